@@ -1,0 +1,6 @@
+package app.anim
+
+/**
+ * 动画事件基类
+ */
+interface AnimEvent

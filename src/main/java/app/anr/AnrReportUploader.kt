@@ -1,0 +1,106 @@
+package app.anr
+
+import androidx.annotation.RestrictTo
+import androidx.annotation.VisibleForTesting
+import app.crash.CrashReporter
+import com.facebook.GraphRequest
+import com.facebook.internal.m0_2
+import com.facebook.o_2
+import com.facebook.t_2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.min
+import org.json.JSONArray
+import org.json.JSONException
+import report.AnalyseSceneGenerator
+import report.AnrReport
+
+/**
+ * Sends stored ANR reports to the server, at most a few per call.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+object AnrReportUploader {
+    private val reportSent = AtomicBoolean(false)
+
+    /**
+     * Start all ANR Reporting related work.
+     */
+    @Synchronized
+    @JvmStatic
+    fun start() {
+        if (CrashReporter.isReported(AnrReportUploader::class.java)) {
+            return
+        }
+        try {
+            // The atomic getAndSet makes only the first call continue, even under concurrent
+            // calls.
+            if (reportSent.getAndSet(true)) {
+                // Only allow this to run at most once per process.
+                return
+            }
+            // Uploading depends on o_2.k(), but monitoring starts either way.
+            if (o_2.k()) {
+                uploadReports()
+            }
+            AnrWatcher.startMonitoring()
+        } catch (e: Throwable) {
+            CrashReporter.report(e, AnrReportUploader::class.java)
+        }
+    }
+
+    @JvmStatic
+    @VisibleForTesting
+    fun uploadReports() {
+        if (CrashReporter.isReported(AnrReportUploader::class.java)) {
+            return
+        }
+        try {
+            if (m0_2.T()) {
+                return
+            }
+            val analysedReports = AnalyseSceneGenerator.reportFiles()
+                .map { AnrReport.Factory.fromFile(it) }
+            // Reports are ordered by their own compareTo, and the first five in that order are
+            // sent.
+            val sendableReports = analysedReports
+                .filter(AnrReport::isSendable)
+                .sortedWith(ReportComparator)
+
+            // Upload at most 5 reports.
+            val minSize = min(sendableReports.size, 5)
+            val reportsJSONArray = JSONArray()
+            for (i in 0 until minSize) {
+                reportsJSONArray.put(sendableReports[i])
+            }
+            AnalyseSceneGenerator.sendReports(
+                "anr_reports",
+                reportsJSONArray,
+                object : GraphRequest.b_2 {
+                    override fun a(response: t_2) {
+                        try {
+                            // Reports are marked only when b() is null and the body has success
+                            // true.
+                            if (response.b() == null) {
+                                val object2 = response.d()
+                                if (object2 != null && object2.getBoolean("success")) {
+                                    for (report in sendableReports) {
+                                        report.markSent()
+                                    }
+                                }
+                            }
+                        } catch (e: JSONException) {
+                            // no-op
+                        }
+                    }
+                })
+        } catch (e: Throwable) {
+            // Failures are filed under this class, which makes later calls return early.
+            CrashReporter.report(e, AnrReportUploader::class.java)
+        }
+    }
+
+    internal object ReportComparator : java.util.Comparator<AnrReport> {
+        override fun compare(o1: AnrReport, o2: AnrReport): Int {
+            return o1.compareTo(o2)
+        }
+    }
+}

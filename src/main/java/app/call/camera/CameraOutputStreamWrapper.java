@@ -1,0 +1,481 @@
+package app.call.camera;
+
+import android.text.TextUtils;
+
+import app.call.GroupCallSignalApi;
+import app.call3.CallLog;
+import app.call3.CallUtils;
+import app.call4.CallManagerImpl;
+import app.call4.CallSessionImpl;
+import app.callback2.ValueListener;
+import app.user.SurfaceTextureHelper2;
+import app.user.VideoFormatInfo;
+import app.user.VideoStreamSink;
+
+import call.model.CallErrorCode;
+import call.model.CallEventHandler;
+import call.model.CallSnapshot;
+import call.model.ConversationType;
+
+import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.core.CameraVideoCapturer;
+import cn.rongcloud.rtc.core.MediaStreamTrack;
+
+import rtc.callback.FrameSink;
+import rtc.callback.OperationCallback;
+import rtc.callback.PermissionCallback;
+import rtc.callback.ResultCallback;
+import rtc.callback.VideoProcessor2;
+import rtc.callback.VideoSourceSink;
+import rtc.render.RenderView;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards each call to the wrapped video stream behind a null check. A missing stream yields a
+ * neutral result (false, null, "", 0 or DISABLED) instead of an exception. Camera state changes
+ * also notify the remote side.
+ */
+public class CameraOutputStreamWrapper extends CallEventHandler {
+    public final VideoStreamSink outputStream;
+    public final CallManagerImpl callContext;
+    public final int timeout = 15 * 60;
+
+    public CameraOutputStreamWrapper(VideoStreamSink outputStream, CallManagerImpl callContext) {
+        this.outputStream = outputStream;
+        this.callContext = callContext;
+    }
+
+    @Override
+    public void setTrackListener(RenderView rendererView) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setTrackListener(rendererView);
+    }
+
+    @Override
+    public boolean onStateChange(VideoFormatInfo frameListener) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+        return outputStream.onStateChange(frameListener);
+    }
+
+    @Override
+    public void setVideoFrameListener(VideoProcessor2 frameListener) {
+
+        CallLog.logLocalSuccess("setVideoFrameListener", "setVideoFrameListener", frameListener);
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        if (frameListener == null) {
+            outputStream.setVideoFrameListener(null);
+            return;
+        }
+
+        outputStream.setVideoFrameListener(frameListener);
+    }
+
+    @Override
+    public String getCameraId() {
+        return outputStream.getCameraId();
+    }
+
+    /**
+     * 判断输出流是否为空
+     *
+     * @return true : 为空
+     */
+    public final boolean isOutputStreamEmpty(VideoStreamSink accent) {
+        // Each guarded call on a missing stream writes its own error log entry.
+        if (accent == null) {
+            CallLog.logLocalError("CallProcessLog", "desc", "RCRTCCameraOutputStream is empty");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public FrameSink getConfig() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+        return outputStream.getConfig();
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public void setStreamTag(String tag) {
+        return;
+    }
+
+    @Override
+    public void addTrack(MediaStreamTrack track) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.addTrack(track);
+    }
+
+    @Override
+    public void onEngineReady() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.onEngineReady();
+        // The stream is notified first, then cameraOn = 0 is reported.
+        reportMediaDowngrade(false);
+    }
+
+    @Override
+    public SurfaceTextureHelper2 getTextureHelper() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+        return outputStream.getTextureHelper();
+    }
+
+    @Override
+    public void setCameraPreview(boolean frontCamera) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setCameraPreview(frontCamera);
+    }
+
+    @Override
+    public void setAudioEnabled(int source, boolean v, ResultCallback<Boolean> callback) {
+        // When the stream is null the callback is never invoked, so a caller waiting on it gets no
+        // answer.
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        // The callback is wrapped so that every successful change also sends a cameraOn = 1
+        // notice, whatever v was. A failure is only forwarded and sends no notice.
+        outputStream.setAudioEnabled(source, v, new ResultCallback<Boolean>() {
+            @Override
+            public void onFailed(d0_2 p0) {
+                PermissionCallback cb = callback;
+                if (cb != null) {
+                    cb.onFailed(p0);
+                }
+            }
+
+            @Override
+            public void onSuccess(Boolean p0) {
+                if (callback != null) {
+                    callback.onSuccess(p0);
+                }
+                reportMediaDowngrade(true);
+            }
+        });
+    }
+
+    @Override
+    public int setMirror(boolean b) {
+        return 0;
+    }
+
+    @Override
+    public void setVideoEnabled(int source, boolean enabled, ResultCallback<Boolean> callback) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setVideoEnabled(source, enabled, callback);
+    }
+
+    /**
+     * Sends a one-to-one camera-state notice to every remote user of the current session. It
+     * returns early with a log entry when there is no session, when the chat is secret, or when
+     * getLocalUser() equals GROUP. Example payload:
+     * {"callId":"c1","toUserIds":["u2"],"dialogType":1,"action":"notice","extraKeyVal":{"cameraOn":1}}.
+     */
+    public final void reportMediaDowngrade(boolean open) {
+
+        CallLog.logLocalTrace("reportMediaDowngradeNotice", "enable", open);
+
+        CallSessionImpl session = callContext.currentSession;
+        if (session == null) {
+            CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). mCallSession is empty");
+            return;
+        }
+
+        if (session.getState().isSecretChat()) {
+            CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). isSecretChat");
+            return;
+        }
+
+        if (callContext.currentSession.getLocalUser() == ConversationType.GROUP) {
+            CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). GROUP");
+            return;
+        }
+
+        JSONObject signal = new JSONObject();
+        String callId = callContext.currentSession.getCallId();
+        try {
+            signal.putOpt("callId", callId);
+
+            List<CallSnapshot> list = callContext.currentSession.getRemoteUsers();
+            JSONArray array = new JSONArray();
+            for (int i = 0; i < list.size(); i++) {
+                // Null snapshots are skipped, so toUserIds holds one entry per non-null remote
+                // user.
+                if (list.get(i) != null) {
+                    array.put(list.get(i).getCallId());
+                }
+            }
+            signal.putOpt("toUserIds", array);
+            signal.putOpt("dialogType", 1);
+            signal.putOpt("action", "notice");
+
+            JSONObject js = new JSONObject();
+            int cameraOn = open ? 1 : 0;
+            js.putOpt("cameraOn", cameraOn);
+            signal.put("extraKeyVal", js);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "desc", "reportMediaDowngradeNotice(). " + e);
+        }
+
+        String signalInfo = signal.toString();
+        if (TextUtils.isEmpty(signalInfo)) {
+            CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). signalInfo is empty");
+            return;
+        }
+
+        // The heartbeat send and the fallback below share one uuid, so both carry the same id.
+        final String uuid = CallUtils.generateUuid();
+
+        GroupCallSignalApi.getInstance().sendHeartbeat(uuid, callId, signalInfo,
+                new ValueListener<String>() {
+                    @Override
+                    public void onResult(CallErrorCode callErrorCode) {
+                        // On failure the same uuid, callId and payload are queued through
+                        // postPublishTask. On success only a report is logged.
+                        CallLog.logLocalError("reportMediaDowngradeNotice", "code|enable", callErrorCode.getValue(), open);
+                        CallUtils.postPublishTask(uuid, callId, signalInfo, "reportMediaDowngradeNotice", null);
+                    }
+
+                    @Override
+                    public void onData(String s) {
+                        CallLog.logLocalReport("reportMediaDowngradeNotice", "enable", open);
+                    }
+                });
+    }
+
+    @Override
+    public void setStatus(FrameSink p0) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.setStatus(p0);
+    }
+
+    @Override
+    public void onRemoteEvent(VideoFormatInfo p0) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.onRemoteEvent(p0);
+    }
+
+    @Override
+    public w_2 getMediaState() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return w_2.DISABLED;
+        }
+
+        return outputStream.getMediaState();
+    }
+
+    @Override
+    public boolean isVideoEnabled() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+
+        return outputStream.isVideoEnabled();
+    }
+
+    @Override
+    public void onError(OperationCallback p0) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.onError(p0);
+        // The error is forwarded to the stream before cameraOn = 0 is reported.
+        reportMediaDowngrade(false);
+    }
+
+    @Override
+    public j getMediaType() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+
+        return outputStream.getMediaType();
+    }
+
+    @Override
+    public long getSsrc() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return 0;
+        }
+
+        return outputStream.getSsrc();
+    }
+
+    @Override
+    public String getStreamId() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return "";
+        }
+
+        return outputStream.getStreamId();
+    }
+
+    @Override
+    public String getTag() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return "";
+        }
+
+        return outputStream.getTag();
+    }
+
+    @Override
+    public String getUri() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return "";
+        }
+
+        return outputStream.getUri();
+    }
+
+    @Override
+    public String getUserId() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return "";
+        }
+
+        return outputStream.getUserId();
+    }
+
+    @Override
+    public void switchCamera(CameraVideoCapturer.CameraSwitchHandler switchHandler) {
+
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.switchCamera(switchHandler);
+    }
+
+    @Override
+    public void switchCameraWithId(int cameraId, boolean frontFacing, CameraVideoCapturer.CameraSwitchHandler p2) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.switchCameraWithId(cameraId, frontFacing, p2);
+    }
+
+    @Override
+    public boolean isCapturing() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+
+        return outputStream.isCapturing();
+    }
+
+    @Override
+    public long getBitrate() {
+        return 0;
+    }
+
+    @Override
+    public void setRoomTag(String roomTag) {
+        return;
+    }
+
+    @Override
+    public int getFrameRate(boolean remote) {
+        return 0;
+    }
+
+    @Override
+    public void setCameraParams(OperationCallback p0) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setCameraParams(p0);
+    }
+
+    @Override
+    public void setCameraCallback(ResultCallback<Boolean> callback) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.setCameraCallback(callback);
+    }
+
+    @Override
+    public void setCameraListener(VideoSourceSink videoListener) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.setCameraListener(videoListener);
+    }
+
+    @Override
+    public String toString() {
+        return "RCCallCameraOutputStreamWrapper{" +
+                "CameraOutputStream=" + outputStream +
+                '}';
+    }
+
+    @Override
+    public void setCameraMute(boolean mute) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+
+        outputStream.setCameraMute(mute);
+    }
+
+    @Override
+    public MediaStreamTrack getVideoTrack() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+
+        return outputStream.getVideoTrack();
+    }
+
+    @Override
+    public RenderView getRenderer() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+
+        return outputStream.getRenderer();
+    }
+}

@@ -1,0 +1,435 @@
+package app.call.state;
+
+import android.os.Message;
+
+import app.call.GroupCallSignalApi;
+import app.call.work.AcceptCallAndJoinRoomWork;
+import app.call.work.AcceptCallWork;
+import app.call.work.JoinCallWork;
+import app.call3.CallLog;
+import app.call3.CallTimeoutTimer;
+import app.call3.CallUtils;
+import app.call3.CarrierPhoneReporter;
+import app.call4.CallManagerImpl;
+import app.call4.CallSessionImpl;
+import app.call4.InviteUserInfoImpl;
+import app.callback2.InCallingListener;
+import app.callback2.ValueListener;
+import app.im.ImManager;
+import call.model.CallErrorCode;
+import call.model.CallInfo;
+import call.model.CallSession;
+import call.model.CallState;
+import call.model.SecretChatInfo;
+import cn.rongcloud.rtc.api.RCRTCEngine;
+import io.rong.imlib.x5_2;
+import java.util.List;
+import rtc.engine.api.CallAcceptResult;
+import task.SingleTask;
+import task.TaskScheduler;
+import callback.TaskCallback;
+
+/**
+ * 空闲状态下的通话事件处理
+ */
+public class CallIdleState extends CallProcessState {
+
+    public CallIdleState(CallManagerImpl engineInner) {
+        super(engineInner);
+    }
+
+
+    @Override
+    public String getName() {
+        return "CallIdleState";
+    }
+
+    /**
+     * 处理事件
+     *
+     * @param msg         数据
+     * @param eventPayload 事件数据
+     *
+     * @return 是否已经处理
+     */
+    @Override
+    public boolean handleEvent(Message msg, cn.rongcloud.rtc.engine.g_2 eventPayload) {
+        boolean isHandled = true;
+        // Every event is logged with this state's name before it is dispatched, including events
+        // that turn out to be unhandled.
+        CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
+        // Events 10003, 10005 and 20082 start an accept or join flow: an engine check, a
+        // call-state query, then a scheduled task. On success the task posts 20074, 10006 or
+        // 200837 back to this state, and those cases below set the current session and leave idle.
+        switch (msg.what) {
+            case 10003:
+                // The timeout timer is stopped before the asynchronous query and request begin, so
+                // the timeout does not run while they are in flight.
+                CallTimeoutTimer.getInstance().stop();
+                acceptCallWithEngineCheck((String) eventPayload.b(0), (InCallingListener) eventPayload.b(1));
+                break;
+            case 10016:
+                handleCallInfo((CallInfo) eventPayload.b(0));
+                break;
+            case 10019:
+                CallSessionImpl newSession = createCallSession((String) eventPayload.b(0), (InviteUserInfoImpl) eventPayload.b(1),
+                        (Integer) eventPayload.b(2), (Integer) eventPayload.b(3), (SecretChatInfo) eventPayload.b(4),
+                        (String) eventPayload.b(5), (List) eventPayload.b(6), (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
+                // The new session becomes current before startCall runs and before the state
+                // changes.
+                engine.setCurrentSession(newSession);
+                startCall(newSession);
+                // The next state depends on the IM connection status at this moment: CONNECTED
+                // leads to declinedState, every other status to connectedState.
+                if (ImManager.getInstance().getConnectionStatus() == x5_2.g_2.a_2.CONNECTED){
+                    engine.changeState(engine.declinedState);
+                }else {
+                    engine.changeState(engine.connectedState);
+                }
+                break;
+            case 10005:
+                CallTimeoutTimer.getInstance().stop();
+                String callId = (String) eventPayload.b(0);
+                // For this event the listener is at payload index 2; index 1 is not read.
+                InCallingListener listener = (InCallingListener) eventPayload.b(2);
+                joinCallWithEngineCheck(callId, listener);
+                break;
+            case 10006:
+                CallSessionImpl callSession = (CallSessionImpl) eventPayload.b(0);
+                CallUtils.saveCallId2(callSession.getCallId());
+                CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession.getCallId());
+                // Here the session becomes current before the listener is notified; the pending
+                // session is cleared only after that.
+                engine.setCurrentSession(callSession);
+                notifyDisconnect((InCallingListener) eventPayload.b(1));
+                engine.setPendingSession(null);
+                engine.changeState(engine.answeredState);
+                break;
+            case 20082:
+                //请求加入到所在会议
+                CallTimeoutTimer.getInstance().stop();
+                String callId82 = (String) eventPayload.b(0);
+                InCallingListener listener82 = (InCallingListener) eventPayload.b(1);
+                acceptCallAndJoinRoomWithEngineCheck(callId82, listener82);
+                break;
+            case 20074:
+                CallSessionImpl callSession5 = (CallSessionImpl) eventPayload.b(0);
+                // When the session is null, only the payload is logged; the state stays idle and
+                // the listener gets no callback.
+                if (callSession5 == null) {
+                    try {
+                        Object object = eventPayload.a();
+                        if (object != null && object instanceof Object[]) {
+                            Object[] objectArray = (Object[]) object;
+                            int count = objectArray.length;
+                            StringBuffer sb = new StringBuffer();
+                            sb.append("CallSessionImpl is empty,object array length:" + count);
+                            if (count > 0) {
+                                for (Object object1 : objectArray) {
+                                    sb.append(" className:");
+                                    sb.append(object1.getClass().getSimpleName());
+                                }
+                            }
+                            CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), sb.toString());
+                        }
+                    } catch (Exception e) {
+                        CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
+                    }
+                } else {
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession5.getCallId());
+                    CallUtils.saveCallId2(callSession5.getCallId());
+                    engine.setCurrentSession(callSession5);
+                    engine.setPendingSession(null);
+                    notifyDisconnect((InCallingListener) eventPayload.b(1));
+                    engine.changeState(engine.answeredState);
+                }
+                break;
+            case 200837:
+                CallSessionImpl callSession6 = (CallSessionImpl) eventPayload.b(0);
+                // When the session is null, the state, the current session and the listener are
+                // all left unchanged; only the payload shape is logged. A null element in the
+                // payload array throws from getClass() and is logged through the catch.
+                if (callSession6 == null) {
+                    try {
+                        Object object = eventPayload.a();
+                        if (object != null && object instanceof Object[]) {
+                            Object[] objectArray = (Object[]) object;
+                            int count = objectArray.length;
+                            StringBuffer sb = new StringBuffer();
+                            sb.append("CallSessionImpl is empty,object array length:" + count);
+                            if (count > 0) {
+                                for (Object object1 : objectArray) {
+                                    sb.append(" className:");
+                                    sb.append(object1.getClass().getSimpleName());
+                                }
+                            }
+                            CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), sb.toString());
+                        }
+                    } catch (Exception e) {
+                        CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
+                    }
+                } else {
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession6.getCallId());
+                    CallUtils.saveCallId2(callSession6.getCallId());
+                    engine.setCurrentSession(callSession6);
+                    engine.setPendingSession(null);
+                    notifyDisconnect((InCallingListener) eventPayload.b(1));
+                    // The switch to busyState happens before event 20083 is sent, and that event
+                    // carries the same listener as the notifyDisconnect call above.
+                    engine.changeState(engine.busyState);
+                    sendEvent(20083, (InCallingListener) eventPayload.b(1));
+                }
+                break;
+            case 10022:
+                String callId1 = (String) eventPayload.b(0);
+                String currentUserId1 = (String) eventPayload.b(1);
+                // Payload order for this event is call id, current user id, status, call state,
+                // registered flag.
+                Integer status1 = (Integer) eventPayload.b(2);
+                CallState state1 = (CallState) eventPayload.b(3);
+                Boolean registered = (Boolean) eventPayload.b(4);
+                onUserStatusChange(callId1, currentUserId1, status1, state1, registered);
+                break;
+            default:
+                // Unknown events return false, so they are reported as not handled.
+                isHandled = false;
+                break;
+        }
+        return isHandled;
+    }
+
+    /**
+     * 释放状态机相关资源
+     */
+    @Override
+    public void release() {
+        super.release();
+        CallTimeoutTimer.getInstance().stop();
+        // Cancelling every scheduled task also drops any accept or join task still queued from
+        // this state.
+        TaskScheduler.getInstance().cancelAll();
+    }
+
+    public final void acceptCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+        CallLog.logLocalTrace("acceptCall", "callId", callId);
+        AcceptCallWork requestParams = new AcceptCallWork(callId, new ValueListener<String>() {
+            @Override
+            public void onData(String result) {
+                CallLog.logLocalReport("acceptCall", "callId", callId);
+                // Success posts 20074 with the session fetched earlier, and handleEvent then moves
+                // to answeredState.
+                sendEventArgs(20074, callSession, listener);
+            }
+
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
+                // Accept failures go through handleCallError, while join failures in
+                // joinCallRequest go straight to notifyError.
+                handleCallError(errorCode, listener);
+            }
+        });
+        // 任务
+        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+                .setWorkName("IdleAcceptCallWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        // The task result is read as a CallErrorCode and passed to the listener as
+                        // an error.
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        // An interrupted task reaches the listener as
+                        // EXECUTION_METHOD_INTERRUPTED.
+                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().schedule(task);
+    }
+
+    public final void acceptCallWithEngineCheck(String callId, InCallingListener listener) {
+        // If the check fails, the listener gets ENGINE_NOT_FOUND and the engine is never
+        // initialised.
+        if(isAbnormalEnabled()) {
+            notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
+            return;
+        }
+
+        //初始化创建engine
+        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        fetchCallSessionForAccept(callId, listener);
+    }
+
+    public final void acceptCallAndJoinRoomWithEngineCheck(String callId, InCallingListener listener) {
+        if(isAbnormalEnabled()) {
+            notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
+            return;
+        }
+
+        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        fetchCallSessionForAcceptAndJoin(callId, listener);
+    }
+
+    public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, InCallingListener listener) {
+        CallLog.logLocalTrace("acceptCallAndJoinRoom", "callId", callId);
+        // engine.roomParams is read once, when the work is built, not when the task runs.
+        AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.roomParams, new ValueListener<CallAcceptResult>() {
+            @Override
+            public void onData(CallAcceptResult result) {
+                CallLog.logLocalReport("acceptCallAndJoinRoom", "callId", callId);
+                // Success posts 200837, which moves the machine to busyState rather than
+                // answeredState.
+                sendEventArgs(200837, callSession, listener);
+            }
+
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                CallLog.logLocalError("acceptCallAndJoinRoom", "callId|code", callId, errorCode.getValue());
+                handleCallError(errorCode, listener);
+            }
+        });
+        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+                .setWorkName("IdleAcceptCallAndJoinRoomWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().schedule(task);
+    }
+
+    /**
+     * 加入通话
+     *
+     * @param callId   通话id
+     */
+    public final void joinCallWithEngineCheck(String callId, InCallingListener listener) {
+        if(isAbnormalEnabled()) {
+            notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
+            return;
+        }
+
+        //初始化创建engine
+        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+
+        fetchCallSessionForJoin(callId, listener);
+    }
+
+    /**
+     * 请求加入通话
+     *
+     * @param callId   通话id
+     */
+    public final void joinCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+        CallLog.logLocalTrace("joinCall", "callId", callId);
+        JoinCallWork requestParams = new JoinCallWork(callId, new ValueListener<String>() {
+            @Override
+            public void onData(String result) {
+                CallLog.logLocalReport("joinCall", "callId|callSessionEmpty", callId, callSession==null);
+                // Success posts 10006, and handleEvent then moves to answeredState.
+                sendEventArgs(10006, callSession, listener);
+            }
+
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                CallLog.logLocalError("joinCall", "callId|code", callId, errorCode);
+                notifyError(errorCode, listener);
+            }
+        });
+        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+                .setWorkName("JoinCallWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        // The result is logged as an error code before the listener is told.
+                        CallLog.logLocalError("joinCall", "callId|code", callId, ((CallErrorCode) result).getValue());
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        CallErrorCode code = CallErrorCode.EXECUTION_METHOD_INTERRUPTED;
+                        CallLog.logLocalError("joinCall", "callId|code", callId, code.getValue());
+                        notifyError(code, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().schedule(task);
+    }
+
+    public final void fetchCallSessionForAccept(String callId, InCallingListener listener) {
+        CallLog.logLocalSuccess("acceptCall", "callId|desc", callId, "getCallSession");
+        GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                engine.getStateMachine().recordEvent(10003,
+                        "ACCEPT_CALL", "callId=" + callId, "", errorCode);
+                CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
+                notifyError(errorCode, listener);
+            }
+
+            @Override
+            public void onData(CallSession callSession) {
+                // callSession.toString() is called here, so this path needs a non-null session. On
+                // error an empty string is recorded in its place.
+                engine.getStateMachine().recordEvent(10003,
+                        "ACCEPT_CALL", "callId=" + callId, callSession.toString(), null);
+                acceptCallRequest(callId, callSession, listener);
+            }
+        });
+    }
+
+    public final void fetchCallSessionForAcceptAndJoin(String callId, InCallingListener listener) {
+        CallLog.logLocalSuccess("acceptCallAndJoinRoom", "callId|desc", callId, "getCallSession");
+        GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                // The accept-and-join flow records 20082 on both success and failure, which keeps
+                // it apart from the plain accept flow's 10003.
+                engine.getStateMachine().recordEvent(20082,
+                        "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, "", errorCode);
+                CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
+                notifyError(errorCode, listener);
+            }
+
+            @Override
+            public void onData(CallSession callSession) {
+                engine.getStateMachine().recordEvent(20082,
+                        "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, callSession.toString(), null);
+                acceptCallAndJoinRoomRequest(callId, callSession, listener);
+            }
+        });
+    }
+
+    public final void fetchCallSessionForJoin(String callId, InCallingListener listener) {
+        CallLog.logLocalSuccess("joinCall", "callId|desc", callId, "getCallSession");
+        GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                CallLog.logLocalError("joinCall", "callId|code|desc", callId, errorCode.getValue(), "getCallSession");
+                notifyError(errorCode, listener);
+            }
+
+            @Override
+            public void onData(CallSession callSession) {
+                // The join path records no state-machine event, and a null session is passed on
+                // unchanged; joinCallRequest logs whether it was null.
+                joinCallRequest(callId, callSession, listener);
+            }
+        });
+    }
+}

@@ -1,0 +1,391 @@
+package app.call.state
+
+import android.text.TextUtils
+import app.call3.CallLog
+import app.call3.CallTimeoutTimer
+import app.call3.CallUtils
+import app.call3.CarrierPhoneReporter
+import app.call4.CallManagerImpl
+import app.call4.InviteUserInfoImpl
+import app.call.work.AcceptCallAndJoinRoomWork
+import app.call.work.AcceptCallWork
+import app.call.work.JoinCallWork
+import app.call.work.RingCallWork
+import app.callback2.IRCCallResultCallback
+import app.callback2.ValueListener
+import app.im.ImManager
+import app.task.SingleTask
+import app.task.TaskScheduler
+import app.task.callback.TaskCallback
+import call.model.CallErrorCode
+import call.model.CallParams
+import call.model.CallUserStatus
+import call.model.SecretChatInfo
+import cn.rongcloud.calllib.api.RCCallUser
+import cn.rongcloud.rtc.api.RCRTCEngine
+import cn.rongcloud.rtc.engine.RTCEngineImpl
+import cn.rongcloud.rtc.engine.g_2
+import rtc.engine.api.CallAcceptResult
+
+/**
+ * 来电处理扩展
+ */
+object IncomingCallHandler {
+
+    /**
+     * Answers the call without joining the room. If the engine is unusable, the callback gets
+     * ENGINE_NOT_FOUND, the state moves to hangupHandlerHolder and no work is submitted. The
+     * success path does not change state here.
+     */
+    fun CallProcessState.acceptCall(callId: String, callback: IRCCallResultCallback) {
+        CallTimeoutTimer.getInstance().stop()
+        if (isAbnormalEnabled()) {
+            CallTimeoutTimer.getInstance().stop()
+            notifyError(CallErrorCode.ENGINE_NOT_FOUND, callback)
+            engine.changeState(engine.hangupHandlerHolder)
+            return
+        }
+        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+        // The listener's error path and the task's failure path both send event 10025, so the
+        // callback can hear of a failure from either one.
+        val work = AcceptCallWork(
+            callId,
+            object : ValueListener<String>() {
+                override fun onResult(code: CallErrorCode) {
+                    engine.stateMachine.record(
+                        10003, "ACCEPT_CALL",
+                        "callId=$callId",
+                        "",
+                        code
+                    )
+                    sendEventArgs(10025, code, callback)
+                }
+
+                override fun onData(data: String) {
+                    engine.endedState.setAcceptTime(System.currentTimeMillis())
+                    engine.stateMachine.record(
+                        10003, "ACCEPT_CALL",
+                        "callId=$callId",
+                        data, null
+                    )
+                    sendEvent(10020, callback)
+                }
+            })
+        // Retries use the shared codes from CallUtils.getRetryCodes(). A failure or interruption
+        // after retrying still reaches the callback through event 10025.
+        val task: SingleTask<String?> = SingleTask.TaskRequestBuilder
+            .create(work)
+            .setName("IncomingAcceptCallWork")
+            .setRetryCodes(CallUtils.getRetryCodes())
+            .setCallback(object : TaskCallback() {
+                override fun onFailure(errorObject: Any) {
+                    sendEventArgs(10025, errorObject, callback)
+                }
+
+                override fun onInterrupted() {
+                    sendEventArgs(
+                        10025,
+                        CallErrorCode.EXECUTION_METHOD_INTERRUPTED,
+                        callback
+                    )
+                }
+            })
+            .build()
+        TaskScheduler.getInstance().submit(task)
+
+    }
+
+    /**
+     * 接听并加入房间
+     */
+    fun CallProcessState.acceptCallAndJoinRoom(
+        callId: String,
+        callback: IRCCallResultCallback
+    ) {
+        // 停止已发起的计时器
+        CallTimeoutTimer.getInstance().stop()
+        // 引擎准备才执行业务
+        if (isAbnormalEnabled()) {
+            CallTimeoutTimer.getInstance().stop()
+            // 如果引擎不存在，提示外部错误后直接挂断
+            notifyError(CallErrorCode.ENGINE_NOT_FOUND, callback)
+            engine.changeState(engine.hangupHandlerHolder)
+            return
+        }
+
+        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+
+        // On success the callback is finished here with the known callId, and then event 20083 is
+        // sent carrying the same callback.
+        val work = AcceptCallAndJoinRoomWork(
+            callId,
+            engine.callConfig,
+            object : ValueListener<CallAcceptResult>() {
+                override fun onResult(code: CallErrorCode) {
+                    // 状态机日志记录
+                    engine.stateMachine.record(
+                        10003, "ACCEPT_CALL",
+                        "callId=$callId",
+                        "",
+                        code
+                    )
+                    // 回调接听错误提示
+                    sendEventArgs(200834, code.value, callback)
+                }
+
+                override fun onData(data: CallAcceptResult) {
+                    CallLog.logLocalReport(
+                        "acceptCallAndJoinRoom",
+                        "status|data",
+                        "AcceptCallAndJoinRoom#onSuccess",
+                        data.content
+                    )
+                    // 记录接听时间
+                    engine.endedState.setAcceptTime(System.currentTimeMillis())
+                    // 状态机日志记录
+                    engine.stateMachine.record(
+                        10003, "ACCEPT_CALL",
+                        "callId=$callId",
+                        data.content, null
+                    )
+                    // 回调外部接听加入房间成功
+                    finishAcceptCall(callback, callId)
+                    sendEvent(20083, callback)
+                }
+            })
+        val task: SingleTask<CallAcceptResult?> = SingleTask.TaskRequestBuilder
+            .create(work)
+            .setName("IncomingAcceptCallAndJoinRoomWork")
+            .setRetryCodes(CallUtils.getRetryCodes())
+            .setCallback(object : TaskCallback() {
+                // Only CallErrorCode failures are forwarded. For any other error object the
+                // callback hears nothing from this path.
+                override fun onFailure(any: Any) {
+                    if (any is CallErrorCode) {
+                        sendEventArgs(200834, any.value, callback)
+                    }
+                }
+
+                override fun onInterrupted() {
+                    sendEventArgs(
+                        200834,
+                        CallErrorCode.EXECUTION_METHOD_INTERRUPTED.value, callback
+                    )
+                }
+            })
+            .build()
+        TaskScheduler.getInstance().submit(task)
+        // The state switches to busyState right after submission, before the work completes.
+        // Events that arrive while it runs are therefore handled by busyState.
+        engine.changeState(engine.busyState)
+    }
+
+    /**
+     * 接听并加入房间成功后完成接听，并切换到 incomingState
+     */
+    fun CallProcessState.onAcceptCallAndJoinSuccess(eventArgs: g_2) {
+        // eventArgs.data must be the IRCCallResultCallback sent with the success event, or the
+        // cast throws. No callId is passed, so the current session's id is used.
+        finishAcceptCall(eventArgs.data as IRCCallResultCallback)
+        engine.changeState(engine.incomingState)
+    }
+
+    /**
+     * 接听完成回调
+     */
+    fun CallProcessState.finishAcceptCall(
+        callback: IRCCallResultCallback,
+        callId: String? = null
+    ) {
+        // A null or empty callId falls back to the current session's id. If there is no session it
+        // becomes an empty string, so the reporter never receives null.
+        var finalCallId = callId
+        if (TextUtils.isEmpty(finalCallId)) {
+            val session = engine.currentSession
+            finalCallId = session?.callId ?: ""
+        }
+        CarrierPhoneReporter.getInstance().reportPhoneCallState(
+            engine.appContext,
+            finalCallId ?: ""
+        )
+        notifyDisconnect(callback)
+    }
+
+    /**
+     * 通话状态变化
+     */
+    fun CallProcessState.handleCallStateChange(
+        engine: CallManagerImpl,
+        eventArgs: g_2
+    ) {
+        // Slot 0 holds the callId and slot 1 the user status. Either may be null, and a null
+        // status matches no branch.
+        val callId = eventArgs.getData(0) as String?
+        val status = eventArgs.getData(1) as CallUserStatus?
+        val id = ImManager.getInstance().currentUserId5
+        when (status) {
+            // Active statuses are reported through sendOtherClientAccept with the current user's
+            // id.
+            CallUserStatus.ON_CALL, CallUserStatus.CONNECTING ->
+                CallUtils.sendOtherClientAccept(
+                    engine = engine,
+                    callId = callId,
+                    userId = id
+                )
+            // Any of these statuses sends event 20049 with the callId and an empty second
+            // argument. Other statuses are ignored.
+            CallUserStatus.ENDED, CallUserStatus.NO_ANSWER, CallUserStatus.MISSED, CallUserStatus.CANCELED, CallUserStatus.DECLINED, CallUserStatus.ERROR, CallUserStatus.IDLE ->
+                sendEventArgs(20049, callId, "")
+            else -> {}
+        }
+    }
+
+    /**
+     * 加入通话
+     */
+    fun CallProcessState.joinCall(
+        callId: String,
+        rcCallConfig: CallParams,
+        callback: IRCCallResultCallback
+    ) {
+        // This path has no engine check and does not change state. Success is handled when event
+        // 10028 comes back with the callback.
+        CallTimeoutTimer.getInstance().stop()
+        CallLog.logLocalTrace("joinCall", "callId", callId)
+        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+        val work = JoinCallWork(
+            callId,
+            rcCallConfig.getKickInRoom(),
+            object : ValueListener<String>() {
+                override fun onResult(code: CallErrorCode) {
+                    CallLog.logLocalError(
+                        "joinCall",
+                        "callId|code",
+                        callId,
+                        code
+                    )
+                    sendEventArgs(10029, code, callback)
+                }
+
+                override fun onData(data: String) {
+                    CallLog.logLocalReport("joinCall", "callId", callId)
+                    sendEvent(10028, callback)
+                }
+            })
+        val task: SingleTask<String?> = SingleTask.TaskRequestBuilder
+            .create(work)
+            .setName("JoinCallWork")
+            .setRetryCodes(CallUtils.getRetryCodes())
+            .setCallback(object : TaskCallback() {
+                // The error object is cast to CallErrorCode, and any other type throws here.
+                override fun onFailure(any: Any) {
+                    CallLog.logLocalError(
+                        "joinCall",
+                        "callId|code",
+                        callId,
+                        (any as CallErrorCode).value
+                    )
+                    sendEventArgs(10029, any, callback)
+                }
+
+                override fun onInterrupted() {
+                    sendEventArgs(
+                        10029,
+                        CallErrorCode.EXECUTION_METHOD_INTERRUPTED, callback
+                    )
+                }
+            })
+            .build()
+        TaskScheduler.getInstance().submit(task)
+    }
+
+    /**
+     * 加入房间成功后通知回调，并切换到 incomingState
+     */
+    fun CallProcessState.onJoinCallSuccess(eventArgs: g_2) {
+        notifyDisconnect(eventArgs.data as IRCCallResultCallback)
+        engine.changeState(engine.incomingState)
+    }
+
+    /**
+     * 通知响铃，成功时回调 callback
+     */
+    fun ringCall(callId: String, callback: ValueListener<String>?) {
+        // This is not a CallProcessState extension, so it runs without a state. Failures are only
+        // logged, and the callback, which may be null, is called only on success.
+        CallUtils.saveCallId2(callId)
+        CallLog.logLocalTrace("ringCall", "callId", callId)
+        val work = RingCallWork(
+            callId,
+            object : ValueListener<String>() {
+                override fun onResult(code: CallErrorCode) {
+                    CallLog.logLocalError(
+                        "ringCall",
+                        "callId|code",
+                        callId, code.value
+                    )
+                }
+
+                override fun onData(data: String) {
+                    callback?.onData(data)
+                    CallLog.logLocalReport(
+                        "ringCall",
+                        "callId",
+                        callId
+                    )
+                }
+            })
+        val task =
+            SingleTask.TaskRequestBuilder.create(work).setName("RingCallWork").setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(object : TaskCallback() {
+                    override fun onFailure(any: Any) {
+                        CallLog.logLocalError(
+                            "ringCall",
+                            "callId|code",
+                            callId,
+                            (any as CallErrorCode).value
+                        )
+                    }
+
+                    override fun onInterrupted() {
+                        CallLog.logLocalError(
+                            "ringCall",
+                            "callId|code",
+                            callId,
+                            CallErrorCode.EXECUTION_METHOD_INTERRUPTED.value
+                        )
+                    }
+                }).build()
+        TaskScheduler.getInstance().submit(task)
+    }
+
+    /**
+     * 更新通话会话信息
+     */
+    fun CallProcessState.updateCallSession(
+        engine: CallManagerImpl,
+        eventArgs: g_2
+    ) {
+        // Slots 0 to 8 arrive in a fixed order: callId, inviter, call type, media type, secret
+        // chat, group owner, users, exit extra and update flag. Slots cast to non-null types throw
+        // if they are missing or null.
+        val callId = eventArgs.getData(0) as String
+        val inviteUser = eventArgs.getData(1) as InviteUserInfoImpl?
+        val callType = eventArgs.getData(2) as Int
+        val mediaType = eventArgs.getData(3) as Int
+        val secretChat = eventArgs.getData(4) as SecretChatInfo?
+        val groupOwner = eventArgs.getData(5) as String
+        val users = eventArgs.getData(6) as List<RCCallUser?>
+        val exitExtra = eventArgs.getData(7) as String
+        val existingUpdate = eventArgs.getData(8) as Boolean?
+        val callSession = createCallSession(
+            callId, inviteUser, callType, mediaType, secretChat, groupOwner, users, exitExtra, existingUpdate
+        )
+        CallLog.logLocalTrace("updateCallSession", "callId", callSession.callId)
+        // The session is stored on the engine first. The signal handler then reads it back from
+        // engine.currentSession.
+        engine.setCurrentSession(callSession)
+        engine.signalHandler.updateSession(engine.currentSession)
+    }
+
+}

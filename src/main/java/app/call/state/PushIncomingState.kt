@@ -1,0 +1,77 @@
+package app.call.state
+
+import android.os.Message
+import app.call3.CallLog
+import app.call4.CallManagerImpl
+import app.callback2.ConnectionListener
+import cn.rongcloud.calllib.signal.bean.HangupCallReqParams
+import cn.rongcloud.rtc.engine.g_2
+
+/**
+ * 推送来电状态
+ */
+class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
+    @JvmField
+    protected val engine3: CallManagerImpl = engine
+
+    override fun getName(): String = "PushInComingState"
+
+    /**
+     * Slot 0 holds the call id and slot 2 the listener; isAccept is false for event 10005 and true
+     * for 10003.
+     */
+    fun acceptPushCall(payload: g_2, isAccept: Boolean) {
+        CallLog.logLocalTrace("accept_push_call", "callId", payload.b(0))
+        val callId = payload.b(0) as String
+        val callback = payload.b(2) as ConnectionListener
+        val action = AcceptCallAction(callId, callback, isAccept)
+        // The accept is finished first, then the state switches to ringing, and only then is event
+        // 10062 dispatched with the action.
+        IncomingCallHandler.finishAcceptCall(this, action.callback)
+        engine3.changeState(engine3.ringingState)
+        engine3.dispatchEvent(10062, action)
+    }
+
+    override fun onEnter() {
+        super.onEnter()
+        CallLog.logLocalSuccess("CallProcessLog", "state", getName())
+    }
+
+    override fun handleEvent(msg: Message, payload: g_2): Boolean {
+        CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what))
+        when (msg.what) {
+            10063 -> {
+                IncomingCallHandler.handleCallStateChange(this, engine3, payload)
+                return true
+            }
+            10005 -> {
+                acceptPushCall(payload, false)
+                return true
+            }
+            10003 -> {
+                acceptPushCall(payload, true)
+                return true
+            }
+            10064 -> {
+                val params = HangupCallReqParams(payload.a() as String?)
+                engine3.hangup(params, null)
+                return true
+            }
+            10019 -> {
+                val userId = payload.b(0) as String?
+                if (engine3.getLocalUser().getUserId() == userId) {
+                    IncomingCallHandler.updateCallSession(this, engine3, payload)
+                    switchState(engine3.declinedState)
+                } else {
+                    switchState(engine3.hangupHandlerHolder)
+                    val newMsg = Message()
+                    newMsg.copyFrom(msg)
+                    sendMessage(newMsg)
+                }
+                return true
+            }
+        }
+        // Events not matched above fall through to IncomingState.
+        return super.handleEvent(msg, payload)
+    }
+}

@@ -1,0 +1,64 @@
+package app.call.work;
+
+import java.util.concurrent.locks.LockSupport;
+
+import app.callback2.ValueListener;
+import call.model.CallErrorCode;
+import app.call.GroupCallSignalApi;
+import task.BlockingWork;
+import task.ExecResult;
+import app.call3.CallLog;
+import app.call3.CallUtils;
+
+/**
+ * Blocking work keyed by callId and seqId; parks until modifyMember answers, and the callback may
+ * be null.
+ */
+public class GetDownDataWork extends BlockingWork {
+    private final String callId;
+    private final ValueListener<String> callback;
+    private boolean needRetry;
+    private final ExecResult resultFuture;
+    private final String seqId;
+
+    public GetDownDataWork(final String callId, final String seqId, final ValueListener<String> callback) {
+        this.callId = callId;
+        this.callback = callback;
+        this.resultFuture = new ExecResult();
+        this.seqId = seqId;
+    }
+
+
+    @Override
+    public ExecResult run() {
+        final Thread thread = Thread.currentThread();
+        // An early answer before park() below leaves a permit, so the wait still ends.
+        GroupCallSignalApi.getInstance().modifyMember(callId, seqId, new ValueListener<String>() {
+            @Override
+            public void onResult(CallErrorCode code) {
+                needRetry = CallUtils.isNetworkError(code.getValue());
+                CallLog.logLocalError("CallProcessLog","code|needRetry|desc", code.getValue(), needRetry, "GetDownDataBySeqId");
+                resultFuture.setRetry(needRetry);
+                // Network errors go into the result for retry and are not passed to the callback.
+                if (needRetry) {
+                    resultFuture.setError(code);
+                } else if (callback != null){
+                    callback.onResult(code);
+                }
+                LockSupport.unpark(thread);
+            }
+
+            @Override
+            public void onData(String data) {
+                resultFuture.setRetry(false);
+                // The thread is released before callback.onData, so both may run at once.
+                LockSupport.unpark(thread);
+                if (callback != null){
+                    callback.onData(data);
+                }
+            }
+        });
+        LockSupport.park();
+        return this.resultFuture;
+    }
+}

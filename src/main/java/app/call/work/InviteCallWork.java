@@ -1,0 +1,69 @@
+package app.call.work;
+
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+
+import app.call.GroupCallSignalApi;
+import app.call3.CallLog;
+import app.call3.CallUtils;
+import app.callback2.ValueListener;
+import call.model.CallErrorCode;
+import call.model.UserData2;
+import task.BlockingWork;
+import task.ExecResult;
+
+/**
+ * Adds members to a call and blocks until the server replies.
+ */
+public class InviteCallWork extends BlockingWork {
+    private final String callId;
+    private final ValueListener<String> listener;
+    private final ExecResult result;
+    boolean needRetry;
+    private final List<UserData2> members;
+    private final String cseqId;
+
+    public InviteCallWork(String callId, List<UserData2> members, ValueListener<String> listener) {
+        this.callId = callId;
+        this.listener = listener;
+        this.result = new ExecResult();
+        this.members = members;
+        // Generated once here, so retries of this instance reuse the same cseqId.
+        cseqId =  CallUtils.generateCseqId();
+    }
+
+    @Override
+    public ExecResult execute() {
+        Thread parkingThread = Thread.currentThread();
+        GroupCallSignalApi.getInstance().addCallMembers(cseqId,callId, members, new ValueListener<String>() {
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                needRetry = CallUtils.isNetworkError(errorCode.getValue());
+                CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
+                        errorCode.getValue(),
+                        needRetry,"InviteCallWork"
+                        );
+                result.setNeedRetry(needRetry);
+                if (needRetry) {
+                    result.setError(errorCode);
+                } else {
+                    // The listener hears about an error only when it is final; retryable errors go
+                    // back in the result.
+                    listener.onError(errorCode);
+                }
+                LockSupport.unpark(parkingThread);
+            }
+
+            @Override
+            public void onData(String data) {
+                result.setNeedRetry(false);
+                // Unparked before the listener runs, so the listener may still be running when
+                // execute returns.
+                LockSupport.unpark(parkingThread);
+                listener.onData(data);
+            }
+        });
+        LockSupport.park();
+        return result;
+    }
+}

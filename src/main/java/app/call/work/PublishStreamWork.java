@@ -1,0 +1,73 @@
+package app.call.work;
+
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+
+import app.call3.CallLog;
+import app.call3.CallUtils;
+import app.callback2.ConnectionListener;
+import app.user.CallUserBase;
+import call.model.CallErrorCode;
+import cn.rongcloud.rtc.base.d0_2;
+import rtc.engine.api.StreamPublisher;
+import rtc.engine.callback.OperationCallback;
+import task.BlockingWork;
+import task.ExecResult;
+
+/**
+ * Calls unsubscribeTracks on the given publisher for these users and blocks until it answers.
+ */
+public class PublishStreamWork extends BlockingWork {
+
+
+    private final List<? extends CallUserBase> streams;
+    private final StreamPublisher publisher;
+    private final ExecResult result;
+    private final ConnectionListener callback;
+    boolean needRetry;
+    private String workTag;
+
+    public PublishStreamWork(StreamPublisher publisher,List<? extends CallUserBase> streams, ConnectionListener callback) {
+        this.streams=streams;
+        this.result = new ExecResult();
+        this.callback = callback;
+        // The random suffix tells instances apart in logs.
+        this.workTag =  "PublishStreamWork__UUID : "+ CallUtils.generateUuid();
+        this.publisher = publisher;
+    }
+
+    @Override
+    public ExecResult execute() {
+        Thread parkingThread = Thread.currentThread();
+        publisher.unsubscribeTracks(streams, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                // onClosed reports success before the blocked thread is released.
+                callback.onClosed();
+                result.setNeedRetry(false);
+                LockSupport.unpark(parkingThread);
+            }
+
+            @Override
+            public void onFailed(d0_2 rtcErrorCode) {
+                needRetry = CallUtils.isNetworkError(rtcErrorCode.getValue());
+                CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
+                        rtcErrorCode.getValue(),
+                        needRetry,workTag
+                );
+                result.setNeedRetry(needRetry);
+                if (needRetry) {
+                    // Retryable errors are stored as the CallErrorCode of the same value; others
+                    // go to callback.onError.
+                    result.setError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
+                } else {
+                    callback.onError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
+                }
+                LockSupport.unpark(parkingThread);
+            }
+        });
+        // Returns immediately if the callback already unparked.
+        LockSupport.park();
+        return result;
+    }
+}

@@ -1,0 +1,70 @@
+package app.call.work;
+
+import java.util.concurrent.locks.LockSupport;
+
+import app.call.GroupCallSignalApi;
+import app.call3.CallLog;
+import app.call3.CallUtils;
+import app.callback2.ValueListener;
+import call.model.CallErrorCode;
+import task.BlockingWork;
+import task.ExecResult;
+
+/**
+ * Reports the first frame time for a channel to the server, blocking until it replies.
+ */
+public class ReportFirstFrameWork extends BlockingWork {
+
+
+    private final long firstFrameTime;
+    private final ValueListener<String> callback;
+    private final ExecResult result;
+    boolean needRetry;
+    private final String channelId;
+    private final String cseqId;
+
+    public ReportFirstFrameWork(String channelId,long firstFrameTime, ValueListener<String> callback) {
+        this.callback = callback;
+        this.result = new ExecResult();
+        this.firstFrameTime=firstFrameTime;
+        this.channelId=channelId;
+        // Fixed per instance, so a retried report carries the same cseqId.
+        this.cseqId =  CallUtils.generateCseqId();
+    }
+
+
+
+    @Override
+    public ExecResult execute() {
+        Thread parkingThread = Thread.currentThread();
+        GroupCallSignalApi.getInstance().reportStreamReady(cseqId, channelId, firstFrameTime, new ValueListener<String>() {
+            @Override
+            public void onError(CallErrorCode errorCode) {
+                needRetry = CallUtils.isNetworkError(errorCode.getValue());
+                CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
+                        errorCode.getValue(),
+                        needRetry,"ReportFirstFrameWork"
+                );
+                result.setNeedRetry(needRetry);
+                if (needRetry) {
+                    // Network errors are kept for the retry and the callback is skipped; other
+                    // errors end the work through callback.onError.
+                    result.setError(errorCode);
+                } else {
+                    callback.onError(errorCode);
+                }
+                LockSupport.unpark(parkingThread);
+            }
+
+            @Override
+            public void onData(String data) {
+                result.setNeedRetry(false);
+                // The callback runs after unpark, at the same time as the caller resumes.
+                LockSupport.unpark(parkingThread);
+                callback.onData(data);
+            }
+        });
+        LockSupport.park();
+        return result;
+    }
+}

@@ -1,0 +1,69 @@
+package app.call.work;
+
+import app.call.camera.RtcEngineWrapper;
+import app.call3.CallLog;
+import app.call3.CallUtils;
+import call.model.CallErrorCode;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import app.callback2.ConnectionListener;
+import app.user.Stream;
+import cn.rongcloud.rtc.base.d0_2;
+import isTranslateViewAttached.OperationCallback;
+import rtc.engine.api.StreamPublisher;
+import worker.BlockingWork;
+import worker.ExecResult;
+
+/**
+ * Sets stream subscriptions through setStreamsSubscription. It blocks until the engine's
+ * OperationCallback answers, and it reports to the caller through a ConnectionListener.
+ */
+public class SubscribeWithListenerWork extends BlockingWork {
+    public boolean needRetry;
+    public final ExecResult result;
+    public final List<? extends Stream> users;
+    public final ConnectionListener callback;
+    public final StreamPublisher client;
+    public String workDesc ;
+
+    public SubscribeWithListenerWork(StreamPublisher client, List<? extends Stream> users,  ConnectionListener callback) {
+        this.users = users;
+        result = new ExecResult();
+        this.callback = callback;
+        this.client = client;
+        this.workDesc =  "SubscribeWork__UUID : " + CallUtils.createCallId();
+    }
+
+    @Override
+    public ExecResult execute() {
+        final Thread thread = Thread.currentThread();
+        RtcEngineWrapper.getInstance().setStreamsSubscription(client, users, new OperationCallback() {
+            @Override
+            public void onFailed(d0_2 code) {
+                // The engine's code is mapped to CallErrorCode by its int value. Only network
+                // errors are kept in result for a retry.
+                needRetry = CallUtils.isNetworkError(code.getValue());
+                CallLog.logLocalError("CallProcessLog", "code|needRetry|desc", code.getValue(), needRetry, workDesc);
+                result.setNeedRetry(needRetry);
+                if (needRetry) {
+                    result.setError(CallErrorCode.valueOf(code.getValue()));
+                } else {
+                    callback.onFailed(CallErrorCode.valueOf(code.getValue()));
+                }
+                LockSupport.unpark(thread);
+            }
+
+            @Override
+            public void onSuccess() {
+                // Success is reported to the caller as onClosed. It runs before unpark, so it
+                // completes before execute() returns.
+                callback.onClosed();
+                result.setNeedRetry(false);
+                LockSupport.unpark(thread);
+            }
+        });
+        // Block until one of the callbacks releases this thread
+        LockSupport.park();
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback3;
+
+/**
+ * Declares no method, so it cannot be the target of a lambda.
+ */
+public interface ThrowingAction {
+}

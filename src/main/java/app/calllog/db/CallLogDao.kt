@@ -1,0 +1,137 @@
+package app.calllog.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import calllog.CallLogEntity
+import calllog.CallLogWithCallUsers
+import calllog.CallUser
+import calllog.CallUserCallLogRef
+import io.rongcloud.beemcall.main.model.beans.CallStatusCodes
+
+@Dao
+interface CallLogDao {
+
+    /**
+     * startTime is the newest bound. endTime defaults to 30 days before it, and results are newest
+     * first.
+     */
+    @Transaction
+    @Query("select * from callLog where startTime<=:startTime and startTime>=:endTime order by startTime desc")
+    fun queryAllByStartTime(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): List<CallLogWithCallUsers>
+
+    /**
+     * callId is cast to integer so the comparison is numeric, not textual. It only considers rows
+     * with callType 0 at or before startTime that carry missStatus.
+     */
+    @Query(
+        """
+        select max(cast(callId as integer)) from callLog 
+            where startTime<=:startTime and callType==0 and userSessionStatus==:missStatus 
+            order by cast(callId as integer) desc
+        """
+    )
+    fun queryMaxMissedCallId(startTime: Long, missStatus: Int): Long
+
+
+    @Query("DELETE from callLog")
+    fun deleteAllCallLogs()
+
+    @Query(
+        """
+        select COUNT(*) from callLog 
+        where startTime<=:startTime and startTime>=:endTime
+        order by startTime desc
+        """
+    )
+    /**
+     * Counts the same window that queryAllByStartTime returns.
+     */
+    fun queryRemaining(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): Long
+
+    @Transaction
+    @Query(
+        """
+        select * from callLog 
+        where startTime<=:startTime and startTime>=:endTime 
+        and callType==0 and userSessionStatus==:missStatus
+        order by startTime desc
+        """
+    )
+    /**
+     * Same 30-day window as queryAllByStartTime, limited to callType 0 rows that have the missed
+     * status.
+     */
+    fun queryMissedByStartTime(
+        startTime: Long,
+        missStatus: Int = CallStatusCodes.instance.missed,
+        endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS
+    ): List<CallLogWithCallUsers>
+
+
+    /**
+     * A row that conflicts with an existing one replaces it instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCallLogs(vararg callLogs: CallLogEntity)
+
+
+    /**
+     * Only callLog rows are removed. Matching callUserCallLogRef rows need
+     * deleteCallUserRefsByIds.
+     */
+    @Query("DELETE from callLog where callId IN(:callIds)")
+    fun deleteCallLogsByIds(callIds: Array<String>?)
+
+
+    @Query("DELETE from callUserCallLogRef")
+    fun deleteAllCallUserRefs()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCallUsers(vararg callUser: CallUser)
+
+
+    @Transaction
+    @Query("select * from callLog where callId IN(:callIds) order by startTime desc")
+    fun queryCallLogsByIds(vararg callIds: String): List<CallLogWithCallUsers>
+
+
+    @Query(
+        """
+        select COUNT(*) from callLog 
+        where startTime<=:startTime and callType==0 and userSessionStatus==:missStatus 
+        order by startTime desc
+        """
+    )
+    /**
+     * Unlike queryMissedByStartTime, there is no lower time bound here, so it counts all older
+     * missed rows.
+     */
+    fun queryMissedRemaining(startTime: Long, missStatus: Int = CallStatusCodes.instance.missed ): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCallUserRefs(vararg callUserCallLogRef: CallUserCallLogRef)
+
+    @Query(
+        """
+        select COUNT(*) from callLog 
+        where startTime<=:startTime and callType==0 and userSessionStatus==:missStatus and cast(callId as integer)>:callId
+        order by cast(callId as integer) desc
+        """
+    )
+    /**
+     * Counts missed rows whose numeric callId is above callId. Pairs with queryMaxMissedCallId.
+     */
+    fun countMissedCallLogsAfter(
+            startTime: Long,
+            missStatus: Int,
+            callId: Long
+    ): Long
+
+
+    @Query("DELETE from callUserCallLogRef where callId IN(:callIds)")
+    fun deleteCallUserRefsByIds(callIds: Array<String>?)
+
+}

@@ -1,0 +1,6 @@
+package app.chat.event2
+
+/**
+ * Field-less singleton within the sealed EditorEvent hierarchy.
+ */
+object ShowEmojiPanel : EditorEvent

@@ -1,0 +1,116 @@
+package app.chat.provider;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.im.conversation.ConversationFileTracker;
+import com.qualatec.im.util.MessageItemUtils;
+import com.qualatec.im.util.ViewClickUtils;
+import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView;
+import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.UiMessage;
+import com.qualatec.imkit.widget.adapter.BaseAdapter;
+import com.qualatec.imkit.widget.adapter.ViewHolder;
+import com.qualatec.protocol.im.BaseIM;
+
+import listener.ActionClickListener;
+
+import io.rong.imlib.model.Message;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.HQVoiceMessage;
+
+/**
+ * Load-state tap handler for one bound row. It keeps the holder and position from bind time. Every
+ * action is ignored when the provider disables clicks or the tap follows too quickly after the
+ * last.
+ */
+public class ActionListener implements ActionClickListener {
+
+    public final UiMessage uiMessage;
+    public final FileVoiceLoadStateView loadStateView;
+    public final BaseAdapter<UiMessage> adapter;
+    public final int position;
+    public final ViewHolder holder;
+    public final HQVoiceMessage voiceMessage;
+
+    public final HQVoiceMessageProvider provider;
+
+    public ActionListener(HQVoiceMessageProvider provider,
+                   UiMessage uiMessage,
+                   FileVoiceLoadStateView loadStateView,
+                   int position, BaseAdapter<UiMessage> adapter,
+                   ViewHolder holder,
+                   HQVoiceMessage voiceMessage) {
+        this.provider = provider;
+        this.uiMessage = uiMessage;
+        this.loadStateView = loadStateView;
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.voiceMessage = voiceMessage;
+    }
+
+    @Override
+    public void onCancelDownloadClick() {
+        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+            Logger.get().d("HQVoiceMessageItem", "onCancelDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+            // Routed through handleLoadState, which starts or pauses depending on the current
+            // state.
+            HQVoiceMessageProvider.startDownload(provider, holder, voiceMessage, uiMessage, adapter);
+            // The stop report is sent after every accepted cancel tap.
+            ConversationFileTracker.getInstance().reportFileDownloadStop(uiMessage);
+        } else {
+            Logger.get().d("HQVoiceMessageItem", "onCancelDownloadClick return: " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+        }
+    }
+
+    @Override
+    public void onDownloadClick() {
+        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+            Logger.get().d("HQVoiceMessageItem", "onDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+            HQVoiceMessageProvider.startDownload(provider, holder, voiceMessage, uiMessage, adapter);
+        } else {
+            Logger.get().d("HQVoiceMessageItem", "onDownloadClick return: " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+        }
+    }
+
+    @Override
+    public void onUploadClick() {
+        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+            Logger.get().d("HQVoiceMessageItem", "onUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+            final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
+            // Resending is allowed only after a cancel or a failure; other statuses ignore the
+            // tap.
+            if (sentStatus.equals(Message.SentStatus.CANCELED)
+                    || sentStatus.equals(Message.SentStatus.FAILED)) {
+                // Shows load state 2 before the send is started.
+                loadStateView.setLoadState(2);
+                IMCenter.getInstance().sendMediaMessage(uiMessage.getMessage(), null, null, null);
+
+            }
+
+        } else {
+            Logger.get().d("HQVoiceMessageItem", "onUploadClick return: " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+        }
+    }
+
+    @Override
+    public void onCancelUploadClick() {
+        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+            Logger.get().d("HQVoiceMessageItem", "onCancelUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+            final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
+            final int uploadLoadStatus = uiMessage.getProgress();
+            // Parsed as (FAILED && isSendFailed) || not yet sent. It proceeds when either holds.
+            if (sentStatus == Message.SentStatus.FAILED && provider.isSendFailed(uiMessage)
+                    || !MessageItemUtils.isMessageSent(sentStatus, uploadLoadStatus)) {
+                ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
+                loadStateView.setLoadState(3);
+                RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+                // The callback gets this listener so it can reach the message, provider, adapter
+                // and bind-time position.
+                BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelSendCallback(this));
+
+            }
+        } else {
+            Logger.get().d("HQVoiceMessageItem", "onCancelUploadClick return: " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+        }
+    }
+}

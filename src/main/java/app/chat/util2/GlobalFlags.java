@@ -1,0 +1,33 @@
+package app.chat.util2;
+
+/**
+ * 管理一些全局标志
+ */
+public class GlobalFlags {
+    /**
+     * Volatile makes single reads and writes visible across threads; it does not make
+     * check-then-set sequences atomic.
+     */
+    public static volatile boolean hasTodoShareCard = false;
+
+    public static volatile boolean needRefreshAfterReward = false;
+
+    // 默认为true
+    public static volatile boolean autoScrollToBottom = true;
+
+    public static volatile boolean fromHomeSearch = false;
+
+    public static volatile boolean conversationListFocused = false;
+
+    public static volatile boolean isUpdatingGroupNickname = false;
+
+    /**
+     * 重置
+     */
+    public static void resetFlags() {
+        autoScrollToBottom = true;
+        fromHomeSearch = false;
+        conversationListFocused = false;
+        isUpdatingGroupNickname = false;
+    }
+}

@@ -1,0 +1,162 @@
+package app.common;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.protocol.utils.VideoProxyCache;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.ProxyCacheException;
+import com.danikula.videocache.file.FileCacheForCopy;
+import com.google.android.exoplayer2.MediaItem;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.util5.AppContext;
+import datasource.ContextDataSourceFactory;
+import datasource.DataSourceFactory;
+import datasource.DataSpec;
+import datasource.FileReadDataSource;
+import datasource.HttpDataSourceFactory;
+
+import cache.CacheDataSource;
+import cache.CacheEvictor;
+import cache.CacheStore;
+import cache.CacheWriteSink;
+
+import util.TimeFormatUtils;
+
+import mediasource.MediaSource;
+import mediasource.MediaSourceProvider;
+
+import cachekey.CacheKeyFactory;
+
+/**
+ * Holds the video data sources and caches as lazily built statics. Only getMediaSourceProvider is
+ * synchronized; the other getters are not.
+ */
+public class VideoMediaSources {
+    public static ContextDataSourceFactory.ContextDataSourceFactoryBuilder defaultDataSourceFactory;
+    public static DataSourceFactory.DataSourceFactoryBuilder httpDataSourceFactory;
+    public static CacheStore downloadCache;
+    public static MediaSourceProvider.MediaSourceProviderBuilder mediaSourceProviderBuilder;
+
+    public static DataSourceFactory.DataSourceFactoryBuilder getDefaultDataSourceFactory() {
+        if (defaultDataSourceFactory == null) {
+            defaultDataSourceFactory = new ContextDataSourceFactory.ContextDataSourceFactoryBuilder(getAppContext());
+        }
+        return defaultDataSourceFactory;
+    }
+
+    public static Context getAppContext() {
+        return AppContext.getInstance().getApplication();
+    }
+
+    public static CacheStore getDownloadCache() {
+        if (downloadCache == null) {
+            File downloadContentDirectory = new File(getAppContext().getExternalCacheDir().getAbsolutePath(), "cacheVideo");
+            // 512 * 1024 * 1024 = 536,870,912 bytes, which is 512 MiB and still fits in an int.
+            CacheEvictor cacheEvictor = new CacheEvictor(512 * 1024 * 1024);
+            CacheKeyFactory keyFactory = new CacheKeyFactory(getAppContext());
+            downloadCache = new CacheStore(downloadContentDirectory, cacheEvictor, keyFactory);
+        }
+        return downloadCache;
+    }
+
+    public static DataSourceFactory.DataSourceFactoryBuilder getHttpDataSourceFactory() {
+        if (httpDataSourceFactory == null) {
+            String userAgent = TimeFormatUtils.getUserAgent(getAppContext(), getAppContext().getPackageName());
+            HttpDataSourceFactory.HttpDataSourceFactoryBuilder httpSourceFactoryBuilder = new HttpDataSourceFactory.HttpDataSourceFactoryBuilder();
+            httpSourceFactoryBuilder.setUserAgent(userAgent);
+            httpDataSourceFactory = httpSourceFactoryBuilder;
+        }
+        return httpDataSourceFactory;
+    }
+
+    public static MediaSource createMediaSource(@Nullable Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        // Uses the context-based factory with no disk cache, and builds a new provider on every
+        // call.
+        return new MediaSourceProvider.MediaSourceProviderBuilder(getDefaultDataSourceFactory())
+                .createMediaSource(new MediaItem.Builder().setUri(uri).build());
+    }
+
+    public static synchronized MediaSourceProvider.MediaSourceProviderBuilder getMediaSourceProvider() {
+        if (mediaSourceProviderBuilder == null) {
+            // Video from the network is read through the disk cache, with HTTP as the upstream.
+            // The provider is built once and shared.
+            CacheDataSource.CacheDataSourceFactoryBuilder cacheDataSourceFactory = new CacheDataSource.CacheDataSourceFactoryBuilder()
+                    .setCache(getDownloadCache())
+                    .setUpstreamDataSourceFactory(getHttpDataSourceFactory())
+                    .setFlags(2);
+            mediaSourceProviderBuilder = new MediaSourceProvider.MediaSourceProviderBuilder(cacheDataSourceFactory);
+        }
+        return mediaSourceProviderBuilder;
+    }
+
+    /**
+     * 播放网络视频 带缓存
+     */
+    public static MediaSource createMediaSourceFromUrl(String mediaUrl) {
+        if (TextUtils.isEmpty(mediaUrl)) {
+            return null;
+        }
+        return getMediaSourceProvider().createMediaSource(MediaItem.fromUri(mediaUrl));
+    }
+
+    /**
+     * 缓存网络视频到本地
+     */
+    public static Uri cacheToLocalFile(String dataUrl, String cacheExt) {
+        HttpProxyCacheServer proxyCacheServer =
+                VideoProxyCache.getInstance().getProxy(AppContext.getInstance().getApplication());
+        // If the proxy already holds the file, its proxy URL is returned without any download.
+        if (proxyCacheServer.isCached(dataUrl, cacheExt)) {
+            return Uri.parse(proxyCacheServer.getProxyUrl(dataUrl, cacheExt));
+        }
+        FileCacheForCopy tempCache = proxyCacheServer.getCopyFileCache(dataUrl, cacheExt);
+        //启用缓存
+        CacheDataSource cacheDataSource = new CacheDataSource(getDownloadCache(),
+                getHttpDataSourceFactory().createDataSource(),
+                new FileReadDataSource(),
+                new CacheWriteSink(downloadCache, 20480L),
+                0,
+                null);
+        try {
+            // Copies in 1024-byte chunks. read returns the byte count, and only bytes actually
+            // read are appended.
+            byte[] data = new byte[1024];
+            cacheDataSource.open(new DataSpec(Uri.parse(dataUrl)));
+            int read;
+            do {
+                read = cacheDataSource.read(data, 0, 1024);
+                // -1 marks the end of input
+                if (read == -1) {
+                    break;
+                }
+                tempCache.append(data, read);
+            } while (read != -1);
+        } catch (IOException | ProxyCacheException e) {
+            e.printStackTrace();
+        } finally {
+            Logger.get().d("DataSourceUtils", "getTempFile finish--");
+            if (tempCache != null) {
+                try {
+                    // The data source is only closed when tempCache is non-null.
+                    cacheDataSource.close();
+                    tempCache.complete();
+                    tempCache.close();
+                } catch (ProxyCacheException | IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return tempCache != null ? Uri.fromFile(tempCache.file) : null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.blocklist
+
+import com.qualatec.multiplatform.blocklist.network.BlockListApi
+import com.qualatec.multiplatform.blocklist.network.BlockListApiClient
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.KoinAppDeclaration
+import org.koin.dsl.module
+import status.sdk.AlriTix
+
+fun createBlocklistModule(enableNetworkLogs: Boolean = false) = module {
+    // Koin creates one client, lazily, from the core client's base URL.
+    single<BlockListApi> { BlockListApiClient(AlriTix.coreClient.baseUrl) }
+}
+
+// Both parameters are accepted but not used; the module is always built with its defaults.
+fun startBlocklist(
+    enableNetworkLogs: Boolean = false,
+    appDeclaration: KoinAppDeclaration = {},
+) {
+    // Needs Koin already started, and enableNetworkLogs stays false here.
+    loadKoinModules(createBlocklistModule())
+}

@@ -1,0 +1,583 @@
+package app.encryption;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.util.GsonUtils;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.imkit.encryption.AesKeyUtils;
+import com.qualatec.imkit.encryption.QIPCServer;
+import com.qualatec.imkit.encryption.encryptmessage.RCEncryptRequestMessage;
+import com.qualatec.imkit.encryption.encryptmessage.RCEncryptResponseMessage;
+import com.qualatec.imkit.message.BeemGifMessageHandler;
+import com.qualatec.imkit.message.BeemImageMessageHandler;
+import com.qualatec.imkit.message.BeemSightMessageHandler;
+import com.qualatec.protocol.encrypted.model.RCEncryptedMessage;
+import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
+import com.qualatec.protocol.im.MessageExtraUtils;
+import com.qualatec.protocol.model.ExtraModel;
+import com.qualatec.protocol.userinfo.UserInfoProvider;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.GIFMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.MediaMessageContent;
+import io.rong.message.SightMessage;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.verify.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.matrix.olm.OlmAccount;
+import org.matrix.olm.OlmException;
+import org.matrix.olm.OlmManager;
+import org.matrix.olm.OlmMessage;
+import org.matrix.olm.OlmSession;
+
+import app.util5.MediaFileResolver;
+import config.ConfigKeys;
+
+/**
+ * 基于Olm双棘轮的单聊消息加解密
+ */
+public class EncryptionManager extends QIPCServer {
+    public static final String TAG = "a";
+
+    public OlmManager olmManager = null;
+
+
+    public static class Holder {
+        /**
+         * Created once, on the first getInstance call, when Holder is initialized.
+         */
+        public static EncryptionManager instance = new EncryptionManager();
+    }
+
+    public static EncryptionManager getInstance() {
+        return EncryptionManager.Holder.instance;
+    }
+
+
+    @Override
+    public void initialize(Context context) {
+        super.initialize(context);
+        //初始化账号
+        // 打印版本号 验证
+        olmManager = new OlmManager();
+        // The OlmManager is created before the account is set up below.
+        String version = olmManager.getVersion();
+        Logger.get().d(TAG, " ---version---  " + version);
+
+        // The Olm account is tied to whichever user is current at initialization.
+        String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
+        sessionStore.initAccount(currentUserId);
+
+
+    }
+
+    /**
+     * 算出合理的mac
+     *
+     * @param aesKey
+     * @param encryptedContent
+     * @param currentUserId
+     * @return
+     */
+    public final String computeMac(String aesKey, String encryptedContent, String currentUserId) {
+        // HMAC of the ciphertext bytes, keyed from aesKey and mixed with configValue01 and a user
+        // id. Sender and receiver must pass the same user id, the recipient's, or the values won't
+        // match.
+        AesKeyUtils.SharedSecretKey key = AesKeyUtils.getSecretKey(aesKey);
+        String mac = AesKeyUtils.encodeToString(AesKeyUtils.hmac(encryptedContent.getBytes(), key, ConfigKeys.configValue01, currentUserId));
+        return mac;
+    }
+
+
+    /**
+     * 加密正文
+     * <p> 加密得到type 和 ciphertext
+     *
+     * @param olmSession session
+     * @param content    defaultEncryptContent
+     * @return 密文，失败时为null
+     */
+    public String encryptOlmText(OlmSession olmSession, String content) {
+        // Returns null if encryption throws. Otherwise returns the whole OlmMessage, ciphertext
+        // and type, serialized to JSON.
+        String cipherText = null;
+        try {
+            // 消息内容加密
+            OlmMessage olmMessage = olmSession.encryptMessage(content);
+            Logger.get().d("双棘轮 加密默认密文 --- " + olmMessage.mCipherText + "--加密type--" + olmMessage.mType);
+            cipherText = GsonUtils.toJson(olmMessage);
+        } catch (OlmException e) {
+            e.printStackTrace();
+        }
+        return cipherText;
+    }
+
+
+    /**
+     * 加载OlmAccount并缓存
+     *
+     * @return 加载的OlmAccount对象
+     */
+    public OlmAccount loadAccount(String userId) {
+
+        OlmAccount olmAccount = sessionStore.getOlmAccount(userId);
+        // Also caches the account in the account field until clearAccount() resets it.
+        account = olmAccount;
+        return olmAccount;
+    }
+
+    /**
+     * 秘钥分发 算出秘钥
+     */
+    public String computeKey(String specId, String senderIdKey) {
+
+        return sessionStore.computeSharedKey(specId, senderIdKey);
+    }
+
+
+    /**
+     * 多媒体消息体
+     *
+     * @param message 包含一个完整消息体的对象
+     * @return 多媒体消息的MediaUri
+     */
+    public Uri getMediaUri(Message message) {
+        Uri mediaUri = Uri.parse("");
+        // A null message, non-media content or any exception all yield the empty Uri.
+        if (message != null && message.getContent() instanceof MediaMessageContent) {
+            try {
+                //1.若媒体缓存在本地文件夹下的相应路径中，则直接获取相应Uri进行返回
+                File file = MediaFileResolver.getInstance().getMediaFile(message);
+                // A cached file counts only if it exists and is non-empty. Otherwise
+                // resolveMediaUri builds the uri.
+                if (file.exists() && file.length() > 0) {
+                    mediaUri = Uri.fromFile(file);
+                    // Uri.fromFile percent-encodes the path. Decoding turns ".../my%20pic.jpg"
+                    // back into ".../my pic.jpg".
+                    return Uri.parse(URLDecoder.decode(mediaUri.toString(), "UTF-8"));
+                }
+                //2.若在本地文件夹下未能获取到相应的缓存文件，则由resolveMediaUri获取
+                mediaUri = resolveMediaUri(message, file);
+                return Uri.parse(URLDecoder.decode(mediaUri.toString(), "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+                return Uri.parse("");
+            }
+        }
+        return mediaUri;
+    }
+
+
+    /**
+     * 加载用户对应的一次性密钥
+     *
+     * @param userId 用户id
+     * @return 对应用户id的对应一次性密钥的Map
+     */
+    public HashMap<String, String> loadOneTimeKeys(String userId) {
+        return sessionStore.getOneTimeKeys(userId);
+    }
+
+    /**
+     * 根据对方的响应消息创建入站OlmSession，并移除已使用的一次性密钥
+     *
+     * @param senderKey       要从一次性密钥库中移除的键
+     * @param olmSessionChain 包含加密密文的响应消息
+     */
+    public OlmSession createInboundSession(String senderKey, RCEncryptResponseMessage olmSessionChain) {
+        Logger.get().d("双棘轮 response初始化session --- ");
+        // The response's cipherMessage is an OlmMessage in JSON form, as produced by
+        // encryptOlmText.
+        OlmMessage message = GsonUtils.fromJson(olmSessionChain.getCipherMessage(), OlmMessage.class);
+        Logger.get().d("双棘轮 接收到 加密密文 --- " + message.mCipherText + "--加密type--" + message.mType);
+
+        OlmAccount olmAccount = null;
+        String currentUserId = null;
+        try {
+            currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
+            olmAccount = loadAccount(currentUserId);
+        } catch (Exception e) {
+            Logger.get().d("identityKeys failed " + e.getMessage());
+        }
+
+
+        // 使用本地账号与收到的密文创建入站OlmSession
+        OlmSession olmSession = null;
+        try {
+            olmSession = new OlmSession();
+        } catch (OlmException e) {
+            e.printStackTrace();
+        }
+        try {
+            olmSession.initInboundSession(olmAccount, message.mCipherText);
+        } catch (Exception e) {
+            Logger.get().e(e.getMessage());
+            Logger.get().d("双棘轮 initInboundSession失败--- " + e.getMessage());
+        }
+
+        // After the session is set up, the one-time key it used is removed from the account and
+        // the account is saved. Then the entry under senderKey is removed from the stored key map
+        // and that map is saved, so neither store keeps the used key.
+        try {
+            //在这里移除随机密钥
+            olmAccount.removeOneTimeKeys(olmSession);
+            //保存olmAccount
+            saveAccount(currentUserId, olmAccount);
+            //移除之后的OneTimeKeys
+            Map oneTimeKeys = olmAccount.oneTimeKeys();
+            Logger.get().d("双棘轮 移除Session 之后 OneTimeKeys --- " + oneTimeKeys);
+
+            //对应的一次性密钥
+            HashMap<String, String> preIdHashMap = loadOneTimeKeys(currentUserId);
+            // 把用了的密钥从随机密钥库中删除
+            String mOneTimeKey = preIdHashMap.remove(senderKey);
+            Logger.get().d("双棘轮 移除加密mOneTimeKey --- " + mOneTimeKey);
+            //重新保存随机密钥库，
+            saveOneTimeKeys(currentUserId, preIdHashMap);
+        } catch (OlmException e) {
+            e.printStackTrace();
+            Logger.get().d("双棘轮 移除加密mOneTimeKeys olmSession失败--- " + e.getMessage());
+
+        }
+        return olmSession;
+    }
+
+    /**
+     * 使用对方的idKey和oneTimeKey初始化出站OlmSession
+     *
+     * @return 初始化的OlmSession对象
+     */
+    public OlmSession createOutboundSession(RCEncryptRequestMessage olmSessionChain) {
+        Logger.get().d("双棘轮 -- 加密 -- olmSession 为null ");
+        OlmAccount olmAccount = null;
+
+        try {
+            String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
+            olmAccount = loadAccount(currentUserId);
+
+
+        } catch (Exception e) {
+            Logger.get().d("identityKeys failed " + e.getMessage());
+        }
+
+        String mIdKey = null;
+        String mOneTimeKey = null;
+        try {
+            // If idKey or oneTimeKey is absent, optString gives an empty string. A JSON parse
+            // failure leaves both null.
+            JSONObject object = new JSONObject(olmSessionChain.getEncryptAccount());
+            mIdKey = object.optString("idKey");
+            mOneTimeKey = object.optString("oneTimeKey");
+            Logger.get().d("双棘轮 加密idKey --- " + mIdKey + "--mOneTimeKey--" + mOneTimeKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        OlmSession olmSession = null;
+        try {
+            olmSession = new OlmSession();
+        } catch (OlmException e) {
+            e.printStackTrace();
+        }
+        try {
+            olmSession.initOutboundSession(olmAccount, mIdKey, mOneTimeKey);
+        } catch (Exception e) {
+            Logger.get().d(e.getMessage());
+        }
+        return olmSession;
+    }
+
+
+    public OlmAccount account;
+
+
+    /**
+     * The interceptor is registered before the encryption engine is initialized.
+     */
+    public void init(Application application) {
+        //注册拦截器的处理类
+        setupInterceptor();
+
+        //初始化加密引擎
+        initialize(application);
+    }
+
+
+    /**
+     * 清除缓存的账号
+     */
+    public void clearAccount() {
+        account = null;
+    }
+
+    public void saveAccount(String userId, OlmAccount account) {
+        sessionStore.putOlmAccount(userId, account);
+    }
+
+    public void saveOneTimeKeys(String userId, HashMap<String, String> preIdHashMap) {
+        sessionStore.putOneTimeKeys(userId, preIdHashMap);
+    }
+
+    @Override
+    public Message decryptDoubleRatchet(Message message) {
+        //1.获取消息体内的encrypContent
+        RCEncryptedMessage encryptedContent = (RCEncryptedMessage) message.getContent();
+
+
+        String remoteEncId = encryptedContent.getRemoteEncId();
+        String targetId = message.getTargetId();
+        // From here on the message is addressed as "<remoteEncId>;;;<targetId>" with ENCRYPTED
+        // type, even on every early return below. For remoteEncId "e1" and target "u2" it becomes
+        // "e1;;;u2", the key used for the session lookup.
+        message.setTargetId(remoteEncId + ";;;" + targetId);
+        message.setConversationType(Conversation.ConversationType.ENCRYPTED);
+        /** 根据KeyID获取相关的encryptedConversationInfo并处理*/
+        RCEncryptedSession encryptedConversationInfo = sessionStore.getEncryptedSession(remoteEncId + ";;;" + targetId);
+        //会话信息不存在或其status为5时，通知对方终止会话并直接返回消息
+        if (encryptedConversationInfo == null || encryptedConversationInfo.getEncStatus() == 5) {
+            ExtraModel extraModel = MessageExtraUtils.fromJson(encryptedContent.getExtra());
+            if (extraModel != null) {
+
+                sendTerminateMessage(targetId, message.getChannelId(), extraModel.getLocalEncId(), remoteEncId);
+            }
+            Logger2.warn(TAG, "GetEncryptedConversationInfo of " + remoteEncId + ";;;" + targetId + " is null ");
+            return message;
+        }
+        //2.获取消息体内的key
+        String key = encryptedConversationInfo.getEncKey();
+        if (TextUtils.isEmpty(key)) {
+            Logger2.warn(TAG, "result is null when getEncKey from encryptedSesseion of ->" + remoteEncId + ";;;" + targetId);
+            return message;
+        }
+
+        //3.解析AESKey
+        AesKeyUtils.SharedSecretKey secretKey = AesKeyUtils.getSecretKey(key);
+        if (encryptedContent.getEncryptedContent() == null) {
+            Logger2.error(TAG, "instance of RCEncryptedMessage getEncryptedContent() returns null.");
+            return message;
+        }
+
+        if (secretKey == null) {
+            Logger2.error(TAG, "secretKey is null.");
+            return message;
+        }
+
+        //校验mac
+        if (encryptedConversationInfo.isHasHMac() == 1) {
+
+            String mac = computeMac(key, encryptedContent.getEncryptedContent(), UserInfoProvider.getInstance().getCurrentUserId());
+
+            if (!TextUtils.equals(mac, encryptedContent.getMacString())) {
+                Logger.get().d(TAG, "mac is not same, correct mac is " + encryptedContent.getMacString() + " my mac is " + mac + " messageId: " + message.getMessageId());
+                return message;
+            } else {
+                Logger.get().d(TAG, "mac is same" + " messageId: " + message.getMessageId());
+            }
+        }
+
+
+        OlmMessage olmMessage = GsonUtils.fromJson(encryptedContent.getEncryptedContent(), OlmMessage.class);
+        if (olmMessage == null) {
+            Logger.get().d("双棘轮 接收到 加密密文为空 --- " + encryptedContent.getEncryptedContent() + " ---messageType " + message.getConversationType() + " --messageObjectName " + message.getObjectName() + " --messageContent " + message.getContent().toString());
+            return message;
+        }
+
+
+        String olmSession = encryptedConversationInfo.getOlmSession();
+        Logger.get().d("双棘轮 接收到 加密密文 --- " + olmMessage.mCipherText + "--加密type--" + olmMessage.mType);
+
+        OlmSession aOlmSession = new OlmSession("0");
+        try {
+            aOlmSession.deserialize(new JSONObject(olmSession));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            encryptedConversationInfo.setOlmSession(aOlmSession.serializeJsonObject().toString());
+            sessionStore.putEncryptedSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+
+        // 使用OlmSession解密密文
+
+        byte[] decryptContent = new byte[0];
+        try {
+            String decryptMessage = aOlmSession.decryptMessage(olmMessage);
+            decryptContent = decryptMessage.getBytes("UTF-8");
+        } catch (OlmException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        MessageContent msgContent = NativeClient.V0().K2(encryptedContent.getOriginalObjName(), decryptContent);
+        // A null decode leaves the message in its re-addressed, still-encrypted form.
+        if (msgContent == null) {
+            return message;
+        }
+        if (msgContent instanceof MediaMessageContent) {
+            // Received media drops the decoded local path. For our own sent messages the path is
+            // restored from localMediaFilePath in the extra, when present.
+            if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {//接收到的媒体信息,清空本地路径
+                ((MediaMessageContent) msgContent).setLocalPath(null);
+
+            } else {//发送信息
+                ExtraModel extraModel = MessageExtraUtils.fromJson(message.getExtra());
+                if (extraModel != null && !TextUtils.isEmpty(extraModel.getLocalMediaFilePath())) {
+                    ((MediaMessageContent) msgContent).setLocalPath(Uri.parse(extraModel.getLocalMediaFilePath()));
+                }
+            }
+        }
+
+
+        message.setContent(msgContent);
+        // Restores the inner object name that encryptDoubleRatchet carried in originalObjName.
+        message.setObjectName(encryptedContent.getOriginalObjName());
+
+        message.setMessageId(message.getMessageId());
+        message.setChannelId(message.getChannelId());
+        return message;
+    }
+
+    /**
+     * 对消息体内容进行加密
+     *
+     * @param message
+     * @return
+     */
+    @Override
+    public Message encryptDoubleRatchet(Message message) {
+
+        String targetId = message.getTargetId();
+        if (TextUtils.isEmpty(targetId)) {
+            throw new RuntimeException("error! message TargetId is empty. message -> " + message);
+        }
+
+        // The target id must be exactly "<localEncId>;;;<peerId>". For example, "e1;;;u2" gives
+        // local id "e1" and peer "u2". An empty id, a missing separator or a third part throws.
+        String[] split = targetId.split(";;;");
+        if (split.length != 2) {
+            throw new RuntimeException("error occurs while spliting targetId -> " + targetId);
+        }
+
+        RCEncryptedSession encryptedConversationInfo = sessionStore.getEncryptedSession(targetId);
+
+        if (encryptedConversationInfo == null) {
+            throw new RuntimeException("error ! getEncryptedConversationInfo is null.");
+        }
+
+
+        String key = encryptedConversationInfo.getEncKey();
+
+        AesKeyUtils.SharedSecretKey secretKey = AesKeyUtils.getSecretKey(key);
+        if (secretKey == null) {
+            // An unparsable key returns null instead of throwing, unlike the checks above.
+            return null;
+        }
+
+
+        // Image, GIF and sight content goes through its handler before encode() below reads the
+        // content, so this step must come first.
+        if (message.getContent() instanceof ImageMessage) {
+            new BeemImageMessageHandler(NativeClient.s0()).encodeMessage(message);
+        } else if (message.getContent() instanceof GIFMessage) {
+            new BeemGifMessageHandler(NativeClient.s0()).encodeMessage(message);
+        } else if (message.getContent() instanceof SightMessage) {
+            new BeemSightMessageHandler(NativeClient.s0()).encodeMessage(message);
+        }
+
+
+        String olmSession = encryptedConversationInfo.getOlmSession();
+
+
+        OlmSession aOlmSession = new OlmSession("0");
+        try {
+            aOlmSession.deserialize(new JSONObject(olmSession));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //对信息内容进行加密
+        byte[] content = message.getContent().encode();
+
+
+        String cipherText = null;
+        try {
+            //进行消息加密
+            OlmMessage testGroupMessage = aOlmSession.encryptMessage(new String(content, "UTF-8"));
+            Logger.get().d("双棘轮 发送到 加密密文 --- " + testGroupMessage.mCipherText + "--加密type--" + testGroupMessage.mType);
+            cipherText = GsonUtils.toJson(testGroupMessage);
+        } catch (OlmException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        try {
+            // Saved after encryptMessage so the next message starts from the advanced ratchet
+            // state.
+            encryptedConversationInfo.setOlmSession(aOlmSession.serializeJsonObject().toString());
+            sessionStore.putEncryptedSession(targetId, encryptedConversationInfo);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        //将消息Content及其他信息重新打包成RCEncryptedMessage
+        RCEncryptedMessage rcEncryptedMessage = new RCEncryptedMessage();
+        rcEncryptedMessage.setEncryptedContent(cipherText);
+        rcEncryptedMessage.setOriginalObjName(message.getObjectName());
+        rcEncryptedMessage.setRemoteEncId(encryptedConversationInfo.getRemoteEncId());
+        // If encryption failed, the message is still built, with null content and no MAC. The MAC
+        // uses the peer id from the target, the same id the receiver passes as its own.
+        if (cipherText != null) {
+            String mMac = computeMac(key, cipherText, split[1]);
+            rcEncryptedMessage.setMacString(mMac);
+        }
+        rcEncryptedMessage.setEncryptVersion(encryptedConversationInfo.getSessionVersion());
+        ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
+        // The receiver reads this localEncId back when it has to send a terminate message.
+        extraModel.setLocalEncId(targetId.split(";;;")[0]);
+        String extra = MessageExtraUtils.serializeExtraModel(extraModel);
+        rcEncryptedMessage.setExtra(extra);
+        // Re-addressed to the plain peer id, without the localEncId prefix.
+        Message encryptedMessage = Message.obtain(split[1], message.getConversationType(), message.getChannelId(), rcEncryptedMessage);
+        encryptedMessage.setExtra(message.getExtra());
+
+        // The outer message carries RCEncryptedMessage's tag. The real object name travels inside
+        // as originalObjName.
+        encryptedMessage.setObjectName((RCEncryptedMessage.class.getAnnotation(MessageTag.class)).value());
+        encryptedMessage.setMessageDirection(message.getMessageDirection());
+        encryptedMessage.setMessageId(message.getMessageId());
+        encryptedMessage.setUId(message.getUId());
+        encryptedMessage.setReadReceiptInfo(message.getReadReceiptInfo());
+        encryptedMessage.setReadTime(message.getReadTime());
+        encryptedMessage.setSenderUserId(message.getSenderUserId());
+        encryptedMessage.setSentStatus(message.getSentStatus());
+        encryptedMessage.setReceivedStatus(message.getReceivedStatus());
+        encryptedMessage.setSentTime(message.getSentTime());
+        encryptedMessage.setReceivedTime(message.getReceivedTime());
+        encryptedMessage.setChannelId(message.getChannelId());
+        // Replaces the extra set just after obtain, so the sent extra always includes localEncId.
+        encryptedMessage.setExtra(extra);
+        encryptedMessage.setMessagePushConfig(message.getMessagePushConfig());
+        return encryptedMessage;
+    }
+}

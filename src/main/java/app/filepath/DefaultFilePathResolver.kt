@@ -1,0 +1,10 @@
+package app.filepath
+
+import app.file.path.FilePathHelper
+
+class DefaultFilePathResolver : FilePathResolver {
+    override fun resolve(filePath: String): String? {
+        // A null result from FilePathHelper reaches the caller unchanged.
+        return FilePathHelper.resolve(filePath, null) ?: null
+    }
+}

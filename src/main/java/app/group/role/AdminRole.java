@@ -1,0 +1,68 @@
+package app.group.role;
+
+import com.qualatec.im.db.model.type.GroupMemberRoleType;
+
+public class AdminRole implements GroupRole {
+    /**
+     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     */
+    public static int index;
+    public static final GroupMemberRoleType adminType=GroupMemberRoleType.TYPE_ADMIN;
+    public static final AdminRole INSTANCE = new AdminRole();
+
+    /**
+     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * object.
+     */
+    public static AdminRole of(int index) {
+        return INSTANCE.withIndex(index);
+    }
+
+    public final AdminRole withIndex(int index) {
+        this.index=index;
+        return this;
+    }
+
+    /**
+     * Every permission check in this role answers true.
+     */
+    @Override
+    public boolean canManageMembers() {
+        return true;
+    }
+
+    @Override
+    public boolean canEditGroup() {
+        return true;
+    }
+
+    @Override
+    public GroupMemberRoleType getRoleType() {
+        return adminType;
+    }
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public boolean canRemoveMembers() {
+        return true;
+    }
+
+    @Override
+    public boolean canSetAnnouncement() {
+        return true;
+    }
+
+    @Override
+    public boolean canDeleteGroup() {
+        return true;
+    }
+
+    @Override
+    public boolean canInviteMembers() {
+        return true;
+    }
+}

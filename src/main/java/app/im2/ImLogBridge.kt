@@ -1,0 +1,15 @@
+package app.im2
+
+import io.rong.imlib.NativeClient
+
+object ImLogBridge {
+
+    fun registerListener() {
+        NativeClient.V0().l4 { message: String -> logMessage(message) }
+    }
+
+    @JvmStatic
+    fun logMessage(message: String) {
+        CrashReporter.log2(message)
+    }
+}

@@ -1,0 +1,9 @@
+package app.media
+
+/**
+ * Nothing here checks that position lies within data.
+ */
+data class PreviewData<T>(
+    val position: Int,
+    val data: List<T>
+)

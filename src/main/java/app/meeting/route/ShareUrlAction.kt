@@ -1,0 +1,61 @@
+package app.meeting.route
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import app.account2.appContext
+import app.hook.safeStartActivity
+import app.sdk.SdkFacade
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.protocol.ultra.IMeetingRecordingUrlProvider
+import com.qualatec.ultralib.model.BMCalendarConst
+import com.qualatec.ultralib.model.IBMCallback
+import com.qualatec.ultralib.net.model.Result
+import com.qualatec.ultralib.net.model.meeting.repo.UltraMeetTempTokenResult
+
+@Route(path = "/cal_meeting/share_url_action")
+class ShareUrlAction : IMeetingRecordingUrlProvider {
+
+    override fun playRecording(url: String) {
+        fetchTokenAndOpen(url)
+    }
+
+    private fun fetchTokenAndOpen(url: String) {
+        SdkFacade.instance.getSyncManager().getMeetTempToken(object : IBMCallback.ResultCallback<Result<UltraMeetTempTokenResult>>() {
+            override fun onError(errorCode: BMCalendarConst.BMCalendarErrorCode) {
+            }
+
+            override fun onSuccess(result: Result<UltraMeetTempTokenResult>?) {
+                result?.let { token -> openShareUrl(url, token.data.token) }
+            }
+        })
+    }
+
+    fun openShareUrl(url: String, token: String) {
+        val routeUrl = Uri.parse(url)
+        if (routeUrl.scheme != "bumeeting") {
+            return
+        }
+
+        var realUrl = routeUrl.getQueryParameter("url") ?: ""
+        if (!TextUtils.isEmpty(realUrl)) {
+            realUrl += "/view/0/${routeUrl.getQueryParameter("meetingId")}"
+            realUrl = appendQuery(realUrl, "token", token)
+        }
+        val intent = Intent(
+            "android.intent.action.VIEW",
+            Uri.parse(realUrl)
+        )
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        appContext().safeStartActivity(intent)
+    }
+
+    private fun appendQuery(url: String, key: String, value: String): String {
+        val separator = if (url.contains("?")) "&" else "?"
+        return "$url$separator$key=$value"
+    }
+
+    override fun init(context: Context?) {
+    }
+}

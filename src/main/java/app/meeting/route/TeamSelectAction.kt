@@ -1,0 +1,35 @@
+package app.meeting.route
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.team.SelectTeamSource
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.protocol.ultra.IMeetingSelectTeamProvider
+import com.qualatec.ultrameeting.meetingrecord.dialog.MeetingSelectTeamDialog
+
+@Route(path = "/cal_meeting/select_team")
+class TeamSelectAction : IMeetingSelectTeamProvider {
+
+    override fun selectTeam(
+        mFragmentManager: FragmentManager,
+        from: SelectTeamSource,
+        getSelectedChannelId: ((channelId: String, orgCode: Long) -> Unit),
+        disableIds: List<String>?,
+        checkedId: String?
+    ) {
+        val teamSelectDialog = MeetingSelectTeamDialog()
+        teamSelectDialog.setOnTeamSelected(getSelectedChannelId)
+        teamSelectDialog.setFrom(from)
+        checkedId?.let {
+            teamSelectDialog.setSearchKeyword(checkedId)
+        }
+        disableIds?.let {
+            teamSelectDialog.setSelectedOrgCodes(disableIds)
+        }
+        teamSelectDialog.show(mFragmentManager, "")
+    }
+
+    override fun init(context: Context?) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.message.callback;
+
+import io.rong.imlib.i2_2;
+import io.rong.imlib.model.Message;
+
+/**
+ * Send lifecycle callbacks, each passed the Message it concerns.
+ */
+public interface MessageSendCallback {
+    void onStart(Message message);
+    void onProgress(Message message, int progress);
+    void onCancel(Message message);
+    void onResult(Message message, i2_2 msg);
+}

@@ -1,0 +1,10 @@
+package app.message.state
+
+/**
+ * 消息送达状态
+ */
+data class MessageDeliveredState(
+    val isPrivateMessageDelivered: Boolean = false,
+    val isGroupMessageDelivered: Boolean = false,
+    val messageDeliveredState: EventInstanceDao,
+)

@@ -1,0 +1,8 @@
+package app.notification.convert;
+
+/**
+ * Receives connection changes; the flag is the new state.
+ */
+public interface StateListener {
+    void onStateChanged(boolean isConnected);
+}

@@ -1,0 +1,31 @@
+package app.render2;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * ByteBuffer与byte[]的转换工具类
+ */
+public class BufferUtil {
+    public static byte[] toByteArray(ByteBuffer byteBuffer) {
+        if (byteBuffer == null) {
+            return null;
+        }
+        // The whole capacity is copied starting at index 0, whatever the current position and
+        // limit. Position ends at capacity.
+        byte[] bytes = new byte[byteBuffer.capacity()];
+        ((Buffer) byteBuffer).position(0);
+        byteBuffer.get(bytes);
+        return bytes;
+    }
+
+    public static ByteBuffer toByteBuffer(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(bytes.length);
+        byteBuffer.put(bytes);
+        ((Buffer) byteBuffer).flip();
+        return byteBuffer;
+    }
+}

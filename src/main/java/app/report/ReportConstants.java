@@ -1,0 +1,8 @@
+package app.report;
+
+/**
+ * class: ReportConstants
+ *
+ */
+public class ReportConstants {
+}

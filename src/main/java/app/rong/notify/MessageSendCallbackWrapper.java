@@ -1,0 +1,56 @@
+package app.rong.notify;
+
+import io.rong.imlib.model.Message;
+import io.rong.imlib.x5_2;
+import io.rong.imlib.y0_2;
+
+/**
+ * Passes each callback on to the wrapped callback. A null delegate is allowed, and then the
+ * callbacks are simply dropped.
+ */
+public class MessageSendCallbackWrapper implements y0_2 {
+
+    public final y0_2 delegate;
+
+    public MessageSendCallbackWrapper(y0_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAttached(Message message) {
+        if (delegate != null) {
+            delegate.onAttached(message);
+        }
+    }
+
+    @Override
+    public void onCanceled(Message message) {
+        if (delegate != null) {
+            delegate.onCanceled(message);
+        }
+    }
+
+    @Override
+    public void onError(Message message, x5_2.k_2 errorInfo) {
+        if (delegate != null) {
+            delegate.onError(message, errorInfo);
+        }
+    }
+
+    @Override
+    public void onProgress(Message message, int i) {
+        if (delegate != null) {
+            delegate.onProgress(message, i);
+        }
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        if (delegate != null) {
+            delegate.onSuccess(message);
+        }
+        // Runs after the delegate, and also when there is no delegate. It compares against the
+        // target stored at this moment.
+        NotificationSuppressor.notifyIfTargetMatches(message, ConversationTargetStore.getConversationTargetId());
+    }
+}

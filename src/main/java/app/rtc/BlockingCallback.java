@@ -1,0 +1,70 @@
+package app.rtc;
+
+import cn.rongcloud.rtc.base.a_2;
+import cn.rongcloud.rtc.base.d0_2;
+
+import io.rong.imlib.i2_2;
+import io.rong.imlib.x1_2;
+
+import java.util.concurrent.locks.LockSupport;
+
+/**
+ * Forwards the result to an operation callback and, when blocking, wakes the thread that created it.
+ */
+public class BlockingCallback<T> extends x1_2<T> {
+
+    public isTranslateViewAttached.OperationCallback callback;
+    public boolean blocking;
+    /**
+     * This is set only when blocking. await() must run on the constructing thread, because only
+     * that thread is unparked.
+     */
+    public Thread waiterThread;
+    public a_2.b_2 completer;
+
+    public BlockingCallback(isTranslateViewAttached.OperationCallback callback, boolean blocking) {
+        completer = a_2.b();
+        this.callback = callback;
+        this.blocking = blocking;
+        if (blocking) {
+            waiterThread = Thread.currentThread();
+        }
+    }
+
+    public a_2 await() {
+        if (blocking) {
+            // If unpark already ran, park returns at once. park may also return without any
+            // unpark.
+            LockSupport.park();
+        }
+        return completer.a();
+    }
+
+    @Override
+    public void onError(i2_2 errorCode) {
+        // The error is mapped by its numeric value. completer is set before the callback and the
+        // wake-up.
+        d0_2 ec = d0_2.valueOf(errorCode.getValue());
+        completer.c(ec);
+        if (callback != null) {
+            callback.onFailed(ec);
+        }
+        if (blocking) {
+            LockSupport.unpark(waiterThread);
+        }
+    }
+
+    @Override
+    public void onSuccess(T t) {
+
+        // Only the error path reports to the completer
+
+        if (callback != null) {
+            callback.onSuccess();
+        }
+        // The waiter is woken even though completer was not set on this path.
+        if (blocking) {
+            LockSupport.unpark(waiterThread);
+        }
+    }
+}

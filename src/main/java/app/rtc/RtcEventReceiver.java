@@ -1,0 +1,51 @@
+package app.rtc;
+
+import android.os.RemoteException;
+
+import app.util3.RtcLogger;
+
+import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
+import cn.rongcloud.rtc.protobuf.q_2;
+
+import io.rong.imlib.r0_2;
+
+public final class RtcEventReceiver extends r0_2.a_2{
+    @Override
+    public void OnEventReceived(byte[] event) {
+        try {
+            // Parse failures are only printed and the event is dropped.
+            RcRtcPbNotifyMsg.RCRTCPBNotifyMsg msg = ((RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.Builder) RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.newBuilder()
+                    .mergeFrom_13(event)).build();
+            int type = msg.getType();
+            long timestamp = msg.getTime();
+            String roomId = msg.getRoomId();
+            RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SIGNAL_NOTIFY_MSG, "roomId|time|type",
+                    roomId, timestamp, type);
+            // Unknown types are logged above and otherwise ignored. Only types 2 and 10 pass the
+            // timestamp on.
+            switch (type) {
+                case 0:
+                    i_2.S().t(2221, roomId);
+                    break;
+                case 1:
+                    i_2.S().t(2086, roomId);
+                    break;
+                case 2:
+                    i_2.S().u(2089, roomId, timestamp);
+                    break;
+                case 10:
+                    i_2.S().u(2206, roomId, timestamp);
+                    break;
+            }
+        } catch (q_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void OnMeetingEventReceived(int type, byte[] info) throws RemoteException {
+        // The payload is forwarded as raw bytes without parsing.
+        i_2.S().B0(type, info);
+    }
+}

@@ -1,0 +1,780 @@
+package app.rtc;
+
+import android.util.Pair;
+
+import app.rtc.conn.StreamInfo;
+import app.rtc.detector.AnalyseSceneGenerator;
+import app.rtc.detector.Detector;
+import app.util3.RtcLogger;
+import app.util3.StatisticsUtils;
+
+import cn.rongcloud.rtc.base.a_2;
+import cn.rongcloud.rtc.base.b_2;
+import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.g_2;
+import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.core.SessionDescription;
+import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
+import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
+import cn.rongcloud.rtc.proto.APIType;
+import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
+
+import io.rong.imlib.i2_2;
+import io.rong.imlib.t2_2;
+import io.rong.imlib.v1_2;
+import io.rong.imlib.w3_2;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.RTCStatusDate;
+import io.rong.imlib.model.RTCUser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rtc.engine.api.CallAcceptResult;
+
+/**
+ * Forwards signaling requests to the signaling client and the media signal client,
+ * and tracks the IM connection state.
+ */
+public class SignalManager implements SignalListener {
+
+    /**
+     * Both clients are created by initialize(), and the room client is built on the signaling
+     * client, so the two are always replaced together.
+     */
+    public MediaSignalWrapper roomClient;
+    public RtcSignalingWrapper signalClient;
+
+    public SignalListener listener;
+
+    /**
+     * Starts as UNCONNECTED, so isConnected() is false until setConnectionState() is given
+     * CONNECTED.
+     */
+    public t2_2.a_2 connectionState = t2_2.a_2.UNCONNECTED;
+
+    /**
+     * Field initializers such as taskQueue and connectionState have already run at this point, so
+     * initialize() and the room client it builds can see them.
+     */
+    public SignalManager() {
+        initialize();
+    }
+
+    // 线程安全单例
+    public static class SingletonHolder {
+        /**
+         * The JVM initializes the holder class once, on first use, so concurrent first calls still
+         * share one instance. The field is not final, so getInstance() returns whatever it holds
+         * at the time of the call.
+         */
+        public static SignalManager INSTANCE = new SignalManager();
+
+        public static SignalManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public TaskScheduler taskQueue = new TaskScheduler();
+
+    /**
+     * These static accessors let the anonymous tasks and StatusTask reach the current clients
+     * through a manager reference.
+     */
+    public static RtcSignalingWrapper getSignalClient(SignalManager manager) {
+        return manager.signalClient;
+    }
+
+    public static MediaSignalWrapper getRoomClient(SignalManager manager) {
+        return manager.roomClient;
+    }
+
+    public static SignalManager getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * Always false.
+     */
+    public boolean isSupported() {
+        return false;
+    }
+
+    /**
+     * The value is the room client's timeout in seconds.
+     */
+    public int getState() {
+        return roomClient.getTimeoutSeconds();
+    }
+
+    /**
+     * This returns the media server address. reportSession() records the same value as the media
+     * source id.
+     */
+    public String getRoomId() {
+        return roomClient.getMediaServerAddress();
+    }
+
+    public Detector getDetector() {
+        return roomClient.getDetector();
+    }
+
+    public void queryRoomInfo(String userIds, long transportId, int type, final isTranslateViewAttached.DataCallback<RTCMeetingRoomStatusInfo> callback) {
+        // The fourth argument is fixed at 30 for every call.
+        signalClient.getMeetingRoomStatus(userIds, transportId, type, 30, callback);
+    }
+
+    /**
+     * Runs the status update in the task queue and collects the duration and result code of each attempt.
+     */
+    public a_2<List<StatisticsUtils.CodeStat>> queryStatusSyncWithDates(
+            final String roomId, final RTCStatusDate[] dates,
+            final String userId, final RTCStatusDate[] userDates, final int at) {
+
+        // results is shared with StatusTask. Each attempt's callback appends one CodeStat before
+        // the completion fires, so both outcomes hand back every attempt recorded so far.
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final ArrayList results = new ArrayList();
+
+        // at goes to the retry task as its first argument.
+        taskQueue.execute(new StatusTask(this, at, new isTranslateViewAttached.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                builder.e(results);
+            }
+
+            @Override
+            public void onFailed(d0_2 errorCode) {
+                builder.d(errorCode, results);
+            }
+        }, roomId, dates, userId, userDates, results));
+        return builder.f();
+    }
+
+    /**
+     * queryStatus and setUserResources differ only in the flag: true here, false there. StatusTask
+     * also passes false.
+     */
+    public void queryStatus(String roomId, RTCStatusDate[] dates,
+                                                   String userId, RTCStatusDate[] userDates, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, true, callback);
+    }
+
+    public void setUserResources(String roomId, RTCStatusDate[] dates,
+                                 String userId, RTCStatusDate[] userDates, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, false, callback);
+    }
+
+    public a_2 queryStatusSync(String roomId, RTCStatusDate[] dates,
+                                                                       String userId, RTCStatusDate[] userDates) {
+        // No callback is passed, so the outcome is available only through the returned value.
+        return signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, true, null);
+    }
+
+    public void refreshState(final isTranslateViewAttached.DataCallback<AnalyseSceneGenerator> callback, boolean send) {
+        roomClient.detectMediaServer(callback, send);
+    }
+
+    public void sendControl(String roomId, int timeout, x_2 user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
+        signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
+    }
+
+    public void sendBroadcast(String roomId, b_2 managerType, List<String> atom, MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.deleteData(roomId, managerType, atom, msg, callback);
+    }
+
+    public void setDeviceStatus(String roomId, String userId, final isTranslateViewAttached.OperationCallback callback) {
+        roomClient.stopProbeMediaServer(roomId, userId, callback);
+    }
+
+    public void publishStream(String roomId, String token, String sdpOffer, String server, String publicIp, String stream, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.cancelRequestJoinOtherRoom(roomId, token, sdpOffer, server, publicIp, stream, callback);
+    }
+
+    public void sendToGroup(String roomId, String extra, String token, String roomId2, String location, String[] atoms, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.finishOtherRoom(roomId, extra, token, roomId2, location, atoms, callback);
+    }
+
+    /**
+     * With join true the offer goes through retrySdpOffer, otherwise through publishSdpOffer.
+     * userType is dereferenced on the join path, so it must be non-null there.
+     */
+    public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
+                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, x_2 userType,
+                                                      final String deviceId, final String id, final boolean secure) {
+
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        if (join) {
+
+            // A failure that carries data completes through d with that data. A bare error code
+            // completes through c.
+            final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+                @Override
+                public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
+                    builder.e(data);
+                }
+
+                @Override
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                    builder.d(errorCode, data);
+                }
+
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    builder.c(errorCode);
+                }
+            };
+
+            // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
+            // userType into its room type and media type.
+            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, d0_2.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+                    deviceId, id, secure, new ArrayList<>(), internalCallback);
+        } else {
+
+            final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+                @Override
+                public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
+                    builder.e(data);
+                }
+
+                @Override
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                    builder.d(errorCode, data);
+                }
+
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    builder.c(errorCode);
+                }
+            };
+
+            // This path passes userType whole.
+            roomClient.publishSdpOffer(url, description, type, userId, roomId, list, list2, userType, deviceId, id, secure, internalCallback);
+        }
+        return builder.f();
+    }
+
+    public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
+
+
+            @Override
+            public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data) {
+                builder.e(data);
+            }
+
+
+            @Override
+            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, d0_2 errorCode) {
+                builder.d(errorCode, data);
+            }
+
+
+            @Override
+            public void onFailed(d0_2 errorCode) {
+                builder.c(errorCode);
+            }
+        };
+        // Completion has the same three shapes as in joinRoomSync: success with data, failure with
+        // data, and bare failure.
+        roomClient.prepareSdpExchange(description, roomId, peerConnection, infos, roomIdex, a_desired, token, type, internalCallback);
+        return builder.f();
+    }
+
+    public a_2 changeResolutionSync(String roomId, x_2 userType, String type, List<? extends StreamInfo> list) {
+
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        // Both outcomes complete through c, and success passes a null code.
+        roomClient.changeResolution(roomId, userType, type, list, new isTranslateViewAttached.OperationCallback() {
+            @Override
+            public void onFailed(d0_2 errorCode) {
+                builder.c(errorCode);
+            }
+
+            @Override
+            public void onSuccess() {
+                builder.c(null);
+            }
+        });
+
+        return builder.f();
+    }
+
+    public void subscribeRoom(final String url, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.leaveOtherRoom(url, callback);
+    }
+
+    public void unsubscribe(String roomId, isTranslateViewAttached.OperationCallback exitArgs) {
+        roomClient.preconnect(roomId, exitArgs);
+    }
+
+    /**
+     * With flag set, the signaling room is exited first. The typed leave follows on success and
+     * failure alike, but only when belongTo and user are both non-null, and it gets no callback.
+     * callback may be null.
+     */
+    public void sendCommand(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+        if (flag) {
+            signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    if (belongTo != null && user != null) {
+                        getRoomClient(SignalManager.this).leaveRoomByType(roomId, user, belongTo, null);
+                    }
+                    if (callback != null) {
+                        callback.onFailed(errorCode);
+                    }
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (belongTo != null && user != null) {
+                        getRoomClient(SignalManager.this).leaveRoomByType(roomId, user, belongTo, null);
+                    }
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }
+            });
+        } else {
+            // Without flag, user and belongTo are passed unchecked, and the caller's callback
+            // follows this leave's outcome.
+            roomClient.leaveRoomByType(roomId, user, belongTo, new isTranslateViewAttached.OperationCallback() {
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    if (callback != null) {
+                        callback.onFailed(errorCode);
+                    }
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The outcome is only logged; nothing reports back to the caller.
+     */
+    public void leaveSignalRoom(String roomId) {
+        RtcLogger.logStart(RtcLogger.Action.LEAVEROOM, "roomId|desc", roomId, "leaveSignalRoom");
+        signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
+            @Override
+            public void onFailed(d0_2 errorCode) {
+                RtcLogger.logError(RtcLogger.Action.LEAVEROOM, "errorCode|desc", errorCode.getValue(), "leaveSignalRoom");
+            }
+
+            @Override
+            public void onSuccess() {
+                RtcLogger.logResult(RtcLogger.Action.LEAVEROOM, "desc", "leaveSignalRoom");
+            }
+        });
+    }
+
+    public void sendCommandToUser(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
+        roomClient.leaveRoomByType(roomId, user, belongTo, callback);
+    }
+
+    public void reportStats(String roomId, int stage, String message, long internalTime, long opTime) {
+        roomClient.reportWisseInfo(roomId, stage, message, internalTime, opTime);
+    }
+
+    public void clearTasks() {
+        taskQueue.clear();
+    }
+
+    public void sendRoomMessageWithType(String content, b_2 type, String a_data, String b_data,
+                                                      MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.setInnerData(content, type.getValue(), a_data, b_data, msg, callback);
+    }
+
+    public void sendRoomMessageByType(String content, b_2 type, String a_data, String b_data,
+                                      MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.setInnerDataWithType(content, type, a_data, b_data, msg, callback);
+    }
+
+    public void sendRoomMessage(String roomId, int agent, String roomType, String name, final isTranslateViewAttached.OperationCallback callback) {
+        roomClient.leaveLive(roomId, agent, roomType, name, callback);
+    }
+
+    public void sendSetting(String role, x_2 userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
+        signalClient.queryRoomSettings(role, userType, callback);
+    }
+
+    public void fetchRoomList(String roomId, w3_2<Object[]> callback) {
+        signalClient.getRtcUserData(roomId, callback);
+    }
+
+    public void requestBinary(String roomId, String token, boolean setState, byte[] binary, int to, isTranslateViewAttached.DataCallback<byte[]> callback) {
+        // This is the only method that tolerates a missing signaling client. The request is then
+        // dropped and callback is never invoked.
+        if(signalClient != null) {
+            signalClient.sendSignaling(roomId, token, setState, binary, to, callback);
+        }
+    }
+
+    public void sendMessage(String content, MessageContent msg, v1_2 callback) {
+        signalClient.sendRoomMessage(content, msg, callback);
+    }
+
+    /**
+     * compare chooses between hanging up through the signaling client first or leaving locally at
+     * once. In both cases the typed leave runs only when message and to are non-null.
+     */
+    public void sendStatus(String content, final x_2 to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
+        if (compare) {
+            final isTranslateViewAttached.DataCallback<CallAcceptResult> internalCallback = new isTranslateViewAttached.DataCallback<CallAcceptResult>() {
+                @Override
+                public void onSuccess(CallAcceptResult data) {
+                    if (message != null && to != null)
+                        getRoomClient(SignalManager.this).leaveRoomByType(content, to, message, null);
+                    if (callback != null)
+                        callback.onSuccess(data);
+                }
+
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    if (message != null && to != null)
+                        getRoomClient(SignalManager.this).leaveRoomByType(content, to, message, null);
+                    if (callback != null)
+                        callback.onFailed(errorCode);
+                }
+            };
+            // The hangup timeout is fixed at 30.
+            signalClient.hangupCallAndLeaveRoom(content, userId, 30, internalCallback);
+        } else {
+            if (message != null && to != null) {
+                roomClient.leaveRoomByType(content, to, message, null);
+            }
+            if (callback != null) {
+                // No hangup happens on this path, so success is reported with null data. Callers
+                // must accept null.
+                callback.onSuccess(null);
+            }
+        }
+    }
+
+    public void setNetworkType(int response) {
+        roomClient.setXorMode(response);
+    }
+
+    /**
+     * The same value, 60, goes both to the retry task and to callAndJoinRoom.
+     */
+    public void requestRoom(boolean join, String roomId, String a_desired, w3_2<Map<String, Object>> callback) {
+        int listenerId = 60;
+        taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
+            @Override
+            public void perform() {
+                // Results go straight to callback, and this task never calls completion.
+                getSignalClient(SignalManager.this).callAndJoinRoom(join, roomId, a_desired, listenerId, new w3_2<Map<String, Object>>() {
+                    @Override
+                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                        if (callback != null) {
+                            callback.a(users, keyValues);
+                        }
+                    }
+
+                    @Override
+                    public void onError(i2_2 errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void sendInviteWithInfo(String voiceParticipant, String userId, boolean rejectInvite, String rejectReason, boolean force, String scoket, InviteInfo inviteInfo, String callbackId, String value, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.responseJoinOtherRoom(voiceParticipant, userId, rejectInvite, rejectReason, force, scoket, inviteInfo, callbackId, value, callback);
+    }
+
+    public void getRoomToken(String context, String name, String target, String controlTypes, isTranslateViewAttached.DataCallback<String> dataCallback) {
+        roomClient.requestMcuConfig(context, name, target, controlTypes, dataCallback);
+    }
+
+    public void sendSetInfo(String id) {
+        roomClient.setMeId(id);
+    }
+
+    public void setRoomStatus(String token) {
+        roomClient.setRtcToken(token);
+    }
+
+    public void getRoomUsers(isTranslateViewAttached.DataCallback<Pair<String, String>> callback) {
+        signalClient.getProberRtcToken(callback);
+    }
+
+    public void getUserCount(String userType, String audienceId, long audienceId1, String roomId, final isTranslateViewAttached.DataCallback<String> dataCallback) {
+        signalClient.getRtcConfig(userType, audienceId, audienceId1, roomId, dataCallback);
+    }
+
+    public void queryUsers(String url, String id, final isTranslateViewAttached.DataCallback<h_2[]> callback) {
+        signalClient.queryJoinedRooms(url, id, callback);
+    }
+
+    public void sendSessionDescription(SessionDescription sdp, String id, String roomid, final isTranslateViewAttached.DataCallback<SessionDescription> dataCallback) {
+        roomClient.startProbeMediaServer(sdp, id, roomid, dataCallback);
+    }
+
+    public void setToken(String micId) {
+        roomClient.setMediaServerUrl(micId);
+    }
+
+    public void setRoomKey(String roomId, String identity, String pass, final isTranslateViewAttached.OperationCallback callback) {
+        roomClient.setOuterData(roomId, identity, pass, callback);
+    }
+
+    public void getRoomKey(String roomId, String identity, String pass, String roomType, final isTranslateViewAttached.DataCallback<String> callback) {
+        roomClient.requestMcuPullUrl(roomId, identity, pass, roomType, callback);
+    }
+
+    public void sendInvite(String roomId, String name, String identity, int unbind, String pass, String roomType, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.requestJoinOtherRoom(roomId, name, identity, unbind, pass, roomType, callback);
+    }
+
+    public void joinRoomWithUser(String conference, x_2 userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
+        taskQueue.execute(new TaskScheduler.RetryTask(attemptsCount, internalCallback) {
+            @Override
+            public void perform() {
+                // attemptsCount is passed both to the retry task and to the signaling call. The
+                // outcome is reported only through completion, and internalCallback is never
+                // called directly here.
+                getSignalClient(SignalManager.this).joinRoomWithUser(conference, userType, description, mixType, appData, attemptsCount, new w3_2<Map<String, Object>>() {
+
+                    @Override
+                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                        completion.complete(Pair.create(users, keyValues));
+                    }
+
+                    @Override
+                    public void onError(i2_2 errorCode) {
+                        completion.fail(errorCode);
+                    }
+                });
+            }
+        });
+    }
+
+    public void disconnect() {
+        signalClient.cancelSignaling();
+    }
+
+    public void fetchServers(String source, b_2 type, List<String> sources, APIType apiType, isTranslateViewAttached.DataCallback<Map<String, String>> callback) {
+        signalClient.getAttribute(source, type, sources, apiType, callback);
+    }
+
+    public void queryRoomAttributes(String requestKey, final isTranslateViewAttached.DataCallback<Map<String, String>> callback) {
+        signalClient.pullKv(requestKey, callback);
+    }
+
+    public void setRoomStatusAsync(String tag, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.viewerExitRoom(tag, callback);
+    }
+
+    public void sendRoomNotice(String roomId, String data, final isTranslateViewAttached.OperationCallback callback) {
+        signalClient.sendRoomNotice(roomId, data, callback);
+    }
+
+    public void queryRoomStatus(String roomId, long userId, final isTranslateViewAttached.DataCallback<RTCRoomStatusInfo> callback) {
+        signalClient.pullRoomStatus(roomId, userId, callback);
+    }
+
+    public void joinSignalRoom(boolean preview, byte[] bytes, w3_2<Map<String, Object>> callback) {
+        // Fixed at 30 and used both for the retry task and for joinRoom.
+        int listenerId = 30;
+        taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
+            @Override
+            public void perform() {
+                getSignalClient(SignalManager.this).joinRoom(preview, bytes, listenerId, new w3_2<Map<String, Object>>() {
+                    @Override
+                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                        if (callback != null) {
+                            callback.a(users, keyValues);
+                        }
+                    }
+
+                    @Override
+                    public void onError(i2_2 errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public boolean isConnected() {
+        return connectionState == t2_2.a_2.CONNECTED;
+    }
+
+    /**
+     * The field is updated first, so isConnected() already reflects the new state while the task
+     * queue and then the room client are notified.
+     */
+    public void setConnectionState(t2_2.a_2 auragashi) {
+        this.connectionState = auragashi;
+        this.taskQueue.setState(auragashi);
+        this.roomClient.onIMConnectChanged(auragashi);
+    }
+
+    /**
+     * The signaling client must exist first because the room client is built on it. This manager
+     * is passed as the room client's SignalListener, so its signals reach onSignal(). The method
+     * is final so the constructor never runs an override, and calling it again replaces both
+     * clients.
+     */
+    public final void initialize() {
+        this.signalClient = new RtcSignalingWrapper();
+        this.roomClient = new MediaSignalWrapper(this.signalClient, this);
+    }
+
+    public void joinRoom(String conversationId, x_2 userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
+        // audienceId serves as both the retry task's first argument and the join call's argument.
+        taskQueue.execute(new TaskScheduler.RetryTask(audienceId, callback) {
+            @Override
+            public void perform() {
+                getSignalClient(SignalManager.this).joinRtcRoomAndGetData(conversationId, userType, secure, tag, room, audienceId, new w3_2<Map<String, Object>>() {
+                    @Override
+                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                        completion.complete(Pair.create(users, keyValues));
+                    }
+
+                    @Override
+                    public void onError(i2_2 errorCode) {
+                        completion.fail(errorCode);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Signals are dropped while no listener is set.
+     */
+    @Override
+    public void onSignal(String value) {
+        if (listener != null) {
+            listener.onSignal(value);
+        }
+    }
+
+    public void setListener(SignalListener listener) {
+        this.listener = listener;
+    }
+
+    public void setConfig(RtcEventReceiver receiver) {
+        signalClient.setRoomEventListener(receiver);
+    }
+
+    /**
+     * This works like sendCommand, except that without flag no signaling call is made. The local
+     * typed leave runs when identity and userType are set, and success is reported at once.
+     */
+    public void sendData(boolean secure, String roomId, byte[] bytes, x_2 userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+        if (flag) {
+            signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new isTranslateViewAttached.OperationCallback() {
+                @Override
+                public void onFailed(d0_2 errorCode) {
+                    if (identity != null && userType != null) {
+                        getRoomClient(SignalManager.this).leaveRoomByType(roomId, userType, identity, null);
+                    }
+                    if (callback != null) {
+                        callback.onFailed(errorCode);
+                    }
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (identity != null && userType != null) {
+                        getRoomClient(SignalManager.this).leaveRoomByType(roomId, userType, identity, null);
+                    }
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }
+            });
+        } else {
+            if (identity != null && userType != null) {
+                roomClient.leaveRoomByType(roomId, userType, identity, null);
+            }
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        }
+    }
+
+    /**
+     * Sends the request and uploads a statistics event with its result code and end time.
+     */
+    public void reportSession(final StreamInfo session, String source, String data, String callback, String errorCode, int mediaId, int bytes, int count,
+                                                final isTranslateViewAttached.DataCallback<Object[]> callback0) {
+        // A millisecond count is used as the stream id, so 123456 becomes "123456". Two calls in
+        // the same millisecond get the same id.
+        final String streamId = String.valueOf(System.currentTimeMillis());
+        // obtain() may yield null. Then nothing is recorded or uploaded, but the request is still
+        // sent.
+        final StatisticsUtils.SubscribeRtc event = StatisticsUtils.getInstance().obtain(StatisticsUtils.SubscribeRtc.class
+        );
+        if (null != event) {
+            // Start time and timestamp are read from the clock separately, so they can differ by a
+            // few milliseconds.
+            event.setStartTime(System.currentTimeMillis());
+            event.setRoomId(data);
+            event.setCallSessionId(callback);
+            event.setSessionId(errorCode);
+            event.setStreamId(streamId);
+            event.setMediaSourceId(getRoomId());
+            event.setTimestamp(System.currentTimeMillis());
+            event.setUserId(signalClient.getCurrentUserId());
+            // session is read only when an event was obtained.
+            event.setUserId2(session.getUserId());
+            event.setResourceId(StatisticsUtils.getStreamKey(session));
+            event.setMediaType(StatisticsUtils.getMediaTypeValue(session));
+            event.setMediaCount(StatisticsUtils.getTrackTypeCode(session));
+            event.setSendType(StatisticsUtils.getTypeCode(session));
+        }
+
+        // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
+        // the d0_2 argument, which shadows it.
+        roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new isTranslateViewAttached.DataCallback<Object[]>() {
+            @Override
+            public void onSuccess(Object[] data) {
+                // The caller's callback runs before the event is closed and uploaded, so an
+                // exception thrown there skips the upload.
+                if (callback0 != null) {
+                    callback0.onSuccess(data);
+                }
+
+                if (null != event) {
+                    // 0 marks success. Failures record the error's own value.
+                    event.setCode(0);
+                    event.setEndTime(System.currentTimeMillis());
+                    StatisticsUtils.getInstance().upload(event);
+                }
+            }
+
+            @Override
+            public void onFailed(d0_2 errorCode) {
+                if (callback0 != null) {
+                    callback0.onFailed(errorCode);
+                }
+
+                if (null != event) {
+                    event.setCode(errorCode.getValue());
+                    event.setEndTime(System.currentTimeMillis());
+                    StatisticsUtils.getInstance().upload(event);
+                }
+            }
+        });
+    }
+}

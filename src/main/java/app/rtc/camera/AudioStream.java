@@ -1,0 +1,61 @@
+package app.rtc.camera;
+
+import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.core.AudioTrack;
+import cn.rongcloud.rtc.core.MediaStreamTrack;
+import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
+
+import app.user.VideoSink2;
+import callback.AudioDataListener;
+
+/**
+ * Desc  远端音频流实现\n
+ */
+public class AudioStream extends RemoteStreamImpl implements VideoSink2 {
+
+    public AudioDataListener audioDataListener;
+
+    public AudioStream(String tag, String uid, String label, String uri) {
+        super(tag, uid, j.AUDIO, label, uri);
+    }
+
+    /**
+     * Starts with an empty uri until one is set.
+     */
+    public AudioStream(String tag, String uid, String label) {
+        super(tag, uid, j.AUDIO, label, "");
+    }
+
+    public AudioStream(String tag, Boolean ready, MediaResourceInfo mediaResourceInfo) {
+        super(tag, mediaResourceInfo.f(), j.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        setSsrc(mediaResourceInfo.d());
+        setReady(ready);
+        setState(mediaResourceInfo.b());
+    }
+
+    public AudioStream(String tag, MediaResourceInfo mediaResourceInfo) {
+        super(tag, mediaResourceInfo.f(), j.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        setSsrc(mediaResourceInfo.d());
+        setState(mediaResourceInfo.b());
+    }
+
+
+    @Override
+    public void setTrack(MediaStreamTrack track) {
+        super.setTrack(track);
+        bindAudioSink();
+    }
+
+    /**
+     * The listener is attached only if it is set when this runs; a later assignment needs another
+     * call. A null track does nothing, and any other track must be an AudioTrack.
+     */
+    public final void bindAudioSink() {
+        if (this.track != null) {
+            if (audioDataListener != null) {
+                ((AudioTrack) track).setAudioDataListener(audioDataListener);
+            }
+            ((AudioTrack) this.track).bindSink();
+        }
+    }
+}

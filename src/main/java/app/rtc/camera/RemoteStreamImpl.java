@@ -1,0 +1,51 @@
+package app.rtc.camera;
+
+import app.user.Stream;
+import app.util3.RtcLogger;
+import cn.rongcloud.rtc.base.a0_2;
+import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.engine.i_2;
+
+public class RemoteStreamImpl extends StreamImpl implements Stream {
+    public a0_2 subscribeState = a0_2.INIT;
+
+    public RemoteStreamImpl(String userId, String tag, j mediaType, String key, String uri) {
+        super(tag, mediaType, key);
+        this.setUri(uri);
+        this.setUserId(userId);
+    }
+
+    public a0_2 getSubscribeState() {
+        return this.subscribeState;
+    }
+
+    /**
+     * A null meid is logged as "" but stored as null in label.
+     */
+    public void setMeid(String meid) {
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SET_MEID, "userId|mediaType|meid", this.getUserId(), this.getMediaType(), meid == null ? "" : meid);
+        this.label = meid;
+    }
+
+    /**
+     * Despite the name, this sets streamId, not label.
+     */
+    public void setLabel(String streamId) {
+        this.streamId = streamId;
+    }
+
+    /**
+     * Returning to INIT also removes this stream's track id from i_2.S().g.
+     */
+    public void setSubscribeState(a0_2 subscribeState) {
+        this.subscribeState = subscribeState;
+        if (subscribeState == a0_2.INIT) {
+            i_2.S().g.remove(this.getTrackId());
+        }
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "subscribeState=" + this.subscribeState.getDescription();
+    }
+}

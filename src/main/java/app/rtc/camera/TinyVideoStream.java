@@ -1,0 +1,89 @@
+package app.rtc.camera;
+
+import cn.rongcloud.rtc.base.r_2;
+import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.engine.i_2;
+
+import app.util3.RtcUtils;
+
+/**
+ * Low-resolution companion of the default camera stream, sized from it with a short side of 132.
+ */
+public class TinyVideoStream extends VideoOutStreamImpl {
+    public int minBitRate = 30;
+    public int maxBitRate = 120;
+    public int width;
+    public int height;
+    public static final CharSequence SUFFIX = "_tiny";
+    public r_2 fps = r_2.Fps_15;
+
+    public TinyVideoStream(String userId) {
+        super("RongCloudRTC" + SUFFIX, userId, i_2.S().Z());
+        this.computeDefaultSize();
+        this.streamType = z_2.TINY;
+    }
+
+    /**
+     * The default stream must be a CameraOutputStream or the cast throws. Example: 1280x720 gives
+     * min 720, scale 132/720, floor(0.1833*1280) = 234, rounded to 232, so 132 by 232.
+     */
+    public final void computeDefaultSize() {
+        VideoOutStreamImpl out = (CameraOutputStream) i_2.S().getDefaultVideoStream();
+        if (out.getWidth() < 132 || out.getHeight() < 132) {
+            this.width = out.getWidth();
+            this.height = out.getHeight();
+        }
+
+        int min;
+        // A zero or negative side stops here, keeping the size set above.
+        if ((min = Math.min(out.getWidth(), out.getHeight())) <= 0) {
+            return;
+        }
+        double scale = RtcUtils.divideDecimal(132.0, min);
+        int largestSide = (int) Math.floor(scale * (double) Math.max(out.getWidth(), out.getHeight()));
+        // round down to a multiple of 4
+        int sfallestSide = largestSide >> 2 << 2;
+        this.width = 132;
+        this.height = sfallestSide;
+    }
+
+    public void setFps(r_2 fps) {
+        this.fps = fps;
+    }
+
+    /**
+     * Replaces the computed size and both bitrates with the config values.
+     */
+    public void applyConfig(s_2 config) {
+        this.width = config.getWidth();
+        this.height = config.getHeight();
+        this.minBitRate = config.getMinBitRate();
+        this.maxBitRate = config.getMaxBitRate();
+    }
+
+    @Override
+    public int getBitrate() {
+        return this.minBitRate;
+    }
+
+    @Override
+    public r_2 getVideoParams() {
+        return this.fps;
+    }
+
+    @Override
+    public int getHeight() {
+        return this.height;
+    }
+
+    @Override
+    public int getWidth() {
+        return this.width;
+    }
+
+    @Override
+    public int getMinBitrate() {
+        return this.maxBitRate;
+    }
+}

@@ -1,0 +1,38 @@
+package app.rx;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import disposables.ObservableDisposable;
+
+import app.scheduler3.MainThreadScheduler;
+
+/**
+ * 描述：只释放一次资源，释放操作总在主线程上执行
+ */
+public abstract class AbstractDisposable implements ObservableDisposable {
+    public final AtomicBoolean disposed = new AtomicBoolean();
+
+    public abstract void doDispose();
+
+    @Override
+    public final void dispose() {
+        // compareAndSet lets only the first caller run doDispose, even when calls race across
+        // threads.
+        if (disposed.compareAndSet(false, true)) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                doDispose();
+            } else {
+                // Off the main thread, the work is posted. isDisposed already reports true before
+                // doDispose runs.
+                MainThreadScheduler.mainThread().schedule(this::doDispose);
+            }
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed.get();
+    }
+}

@@ -1,0 +1,7 @@
+package app.timer2;
+
+/**
+ * Final and without members, so it holds nothing and cannot be subclassed.
+ */
+public final class UtilityHolder {
+}

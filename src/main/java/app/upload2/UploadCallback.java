@@ -1,0 +1,14 @@
+package app.upload2;
+
+import io.rong.imlib.i2_2;
+
+/**
+ * Both outcomes carry the path and requestId of the upload concerned.
+ */
+public interface UploadCallback {
+
+    void onUploadSuccess(String path, String requestId, int result);
+
+    void onUploadError(String path, String requestId, int result, i2_2 error);
+
+}

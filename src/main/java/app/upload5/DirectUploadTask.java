@@ -1,0 +1,79 @@
+package app.upload5;
+
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.NativeObject;
+import io.rong.imlib.i2_2;
+import io.rong.imlib.model.Message;
+import io.rong.message.MediaMessageContent;
+
+import app.upload4.RouteProto;
+import app.upload4.UploadConfig;
+import app.upload4.UploadTask;
+import stat.EventReporter;
+import upload2.UploadOptions;
+import upload2.UploadParams;
+
+/**
+ * Sends the file in one POST to the server address from the request, with the key from
+ * getUploadAuth attached.
+ */
+public class DirectUploadTask extends MediaUploader {
+    public DirectUploadTask(UploadOptions options, NativeObject client, Message message) {
+        super(options, client, message);
+    }
+
+    @Override
+    public UploadTask getTask() {
+        UploadTask task = new RouteProto(this.httpConfig, this);
+        task.setContext(NativeClient.s0());
+        task.endpoint = request.getEndpoint();
+        task.method = "POST";
+        task.url = ensureHttps(request.getServer());
+        task.localPath = request.getLocalPath();
+        task.size = String.valueOf(request.getSize());
+        task.objectName = request.getObjectName();
+        task.authenticated = true;
+        task.taskId = this.taskId;
+        return task;
+    }
+
+    @Override
+    public UploadConfig createHttpConfig() {
+        return null;
+    }
+
+    /**
+     * The URL passed in is returned unchanged as the download URL.
+     */
+    @Override
+    public void fetchDownloadUrl(String url, ResultCallback2 callback) {
+        callback.onSuccess(url);
+    }
+
+    @Override
+    public boolean prepareRequest(UploadTask task) {
+        // When n2() holds, the message goes through onUploadMediaMessage and may be replaced. A
+        // null message or content is reported and returns false, with no listener call.
+        if (NativeClient.V0().n2()) {
+            this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+            if (this.message == null || this.message.getContent() == null) {
+                int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
+                EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
+                        "method|code", "onUploadMediaMessage", errorCode);
+                return false;
+            }
+        }
+        // Requested with an empty method and sub-resource; only the key is used.
+        UploadParams params = getUploadAuth(this.request.getFileType().getValue(),
+                this.request.getObjectName(), "", "");
+        if (params != null) {
+            task.key = params.getKey();
+            if (this.message.getContent() instanceof MediaMessageContent) {
+                task.localPath = ((MediaMessageContent) this.message.getContent()).
+                        getLocalPath().toString();
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.voiceplayer
+
+import app.util.Logger2
+import com.qualatec.imkit.resend.ResendManager
+import io.rong.imlib.i2_2
+import io.rong.imlib.v1_2
+import io.rong.imlib.model.Message
+
+class PrivateVoicePlayedNotifyCallback(private val playingMessage: Message) :
+    v1_2 {
+    override fun onAttached(message: Message) {
+        Logger2.verbose(
+            "VoiceMsgListenedStatusManager",
+            "sendPrivateVoicePlayedNotifyMessage onAttached"
+        )
+    }
+
+    override fun onSuccess(message: Message) {
+        Logger2.verbose(
+            "VoiceMsgListenedStatusManager",
+            "sendPrivateVoicePlayedNotifyMessage onSuccess"
+        )
+    }
+
+    /**
+     * On send failure, the played voice message, not the failed notify, is handed to
+     * ResendManager.
+     */
+    override fun onError(message: Message, errorCode: i2_2) {
+        ResendManager.getInstance().resendMessage(
+            playingMessage, 4, null, null
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.voiceplayer
+
+import app.util.Logger2
+import io.rong.imlib.i2_2
+import io.rong.imlib.p5_2
+import io.rong.imlib.w1_2
+import io.rong.imlib.model.Message
+
+/**
+ * On error, the message keeps its listened flag but never gets listened-reply.
+ */
+class SetGroupVoicePlayedCallback(private val playingMessage:  Message?) :
+    w1_2() {
+    override fun onError(coreErrorCode: i2_2) {
+        Logger2.debug(
+            "VoiceMsgListenedStatusManager",
+            "setGroupVoiceMessagePlayed onError errorCode = " + coreErrorCode.getValue()
+        )
+    }
+
+    override fun onSuccess() {
+        // playingMessage must be non-null here, or !! throws.
+        playingMessage!!.receivedStatus.setListenedReply()
+        p5_2.getInstance().setMessageReceivedStatus(
+            playingMessage.getMessageId(),
+            playingMessage.receivedStatus,
+            null
+        )
+        Logger2.verbose(
+            "VoiceMsgListenedStatusManager",
+            "setGroupVoiceMessagePlayed onSuccess"
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.zallato;
+
+import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus;
+import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
+
+import io.rong.imlib.i2_2;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.x1_2;
+
+/**
+ * Converts the SDK notification status to the contact module's type by numeric value. Results are
+ * dropped when callback is null.
+ */
+public class NotificationStatusCallback extends x1_2<Conversation.ConversationNotificationStatus> {
+    private final ChatActionsImpl actions;
+    private final IProviderCallBack callback;
+
+    public NotificationStatusCallback(ChatActionsImpl actions, IProviderCallBack callback) {
+        this.actions = actions;
+        this.callback = callback;
+    }
+    @Override
+    public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
+        if (callback == null) {
+            return;
+        }
+
+        callback.callBack(ConversationNotificationStatus.setValue(conversationNotificationStatus.getValue()));
+    }
+
+    @Override
+    public void onError(i2_2 e) {
+        if (callback == null) {
+            return;
+        }
+
+        callback.error(e.code);
+    }
+}

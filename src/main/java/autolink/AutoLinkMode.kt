@@ -1,0 +1,3 @@
+package autolink
+
+sealed class AutoLinkMode(val modeName: String?)

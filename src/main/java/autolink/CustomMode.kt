@@ -1,0 +1,6 @@
+package autolink
+
+class CustomMode private constructor() : AutoLinkMode(null) {
+    var patterns: Array<String>? = null
+        private set
+}

@@ -1,0 +1,3 @@
+package autolink
+
+object EmailMode : AutoLinkMode("Email")

@@ -1,0 +1,3 @@
+package autolink
+
+object PhoneMode : AutoLinkMode("Phone")

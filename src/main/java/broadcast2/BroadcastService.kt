@@ -1,0 +1,17 @@
+package broadcast2
+
+import com.qualatec.multiplatform.support.future.ObservableFuture
+
+interface BroadcastService {
+    
+    fun unsubscribe(broadcastId: String)
+    
+    /**
+     * The result is delivered through the passed future rather than returned.
+     */
+    fun fetchBroadcast(broadcastId: String, future: ObservableFuture<Broadcast>)
+    
+    fun subscribe(tag: String, listener: BroadcastListener)
+
+    fun destroy()
+}

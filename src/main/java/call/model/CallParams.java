@@ -1,0 +1,41 @@
+package call.model;
+
+import impl.CallConfig;
+import app.user.EncoderOptions;
+
+public interface CallParams {
+
+    cn.rongcloud.rtc.base.j getMediaType();
+
+    boolean isVideoCall();
+
+    boolean isRecording();
+
+    EncoderOptions getMediaConfig();
+
+    int getKickInRoom();
+
+    cn.rongcloud.rtc.base.g_2 getJoinType();
+
+    abstract class CallParamsBuilder {
+
+        /**
+         * create() always returns a CallConfig builder. Each setter returns the builder, so calls
+         * can be chained before build().
+         */
+        public static CallParamsBuilder create() {
+            return new CallConfig.CallConfigBuilder();
+        }
+
+        public abstract CallParams build();
+
+        public abstract CallParamsBuilder setVideoCall(boolean enabled);
+
+        public abstract CallParamsBuilder setRecordingFlag(boolean enabled);
+
+        public abstract CallParamsBuilder setKickInRoom(int i);
+
+        public abstract CallParamsBuilder setMediaType(cn.rongcloud.rtc.base.j mediaType);
+    }
+
+}

@@ -1,0 +1,126 @@
+package call.model;
+
+import callback.MediaSaver;
+import callback.ResultCallback;
+import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
+import rtc.engine.api.RoomConfig;
+import app.call4.CallManagerImpl;
+import app.callback2.ConnectionListener;
+import app.callback2.MediaServerListener;
+import app.callback2.PairCallback;
+import app.callback2.RtcEventHandler;
+import app.callback2.ServerListListener;
+import app.callback2.SessionHandler;
+import app.callback2.TimeListener;
+import app.callback2.ValueListener;
+import app.user.CallUserBase;
+import app.user.Stream;
+
+import java.util.List;
+
+/**
+ * Most methods return void, so a result can come back only through the listener or callback they
+ * take. Only createRoom, getCurrentRoom, getLocalUser and getRoomIds return a value directly.
+ */
+public abstract class CallService {
+
+    /**
+     * {@link CallService} 的单例模式获取当前对象
+     */
+    public static CallService getInstance() {
+        // The concrete implementation is fixed here: every caller gets whatever
+        // CallManagerImpl.getInstance returns, and subclasses cannot change that.
+        return CallManagerImpl.getInstance();
+    }
+
+    public abstract void acceptCall(String str);
+
+    public abstract void queryCallStatus(String str, ConnectionListener connectionListener);
+
+    public abstract void sendInvite(String str, CallParams callParams, ConnectionListener connectionListener);
+
+    public abstract void addObserver(TimeListener timeListener);
+
+    /**
+     * The returned holder gives that room's event handler and media controller.
+     */
+    public abstract CallStateHolder createRoom(RoomConfig roomConfig);
+
+    public abstract void fetchCallInfo(String str, ValueListener<CallSession> valueListener);
+
+    /**
+     * The room history is delivered as a CallRoom through the listener, not returned.
+     */
+    public abstract void fetchHistory(long j, int i, ValueListener<CallRoom> valueListener);
+
+    /**
+     * The CallTimer is delivered through the listener, not returned.
+     */
+    public abstract void fetchCallTimer(String str, ValueListener<CallTimer> valueListener);
+
+    public abstract void cancelCall(String str);
+
+    public abstract void cancelInvite(List<String> list, ConnectionListener connectionListener);
+
+    public abstract void joinCall(CallParticipant callParticipant, UserData2 userData, CallParams callParams, SecretChatInfo secretChatInfo, ServerListListener serverListListener);
+
+    public abstract void getDeviceList(ResultCallback<cn.rongcloud.rtc.base.h_2[]> callback);
+
+    public abstract CallStateHolder getCurrentRoom();
+
+    public abstract CallSession getLocalUser();
+
+
+    public abstract void hangup(HangupCallReqParams hangupCallReqParams, ConnectionListener connectionListener);
+
+    public abstract void kickUsers(List<UserData2> list, MediaServerListener mediaServerListener);
+
+    public abstract void refreshConfig(ConnectionListener connectionListener);
+
+    public abstract void removeCall(String str);
+
+    public abstract void setRecording(boolean recording, ConnectionListener connectionListener);
+
+    public abstract void setVideoProfile(CallUserBase callUserBase, ConnectionListener connectionListener);
+
+    public abstract void syncCallState(ConnectionListener connectionListener);
+
+    public abstract void updateUsers(List<? extends Stream> list, List<? extends Stream> list2, ConnectionListener connectionListener);
+    public abstract void removeUsers(List<? extends Stream> list, ConnectionListener connectionListener);
+
+    public abstract void inviteUsers(List<String> list, cn.rongcloud.rtc.base.j mediaType, ValueListener<String> valueListener);
+    public abstract void startCall(CallParticipant callParticipant, List<UserData2> list, CallParams callParams, ServerListListener serverListListener);
+
+    public abstract long[] getRoomIds();
+
+    public abstract void queryHasCall(ValueListener<HasCallStatus> valueListener);
+    /**
+     * The list of CallRoomInfo entries is delivered through the listener.
+     */
+    public abstract void queryCallList(ValueListener<List<CallRoomInfo>> valueListener);
+
+    public abstract void setUserMute(String str, boolean mute, ConnectionListener connectionListener);
+
+    public abstract void quitCall(ConnectionListener connectionListener);
+
+    public abstract void setVideoState(int i, boolean enabled, ValueListener<Boolean> valueListener);
+
+    public abstract void setVideoQuality(CallUserBase callUserBase, ConnectionListener connectionListener);
+    public abstract void setVideoStreams(List<? extends CallUserBase> list, ConnectionListener connectionListener);
+
+    public abstract void setStreams(List<? extends Stream> list, ConnectionListener connectionListener);
+
+    public abstract void setEventCallback(RtcEventHandler rtcEventHandler);
+    public abstract void setRoomCallback(PairCallback pairCallback);
+
+    public abstract void setSpeakerOn(boolean on);
+
+    public abstract void setStatusCallback(SessionHandler sessionHandler);
+    public abstract void setCameraEnabled(boolean enabled, ConnectionListener connectionListener);
+
+    public abstract void rejectCall(String str, ConnectionListener connectionListener);
+
+    public abstract void setListener(MediaSaver mediaSaver);
+
+    public abstract void sendSignal(String str, CallParams callParams, ConnectionListener connectionListener);
+}

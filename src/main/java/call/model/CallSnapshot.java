@@ -1,0 +1,24 @@
+package call.model;
+
+import java.util.List;
+
+import app.user.Stream;
+
+/**
+ * 快照的属性、方法接口文件
+ */
+public abstract class CallSnapshot {
+
+    public abstract List<Stream> getMembers();
+
+    public abstract String getCallId();
+
+    /**
+     * The state uses CallState, while getStatus uses the smaller CallUserStatus enum.
+     */
+    public abstract CallState getState();
+
+    public abstract CallUserStatus getStatus();
+
+    public abstract TargetInfo getSource();
+}

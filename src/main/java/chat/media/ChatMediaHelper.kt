@@ -1,0 +1,153 @@
+package chat.media
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.account2.fromHtml2
+import app.dialog.LoadingDialogManager
+import app.hook.SafeInvoker
+import app.util.AppFileUtils
+import chat.attachment.FileUtils2
+import com.qualatec.protocol.userinfo.UserInfoProvider
+import com.qualatec.protocol.widget.WidgetProvider
+import com.qualatec.protocol.widget.model.AttachmentMedia
+import io.rong.imlib.i2_2
+import io.rong.imlib.n1_2
+import io.rong.imlib.p5_2
+import java.io.File
+import java.util.UUID
+
+//文件预览辅助类
+object ChatMediaHelper {
+
+    //下载远程文件，保存到本地
+    fun downloadAndPreview(activity: AppCompatActivity, url: String, fileName: String, preView: View?) {
+        // Paths are keyed by remote URL in a per-user preference file, so one user's downloads are
+        // never looked up for another user.
+        var localPath = getLocalPath(activity.applicationContext, url)
+
+        localPath = localPath?.let { fromHtml2(it) }.toString()
+
+        //本地存在
+        if (!TextUtils.isEmpty(localPath)) {
+            previewFile(activity, localPath, preView)
+            return
+        }
+
+        //远程
+        else {
+            //显示加载弹窗
+            LoadingDialogManager.show(activity.supportFragmentManager)
+
+            //下载文件
+            p5_2.getInstance().downloadMediaFile(UUID.randomUUID().toString() + System.currentTimeMillis(), url, fileName, getMediaDirectory(activity.applicationContext.applicationContext), object : n1_2 {
+
+                // The dialog is closed here as well as in each final callback, so dismiss may run
+                // more than once per download.
+                override fun onFileNameChanged(newFileName: String) {
+                    //关闭加载弹窗
+                    LoadingDialogManager.dismiss()
+                }
+
+                override fun onProgress(progress: Int) {
+                }
+
+                override fun onSuccess() {
+                    //关闭加载弹窗
+                    LoadingDialogManager.dismiss()
+                }
+
+                // Only this overload saves the path and opens the preview; the one without
+                // arguments just closes the dialog.
+                override fun onSuccess(uid: String, localPath: String) {
+                    //保存本地路径
+                    storeLocalPath(activity.applicationContext, url, localPath)
+                    //预览文件
+                    previewFile(activity, localPath, preView)
+
+                    //关闭加载弹窗
+                    LoadingDialogManager.dismiss()
+                }
+
+                override fun onError(code: i2_2) {
+                    //关闭加载弹窗
+                    LoadingDialogManager.dismiss()
+                }
+
+                override fun onCanceled() {
+                    //关闭加载弹窗
+                    LoadingDialogManager.dismiss()
+                }
+            })
+        }
+    }
+
+    //获取媒体文件存储的路径
+    private fun getMediaDirectory(context: Context): String {
+        return AppFileUtils.getDirectory(context.applicationContext, "media")
+    }
+
+    //预览文件
+    private fun previewFile(activity: AppCompatActivity, path: String?, preView: View?) {
+        if (path == null) return
+
+        val list = ArrayList<AttachmentMedia>()
+        val file = File(path)
+        val type = FileUtils2.getMimeType(file)
+
+        //媒体文件，支持预览
+        if (FileUtils2.isMediaFile(activity.applicationContext, FileUtils2.getFilePath(activity.applicationContext, Uri.fromFile(file)))) {
+            // Media files go to the in-app previewer as a one-element attachment list.
+            val attachmentMedia = AttachmentMedia()
+
+            attachmentMedia.setLocalUri(Uri.fromFile(file))
+            attachmentMedia.setMimeType(type)
+
+            list.add(attachmentMedia)
+
+            val bundle = Bundle()
+            bundle.putString("CALL_FORM", "preview_calendar_media_attachments")
+            bundle.putParcelableArrayList("Attachment_Media_list", list)
+
+            WidgetProvider.getInstance().routeToMediaPreviewActivity(activity, bundle, preView)
+        }
+
+        //非媒体文件，外部打开
+        else {
+            val mimeType = if (TextUtils.isEmpty(type)) "*/*" else type
+
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setDataAndType(FileUtils2.getUriForFile(activity.applicationContext, intent, file), mimeType)
+
+            // A failed start, for example when no app handles the type, is caught and ignored.
+            try {
+                SafeInvoker.safeStartActivity(activity, intent)
+            } catch (e: Exception) {
+                "exception:$e"
+            }
+
+        }
+    }
+
+    private const val PREF_NAMED_BUSINESS = "BUSP_"
+    private fun storeLocalPath(context: Context, remoteUrl: String, localPath: String) {
+        // The file name is the prefix plus the current user id, matching getLocalPath.
+        val editor = context.applicationContext.getSharedPreferences(PREF_NAMED_BUSINESS + UserInfoProvider.getInstance().getCurrentUserId(), Context.MODE_PRIVATE).edit()
+        editor.putString(remoteUrl, localPath)
+        // apply writes to disk asynchronously, but later reads through this preference object
+        // already see the new value.
+        editor.apply()
+    }
+
+    private fun getLocalPath(context: Context, remoteUrl: String): String? {
+        val prefs = context.applicationContext.getSharedPreferences(PREF_NAMED_BUSINESS + UserInfoProvider.getInstance().getCurrentUserId(), Context.MODE_PRIVATE)
+        // A missing entry yields an empty string rather than null.
+        return prefs.getString(remoteUrl, "")
+    }
+
+}

@@ -1,0 +1,79 @@
+package cn.rongcloud.calllib.im;
+
+import android.content.Context;
+
+import app.call3.CallLog;
+
+import io.rong.imlib.IMLibExtensionModule;
+import io.rong.imlib.e0_2;
+import io.rong.imlib.i3_2;
+import io.rong.imlib.model.HardwareResource;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.t2_2;
+
+import java.util.List;
+
+import app.call4.CallManagerImpl;
+
+import scheduler.TaskScheduler;
+
+public class GroupCallExtensionModule implements IMLibExtensionModule {
+    @Override
+    public void onCreate(Context context, String im_appKey) {
+        CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onCreate");
+        CallManagerImpl.getInstance24().init(context);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public List<Class<? extends MessageContent>> getMessageContentList() {
+        return null;
+    }
+
+    @Override
+    public List<Class<? extends MessageContent>> getCmdMessageContentList() {
+        return null;
+    }
+
+    @Override
+    public void onServiceConnected(Context context, e0_2 ipcManager, i3_2 listener) {
+        CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onServiceConnected");
+    }
+
+    @Override
+    public void onLogin(String id, String token) {
+        CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onLogin");
+    }
+
+    @Override
+    public void onLogout() {
+        CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onLogout");
+        TaskScheduler.getInstance().reset();
+    }
+
+    @Override
+    public void onDisconnect() {
+        CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onDisconnect");
+        TaskScheduler.getInstance().reset();
+    }
+
+    @Override
+    public void onConnectStatusChanged(t2_2.a_2 connectionStatus) {
+       CallManagerImpl.getInstance24().onConnectionStatusChanged(connectionStatus);
+    }
+
+    @Override
+    public boolean onReceiveMessage(Message message, int i, boolean b, int i1) {
+        return false;
+    }
+
+    @Override
+    public boolean onRequestHardwareResource(HardwareResource.ResourceType resourceType) {
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package cn.rongcloud.calllib.retry.work;
+
+import cn.rongcloud.calllib.api.CallErrorCode;
+import cn.rongcloud.calllib.api.callback.IRCCallResultDataCallback;
+import cn.rongcloud.calllib.retry.api.RetryResults;
+import cn.rongcloud.calllib.retry.api.RetryWork;
+import cn.rongcloud.calllib.signal.CallSignalManager;
+import cn.rongcloud.calllib.utils.CallReportUtil;
+import cn.rongcloud.calllib.utils.CallUtils;
+
+import java.util.concurrent.locks.LockSupport;
+
+/**
+ * Sends the join signal for mCallId and blocks until the server answers. mCallback hears only
+ * success or a final failure.
+ */
+public class JoinCallWork extends RetryWork {
+    private static final String TAG = "JoinCallWork";
+    private final IRCCallResultDataCallback<String> mCallback;
+    private final String mCallId;
+    private final RetryResults mResults;
+    private final String mSequenceId;
+    private boolean mNeedRetry;
+
+
+    public JoinCallWork(String callId, IRCCallResultDataCallback<String> callback) {
+        mCallId = callId;
+        mCallback = callback;
+        mResults = new RetryResults();
+        // Generated once per instance, so every call() sends the same sequence id.
+        mSequenceId = CallUtils.randomUUID();
+    }
+
+    @Override
+    public RetryResults call() {
+
+        final Thread currentThread = Thread.currentThread();
+        CallSignalManager.getInstance().joinCall(mSequenceId, mCallId, new IRCCallResultDataCallback<String>() {
+            @Override
+            public void onFailed(CallErrorCode errorCode) {
+                mNeedRetry = CallUtils.needRetry(errorCode.getValue());
+                CallReportUtil.libError("CallProcessLog", "callId|code|needRetry|desc",
+                        mCallId, errorCode.getValue(), mNeedRetry, TAG);
+                mResults.setNeedRetry(mNeedRetry);
+                if (mNeedRetry) {
+                    // A retryable failure keeps the error code for the retry logic and does not
+                    // notify mCallback.
+                    mResults.setObject(errorCode);
+                } else {
+                    mCallback.onFailed(errorCode);
+                }
+                LockSupport.unpark(currentThread);
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                mResults.setNeedRetry(false);
+                // Unpark comes before mCallback.onSuccess, so call() may return while the callback
+                // is still running.
+                LockSupport.unpark(currentThread);
+                mCallback.onSuccess(s);
+            }
+        });
+        LockSupport.park();
+        return mResults;
+    }
+}

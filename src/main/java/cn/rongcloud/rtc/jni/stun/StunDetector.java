@@ -1,0 +1,31 @@
+package cn.rongcloud.rtc.jni.stun;
+
+import util.RTCLOG;
+import app.util3.RtcLogger;
+
+public class StunDetector {
+    static {
+        try {
+            System.loadLibrary("RongRTCSupport");
+            RTCLOG.i("StunDetector", "- libRongRTCSupport.so loaded !");
+        } catch (Exception e) {
+            RTCLOG.d("StunDetector", e.getMessage());
+            throw new RuntimeException("- load 'libRongRTCSupport.so' failed!!");
+        }
+    }
+
+    private native String nativeGetLocalIpAndPort(String serverIp, int port);
+
+    /**
+     * Returns the native result unchanged and logs the elapsed milliseconds.
+     */
+    public String getLocalIpAndPort(String serverIp, int port) {
+        long start = System.currentTimeMillis();
+        RtcLogger.RtcLogTag logTag = RtcLogger.RtcLogTag.GET_LOCAL_IP_AND_PORT;
+
+        RtcLogger.logLocalTrace(logTag,"serverIp|port",serverIp,port);
+        String ret = nativeGetLocalIpAndPort(serverIp, port);
+        RtcLogger.logListenerRoomEvent(logTag,"localIp|cost",ret,System.currentTimeMillis() - start);
+        return ret;
+    }
+}

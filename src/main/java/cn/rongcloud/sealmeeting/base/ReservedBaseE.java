@@ -1,0 +1,7 @@
+package cn.rongcloud.sealmeeting.base;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class ReservedBaseE {
+}

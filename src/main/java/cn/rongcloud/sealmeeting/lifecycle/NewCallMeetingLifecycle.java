@@ -1,0 +1,75 @@
+package cn.rongcloud.sealmeeting.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import cn.rongcloud.sealmeeting.base.Event;
+import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
+import cn.rongcloud.sealmeetinglib.client.MeetingImClient;
+
+import d5.a_2;
+
+import di0.c;
+
+import io.rong.imlib.h3_2;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.ReceivedProfile;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+
+/**
+ * The listener is added to MeetingImClient on ON_CREATE and removed on ON_DESTROY, so both calls
+ * must see the same instance held in the field.
+ */
+public class NewCallMeetingLifecycle implements LifecycleObserver {
+    private RongIMClient.OnReceiveMessageListener onReceiveMessageListener;
+
+    public void obtainIMReceiveMessageListener() {
+        //注册自定义消息类型
+        RongIMClient.registerMessageType(MeetingMemberMessage.class);
+        // Each call builds a new listener and overwrites the field. Calling this again after
+        // onCreate means onDestroy removes only the newest one.
+        onReceiveMessageListener = new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, ReceivedProfile receivedProfile) {
+                return h3_2.b(this, message, receivedProfile);
+            }
+
+            @Override
+            public void onDisappearedMessage(List list) {
+                h3_2.a(this, list);
+            }
+
+            @Override
+            public boolean onReceived(Message message, int i) {
+                MessageContent content = message.getContent();
+                if (content instanceof TextMessage) {
+                    c.c().i(new Event.OnReceiverMessageEvent(message));
+                    a_2.c().a("chat_room_received_message").m(message);
+                } else if (content instanceof MeetingMemberMessage) {
+                    c.c().i(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) content));
+                }
+                // False is returned for every message, including content types that neither branch
+                // handles.
+                return false;
+            }
+        };
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate() {
+        // The message type is registered here, before the listener is added, so
+        // MeetingMemberMessage content can match the instanceof check.
+        obtainIMReceiveMessageListener();
+        MeetingImClient.getInstance().addMessageReceiveListener(onReceiveMessageListener);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        MeetingImClient.getInstance().removeMessageReceiveListener(onReceiveMessageListener);
+    }
+}

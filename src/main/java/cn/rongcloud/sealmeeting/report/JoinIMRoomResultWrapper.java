@@ -1,0 +1,33 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseJoinMeetingListenerWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import callback.JoinMeetingCallback;
+
+/**
+ * 加入IM房间结果回调 装饰类
+ * 对onSuccess及onError监控超时，超过超时时间即将上报12007，
+ * 且错误描述为 超时时间 + 超时时长。
+ *
+ * JoinMeetingCallback原方法功能不变
+ * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
+ */
+public class JoinIMRoomResultWrapper extends BaseJoinMeetingListenerWrapper {
+
+    public JoinIMRoomResultWrapper(JoinMeetingCallback stub) {
+        super(stub);
+    }
+
+    /**
+     * Gives the base class its code, so a late IM room join result is reported as 12007 with the
+     * measured duration.
+     */
+    @Override
+    public void reportTimeout() {
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12007, "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+
+}

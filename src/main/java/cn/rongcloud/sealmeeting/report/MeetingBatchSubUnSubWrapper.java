@@ -1,0 +1,31 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseMeetingSubscribeCallbackWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.client.CancelAwareCallback;
+
+/**
+ * 批量收/停流回调 装饰类
+ * 对onSuccess及onError监控超时，超过超时时间即将上报12040，
+ * 且错误描述为 超时时间 + 超时时长。
+ *
+ * CancelAwareCallback原方法功能不变
+ * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
+ */
+public class MeetingBatchSubUnSubWrapper extends BaseMeetingSubscribeCallbackWrapper {
+
+    public MeetingBatchSubUnSubWrapper(CancelAwareCallback stub) {
+        super(stub);
+    }
+
+    /**
+     * Gives the base class its code, so a late batch subscribe or unsubscribe result is reported
+     * as 12040 with the duration.
+     */
+    @Override
+    public void reportTimeout() {
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12040, "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import callback.ControlRequestCallback;
+
+/**
+ * 控制麦克风请求
+ * ControlRequestCallback 装饰类
+ * 对onSuccess及onError监控超时，超过超时时间即将上报12031，
+ * 且错误描述为 超时时间 + 超时时长。
+ *
+ * ControlRequestCallback原方法功能不变
+ * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
+ */
+public class OnControlMicRequestWrapper extends BaseRequestWrapper implements ControlRequestCallback {
+
+
+    public OnControlMicRequestWrapper(ControlRequestCallback stub) {
+        super(stub);
+    }
+
+    /**
+     * Adds nothing beyond the base implementation; success and error behave exactly as in
+     * BaseRequestWrapper.
+     */
+    @Override
+    public void onError(int i, String s) {
+        super.onError(i, s);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+    }
+
+    /**
+     * Gives this microphone control request code 12031, reported with the duration only when the
+     * limit was exceeded.
+     */
+    @Override
+    public void reportTimeout() {
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12031, "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+
+}

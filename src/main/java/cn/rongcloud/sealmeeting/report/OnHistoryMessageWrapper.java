@@ -1,0 +1,79 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import io.rong.imlib.model.Message;
+import io.rong.imlib.x5_2;
+
+import java.util.List;
+
+/**
+ * 历史消息回调 x5_2.t_2 的装饰类
+ * 对onSuccess和onError进行超时监控，超过超时时间将会上报12055，
+ * 错误描述为 超时时间 + 超时时长。
+ * 原方法功能不变。
+ * 使用该类需先调用init方法，该方法将开启对应回调的计时。
+ */
+public class OnHistoryMessageWrapper extends x5_2.t_2<List<Message>> {
+    /**
+     * Wrapped history callback. When it is null, onSuccess and onError are dropped and no timeout
+     * is reported.
+     */
+    private x5_2.t_2<List<Message>> stub;
+
+    private TimeoutChecker timeoutChecker = new TimeoutChecker();
+
+    public OnHistoryMessageWrapper(x5_2.t_2<List<Message>> stub) {
+        this.stub = stub;
+    }
+
+    /**
+     * Reports code 12055 with the measured duration, only when the checker finds the limit was
+     * exceeded.
+     */
+    private void reportTimeout() {
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12055, "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+
+    /**
+     * 开始收集超时时长
+     * 准备好后立即掉
+     */
+    public OnHistoryMessageWrapper init() {
+        timeoutChecker.startTrack();
+        return this;
+    }
+
+    @Override
+    public void onError(x5_2.k_2 errorInfo) {
+        if (stub != null) {
+            stub.onError(errorInfo);
+            reportTimeout();
+        }
+    }
+
+    /**
+     * 步骤2 设置超时时长
+     * 设置时长为准备好到onSuccess或onError所经历的时长。
+     * 当onSuccess或onError回调时监测到超时并报12055
+     *
+     * @param timeout 超时时长
+     */
+    public OnHistoryMessageWrapper timeout(Long timeout) {
+        timeoutChecker.init(timeout);
+        return this;
+    }
+
+    @Override
+    public void onSuccess(List<Message> messages) {
+        if (stub != null) {
+            stub.onSuccess(messages);
+            // Runs after the stub has handled the messages, so an exception in the stub skips the
+            // report.
+            reportTimeout();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import callback.QuitMeetingCallback;
+import callback.RequestCallback;
+
+/**
+ * 退出会议
+ * RequestCallback 装饰类
+ * 对onSuccess及onError监控超时，超过超时时间即将上报12019，
+ * 且错误描述为 超时时间 + 超时时长。
+ *
+ * RequestCallback原方法功能不变
+ * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
+ */
+public class OnQuitMeetingListenerWrapper extends BaseRequestWrapper implements QuitMeetingCallback {
+
+    public OnQuitMeetingListenerWrapper(RequestCallback stub) {
+        super(stub);
+    }
+
+    /**
+     * Adds nothing beyond the base implementation; success and error behave exactly as in
+     * BaseRequestWrapper.
+     */
+    @Override
+    public void onError(int i, String s) {
+        super.onError(i, s);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+    }
+
+    /**
+     * Gives the quit meeting request code 12019, reported with the duration only when the limit
+     * was exceeded.
+     */
+    @Override
+    public void reportTimeout() {
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12019, "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import listener.CallManager;
+import listener.SpeakerChangeListener;
+
+/**
+ * @description: 监听RTC 请求移除亮屏对象回调
+ */
+public class OnRemoveSpeakerChangeWrapper extends BaseRequestWrapper implements SpeakerChangeListener {
+    /**
+     * The base class supplies the inherited timeout checker and decides what is forwarded to the
+     * CallManager.
+     */
+    public OnRemoveSpeakerChangeWrapper(CallManager stub) {
+        super(stub);
+    }
+
+    /**
+     * Both callbacks only defer to the base class, so any forwarding and timing happen there.
+     */
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        super.onError(errorCode,errorMsg);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+    }
+
+    @Override
+    public void reportTimeout() {
+        // Reports only when the checker says the limit passed; the message carries the measured
+        // duration.
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(
+                    SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12034,
+                    "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import listener.CallManager;
+import listener.UserKickedOutListener;
+
+/**
+ * @description: 监听RTC 移除参会人的回调
+ */
+public class OnUserKickedOutWrapper extends BaseRequestWrapper implements UserKickedOutListener {
+
+    /**
+     * The base class supplies the inherited timeout checker and decides what is forwarded to the
+     * CallManager.
+     */
+    public OnUserKickedOutWrapper(CallManager stub) {
+        super(stub);
+    }
+
+    /**
+     * Both callbacks only defer to the base class, so any forwarding and timing happen there.
+     */
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        super.onError(errorCode,errorMsg);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+    }
+
+    @Override
+    public void reportTimeout() {
+        // Reports only when the checker says the limit passed; the message carries the measured
+        // duration.
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(
+                    SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12030,
+                    "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+}

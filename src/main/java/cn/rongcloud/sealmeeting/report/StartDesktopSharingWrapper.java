@@ -1,0 +1,46 @@
+package cn.rongcloud.sealmeeting.report;
+
+import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
+import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+
+import listener.CallManager;
+import listener.DesktopSharingListener;
+
+/**
+ * @description: 监听RTC 开启屏幕共享操作回调
+ */
+public class StartDesktopSharingWrapper extends BaseRequestWrapper implements DesktopSharingListener {
+
+    /**
+     * The base class supplies the inherited timeout checker and decides what is forwarded to the
+     * CallManager.
+     */
+    public StartDesktopSharingWrapper(CallManager stub) {
+        super(stub);
+    }
+
+    /**
+     * Both callbacks only defer to the base class, so any forwarding and timing happen there.
+     */
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        super.onError(errorCode,errorMsg);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+    }
+
+
+    @Override
+    public void reportTimeout() {
+        // Reports only when the checker says the limit passed; the message carries the measured
+        // duration.
+        if (timeoutChecker.checkTimeout()) {
+            SentryExceptionUtils.report(
+                    SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_12050,
+                    "timeout: duration=" + timeoutChecker.getTimeoutDuration());
+        }
+    }
+}

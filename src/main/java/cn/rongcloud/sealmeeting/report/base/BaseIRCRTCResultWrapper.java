@@ -1,0 +1,48 @@
+package cn.rongcloud.sealmeeting.report.base;
+
+import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
+
+import isTranslateViewAttached.OperationCallback;
+
+/**
+ * Forwards like the camera wrapper. init() starts the clock and timeout() sets the limit in ms.
+ */
+public abstract class BaseIRCRTCResultWrapper extends OperationCallback {
+    protected OperationCallback stub;
+    protected TimeoutChecker timeoutChecker = new TimeoutChecker();
+
+    public BaseIRCRTCResultWrapper(OperationCallback stub) {
+        this.stub = stub;
+    }
+
+    public BaseIRCRTCResultWrapper init(){
+        timeoutChecker.startTrack();
+        return this;
+    }
+
+    @Override
+    public void onFailed(d0_2 rtcErrorCode) {
+        if(stub != null) {
+            // The report runs after the stub returns, so the stub's own handling time counts
+            // toward the duration.
+            stub.onFailed(rtcErrorCode);
+            reportTimeout();
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        if(stub != null) {
+            stub.onSuccess();
+            reportTimeout();
+        }
+    }
+
+    public abstract void reportTimeout();
+
+    public BaseIRCRTCResultWrapper timeout(Long timeout) {
+        timeoutChecker.init(timeout);
+        return this;
+    }
+}

@@ -1,0 +1,33 @@
+package cn.rongcloud.sealmeeting.ui.activity.call;
+
+import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.sealmeetinglib.client.ClientUtils;
+import cn.rongcloud.sealmeetinglib.client.RtcClient;
+
+import rtc.engine.api.n_2;
+
+public class MeetingPublishFailListener implements RtcClient.PublishStreamListener {
+
+    private n_2 rcrtcRoom;
+
+    public MeetingPublishFailListener(n_2 rcrtcRoom) {
+        this.rcrtcRoom = rcrtcRoom;
+    }
+
+    /**
+     * Each failure starts another publish of the audio and video stream with a null second
+     * argument.
+     */
+    @Override
+    public void publishStreamFailListener(d0_2 errorCode) {
+        RtcClient.getInstance().publishAvStream(rcrtcRoom, null);
+    }
+
+    /**
+     * Once publishing succeeds, the listener is dropped and stops retrying.
+     */
+    @Override
+    public void publishStreamSuccessListener() {
+        ClientUtils.ignorePublishListener(this);
+    }
+}

@@ -1,0 +1,122 @@
+package cn.rongcloud.sealmeetinglib.common;
+
+import cn.rongcloud.sealmeetinglib.event.LibEvent;
+import cn.rongcloud.sealmeetinglib.event.RTCEvent;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.baselib.common.log.UmbrellaLog;
+
+import di0.c;
+
+import rtc.engine.api.RemoteUser;
+
+import listener.RoomEventListener;
+
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+import app.user.Stream;
+
+/**
+ * 将 RTC 房间事件转发到事件总线
+ */
+public class RTCEventsListenerAdapter extends RoomEventListener {
+
+    public RTCEventsListenerAdapter() {
+        super();
+    }
+
+    /**
+     * Only the id goes onto the event; the tag argument is not carried.
+     */
+    @Override
+    public void onFirstRemoteVideoFrame(String id, String tag) {
+        c.c().i(new LibEvent.OnFirstRemoteVideoFrameEvent(id));
+    }
+
+    /**
+     * The leave code is logged and then passed unchanged into SelfOffLineEvent.
+     */
+    @Override
+    public void onLeaveRoom(int i) {
+        UmbrellaLog.d(2, "meetingLog", "onLeaveRoom", "RTCEventsListenerAdapter onLeaveRoom==>" + i);
+        c.c().i(new RTCEvent.SelfOffLineEvent(i));
+    }
+
+    @Override
+    public void onReceiveMessage(Message message) {
+
+    }
+
+    /**
+     * The boolean becomes the event's mute flag as is; the video handler below does the same.
+     */
+    @Override
+    public void onRemoteUserMuteAudio(RemoteUser remoteUser, Stream stream, boolean b) {
+        c.c().i(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, stream, b));
+    }
+
+    @Override
+    public void onRemoteUserMuteVideo(RemoteUser remoteUser, Stream stream, boolean b) {
+        c.c().i(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, stream, b));
+    }
+
+    @Override
+    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<Stream> list) {
+        Logger.get().e("SealMeeting", "People in the room post resources");
+        c.c().i(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, list));
+    }
+
+    @Override
+    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<Stream> list) {
+        c.c().i(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, list));
+    }
+
+    @Override
+    public void onUserJoined(RemoteUser remoteUser) {
+        //有人加入房间
+        c.c().i(new RTCEvent.RemoteUserJoinRoomEvent(remoteUser));
+    }
+
+    /**
+     * Both a voluntary leave and an abnormal offline produce the same RemoteUserLeaveRoomEvent, so
+     * receivers cannot tell them apart. remoteUser must not be null, because getUserId is called
+     * on it for the log.
+     */
+    @Override
+    public void onUserLeft(RemoteUser remoteUser) {
+        //用户主动离开
+        Logger.get().d("有人退出房间  ---- " + remoteUser.getUserId());
+        c.c().i(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+    }
+
+    @Override
+    public void onUserOffline(RemoteUser remoteUser) {
+        //异常下线
+        Logger.get().d("有人异常退出房间  ---- " + remoteUser.getUserId());
+        c.c().i(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+    }
+
+    @Override
+    public void onKickedByServer() {
+
+    }
+
+    @Override
+    public void onPublishLiveStreams(List<Stream> streams) {
+
+    }
+
+    @Override
+    public void onUnpublishLiveStreams(List<Stream> streams) {
+
+    }
+
+    @Override
+    public void onVideoTrackAdd(String s, String s1) {
+
+    }
+
+
+}

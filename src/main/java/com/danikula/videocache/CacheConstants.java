@@ -1,0 +1,7 @@
+package com.danikula.videocache;
+
+/**
+ * Final holder with no members.
+ */
+public final class CacheConstants {
+}

@@ -1,0 +1,68 @@
+package com.qualatec.base
+
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.qualatec.base.init.startAppKoin
+import com.qualatec.base.status.db.AppDatabase
+import com.qualatec.base.status.tools.http.HttpClientFactory
+import com.qualatec.baselib.net.RetrofitClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
+import netconfig.NetworkSettings
+import org.koin.android.ext.koin.androidContext
+import app.koin.module.Module
+import org.koin.dsl.module
+import recovery.SQLCipherRecoveryDriver
+import app.statussync.StatusDatabaseFactory
+import app.statussync.StatusDatabaseWrapper
+import app.util5.AppContext
+
+/**
+ * Creates the Koin module with the database and HTTP engine factories.
+ */
+fun createAppModule(): Module = module {
+    // StatusDatabaseFactory with SQLCipher encryption
+    single<StatusDatabaseFactory> { 
+        StatusDatabaseFactory { dbPath, passphrase ->
+            val driver = AndroidSqliteDriver(
+                schema = AppDatabase.Companion.Schema,
+                context = get(),
+                name = dbPath,
+                factory = SupportFactory(SQLiteDatabase.getBytes(passphrase.toCharArray()), null, false),
+            )
+            
+            val database = AppDatabase.Companion.createDatabase(
+                SQLCipherRecoveryDriver(
+                    context = get(),
+                    dbPath = dbPath,
+                    delegate = driver,
+                ),
+            )
+            StatusDatabaseWrapper(database) {
+                driver.close()
+            }
+        }
+    }
+    
+    // HttpClientFactory backed by the Ktor OkHttp engine
+    factory<HttpClientFactory> {
+        object : HttpClientFactory {
+            override fun createEngine(configBlock: HttpClientEngineConfig.() -> Unit): HttpClientEngine =
+                OkHttp.create {
+                    configBlock()
+                    preconfigured = RetrofitClient(get(), NetworkSettings.getInstance().getBaseUrl()).getUnsafeOkHttpClient()
+                }
+        }
+    }
+}
+
+/**
+ * Initialize Koin with Android context.
+ */
+fun initKoin() {
+    startAppKoin {
+        androidContext(AppContext.getInstance().application)
+    }
+}

@@ -1,0 +1,34 @@
+package com.qualatec.base.init
+
+import com.qualatec.base.baseModule
+import com.qualatec.base.status.foundation.network.ResourceSyncApiStable
+import com.qualatec.base.status.foundation.network.ResourceSyncService
+import com.qualatec.base.status.tools.http.HttpClientProvider
+import org.koin.core.context.startKoin
+import org.koin.dsl.KoinAppDeclaration
+import org.koin.dsl.module
+
+fun createAppModule(
+    enableNetworkLogs: Boolean,
+) = module {
+    // Registers the shared object itself, so every lookup returns the same instance.
+    single<HttpClientProvider> { HttpClientProvider }
+    single<ResourceSyncService> {
+        ResourceSyncApiStable()
+    }
+}
+
+/**
+ * Runs the caller's declaration before the modules load, so its settings apply first. Koin holds
+ * one global context, so a second start fails.
+ */
+fun startAppKoin(
+    enableNetworkLogs: Boolean=false,
+    appDeclaration: KoinAppDeclaration = {},
+) = startKoin {
+    appDeclaration()
+    modules(
+        baseModule(),
+        createAppModule(enableNetworkLogs),
+    )
+}

@@ -1,0 +1,52 @@
+package com.qualatec.base.status.foundation.network.response
+
+import com.qualatec.base.status.foundation.network.bean.ResourceRow
+import csv.csvParser
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.ByteReadChannel
+import iopacket.ByteReadPacket
+import iopacket.readBytes
+
+class ChunkedResponseReader : ResponseReader {
+    /**
+     * The leftover partial line from the previous packet is prepended, so a record split across
+     * packets parses whole; the new leftover is returned.
+     */
+    fun parseChunk(lastTruncate: String?, packetBytes: ByteArray) : Pair< List<ResourceRow>, String > {
+        val data: String = lastTruncate.orEmpty() + packetBytes.decodeToString()
+        val p /* Pair< CSVTable2D, IncompleteLine > */
+                = csvParser().readWithRemainder(data, null)
+        val (a, b) = p
+        val rows: List<ResourceRow> = ResponseReader.toResourceRows(a)
+        return Pair(rows, b)
+    }
+
+    suspend fun readChunked(response: HttpResponse, onReceive: suspend (List<ResourceRow>) -> Unit) {
+        ResponseReader.log("ResponseReader", "Transfer-Encoding: chunked")
+        val cs = ResponseReader.getChunkSize(response) ?: run {
+            onReceive(listOf()); return;
+        }
+
+        val channel: ByteReadChannel = response.body<ByteReadChannel>()
+
+        // Carries the unparsed tail between packets; starts empty.
+        var incompleteRecord: String? = ""
+
+        while (!channel.isClosedForRead) {
+            // Reads at most cs bytes per round.
+            val packet: ByteReadPacket = channel.readRemaining(cs)
+
+            // 将 packet 包里面的数据解析为结构体 `ResourceRow`
+            while (!packet.isEmpty) {
+                val packetBytes: ByteArray = packet.readBytes()
+                val (ls: List<ResourceRow>, s: String) = parseChunk(incompleteRecord, packetBytes)
+                incompleteRecord = s
+                // Empty batches are not passed on, so onReceive only sees non-empty lists.
+                if(ls.isNotEmpty()) {
+                    onReceive(ls)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.qualatec.base.status.foundation.respository.sync
+
+import com.qualatec.base.init.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+/**
+ * Runs at most one SyncTask at a time; the others wait in queue in the order they were enqueued.
+ */
+class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(AppCoroutineScope.scope)) : Logger2 {
+    private val queue = mutableListOf<SyncTask>()
+    private var currentTask: SyncTask? = null
+
+    private fun processQueue() {
+        coroutineScope.launch {
+            // currentTask stays set until the task reports SUCCESS, FAIL or CANCEL, so nothing
+            // starts while a task is running.
+            if (currentTask == null && queue.isNotEmpty()) {
+                val task = queue.removeFirst()
+                currentTask = task
+                task.prepare()
+                task.start()
+                observeTask(task)
+            }
+        }
+    }
+
+    fun enqueue(task: SyncTask) {
+        coroutineScope.launch {
+            queue.add(task)
+            processQueue()
+        }
+    }
+
+    fun observeTask(task: SyncTask) {
+        var job: Job? = null
+        // job is read inside the collector only after launchIn assigns it, so collection stops at
+        // the first terminal status; other statuses leave the task current.
+        job = task.events.onEach { result ->
+            when (result.status) {
+                SyncTask.TaskEvents.TaskStatus.SUCCESS -> {
+                    job?.cancel()
+                    removeMatchingTasks(task, result.versions)
+                    currentTask = null
+                }
+
+                SyncTask.TaskEvents.TaskStatus.FAIL -> {
+                    job?.cancel()
+                    onTaskFailed(task, result.error)
+                    currentTask = null
+                }
+
+                SyncTask.TaskEvents.TaskStatus.CANCEL -> {
+                    job?.cancel()
+                    onTaskCanceled(task)
+                    currentTask = null
+                }
+
+                else -> {}
+            }
+        }.launchIn(coroutineScope)
+    }
+
+    private fun onTaskCanceled(task: SyncTask) {
+        processQueue()
+    }
+
+    private fun onTaskFailed(task: SyncTask, exception: Throwable?) {
+        processQueue()
+    }
+
+    /**
+     * A queued task with no requests, or whose versions are all null or empty, is always dropped.
+     * Versions compare as strings, so "10" <= "9" holds.
+     */
+    private fun removeMatchingTasks(task: SyncTask, result: Map<String, String>?) {
+        if (result.isNullOrEmpty()) {
+            processQueue()
+            return
+        }
+        // Drop queued tasks whose requested versions are all already covered by this result
+        queue.removeAll { otherTask ->
+            otherTask.requests.all { data ->
+                data.version.let { queued ->
+                    queued.isNullOrEmpty() || (result[data.key].let { base ->
+                        !base.isNullOrEmpty() && queued <= base
+                    })
+                }
+            }
+        }
+        processQueue()
+    }
+
+}

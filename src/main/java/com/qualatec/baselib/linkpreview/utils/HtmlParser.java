@@ -1,0 +1,7 @@
+package com.qualatec.baselib.linkpreview.utils;
+
+/**
+ * Final and declares no members, so it has no fields or methods and cannot be subclassed.
+ */
+public final class HtmlParser {
+}

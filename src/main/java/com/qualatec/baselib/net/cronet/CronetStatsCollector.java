@@ -1,0 +1,6 @@
+package com.qualatec.baselib.net.cronet;
+
+/**
+ * Declares no fields or methods; being final, it cannot be subclassed.
+ */
+public final class CronetStatsCollector {}

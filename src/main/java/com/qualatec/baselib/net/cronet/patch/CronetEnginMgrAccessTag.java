@@ -1,0 +1,3 @@
+package com.qualatec.baselib.net.cronet.patch;
+
+public final class CronetEnginMgrAccessTag {}

@@ -1,0 +1,77 @@
+package com.qualatec.contact.kit.contactbook.adapter.provider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.qualatec.contact.core.model.response.FieldValueResponse;
+import com.qualatec.contact.core.model.type.BusinessCustomFiledType;
+import com.qualatec.contact.kit.R;
+import com.qualatec.contact.kit.contactbook.adapter.AbstractBusinessProviderMultiAdapterImpl;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import provider.ItemProvider;
+
+import java.util.ArrayList;
+
+/**
+ * @Title: LocalNameProvider.java
+ * @Description: 名片本地化条目
+ */
+public class LocalNameProvider extends ItemProvider<FieldValueResponse> {
+
+    /**
+     * The arguments are ignored by this provider.
+     */
+    public LocalNameProvider(Bundle arguments) {
+    }
+
+    @Override
+    public int getItemViewType() {
+        return BusinessCustomFiledType.BUSINESS_CUSTOM_FILED_TYPE_LOCAL_NAME.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.beem_contact_kit_item_setting_local_name;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, FieldValueResponse data) {
+        final String fieldName = data.getFieldName();
+        ArrayList<String> fieldValue = data.getFieldValue();
+        if (fieldValue == null) {
+            fieldValue = new ArrayList<>();
+        }
+        holder.setText(R.id.tv_content, fieldName);
+        StringBuffer value = new StringBuffer();
+        for (String element : fieldValue) {
+            value.append(element);
+        }
+        holder.setText(R.id.tv_value, value.toString());
+        boolean enable = getAdapter() instanceof AbstractBusinessProviderMultiAdapterImpl
+                            && ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).isMultiSelect()
+                            && ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).isEditable();
+        // Grey colours are used only in multi-select edit mode for a field that cannot be edited.
+        // Otherwise both texts use the enabled colours.
+        if (enable) {
+            holder.setTextColorRes(R.id.tv_content, data.isCanEdit() ? R.color.beem_contact_kit_business_card_item_content_enable_text_color
+                    : R.color.beem_contact_kit_business_card_item_content_unable_text_color);
+            holder.setTextColorRes(R.id.tv_value, data.isCanEdit() ? R.color.beem_contact_kit_business_card_item_value_enable_text_color
+                    : R.color.beem_contact_kit_business_card_item_value_unable_text_color);
+        } else {
+            holder.setTextColorRes(R.id.tv_content, R.color.beem_contact_kit_business_card_item_content_enable_text_color);
+            holder.setTextColorRes(R.id.tv_value, R.color.beem_contact_kit_business_card_item_value_enable_text_color);
+        }
+    }
+
+    @Override
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, FieldValueResponse data, int position) {
+        super.onChildClick(helper, view, data, position);
+    }
+
+    @Override
+    public boolean onChildLongClick(@NonNull BaseViewHolder helper, @NonNull View view, FieldValueResponse data, int position) {
+        return super.onChildLongClick(helper, view, data, position);
+    }
+}

@@ -1,0 +1,282 @@
+package com.qualatec.im.animation.repository
+
+import android.content.Context
+import android.os.Environment
+import android.os.Looper
+import android.text.TextUtils
+import animationcache.AnimationListCache
+import app.util5.AppContext
+import app.util5.HexUtils
+import com.qualatec.baselib.common.log.Logger
+import com.qualatec.im.animation.bean.SVGAData
+import com.qualatec.im.animation.bean.SVGAList
+import com.qualatec.protocol.userinfo.UserInfoProvider
+import download.HistoryLoadState
+import download.ResumableTask
+import download.listener.StateDownloadListener
+import download.result.ResumeFailureReason
+import hashing.FileHashUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Collections
+import java.util.regex.Pattern
+import kotlin.coroutines.CoroutineContext
+
+object AnimationRepository : StateDownloadListener(), CoroutineScope
+{
+    private val TAG = "AnimationRepository"
+
+    private val downloadDir = "Animations"
+
+    private val animations = mutableListOf<SVGAData>()
+
+    private val cache by lazy {
+        AnimationListCache(AppContext.instance.application.applicationContext)
+    }
+
+    private var job: Job = SupervisorJob()
+
+    // SupervisorJob keeps one failed child coroutine from cancelling the others.
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.IO + job
+
+    // Returning false tells the MessageQueue to drop this idle handler, so the list is requested
+    // at most once per registration, and only if the user is logged in at that moment.
+    private fun requestAnimationListOnIdle(): Boolean
+    {
+        log("requestAnimationList on queueIdle " + UserInfoProvider.getInstance().isLogin)
+        if (UserInfoProvider.getInstance().isLogin) {
+            launch {
+                val dataList = cache.fetchAnimationList()
+                log("parseAnimationList downloadWhenIdle queueIdle ready")
+                parseListSuspend(dataList)
+                downloadList(dataList)
+            }
+        }
+
+        return false
+    }
+
+    private fun downloadList(dataList: SVGAList?)
+    {
+        val context = AppContext.instance.application.applicationContext
+        dataList?.svgaList?.forEach {
+            val localPath = getLocalPath(it)
+            val local = File(localPath)
+
+            //先score签名看是否存在
+            if (local.exists()) {
+                val calculateSignature = FileHashUtils.getFileHash(local)
+                if (TextUtils.equals(calculateSignature, it.signature)) {
+                    log("${it.message}  $local exits and hash is same, don't need to download")
+                    return@forEach
+                } else {
+                    log("${it.message}  $local exits but hash is not same, delete it and redownload")
+                    local.delete()
+                }
+            }
+
+            val fileName = getAnimationDir(context, downloadDir)
+            val task = ResumableTask.ReceiptInfoListener(it.url, fileName)
+                .setFilename(HexUtils.md5(it.url))
+                .setConnectionCount(30)
+                .setAutoCallbackToUiThread(false)
+                .build()
+
+            task.setTag(it.signature)
+
+            // Only logs the task's state; the listener is added whatever the state is.
+            when (val state = HistoryLoadState.getState(task)) {
+                HistoryLoadState.CallStateUpdater.RUNNING,
+                HistoryLoadState.CallStateUpdater.COMPLETED,
+                HistoryLoadState.CallStateUpdater.PENDING -> {
+                    log("download task  ${task.file} is $state")
+                }
+                else -> {}
+            }
+
+            task.addListener(this)
+        }
+    }
+
+    private fun getLocalPath(svga: SVGAData): String
+    {
+        val fileName = HexUtils.md5(svga.url)
+        val context=AppContext.instance.application.applicationContext
+        val filesDir = getAnimationDir(context, downloadDir)
+        return filesDir.path + File.separator + fileName
+    }
+
+    // Must run on a thread that has a Looper, because Looper.myQueue() is taken from the calling
+    // thread.
+    fun registerIdleHandler()
+    {
+        Looper.myQueue().addIdleHandler {
+            requestAnimationListOnIdle()
+        }
+    }
+
+    // Uses internal storage when external storage is not mounted or getExternalFilesDir returns
+    // null.
+    private fun getAnimationDir(context: Context, dirName: String) = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+        context.getExternalFilesDir(dirName) ?: ensureFilesDir(context, dirName)
+    } else {
+        ensureFilesDir(context, dirName)
+    }
+
+    private fun ensureFilesDir(context: Context, dirName: String): File
+    {
+        val filesDir = File(context.filesDir, dirName)
+        if (!filesDir.exists()) {
+            // mkdir creates only one level; this is enough because filesDir already exists.
+            filesDir.mkdir()
+        }
+
+        return filesDir
+    }
+
+    fun log(msg: String)
+    {
+        Logger.get().d(TAG, msg)
+    }
+
+    override fun connected(task: ResumableTask, blockCount: Int, currentOffset: Long, totalLength: Long)
+    {
+        log("connected ${task.file}")
+    }
+
+    override fun progress(task: ResumableTask, currentOffset: Long, totalLength: Long)
+    {
+        log("progress ${task.file}   $currentOffset")
+    }
+
+    override fun retry(task: ResumableTask, cause: ResumeFailureReason)
+    {
+        log("retry ${task.file}")
+    }
+
+    override fun started(task: ResumableTask)
+    {
+        log("started ${task.file}")
+    }
+
+    override fun canceled(task: ResumableTask)
+    {
+        log("canceled ${task.file}")
+    }
+
+    override fun warn(task: ResumableTask)
+    {
+        log("warn ${task.file}")
+    }
+
+    override fun completed(task: ResumableTask)
+    {
+        // Hashing runs on the IO dispatcher. On a mismatch the file is deleted and reported
+        // through error.
+        launch {
+            val hash = FileHashUtils.getFileHash(task.file)
+            log("completed ${task.md5}  $hash")
+            if (TextUtils.equals(hash, task.md5 as CharSequence?)) {    //校验hash
+                log("completed success ${task.md5}  $hash")
+                // Marks the first entry with the same URL as local. Does nothing if the list has
+                // not been loaded yet.
+                findAnimationByTask(task)?.local = task.file!!.path
+            } else {
+                task.file?.delete()
+                error(task, Exception("md5 not match"))
+            }
+        }
+
+    }
+
+    override fun error(task: ResumableTask, e: Exception)
+    {
+        log("error ${task.file}  ${e.message}")
+    }
+
+    private fun findAnimationByTask(task: ResumableTask): SVGAData?
+    {
+        animations.forEach {
+            if (it.url == task.url) {
+                return it
+            }
+        }
+
+        return null
+    }
+
+    // This is a read-only view, not a copy, so it changes whenever the list is reloaded.
+    fun getReadOnlyAnimations(): List<SVGAData>
+    {
+        return Collections.unmodifiableList(animations)
+    }
+
+    /**
+     * Returns the animation with a local file whose pattern matches latest in the content.
+     */
+    fun matchAnimation(content: String): SVGAData?
+    {
+        var index = -1
+        var matched: SVGAData? = null
+        getReadOnlyAnimations().forEach { data ->
+            val r = Pattern.compile(data.message, Pattern.CASE_INSENSITIVE)
+            val m = r.matcher(content)
+            var lastSubGroup: String? = null
+            // Only the last match of this pattern is kept. A pattern with no capturing group ends
+            // this entry with no match, so such an entry can never be chosen.
+            while (m.find()) {
+                if (m.groupCount() > 0) {
+                    lastSubGroup = m.group(0)
+                } else {
+                    return@forEach
+                }
+            }
+
+            if (!TextUtils.isEmpty(lastSubGroup)) {
+                // The entry whose matched text occurs latest in the content wins, and only if its
+                // file is local. For "hi all, bye" with patterns matching "hi" (index 0) and "bye"
+                // (index 7), the "bye" entry is returned. The position comes from lastIndexOf on
+                // the matched text, not from the matcher.
+                if (content.lastIndexOf(lastSubGroup!!) > index && !TextUtils.isEmpty(data.local)) {
+                    index = content.lastIndexOf(lastSubGroup)
+                    matched = data
+                }
+            }
+        }
+
+        return matched
+    }
+
+    private suspend fun parseListSuspend(dataList: SVGAList?)
+    {
+        val list = dataList?.svgaList
+        if (list.isNullOrEmpty()) {
+            Logger.get().e(TAG, "parseAnimationList but svga list is null or empty")
+            return
+        }
+
+        list.forEach {
+            val local = getLocalPath(it)
+            val exists = File(local).exists()
+            if (exists) {
+                it.local = local
+                log("parseAnimationList ${it.message}  ${it.local} ")
+            }
+        }
+
+        // The list is replaced on the main thread, so readers on that thread never see it
+        // half-filled.
+        withContext(Dispatchers.Main) {
+            log("parseAnimationList load data to mAnimations ")
+            animations.clear()
+            animations.addAll(list)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.qualatec.im.biologicallock;
+
+/**
+ * Final class with no fields or methods; it cannot be subclassed.
+ */
+public final class BiologicalLockUnitC {
+}

@@ -1,0 +1,7 @@
+package com.qualatec.im.conversation.cache;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class ConversationCacheMarkerA {
+}

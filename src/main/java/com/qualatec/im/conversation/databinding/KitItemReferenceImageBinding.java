@@ -1,0 +1,118 @@
+package com.qualatec.im.conversation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.emoji2.widget.EmojiTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.widget.DynamicRoundConstraintLayout;
+
+/**
+ * Holds the views of the kit_item_reference_image layout. bind either fills every field or throws,
+ * so no field is ever null.
+ */
+public final class KitItemReferenceImageBinding implements ViewBinding {
+  @NonNull
+  private final DynamicRoundConstraintLayout rootView;
+
+  @NonNull
+  public final View itemViewReferenceDivider;
+
+  @NonNull
+  public final DynamicRoundConstraintLayout layoutOriginMessage;
+
+  @NonNull
+  public final EmojiTextView rcMsgTvReferenceName;
+
+  @NonNull
+  public final ImageView rivReferenceImg;
+
+  @NonNull
+  public final EmojiTextView tvImageComment;
+
+  private KitItemReferenceImageBinding(@NonNull DynamicRoundConstraintLayout rootView,
+      @NonNull View itemViewReferenceDivider, @NonNull DynamicRoundConstraintLayout layoutOriginMessage,
+      @NonNull EmojiTextView rcMsgTvReferenceName, @NonNull ImageView rivReferenceImg,
+      @NonNull EmojiTextView tvImageComment) {
+    this.rootView = rootView;
+    this.itemViewReferenceDivider = itemViewReferenceDivider;
+    this.layoutOriginMessage = layoutOriginMessage;
+    this.rcMsgTvReferenceName = rcMsgTvReferenceName;
+    this.rivReferenceImg = rivReferenceImg;
+    this.tvImageComment = tvImageComment;
+  }
+
+  @Override
+  @NonNull
+  public DynamicRoundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KitItemReferenceImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KitItemReferenceImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params even though attach is false here. The view is added only
+    // when attachToParent is true, and parent must be non-null in that case.
+    View root = inflater.inflate(R$layout.kit_item_reference_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KitItemReferenceImageBinding bind(@NonNull View rootView) {
+    int id;
+    // Every lookup that returns null breaks out to the throw. id must be assigned before each
+    // lookup so the error reports the right view.
+    missingId: {
+      id = R$id.item_view_reference_divider;
+      View itemViewReferenceDivider = ViewBindings.findChildViewById(rootView, id);
+      if (itemViewReferenceDivider == null) {
+        break missingId;
+      }
+
+      // layoutOriginMessage is the root view itself, not a child, so both fields are the same
+      // object. A root of another type fails here with ClassCastException.
+      DynamicRoundConstraintLayout layoutOriginMessage = (DynamicRoundConstraintLayout) rootView;
+
+      id = R$id.rc_msg_tv_reference_name;
+      EmojiTextView rcMsgTvReferenceName = ViewBindings.findChildViewById(rootView, id);
+      if (rcMsgTvReferenceName == null) {
+        break missingId;
+      }
+
+      id = R$id.riv_reference_img;
+      ImageView rivReferenceImg = ViewBindings.findChildViewById(rootView, id);
+      if (rivReferenceImg == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_image_comment;
+      EmojiTextView tvImageComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvImageComment == null) {
+        break missingId;
+      }
+
+      return new KitItemReferenceImageBinding((DynamicRoundConstraintLayout) rootView,
+          itemViewReferenceDivider, layoutOriginMessage, rcMsgTvReferenceName, rivReferenceImg,
+          tvImageComment);
+    }
+    // The missing ID is turned into its resource name for a readable message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

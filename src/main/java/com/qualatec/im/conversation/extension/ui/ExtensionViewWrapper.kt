@@ -1,0 +1,910 @@
+package com.qualatec.im.conversation.extension.ui
+
+import action.*
+import actionsheet.ActionSheetBuilder
+import android.Manifest
+import android.app.Activity
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import audioplayer.AudioPlayManager
+import banned.BannedType
+import cn.rongcloud.rtc.api.RCRTCEngine
+import com.qualatec.baselib.common.log.Logger
+import com.qualatec.baselib.common.sp.UserChatModeManager
+import com.qualatec.im.base.viewwrapper.BaseViewWrapper
+import com.qualatec.im.conversation.R
+import com.qualatec.im.conversation.extension.LinkPreviewViewModel
+import com.qualatec.im.conversation.extension.manager.CommandEventBus
+import com.qualatec.im.conversation.extension.manager.EmojiEventBus
+import com.qualatec.im.conversation.extension.manager.InputEventBus
+import com.qualatec.im.conversation.extension.ui.input.InputPanelViewWrapper
+import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
+import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
+import com.qualatec.im.conversation.memberstatus.MemberStatusStore
+import com.qualatec.im.conversation.messagelist.viewmodel.MessageRecallViewModel
+import com.qualatec.im.conversation.model.LinkPreviewState
+import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
+import com.qualatec.im.conversation.restructure.databinding.LayoutExtensionBinding
+import com.qualatec.im.conversation.viewmodel.MessagePrivateReplyModel
+import com.qualatec.im.db.dbentity.DraftMessageEntity
+import com.qualatec.im.util.RunnableDispatch
+import com.qualatec.im.util.collectInLifecycle
+import com.qualatec.imkit.manager.AudioRecorderWrapper
+import com.qualatec.kit.picture.gallery.GalleryResultDispatcher
+import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
+import com.qualatec.protocol.router.RouterUtils
+import com.qualatec.protocol.utils.LogUploader
+import com.qualatec.widget.emoji.EmojiBoard
+import com.qualatec.widget.model.MaterialDialogItem
+import com.qualatec.widget.utils.SoftKeyAwareManager
+import com.qualatec.widget.utils.SoftKeyboardHelper
+import contact.ContactBlockReporter
+import contact.ContactErrorCode
+import conversationstate.ConversationStateBus
+import dialogs.AlertDialogBuilder
+import chat.input.AudioPanelListener
+import chat.input.EmojiListener
+import chat.input.InputPanel
+import chat.input.MessageListener
+import io.rong.imlib.i2_2
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.imlib.x1_2
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import messagehub.MessageHub
+import permission.ConversationPermissionResult
+import app.hook.SafeInvoker
+import audio.recorder.AudioRecorderListener
+import app.conversation.state.CurrentConversation
+import app.util5.PermissionUtils
+import toolkit.ToastUtils
+import uievent.*
+import userinfo.UserInfoCenter
+import userinfo.UserInfoListener
+import com.qualatec.widget.R as WidgetR
+
+class ExtensionViewWrapper(
+    context: AppCompatActivity,
+    lifecycle: Lifecycle,
+    viewBinding: ActivityConversationRestructureBinding
+) : BaseViewWrapper(context, lifecycle), AudioRecorderListener, AudioManager.OnAudioFocusChangeListener,
+    RunnableDispatch.RunnablePoster {
+
+    /**
+     * The providers use the activity as owner, so these view models are shared with everything
+     * else scoped to that activity.
+     */
+    private val extensionViewModel by lazy { ViewModelProvider(context)[ExtensionViewModel::class.java] }
+    private val privateReplyModel by lazy { ViewModelProvider(context)[MessagePrivateReplyModel::class.java] }
+    private val linkPreviewViewModel by lazy { ViewModelProvider(context)[LinkPreviewViewModel::class.java] }
+    private val recallViewModel by lazy { ViewModelProvider(context)[MessageRecallViewModel::class.java] }
+    /**
+     * Inflation attaches to vsExtension on first access. That first access happens in init,
+     * through restoreDraft and inputPanel.
+     */
+    private val binding by lazy {
+        LayoutExtensionBinding.inflate(LayoutInflater.from(currentActivity()), viewBinding.vsExtension, true)
+    }
+    /**
+     * The panel stays hidden until updateSearchAndBanner decides its visibility. The cast throws
+     * ClassCastException if create returns any other type.
+     */
+    private val inputPanel: InputPanel by lazy {
+        binding.inputPanel.isVisible = false
+        (InputPanel.create(currentActivity(), currentLifecycle(), binding.inputPanel) as InputPanelViewWrapper).apply {
+            attachViewWrapper(this)
+            setMessageListener(this)
+        }
+    }
+    private val boardView: BoardViewWrapper by lazy {
+        // inflate() runs once, on the first use of boardView.
+        val view = binding.boardContainer.inflate()
+        BoardViewWrapper(currentActivity(), currentLifecycle(), view as ViewGroup).apply {
+            attachBoardView(this)
+        }
+    }
+    private var panelListener: SoftKeyAwareManager? = null
+    private var userInfoListener: UserInfoListener? = null
+    private var draftJob: Job? = null
+    private var bannedType: BannedType = BannedType.None
+    /**
+     * No replay: a count emitted while nothing collects is lost.
+     */
+    private val countFlow = MutableSharedFlow<Int>()
+    private val textFlow = MutableSharedFlow<String>()
+
+    init {
+        // registerEventListeners runs first, so the draft load starts and the panel inflates
+        // before the other listeners are attached.
+        lifecycle.addObserver(this)
+        registerEventListeners()
+        setupListeners()
+    }
+
+    @OptIn(FlowPreview::class)
+    private fun setupListeners() {
+        observeViewModels()
+        inputPanel.setAudioPanelListener(object : AudioPanelListener {
+            override fun onRecordLock() {
+                dispatchIntent(LockRecord)
+            }
+
+            override fun onRecordDelete() {
+                dispatchIntent(ClearAudio(true))
+            }
+
+            override fun onRecordRelease() {
+                dispatchIntent(ReleaseRecord)
+            }
+
+            override fun onRecordSend() {
+                dispatchIntent(SendVoice)
+            }
+        })
+        GalleryResultDispatcher.register(currentActivity()) { result ->
+            // 1004 results are not forwarded
+            if (result != null && result.code == 1004) {
+                return@register
+            }
+            dispatchIntent(MediaAction.PictureSelected(result!!, CurrentConversation.targetName()))
+        }
+        inputPanel.addTextWatcher(object : TextWatcher {
+            var lastStart = 0
+            var lastCount = 0
+            override fun afterTextChanged(s: Editable?) {
+                dispatchIntent(TextChanged(s?.toString() ?: ""))
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                lastStart = start
+                lastCount = count
+                val text = s?.toString() ?: ""
+                // onTextChanged cannot suspend, so the emit is launched. textFlow has no replay or
+                // buffer, so text emitted before the debounce collector subscribes is lost.
+                currentLifecycle().coroutineScope.launch {
+                    textFlow.emit(text)
+                }
+            }
+        })
+        inputPanel.setEmojiClickListener {
+            // The content height is locked before a board takes the keyboard's place.
+            // updateKeyboardState unlocks it once no board and no keyboard are showing.
+            panelListener?.lockContentHeight()
+            dispatchIntent(ExtensionAction.Click.EmojiClick)
+        }
+        inputPanel.setMoreClickListener {
+            panelListener?.lockContentHeight()
+            dispatchIntent(ExtensionAction.Click.MoreClick)
+        }
+        inputPanel.setCameraClickListener { dispatchIntent(ExtensionAction.Click.CameraClick) }
+        // Returning false leaves the touch unconsumed, so the EditText still gets focus and caret
+        // placement. The first touch also inflates boardView.
+        inputPanel.setEditTextTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN && boardView.isBoardVisible()) {
+                dispatchIntent(ExtensionAction.Click.EditTextTouch)
+            }
+            false
+        }
+        // Record mode is set before StartRecord; onStop interrupts only when the mode is not 0.
+        // Returning true consumes the long click.
+        inputPanel.setVoiceBtnLongClickListener {
+            extensionViewModel.setRecordMode(1)
+            dispatchIntent(StartRecord)
+            true
+        }
+        inputPanel.setSendBtnClickListener {
+            val text = inputPanel.getInputText()
+            val liveData = linkPreviewViewModel.linkPreviewLiveData
+            val title = liveData.value?.title
+            val description = liveData.value?.description
+            val imageUrl = liveData.value?.imageUrl
+            val url = liveData.value?.url
+            // All four preview fields are null when no preview is loaded.
+            dispatchIntent(ExtensionAction.Click.SendClick(text, url, title, description, imageUrl))
+        }
+        inputPanel.setLinkPreviewCloseListener {
+            linkPreviewViewModel.closeLinkPreview()
+            dispatchIntent(CloseLinkPreview)
+        }
+        inputPanel.setSendVoiceBtnListener {
+            vibrate()
+            dispatchIntent(SendVoice)
+        }
+        inputPanel.setStopRecordBtnListener {
+            vibrate()
+            dispatchIntent(StopRecord)
+        }
+        inputPanel.setDeleteAudioBtnListener {
+            vibrate()
+            dispatchIntent(ClearAudio(true))
+        }
+        inputPanel.setPlayOrPauseListener {
+            vibrate()
+            dispatchIntent(PlayOrPauseAudio)
+        }
+        linkPreviewViewModel.previewState().observe(currentActivity()) { onLinkPreviewState(it) }
+        currentLifecycle().coroutineScope.launch {
+            // Only text that stays unchanged for 600 ms requests a preview. For example, edits at
+            // 0, 200 and 400 ms give a single request at about 1000 ms, using the last text.
+            textFlow.debounce(600L).collect { linkPreviewViewModel.requestLinkPreview(it) }
+        }
+        inputPanel.registerMessageListener(object : MessageListener {
+            override fun onReferenceClosed() {
+                dispatchIntent(CloseReference)
+            }
+
+            override fun onMessageSent(message: Message) {
+                SoftKeyboardHelper.hideKeyboard(binding.root)
+                dispatchIntent(MessageSent(message))
+            }
+        })
+        currentLifecycle().coroutineScope.launch {
+            // Two collectors share EmojiEventBus. This one inserts Selected emojis into the input,
+            // and the next one forwards every event to the view model.
+            EmojiEventBus.events.filterIsInstance<EmojiEvent.Selected>().collect {
+                inputPanel.onEmojiClick(it.emojiChar)
+            }
+        }
+        currentLifecycle().coroutineScope.launch {
+            EmojiEventBus.events.collectLatest { dispatchIntent(EmojiEventReceived(it)) }
+        }
+        currentLifecycle().coroutineScope.launch {
+            InputEventBus.events.collectLatest { dispatchIntent(InputEventReceived(it)) }
+        }
+        currentLifecycle().coroutineScope.launch {
+            MemberStatusStore.statusFlow.collectLatest { dispatchIntent(MemberStatusChanged(it)) }
+        }
+        // The conversation type is read once at construction. A later type change does not add or
+        // remove these subscriptions.
+        if (CurrentConversation.conversationType() == Conversation.ConversationType.GROUP) {
+            currentLifecycle().coroutineScope.launch {
+                MemberStatusStore.groupStatusFlow.collectLatest { dispatchIntent(GroupMemberStatusChanged(it)) }
+            }
+        }
+        // Contact status is observed only for private conversations outside a private org.
+        if (!UserChatModeManager.getInstance().isPrivateOrg(CurrentConversation.orgId())
+            && CurrentConversation.conversationType() == Conversation.ConversationType.PRIVATE
+        ) {
+            currentLifecycle().coroutineScope.launch {
+                MemberStatusStore.contactStatusFlow.collectLatest { dispatchIntent(ContactStatusChanged(it)) }
+            }
+        }
+        if (CurrentConversation.conversationType() == Conversation.ConversationType.ENCRYPTED) {
+            dispatchIntent(EncryptionChanged)
+        }
+        if (CurrentConversation.isRobot()) {
+            Logger.get().d("ExtensionViewWrapper", "isRobot")
+            dispatchIntent(RobotConversation)
+        }
+        currentLifecycle().coroutineScope.launch {
+            recallViewModel.reEditStateFlow.collectLatest { dispatchIntent(ReEditStateChanged(it)) }
+        }
+        AudioRecorderWrapper.getInstance().addRecordListener(this)
+        currentLifecycle().coroutineScope.launch {
+            ConversationStateBus.stateFlow.collectLatest { dispatchIntent(ConversationStateChanged(it)) }
+        }
+        MessageHub.get().channel("ENCRYP_ESTABLISH", String::class.java).observe(currentActivity()) {
+            // Only events for the current target count. TextUtils.equals treats two nulls as
+            // equal.
+            if (TextUtils.equals(it, CurrentConversation.targetId())) {
+                dispatchIntent(EncryptionChanged)
+            }
+        }
+        MessageHub.get().channel("DELETE_ENCRPY", String::class.java).observe(currentActivity()) {
+            if (TextUtils.equals(it, CurrentConversation.targetId())) {
+                dispatchIntent(EncryptionChanged)
+            }
+        }
+        MessageHub.get().channel("key_send_location_message_success", Boolean::class.java)
+            .observe(currentActivity()) { dispatchIntent(LocationMessageSent) }
+        MessageHub.get().channel("key_close_reference_view", Boolean::class.java)
+            .observe(currentActivity()) { dispatchIntent(CloseReference) }
+        currentLifecycle().coroutineScope.launch {
+            CommandEventBus.events.collectLatest { dispatchIntent(CommandReceived(it)) }
+        }
+        // Restores the reply target of a saved draft
+        currentLifecycle().coroutineScope.launch {
+            // getDraftSync runs inside a lifecycle-scope coroutine, and only the first draft's
+            // messageUid is used. A blank messageUid restores no reply target.
+            val list = queryDrafts()
+            if (list.isEmpty()) {
+                return@launch
+            }
+            val entity = list[0]
+            if (entity.messageUid.isNotEmpty()) {
+                dispatchIntent(ReplyDraft(entity.messageUid))
+            }
+        }
+        MessageHub.get().channel("key_conversation_permission_result", ConversationPermissionResult::class.java)
+            .observe(currentActivity()) { }
+        MessageHub.get().channel("key_gif_sticker_search", Boolean::class.java)
+            .observe(currentActivity()) { dispatchIntent(GifStickerSearch(it!!)) }
+        MessageHub.get().channel("key_play_audio_complete", Boolean::class.java)
+            .observe(currentActivity()) {
+                if (it) {
+                    dispatchIntent(AudioPlayComplete)
+                }
+            }
+        MessageHub.get().channel("key_play_audio_update", Long::class.java)
+            .observe(currentActivity()) { dispatchIntent(AudioPlayProgress(it!!)) }
+        MessageHub.get().channel("key_add_sticker", Boolean::class.java)
+            .observe(currentActivity()) { dispatchIntent(AddSticker(it!!)) }
+        MessageHub.get().channel("key_conversation_list_show_keyboard", Boolean::class.java)
+            .observe(currentActivity()) { dispatchIntent(KeyboardAction.ShowKeyboard(it!!)) }
+        // Any user info change requests the keyboard. The instance is kept in a field so that
+        // onConversationDestroy removes the same listener.
+        userInfoListener = UserInfoListener { _, _ ->
+            dispatchIntent(KeyboardAction.ShowKeyboard(true))
+            false
+        }
+        UserInfoCenter.getInstance().addListener(userInfoListener)
+        currentLifecycle().coroutineScope.launch {
+            getCountFlow().collectLatest { dispatchIntent(CountChanged(it)) }
+        }
+        // This registration and the recorder listener are both removed in onConversationDestroy.
+        AudioPlayManager.getInstance().registerAudioFocusChangeListener(this)
+    }
+
+    private fun onLinkPreviewState(state: LinkPreviewState?) {
+        state ?: return
+        dispatchIntent(LinkPreviewChanged(state))
+    }
+
+    /**
+     * Every UI input and external event reaches the view model through this single entry point.
+     */
+    private fun dispatchIntent(intent: ExtensionAction) {
+        extensionViewModel.processIntent(intent)
+    }
+
+    private fun registerEventListeners() {
+        restoreDraft()
+        MessageHub.get()
+            .channel("key_group_mention", Boolean::class.java)
+            .observe(currentActivity()) {
+                dispatchIntent(GroupMention(it!!))
+            }
+        MessageHub.get()
+            .channel("key_reference_message", Message::class.java)
+            .observe(currentActivity()) {
+                dispatchIntent(ReferenceMessage(it!!))
+            }
+        binding.tvBanned.setOnClickListener {
+            dispatchIntent(BannedClick)
+        }
+    }
+
+    fun observeViewModels() {
+        extensionViewModel.uiStateFlow.collectInLifecycle(currentActivity()) {
+            applyUiState(it)
+        }
+        // catch ends the event stream silently if the upstream fails, so later events are not
+        // handled.
+        extensionViewModel.eventFlow.catch { }.collectInLifecycle(currentActivity()) {
+            handleEvent(it)
+        }
+    }
+
+    private fun showToast(content: String) {
+        ToastUtils.show(content)
+    }
+
+    fun setKeepScreenOn(keepScreenOn: Boolean) {
+        currentActivity().window?.let {
+            if (keepScreenOn) {
+                currentActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                currentActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+    }
+
+    /**
+     * Returns false and does nothing when no recording is in progress. Returns true only when the
+     * task was handed to post while recording, which then asks the user first.
+     */
+    fun runIfAllowed(task: Runnable): Boolean {
+        if (!extensionViewModel.isRecording()) {
+            return false
+        }
+        val activity = currentActivity() as Activity
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            post(task)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Runs the task right away unless a recording is in progress; then the user is asked first.
+     */
+    override fun post(task: Runnable?) {
+        if (!extensionViewModel.isRecording()) {
+            task?.run()
+            return
+        }
+        // The confirm dialog is shown only while the activity is alive; a finishing or destroyed
+        // activity runs the task directly. Confirming calls onBackPressed to leave recording
+        // before the task runs. Cancelling drops the task.
+        val activity = currentActivity() as Activity
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            AlertDialogBuilder(activity).setTitle("")
+                .setMessage(activity.getString(R.string.conversation_record_tips))
+                .setMessageGravity(Gravity.CENTER)
+                .setNegativeText(activity.getString(R.string.common_cancel))
+                .setPositiveText(activity.getString(R.string.general_dialog_confirm_knows))
+                .setNegativeListener { }
+                .setPositiveListener {
+                    inputPanel.onBackPressed()
+                    task?.run()
+                }.show()
+            return
+        }
+        task?.run()
+    }
+
+    override fun onStart() {
+        setKeepScreenOn(true)
+        dispatchIntent(RecordStarted)
+    }
+
+    override fun onPause() {
+        dispatchIntent(RecordEnded)
+    }
+
+    /**
+     * onStart, onPause, onResume and onRelease without a parameter are recorder callbacks. They
+     * are separate from the LifecycleOwner overloads further down.
+     */
+    override fun onResume() {
+        dispatchIntent(RecordStarted)
+    }
+
+    override fun onRelease() {
+        dispatchIntent(RecordEnded)
+    }
+
+    override fun onError() {
+        dispatchIntent(RecordEnded)
+        dispatchIntent(RecordError)
+        LogUploader.report("AudioRecordError")
+    }
+
+    fun requestCameraPermissions() {
+        val storagePermissions = PermissionUtils.getStoragePermissions()
+        val allPermission = arrayOf(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+        ) + storagePermissions!!
+        PermissionUtils.request(currentActivity(), allPermission)
+    }
+
+    /**
+     * Opens the gallery camera page for taking a picture or recording a video.
+     * @param savePath Where the captured file is saved.
+     * @param maxRecordDuration The maximum recording duration.
+     */
+    fun launchVideoCapture(savePath: String, maxRecordDuration: Int) {
+        val targetId = CurrentConversation.info().targetId()
+        val conversationType = CurrentConversation.info().type()
+        val channelId = CurrentConversation.info().channelId()
+        // Capture is refused while an RTC room exists. In that case only a toast is shown.
+        if (RCRTCEngine.getInstance().room != null) {
+            ToastUtils.show(currentActivity().getString(R.string.baselib_rtc_is_process))
+            return
+        }
+        val param = GallerySelectPictureParam.Builder()
+            .setConversationType(targetId)
+            .setIsPrivateChat(channelId)
+            .setMaxPictureNum(100)
+            .setResultType(conversationType.value)
+            .setIsUseConversationCamera(true)
+            .recordVideoTime(maxRecordDuration)
+            .setCameraPosition(savePath)
+            .setSupportStartRecord(true)
+            .buildParam()
+        val bundle = Bundle()
+        bundle.putParcelable("key_select_param", param)
+        // The capture result comes back under request code 300.
+        RouterUtils.routerActivityForResult(
+            currentActivity(), "/plugin/gallery/take_picture_video", bundle, 300
+        )
+    }
+
+    override fun onConversationDestroy() {
+        super.onConversationDestroy()
+        AudioRecorderWrapper.getInstance().removeRecordListener(this)
+        AudioPlayManager.getInstance().unregisterAudioFocusChangeListener(this)
+        userInfoListener?.let {
+            UserInfoCenter.getInstance().removeListener(it)
+        }
+        // When the conversation goes away, audio is cleared with false here. The user-facing
+        // delete paths pass true.
+        dispatchIntent(ClearAudio(false))
+        val conversationType = CurrentConversation.conversationType()
+        val targetId = CurrentConversation.targetId()
+        extensionViewModel.releaseConversation(targetId, conversationType)
+    }
+
+    /**
+     * Called when an audio recording ends.
+     * @param audioFile Uri of the recorded audio file
+     * @param duration Recording duration
+     * @param isCanceled Whether the recording was canceled
+     */
+    override fun onComplete(audioFile: Uri, duration: Long, isCanceled: Boolean) {
+        setKeepScreenOn(false)
+        dispatchIntent(RecordEnded)
+        dispatchIntent(RecordFinished(audioFile, duration, isCanceled))
+    }
+
+    override fun onCancel() {
+        dispatchIntent(RecordCanceled)
+    }
+
+    /**
+     * Called while recording audio.
+     * @param duration Current recording duration in milliseconds
+     */
+    override fun onProgress(duration: Long) {
+        val seconds = RunnableDispatch.toSeconds(duration)
+        // Countdown during the last seconds before the 180 s limit
+        if (seconds >= 170L) {
+            // Counts down during the last ten seconds. At 170 s this dispatches 10, at 172 s it
+            // dispatches 8, and at 180 s it dispatches 0.
+            dispatchIntent(RecordCountdown((180L - seconds).toInt()))
+        }
+        dispatchIntent(RecordProgress(duration))
+        // The timeout is dispatched on every progress tick past 180000 ms, not just once.
+        if (duration > 180000L) {
+            dispatchIntent(RecordTimeout(duration))
+        }
+    }
+
+    override fun onAudioFocusChange(focusChange: Int) {
+        // Only full or transient focus loss interrupts recording. LOSS_TRANSIENT_CAN_DUCK and
+        // gains are ignored.
+        if ((focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS)
+            && extensionViewModel.isRecording()
+        ) {
+            dispatchIntent(InterruptRecord)
+        }
+    }
+
+    override fun onLastConversationEnd() {
+        super.onLastConversationEnd()
+        // The panel is reset first, then the link preview and reference are closed before
+        // LastConversationEnd.
+        inputPanel.resetPanel()
+        currentLifecycle().coroutineScope.launch {
+            linkPreviewViewModel.closeLinkPreview()
+            dispatchIntent(CloseLinkPreview)
+        }
+        dispatchIntent(CloseReference)
+        val conversationType = CurrentConversation.conversationType()
+        val targetId = CurrentConversation.targetId()
+        dispatchIntent(LastConversationEnd(targetId, conversationType))
+    }
+
+    fun restoreDraft() {
+        inputPanel.loadDraft(object : x1_2<String>() {
+            override fun onSuccess(draft: String?) {
+                // A null or empty draft dispatches nothing. Load errors are ignored.
+                if (!draft.isNullOrEmpty()) {
+                    dispatchIntent(InitDraft(draft))
+                    draftJob = currentLifecycle().coroutineScope.launch {
+                        dispatchIntent(DraftRestored)
+                    }
+                }
+            }
+
+            override fun onError(errorCode: i2_2?) {
+
+            }
+        })
+    }
+
+    private fun queryDrafts(): List<DraftMessageEntity> {
+        return privateReplyModel.getDraftSync(
+            CurrentConversation.orgId(),
+            CurrentConversation.targetId(),
+            CurrentConversation.conversationType()
+        )
+    }
+
+    fun vibrate() {
+        // The cast throws if no vibrator service is returned.
+        val vibrator = SafeInvoker.getSystemService(currentActivity(), "vibrator") as Vibrator
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Vibrates for 75 ms at amplitude 255, the top of the 1–255 range. Before API 26, only
+            // the duration can be set.
+            val vibrationEffect = VibrationEffect.createOneShot(75L, 255)
+            vibrator.vibrate(vibrationEffect)
+        } else {
+            @Suppress("DEPRECATION") vibrator.vibrate(75L)
+        }
+    }
+
+    fun removeFromParent(view: View?) {
+        if (view != null) {
+            if (view.parent != null) {
+                (view.parent as ViewGroup).removeView(view)
+            }
+        }
+    }
+
+    @OptIn(FlowPreview::class)
+    fun scheduleHideTip() {
+        currentLifecycle().coroutineScope.launch {
+            flowOf(Unit).debounce(2000L).onEach { dispatchIntent(HideTip) }.collect()
+        }
+    }
+
+    fun setPanelListener(listener: SoftKeyAwareManager?) {
+        this.panelListener = listener
+    }
+
+    fun getPanelListener(): SoftKeyAwareManager? {
+        return this.panelListener
+    }
+
+    fun getCountFlow(): MutableSharedFlow<Int> {
+        return countFlow
+    }
+
+    private fun attachBoardView(boardViewWrapper: BoardViewWrapper) {
+        // There are two emoji paths. EmojiListener goes through EmojiEventBus and reaches the
+        // input via the Selected collector, while EmojiBoard clicks and deletes go straight to the
+        // input panel.
+        boardViewWrapper.setEmojiListener(object : EmojiListener {
+            override fun onEmojiSelected(emojiChar: String) {
+                EmojiEventBus.post(currentLifecycle().coroutineScope, EmojiEvent.Selected(emojiChar))
+            }
+        })
+        boardViewWrapper.setEmojiBoardListener(object : EmojiBoard.EmojiListener {
+            override fun onEmojiClick(emojiChar: String?) {
+                inputPanel.onEmojiClick(emojiChar)
+            }
+
+            override fun onEmojiDelete() {
+                inputPanel.onEmojiDelete()
+            }
+        })
+    }
+
+    private fun handleEvent(event: ExtensionEvent) {
+        // One-shot events from the view model are handled here, and unlisted event types are
+        // ignored.
+        when (event) {
+            is TakeVideoEvent -> launchVideoCapture(event.savePath, event.maxRecordDuration)
+            is ScheduleHideTipEvent -> scheduleHideTip()
+            is RequestPermissionEvent -> requestCameraPermissions()
+            is ExtensionEvent.ShowSoftInput -> inputPanel.toggleSoftInput(true)
+            is ShowToastEvent -> ToastUtils.show(currentActivity().resources.getString(event.messageResId))
+            is VibrateEvent -> vibrate()
+            is ShowUnblockDialogEvent -> showUnblockDialog()
+            is NetworkErrorEvent -> showErrorToast(event.errorCode)
+            is CollapsePanelEvent -> inputPanel.collapsePanel()
+            is CheckPanelStateEvent -> inputPanel.checkPanelState { first, second ->
+                currentLifecycle().coroutineScope.launch {
+                    // The panel check answers through a callback, so the result is dispatched back
+                    // as a new intent.
+                    dispatchIntent(PanelStateChecked(first, second))
+                }
+            }
+            is ShowVoicePanelEvent -> inputPanel.showVoicePanel()
+            is ShowTextPanelEvent -> inputPanel.showTextPanel()
+            is UpdateRecordEvent -> inputPanel.updateRecord(event.recordState, event.recordDuration)
+            is ExtensionEvent.ResetPanel -> inputPanel.resetPanel()
+            is ExtensionEvent.InsertText -> inputPanel.insertText(event.text, event.index)
+            is ExtensionEvent.ReplaceText -> inputPanel.replaceText(event.text, event.start)
+            is ExtensionEvent.HideSoftInput -> inputPanel.toggleSoftInput(false)
+            is SetTextEvent -> inputPanel.setInputText(event.content, event.start, event.end)
+            is ClearTextEvent -> inputPanel.clearText()
+            is RequestFocusEvent -> inputPanel.requestInputFocus()
+            is ExtensionEvent.InsertMention -> inputPanel.insertMention(event.userId, event.name)
+            is ExtensionEvent.ToggleSoftInput -> inputPanel.toggleSoftInput(event.show)
+            is ExtensionEvent.ShowToastText -> showToast(event.content)
+            is ExtensionEvent.UpdateReference -> inputPanel.updateReference(event.message)
+            else -> {}
+        }
+    }
+
+    fun showUnblockDialog() {
+        val list = ArrayList<MaterialDialogItem>()
+        val unblockText = currentActivity().getString(R.string.beem_contact_kit_unblock_contact)
+        // Unblocking dispatches the intent, reports it with source "conversation_details", then
+        // dismisses the dialog.
+        list.add(MaterialDialogItem(unblockText).setOnItemClick { dialog, _, _ ->
+            dispatchIntent(UnblockContact)
+            ContactBlockReporter.reportUnblock(CurrentConversation.targetId(), "conversation_details")
+            dialog.dismiss()
+        })
+        val cancelText = currentActivity().getString(R.string.baselib_cancel)
+        list.add(MaterialDialogItem(cancelText).setOnItemClick { dialog, _, _ -> dialog.dismiss() })
+        val builder = ActionSheetBuilder.create(0)
+        val title = currentActivity().getString(
+            WidgetR.string.beem_contact_kit_unblock_contact_tip, CurrentConversation.targetName()
+        )
+        val fragment = builder.title(title).items(list).selectedIndex(0).build()
+        val activity = currentActivity() as FragmentActivity
+        fragment.show(activity.supportFragmentManager, "unblock tip")
+    }
+
+    fun showErrorToast(errorCode: Int) {
+        // Every code other than BLOCKED shows the network-unavailable message.
+        if (errorCode == ContactErrorCode.BLOCKED.code) {
+            ToastUtils.showRes(ContactErrorCode.BLOCKED.messageResId)
+        } else {
+            ToastUtils.showRes(R.string.baselib_common_network_unavailable)
+        }
+    }
+
+    fun updateKeyboardState(state: ExtensionUiState) {
+        Logger.get().d(
+            "KeyboardTag",
+            "isShowEmojiBoard=" + state.isShowEmojiBoard + " isShowMoreBoard=" + state.isShowMoreBoard +
+                " isShowSoftKeyBoard=" + state.isShowSoftKeyBoard
+        )
+        if (!state.isShowEmojiBoard && !state.isShowMoreBoard && !state.isShowSoftKeyBoard) {
+            // Unlocking waits until the soft keyboard has actually gone, even when the state
+            // already says it is hidden.
+            if (!SoftKeyboardHelper.isKeyboardShown(binding.root)) {
+                panelListener?.unlockContentHeight()
+            }
+            boardView.setVisible(false)
+            return
+        }
+        boardView.showBoard(state)
+    }
+
+    fun updateSearchAndBanner(state: ExtensionUiState) {
+        if (state.isShowSearchContainer) {
+            binding.searchBarContainer.isVisible = true
+            val searchView = state.searchView
+            if (searchView != null) {
+                // The search view is detached from any old parent before re-adding, because
+                // addView throws for a view that still has a parent.
+                binding.searchBarContainer.removeAllViews()
+                removeFromParent(searchView)
+                binding.searchBarContainer.addView(searchView)
+            }
+        } else {
+            binding.searchBarContainer.isVisible = false
+            binding.searchBarContainer.removeAllViews()
+        }
+        // Muted, Forbidden and Blocked replace the input panel with the tvBanned label. Any other
+        // type shows the panel.
+        if (state.bannedType != BannedType.Muted
+            && state.bannedType != BannedType.Forbidden
+            && state.bannedType != BannedType.Blocked
+        ) {
+            // The banned field remembers the last non-None type. Only when the new state and the
+            // remembered type are both None is the panel made invisible for PRIVATE conversations;
+            // isInvisible keeps its layout space. For example, Muted followed by None takes the
+            // else branch, which resets the field to None, so a second None then reaches this
+            // branch.
+            if (state.bannedType == BannedType.None && bannedType == BannedType.None) {
+                binding.inputPanel.isInvisible =
+                    CurrentConversation.info().type() == Conversation.ConversationType.PRIVATE
+                binding.tvBanned.isVisible = false
+                binding.tvBanned.text = ""
+            } else {
+                bannedType = state.bannedType
+                binding.inputPanel.isVisible = state.isShowAllInputPanel
+                binding.tvBanned.isVisible = false
+                binding.tvBanned.text = ""
+            }
+        } else {
+            bannedType = state.bannedType
+            binding.tvBanned.isVisible = true
+            binding.inputPanel.isVisible = false
+            // A null or -1 reason leaves tvBanned with whatever text it already had.
+            val reasonResId = state.bannedReasonResId
+            // -1 means no reason text is shown
+            if (reasonResId != null && reasonResId != -1) {
+                binding.tvBanned.text = currentActivity().resources.getString(reasonResId)
+            }
+        }
+    }
+
+    fun updateInputPanels(state: ExtensionUiState) {
+        // All three panel states must be non-null; a null one throws here.
+        inputPanel.renderTextInputPanel(state.textInputPanel!!)
+        inputPanel.renderPressRecordPanel(state.pressRecordInputPanel!!)
+        inputPanel.renderLockRecordPanel(state.lockRecordInputPanel!!)
+        inputPanel.refresh()
+    }
+
+    private fun applyUiState(state: ExtensionUiState) {
+        // Banner visibility is applied before the panels render, and boards come last.
+        updateSearchAndBanner(state)
+        updateInputPanels(state)
+        updateKeyboardState(state)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        dispatchIntent(PageResumed)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // This wrapper serves as the poster only while started, and it is cleared before stop.
+        RunnableDispatch.setPoster(this)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        RunnableDispatch.setPoster(null)
+        super.onStop(owner)
+        // An active recording in a non-zero record mode is ended and interrupted when the page
+        // stops.
+        if (extensionViewModel.getRecordMode() != 0 && extensionViewModel.isRecording()) {
+            dispatchIntent(RecordEnded)
+            dispatchIntent(InterruptRecord)
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        // Saves the current input as a draft
+        currentLifecycle().coroutineScope.launch {
+            // The input text is read when the coroutine runs, not at the moment onPause is called.
+            val text = inputPanel.getInputText()
+            val conversationType = CurrentConversation.conversationType()
+            val targetId = CurrentConversation.targetId()
+            val orgId = CurrentConversation.orgId()
+            extensionViewModel.saveDraft(text, targetId, orgId, conversationType)
+        }
+        super.onPause(owner)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        MessageHub.get()
+            .channel("key_group_mention", Boolean::class.java)
+            .removeObserver { }
+        MessageHub.get()
+            .channel("key_reference_message", Boolean::class.java)
+            .removeObserver { }
+        super.onDestroy(owner)
+    }
+
+    companion object
+}

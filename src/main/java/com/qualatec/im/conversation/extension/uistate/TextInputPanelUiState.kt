@@ -1,0 +1,26 @@
+package com.qualatec.im.conversation.extension.uistate
+
+import app.choice.InputPanelContainerBgStyle
+import io.rong.imlib.model.Message
+import java.io.Serializable
+
+/**
+ * Defaults give a hidden panel with empty text and the more icon shown; serializing also needs
+ * referenceMessage's runtime type to be serializable.
+ */
+data class TextInputPanelUiState(
+    val isShowTextInputPanel: Boolean = false,
+    val inputText: String = "",
+    val isShowEmojiIcon: Boolean = false,
+    val isEmojiVisible: Boolean = true,
+    val isMicAnimationVisible: Boolean = false,
+    val isShowReferenceView: Boolean = false,
+    val referenceMessage: Message? = null,
+    val referenceViewUiState: ReferenceViewUiState? = null,
+    val isClickMore: Boolean = false,
+
+    val isShowSendTextBtn: Boolean = false,
+    val isShowMoreIcon: Boolean = true,
+    val isUpdateInputIconGravity: Boolean = false,
+    val inputPanelContainerBgStyle: InputPanelContainerBgStyle = InputPanelContainerBgStyle.Start,
+) : Serializable

@@ -1,0 +1,22 @@
+package com.qualatec.im.conversation.extension.viewmodel
+
+import app.conversation.state.CurrentConversation
+import io.rong.imlib.a_2
+import java.util.TimerTask
+
+internal class SendTypingStatusTask() : TimerTask() {
+    /**
+     * Runs on the timer thread and reads the current conversation when it fires, not when it was
+     * scheduled.
+     */
+    override fun run() {
+        val client = a_2.getInstance()
+        val conversation = CurrentConversation
+        client.sendTypingStatus(
+            conversation.type,
+            conversation.targetId,
+            conversation.channelId,
+            "RC:HQVCMsg"
+        )
+    }
+}

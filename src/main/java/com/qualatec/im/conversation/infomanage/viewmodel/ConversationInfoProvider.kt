@@ -1,0 +1,21 @@
+package com.qualatec.im.conversation.infomanage.viewmodel
+
+import android.content.Intent
+import chat.ui.state.ConversationState
+import chat.ui.state.UserInfoState
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposed as StateFlows, so a new collector immediately receives the latest value.
+ */
+interface ConversationInfoProvider {
+    val userInfoFlow: StateFlow<UserInfoState>
+    val conversationStateFlow: StateFlow<ConversationState>
+    val title: String
+    val avatar: String
+    fun initData(intent: Intent, extraConversationType: String)
+    fun initConversationState()
+    fun initConversationInfo(channelId: String, targetId: String)
+    fun updateTitle(title: String)
+    fun clearConversationInfo()
+}

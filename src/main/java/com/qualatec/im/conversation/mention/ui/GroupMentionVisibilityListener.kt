@@ -1,0 +1,15 @@
+package com.qualatec.im.conversation.mention.ui
+
+import com.qualatec.kit.member.dialog.VisibilityListener
+import eventbus.AppEventBus
+
+class GroupMentionVisibilityListener : VisibilityListener {
+    /**
+     * Posts the member sheet's visibility on the "key_group_mention" bus channel.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        AppEventBus.getBus()
+            .channel("key_group_mention")
+            .post(visible)
+    }
+}

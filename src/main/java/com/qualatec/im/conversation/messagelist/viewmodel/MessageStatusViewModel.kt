@@ -1,0 +1,114 @@
+package com.qualatec.im.conversation.messagelist.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.conversation.state.CurrentConversation
+import delivery.DeliveredState
+import app.message.state.GroupMessageDeliveredState
+import app.message.state.PrivateMessageDeliveredState
+import chat.state.MessageModuleRegistry
+import com.qualatec.im.conversation.messagelist.service.DeliverReceiptService
+import com.qualatec.protocol.im.MessageExtraUtils
+import io.rong.imlib.model.Message
+import kotlinx.coroutines.launch
+
+/**
+ * Responsible for handling message delivery status transitions (private & group).
+ */
+class MessageStatusViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Collection starts at construction, so delivery updates are applied for the whole life of the
+     * ViewModel.
+     */
+    init {
+        observerMessageDelivered()
+    }
+
+    private fun observerMessageDelivered() {
+        // viewModelScope cancels this collection when the ViewModel is cleared, so no list updates
+        // happen after that.
+        viewModelScope.launch {
+            DeliverReceiptService.deliverState.collect(
+                DeliveredStateCollector(this@MessageStatusViewModel)
+            )
+        }
+    }
+
+    /** PUBLIC – handle group message delivered. */
+    fun onGroupMessageDelivered(messageDeliveredState: DeliveredState) {
+        // Any state that is not a group state is ignored.
+        val groupState = messageDeliveredState as? GroupMessageDeliveredState ?: return
+
+        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val messages2update = mutableListOf<Message>()
+
+        for (message in groupState.messages) {
+            // Messages outside the open conversation are skipped, because only its list is updated
+            // here.
+            if (CurrentConversation.isCurrentConversation(
+                    message.conversationType,
+                    message.targetId,
+                    message.channelId
+                )
+            ) {
+                val uiMessage = queryMessageImpl?.toUiMessage(message)
+                uiMessage?.run {
+                    // Only the sent status and the two group counts come from the incoming
+                    // message. Every other field in the listed message's extra is kept.
+                    this.message.sentStatus = message.sentStatus
+
+                    val oldExtra = MessageExtraUtils.deserializeExtraModel(this.message.extra)
+                    val newExtra = MessageExtraUtils.deserializeExtraModel(message.extra)
+
+                    // For example, an incoming extra with 3 delivered of 8 members overwrites just
+                    // those two counts and leaves the rest of the old extra unchanged.
+                    oldExtra.groupDeliverCount = newExtra.groupDeliverCount
+                    oldExtra.groupMemberCount = newExtra.groupMemberCount
+                    this.message.extra = MessageExtraUtils.serializeExtraModel(oldExtra)
+
+                    messages2update.add(this.message)
+                }
+            }
+        }
+
+        // Nothing is pushed when no message matched.
+        if (messages2update.isNotEmpty()) {
+            MessageModuleRegistry.getListState()?.updateMessages(messages2update)
+        }
+    }
+
+    /** PUBLIC – handle private message delivered. */
+    fun onPrivateMessageDelivered(messageDeliveredState: DeliveredState) {
+        val privateState = messageDeliveredState as? PrivateMessageDeliveredState ?: return
+        val messages = privateState.messages
+        // An empty batch returns before the registry is touched.
+        if (messages.isEmpty()) return
+
+        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val messages2update = mutableListOf<Message>()
+
+        for (message in messages) {
+            if (CurrentConversation.isCurrentConversation(
+                    message.conversationType,
+                    message.targetId,
+                    message.channelId
+                )
+            ) {
+                // Messages not already loaded in the list are skipped, not added.
+                val messageData = queryMessageImpl?.findItemById(message.messageId)
+                if (messageData != null) {
+                    // Unlike the group path, only sentStatus is copied here; extra is left
+                    // unchanged.
+                    messageData.uiMessage.message.sentStatus = message.sentStatus
+                    messages2update.add(messageData.uiMessage.message)
+                }
+            }
+        }
+
+        if (messages2update.isNotEmpty()) {
+            MessageModuleRegistry.getListState()?.updateMessages(messages2update)
+        }
+    }
+}

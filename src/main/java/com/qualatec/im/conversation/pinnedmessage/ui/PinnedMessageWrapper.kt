@@ -1,0 +1,192 @@
+package com.qualatec.im.conversation.pinnedmessage.ui
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import app.conversation.state.CurrentConversation
+import app.pin.PinDialogType
+import app.pin.PinUiStateHolder
+import com.qualatec.baselib.common.log.Logger
+import com.qualatec.im.base.viewwrapper.BaseViewWrapper
+import com.qualatec.im.conversation.pinnedmessage.ui.rule.PinnedMessageBarRule
+import com.qualatec.im.conversation.pinnedmessage.ui.rule.PinnedMessageMenuController
+import com.qualatec.im.conversation.pinnedmessage.viewmodel.PinnedMessageViewModel
+import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
+import eventbus.LiveEventBus
+import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class PinnedMessageWrapper(
+    context: AppCompatActivity,
+    lifecycle: Lifecycle,
+    viewBinding: ActivityConversationRestructureBinding
+) : BaseViewWrapper(context, lifecycle) {
+
+    lateinit var pinnedViewRule: PinnedMessageBarRule
+    lateinit var pinnedDialogRule: PinnedMessageMenuController
+    lateinit var viewModel: PinnedMessageViewModel
+
+    /**
+     * Order matters: the bar rule needs the view model, and the observers need the bar rule,
+     * because both are lateinit and throw if read before assignment.
+     */
+    init {
+        // Registering lets onDestroy below receive lifecycle callbacks.
+        lifecycle.addObserver(this)
+        initViewModel(context)
+        initPinnedViewRule(viewBinding)
+        observePinnedMessages()
+        observeConversationType()
+    }
+
+    private fun initViewModel(context: AppCompatActivity) {
+        // Scoped to the activity, so the bar rule and this wrapper share one instance and it
+        // survives configuration changes.
+        viewModel = ViewModelProvider(context)[PinnedMessageViewModel::class.java]
+    }
+
+    private fun initPinnedViewRule(viewBinding: ActivityConversationRestructureBinding) {
+        pinnedDialogRule = PinnedMessageMenuController()
+        pinnedViewRule = PinnedMessageBarRule(context, viewModel, viewBinding, pinnedDialogRule)
+        pinnedViewRule.register()
+        //listen for pin state ui changes
+        lifecycle.coroutineScope.launch {
+            PinUiStateHolder.instance.uiState.collect { state ->
+                "collected pin event: $state"
+                //listen for dialog show event
+                if (state.isShowDialog) {
+                    // The null branch covers an unset dialog type, so a shown-dialog state without
+                    // a type does nothing.
+                    when (state.dialogType) {
+                        is PinDialogType.PinDialog -> {
+                            // No menu opens when there is no selected message.
+                            state.selectedMessage?.let {
+                                pinnedDialogRule.showPinMenu(it, context, viewModel)
+                            }
+                        }
+
+                        is PinDialogType.UnpinDialog -> {
+                            state.selectedMessage?.let {
+                                pinnedDialogRule.showUnpinMenu(it, context, viewModel)
+                            }
+                        }
+
+                        null -> {
+                            //show nothing
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    //pinned message should not show if no conversation selected
+    private fun observeConversationType() {
+        // Collected in the view model scope, so this keeps running for the view model's lifetime
+        // rather than this lifecycle's.
+        CurrentConversation.instance
+            .stateFlow
+            .onEach { conversationInfo ->
+                if (conversationInfo.conversationType == Conversation.ConversationType.NONE) {
+                    pinnedViewRule.hide()
+                } else {
+                    pinnedViewRule.updatePinnedMessage()
+                }
+            }.launchIn(viewModel.viewModelScope)
+    }
+
+    fun fetchPinnedMessages() {
+        // Read at call time, so this fetches for whichever conversation is current.
+        val channelId = CurrentConversation.instance.channelId
+        val targetId = CurrentConversation.instance.targetId
+        val type = CurrentConversation.instance.type.value
+        viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+    }
+
+    fun observePinnedMessages() {
+        // The ids and type are read once here, and every refresh below reuses these captured
+        // values.
+        val channelId = CurrentConversation.instance.channelId
+        val targetId = CurrentConversation.instance.targetId
+        val type = CurrentConversation.instance.type.value
+
+        viewModel
+            .monitorPinnedDatabase(context, channelId, targetId, type).observe(context) {
+                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+            }
+        //refresh when a message is deleted or recalled
+        LiveEventBus.get()
+            .with("delete_or_recall_event")
+            .observe(context) {
+                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+            }
+        //refresh pinned messages when chat history is cleared
+        LiveEventBus.get()
+            .with("clear_chat_history")
+            .observe(context) {
+                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+            }
+
+        // group manager status changed, ui pinned message layout should update.
+        LiveEventBus.get()
+            .with("is_group_manager")
+            .observe(context) {
+                pinnedViewRule.updatePinnedMessage()
+            }
+        observeAllPinnedMessages()
+    }
+
+    fun observeAllPinnedMessages() {
+        viewModel.allPinnedMessageLiveData
+            .observe(context) {
+                Logger.get().d(TAG, "getAllPinnedMessagesLiveData:  messages ${it.size}")
+                pinnedViewRule.updatePinnedMessage()
+            }
+    }
+
+    //initial state
+    override fun onConversationCreated(intent: Intent?) = fetchPinnedMessages()
+
+    override fun onConversationDestroy() {
+        super.onConversationDestroy()
+        // Runs after the base cleanup; the bar rule stops listening once the conversation is torn
+        // down.
+        pinnedViewRule.unregister()
+        //dismiss pin dialog
+        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        Logger.get().d(TAG, "onDestroy--")
+    }
+
+    override fun onLastConversationEnd() {
+        super.onLastConversationEnd()
+        //disable bar view
+        pinnedViewRule.dismiss()
+        //dismiss pin dialog
+        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+    }
+
+    //when selecting a conversation
+    override fun onNewConversationStart(intent: Intent?) {
+        //dismiss pin dialog before the new conversation starts
+        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+        // The dismiss is launched as a coroutine, while this fetch runs directly on the current
+        // call.
+        fetchPinnedMessages()
+    }
+
+    companion object {
+        private const val TAG = "PinnedMessageWrapper"
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.qualatec.im.conversation.recipient.viewmodel
+
+import io.rong.imlib.model.GroupMessageDeliverUser
+
+internal suspend fun kotlinx.coroutines.channels.ProducerScope<Pair<Int, List<GroupMessageDeliverUser>>>.emitDeliverUsers(
+    totalCount: Int,
+    users: MutableList<GroupMessageDeliverUser>
+) {
+    // Sends one value and then closes, making the flow one-shot.
+    send(Pair(totalCount, users))
+    close()
+}

@@ -1,0 +1,21 @@
+package com.qualatec.im.conversation.recipient.viewmodel
+
+import io.rong.imlib.a_2
+import io.rong.imlib.model.GroupMessageDeliverUser
+import io.rong.imlib.model.Message
+import kotlinx.coroutines.channels.awaitClose
+
+internal suspend fun kotlinx.coroutines.channels.ProducerScope<Pair<Int, List<GroupMessageDeliverUser>>>.collectDeliverUsers(
+    targetMessage: Message,
+    model: RecipientViewModel
+) {
+    // Results arrive asynchronously through the callback, which gets both this scope and the
+    // model.
+    a_2.getInstance().getGroupMessageDeliverList(
+        targetMessage.uId,
+        targetMessage.targetId,
+        targetMessage.channelId,
+        DeliverUserListCallback(model, targetMessage, this)
+    )
+    awaitClose()
+}

@@ -1,0 +1,36 @@
+package com.qualatec.im.conversation.recipient.viewmodel
+
+import io.rong.imlib.i2_2
+import io.rong.imlib.x1_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each outcome sends one value and then closes the channel, ending collection.
+ */
+class DeliveryTimeCallback(
+    private val producer: ProducerScope<Long>,
+) : x1_2<Long>() {
+
+    fun emitTimestamp(timeStamp: Long) {
+        // send is a suspend call and the callback is not, so it runs in a producer coroutine.
+        producer.launch {
+            producer.send(timeStamp)
+            producer.close()
+        }
+    }
+
+    /**
+     * A failure arrives as timestamp 0L, not as an exception.
+     */
+    override fun onError(errorCode: i2_2) {
+        producer.launch {
+            producer.send(0L)
+            producer.close()
+        }
+    }
+
+    override fun onSuccess(value: Long) {
+        emitTimestamp(value)
+    }
+}

@@ -1,0 +1,82 @@
+package com.qualatec.im.conversationlist.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.im.cache.TopNavigationBean;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.conversationlist.model.BaseUiConversation;
+
+import util.TaskExecutor;
+
+import java.util.List;
+
+import cache.ConversationCacheManager;
+
+import feature.FeatureFlags;
+
+/**
+ * Conversation list that reads cached data under Consts.EXTERNAL_CONVERSATION_TAG instead of
+ * orgCode.
+ */
+public class ExternalConversationListFragment extends BaseCommonConversationFragment{
+    public static ExternalConversationListFragment newInstance(TopNavigationBean topNavigation, boolean first_login, int sourceParams) {
+        // Arguments go in a Bundle so they survive re-creation of the fragment.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("topNavigation", topNavigation);
+        bundle.putBoolean("first_login", first_login);
+        bundle.putInt("source_params", sourceParams);
+        ExternalConversationListFragment fragment = new ExternalConversationListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void registerObservers() {
+        registerDispatchReceiver();
+        super.registerObservers();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        Logger.get().d("ConversationListFragment", "ExternalConversationListFragment name = " + (topNavigation != null ? topNavigation.getOrgName() : "为空了"));
+        // On first login an empty view is shown and no cached list is read.
+        if(isFirstLogin){
+            showEmptyView();
+        } else {
+            Logger.get().d("ConversationListFragment", "TeamConversationListFragment initData name = " + (topNavigation != null ? topNavigation.getOrgName() : "为空了"));
+            // The cache read runs on a background task, away from the main thread.
+            TaskExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    List<BaseUiConversation> conversations = ConversationCacheManager.getInstance().getConversations(Consts.EXTERNAL_CONVERSATION_TAG);
+                    // Checked after the read, so a refresh that is no longer pending drops the
+                    // cached list.
+                    if (!refreshPending) {
+                        Logger.get().d("refreshConversationList don't need to refresh  cache of " + Consts.EXTERNAL_CONVERSATION_TAG);
+                        return;
+                    }
+                    // An empty or missing cache leaves the current list as it is.
+                    if (conversations == null || conversations.isEmpty()) {
+                        Logger.get().d("refreshConversationList cache conversation list is empty or null " + Consts.EXTERNAL_CONVERSATION_TAG);
+                        return;
+                    }
+                    refreshConversationList(Consts.EXTERNAL_CONVERSATION_TAG, conversations, true);
+                }
+            });
+        }
+        // Runs whether or not this is a first login. Unlike the cache read above, it uses orgCode
+        // with true.
+        if(FeatureFlags.listCacheEnabled){
+            viewModel.getListCacheData(orgCode, true);
+        }
+    }
+
+    @Override
+    public View createEmptyView() {
+        return View.inflate(getContext(), R.layout.rc_im_common_empty_layout, null);
+    }
+}

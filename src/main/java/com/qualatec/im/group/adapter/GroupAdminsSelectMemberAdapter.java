@@ -1,0 +1,104 @@
+package com.qualatec.im.group.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualatec.baselib.model.ItemCheckEntity;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
+import com.qualatec.protocol.utils.AvatarCache;
+import com.bumptech.glide.Glide;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import iu.a_2;
+import iu.h_2;
+
+import java.util.List;
+
+/**
+ * Shows only avatars; items is set from outside, and null gives zero rows.
+ */
+public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAdminsSelectMemberAdapter.SelectMemberViewHolder> {
+    public Context context;
+    public List<ItemCheckEntity> items;
+
+    @NonNull
+    @Override
+    public SelectMemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_member, parent, false);
+        return new SelectMemberViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SelectMemberViewHolder holder, int position) {
+        ContactGroupMemberInfo contactGroupMemberInfo = (ContactGroupMemberInfo) items.get(position).getItemData();
+
+
+        // Glide options built fresh on every bind with the default header drawable, applied to the
+        // avatar load below.
+        a_2<h_2> option = new h_2();
+
+        option.d().d0(R.drawable.ic_detault_header_place_holder);
+
+        String portraitUri = contactGroupMemberInfo.getPortraitUri();
+        // Fallback avatars use the local remark over the group nickname. A null name is passed on
+        // as is.
+        if (TextUtils.isEmpty(portraitUri) || !portraitUri.startsWith("http")) {
+            String name = contactGroupMemberInfo.getGroupNickName();
+            String remark = contactGroupMemberInfo.getLocalName();
+
+            if (!TextUtils.isEmpty(remark)) {
+                name = remark;
+            }
+
+            portraitUri = AvatarCache.getOrCreateAvatarUri(context, contactGroupMemberInfo.getUserId(), name);
+        }
+        // Loaded on every bind, with no check of what the view already shows.
+        Glide.with(context).load(portraitUri).apply(option).into(holder.getAvatar());
+
+        // An avatar click only reports to analytics.
+        holder.getAvatar().setOnClickListener(new View.OnClickListener(){
+
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View view) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public interface ItemClickListener {
+    }
+
+    // 点击回调当前未使用
+    public void setItemClickListener(ItemClickListener clickListener) {
+    }
+
+
+    public static class SelectMemberViewHolder extends RecyclerView.ViewHolder {
+        public ImageView avatar;
+
+        public SelectMemberViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            avatar = itemView.findViewById(R.id.iv_member_avatar);
+        }
+
+        public ImageView getAvatar() {
+            return avatar;
+        }
+    }
+}

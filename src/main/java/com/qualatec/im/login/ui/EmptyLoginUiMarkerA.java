@@ -1,0 +1,4 @@
+package com.qualatec.im.login.ui;
+
+public final class EmptyLoginUiMarkerA {
+}

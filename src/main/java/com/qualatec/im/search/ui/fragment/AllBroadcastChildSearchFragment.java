@@ -1,0 +1,187 @@
+package com.qualatec.im.search.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.search.R;
+import com.qualatec.im.search.adapter.BaseSearchResultAdapter;
+import com.qualatec.im.search.adapter.SearchBroadcastResultAdapter;
+import com.qualatec.im.search.model.SearchEndInfo;
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
+import app.search.broadcast.OrgSearchModel;
+import app.search.broadcast.SearchEndModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Broadcast result page of the combined search. The keyword is kept in this class because the base
+ * getKeyword always returns an empty string.
+ */
+public class AllBroadcastChildSearchFragment extends BaseAbstractAllChildSearchFragment {
+
+    // UI components
+    public RecyclerView recyclerView;
+    public ConstraintLayout emptyLayout;
+    public TextView emptyText;
+
+    // Adapter
+    public SearchBroadcastResultAdapter adapter;
+
+    // Listener
+    public BaseAbstractSearchFragment.SearchItemClickListener listener;
+
+    // Keyword
+    public String keyword = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search_all_message_result;
+    }
+
+    @Override
+    public void initData2(Bundle savedInstanceState, Intent intent) {
+        // Initialize UI components
+        recyclerView = (RecyclerView) findView(R.id.rv_contacts);
+        emptyText = (TextView) findView(R.id.tv_no_search_found);
+        emptyLayout = (ConstraintLayout) findView(R.id.rl_no_search_found);
+
+        // Setup RecyclerView
+        recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(getContext()));
+        adapter = new SearchBroadcastResultAdapter(requireActivity(), new ArrayList<>(), listener);
+        adapter.setOnItemClickListener(new BaseSearchResultAdapter.OnItemClickListener() {
+            @Override
+            public void onRetry() {
+            }
+
+            @Override
+            public void onItemClick(View view, int position) {
+                // -1 equals RecyclerView.NO_POSITION, so the click has no row to read and is
+                // dropped before the list lookup.
+                if (position == -1) {
+                    return;
+                }
+                OrgSearchModel orgSearchModel = (OrgSearchModel) adapter.getDataList().get(position);
+                if (listener == null) {
+                    return;
+                }
+                listener.onSearchItemClick(orgSearchModel.getOrg());
+            }
+        });
+        recyclerView.setAdapter(adapter);
+
+        // Show the no-result hint when a keyword is set
+        if (emptyText != null && emptyLayout != null && keyword != null && !TextUtils.isEmpty(keyword)) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyText.setText(getString(R.string.beem_no_result_search_found));
+        }
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        Logger.get().d(getClass().getSimpleName() + ",onInitViewModel = " + keyword);
+        if (viewModel == null) {
+            return;
+        }
+        // Observe broadcast search results
+        viewModel.getBroadcastSearch().observe(this, resource -> handleSearchResult(resource));
+
+        // Observe loading state
+        viewModel.isLoadingShow().observe(this, loadingShow -> onLoadingChanged(loadingShow));
+    }
+
+    @Override
+    public void search(String keyword) {
+        // Repeating the same keyword does nothing and keeps the current results. TextUtils.equals
+        // also treats two nulls as equal.
+        if (TextUtils.equals(keyword, this.keyword)) {
+            return;
+        }
+        // resetResults needs viewModel set and the view inflated, because emptyLayout and
+        // viewModel are used without null checks.
+        resetResults();
+        this.keyword = keyword;
+        Logger.get().d(getClass().getSimpleName() + ",search = " + keyword);
+    }
+
+    @Override
+    public void setKeywordSilently(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * Posts an empty loading resource so the observer clears the list. No search is started here.
+     */
+    public final void resetResults() {
+        emptyLayout.setVisibility(View.GONE);
+        Resource loadingResource = Resource.loading(new ArrayList<>());
+        viewModel.getBroadcastSearch().setValue(loadingResource);
+    }
+
+    private void handleSearchResult(Resource resource) {
+        if (resource == null) {
+            return;
+        }
+        // data is read as a raw List whatever the status, and null data counts as zero results.
+        List searchModels = (List) resource.data;
+        if (searchModels == null) {
+            searchModels = new ArrayList<>();
+        }
+        hideLoading();
+
+        if (adapter != null) {
+            List getAdapterList = new ArrayList<>(searchModels);
+            // The end row is added only after real results, so an empty search shows no footer.
+            // The row goes into the adapter copy only, so searchModels keeps the raw count for the
+            // check below.
+            if (!searchModels.isEmpty()) {
+                getAdapterList.add(new SearchEndModel(new SearchEndInfo()));
+            }
+            adapter.setDataList(getAdapterList);
+        }
+
+        if (emptyLayout != null) {
+            // The empty hint needs both a non-empty keyword and zero results. With a blank keyword
+            // it stays hidden.
+            emptyLayout.setVisibility(!TextUtils.isEmpty(keyword) && searchModels.size() <= 0 ? View.VISIBLE : View.GONE);
+        }
+
+        if (emptyText != null && keyword != null && !TextUtils.isEmpty(keyword)) {
+            emptyText.setText(getString(R.string.beem_no_result_search_found));
+        }
+    }
+
+    public final void onLoadingChanged(Boolean loadingShow) {
+        // Objects.equals tolerates a null Boolean, and null counts as not loading.
+        if (Objects.equals(Boolean.TRUE, loadingShow)) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public void showLoading() {
+        showLoadingView(getString(R.string.search_loading_string));
+    }
+
+    public void hideLoading() {
+        removeLoadingView();
+    }
+
+    // Method for initializing listener
+    public void init(BaseAbstractSearchFragment.SearchItemClickListener listener) {
+        // This must run before initData2, because the adapter gets the listener at construction.
+        // Item clicks read the field on every click.
+        this.listener = listener;
+    }
+}

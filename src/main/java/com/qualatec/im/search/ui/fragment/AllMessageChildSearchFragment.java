@@ -1,0 +1,191 @@
+package com.qualatec.im.search.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.search.R;
+import com.qualatec.im.search.adapter.BaseSearchResultAdapter;
+import com.qualatec.im.search.adapter.SearchConversationResultAdapter;
+import com.qualatec.im.search.model.SearchConversationModel;
+import com.qualatec.im.search.model.SearchEndInfo;
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
+import app.search.broadcast.SearchEndModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Conversation result page of the combined search. The keyword is kept in this class because the
+ * base getKeyword always returns an empty string.
+ */
+public class AllMessageChildSearchFragment extends BaseAbstractAllChildSearchFragment {
+    /**
+     * Used as the log tag in handleSearchResult.
+     */
+    public final String tag = AllMessageChildSearchFragment.class.getSimpleName();
+
+    // UI components
+    public RecyclerView recyclerView;
+    public ConstraintLayout emptyLayout;
+    public TextView emptyText;
+
+    // Adapter
+    public SearchConversationResultAdapter adapter;
+
+    // Listener
+    public BaseAbstractSearchFragment.ConversationClickListener listener;
+
+    // Keyword
+    public String keyword = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search_all_message_result;
+    }
+
+    @Override
+    public void initData2(Bundle savedInstanceState, Intent intent) {
+        // Initialize UI components
+        recyclerView = (RecyclerView) findView(R.id.rv_contacts);
+        emptyText = (TextView) findView(R.id.tv_no_search_found);
+        emptyLayout = (ConstraintLayout) findView(R.id.rl_no_search_found);
+
+        // Setup RecyclerView
+        recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(getContext()));
+        adapter = new SearchConversationResultAdapter(getContext(), new ArrayList<>());
+        adapter.setOnItemClickListener(new BaseSearchResultAdapter.OnItemClickListener() {
+            @Override
+            public void onRetry() {
+
+            }
+
+            @Override
+            public void onItemClick(View view, int position) {
+                // -1 equals RecyclerView.NO_POSITION, so the click has no row to read and is
+                // dropped.
+                if (position == -1) {
+                    return;
+                }
+                // Clicked rows must be SearchConversationModel instances, or the cast throws.
+                SearchConversationModel searchConversationModel = (SearchConversationModel) adapter.getDataList().get(position);
+                if (listener == null) {
+                    return;
+                }
+                listener.onConversationClick(searchConversationModel);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        // Show the no-result hint when a keyword is set
+        if (emptyText != null && emptyLayout != null && keyword != null && !TextUtils.isEmpty(keyword)) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyText.setText(getString(R.string.beem_no_result_search_found));
+        }
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        Logger.get().d(getClass().getSimpleName() + ",onInitViewModel = " + keyword);
+        if (viewModel == null) {
+            return;
+        }
+        // Observe conversation search results
+        viewModel.getConversationSearch().observe(this, resource -> handleSearchResult(resource));
+        // Observe loading state
+        viewModel.isLoadingShow().observe(this, loadingShow -> onLoadingChanged(loadingShow));
+    }
+
+    @Override
+    public void search(String keyword) {
+        // Repeating the same keyword does nothing and keeps the current results. Null against null
+        // also counts as equal.
+        if (TextUtils.equals(keyword, this.keyword)) {
+            return;
+        }
+        // Needs viewModel set and the view inflated, because both are used without null checks.
+        resetResults();
+        this.keyword = keyword;
+        Logger.get().d(getClass().getSimpleName() + ",search = " + keyword);
+    }
+
+    @Override
+    public void setKeywordSilently(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * Posts an empty loading resource so the observer clears the list. No search is started here.
+     */
+    private void resetResults() {
+        emptyLayout.setVisibility(View.GONE);
+        Resource loadingResource = Resource.loading(new ArrayList<>());
+        viewModel.getConversationSearch().setValue(loadingResource);
+    }
+
+    private void handleSearchResult(Resource resource) {
+        if (resource == null) {
+            return;
+        }
+        // data is read as a raw List whatever the status, and null counts as zero results.
+        List searchModels = (List) resource.data;
+        if (searchModels == null) {
+            searchModels = new ArrayList<>();
+        }
+        Logger.get().d(tag, "getConversationSearch result callback,stopLoading,searchModels.size = " + searchModels.size());
+
+        hideLoading();
+
+        if (adapter != null) {
+            List getAdapterList = new ArrayList<>(searchModels);
+            // Unlike the other pages, this skips the end row when the data already ends with a
+            // SearchEndModel, so such a list never gets two. Example: three results plus an end
+            // marker stay four rows.
+            if (!searchModels.isEmpty() && !(searchModels.get(searchModels.size() - 1) instanceof SearchEndModel)) {
+                getAdapterList.add(new SearchEndModel(new SearchEndInfo()));
+            }
+            adapter.setDataList(getAdapterList);
+        }
+
+        if (emptyLayout != null) {
+            // The hint needs a non-empty keyword and zero results. A list holding only an end
+            // marker has size 1 and does not count as empty.
+            emptyLayout.setVisibility(!TextUtils.isEmpty(keyword) && searchModels.size() <= 0 ? View.VISIBLE : View.GONE);
+        }
+
+        if (emptyText != null && keyword != null && !TextUtils.isEmpty(keyword)) {
+            emptyText.setText(getString(R.string.beem_no_result_search_found));
+        }
+    }
+
+    private void onLoadingChanged(Boolean loadingShow) {
+        // Objects.equals tolerates a null Boolean, and null counts as not loading.
+        if (Objects.equals(Boolean.TRUE, loadingShow)) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public void showLoading() {
+        showLoadingView(getString(R.string.search_loading_string));
+    }
+
+    public void hideLoading() {
+        removeLoadingView();
+    }
+
+    // Methods for initializing listener
+    public void init(BaseAbstractSearchFragment.ConversationClickListener listener) {
+        // Item clicks read this field on every click, and a null listener ignores them.
+        this.listener = listener;
+    }
+}

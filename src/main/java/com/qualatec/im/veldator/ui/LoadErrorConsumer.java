@@ -1,0 +1,21 @@
+package com.qualatec.im.veldator.ui;
+
+import com.qualatec.baselib.common.log.Logger;
+
+import app.callback3.ThrowingConsumer;
+
+/**
+ * Only logs a failed lookup. The list is left unchanged.
+ */
+public class LoadErrorConsumer implements ThrowingConsumer<Throwable> {
+    private final VeldaTorFragment fragment;
+
+    public LoadErrorConsumer(VeldaTorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Throwable {
+        Logger.get().e("VeldaTorFragment", "getVeldaTorAddedLiveData " + e.getMessage());
+    }
+}

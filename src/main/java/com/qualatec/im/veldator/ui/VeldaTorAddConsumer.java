@@ -1,0 +1,32 @@
+package com.qualatec.im.veldator.ui;
+
+import com.qualatec.imkit.model.UiMessage;
+
+import io.rong.message.E2EEDecryptingMessage;
+
+import app.callback3.ThrowingConsumer;
+
+/**
+ * Adds one resolved message to the starred list, skipping messages still being decrypted, as the
+ * page loader does.
+ */
+public class VeldaTorAddConsumer implements ThrowingConsumer<UiMessage> {
+    private final VeldaTorFragment fragment;
+
+    public VeldaTorAddConsumer(VeldaTorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(UiMessage uiMessage) throws Throwable {
+        if (uiMessage.getMessage()
+                .getContent() instanceof E2EEDecryptingMessage) {
+            return;
+        }
+
+        // Flags are set before insertion so the new row renders starred.
+        uiMessage.setVeldaTor(true);
+        uiMessage.setForceRefresh(true);
+        fragment.addToAdapterSort(uiMessage);
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualatec.imkit.impl
+
+import android.content.Context
+import androidx.annotation.Keep
+import app.chat.util2.FileSuffixUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.protocol.provider.IGetFileTypeImageResourceProvider
+
+@Keep
+@Route(path = "/file/fileTypeRes_provider/")
+class FileTypeImageResourceProviderImpl : IGetFileTypeImageResourceProvider {
+
+    /**
+     * Empty because the provider keeps no state; each lookup goes straight to FileSuffixUtils.
+     */
+    override fun init(context: Context?) {
+
+    }
+
+    override fun getFileTypeImageResId(context: Context, fileUrl: String, isCloudFile: Boolean): Int {
+        return FileSuffixUtils.getFileTypeImageResId(context, fileUrl, isCloudFile)
+    }
+
+}

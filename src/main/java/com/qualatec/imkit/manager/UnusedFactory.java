@@ -1,0 +1,7 @@
+package com.qualatec.imkit.manager;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class UnusedFactory {
+}

@@ -1,0 +1,11 @@
+package com.qualatec.multiplatform.blocklist.network.bean
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body carrying the user ids to add to the block list.
+ */
+@Serializable
+internal data class BlockListAddReq(
+    val ids: List<String>,
+)

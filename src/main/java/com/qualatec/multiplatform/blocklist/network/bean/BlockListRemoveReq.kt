@@ -1,0 +1,11 @@
+package com.qualatec.multiplatform.blocklist.network.bean
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body carrying the user ids to remove from the block list.
+ */
+@Serializable
+internal data class BlockListRemoveReq(
+    val ids: List<String>,
+)

@@ -1,0 +1,16 @@
+package com.qualatec.multiplatform.broadcast
+
+import broadcast2.BroadcastRepository
+
+object BroadcastManagerHolder {
+    /**
+     * Koin is set up once, the first time this object is used.
+     */
+    init {
+        initKoin()
+    }
+
+    fun getManager(): BroadcastRepository {
+        return BroadcastServiceImpl
+    }
+}

@@ -1,0 +1,12 @@
+package com.qualatec.multiplatform.broadcast
+
+import model.BroadcastSession
+
+/**
+ * Orders sessions by creation time, ascending, so older sessions come first.
+ */
+class CreateTimeComparator : Comparator<BroadcastSession> {
+    override fun compare(o: BroadcastSession, o2: BroadcastSession): Int {
+        return compareValues(o.info.createTime, o2.info.createTime)
+    }
+}

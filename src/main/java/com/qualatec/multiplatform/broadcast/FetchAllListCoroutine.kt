@@ -1,0 +1,17 @@
+package com.qualatec.multiplatform.broadcast
+
+import model.BroadcastSession
+
+/**
+ * Logs the list size only and returns the same list unchanged, with no cache access.
+ */
+fun FetchAllListCoroutine(
+    session: BroadcastManager,
+    broadcastList: List<BroadcastSession>,
+): suspend () -> List<BroadcastSession> = {
+    session.logEvent(
+        session.logTag,
+        "fetchAllList" to "db=" + broadcastList.size,
+    )
+    broadcastList
+}

@@ -1,0 +1,12 @@
+package com.qualatec.multiplatform.broadcast
+
+import model.BroadcastSession
+
+/**
+ * Case-sensitive substring match; a session with a null name never matches.
+ */
+class NameFilterPredicate(private val name: String) : (BroadcastSession) -> Boolean {
+    override fun invoke(it: BroadcastSession): Boolean {
+        return it.info.name?.contains(name) == true
+    }
+}

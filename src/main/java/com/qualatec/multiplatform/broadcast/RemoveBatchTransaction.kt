@@ -1,0 +1,28 @@
+package com.qualatec.multiplatform.broadcast
+
+import app.cash.sqldelight.TransactionWithoutReturn
+import app.broadcast.BroadcastItemReq
+import com.qualatec.base.status.foundation.bean.resource.ObjectRes
+import com.qualatec.multiplatform.broadcast.support.toRelationRes
+
+internal class RemoveBatchTransaction(
+    private val broadcastReqList: List<BroadcastItemReq>,
+    private val manager: BroadcastManager
+): (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
+        // Each item marks the current user as not joined, and an empty list writes nothing. Unlike
+        // the single destroy, the resTable value goes in extension.
+        broadcastReqList.forEach {
+            manager.statusCache.saveRelationInTransaction(
+                objectRes = ObjectRes(
+                    relatedUid = manager.statusRepository.currentUserId(),
+                    resType = it.orgId,
+                    resId = it.id,
+                    extension = manager.statusRepository.resTable.value
+                ).toRelationRes(
+                    joined = false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.qualatec.multiplatform.privatechat.support
+
+import com.qualatec.multiplatform.support.future.FutureFailure.FutureErrors
+import com.qualatec.multiplatform.support.future.FutureResult
+import io.ktor.client.plugins.ResponseException
+import app.response.Response2
+import app.alritix.AlriTix
+
+object ApiRequestHelper {
+    // 包装 API 调用并将 ResponseException 转换为 FutureResult，其余异常作为 ClientError 透出
+    // FutureResult 第二个参数：1 表示成功，2 表示失败
+    suspend fun <T> executeRequest(
+        successCode: IntArray,
+        requestBlock: suspend () -> Response2<T>
+    ): FutureResult<T> {
+        // With no network the request is never sent; the caller gets ClientError -3 instead.
+        if (AlriTix.params.network.get().not()) {
+            return FutureResult(
+                FutureErrors.ClientError(
+                    errorNo = -3,
+                    message = "network is not available"
+                ),
+                2
+            )
+        }
+        return runCatching {
+            // Code 0 always counts as success; successCode only adds further accepted codes.
+            requestBlock().let { res ->
+                if (res.code == 0 || successCode.contains(res.code)) {
+                    FutureResult(res.data, 1)
+                } else {
+                    FutureResult(
+                        FutureErrors.ResponseError(
+                            errorNo = res.code,
+                            message = res.message
+                        ),
+                        2
+                    )
+                }
+            }
+        }.getOrElse { e ->
+            return when (e) {
+                is ResponseException -> {
+                    // The HTTP status code and its description become a ServerError.
+                    FutureResult<T>(
+                        FutureErrors.ServerError(
+                            statusCode = e.response.status.value,
+                            message = e.response.status.description
+                        ),
+                        2
+                    )
+                }
+                else -> {
+                    // Any other exception becomes a ClientError; a null message becomes "".
+                    FutureResult(
+                        FutureErrors.ClientError(
+                            message = e.message ?: "",
+                            throwable = e
+                        ),
+                        2
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualatec.protocol.im;
+
+/**
+ * Declares no fields or methods and is final, so it cannot be subclassed.
+ */
+public final class EmptyPlaceholderTwo {
+}

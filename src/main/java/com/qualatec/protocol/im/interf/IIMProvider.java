@@ -1,0 +1,36 @@
+package com.qualatec.protocol.im.interf;
+
+import android.content.Context;
+import android.text.Spannable;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.x5_2;
+
+/**
+ * ARouter provider for IM services: registers receive and recall listeners, sends messages and
+ * builds summary text for a message.
+ */
+public interface IIMProvider extends IProvider {
+
+    void addOnReceiveMessageListener(OnReceiveMessageListener receiveMessageListener);
+
+    void addOnRecallMessageListener(x5_2.n_2 recallMessageListener);
+
+    void sendMessage(String jid);
+
+    Spannable getMessageSummary(Context context, MessageContent messageContent, Message message, final boolean isUsedSingleLine);
+
+    /**
+     * 将用户名替换成自定义昵称
+     */
+    Spannable getConvertUserNameMessageSummary(Context context, Message message);
+
+    /**
+     * 接受消息
+     */
+    boolean onReceivedMessage(Message message, int left);
+
+}

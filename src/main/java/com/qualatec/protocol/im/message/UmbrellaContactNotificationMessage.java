@@ -1,0 +1,21 @@
+package com.qualatec.protocol.im.message;
+
+import android.os.Parcel;
+
+import io.rong.imlib.MessageTag;
+import io.rong.message.ContactNotificationMessage;
+
+/**
+ * Reuses the base contact notification format under its own "ST:ContactNtf" tag.
+ */
+@MessageTag(value = "ST:ContactNtf",flag = 1)
+public class UmbrellaContactNotificationMessage extends ContactNotificationMessage {
+
+    public UmbrellaContactNotificationMessage(byte[] data) {
+        super(data);
+    }
+
+    public UmbrellaContactNotificationMessage(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualatec.protocol.provider;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import provider.FontScaleChangedManager;
+
+public class FontScaleChangedManager$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        FontScaleChangedManager substitute = (FontScaleChangedManager) target;
+        // The path must match FONT_SCALE_CHANGED_RESET character for character, trailing slash
+        // included, or no provider is found for this field.
+        substitute.fontScaleProvider = (com.qualatec.protocol.provider.IFontScaleChangedProvider) ARouter.getInstance().build("/font/fontScale_provider/").navigation();
+      }
+}

@@ -1,0 +1,23 @@
+package com.qualatec.protocol.userinfo;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.qualatec.protocol.userinfo.interf.IUserInfoProvider;
+
+import q2.a_2;
+
+/**
+ * Sets the autowired fields of UserInfoProvider.
+ */
+public class UserInfoProvider$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    UserInfoProvider substitute = (UserInfoProvider)target;
+    // The path must equal the name in the @Autowired annotation on mUserInfoService. If the route
+    // resolves to another type, the cast throws ClassCastException.
+    substitute.mUserInfoService = (com.qualatec.protocol.userinfo.interf.IUserInfoProvider) a_2.c().a("/user_info/user_info_provider/").navigation();
+  }
+}

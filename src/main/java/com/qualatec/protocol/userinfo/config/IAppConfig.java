@@ -1,0 +1,9 @@
+package com.qualatec.protocol.userinfo.config;
+
+/**
+ * Supplied by the app through Config.init.
+ */
+public interface IAppConfig {
+
+    public String getAppName();
+}

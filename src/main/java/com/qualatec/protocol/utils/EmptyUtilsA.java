@@ -1,0 +1,4 @@
+package com.qualatec.protocol.utils;
+
+public final class EmptyUtilsA {
+}

@@ -1,0 +1,8 @@
+package com.qualatec.rtc.common.extension
+
+interface ErrorCallback {
+    /**
+     * Callers may pass just a code; the message then defaults to an empty string.
+     */
+    fun onError(code: Int, message: String = "")
+}

@@ -1,0 +1,53 @@
+package com.qualatec.rtc.meeting
+
+import app.error2.ErrorCategory
+import app.error2.MessageError
+import app.rtc.meeting.RtcMeetingExtension
+import com.qualatec.rtc.common.extension.EventFlowSource
+import com.qualatec.rtc.common.extension.FlowHub
+import com.qualatec.rtc.common.extension.InternalFlowable
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d0_2
+
+/**
+ * Every member forwards to one private InternalFlowable, so all attached sources share its flows
+ * and coroutine context.
+ */
+class MeetingEventHub(private val meetingDelegate: MeetingDelegate): RtcMeetingExtension, FlowHub<ErrorCategory, MessageError> {
+    private val eventHub: InternalFlowable<ErrorCategory, MessageError> = InternalFlowable()
+
+    /**
+     * Read from the delegate on each access, so a change to isDebugMode shows at the next read.
+     */
+    override val isRecording: Boolean
+        get() = meetingDelegate.isDebugMode
+
+    override val coroutineContext: CoroutineContext get() = eventHub.coroutineContext
+
+
+    override fun emitError(error: MessageError) {
+        eventHub.emitError(error)
+    }
+
+    override fun emitEvent(event: ErrorCategory) {
+        eventHub.emitEvent(event)
+    }
+
+    override fun attachFlowable(flowable: EventFlowSource<ErrorCategory, MessageError>) {
+        eventHub.attachFlowable(flowable)
+    }
+
+    override fun errors(): d0_2<MessageError> {
+        return eventHub.errors()
+    }
+
+    override fun events(): d0_2<ErrorCategory> {
+        return eventHub.events()
+    }
+
+    override fun collectIn(flowable: EventFlowSource<out ErrorCategory, out MessageError>,scope: CoroutineScope) {
+        eventHub.collectIn(flowable,scope)
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.qualatec.rtc.meeting
+
+import app.rtc.events.RtcSignalListener
+import app.rtc.events.SignalingClient
+import cn.rongcloud.rtc.api.RCRTCEngine
+import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.q_2
+import com.qualatec.rtc.common.extension.LogHelper
+import com.qualatec.rtc.common.extension.ResultCallback2
+
+/**
+ * Bridges the RTC signalling calls to ResultCallback2, mapping every failure to the error's
+ * numeric value and name.
+ */
+class SignalManager : SignalingClient {
+    val logTag = "AndroidSignalManager"
+    private var session: h0.k_2? = null
+    private var notifyListener: RtcSignalListener? =null
+    override fun joinRoom(roomId:String, meetingData:ByteArray, callback:ResultCallback2<Unit>) {
+        h0.j.f().e(roomId, meetingData, object : i0.i_2() {
+            override fun onFailed(errorCode: d0_2) {
+                callback.onError(errorCode.value, errorCode.name)
+            }
+
+            override fun onSuccess() {
+                callback.onSuccess(Unit)
+            }
+        })
+    }
+
+    override fun joinRoomWithSignal(
+        roomId: String,
+        meetingData: ByteArray,
+        needcallsignal: Boolean,
+        callback: ResultCallback2<Unit>
+    ) {
+        h0.j.f().h(roomId, meetingData, object : i0.i_2() {
+            override fun onFailed(errorCode: d0_2) {
+                callback.onError(
+                    errorCode.value,errorCode.name
+                )
+            }
+            override fun onSuccess() {
+                callback.onSuccess(Unit)
+            }
+        },needcallsignal)
+    }
+
+    override fun buildMeetingData(meetingData: ByteArray, callback: ResultCallback2<Pair<String,ByteArray>>) {
+        // Registered before the request starts so a kick during it is still reported; each call
+        // registers another listener.
+        registerKickListener()
+        h0.j.f().g(meetingData, object : i0.j<h0.k_2>() {
+
+            override fun onSuccess(data: h0.k_2) {
+                // Stored before the callback runs, so the callback already sees this session.
+                setSession(data)
+                // The pair holds the session id first, then the returned bytes.
+                callback.onSuccess(Pair(data.a().sessionId, data.b()))
+            }
+
+            override fun onFailed(errorCode: d0_2) {
+                callback.onError(errorCode.value, errorCode.name)
+            }
+        })
+    }
+
+    override fun extractRoomInfo(meetingData: ByteArray, callback: ResultCallback2<Pair<String,ByteArray>>) {
+        registerKickListener()
+        h0.j.f().i(meetingData, object : i0.j<h0.k_2>() {
+            override fun onSuccess(data: h0.k_2) {
+                setSession(data)
+                callback.onSuccess(Pair(data.a().sessionId,data.b()))
+            }
+
+            override fun onFailed(errorCode: d0_2) {
+                callback.onError(errorCode.value,errorCode.name)
+            }
+
+        })
+    }
+
+
+    /**
+     * The RTC callbacks use the listener passed here, not the field, so a later null field does
+     * not stop them.
+     */
+    override fun setNotifyListener(notifyListener: RtcSignalListener) {
+        this.notifyListener =notifyListener
+        h0.j.f().k(object : i0.f_2 {
+            override fun a(meetingId: String) {
+                LogHelper.i(logTag, "onEndMeeting,meetingId" to meetingId)
+                notifyListener.onMeetingClosed(meetingId)
+            }
+            override fun b(signalType: Int, pbBuffer: ByteArray) {
+                LogHelper.i(logTag, "onNotify,signalType" to signalType)
+                notifyListener.onSignal(signalType,pbBuffer)
+            }
+            override fun c(code: Int, pbBuffer: ByteArray?) {
+                LogHelper.i(logTag, "onGetMeetingLife,code" to code)
+                notifyListener.onResponse(code,pbBuffer)
+            }
+        })
+    }
+
+    override fun sendSignal(targetId: String, signalingName: String, isQuery: Boolean, pbBuffer: ByteArray, timeout: Int, callback: ResultCallback2<ByteArray>) {
+        h0.j.f().j(
+            targetId,
+            signalingName,
+            isQuery,
+            pbBuffer,
+            timeout,
+            object : i0.j<ByteArray>() {
+                override fun onSuccess(data: ByteArray) {
+                    callback.onSuccess(data)
+                }
+
+                override fun onFailed(errorCode: d0_2) {
+                    callback.onError(errorCode.value,errorCode.name)
+                }
+
+            }
+        )
+    }
+
+    /**
+     * Kicks arriving before setNotifyListener are dropped, because notifyListener is still null
+     * then.
+     */
+    private fun registerKickListener() {
+        RCRTCEngine.getInstance().registerEventListener(object : i0.c {
+            override fun onKicked(roomId: String, kickedReason: q_2) {
+               // Only the reason's numeric value is forwarded.
+               notifyListener?.onKicked(roomId,kickedReason.value)
+            }
+
+        })
+    }
+
+    fun setSession(session:h0.k_2){
+        this.session =session
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.qualatec.rtc.meeting.domain.aggregation.background
+
+import com.qualatec.rtc.common.extension.LogHelper
+import okio.toPath
+
+/**
+ * Creates only the last level, so logDirectory must already exist. This runs on every path read.
+ */
+internal fun createBackgroundDirectory(): String {
+    val path = LogHelper.logDirectory + "/background"
+    LogHelper.systemLogger.fileSystem.createDirectory(path.toPath())
+    return path
+}

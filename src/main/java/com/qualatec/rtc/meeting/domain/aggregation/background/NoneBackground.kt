@@ -1,0 +1,31 @@
+package com.qualatec.rtc.meeting.domain.aggregation.background
+
+import com.qualatec.rtc.common.extension.DefaultInternalFlowable
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LocalDeviceVideoController
+import meeting.event.BackgroundState
+import meeting.event.BackgroundUpdate
+import kotlinx.coroutines.flow.update
+
+object NoneBackground : AbstractBackgroundAggregator(DefaultInternalFlowable<BackgroundUpdate, BackgroundState>()) {
+
+    /**
+     * Also the default selectId of DownloadedCacheList.
+     */
+    override val id = "none"
+
+    /**
+     * Runs once, on first access of the object, replacing the initial downloadState.
+     */
+    init {
+        mutableState.update {
+            it.copy(
+                downloadState = BackgroundDownloadState.Downloading
+            )
+        }
+    }
+
+    override fun <V> applyCamera(camera: LocalDeviceVideoController<V>) {
+        // There is no image to apply, so an empty path is passed.
+        camera.setPreviewImage("")
+    }
+}

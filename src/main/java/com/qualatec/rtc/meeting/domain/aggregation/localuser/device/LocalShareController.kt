@@ -1,0 +1,76 @@
+package com.qualatec.rtc.meeting.domain.aggregation.localuser.device
+
+import com.qualatec.rtc.common.domain.rtc.stream.Stream
+import com.qualatec.rtc.common.extension.EventFlowSource
+import com.qualatec.rtc.common.extension.Result2
+import kotlinx.coroutines.x_2
+import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.n0_2
+import meeting.event.MeetingError
+import meeting.event.MeetingEvent
+
+/**
+ * Screen and document sharing are reported together as one ScreenShareInfo through
+ * getSharingState.
+ */
+interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, MeetingError.DeviceError> {
+    /**
+     * 发起共享文件
+     * */
+    fun shareDocument(info: ShareDocInfo): x_2<Result2<Boolean>>
+
+    /**
+     * 停止共享文件
+     * */
+    fun stopDocumentShare()
+
+    /**
+     * 发起屏幕共享
+     * */
+    fun startShare()
+
+    /**
+     * 停止屏幕共享
+     * */
+    fun stopSharing()
+
+    /**
+     * 发起检查是否可以屏幕共享
+     * */
+    fun canShareScreen(): x_2<Result2<Boolean>>
+
+    /**
+     * 发起检查是否可以文件共享
+     * */
+    fun canShareDocument(): x_2<Result2<Boolean>>
+
+    /**
+     * 获取麦克风状态
+     * */
+    fun canSwitchSpeaker(): x_2<Result2<Boolean>>
+
+    /**
+     * 屏幕共享或者文件共享过程中，通过该事件静音共享流
+     * */
+    fun muteShareStream(mute: Boolean)
+
+    /**
+     * 绑定屏幕共享或者文件共享
+     * */
+    fun bindShareState(shareState: d0_2<Boolean>)
+
+    /**
+     * 查询权限
+     * */
+    fun queryPermission(name: String): x_2<Result2<Boolean>>
+
+    /**
+     * 监听屏幕共享和文件共享
+     * */
+    fun getSharingState(): n0_2<ScreenShareInfo>
+
+    /**
+     * The result is nullable, so callers must handle a null stream.
+     */
+    fun getStreamInfo(): Stream?
+}

@@ -1,0 +1,18 @@
+package com.qualatec.rtc.meeting.domain.aggregation.localuser.device
+
+import app.camera2.LocalDeviceSource
+import kotlinx.coroutines.flow.n0_2
+
+/**
+ * Both overrides pass calls unchanged to the wrapped speaker source, with no caching or changes.
+ */
+internal class SpeakerDelegate(private val speaker: LocalDeviceSource<SpeakerInfo>) : LocalDeviceSource<SpeakerInfo> {
+
+    override fun observeDevices(): n0_2<SpeakerInfo> {
+        return speaker.observeDevices()
+    }
+
+    override fun refresh() {
+        speaker.refresh()
+    }
+}

@@ -1,0 +1,77 @@
+package com.qualatec.rtc.meeting.domain.aggregation.meetinguser
+
+import com.qualatec.rtc.common.extension.EventFlowSource
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.MeetingDeviceControl
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.n0_2
+import meeting.event.MeetingError
+import meeting.event.MeetingEvent
+
+/**
+ * V is the video view type. bindVideo, unbindVideo and the isVideo queries all take the same V
+ * instance.
+ */
+interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, MeetingError> {
+    fun setUserInfo(data: MeetingUserInfo)
+
+    fun getUserId(): String
+
+    fun getRemoteId(): String
+
+    fun getUserName(): String
+
+    fun getVideoViewFlow(): n0_2<MeetingUserData>
+
+    fun getDeviceCount(): Int
+
+    fun getRole(): Int
+
+    fun isSelf(): Boolean
+
+    /**
+     * Mic and camera state are returned as deferred values, so callers await them instead of
+     * reading them directly.
+     */
+    fun getMicEnabledFlow(): CompletableDeferred<Boolean>
+
+    fun getCameraEnabledFlow(): CompletableDeferred<Boolean>
+
+    fun isHandRaised(): Boolean
+
+    fun isVideoShown(videoView: V): Boolean
+
+    fun isVideoBound(videoView: V): Boolean
+
+    fun isVideoAttached(videoView: V): Boolean
+
+    fun isVideoFrontCamera(videoView: V): Boolean
+
+    fun release()
+
+    fun bindVideo(videoView: V)
+
+    fun unbindVideo(videoView: V)
+
+    fun updateUser(userUpdate: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate)
+
+    fun getUserInfoFlow(): n0_2<MeetingUserInfo>
+
+    fun getDeviceController(): MeetingDeviceControl<V>
+
+    /**
+     * The permission sources are injected after construction rather than passed to a constructor.
+     */
+    fun setCameraPermissionFlow(cameraPermissionFlow: g_2<CameraPermission>)
+
+    fun setMicPermissionFlow(micPermission: g_2<MicPermission>)
+
+    fun stopCamera()
+
+    fun stopMic()
+
+    fun refreshDevices()
+}

@@ -1,0 +1,10 @@
+package com.qualatec.rtc.meeting.domain.aggregation.session
+
+import meeting.event.MeetingEvent
+
+/**
+ * NoOpEventLambda
+ *
+ * No-op handler for speaker changed events
+ */
+internal val NoOpEventLambda: suspend (MeetingEvent.Payload.Conference.Notification.SpeakerChangedEvent) -> Unit = {}

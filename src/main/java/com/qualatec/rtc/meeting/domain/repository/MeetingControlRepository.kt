@@ -1,0 +1,1011 @@
+package com.qualatec.rtc.meeting.domain.repository
+
+import shareapi.ImStatus
+import shareapi.MeetingShareApi
+import app.rtc.events.RtcCallController
+import com.qualatec.rtc.common.extension.LogHelper
+import com.qualatec.rtc.common.extension.ResultCallback
+import com.qualatec.rtc.meeting.domain.common.createScope
+import com.qualatec.rtc.meeting.domain.repository.bean.down.JoinMeetingOut
+import com.qualatec.rtc.meeting.domain.repository.bean.down.MeetingLifeInfoOut
+import com.qualatec.rtc.meeting.domain.repository.bean.down.MuteAllResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.PullUserDownCompensationResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.SetCoHostResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.SetUserHandUpResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.ShareResourceResp
+import com.qualatec.rtc.meeting.domain.repository.bean.up.ChangeShareDocumentFileNameReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.EndMeetingReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.EndShareFileReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.EndShareResourceReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.JoinKickMeetingUserReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.JoinMeetingIn
+import com.qualatec.rtc.meeting.domain.repository.bean.up.LeaveMeetingIn
+import com.qualatec.rtc.meeting.domain.repository.bean.up.LockMeetingReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.MuteAllReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.PullUserDownCompensationReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.QuickMeetingIn
+import com.qualatec.rtc.meeting.domain.repository.bean.up.ReleaseUserMeetingReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.SetCoHostReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.SetUserHandUpReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.StartShareFileReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.StartShareResourceReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.TransferHostReq
+import com.qualatec.rtc.meeting.platformFactoryInternal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.decodeFromByteArray
+import kotlinx.serialization.encodeToByteArray
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.protobuf.ProtoBuf
+import kotlinx.serialization.serializerOrNull
+import kotlin.coroutines.CoroutineContext
+
+/*
+    主要用于参会过程
+ */
+class MeetingControlRepository<V>(
+    private val rtcService: RtcCallController<V> = platformFactoryInternal.rtcService(),
+    private val imService: MeetingShareApi = platformFactoryInternal.imService()
+) : MeetingRepository<V>, CoroutineScope {
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
+    private val scope = createScope()
+
+    /**
+     * This is the logged-in IM user id, not the room number, which is held in `roomId`. The
+     * hand-up requests send it as the speaker's own user id.
+     */
+    override val meetingId: String get() = imService.shareStateFlow.value.userId
+
+    //当前会议的会议号
+    var roomId = ""
+
+    /**
+     * Clearing `roomId` on disconnect turns off the reconnect compensation pull. Later
+     * `sendSignal` calls then target an empty id until the next join or create.
+     */
+    val eventBus = MeetingSignalHandler(
+        tag = TAG,
+        onDisconnect = {
+            roomId = ""
+        }
+    )
+
+    private fun isLocalPortrait(): Boolean {
+        return imService.shareStateFlow.value.portraitUri.startsWith("file://")
+    }
+
+    /**
+     * Only `createMeeting` reads this, and the shown code never changes it.
+     */
+    private var meetingType: Int = 1
+    override var listener: (u: MeetingStateUpdater) -> Unit = { _ -> }
+
+    //同步时间戳
+    var syncVersion: Long = 0
+        set(value) {
+            field = value
+        }
+
+    override val historyRepository: MeetingDataSource
+        get() = shareRepository
+
+    override val recordRepository2: RecordRepository
+        get() = recordRepository
+
+    override val userRepository2: MeetingControlApi
+        get() = userRepository
+
+    override val resourceRepository2: WaitingRoomRepository
+        get() = resourceRepository
+
+    private val repositoryContext: RepositoryContext
+    private val userRepository: MeetingControlApi
+    private val resourceRepository: WaitingRoomRepository
+    private val shareRepository: MeetingDataSource
+    private val recordRepository: RecordRepository
+    private val meetingSignal: MeetingSignalClient
+    private val pendingActions: MutableStateFlow<List<() -> Unit>>
+
+    init {
+        // The providers are lambdas so that each sub-repository reads `roomId`, a fresh seq id and
+        // a fresh sync version at call time. `roomId` is still empty during construction; copying
+        // the value here would freeze it.
+        repositoryContext = RepositoryContext(
+            roomIdProvider = { roomId },
+            upSeqIdProvider = { createUpSeqId() },
+            syncVersionProvider = { createSyncVersion() },
+            sendSignal = { methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?> ->
+                sendSignal(methodName, pbBytes, callback)
+            },
+            onSyncVersionUpdate = {
+                listener(it)
+            }
+        )
+
+        userRepository = ResourceControlRepository(
+            repositoryContext
+        )
+        resourceRepository = WaitingRoomRepositoryImpl(repositoryContext)
+
+        shareRepository = MeetingHistoryRepositoryImpl(imService.shareStateFlow) { methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>, targetId: String ->
+            sendSignal(methodName, pbBytes, callback, targetId)
+        }
+
+        recordRepository = RecordRepositoryImpl(repositoryContext)
+
+        // Passing `this` as the scope works only because `scope` is declared above this init
+        // block. Property initializers run in order, and the `coroutineContext` getter reads
+        // `scope` whenever it is called.
+        meetingSignal = MeetingSignalClient(rtcService.signalingClient, SignalClientConfig(scope = this))
+
+        pendingActions = MutableStateFlow(emptyList())
+
+        // This must follow the creation of `meetingSignal`, because it registers `eventBus` on
+        // that client.
+        initCallback()
+
+        // 订阅IM状态
+        imService.addStateCallback { imStatus ->
+            if (roomId.isNotEmpty() && imStatus == ImStatus.CONNECTED) {
+                // This runs only while in a room, because `roomId` is non-empty between a join or
+                // create and a disconnect. It sends the last stored `syncVersion`, which starts at
+                // 0, so the pull after a reconnect asks for the down-data sent while the IM link
+                // was down.
+                val pullUserDownCompensationReq = PullUserDownCompensationReq(
+                    meetingId = roomId,
+                    syncVersion = syncVersion
+                )
+                // IM 连接上后，拉取差异
+                sendSignal(
+                    "pullUserDownCompensation",
+                    ProtoBuf.encodeToByteArray(pullUserDownCompensationReq),
+                    object : ResultCallback<ByteArray?> {
+                        override fun onSuccess(result: ByteArray?) {
+                            result?.let {
+                                // The decode failure is logged with the message and the cause's
+                                // stack. The failure `Result` carries it on to the error branch of
+                                // `dispatchResult`.
+                                try {
+                                    Result.success(ProtoBuf.decodeFromByteArray<PullUserDownCompensationResp>(it))
+                                } catch (e: Exception) {
+                                    LogHelper.logMainError(
+                                        "fromProtoByteArray",
+                                        "error" to e.message,
+                                        "stack" to e.cause?.stackTraceToString()
+                                    )
+                                    Result.failure(e)
+                                }
+                            }.dispatchResult({ resp ->
+                                syncVersion = resp.maxSyncTime
+                                // `syncVersion` is advanced to the server's `maxSyncTime` before
+                                // replaying. The next reconnect pull then carries the newer value.
+                                // Items are fed to `eventBus` in list order, as if they had
+                                // arrived live.
+                                resp.downDataList.forEach { dto ->
+                                    eventBus.dispatchMeetingData(
+                                        dto.methodKey,
+                                        dto.payload
+                                    )
+                                }
+                            }, { throwable ->
+                                LogHelper.logMainError(
+                                    TAG,
+                                    "pullUserDownCompensation error" to throwable,
+                                )
+                            })
+                        }
+
+                        override fun onError(code: Int, message: String?) {
+                            LogHelper.logMainError(
+                                TAG,
+                                "pullUserDownCompensation error" to message, "code" to code
+                            )
+                        }
+                    }
+                )
+            }
+
+            // Actions queued by `closeMeeting` while not sharing are replayed here, on any IM
+            // status change, and then the queue is emptied.
+            if (pendingActions.value.isNotEmpty()) {
+                pendingActions.value.forEach { it.invoke() }
+                pendingActions.update { emptyList() }
+            }
+        }
+    }
+
+    override fun setExitHandler(value: (() -> Unit)?) {
+        eventBus.setOnReconnected(value)
+    }
+
+    /**
+     * Scales the logger's `elapsedRealtime` by 1000; for example, 5000 becomes 5,000,000. A new
+     * value is made for every request, so two requests never share a caller-supplied sync version.
+     */
+    fun createSyncVersion(): Long {
+        return LogHelper.getSystemLogger().elapsedRealtime() * 1000
+    }
+
+    /**
+     * Every request builds its own seq id, including the several requests that share the same
+     * method name.
+     */
+    fun createUpSeqId(): String {
+        return LogHelper.getSystemLogger().generateId()
+    }
+
+    override fun setEventListener(value: MeetingEventListener?) {
+        eventBus.setListener(value)
+    }
+
+    override fun createMeeting(
+        title: String,
+        joinLimit: Long,
+        selectOrgCode: String,
+        force: Boolean,
+        callback: ResultCallback<Pair<String, MeetingLifeInfoOut>>
+    ) {
+        // Without a logged-in user id, this fails with code -1 before anything is sent, and
+        // `roomId` is left untouched.
+        if (imService.shareStateFlow.value.userId.isEmpty()) {
+            callback.onError(-1, "not login")
+            LogHelper.logMainError(TAG, "startMeeting Error" to "not login")
+            return
+        }
+
+        val portraitUri = if (isLocalPortrait()) {
+            ""
+        } else {
+            imService.shareStateFlow.value.portraitUri
+        }
+        val quickIn = QuickMeetingIn(
+            seqId = createUpSeqId(),
+            meetingTheme = title,
+            selectOrgCodes = selectOrgCode,
+            userName = imService.shareStateFlow.value.userName,
+            userPic = portraitUri,
+            userId = imService.shareStateFlow.value.userId,
+            meetingType = meetingType,
+            countrySign = 0,
+            isOpenWaitingRoom = 1,
+            muteStatus = 0,
+            isAudioEnabled = if (force) 1 else 0,
+            peopleCountLimit = joinLimit.toInt(),// 参会人数限制
+        )
+        // The JSON form is used only for the log. A missing serializer or an encoding failure
+        // falls back to `toString()`, so logging never stops the request.
+        val quickInJson = if (QuickMeetingIn::class.serializerOrNull() != null) {
+            try {
+                Json.encodeToString(quickIn)
+            } catch (e: Exception) {
+                quickIn.toString()
+            }
+        } else {
+            quickIn.toString()
+        }
+        LogHelper.logMainInfo(TAG, "[Enter] startMeeting-T, quickModelIn" to quickInJson)
+        meetingSignal.buildMeetingData(
+            meetingData = ProtoBuf.encodeToByteArray(quickIn),
+            callback = object : ResultCallback<Pair<String, ByteArray?>> {
+                override fun onSuccess(result: Pair<String, ByteArray?>) {
+                    val roomToken = result.first
+                    val data = result.second
+
+                    // A null payload and a decode exception both become a failure. Both reach the
+                    // caller as code -1 with the exception message.
+                    val lifeInfoOut: Result<MeetingLifeInfoOut> = try {
+                        data?.let { Result.success(ProtoBuf.decodeFromByteArray<MeetingLifeInfoOut>(it)) } ?: kotlin.run {
+                            Result.failure(Exception("null ByteArray"))
+                        }
+                    } catch (e: Exception) {
+                        LogHelper.logMainError(
+                            "fromProtoByteArray",
+                            "error" to e.message,
+                            "stack" to e.cause?.stackTraceToString()
+                        )
+                        Result.failure(e)
+                    }
+
+                    lifeInfoOut.exceptionOrNull()?.let { e ->
+                        callback.onError(-1, e.message)
+                    } ?: kotlin.run {
+                        val out = lifeInfoOut.getOrThrow()
+                        LogHelper.writeInfo(TAG, "startMeeting-R, model = $out")
+                        // `roomId` is set only after a successful decode, and it takes the
+                        // server's meeting id, not any local value.
+                        roomId = out.meetingId
+                        callback.onSuccess(roomToken to out)
+                    }
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.writeInfo(TAG, "startMeeting-E,code = $code ,Error = $message")
+                    callback.onError(code, message)
+                }
+            }
+        )
+    }
+
+    override fun joinMeeting(
+        meetingRoomId: String,
+        force: Boolean,
+        ticket: String,
+        password: String,
+        callback: ResultCallback<Pair<String, MeetingLifeInfoOut>>
+    ) {
+        // The not-logged-in case returns code -1 before `roomId` is changed.
+        if (imService.shareStateFlow.value.userId.isEmpty()) {
+            callback.onError(-1, "not login")
+            LogHelper.logMainInfo(TAG, "joinMeeting Error" to "not login")
+            return
+        }
+        // `roomId` is set before the request because `JoinMeetingIn` and the log read it. If the
+        // join fails, it keeps the requested number.
+        roomId = meetingRoomId
+
+        val portraitUrl = if (isLocalPortrait()) "" else {
+            imService.shareStateFlow.value.portraitUri
+        }
+        // `+` binds tighter than `to`, so the first log key is the whole concatenated string, and
+        // `roomId` is its value.
+        LogHelper.logMainInfo(
+            TAG, "[Enter] joinMeeting-T, " +
+                    "meetingId" to roomId,
+            "userId" to imService.shareStateFlow.value.userId,
+            "userPic" to portraitUrl,
+            "force" to force
+        )
+        val inSignal = JoinMeetingIn(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            name = imService.shareStateFlow.value.userName,
+            avatar = portraitUrl,
+            meetingPassword = password,
+            isAudioEnabled = if (force) 1 else 0,
+            settingCode = ticket,
+            isMobile = 1
+        )
+        meetingSignal.extractRoomInfo(ProtoBuf.encodeToByteArray(inSignal),
+            object : ResultCallback<Pair<String, ByteArray?>> {
+                override fun onSuccess(result: Pair<String, ByteArray?>) {
+                    val roomToken = result.first
+                    val data = result.second
+
+                    val joinOut: Result<JoinMeetingOut> = try {
+                        data?.let { Result.success(ProtoBuf.decodeFromByteArray<JoinMeetingOut>(it)) } ?: kotlin.run {
+                            Result.failure(Exception("null ByteArray"))
+                        }
+                    } catch (e: Exception) {
+                        LogHelper.logMainError(
+                            "fromProtoByteArray",
+                            "error" to e.message,
+                            "stack" to e.cause?.stackTraceToString()
+                        )
+                        Result.failure(e)
+                    }
+
+                    joinOut.exceptionOrNull()?.let { e ->
+                        callback.onError(-1, e.message)
+                    } ?: kotlin.run {
+                        val out = joinOut.getOrThrow()
+                        // On success the server's meeting id replaces the number the caller passed
+                        // in.
+                        roomId = out.meetingLifeInfoOut.meetingId
+                        // Same log-only JSON fallback as in `createMeeting`.
+                        val outJson = if (JoinMeetingOut::class.serializerOrNull() != null) {
+                            try {
+                                Json.encodeToString(out)
+                            } catch (e: Exception) {
+                                out.toString()
+                            }
+                        } else {
+                            out.toString()
+                        }
+                        LogHelper.logMainInfo(TAG, "joinMeeting-R, model" to outJson)
+                        callback.onSuccess(roomToken to out.meetingLifeInfoOut)
+                    }
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.logMainError(TAG, "joinMeeting-E,code" to code, "message" to message)
+                    callback.onError(code, message)
+                }
+            })
+    }
+
+    private fun initCallback() {
+        LogHelper.logMainInfo(
+            TAG, "method" to "initCallback",
+        )
+        meetingSignal.setNotifyListener(eventBus)
+    }
+
+    /**
+     * Always addresses the current `roomId`, read at send time. With an empty `roomId`, the
+     * request goes out with an empty target.
+     */
+    fun sendSignal(
+        methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>
+    ) {
+        sendSignal(methodName, pbBytes, callback, roomId)
+    }
+
+    /**
+     * `targetId` lets callers address a room other than the current `roomId`, such as the history
+     * repository and `releaseUserMeeting`. Responses are awaited (`isSkipResponse = false`), and
+     * errors pass through with the signal layer's code and message unchanged.
+     */
+    private fun sendSignal(
+        methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>, targetId: String
+    ) {
+        LogHelper.logMainInfo(
+            TAG,
+            "sendSignal-T" to methodName, "pbBytes" to pbBytes.size
+        )
+        meetingSignal.sendSignal(
+            targetId = targetId,
+            methodKey = methodName,
+            isSkipResponse = false,
+            data = pbBytes,
+            timeout = 10,
+            callback = object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    LogHelper.logMainInfo(
+                        TAG,
+                        "sendSignal-S" to methodName,
+                    )
+                    callback.onSuccess(result)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.logMainError(
+                        TAG,
+                        "sendSignal-E" to methodName, "code" to code, "message" to message
+                    )
+                    callback.onError(code, message)
+                }
+            }
+        )
+    }
+
+    /**
+     * This targets the given meeting id rather than `roomId`, so a meeting other than the current
+     * one can be released. The outcome is only logged and no caller is notified.
+     */
+    private fun releaseUserMeeting(meetingId: String) {
+        val releaseUserMeetingReq = ReleaseUserMeetingReq(
+            sequenceId = createUpSeqId(),
+            meetingId = meetingId,
+            machineSerialNumber = LogHelper.getSystemLogger().getDeviceId(),
+        )
+        sendSignal(
+            "releaseUserMeeting",
+            ProtoBuf.encodeToByteArray(releaseUserMeetingReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    LogHelper.logMainInfo(TAG, "cleanMeeting success" to meetingId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.logMainError(
+                        TAG,
+                        "cleanMeeting error" to meetingId,
+                        "code" to code,
+                        "message" to message
+                    )
+                }
+            },
+            meetingId
+        )
+    }
+
+    override fun closeMeeting(meetingId: String) {
+        LogHelper.logMainInfo(TAG, "cleanMeeting start" to meetingId)
+        // Each call captures its own `meetingId`. Repeated calls while not sharing queue repeated
+        // release requests, and all of them are sent on the next IM state change.
+        val action = { releaseUserMeeting(meetingId) }
+        if (imService.isSharing()) {
+            action.invoke()
+        } else {
+            pendingActions.update { it + action }
+        }
+    }
+
+    override fun fetchInviteCode(callback: ResultCallback<String>) {
+        LogHelper.logMainInfo(
+            TAG, "endMeeting-T" to ""
+        )
+
+        val endMeeting = EndMeetingReq(createUpSeqId(), roomId)
+        meetingSignal.joinRoom(roomId, ProtoBuf.encodeToByteArray(endMeeting),
+            object : ResultCallback<Unit> {
+                override fun onSuccess(result: Unit) {
+                    LogHelper.logMainInfo(
+                        TAG,
+                        "endMeeting-R" to result.toString()
+                    )
+                    // `roomId` is read when the reply arrives, so the caller gets whatever room is
+                    // current at that moment, not necessarily the one in the request.
+                    callback.onSuccess(roomId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.logMainError(
+                        TAG, "endMeeting-E" to "code=$code, message=$message"
+                    )
+                    callback.onError(code, message)
+                }
+            })
+    }
+
+    override fun switchHost(
+        sendSignal: Boolean,
+        hostUserId: String?,
+        callback: ResultCallback<String>
+    ) {
+        LogHelper.logMainInfo(
+            TAG, "leaveMeeting-T" to ""
+        )
+        // `hostUserId` may be null and is passed into `LeaveMeetingIn` unchanged.
+        val leaveMeeting = LeaveMeetingIn(createUpSeqId(), roomId, hostUserId)
+        meetingSignal.joinRoomWithSignal(roomId,
+            ProtoBuf.encodeToByteArray(leaveMeeting),
+            sendSignal, object : ResultCallback<Unit> {
+                override fun onSuccess(result: Unit) {
+                    LogHelper.logMainInfo(
+                        TAG,
+                        "leaveMeeting-R" to result.toString()
+                    )
+                    // As in `fetchInviteCode`, this returns `roomId` as it is when the reply
+                    // arrives.
+                    callback.onSuccess(roomId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    LogHelper.logMainError(
+                        TAG, "leaveMeeting-E" to "code=$code, message=$message"
+                    )
+                    callback.onError(code, message)
+                }
+            })
+    }
+
+    // -------- meeting management --------
+    override fun lockMeeting(lockState: Boolean, callback: ResultCallback<String>) {
+        // `true` is sent as 1 and `false` as 0.
+        val lockReq = LockMeetingReq(
+            createUpSeqId(),
+            roomId,
+            if (lockState) 1 else 0,
+            createSyncVersion()
+        )
+        sendSignal(
+            "lockMeeting",
+            ProtoBuf.encodeToByteArray(lockReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    // This returns the meeting id captured in the request, so a later change to
+                    // `roomId` does not affect it. The reply bytes are ignored.
+                    callback.onSuccess(lockReq.meetingId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    callback.onError(code, message)
+                }
+            }
+        )
+    }
+
+    override fun shareScreen(resultCallback: ResultCallback<ShareResourceResp>) {
+        sendSignal("endShareFile", ProtoBuf.encodeToByteArray(EndShareFileReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            syncVersion = createSyncVersion()
+        )), object : ResultCallback<ByteArray?> {
+            override fun onSuccess(result: ByteArray?) {
+                result?.let {
+                    try {
+                        Result.success(ProtoBuf.decodeFromByteArray<ShareResourceResp>(it))
+                    } catch (e: Exception) {
+                        LogHelper.logMainError(
+                            "fromProtoByteArray",
+                            "error" to e.message,
+                            "stack" to e.cause?.stackTraceToString()
+                        )
+                        Result.failure(e)
+                    }
+                }.deliverResultWithLog(
+                    requestName = "stopDocShare", callback = resultCallback, onSuccess = { resp ->
+                    listener(resp)
+                    } )
+            }
+
+            override fun onError(code: Int, message: String?) {
+                resultCallback.onError(code, message)
+            }
+        })
+    }
+
+    override fun shareFile(
+        oId: String,
+        fileUrl: String,
+        origFileName: String,
+        fileType: String,
+        resultCallback: ResultCallback<ShareResourceResp>
+    ) {
+        sendSignal(
+            "startShareFile", ProtoBuf.encodeToByteArray(StartShareFileReq(
+                seqId = createUpSeqId(),
+                meetingId = roomId,
+                fileUrl = fileUrl,
+                origFileName = origFileName,
+                oId = oId,
+                syncVersion = createSyncVersion(),
+                fileId = fileType,
+            )), object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<ShareResourceResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.deliverResultWithLog(
+                        requestName = "startDocShare", callback = resultCallback, onSuccess = { resp ->
+                        listener(resp)
+                        } )
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                }
+            })
+    }
+
+    override fun closeResource(resourceType: ResourceType, resultCallback: ResultCallback<Unit>) {
+        sendSignal("startShareResource", ProtoBuf.encodeToByteArray(StartShareResourceReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            shareType = resourceType.value,
+            syncVersion = createSyncVersion()
+        )), object : ResultCallback<ByteArray?> {
+            override fun onSuccess(result: ByteArray?) {
+                result?.let {
+                    try {
+                        Result.success(ProtoBuf.decodeFromByteArray<ShareResourceResp>(it))
+                    } catch (e: Exception) {
+                        LogHelper.logMainError(
+                            "fromProtoByteArray",
+                            "error" to e.message,
+                            "stack" to e.cause?.stackTraceToString()
+                        )
+                        Result.failure(e)
+                    }
+                }.dispatchResult({ resp ->
+                    listener(resp)
+                    resultCallback.onSuccess(Unit)
+                }, { resultCallback.onError(-1, it.message) })
+            }
+
+            override fun onError(code: Int, message: String?) {
+                resultCallback.onError(code, message)
+            }
+        })
+    }
+
+    override fun startResource(
+        resourceType: ResourceType,
+        resultCallback: ResultCallback<ShareResourceResp>
+    ) {
+        sendSignal("endShareResource", ProtoBuf.encodeToByteArray(EndShareResourceReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            shareType = resourceType.value,
+            syncVersion = createSyncVersion()
+        )), object : ResultCallback<ByteArray?> {
+            override fun onSuccess(result: ByteArray?) {
+                result?.let {
+                    try {
+                        Result.success(ProtoBuf.decodeFromByteArray<ShareResourceResp>(it))
+                    } catch (e: Exception) {
+                        LogHelper.logMainError(
+                            "fromProtoByteArray",
+                            "error" to e.message,
+                            "stack" to e.cause?.stackTraceToString()
+                        )
+                        Result.failure(e)
+                    }
+                }.deliverResultWithLog(
+                        requestName = "stopScreenShare", callback = resultCallback, onSuccess = { resp ->
+                        listener(resp)
+                        } )
+            }
+
+            override fun onError(code: Int, message: String?) {
+                resultCallback.onError(code, message)
+            }
+        })
+    }
+
+    override fun setAllMute(
+        allMuteState: Boolean,
+        allowUsersOpenMic: Boolean,
+        callback: ResultCallback<Unit>
+    ) {
+        // Both flags are sent as 1 or 0: `isSlienceAll` for muting everyone, and `isAudioEnabled`
+        // for whether users may open their own mic.
+        val muteAllReq = MuteAllReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            isSlienceAll = if (allMuteState) {
+                1
+            } else {
+                0
+            },
+            syncVersion = createSyncVersion(),
+            isAudioEnabled = if (allowUsersOpenMic) {
+                1
+            } else {
+                0
+            }
+        )
+        sendSignal(
+            "muteAll",
+            ProtoBuf.encodeToByteArray(muteAllReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<MuteAllResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.dispatchResult({ resp ->
+                        listener(resp)
+                        callback.onSuccess(Unit)
+                    }, { callback.onError(-1, it.message) })
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    callback.onError(code, message)
+                }
+            }
+        )
+    }
+
+    override fun raiseHand(resultCallback: ResultCallback<SetUserHandUpResp>) {
+        sendSignal(
+            methodName = "setUserHandUp",
+            pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
+                seqId = createUpSeqId(),
+                meetingId = roomId,
+                speakRightUserId = meetingId,
+                operate = 1,
+                syncVersion = createSyncVersion()
+            )),
+            callback = object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<SetUserHandUpResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.deliverResultWithLog(
+                        requestName = "handUp", callback = resultCallback)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                    LogHelper.logMainError(TAG, "message" to message, "error" to message, "method" to "handUp")
+                }
+            }
+        )
+    }
+
+    override fun lowerHand(resultCallback: ResultCallback<SetUserHandUpResp>) {
+        sendSignal(
+            methodName = "setUserHandUp",
+            pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
+                seqId = createUpSeqId(),
+                meetingId = roomId,
+                speakRightUserId = meetingId,
+                operate = 0,
+                syncVersion = createSyncVersion()
+            )),
+            callback = object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<SetUserHandUpResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.deliverResultWithLog(
+                        requestName = "handDown", callback = resultCallback)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                    LogHelper.logMainError(TAG, "message" to message, "error" to message, "method" to "handDown")
+                }
+            }
+        )
+    }
+
+    override fun grantPresenter(
+        toUserId: String,
+        callback: ResultCallback<String>
+    ) {
+        val kickReq = JoinKickMeetingUserReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            UserId = toUserId
+        )
+        sendSignal(
+            methodName = "kickMeetingUser",
+            pbBytes = ProtoBuf.encodeToByteArray(kickReq),
+            callback = object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    // Success reports the request's meeting id, and any reply payload is ignored.
+                    callback.onSuccess(kickReq.meetingId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    callback.onError(code, message)
+                }
+            }
+        )
+    }
+
+    override fun setCoHost(
+        userId: String,
+        coHost: Boolean,
+        resultCallback: ResultCallback<SetCoHostResp>
+    ) {
+        val setCoHostReq = SetCoHostReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            operateUserId = userId,
+            operate = if (coHost) {
+                1
+            } else {
+                0
+            },
+            syncVersion = createSyncVersion()
+        )
+        sendSignal(
+            "setCoHost",
+            ProtoBuf.encodeToByteArray(setCoHostReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<SetCoHostResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.deliverResultWithLog(
+                        requestName = "setCoHost", callback = resultCallback)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                    LogHelper.logMainError(TAG, "message" to message, "error" to message, "method" to "setCoHost")
+                }
+            })
+    }
+
+    override fun renameMeeting(
+        name: String,
+        resultCallback: ResultCallback<Unit>
+    ) {
+        val changeOrigFileNameReq = ChangeShareDocumentFileNameReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            origFileName = name
+        )
+        sendSignal(
+            "changeShareOrigFileName",
+            ProtoBuf.encodeToByteArray(changeOrigFileNameReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    // Success is reported without reading the reply.
+                    resultCallback.onSuccess(Unit)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                }
+            })
+    }
+
+    override fun transferHost(toUserId: String, callback: ResultCallback<String>) {
+        val transferHostReq = TransferHostReq(
+            seqId = createUpSeqId(),
+            meetingId = roomId,
+            operateUserId = toUserId,
+            syncVersion = createSyncVersion()
+        )
+        sendSignal(
+            "transferHost",
+            ProtoBuf.encodeToByteArray(transferHostReq),
+            object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    // This returns the meeting id captured in the request, independent of later
+                    // `roomId` changes. The reply bytes are ignored.
+                    callback.onSuccess(transferHostReq.meetingId)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    callback.onError(code, message)
+                }
+            })
+    }
+
+    override fun lowerUserHand(userId: String, resultCallback: ResultCallback<SetUserHandUpResp>) {
+        sendSignal(
+            methodName = "setUserHandUp",
+            pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
+                seqId = createUpSeqId(),
+                meetingId = roomId,
+                speakRightUserId = userId,
+                operate = 0,
+                syncVersion = createSyncVersion()
+            )),
+            callback = object : ResultCallback<ByteArray?> {
+                override fun onSuccess(result: ByteArray?) {
+                    result?.let {
+                        try {
+                            Result.success(ProtoBuf.decodeFromByteArray<SetUserHandUpResp>(it))
+                        } catch (e: Exception) {
+                            LogHelper.logMainError(
+                                "fromProtoByteArray",
+                                "error" to e.message,
+                                "stack" to e.cause?.stackTraceToString()
+                            )
+                            Result.failure(e)
+                        }
+                    }.deliverResultWithLog(
+                        requestName = "handDownRemoteUser", callback = resultCallback)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    resultCallback.onError(code, message)
+                    LogHelper.logMainError(TAG, "message" to message, "error" to message, "method" to "handDownRemoteUser")
+                }
+            }
+        )
+    }
+
+    companion object {
+        val TAG = "MeetingControlRepository"
+    }
+}

@@ -1,0 +1,284 @@
+package com.qualatec.rtc.meeting.domain.repository
+
+import com.qualatec.rtc.common.extension.LogHelper
+import com.qualatec.rtc.common.extension.ResultCallback2
+import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInfoResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingListResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.SyncMeetingHistoryResp
+import com.qualatec.rtc.meeting.domain.repository.bean.up.CommonEmpty
+import com.qualatec.rtc.meeting.domain.repository.bean.up.GetMeetingHistoryInfoReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.GetMeetingUserLogReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.GetUserMeetingInfoReq
+import com.qualatec.rtc.meeting.domain.repository.bean.up.SyncMeetingHistoryReq
+import app.im.model.UserInfo2
+import kotlinx.coroutines.flow.StateFlow
+import datetime.TimeSource
+import datetime.TimeUtil
+import datetime.TimeZoneHelper
+import protobuf.ProtoCodec
+
+/**
+ * Runs history and meeting-info queries over sendSignal. Each call encodes its request with
+ * ProtoCodec, addresses it to the current user's id, and wraps the caller's callback in one that
+ * decodes the reply bytes into that call's response type.
+ */
+internal class MeetingHistoryRepositoryImpl(
+    private val currUser: StateFlow<UserInfo2>,
+    private val sendSignal: (method: String, data: ByteArray, response: ResultCallback2<ByteArray>, dest: String) -> Unit
+) : MeetingDataSource {
+    private val tag = "HistoryRepository"
+
+    override fun getMeetingUserLog(
+        meetingLifeId: String,
+        language: String,
+        resultCallback: ResultCallback2<GetMeetingUserLogResp>
+    ) {
+        val method = "getMeetingUserLog"
+        // timeOffset is the local UTC offset in whole hours. Integer division truncates toward
+        // zero, so +05:30 (19800 s → 330 → 5) sends 5 and -03:30 (-12600 s → -210 → -3) sends -3;
+        // the half hour is dropped.
+        val req = GetMeetingUserLogReq(
+            meetingLifeId = meetingLifeId,
+            timeOffset = TimeUtil.offsetAt(
+                timeZoneProvider = TimeZoneHelper.current(),
+                timeProvider = TimeSource.now()
+            ).totalSeconds / 60 / 60,
+            timezone = language
+        )
+        ProtoCodec.instance.serializersModule
+        // currUser.value is read on every call, so dest is the user id current at send time, not
+        // one captured when the repository was built.
+        sendSignal(method, ProtoCodec.instance.encode(GetMeetingUserLogReq.serializer(), req), MeetingUserLogCallback(resultCallback, method), currUser.value.userId)
+    }
+
+    override fun syncMeetingHistory(
+        syncTime: Long,
+        callback: ResultCallback2<SyncMeetingHistoryResp>
+    ) {
+        val method = "syncMeetingHistory"
+        val req = SyncMeetingHistoryReq(syncTime, 30)
+        ProtoCodec.instance.serializersModule
+        sendSignal(method, ProtoCodec.instance.encode(SyncMeetingHistoryReq.serializer(), req), SyncHistoryCallback(callback, method), currUser.value.userId)
+    }
+
+    override fun getUserMeetingList(callback: ResultCallback2<GetUserMeetingListResp>) {
+        val method = "getUserMeetingList"
+        // This query takes no input; a fixed CommonEmpty is encoded so the signal still carries a
+        // body.
+        val req = CommonEmpty("empty")
+        ProtoCodec.instance.serializersModule
+        sendSignal(method, ProtoCodec.instance.encode(CommonEmpty.serializer(), req), UserMeetingListCallback(callback, method), currUser.value.userId)
+    }
+
+    override fun getMeetingHistoryInfo(
+        seqId: String,
+        callback: ResultCallback2<GetMeetingHistoryInfoResp>
+    ) {
+        val method = "getMeetingHistoryInfo"
+        ProtoCodec.instance.serializersModule
+        sendSignal(method, ProtoCodec.instance.encode(GetMeetingHistoryInfoReq.serializer(), GetMeetingHistoryInfoReq(seqId)), HistoryInfoCallback(callback, method), currUser.value.userId)
+    }
+
+    override fun getUserMeetingInfo(
+        meetingCode: String,
+        callback: ResultCallback2<GetUserMeetingInfoResp>
+    ) {
+        val method = "getUserMeetingInfo"
+        val req = GetUserMeetingInfoReq(meetingCode)
+        ProtoCodec.instance.serializersModule
+        sendSignal(method, ProtoCodec.instance.encode(GetUserMeetingInfoReq.serializer(), req), UserMeetingInfoCallback(callback, method), currUser.value.userId)
+    }
+
+
+    /**
+     * Decodes a getUserMeetingInfo reply for the caller. The callbacks below follow the same
+     * pattern, each with its own response type.
+     */
+    internal class UserMeetingInfoCallback(
+        private val callback: ResultCallback2<GetUserMeetingInfoResp>,
+        private val method: String
+    ) : ResultCallback2<ByteArray> {
+
+        override fun onSuccess(result: ByteArray?) {
+            // A null body skips decoding and reaches deliverResultWithLog as null, not as a
+            // failure.
+            val resultResp = result?.let { data ->
+                try {
+                    ProtoCodec.instance.serializersModule
+                    Result.success(ProtoCodec.instance.decode(GetUserMeetingInfoResp.serializer(), data))
+                } catch (error: Exception) {
+                    LogHelper.logMainError(
+                        "fromProtoByteArray",
+                        "error" to error.message,
+                        "stack" to error.cause?.stackTraceToString()
+                    )
+                    Result.failure<GetUserMeetingInfoResp>(error)
+                }
+            }
+            deliverResultWithLog(resultResp, method, callback)
+        }
+
+        /**
+         * Transport errors are forwarded to the caller unchanged, before they are logged.
+         */
+        override fun onError(code: Int, message: String) {
+            callback.onError(code, message)
+            LogHelper.logMainError(
+                MeetingControlRepository.logTag,
+                "message" to message,
+                "error" to message,
+                "method" to method
+            )
+        }
+    }
+
+    /**
+     * Same null, decode and error handling as UserMeetingInfoCallback, for
+     * GetMeetingHistoryInfoResp.
+     */
+    internal class HistoryInfoCallback(
+        private val callback: ResultCallback2<GetMeetingHistoryInfoResp>,
+        private val method: String
+    ) : ResultCallback2<ByteArray> {
+
+        override fun onSuccess(result: ByteArray?) {
+            val resultResp = result?.let { data ->
+                try {
+                    ProtoCodec.instance.serializersModule
+                    Result.success(ProtoCodec.instance.decode(GetMeetingHistoryInfoResp.serializer(), data))
+                } catch (error: Exception) {
+                    LogHelper.logMainError(
+                        "fromProtoByteArray",
+                        "error" to error.message,
+                        "stack" to error.cause?.stackTraceToString()
+                    )
+                    Result.failure<GetMeetingHistoryInfoResp>(error)
+                }
+            }
+            deliverResultWithLog(resultResp, method, callback)
+        }
+
+        override fun onError(code: Int, message: String) {
+            callback.onError(code, message)
+            LogHelper.logMainError(
+                MeetingControlRepository.logTag,
+                "message" to message,
+                "error" to message,
+                "method" to method
+            )
+        }
+    }
+
+
+    /**
+     * Same null, decode and error handling as UserMeetingInfoCallback, for GetUserMeetingListResp.
+     */
+    internal class UserMeetingListCallback(
+        private val callback: ResultCallback2<GetUserMeetingListResp>,
+        private val method: String
+    ) : ResultCallback2<ByteArray> {
+
+        override fun onSuccess(result: ByteArray?) {
+            val resultResp = result?.let { data ->
+                try {
+                    ProtoCodec.instance.serializersModule
+                    Result.success(ProtoCodec.instance.decode(GetUserMeetingListResp.serializer(), data))
+                } catch (error: Exception) {
+                    LogHelper.logMainError(
+                        "fromProtoByteArray",
+                        "error" to error.message,
+                        "stack" to error.cause?.stackTraceToString()
+                    )
+                    Result.failure<GetUserMeetingListResp>(error)
+                }
+            }
+            deliverResultWithLog(resultResp, method, callback)
+        }
+
+        override fun onError(code: Int, message: String) {
+            callback.onError(code, message)
+            LogHelper.logMainError(
+                MeetingControlRepository.logTag,
+                "message" to message,
+                "error" to message,
+                "method" to method
+            )
+        }
+    }
+
+    /**
+     * Same null, decode and error handling as UserMeetingInfoCallback, for SyncMeetingHistoryResp.
+     */
+    internal class SyncHistoryCallback(
+        private val callback: ResultCallback2<SyncMeetingHistoryResp>,
+        private val method: String
+    ) : ResultCallback2<ByteArray> {
+
+        override fun onSuccess(result: ByteArray?) {
+            val resultResp = result?.let { data ->
+                try {
+                    ProtoCodec.instance.serializersModule
+                    Result.success(ProtoCodec.instance.decode(SyncMeetingHistoryResp.serializer(), data))
+                } catch (error: Exception) {
+                    LogHelper.logMainError(
+                        "fromProtoByteArray",
+                        "error" to error.message,
+                        "stack" to error.cause?.stackTraceToString()
+                    )
+                    Result.failure<SyncMeetingHistoryResp>(error)
+                }
+            }
+            deliverResultWithLog(resultResp, method, callback)
+        }
+
+        override fun onError(code: Int, message: String) {
+            callback.onError(code, message)
+            LogHelper.logMainError(
+                MeetingControlRepository.logTag,
+                "message" to message,
+                "error" to message,
+                "method" to method
+            )
+        }
+    }
+
+    /**
+     * Same null, decode and error handling as UserMeetingInfoCallback, for GetMeetingUserLogResp.
+     */
+    internal class MeetingUserLogCallback(
+        private val callback: ResultCallback2<GetMeetingUserLogResp>,
+        private val method: String
+    ) : ResultCallback2<ByteArray> {
+
+        override fun onSuccess(result: ByteArray?) {
+            val resultResp = result?.let { data ->
+                try {
+                    ProtoCodec.instance.serializersModule
+                    Result.success(ProtoCodec.instance.decode(GetMeetingUserLogResp.serializer(), data))
+                } catch (error: Exception) {
+                    LogHelper.logMainError(
+                        "fromProtoByteArray",
+                        "error" to error.message,
+                        "stack" to error.cause?.stackTraceToString()
+                    )
+                    Result.failure<GetMeetingUserLogResp>(error)
+                }
+            }
+
+            deliverResultWithLog(resultResp, method, callback)
+
+        }
+
+        override fun onError(code: Int, message: String) {
+            callback.onError(code, message)
+            LogHelper.logMainError(
+                MeetingControlRepository.logTag,
+                "message" to message,
+                "error" to message,
+                "method" to method
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.qualatec.rtc.meeting.domain.repository
+
+import com.qualatec.rtc.common.extension.ResultCallback2
+import com.qualatec.rtc.meeting.platformFactoryInternal
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import app.im.model.UserInfo2
+
+/**
+ * Gathers the meeting id, id generators, signal sender and state updater, so each repository takes
+ * one constructor argument.
+ */
+data class RepositoryContext(
+    val getMeetingId: () -> String,
+    val createUpSeqId: () -> String,
+    val createSyncVersion: () -> Long,
+    val sendSignal: (method: String, request: ByteArray, callback: ResultCallback2<ByteArray?>) -> Unit,
+    val currUserId:  StateFlow<String> =
+        UserIdFlow(platformFactoryInternal.historyRepository.userInfoFlow)
+            .stateIn(
+                GlobalScope,
+                SharingStarted.c(),
+                "") ,
+    val updateInfoListener: (updater: MeetingStateUpdater) -> Unit,
+) {
+    /**
+     * Maps every UserInfo2 to its userId with no filtering. The StateFlow above drops consecutive
+     * equal ids.
+     */
+    class UserIdFlow(
+        private val source: Flow<UserInfo2>
+    ) : Flow<String> {
+        override suspend fun collect(collector: FlowCollector<String>) {
+            source.collect(UserIdCollector(collector))
+        }
+
+        private class UserIdCollector(
+            private val collector: FlowCollector<String>
+        ) : FlowCollector<UserInfo2> {
+            override suspend fun emit(value: UserInfo2) {
+                collector.emit(value.userId)
+            }
+        }
+    }
+}

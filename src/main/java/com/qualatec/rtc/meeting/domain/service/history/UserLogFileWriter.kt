@@ -1,0 +1,25 @@
+package com.qualatec.rtc.meeting.domain.service.history
+
+import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
+import com.qualatec.rtc.common.extension.getSystemLogger
+import okio.Buffer
+import okio.Path.Companion.toPath
+
+class UserLogFileWriter(
+        private val filePathForSet: String,
+        private val resp: GetMeetingUserLogResp,
+) {
+    /**
+     * The whole payload is written in one pass, and okio's sink replaces any file already at the
+     * path. Flush runs before close.
+     */
+    fun write() {
+        val sink = getSystemLogger().fileSystem()
+                .sink(filePathForSet.toPath())
+        val buffer = Buffer()
+        buffer.write(resp.payload)
+        sink.write(buffer, buffer.size)
+        sink.flush()
+        sink.close()
+    }
+}

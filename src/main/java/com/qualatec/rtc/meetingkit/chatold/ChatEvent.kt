@@ -1,0 +1,7 @@
+package com.qualatec.rtc.meetingkit.chatold
+
+/**
+ * Sealed event type published through ChatViewModel's FlowHub; its subtypes must stay in this
+ * module.
+ */
+sealed class ChatEvent

@@ -1,0 +1,284 @@
+package com.qualatec.rtc.meetingkit.pool
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.meeting.pager.MeetingPagerStreamRule
+import app.meeting.speaking.MeetingSpeakingInfoState
+import app.paging.PageSpec
+import app.timer.MeetingTimerState
+import app.util5.NetworkUtils
+import util.ResourceUtils
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView
+import com.qualatec.rtc.common.domain.rtc.stream.RoomStatusReport
+import com.qualatec.rtc.common.domain.rtc.stream.Stream
+import com.qualatec.rtc.meeting.application.chat.ChatPageType
+import com.qualatec.rtc.meeting.application.pool.module.waitingroom.bean.WaitingUserJoinLeaveEvent
+import com.qualatec.rtc.meeting.application.pool.rule.RequestHandle
+import com.qualatec.rtc.meeting.application.pool.state.MeetingProp
+import com.qualatec.rtc.meeting.application.pool.state.MeetingRecordEventEntry
+import com.qualatec.rtc.meeting.application.pool.state.MeetingShareEventEntry
+import com.qualatec.rtc.meeting.application.pool.state.video.MeetingMemberPoolState
+import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.DeviceInfo
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserController
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
+import com.qualatec.rtc.meetingkit.R
+import com.qualatec.rtc.meetingkit.utils.ToastUtil
+import meeting.state.MeetingBasicInfoState
+import kn.MeetingRecordInfoState
+import sharestate.MeetingShareInfoState
+import meeting.event.MeetingError
+import meeting.event.MeetingEvent
+import app.im.model.Message2
+import app.state2.WaitingState
+import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.n0_2
+
+/**
+ * Base view model for one meeting. QuataLiaManager keeps at most one live instance and falls
+ * back to a stub subclass when no meeting is running.
+ */
+abstract class QuataLiaModel(application: Application) :
+    AndroidViewModel(application) {
+
+    /**
+     * Shows the toast only on the false path, so a caller can use the result as a guard without
+     * adding its own message.
+     */
+    fun checkNetWorkAvailable(): Boolean {
+        return if (NetworkUtils.isNetworkAvailable()) {
+            true
+        } else {
+            // The toast reuses the meeting_recoding_stoped_content string rather than a separate
+            // offline message.
+            val content = ResourceUtils.getStringRes(R.string.meeting_recoding_stoped_content)
+            ToastUtil.showToast(content)
+            false
+        }
+    }
+
+    /**
+     * Both callbacks are optional. QuataLiaManager calls this with no arguments right after
+     * construction.
+     */
+    abstract fun init(
+        startCallback: (() -> Unit)? = null,
+        leaveCallback: (() -> Unit)? = null
+    )
+
+    /**
+     * QuataLiaManager calls this only after removing the model from its map and after
+     * QuataLiaLifecycle has handled the end event.
+     */
+    abstract fun release()
+
+    abstract fun unsubscribeAllStreams()
+
+    abstract fun getAllMeetingEvent(): d0_2<MeetingEvent>
+
+    abstract fun getAllMeetingError(): d0_2<MeetingError>
+
+    abstract fun getUiMeetingState(): n0_2<MeetingState>
+
+    abstract fun getUiMeetingPropState(): n0_2<MeetingProp>
+
+    abstract fun getUiDeviceInfoState(): n0_2<DeviceInfo>
+
+    abstract fun getUiUserJoinLeaveEvent(): d0_2<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
+
+    abstract fun getUiWaitingRoomEvent(): d0_2<WaitingUserJoinLeaveEvent>
+
+    abstract fun getUiWaitingStateFlow(): n0_2<WaitingState>
+
+    abstract fun getUiLifecycleEvent(): d0_2<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
+
+    abstract fun getStreamRule(): MeetingPagerStreamRule
+
+    abstract fun getUiLocalNetworkState(): n0_2<Boolean>
+
+    abstract fun getUiCameraPermissionTipFlow(): n0_2<CameraPermissionTip>
+
+    abstract fun gotRecordTip()
+
+    abstract fun onVoiceActiveChange()
+
+    abstract fun getUiSpeakingState(): n0_2<MeetingSpeakingInfoState>
+
+    abstract fun getUiDurationState(): n0_2<MeetingTimerState>
+
+    abstract fun getUiPoolEvent(): d0_2<PageSpec>
+
+    abstract fun getUiPoolState(): n0_2<MeetingMemberPoolState<RCRTCVideoView>>
+
+    abstract fun getUiRecordEvent(): MeetingRecordEventEntry
+
+    abstract fun getUiShareEvent(): MeetingShareEventEntry
+
+    abstract fun getUiBasicInfoState(): n0_2<MeetingBasicInfoState>
+
+    abstract fun getUiViewPageUiState(): n0_2<Int>
+
+    abstract fun getUiRecordState(): n0_2<MeetingRecordInfoState>
+
+    abstract fun getUiScreenShareState(): n0_2<MeetingShareInfoState>
+
+    abstract fun getUiMsgEvent(): d0_2<Message2>
+
+    abstract fun getUiMsgRedPointState(): n0_2<Boolean>
+
+    abstract fun setWaitingEnable(isEnable: Boolean)
+
+    abstract fun getUiStatusReportState(): n0_2<RoomStatusReport>
+
+    abstract fun addMemberTest()
+
+    abstract fun delMemberTest()
+
+    abstract fun changeMemberTest()
+
+    abstract fun delMembersTest()
+
+
+    abstract fun lockAllRemoteMic()
+
+    abstract fun unlockAllRemoteMic()
+
+    abstract fun lockCamera(scene: LockScene)
+
+    abstract fun unlockCamera(scene: LockScene)
+
+    abstract fun admitWaitingUser(userId: String)
+
+    abstract fun setViewPage(page: Int)
+
+    abstract fun isLocalPinSpeaker(userId: String): Boolean
+
+    abstract fun setLocalPinSpeaker(userId: String)
+
+    abstract fun removeLocalPinSpeaker()
+
+    abstract fun handUp()
+
+    abstract fun handDown()
+
+    abstract fun handDownRemoteUser(userId: String)
+
+    abstract fun notifyHost()
+
+    abstract fun startCamera(isOpen: Boolean)
+
+    abstract fun switchMic()
+
+    abstract fun switchCameraDirection()
+
+    abstract fun switchCameraOpenState()
+
+    abstract fun switchSpeaker()
+
+    abstract fun switchFirstAndTinyScreen()
+
+    abstract fun acceptHostOpenCamera(userId: String)
+
+    abstract fun rejectHostOpenCamera(userId: String)
+
+    abstract fun acceptHostOpenMic(userId: String)
+
+    abstract fun rejectHostOpenMic(userId: String)
+
+    /**
+     * The record and share requests return a nullable handle, so callers must handle null instead
+     * of assuming a request was issued.
+     */
+    abstract fun endRecord(): RequestHandle?
+
+    abstract fun startRecord(): RequestHandle?
+
+    abstract fun pauseRecord(): RequestHandle?
+
+    abstract fun resumeRecord(): RequestHandle?
+
+    abstract fun setMsgPageType(pageType: ChatPageType)
+
+    abstract fun onRecordTipCheck()
+
+    abstract fun sendMessage(sendMsg: String)
+
+    /**
+     * Returns null for an id with no matching remote user.
+     */
+    abstract fun getRemoteUser(userId: String): MeetingUserController<*>? // 根据用户id获取用户对象
+
+    abstract fun leaveMeetingWithId(userId: String)
+
+    abstract fun lockMeeting(isLock: Boolean)
+
+    abstract fun endMeeting(reason: String) // 关闭会议
+
+    abstract fun leaveMeeting(reason: String)
+
+    /**
+     * The "Steam" spelling belongs to the API name and is kept as declared.
+     */
+    abstract fun getLocalCameraSteam(): Stream?
+
+    abstract fun getLocalShareSteam(): Stream?
+
+    abstract fun stopLocalShare(checkNetwork: Boolean): RequestHandle?
+
+    abstract fun stopLocalSharePublishStream()
+
+    abstract fun startLocalShare(): RequestHandle?
+
+    abstract fun muteShareStream(isMute: Boolean)
+
+    abstract fun enterSystemWindowMode()
+
+    abstract fun isSystemWindowMode(): Boolean
+
+    abstract fun leaveSystemWindowMode()
+
+    abstract fun setCameraPermission(permission: VideoPermission)
+
+    abstract fun confirmCameraPermission()
+
+    abstract fun hasLocalShare(): Boolean
+
+    abstract fun checkJumpDefaultScreen(): Boolean
+
+    abstract fun stopAllShare(): RequestHandle?
+
+    abstract fun hasRemoteShare(): Boolean
+
+    /**
+     * Unlike most share operations, stopRemoteDocShare and changeDocShareFileName return a
+     * non-null handle.
+     */
+    abstract fun stopRemoteShare(): RequestHandle? // 关闭远端共享
+
+    abstract fun startLocalDocShare(
+        oId: String, fileUrl: String, fileName: String, fileType: String
+    ): RequestHandle?
+
+    abstract fun stopLocalDocShare(): RequestHandle? // 关闭本地文档共享
+
+    abstract fun stopRemoteDocShare(): RequestHandle // 关闭远端文档共享
+
+    abstract fun changeDocShareFileName(
+        fileUrl: String, fileName: String
+    ): RequestHandle // 修改文档名称
+
+    /**
+     * preItems are passed together with the item so the implementation can see the neighbouring
+     * pages when the item is preloaded.
+     */
+    abstract fun subscribeOnPreload(
+        item: MeetingPagerItem<RCRTCVideoView>,
+        preItems: List<MeetingPagerItem<RCRTCVideoView>>
+    )
+
+    abstract fun subscribeOnRefresh(item: MeetingPagerItem<RCRTCVideoView>)
+
+}

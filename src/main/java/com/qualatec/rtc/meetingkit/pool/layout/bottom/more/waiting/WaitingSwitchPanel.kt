@@ -1,0 +1,57 @@
+package com.qualatec.rtc.meetingkit.pool.layout.bottom.more.waiting
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.qualatec.rtc.meetingkit.R
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
+import com.qualatec.rtc.meetingkit.widget.switchbutton.ListItemSwitchButton
+import io.BasePresenter2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.util5.ClickThrottle
+
+class WaitingSwitchPanel(
+    override val host: QuataLiaActivity,
+    private val dismissHandle: (() -> Unit)? = null,
+    private var switchOnClicked: (() -> Unit)? = null
+) : BasePresenter2(host) {
+
+    private var rootView: View? = null
+    private lateinit var waitingSwitch: ListItemSwitchButton
+
+    override fun bindView() {
+        // Does nothing unless attachRootView was called before binding.
+        val itemView = rootView ?: return
+
+        waitingSwitch = itemView.findViewById(R.id.setting_enable_waiting)
+        waitingSwitch.setSwitchButtonClickListener {
+            // Taps within 300 ms of the previous one are ignored.
+            if (ClickThrottle.isFastClickWithin(300L)) {
+                return@setSwitchButtonClickListener
+            }
+
+            //开关状态翻转
+            val state = host.poolModel.uiBasicInfoState.value
+            // Inverts the model's state, not the switch's shown state; the switch itself changes
+            // only when uiBasicInfoState emits.
+            val waitingEnable = state.meetingInfo.isWaitingEnable
+            host.poolModel.waitingEnable = !waitingEnable
+
+            switchOnClicked?.invoke()
+        }
+
+        // Tied to the host's lifecycleScope, not to this panel's onDestroy.
+        host.poolModel.uiBasicInfoState.onEach {
+            waitingSwitch.isChecked = it.meetingInfo.isWaitingEnable
+        }.launchIn(host.lifecycleScope)
+    }
+
+    fun attachRootView(parentView: View) {
+        rootView = parentView
+    }
+
+    override fun onDestroy() {
+        rootView = null
+        switchOnClicked = null
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualatec.rtc.meetingkit.start
+
+/**
+ * Shared instance that reads every code from ProviderManager.
+ */
+object NewVersionCodes : MeetingVersionCodes(false)

@@ -1,0 +1,7 @@
+package com.qualatec.team.ui;
+
+/**
+ * Final class with no members.
+ */
+public final class TeamUiPlaceholder {
+}

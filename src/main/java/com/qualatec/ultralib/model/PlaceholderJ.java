@@ -1,0 +1,7 @@
+package com.qualatec.ultralib.model;
+
+/**
+ * Final with no members, so it holds no state.
+ */
+public final class PlaceholderJ {
+}

@@ -1,0 +1,6 @@
+package com.qualatec.ultralib.net.model.todotask.body
+
+data class TodoRemoveStaffBody(
+    val tid: String,
+    val uid: String
+)

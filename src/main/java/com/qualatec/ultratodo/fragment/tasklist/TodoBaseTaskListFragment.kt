@@ -1,0 +1,638 @@
+package com.qualatec.ultratodo.fragment.tasklist
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.qualatec.protocol.userinfo.UserInfoProvider
+import com.qualatec.ultratodo.R
+import com.qualatec.ultratodo.activity.TodoDetailActivity
+import com.qualatec.ultratodo.adapter.TodoTaskListAdapter
+import com.qualatec.ultratodo.callback.TodoLoadMoreScrollListener
+import com.qualatec.ultratodo.decoration.TodoTaskItemDecoration
+import com.qualatec.ultratodo.fragment.tasklist.mainpage.TodoMainFragment
+import com.qualatec.ultratodo.viewmodel.tasklist.TodoTaskViewModel
+import com.qualatec.ultratodo.widget.TodoEmptyView
+import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.dialog.LoadingDialogManager
+import `is`.TaskClickListener
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kr.EventBus
+import todo.state.TodoChangeAssigneeUiState
+import app.analytics4.CheckScope
+import app.analytics4.RouteProto
+import app.analytics4.TodoTracker
+import qs.AnalyseSceneGenerator
+import qs.BroadcastSession
+import qs.CallManager
+import qs.EventInstanceDao
+import qs.PersonBuilders
+import qs.ProviderManager
+import app.hook.safeFragmentStartActivity
+import app.hook.safeShowToast
+import app.account2.getActivityOrNull
+import app.account2.getContextOrNull
+
+/**
+ * Base for task list screens. Subclasses supply the views and say whether the list is fed by
+ * keyword search or by cursor paging; every load and result handler branches on isSearchMode.
+ */
+abstract class TodoBaseTaskListFragment : Fragment() {
+    abstract val recyclerView: RecyclerView
+    abstract val emptyView: TodoEmptyView
+    abstract val swipeRefreshLayout: SwipeRefreshLayout
+    abstract val isSearchMode: Boolean
+
+    protected var viewModel: TodoTaskViewModel? = null
+    private var adapter: TodoTaskListAdapter? = null
+    var isPageResumed = false
+    /**
+     * Cursor for the first page. onTaskPageState compares the returned offset with this value to
+     * decide between replacing the list and appending to it.
+     */
+    val initialOffset: String = "0"
+    /**
+     * Only the first onResume triggers a load. Later reloads come from pull to refresh or the
+     * refresh channel.
+     */
+    var firstLoad = true
+    open fun reloadIfReady() {
+        // Called before onViewCreated has created the ViewModel, there is nothing to load into.
+        if (viewModel == null) {
+            return
+        }
+
+        resetPaging()
+        if (isSearchMode) {
+            loadSearchResults(true)
+        } else {
+            loadTasksByCursor(initialOffset, true)
+        }
+    }
+
+    var searchKeyword: String = ""
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops any pending coroutines from this scope, including the 3-second spinner timer
+        // started in onPullRefresh.
+        lifecycleScope.cancel()
+    }
+
+    // 设置多选模式
+    fun setCheckMode(isCheckMode: Boolean) {
+        adapter?.let {
+            it.isExpanded = isCheckMode
+            // Rebinds every row so each one redraws with the new expanded flag.
+            it.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
+        }
+    }
+
+    fun checkAll(isCheckedAll: Boolean) {
+        adapter?.let {
+            it.isSelectable = isCheckedAll
+            it.notifyItemRangeChanged(0, it.itemCount)
+            // Every task is reported to the parent with the same flag. taskCheckedStatus 0 marks a
+            // checked row and 1 an unchecked one.
+            for (index in 0 until it.taskList.size) {
+                (parentFragment as? TodoMainFragment)?.onTaskChecked(it.taskList[index].id, it.isSelectable)
+                it.taskList[index].taskCheckedStatus = if (it.isSelectable) 0 else 1
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        val clickListener = object : TaskClickListener {
+            override fun onCheckChanged(position: Int, isChecked: Boolean) {
+                // NO_POSITION comes from a holder no longer bound to the adapter, and indexing
+                // taskList with it would throw.
+                if (position == RecyclerView.NO_POSITION) {
+                    return
+                }
+
+                val fragment = parentFragment
+                if (fragment is TodoMainFragment) {
+                    // 多选模式，发送事件给主页面
+                    if (fragment.getIsCheckMode()) {
+                        adapter?.let {
+                            fragment.onTaskChecked(it.taskList[position].id, isChecked)
+                            it.taskList[position].taskCheckedStatus = if (isChecked) 0 else 1
+                        }
+                        // Unchecking any single row drops the select-all state on both the adapter
+                        // and the parent.
+                        if (!isChecked) {
+                            clearCheckedAndNotify()
+                        }
+                    } else {
+                        // Outside multi-select, the checkbox completes or reopens the task.
+                        adapter?.let {
+                            onTaskCheckChanged(isChecked, it.taskList[position].id)
+                        }
+                    }
+                } else {
+                    adapter?.let {
+                        onTaskCheckChanged(isChecked, it.taskList[position].id)
+                    }
+                }
+            }
+
+            override fun onItemClick(position: Int) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return
+                }
+                adapter?.let {
+                    (this@TodoBaseTaskListFragment.parentFragment as? TodoMainFragment)?.setResumed(false)
+                    val intent = Intent(context, TodoDetailActivity::class.java)
+                    intent.putExtra("todo_tid", it.taskList[position].id)
+
+                    // Tells the detail screen which route it was opened from.
+                    val from = if (isSearchMode) {
+                        RouteProto.SEARCH_RESULT
+                    } else {
+                        RouteProto.TODO_LIST
+                    }
+                    intent.putExtra("from", from)
+                    safeFragmentStartActivity(this@TodoBaseTaskListFragment, intent)
+                }
+            }
+        }
+
+        adapter = TodoTaskListAdapter(clickListener)
+        recyclerView.apply {
+            layoutManager = TodoLinearLayoutManager(context)
+            addOnScrollListener(object : TodoLoadMoreScrollListener() {
+                override fun onLoadMore() {
+                    loadMore()
+                }
+            })
+            adapter = this@TodoBaseTaskListFragment.adapter
+            addItemDecoration(TodoTaskItemDecoration(context))
+        }
+    }
+
+    open fun loadMore() {
+        adapter?.let {
+            // The last loaded task's id is the cursor for the next page. last() throws on an empty
+            // list, so this must only run after at least one task is loaded.
+            loadTasksByCursor(it.taskList.last().id, false)
+        }
+    }
+
+    open fun onPullRefresh() {
+        // Reloads without forceUpdate. The spinner stops when results arrive or after 3 seconds,
+        // whichever comes first.
+        resetPaging()
+        if (isSearchMode) {
+            loadSearchResults(false)
+        } else {
+            loadTasksByCursor(initialOffset, false)
+        }
+
+        lifecycleScope.launch {
+            delay(3000)
+            stopRefreshing()
+        }
+    }
+
+    private fun stopRefreshing() {
+        swipeRefreshLayout.isRefreshing = false
+    }
+
+    protected fun completeTask(id: String, completed: Boolean) {
+        viewModel?.run {
+            val uid = UserInfoProvider.getInstance().getCurrentUserId()
+            completeTask(id, completed, uid)
+        }
+    }
+
+    private fun observeRefreshEvent() {
+        EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list")
+            .observe(viewLifecycleOwner) {
+                refreshData()
+            }
+    }
+
+    private fun refreshData() {
+        resetPaging()
+        if (isSearchMode) {
+            loadSearchResults(true)
+        } else {
+            loadTasksByCursor(initialOffset, true)
+        }
+    }
+
+    private fun onTaskCheckChanged(complete: Boolean, id: String) {
+        completeTask(id, complete)
+        // Only completion is tracked; reopening a task sends no event.
+        if (complete) {
+            TodoTracker.trackAssigneeCompleted(CheckScope.SINGLE)
+        }
+    }
+
+    protected fun clearCheckedAndNotify() {
+        adapter?.isSelectable = false
+        (parentFragment as? TodoMainFragment)?.clearCheckAll()
+    }
+
+    fun resetPaging() {
+    }
+
+    @SensorsDataInstrumented
+    override fun onResume() {
+        super.onResume()
+        isPageResumed = true
+        if (firstLoad) {
+            reloadIfReady() // 首次加载数据
+            firstLoad = false
+        }
+        FragmentTrackHelper.trackFragmentResume(this)
+    }
+
+    @SensorsDataInstrumented
+    override fun onPause() {
+        super.onPause()
+        isPageResumed = false
+        FragmentTrackHelper.trackFragmentPause(this)
+    }
+
+    @SensorsDataInstrumented
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before the observers are attached, because every load and handler goes through
+        // viewModel and does nothing while it is null.
+        viewModel = ViewModelProvider(this).get(TodoTaskViewModel::class.java)
+        initViews()
+        // The adapter must exist before the flows are collected, because the state handlers only
+        // fill it when it is non-null.
+        initRecyclerView()
+        swipeRefreshLayout.setOnRefreshListener { onPullRefresh() }
+        observeRefreshEvent()
+        observeViewModelFlows()
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
+    }
+
+    private fun onTaskListState(state: BroadcastSession) {
+        state.run {
+            if (isLoading) {
+                (context as? AppCompatActivity)?.let {
+                    LoadingDialogManager.show(it.supportFragmentManager)
+                }
+            } else {
+                LoadingDialogManager.dismiss()
+            }
+            // A null task list leaves the list and spinner untouched; only the dialog state
+            // changes.
+            tasks?.let { taskList ->
+                if (resultCode == 0) {
+                    adapter?.run {
+                        // Search results replace the whole list on each response; there is no
+                        // cursor paging here.
+                        val startPosition = this.taskList.size
+                        emptyView.visibility = View.GONE
+                        if (taskList.isEmpty()) {
+                            emptyView.visibility = View.VISIBLE
+                        } else {
+                            emptyView.visibility = View.GONE
+                            TodoTracker.trackSearchResultShow()
+                        }
+                        this.searchKeyword = this@TodoBaseTaskListFragment.searchKeyword
+                        this.taskList.clear()
+                        // 筛选结果集合
+                        taskList?.forEach {
+                            it.taskCheckedStatus =
+                                if (viewModel?.statusSort == 2) 0 else 1
+                            it.viewType = viewModel?.viewType ?: 1
+                        }
+                        this.appendTasks(taskList, startPosition)
+                        if (taskList.isEmpty()) {
+                            showEmptyState()
+                        }
+                    }
+                } else {
+                    adapter?.run {
+                        this.taskList.clear()
+                        this.notifyDataSetChanged()
+                    }
+                    val context = getContextOrNull(this@TodoBaseTaskListFragment)
+                    context?.let {
+                        emptyView.updateEmptyState(resultCode, it)
+                    }
+                }
+                stopRefreshing()
+            }
+        }
+    }
+
+    private fun onTaskPageState(state: AnalyseSceneGenerator) {
+        state.run {
+            if (isLoading) {
+                (context as? AppCompatActivity)?.let {
+                    LoadingDialogManager.show(it.supportFragmentManager)
+                }
+            } else {
+                LoadingDialogManager.dismiss()
+            }
+            data?.let { bean ->
+                if (resultCode == 0) {
+                    adapter?.run {
+                        val startPosition = taskList.size
+                        emptyView.visibility = View.GONE
+                        // The first page replaces the list and later pages append to it.
+                        if (offset == initialOffset) {
+                            this.taskList.clear()
+                        } else {
+                            if (bean.getTaskList().isEmpty()) {
+                                // This returns from onTaskPageState itself, so stopRefreshing
+                                // below is skipped for an empty later page.
+                                return // 没有数据了，就不再通知adapter更新
+                            }
+                        }
+
+                        // 筛选结果集合
+                        bean.getTaskList()?.forEach {
+                            it.taskCheckedStatus =
+                                if (viewModel?.statusSort == 2) 0 else 1
+                            it.viewType = viewModel?.viewType ?: 1
+                        }
+                        this.appendTasks(bean.getTaskList(), startPosition)
+                        // Reached with an empty list only for the first page, so the empty state
+                        // means there are no tasks at all.
+                        if (bean.getTaskList().isEmpty()) {
+                            showEmptyState()
+                        }
+                    }
+                } else {
+                    adapter?.run {
+                        taskList.clear()
+                        notifyDataSetChanged()
+                    }
+                    getActivityOrNull(this@TodoBaseTaskListFragment)?.let {
+                        emptyView.updateEmptyState(resultCode, it)
+                    }
+                }
+                stopRefreshing()
+            }
+        }
+    }
+
+    // 批量移动
+    protected fun assignTasks(
+        oid: String,
+        ids: List<String>
+    ) {
+        viewModel?.moveTasks(oid, ids)
+    }
+
+    protected fun reloadTasks() {
+        viewModel?.run {
+            val viewType = viewType
+            val statusSort = statusSort
+            // Reloads using the ViewModel's current viewType and statusSort together with the
+            // user's org code.
+            val orgCode = UserInfoProvider.getInstance().getUserInfo().getOrgCode()
+            updateTaskStatusByType(viewType, statusSort, orgCode)
+        }
+    }
+
+    protected fun loadTasksByStatus() {
+        viewModel?.run {
+            val statusSort = statusSort
+            val orgCode = UserInfoProvider.getInstance().getUserInfo().getOrgCode()
+            changeTaskStatus(statusSort, orgCode)
+        }
+    }
+
+    // 批量删除
+    protected fun deleteTasks(oid: String, ids: List<String>) {
+        viewModel?.removeTasks(oid, ids)
+    }
+
+    private fun onSingleDeleteState(state: TodoChangeAssigneeUiState) {
+        // On success, the task is dropped locally at once, then every list listening on the
+        // refresh channel reloads. The toast text follows toComplete.
+        if (state.resultCode == 0) {
+            resetPaging()
+            removeTaskById(state.tid)
+            EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+            getContextOrNull(this)?.let {
+                safeShowToast(
+                    Toast.makeText(
+                        it,
+                        if (state.toComplete) R.string.todo_assigned_finished else R.string.todo_assigned_ongoing,
+                        Toast.LENGTH_LONG
+                    )
+                )
+            }
+        }
+    }
+
+    protected fun loadTasksByCursor(
+        lastId: String,
+        forceUpdate: Boolean
+    ) {
+        viewModel?.loadTaskList(lastId, forceUpdate)
+    }
+
+    protected fun loadSearchResults(forceUpdate: Boolean) {
+        // With no keyword, search mode issues no request and the list keeps its current contents.
+        if (TextUtils.isEmpty(searchKeyword)) {
+            return
+        }
+        viewModel?.run {
+            searchTasks(searchKeyword, viewType, statusSort, forceUpdate)
+        }
+    }
+
+    fun removeTaskById(tid: String) {
+        adapter?.let {
+            val taskList = it.taskList
+            // Ids that are not in the list are ignored.
+            val removedTask = taskList.find { it.id == tid } ?: return
+            val position = taskList.indexOf(removedTask)
+            taskList.removeAt(position)
+            it.notifyItemRemoved(position)
+            // Rebinds the rows after the removed one so their positions stay current. For example,
+            // with 5 tasks, removing index 1 rebinds 3 rows, from 1 to 3.
+            it.notifyItemRangeChanged(position, taskList.size - position)
+            if (taskList.isEmpty()) {
+                showEmptyState()
+            }
+        }
+    }
+
+    abstract fun initViews()
+
+    @SensorsDataInstrumented
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden)
+    }
+
+    @SensorsDataInstrumented
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
+    }
+
+    private fun onEmptyListState(state: PersonBuilders) {
+        state.run {
+            if (resultCode == 0) {
+                emptyView.visibility = View.VISIBLE
+                adapter?.run {
+                    // The removal is notified before clearing, so the count is the size before the
+                    // clear.
+                    this.notifyItemRangeRemoved(0, this.taskList.size)
+                    this.taskList.clear()
+                }
+                resetPaging()
+            }
+        }
+    }
+
+    private fun onDoneState(state: CallManager) {
+        state.run {
+            if (resultCode == 0) {
+                // A null id list removes nothing, but the success toast is still shown.
+                ids.let {
+                    it?.forEach { tid ->
+                        removeTaskById(tid)
+                    }
+                }
+                getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                    safeShowToast(
+                        Toast.makeText(
+                            it,
+                            R.string.todo_done,
+                            Toast.LENGTH_LONG
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeViewModelFlows() {
+        // Each flow gets its own coroutine. Collection pauses whenever the fragment is not
+        // resumed, so the handlers only touch views while the page is in front.
+        lifecycleScope.launchWhenResumed {
+            viewModel?.taskListFlow?.collect {
+                onTaskPageState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.searchFlow?.collect {
+                onTaskListState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.taskStatusFlow?.collect {
+                onSingleDeleteState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.batchMoveFlow?.collect {
+                onDoneState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.taskChangeFlow?.collect {
+                onEmptyListState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.completeFlow?.collect {
+                onClearAllState(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel?.batchRemoveFlow?.collect {
+                onBatchDeleteState(it)
+            }
+        }
+    }
+
+    private fun onBatchDeleteState(state: ProviderManager) {
+        state.run {
+            if (resultCode == 0) {
+                // Unlike onDoneState, the toast appears only when ids is non-null.
+                ids?.let {
+                    it.forEach { tid ->
+                        removeTaskById(tid)
+                    }
+                    resetPaging()
+                    getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                        safeShowToast(
+                            Toast.makeText(
+                                it,
+                                R.string.todo_assigned_finished,
+                                Toast.LENGTH_LONG
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onClearAllState(state: EventInstanceDao) {
+        state.run {
+            if (resultCode == 0) {
+                // The empty view is shown and the adapter cleared without a reload; paging
+                // restarts from the first page on the next load.
+                emptyView.visibility = View.VISIBLE
+                adapter?.run {
+                    notifyItemRangeRemoved(0, taskList.size)
+                    taskList.clear()
+                }
+                resetPaging()
+                getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                    safeShowToast(
+                        Toast.makeText(
+                            it,
+                            R.string.todo_assigned_finished,
+                            Toast.LENGTH_LONG
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    protected fun showEmptyState() {
+        emptyView.run {
+            getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                // Search mode always uses empty state 1. Otherwise viewType 1 maps to 2 and
+                // viewType 2 maps to 3; any other viewType leaves the empty view as it was.
+                if (isSearchMode) {
+                    this.updateEmptyState(1, it)
+                } else {
+                    when (viewModel?.viewType) {
+                        1 -> {
+                            this.updateEmptyState(2, it)
+                        }
+                        2 -> {
+                            this.updateEmptyState(3, it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

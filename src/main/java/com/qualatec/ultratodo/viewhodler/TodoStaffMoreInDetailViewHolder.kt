@@ -1,0 +1,11 @@
+package com.qualatec.ultratodo.viewhodler
+
+import androidx.recyclerview.widget.RecyclerView
+import com.qualatec.ultratodo.databinding.TodoDetailStaffHeaderMoreBinding
+
+/**
+ * Static "more" cell with no bind method and no click handling.
+ */
+class TodoStaffMoreInDetailViewHolder(binding: TodoDetailStaffHeaderMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+
+}

@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 触发对话框关闭。
+ */
+object Dismiss : Signal()

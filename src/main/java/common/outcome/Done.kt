@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 操作已完成。
+ */
+object Done : Outcome()

@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 无数据的空状态提示。
+ */
+object Empty : Signal()

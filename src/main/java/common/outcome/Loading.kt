@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 正在加载中。
+ */
+object Loading : Outcome()

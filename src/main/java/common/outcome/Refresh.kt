@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 触发刷新。
+ */
+object Refresh : Outcome()

@@ -1,0 +1,6 @@
+package common.outcome
+
+/**
+ * 触发重试。
+ */
+object Retry : Signal()

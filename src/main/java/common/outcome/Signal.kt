@@ -1,0 +1,7 @@
+package common.outcome
+
+/**
+ * 用于表达一次性事件或错误。
+ */
+sealed class Signal {
+}

@@ -1,0 +1,60 @@
+package conversation.plugin;
+
+import android.content.Context;
+
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import extension.CompareUtils;
+import extension.ConversationPlugin;
+import extension.PluginProvider;
+
+/**
+ * Supplies the conversation panel plugins. Only group conversations get one; every other type gets
+ * an empty list, never null.
+ */
+public class ConversationPluginProvider implements PluginProvider {
+
+    @Override
+    public int getType() {
+        return 49;
+    }
+
+    @Override
+    public List<ConversationPlugin> getPlugins(Context context, Conversation.ConversationType conversationType, String targetId, String channelId) {
+        List<ConversationPlugin> plugins = new ArrayList<>();
+        // conversationType must not be null, since equals is called on it.
+        if (conversationType.equals(Conversation.ConversationType.GROUP)) {
+            plugins.add(new GroupCallPlugin());
+        }
+        return plugins;
+    }
+
+    @Override
+    public void onTargetChanged(String s) {
+
+    }
+
+    @Override
+    public void onDisconnect() {
+
+    }
+
+    @Override
+    public void onConversationOpen(Context context, String s) {
+
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // Both compareTo overloads hand ordering to CompareUtils; nothing is compared here.
+        return CompareUtils.compareObject(this, o);
+    }
+
+    @Override
+    public int compareTo( PluginProvider pluginProvider) {
+        return CompareUtils.compareProvider(this, pluginProvider);
+    }
+}

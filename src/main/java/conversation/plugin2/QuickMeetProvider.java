@@ -1,0 +1,63 @@
+package conversation.plugin2;
+
+import android.content.Context;
+
+import com.qualatec.baselib.common.sp.UserChatModeManager;
+
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import extension.CompareUtils;
+import extension.ConversationPlugin;
+import extension.PluginProvider;
+
+/**
+ * 快捷会议
+ *
+ */
+public class QuickMeetProvider implements PluginProvider {
+
+    @Override
+    public int getSortOrder() {
+        // Fixed sort position of this provider among the plugin providers.
+        return 48;
+    }
+
+    @Override
+    public List<ConversationPlugin> getPlugins(Context context, Conversation.ConversationType conversationType, String s, String s1) {
+        List<ConversationPlugin> plugins = new ArrayList<>();
+        // Offered only in group conversations and only while the user is in work mode. Any other
+        // case returns an empty list, never null. conversationType must not be null.
+        if (conversationType.equals(Conversation.ConversationType.GROUP) && UserChatModeManager.getInstance().isUserWorkMode()) {
+            plugins.add(new QuickMeetPlugin());
+        }
+        return plugins;
+    }
+
+    @Override
+    public void onConnect(Context context, String s) {
+
+    }
+
+    @Override
+    public void onUserChanged(String s) {
+
+    }
+
+    @Override
+    public void onDisconnect() {
+
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        return CompareUtils.compareToObject(this, o);
+    }
+
+    @Override
+    public int compareTo(PluginProvider pluginProvider) {
+        return CompareUtils.compareToProvider(this, pluginProvider);
+    }
+}

@@ -1,0 +1,19 @@
+package io.rong.imlib;
+
+import threads.ThreadPools;
+
+public abstract class FailureCallback extends BaseResultCallback<String> {
+    public abstract void onFailure(int code);
+
+    /**
+     * Runs onFailure on the shared handler's thread later, not on the caller's thread.
+     */
+    public void postFail(final int code) {
+        ThreadPools.getInstance().getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                FailureCallback.this.onFailure(code);
+            }
+        });
+    }
+}

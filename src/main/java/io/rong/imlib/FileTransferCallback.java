@@ -1,0 +1,16 @@
+package io.rong.imlib;
+
+/**
+ * Progress arrives as a plain int, and a changed file name is reported separately.
+ */
+public interface FileTransferCallback {
+    void onSuccess();
+
+    void onError(RongIMClient.ErrorInfo errorInfo);
+
+    void onProgress(int progress);
+
+    void onCanceled();
+
+    void onFileNameChanged(String fileName);
+}

@@ -1,0 +1,14 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.GroupMessageDeliverUser;
+
+import java.util.List;
+
+/**
+ * Result callback for group delivery users. Failures are reported as ErrorCode2 through onError.
+ */
+public interface GroupDeliverCallback {
+    void onDeliverUsers(int i, List<GroupMessageDeliverUser> list);
+
+    void onError(ErrorCode2 errorCode2);
+}

@@ -1,0 +1,17 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+/**
+ * Receives a message list and long value, or an ErrorCode2.
+ */
+public interface MessageListCallback {
+
+    void onSuccess(List<Message> list,long userContext);
+
+    void onError(ErrorCode2 errorCode);
+
+
+}

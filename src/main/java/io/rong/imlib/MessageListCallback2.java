@@ -1,0 +1,14 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+/**
+ * Errors arrive as RongIMClient.ErrorInfo rather than the ErrorCode2 used by message callbacks.
+ */
+public interface MessageListCallback2 {
+    void onSuccess(List<Message> messages, long timestamp);
+
+    void onError(RongIMClient.ErrorInfo errorInfo);
+}

@@ -1,0 +1,14 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message;
+
+/**
+ * Send callback whose onError carries ImClient.ErrorInfo rather than an ErrorCode2.
+ */
+public interface MessageSendCallback2 {
+    void onAttached(Message message);
+
+    void onError(Message message, ImClient.ErrorInfo errorInfo);
+
+    void onSuccess(Message message);
+}

@@ -1,0 +1,7 @@
+package io.rong.imlib;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class PlaceholderHolder {
+}

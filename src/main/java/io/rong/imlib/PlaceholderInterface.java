@@ -1,0 +1,7 @@
+package io.rong.imlib;
+
+/**
+ * 占位用的 Interface
+ */
+public interface PlaceholderInterface {
+}

@@ -1,0 +1,16 @@
+package io.rong.imlib;
+
+public class ReaderListDisconnectTask implements Runnable {
+
+    public final ReaderListTask task;
+
+    public ReaderListDisconnectTask(ReaderListTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the main thread; the listener was checked for null before this was posted.
+        task.listener.onError(ErrorCode2.IPC_DISCONNECT);
+    }
+}

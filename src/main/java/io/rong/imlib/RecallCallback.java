@@ -1,0 +1,7 @@
+package io.rong.imlib;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface RecallCallback {
+}

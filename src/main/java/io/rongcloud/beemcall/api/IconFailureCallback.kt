@@ -1,0 +1,18 @@
+package io.rongcloud.beemcall.api
+
+import android.graphics.Bitmap
+import io.rongcloud.beemcall.RtcLog
+import kotlinx.coroutines.channels.ProducerScope
+
+class IconFailureCallback(
+    private val provider: CallProvider,
+    private val channel: ProducerScope<Bitmap>
+) : () -> Unit {
+    /**
+     * Closes without sending, so collectors complete with no bitmap.
+     */
+    override fun invoke() {
+        RtcLog.logTextWithTag(provider, "getUserIconFlow failed")
+        channel.close()
+    }
+}

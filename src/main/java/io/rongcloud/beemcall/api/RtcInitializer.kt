@@ -1,0 +1,34 @@
+package io.rongcloud.beemcall.api
+
+import android.app.Application
+import com.qualatec.protocol.rtc.RTCProvider
+import com.qualatec.rtc.analyzer.LogAnalysisService
+import app.analyzer.AnalyzerHolder
+import startup.Module
+import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.main.utils.CallDataCleaner
+import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager
+
+class RtcInitializer : Module, Taggable {
+    private val tag = "RtcAppCompat"
+
+    override fun init(app: Application) {
+        logTextWithTag("init")
+        // Set first, because other components read CallApi.instance.context, for example
+        // ProximityScreenController.initialize.
+        CallApi.instance.setAppContext(app)
+        RTCProvider.init()
+        // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
+        CallApi.instance.launch {
+            CallDataCleaner.instance.clearCallData(app)
+        }
+        LogAnalysisService.instance.setConfig(AnalyzerHolder.instance.buildAnalyzer())
+        SystemContactsManager.instance.registerContactListener()
+
+    }
+
+    override fun getTAG(): String = tag
+
+
+}

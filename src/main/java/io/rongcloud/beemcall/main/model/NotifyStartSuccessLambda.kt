@@ -1,0 +1,19 @@
+package io.rongcloud.beemcall.main.model
+
+import io.rongcloud.beemcall.RtcLog
+import call.model.CallSession
+import app.util.GsonUtils
+
+class NotifyStartSuccessLambda(
+    private val controller: CallBusinessController,
+    private val session: CallSession
+) {
+    suspend fun run() {
+        // The listener is notified before the session is serialized for the log.
+        controller.getListenersByAction()["START"]?.onSuccess(true)
+        RtcLog.logWithClassTag(controller,
+            "ACTION_START_CALL",
+            "session" to GsonUtils.toJson(session)
+        )
+    }
+}

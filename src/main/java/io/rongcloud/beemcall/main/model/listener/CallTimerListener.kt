@@ -1,0 +1,31 @@
+package io.rongcloud.beemcall.main.model.listener
+
+import app.callback2.TimeListener
+import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
+import io.rongcloud.beemcall.main.model.CallBusinessModel
+import io.rongcloud.beemcall.main.utils.CallUtils
+import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.launch
+
+class CallTimerListener(private val callBusinessModel: CallBusinessModel) : TimeListener() {
+    /**
+     * When set, the next tick logs the duration start once and clears the flag.
+     */
+    var needsStartLog = false
+
+    override fun onTimeout(duration: Long) {
+        // The duration is stored synchronously, before the listener update that is launched below.
+        callBusinessModel.currentCallInfo2.duration = duration
+        if (needsStartLog) {
+            RtcLog.logInfo(CallTraceTags.onCallDurationStart())
+            needsStartLog = false
+        }
+        // Listeners are notified in a coroutine, so the update may run after onTimeout returns.
+        callBusinessModel.launch(e1_2.c()) {
+            callBusinessModel.getListeners().forEach {
+                it.onCallDurationUpdated(CallUtils.formatDuration(duration))
+            }
+        }
+    }
+}

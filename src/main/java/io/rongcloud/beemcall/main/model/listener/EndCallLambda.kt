@@ -1,0 +1,52 @@
+package io.rongcloud.beemcall.main.model.listener
+
+import call.model.CallSession
+import call.model.CallState
+import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.api.CallApiHolder
+import io.rongcloud.beemcall.api.CurrentUserLoader
+import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
+import io.rongcloud.beemcall.main.model.CallEventLevels
+import io.rongcloud.beemcall.voip.BRConnectionService
+
+/**
+ * Cleanup runs before the current-call check, so a session that is no longer current is still
+ * removed, its connection ended and its resources released.
+ */
+class EndCallLambda(
+    private val session: CallSession,
+    private val reason: CallState,
+    private val listener: CallListener,
+) {
+    suspend operator fun invoke() {
+        RtcLog.logSessionEvent(session, CallTraceTags.onCallEnd())
+        RtcLog.logErrorEvent(
+            session,
+            CallTraceTags.callEnd(),
+            CallEventLevels.fromReason(reason.name),
+            "userId" to CurrentUserLoader.getUserSync().userId
+        )
+        listener.recordCallEnd(reason, session)
+        CallApiHolder.activeCallMap().remove(session.callId)
+        BRConnectionService.endConnection(session.callId)
+        listener.releaseCallResources(session, reason)
+
+        // A superseded session stops here after logging the ids involved; end-state resolution and
+        // the unread mark apply only to the current call.
+        if (!listener.isCurrentCall(session.callId, "onCallDisconnected")) {
+            RtcLog.logWithClassTag(
+                listener,
+                "CALLBACK_BUSINESS_CALL_DISCONNECTED",
+                "sessionCallId" to session.callId,
+                "currentCallInfoCallId" to listener.getCallBusinessModel().currentCallInfo().callId,
+                "newCallInfoCallId" to (listener.getCallBusinessModel().pendingCallInfo()?.callId
+                    ?: "null")
+            )
+            return
+        }
+
+        val callInfoPair = listener.resolveCallEndState(session, reason)
+        listener.finishCallEnd(callInfoPair.first, reason, callInfoPair.second, session)
+        CallApiHolder.callLogModel().markCallLogUnread(session.callId)
+    }
+}

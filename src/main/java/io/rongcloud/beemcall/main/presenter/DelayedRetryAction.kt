@@ -1,0 +1,11 @@
+package io.rongcloud.beemcall.main.presenter
+
+internal class DelayedRetryAction(
+    private val presenter: CallPresenter,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Each invocation refreshes with the fixed argument 1.
+        presenter.refreshCall(1)
+    }
+}

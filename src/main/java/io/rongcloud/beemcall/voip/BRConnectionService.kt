@@ -1,0 +1,157 @@
+package io.rongcloud.beemcall.voip
+
+import android.net.Uri
+import android.telecom.Connection
+import android.telecom.ConnectionRequest
+import android.telecom.ConnectionService
+import android.telecom.PhoneAccount
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
+import android.text.TextUtils
+import io.rong.imlib.x5_2
+import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.api.CallApi
+import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
+import java.util.concurrent.ConcurrentHashMap
+
+class BRConnectionService : ConnectionService(), Taggable {
+    override val TAG = "BRConnectionService"
+
+    /**
+     * Registry shared by every service instance and reachable without one, keyed by callId.
+     */
+    companion object ConnectionRegistry {
+       fun getLogger():Taggable{
+            return fallbackLogger
+        }
+
+        fun disconnectConnection(
+            connection: VoipConnection
+        ) {
+            // The disconnect cause, built from CallState code 2, is set before destroy releases
+            // the connection.
+            connection.setDisconnected(CallState.fromCode(2))
+            connection.destroy()
+            // 从注册表移除
+            val entry =
+                connections.entries.firstOrNull { it.value == connection }
+            if (entry != null) {
+               connections.remove(entry.key)
+            }
+            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+                "destroyFromConnection" to connection.describeSession(),
+                "left" to connections.size.toString())
+        }
+
+        fun destroyConnectionById(callId: String?) {
+            // An unknown callId removes nothing; only the log line runs.
+            val connection=   connections.remove(callId)
+            connection?.setDisconnected(CallState.fromCode(2))
+            connection?.destroy()
+            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+                "connection is null" to (connection==null).toString(),
+                "left" to connections.size.toString())
+
+        }
+
+        val connections =ConcurrentHashMap<String, VoipConnection>()
+
+        // 备用日志工具
+        private val fallbackLogger = object : Taggable {
+            override val TAG = "BRConnectionService"
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+
+    override fun onCreateIncomingConnection(
+        connectionManagerPhoneAccount: PhoneAccountHandle,
+        request: ConnectionRequest,
+    ): Connection {
+        RtcLog.logWithClassTag(
+            this,
+            TAG, "onCreateIncomingConnection" to connections.size.toString()
+        )
+        val callId = request.extras.getString("callId")
+        val connection: VoipConnection
+        // A repeated request for the same callId returns the registered connection rather than
+        // creating a second one.
+        if (!connections.containsKey(callId)) {
+            // session may be null; the connection is still created and registered.
+            val session = CallApi.holder.calls.remove(callId)
+            connection = VoipConnection(session)
+            connections[callId!!] = connection
+            session?.trace(CallTraceTags.createIncomingConnection())
+            connection.setInitializing()
+            // If x5_2.p().l() is empty, "BeemUser" is used as the tel: address.
+            connection.setAddress(
+                Uri.fromParts(
+                    PhoneAccount.SCHEME_TEL,
+                    if (TextUtils.isEmpty(x5_2.p().l())) "BeemUser" else x5_2.p().l(),
+                    null
+                ), TelecomManager.PRESENTATION_ALLOWED
+            )
+            connection.setCallerDisplayName(
+                "Beem",
+                TelecomManager.PRESENTATION_ALLOWED
+            )
+        } else {
+            connection = connections[callId]!!
+        }
+        return connection
+    }
+
+    override fun onCreateIncomingConnectionFailed(
+        connectionManagerPhoneAccount: PhoneAccountHandle?,
+        request: ConnectionRequest,
+    ) {
+        RtcLog.logWithClassTag(
+            this,
+            TAG,
+            "onCreateIncomingConnectionFailed" to connections.size.toString()
+        )
+
+    }
+
+
+    override fun onCreateOutgoingConnection(
+        connectionManagerPhoneAccount: PhoneAccountHandle,
+        request: ConnectionRequest,
+    ): Connection {
+        RtcLog.logWithClassTag(
+            this,
+            TAG,
+            "onCreateOutgoingConnection" to connections.size.toString()
+        )
+        val callId = request.extras.getString("callId")
+        // Outgoing requests never create a connection; one must already be registered under
+        // callId, or the !! below throws.
+        val c = connections[callId]
+        return c!!
+    }
+
+    override fun onCreateOutgoingConnectionFailed(
+        connectionManagerPhoneAccount: PhoneAccountHandle,
+        request: ConnectionRequest,
+    ) {
+        RtcLog.logWithClassTag(
+            this,
+            TAG,
+            "onCreateOutgoingConnectionFailed" to connections.size.toString()
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RtcLog.logWithClassTag(this, TAG, "onDestroy" to connections.size.toString())
+        // destroyConnectionById removes entries during this loop; ConcurrentHashMap iteration
+        // tolerates that without an exception.
+        for (connection in connections.values) {
+            ConnectionRegistry.destroyConnectionById(connection.getCallSession()?.callId)
+        }
+    }
+}

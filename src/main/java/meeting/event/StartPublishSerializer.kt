@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package meeting.event
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/** Builds the serializer of the [MeetingEvent.MeetingSessionEvent.LocalUserEvent.StartPublish] object. */
+object StartPublishSerializer : () -> KSerializer<Any> {
+    /**
+     * A new serializer is built on every call.
+     */
+    public override operator fun invoke(): KSerializer<Any> {
+        // Decoding yields this singleton itself as Any. The serial name must match previously
+        // encoded data.
+        return ObjectSerializer<Any>("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.LocalUserEvent.StartPublish", MeetingEvent.MeetingSessionEvent.LocalUserEvent.StartPublish, arrayOf())
+    }
+
+}

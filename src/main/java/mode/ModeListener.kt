@@ -1,0 +1,10 @@
+package mode
+
+import conversation.ConversationMode
+
+interface ModeListener {
+    /**
+     * enter is true when mode was entered and false when it was left.
+     */
+    fun onModeChanged(mode: ConversationMode, enter: Boolean)
+}

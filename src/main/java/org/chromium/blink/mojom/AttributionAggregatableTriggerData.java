@@ -1,0 +1,86 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.Uint128;
+
+/**
+ * Four pointers at offsets 8, 16, 24 and 32 after 8 leading bytes, giving 40 bytes.
+ */
+public final class AttributionAggregatableTriggerData extends Struct {
+
+    private static final int STRUCT_SIZE = 40;
+    public static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public Uint128 keyPiece;
+    public String[] sourceKeys;
+    public AttributionFilterData filters;
+    public AttributionFilterData notFilters;
+
+    public static AttributionAggregatableTriggerData decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            AttributionAggregatableTriggerData result = new AttributionAggregatableTriggerData(decoder0.d(VERSION_ARRAY).b);
+
+
+            result.keyPiece = Uint128.decode(decoder0.D(8, false));
+
+            {
+                Decoder decoder1 = decoder0.D(16, false);
+                DataHeader si1 = decoder1.q(-1);
+                result.sourceKeys = new String[si1.b];
+                for (int i1 = 0; i1 < si1.b; ++i1) {
+                    // Source key i is read from 8 + 8*i, so the second key (i=1) is at 16.
+                    result.sourceKeys[i1] = decoder1.K(8 + 8 * i1, false);
+                }
+            }
+
+            // filters and notFilters share a type but use separate slots. Swapping the offsets in
+            // decode or encode would swap their meanings.
+            result.filters = AttributionFilterData.decode(decoder0.D(24, false));
+
+            result.notFilters = AttributionFilterData.decode(decoder0.D(32, false));
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+
+
+        encoder1.r(this.keyPiece, 8, false);
+
+
+        if (sourceKeys == null) {
+            encoder1.G(16, false);
+        } else {
+            Encoder encoder2 = encoder1.H(sourceKeys.length, 16, -1);
+            for (int i0 = 0; i0 < sourceKeys.length; ++i0) {
+                encoder2.l(sourceKeys[i0], 8 + 8 * i0, false);
+            }
+        }
+
+
+        encoder1.r(this.filters, 24, false);
+
+
+        encoder1.r(this.notFilters, 32, false);
+    }
+
+    public AttributionAggregatableTriggerData(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public AttributionAggregatableTriggerData() {
+        this(0);
+    }
+}

@@ -1,0 +1,96 @@
+package org.chromium.blink.mojom;
+
+/**
+ * 56 bytes in total. deviceId sits at 8, deviceName at 16, parameters at 24, isDefault at 32,
+ * minLatency at 36, maxLatency at 40 and bufferDuration at 48. The last 8-byte slot ends at 48 + 8
+ * = 56.
+ */
+public final class AudioInputDeviceCapabilities extends org.chromium.mojo.bindings.Struct {
+
+    private static final int STRUCT_SIZE = 56;
+    public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+            new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(56, 0)
+            };
+    public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+    public String deviceId;
+
+    public String deviceName;
+
+    public org.chromium.media.mojom.AudioParameters parameters;
+
+    public boolean isDefault;
+
+    public int minLatency;
+
+    public int maxLatency;
+
+    public org.chromium.mojo_base.mojom.TimeDelta bufferDuration;
+
+    public AudioInputDeviceCapabilities(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public AudioInputDeviceCapabilities() {
+        this(0);
+    }
+
+    public static AudioInputDeviceCapabilities decode(org.chromium.mojo.bindings.Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+            AudioInputDeviceCapabilities result = new AudioInputDeviceCapabilities(mainDataHeader.b);
+
+            // Every reference field passes false here and in a(). The offset and that flag must
+            // match between decode and encode.
+            result.deviceId = decoder0.K(8, false);
+
+
+            result.deviceName = decoder0.K(16, false);
+
+
+            result.parameters = org.chromium.media.mojom.AudioParameters.decode(decoder0.D(24, false));
+
+            result.isDefault = decoder0.g(32, 0);
+
+            result.minLatency = decoder0.x(36);
+
+            result.maxLatency = decoder0.x(40);
+
+            result.bufferDuration = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.D(48, false));
+
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    /**
+     * Offsets are repeated literally from decode. Moving one field means editing both methods and
+     * STRUCT_SIZE.
+     */
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        encoder0.l(this.deviceId, 8, false);
+
+        encoder0.l(this.deviceName, 16, false);
+
+        encoder0.r(this.parameters, 24, false);
+
+        encoder0.v(this.isDefault, 32, 0);
+
+        encoder0.j(this.minLatency, 36);
+
+        encoder0.j(this.maxLatency, 40);
+
+        encoder0.r(this.bufferDuration, 48, false);
+
+    }
+
+
+}

@@ -1,0 +1,198 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.internal.mojom.Origin;
+
+/**
+ * Mojo glue for blink.mojom.AutoplayConfigurationClient. The Proxy encodes calls, the Stub decodes
+ * and dispatches them, and both use the params struct below.
+ */
+class AutoplayConfigurationClient_Internal {
+
+    /**
+     * The Stub passes this manager to the control-message helper for ordinals -1 and -2, so its
+     * name string identifies the interface in those exchanges.
+     */
+    public static final Interface.Manager<AutoplayConfigurationClient, AutoplayConfigurationClient.Proxy> autoplayConfigurationClientManager = new Interface.Manager<AutoplayConfigurationClient, AutoplayConfigurationClient.Proxy>() {
+
+        public String j() {
+            return "blink.mojom.AutoplayConfigurationClient";
+        }
+
+        public int k() {
+            return 0;
+        }
+
+        public AutoplayConfigurationClient[] f(int size) {
+            return new AutoplayConfigurationClient[size];
+        }
+
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        public Stub h(Core core, AutoplayConfigurationClient impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public AutoplayConfigurationClient_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy implements AutoplayConfigurationClient.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void setAutoplayPermission(Origin origin, int flags) {
+            // This is sent as ordinal 0. Stub.Y1 decodes ordinal 0 as this same struct, so the two
+            // sides have to change together.
+            AutoplayConfigurationClientAddAutoplayFlagsParams _message = new AutoplayConfigurationClientAddAutoplayFlagsParams();
+            _message.origin = origin;
+            _message.flags = flags;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<AutoplayConfigurationClient> {
+
+        public Stub(Core core, AutoplayConfigurationClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header =
+                        messageWithHeader.d();
+                // A message that fails this header check is dropped with false before any decoding
+                // happens.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                // Ordinal -2 goes to the shared control-message helper and 0 is the one interface
+                // method. Any other ordinal returns false.
+                switch(header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(
+                                AutoplayConfigurationClient_Internal.autoplayConfigurationClientManager,
+                                messageWithHeader);
+                    case 0:
+                        AutoplayConfigurationClientAddAutoplayFlagsParams data =
+                                AutoplayConfigurationClientAddAutoplayFlagsParams.decodeMessage(messageWithHeader.e());
+                        c().setAutoplayPermission(data.origin, data.flags);
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header =
+                        messageWithHeader.d();
+                // This checks values one higher than Y1 does (5 or 1 instead of 4 or 0).
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only the control ordinal -1 is accepted on this path. Ordinal 0 is handled by Y1
+                // alone.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(
+                        Fo(),
+                        autoplayConfigurationClientManager,
+                        messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Layout: origin pointer at offset 8 and flags int at 16. The int ends at 20, and padding to a
+     * multiple of 8 gives 24.
+     */
+    public static final class AutoplayConfigurationClientAddAutoplayFlagsParams extends Struct {
+
+        private static final int STRUCT_SIZE = 24;
+
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public Origin origin;
+
+        public int flags;
+
+        public AutoplayConfigurationClientAddAutoplayFlagsParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public AutoplayConfigurationClientAddAutoplayFlagsParams() {
+            this(0);
+        }
+
+        /**
+         * Offsets here must match a(): origin at 8, flags at 16.
+         */
+        public static AutoplayConfigurationClientAddAutoplayFlagsParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            // c() and a() are paired, and the finally block makes a() run even when decoding
+            // throws.
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                AutoplayConfigurationClientAddAutoplayFlagsParams result = new AutoplayConfigurationClientAddAutoplayFlagsParams(
+                        mainDataHeader.b);
+                {
+                    Decoder decoder1 = decoder0.D(8, false);
+                    result.origin = Origin.decode(decoder1);
+                }
+                {
+                    int index0 = 16;
+                    result.flags = decoder0.x(index0);
+                }
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static AutoplayConfigurationClientAddAutoplayFlagsParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(
+                    DEFAULT_STRUCT_INFO);
+            encoder0.r(origin, 8, false);
+            encoder0.j(flags, 16);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package org.chromium.blink.mojom;
+
+/**
+ * Declares no members, so it adds no constants.
+ */
+public final class AutoplayConstants {
+}

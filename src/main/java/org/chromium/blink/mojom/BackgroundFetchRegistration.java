@@ -1,0 +1,63 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Layout: registrationData pointer at 8 and registrationService in the 8 bytes at 16, giving 24.
+ */
+public final class BackgroundFetchRegistration extends Struct {
+
+    private static final int STRUCT_SIZE = 24;
+
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public BackgroundFetchRegistrationData registrationData;
+
+    public BackgroundFetchRegistrationService registrationService;
+
+    public BackgroundFetchRegistration(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public BackgroundFetchRegistration() {
+        this(0);
+    }
+
+    public static BackgroundFetchRegistration decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            BackgroundFetchRegistration result = new BackgroundFetchRegistration(
+                    mainDataHeader.b);
+            {
+                Decoder decoder1 = decoder0.D(8, false);
+                result.registrationData = BackgroundFetchRegistrationData.decode(decoder1);
+            }
+            {
+                int index0 = 16;
+                // The service is decoded through BackgroundFetchRegistrationService.MANAGER. The
+                // encoder uses the same manager and offset.
+                result.registrationService = decoder0.F(index0, false, BackgroundFetchRegistrationService.MANAGER);
+            }
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(
+                DEFAULT_STRUCT_INFO);
+        encoder0.r(registrationData, 8, false);
+        encoder0.p(registrationService, 16, false, BackgroundFetchRegistrationService.MANAGER);
+    }
+}

@@ -1,0 +1,325 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+
+class BrowsingTopicsDocumentService_Internal {
+
+  public static final org.chromium.mojo.bindings.Interface.Manager<
+          BrowsingTopicsDocumentService, BrowsingTopicsDocumentService.Proxy>
+      a =
+          new org.chromium.mojo.bindings.Interface.Manager<
+              BrowsingTopicsDocumentService, BrowsingTopicsDocumentService.Proxy>() {
+
+            @Override
+            public String j() {
+              return "blink.mojom.BrowsingTopicsDocumentService";
+            }
+
+            @Override
+            public int k() {
+              return 0;
+            }
+
+            @Override
+            public BrowsingTopicsDocumentService[] f(int size) {
+              return new BrowsingTopicsDocumentService[size];
+            }
+
+            @Override
+            public Proxy g(
+                org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+              return new Proxy(core, messageReceiver);
+            }
+
+            @Override
+            public Stub h(
+                org.chromium.mojo.system.Core core, BrowsingTopicsDocumentService impl) {
+              return new Stub(core, impl);
+            }
+          };
+
+  public BrowsingTopicsDocumentService_Internal() {}
+
+  public static final class BrowsingTopicsDocumentServiceGetBrowsingTopicsParams
+          extends org.chromium.mojo.bindings.Struct {
+
+    /**
+     * Header only, 8 bytes. The request has no fields, so decode reads just the header and encode
+     * writes nothing after it.
+     */
+    public static final DataHeader[] c = new DataHeader[] {new DataHeader(8, 0)};
+    public static final DataHeader d = c[0];
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsParams(int version) {
+      super(8, version);
+    }
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsParams() {
+      this(0);
+    }
+
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams e(
+        org.chromium.mojo.bindings.Decoder decoder0) {
+      if (decoder0 == null) {
+        return null;
+      }
+      decoder0.c();
+      try {
+        DataHeader mainDataHeader = decoder0.d(c);
+        BrowsingTopicsDocumentServiceGetBrowsingTopicsParams result =
+            new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams(mainDataHeader.b);
+        return result;
+      } finally {
+        decoder0.a();
+      }
+    }
+
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams f(
+        org.chromium.mojo.bindings.Message message) {
+      return e(
+          new org.chromium.mojo.bindings.Decoder(message));
+    }
+
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+      encoder.N(d);
+    }
+  }
+
+  public static final class Stub
+          extends org.chromium.mojo.bindings.Interface.Stub<BrowsingTopicsDocumentService> {
+
+    public Stub(
+        org.chromium.mojo.system.Core core,
+        BrowsingTopicsDocumentService impl) {
+      super(core, impl);
+    }
+
+    @Override
+    public boolean Ec(org.chromium.mojo.bindings.Message message,
+        org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+      try {
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+        if (!header.k(header.f(4) ? 5 : 1)) {
+          return false;
+        }
+        switch (header.e()) {
+          case -1:
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
+                Fo(),
+                BrowsingTopicsDocumentService_Internal.a,
+                messageWithHeader,
+                messageReceiver);
+          // The params are decoded only so that a malformed message throws here. The result is
+          // discarded.
+          case 0: {
+
+            BrowsingTopicsDocumentServiceGetBrowsingTopicsParams.f(
+                messageWithHeader.e());
+
+            // header.c() is handed over as the request id and echoed in the reply header.
+            c().fv(
+                new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder(
+                    Fo(), messageReceiver, header.c()));
+            return true;
+          }
+          default:
+            return false;
+        }
+      } catch (org.chromium.mojo.bindings.DeserializationException e) {
+        System.err.println(e.toString());
+        return false;
+      }
+    }
+
+    @Override
+    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+      try {
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+        if (!header.k(!header.f(4) ? 0 : 4)) {
+          return false;
+        }
+        switch (header.e()) {
+          case -2:
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                BrowsingTopicsDocumentService_Internal.a, messageWithHeader);
+          // The only method expects a reply, so this path accepts nothing but the control ordinal.
+          default:
+            return false;
+        }
+      } catch (org.chromium.mojo.bindings.DeserializationException e) {
+        System.err.println(e.toString());
+        return false;
+      }
+    }
+  }
+
+  public static final class Proxy
+          extends org.chromium.mojo.bindings.Interface.AbstractProxy
+          implements BrowsingTopicsDocumentService.Proxy {
+
+    public Proxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+      super(core, messageReceiver);
+    }
+
+    @Override
+    public void fv(BrowsingTopicsDocumentService.GetBrowsingTopics_Response callback) {
+
+      BrowsingTopicsDocumentServiceGetBrowsingTopicsParams _message =
+          new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams();
+
+      // Ordinal 0 must match case 0 in Stub.Ec. The reply is decoded by the ForwardToCallback
+      // wrapper, not by this proxy.
+      co()
+          .B()
+          .Ec(
+              _message.d(
+                  co().Fo(),
+                  new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)),
+              new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsForwardToCallback(callback));
+    }
+  }
+
+  public static final class BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams
+          extends org.chromium.mojo.bindings.Struct {
+
+    /**
+     * 16 bytes: header plus one array reference at offset 8.
+     */
+    public static final DataHeader[] d = new DataHeader[] {new DataHeader(16, 0)};
+    public static final DataHeader e = d[0];
+
+    public EpochTopic[] c;
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams(int version) {
+      super(16, version);
+    }
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams() {
+      this(0);
+    }
+
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams e(
+        org.chromium.mojo.bindings.Decoder decoder0) {
+      if (decoder0 == null) {
+        return null;
+      }
+      decoder0.c();
+      try {
+        DataHeader mainDataHeader = decoder0.d(d);
+        BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams result =
+            new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams(mainDataHeader.b);
+        {
+
+          org.chromium.mojo.bindings.Decoder decoder1 =
+              decoder0.D(8, false);
+          {
+            // Each element takes 8 bytes after an 8-byte array header, so element i is read at 8 *
+            // i + 8. For example, i = 2 is read at 24.
+            DataHeader arrayHeader = decoder1.q(-1);
+            // A length of zero yields an empty array and the loop body never runs.
+            result.c = new EpochTopic[arrayHeader.b];
+            for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+              {
+                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                result.c[i1] = EpochTopic.e(decoder2);
+              }
+            }
+          }
+        }
+        return result;
+      } finally {
+        decoder0.a();
+      }
+    }
+
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams f(
+        org.chromium.mojo.bindings.Message message) {
+      return e(
+          new org.chromium.mojo.bindings.Decoder(message));
+    }
+
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
+      // Null and empty differ. Null is written through G at offset 8, while an empty array still
+      // gets an array header with length 0.
+      if (c == null) {
+        encoder0.G(8, false);
+      } else {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(c.length, 8, -1);
+        for (int i0 = 0; i0 < c.length; ++i0) {
+          // Same 8 * i + 8 offsets the decoder reads from.
+          encoder1.r((c[i0]), 8 * i0 + 8, false);
+        }
+      }
+    }
+  }
+
+  public static class BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsForwardToCallback
+          extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+          implements org.chromium.mojo.bindings.MessageReceiver {
+
+    public final BrowsingTopicsDocumentService.GetBrowsingTopics_Response a;
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsForwardToCallback(
+        BrowsingTopicsDocumentService.GetBrowsingTopics_Response callback) {
+      a = callback;
+    }
+
+    @Override
+    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+      try {
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+        // Checks the header against 0 and 2, the same two values the responder puts in its reply
+        // header.
+        if (!messageWithHeader.d().l(0, 2)) return false;
+        BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams response =
+            BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams.f(
+                messageWithHeader.e());
+        a.a(response.c);
+        return true;
+      } catch (org.chromium.mojo.bindings.DeserializationException e) {
+        return false;
+      }
+    }
+  }
+
+  /**
+   * Builds the reply and sends it on b, tagged with the id taken from the incoming request header.
+   */
+  public static class BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder
+          implements BrowsingTopicsDocumentService.GetBrowsingTopics_Response {
+
+    public final org.chromium.mojo.system.Core a;
+    public final org.chromium.mojo.bindings.MessageReceiver b;
+    public final long c;
+
+    public BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder(
+        org.chromium.mojo.system.Core core,
+        org.chromium.mojo.bindings.MessageReceiver messageReceiver,
+        long requestId) {
+      a = core;
+      b = messageReceiver;
+      c = requestId;
+    }
+
+    @Override
+    public void a(EpochTopic[] epochTopics) {
+
+      BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams _response =
+          new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams();
+
+      _response.c = epochTopics;
+
+      org.chromium.mojo.bindings.ServiceMessage _message =
+          _response.d(
+              a,
+              new org.chromium.mojo.bindings.MessageHeader(0, 2, c));
+      b.Y1(_message);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class ClipboardFormat {
+
+    public @interface EnumType {
+    }
+
+    // Whether the value lies in the known enum range.
+    public static boolean a(int value) {
+        // Valid values are 0 through 3; anything else makes c throw during decoding.
+        return value >= 0 && value <= 3;
+    }
+
+    // Throws when the value is outside the known enum range.
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    /**
+     * Identity mapping; the checked value passes through unchanged.
+     */
+    public static int b(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,106 @@
+package org.chromium.blink.mojom;
+
+import java.util.Map;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo_base.mojom.BigBuffer;
+import org.chromium.mojo_base.mojom.BigString;
+import org.chromium.mojo_base.mojom.BigString16;
+import org.chromium.mojo_base.mojom.String16;
+import org.chromium.skia.mojom.BitmapN32;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Methods that take a _Response argument get exactly one reply through it; the others take no
+ * reply callback.
+ */
+public interface ClipboardHost extends Interface {
+
+    public interface IsFormatAvailable_Response extends Callbacks.Callback1<Boolean> {}
+
+    /**
+     * Both type-listing replies are String16 arrays; the one below takes a buffer argument and
+     * this one takes none.
+     */
+    public interface ReadAvailableCustomAndStandardFormats_Response extends Callbacks.Callback1<String16[]> {}
+
+    public interface ReadAvailableTypes_Response extends Callbacks.Callback1<String16[]> {}
+
+    public interface ReadCustomData_Response extends Callbacks.Callback1<BigString16> {}
+
+    public interface ReadFiles_Response extends Callbacks.Callback1<ClipboardFiles> {}
+
+    /**
+     * ReadHtml is the only reply with four values: a BigString16, a Url and two Integers.
+     */
+    public interface ReadHtml_Response extends Callbacks.Callback4<BigString16, Url, Integer, Integer> {}
+
+    public interface ReadPng_Response extends Callbacks.Callback1<BigBuffer> {}
+
+    public interface ReadRtf_Response extends Callbacks.Callback1<BigString> {}
+
+    public interface ReadSvg_Response extends Callbacks.Callback1<BigString16> {}
+
+    public interface ReadText_Response extends Callbacks.Callback1<BigString16> {}
+
+    public interface ReadUnsanitizedCustomFormat_Response extends Callbacks.Callback1<BigBuffer> {}
+
+    public interface Proxy extends ClipboardHost, Interface.Proxy {
+    }
+
+    /**
+     * The reply wraps an UnguessableToken in a ClipboardSequenceNumberToken rather than returning
+     * a plain number.
+     */
+    public interface GetSequenceNumber_Response extends Callbacks.Callback1<ClipboardSequenceNumberToken> {}
+
+    void Fa();
+
+    void zx();
+
+    void getSequenceNumber(int buffer, GetSequenceNumber_Response getSequenceNumber_Response);
+
+    void isFormatAvailable(int format, int buffer, IsFormatAvailable_Response isFormatAvailable_Response);
+
+    void readAvailableCustomAndStandardFormats(ReadAvailableCustomAndStandardFormats_Response readAvailableCustomAndStandardFormats_Response);
+
+    void readAvailableTypes(int buffer, ReadAvailableTypes_Response readAvailableTypes_Response);
+
+    void readCustomData(int buffer, String16 string16, ReadCustomData_Response readCustomData_Response);
+
+    void readFiles(int buffer, ReadFiles_Response readFiles_Response);
+
+    void readHtml(int buffer, ReadHtml_Response readHtml_Response);
+
+    void readPng(int buffer, ReadPng_Response readPng_Response);
+
+    void readRtf(int buffer, ReadRtf_Response readRtf_Response);
+
+    void readSvg(int buffer, ReadSvg_Response readSvg_Response);
+
+    void readText(int buffer, ReadText_Response readText_Response);
+
+    /**
+     * This reads by a String16 name alone and, unlike the other reads, takes no buffer argument.
+     */
+    void readUnsanitizedCustomFormat(String16 string16, ReadUnsanitizedCustomFormat_Response readUnsanitizedCustomFormat_Response);
+
+    void T4(Map<String16, BigString16> map);
+
+    void writeHtml(BigString16 bigString16, Url url);
+
+    void Ct(BitmapN32 bitmapN32);
+
+    void X6(BigString16 bigString16);
+
+    void tt(BigString16 bigString16);
+
+    /**
+     * This takes a String16 name and raw BigBuffer contents, the same argument types that
+     * readUnsanitizedCustomFormat takes and returns.
+     */
+    void writeUnsanitizedCustomFormat(String16 string16, BigBuffer bigBuffer);
+
+    void Rp(String str, String16 string16);
+}

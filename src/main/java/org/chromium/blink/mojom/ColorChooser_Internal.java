@@ -1,0 +1,193 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Bindings for ColorChooser. Proxy encodes setSelectedColor as a message, and Stub decodes it and
+ * calls the implementation.
+ */
+class ColorChooser_Internal {
+
+    /**
+     * Manager for connections to
+     * {@link ColorChooser}.
+     */
+    public static final Interface.Manager<ColorChooser, ColorChooser.Proxy> MANAGER = new Interface.Manager<ColorChooser, ColorChooser.Proxy>() {
+
+        @Override
+        public String j() {
+            return "blink.mojom.ColorChooser";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public ColorChooser[] f(int size) {
+            return new ColorChooser[size];
+        }
+
+        @Override
+        public ColorChooser_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new ColorChooser_Internal.Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public ColorChooser_Internal.Stub h(Core core, ColorChooser impl) {
+            return new ColorChooser_Internal.Stub(core, impl);
+        }
+    };
+
+    /**
+     * Proxy puts this in its header and Stub.Y1 switches on it. A mismatch sends the call to the
+     * default branch, which returns false.
+     */
+    private static final int SET_SELECTED_COLOR_ORDINAL = 0;
+
+    public ColorChooser_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy implements ColorChooser.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void setSelectedColor(int arg0) {
+            ColorChooser_Internal.ColorChooserSetSelectedColorParams _message = new ColorChooser_Internal.ColorChooserSetSelectedColorParams();
+            _message.color = arg0;
+            Message _rawMessage = _message.d(co().Fo(), new MessageHeader(
+                    SET_SELECTED_COLOR_ORDINAL));
+            co().B().Y1(_rawMessage);
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ColorChooser> {
+
+        public Stub(Core core, ColorChooser impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Returns true only after setSelectedColor has run. A failed header check, an unknown
+         * ordinal or a DeserializationException gives false, and the exception is printed to
+         * stderr, not rethrown.
+         */
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader receivedHeader = messageWithHeader.d();
+                if (!receivedHeader.k(receivedHeader.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch (receivedHeader.e()) {
+                    // Ordinal -2 is passed to InterfaceControlMessagesHelper instead of the
+                    // implementation.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    case SET_SELECTED_COLOR_ORDINAL: {
+                        ColorChooser_Internal.ColorChooserSetSelectedColorParams data =
+                                ColorChooser_Internal.ColorChooserSetSelectedColorParams.decode(messageWithHeader.e());
+                        c().setSelectedColor(data.color);
+                        return true;
+                    }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+        /**
+         * Accepts only ordinal -1. SET_SELECTED_COLOR_ORDINAL is not handled on this path and
+         * returns false.
+         */
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader receivedHeader = messageWithHeader.d();
+                if (!receivedHeader.k(receivedHeader.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch (receivedHeader.e()) {
+                    case -1: {
+                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class ColorChooserSetSelectedColorParams extends Struct {
+
+        /**
+         * 16 bytes: color is a 4-byte int at offset 8, padded up to 16.
+         */
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)        };
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public int color;
+
+        public ColorChooserSetSelectedColorParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ColorChooserSetSelectedColorParams() {
+            this(0);
+        }
+
+        /**
+         * A null decoder yields null rather than an exception.
+         */
+        public static ColorChooser_Internal.ColorChooserSetSelectedColorParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            // The finally block calls a() on every exit, so it stays paired with this c() even if
+            // a read throws.
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                ColorChooser_Internal.ColorChooserSetSelectedColorParams result = new ColorChooser_Internal.ColorChooserSetSelectedColorParams(mainDataHeader.b);
+                // Must match offset 8 in a(Encoder).
+                result.color = decoder0.x(8);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ColorChooser_Internal.ColorChooserSetSelectedColorParams decode(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            encoder0.j(color, 8);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class CommonFilePickerOptions extends Struct {
+    /**
+     * 8-byte header + string pointer at 8 + int at 16 + 8 bytes at 20 = 28, padded to 32.
+     */
+    private static final int STRUCT_SIZE = 32;
+    public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader g = f[0];
+    public String c;
+    public int d;
+    public FileSystemAccessTransferToken e;
+
+    public CommonFilePickerOptions() {
+        super(STRUCT_SIZE, 0);
+    }
+
+    public CommonFilePickerOptions(int elementsOrVersion) {
+        super(STRUCT_SIZE, elementsOrVersion);
+    }
+
+    public static CommonFilePickerOptions e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            DataHeader mainDataHeader = decoder0.d(f);
+            CommonFilePickerOptions info = new CommonFilePickerOptions(mainDataHeader.b);
+            info.c = decoder0.K(8, false);
+            // The raw int passes through WellKnownDirectory before it is stored in d.
+            int directory = decoder0.x(16);
+            info.d = directory;
+            WellKnownDirectory.c(directory);
+            info.d = WellKnownDirectory.b(info.d);
+            // The token is nullable and starts at offset 20, directly after the 4-byte int.
+            info.e = decoder0.F(20, true, FileSystemAccessTransferToken.O0);
+            return info;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override // org.chromium.mojo.bindings.Struct
+    public final void a(Encoder encoder0) {
+        Encoder structEncoder = encoder0.N(g);
+        structEncoder.l(this.c, 8, false);
+        structEncoder.j(this.d, 16);
+        structEncoder.p(this.e, 20, true, FileSystemAccessTransferToken.O0);
+    }
+}

@@ -1,0 +1,18 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+
+public interface ComputePressureHost extends Interface {
+
+    /**
+     * The result arrives later through the callback as an Integer status.
+     */
+    void addObserver(ComputePressureObserver computePressureObserver, ComputePressureQuantization computePressureQuantization, AddObserver_Response addObserver_Response);
+
+    public interface AddObserver_Response extends Callbacks.Callback1<Integer> {
+    }
+
+    public interface Proxy extends ComputePressureHost, Interface.Proxy {
+    }
+}

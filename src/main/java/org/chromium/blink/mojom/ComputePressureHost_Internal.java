@@ -1,0 +1,253 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class ComputePressureHost_Internal {
+    public static final Interface.Manager<ComputePressureHost, ComputePressureHost.Proxy> a = new Interface.Manager<ComputePressureHost, ComputePressureHost.Proxy>() {
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public String j() {
+            // Interface name used on the wire; it must match the peer's name.
+            return "blink.mojom.ComputePressureHost";
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public int k() {
+            return 0;
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Stub h(Core core, ComputePressureHost impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public ComputePressureHost[] f(int size) {
+            return new ComputePressureHost[size];
+        }
+    };
+
+    public ComputePressureHost_Internal() {
+    }
+
+    public static final class Stub extends Interface.Stub<ComputePressureHost> {
+        public Stub(Core core, ComputePressureHost impl) {
+            super(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.SideEffectFreeCloseable, org.chromium.mojo.bindings.MessageReceiver
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(ComputePressureHost_Internal.a, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                int messageType = header.e();
+                switch (messageType) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), ComputePressureHost_Internal.a, messageWithHeader, messageReceiver);
+                    case 0:
+                        ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.f(messageWithHeader.e());
+                        // The responder keeps the request id from the incoming header so the reply
+                        // is matched to this request.
+                        c().addObserver(data.c, data.d, new ComputePressureHostAddObserverResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ComputePressureHost.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override // org.chromium.blink.mojom.ComputePressureHost
+        public void addObserver(ComputePressureObserver observer, ComputePressureQuantization quantization, AddObserver_Response callback) {
+            ComputePressureHostAddObserverParams _message = new ComputePressureHostAddObserverParams();
+            _message.c = observer;
+            _message.d = quantization;
+            // Ordinal 0 with flags 1 and request id 0. The reply is routed to the callback
+            // wrapper.
+            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new ComputePressureHostAddObserverResponseParamsForwardToCallback(callback));
+        }
+    }
+
+    public static final class ComputePressureHostAddObserverParams extends Struct {
+        /**
+         * 8-byte header, observer at offset 8, quantization pointer at 16.
+         */
+        public static final DataHeader[] e = {new DataHeader(24, 0)};
+        public static final DataHeader f = e[0];
+        public ComputePressureObserver c;
+        public ComputePressureQuantization d;
+
+        public ComputePressureHostAddObserverParams(int version) {
+            super(24, version);
+        }
+
+        public ComputePressureHostAddObserverParams() {
+            this(0);
+        }
+
+        public static ComputePressureHostAddObserverParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                DataHeader mainDataHeader = decoder.d(e);
+                ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.b);
+                // Neither the observer nor the quantization may be null.
+                result.c = decoder.F(8, false, ComputePressureObserver.A0);
+                result.d = ComputePressureQuantization.e(decoder.D(16, false));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static ComputePressureHostAddObserverParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(f);
+            encoder0.p(this.c, 8, false, ComputePressureObserver.A0);
+            encoder0.r(this.d, 16, false);
+        }
+    }
+
+    public static class ComputePressureHostAddObserverResponseParamsProxyToResponder implements ComputePressureHost.AddObserver_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public ComputePressureHostAddObserverResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.a = core;
+            this.b = messageReceiver;
+            this.c = requestId;
+        }
+
+        @Override // org.chromium.mojo.bindings.Callbacks.Callback1
+        public void a(Integer status) {
+            ComputePressureHostAddObserverResponseParams response = new ComputePressureHostAddObserverResponseParams();
+            response.c = status.intValue();
+            // Reply header: ordinal 0, flags 2, and the original request id.
+            ServiceMessage _message = response.d(this.a, new MessageHeader(0, 2, this.c));
+            this.b.Y1(_message);
+        }
+    }
+
+    public static class ComputePressureHostAddObserverResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final ComputePressureHost.AddObserver_Response a;
+
+        public ComputePressureHostAddObserverResponseParamsForwardToCallback(ComputePressureHost.AddObserver_Response callback) {
+            this.a = callback;
+        }
+
+        @Override // org.chromium.mojo.bindings.MessageReceiver
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                if (messageWithHeader.d().l(0, 2)) {
+                    ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.f(messageWithHeader.e());
+                    this.a.a(Integer.valueOf(response.c));
+                    return true;
+                }
+                return false;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static final class ComputePressureHostAddObserverResponseParams extends Struct {
+        /**
+         * 8-byte header plus a 4-byte int, padded to 16.
+         */
+        public static final DataHeader[] d = {new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public int c;
+
+        public ComputePressureHostAddObserverResponseParams(int version) {
+            super(16, version);
+        }
+
+        public ComputePressureHostAddObserverResponseParams() {
+            this(0);
+        }
+
+        public static ComputePressureHostAddObserverResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                DataHeader mainDataHeader = decoder.d(d);
+                ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.b);
+                result.c = decoder.x(8);
+                // The decoded int passes through ComputePressureStatus before being stored.
+                ComputePressureStatus.c(result.c);
+                result.c = ComputePressureStatus.b(result.c);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static ComputePressureHostAddObserverResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+            encoder0.j(this.c, 8);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class ContentIconDefinition extends Struct {
+    /**
+     * Fields sit at 8, 16 and 24 and take 8 bytes each, ending at 32. This is the size also passed
+     * to super.
+     */
+    public static final DataHeader[] f = new DataHeader[] {
+            new DataHeader(32, 0)
+    };
+    public static final DataHeader g = f[0];
+
+    public String c;
+    public String d;
+    public String e;
+
+    // Reads the struct from the decoder; a null decoder gives null.
+    public static ContentIconDefinition e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            DataHeader mainDataHeader = decoder0.d(f);
+            org.chromium.blink.mojom.ContentIconDefinition result =
+                    new org.chromium.blink.mojom.ContentIconDefinition(mainDataHeader.b);
+            result.c = decoder0.K(8, false);
+            // d and e are read with true and c with false. a(Encoder) must pass the same flag at
+            // the same offset for each field.
+            result.d = decoder0.K(16, true);
+            result.e = decoder0.K(24, true);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    // Writes the fields at their offsets.
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(g);
+        encoder0.l(this.c, 8, false);
+        encoder0.l(this.d, 16, true);
+        encoder0.l(this.e, 24, true);
+    }
+
+    public ContentIconDefinition() {
+        this(0);
+    }
+
+    public ContentIconDefinition(int version) {
+        super(32, version);
+    }
+}

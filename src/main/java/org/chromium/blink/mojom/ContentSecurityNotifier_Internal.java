@@ -1,0 +1,312 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Message glue for ContentSecurityNotifier. Proxy turns calls into messages, and Stub decodes
+ * messages and calls the implementation.
+ */
+class ContentSecurityNotifier_Internal {
+    public static final Interface.Manager<ContentSecurityNotifier, ContentSecurityNotifier.Proxy> a = new Interface.Manager<ContentSecurityNotifier, ContentSecurityNotifier.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.ContentSecurityNotifier";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, ContentSecurityNotifier impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ContentSecurityNotifier[] f(int size) {
+            return new ContentSecurityNotifier[size];
+        }
+    };
+
+    /**
+     * Ordinals identify each message on the wire. Proxy sends these constants and Stub switches on
+     * them, so both must keep the same numbers. They do not follow the method order of the
+     * interface.
+     */
+    private static final int NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL = 0;
+
+    private static final int NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL = 1;
+
+    private static final int NOTIFY_INSECURE_CONTENT_RAN_ORDINAL = 2;
+
+    public ContentSecurityNotifier_Internal() {
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ContentSecurityNotifier.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void um() {
+            // One-way: the message is built and handed off without a response callback.
+            ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams();
+            co().B().Y1(
+                    _message.d(co().Fo(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL)));
+        }
+
+        @Override
+        public void cd() {
+            ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams();
+            co().B().Y1(
+                    _message.d(co().Fo(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL)));
+        }
+
+        @Override
+        public void Ny(Url url, Url mainFrameUrl) {
+            ContentSecurityNotifierNotifyInsecureContentRanParams _message = new ContentSecurityNotifierNotifyInsecureContentRanParams();
+            // url goes into c and mainFrameUrl into d. Stub passes data.c and data.d back to Ny in
+            // that same order.
+            _message.c = url;
+            _message.d = mainFrameUrl;
+            co().B().Y1(
+                    _message.d(co().Fo(), new MessageHeader(NOTIFY_INSECURE_CONTENT_RAN_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ContentSecurityNotifier> {
+        public Stub(Core core, ContentSecurityNotifier impl) {
+            super(core, impl);
+        }
+
+        // Dispatches a message that needs no response.
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message failing this header check is refused with false before its ordinal is
+                // looked at.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
+                    // clash with the method ordinals 0 to 2.
+                    case -2:
+                        // Interface control message.
+                        return InterfaceControlMessagesHelper.b(ContentSecurityNotifier_Internal.a, messageWithHeader);
+                    case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL:
+                        // The decoded params are discarded. Decoding still runs so that a
+                        // malformed body throws and is refused before um is called.
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.f(messageWithHeader.e());
+                        c().um();
+                        return true;
+                    case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL:
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.f(messageWithHeader.e());
+                        c().cd();
+                        return true;
+                    case NOTIFY_INSECURE_CONTENT_RAN_ORDINAL:
+                        ContentSecurityNotifierNotifyInsecureContentRanParams data =
+                                ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.e());
+                        c().Ny(data.c, data.d);
+                        return true;
+                    // Unknown ordinals return false rather than throwing.
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        // Dispatches a message that expects a response.
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    case -1:
+                        // Interface control message.
+                        return InterfaceControlMessagesHelper.a(
+                                this.Fo(), ContentSecurityNotifier_Internal.a, messageWithHeader, responder);
+                    // No method of this interface expects a response, so only the control message
+                    // is accepted here.
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams extends Struct {
+
+        /**
+         * 8 bytes with no fields after them, matching super(8, version).
+         */
+        public static final DataHeader[] c = new DataHeader[] {
+                new DataHeader(8, 0)
+        };
+        public static final DataHeader d = c[0];
+
+        // Reads the struct from the decoder; a null decoder gives null.
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(c);
+                ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams result =
+                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams(mainDataHeader.b);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        /**
+         * Entry point used by Stub: it decodes from a new Decoder built over the whole message.
+         */
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(d);
+        }
+
+        public ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams() {
+            this(0);
+        }
+
+        public ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams(int version) {
+            super(8, version);
+        }
+    }
+
+    public static final class ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams extends Struct {
+
+        public static final DataHeader[] c = new DataHeader[] {
+                new DataHeader(8, 0)
+        };
+        public static final DataHeader d = c[0];
+
+        // Reads the struct from the decoder; a null decoder gives null.
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(c);
+                ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams result =
+                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams(mainDataHeader.b);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(d);
+        }
+
+        public ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams() {
+            this(0);
+        }
+
+        public ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams(int version) {
+            super(8, version);
+        }
+    }
+
+    public static final class ContentSecurityNotifierNotifyInsecureContentRanParams extends Struct {
+
+        /**
+         * Two 8-byte fields at 8 and 16, ending at 24, matching super(24, version).
+         */
+        public static final DataHeader[] e = new DataHeader[] {
+                new DataHeader(24, 0)
+        };
+        public static final DataHeader f = e[0];
+
+        public Url c;
+        public Url d;
+
+        // Reads the struct from the decoder; a null decoder gives null.
+        public static ContentSecurityNotifierNotifyInsecureContentRanParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(e);
+                ContentSecurityNotifierNotifyInsecureContentRanParams result =
+                        new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.b);
+                // Both urls are read with false, the same flag a(Encoder) writes them with at 8
+                // and 16.
+                result.c = Url.e(decoder0.D(8, false));
+                result.d = Url.e(decoder0.D(16, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ContentSecurityNotifierNotifyInsecureContentRanParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(f);
+            encoder0.r(this.c, 8, false);
+            encoder0.r(this.d, 16, false);
+        }
+
+        public ContentSecurityNotifierNotifyInsecureContentRanParams() {
+            this(0);
+        }
+
+        public ContentSecurityNotifierNotifyInsecureContentRanParams(int version) {
+            super(24, version);
+        }
+    }
+}

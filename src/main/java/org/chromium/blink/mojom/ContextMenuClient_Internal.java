@@ -1,0 +1,258 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Message glue for ContextMenuClient. Proxy encodes calls into messages, and Stub decodes them and
+ * calls the implementation.
+ */
+class ContextMenuClient_Internal {
+    public static final Interface.Manager<ContextMenuClient, ContextMenuClient.Proxy> a = new Interface.Manager<ContextMenuClient, ContextMenuClient.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.ContextMenuClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, ContextMenuClient impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ContextMenuClient[] f(int size) {
+            return new ContextMenuClient[size];
+        }
+    };
+
+    /**
+     * Ordinals identify each message on the wire. Proxy sends and Stub switches on the same
+     * constants, so renumbering one side breaks the other.
+     */
+    private static final int CUSTOM_CONTEXT_MENU_ACTION_ORDINAL = 0;
+
+    private static final int CONTEXT_MENU_CLOSED_ORDINAL = 1;
+
+    public ContextMenuClient_Internal() {
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ContextMenuClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void pf(int action) {
+            ContextMenuClientCustomContextMenuActionParams _message = new ContextMenuClientCustomContextMenuActionParams();
+            // action is copied into field c, which Stub hands back to pf unchanged.
+            _message.c = action;
+            co().B().Y1(
+                    _message.d(co().Fo(), new MessageHeader(CUSTOM_CONTEXT_MENU_ACTION_ORDINAL)));
+        }
+
+        @Override
+        public void yi(Url link) {
+            ContextMenuClientContextMenuClosedParams _message = new ContextMenuClientContextMenuClosedParams();
+            // link goes into c, written with false. a(Encoder) and e(Decoder) use the same flag at
+            // offset 8.
+            _message.c = link;
+            co().B().Y1(
+                    _message.d(co().Fo(), new MessageHeader(CONTEXT_MENU_CLOSED_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ContextMenuClient> {
+        public Stub(Core core, ContextMenuClient impl) {
+            super(core, impl);
+        }
+
+        // Dispatches a message that needs no response.
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message failing this header check is refused with false before its ordinal is
+                // read.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
+                    // clash with ordinals 0 and 1.
+                    case -2:
+                        // Interface control message.
+                        return InterfaceControlMessagesHelper.b(ContextMenuClient_Internal.a, messageWithHeader);
+                    // Braces give each case its own scope, so both cases can name their local
+                    // data.
+                    case CUSTOM_CONTEXT_MENU_ACTION_ORDINAL: {
+                        ContextMenuClientCustomContextMenuActionParams data =
+                                ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.e());
+                        c().pf(data.c);
+                        return true;
+                    }
+                    case CONTEXT_MENU_CLOSED_ORDINAL: {
+                        ContextMenuClientContextMenuClosedParams data =
+                                ContextMenuClientContextMenuClosedParams.f(messageWithHeader.e());
+                        c().yi(data.c);
+                        return true;
+                    }
+                    // Unknown ordinals return false rather than throwing.
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        // Dispatches a message that expects a response.
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    case -1:
+                        // Interface control message.
+                        return InterfaceControlMessagesHelper.a(
+                                this.Fo(), ContextMenuClient_Internal.a, messageWithHeader, responder);
+                    // Neither method expects a response, so only the control message is handled
+                    // here.
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class ContextMenuClientContextMenuClosedParams extends Struct {
+
+        /**
+         * One 8-byte field at offset 8, ending at 16. This must equal the size passed to super.
+         */
+        public static final DataHeader[] d = new DataHeader[] {
+                new DataHeader(16, 0)
+        };
+        public static final DataHeader e = d[0];
+
+        public Url c;
+
+        // Reads the struct from the decoder; a null decoder gives null.
+        public static ContextMenuClientContextMenuClosedParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            // c() here and a() in finally stay paired even when decoding throws.
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(d);
+                ContextMenuClientContextMenuClosedParams result =
+                        new ContextMenuClientContextMenuClosedParams(mainDataHeader.b);
+                result.c = Url.e(decoder0.D(8, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        /**
+         * Used by Stub: it decodes from a new Decoder built over the whole message.
+         */
+        public static ContextMenuClientContextMenuClosedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+            encoder0.r(this.c, 8, false);
+        }
+
+        public ContextMenuClientContextMenuClosedParams() {
+            this(0);
+        }
+
+        public ContextMenuClientContextMenuClosedParams(int version) {
+            super(16, version);
+        }
+    }
+
+    public static final class ContextMenuClientCustomContextMenuActionParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[] {
+                new DataHeader(16, 0)
+        };
+        public static final DataHeader e = d[0];
+
+        public int c;
+
+        // Reads the struct from the decoder; a null decoder gives null.
+        public static ContextMenuClientCustomContextMenuActionParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(d);
+                ContextMenuClientCustomContextMenuActionParams result =
+                        new ContextMenuClientCustomContextMenuActionParams(mainDataHeader.b);
+                result.c = decoder0.x(8);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ContextMenuClientCustomContextMenuActionParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+            // Written at offset 8, the same offset e(Decoder) reads it from. Any int is accepted,
+            // with no range check.
+            encoder0.j(this.c, 8);
+        }
+
+        public ContextMenuClientCustomContextMenuActionParams() {
+            this(0);
+        }
+
+        public ContextMenuClientCustomContextMenuActionParams(int version) {
+            super(16, version);
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Wire-level glue for ConversionHost: parameter structs, a Proxy that sends calls and a Stub that
+ * dispatches received ones. Proxy header ordinals 0 and 1 must match the Stub cases 0 and 1, or
+ * calls reach the wrong method.
+ */
+class ConversionHost_Internal {
+    /**
+     * Shared factory for Proxy and Stub; the Stub also passes it to InterfaceControlMessagesHelper
+     * for control messages.
+     */
+    public static final Interface.Manager<ConversionHost, ConversionHost.Proxy> MANAGER = new Interface.Manager<ConversionHost, ConversionHost.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.ConversionHost";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Stub h(Core core, ConversionHost impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ConversionHost[] f(int size) {
+            return new ConversionHost[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+    };
+
+    public static final class ConversionHostRegisterDataHostParams extends Struct {
+        /**
+         * 16 bytes is the 8-byte struct header plus one 8-byte slot at offset 8 for the request;
+         * the constructor passes the same 16.
+         */
+        public static final DataHeader[] HEADERS = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader HEADER = HEADERS[0];
+        public InterfaceRequest<AttributionDataHost> dataHostRequest;
+
+        public static ConversionHostRegisterDataHostParams decode(Decoder decoder0) {
+            // A null decoder yields null rather than throwing.
+            if (decoder0 == null) {
+                return null;
+            }
+            // Paired with decoder0.a() in the finally block, so that call runs even when a field
+            // fails to decode.
+            decoder0.c();
+            try {
+                ConversionHostRegisterDataHostParams result = new ConversionHostRegisterDataHostParams(decoder0.d(HEADERS).b);
+                // Offset 8 and the false flag must equal the arguments used in the encoder below.
+                result.dataHostRequest = decoder0.y(8, false);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ConversionHostRegisterDataHostParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public ConversionHostRegisterDataHostParams(int version) {
+            super(16, version);
+        }
+
+        public ConversionHostRegisterDataHostParams() {
+            this(0);
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(HEADER);
+            encoder0.q(this.dataHostRequest, 8, false);
+        }
+    }
+
+    public static final class ConversionHostRegisterNavigationDataHostParams extends Struct {
+        /**
+         * 24 bytes: header, request at offset 8, token at offset 16.
+         */
+        public static final DataHeader[] HEADERS = new DataHeader[]{new DataHeader(24, 0)};
+        public static final DataHeader HEADER = HEADERS[0];
+        public InterfaceRequest<AttributionDataHost> dataHostRequest;
+        public AttributionSrcToken srcToken;
+
+        public static ConversionHostRegisterNavigationDataHostParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                ConversionHostRegisterNavigationDataHostParams result = new ConversionHostRegisterNavigationDataHostParams(decoder0.d(HEADERS).b);
+                result.dataHostRequest = decoder0.y(8, false);
+                // Fields are read in offset order; moving a field means changing decode, encode
+                // and the size together.
+                result.srcToken = AttributionSrcToken.decode(decoder0.D(16, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ConversionHostRegisterNavigationDataHostParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public ConversionHostRegisterNavigationDataHostParams(int version) {
+            super(24, version);
+        }
+
+        public ConversionHostRegisterNavigationDataHostParams() {
+            this(0);
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(HEADER);
+            encoder0.q(this.dataHostRequest, 8, false);
+            encoder0.r(this.srcToken, 16, false);
+        }
+    }
+
+    public ConversionHost_Internal() {
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ConversionHost.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void registerDataHost(InterfaceRequest<AttributionDataHost> dataHost) {
+            // Fire-and-forget: no callback and no return value. Header ordinal 0 selects case 0 in
+            // Stub.Y1.
+            ConversionHostRegisterDataHostParams _message = new ConversionHostRegisterDataHostParams();
+            _message.dataHostRequest = dataHost;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+
+        @Override
+        public void registerDataHostWithSource(InterfaceRequest<AttributionDataHost> dataHost, AttributionSrcToken srcToken) {
+            ConversionHostRegisterNavigationDataHostParams _message = new ConversionHostRegisterNavigationDataHostParams();
+            _message.dataHostRequest = dataHost;
+            _message.srcToken = srcToken;
+            // Ordinal 1 selects case 1 in Stub.Y1, which calls registerDataHostWithSource.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+        }
+    }
+
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<ConversionHost> {
+        public Stub(Core core, ConversionHost impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A failed header check rejects the message with false. The argument is 4 or 0,
+                // depending on header.f(4).
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // Ordinal -2 goes to the shared control-message helper, not to the
+                    // implementation.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(ConversionHost_Internal.MANAGER, messageWithHeader);
+                    case 0:
+                        // A malformed payload throws DeserializationException here, before the
+                        // implementation is called.
+                        ConversionHostRegisterDataHostParams data = ConversionHostRegisterDataHostParams.deserialize(messageWithHeader.e());
+                        ((ConversionHost) c()).registerDataHost(data.dataHostRequest);
+                        return true;
+                    case 1:
+                        ConversionHostRegisterNavigationDataHostParams data2 = ConversionHostRegisterNavigationDataHostParams.deserialize(messageWithHeader.e());
+                        ((ConversionHost) c()).registerDataHostWithSource(data2.dataHostRequest, data2.srcToken);
+                        return true;
+                    // Unknown ordinals are rejected rather than reported as handled.
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                // Decode errors are printed to stderr and turned into false instead of propagating
+                // to the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // The expected values are one higher than in Y1: 5 or 1, versus 4 or 0.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only control ordinal -1 is accepted on the responder path. Neither
+                // ConversionHost method takes a callback, so ordinals 0 and 1 return false here.
+                switch (header.e()) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), ConversionHost_Internal.MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

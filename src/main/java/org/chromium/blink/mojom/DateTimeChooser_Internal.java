@@ -1,0 +1,405 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Holds the manager, proxy, stub and parameter structs for DateTimeChooser. Open expects a reply
+ * and travels through Ec. Close expects none and travels through Y1.
+ */
+class DateTimeChooser_Internal {
+    public static final Interface.Manager<DateTimeChooser, DateTimeChooser.Proxy>
+            dateTimeChooserManager =
+                    new Interface.Manager<DateTimeChooser, DateTimeChooser.Proxy>() {
+                        @Override
+                        public String j() {
+                            // Name this manager reports for the interface. The Stub hands this
+                            // manager to InterfaceControlMessagesHelper.
+                            return "blink.mojom.DateTimeChooser";
+                        }
+
+                        @Override
+                        public int k() {
+                            return 0;
+                        }
+
+                        @Override
+                        public DateTimeChooser[] f(int size) {
+                            return new DateTimeChooser[size];
+                        }
+
+                        @Override
+                        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                            return new Proxy(core, messageReceiver);
+                        }
+
+                        @Override
+                        public Stub h(Core core, DateTimeChooser impl) {
+                            return new Stub(core, impl);
+                        }
+                    };
+
+    /**
+     * Ordinals that the Proxy, Stub and response classes all compare against. Each must stay
+     * unique and unchanged on both ends.
+     */
+    private static final int OPEN_DATE_TIME_DIALOG_ORDINAL = 0;
+
+    private static final int CLOSE_DATE_TIME_DIALOG_ORDINAL = 1;
+
+    public static final class Proxy extends Interface.AbstractProxy implements DateTimeChooser.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void closeDateTimeDialog() {
+            // Close carries an empty params struct and no callback. It is sent through Y1 with a
+            // header that holds only the ordinal.
+            DateTimeChooserCloseDateTimeDialogParams _message =
+                    new DateTimeChooserCloseDateTimeDialogParams();
+            co()
+                    .B()
+                    .Y1(_message.d(
+                            co().Fo(),
+                            new MessageHeader(CLOSE_DATE_TIME_DIALOG_ORDINAL)));
+        }
+
+        @Override
+        public void openDateTimeDialog(
+                DateTimeDialogValue value, OpenDateTimeDialog_Response callback) {
+            DateTimeChooserOpenDateTimeDialogParams _message =
+                    new DateTimeChooserOpenDateTimeDialogParams();
+            _message.value = value;
+            // Unlike close, the header takes the extra values 1 and 0L. The send also registers a
+            // ForwardToCallback that delivers the reply to callback.
+            co()
+                    .B()
+                    .Ec(
+                            _message.d(
+                                    co().Fo(),
+                                    new MessageHeader(
+                                            OPEN_DATE_TIME_DIALOG_ORDINAL,
+                                            1,
+                                            0L)),
+                            new DateTimeChooserOpenDateTimeDialogResponseParamsForwardToCallback(
+                                    callback));
+        }
+    }
+
+    /**
+     * Given to the implementation as its callback. Calling a() sends one reply back through
+     * mMessageReceiver, tagged with the request id taken from the incoming header.
+     */
+    public static class DateTimeChooserOpenDateTimeDialogResponseParamsProxyToResponder
+            implements DateTimeChooser.OpenDateTimeDialog_Response {
+        public final Core mCore;
+
+        public final MessageReceiver mMessageReceiver;
+
+        public final long mRequestId;
+
+        public DateTimeChooserOpenDateTimeDialogResponseParamsProxyToResponder(
+                Core core, MessageReceiver messageReceiver, long requestId) {
+            mCore = core;
+            mMessageReceiver = messageReceiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void a(Boolean success, Double value) {
+            DateTimeChooserOpenDateTimeDialogResponseParams _response =
+                    new DateTimeChooserOpenDateTimeDialogResponseParams();
+            _response.success = success;
+            _response.value = value;
+            // The 2 here must equal the 2 that ForwardToCallback.Y1 checks. mRequestId ties this
+            // reply to its request.
+            ServiceMessage _message =
+                    _response.d(
+                            mCore,
+                            new MessageHeader(
+                                    OPEN_DATE_TIME_DIALOG_ORDINAL,
+                                    2,
+                                    mRequestId));
+            mMessageReceiver.Y1(_message);
+        }
+    }
+
+    /**
+     * Caller-side receiver for the open reply. It decodes the response and hands both fields to
+     * the callback.
+     */
+    public static class DateTimeChooserOpenDateTimeDialogResponseParamsForwardToCallback
+            extends SideEffectFreeCloseable implements MessageReceiver {
+        public final DateTimeChooser.OpenDateTimeDialog_Response mCallback;
+
+        public DateTimeChooserOpenDateTimeDialogResponseParamsForwardToCallback(
+                DateTimeChooser.OpenDateTimeDialog_Response callback) {
+            mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // A message whose header fails the check against the open ordinal and 2 is refused
+                // with false, and the callback does not run.
+                if (!messageWithHeader
+                        .d()
+                        .l(OPEN_DATE_TIME_DIALOG_ORDINAL, 2)) {
+                    return false;
+                }
+                DateTimeChooserOpenDateTimeDialogResponseParams response =
+                        DateTimeChooserOpenDateTimeDialogResponseParams.decodeMessage(
+                                messageWithHeader.e());
+                // success and value are primitives in the response struct, so the callback never
+                // receives null.
+                mCallback.a(response.success, response.value);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Service side: decodes incoming messages and calls the wrapped DateTimeChooser.
+     */
+    public static final class Stub extends Interface.Stub<DateTimeChooser> {
+        public Stub(Core core, DateTimeChooser impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only open is answered on this path. A close arriving here falls to default and
+                // is refused.
+                switch (header.e()) {
+                    // Ordinal -1 goes to InterfaceControlMessagesHelper, not to the
+                    // implementation.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(
+                                Fo(),
+                                dateTimeChooserManager,
+                                messageWithHeader,
+                                messageReceiver);
+                    case OPEN_DATE_TIME_DIALOG_ORDINAL:
+                        DateTimeChooserOpenDateTimeDialogParams data =
+                                DateTimeChooserOpenDateTimeDialogParams.decodeMessage(
+                                        messageWithHeader.e());
+                        // header.c() fills the responder's requestId, so the later reply carries
+                        // the same id.
+                        c().openDateTimeDialog(
+                                        data.value,
+                                        new DateTimeChooserOpenDateTimeDialogResponseParamsProxyToResponder(
+                                                Fo(),
+                                                messageReceiver,
+                                                header.c()));
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                // Handles messages sent without a reply: close, plus control messages with ordinal
+                // -2.
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(dateTimeChooserManager,
+                                messageWithHeader);
+                    case CLOSE_DATE_TIME_DIALOG_ORDINAL:
+                        // The result is discarded. Decoding still runs, so a malformed payload
+                        // throws and is refused before closeDateTimeDialog is called.
+                        DateTimeChooserCloseDateTimeDialogParams.decodeMessage(
+                                messageWithHeader.e());
+                        c().closeDateTimeDialog();
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public DateTimeChooser_Internal() {}
+
+    /**
+     * A single field at 8 after the leading 8 bytes gives 16. value uses false on both the decode
+     * and encode side.
+     */
+    public static final class DateTimeChooserOpenDateTimeDialogParams extends Struct {
+        private static final int STRUCT_SIZE = 16;
+
+        public static final DataHeader[] VERSION_ARRAY =
+                new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public DateTimeDialogValue value;
+
+        public DateTimeChooserOpenDateTimeDialogParams() {
+            this(0);
+        }
+
+        public DateTimeChooserOpenDateTimeDialogParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public static DateTimeChooserOpenDateTimeDialogParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DateTimeChooserOpenDateTimeDialogParams result =
+                        new DateTimeChooserOpenDateTimeDialogParams(si0.b);
+                result.value = DateTimeDialogValue.decode(decoder0.D(8, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static DateTimeChooserOpenDateTimeDialogParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            encoder0.r(this.value, 8, false);
+        }
+    }
+
+    /**
+     * success sits at 8 in its own 8-byte slot and value at 16, so 8 + 8 + 8 = 24.
+     */
+    public static final class DateTimeChooserOpenDateTimeDialogResponseParams extends Struct {
+        private static final int STRUCT_SIZE = 24;
+
+        public static final DataHeader[] VERSION_ARRAY =
+                new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public boolean success;
+
+        public double value;
+
+        public DateTimeChooserOpenDateTimeDialogResponseParams() {
+            this(0);
+        }
+
+        public DateTimeChooserOpenDateTimeDialogResponseParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public static DateTimeChooserOpenDateTimeDialogResponseParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DateTimeChooserOpenDateTimeDialogResponseParams result =
+                        new DateTimeChooserOpenDateTimeDialogResponseParams(si0.b);
+                result.success = decoder0.g(8, 0);
+                result.value = decoder0.s(16);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static DateTimeChooserOpenDateTimeDialogResponseParams decodeMessage(
+                Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            encoder0.v(this.success, 8, 0);
+            encoder0.h(this.value, 16);
+        }
+    }
+
+    /**
+     * No fields: STRUCT_SIZE 8 covers only the leading bytes. Encoding writes nothing after
+     * DEFAULT_STRUCT_INFO.
+     */
+    public static final class DateTimeChooserCloseDateTimeDialogParams extends Struct {
+        private static final int STRUCT_SIZE = 8;
+
+        public static final DataHeader[] VERSION_ARRAY =
+                new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public DateTimeChooserCloseDateTimeDialogParams() {
+            this(0);
+        }
+
+        public DateTimeChooserCloseDateTimeDialogParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public static DateTimeChooserCloseDateTimeDialogParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DateTimeChooserCloseDateTimeDialogParams result =
+                        new DateTimeChooserCloseDateTimeDialogParams(si0.b);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static DateTimeChooserCloseDateTimeDialogParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(DEFAULT_STRUCT_INFO);
+        }
+    }
+}

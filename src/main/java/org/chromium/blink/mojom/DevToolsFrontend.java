@@ -1,0 +1,16 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.Interface;
+
+/**
+ * Both methods return void, so callers never get a reply.
+ */
+public interface DevToolsFrontend extends Interface {
+    void Q5(String str);
+
+    void xq(String str, AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
+
+    public interface Proxy extends DevToolsFrontend, Interface.Proxy {
+    }
+}

@@ -1,0 +1,257 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class DevToolsSessionHost_Internal {
+    /**
+     * Binds the interface name to its Proxy and Stub; both Stub paths pass this manager along with
+     * control messages.
+     */
+    public static final Interface.Manager<DevToolsSessionHost, DevToolsSessionHost.Proxy> a = new Interface.Manager<DevToolsSessionHost, DevToolsSessionHost.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.DevToolsSessionHost";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public DevToolsSessionHost[] f(int size) {
+            return new DevToolsSessionHost[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, DevToolsSessionHost impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public DevToolsSessionHost_Internal() {
+    }
+
+    /**
+     * A message pointer at offset 8 and a session state at offset 16; size 24 is 8 + 2 × 8.
+     */
+    public static final class DevToolsSessionHostDispatchProtocolNotificationParams extends Struct {
+        public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
+        public static final DataHeader f = e[0];
+        public DevToolsMessage c;
+        public DevToolsSessionState d;
+
+        public DevToolsSessionHostDispatchProtocolNotificationParams(int version) {
+            super(24, version);
+        }
+
+        public DevToolsSessionHostDispatchProtocolNotificationParams() {
+            this(0);
+        }
+
+        /**
+         * A null decoder yields null. The paired calls around the try keep the decoder balanced
+         * even when a nested struct fails to decode.
+         */
+        public static DevToolsSessionHostDispatchProtocolNotificationParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                DevToolsSessionHostDispatchProtocolNotificationParams decoded;
+                try {
+                    DataHeader header = decoder.d(e);
+                    int elementsOrVersion = header.b;
+                    DevToolsSessionHostDispatchProtocolNotificationParams result = new DevToolsSessionHostDispatchProtocolNotificationParams(elementsOrVersion);
+                    result.c = DevToolsMessage.e(decoder.D(8, false));
+                    // Only the session state is read with true; the encoder passes the same flag
+                    // for it, and the two must stay in step.
+                    result.d = DevToolsSessionState.e(decoder.D(16, true));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static DevToolsSessionHostDispatchProtocolNotificationParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoderCompleter = encoder.N(f);
+            encoderCompleter.r(this.c, 8, false);
+            // The flags here mirror the decoder: false for the message, true for the session
+            // state.
+            encoderCompleter.r(this.d, 16, true);
+        }
+    }
+
+    /**
+     * The message at 8, the int at 16 and the session state at 24. The int takes 4 bytes and the
+     * next pointer starts on the following 8-byte boundary, so the size is 32. Java field order
+     * does not follow wire order; only the offsets matter.
+     */
+    public static final class DevToolsSessionHostDispatchProtocolResponseParams extends Struct {
+        public static final DataHeader[] f = new DataHeader[]{new DataHeader(32, 0)};
+        public static final DataHeader g = f[0];
+        public int d;
+        public DevToolsMessage c;
+        public DevToolsSessionState e;
+
+        public DevToolsSessionHostDispatchProtocolResponseParams(int version) {
+            super(32, version);
+        }
+
+        public DevToolsSessionHostDispatchProtocolResponseParams() {
+            this(0);
+        }
+
+        public static DevToolsSessionHostDispatchProtocolResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                DevToolsSessionHostDispatchProtocolResponseParams decoded;
+                try {
+                    DataHeader header = decoder.d(f);
+                    int elementsOrVersion = header.b;
+                    DevToolsSessionHostDispatchProtocolResponseParams result = new DevToolsSessionHostDispatchProtocolResponseParams(elementsOrVersion);
+                    result.c = DevToolsMessage.e(decoder.D(8, false));
+                    // Offset 16 is shared by the decoder and the encoder; a change on one side
+                    // alone misreads every later field.
+                    result.d = decoder.x(16);
+                    result.e = DevToolsSessionState.e(decoder.D(24, true));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static DevToolsSessionHostDispatchProtocolResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoderCompleter = encoder.N(g);
+            encoderCompleter.r(this.c, 8, false);
+            encoderCompleter.j(this.d, 16);
+            encoderCompleter.r(this.e, 24, true);
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements DevToolsSessionHost.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Dm(DevToolsMessage message, DevToolsSessionState sessionState) {
+            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams();
+            _message.c = message;
+            _message.d = sessionState;
+            // Ordinal 1 must match the Stub's case 1, which calls Dm.
+            MessageHeader _header = new MessageHeader(1);
+            // Sent without a responder; neither host method returns a reply.
+            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+        }
+
+        @Override
+        public void Wd(DevToolsMessage message, int callId, DevToolsSessionState sessionState) {
+            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams();
+            _message.c = message;
+            _message.d = callId;
+            _message.e = sessionState;
+            // Ordinal 0 must match the Stub's case 0, which calls Wd.
+            MessageHeader _header = new MessageHeader(0);
+            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+        }
+    }
+
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<DevToolsSessionHost> {
+        public Stub(Core core, DevToolsSessionHost impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message failing the header check is refused and not dispatched.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                } else {
+                    switch(header.e()) {
+                        // Control message ordinal -2 is handled without a responder; ordinal -1 is
+                        // handled only in Ec.
+                        case -2:
+                            return InterfaceControlMessagesHelper.b(DevToolsSessionHost_Internal.a, messageWithHeader);
+                        case 0:
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.e());
+                            // Arguments are passed in the interface order (message, call id,
+                            // state), which differs from the params field letters.
+                            this.c().Wd(data0.c, data0.d, data0.e);
+                            return true;
+                        case 1:
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.e());
+                            this.c().Dm(data.c, data.d);
+                            return true;
+                        // Unknown ordinals return false instead of throwing.
+                        default:
+                            return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // A decode failure is printed and reported as unhandled; no exception escapes.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only the control ordinal -1 may carry a reply; no host method has a response.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(this.Fo(), DevToolsSessionHost_Internal.a, messageWithHeader, messageReceiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.ReadOnlyBuffer;
+
+class DevToolsSession_Internal {
+    public static final Interface.Manager<DevToolsSession, DevToolsSession.Proxy> a = new Interface.Manager<DevToolsSession, DevToolsSession.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.DevToolsSession";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public DevToolsSession[] f(int size) {
+            return new DevToolsSession[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, DevToolsSession impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public DevToolsSession_Internal() {
+    }
+
+    /**
+     * The int call id at 8, the command string at 16 and the buffer at 24. The int uses 4 bytes,
+     * padded to the next 8-byte slot, giving a size of 32.
+     */
+    public static final class DevToolsSessionDispatchProtocolCommandParams extends Struct {
+        public static final DataHeader[] f = new DataHeader[]{new DataHeader(32, 0)};
+        public static final DataHeader g = f[0];
+        public int c;
+        public String d;
+        public ReadOnlyBuffer e;
+
+        public DevToolsSessionDispatchProtocolCommandParams(int version) {
+            super(32, version);
+        }
+
+        public DevToolsSessionDispatchProtocolCommandParams() {
+            this(0);
+        }
+
+        /**
+         * A null decoder yields null. The paired calls around the try keep the decoder balanced
+         * even when the buffer fails to decode.
+         */
+        public static DevToolsSessionDispatchProtocolCommandParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                DevToolsSessionDispatchProtocolCommandParams decoded;
+                try {
+                    DataHeader header = decoder.d(f);
+                    int elementsOrVersion = header.b;
+                    DevToolsSessionDispatchProtocolCommandParams result = new DevToolsSessionDispatchProtocolCommandParams(elementsOrVersion);
+                    result.c = decoder.x(8);
+                    result.d = decoder.K(16, false);
+                    // Read with false, matching the encoder's flag at offset 24; the two flags
+                    // must agree.
+                    result.e = ReadOnlyBuffer.e(decoder.D(24, false));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static DevToolsSessionDispatchProtocolCommandParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoderCompleter = encoder.N(g);
+            encoderCompleter.j(this.c, 8);
+            encoderCompleter.l(this.d, 16, false);
+            // Offsets 8, 16 and 24 must stay in step with the decoder.
+            encoderCompleter.r(this.e, 24, false);
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements DevToolsSession.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Gt(int callId, String command, ReadOnlyBuffer payload) {
+            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams _message = new DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams();
+            _message.c = callId;
+            _message.d = command;
+            _message.e = payload;
+            // Ordinal 0 must match the Stub's case 0, which calls Gt.
+            MessageHeader _header = new MessageHeader(0);
+            // Sent without a responder; Gt has no reply.
+            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+        }
+    }
+
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<DevToolsSession> {
+        public Stub(Core core, DevToolsSession impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message failing the header check is refused and not dispatched.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                } else {
+                    switch(header.e()) {
+                        // Control message ordinal -2 is handled without a responder; ordinal -1
+                        // only reaches Ec.
+                        case -2:
+                            return InterfaceControlMessagesHelper.b(DevToolsSession_Internal.a, messageWithHeader);
+                        case 0:
+                            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.e());
+                            this.c().Gt(data.c, data.d, data.e);
+                            return true;
+                        // Any ordinal other than 0 or -2 is reported as unhandled.
+                        default:
+                            return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // A decode failure is printed and turned into false; no exception escapes the
+                // stub.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only the control ordinal -1 may carry a reply, since Gt has no response.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(this.Fo(), DevToolsSession_Internal.a, messageWithHeader, messageReceiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+
+/**
+ * Each of the five calls takes only a callback, and every callback type receives a single
+ * DeviceAttributeResult, so replies are handled the same way for all calls.
+ */
+public interface DeviceApiService extends Interface {
+
+    public interface GetAnnotatedAssetId_Response extends Callbacks.Callback1<DeviceAttributeResult> {
+    }
+
+    public interface GetAnnotatedLocation_Response extends Callbacks.Callback1<DeviceAttributeResult> {
+    }
+
+    public interface GetDirectoryId_Response extends Callbacks.Callback1<DeviceAttributeResult> {
+    }
+
+    public interface GetHostname_Response extends Callbacks.Callback1<DeviceAttributeResult> {
+    }
+
+    public interface GetSerialNumber_Response extends Callbacks.Callback1<DeviceAttributeResult> {
+    }
+
+    public interface Proxy extends DeviceApiService, Interface.Proxy {
+    }
+
+    void Eu(GetAnnotatedAssetId_Response getAnnotatedAssetId_Response);
+
+    void Mk(GetAnnotatedLocation_Response getAnnotatedLocation_Response);
+
+    void K4(GetDirectoryId_Response getDirectoryId_Response);
+
+    void bc(GetHostname_Response getHostname_Response);
+
+    void Mb(GetSerialNumber_Response getSerialNumber_Response);
+}

@@ -1,0 +1,28 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class DeviceThermalState {
+    /**
+     * Valid values are 0 through 4 inclusive, so -1 and 5 are both rejected.
+     */
+    public static boolean a(int i) {
+        return i >= 0 && i <= 4;
+    }
+
+    public static int b(int i) {
+        return i;
+    }
+
+    /**
+     * Throws DeserializationException for anything a rejects.
+     */
+    public static void c(int i) {
+        if (!a(i)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public @interface EnumType {
+    }
+}

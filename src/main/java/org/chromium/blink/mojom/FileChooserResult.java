@@ -1,0 +1,70 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.FilePath;
+
+/**
+ * 24-byte layout: a union array pointer at 8 and a FilePath pointer at 16.
+ */
+public final class FileChooserResult extends Struct {
+
+    public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
+    public static final DataHeader f = e[0];
+    public FileChooserFileInfo[] c;
+    public FilePath d;
+
+    public FileChooserResult() {
+        this(0);
+    }
+
+    public FileChooserResult(int version) {
+        super(24, version);
+    }
+
+    public static FileChooserResult e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            FileChooserResult result = new FileChooserResult(decoder0.d(e).b);
+
+            {
+                Decoder decoder1 = decoder0.D(8, false);
+                // Union elements are stored inline at 16 bytes each after an 8-byte header, so
+                // element i starts at 8 + 16*i; i = 2 starts at 40. Pointer arrays in
+                // FileChooserParams step by 8 instead.
+                DataHeader si1 = decoder1.q(-1);
+                result.c = new FileChooserFileInfo[si1.b];
+                for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.c[i1] = FileChooserFileInfo.c(decoder1, 8 + 16 * i1);
+                }
+            }
+            result.d = FilePath.e(decoder0.D(16, false));
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(f);
+
+        if (this.c == null) {
+            encoder1.G(8, false);
+        } else {
+            // Union arrays go through J and s rather than H and r. The 16-byte stride must match
+            // the decoder.
+            Encoder encoder2 = encoder1.J(this.c.length, 8, -1);
+            for (int i0 = 0; i0 < this.c.length; ++i0) {
+                encoder2.s(this.c[i0], 8 + 16 * i0, false);
+            }
+        }
+
+        encoder1.r(this.d, 16, false);
+    }
+}

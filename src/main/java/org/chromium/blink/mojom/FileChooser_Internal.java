@@ -1,0 +1,458 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.FilePath;
+
+/**
+ * Message plumbing for blink.mojom.FileChooser: request and reply structs for each method, a Stub
+ * that dispatches incoming requests to an implementation, and a Proxy that sends them.
+ */
+class FileChooser_Internal {
+    /**
+     * Manager for FileChooser. j() gives the interface name, and g and h build the Proxy and Stub
+     * defined below.
+     */
+    public static final Interface.Manager<FileChooser, FileChooser.Proxy> a = new Interface.Manager<FileChooser, FileChooser.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.FileChooser";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public FileChooser[] f(int size) {
+            return new FileChooser[size];
+        }
+
+        @Override
+        public FileChooser.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, FileChooser impl) {
+            return new Stub(core, impl);
+        }
+    };
+    /**
+     * Ordinals identify the method in every message header. Proxy, Stub and both reply forwarders
+     * must agree on them.
+     */
+    static final int OPEN_FILE_CHOOSER_ORDINAL = 0;
+    static final int ENUMERATE_CHOSEN_DIRECTORY_ORDINAL = 1;
+
+    public FileChooser_Internal() {
+    }
+
+    /**
+     * Request body for m9: one FileChooserParams pointer at offset 8 in a 16-byte struct.
+     */
+    public static final class FileChooserOpenFileChooserParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public FileChooserParams c;
+
+        public FileChooserOpenFileChooserParams(int version) {
+            super(16, version);
+        }
+
+        public FileChooserOpenFileChooserParams() {
+            this(0);
+        }
+
+        public static FileChooserOpenFileChooserParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FileChooserOpenFileChooserParams result = new FileChooserOpenFileChooserParams(decoder0.d(d).b);
+
+                result.c = FileChooserParams.e(decoder0.D(8, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FileChooserOpenFileChooserParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, false);
+        }
+    }
+
+    /**
+     * Reply receiver that the Proxy hands along with an m9 request; it decodes the reply and runs
+     * the caller's callback.
+     */
+    public static class FileChooserOpenFileChooserResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final FileChooser.OpenFileChooser_Response a;
+
+        public FileChooserOpenFileChooserResponseParamsForwardToCallback(FileChooser.OpenFileChooser_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Accepts only a header matching OPEN_FILE_CHOOSER_ORDINAL with flags 2, which are
+                // the flags the responder writes on replies. On a mismatch or a
+                // DeserializationException it returns false and the callback is not run.
+                if (!messageWithHeader.d().l(OPEN_FILE_CHOOSER_ORDINAL, 2)) {
+                    return false;
+                }
+                FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.f(messageWithHeader.e());
+                this.a.a(response.c);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Reply body. The FileChooserResult pointer at 8 is read and written with the flag set to
+     * true, unlike the request pointers; encoder and decoder must keep that flag matched.
+     */
+    public static final class FileChooserOpenFileChooserResponseParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public FileChooserResult c;
+
+        public FileChooserOpenFileChooserResponseParams(int version) {
+            super(16, version);
+        }
+
+        public FileChooserOpenFileChooserResponseParams() {
+            this(0);
+        }
+
+        public static FileChooserOpenFileChooserResponseParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FileChooserOpenFileChooserResponseParams result = new FileChooserOpenFileChooserResponseParams(decoder0.d(d).b);
+
+                result.c = FileChooserResult.e(decoder0.D(8, true));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FileChooserOpenFileChooserResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, true);
+        }
+    }
+
+    /**
+     * Passed to the implementation as the m9 reply callback. a(...) encodes the result with
+     * OPEN_FILE_CHOOSER_ORDINAL, flags 2 and the request id taken from the incoming header, then
+     * hands it to the receiver the Stub supplied.
+     */
+    public static class FileChooserOpenFileChooserResponseParamsProxyToResponder implements FileChooser.OpenFileChooser_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public FileChooserOpenFileChooserResponseParamsProxyToResponder(
+                Core core,
+                MessageReceiver messageReceiver,
+                long requestId) {
+            this.a = core;
+            this.b = messageReceiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(FileChooserResult result) {
+            FileChooser_Internal.FileChooserOpenFileChooserResponseParams _response = new FileChooser_Internal.FileChooserOpenFileChooserResponseParams();
+            _response.c = result;
+            // Copying the request id into the reply header lets the reply be matched to its
+            // request.
+            ServiceMessage _buffer = _response.d(this.a, new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 2, this.c));
+            this.b.Y1(_buffer);
+        }
+    }
+
+    /**
+     * Request body for Jp: one FilePath pointer at offset 8 in a 16-byte struct.
+     */
+    public static final class FileChooserEnumerateChosenDirectoryParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public FilePath c;
+
+        public FileChooserEnumerateChosenDirectoryParams(int version) {
+            super(16, version);
+        }
+
+        public FileChooserEnumerateChosenDirectoryParams() {
+            this(0);
+        }
+
+        public static FileChooserEnumerateChosenDirectoryParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FileChooserEnumerateChosenDirectoryParams result = new FileChooserEnumerateChosenDirectoryParams(decoder0.d(d).b);
+
+                result.c = FilePath.e(decoder0.D(8, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FileChooserEnumerateChosenDirectoryParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, false);
+        }
+    }
+
+    public static class FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final FileChooser.EnumerateChosenDirectory_Response a;
+
+        public FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback(FileChooser.EnumerateChosenDirectory_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Same check as the open-file forwarder, but against
+                // ENUMERATE_CHOSEN_DIRECTORY_ORDINAL. A wrong ordinal or a decode failure returns
+                // false without running the callback.
+                if (!messageWithHeader.d().l(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2)) {
+                    return false;
+                }
+                FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.f(messageWithHeader.e());
+                this.a.a(response.c);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Same layout and flag as the open-file reply; both methods answer with a FileChooserResult.
+     */
+    public static final class FileChooserEnumerateChosenDirectoryResponseParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public FileChooserResult c;
+
+        public FileChooserEnumerateChosenDirectoryResponseParams(int version) {
+            super(16, version);
+        }
+
+        public FileChooserEnumerateChosenDirectoryResponseParams() {
+            this(0);
+        }
+
+        public static FileChooserEnumerateChosenDirectoryResponseParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FileChooserEnumerateChosenDirectoryResponseParams result = new FileChooserEnumerateChosenDirectoryResponseParams(decoder0.d(d).b);
+
+                result.c = FileChooserResult.e(decoder0.D(8, true));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FileChooserEnumerateChosenDirectoryResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, true);
+        }
+    }
+
+    /**
+     * Jp reply callback for the implementation. It replies under
+     * ENUMERATE_CHOSEN_DIRECTORY_ORDINAL with flags 2 and the captured request id.
+     */
+    public static class FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder implements FileChooser.EnumerateChosenDirectory_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(
+                Core core,
+                MessageReceiver messageReceiver,
+                long requestId) {
+            this.a = core;
+            this.b = messageReceiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(FileChooserResult result) {
+            FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams _response = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams();
+            _response.c = result;
+            ServiceMessage _buffer = _response.d(this.a, new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2, this.c));
+            this.b.Y1(_buffer);
+        }
+    }
+
+    /**
+     * Dispatches incoming messages to the FileChooser implementation returned by c().
+     */
+    public static final class Stub extends Interface.Stub<FileChooser> {
+        public Stub(Core core, FileChooser impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Ec accepts headers matching flags 1, plus bit 4 when the header carries it,
+                // while Y1 below starts from 0. The Proxy sends both methods with flags 1, so they
+                // arrive here.
+                int flags = 1;
+                if (header.f(4)) {
+                    flags |= 4;
+                }
+                if (!header.k(flags)) {
+                    return false;
+                }
+                // Case order does not matter, and an unknown ordinal returns false.
+                switch (header.e()) {
+                    // Ordinal -1 goes to InterfaceControlMessagesHelper.a with the manager, not to
+                    // the implementation.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(this.Fo(), FileChooser_Internal.a, messageWithHeader, receiver);
+                    case ENUMERATE_CHOSEN_DIRECTORY_ORDINAL: {
+                        FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.e());
+                        // The responder keeps this receiver and the header's request id, and the
+                        // implementation replies by calling it.
+                        this.c().Jp(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    case OPEN_FILE_CHOOSER_ORDINAL: {
+                        FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.e());
+                        this.c().m9(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Y1 dispatches only ordinal -2, so every method ordinal is rejected here.
+                int flags = 0;
+                if (header.f(4)) {
+                    flags |= 4;
+                }
+                if (!header.k(flags)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(FileChooser_Internal.a,
+                                messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Sends requests. Each call encodes its params with flags 1 and request id 0 and passes a
+     * forwarder that decodes the matching reply into the callback.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements FileChooser.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void m9(FileChooserParams chooserParams, OpenFileChooser_Response callback) {
+            FileChooser_Internal.FileChooserOpenFileChooserParams _message = new FileChooser_Internal.FileChooserOpenFileChooserParams();
+            _message.c = chooserParams;
+
+            // The forwarder passed with the message is what routes the reply to callback.
+            co().B().Ec(_message.d(co().Fo(), new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void Jp(FilePath directory, EnumerateChosenDirectory_Response callback) {
+            FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams _message = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams();
+            _message.c = directory;
+
+            co().B().Ec(_message.d(co().Fo(), new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback(callback));
+        }
+    }
+}

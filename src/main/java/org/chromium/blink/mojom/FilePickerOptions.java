@@ -1,0 +1,55 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Union;
+
+/**
+ * Union of open, save and directory picker options under tags 0, 1 and 2.
+ */
+public final class FilePickerOptions extends Union {
+    public OpenFilePickerOptions b;
+    public SaveFilePickerOptions c;
+    public DirectoryPickerOptions d;
+
+    /**
+     * A zero first header field returns null. Any tag other than 0, 1 or 2 returns an object with
+     * no field set.
+     */
+    public static final FilePickerOptions c(Decoder decoder1, int offset) {
+        FilePickerOptions result;
+        DataHeader header = decoder1.r(offset);
+        if (header.a == 0) {
+            return null;
+        }
+        result = new FilePickerOptions();
+        if (header.b == 0) {
+            result.b = OpenFilePickerOptions.e(decoder1.D(offset + 8, false));
+            result.a = 0;
+        } else if (header.b == 1) {
+            result.c = SaveFilePickerOptions.e(decoder1.D(offset + 8, false));
+            result.a = 1;
+        } else if (header.b == 2) {
+            result.d = DirectoryPickerOptions.e(decoder1.D(offset + 8, false));
+            result.a = 2;
+        }
+        return result;
+    }
+
+    @Override
+    public final void a(Encoder encoder, int offset) {
+        // Slot layout: 16 at offset, tag at offset + 4, payload pointer at offset + 8.
+        encoder.j(16, offset);
+        encoder.j(this.a, offset + 4);
+        if (this.a == 0) {
+            encoder.r(this.b, offset + 8, false);
+        } else if (this.a == 1) {
+            encoder.r(this.c, offset + 8, false);
+        } else if (this.a == 2) {
+            encoder.r(this.d, offset + 8, false);
+        }
+    }
+    public static final class Tag {
+    }
+}

@@ -1,0 +1,47 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Union;
+
+/**
+ * Union of a regular file struct (tag 0) and a FileSystemAccessFileDelegateHost (tag 1).
+ */
+public final class FileSystemAccessAccessHandleFile extends Union {
+    public FileSystemAccessRegularFile b;
+    public FileSystemAccessFileDelegateHost c;
+
+    public static final FileSystemAccessAccessHandleFile c(Decoder decoder1, int offset) {
+        FileSystemAccessAccessHandleFile result;
+        DataHeader header = decoder1.r(offset);
+        if (header.a == 0) {
+            return null;
+        }
+        result = new FileSystemAccessAccessHandleFile();
+        if (header.b == 0) {
+            result.b = FileSystemAccessRegularFile.e(decoder1.D(offset + 8, false));
+            result.a = 0;
+        } else if (header.b == 1) {
+            // Tag 1 is read with F and the L0 constant rather than a struct decode. The encoder's
+            // p call must pass the same L0.
+            result.c = decoder1.F(offset + 8, false, FileSystemAccessFileDelegateHost.L0);
+            result.a = 1;
+        }
+        return result;
+    }
+
+    @Override
+    public final void a(Encoder encoder, int offset) {
+        encoder.j(16, offset);
+        encoder.j(this.a, offset + 4);
+        if (this.a == 0) {
+            encoder.r(this.b, offset + 8, false);
+        } else if (this.a == 1) {
+            // Mirrors the decoder: tag 1 is written through p with L0, tag 0 through r.
+            encoder.p(this.c, offset + 8, false, FileSystemAccessFileDelegateHost.L0);
+        }
+    }
+    public static final class Tag {
+    }
+}

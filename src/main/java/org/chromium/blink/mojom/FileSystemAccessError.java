@@ -1,0 +1,65 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.FileError;
+
+/**
+ * 24 bytes: 8-byte header, two 4-byte ints at 8 and 12, and the message pointer at 16.
+ */
+public final class FileSystemAccessError extends Struct {
+
+    private static final int STRUCT_SIZE = 24;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public int status;
+    public int fileError;
+    public String message;
+
+    public FileSystemAccessError(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public FileSystemAccessError() {
+        this(0);
+    }
+
+    public static FileSystemAccessError decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            FileSystemAccessError result = new FileSystemAccessError(decoder0.d(VERSION_ARRAY).b);
+
+
+            result.status = decoder0.x(8);
+            // The raw wire value goes through FileSystemAccessStatus before it is stored in the
+            // field.
+            FileSystemAccessStatus.validate(result.status);
+            result.status = FileSystemAccessStatus.toValue(result.status);
+            result.fileError = decoder0.x(12);
+            {
+                FileError.c(result.fileError);
+                result.fileError = FileError.b(result.fileError);
+            }
+            result.message = decoder0.K(16, false);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        // These offsets must match decode: status at 8, fileError at 12, message at 16.
+        encoder0.j(this.status, 8);
+        encoder0.j(this.fileError, 12);
+        encoder0.l(this.message, 16, false);
+    }
+}

@@ -1,0 +1,34 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class FindMatchUpdateType {
+    /**
+     * Throws DeserializationException unless a accepts the value. Only 0 and 1 are valid.
+     */
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static boolean a(int value) {
+        switch (value) {
+            case 0:
+            case 1:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Returns the value unchanged.
+     */
+    public static int b(int value) {
+        return value;
+    }
+
+    public @interface EnumType {
+    }
+}

@@ -1,0 +1,8 @@
+package org.chromium.blink.mojom;
+
+/**
+ * Holds only the EnumType marker; no range check or conversion is defined for its values.
+ */
+public final class FrameLifecycleState {
+    public @interface EnumType {}
+}

@@ -1,0 +1,2093 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.cc.mojom.TouchAction;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo_base.mojom.TextDirection;
+import org.chromium.ui.mojom.DragOperation;
+import org.chromium.ui.mojom.MenuSourceType;
+
+/**
+ * Mojo manager, stub, proxy and parameter structs for blink.mojom.FrameWidget.
+ **/
+class FrameWidget_Internal {
+
+
+    /**
+     * Links the interface name to the Proxy and Stub classes in this file. The Stub passes it to
+     * InterfaceControlMessagesHelper for both control ordinals.
+     */
+    public static final org.chromium.mojo.bindings.Interface.Manager<FrameWidget, FrameWidget.Proxy> MANAGER =
+            new org.chromium.mojo.bindings.Interface.Manager<FrameWidget, FrameWidget.Proxy>() {
+
+
+        @Override
+        public String j() {
+            return "blink.mojom.FrameWidget";
+        }
+
+
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(org.chromium.mojo.system.Core core, FrameWidget impl) {
+            return new Stub(core, impl);
+        }
+
+        // Returns an array of the given size. All of its entries start as null.
+        @Override
+        public FrameWidget[] f(int size) {
+            return new FrameWidget[size];
+        }
+
+
+    };
+
+
+
+
+    /**
+     * Receiving side of FrameWidget. It decodes each incoming body into the matching params struct
+     * and calls the FrameWidget method of the same name on c(). Both entry points return false for
+     * anything they do not serve, rather than throwing.
+     */
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<FrameWidget> {
+
+        public Stub(org.chromium.mojo.system.Core core, FrameWidget impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Handles the messages that may carry an answer. It serves control ordinal -1 and request
+         * ordinals 0, 1, 3 and 4. These are the ordinals Proxy sends through Ec with a
+         * ForwardToCallback. Every other ordinal falls to default and is refused with false,
+         * including the one-way ordinals served by Y1.
+         */
+        @Override
+        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                // A header that fails k is refused here, before anything is decoded or the
+                // implementation is touched. The value passed to k is 5 or 1, depending on whether
+                // f(4) holds.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Interface control message.
+                    case -1:
+                        // Control ordinal -1 goes to the helper with Fo(), MANAGER and the
+                        // receiver. The implementation from c() is not called for it.
+                        return InterfaceControlMessagesHelper.a(Fo(),
+                                FrameWidget_Internal.MANAGER, messageWithHeader, receiver);
+                    case 0: {
+                        FrameWidgetDragTargetDragEnterParams data =
+                                FrameWidgetDragTargetDragEnterParams.decodeMessage(messageWithHeader.e());
+                        // The responder is built from Fo(), the incoming receiver and header.c().
+                        // That last value is stored as mRequestId and written back into the reply
+                        // header, which is how the answer is matched to this call.
+                        c().dragTargetDragEnter(data.dragData, data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    case 1: {
+                        FrameWidgetDragTargetDragOverParams data =
+                                FrameWidgetDragTargetDragOverParams.decodeMessage(messageWithHeader.e());
+                        c().dragTargetDragOver(data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragOverResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    case 3: {
+                        FrameWidgetDragTargetDropParams data =
+                                FrameWidgetDragTargetDropParams.decodeMessage(messageWithHeader.e());
+                        c().dragTargetDrop(data.dragData, data.position, data.screenPosition, data.keyModifiers, new FrameWidgetDragTargetDropResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    case 4: {
+                        FrameWidgetDragSourceEndedAtParams data =
+                                FrameWidgetDragSourceEndedAtParams.decodeMessage(messageWithHeader.e());
+                        c().dragSourceEndedAt(data.position, data.screenPosition, data.dragOperation, new FrameWidgetDragSourceEndedAtResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    }
+                    default:
+                        return false;
+                }
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                // Decode failures are printed to standard error and answered with false. Decoding
+                // comes before the call, so the implementation never sees a message that failed
+                // here.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Handles the one-way messages: ordinals 2 and 5 through 17, plus control ordinal -2. None
+         * of them builds a responder, which matches the Proxy methods that send through Y1 without
+         * a callback. A reply-expecting ordinal arriving here falls to default and returns false.
+         */
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                // The value passed to k here is 4 or 0, depending on whether f(4) holds. A header
+                // that fails is refused before decoding.
+                if (!header.k(0 + (header.f(4) ? 4 : 0))) {
+                    return false;
+                }
+                switch(header.e()) {
+                    case 5: {
+                        // The decoded struct has no fields and is never read. Decoding still runs,
+                        // so a body that raises DeserializationException ends in the catch below
+                        // and dragSourceSystemDragEnded is not called.
+                        FrameWidgetDragSourceSystemDragEndedParams data =
+                                FrameWidgetDragSourceSystemDragEndedParams.decodeMessage(messageWithHeader.e());
+                        c().dragSourceSystemDragEnded();
+                        return true;
+                    }
+                    case 2: {
+                        FrameWidgetDragTargetDragLeaveParams data =
+                                FrameWidgetDragTargetDragLeaveParams.decodeMessage(messageWithHeader.e());
+                        c().dragTargetDragLeave(data.position, data.screenPosition);
+                        return true;
+                    }
+                    case 6: {
+                        FrameWidgetSetBackgroundOpaqueParams data =
+                                FrameWidgetSetBackgroundOpaqueParams.decodeMessage(messageWithHeader.e());
+                        c().setBackgroundOpaque(data.opaque);
+                        return true;
+                    }
+                    case 7: {
+                        FrameWidgetSetTextDirectionParams data =
+                                FrameWidgetSetTextDirectionParams.decodeMessage(messageWithHeader.e());
+                        c().setTextDirection(data.textDirection);
+                        return true;
+                    }
+                    case 8: {
+                        FrameWidgetSetActiveParams data =
+                                FrameWidgetSetActiveParams.decodeMessage(messageWithHeader.e());
+                        c().setActive(data.active);
+                        return true;
+                    }
+                    case 9: {
+                        FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams data =
+                                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams.decodeMessage(messageWithHeader.e());
+                        c().setInheritedEffectiveTouchActionForSubFrame(data.touchAction);
+                        return true;
+                    }
+                    case 10: {
+                        FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams data =
+                                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams.decodeMessage(messageWithHeader.e());
+                        c().updateRenderThrottlingStatusForSubFrame(data.isThrottled, data.isSubtreeThrottled, data.isHidden);
+                        return true;
+                    }
+                    case 11: {
+                        FrameWidgetSetIsInertForSubFrameParams data =
+                                FrameWidgetSetIsInertForSubFrameParams.decodeMessage(messageWithHeader.e());
+                        c().setIsInertForSubFrame(data.inert);
+                        return true;
+                    }
+                    case 12: {
+                        FrameWidgetShowContextMenuParams data =
+                                FrameWidgetShowContextMenuParams.decodeMessage(messageWithHeader.e());
+                        c().showContextMenu(data.menuSourceType, data.location);
+                        return true;
+                    }
+                    case 13: {
+                        FrameWidgetEnableDeviceEmulationParams data =
+                                FrameWidgetEnableDeviceEmulationParams.decodeMessage(messageWithHeader.e());
+                        c().enableDeviceEmulation(data.deviceEmulationParams);
+                        return true;
+                    }
+                    case 14: {
+                        // As with ordinal 5, the empty body is decoded only so that a bad body
+                        // stops the call. No argument is passed on.
+                        FrameWidgetDisableDeviceEmulationParams data =
+                                FrameWidgetDisableDeviceEmulationParams.decodeMessage(messageWithHeader.e());
+                        c().disableDeviceEmulation();
+                        return true;
+                    }
+                    case 15: {
+                        FrameWidgetBindWidgetCompositorParams data =
+                                FrameWidgetBindWidgetCompositorParams.decodeMessage(messageWithHeader.e());
+                        ((FrameWidget) c()).bindWidgetCompositor(data.widgetCompositor);
+                        return true;
+                    }
+                    case 16: {
+                        FrameWidgetBindInputTargetClientParams data =
+                                FrameWidgetBindInputTargetClientParams.decodeMessage(messageWithHeader.e());
+                        ((FrameWidget) c()).bindInputTargetClient(data.inputTargetClient);
+                        return true;
+                    }
+                    case 17: {
+                        FrameWidgetSetViewportIntersectionParams data =
+                                FrameWidgetSetViewportIntersectionParams.decodeMessage(messageWithHeader.e());
+                        c().setViewportIntersection(data.viewportIntersectionState, data.visualProperties);
+                        return true;
+                    }
+                    // Interface control message.
+                    case -2:
+                        // Control ordinal -2 needs MANAGER and the message but, unlike -1, no
+                        // responder or receiver.
+                        return InterfaceControlMessagesHelper.b(FrameWidget_Internal.MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                // Same handling as in Ec: log to standard error, refuse with false, skip the call.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+
+
+    }
+
+    /**
+     * Sending side of FrameWidget. Each method copies its arguments into the params struct for its
+     * ordinal and sends it. Methods with a callback go through Ec with a ForwardToCallback
+     * receiver; the rest go through Y1 with nothing to receive a reply. Arguments are stored
+     * exactly as given. Nothing here checks for null or validates enum values; only the decoding
+     * side does that.
+     */
+    public static final class Proxy
+            extends org.chromium.mojo.bindings.Interface.AbstractProxy
+            implements FrameWidget.Proxy {
+
+        public Proxy(org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+
+
+        @Override
+        public void dragTargetDragEnter(DragData dragData, org.chromium.gfx.mojom.PointF point, org.chromium.gfx.mojom.PointF screenPoint, AllowedDragOperations allowedOperations, int keyModifiers, FrameWidget.DragTargetDragEnter_Response callback) {
+
+            FrameWidgetDragTargetDragEnterParams _message = new FrameWidgetDragTargetDragEnterParams();
+
+            _message.dragData = dragData;
+
+            _message.position = point;
+
+            _message.screenPosition = screenPoint;
+
+            _message.allowedOperations = allowedOperations;
+
+            _message.keyModifiers = keyModifiers;
+
+
+            // The three-part header (0, 1, 0) holds the ordinal, the value 1 used by every
+            // reply-expecting call in this Proxy, and 0. The responder answers with the same
+            // ordinal, 2 in place of 1, and the request id it was given. The ForwardToCallback
+            // only accepts a header carrying that ordinal and 2.
+            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0,
+                    1, 0)), new FrameWidgetDragTargetDragEnterResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void dragTargetDragOver(org.chromium.gfx.mojom.PointF point, org.chromium.gfx.mojom.PointF screenPoint, AllowedDragOperations allowedOperations, int keyModifiers, FrameWidget.DragTargetDragOver_Response callback) {
+
+            FrameWidgetDragTargetDragOverParams _message = new FrameWidgetDragTargetDragOverParams();
+
+            _message.position = point;
+
+            _message.screenPosition = screenPoint;
+
+            _message.allowedOperations = allowedOperations;
+
+            _message.keyModifiers = keyModifiers;
+
+
+            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1,
+                    1, 0)), new FrameWidgetDragTargetDragOverResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void dragTargetDragLeave(org.chromium.gfx.mojom.PointF point, org.chromium.gfx.mojom.PointF screenPoint) {
+
+            FrameWidgetDragTargetDragLeaveParams _message = new FrameWidgetDragTargetDragLeaveParams();
+
+            _message.position = point;
+
+            _message.screenPosition = screenPoint;
+
+
+            // One-way call: the header holds only the ordinal and no receiver is passed, so
+            // nothing can come back. Ordinal 2 sits between the reply-expecting 1 and 3, so the
+            // ordinal alone does not show which path a method takes. The Stub's Ec and Y1 switches
+            // must route each ordinal the same way this Proxy sends it.
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(2)));
+
+
+        }
+
+        @Override
+        public void dragTargetDrop(DragData dragData, org.chromium.gfx.mojom.PointF point, org.chromium.gfx.mojom.PointF screenPoint, int keyModifiers, FrameWidget.DragTargetDrop_Response callback) {
+
+            FrameWidgetDragTargetDropParams _message = new FrameWidgetDragTargetDropParams();
+
+            _message.dragData = dragData;
+
+            _message.position = point;
+
+            _message.screenPosition = screenPoint;
+
+            _message.keyModifiers = keyModifiers;
+
+
+            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(3,
+                    1, 0)), new FrameWidgetDragTargetDropResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void dragSourceEndedAt(org.chromium.gfx.mojom.PointF clientPoint, org.chromium.gfx.mojom.PointF screenPoint, int operation, FrameWidget.DragSourceEndedAt_Response callback) {
+
+            FrameWidgetDragSourceEndedAtParams _message = new FrameWidgetDragSourceEndedAtParams();
+
+            _message.position = clientPoint;
+
+            _message.screenPosition = screenPoint;
+
+            // operation is written unchecked. The Stub validates and normalizes it as a
+            // DragOperation when it decodes ordinal 4.
+            _message.dragOperation = operation;
+
+
+            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(4,
+                    1, 0)), new FrameWidgetDragSourceEndedAtResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void dragSourceSystemDragEnded() {
+
+            FrameWidgetDragSourceSystemDragEndedParams _message = new FrameWidgetDragSourceSystemDragEndedParams();
+
+
+            // Sent with an empty body of size 8. The Stub still decodes it before calling
+            // dragSourceSystemDragEnded.
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(5)));
+
+
+        }
+
+        @Override
+        public void setBackgroundOpaque(boolean opaque) {
+
+            FrameWidgetSetBackgroundOpaqueParams _message = new FrameWidgetSetBackgroundOpaqueParams();
+
+            _message.opaque = opaque;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(6)));
+
+
+        }
+
+        @Override
+        public void setTextDirection(int direction) {
+
+            FrameWidgetSetTextDirectionParams _message = new FrameWidgetSetTextDirectionParams();
+
+            _message.textDirection = direction;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(7)));
+
+
+        }
+
+        @Override
+        public void setActive(boolean active) {
+
+            FrameWidgetSetActiveParams _message = new FrameWidgetSetActiveParams();
+
+            _message.active = active;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(8)));
+
+
+        }
+
+        @Override
+        public void setInheritedEffectiveTouchActionForSubFrame(int touchAction) {
+
+            FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams _message = new FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams();
+
+            _message.touchAction = touchAction;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(9)));
+
+
+        }
+
+        @Override
+        public void updateRenderThrottlingStatusForSubFrame(boolean isThrottled, boolean subtreeThrottled, boolean isDisplayed) {
+
+            FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams _message = new FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams();
+
+            _message.isThrottled = isThrottled;
+
+            _message.isSubtreeThrottled = subtreeThrottled;
+
+            _message.isHidden = isDisplayed;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(10)));
+
+
+        }
+
+        @Override
+        public void setIsInertForSubFrame(boolean inert) {
+
+            FrameWidgetSetIsInertForSubFrameParams _message = new FrameWidgetSetIsInertForSubFrameParams();
+
+            _message.inert = inert;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(11)));
+
+
+        }
+
+        @Override
+        public void showContextMenu(int menuSourceType, org.chromium.gfx.mojom.Point location) {
+
+            FrameWidgetShowContextMenuParams _message = new FrameWidgetShowContextMenuParams();
+
+            _message.menuSourceType = menuSourceType;
+
+            _message.location = location;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(12)));
+
+
+        }
+
+        @Override
+        public void enableDeviceEmulation(DeviceEmulationParams parameters) {
+
+            FrameWidgetEnableDeviceEmulationParams _message = new FrameWidgetEnableDeviceEmulationParams();
+
+            _message.deviceEmulationParams = parameters;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(13)));
+
+
+        }
+
+        @Override
+        public void disableDeviceEmulation() {
+
+            FrameWidgetDisableDeviceEmulationParams _message = new FrameWidgetDisableDeviceEmulationParams();
+
+
+            // Empty body, like ordinal 5. The Stub decodes it before calling
+            // disableDeviceEmulation.
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(14)));
+
+
+        }
+
+        @Override
+        public void bindWidgetCompositor(org.chromium.mojo.bindings.InterfaceRequest<WidgetCompositor> receiver) {
+
+            FrameWidgetBindWidgetCompositorParams _message = new FrameWidgetBindWidgetCompositorParams();
+
+            _message.widgetCompositor = receiver;
+
+
+            // The InterfaceRequest is placed in the body at offset 8 through q. The Stub reads it
+            // back through y and passes it to bindWidgetCompositor.
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(15)));
+
+
+        }
+
+        @Override
+        public void bindInputTargetClient(org.chromium.mojo.bindings.InterfaceRequest<org.chromium.viz.mojom.InputTargetClient> receiver) {
+
+            FrameWidgetBindInputTargetClientParams _message = new FrameWidgetBindInputTargetClientParams();
+
+            _message.inputTargetClient = receiver;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(16)));
+
+
+        }
+
+        @Override
+        public void setViewportIntersection(ViewportIntersectionState viewportIntersectionState, VisualProperties visualProperties) {
+
+            FrameWidgetSetViewportIntersectionParams _message = new FrameWidgetSetViewportIntersectionParams();
+
+            _message.viewportIntersectionState = viewportIntersectionState;
+
+            _message.visualProperties = visualProperties;
+
+
+            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(17)));
+
+
+        }
+
+
+
+
+
+
+    }
+
+    /**
+     * Request body of ordinal 0. Layout: dragData at 8, position at 16, screenPosition at 24,
+     * allowedOperations at 32, and keyModifiers as an int at 40. The int ends at 44, so the size
+     * is 48, the next multiple of 8. The offsets in decode and in a must stay identical. Moving
+     * one field on only one side misreads every message.
+     */
+    public static final class FrameWidgetDragTargetDragEnterParams extends org.chromium.mojo.bindings.Struct {
+
+        /**
+         * A single entry, for version 0. Its size of 48 must equal the size passed to super in the
+         * constructor.
+         */
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(48, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public DragData dragData;
+
+        public org.chromium.gfx.mojom.PointF position;
+
+        public org.chromium.gfx.mojom.PointF screenPosition;
+
+        public AllowedDragOperations allowedOperations;
+
+        public int keyModifiers;
+
+        /**
+         * The version is passed to the base class. decode passes the version taken from the
+         * incoming data header; the no-argument constructor passes 0.
+         */
+        public FrameWidgetDragTargetDragEnterParams(int version) {
+            super(48, version);
+        }
+
+        public FrameWidgetDragTargetDragEnterParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDragEnterParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            // A null decoder yields null instead of an exception. decodeMessage always builds a
+            // new Decoder, so it never reaches this branch.
+            if (decoder0 == null) {
+                return null;
+            }
+            // decoder0.c() is always paired with decoder0.a() in the finally block. The pair
+            // completes even when a field fails to decode and the exception leaves this method.
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDragEnterParams result = new FrameWidgetDragTargetDragEnterParams(mainDataHeader.b);
+
+                result.dragData = DragData.decode(decoder0.D(8, false));
+
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(24, false));
+
+                result.allowedOperations = AllowedDragOperations.decode(decoder0.D(32, false));
+
+                // keyModifiers is a plain int and is passed through with no range check. Only the
+                // enum-typed ints in this file are validated.
+                result.keyModifiers = decoder0.x(40);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDragEnterParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        /**
+         * Writes each field at the same offset decode reads it from. Nothing is validated or
+         * normalized on this side.
+         */
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.dragData, 8, false);
+
+            encoder0.r(this.position, 16, false);
+
+            encoder0.r(this.screenPosition, 24, false);
+
+            encoder0.r(this.allowedOperations, 32, false);
+
+            encoder0.j(this.keyModifiers, 40);
+
+        }
+    }
+
+    /**
+     * Reply body of ordinal 0: one int at offset 8, ending at 12 and padded to size 16.
+     */
+    public static final class FrameWidgetDragTargetDragEnterResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public int operation;
+
+        public FrameWidgetDragTargetDragEnterResponseParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetDragTargetDragEnterResponseParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDragEnterResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDragEnterResponseParams result = new FrameWidgetDragTargetDragEnterResponseParams(mainDataHeader.b);
+
+                result.operation = decoder0.x(8);
+
+                // The wire value is validated as a DragOperation and then replaced by its
+                // normalized form. The callback therefore receives the normalized value, which can
+                // differ from the int that was sent.
+                DragOperation.validate(result.operation);
+                result.operation =
+                        DragOperation.normalize(
+                                result.operation);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDragEnterResponseParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.j(this. operation, 8);
+
+        }
+    }
+
+    /**
+     * Receives the single reply to one dragTargetDragEnter call and hands its operation to the
+     * callback.
+     */
+    public static class FrameWidgetDragTargetDragEnterResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+        public final FrameWidget.DragTargetDragEnter_Response mCallback;
+
+        public FrameWidgetDragTargetDragEnterResponseParamsForwardToCallback(
+                FrameWidget.DragTargetDragEnter_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // The header must pass l(0, 2): ordinal 0, plus the 2 written by the responder.
+                // Any other header is refused before the body is decoded, and the callback is not
+                // run.
+                if (!messageWithHeader.d().l(0, 2)) {
+                    return false;
+                }
+                FrameWidgetDragTargetDragEnterResponseParams response = FrameWidgetDragTargetDragEnterResponseParams.decodeMessage(messageWithHeader.e());
+                mCallback.reply(response.operation);
+                return true;
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                // Unlike the Stub, decode failures here are not logged. The callback is simply not
+                // run for this message.
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Handed to the implementation as the answer object for one incoming call. It keeps the core,
+     * the receiver and that call's request id, so the reply goes back on the same path.
+     */
+    public static class FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder implements FrameWidget.DragTargetDragEnter_Response {
+        public final org.chromium.mojo.system.Core mCore;
+        public final org.chromium.mojo.bindings.MessageReceiver mReceiver;
+        public final long mRequestId;
+
+        public FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder(
+                org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+            mCore = core;
+            mReceiver = receiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void reply(Integer operation) {
+            FrameWidgetDragTargetDragEnterResponseParams _response = new FrameWidgetDragTargetDragEnterResponseParams();
+            // operation is unboxed into an int field, so reply(null) throws NullPointerException
+            // before any message is built.
+            _response.operation = operation;
+            // Header (0, 2, mRequestId): the request's ordinal, 2 where the request had 1, and the
+            // id of the call being answered.
+            ServiceMessage _messageWithHeader = _response.d(
+                    mCore, new org.chromium.mojo.bindings.MessageHeader(0, 2, mRequestId));
+            mReceiver.Y1(_messageWithHeader);
+        }
+    }
+
+    /**
+     * Same as ordinal 0's body without dragData, so every field moves down by 8. Position is at 8,
+     * screenPosition at 16, allowedOperations at 24, and keyModifiers at 32, ending at 36 and
+     * padded to 40.
+     */
+    public static final class FrameWidgetDragTargetDragOverParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(40, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public org.chromium.gfx.mojom.PointF position;
+
+        public org.chromium.gfx.mojom.PointF screenPosition;
+
+        public AllowedDragOperations allowedOperations;
+
+        public int keyModifiers;
+
+        public FrameWidgetDragTargetDragOverParams(int version) {
+            super(40, version);
+        }
+
+        public FrameWidgetDragTargetDragOverParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDragOverParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDragOverParams result = new FrameWidgetDragTargetDragOverParams(mainDataHeader.b);
+
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+
+                result.allowedOperations = AllowedDragOperations.decode(decoder0.D(24, false));
+
+                result.keyModifiers = decoder0.x(32);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDragOverParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.position, 8, false);
+
+            encoder0.r(this.screenPosition, 16, false);
+
+            encoder0.r(this.allowedOperations, 24, false);
+
+            encoder0.j(this.keyModifiers, 32);
+
+        }
+    }
+
+    /**
+     * Same single-int layout as ordinal 0's reply, with the same DragOperation validation and
+     * normalization on decode.
+     */
+    public static final class FrameWidgetDragTargetDragOverResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public int operation;
+
+        public FrameWidgetDragTargetDragOverResponseParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetDragTargetDragOverResponseParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDragOverResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDragOverResponseParams result = new FrameWidgetDragTargetDragOverResponseParams(mainDataHeader.b);
+
+                result.operation = decoder0.x(8);
+
+                DragOperation.validate(result.operation);
+                result.operation =
+                        DragOperation.normalize(
+                                result.operation);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDragOverResponseParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.j(this. operation, 8);
+
+        }
+    }
+
+    public static class FrameWidgetDragTargetDragOverResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+        public final FrameWidget.DragTargetDragOver_Response mCallback;
+
+        public FrameWidgetDragTargetDragOverResponseParamsForwardToCallback(
+                FrameWidget.DragTargetDragOver_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Accepts only ordinal 1 with the reply value 2. Everything else is refused before
+                // decoding.
+                if (!messageWithHeader.d().l(1, 2)) {
+                    return false;
+                }
+                FrameWidgetDragTargetDragOverResponseParams response = FrameWidgetDragTargetDragOverResponseParams.decodeMessage(messageWithHeader.e());
+                mCallback.reply(response.operation);
+                return true;
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class FrameWidgetDragTargetDragOverResponseParamsProxyToResponder implements FrameWidget.DragTargetDragOver_Response {
+        public final org.chromium.mojo.system.Core mCore;
+        public final org.chromium.mojo.bindings.MessageReceiver mReceiver;
+        public final long mRequestId;
+
+        public FrameWidgetDragTargetDragOverResponseParamsProxyToResponder(
+                org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+            mCore = core;
+            mReceiver = receiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void reply(Integer operation) {
+            FrameWidgetDragTargetDragOverResponseParams _response = new FrameWidgetDragTargetDragOverResponseParams();
+            _response.operation = operation;
+            ServiceMessage _messageWithHeader = _response.d(
+                    mCore, new org.chromium.mojo.bindings.MessageHeader(1, 2, mRequestId));
+            mReceiver.Y1(_messageWithHeader);
+        }
+    }
+
+    /**
+     * Body of the one-way ordinal 2: two points at 8 and 16, size 24. It has no reply type.
+     */
+    public static final class FrameWidgetDragTargetDragLeaveParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(24, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public org.chromium.gfx.mojom.PointF position;
+
+        public org.chromium.gfx.mojom.PointF screenPosition;
+
+        public FrameWidgetDragTargetDragLeaveParams(int version) {
+            super(24, version);
+        }
+
+        public FrameWidgetDragTargetDragLeaveParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDragLeaveParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDragLeaveParams result = new FrameWidgetDragTargetDragLeaveParams(mainDataHeader.b);
+
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDragLeaveParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.position, 8, false);
+
+            encoder0.r(this.screenPosition, 16, false);
+
+        }
+    }
+
+    /**
+     * Ordinal 0's body without allowedOperations. keyModifiers moves to 32, ends at 36, and is
+     * padded to 40.
+     */
+    public static final class FrameWidgetDragTargetDropParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(40, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public DragData dragData;
+
+        public org.chromium.gfx.mojom.PointF position;
+
+        public org.chromium.gfx.mojom.PointF screenPosition;
+
+        public int keyModifiers;
+
+        public FrameWidgetDragTargetDropParams(int version) {
+            super(40, version);
+        }
+
+        public FrameWidgetDragTargetDropParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragTargetDropParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragTargetDropParams result = new FrameWidgetDragTargetDropParams(mainDataHeader.b);
+
+                result.dragData = DragData.decode(decoder0.D(8, false));
+
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(24, false));
+
+                result.keyModifiers = decoder0.x(32);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragTargetDropParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.dragData, 8, false);
+
+            encoder0.r(this.position, 16, false);
+
+            encoder0.r(this.screenPosition, 24, false);
+
+            encoder0.j(this.keyModifiers, 32);
+
+        }
+    }
+
+    /**
+     * Empty reply of ordinal 3, size 8. It has no decode method, because the ForwardToCallback
+     * never reads its body.
+     */
+    public static final class FrameWidgetDragTargetDropResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(8, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+
+
+
+        public FrameWidgetDragTargetDropResponseParams(int version) {
+            super(8, version);
+        }
+
+        public FrameWidgetDragTargetDropResponseParams() {
+            this(0);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        }
+    }
+
+    public static class FrameWidgetDragTargetDropResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+        public final FrameWidget.DragTargetDrop_Response mCallback;
+
+        public FrameWidgetDragTargetDropResponseParamsForwardToCallback(
+                FrameWidget.DragTargetDrop_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only the header is checked, for ordinal 3 with 2. The body is not decoded, so
+                // call() runs for any body behind a matching header.
+                if (!messageWithHeader.d().l(3, 2)) {
+                    return false;
+                }
+                // The callback takes no value, because the reply struct has no fields.
+                mCallback.call();
+                return true;
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class FrameWidgetDragTargetDropResponseParamsProxyToResponder implements FrameWidget.DragTargetDrop_Response {
+        public final org.chromium.mojo.system.Core mCore;
+        public final org.chromium.mojo.bindings.MessageReceiver mReceiver;
+        public final long mRequestId;
+
+        public FrameWidgetDragTargetDropResponseParamsProxyToResponder(
+                org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+            mCore = core;
+            mReceiver = receiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void call() {
+            FrameWidgetDragTargetDropResponseParams _response = new FrameWidgetDragTargetDropResponseParams();
+            // The empty body still goes out with ordinal 3, 2 and the stored request id. The
+            // header is all the ForwardToCallback checks.
+            ServiceMessage _messageWithHeader = _response.d(
+                    mCore, new org.chromium.mojo.bindings.MessageHeader(3, 2, mRequestId));
+            mReceiver.Y1(_messageWithHeader);
+        }
+    }
+
+    /**
+     * Request body of ordinal 4: position at 8, screenPosition at 16, and dragOperation as an int
+     * at 24, ending at 28 and padded to 32.
+     */
+    public static final class FrameWidgetDragSourceEndedAtParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(32, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public org.chromium.gfx.mojom.PointF position;
+
+        public org.chromium.gfx.mojom.PointF screenPosition;
+
+        public int dragOperation;
+
+        public FrameWidgetDragSourceEndedAtParams(int version) {
+            super(32, version);
+        }
+
+        public FrameWidgetDragSourceEndedAtParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragSourceEndedAtParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragSourceEndedAtParams result = new FrameWidgetDragSourceEndedAtParams(mainDataHeader.b);
+
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+
+                result.dragOperation = decoder0.x(24);
+
+                // Here the DragOperation check is on the request itself. The implementation
+                // receives the normalized value, not the raw int written by Proxy.
+                DragOperation.validate(result.dragOperation);
+                result.dragOperation =
+                        DragOperation.normalize(
+                                result.dragOperation);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragSourceEndedAtParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.position, 8, false);
+
+            encoder0.r(this.screenPosition, 16, false);
+
+            encoder0.j(this.dragOperation, 24);
+
+        }
+    }
+
+    /**
+     * Empty reply of ordinal 4, size 8, with no decode method. As with ordinal 3, only its header
+     * is checked on arrival.
+     */
+    public static final class FrameWidgetDragSourceEndedAtResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(8, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+
+
+
+        public FrameWidgetDragSourceEndedAtResponseParams(int version) {
+            super(8, version);
+        }
+
+        public FrameWidgetDragSourceEndedAtResponseParams() {
+            this(0);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        }
+    }
+
+    public static class FrameWidgetDragSourceEndedAtResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+        public final FrameWidget.DragSourceEndedAt_Response mCallback;
+
+        public FrameWidgetDragSourceEndedAtResponseParamsForwardToCallback(
+                FrameWidget.DragSourceEndedAt_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Accepts only ordinal 4 with 2. call() runs without decoding the empty body.
+                if (!messageWithHeader.d().l(4, 2)) {
+                    return false;
+                }
+                mCallback.call();
+                return true;
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class FrameWidgetDragSourceEndedAtResponseParamsProxyToResponder implements FrameWidget.DragSourceEndedAt_Response {
+        public final org.chromium.mojo.system.Core mCore;
+        public final org.chromium.mojo.bindings.MessageReceiver mReceiver;
+        public final long mRequestId;
+
+        public FrameWidgetDragSourceEndedAtResponseParamsProxyToResponder(
+                org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+            mCore = core;
+            mReceiver = receiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void call() {
+            FrameWidgetDragSourceEndedAtResponseParams _response = new FrameWidgetDragSourceEndedAtResponseParams();
+            ServiceMessage _messageWithHeader = _response.d(
+                    mCore, new org.chromium.mojo.bindings.MessageHeader(4, 2, mRequestId));
+            mReceiver.Y1(_messageWithHeader);
+        }
+    }
+
+    /**
+     * Empty body of ordinal 5, size 8. Unlike the empty reply types, it has a decode method, which
+     * the Stub runs before the call.
+     */
+    public static final class FrameWidgetDragSourceSystemDragEndedParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(8, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+
+
+
+        public FrameWidgetDragSourceSystemDragEndedParams(int version) {
+            super(8, version);
+        }
+
+        public FrameWidgetDragSourceSystemDragEndedParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDragSourceSystemDragEndedParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDragSourceSystemDragEndedParams result = new FrameWidgetDragSourceSystemDragEndedParams(mainDataHeader.b);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDragSourceSystemDragEndedParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        }
+    }
+
+    /**
+     * One boolean at offset 8, index 0. The rest of the space up to size 16 is unused.
+     */
+    public static final class FrameWidgetSetBackgroundOpaqueParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public boolean opaque;
+
+        public FrameWidgetSetBackgroundOpaqueParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetSetBackgroundOpaqueParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetBackgroundOpaqueParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetBackgroundOpaqueParams result = new FrameWidgetSetBackgroundOpaqueParams(mainDataHeader.b);
+
+                result.opaque = decoder0.g(8, 0);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetBackgroundOpaqueParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.v(this.opaque, 8, 0);
+
+        }
+    }
+
+    /**
+     * One int at offset 8, padded to 16. It is validated as a TextDirection on decode only.
+     */
+    public static final class FrameWidgetSetTextDirectionParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public int textDirection;
+
+        public FrameWidgetSetTextDirectionParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetSetTextDirectionParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetTextDirectionParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetTextDirectionParams result = new FrameWidgetSetTextDirectionParams(mainDataHeader.b);
+
+                result.textDirection = decoder0.x(8);
+
+                // The implementation receives the normalized direction, which can differ from the
+                // raw int sent.
+                TextDirection.validate(result.textDirection);
+                result.textDirection =
+                        TextDirection.normalize(
+                                result.textDirection);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetTextDirectionParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.j(this. textDirection, 8);
+
+        }
+    }
+
+    /**
+     * One boolean at offset 8, index 0, size 16. Same layout as the background-opaque body.
+     */
+    public static final class FrameWidgetSetActiveParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public boolean active;
+
+        public FrameWidgetSetActiveParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetSetActiveParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetActiveParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetActiveParams result = new FrameWidgetSetActiveParams(mainDataHeader.b);
+
+                result.active = decoder0.g(8, 0);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetActiveParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.v(this.active, 8, 0);
+
+        }
+    }
+
+    /**
+     * One int at offset 8, size 16. It is validated and normalized as a TouchAction on decode
+     * only.
+     */
+    public static final class FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public int touchAction;
+
+        public FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams result = new FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams(mainDataHeader.b);
+
+                result.touchAction = decoder0.x(8);
+
+                TouchAction.validate(result.touchAction);
+                result.touchAction =
+                        TouchAction.normalize(
+                                result.touchAction);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.j(this. touchAction, 8);
+
+        }
+    }
+
+    /**
+     * All three flags share offset 8 and differ only by index 0, 1 and 2, so the size stays 16.
+     * Encode and decode must give each field the same index. Swapping two indices on one side
+     * swaps those flags on arrival.
+     */
+    public static final class FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public boolean isThrottled;
+
+        public boolean isSubtreeThrottled;
+
+        public boolean isHidden;
+
+        public FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams() {
+            this(0);
+        }
+
+        public static FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams result = new FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams(mainDataHeader.b);
+
+                // Index 0 here must match the index used by the encoder for isThrottled below.
+                result.isThrottled = decoder0.g(8, 0);
+
+                result.isSubtreeThrottled = decoder0.g(8, 1);
+
+                result.isHidden = decoder0.g(8, 2);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.v(this.isThrottled, 8, 0);
+
+            encoder0.v(this.isSubtreeThrottled, 8, 1);
+
+            encoder0.v(this.isHidden, 8, 2);
+
+        }
+    }
+
+    /**
+     * One boolean at offset 8, index 0, size 16.
+     */
+    public static final class FrameWidgetSetIsInertForSubFrameParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public boolean inert;
+
+        public FrameWidgetSetIsInertForSubFrameParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetSetIsInertForSubFrameParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetIsInertForSubFrameParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetIsInertForSubFrameParams result = new FrameWidgetSetIsInertForSubFrameParams(mainDataHeader.b);
+
+                result.inert = decoder0.g(8, 0);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetIsInertForSubFrameParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.v(this.inert, 8, 0);
+
+        }
+    }
+
+    /**
+     * menuSourceType is an int at 8 and ends at 12. location starts at 16, so 12 to 15 stay
+     * unused, and the size is 24.
+     */
+    public static final class FrameWidgetShowContextMenuParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(24, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public int menuSourceType;
+
+        public org.chromium.gfx.mojom.Point location;
+
+        public FrameWidgetShowContextMenuParams(int version) {
+            super(24, version);
+        }
+
+        public FrameWidgetShowContextMenuParams() {
+            this(0);
+        }
+
+        public static FrameWidgetShowContextMenuParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetShowContextMenuParams result = new FrameWidgetShowContextMenuParams(mainDataHeader.b);
+
+                result.menuSourceType = decoder0.x(8);
+
+                // Validation runs before location is decoded. If it throws, location is never
+                // read.
+                MenuSourceType.validate(result.menuSourceType);
+                result.menuSourceType =
+                        MenuSourceType.normalize(
+                                result.menuSourceType);
+
+                result.location = org.chromium.gfx.mojom.Point.decode(decoder0.D(16, false));
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetShowContextMenuParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.j(this. menuSourceType, 8);
+
+            encoder0.r(this.location, 16, false);
+
+        }
+    }
+
+    /**
+     * One struct at offset 8, size 16. deviceEmulationParams is passed false on both sides, like
+     * every field except visualProperties.
+     */
+    public static final class FrameWidgetEnableDeviceEmulationParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public DeviceEmulationParams deviceEmulationParams;
+
+        public FrameWidgetEnableDeviceEmulationParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetEnableDeviceEmulationParams() {
+            this(0);
+        }
+
+        public static FrameWidgetEnableDeviceEmulationParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetEnableDeviceEmulationParams result = new FrameWidgetEnableDeviceEmulationParams(mainDataHeader.b);
+
+                result.deviceEmulationParams = DeviceEmulationParams.decode(decoder0.D(8, false));
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetEnableDeviceEmulationParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.deviceEmulationParams, 8, false);
+
+        }
+    }
+
+    /**
+     * Empty body of ordinal 14, size 8. Like ordinal 5, it is decoded only so that a bad body
+     * stops the call.
+     */
+    public static final class FrameWidgetDisableDeviceEmulationParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(8, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+
+
+
+        public FrameWidgetDisableDeviceEmulationParams(int version) {
+            super(8, version);
+        }
+
+        public FrameWidgetDisableDeviceEmulationParams() {
+            this(0);
+        }
+
+        public static FrameWidgetDisableDeviceEmulationParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetDisableDeviceEmulationParams result = new FrameWidgetDisableDeviceEmulationParams(mainDataHeader.b);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetDisableDeviceEmulationParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        }
+    }
+
+    /**
+     * One InterfaceRequest at offset 8, size 16. It is written through q and read through y rather
+     * than through r and D; the two calls must stay paired.
+     */
+    public static final class FrameWidgetBindWidgetCompositorParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public org.chromium.mojo.bindings.InterfaceRequest<WidgetCompositor> widgetCompositor;
+
+        public FrameWidgetBindWidgetCompositorParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetBindWidgetCompositorParams() {
+            this(0);
+        }
+
+        public static FrameWidgetBindWidgetCompositorParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetBindWidgetCompositorParams result = new FrameWidgetBindWidgetCompositorParams(mainDataHeader.b);
+
+                // The false here must match the false given to q in the encoder.
+                result.widgetCompositor = decoder0.y(8, false);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetBindWidgetCompositorParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.q(this.widgetCompositor, 8, false);
+
+        }
+    }
+
+    /**
+     * Same layout and pairing as the widgetCompositor body, for an InputTargetClient request.
+     */
+    public static final class FrameWidgetBindInputTargetClientParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(16, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public org.chromium.mojo.bindings.InterfaceRequest<org.chromium.viz.mojom.InputTargetClient> inputTargetClient;
+
+        public FrameWidgetBindInputTargetClientParams(int version) {
+            super(16, version);
+        }
+
+        public FrameWidgetBindInputTargetClientParams() {
+            this(0);
+        }
+
+        public static FrameWidgetBindInputTargetClientParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetBindInputTargetClientParams result = new FrameWidgetBindInputTargetClientParams(mainDataHeader.b);
+
+                result.inputTargetClient = decoder0.y(8, false);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetBindInputTargetClientParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.q(this.inputTargetClient, 8, false);
+
+        }
+    }
+
+    /**
+     * Two structs at 8 and 16, size 24. viewportIntersectionState is passed false on both sides;
+     * visualProperties is passed true.
+     */
+    public static final class FrameWidgetSetViewportIntersectionParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] DATA_HEADERS =
+                new org.chromium.mojo.bindings.DataHeader[] {
+                new org.chromium.mojo.bindings.DataHeader(24, 0)
+        };
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = DATA_HEADERS[0];
+
+
+
+        public ViewportIntersectionState viewportIntersectionState;
+
+        public VisualProperties visualProperties;
+
+        public FrameWidgetSetViewportIntersectionParams(int version) {
+            super(24, version);
+        }
+
+        public FrameWidgetSetViewportIntersectionParams() {
+            this(0);
+        }
+
+        public static FrameWidgetSetViewportIntersectionParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
+                FrameWidgetSetViewportIntersectionParams result = new FrameWidgetSetViewportIntersectionParams(mainDataHeader.b);
+
+                result.viewportIntersectionState = ViewportIntersectionState.decode(decoder0.D(8, false));
+
+                // This is the only field in the file read with true rather than false. The encoder
+                // writes it with true at 16 as well, and the two must be kept in step.
+                result.visualProperties = VisualProperties.decode(decoder0.D(16, true));
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameWidgetSetViewportIntersectionParams decodeMessage(org.chromium.mojo.bindings.Message message) {
+            org.chromium.mojo.bindings.Decoder decoder = new org.chromium.mojo.bindings.Decoder(message);
+            return decode(decoder);
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.viewportIntersectionState, 8, false);
+
+            // Kept at true to match decode. Changing the flag on one side only breaks the pairing.
+            encoder0.r(this.visualProperties, 16, true);
+
+        }
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+/**
+ * Validation helpers for the GetKeyboardLayoutMapStatus wire value.
+ */
+public final class GetKeyboardLayoutMapStatus {
+
+    public @interface EnumType {}
+
+    /**
+     * Only 0, 1 and 2 are accepted.
+     */
+    public static boolean a(int value) {
+        switch (value) {
+            case 0:
+            case 1:
+            case 2:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public static void c(int value) {
+        if (!a(value))
+            throw new DeserializationException("Invalid enum value.");
+    }
+
+    /**
+     * Returns its input unchanged.
+     */
+    public static int b(int value) {
+        return value;
+    }
+}

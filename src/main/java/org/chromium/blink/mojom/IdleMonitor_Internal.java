@@ -1,0 +1,181 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Wire struct, proxy and stub for IdleMonitor. update is one-way, so there is no reply struct or
+ * responder.
+ */
+class IdleMonitor_Internal {
+    public static final Interface.Manager<IdleMonitor, IdleMonitor.Proxy> manager =
+            new Interface.Manager<IdleMonitor, IdleMonitor.Proxy>() {
+
+                public String j() {
+                    return "blink.mojom.IdleMonitor";
+                }
+
+                public int k() {
+                    return 0;
+                }
+
+                public IdleMonitor[] f(int size) {
+                    return new IdleMonitor[size];
+                }
+
+                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                public Stub h(Core core, IdleMonitor impl) {
+                    return new Stub(core, impl);
+                }
+            };
+
+    public IdleMonitor_Internal() {
+    }
+
+    public static final class IdleMonitorUpdateParams extends Struct {
+        /**
+         * 24 must equal the size passed to super in the constructor.
+         */
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(24, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public boolean idle;
+        public IdleState state;
+
+        public IdleMonitorUpdateParams(int version) {
+            super(24, version);
+        }
+
+        public IdleMonitorUpdateParams() {
+            this(0);
+        }
+
+        public static IdleMonitorUpdateParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                IdleMonitorUpdateParams decoded;
+                try {
+                    IdleMonitorUpdateParams result = new IdleMonitorUpdateParams(
+                            decoder.d(VERSION_ARRAY).b);
+                    // state at 8 and idle at 16 mirror a(Encoder). The false here must match the
+                    // flag state is written with.
+                    result.state = IdleState.decode(decoder.D(8, false));
+                    // The trailing 0 must match the one idle is written with in a(Encoder).
+                    result.idle = decoder.g(16, 0);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static IdleMonitorUpdateParams fromMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public final void a(Encoder encoder0) {
+            Encoder encoderCast0 = encoder0.N(DEFAULT_STRUCT_INFO);
+            encoderCast0.r(this.state, 8, false);
+            encoderCast0.v(this.idle, 16, 0);
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements IdleMonitor.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        /**
+         * Sent with a one-argument MessageHeader and no callback, so no reply comes back. The 0
+         * matches case 0 in Stub.Y1.
+         */
+        public void update(IdleState state, boolean idle) {
+            IdleMonitorUpdateParams _message = new IdleMonitorUpdateParams();
+            _message.state = state;
+            _message.idle = idle;
+            this.co().B()
+                    .Y1(_message.d(this.co().Fo(),
+                            new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<IdleMonitor> {
+        public Stub(Core core, IdleMonitor impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Accepts only -1 on this path. update arrives through Y1 because it carries no responder.
+         */
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Flag 4 is accepted on top of the flags this message must carry.
+                int flag = header.f(4) ? 5 : 1;
+                if (!header.k(flag)) {
+                    return false;
+                } else if (header.e() != -1) {
+                    return false;
+                } else {
+                    return InterfaceControlMessagesHelper.a(this.Fo(),
+                            IdleMonitor_Internal.manager, messageWithHeader, receiver);
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Sends -2 to the control helper and 0 to update. Any other number returns false.
+         */
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                int flag = header.f(4) ? 4 : 0;
+                if (!header.k(flag)) {
+                    return false;
+                } else {
+                    switch (header.e()) {
+                        case -2:
+                            return InterfaceControlMessagesHelper.b(IdleMonitor_Internal.manager,
+                                    messageWithHeader);
+                        case 0:
+                            IdleMonitorUpdateParams data = IdleMonitorUpdateParams.fromMessage(
+                                    messageWithHeader.e());
+                            this.c()
+                                    .update(data.state, data.idle);
+                            return true;
+                        default:
+                            return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // A malformed update is printed and dropped, and the monitor's update is never
+                // called.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

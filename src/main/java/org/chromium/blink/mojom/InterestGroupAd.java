@@ -1,0 +1,60 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Two 8-byte slots at 8 and 16 after the header give the size 24.
+ */
+public final class InterestGroupAd extends Struct {
+
+    public static final DataHeader[] e = new DataHeader[] {new DataHeader(24, 0)};
+    public static final DataHeader f = e[0];
+
+    public Url c;
+
+    public String d;
+
+    public InterestGroupAd(int version) {
+        super(24, version);
+    }
+
+    public InterestGroupAd() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null reader; otherwise the paired calls around the try always both run,
+     * even if a read throws.
+     */
+    public static InterestGroupAd e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            InterestGroupAd result = new InterestGroupAd(decoder0.d(e).b);
+
+            result.c = Url.e(decoder0.D(8, false));
+
+            result.d = decoder0.K(16, true);
+
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(f);
+
+        encoder0.r(c, 8, false);
+
+        encoder0.l(d, 16, true);
+    }
+}

@@ -1,0 +1,18 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceRequest;
+
+public interface KeepAliveHandleFactory extends Interface {
+
+    public interface Proxy extends KeepAliveHandleFactory, Interface.Proxy {
+    }
+
+
+    /**
+     * Takes no callback, so the caller never gets a reply.
+     */
+    void B0(
+            InterfaceRequest<KeepAliveHandle> request);
+
+}

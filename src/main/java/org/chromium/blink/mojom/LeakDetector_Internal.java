@@ -1,0 +1,320 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Message handling for blink.mojom.LeakDetector: the manager, the receiving stub, the sending
+ * proxy, and the request and reply structs of performLeakDetection.
+ */
+class LeakDetector_Internal {
+    /**
+     * j() returns the interface name. g and h build the Proxy and Stub classes below, so the
+     * message ids used in those classes have to agree with each other.
+     */
+    public static final Interface.Manager<LeakDetector, LeakDetector.Proxy> MANAGER =
+            new Interface.Manager<LeakDetector, LeakDetector.Proxy>() {
+                @Override
+                public String j() {
+                    return "blink.mojom.LeakDetector";
+                }
+
+                @Override
+                public int k() {
+                    return 0;
+                }
+
+                @Override
+                public LeakDetector[] f(int size) {
+                    return new LeakDetector[size];
+                }
+
+                @Override
+                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub h(Core core, LeakDetector impl) {
+                    return new Stub(core, impl);
+                }
+            };
+
+    public static final class Stub extends Interface.Stub<LeakDetector> {
+        public Stub(Core core, LeakDetector impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Handles messages that get no reply. Only id -2 is accepted, and it goes to
+         * InterfaceControlMessagesHelper. Any other id, a failed header check or a
+         * DeserializationException returns false.
+         */
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // The value passed to header.k is 4 when header.f(4) holds and 0 otherwise. Ec
+                // uses the same test, with each value one higher.
+                int expectedNumberOfBytes = header.f(4) ? 4 : 0;
+                if (!header.k(expectedNumberOfBytes)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // Interface control message without a response.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(
+                                LeakDetector_Internal.MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                // The error is only printed; the caller just sees false.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Handles messages that expect a reply. Id -1 goes to InterfaceControlMessagesHelper and
+         * id 0 goes to performLeakDetection. Anything else returns false.
+         */
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Each value is one more than in Y1: 5 instead of 4, and 1 instead of 0.
+                int expectedNumberOfBytes = header.f(4) ? 5 : 1;
+                if (!header.k(expectedNumberOfBytes)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // Interface control message expecting a response.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(
+                                Fo(), LeakDetector_Internal.MANAGER, messageWithHeader, responder);
+                    case 0:
+                        {
+                            // The decoded params are discarded. The call is still made so that a
+                            // DeserializationException from a malformed payload reaches the catch
+                            // before performLeakDetection runs.
+                            LeakDetectorPerformLeakDetectionParams.decodeMessage(
+                                    messageWithHeader.e());
+                            // header.c() becomes the request id that the reply header carries
+                            // back, so it must come from this message's own header.
+                            c().performLeakDetection(
+                                            new LeakDetectorPerformLeakDetectionResponseParamsProxyToResponder(
+                                                    Fo(), responder, header.c()));
+                            // Returns true once the call is dispatched. The reply is sent later
+                            // through the wrapper, not here.
+                            return true;
+                        }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements LeakDetector.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        /**
+         * Sends id 0, which the stub routes to performLeakDetection. The reply reaches callback
+         * through the forwarding receiver.
+         */
+        @Override
+        public void performLeakDetection(LeakDetector.PerformLeakDetection_Response callback) {
+            LeakDetectorPerformLeakDetectionParams _message =
+                    new LeakDetectorPerformLeakDetectionParams();
+            co()
+                    .B()
+                    .Ec(
+                            _message.d(co().Fo(), new MessageHeader(0, 1, 0L)),
+                            new LeakDetectorPerformLeakDetectionResponseParamsForwardToCallback(
+                                    callback));
+        }
+    }
+
+    /**
+     * Request struct with no fields, so its size of 8 is the header alone.
+     */
+    public static final class LeakDetectorPerformLeakDetectionParams extends Struct {
+
+        private static final int STRUCT_SIZE = 8;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public LeakDetectorPerformLeakDetectionParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public static LeakDetectorPerformLeakDetectionParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            // decoder.a() in the finally block runs on every exit, so it stays paired with this
+            // call even when d throws.
+            decoder.c();
+            try {
+                DataHeader si = decoder.d(VERSION_ARRAY);
+                LeakDetectorPerformLeakDetectionParams result =
+                        new LeakDetectorPerformLeakDetectionParams(si.b);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static LeakDetectorPerformLeakDetectionParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(DEFAULT_STRUCT_INFO);
+        }
+
+        public LeakDetectorPerformLeakDetectionParams() {
+            this(0);
+        }
+    }
+
+    public static final class LeakDetectorPerformLeakDetectionResponseParams extends Struct {
+
+        /**
+         * The size is 16: the 8-byte header plus one 8-byte slot at offset 8 that holds result.
+         */
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public LeakDetectionResult result;
+
+        public LeakDetectorPerformLeakDetectionResponseParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public static LeakDetectorPerformLeakDetectionResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                DataHeader si = decoder.d(VERSION_ARRAY);
+                LeakDetectorPerformLeakDetectionResponseParams result =
+                        new LeakDetectorPerformLeakDetectionResponseParams(si.b);
+
+                // The offset 8 and flag true must match the values passed to r in a(Encoder), or
+                // the encoded and decoded layouts diverge.
+                result.result = LeakDetectionResult.decode(decoder.D(8, true));
+
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static LeakDetectorPerformLeakDetectionResponseParams decodeMessage(
+                Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+
+            // Mirrors decode, with the same offset 8 and flag true.
+            encoder1.r(this.result, 8, true);
+        }
+
+        public LeakDetectorPerformLeakDetectionResponseParams() {
+            this(0);
+        }
+    }
+
+    /**
+     * Reply side of the stub. It wraps a LeakDetectionResult in a message carrying the saved
+     * request id and hands that message to the responder.
+     */
+    public static class LeakDetectorPerformLeakDetectionResponseParamsProxyToResponder
+            implements LeakDetector.PerformLeakDetection_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public LeakDetectorPerformLeakDetectionResponseParamsProxyToResponder(
+                Core core, MessageReceiver messageReceiver, long requestId) {
+            mCore = core;
+            mMessageReceiver = messageReceiver;
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void a(LeakDetectionResult result) {
+            LeakDetectorPerformLeakDetectionResponseParams _response =
+                    new LeakDetectorPerformLeakDetectionResponseParams();
+            _response.result = result;
+            ServiceMessage _message =
+                    _response.d(mCore, new MessageHeader(0, 2, mRequestId));
+            // The boolean returned by Y1 is ignored, so a rejected reply is not reported back to
+            // the implementation.
+            mMessageReceiver.Y1(_message);
+        }
+    }
+
+    /**
+     * Caller side. It decodes the reply and passes its result field to the callback.
+     */
+    public static class LeakDetectorPerformLeakDetectionResponseParamsForwardToCallback
+            extends SideEffectFreeCloseable implements MessageReceiver {
+        public final LeakDetector.PerformLeakDetection_Response mCallback;
+
+        public LeakDetectorPerformLeakDetectionResponseParamsForwardToCallback(
+                LeakDetector.PerformLeakDetection_Response callback) {
+            mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only headers matching the pair (0, 2) are accepted; that is the pair
+                // ProxyToResponder writes.
+                if (!messageWithHeader.d().l(0, 2)) {
+                    return false;
+                }
+                LeakDetectorPerformLeakDetectionResponseParams response =
+                        LeakDetectorPerformLeakDetectionResponseParams.decodeMessage(
+                                messageWithHeader.e());
+                mCallback.a(
+                        response.result);
+                return true;
+            } catch (DeserializationException e) {
+                // A reply that fails to decode returns false, and the callback is never called.
+                return false;
+            }
+        }
+    }
+
+    public LeakDetector_Internal() {}
+}

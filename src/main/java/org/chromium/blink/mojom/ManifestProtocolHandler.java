@@ -1,0 +1,59 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.String16;
+import org.chromium.url.mojom.Url;
+
+/**
+ * The size is 24 bytes: an 8-byte header, a String16 slot at offset 8 and a Url slot at offset 16.
+ */
+public final class ManifestProtocolHandler extends Struct {
+    public static final DataHeader f;
+    public static final DataHeader[] e;
+    public String16 c;
+    public Url d;
+
+    static {
+        DataHeader[] kVersions = new DataHeader[1];
+        kVersions[0] = new DataHeader(24, 0);
+        e = kVersions;
+        f = kVersions[0];
+    }
+
+    public ManifestProtocolHandler() {
+        this(0);
+    }
+
+    public ManifestProtocolHandler(int version) {
+        super(24, version);
+    }
+
+    /**
+     * Returns null for a null decoder. Fields are read in offset order, and each offset and flag
+     * must match a(Encoder).
+     */
+    public static ManifestProtocolHandler e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            ManifestProtocolHandler result = new ManifestProtocolHandler(decoder0.d(e).b);
+            result.c = String16.e(decoder0.D(8, false));
+            result.d = Url.e(decoder0.D(16, false));
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(f);
+        encoder0.r(this.c, 8, false);
+        encoder0.r(this.d, 16, false);
+    }
+}

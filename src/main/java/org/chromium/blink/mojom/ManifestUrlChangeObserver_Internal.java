@@ -1,0 +1,170 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Wiring for ManifestUrlChangeObserver: the manager, the parameter struct for u8, the Proxy that
+ * sends and the Stub that dispatches.
+ */
+class ManifestUrlChangeObserver_Internal {
+    public static final Interface.Manager<ManifestUrlChangeObserver, ManifestUrlChangeObserver.Proxy> a = new Interface.Manager<ManifestUrlChangeObserver, ManifestUrlChangeObserver.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.ManifestUrlChangeObserver";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Stub h(Core core, ManifestUrlChangeObserver impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ManifestUrlChangeObserver[] f(int size) {
+            return new ManifestUrlChangeObserver[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+    };
+
+    /**
+     * These are the parameters of u8: one Url at offset 8, 16 bytes in all.
+     */
+    public static final class ManifestUrlChangeObserverManifestUrlChangedParams extends Struct {
+        public static final DataHeader e;
+        public static final DataHeader[] d;
+        public Url c;
+
+        static {
+            DataHeader[] kVersions = new DataHeader[1];
+            kVersions[0] = new DataHeader(16, 0);
+            d = kVersions;
+            e = kVersions[0];
+        }
+
+        public ManifestUrlChangeObserverManifestUrlChangedParams() {
+            this(0);
+        }
+
+        public ManifestUrlChangeObserverManifestUrlChangedParams(int version) {
+            super(16, version);
+        }
+
+        public static ManifestUrlChangeObserverManifestUrlChangedParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                ManifestUrlChangeObserverManifestUrlChangedParams result = new ManifestUrlChangeObserverManifestUrlChangedParams(decoder0.d(d).b);
+                result.c = Url.e(decoder0.D(8, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        /**
+         * Builds a new Decoder over the whole message and decodes the parameters from it.
+         */
+        public static ManifestUrlChangeObserverManifestUrlChangedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(e).r(this.c, 8, false);
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ManifestUrlChangeObserver.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void u8(Url url) {
+            ManifestUrlChangeObserverManifestUrlChangedParams _message = new ManifestUrlChangeObserverManifestUrlChangedParams();
+            _message.c = url;
+            // Ordinal 0 in this MessageHeader must match case 0 in Stub.Y1. Changing only one side
+            // breaks dispatch.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<ManifestUrlChangeObserver> {
+        public Stub(Core core, ManifestUrlChangeObserver impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message that fails the k() check is rejected before any decoding.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // Ordinal -2 goes to the shared control-message helper, not to the
+                    // implementation.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
+                    case 0:
+                        // Decodes the parameters and passes only the Url on to the implementation.
+                        c().u8(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.e()).c);
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only ordinal -1 is handled with a responder. Because u8 expects no reply,
+                // ordinal 0 is refused on this path.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), ManifestUrlChangeObserver_Internal.a, messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public ManifestUrlChangeObserver_Internal() {
+    }
+}

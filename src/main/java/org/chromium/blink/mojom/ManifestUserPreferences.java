@@ -1,0 +1,51 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Wraps one ManifestUserPreferenceOverrides pointer at offset 8, 16 bytes in all.
+ */
+public final class ManifestUserPreferences extends Struct {
+    public static final DataHeader e;
+    public static final DataHeader[] d;
+    public ManifestUserPreferenceOverrides c;
+
+    static {
+        DataHeader[] kVersions = new DataHeader[1];
+        kVersions[0] = new DataHeader(16, 0);
+        d = kVersions;
+        e = kVersions[0];
+    }
+
+    public ManifestUserPreferences() {
+        this(0);
+    }
+
+    public ManifestUserPreferences(int version) {
+        super(16, version);
+    }
+
+    public static ManifestUserPreferences e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            ManifestUserPreferences result = new ManifestUserPreferences(decoder0.d(d).b);
+            // When D returns null, ManifestUserPreferenceOverrides.e returns null and c stays
+            // null. The flag true must match the one in a(Encoder).
+            result.c = ManifestUserPreferenceOverrides.e(decoder0.D(8, true));
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        encoder.N(e).r(this.c, 8, true);
+    }
+}

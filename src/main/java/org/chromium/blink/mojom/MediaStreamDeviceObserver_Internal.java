@@ -1,0 +1,517 @@
+package org.chromium.blink.mojom;
+
+/**
+ * Wire bindings for MediaStreamDeviceObserver. The Proxy builds one message per call, tagged with
+ * the call's ordinal. The Stub decodes such a message and forwards its fields. Each call has its
+ * own params struct.
+ */
+class MediaStreamDeviceObserver_Internal {
+
+    /**
+     * Both the Proxy and the Stub pass this MANAGER to InterfaceControlMessagesHelper when they
+     * handle control messages.
+     */
+    public static final org.chromium.mojo.bindings.Interface.Manager<MediaStreamDeviceObserver, MediaStreamDeviceObserver.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<MediaStreamDeviceObserver, MediaStreamDeviceObserver.Proxy>() {
+
+        @Override
+        public String j() {
+            return "blink.mojom.MediaStreamDeviceObserver";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(org.chromium.mojo.system.Core core, MediaStreamDeviceObserver impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public MediaStreamDeviceObserver[] f(int size) {
+            return new MediaStreamDeviceObserver[size];
+        }
+    };
+
+    /**
+     * The Proxy and the Stub both switch on these ordinals. Each value must stay unique and must
+     * not collide with the control ordinals -1 and -2. If a value changes on only one side, the
+     * call reaches the wrong handler or falls into the default false branch.
+     */
+    private static final int ON_DEVICE_STARTED_ORDINAL = 0;
+
+    private static final int ON_DEVICE_REPLACED_ORDINAL = 1;
+
+    private static final int ON_DEVICE_UPDATED_ORDINAL = 2;
+
+    private static final int ON_DEVICE_STOPPED_ORDINAL = 3;
+
+    /**
+     * Sending side. Every method is one-way. The Stub handles these ordinals only in Y1, never in
+     * Ec, so no reply comes back.
+     */
+    public static final class Proxy
+            extends org.chromium.mojo.bindings.Interface.AbstractProxy implements MediaStreamDeviceObserver.Proxy {
+
+        public Proxy(org.chromium.mojo.system.Core core,
+                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void onDeviceStarted(String label, MediaStreamDevice device) {
+
+            // The Stub decodes this same struct class for ON_DEVICE_STARTED_ORDINAL. Proxy and
+            // Stub stay paired by ordinal, whatever the class is named.
+            MediaStreamDeviceObserverOnDeviceStoppedParams _message = new MediaStreamDeviceObserverOnDeviceStoppedParams();
+
+            _message.label = label;
+
+            _message.device = device;
+            co().B().Y1(
+                    _message.d(
+                            co().Fo(),
+                            new org.chromium.mojo.bindings.MessageHeader(
+                                    ON_DEVICE_STARTED_ORDINAL)));
+
+        }
+
+        @Override
+        public void onDeviceReplaced(String label, MediaStreamDevice oldDevice, MediaStreamDevice newDevice) {
+
+            // For this ordinal the Stub decodes OnDeviceChangedParams. It passes oldDevice and
+            // then newDevice, in that order.
+            MediaStreamDeviceObserverOnDeviceChangedParams _message = new MediaStreamDeviceObserverOnDeviceChangedParams();
+
+            _message.label = label;
+
+            _message.oldDevice = oldDevice;
+
+            _message.newDevice = newDevice;
+            co().B().Y1(
+                    _message.d(
+                            co().Fo(),
+                            new org.chromium.mojo.bindings.MessageHeader(
+                                    ON_DEVICE_REPLACED_ORDINAL)));
+
+        }
+
+        @Override
+        public void onDeviceStopped(String label, MediaStreamDevice device) {
+
+            // Paired with ON_DEVICE_STOPPED_ORDINAL on the Stub side, which decodes this same
+            // struct class.
+            MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams _message = new MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams();
+
+            _message.label = label;
+
+            _message.device = device;
+            co().B().Y1(
+                    _message.d(
+                            co().Fo(),
+                            new org.chromium.mojo.bindings.MessageHeader(
+                                    ON_DEVICE_STOPPED_ORDINAL)));
+
+        }
+
+        @Override
+        public void onDeviceUpdated(String label, MediaStreamDevice device, int state) {
+
+            // The state is sent exactly as given. Only the receiving decode checks it against
+            // MediaStreamStateChange. A value other than 0 or 1 makes the Stub's Y1 return false.
+            MediaStreamDeviceObserverOnDeviceRequestStateChangeParams _message = new MediaStreamDeviceObserverOnDeviceRequestStateChangeParams();
+
+            _message.label = label;
+
+            _message.device = device;
+
+            _message.state = state;
+            co().B().Y1(
+                    _message.d(
+                            co().Fo(),
+                            new org.chromium.mojo.bindings.MessageHeader(
+                                    ON_DEVICE_UPDATED_ORDINAL)));
+
+        }
+
+    }
+
+    /**
+     * Receiving side. It decodes one message and forwards the fields to the matching method on
+     * c().
+     */
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<MediaStreamDeviceObserver> {
+
+        public Stub(org.chromium.mojo.system.Core core,
+                MediaStreamDeviceObserver impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Handles messages that expect no reply. A call forwarded to c() gives true, and a control
+         * message returns whatever the helper returns. A failed header check, an unknown ordinal
+         * or a DeserializationException all give false.
+         */
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
+                        message.a();
+                org.chromium.mojo.bindings.MessageHeader header =
+                        messageWithHeader.d();
+                // This check runs before the ordinal is read, so a message that fails it never
+                // reaches any handler.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Control messages go to the shared helper.
+                    case -2:
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    case ON_DEVICE_STARTED_ORDINAL: {
+
+                        // Any DeserializationException from decoding is caught below. So c() is
+                        // only called once decoding has finished.
+                        MediaStreamDeviceObserverOnDeviceStoppedParams data =
+                                MediaStreamDeviceObserverOnDeviceStoppedParams.deserialize(messageWithHeader.e());
+                        c().onDeviceStarted(data.label, data.device);
+                        return true;
+                    }
+                    case ON_DEVICE_REPLACED_ORDINAL: {
+
+                        MediaStreamDeviceObserverOnDeviceChangedParams data =
+                                MediaStreamDeviceObserverOnDeviceChangedParams.deserialize(messageWithHeader.e());
+                        c().onDeviceReplaced(data.label, data.oldDevice, data.newDevice);
+                        return true;
+                    }
+                    case ON_DEVICE_STOPPED_ORDINAL: {
+
+                        MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams data =
+                                MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams.deserialize(messageWithHeader.e());
+                        c().onDeviceStopped(data.label, data.device);
+                        return true;
+                    }
+                    case ON_DEVICE_UPDATED_ORDINAL: {
+
+                        MediaStreamDeviceObserverOnDeviceRequestStateChangeParams data =
+                                MediaStreamDeviceObserverOnDeviceRequestStateChangeParams.deserialize(messageWithHeader.e());
+                        c().onDeviceUpdated(data.label, data.device, data.state);
+                        return true;
+                    }
+                    // Any unlisted ordinal gives false here, including -1. Only Ec accepts -1.
+                    default:
+                        return false;
+                }
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                // A decoding failure, such as a state outside MediaStreamStateChange, is printed
+                // to stderr. It is reported as false instead of being thrown to the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Handles messages that expect a reply. None of the four observer calls does, so only the
+         * control ordinal -1 is accepted.
+         */
+        @Override
+        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
+                        message.a();
+                org.chromium.mojo.bindings.MessageHeader header =
+                        messageWithHeader.d();
+                // This check uses 5 or 1, while Y1 uses 4 or 0. Keep each pair with its own
+                // method.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Only control messages expect a response here.
+                    case -1:
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (org.chromium.mojo.bindings.DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Params for ON_DEVICE_STOPPED_ORDINAL: a label and one device. Encode and decode must use the
+     * same field positions.
+     */
+    public static final class MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams extends org.chromium.mojo.bindings.Struct {
+
+        /**
+         * 24 is the device position, 16, plus its 8-byte slot.
+         */
+        private static final int STRUCT_SIZE = 24;
+        /**
+         * Only version 0 is listed. The mainVersion read in decode is passed to the constructor
+         * unchanged.
+         */
+        public static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY = new org.chromium.mojo.bindings.DataHeader[] {new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public String label;
+        public MediaStreamDevice device;
+    
+        public MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams() {
+            this(0);
+        }
+    
+        public static MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams deserialize(org.chromium.mojo.bindings.Message message) {
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        public static MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams decode(org.chromium.mojo.bindings.Decoder decoder) {
+            // A null decoder yields null rather than an exception.
+            if (decoder == null) {
+                return null;
+            }
+            MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams result;
+            decoder.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.b;
+                result = new MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams(mainVersion);
+                {
+                    // Both fields pass false as the last argument here and in a(). The two calls
+                    // must agree for each field.
+                    result.label = decoder.K(8, false);
+                }
+
+                {
+                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                }
+            } finally {
+                // This sits in finally so it follows c() even when decoding a field throws.
+                decoder.a();
+            }
+            return result;
+        }
+
+        /**
+         * Writes the fields at the same positions decode reads them: label at 8, device at 16.
+         */
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.l(label, 8, false);
+            encoder0.r(device, 16, false);
+        }
+    
+    }
+
+    /**
+     * Params for ON_DEVICE_UPDATED_ORDINAL. They add an int state after the label and device.
+     */
+    public static final class MediaStreamDeviceObserverOnDeviceRequestStateChangeParams extends org.chromium.mojo.bindings.Struct {
+
+        /**
+         * state sits at 24 and takes 4 bytes. The total of 28 is rounded up to 32.
+         */
+        private static final int STRUCT_SIZE = 32;
+        public static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY = new org.chromium.mojo.bindings.DataHeader[] {new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public String label;
+        public MediaStreamDevice device;
+        public int state;
+    
+        public MediaStreamDeviceObserverOnDeviceRequestStateChangeParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public MediaStreamDeviceObserverOnDeviceRequestStateChangeParams() {
+            this(0);
+        }
+    
+        public static MediaStreamDeviceObserverOnDeviceRequestStateChangeParams deserialize(org.chromium.mojo.bindings.Message message) {
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        public static MediaStreamDeviceObserverOnDeviceRequestStateChangeParams decode(org.chromium.mojo.bindings.Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            MediaStreamDeviceObserverOnDeviceRequestStateChangeParams result;
+            decoder.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.b;
+                result = new MediaStreamDeviceObserverOnDeviceRequestStateChangeParams(mainVersion);
+                {
+                    result.label = decoder.K(8, false);
+                }
+
+                {
+                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                }
+
+                {
+                    int state;
+                    state = decoder.x(24);
+                    // validate throws DeserializationException for anything other than 0 or 1, so
+                    // no struct is returned with an unknown state. decode then returns the value
+                    // unchanged.
+                    MediaStreamStateChange.validate(state);
+                    result.state = MediaStreamStateChange.decode(state);
+                }
+            } finally {
+                decoder.a();
+            }
+            return result;
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.l(label, 8, false);
+            encoder0.r(device, 16, false);
+            // state is written without validation. An out-of-range value fails only on the
+            // decoding side.
+            encoder0.j(state, 24);
+        }
+    
+    }
+
+    /**
+     * Params for ON_DEVICE_REPLACED_ORDINAL. The two devices sit at 16 and 24, so the struct is 32
+     * bytes.
+     */
+    public static final class MediaStreamDeviceObserverOnDeviceChangedParams extends org.chromium.mojo.bindings.Struct {
+
+        private static final int STRUCT_SIZE = 32;
+        public static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY = new org.chromium.mojo.bindings.DataHeader[] {new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public String label;
+        public MediaStreamDevice oldDevice;
+        public MediaStreamDevice newDevice;
+    
+        public MediaStreamDeviceObserverOnDeviceChangedParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public MediaStreamDeviceObserverOnDeviceChangedParams() {
+            this(0);
+        }
+    
+        public static MediaStreamDeviceObserverOnDeviceChangedParams deserialize(org.chromium.mojo.bindings.Message message) {
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        public static MediaStreamDeviceObserverOnDeviceChangedParams decode(org.chromium.mojo.bindings.Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            MediaStreamDeviceObserverOnDeviceChangedParams result;
+            decoder.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.b;
+                result = new MediaStreamDeviceObserverOnDeviceChangedParams(mainVersion);
+                {
+                    result.label = decoder.K(8, false);
+                }
+
+                {
+                    result.oldDevice = MediaStreamDevice.decode(decoder.D(16, false));
+                }
+
+                {
+                    // newDevice follows oldDevice at 24. Swapping the positions here without doing
+                    // the same in a() swaps the devices at the receiver.
+                    result.newDevice = MediaStreamDevice.decode(decoder.D(24, false));
+                }
+            } finally {
+                decoder.a();
+            }
+            return result;
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.l(label, 8, false);
+            encoder0.r(oldDevice, 16, false);
+            encoder0.r(newDevice, 24, false);
+        }
+    
+    }
+
+    /**
+     * Params for ON_DEVICE_STARTED_ORDINAL. The layout matches the capture-handle params: label at
+     * 8, device at 16, size 24.
+     */
+    public static final class MediaStreamDeviceObserverOnDeviceStoppedParams extends org.chromium.mojo.bindings.Struct {
+
+        private static final int STRUCT_SIZE = 24;
+        public static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY = new org.chromium.mojo.bindings.DataHeader[] {new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public String label;
+        public MediaStreamDevice device;
+    
+        public MediaStreamDeviceObserverOnDeviceStoppedParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public MediaStreamDeviceObserverOnDeviceStoppedParams() {
+            this(0);
+        }
+    
+        public static MediaStreamDeviceObserverOnDeviceStoppedParams deserialize(org.chromium.mojo.bindings.Message message) {
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        public static MediaStreamDeviceObserverOnDeviceStoppedParams decode(org.chromium.mojo.bindings.Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            MediaStreamDeviceObserverOnDeviceStoppedParams result;
+            decoder.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.b;
+                result = new MediaStreamDeviceObserverOnDeviceStoppedParams(mainVersion);
+                {
+                    result.label = decoder.K(8, false);
+                }
+
+                {
+                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                }
+            } finally {
+                decoder.a();
+            }
+            return result;
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.l(label, 8, false);
+            encoder0.r(device, 16, false);
+        }
+    
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.InvalidHandle;
+import org.chromium.mojo.system.MessagePipeHandle;
+import org.chromium.mojo_base.mojom.UnguessableToken;
+
+/**
+ * Wire layout: handle at offset 8, token reference at 16, routingId at 24; the 8-byte long ends at
+ * 32, which is STRUCT_SIZE.
+ */
+public final class MessagePortDescriptor extends Struct {
+
+    private static final int STRUCT_SIZE = 32;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    /**
+     * MessagePort endpoint transport.
+     */
+    public MessagePipeHandle handle;
+    public UnguessableToken token;
+    public long routingId;
+
+    public MessagePortDescriptor(int version) {
+        super(STRUCT_SIZE, version);
+        // An unfilled descriptor starts with InvalidHandle.a in handle rather than null.
+        this.handle = InvalidHandle.a;
+    }
+
+    /**
+     * Default constructor.
+     */
+    public MessagePortDescriptor() {
+        this(0);
+    }
+
+    /**
+     * Deserialize a new struct from a decoder.
+     *
+     * @param decoder The decoder to read the struct from.
+     * @return Struct value deserialized from the stream, or null if the decoder is null.
+     */
+    public static MessagePortDescriptor decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            MessagePortDescriptor result = new MessagePortDescriptor(decoder.d(VERSION_ARRAY).b);
+            // Each field is read at the same offset and flag that a(Encoder) writes; change both
+            // methods together. The finally block runs decoder.a() whether these reads succeed or
+            // throw.
+            result.handle = decoder.C(8, false);
+            result.token = UnguessableToken.e(decoder.D(16, false));
+            result.routingId = decoder.A(24);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    /** @see Struct#a(Encoder) */
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        encoder0.t(this.handle, 8, false);
+        encoder0.r(this.token, 16, false);
+        encoder0.k(this.routingId, 24);
+    }
+}

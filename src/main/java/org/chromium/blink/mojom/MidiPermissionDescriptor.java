@@ -1,0 +1,59 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * One boolean at offset 8; STRUCT_SIZE 16 covers the 8 bytes before the fields plus one 8-byte
+ * slot.
+ */
+public final class MidiPermissionDescriptor extends Struct {
+
+    private static final int STRUCT_SIZE = 16;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public boolean granted;
+
+    public MidiPermissionDescriptor(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    /**
+     * Default constructor.
+     */
+    public MidiPermissionDescriptor() {
+        this(0);
+    }
+
+    /**
+     * Deserialize a new struct from a decoder.
+     *
+     * @param decoder The decoder to read the struct from.
+     * @return Struct value deserialized from the stream, or null if the decoder is null.
+     */
+    public static MidiPermissionDescriptor decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            MidiPermissionDescriptor result = new MidiPermissionDescriptor(decoder.d(VERSION_ARRAY).b);
+            // Read at offset 8 with the same trailing 0 that a(Encoder) passes; the two calls must
+            // stay in step.
+            result.granted = decoder.g(8, 0);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    /** @see Struct#a(Encoder) */
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        encoder0.v(this.granted, 8, 0);
+    }
+}

@@ -1,0 +1,220 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Binding glue for blink.mojom.NoStatePrefetchProcessor. Message type 0 carries a start request
+ * with PrerenderAttributes and type 1 carries a cancel. Neither expects a reply.
+ */
+class NoStatePrefetchProcessor_Internal {
+    /**
+     * Manager that names the interface and builds the Proxy for the sending side and the Stub
+     * around a local implementation.
+     */
+    public static final Interface.Manager<NoStatePrefetchProcessor, NoStatePrefetchProcessor.Proxy> a = new Interface.Manager<NoStatePrefetchProcessor, NoStatePrefetchProcessor.Proxy>() {
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public String j() {
+            return "blink.mojom.NoStatePrefetchProcessor";
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public NoStatePrefetchProcessor[] f(int size) {
+            return new NoStatePrefetchProcessor[size];
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Stub h(Core core, NoStatePrefetchProcessor impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public static final class Proxy extends Interface.AbstractProxy implements NoStatePrefetchProcessor.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override // org.chromium.blink.mojom.NoStatePrefetchProcessor
+        public void hb(PrerenderAttributes prerenderAttributes) {
+            NoStatePrefetchProcessorStartParams _message = new NoStatePrefetchProcessorStartParams();
+            _message.c = prerenderAttributes;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+
+        @Override // org.chromium.blink.mojom.NoStatePrefetchProcessor
+        public void cancel() {
+            NoStatePrefetchProcessorCancelParams _message = new NoStatePrefetchProcessorCancelParams();
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<NoStatePrefetchProcessor> {
+        public Stub(Core core, NoStatePrefetchProcessor impl) {
+            super(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Stub
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                int type = header.e();
+                if (type != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), NoStatePrefetchProcessor_Internal.a, messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Stub
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                int type = header.e();
+                // Type -2 goes to InterfaceControlMessagesHelper before the method dispatch below.
+                if (type == -2) {
+                    return InterfaceControlMessagesHelper.b(NoStatePrefetchProcessor_Internal.a, messageWithHeader);
+                }
+                if (type == 0) {
+                    NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.e());
+                    c().hb(data.c);
+                    return true;
+                } else if (type == 1) {
+                    // The decoded value is unused. Decoding still runs first so that a
+                    // DeserializationException lands in the catch below and cancel() is not
+                    // called.
+                    NoStatePrefetchProcessor_Internal.NoStatePrefetchProcessorCancelParams.f(messageWithHeader.e());
+                    c().cancel();
+                    return true;
+                } else {
+                    return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public NoStatePrefetchProcessor_Internal() {
+    }
+
+    /**
+     * Payload of the start message: 16 bytes, which is the 8-byte header plus one pointer at
+     * offset 8.
+     */
+    public static final class NoStatePrefetchProcessorStartParams extends Struct {
+        public static final DataHeader[] d = {new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public PrerenderAttributes c;
+
+        public NoStatePrefetchProcessorStartParams(int version) {
+            super(16, version);
+        }
+
+        public NoStatePrefetchProcessorStartParams() {
+            this(0);
+        }
+
+        /**
+         * Returns null for a null decoder. The finally makes the closing call run even when a
+         * field read throws.
+         */
+        public static NoStatePrefetchProcessorStartParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                DataHeader mainDataHeader = decoder.d(d);
+                NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.b);
+                // Read as non-nullable at offset 8. a() writes it with the same offset and flag,
+                // so both must change together.
+                result.c = PrerenderAttributes.e(decoder.D(8, false));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static NoStatePrefetchProcessorStartParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+            encoder0.r(this.c, 8, false);
+        }
+    }
+
+    /**
+     * Cancel carries no fields: 8 bytes, header only.
+     */
+    public static final class NoStatePrefetchProcessorCancelParams extends Struct {
+        public static final DataHeader[] c = {new DataHeader(8, 0)};
+        public static final DataHeader d = c[0];
+
+        public NoStatePrefetchProcessorCancelParams(int version) {
+            super(8, version);
+        }
+
+        public NoStatePrefetchProcessorCancelParams() {
+            this(0);
+        }
+
+        public static NoStatePrefetchProcessorCancelParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                DataHeader mainDataHeader = decoder.d(c);
+                NoStatePrefetchProcessorCancelParams result = new NoStatePrefetchProcessorCancelParams(mainDataHeader.b);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static NoStatePrefetchProcessorCancelParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            encoder.N(d);
+        }
+    }
+}

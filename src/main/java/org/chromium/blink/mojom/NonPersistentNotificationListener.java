@@ -1,0 +1,27 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+
+/**
+ * Listener with three calls. or and W8 each take a callback that runs when the empty reply
+ * arrives, and g0 returns nothing.
+ */
+public interface NonPersistentNotificationListener extends Interface {
+    public static final Interface.Manager<NonPersistentNotificationListener, Proxy> V0 = NonPersistentNotificationListener_Internal.a;
+
+    public interface OnClick_Response extends Callbacks.Callback0 {
+    }
+
+    public interface OnClose_Response extends Callbacks.Callback0 {
+    }
+
+    public interface Proxy extends NonPersistentNotificationListener, Interface.Proxy {
+    }
+
+    void or(OnClick_Response onClick_Response);
+
+    void W8(OnClose_Response onClose_Response);
+
+    void g0();
+}

@@ -1,0 +1,66 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.String16;
+import org.chromium.url.mojom.Url;
+
+/**
+ * One notification action, 48 bytes: the 8-byte header, the type int at 8 (padded up to 16), then
+ * four 8-byte pointers at 16, 24, 32 and 40.
+ */
+public final class NotificationAction extends Struct {
+    public static final DataHeader[] h = {new DataHeader(48, 0)};
+    public static final DataHeader i = h[0];
+    public String d;
+    public Url f;
+    public String16 g;
+    public String16 e;
+    public int c;
+
+    public NotificationAction(int version) {
+        super(48, version);
+    }
+
+    public NotificationAction() {
+        this(0);
+    }
+
+    public static NotificationAction e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            DataHeader mainDataHeader = decoder.d(h);
+            NotificationAction result = new NotificationAction(mainDataHeader.b);
+            // An action type outside 0..1 throws DeserializationException, which fails decoding of
+            // the enclosing notification as well.
+            int readInt = decoder.x(8);
+            result.c = readInt;
+            NotificationActionType.c(readInt);
+            result.c = NotificationActionType.b(result.c);
+            result.d = decoder.K(16, false);
+            result.e = String16.e(decoder.D(24, false));
+            result.f = Url.e(decoder.D(32, false));
+            // Only offset 40 is read as nullable. The encoder uses the same flags, so keep the two
+            // in step.
+            result.g = String16.e(decoder.D(40, true));
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override // org.chromium.mojo.bindings.Struct
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(i);
+        encoder0.j(this.c, 8);
+        encoder0.l(this.d, 16, false);
+        encoder0.r(this.e, 24, false);
+        encoder0.r(this.f, 32, false);
+        encoder0.r(this.g, 40, true);
+    }
+}

@@ -1,0 +1,889 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Java bindings for blink.mojom.NotificationService. These are the request and response structs,
+ * the client Proxy and the receiving Stub, all tied together by message ordinals 0 to 5.
+ */
+class NotificationService_Internal {
+    /**
+     * The string returned here names the interface. It is the same manager that the Stub passes to
+     * InterfaceControlMessagesHelper for control messages.
+     */
+    public static final Interface.Manager<NotificationService, NotificationService.Proxy> MANAGER = new Interface.Manager<NotificationService, NotificationService.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.NotificationService";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public NotificationService[] f(int size) {
+            return new NotificationService[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, NotificationService impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public NotificationService_Internal() {
+    }
+
+    /**
+     * Wire layout is 32 bytes: an 8-byte header, then registrationId at 8, filterTag at 16 and
+     * includeTriggered at 24. The order of the fields in this class does not follow the wire
+     * order; only the offsets do.
+     */
+    public static final class NotificationServiceGetNotificationsParams extends Struct {
+        /**
+         * Only version 0 is listed, so every decode is checked against this one 32-byte layout.
+         */
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(32, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public boolean includeTriggered;
+        public String filterTag;
+        public long registrationId;
+
+        public NotificationServiceGetNotificationsParams(int version) {
+            super(32, version);
+        }
+
+        public NotificationServiceGetNotificationsParams() {
+            this(0);
+        }
+
+        public static NotificationServiceGetNotificationsParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        /**
+         * A null decoder gives a null result, not an exception.
+         */
+        public static NotificationServiceGetNotificationsParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                // This call is paired with the one in the finally block, so the pair runs even
+                // when reading a field throws.
+                decoder.c();
+
+                NotificationServiceGetNotificationsParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceGetNotificationsParams result = new NotificationServiceGetNotificationsParams(mainDataHeader.b);
+                    // The offsets must be the same as those written in a(Encoder). A mismatch on
+                    // either side shifts every later field.
+                    result.registrationId = decoder.A(8);
+                    result.filterTag = decoder.K(16, false);
+                    result.includeTriggered = decoder.g(24, 0);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.k(this.registrationId, 8);
+            encoder0.l(this.filterTag, 16, false);
+            // The trailing 0 goes with offset 24 here and with the read of the same field in
+            // deserialize. Keep the two in step if another field is added to that byte.
+            encoder0.v(this.includeTriggered, 24, 0);
+        }
+    }
+
+    /**
+     * Receives the reply to getNotifications and hands ids and notifications to the caller's
+     * callback. It returns false when the header does not match or the body fails to decode, and
+     * the callback is then never called.
+     */
+    public static class NotificationServiceGetNotificationsResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final NotificationService.GetNotifications_Response mCallback;
+
+        public NotificationServiceGetNotificationsResponseParamsForwardToCallback(NotificationService.GetNotifications_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // The values 5 and 2 must match the header that the responder writes for this
+                // reply (MessageHeader(5, 2, requestId)).
+                if (!messageWithHeader.d().l(5, 2)) {
+                    return false;
+                } else {
+                    NotificationServiceGetNotificationsResponseParams response = NotificationServiceGetNotificationsResponseParams.deserialize(messageWithHeader.e());
+                    this.mCallback.a(response.ids, response.notifications);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Client side. Each method fills a params struct and sends it under its ordinal. Methods with
+     * a callback go through Ec with a forwarding receiver; the rest go through Y1 and get no
+     * reply.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements NotificationService.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void displayNonPersistentNotification(String notificationId, NotificationData notification, NotificationResources resources, NonPersistentNotificationListener listener) {
+            NotificationServiceDisplayNonPersistentNotificationParams _message = new NotificationServiceDisplayNonPersistentNotificationParams();
+            _message.notificationId = notificationId;
+            _message.notification = notification;
+            _message.resources = resources;
+            _message.listener = listener;
+            // Ordinal 1 has no reply, so it is sent through Y1 and the Stub handles it in Y1.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(1)));
+        }
+
+        @Override
+        public void getNotifications(long registrationId, String filterTag, boolean includeTriggered, NotificationService.GetNotifications_Response callback) {
+            NotificationServiceGetNotificationsParams _message = new NotificationServiceGetNotificationsParams();
+            _message.registrationId = registrationId;
+            _message.filterTag = filterTag;
+            _message.includeTriggered = includeTriggered;
+            // Ordinal 5 expects a reply. The header carries request id 0 here, and the forwarding
+            // receiver is bound to this call's callback.
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(5, 1, 0L)), new NotificationServiceGetNotificationsResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void closeNonPersistentNotification(String notificationId) {
+            NotificationServiceCloseNonPersistentNotificationParams _message = new NotificationServiceCloseNonPersistentNotificationParams();
+            _message.notificationId = notificationId;
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(2)));
+        }
+
+        @Override
+        public void getPermissionStatus(NotificationService.GetPermissionStatus_Response callback) {
+            NotificationServiceGetPermissionStatusParams _message = new NotificationServiceGetPermissionStatusParams();
+            // Ordinal 0 must stay in the Stub's Ec switch, because that is where replies are sent
+            // back through a responder.
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new NotificationServiceGetPermissionStatusResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void displayPersistentNotification(long registrationId, NotificationData notification, NotificationResources resources, NotificationService.DisplayPersistentNotification_Response callback) {
+            NotificationServiceDisplayPersistentNotificationParams _message = new NotificationServiceDisplayPersistentNotificationParams();
+            _message.registrationId = registrationId;
+            _message.notification = notification;
+            _message.resources = resources;
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new NotificationServiceDisplayPersistentNotificationResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void cancelNonPersistentNotification(String notificationId) {
+            NotificationServiceClosePersistentNotificationParams _message = new NotificationServiceClosePersistentNotificationParams();
+            _message.notificationId = notificationId;
+            // Ordinal 4 goes with NotificationServiceClosePersistentNotificationParams, both here
+            // and in the Stub's case 4. Changing the struct on one side only breaks decoding.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(4)));
+        }
+    }
+
+    /**
+     * Layout is 24 bytes: the header, then the ids array pointer at 8 and the notifications array
+     * pointer at 16.
+     */
+    public static final class NotificationServiceGetNotificationsResponseParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(24, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public String[] ids;
+        public NotificationData[] notifications;
+
+        public NotificationServiceGetNotificationsResponseParams(int version) {
+            super(24, version);
+        }
+
+        public NotificationServiceGetNotificationsResponseParams() {
+            this(0);
+        }
+
+        public static NotificationServiceGetNotificationsResponseParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceGetNotificationsResponseParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceGetNotificationsResponseParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceGetNotificationsResponseParams result = new NotificationServiceGetNotificationsResponseParams(mainDataHeader.b);
+                    // Each array has its own header of 8 bytes, followed by 8-byte slots.
+                    Decoder decoder1 = decoder.D(8, false);
+                    DataHeader si0 = decoder1.q(-1);
+                    // The array length comes from the array header, so an empty array gives a
+                    // zero-length Java array.
+                    result.ids = new String[si0.b];
+
+                    int i0;
+                    for (i0 = 0; i0 < si0.b; ++i0) {
+                        // Element i sits at 8 * i + 8. For example, element 0 is at 8 and element
+                        // 2 is at 24, the same offsets a(Encoder) writes.
+                        result.ids[i0] = decoder1.K(8 * i0 + 8, false);
+                    }
+
+                    decoder1 = decoder.D(16, false);
+                    si0 = decoder1.q(-1);
+                    result.notifications = new NotificationData[si0.b];
+
+                    for (i0 = 0; i0 < si0.b; ++i0) {
+                        // Each notification is a nested struct reached through its own slot, so it
+                        // is decoded with its own decoder.
+                        Decoder decoder2 = decoder1.D(8 * i0 + 8, false);
+                        result.notifications[i0] = NotificationData.deserialize(decoder2);
+                    }
+
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            // A null array takes the other branch, which writes at the same offset. The decode
+            // side reads that offset either way.
+            if (this.ids != null) {
+                Encoder encoder1 = encoder0.H(this.ids.length, 8, -1);
+
+                for (int i0 = 0; i0 < this.ids.length; ++i0) {
+                    encoder1.l(this.ids[i0], 8 * i0 + 8, false);
+                }
+            } else {
+                encoder0.G(8, false);
+            }
+
+            if (this.notifications != null) {
+                Encoder encoder1 = encoder0.H(this.notifications.length, 16, -1);
+
+                for (int i0 = 0; i0 < this.notifications.length; ++i0) {
+                    encoder1.r(this.notifications[i0], 8 * i0 + 8, false);
+                }
+            } else {
+                encoder0.G(16, false);
+            }
+
+        }
+    }
+
+    /**
+     * Server side of the getNotifications reply. It sends the result back under ordinal 5 with the
+     * request id of the call it answers.
+     */
+    public static class NotificationServiceGetNotificationsResponseParamsProxyToResponder implements NotificationService.GetNotifications_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public NotificationServiceGetNotificationsResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.mCore = core;
+            this.mMessageReceiver = messageReceiver;
+            this.mRequestId = requestId;
+        }
+
+        @Override
+        public void a(String[] ids, NotificationData[] notifications) {
+            NotificationServiceGetNotificationsResponseParams _response = new NotificationServiceGetNotificationsResponseParams();
+            _response.ids = ids;
+            _response.notifications = notifications;
+            // The flag value 2 and the ordinal 5 must match what
+            // NotificationServiceGetNotificationsResponseParamsForwardToCallback checks. The
+            // request id pairs this reply with its request.
+            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(5, 2, this.mRequestId));
+            this.mMessageReceiver.Y1(_message);
+        }
+    }
+
+    /**
+     * Layout is 40 bytes: the header, then notificationId at 8, notification at 16, resources at
+     * 24 and the listener interface at 32.
+     */
+    public static final class NotificationServiceDisplayNonPersistentNotificationParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(40, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public NotificationData notification;
+        public String notificationId;
+        public NotificationResources resources;
+        public NonPersistentNotificationListener listener;
+
+        public NotificationServiceDisplayNonPersistentNotificationParams(int version) {
+            super(40, version);
+        }
+
+        public NotificationServiceDisplayNonPersistentNotificationParams() {
+            this(0);
+        }
+
+        public static NotificationServiceDisplayNonPersistentNotificationParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceDisplayNonPersistentNotificationParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceDisplayNonPersistentNotificationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.b);
+                    result.notificationId = decoder.K(8, false);
+                    Decoder decoder1 = decoder.D(16, false);
+                    result.notification = NotificationData.deserialize(decoder1);
+                    decoder1 = decoder.D(24, false);
+                    result.resources = NotificationResources.decode(decoder1);
+                    // The listener is decoded through NonPersistentNotificationListener.MANAGER,
+                    // the same manager a(Encoder) uses to write it.
+                    result.listener = decoder.F(32, false, NonPersistentNotificationListener.MANAGER);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.l(this.notificationId, 8, false);
+            encoder0.r(this.notification, 16, false);
+            encoder0.r(this.resources, 24, false);
+            encoder0.p(this.listener, 32, false, NonPersistentNotificationListener.MANAGER);
+        }
+    }
+
+    /**
+     * Layout is 16 bytes: the header and one string pointer at 8.
+     * NotificationServiceCloseNonPersistentNotificationParams has the same layout, but the two are
+     * sent under different ordinals.
+     */
+    public static final class NotificationServiceClosePersistentNotificationParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public String notificationId;
+
+        public NotificationServiceClosePersistentNotificationParams(int version) {
+            super(16, version);
+        }
+
+        public NotificationServiceClosePersistentNotificationParams() {
+            this(0);
+        }
+
+        public static NotificationServiceClosePersistentNotificationParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceClosePersistentNotificationParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceClosePersistentNotificationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceClosePersistentNotificationParams result = new NotificationServiceClosePersistentNotificationParams(mainDataHeader.b);
+                    result.notificationId = decoder.K(8, false);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.l(this.notificationId, 8, false);
+        }
+    }
+
+    public static final class NotificationServiceDisplayPersistentNotificationParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(32, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public NotificationData notification;
+        public long registrationId;
+        public NotificationResources resources;
+
+        public NotificationServiceDisplayPersistentNotificationParams(int version) {
+            super(32, version);
+        }
+
+        public NotificationServiceDisplayPersistentNotificationParams() {
+            this(0);
+        }
+
+        public static NotificationServiceDisplayPersistentNotificationParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceDisplayPersistentNotificationParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceDisplayPersistentNotificationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.b);
+                    result.registrationId = decoder.A(8);
+                    Decoder decoder1 = decoder.D(16, false);
+                    result.notification = NotificationData.deserialize(decoder1);
+                    decoder1 = decoder.D(24, false);
+                    result.resources = NotificationResources.decode(decoder1);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.k(this.registrationId, 8);
+            encoder0.r(this.notification, 16, false);
+            encoder0.r(this.resources, 24, false);
+        }
+    }
+
+    public static final class NotificationServiceCloseNonPersistentNotificationParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public String notificationId;
+
+        public NotificationServiceCloseNonPersistentNotificationParams(int version) {
+            super(16, version);
+        }
+
+        public NotificationServiceCloseNonPersistentNotificationParams() {
+            this(0);
+        }
+
+        public static NotificationServiceCloseNonPersistentNotificationParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceCloseNonPersistentNotificationParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceCloseNonPersistentNotificationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceCloseNonPersistentNotificationParams result = new NotificationServiceCloseNonPersistentNotificationParams(mainDataHeader.b);
+                    result.notificationId = decoder.K(8, false);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.l(this.notificationId, 8, false);
+        }
+    }
+
+    /**
+     * Layout is 16 bytes: the header and a 32-bit status at 8, padded out to the 8-byte boundary.
+     */
+    public static final class NotificationServiceGetPermissionStatusResponseParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public int status;
+
+        public NotificationServiceGetPermissionStatusResponseParams(int version) {
+            super(16, version);
+        }
+
+        public NotificationServiceGetPermissionStatusResponseParams() {
+            this(0);
+        }
+
+        public static NotificationServiceGetPermissionStatusResponseParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceGetPermissionStatusResponseParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceGetPermissionStatusResponseParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceGetPermissionStatusResponseParams result = new NotificationServiceGetPermissionStatusResponseParams(mainDataHeader.b);
+                    result.status = decoder.x(8);
+                    // The check runs before the conversion, so toValue only sees a status that
+                    // passed PermissionStatus.check.
+                    PermissionStatus.check(result.status);
+                    result.status = PermissionStatus.toValue(result.status);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.j(this.status, 8);
+        }
+    }
+
+    /**
+     * Empty request: 8 bytes, header only.
+     */
+    public static final class NotificationServiceGetPermissionStatusParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(8, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+
+        public NotificationServiceGetPermissionStatusParams(int version) {
+            super(8, version);
+        }
+
+        public NotificationServiceGetPermissionStatusParams() {
+            this(0);
+        }
+
+        public static NotificationServiceGetPermissionStatusParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceGetPermissionStatusParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceGetPermissionStatusParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    decoded = new NotificationServiceGetPermissionStatusParams(mainDataHeader.b);
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(DEFAULT_VERSION);
+        }
+    }
+
+    /**
+     * Receiving side. Ec dispatches the ordinals that expect a reply (0, 3, 5), and Y1 the ones
+     * that do not (1, 2, 4). An unknown ordinal returns false.
+     */
+    public static final class Stub extends Interface.Stub<NotificationService> {
+        public Stub(Core core, NotificationService impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                } else {
+                    NotificationServiceGetNotificationsParams data;
+                    switch(header.e()) {
+                    // Control messages are handed to InterfaceControlMessagesHelper with this
+                    // interface's manager, not to the implementation.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), NotificationService_Internal.MANAGER, messageWithHeader, receiver);
+                    case 0:
+                        // The params struct has no fields, so its result is not kept; only the
+                        // decode call itself runs.
+                        NotificationServiceGetPermissionStatusParams.deserialize(messageWithHeader.e());
+                        // The responder keeps the request id from this header, so the reply can be
+                        // matched to the request.
+                        c().getPermissionStatus(new NotificationServiceGetPermissionStatusResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    case 3:
+                        NotificationServiceDisplayPersistentNotificationParams data0 = NotificationServiceDisplayPersistentNotificationParams.deserialize(messageWithHeader.e());
+                        c().displayPersistentNotification(data0.registrationId, data0.notification, data0.resources, new NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    case 5:
+                        data = NotificationServiceGetNotificationsParams.deserialize(messageWithHeader.e());
+                        c().getNotifications(data.registrationId, data.filterTag, data.includeTriggered, new NotificationServiceGetNotificationsResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // A body that fails to decode is printed to standard error and reported as not
+                // handled, and the implementation is not called.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                } else {
+                    NotificationServiceCloseNonPersistentNotificationParams data;
+                    switch(header.e()) {
+                    // One-way control messages are handled by InterfaceControlMessagesHelper
+                    // without a responder.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(NotificationService_Internal.MANAGER, messageWithHeader);
+                    case 1:
+                        NotificationServiceDisplayNonPersistentNotificationParams data0 = NotificationServiceDisplayNonPersistentNotificationParams.deserialize(messageWithHeader.e());
+                        c().displayNonPersistentNotification(data0.notificationId, data0.notification, data0.resources, data0.listener);
+                        return true;
+                    case 2:
+                        data = NotificationServiceCloseNonPersistentNotificationParams.deserialize(messageWithHeader.e());
+                        c().closeNonPersistentNotification(data.notificationId);
+                        return true;
+                    // This case decodes NotificationServiceClosePersistentNotificationParams and
+                    // passes its id to cancelNonPersistentNotification, matching what the Proxy
+                    // sends under ordinal 4.
+                    case 4:
+                        NotificationServiceClosePersistentNotificationParams data1 = NotificationServiceClosePersistentNotificationParams.deserialize(messageWithHeader.e());
+                        c().cancelNonPersistentNotification(data1.notificationId);
+                        return true;
+                    default:
+                        return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Receives the reply to displayPersistentNotification and passes the error value to the
+     * callback. A header that does not match, or a body that fails to decode, returns false
+     * without calling it.
+     */
+    public static class NotificationServiceDisplayPersistentNotificationResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final NotificationService.DisplayPersistentNotification_Response mCallback;
+
+        public NotificationServiceDisplayPersistentNotificationResponseParamsForwardToCallback(NotificationService.DisplayPersistentNotification_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Ordinal 3 with flag 2 matches the header written by
+                // NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder.
+                if (!messageWithHeader.d().l(3, 2)) {
+                    return false;
+                } else {
+                    NotificationServiceDisplayPersistentNotificationResponseParams response = NotificationServiceDisplayPersistentNotificationResponseParams.deserialize(messageWithHeader.e());
+                    this.mCallback.a(response.error);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static final class NotificationServiceDisplayPersistentNotificationResponseParams extends Struct {
+        public static final DataHeader[] VERSIONS = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_VERSION = VERSIONS[0];
+        public int error;
+
+        public NotificationServiceDisplayPersistentNotificationResponseParams(int version) {
+            super(16, version);
+        }
+
+        public NotificationServiceDisplayPersistentNotificationResponseParams() {
+            this(0);
+        }
+
+        public static NotificationServiceDisplayPersistentNotificationResponseParams deserialize(Message message) {
+            return deserialize(new Decoder(message));
+        }
+
+        public static NotificationServiceDisplayPersistentNotificationResponseParams deserialize(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                NotificationServiceDisplayPersistentNotificationResponseParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(VERSIONS);
+                    NotificationServiceDisplayPersistentNotificationResponseParams result = new NotificationServiceDisplayPersistentNotificationResponseParams(mainDataHeader.b);
+                    result.error = decoder.x(8);
+                    // The value is validated before it is converted, as with the permission
+                    // status.
+                    PersistentNotificationError.checkValid(result.error);
+                    result.error = PersistentNotificationError.toValue(result.error);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+            encoder0.j(this.error, 8);
+        }
+    }
+
+    public static class NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder implements NotificationService.DisplayPersistentNotification_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.mCore = core;
+            this.mMessageReceiver = messageReceiver;
+            this.mRequestId = requestId;
+        }
+
+        /**
+         * error is an Integer that is unboxed into an int field, so passing null throws
+         * NullPointerException before anything is sent.
+         */
+        @Override
+        public void a(Integer error) {
+            NotificationServiceDisplayPersistentNotificationResponseParams _response = new NotificationServiceDisplayPersistentNotificationResponseParams();
+            _response.error = error;
+            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId));
+            this.mMessageReceiver.Y1(_message);
+        }
+    }
+
+    public static class NotificationServiceGetPermissionStatusResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final NotificationService.GetPermissionStatus_Response mCallback;
+
+        public NotificationServiceGetPermissionStatusResponseParamsForwardToCallback(NotificationService.GetPermissionStatus_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // This reply uses flag 6, not the 2 used by the other replies. It must stay equal
+                // to the flag written at the responder below.
+                if (!messageWithHeader.d().l(0, 6)) {
+                    return false;
+                } else {
+                    NotificationServiceGetPermissionStatusResponseParams response = NotificationServiceGetPermissionStatusResponseParams.deserialize(messageWithHeader.e());
+                    this.mCallback.a(response.status);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class NotificationServiceGetPermissionStatusResponseParamsProxyToResponder implements NotificationService.GetPermissionStatus_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public NotificationServiceGetPermissionStatusResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.mCore = core;
+            this.mMessageReceiver = messageReceiver;
+            this.mRequestId = requestId;
+        }
+
+        /**
+         * Same unboxing as above: a null status throws NullPointerException before any message is
+         * built.
+         */
+        @Override
+        public void a(Integer status) {
+            NotificationServiceGetPermissionStatusResponseParams _response = new NotificationServiceGetPermissionStatusResponseParams();
+            _response.status = status;
+            // The values 0 and 6 must match the check in
+            // NotificationServiceGetPermissionStatusResponseParamsForwardToCallback, or the
+            // caller's callback never fires.
+            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(0, 6, this.mRequestId));
+            this.mMessageReceiver.Y1(_message);
+        }
+    }
+}

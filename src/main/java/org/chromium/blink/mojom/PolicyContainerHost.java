@@ -1,0 +1,23 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.network.mojom.ContentSecurityPolicy;
+
+public interface PolicyContainerHost extends Interface {
+
+
+    public interface Proxy extends PolicyContainerHost, Interface.Proxy {
+    }
+
+    /**
+     * Takes the receiving end of a PolicyContainerHostKeepAliveHandle.
+     */
+    void B0(
+            InterfaceRequest<PolicyContainerHostKeepAliveHandle> reader);
+
+    void f7(
+            ContentSecurityPolicy[] cps);
+
+    void wb(int flags);
+}

@@ -1,0 +1,31 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class PresentationConnectionCloseReason {
+
+    public static boolean isValid(int value) {
+
+        // Valid values are 0 to 2 only. checkValid throws DeserializationException for others,
+        // e.g. 3 or -1.
+        return value >= 0 && value <= 2;
+
+    }
+
+    public static void checkValid(int value) {
+        if (!isValid(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    /**
+     * Identity mapping; the value is returned unchanged.
+     */
+    public static int toValue(int value) {
+        return value;
+    }
+
+    public @interface EnumType {
+    }
+
+}

@@ -1,0 +1,181 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Holds the PresentationReceiver bindings: the manager in a, the parameter struct for its one
+ * method, and the Stub and Proxy that move that struct across the pipe.
+ */
+class PresentationReceiver_Internal {
+    public static final Interface.Manager<PresentationReceiver, PresentationReceiver.Proxy> a = new Interface.Manager<PresentationReceiver, PresentationReceiver.Proxy>() {
+        @Override
+        public String j() {
+            // Interface name the manager reports; the control-message helper calls in Stub receive
+            // this manager.
+            return "blink.mojom.PresentationReceiver";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+            return new Proxy(core, messageReceiverWithResponder);
+        }
+
+        @Override
+        public Stub h(Core core, PresentationReceiver presentationReceiver) {
+            return new Stub(core, presentationReceiver);
+        }
+
+        @Override
+        public PresentationReceiver[] f(int i) {
+            return new PresentationReceiver[i];
+        }
+    };
+
+    public static final class PresentationReceiverOnReceiverConnectionAvailableParams extends Struct {
+        public static final DataHeader[] f;
+        /**
+         * 32 bytes: the three fields sit at offsets 8, 16 and 24 and take 8 bytes each, so the
+         * last one ends at 32.
+         */
+        public static final DataHeader g = new DataHeader(32, 0);
+        public PresentationInfo c;
+        public PresentationConnection d;
+        public InterfaceRequest<PresentationConnection> e;
+
+        @Override
+        public final void a(Encoder encoder0) {
+            // The offsets written here must stay equal to those read in e(), or a round trip puts
+            // values into the wrong fields.
+            Encoder encoder1 = encoder0.N(g);
+            encoder1.r(this.c, 8, false);
+            encoder1.p(this.d, 16, false, PresentationConnection.e1);
+            encoder1.q(this.e, 24, false);
+        }
+
+        static {
+            DataHeader[] dataHeaderArr = {g};
+            f = dataHeaderArr;
+        }
+
+        public PresentationReceiverOnReceiverConnectionAvailableParams(int i) {
+            super(32, i);
+        }
+
+        public PresentationReceiverOnReceiverConnectionAvailableParams() {
+            this(0);
+        }
+
+        public static PresentationReceiverOnReceiverConnectionAvailableParams e(Decoder decoder0) {
+            // A null decoder gives a null struct instead of an exception.
+            if (decoder0 == null) {
+                return null;
+            }
+            // Paired with a() in the finally block, so a() also runs when a nested decode throws.
+            decoder0.c();
+            try {
+                PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.d(f).b);
+                result.c = PresentationInfo.e(decoder0.D(8, false));
+                result.d = decoder0.F(16, false, PresentationConnection.e1);
+                result.e = decoder0.y(24, false);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static PresentationReceiverOnReceiverConnectionAvailableParams f(Message message) {
+            return e(new Decoder(message));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<PresentationReceiver> {
+        public Stub(Core core, PresentationReceiver impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is refused with false, and nothing is decoded.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                // Ordinal -2 goes to the shared control-message helper, and 0 is the interface's
+                // only method. Any other ordinal is not handled.
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(PresentationReceiver_Internal.a, messageWithHeader);
+                    case 0:
+                        PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.e());
+                        ((PresentationReceiver) c()).Uf(data.c, data.d, data.e);
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // No method of this interface replies, so only ordinal -1 is accepted on the
+                // responder path.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), PresentationReceiver_Internal.a, messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements PresentationReceiver.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Uf(PresentationInfo presentationInfo, PresentationConnection connection, InterfaceRequest<PresentationConnection> connectionRequest) {
+            PresentationReceiverOnReceiverConnectionAvailableParams _message = new PresentationReceiverOnReceiverConnectionAvailableParams();
+            _message.c = presentationInfo;
+            _message.d = connection;
+            _message.e = connectionRequest;
+            // One-way send with ordinal 0, which is the value Stub.Y1 dispatches on. No responder
+            // is attached.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public PresentationReceiver_Internal() {
+    }
+}

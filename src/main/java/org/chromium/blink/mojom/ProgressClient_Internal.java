@@ -1,0 +1,161 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class ProgressClient_Internal {
+    public static final Interface.Manager<ProgressClient, ProgressClient.Proxy> a = new Interface.Manager<ProgressClient, ProgressClient.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.ProgressClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+            return new Proxy(core, messageReceiverWithResponder);
+        }
+
+        @Override
+        public Stub h(Core core, ProgressClient progressClient) {
+            return new Stub(core, progressClient);
+        }
+
+        @Override
+        public ProgressClient[] f(int i) {
+            return new ProgressClient[i];
+        }
+    };
+
+    public static final class ProgressClientOnProgressParams extends Struct {
+        public static final DataHeader[] d;
+        /**
+         * 16 bytes: one long at offset 8, right after the 8-byte header.
+         */
+        public static final DataHeader e = new DataHeader(16, 0);
+        public long c;
+
+        @Override
+        public final void a(Encoder encoder0) {
+            // Offset 8 must match the A(8) read in e().
+            encoder0.N(e).k(this.c, 8);
+        }
+
+        static {
+            DataHeader[] dataHeaderArr = {e};
+            d = dataHeaderArr;
+        }
+
+        public ProgressClientOnProgressParams(int i) {
+            super(16, i);
+        }
+
+        public ProgressClientOnProgressParams() {
+            this(0);
+        }
+
+        public static ProgressClientOnProgressParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            // Paired with a() in the finally block, so a() runs even if the read throws.
+            decoder0.c();
+            try {
+                ProgressClientOnProgressParams result = new ProgressClientOnProgressParams(decoder0.d(d).b);
+                result.c = decoder0.A(8);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ProgressClientOnProgressParams f(Message message) {
+            return e(new Decoder(message));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ProgressClient> {
+        public Stub(Core core, ProgressClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is refused with false, and no parameters are
+                // decoded.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                // Ordinal -2 goes to the control-message helper, and 0 is tn. Every other ordinal
+                // returns false.
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(ProgressClient_Internal.a, messageWithHeader);
+                    case 0:
+                        ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.e());
+                        c().tn(data.c);
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // ProgressClient has no method with a reply, so only ordinal -1 is served here.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), ProgressClient_Internal.a, messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements ProgressClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void tn(long progress) {
+            ProgressClientOnProgressParams _message = new ProgressClientOnProgressParams();
+            _message.c = progress;
+            // Ordinal 0 must stay in step with case 0 in Stub.Y1.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public ProgressClient_Internal() {
+    }
+}

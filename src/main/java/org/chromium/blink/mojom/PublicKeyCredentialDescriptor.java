@@ -1,0 +1,63 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class PublicKeyCredentialDescriptor extends Struct {
+    public static final DataHeader[] f;
+    /**
+     * 32 bytes: the int c is at offset 8, and the two arrays are at offsets 16 and 24.
+     */
+    public static final DataHeader g = new DataHeader(32, 0);
+    public int c;
+    public byte[] d;
+    public int[] e;
+
+    static {
+        DataHeader[] dataHeaderArr = {g};
+        f = dataHeaderArr;
+    }
+
+    public PublicKeyCredentialDescriptor(int i) {
+        super(32, i);
+    }
+
+    public PublicKeyCredentialDescriptor() {
+        this(0);
+    }
+
+    public static PublicKeyCredentialDescriptor e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            PublicKeyCredentialDescriptor result = new PublicKeyCredentialDescriptor(decoder0.d(f).b);
+            result.c = decoder0.x(8);
+            // The type is validated before b() is applied. An invalid value throws, and the
+            // descriptor is not built.
+            PublicKeyCredentialType.c(result.c);
+            result.c = PublicKeyCredentialType.b(result.c);
+            result.d = decoder0.j(16, 0, -1);
+            result.e = decoder0.z(24, 0, -1);
+            // Every transport entry is range-checked, and a single bad entry rejects the whole
+            // descriptor.
+            for (int i0 = 0; i0 < result.e.length; i0++) {
+                AuthenticatorTransport.c(result.e[i0]);
+            }
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(g);
+        encoder1.j(this.c, 8);
+        encoder1.w(this.d, 16, 0, -1);
+        encoder1.z(this.e, 24, 0, -1);
+    }
+}

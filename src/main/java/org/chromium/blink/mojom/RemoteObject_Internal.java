@@ -1,0 +1,642 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class RemoteObject_Internal {
+    /**
+     * Manager tying the interface name to proxy, stub and array creation. Stub.Ec passes this
+     * instance to the control-message helper, so control replies use what it reports.
+     */
+    public static final Interface.Manager<RemoteObject, RemoteObject.Proxy> a = new Interface.Manager<RemoteObject, RemoteObject.Proxy>() {
+        @Override
+        public String j() {
+            return "blink.mojom.RemoteObject";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public RemoteObject[] f(int size) {
+            return new RemoteObject[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, RemoteObject impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public RemoteObject_Internal() {}
+
+    /**
+     * Layout is 16 bytes: the 8-byte data header plus the method-name string pointer at offset 8.
+     */
+    public static final class RemoteObjectHasMethodParams extends Struct {
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public String c;
+
+        public RemoteObjectHasMethodParams(int version) {
+            super(16, version);
+        }
+
+        public RemoteObjectHasMethodParams() {
+            this(0);
+        }
+
+        /**
+         * A null decoder yields null rather than throwing. The version read from the data header
+         * is passed to the constructor.
+         */
+        public static RemoteObjectHasMethodParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                RemoteObjectHasMethodParams result = new RemoteObjectHasMethodParams(decoder.d(d).b);
+                result.c = decoder.K(8, false);
+                return result;
+            } finally {
+                // This runs in finally so it always pairs with decoder.c() above, even when a read
+                // throws DeserializationException.
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectHasMethodParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(e).l(this.c, 8, false);
+        }
+    }
+
+    /**
+     * Each call encodes its params under a fixed ordinal that Stub switches on. Ordinals 0 to 2 go
+     * out with flags 1 and a forwarder that accepts only a flags-6 reply. Ordinal 3 is one-way.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements RemoteObject.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder receiver) {
+            super(core, receiver);
+        }
+
+        @Override
+        public void Im(String methodName, RemoteObject.HasMethod_Response callback) {
+            RemoteObjectHasMethodParams _message = new RemoteObjectHasMethodParams();
+            _message.c = methodName;
+            // Ordinal 0 must match case 0 in Stub.Ec and the l(0, 6) check in the HasMethod
+            // forwarder.
+            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new RemoteObjectHasMethodResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void Ru(String methodName, RemoteInvocationArgument[] arguments, RemoteObject.InvokeMethod_Response callback) {
+            RemoteObjectInvokeMethodParams _message = new RemoteObjectInvokeMethodParams();
+            _message.c = methodName;
+            _message.d = arguments;
+            // Ordinal 2 pairs with case 2 in Stub.Ec. A null arguments array is encoded as a null
+            // pointer at offset 16.
+            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new RemoteObjectInvokeMethodResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void Yp() {
+            // This is sent through Y1 with no callback, so only Stub.Y1 (case 3) handles it;
+            // Stub.Ec has no case 3.
+            co().B().Y1(new RemoteObjectNotifyReleasedObjectParams().d(co().Fo(), new MessageHeader(3)));
+        }
+
+        @Override
+        public void rn(RemoteObject.GetMethods_Response callback) {
+            // The params struct has no fields, so only the 8-byte header is sent under ordinal 1.
+            co().B().Ec(new RemoteObjectGetMethodsParams().d(co().Fo(), new MessageHeader(1, 1, 0L)), new RemoteObjectGetMethodsResponseParamsForwardToCallback(callback));
+        }
+    }
+
+    /**
+     * The bool is stored in bit 0 of byte 8. The rest of the 16 bytes is padding after the 8-byte
+     * header.
+     */
+    public static final class RemoteObjectHasMethodResponseParams extends Struct {
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public boolean c;
+
+        public RemoteObjectHasMethodResponseParams(int version) {
+            super(16, version);
+        }
+
+        public RemoteObjectHasMethodResponseParams() {
+            this(0);
+        }
+
+        public static RemoteObjectHasMethodResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                RemoteObjectHasMethodResponseParams result = new RemoteObjectHasMethodResponseParams(decoder.d(d).b);
+                result.c = decoder.g(8, 0);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectHasMethodResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(e).v(this.c, 8, 0);
+        }
+    }
+
+    public static class RemoteObjectHasMethodResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final RemoteObject.HasMethod_Response a;
+
+        public RemoteObjectHasMethodResponseParamsForwardToCallback(RemoteObject.HasMethod_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only ordinal 0 with flags 6 is accepted, which is the shape the matching
+                // responder sends. For anything else the callback never runs.
+                if (!messageWithHeader.d().l(0, 6)) {
+                    return false;
+                }
+                RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.e());
+                this.a.a(Boolean.valueOf(response.c));
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Stub-side responder. It keeps the request id from the incoming header so the reply header
+     * echoes it.
+     */
+    public static class RemoteObjectHasMethodResponseParamsProxyToResponder implements RemoteObject.HasMethod_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public RemoteObjectHasMethodResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.a = core;
+            this.b = receiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(Boolean result) {
+            RemoteObjectHasMethodResponseParams _response = new RemoteObjectHasMethodResponseParams();
+            // result must not be null, because unboxing null throws NullPointerException.
+            _response.c = result.booleanValue();
+            this.b.Y1(_response.d(this.a, new MessageHeader(0, 6, this.c)));
+        }
+    }
+
+    /**
+     * No fields: the struct is just the 8-byte data header.
+     */
+    public static final class RemoteObjectGetMethodsParams extends Struct {
+        public static final DataHeader[] c = new DataHeader[]{new DataHeader(8, 0)};
+        public static final DataHeader d = c[0];
+
+        public RemoteObjectGetMethodsParams(int version) {
+            super(8, version);
+        }
+
+        public RemoteObjectGetMethodsParams() {
+            this(0);
+        }
+
+        public static RemoteObjectGetMethodsParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                return new RemoteObjectGetMethodsParams(decoder.d(c).b);
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectGetMethodsParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(d);
+        }
+    }
+
+    /**
+     * 16 bytes: the header plus a pointer at offset 8 to an array of string pointers.
+     */
+    public static final class RemoteObjectGetMethodsResponseParams extends Struct {
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public String[] c;
+
+        public RemoteObjectGetMethodsResponseParams(int version) {
+            super(16, version);
+        }
+
+        public RemoteObjectGetMethodsResponseParams() {
+            this(0);
+        }
+
+        public static RemoteObjectGetMethodsResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                RemoteObjectGetMethodsResponseParams result = new RemoteObjectGetMethodsResponseParams(decoder.d(d).b);
+                Decoder decoder1 = decoder.D(8, false);
+                DataHeader si = decoder1.q(-1);
+                // The element count comes from the array header. Each element is an 8-byte string
+                // pointer after that 8-byte header, so element 2 sits at 2*8+8 = 24.
+                result.c = new String[si.b];
+                for (int i1 = 0; i1 < si.b; i1++) {
+                    result.c[i1] = decoder1.K((i1 * 8) + 8, false);
+                }
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectGetMethodsResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder1 = encoder.N(e);
+            // A null list is written as a null pointer at offset 8, not as an empty array.
+            if (this.c != null) {
+                Encoder encoder2 = encoder1.H(this.c.length, 8, -1);
+                int i0 = 0;
+                while (true) {
+                    String[] strArr = this.c;
+                    if (i0 >= strArr.length) {
+                        // The method ends after the last element; nothing is encoded after the
+                        // array.
+                        return;
+                    }
+                    encoder2.l(strArr[i0], (i0 * 8) + 8, false);
+                    i0++;
+                }
+            } else {
+                encoder1.G(8, false);
+            }
+        }
+    }
+
+    public static class RemoteObjectGetMethodsResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final RemoteObject.GetMethods_Response a;
+
+        public RemoteObjectGetMethodsResponseParamsForwardToCallback(RemoteObject.GetMethods_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only ordinal 1 with flags 6 reaches the callback.
+                if (!messageWithHeader.d().l(1, 6)) {
+                    return false;
+                }
+                RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.e());
+                this.a.a(response.c);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class RemoteObjectGetMethodsResponseParamsProxyToResponder implements RemoteObject.GetMethods_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public RemoteObjectGetMethodsResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.a = core;
+            this.b = receiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(String[] methods) {
+            RemoteObjectGetMethodsResponseParams _response = new RemoteObjectGetMethodsResponseParams();
+            _response.c = methods;
+            this.b.Y1(_response.d(this.a, new MessageHeader(1, 6, this.c)));
+        }
+    }
+
+    /**
+     * 24 bytes: the header, the name pointer at 8 and the argument-array pointer at 16. The
+     * offsets decide the layout, not the order the fields are declared in: c is at 8 even though d
+     * is declared first.
+     */
+    public static final class RemoteObjectInvokeMethodParams extends Struct {
+        public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
+        public static final DataHeader f = e[0];
+        public RemoteInvocationArgument[] d;
+        public String c;
+
+        public RemoteObjectInvokeMethodParams(int version) {
+            super(24, version);
+        }
+
+        public RemoteObjectInvokeMethodParams() {
+            this(0);
+        }
+
+        public static RemoteObjectInvokeMethodParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                RemoteObjectInvokeMethodParams result = new RemoteObjectInvokeMethodParams(decoder.d(e).b);
+                result.c = decoder.K(8, false);
+                Decoder decoder1 = decoder.D(16, false);
+                DataHeader si = decoder1.q(-1);
+                result.d = new RemoteInvocationArgument[si.b];
+                for (int i1 = 0; i1 < si.b; i1++) {
+                    // Arguments are 16-byte inline slots after the 8-byte array header, so element
+                    // 1 is at 1*16+8 = 24.
+                    result.d[i1] = RemoteInvocationArgument.c(decoder1, (i1 * 16) + 8);
+                }
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectInvokeMethodParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder1 = encoder.N(f);
+            encoder1.l(this.c, 8, false);
+            if (this.d != null) {
+                // The 16-byte element size here must match the 16-byte stride the decoder reads
+                // with.
+                Encoder encoder2 = encoder1.J(this.d.length, 16, -1);
+                int i0 = 0;
+                while (true) {
+                    RemoteInvocationArgument[] remoteInvocationArgumentArr = this.d;
+                    if (i0 >= remoteInvocationArgumentArr.length) {
+                        return;
+                    }
+                    encoder2.s(remoteInvocationArgumentArr[i0], (i0 * 16) + 8, false);
+                    i0++;
+                }
+            } else {
+                encoder1.G(16, false);
+            }
+        }
+    }
+
+    /**
+     * 16 bytes: the header plus a pointer at offset 8 to the nested RemoteInvocationResult.
+     */
+    public static final class RemoteObjectInvokeMethodResponseParams extends Struct {
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+        public RemoteInvocationResult c;
+
+        public RemoteObjectInvokeMethodResponseParams(int version) {
+            super(16, version);
+        }
+
+        public RemoteObjectInvokeMethodResponseParams() {
+            this(0);
+        }
+
+        public static RemoteObjectInvokeMethodResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                RemoteObjectInvokeMethodResponseParams result = new RemoteObjectInvokeMethodResponseParams(decoder.d(d).b);
+                // D(8, false) follows the pointer at offset 8 before the nested struct is decoded.
+                result.c = RemoteInvocationResult.e(decoder.D(8, false));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectInvokeMethodResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(e).r(this.c, 8, false);
+        }
+    }
+
+    public static class RemoteObjectInvokeMethodResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final RemoteObject.InvokeMethod_Response a;
+
+        public RemoteObjectInvokeMethodResponseParamsForwardToCallback(RemoteObject.InvokeMethod_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only ordinal 2 with flags 6 reaches the callback.
+                if (!messageWithHeader.d().l(2, 6)) {
+                    return false;
+                }
+                this.a.a(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.e()).c);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static class RemoteObjectInvokeMethodResponseParamsProxyToResponder implements RemoteObject.InvokeMethod_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public RemoteObjectInvokeMethodResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.a = core;
+            this.b = receiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(RemoteInvocationResult result) {
+            RemoteObjectInvokeMethodResponseParams _response = new RemoteObjectInvokeMethodResponseParams();
+            _response.c = result;
+            // The reply reuses ordinal 2 with flags 6 and the saved request id, which is what the
+            // forwarder checks for.
+            this.b.Y1(_response.d(this.a, new MessageHeader(2, 6, this.c)));
+        }
+    }
+
+    /**
+     * No fields: the struct is just the 8-byte header.
+     */
+    public static final class RemoteObjectNotifyReleasedObjectParams extends Struct {
+        public static final DataHeader[] c = new DataHeader[]{new DataHeader(8, 0)};
+        public static final DataHeader d = c[0];
+
+        public RemoteObjectNotifyReleasedObjectParams(int version) {
+            super(8, version);
+        }
+
+        public RemoteObjectNotifyReleasedObjectParams() {
+            this(0);
+        }
+
+        public static RemoteObjectNotifyReleasedObjectParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                return new RemoteObjectNotifyReleasedObjectParams(decoder.d(c).b);
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static RemoteObjectNotifyReleasedObjectParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(d);
+        }
+    }
+
+    /**
+     * Ec serves calls that carry a responder (ordinals 0 to 2). Y1 serves one-way messages
+     * (ordinal 3).
+     */
+    public static final class Stub extends Interface.Stub<RemoteObject> {
+        public Stub(Core core, RemoteObject impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // The required flags are 5 when header.f(4) holds and 1 otherwise. A mismatch is
+                // rejected before any payload is decoded.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Ordinal -1 carries interface control messages; 0..2 are the interface's calls with responses.
+                switch (header.e()) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), RemoteObject_Internal.a, messageWithHeader, receiver);
+                    case 0:
+                        RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.e());
+                        // header.c() is handed to the responder so the reply carries this
+                        // request's id.
+                        c().Im(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    case 1:
+                        // The payload has no fields, but it is still decoded so a malformed struct
+                        // throws and the call is refused.
+                        RemoteObjectGetMethodsParams.f(messageWithHeader.e());
+                        c().rn(new RemoteObjectGetMethodsResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    case 2:
+                        RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.e());
+                        c().Ru(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                // Decode errors are logged to stderr and reported as unhandled; the implementation
+                // is not called.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // One-way messages need flags 4 or 0, so a request sent with flags 1 is rejected
+                // here.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                // Ordinal -2 carries interface control messages; 3 is the one-way release notification.
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(RemoteObject_Internal.a, messageWithHeader);
+                    case 3:
+                        RemoteObjectNotifyReleasedObjectParams.f(messageWithHeader.e());
+                        // This is reached only after the empty params decode without error.
+                        c().Yp();
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class ResidentKeyRequirement {
+
+    public @interface EnumType {
+    }
+
+    /**
+     * Valid values are 0 to 2. validate() throws DeserializationException for others, such as -1
+     * or 3.
+     */
+    public static boolean isValid(int value) {
+        return value >= 0 && value <= 2;
+    }
+
+    public static int toValue(int value) {
+        return value;
+    }
+
+    public static void validate(int value) {
+        if (!isValid(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+}

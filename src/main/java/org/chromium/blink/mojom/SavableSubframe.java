@@ -1,0 +1,52 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Two fields in a 32-byte layout: c through D at offset 8, d read in place at 16.
+ */
+public final class SavableSubframe extends Struct {
+    public static final DataHeader[] e = {new DataHeader(32, 0)};
+    public static final DataHeader f = e[0];
+    public Url c;
+    public FrameToken d;
+
+    public SavableSubframe(int version) {
+        super(32, version);
+    }
+
+    public SavableSubframe() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null decoder. Otherwise a() runs in finally, so it pairs with c() even
+     * when a read throws.
+     */
+    public static SavableSubframe e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(e);
+            SavableSubframe result = new SavableSubframe(mapTypes.b);
+            result.c = Url.e(decoder.D(8, false));
+            // Read with the decoder and an offset instead of through D, and written with s rather
+            // than r. Keep both sides in step. It fills bytes 16 to 31.
+            result.d = FrameToken.c(decoder, 16);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(f);
+        encoder0.r(this.c, 8, false);
+        encoder0.s(this.d, 16, false);
+    }
+}

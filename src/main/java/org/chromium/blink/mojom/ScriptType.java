@@ -1,0 +1,24 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class ScriptType {
+    /**
+     * Accepts only 0 and 1; every other value fails.
+     */
+    public static boolean a(int value) {
+        return value >= 0 && value <= 1;
+    }
+
+    public static int b(int value) {
+        return value;
+    }
+
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public @interface EnumType {}
+}

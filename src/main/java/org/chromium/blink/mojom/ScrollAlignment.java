@@ -1,0 +1,83 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Three Behavior values stored as 4-byte ints at offsets 8, 12 and 16. That fits within the
+ * 24-byte size.
+ */
+public final class ScrollAlignment extends Struct {
+    public static final DataHeader[] f = {new DataHeader(24, 0)};
+    public static final DataHeader g = f[0];
+    public int c;
+    public int d;
+    public int e;
+
+    /**
+     * Defaults 0, 1 and 6 all lie in Behavior's 0..6 range. Decoding overwrites all three.
+     */
+    public ScrollAlignment(int version) {
+        super(24, version);
+        this.c = 0;
+        this.d = 1;
+        this.e = 6;
+    }
+
+    public ScrollAlignment() {
+        this(0);
+    }
+
+    public static ScrollAlignment e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(f);
+            ScrollAlignment result = new ScrollAlignment(mapTypes.b);
+            // Each value is checked before it is stored, so an out-of-range one throws before
+            // result is returned. The encoder writes without checking.
+            int temp0 = decoder.x(8);
+            Behavior.c(temp0);
+            result.c = Behavior.b(temp0);
+            int temp1 = decoder.x(12);
+            Behavior.c(temp1);
+            result.d = Behavior.b(temp1);
+            int temp2 = decoder.x(16);
+            Behavior.c(temp2);
+            result.e = Behavior.b(temp2);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(g);
+        encoder0.j(this.c, 8);
+        encoder0.j(this.d, 12);
+        encoder0.j(this.e, 16);
+    }
+
+    public static final class Behavior {
+        public static boolean a(int value) {
+            // Accepts 0 through 6, so 6 is both the top value and e's default.
+            return value >= 0 && value <= 6;
+        }
+
+        public static int b(int value) {
+            return value;
+        }
+
+        public static void c(int value) {
+            if (!a(value)) {
+                throw new DeserializationException("Invalid enum value.");
+            }
+        }
+
+        public @interface EnumType {}
+    }
+}

@@ -1,0 +1,48 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Two 4-byte floats at offsets 8 and 12, which fills the 16-byte size.
+ */
+public final class ScrollUpdate extends Struct {
+    public static final DataHeader[] e = {new DataHeader(16, 0)};
+    public static final DataHeader f = e[0];
+    public float c;
+    public float d;
+
+    public ScrollUpdate(int version) {
+        super(16, version);
+    }
+
+    public ScrollUpdate() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null decoder. a() in finally always follows c(), even on a throw.
+     */
+    public static ScrollUpdate e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(e);
+            ScrollUpdate result = new ScrollUpdate(mapTypes.b);
+            result.c = decoder.u(8);
+            result.d = decoder.u(12);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(f);
+        encoder0.i(this.c, 8);
+        encoder0.i(this.d, 12);
+    }
+}

@@ -1,0 +1,55 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Four ints at 8, 12, 16 and 20, filling 24 bytes. None of them is range-checked on read.
+ */
+public final class SelectAroundCaretResult extends Struct {
+    public static final DataHeader[] g = {new DataHeader(24, 0)};
+    public static final DataHeader h = g[0];
+    public int c;
+    public int d;
+    public int e;
+    public int f;
+
+    public SelectAroundCaretResult(int version) {
+        super(24, version);
+    }
+
+    public SelectAroundCaretResult() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null decoder. a() in finally follows c() even when a read throws.
+     */
+    public static SelectAroundCaretResult e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(g);
+            SelectAroundCaretResult result = new SelectAroundCaretResult(mapTypes.b);
+            result.c = decoder.x(8);
+            result.d = decoder.x(12);
+            result.e = decoder.x(16);
+            result.f = decoder.x(20);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(h);
+        // Offsets must match those used in e(). Changing one side alone shifts every field.
+        encoder0.j(this.c, 8);
+        encoder0.j(this.d, 12);
+        encoder0.j(this.e, 16);
+        encoder0.j(this.f, 20);
+    }
+}

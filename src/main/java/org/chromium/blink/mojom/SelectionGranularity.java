@@ -1,0 +1,22 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class SelectionGranularity {
+    public static boolean a(int value) {
+        // Accepts only 0 and 1.
+        return value >= 0 && value <= 1;
+    }
+
+    public static int b(int value) {
+        return value;
+    }
+
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public @interface EnumType {}
+}

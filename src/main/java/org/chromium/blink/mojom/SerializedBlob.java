@@ -1,0 +1,56 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Layout of 40 bytes. c and d sit at 8 and 16, an 8-byte long at 24, and f at 32.
+ */
+public final class SerializedBlob extends Struct {
+    public static final DataHeader[] g = {new DataHeader(40, 0)};
+    public static final DataHeader h = g[0];
+    public String c;
+    public String d;
+    public long e;
+    public Blob f;
+
+    public SerializedBlob(int version) {
+        super(40, version);
+    }
+
+    public SerializedBlob() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null decoder. a() in finally pairs with c() even if a read throws.
+     */
+    public static SerializedBlob e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(g);
+            SerializedBlob result = new SerializedBlob(mapTypes.b);
+            result.c = decoder.K(8, false);
+            result.d = decoder.K(16, false);
+            result.e = decoder.A(24);
+            // f is read with F and written with p, and both name Blob.r0. Keep them in step.
+            result.f =
+                    decoder.F(32, false, Blob.r0);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(h);
+        encoder0.l(this.c, 8, false);
+        encoder0.l(this.d, 16, false);
+        encoder0.k(this.e, 24);
+        encoder0.p(this.f, 32, false, Blob.r0);
+    }
+}

@@ -1,0 +1,52 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * A 32-byte layout with a double at 16 between the values at 8 and 24.
+ */
+public final class ServerTimingInfo extends Struct {
+    public static final DataHeader[] f = {new DataHeader(32, 0)};
+    public static final DataHeader g = f[0];
+    public String c;
+    public double d;
+    public String e;
+
+    public ServerTimingInfo(int version) {
+        super(32, version);
+    }
+
+    public ServerTimingInfo() {
+        this(0);
+    }
+
+    /**
+     * Returns null for a null decoder. a() in finally follows c() even when a read throws.
+     */
+    public static ServerTimingInfo e(Decoder decoder) {
+        if (decoder == null) return null;
+        decoder.c();
+        try {
+            DataHeader mapTypes = decoder.d(f);
+            ServerTimingInfo result = new ServerTimingInfo(mapTypes.b);
+            result.c = decoder.K(8, false);
+            // The 8-byte double is read with s and written with h, both at offset 16.
+            result.d = decoder.s(16);
+            result.e = decoder.K(24, false);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(g);
+        encoder0.l(this.c, 8, false);
+        encoder0.h(this.d, 16);
+        encoder0.l(this.e, 24, false);
+    }
+}

@@ -1,0 +1,9 @@
+package org.chromium.blink.mojom;
+
+/**
+ * Declares no members.
+ */
+public final class ServiceWorkerDatabaseConstants {
+
+
+}

@@ -1,0 +1,65 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.TimeTicks;
+
+public final  class ServiceWorkerFetchEventTiming extends Struct {
+
+    /**
+     * 24 bytes: an 8-byte header plus two 8-byte pointer slots at offsets 8 and 16. e() and a()
+     * must use the same offsets.
+     */
+    private static final int STRUCT_SIZE = 24;
+    public static final DataHeader[] e = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader f = e[0];
+
+    public TimeTicks c;
+    public TimeTicks d;
+
+    public ServiceWorkerFetchEventTiming(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public ServiceWorkerFetchEventTiming() { this(0); }
+
+    /**
+     * Returns null for a null decoder. The version read from the header is passed to the
+     * constructor.
+     */
+    public static ServiceWorkerFetchEventTiming e(Decoder decoder0) {
+        if (decoder0 == null) return null;
+
+        decoder0.c();
+        try {
+            ServiceWorkerFetchEventTiming result;
+
+            DataHeader mainDataHeader = decoder0.d(e);
+            result = new ServiceWorkerFetchEventTiming(mainDataHeader.b);
+
+            Decoder decoder1 = decoder0.D(8, false);
+            result.c = TimeTicks.e(decoder1);
+
+            decoder1 = decoder0.D(16, false);
+            result.d = TimeTicks.e(decoder1);
+
+            return result;
+        } finally {
+            // In finally so it always pairs with the call before try, even when a nested decode
+            // throws.
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(f);
+
+        encoder0.r(c, 8, false);
+
+        encoder0.r(d, 16, false);
+
+    }
+}

@@ -1,0 +1,25 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Interface;
+
+/**
+ * All three methods are one-way: none takes a response callback, so a sender gets no reply.
+ */
+public interface ServiceWorkerFetchResponseCallback extends Interface {
+
+    /**
+     * Refers to the manager in the _Internal class, which creates proxies and stubs.
+     */
+    Interface.Manager<ServiceWorkerFetchResponseCallback, ServiceWorkerFetchResponseCallback.Proxy> o1 = ServiceWorkerFetchResponseCallback_Internal.a;
+
+
+    interface Proxy extends ServiceWorkerFetchResponseCallback, org.chromium.mojo.bindings.Interface.Proxy {
+    }
+
+    void Cf(ServiceWorkerFetchEventTiming timing);
+
+    void I6(FetchApiResponse response, ServiceWorkerFetchEventTiming timing);
+
+    void lh(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing);
+
+}

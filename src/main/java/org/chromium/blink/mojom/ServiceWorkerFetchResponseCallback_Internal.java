@@ -1,0 +1,354 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+ /**
+  * Wire glue for ServiceWorkerFetchResponseCallback: the manager, a sending proxy, a receiving
+  * stub and one params struct per method.
+  */
+ class ServiceWorkerFetchResponseCallback_Internal {
+
+    public static final Interface.Manager<ServiceWorkerFetchResponseCallback, ServiceWorkerFetchResponseCallback.Proxy> a = 
+            new Interface.Manager<ServiceWorkerFetchResponseCallback, ServiceWorkerFetchResponseCallback.Proxy>() {
+
+        @Override
+        public String j() {
+            // Interface name; the peer must bind under the same string.
+            return "blink.mojom.ServiceWorkerFetchResponseCallback";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, ServiceWorkerFetchResponseCallback impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ServiceWorkerFetchResponseCallback[] f(int size) {
+            return new ServiceWorkerFetchResponseCallback[size];
+        }
+    };
+
+    /**
+     * Ordinals are wire values and do not follow declaration order: OnResponse 0, OnResponseStream
+     * 1, OnFallback 2. The proxy writes them and the stub switches on them, so renumbering breaks
+     * a peer using the other values.
+     */
+    private static final int ON_RESPONSE_ORDINAL = 0;
+
+    private static final int ON_FALLBACK_ORDINAL = 2;
+
+    private static final int ON_RESPONSE_STREAM_ORDINAL = 1;
+
+    public ServiceWorkerFetchResponseCallback_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy 
+            implements ServiceWorkerFetchResponseCallback.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Cf(ServiceWorkerFetchEventTiming timing) {
+            ServiceWorkerFetchResponseCallbackOnFallbackParams _message = new ServiceWorkerFetchResponseCallbackOnFallbackParams();
+            
+            _message.c = timing;
+            
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_FALLBACK_ORDINAL)));
+        }
+
+        @Override
+        public void I6(FetchApiResponse response, ServiceWorkerFetchEventTiming timing) {
+            ServiceWorkerFetchResponseCallbackOnResponseParams _message = new ServiceWorkerFetchResponseCallbackOnResponseParams();
+            
+            _message.c = response;
+            
+            _message.d = timing;
+            
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_RESPONSE_ORDINAL)));
+        }
+
+        @Override
+        public void lh(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing) {
+            ServiceWorkerFetchResponseCallbackOnResponseStreamParams _message = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams();
+            
+            _message.c = response;
+            
+            _message.d = stream;
+            
+            _message.e = timing;
+            
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_RESPONSE_STREAM_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ServiceWorkerFetchResponseCallback> {
+
+        public Stub(Core core, ServiceWorkerFetchResponseCallback impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // The header check runs before the ordinal is read, so a message that fails it is
+                // never dispatched.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                int ordinal = header.e();
+                switch(ordinal) {
+                    case -2:
+                        // Interface control message, handled by the bindings helper.
+                        return InterfaceControlMessagesHelper.b(ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader);
+                    case ON_FALLBACK_ORDINAL: {
+                        ServiceWorkerFetchResponseCallbackOnFallbackParams data = 
+                                ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.e());
+                        c().Cf(data.c);
+                        return true;
+                    }
+                    case ON_RESPONSE_ORDINAL: {
+                        ServiceWorkerFetchResponseCallbackOnResponseParams data = 
+                                ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.e());
+                        c().I6(data.c, data.d);
+                        return true;
+                    }
+                    case ON_RESPONSE_STREAM_ORDINAL: {
+                        ServiceWorkerFetchResponseCallbackOnResponseStreamParams data = 
+                                ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.e());
+                        c().lh(data.c, data.d, data.e);
+                        return true;
+                    }
+                    // Unknown ordinals, including -1, end up here and are rejected.
+                    default:
+                        return false;
+                    }
+            } catch (DeserializationException e) {
+                // A malformed payload is printed to stderr and reported as false instead of being
+                // thrown to the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                if(header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader, receiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+    }
+
+
+     /**
+      * Params for OnResponse: response pointer at 8 and timing pointer at 16. With the 8-byte
+      * header this gives 24 bytes.
+      */
+     public static final class ServiceWorkerFetchResponseCallbackOnResponseParams extends Struct {
+
+        private static final int STRUCT_SIZE = 24;
+        public static final DataHeader[] e = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+        public static final DataHeader f = e[0];
+
+        public FetchApiResponse c;
+        public ServiceWorkerFetchEventTiming d;
+
+        public ServiceWorkerFetchResponseCallbackOnResponseParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ServiceWorkerFetchResponseCallbackOnResponseParams() { this(0); }
+
+        /**
+         * Fields are read at the same offsets a() writes them. A null decoder yields null.
+         */
+        public static ServiceWorkerFetchResponseCallbackOnResponseParams e(Decoder decoder0) {
+            if (decoder0 == null) return null;
+
+            decoder0.c();
+            try {
+                ServiceWorkerFetchResponseCallbackOnResponseParams result;
+
+                DataHeader mainDataHeader = decoder0.d(e);
+                result = new ServiceWorkerFetchResponseCallbackOnResponseParams(mainDataHeader.b);
+
+                Decoder decoder1 = decoder0.D(8, false);
+                result.c = FetchApiResponse.e(decoder1);
+
+                decoder1 = decoder0.D(16, false);
+                result.d = ServiceWorkerFetchEventTiming.e(decoder1);
+
+                return result;
+            } finally {
+                // In finally so it always pairs with the call before try, even when a nested
+                // decode throws.
+                decoder0.a();
+            }
+        }
+
+        /**
+         * Wraps the whole message in a new Decoder before decoding.
+         */
+        public static ServiceWorkerFetchResponseCallbackOnResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(f);
+
+            encoder0.r(c, 8, false);
+
+            encoder0.r(d, 16, false);
+
+        }
+    }
+
+     /**
+      * Params for OnFallback: one timing pointer at 8, so 16 bytes with the header.
+      */
+     public static final class ServiceWorkerFetchResponseCallbackOnFallbackParams extends Struct {
+
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+        public static final DataHeader e = d[0];
+
+        public ServiceWorkerFetchEventTiming c;
+
+        public ServiceWorkerFetchResponseCallbackOnFallbackParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ServiceWorkerFetchResponseCallbackOnFallbackParams() { this(0); }
+
+        public static ServiceWorkerFetchResponseCallbackOnFallbackParams e(Decoder decoder0) {
+            if (decoder0 == null) return null;
+
+            decoder0.c();
+            try {
+                ServiceWorkerFetchResponseCallbackOnFallbackParams result;
+
+                DataHeader mainDataHeader = decoder0.d(d);
+                result = new ServiceWorkerFetchResponseCallbackOnFallbackParams(mainDataHeader.b);
+
+                Decoder decoder1 = decoder0.D(8, false);
+                result.c = ServiceWorkerFetchEventTiming.e(decoder1);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ServiceWorkerFetchResponseCallbackOnFallbackParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+
+            encoder0.r(c, 8, false);
+
+        }
+    }
+
+     /**
+      * Params for OnResponseStream: response at 8, stream at 16 and timing at 24. With the header
+      * this gives 32 bytes.
+      */
+     public static final class ServiceWorkerFetchResponseCallbackOnResponseStreamParams extends Struct {
+
+        private static final int STRUCT_SIZE = 32;
+        public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+        public static final DataHeader g = f[0];
+
+        public FetchApiResponse c;
+        public ServiceWorkerStreamHandle d;
+        public ServiceWorkerFetchEventTiming e;
+
+        public ServiceWorkerFetchResponseCallbackOnResponseStreamParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ServiceWorkerFetchResponseCallbackOnResponseStreamParams() { this(0); }
+
+        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams e(Decoder decoder0) {
+            if (decoder0 == null) return null;
+
+            decoder0.c();
+            try {
+                ServiceWorkerFetchResponseCallbackOnResponseStreamParams result;
+
+                DataHeader mainDataHeader = decoder0.d(f);
+                result = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams(mainDataHeader.b);
+
+                Decoder decoder1 = decoder0.D(8, false);
+                result.c = FetchApiResponse.e(decoder1);
+
+                decoder1 = decoder0.D(16, false);
+                result.d = ServiceWorkerStreamHandle.e(decoder1);
+
+                decoder1 = decoder0.D(24, false);
+                result.e = ServiceWorkerFetchEventTiming.e(decoder1);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(g);
+
+            encoder0.r(c, 8, false);
+
+            encoder0.r(d, 16, false);
+
+            encoder0.r(e, 24, false);
+
+        }
+    }
+
+}

@@ -1,0 +1,186 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.mojom.Url;
+
+ /**
+  * Wire glue for ServiceWorkerInstalledScriptsManagerHost: the manager, a proxy, a stub and the
+  * params struct of its single method.
+  */
+ class ServiceWorkerInstalledScriptsManagerHost_Internal {
+
+    public static final Interface.Manager<ServiceWorkerInstalledScriptsManagerHost, ServiceWorkerInstalledScriptsManagerHost.Proxy> a = 
+            new Interface.Manager<ServiceWorkerInstalledScriptsManagerHost, ServiceWorkerInstalledScriptsManagerHost.Proxy>() {
+
+        @Override
+        public String j() {
+            return "blink.mojom.ServiceWorkerInstalledScriptsManagerHost";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, ServiceWorkerInstalledScriptsManagerHost impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public ServiceWorkerInstalledScriptsManagerHost[] f(int size) {
+            return new ServiceWorkerInstalledScriptsManagerHost[size];
+        }
+    };
+
+    /**
+     * The only method ordinal. The stub switches on it, and the peer must use the same value.
+     */
+    private static final int REQUEST_INSTALLED_SCRIPT_ORDINAL = 0;
+
+    public ServiceWorkerInstalledScriptsManagerHost_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy 
+            implements ServiceWorkerInstalledScriptsManagerHost.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Di(Url scriptUrl) {
+            ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams _message = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams();
+            
+            _message.c = scriptUrl;
+            
+            // One-way send; no reply is awaited.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(REQUEST_INSTALLED_SCRIPT_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ServiceWorkerInstalledScriptsManagerHost> {
+
+        public Stub(Core core, ServiceWorkerInstalledScriptsManagerHost impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Checked before the ordinal is read, so a failing message is never dispatched.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                int ordinal = header.e();
+                switch(ordinal) {
+                    case -2:
+                        // Interface control message, handled by the bindings helper.
+                        return InterfaceControlMessagesHelper.b(ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader);
+                    case REQUEST_INSTALLED_SCRIPT_ORDINAL: {
+                        ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams data = 
+                                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.e());
+                        c().Di(data.c);
+                        return true;
+                    }
+                    default:
+                        return false;
+                    }
+            } catch (DeserializationException e) {
+                // Malformed payloads are printed to stderr and turned into false rather than
+                // thrown.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                if(header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader, receiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+    }
+
+
+     /**
+      * 16 bytes: the 8-byte header plus one URL pointer at offset 8.
+      */
+     public static final class ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams extends Struct {
+
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+        public static final DataHeader e = d[0];
+
+        public Url c;
+
+        public ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams() { this(0); }
+
+        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams e(Decoder decoder0) {
+            if (decoder0 == null) return null;
+
+            decoder0.c();
+            try {
+                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams result;
+
+                DataHeader mainDataHeader = decoder0.d(d);
+                result = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(mainDataHeader.b);
+
+                Decoder decoder1 = decoder0.D(8, false);
+                result.c = Url.e(decoder1);
+
+                return result;
+            } finally {
+                // In finally so it pairs with the call before try, even if Url decoding throws.
+                decoder0.a();
+            }
+        }
+
+        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(e);
+
+            encoder0.r(c, 8, false);
+
+        }
+    }
+
+}

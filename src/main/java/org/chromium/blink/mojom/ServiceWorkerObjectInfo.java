@@ -1,0 +1,65 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.AssociatedInterfaceRequestNotSupported;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.url.mojom.Url;
+
+/**
+ * 40 bytes: header 8, versionId 8 at offset 8, state 4 at 16, associatedInterfaceRequest 4 at 20,
+ * url pointer 8 at 24, associatedInterface 8 at 32, ending at 40.
+ */
+public final class ServiceWorkerObjectInfo extends Struct {
+    private static final int STRUCT_SIZE = 40;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {
+            new DataHeader(STRUCT_SIZE, 0),
+    };
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[VERSION_ARRAY.length - 1];
+    public long versionId;
+    public int state;
+    public AssociatedInterfaceRequestNotSupported associatedInterfaceRequest;
+    public Url url;
+    public AssociatedInterfaceNotSupported associatedInterface;
+    public ServiceWorkerObjectInfo(int version) {
+        super(STRUCT_SIZE, version);
+        // These are defaults only; decode overwrites both from the wire.
+        versionId = -1;
+        state = 0;
+    }
+    public ServiceWorkerObjectInfo() {
+        this(0);
+    }
+    public static ServiceWorkerObjectInfo decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            ServiceWorkerObjectInfo result = new ServiceWorkerObjectInfo(decoder0.d(VERSION_ARRAY).b);
+            result.versionId = decoder0.A(8);
+            result.state = decoder0.x(16);
+            // Validation runs on the raw wire value before normalize replaces it. a() writes state
+            // as stored, without either step.
+            ServiceWorkerState.validate(result.state);
+            result.state = ServiceWorkerState.normalize(result.state);
+            result.associatedInterfaceRequest = decoder0.e(20, false);
+            result.url = Url.decode(decoder0.D(24, false));
+            result.associatedInterface = decoder0.f(32, false);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        encoder0.k(this.versionId, 8);
+        encoder0.j(this.state, 16);
+        encoder0.n(this.associatedInterfaceRequest, 20, false);
+        encoder0.r(this.url, 24, false);
+        encoder0.m(this.associatedInterface, 32, false);
+    }
+}

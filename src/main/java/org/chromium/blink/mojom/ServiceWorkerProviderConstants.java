@@ -1,0 +1,7 @@
+package org.chromium.blink.mojom;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class ServiceWorkerProviderConstants {
+}

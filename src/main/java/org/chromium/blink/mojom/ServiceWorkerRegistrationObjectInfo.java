@@ -1,0 +1,88 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.AssociatedInterfaceRequestNotSupported;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Represents a 'service worker registration' object.
+ */
+public final class ServiceWorkerRegistrationObjectInfo extends Struct {
+
+    /**
+     * Fields start at offset 8. The last one sits at 56 and takes 8 bytes, so the struct is 56 + 8
+     * = 64 bytes.
+     */
+    private static final int STRUCT_SIZE = 64;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public long registrationId;
+    public Url url;
+    public int updateViaCache;
+
+    {
+        // Decode overwrites this, so -1 only remains on instances built directly with a
+        // constructor.
+        this.registrationId = -1;
+    }
+    public AssociatedInterfaceNotSupported associatedInterface;
+    public AssociatedInterfaceRequestNotSupported associatedInterfaceRequest;
+    public ServiceWorkerObjectInfo installing;
+    public ServiceWorkerObjectInfo waiting;
+    public ServiceWorkerObjectInfo active;
+
+    public ServiceWorkerRegistrationObjectInfo(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public ServiceWorkerRegistrationObjectInfo() {
+        this(0);
+    }
+
+    public static ServiceWorkerRegistrationObjectInfo decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            ServiceWorkerRegistrationObjectInfo result =
+                    new ServiceWorkerRegistrationObjectInfo(decoder0.d(VERSION_ARRAY).b);
+            // These offsets must match the ones in a(Encoder). Moving a field on one side alone
+            // misreads every field after it.
+            result.registrationId = decoder0.A(8);
+            result.url = Url.decode(decoder0.D(16, false));
+            result.updateViaCache = decoder0.x(24);
+            // The raw int is checked before toValue replaces it, so the field ends up holding the
+            // converted value.
+            ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
+            result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);
+            result.associatedInterface = decoder0.f(28, false);
+            result.associatedInterfaceRequest = decoder0.e(36, false);
+            result.installing = ServiceWorkerObjectInfo.decode(decoder0.D(40, true));
+            result.waiting = ServiceWorkerObjectInfo.decode(decoder0.D(48, true));
+            result.active = ServiceWorkerObjectInfo.decode(decoder0.D(56, true));
+            return result;
+        } finally {
+            // This runs even when a step above throws, so decoder0.a() always follows the earlier
+            // decoder0.c().
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        encoder0.k(this.registrationId, 8);
+        encoder0.r(this.url, 16, false);
+        encoder0.j(this.updateViaCache, 24);
+        encoder0.m(this.associatedInterface, 28, false);
+        encoder0.n(this.associatedInterfaceRequest, 36, false);
+        encoder0.r(this.installing, 40, true);
+        encoder0.r(this.waiting, 48, true);
+        encoder0.r(this.active, 56, true);
+    }
+}

@@ -1,0 +1,25 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceRequest;
+
+public interface SharedWorkerHost extends Interface {
+    /**
+     * This is the same manager as SharedWorkerHost_Internal.manager. SharedWorkerFactory_Internal
+     * uses it to encode and decode the host field.
+     */
+    public static final Manager<SharedWorkerHost, Proxy> hostManager = SharedWorkerHost_Internal.manager;
+
+    public interface Proxy extends SharedWorkerHost, Interface.Proxy {
+    }
+
+    void bindDevToolsAgent(DevToolsAgent devToolsAgent, InterfaceRequest<DevToolsAgentHost> interfaceRequest);
+
+    void onCountChanged(int count);
+
+    void onReady();
+
+    void onStateChanged(int state);
+
+    void reportError(String message);
+}

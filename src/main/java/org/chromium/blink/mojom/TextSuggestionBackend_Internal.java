@@ -1,0 +1,462 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Binds TextSuggestionBackend to mojo messages: Proxy turns each call into a params struct sent
+ * under an ordinal, and Stub decodes it and calls the implementation.
+ */
+class TextSuggestionBackend_Internal {
+    public static final Interface.Manager<TextSuggestionBackend, TextSuggestionBackend.Proxy> a =
+            new Interface.Manager<TextSuggestionBackend, TextSuggestionBackend.Proxy>() {
+        @Override
+        public String j() {
+            // The peer must use this same qualified name for the interface.
+            return "blink.mojom.TextSuggestionBackend";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, TextSuggestionBackend impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public TextSuggestionBackend[] f(int size) {
+            return new TextSuggestionBackend[size];
+        }
+    };
+
+    /**
+     * Ordinals are wire values shared by Proxy and Stub. Their numbers do not follow the order of
+     * the constants or of the interface methods, so renumbering one side routes messages to the
+     * wrong method.
+     */
+    private static final int APPLY_SPELL_CHECK_SUGGESTION_ORDINAL = 0;
+
+    private static final int APPLY_TEXT_SUGGESTION_ORDINAL = 1;
+
+    private static final int DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL = 2;
+
+    private static final int ADD_WORD_TO_DICTIONARY_ORDINAL = 3;
+
+    private static final int ON_SUGGESTION_MENU_CLOSED_ORDINAL = 4;
+
+    private static final int SUGGESTION_MENU_TIMEOUT_ORDINAL = 5;
+
+    /**
+     * Each method fills a params struct and sends it with no responder, which matches Stub.Y1
+     * handling these messages without a reply.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements TextSuggestionBackend.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Wb(String suggestion) {
+            TextSuggestionBackendApplySpellCheckSuggestionParams _message = new TextSuggestionBackendApplySpellCheckSuggestionParams();
+            _message.c = suggestion;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(APPLY_SPELL_CHECK_SUGGESTION_ORDINAL)));
+        }
+
+        @Override
+        public void Tw(String word) {
+            TextSuggestionBackendOnNewWordAddedToDictionaryParams _message = new TextSuggestionBackendOnNewWordAddedToDictionaryParams();
+            _message.c = word;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ADD_WORD_TO_DICTIONARY_ORDINAL)));
+        }
+
+        @Override
+        public void mb() {
+            // The struct has no fields, but the message still goes out so the receiver gets the
+            // ordinal and an 8-byte header.
+            TextSuggestionBackendDeleteActiveSuggestionRangeParams _message = new TextSuggestionBackendDeleteActiveSuggestionRangeParams();
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL)));
+        }
+
+        @Override
+        public void pg(int suggestionIndex, int suggestionOffset) {
+            TextSuggestionBackendApplyTextSuggestionParams _message = new TextSuggestionBackendApplyTextSuggestionParams();
+            // suggestionIndex goes to c and suggestionOffset to d; the Stub passes data.c and
+            // data.d back in that same order.
+            _message.c = suggestionIndex;
+            _message.d = suggestionOffset;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(APPLY_TEXT_SUGGESTION_ORDINAL)));
+        }
+
+        @Override
+        public void lw(int value) {
+            TextSuggestionBackendSuggestionMenuTimeoutCallbackParams _message = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams();
+            _message.c = value;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_ORDINAL)));
+        }
+
+        @Override
+        public void U9() {
+            TextSuggestionBackendOnSuggestionMenuClosedParams _message = new TextSuggestionBackendOnSuggestionMenuClosedParams();
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SUGGESTION_MENU_CLOSED_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<TextSuggestionBackend> {
+        public Stub(Core core, TextSuggestionBackend impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Handles messages that expect no reply. It returns false for a failed header check, an
+         * unknown ordinal or a decode error. The implementation is called only after its params
+         * decode without throwing.
+         */
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Expects 4 when header.f(4) holds and 0 otherwise; a header that fails k() is
+                // rejected before dispatch.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Interface control message without a response.
+                    case -2:
+                    // -2 goes to the shared control-message helper, not to the implementation.
+                    return InterfaceControlMessagesHelper.b(TextSuggestionBackend_Internal.a, messageWithHeader);
+                    case APPLY_SPELL_CHECK_SUGGESTION_ORDINAL:
+                    {
+                        TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.e());
+                        c().Wb(data.c);
+                        return true;
+                    }
+                    case ADD_WORD_TO_DICTIONARY_ORDINAL:
+                    {
+                        TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
+                                TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.e());
+                        c().Tw(data.c);
+                        return true;
+                    }
+                    case DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL:
+                    {
+                        // The decoded value is discarded, but decoding still runs, so a malformed
+                        // message throws and mb() is never called.
+                        TextSuggestionBackendDeleteActiveSuggestionRangeParams.f(messageWithHeader.e());
+                        c().mb();
+                        return true;
+                    }
+                    case APPLY_TEXT_SUGGESTION_ORDINAL:
+                    {
+                        TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.e());
+                        c().pg(data.c, data.d);
+                        return true;
+                    }
+                    case SUGGESTION_MENU_TIMEOUT_ORDINAL:
+                    {
+                        TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
+                                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.e());
+                        c().lw(data.c);
+                        return true;
+                    }
+                    case ON_SUGGESTION_MENU_CLOSED_ORDINAL:
+                    {
+                        // As with the delete-range case, decoding only guards the call to U9().
+                        TextSuggestionBackendOnSuggestionMenuClosedParams.f(messageWithHeader.e());
+                        c().U9();
+                        return true;
+                    }
+                    default:
+                    return false;
+                }
+            } catch (DeserializationException e) {
+                // A decode error is printed to stderr and reported as unhandled instead of
+                // propagating to the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Handles messages that expect a reply. No TextSuggestionBackend method has one, so only
+         * the -1 control message is accepted and every method ordinal falls through to false.
+         */
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Same check as in Y1, with 1 added to each expected value: 5 or 1 instead of 4 or
+                // 0.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    // Interface control message expecting a response.
+                    case -1:
+                    return InterfaceControlMessagesHelper.a(Fo(), TextSuggestionBackend_Internal.a, messageWithHeader, responder);
+                    default:
+                    return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Size 16 is an 8-byte header plus one string slot at offset 8; d[0] and super(16, ...) must
+     * keep the same size.
+     */
+    public static final class TextSuggestionBackendApplySpellCheckSuggestionParams extends Struct {
+        public static final DataHeader[] d = {
+            new DataHeader(16, 0)
+        };
+        public static final DataHeader e = d[0];
+        public String c;
+        public TextSuggestionBackendApplySpellCheckSuggestionParams() {
+            this(0);
+        }
+        public TextSuggestionBackendApplySpellCheckSuggestionParams(int version) {
+            super(16, version);
+        }
+        /**
+         * Returns null only for a null decoder, and f always passes a new one. The finally call
+         * runs even when a read throws, keeping it paired with the c() call before try.
+         */
+        public static TextSuggestionBackendApplySpellCheckSuggestionParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(d);
+                // The version passed in comes from the decoded header, not the default 0.
+                TextSuggestionBackendApplySpellCheckSuggestionParams result = new TextSuggestionBackendApplySpellCheckSuggestionParams(mainDataHeader.b);
+                result.c = decoder0.K(8, false);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendApplySpellCheckSuggestionParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            // Offset 8 and false must match the read in e(); any mismatch corrupts the field on
+            // the other side.
+            encoder0.N(e).l(c, 8, false);
+        }
+    }
+
+    /**
+     * Same layout as the spell-check params: one string at offset 8 in a 16-byte struct.
+     */
+    public static final class TextSuggestionBackendOnNewWordAddedToDictionaryParams extends Struct {
+        public static final DataHeader[] d = {
+            new DataHeader(16, 0)
+        };
+        public static final DataHeader e = d[0];
+        public String c;
+        public TextSuggestionBackendOnNewWordAddedToDictionaryParams() {
+            this(0);
+        }
+        public TextSuggestionBackendOnNewWordAddedToDictionaryParams(int version) {
+            super(16, version);
+        }
+        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(d);
+                TextSuggestionBackendOnNewWordAddedToDictionaryParams result = new TextSuggestionBackendOnNewWordAddedToDictionaryParams(mainDataHeader.b);
+                result.c = decoder0.K(8, false);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(e).l(c, 8, false);
+        }
+    }
+
+    /**
+     * Header-only struct of 8 bytes; encoding writes just the header, and decoding exists only to
+     * validate it.
+     */
+    public static final class TextSuggestionBackendDeleteActiveSuggestionRangeParams extends Struct {
+        public static final DataHeader[] c = {
+            new DataHeader(8, 0)
+        };
+        public static final DataHeader d = c[0];
+        public TextSuggestionBackendDeleteActiveSuggestionRangeParams() {
+            this(0);
+        }
+        public TextSuggestionBackendDeleteActiveSuggestionRangeParams(int version) {
+            super(8, version);
+        }
+        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(c);
+                return new TextSuggestionBackendDeleteActiveSuggestionRangeParams(mainDataHeader.b);
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(d);
+        }
+    }
+
+    /**
+     * Two ints at offsets 8 and 12 fill one 8-byte slot, which gives 8 + 8 = 16.
+     */
+    public static final class TextSuggestionBackendApplyTextSuggestionParams extends Struct {
+        public static final DataHeader[] e = {
+            new DataHeader(16, 0)
+        };
+        public static final DataHeader f = e[0];
+        public int c;
+        public int d;
+        public TextSuggestionBackendApplyTextSuggestionParams() {
+            this(0);
+        }
+        public TextSuggestionBackendApplyTextSuggestionParams(int version) {
+            super(16, version);
+        }
+        public static TextSuggestionBackendApplyTextSuggestionParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(e);
+                TextSuggestionBackendApplyTextSuggestionParams result = new TextSuggestionBackendApplyTextSuggestionParams(mainDataHeader.b);
+                result.c = decoder0.x(8);
+                result.d = decoder0.x(12);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendApplyTextSuggestionParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(f);
+            encoder1.j(c, 8);
+            encoder1.j(d, 12);
+        }
+    }
+
+    /**
+     * One int at offset 8; bytes 12 to 15 pad the struct out to 16.
+     */
+    public static final class TextSuggestionBackendSuggestionMenuTimeoutCallbackParams extends Struct {
+        public static final DataHeader[] d = {
+            new DataHeader(16, 0)
+        };
+        public static final DataHeader e = d[0];
+        public int c;
+        public TextSuggestionBackendSuggestionMenuTimeoutCallbackParams() {
+            this(0);
+        }
+        public TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(int version) {
+            super(16, version);
+        }
+        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(d);
+                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams result = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(mainDataHeader.b);
+                result.c = decoder0.x(8);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(e).j(c, 8);
+        }
+    }
+
+    /**
+     * Header-only struct like the delete-range params, 8 bytes with no fields.
+     */
+    public static final class TextSuggestionBackendOnSuggestionMenuClosedParams extends Struct {
+        public static final DataHeader[] c = {
+            new DataHeader(8, 0)
+        };
+        public static final DataHeader d = c[0];
+        public TextSuggestionBackendOnSuggestionMenuClosedParams() {
+            this(0);
+        }
+        public TextSuggestionBackendOnSuggestionMenuClosedParams(int version) {
+            super(8, version);
+        }
+        public static TextSuggestionBackendOnSuggestionMenuClosedParams e(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                DataHeader mainDataHeader = decoder0.d(c);
+                return new TextSuggestionBackendOnSuggestionMenuClosedParams(mainDataHeader.b);
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static TextSuggestionBackendOnSuggestionMenuClosedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(d);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.DataPipe;
+import org.chromium.mojo.system.InvalidHandle;
+import org.chromium.network.mojom.UrlLoader;
+import org.chromium.network.mojom.UrlLoaderClient;
+import org.chromium.network.mojom.UrlResponseHead;
+import org.chromium.url.mojom.Url;
+
+/**
+ * Offsets in a() must stay in step with any reader of this layout. clientRequest at 24 and
+ * bodyHandle at 28 are 4 bytes each and share one 8-byte word.
+ */
+public final class TransferrableUrlLoader extends Struct {
+
+    /**
+     * 40 = 8-byte header plus url, loader, the shared 24/28 word and responseHead at 32.
+     */
+    private static final int STRUCT_SIZE = 40;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public Url url;
+    public UrlLoader loader;
+    public InterfaceRequest<UrlLoaderClient> clientRequest;
+    public DataPipe.ConsumerHandle bodyHandle = InvalidHandle.a;
+    public UrlResponseHead responseHead;
+
+    public TransferrableUrlLoader(int i) {
+        super(STRUCT_SIZE, i);
+    }
+
+    public TransferrableUrlLoader() {
+        this(0);
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        encoder1.r(url, 8, false);
+        encoder1.p(loader, 16, false, UrlLoader.q3);
+        encoder1.q(clientRequest, 24, false);
+        // bodyHandle is the only field written with true as the last argument.
+        encoder1.t(bodyHandle, 28, true);
+        encoder1.r(responseHead, 32, false);
+    }
+}

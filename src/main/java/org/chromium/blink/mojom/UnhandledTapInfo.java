@@ -1,0 +1,56 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.gfx.mojom.Point;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class UnhandledTapInfo extends Struct {
+
+    /**
+     * 24 = 8-byte header, tapPoint at 8, then tapFlags and tapType sharing the 4-byte slots at 16
+     * and 20.
+     */
+    private static final int STRUCT_SIZE = 24;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public Point tapPoint;
+    public int tapFlags = 0;
+    public int tapType = 0;
+
+    public UnhandledTapInfo(int i) {
+        super(STRUCT_SIZE, i);
+    }
+
+    public UnhandledTapInfo() {
+        this(0);
+    }
+
+    /**
+     * tapFlags and tapType take any int value without a range check. Only their offsets have to
+     * agree with a().
+     */
+    public static UnhandledTapInfo decode(Decoder decoder0) {
+        if (decoder0 == null) return null;
+        decoder0.c();
+        try {
+            DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
+            UnhandledTapInfo unhandledTapInfo = new UnhandledTapInfo(dataHeader0.b);
+            unhandledTapInfo.tapPoint = Point.e(decoder0.D(8, false));
+            unhandledTapInfo.tapFlags = decoder0.x(16);
+            unhandledTapInfo.tapType = decoder0.x(20);
+            return unhandledTapInfo;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        encoder1.r(tapPoint, 8, false);
+        encoder1.j(tapFlags, 16);
+        encoder1.j(tapType, 20);
+    }
+}

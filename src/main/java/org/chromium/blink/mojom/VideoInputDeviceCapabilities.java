@@ -1,0 +1,94 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.media.mojom.VideoCaptureControlSupport;
+import org.chromium.media.mojom.VideoCaptureFormat;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class VideoInputDeviceCapabilities extends Struct {
+
+    /**
+     * 48 bytes: the header, four 8-byte pointer slots at 8 through 32, then the 4-byte int at 40,
+     * padded to 48.
+     */
+    public static final DataHeader[] h =
+            new DataHeader[] {new DataHeader(48, 0)};
+    public static final DataHeader i = h[0];
+
+    public String c;
+
+    public String d;
+
+    public VideoCaptureControlSupport e;
+
+    public VideoCaptureFormat[] f;
+
+    public int g;
+
+    public VideoInputDeviceCapabilities(int version) {
+        super(48, version);
+    }
+    public VideoInputDeviceCapabilities() {
+        this(0);
+    }
+
+    public static VideoInputDeviceCapabilities e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            VideoInputDeviceCapabilities result =
+                    new VideoInputDeviceCapabilities(decoder.d(h).b);
+            result.c = decoder.K(8, false);
+
+            result.d = decoder.K(16, false);
+
+            result.e = VideoCaptureControlSupport.e(decoder.D(24, false));
+
+            {
+                Decoder decoder1 = decoder.D(32, false);
+                DataHeader si1 = decoder1.q(-1);
+                result.f = new VideoCaptureFormat[si1.b];
+                // Element i sits at 8*i+8, past the array's leading 8 bytes, so element 2 is read
+                // at 24.
+                for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                    result.f[i1] = VideoCaptureFormat.e(decoder2);
+                }
+            }
+
+            FacingMode.c(result.g = decoder.x(40));
+            result.g = FacingMode.b(result.g);
+
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(VideoInputDeviceCapabilities.i);
+        encoder1.l(c, 8, false);
+
+        encoder1.l(d, 16, false);
+
+        encoder1.r(e, 24, false);
+
+        // A null array takes the else branch and writes no length or elements; offset 32 must
+        // match the read side.
+        if (f != null) {
+            Encoder encoder1_1 = encoder1.H(f.length, 32, -1);
+            for (int i0 = 0; i0 < f.length; ++i0) {
+                encoder1_1.r(f[i0], 8 * i0 + 8, false);
+            }
+        } else {
+            encoder1.G(32, false);
+        }
+
+        encoder1.j(g, 40);
+    }
+}

@@ -1,0 +1,94 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.gfx.mojom.Point;
+import org.chromium.gfx.mojom.Rect;
+import org.chromium.gfx.mojom.Size;
+import org.chromium.gfx.mojom.Transform;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class ViewportIntersectionState extends Struct {
+
+    /**
+     * 64 bytes: the header, three pointers at 8 to 24, the int f at 32 padded to 40, then three
+     * pointers at 40 to 56.
+     */
+    public static final DataHeader[] j =
+            new DataHeader[] {new DataHeader(64, 0)};
+    public static final DataHeader k = j[0];
+
+    public Rect c;
+
+    public Rect d;
+
+    public Rect e;
+
+    public int f;
+
+    public Size g;
+
+    public Point h;
+
+    public Transform i;
+
+    public ViewportIntersectionState(int version) {
+        super(64, version);
+
+        // f stays 0 until decoding or a caller sets it.
+        this.f = 0;
+    }
+
+    public ViewportIntersectionState() {
+        this(0);
+    }
+
+    public static ViewportIntersectionState e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            ViewportIntersectionState result =
+                    new ViewportIntersectionState(decoder.d(j).b);
+            result.c = Rect.e(decoder.D(8, false));
+
+            result.d = Rect.e(decoder.D(16, false));
+
+            result.e = Rect.e(decoder.D(24, false));
+
+            FrameOcclusionState.c(result.f = decoder.x(32));
+            result.f = FrameOcclusionState.b(result.f);
+
+            result.g = Size.e(decoder.D(40, false));
+
+            result.h = Point.e(decoder.D(48, false));
+
+            result.i = Transform.e(decoder.D(56, false));
+
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        // Each offset here must equal the one used in e, field for field.
+        Encoder encoder1 = encoder0.N(k);
+        encoder1.r(c, 8, false);
+
+        encoder1.r(d, 16, false);
+
+        encoder1.r(e, 24, false);
+
+        encoder1.j(f, 32);
+
+        encoder1.r(g, 40, false);
+
+        encoder1.r(h, 48, false);
+
+        encoder1.r(i, 56, false);
+    }
+}

@@ -1,0 +1,228 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.device.mojom.WakeLock;
+import org.chromium.device.mojom.WakeLockReason;
+import org.chromium.device.mojom.WakeLockType;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class WakeLockService_Internal {
+
+    /**
+     * The name and version 0 identify this interface; g and h wrap a receiver or an implementation
+     * in a Proxy or a Stub.
+     */
+    public static final Interface.Manager<WakeLockService, WakeLockService.Proxy> a =
+            new Interface.Manager<WakeLockService, WakeLockService.Proxy>() {
+
+                @Override
+                public String j() {
+                    return "blink.mojom.WakeLockService";
+                }
+
+                @Override
+                public int k() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub h(Core core, WakeLockService impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public WakeLockService[] f(int size) {
+                    return new WakeLockService[size];
+                }
+            };
+
+    public static final class Proxy extends Interface.AbstractProxy implements WakeLockService.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+
+        @Override
+        public void H(
+                int type, int reason, String description, InterfaceRequest<WakeLock> wakeLock) {
+
+            WakeLockServiceGetWakeLockParams _message = new WakeLockServiceGetWakeLockParams();
+
+            _message.c = type;
+
+            _message.d = reason;
+
+            _message.e = description;
+
+            _message.f = wakeLock;
+
+            // Ordinal 0 here must match case 0 in Stub.Y1. No reply is expected, so the message
+            // goes through Y1 with no responder.
+            co()
+                    .B()
+                    .Y1(
+                            _message.d(
+                                    co().Fo(),
+                                    new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<WakeLockService> {
+
+        public Stub(Core core, WakeLockService impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageResponder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // interface control message expecting a response
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(
+                                Fo(), WakeLockService_Internal.a, messageWithHeader, messageResponder);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    // interface control message without a response
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(WakeLockService_Internal.a, messageWithHeader);
+                    // Decodes the params and forwards all four fields to H in the order c, d, e,
+                    // f.
+                    case 0:
+                        {
+                            WakeLockServiceGetWakeLockParams data =
+                                    WakeLockServiceGetWakeLockParams.f(
+                                            messageWithHeader.e());
+
+                            c()
+                                    .H(
+                                            data.c,
+                                            data.d,
+                                            data.e,
+                                            data.f);
+                            // Returns true for this ordinal; unknown ordinals fall to default and
+                            // return false.
+                            return true;
+                        }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public WakeLockService_Internal() {}
+
+
+    public static final class WakeLockServiceGetWakeLockParams extends Struct {
+
+        /**
+         * 32 bytes: two 4-byte ints share the slot at 8 and 12, followed by the string at 16 and
+         * the request at 24.
+         */
+        public static final DataHeader[] g =
+                new DataHeader[] {new DataHeader(32, 0)};
+        public static final DataHeader h = g[0];
+
+        public int c;
+
+        public int d;
+
+        public String e;
+
+        public InterfaceRequest<WakeLock> f;
+
+        public WakeLockServiceGetWakeLockParams(int version) {
+            super(32, version);
+        }
+
+        public WakeLockServiceGetWakeLockParams() {
+            this(0);
+        }
+
+        public static WakeLockServiceGetWakeLockParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                WakeLockServiceGetWakeLockParams result =
+                        new WakeLockServiceGetWakeLockParams(decoder.d(g).b);
+                WakeLockType.b(result.c = decoder.x(8));
+                result.c = WakeLockType.a(result.c);
+
+                WakeLockReason.b(result.d = decoder.x(12));
+                result.d = WakeLockReason.a(result.d);
+
+                result.e = decoder.K(16, false);
+
+                result.f = decoder.y(24, false);
+
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        /**
+         * Decodes from a whole message by wrapping it in a new Decoder.
+         */
+        public static WakeLockServiceGetWakeLockParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(h);
+            encoder1.j(c, 8);
+
+            encoder1.j(d, 12);
+
+            encoder1.l(e, 16, false);
+
+            encoder1.q(f, 24, false);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo_base.mojom.String16;
+import org.chromium.url.internal.mojom.Origin;
+
+public interface WebDatabaseHost extends Interface {
+
+
+
+    /**
+     * The first five calls reply through a one-value callback, carrying a File, Integer, Integer,
+     * Boolean or Long, in that order.
+     */
+    public interface OpenFile_Response extends Callbacks.Callback1<org.chromium.mojo_base.mojom.File> {}
+
+        void C7(String16 vfsFileName, int desiredFlags, OpenFile_Response callback);
+
+
+
+    public interface DeleteFile_Response extends Callbacks.Callback1<Integer> {}
+
+        void ao(String16 vfsFileName, boolean syncDir, DeleteFile_Response callback);
+
+
+
+    public interface GetFileAttributes_Response extends Callbacks.Callback1<Integer> {}
+
+        void vm(String16 vfsFileName, GetFileAttributes_Response callback);
+
+
+
+    public interface SetFileSize_Response extends Callbacks.Callback1<Boolean> {}
+
+        void K3(String16 vfsFileName, long expectedSize, SetFileSize_Response callback);
+
+
+
+    public interface GetSpaceAvailable_Response extends Callbacks.Callback1<Long> {}
+
+        void xh(Origin origin, GetSpaceAvailable_Response callback);
+
+
+    /**
+     * The remaining four calls are one-way and take no callback.
+     */
+    void ap(Origin origin, String16 databaseName);
+
+
+    void cq(Origin origin, String16 databaseName);
+
+
+    void kx(Origin origin, String16 databaseName, int estimatedSize);
+
+
+    void Xf(Origin origin, String16 oldDatabaseName, String16 newDatabaseName);
+
+
+    public interface Proxy extends WebDatabaseHost, Interface.Proxy {}
+}

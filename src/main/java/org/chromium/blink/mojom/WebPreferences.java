@@ -1,0 +1,947 @@
+package org.chromium.blink.mojom;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.String16;
+import org.chromium.url.mojom.Url;
+
+/**
+ * A fixed-layout wire struct. Fields are declared grouped by Java type, not by wire position. Each
+ * field's byte offset, and for flags its bit index, exists only in e() and a(). The two must agree
+ * field for field, or a value lands in a different member on the other side.
+ */
+public final class WebPreferences extends Struct {
+
+    /**
+     * Holds a single header for a 296-byte struct at version 0. Every offset used in e() and a()
+     * must fall inside it. The last slot, the int map pointer at 288, ends at 288 + 8 = 296.
+     */
+    public static final DataHeader[] Z1 = new DataHeader[]{new DataHeader(296, 0)};
+    /**
+     * The same header as Z1[0], used by a() to start the encoded struct.
+     */
+    public static final DataHeader a2 = Z1[0];
+    public Map<Integer, Integer> T1;
+    public Map<Integer, Integer> U1;
+    public Map<String, String16> c;
+    public Map<String, String16> d;
+    public Map<String, String16> e;
+    public Map<String, String16> f;
+    public Map<String, String16> g;
+    public Map<String, String16> h;
+    public Map<String, String16> i;
+    public String n;
+    public String Q0;
+    public String R0;
+    public String S0;
+    public String T0;
+    public String U0;
+    public String V0;
+    public String W0;
+    public String X0;
+    public String Y0;
+    public String Z0;
+    public Url f1;
+    public float g1;
+    public float h1;
+    public Url j1;
+    public float F1;
+    public float G1;
+    public float a1;
+    public int j;
+    public int k;
+    public int l;
+    public int m;
+    public int k0;
+    public int l0;
+    public int m0;
+    public int n0;
+    public int o0;
+    public int u0;
+    public int v0;
+    public int B0;
+    public int J0;
+    public int N0;
+    public int L1;
+    public int M1;
+    public int N1;
+    public int O1;
+    public int R1;
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    public boolean r;
+    public boolean s;
+    public boolean t;
+    public boolean u;
+    public boolean v;
+    public boolean w;
+    public boolean x;
+    public boolean y;
+    public boolean z;
+    public boolean A;
+    public boolean B;
+    public boolean C;
+    public boolean D;
+    public boolean E;
+    public boolean F;
+    public boolean G;
+    public boolean H;
+    public boolean I;
+    public boolean J;
+    public boolean K;
+    public boolean L;
+    public boolean M;
+    public boolean N;
+    public boolean O;
+    public boolean P;
+    public boolean Q;
+    public boolean R;
+    public boolean S;
+    public boolean T;
+    public boolean U;
+    public boolean V;
+    public boolean W;
+    public boolean X;
+    public boolean Y;
+    public boolean Z;
+    public boolean a0;
+    public boolean b0;
+    public boolean c0;
+    public boolean d0;
+    public boolean e0;
+    public boolean f0;
+    public boolean g0;
+    public boolean h0;
+    public boolean i0;
+    public boolean j0;
+    public boolean p0;
+    public boolean q0;
+    public boolean r0;
+    public boolean s0;
+    public boolean t0;
+    public boolean w0;
+    public boolean x0;
+    public boolean y0;
+    public boolean z0;
+    public boolean A0;
+    public boolean C0;
+    public boolean D0;
+    public boolean E0;
+    public boolean F0;
+    public boolean G0;
+    public boolean H0;
+    public boolean I0;
+    public boolean K0;
+    public boolean L0;
+    public boolean M0;
+    public boolean O0;
+    public boolean P0;
+    public boolean b1;
+    public boolean c1;
+    public boolean d1;
+    public boolean e1;
+    public boolean i1;
+    public boolean k1;
+    public boolean l1;
+    public boolean m1;
+    public boolean n1;
+    public boolean o1;
+    public boolean p1;
+    public boolean q1;
+    public boolean r1;
+    public boolean s1;
+    public boolean t1;
+    public boolean u1;
+    public boolean v1;
+    public boolean w1;
+    public boolean x1;
+    public boolean y1;
+    public boolean z1;
+    public boolean A1;
+    public boolean B1;
+    public boolean C1;
+    public boolean D1;
+    public boolean E1;
+    public boolean H1;
+    public boolean I1;
+    public boolean J1;
+    public boolean K1;
+    public boolean P1;
+    public boolean Q1;
+    public boolean S1;
+    public boolean V1;
+    public boolean W1;
+    public boolean X1;
+    public boolean Y1;
+
+    /**
+     * The argument is passed to Struct as the version, together with the fixed 296-byte size.
+     * Fields keep Java defaults: zero, false and null.
+     */
+    public WebPreferences(int i) {
+        super(296, i);
+    }
+
+    /**
+     * Returns null for a null decoder. Otherwise it reads every field at a fixed offset. If any
+     * read throws, the return is never reached, so no partially filled struct escapes.
+     */
+    public static WebPreferences e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        // Paired with decoder.a() in the finally block, which runs on every exit, including a
+        // throw from any read below.
+        decoder.c();
+        try {
+            // The header is read against Z1, and its b value becomes the version passed to the new
+            // struct.
+            WebPreferences webPreferences = new WebPreferences(decoder.d(Z1).b);
+            // Each map is a struct holding a keys array at offset 8 and a values array at offset 16.
+            Decoder mapDecoder = decoder.D(8, false);
+            mapDecoder.p();
+            Decoder keysDecoder = mapDecoder.D(8, false);
+            DataHeader keysHeader = keysDecoder.q(-1);
+            int keyCount = keysHeader.b;
+            // Keys are read first so their count is known before the values array is read.
+            String[] keys = new String[keyCount];
+            for (int i = 0; i < keysHeader.b; i++) {
+                // Each key takes 8 bytes after the first 8 bytes of the array, so entry 2 is read
+                // at 2 * 8 + 8 = 24.
+                keys[i] = keysDecoder.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder = mapDecoder.D(16, false);
+            // The key count is passed when reading the values array, while the keys array got -1.
+            // The map is filled by index up to keyCount, so keys[i] pairs with values[i].
+            DataHeader valuesHeader = valuesDecoder.q(keyCount);
+            String16[] values = new String16[valuesHeader.b];
+            for (int i = 0; i < valuesHeader.b; i++) {
+                values[i] = String16.e(valuesDecoder.D((i * 8) + 8, false));
+            }
+            // A fresh map is always created, so a zero-length keys array gives an empty map, never
+            // null. Duplicate keys collapse because HashMap.put keeps the value from the higher
+            // index.
+            HashMap<String, String16> hashMap = new HashMap<>();
+            webPreferences.c = hashMap;
+            for (int i = 0; i < keyCount; i++) {
+                hashMap.put(keys[i], values[i]);
+            }
+            // Same pattern as the map at offset 8. The seven string maps sit in consecutive 8-byte
+            // pointer slots from 8 to 56.
+            Decoder mapDecoder2 = decoder.D(16, false);
+            mapDecoder2.p();
+            Decoder keysDecoder2 = mapDecoder2.D(8, false);
+            DataHeader keysHeader2 = keysDecoder2.q(-1);
+            int keyCount2 = keysHeader2.b;
+            String[] keys2 = new String[keyCount2];
+            for (int i = 0; i < keysHeader2.b; i++) {
+                keys2[i] = keysDecoder2.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder2 = mapDecoder2.D(16, false);
+            DataHeader valuesHeader2 = valuesDecoder2.q(keyCount2);
+            String16[] values2 = new String16[valuesHeader2.b];
+            for (int i = 0; i < valuesHeader2.b; i++) {
+                values2[i] = String16.e(valuesDecoder2.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap2 = new HashMap<>();
+            webPreferences.d = hashMap2;
+            for (int i = 0; i < keyCount2; i++) {
+                hashMap2.put(keys2[i], values2[i]);
+            }
+            Decoder mapDecoder3 = decoder.D(24, false);
+            mapDecoder3.p();
+            Decoder keysDecoder3 = mapDecoder3.D(8, false);
+            DataHeader keysHeader3 = keysDecoder3.q(-1);
+            int keyCount3 = keysHeader3.b;
+            String[] keys3 = new String[keyCount3];
+            for (int i = 0; i < keysHeader3.b; i++) {
+                keys3[i] = keysDecoder3.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder3 = mapDecoder3.D(16, false);
+            DataHeader valuesHeader3 = valuesDecoder3.q(keyCount3);
+            String16[] values3 = new String16[valuesHeader3.b];
+            for (int i = 0; i < valuesHeader3.b; i++) {
+                values3[i] = String16.e(valuesDecoder3.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap3 = new HashMap<>();
+            webPreferences.e = hashMap3;
+            for (int i = 0; i < keyCount3; i++) {
+                hashMap3.put(keys3[i], values3[i]);
+            }
+            Decoder mapDecoder4 = decoder.D(32, false);
+            mapDecoder4.p();
+            Decoder keysDecoder4 = mapDecoder4.D(8, false);
+            DataHeader keysHeader4 = keysDecoder4.q(-1);
+            int keyCount4 = keysHeader4.b;
+            String[] keys4 = new String[keyCount4];
+            for (int i = 0; i < keysHeader4.b; i++) {
+                keys4[i] = keysDecoder4.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder4 = mapDecoder4.D(16, false);
+            DataHeader valuesHeader4 = valuesDecoder4.q(keyCount4);
+            String16[] values4 = new String16[valuesHeader4.b];
+            for (int i = 0; i < valuesHeader4.b; i++) {
+                values4[i] = String16.e(valuesDecoder4.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap4 = new HashMap<>();
+            webPreferences.f = hashMap4;
+            for (int i = 0; i < keyCount4; i++) {
+                hashMap4.put(keys4[i], values4[i]);
+            }
+            Decoder mapDecoder5 = decoder.D(40, false);
+            mapDecoder5.p();
+            Decoder keysDecoder5 = mapDecoder5.D(8, false);
+            DataHeader keysHeader5 = keysDecoder5.q(-1);
+            int keyCount5 = keysHeader5.b;
+            String[] keys5 = new String[keyCount5];
+            for (int i = 0; i < keysHeader5.b; i++) {
+                keys5[i] = keysDecoder5.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder5 = mapDecoder5.D(16, false);
+            DataHeader valuesHeader5 = valuesDecoder5.q(keyCount5);
+            String16[] values5 = new String16[valuesHeader5.b];
+            for (int i = 0; i < valuesHeader5.b; i++) {
+                values5[i] = String16.e(valuesDecoder5.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap5 = new HashMap<>();
+            webPreferences.g = hashMap5;
+            for (int i = 0; i < keyCount5; i++) {
+                hashMap5.put(keys5[i], values5[i]);
+            }
+            Decoder mapDecoder6 = decoder.D(48, false);
+            mapDecoder6.p();
+            Decoder keysDecoder6 = mapDecoder6.D(8, false);
+            DataHeader keysHeader6 = keysDecoder6.q(-1);
+            int keyCount6 = keysHeader6.b;
+            String[] keys6 = new String[keyCount6];
+            for (int i = 0; i < keysHeader6.b; i++) {
+                keys6[i] = keysDecoder6.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder6 = mapDecoder6.D(16, false);
+            DataHeader valuesHeader6 = valuesDecoder6.q(keyCount6);
+            String16[] values6 = new String16[valuesHeader6.b];
+            for (int i = 0; i < valuesHeader6.b; i++) {
+                values6[i] = String16.e(valuesDecoder6.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap6 = new HashMap<>();
+            webPreferences.h = hashMap6;
+            for (int i = 0; i < keyCount6; i++) {
+                hashMap6.put(keys6[i], values6[i]);
+            }
+            Decoder mapDecoder7 = decoder.D(56, false);
+            mapDecoder7.p();
+            Decoder keysDecoder7 = mapDecoder7.D(8, false);
+            DataHeader keysHeader7 = keysDecoder7.q(-1);
+            int keyCount7 = keysHeader7.b;
+            String[] keys7 = new String[keyCount7];
+            for (int i = 0; i < keysHeader7.b; i++) {
+                keys7[i] = keysDecoder7.K((i * 8) + 8, false);
+            }
+            Decoder valuesDecoder7 = mapDecoder7.D(16, false);
+            DataHeader valuesHeader7 = valuesDecoder7.q(keyCount7);
+            String16[] values7 = new String16[valuesHeader7.b];
+            for (int i = 0; i < valuesHeader7.b; i++) {
+                values7[i] = String16.e(valuesDecoder7.D((i * 8) + 8, false));
+            }
+            HashMap<String, String16> hashMap7 = new HashMap<>();
+            webPreferences.i = hashMap7;
+            for (int i = 0; i < keyCount7; i++) {
+                hashMap7.put(keys7[i], values7[i]);
+            }
+            // Four 4-byte ints sit at 64 to 76. A string pointer at 80 takes 8 bytes, so the first
+            // flag byte is 88.
+            webPreferences.j = decoder.x(64);
+            webPreferences.k = decoder.x(68);
+            webPreferences.l = decoder.x(72);
+            webPreferences.m = decoder.x(76);
+            webPreferences.n = decoder.K(80, false);
+            // Flags are packed eight per byte, bit 0 first, so bytes 88 to 95 hold 64 flags. For
+            // example, o is byte 88 bit 0 and H0 is byte 95 bit 7. A new flag needs a free bit;
+            // shifting existing ones changes every later flag on both sides.
+            webPreferences.o = decoder.g(88, 0);
+            webPreferences.p = decoder.g(88, 1);
+            webPreferences.q = decoder.g(88, 2);
+            webPreferences.r = decoder.g(88, 3);
+            webPreferences.s = decoder.g(88, 4);
+            webPreferences.t = decoder.g(88, 5);
+            webPreferences.u = decoder.g(88, 6);
+            webPreferences.v = decoder.g(88, 7);
+            webPreferences.w = decoder.g(89, 0);
+            webPreferences.x = decoder.g(89, 1);
+            webPreferences.y = decoder.g(89, 2);
+            webPreferences.z = decoder.g(89, 3);
+            webPreferences.A = decoder.g(89, 4);
+            webPreferences.B = decoder.g(89, 5);
+            webPreferences.C = decoder.g(89, 6);
+            webPreferences.D = decoder.g(89, 7);
+            webPreferences.E = decoder.g(90, 0);
+            webPreferences.F = decoder.g(90, 1);
+            webPreferences.G = decoder.g(90, 2);
+            webPreferences.H = decoder.g(90, 3);
+            webPreferences.I = decoder.g(90, 4);
+            webPreferences.J = decoder.g(90, 5);
+            webPreferences.K = decoder.g(90, 6);
+            webPreferences.L = decoder.g(90, 7);
+            webPreferences.M = decoder.g(91, 0);
+            webPreferences.N = decoder.g(91, 1);
+            webPreferences.O = decoder.g(91, 2);
+            webPreferences.P = decoder.g(91, 3);
+            webPreferences.Q = decoder.g(91, 4);
+            webPreferences.R = decoder.g(91, 5);
+            webPreferences.S = decoder.g(91, 6);
+            webPreferences.T = decoder.g(91, 7);
+            webPreferences.U = decoder.g(92, 0);
+            webPreferences.V = decoder.g(92, 1);
+            webPreferences.W = decoder.g(92, 2);
+            webPreferences.X = decoder.g(92, 3);
+            webPreferences.Y = decoder.g(92, 4);
+            webPreferences.Z = decoder.g(92, 5);
+            webPreferences.a0 = decoder.g(92, 6);
+            webPreferences.b0 = decoder.g(92, 7);
+            webPreferences.c0 = decoder.g(93, 0);
+            webPreferences.d0 = decoder.g(93, 1);
+            webPreferences.e0 = decoder.g(93, 2);
+            webPreferences.f0 = decoder.g(93, 3);
+            webPreferences.g0 = decoder.g(93, 4);
+            webPreferences.h0 = decoder.g(93, 5);
+            webPreferences.i0 = decoder.g(93, 6);
+            webPreferences.j0 = decoder.g(93, 7);
+            webPreferences.p0 = decoder.g(94, 0);
+            webPreferences.q0 = decoder.g(94, 1);
+            webPreferences.r0 = decoder.g(94, 2);
+            webPreferences.s0 = decoder.g(94, 3);
+            webPreferences.t0 = decoder.g(94, 4);
+            webPreferences.w0 = decoder.g(94, 5);
+            webPreferences.x0 = decoder.g(94, 6);
+            webPreferences.y0 = decoder.g(94, 7);
+            webPreferences.z0 = decoder.g(95, 0);
+            webPreferences.A0 = decoder.g(95, 1);
+            webPreferences.C0 = decoder.g(95, 2);
+            webPreferences.D0 = decoder.g(95, 3);
+            webPreferences.E0 = decoder.g(95, 4);
+            webPreferences.F0 = decoder.g(95, 5);
+            webPreferences.G0 = decoder.g(95, 6);
+            webPreferences.H0 = decoder.g(95, 7);
+            webPreferences.k0 = decoder.x(96);
+            webPreferences.l0 = decoder.x(100);
+            // The raw int is stored first and passed to PointerType.c. PointerType.b's result then
+            // replaces it, so on return the field holds that result rather than the raw wire
+            // value. Every enum-typed int below goes through the same three steps.
+            int pointerType = decoder.x(104);
+            webPreferences.m0 = pointerType;
+            PointerType.c(pointerType);
+            webPreferences.m0 = PointerType.b(webPreferences.m0);
+            webPreferences.n0 = decoder.x(108);
+            int hoverType = decoder.x(112);
+            webPreferences.o0 = hoverType;
+            HoverType.c(hoverType);
+            webPreferences.o0 = HoverType.b(webPreferences.o0);
+            webPreferences.u0 = decoder.x(116);
+            int editingBehavior = decoder.x(120);
+            webPreferences.v0 = editingBehavior;
+            EditingBehavior.c(editingBehavior);
+            webPreferences.v0 = EditingBehavior.b(webPreferences.v0);
+            int viewportStyle = decoder.x(124);
+            webPreferences.B0 = viewportStyle;
+            ViewportStyle.c(viewportStyle);
+            webPreferences.B0 = ViewportStyle.b(webPreferences.B0);
+            // Second flag block: bytes 128 to 131, holding 32 flags.
+            webPreferences.I0 = decoder.g(128, 0);
+            webPreferences.K0 = decoder.g(128, 1);
+            webPreferences.L0 = decoder.g(128, 2);
+            webPreferences.M0 = decoder.g(128, 3);
+            webPreferences.O0 = decoder.g(128, 4);
+            webPreferences.P0 = decoder.g(128, 5);
+            webPreferences.b1 = decoder.g(128, 6);
+            webPreferences.c1 = decoder.g(128, 7);
+            webPreferences.d1 = decoder.g(129, 0);
+            webPreferences.e1 = decoder.g(129, 1);
+            webPreferences.i1 = decoder.g(129, 2);
+            webPreferences.k1 = decoder.g(129, 3);
+            webPreferences.l1 = decoder.g(129, 4);
+            webPreferences.m1 = decoder.g(129, 5);
+            webPreferences.n1 = decoder.g(129, 6);
+            webPreferences.o1 = decoder.g(129, 7);
+            webPreferences.p1 = decoder.g(130, 0);
+            webPreferences.q1 = decoder.g(130, 1);
+            webPreferences.r1 = decoder.g(130, 2);
+            webPreferences.s1 = decoder.g(130, 3);
+            webPreferences.t1 = decoder.g(130, 4);
+            webPreferences.u1 = decoder.g(130, 5);
+            webPreferences.v1 = decoder.g(130, 6);
+            webPreferences.w1 = decoder.g(130, 7);
+            webPreferences.x1 = decoder.g(131, 0);
+            webPreferences.y1 = decoder.g(131, 1);
+            webPreferences.z1 = decoder.g(131, 2);
+            webPreferences.A1 = decoder.g(131, 3);
+            webPreferences.B1 = decoder.g(131, 4);
+            webPreferences.C1 = decoder.g(131, 5);
+            webPreferences.D1 = decoder.g(131, 6);
+            webPreferences.E1 = decoder.g(131, 7);
+            int v8CacheOptions = decoder.x(132);
+            webPreferences.J0 = v8CacheOptions;
+            V8CacheOptions.c(v8CacheOptions);
+            webPreferences.J0 = V8CacheOptions.b(webPreferences.J0);
+            int imageAnimationPolicy = decoder.x(136);
+            webPreferences.N0 = imageAnimationPolicy;
+            ImageAnimationPolicy.c(imageAnimationPolicy);
+            webPreferences.N0 = ImageAnimationPolicy.b(webPreferences.N0);
+            // A 4-byte float at 140 leaves the next pointer 8-byte aligned at 144.
+            webPreferences.a1 = decoder.u(140);
+            // Ten string pointers follow, 8 bytes apart, from 144 to 216.
+            webPreferences.Q0 = decoder.K(144, false);
+            webPreferences.R0 = decoder.K(152, false);
+            webPreferences.S0 = decoder.K(160, false);
+            webPreferences.T0 = decoder.K(168, false);
+            webPreferences.U0 = decoder.K(176, false);
+            webPreferences.V0 = decoder.K(184, false);
+            webPreferences.W0 = decoder.K(192, false);
+            webPreferences.X0 = decoder.K(200, false);
+            webPreferences.Y0 = decoder.K(208, false);
+            webPreferences.Z0 = decoder.K(216, false);
+            // Each Url is decoded from a nested decoder at an 8-byte pointer slot. The floats
+            // between the two Urls take 4 bytes each.
+            webPreferences.f1 = Url.e(decoder.D(224, false));
+            webPreferences.g1 = decoder.u(232);
+            webPreferences.h1 = decoder.u(236);
+            webPreferences.j1 = Url.e(decoder.D(240, false));
+            webPreferences.F1 = decoder.u(248);
+            webPreferences.G1 = decoder.u(252);
+            // Third flag block: all eight bits of byte 256 and bits 0 to 2 of byte 257, 11 flags
+            // in all. The ints resume at 260.
+            webPreferences.H1 = decoder.g(256, 0);
+            webPreferences.I1 = decoder.g(256, 1);
+            webPreferences.J1 = decoder.g(256, 2);
+            webPreferences.K1 = decoder.g(256, 3);
+            webPreferences.P1 = decoder.g(256, 4);
+            webPreferences.Q1 = decoder.g(256, 5);
+            webPreferences.S1 = decoder.g(256, 6);
+            webPreferences.V1 = decoder.g(256, 7);
+            webPreferences.W1 = decoder.g(257, 0);
+            webPreferences.X1 = decoder.g(257, 1);
+            webPreferences.Y1 = decoder.g(257, 2);
+            int autoplayPolicy = decoder.x(260);
+            webPreferences.L1 = autoplayPolicy;
+            AutoplayPolicy.c(autoplayPolicy);
+            webPreferences.L1 = AutoplayPolicy.b(webPreferences.L1);
+            int preferredColorScheme = decoder.x(264);
+            webPreferences.M1 = preferredColorScheme;
+            PreferredColorScheme.c(preferredColorScheme);
+            webPreferences.M1 = PreferredColorScheme.b(webPreferences.M1);
+            int preferredContrast = decoder.x(268);
+            webPreferences.N1 = preferredContrast;
+            PreferredContrast.c(preferredContrast);
+            webPreferences.N1 = PreferredContrast.b(webPreferences.N1);
+            int connectionType = decoder.x(272);
+            webPreferences.O1 = connectionType;
+            EffectiveConnectionType.c(connectionType);
+            webPreferences.O1 = EffectiveConnectionType.b(webPreferences.O1);
+            // Reads the same enum type as O1 and goes through the same two calls.
+            int secondaryConnectionType = decoder.x(276);
+            webPreferences.R1 = secondaryConnectionType;
+            EffectiveConnectionType.c(secondaryConnectionType);
+            webPreferences.R1 = EffectiveConnectionType.b(webPreferences.R1);
+            // An integer-keyed map. Each key is passed to EffectiveConnectionType.c, but the
+            // values are taken as read, with no such call.
+            Decoder intMapDecoder = decoder.D(280, false);
+            intMapDecoder.p();
+            int[] intKeys = intMapDecoder.z(8, 0, -1);
+            for (int i = 0; i < intKeys.length; i++) {
+                EffectiveConnectionType.c(intKeys[i]);
+            }
+            // The values array is read with the key count and paired with keys by index. A
+            // duplicate key keeps the later value.
+            int[] intValues = intMapDecoder.z(16, 0, intKeys.length);
+            HashMap<Integer, Integer> hashMap8 = new HashMap<>();
+            webPreferences.T1 = hashMap8;
+            for (int i = 0; i < intKeys.length; i++) {
+                hashMap8.put(Integer.valueOf(intKeys[i]), Integer.valueOf(intValues[i]));
+            }
+            Decoder intMapDecoder2 = decoder.D(288, false);
+            intMapDecoder2.p();
+            int[] intKeys2 = intMapDecoder2.z(8, 0, -1);
+            for (int i = 0; i < intKeys2.length; i++) {
+                EffectiveConnectionType.c(intKeys2[i]);
+            }
+            int[] intValues2 = intMapDecoder2.z(16, 0, intKeys2.length);
+            HashMap<Integer, Integer> hashMap9 = new HashMap<>();
+            webPreferences.U1 = hashMap9;
+            for (int i = 0; i < intKeys2.length; i++) {
+                hashMap9.put(Integer.valueOf(intKeys2[i]), Integer.valueOf(intValues2[i]));
+            }
+            // Reached only if every read above succeeded.
+            return webPreferences;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    /**
+     * Writes every field at the same offset and bit that e() reads. Changing one side alone breaks
+     * the round trip.
+     */
+    @Override
+    public final void a(Encoder encoder) {
+        // All writes below go into the 296-byte struct described by a2.
+        Encoder structEncoder = encoder.N(a2);
+        // Each map is written as a keys array at offset 8 and a values array at offset 16.
+        if (this.c == null) {
+            // A null map takes this branch. An empty map goes through the else branch with a size
+            // of 0, so the two are encoded differently.
+            structEncoder.G(8, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(8);
+            int size = this.c.size();
+            // Parallel arrays are filled in the map's iteration order, so keys[i] and values[i]
+            // stay paired. The wire order is that iteration order, which a HashMap does not fix.
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.c.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            // Both arrays get the map's size. Keys go to offset 8 and values to offset 16, with
+            // element i at (i * 8) + 8; for example, the third entry is at 24.
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        // Same as the map at 8, here for the slot at 16. The remaining string maps follow at 24
+        // through 56.
+        if (this.d == null) {
+            structEncoder.G(16, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(16);
+            int size = this.d.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.d.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        if (this.e == null) {
+            structEncoder.G(24, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(24);
+            int size = this.e.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.e.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        if (this.f == null) {
+            structEncoder.G(32, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(32);
+            int size = this.f.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.f.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        if (this.g == null) {
+            structEncoder.G(40, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(40);
+            int size = this.g.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.g.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        if (this.h == null) {
+            structEncoder.G(48, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(48);
+            int size = this.h.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.h.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        if (this.i == null) {
+            structEncoder.G(56, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(56);
+            int size = this.i.size();
+            String[] keys = new String[size];
+            String16[] values = new String16[size];
+            int index = 0;
+            for (Map.Entry<String, String16> entry : this.i.entrySet()) {
+                keys[index] = entry.getKey();
+                values[index] = entry.getValue();
+                index++;
+            }
+            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            for (int i = 0; i < size; i++) {
+                keysEncoder.l(keys[i], (i * 8) + 8, false);
+            }
+            Encoder valuesEncoder = mapEncoder.H(size, 16, -1);
+            for (int i = 0; i < size; i++) {
+                valuesEncoder.r(values[i], (i * 8) + 8, false);
+            }
+        }
+        // The scalar writes below mirror the reads in e(), offset for offset and bit for bit.
+        structEncoder.j(this.j, 64);
+        structEncoder.j(this.k, 68);
+        structEncoder.j(this.l, 72);
+        structEncoder.j(this.m, 76);
+        structEncoder.l(this.n, 80, false);
+        structEncoder.v(this.o, 88, 0);
+        structEncoder.v(this.p, 88, 1);
+        structEncoder.v(this.q, 88, 2);
+        structEncoder.v(this.r, 88, 3);
+        structEncoder.v(this.s, 88, 4);
+        structEncoder.v(this.t, 88, 5);
+        structEncoder.v(this.u, 88, 6);
+        structEncoder.v(this.v, 88, 7);
+        structEncoder.v(this.w, 89, 0);
+        structEncoder.v(this.x, 89, 1);
+        structEncoder.v(this.y, 89, 2);
+        structEncoder.v(this.z, 89, 3);
+        structEncoder.v(this.A, 89, 4);
+        structEncoder.v(this.B, 89, 5);
+        structEncoder.v(this.C, 89, 6);
+        structEncoder.v(this.D, 89, 7);
+        structEncoder.v(this.E, 90, 0);
+        structEncoder.v(this.F, 90, 1);
+        structEncoder.v(this.G, 90, 2);
+        structEncoder.v(this.H, 90, 3);
+        structEncoder.v(this.I, 90, 4);
+        structEncoder.v(this.J, 90, 5);
+        structEncoder.v(this.K, 90, 6);
+        structEncoder.v(this.L, 90, 7);
+        structEncoder.v(this.M, 91, 0);
+        structEncoder.v(this.N, 91, 1);
+        structEncoder.v(this.O, 91, 2);
+        structEncoder.v(this.P, 91, 3);
+        structEncoder.v(this.Q, 91, 4);
+        structEncoder.v(this.R, 91, 5);
+        structEncoder.v(this.S, 91, 6);
+        structEncoder.v(this.T, 91, 7);
+        structEncoder.v(this.U, 92, 0);
+        structEncoder.v(this.V, 92, 1);
+        structEncoder.v(this.W, 92, 2);
+        structEncoder.v(this.X, 92, 3);
+        structEncoder.v(this.Y, 92, 4);
+        structEncoder.v(this.Z, 92, 5);
+        structEncoder.v(this.a0, 92, 6);
+        structEncoder.v(this.b0, 92, 7);
+        structEncoder.v(this.c0, 93, 0);
+        structEncoder.v(this.d0, 93, 1);
+        structEncoder.v(this.e0, 93, 2);
+        structEncoder.v(this.f0, 93, 3);
+        structEncoder.v(this.g0, 93, 4);
+        structEncoder.v(this.h0, 93, 5);
+        structEncoder.v(this.i0, 93, 6);
+        structEncoder.v(this.j0, 93, 7);
+        structEncoder.v(this.p0, 94, 0);
+        structEncoder.v(this.q0, 94, 1);
+        structEncoder.v(this.r0, 94, 2);
+        structEncoder.v(this.s0, 94, 3);
+        structEncoder.v(this.t0, 94, 4);
+        structEncoder.v(this.w0, 94, 5);
+        structEncoder.v(this.x0, 94, 6);
+        structEncoder.v(this.y0, 94, 7);
+        structEncoder.v(this.z0, 95, 0);
+        structEncoder.v(this.A0, 95, 1);
+        structEncoder.v(this.C0, 95, 2);
+        structEncoder.v(this.D0, 95, 3);
+        structEncoder.v(this.E0, 95, 4);
+        structEncoder.v(this.F0, 95, 5);
+        structEncoder.v(this.G0, 95, 6);
+        structEncoder.v(this.H0, 95, 7);
+        structEncoder.j(this.k0, 96);
+        structEncoder.j(this.l0, 100);
+        structEncoder.j(this.m0, 104);
+        structEncoder.j(this.n0, 108);
+        structEncoder.j(this.o0, 112);
+        structEncoder.j(this.u0, 116);
+        structEncoder.j(this.v0, 120);
+        structEncoder.j(this.B0, 124);
+        structEncoder.v(this.I0, 128, 0);
+        structEncoder.v(this.K0, 128, 1);
+        structEncoder.v(this.L0, 128, 2);
+        structEncoder.v(this.M0, 128, 3);
+        structEncoder.v(this.O0, 128, 4);
+        structEncoder.v(this.P0, 128, 5);
+        structEncoder.v(this.b1, 128, 6);
+        structEncoder.v(this.c1, 128, 7);
+        structEncoder.v(this.d1, 129, 0);
+        structEncoder.v(this.e1, 129, 1);
+        structEncoder.v(this.i1, 129, 2);
+        structEncoder.v(this.k1, 129, 3);
+        structEncoder.v(this.l1, 129, 4);
+        structEncoder.v(this.m1, 129, 5);
+        structEncoder.v(this.n1, 129, 6);
+        structEncoder.v(this.o1, 129, 7);
+        structEncoder.v(this.p1, 130, 0);
+        structEncoder.v(this.q1, 130, 1);
+        structEncoder.v(this.r1, 130, 2);
+        structEncoder.v(this.s1, 130, 3);
+        structEncoder.v(this.t1, 130, 4);
+        structEncoder.v(this.u1, 130, 5);
+        structEncoder.v(this.v1, 130, 6);
+        structEncoder.v(this.w1, 130, 7);
+        structEncoder.v(this.x1, 131, 0);
+        structEncoder.v(this.y1, 131, 1);
+        structEncoder.v(this.z1, 131, 2);
+        structEncoder.v(this.A1, 131, 3);
+        structEncoder.v(this.B1, 131, 4);
+        structEncoder.v(this.C1, 131, 5);
+        structEncoder.v(this.D1, 131, 6);
+        structEncoder.v(this.E1, 131, 7);
+        structEncoder.j(this.J0, 132);
+        structEncoder.j(this.N0, 136);
+        // The float is written at 140, where e() reads it back.
+        structEncoder.i(this.a1, 140);
+        structEncoder.l(this.Q0, 144, false);
+        structEncoder.l(this.R0, 152, false);
+        structEncoder.l(this.S0, 160, false);
+        structEncoder.l(this.T0, 168, false);
+        structEncoder.l(this.U0, 176, false);
+        structEncoder.l(this.V0, 184, false);
+        structEncoder.l(this.W0, 192, false);
+        structEncoder.l(this.X0, 200, false);
+        structEncoder.l(this.Y0, 208, false);
+        structEncoder.l(this.Z0, 216, false);
+        structEncoder.r(this.f1, 224, false);
+        structEncoder.i(this.g1, 232);
+        structEncoder.i(this.h1, 236);
+        structEncoder.r(this.j1, 240, false);
+        structEncoder.i(this.F1, 248);
+        structEncoder.i(this.G1, 252);
+        structEncoder.v(this.H1, 256, 0);
+        structEncoder.v(this.I1, 256, 1);
+        structEncoder.v(this.J1, 256, 2);
+        structEncoder.v(this.K1, 256, 3);
+        structEncoder.v(this.P1, 256, 4);
+        structEncoder.v(this.Q1, 256, 5);
+        structEncoder.v(this.S1, 256, 6);
+        structEncoder.v(this.V1, 256, 7);
+        structEncoder.v(this.W1, 257, 0);
+        structEncoder.v(this.X1, 257, 1);
+        structEncoder.v(this.Y1, 257, 2);
+        structEncoder.j(this.L1, 260);
+        structEncoder.j(this.M1, 264);
+        structEncoder.j(this.N1, 268);
+        structEncoder.j(this.O1, 272);
+        structEncoder.j(this.R1, 276);
+        // Same null-versus-map split as the string maps, here for the pointer at 280.
+        if (this.T1 == null) {
+            structEncoder.G(280, false);
+        } else {
+            Encoder mapEncoder = structEncoder.M(280);
+            int size = this.T1.size();
+            // Entries are unboxed here, so a null key or value in the map throws on intValue().
+            int[] keys = new int[size];
+            int[] values = new int[size];
+            int index = 0;
+            for (Map.Entry<Integer, Integer> entry : this.T1.entrySet()) {
+                keys[index] = entry.getKey().intValue();
+                values[index] = entry.getValue().intValue();
+                index++;
+            }
+            // Both arrays are written with -1. Only the decoder ties the values length to the key
+            // count.
+            mapEncoder.z(keys, 8, 0, -1);
+            mapEncoder.z(values, 16, 0, -1);
+        }
+        // U1 is the last field, so a null map returns straight after writing its slot.
+        if (this.U1 == null) {
+            structEncoder.G(288, false);
+            return;
+        }
+        Encoder mapEncoder = structEncoder.M(288);
+        int size = this.U1.size();
+        int[] keys = new int[size];
+        int[] values = new int[size];
+        int index = 0;
+        for (Map.Entry<Integer, Integer> entry : this.U1.entrySet()) {
+            keys[index] = entry.getKey().intValue();
+            values[index] = entry.getValue().intValue();
+            index++;
+        }
+        mapEncoder.z(keys, 8, 0, -1);
+        mapEncoder.z(values, 16, 0, -1);
+    }
+
+    /**
+     * Builds a version 0 struct with default field values.
+     */
+    public WebPreferences() {
+        this(0);
+    }
+}

@@ -1,0 +1,109 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.DataPipe;
+import org.chromium.mojo.system.InvalidHandle;
+import org.chromium.network.mojom.UrlLoaderClientEndpoints;
+import org.chromium.network.mojom.UrlRequestRedirectInfo;
+import org.chromium.network.mojom.UrlResponseHead;
+
+/**
+ * Fixed 48-byte struct at version 0. Members sit at byte offsets 8 (loadFlags), 12 (bodyPipe), 16,
+ * 24, 32 and 40. The last 8-byte slot ends at 48. decode and a(Encoder) must keep the same
+ * offsets.
+ */
+public final class WorkerMainScriptLoadParams extends Struct {
+    public static final DataHeader[] HEADERS = { new DataHeader(48, 0) };
+    public static final DataHeader HEADER = HEADERS[0];
+    public int loadFlags;
+    public UrlResponseHead response;
+    public UrlLoaderClientEndpoints clientEndpoints;
+    public UrlRequestRedirectInfo[] redirectInfos;
+    public UrlResponseHead[] responseHeads;
+    /**
+     * Starts as InvalidHandle.a rather than null, so a fresh instance always has a handle value to
+     * write at offset 12.
+     */
+    public DataPipe.ConsumerHandle bodyPipe = InvalidHandle.a;
+
+    public WorkerMainScriptLoadParams(int version) {
+        super(48, version);
+    }
+
+    public WorkerMainScriptLoadParams() {
+        this(0);
+    }
+
+    public static WorkerMainScriptLoadParams decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        // c() here is paired with a() in the finally block, so it is undone on every exit,
+        // including a thrown exception.
+        decoder0.c();
+        try {
+            int level = decoder0.d(HEADERS).b;
+            WorkerMainScriptLoadParams result = new WorkerMainScriptLoadParams(level);
+            result.loadFlags = decoder0.x(8);
+            result.bodyPipe = decoder0.k(12, false);
+            Decoder decoder1 = decoder0.D(16, false);
+            result.response = UrlResponseHead.decode(decoder1);
+            // Only this member is read with true, matching the true passed for clientEndpoints in
+            // a(Encoder). Change both together.
+            Decoder decoder12 = decoder0.D(24, true);
+            result.clientEndpoints = UrlLoaderClientEndpoints.decode(decoder12);
+            Decoder decoder13 = decoder0.D(32, false);
+            {
+                org.chromium.mojo.bindings.DataHeader si0 = decoder13.q(-1);
+                result.redirectInfos = new UrlRequestRedirectInfo[si0.b];
+                for (int i0 = 0; i0 < si0.b; ++i0) {
+                    // Array elements follow an 8-byte array header in 8-byte slots, so element i
+                    // is at 8 + 8 * i; for example, element 2 is at 24.
+                    Decoder decoder14 = decoder13.D(8 + 8 * i0, false);
+                    result.redirectInfos[i0] = UrlRequestRedirectInfo.decode(decoder14);
+                }
+            }
+            Decoder decoder15 = decoder0.D(40, false);
+            {
+                org.chromium.mojo.bindings.DataHeader si0 = decoder15.q(-1);
+                result.responseHeads = new UrlResponseHead[si0.b];
+                for (int i0 = 0; i0 < si0.b; ++i0) {
+                    Decoder decoder16 = decoder15.D(8 + 8 * i0, false);
+                    result.responseHeads[i0] = UrlResponseHead.decode(decoder16);
+                }
+            }
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) { 
+        Encoder encoder0 = encoder.N(HEADER);
+        encoder0.j(loadFlags, 8);
+        encoder0.t(bodyPipe, 12, false);
+        encoder0.r(response, 16, false);
+        encoder0.r(clientEndpoints, 24, true);
+        // A null array does not write a length; it takes the G path at the same offset.
+        if (redirectInfos != null) {
+            Encoder encoder1 = encoder0.H(redirectInfos.length, 32, -1);
+            for (int i0 = 0; i0 < redirectInfos.length; ++i0) {
+                encoder1.r(redirectInfos[i0], 8 + 8 * i0, false);
+            }
+        } else {
+            encoder0.G(32, false);
+        }
+        if (responseHeads != null) {
+            Encoder encoder1 = encoder0.H(responseHeads.length, 40, -1);
+            for (int i0 = 0; i0 < responseHeads.length; ++i0) {
+                encoder1.r(responseHeads[i0], 8 + 8 * i0, false);
+            }
+        } else {
+            encoder0.G(40, false);
+        }
+    }
+}

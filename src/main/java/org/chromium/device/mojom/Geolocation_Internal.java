@@ -1,0 +1,297 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class Geolocation_Internal {
+    public static final Interface.Manager<Geolocation, Geolocation.Proxy> MANAGER = new Interface.Manager<Geolocation, Geolocation.Proxy>() {
+        @Override
+        public String j() {
+            return "device.mojom.Geolocation";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Geolocation[] f(int size) {
+            return new Geolocation[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, Geolocation impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public static final class Proxy extends Interface.AbstractProxy implements Geolocation.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void setHighAccuracy(boolean highAccuracy) {
+            GeolocationSetHighAccuracyParams typeMessageStruct = new GeolocationSetHighAccuracyParams();
+            typeMessageStruct.highAccuracy = highAccuracy;
+            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(0)));
+        }
+
+        @Override
+        public void queryNextPosition(Geolocation.QueryNextPosition_Response callback) {
+            GeolocationQueryNextPositionParams typeMessageStruct = new GeolocationQueryNextPositionParams();
+            // Unlike setHighAccuracy, this goes through Ec with a forwarder wrapping the callback.
+            // Ordinal 1 must match case 1 in Stub.Ec.
+            co().B().Ec(typeMessageStruct.d(co().Fo(), new MessageHeader(1, 1, 0)), new GeolocationQueryNextPositionResponseParamsForwardToCallback(callback));
+        }
+    }
+
+    /**
+     * Hands the geoposition decoded from a reply to the stored callback.
+     */
+    public static class GeolocationQueryNextPositionResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final Geolocation.QueryNextPosition_Response mCallback;
+
+        public GeolocationQueryNextPositionResponseParamsForwardToCallback(Geolocation.QueryNextPosition_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // The pair (1, 2) matches the header respond() builds. Anything else returns false
+                // without calling the callback.
+                if (!messageWithHeader.d().l(1, 2)) {
+                    return false;
+                }
+                this.mCallback.respond(GeolocationQueryNextPositionResponseParams.decodeMessage(messageWithHeader.e()).geoposition);
+                return true;
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Stub side of queryNextPosition, which turns the implementation's answer into a reply
+     * message.
+     */
+    public static class GeolocationQueryNextPositionResponseParamsProxyToResponder implements Geolocation.QueryNextPosition_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public GeolocationQueryNextPositionResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.mCore = core;
+            this.mMessageReceiver = messageReceiver;
+            this.mRequestId = requestId;
+        }
+
+        @Override
+        public void respond(Geoposition geoposition) {
+            GeolocationQueryNextPositionResponseParams _response = new GeolocationQueryNextPositionResponseParams();
+            _response.geoposition = geoposition;
+            // Uses ordinal 1 with 2, as the forwarder's l(1, 2) check expects, and carries the
+            // request id taken from the call's header.
+            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<Geolocation> {
+        public Stub(Core core, Geolocation impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Ec handles -1 and ordinal 1, while setHighAccuracy arrives through Y1 instead.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), Geolocation_Internal.MANAGER, messageWithHeader, receiver);
+                    case 1:
+                        // Decoded only so a malformed payload throws, since the struct has no
+                        // fields to use.
+                        GeolocationQueryNextPositionParams.decodeMessage(messageWithHeader.e());
+                        // header.c() becomes the request id the responder puts in its reply
+                        // header.
+                        c().queryNextPosition(new GeolocationQueryNextPositionResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(Geolocation_Internal.MANAGER, messageWithHeader);
+                    case 0:
+                        c().setHighAccuracy(GeolocationSetHighAccuracyParams.decodeMessage(messageWithHeader.e()).highAccuracy);
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public Geolocation_Internal() {
+    }
+
+    /**
+     * A single bool at bit 0 of offset 8 still pads the struct to 16 bytes.
+     */
+    public static final class GeolocationSetHighAccuracyParams extends Struct {
+        public static final DataHeader[] HEADERS = {new DataHeader(16, 0)};
+        public static final DataHeader HEADER = HEADERS[0];
+        public boolean highAccuracy;
+
+        public GeolocationSetHighAccuracyParams() {
+            this(0);
+        }
+
+        public GeolocationSetHighAccuracyParams(int version) {
+            super(16, version);
+        }
+
+        public static GeolocationSetHighAccuracyParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                GeolocationSetHighAccuracyParams result = new GeolocationSetHighAccuracyParams(decoder.d(HEADERS).b);
+                // Offset 8, bit 0 must match the v() call in a() below.
+                result.highAccuracy = decoder.g(8, 0);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static GeolocationSetHighAccuracyParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(HEADER).v(this.highAccuracy, 8, 0);
+        }
+    }
+
+    /**
+     * No fields, so the request is the 8-byte header alone.
+     */
+    public static final class GeolocationQueryNextPositionParams extends Struct {
+        public static final DataHeader[] HEADERS = {new DataHeader(8, 0)};
+        public static final DataHeader HEADER = HEADERS[0];
+
+        public GeolocationQueryNextPositionParams() {
+            this(0);
+        }
+
+        public GeolocationQueryNextPositionParams(int version) {
+            super(8, version);
+        }
+
+        public static GeolocationQueryNextPositionParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                return new GeolocationQueryNextPositionParams(decoder.d(HEADERS).b);
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static GeolocationQueryNextPositionParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(HEADER);
+        }
+    }
+
+    /**
+     * Same layout as SetOverrideParams: one Geoposition at offset 8, 16 bytes in total.
+     */
+    public static final class GeolocationQueryNextPositionResponseParams extends Struct {
+        public static final DataHeader[] HEADERS = {new DataHeader(16, 0)};
+        public static final DataHeader HEADER = HEADERS[0];
+        public Geoposition geoposition;
+
+        public GeolocationQueryNextPositionResponseParams() {
+            this(0);
+        }
+
+        public GeolocationQueryNextPositionResponseParams(int version) {
+            super(16, version);
+        }
+
+        public static GeolocationQueryNextPositionResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                GeolocationQueryNextPositionResponseParams result = new GeolocationQueryNextPositionResponseParams(decoder.d(HEADERS).b);
+                result.geoposition = Geoposition.decode(decoder.D(8, false));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static GeolocationQueryNextPositionResponseParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(HEADER).r(this.geoposition, 8, false);
+        }
+    }
+}

@@ -1,0 +1,775 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Holds the wire structs, responders and the Stub/Proxy pair for HidManager. Each method has a
+ * fixed ordinal that Proxy, Stub and the response classes must agree on: getDevicesAndSetClient 0,
+ * getDevices 1, connect 2, bind 3.
+ */
+class HidManager_Internal {
+    /**
+     * Ties the interface name to the Proxy and Stub factories. The Stub also hands MANAGER to
+     * InterfaceControlMessagesHelper for ordinals -1 and -2.
+     */
+    public static final Interface.Manager<HidManager, HidManager.Proxy> MANAGER = new Interface.Manager<HidManager, HidManager.Proxy>() {
+        @Override
+        public String j() {
+            return "device.mojom.HidManager";
+        }
+
+        @Override
+        public int k() {
+            return 2;
+        }
+
+        @Override
+        public HidManager[] f(int size) {
+            return new HidManager[size];
+        }
+
+        @Override
+        public HidManager_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new HidManager_Internal.Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public HidManager_Internal.Stub h(Core core, HidManager impl) {
+            return new HidManager_Internal.Stub(core, impl);
+        }
+    };
+
+    public HidManager_Internal() {}
+
+    /**
+     * Body of bind (ordinal 3): one receiver field at offset 8, 16 bytes in all, with a single
+     * version 0.
+     */
+    public static final class HidManagerAddReceiverParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public InterfaceRequest<HidManager> receiver;
+
+        public HidManagerAddReceiverParams(int version) {
+            super(16, version);
+        }
+
+        public HidManagerAddReceiverParams() {
+            this(0);
+        }
+
+        public static HidManagerAddReceiverParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                // decoder.a() sits in finally so it always follows decoder.c(), even when reading
+                // a field throws.
+                decoder.c();
+
+                HidManagerAddReceiverParams decoded;
+                try {
+                    HidManagerAddReceiverParams result = new HidManagerAddReceiverParams(decoder.d(VERSION_ARRAY).b);
+                    // Offset 8 and false here match the values a() passes to q; the two must
+                    // change together.
+                    result.receiver = decoder.y(8, false);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        /**
+         * Each call builds a new Decoder over the given message.
+         */
+        public static HidManagerAddReceiverParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            // Always writes with DEFAULT_STRUCT_INFO, so the body goes out as version 0 at 16
+            // bytes.
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder1.q(this.receiver, 8, false);
+        }
+
+        static {
+            // Must run after VERSION_ARRAY is set. Static initializers run in text order, so
+            // placing this block above the field would read a null array and fail class
+            // initialization.
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * Turns a connect reply into a call on the caller's callback. It returns false, without
+     * calling back, when the header does not pass l(2, 2) or the body fails to decode.
+     */
+    public static class HidManagerConnectResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final HidManager.Connect_Response callback;
+
+        public HidManagerConnectResponseParamsForwardToCallback(HidManager.Connect_Response callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Ordinal 2 and flag 2 must match the header built in
+                // HidManagerConnectResponseParamsProxyToResponder.respond.
+                if (!header.l(2, 2)) {
+                    return false;
+                } else {
+                    HidManager_Internal.HidManagerConnectResponseParams response = HidManager_Internal.HidManagerConnectResponseParams.decodeMessage(messageWithHeader.e());
+                    this.callback.respond(response.connection);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Responder for connect. It sends the reply through receiver, tagged with the request id taken
+     * from the incoming call.
+     */
+    public static class HidManagerConnectResponseParamsProxyToResponder implements HidManager.Connect_Response {
+        public final Core core;
+        public final MessageReceiver receiver;
+        public final long requestId;
+
+        public HidManagerConnectResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.core = core;
+            this.receiver = receiver;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public void respond(HidConnection connection) {
+            HidManager_Internal.HidManagerConnectResponseParams _response = new HidManager_Internal.HidManagerConnectResponseParams();
+            _response.connection = connection;
+            // Header (2, 2, requestId) is the one HidManagerConnectResponseParamsForwardToCallback
+            // tests with l(2, 2).
+            ServiceMessage _message = _response.d(this.core, new MessageHeader(2, 2, this.requestId));
+            this.receiver.Y1(_message);
+        }
+    }
+
+    /**
+     * Connect reply body: one connection at offset 8, 16 bytes, version 0.
+     */
+    public static final class HidManagerConnectResponseParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public HidConnection connection;
+
+        public HidManagerConnectResponseParams(int version) {
+            super(16, version);
+        }
+
+        public HidManagerConnectResponseParams() {
+            this(0);
+        }
+
+        public static HidManagerConnectResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManagerConnectResponseParams decoded;
+                try {
+                    HidManagerConnectResponseParams result = new HidManagerConnectResponseParams(decoder.d(VERSION_ARRAY).b);
+                    // Offset 8, true and HidConnection.MANAGER must match the p call in a().
+                    result.connection = decoder.F(8, true, HidConnection.MANAGER);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerConnectResponseParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder1.p(this.connection, 8, true, HidConnection.MANAGER);
+        }
+
+        static {
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * Connect request body with three versions. Version 0 is 32 bytes and ends before the flags.
+     * Versions 1 and 2 are 40 bytes and add firstFlag and secondFlag as bits 0 and 1 of the byte
+     * at offset 32.
+     */
+    public static final class HidManagerConnectParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY;
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public String deviceId;
+        public HidConnectionClient client;
+        public HidConnectionWatcher watcher;
+        public boolean firstFlag;
+        public boolean secondFlag;
+
+        public HidManagerConnectParams(int version) {
+            super(40, version);
+        }
+
+        public HidManagerConnectParams() {
+            // Defaults to version 2, the newest, so a fresh instance covers every field.
+            this(2);
+        }
+
+        public static HidManagerConnectParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManagerConnectParams decoded;
+                try {
+                    // The version comes from the VERSION_ARRAY entry matched for the incoming
+                    // header. A version 0 body leaves both flags false.
+                    int version = decoder.d(VERSION_ARRAY).b;
+                    HidManagerConnectParams result = new HidManagerConnectParams(version);
+                    result.deviceId = decoder.K(8, false);
+                    result.client = decoder.F(16, true, HidConnectionClient.CLIENT_MANAGER);
+                    result.watcher = decoder.F(24, true, HidConnectionWatcher.WATCHER_MANAGER);
+                    // The flags are only read when the encoded version carries them.
+                    if (version >= 1) {
+                        result.firstFlag = decoder.g(32, 0);
+                    }
+
+                    if (version >= 2) {
+                        result.secondFlag = decoder.g(32, 1);
+                    }
+
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerConnectParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            // Always writes the version 2 header, so both flags are written and the body is always
+            // 40 bytes.
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            // deviceId goes out with false, client and watcher with true. decode uses the same
+            // values at the same offsets 8, 16 and 24, so the two must change together.
+            encoder1.l(this.deviceId, 8, false);
+            encoder1.p(this.client, 16, true, HidConnectionClient.CLIENT_MANAGER);
+            encoder1.p(this.watcher, 24, true, HidConnectionWatcher.WATCHER_MANAGER);
+            encoder1.v(this.firstFlag, 32, 0);
+            encoder1.v(this.secondFlag, 32, 1);
+        }
+
+        static {
+            // Entries are indexed by version: 0, 1, 2. DEFAULT_STRUCT_INFO must stay the last
+            // entry for a() to match the fields it writes at offset 32.
+            VERSION_ARRAY = new DataHeader[]{new DataHeader(32, 0), new DataHeader(40, 1), new DataHeader(40, 2)};
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[2];
+        }
+    }
+
+    /**
+     * Same as the connect forwarder, but for getDevices: it tests l(1, 2) and delivers
+     * response.devices.
+     */
+    public static class HidManagerGetDevicesResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final HidManager.GetDevices_Response callback;
+
+        public HidManagerGetDevicesResponseParamsForwardToCallback(HidManager.GetDevices_Response callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.l(1, 2)) {
+                    return false;
+                } else {
+                    HidManager_Internal.HidManagerGetDevicesResponseParams response = HidManager_Internal.HidManagerGetDevicesResponseParams.decodeMessage(messageWithHeader.e());
+                    this.callback.respond(response.devices);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Responder for getDevices; the reply header is (1, 2, requestId).
+     */
+    public static class HidManagerGetDevicesResponseParamsProxyToResponder implements HidManager.GetDevices_Response {
+        public final Core core;
+        public final MessageReceiver receiver;
+        public final long requestId;
+
+        public HidManagerGetDevicesResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.core = core;
+            this.receiver = receiver;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public void respond(HidDeviceInfo[] devices) {
+            HidManager_Internal.HidManagerGetDevicesResponseParams _response = new HidManager_Internal.HidManagerGetDevicesResponseParams();
+            _response.devices = devices;
+            ServiceMessage _message = _response.d(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.Y1(_message);
+        }
+    }
+
+    /**
+     * getDevices reply: one array pointer at offset 8, 16 bytes.
+     */
+    public static final class HidManagerGetDevicesResponseParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public HidDeviceInfo[] devices;
+
+        public HidManagerGetDevicesResponseParams(int version) {
+            super(16, version);
+        }
+
+        public HidManagerGetDevicesResponseParams() {
+            this(0);
+        }
+
+        public static HidManagerGetDevicesResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManagerGetDevicesResponseParams decoded;
+                try {
+                    HidManagerGetDevicesResponseParams result = new HidManagerGetDevicesResponseParams(decoder.d(VERSION_ARRAY).b);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.D(8, false);
+                    // The -1 here matches the -1 passed to H in a(). arrayHeader.b is the element
+                    // count, and zero yields an empty array.
+                    DataHeader arrayHeader = decoder1.q(-1);
+                    result.devices = new HidDeviceInfo[arrayHeader.b];
+
+                    for(int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                        // Element slots start at 8 and step by 8, so element 0 is at 8 and element
+                        // 3 at 32.
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        result.devices[i1] = HidDeviceInfo.decode(decoder2);
+                    }
+
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerGetDevicesResponseParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            // A null array and an empty one take different paths. Null writes only the pointer at
+            // offset 8; empty writes an array header with length 0.
+            if (this.devices == null) {
+                encoder1.G(8, false);
+            } else {
+                Encoder encoder2 = encoder1.H(this.devices.length, 8, -1);
+
+                for(int i0 = 0; i0 < this.devices.length; ++i0) {
+                    encoder2.r(this.devices[i0], 8 + 8 * i0, false);
+                }
+            }
+
+        }
+
+        static {
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * getDevices request carries no fields: 8 bytes, the header only.
+     */
+    public static final class HidManagerGetDevicesParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(8, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+
+        public HidManagerGetDevicesParams(int version) {
+            super(8, version);
+        }
+
+        public HidManagerGetDevicesParams() {
+            this(0);
+        }
+
+        public static HidManagerGetDevicesParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManager_Internal.HidManagerGetDevicesParams decoded;
+                try {
+                    decoded = new HidManagerGetDevicesParams(decoder.d(VERSION_ARRAY).b);
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerGetDevicesParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(DEFAULT_STRUCT_INFO);
+        }
+
+        static {
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * Forwarder for getDevicesAndSetClient replies: it tests l(0, 2) and delivers
+     * response.devices.
+     */
+    public static class HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final HidManager.GetDevicesAndSetClient_Response callback;
+
+        public HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback(HidManager.GetDevicesAndSetClient_Response callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.l(0, 2)) {
+                    return false;
+                } else {
+                    HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams response = HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams.decodeMessage(messageWithHeader.e());
+                    this.callback.respond(response.devices);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Responder for getDevicesAndSetClient; the reply header is (0, 2, requestId).
+     */
+    public static class HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder implements HidManager.GetDevicesAndSetClient_Response {
+        public final Core core;
+        public final MessageReceiver receiver;
+        public final long requestId;
+
+        public HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.core = core;
+            this.receiver = receiver;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public void respond(HidDeviceInfo[] devices) {
+            HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams _response = new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams();
+            _response.devices = devices;
+            ServiceMessage _message = _response.d(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.Y1(_message);
+        }
+    }
+
+    /**
+     * Same layout as the getDevices reply: one array pointer at offset 8, 16 bytes.
+     */
+    public static final class HidManagerGetDevicesAndSetClientResponseParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public HidDeviceInfo[] devices;
+
+        public HidManagerGetDevicesAndSetClientResponseParams(int version) {
+            super(16, version);
+        }
+
+        public HidManagerGetDevicesAndSetClientResponseParams() {
+            this(0);
+        }
+
+        public static HidManagerGetDevicesAndSetClientResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManagerGetDevicesAndSetClientResponseParams decoded;
+                try {
+                    HidManagerGetDevicesAndSetClientResponseParams result = new HidManagerGetDevicesAndSetClientResponseParams(decoder.d(VERSION_ARRAY).b);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.D(8, false);
+                    DataHeader arrayHeader = decoder1.q(-1);
+                    result.devices = new HidDeviceInfo[arrayHeader.b];
+
+                    for(int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        result.devices[i1] = HidDeviceInfo.decode(decoder2);
+                    }
+
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerGetDevicesAndSetClientResponseParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            if (this.devices == null) {
+                encoder1.G(8, false);
+            } else {
+                Encoder encoder2 = encoder1.H(this.devices.length, 8, -1);
+
+                for(int i0 = 0; i0 < this.devices.length; ++i0) {
+                    encoder2.r(this.devices[i0], 8 + 8 * i0, false);
+                }
+            }
+
+        }
+
+        static {
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * getDevicesAndSetClient request body: client at offset 8, 16 bytes.
+     */
+    public static final class HidManagerGetDevicesAndSetClientParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO;
+        public AssociatedInterfaceNotSupported client;
+
+        public HidManagerGetDevicesAndSetClientParams(int version) {
+            super(16, version);
+        }
+
+        public HidManagerGetDevicesAndSetClientParams() {
+            this(0);
+        }
+
+        public static HidManagerGetDevicesAndSetClientParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                HidManagerGetDevicesAndSetClientParams decoded;
+                try {
+                    HidManagerGetDevicesAndSetClientParams result = new HidManagerGetDevicesAndSetClientParams(decoder.d(VERSION_ARRAY).b);
+                    // f here and m in a() both use offset 8 and false; they must change together.
+                    result.client = decoder.f(8, false);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static HidManagerGetDevicesAndSetClientParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder1.m(this.client, 8, false);
+        }
+
+        static {
+            DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        }
+    }
+
+    /**
+     * Dispatches incoming calls to impl. Y1 takes calls without a reply (ordinals -2 and 3), and
+     * Ec takes those with a responder (ordinals -1, 0, 1, 2). Unknown ordinals return false.
+     */
+    public static final class Stub extends Interface.Stub<HidManager> {
+        public Stub(Core core, HidManager impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is refused before its ordinal is looked at.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                } else {
+                    int i0 = header.e();
+                    switch(i0) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(HidManager_Internal.MANAGER, messageWithHeader);
+                    case 3:
+                        HidManager_Internal.HidManagerAddReceiverParams data1 = HidManager_Internal.HidManagerAddReceiverParams.decodeMessage(messageWithHeader.e());
+                        ((HidManager)this.c()).bind(data1.receiver);
+                        return true;
+                    default:
+                        return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // A body that fails to decode is printed to System.err and refused with false.
+                // impl is not called.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Headers here are checked against 1, or 5 when header.f(4) holds, whereas Y1 uses
+                // 0 or 4. The Proxy's calls with a reply carry flag 1.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                } else {
+                    int i0 = header.e();
+                    switch(i0) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(this.Fo(), HidManager_Internal.MANAGER, messageWithHeader, receiver);
+                    case 0:
+                        // The value from header.c() becomes the responder's requestId and comes
+                        // back in the reply header.
+                        HidManager_Internal.HidManagerGetDevicesAndSetClientParams data1 = HidManager_Internal.HidManagerGetDevicesAndSetClientParams.decodeMessage(messageWithHeader.e());
+                        ((HidManager)this.c()).getDevicesAndSetClient(data1.client, new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    case 1:
+                        // The decoded struct is unused, but decoding still runs. A malformed body
+                        // throws, and getDevices is not called.
+                        HidManager_Internal.HidManagerGetDevicesParams.decodeMessage(messageWithHeader.e());
+                        ((HidManager)this.c()).getDevices(new HidManager_Internal.HidManagerGetDevicesResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    case 2:
+                        // Both flags are passed on as decoded; from a version 0 body they are
+                        // false.
+                        HidManager_Internal.HidManagerConnectParams data3 = HidManager_Internal.HidManagerConnectParams.decodeMessage(messageWithHeader.e());
+                        ((HidManager)this.c()).connect(data3.deviceId, data3.client, data3.watcher, data3.firstFlag, data3.secondFlag, new HidManager_Internal.HidManagerConnectResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Caller side. Calls with a reply send flag 1 and request id 0L through Ec, with a forwarder
+     * wrapping the callback. bind sends MessageHeader(3) through Y1 and expects no reply.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements HidManager.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void bind(InterfaceRequest<HidManager> receiver) {
+            HidManager_Internal.HidManagerAddReceiverParams _message = new HidManager_Internal.HidManagerAddReceiverParams();
+            _message.receiver = receiver;
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
+        }
+
+        @Override
+        public void getDevicesAndSetClient(AssociatedInterfaceNotSupported client, HidManager.GetDevicesAndSetClient_Response callback) {
+            HidManager_Internal.HidManagerGetDevicesAndSetClientParams _message = new HidManager_Internal.HidManagerGetDevicesAndSetClientParams();
+            _message.client = client;
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void getDevices(HidManager.GetDevices_Response callback) {
+            HidManager_Internal.HidManagerGetDevicesParams _message = new HidManager_Internal.HidManagerGetDevicesParams();
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void connect(String deviceId, HidConnectionClient client, HidConnectionWatcher watcher, boolean firstFlag, boolean secondFlag, HidManager.Connect_Response callback) {
+            // Every field is set before encoding, and a() always writes the version 2 layout.
+            HidManager_Internal.HidManagerConnectParams _message = new HidManager_Internal.HidManagerConnectParams();
+            _message.deviceId = deviceId;
+            _message.client = client;
+            _message.watcher = watcher;
+            _message.firstFlag = firstFlag;
+            _message.secondFlag = secondFlag;
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new HidManager_Internal.HidManagerConnectResponseParamsForwardToCallback(callback));
+        }
+    }
+}

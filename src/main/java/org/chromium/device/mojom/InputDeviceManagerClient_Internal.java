@@ -1,0 +1,259 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class InputDeviceManagerClient_Internal {
+    /**
+     * These ordinals tag outgoing messages in Proxy and select the case in Stub, so both sides
+     * must agree.
+     */
+    private static final int ON_INPUT_DEVICE_ADDED_ORDINAL = 0;
+    private static final int ON_INPUT_DEVICE_REMOVED_ORDINAL = 1;
+    /**
+     * Maps the interface name and version to the Proxy and Stub factories below.
+     */
+    public static final Interface.Manager<InputDeviceManagerClient, InputDeviceManagerClient.Proxy> MANAGER = new Interface.Manager<InputDeviceManagerClient, InputDeviceManagerClient.Proxy>() {
+
+        @Override
+        public String j() {
+            return "device.mojom.InputDeviceManagerClient";
+        }
+
+        @Override
+        public int k() {
+            // VERSION is a compile-time constant, so reading it above its declaration still yields
+            // 0.
+            return VERSION;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, InputDeviceManagerClient impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public InputDeviceManagerClient[] f(int size) {
+            return new InputDeviceManagerClient[size];
+        }
+    };
+    private static final int VERSION = 0;
+
+    public static final class Proxy extends Interface.AbstractProxy implements InputDeviceManagerClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void onInputDeviceAdded(InputDeviceInfo deviceInfo) {
+            InputDeviceManagerClientInputDeviceAddedParams _message = new InputDeviceManagerClientInputDeviceAddedParams();
+            _message.deviceInfo = deviceInfo;
+            // One-way message: it has only an ordinal header and no responder, so nothing comes
+            // back.
+            co().B().Y1(_message.d(
+                    co().Fo(),
+                    new MessageHeader(ON_INPUT_DEVICE_ADDED_ORDINAL)));
+        }
+
+        @Override
+        public void onInputDeviceRemoved(String deviceId) {
+            InputDeviceManagerClientInputDeviceRemovedParams _message = new InputDeviceManagerClientInputDeviceRemovedParams();
+            _message.deviceId = deviceId;
+            co().B().Y1(_message.d(
+                    co().Fo(),
+                    new MessageHeader(ON_INPUT_DEVICE_REMOVED_ORDINAL)));
+        }
+
+    }
+
+    public static final class Stub extends Interface.Stub<InputDeviceManagerClient> {
+        public Stub(Core core, InputDeviceManagerClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Whatever bit 4 holds is copied into the expected flags, so only the other bits
+                // are checked. Here those bits must be 0.
+                int flag = header.f(4)
+                    ? 4
+                    : 0;
+                if (!header.k(flag)) return false;
+                // An unknown ordinal returns false rather than throwing.
+                switch(header.e()) {
+                    case ON_INPUT_DEVICE_ADDED_ORDINAL: {
+                        InputDeviceManagerClientInputDeviceAddedParams data =
+                                InputDeviceManagerClientInputDeviceAddedParams.fromMessage(messageWithHeader.e());
+                        c().onInputDeviceAdded(data.deviceInfo);
+                        return true;
+                    }
+                    case ON_INPUT_DEVICE_REMOVED_ORDINAL: {
+                        InputDeviceManagerClientInputDeviceRemovedParams data =
+                                InputDeviceManagerClientInputDeviceRemovedParams.fromMessage(messageWithHeader.e());
+                        c().onInputDeviceRemoved(data.deviceId);
+                        return true;
+                    }
+                    // interface control message without a response
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(
+                                MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Same as in Y1, except the other bits must be 1. Only the control message at -1
+                // takes this path, since neither method of this interface sends an answer.
+                int flag = header.f(4)
+                    ? 5
+                    : 1;
+                if (!header.k(flag)) return false;
+                switch(header.e()) {
+                    // interface control message that expects a response
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(
+                                this.Fo(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+    }
+
+    public InputDeviceManagerClient_Internal() {}
+
+    @SuppressWarnings("unchecked")
+    public static final class InputDeviceManagerClientInputDeviceAddedParams extends Struct {
+    
+        /**
+         * An 8-byte header plus one 8-byte pointer, at offset 8, to the InputDeviceInfo.
+         */
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    
+        public InputDeviceInfo deviceInfo;
+    
+    
+        public InputDeviceManagerClientInputDeviceAddedParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public InputDeviceManagerClientInputDeviceAddedParams() {
+            this(0);
+        }
+
+        public static InputDeviceManagerClientInputDeviceAddedParams fromMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+        
+        public static InputDeviceManagerClientInputDeviceAddedParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                InputDeviceManagerClientInputDeviceAddedParams result = new InputDeviceManagerClientInputDeviceAddedParams(decoder0.d(VERSION_ARRAY).b);
+    
+                // Decoding is nested: the pointer at 8 opens the InputDeviceInfo struct, which is
+                // decoded in turn.
+                result.deviceInfo = InputDeviceInfo.decode(decoder0.D(8, false));
+    
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+    
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    
+            encoder1.r(this.deviceInfo, 8, false);
+    
+        }
+    }
+    @SuppressWarnings("unchecked")
+    public static final class InputDeviceManagerClientInputDeviceRemovedParams extends Struct {
+    
+        /**
+         * A header plus one pointer at 8 to the deviceId string.
+         */
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    
+        public String deviceId;
+    
+    
+        public InputDeviceManagerClientInputDeviceRemovedParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+    
+        public InputDeviceManagerClientInputDeviceRemovedParams() {
+            this(0);
+        }
+
+        public static InputDeviceManagerClientInputDeviceRemovedParams fromMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+        
+        public static InputDeviceManagerClientInputDeviceRemovedParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                InputDeviceManagerClientInputDeviceRemovedParams result = new InputDeviceManagerClientInputDeviceRemovedParams(decoder0.d(VERSION_ARRAY).b);
+    
+                result.deviceId = decoder0.K(8, false);
+    
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+    
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    
+            encoder1.l(this.deviceId, 8, false);
+    
+        }
+    }
+}

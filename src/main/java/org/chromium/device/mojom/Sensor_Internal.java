@@ -1,0 +1,754 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Wire-level glue for the Sensor interface: a params struct per message, a Proxy that sends them
+ * and a Stub that decodes them and calls the implementation. Ordinals are 0
+ * GetDefaultConfiguration, 1 AddConfiguration, 2 RemoveConfiguration, 3 Suspend, 4 Resume and 5
+ * ConfigureReadingChangeNotifications. Proxy, Stub and the response classes must all agree on
+ * them.
+ */
+class Sensor_Internal {
+    /**
+     * Manager for this interface. j gives the name "device.mojom.Sensor", k the version 0, f a
+     * typed array of the requested size, g a Proxy around a sender and h a Stub around an
+     * implementation. The Stub also passes it along for control messages.
+     */
+    public static final org.chromium.mojo.bindings.Interface.Manager<Sensor, Sensor.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<Sensor, Sensor.Proxy>() {
+        @Override
+        public String j() {
+            return "device.mojom.Sensor";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Sensor[] f(int size) {
+            return new Sensor[size];
+        }
+
+        @Override
+        public Sensor_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Sensor_Internal.Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Sensor_Internal.Stub h(Core core, Sensor impl) {
+            return new Sensor_Internal.Stub(core, impl);
+        }
+    };
+
+    public Sensor_Internal() {
+    }
+
+    /**
+     * Payload for AddConfiguration (ordinal 1). It holds one SensorConfiguration at position 8,
+     * and its size of 16 must equal the DataHeader in the static block.
+     */
+    public static final class SensorAddConfigurationParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public SensorConfiguration c;
+
+        /**
+         * The version is kept as given. Decoding passes the value read from the incoming header,
+         * not 0.
+         */
+        public SensorAddConfigurationParams(int version) {
+            super(16, version);
+        }
+
+        public SensorAddConfigurationParams() {
+            this(0);
+        }
+
+        /**
+         * Returns null for a null decoder. Otherwise decoder.a() sits in finally, so it runs
+         * whether decoding completes or throws; every read must stay inside the try.
+         */
+        public static Sensor_Internal.SensorAddConfigurationParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorAddConfigurationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(d);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorAddConfigurationParams result = new Sensor_Internal.SensorAddConfigurationParams(elementsOrVersion);
+                    // Position 8 and the false flag must match the r(this.c, 8, false) call in
+                    // a(Encoder).
+                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorAddConfigurationParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.N(e);
+            encoder0.r(this.c, 8, false);
+        }
+
+        static {
+            // Only version 0 is listed, and d and e refer to the same header object.
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(16, 0)};
+            d = dataHeaders;
+            e = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Sends the AddConfiguration reply back through the receiver that delivered the request. The
+     * stored request id is echoed so the reply pairs with its request.
+     */
+    public static class SensorAddConfigurationResponseParamsProxyToResponder implements Sensor.AddConfiguration_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public SensorAddConfigurationResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.a = core;
+            this.b = receiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(Boolean accepted) {
+            Sensor_Internal.SensorAddConfigurationResponseParams response = new Sensor_Internal.SensorAddConfigurationResponseParams();
+            response.c = accepted;
+            // Ordinal 1 and value 2 must match the l(1, 2) check in
+            // SensorAddConfigurationResponseParamsForwardToCallback, or the reply is rejected
+            // there.
+            ServiceMessage message = response.d(this.a, new MessageHeader(1, 2, this.c));
+            this.b.Y1(message);
+        }
+    }
+
+    /**
+     * Wraps the caller's callback. It returns false without invoking the callback when the header
+     * fails l(1, 2) or the payload fails to decode.
+     */
+    public static class SensorAddConfigurationResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable implements MessageReceiver {
+        public final Sensor.AddConfiguration_Response a;
+
+        public SensorAddConfigurationResponseParamsForwardToCallback(Sensor.AddConfiguration_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.l(1, 2)) {
+                    return false;
+                } else {
+                    Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.f(messageWithHeader.e());
+                    // response.c is a primitive boolean boxed to Boolean here, so the callback
+                    // never receives null.
+                    this.a.a(response.c);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static final class SensorAddConfigurationResponseParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public boolean c;
+
+        public SensorAddConfigurationResponseParams(int version) {
+            super(16, version);
+        }
+
+        public SensorAddConfigurationResponseParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorAddConfigurationResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorAddConfigurationResponseParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(d);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorAddConfigurationResponseParams result = new Sensor_Internal.SensorAddConfigurationResponseParams(elementsOrVersion);
+                    // Reads the flag that a(Encoder) writes at position 8 with index 0; the two
+                    // must stay in step.
+                    result.c = decoder.g(8, 0);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorAddConfigurationResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.N(e);
+            encoder0.v(this.c, 8, 0);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(16, 0)};
+            d = dataHeaders;
+            e = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Payload for ConfigureReadingChangeNotifications (ordinal 5). It holds a single flag at
+     * position 8, index 0, and gets no reply.
+     */
+    public static final class SensorConfigureReadingChangeNotificationsParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public boolean c;
+
+        public SensorConfigureReadingChangeNotificationsParams(int version) {
+            super(16, version);
+        }
+
+        public SensorConfigureReadingChangeNotificationsParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorConfigureReadingChangeNotificationsParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(d);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorConfigureReadingChangeNotificationsParams result = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams(elementsOrVersion);
+                    result.c = decoder.g(8, 0);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.N(e);
+            encoder0.v(this.c, 8, 0);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(16, 0)};
+            d = dataHeaders;
+            e = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Sends the GetDefaultConfiguration reply back through the request's receiver, tagged with the
+     * request id.
+     */
+    public static class SensorGetDefaultConfigurationResponseParamsProxyToResponder implements Sensor.GetDefaultConfiguration_Response {
+        public final Core a;
+        public final MessageReceiver b;
+        public final long c;
+
+        public SensorGetDefaultConfigurationResponseParamsProxyToResponder(Core core, MessageReceiver receiver, long requestId) {
+            this.a = core;
+            this.b = receiver;
+            this.c = requestId;
+        }
+
+        @Override
+        public void a(SensorConfiguration configuration) {
+            Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams();
+            response.c = configuration;
+            // Ordinal 0 and value 2 must match the l(0, 2) check in
+            // SensorGetDefaultConfigurationResponseParamsForwardToCallback.
+            ServiceMessage message = response.d(this.a, new MessageHeader(0, 2, this.c));
+            this.b.Y1(message);
+        }
+    }
+
+    /**
+     * Returns false without invoking the callback when the header fails l(0, 2) or decoding
+     * throws.
+     */
+    public static class SensorGetDefaultConfigurationResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable implements MessageReceiver {
+        public final Sensor.GetDefaultConfiguration_Response a;
+
+        public SensorGetDefaultConfigurationResponseParamsForwardToCallback(Sensor.GetDefaultConfiguration_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.l(0, 2)) {
+                    return false;
+                } else {
+                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.f(messageWithHeader.e());
+                    this.a.a(response.c);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                return false;
+            }
+        }
+    }
+
+    public static final class SensorGetDefaultConfigurationResponseParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public SensorConfiguration c;
+
+        public SensorGetDefaultConfigurationResponseParams(int version) {
+            super(16, version);
+        }
+
+        public SensorGetDefaultConfigurationResponseParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorGetDefaultConfigurationResponseParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(d);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams result = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams(elementsOrVersion);
+                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.N(e);
+            encoder0.r(this.c, 8, false);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(16, 0)};
+            d = dataHeaders;
+            e = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Empty payload for GetDefaultConfiguration (ordinal 0): an 8-byte header with no fields, so
+     * encoding writes only the header.
+     */
+    public static final class SensorGetDefaultConfigurationParams extends Struct {
+        public static final DataHeader[] c;
+        public static final DataHeader d;
+
+        public SensorGetDefaultConfigurationParams(int version) {
+            super(8, version);
+        }
+
+        public SensorGetDefaultConfigurationParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorGetDefaultConfigurationParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorGetDefaultConfigurationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(c);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorGetDefaultConfigurationParams result = new Sensor_Internal.SensorGetDefaultConfigurationParams(elementsOrVersion);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorGetDefaultConfigurationParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.N(d);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(8, 0)};
+            c = dataHeaders;
+            d = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Payload for RemoveConfiguration (ordinal 2), which is one-way. The configuration sits at
+     * position 8, as in the add message.
+     */
+    public static final class SensorRemoveConfigurationParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public SensorConfiguration c;
+
+        public SensorRemoveConfigurationParams(int version) {
+            super(16, version);
+        }
+
+        public SensorRemoveConfigurationParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorRemoveConfigurationParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorRemoveConfigurationParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(d);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorRemoveConfigurationParams result = new Sensor_Internal.SensorRemoveConfigurationParams(elementsOrVersion);
+                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorRemoveConfigurationParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.N(e);
+            encoder0.r(this.c, 8, false);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(16, 0)};
+            d = dataHeaders;
+            e = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Empty payload for Resume (ordinal 4); it has the same shape as SensorSuspendParams.
+     */
+    public static final class SensorResumeParams extends Struct {
+        public static final DataHeader[] c;
+        public static final DataHeader d;
+
+        public SensorResumeParams(int version) {
+            super(8, version);
+        }
+
+        public SensorResumeParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorResumeParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorResumeParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(c);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorResumeParams result = new Sensor_Internal.SensorResumeParams(elementsOrVersion);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorResumeParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.N(d);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(8, 0)};
+            c = dataHeaders;
+            d = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Empty payload for Suspend (ordinal 3).
+     */
+    public static final class SensorSuspendParams extends Struct {
+        public static final DataHeader[] c;
+        public static final DataHeader d;
+
+        public SensorSuspendParams(int version) {
+            super(8, version);
+        }
+
+        public SensorSuspendParams() {
+            this(0);
+        }
+
+        public static Sensor_Internal.SensorSuspendParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            } else {
+                decoder.c();
+
+                Sensor_Internal.SensorSuspendParams decoded;
+                try {
+                    DataHeader mainDataHeader = decoder.d(c);
+                    int elementsOrVersion = mainDataHeader.b;
+                    Sensor_Internal.SensorSuspendParams result = new Sensor_Internal.SensorSuspendParams(elementsOrVersion);
+                    decoded = result;
+                } finally {
+                    decoder.a();
+                }
+
+                return decoded;
+            }
+        }
+
+        public static Sensor_Internal.SensorSuspendParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.N(d);
+        }
+
+        static {
+            DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(8, 0)};
+            c = dataHeaders;
+            d = dataHeaders[0];
+        }
+    }
+
+    /**
+     * Client side. AddConfiguration and GetDefaultConfiguration are sent through Ec with a
+     * callback wrapper; the other calls go through Y1 and get no reply.
+     */
+    public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements Sensor.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Dr(SensorConfiguration configuration, Sensor.AddConfiguration_Response callback) {
+            Sensor_Internal.SensorAddConfigurationParams _message = new Sensor_Internal.SensorAddConfigurationParams();
+            _message.c = configuration;
+            // Ordinal 1 is sent through Ec. The reply goes to the ForwardToCallback wrapper, which
+            // accepts only ordinal 1 with value 2.
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new Sensor_Internal.SensorAddConfigurationResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void Hv(SensorConfiguration configuration) {
+            Sensor_Internal.SensorRemoveConfigurationParams _message = new Sensor_Internal.SensorRemoveConfigurationParams();
+            _message.c = configuration;
+            // One-way header carrying ordinal 2, which matches case 2 in Stub.Y1.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(2)));
+        }
+
+        @Override
+        public void U0(boolean enabled) {
+            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams _message = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams();
+            _message.c = enabled;
+            // Ordinal 5 matches case 5 in Stub.Y1.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(5)));
+        }
+
+        @Override
+        public void cc(Sensor.GetDefaultConfiguration_Response callback) {
+            Sensor_Internal.SensorGetDefaultConfigurationParams _message = new Sensor_Internal.SensorGetDefaultConfigurationParams();
+            // There are no fields to fill, but the empty struct is still sent so the stub has a
+            // payload to check.
+            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new Sensor_Internal.SensorGetDefaultConfigurationResponseParamsForwardToCallback(callback));
+        }
+
+        @Override
+        public void p() {
+            Sensor_Internal.SensorSuspendParams _message = new Sensor_Internal.SensorSuspendParams();
+            // Ordinal 3 matches case 3 in Stub.Y1.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
+        }
+
+        @Override
+        public void resume() {
+            Sensor_Internal.SensorResumeParams _message = new Sensor_Internal.SensorResumeParams();
+            // Ordinal 4 matches case 4 in Stub.Y1.
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(4)));
+        }
+    }
+
+    /**
+     * Service side: decodes incoming messages and calls the wrapped implementation. Ordinals 0 and
+     * 1 arrive through Ec and 2 to 5 through Y1. An ordinal that arrives through the other method
+     * falls to default and returns false.
+     */
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<Sensor> {
+        public Stub(Core core, Sensor impl) {
+            super(core, impl);
+        }
+
+        // Handles messages that expect a response; ordinal -1 is an interface control message.
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                } else {
+                    int i = header.e();
+                    switch(i) {
+                        case -1:
+                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(this.Fo(), Sensor_Internal.a, messageWithHeader, receiver);
+                        case 0:
+                            // The decoded struct has no fields and the result is unused. Decoding
+                            // still runs, so a malformed payload throws into the catch and cc is
+                            // never called.
+                            SensorGetDefaultConfigurationParams.f(messageWithHeader.e());
+                            // The responder keeps the request id and receiver so the reply returns
+                            // to this request's sender.
+                            this.c().cc(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            return true;
+                        case 1:
+                            Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.e());
+                            this.c().Dr(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            return true;
+                        default:
+                            return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // Decode failures are printed and reported as false instead of being propagated.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        // Handles one-way messages; ordinal -2 is an interface control message.
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                } else {
+                    int i = header.e();
+                    switch(i) {
+                        case -2:
+                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(Sensor_Internal.a, messageWithHeader);
+                        case 2:
+                            Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.e());
+                            this.c().Hv(data.c);
+                            return true;
+                        case 3:
+                            // Decoded only so that a bad payload is rejected before p() runs; the
+                            // same holds for Resume below.
+                            Sensor_Internal.SensorSuspendParams.f(messageWithHeader.e());
+                            this.c().p();
+                            return true;
+                        case 4:
+                            Sensor_Internal.SensorResumeParams.f(messageWithHeader.e());
+                            this.c().resume();
+                            return true;
+                        case 5:
+                            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.e());
+                            this.c().U0(notificationsData.c);
+                            return true;
+                        default:
+                            return false;
+                    }
+                }
+            } catch (DeserializationException e) {
+                // As in Ec, a failed decode returns false and the implementation is not called.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Same layout as SerialConnectionInfo plus a second flag, h. g and h share position 24 and differ
+ * only in index 0 versus 1.
+ */
+public final class SerialConnectionOptions extends Struct {
+    public static final DataHeader[] i;
+    public static final DataHeader j;
+    public int c = 0;
+    public int d = 0;
+    public int e = 0;
+    public int f = 0;
+    public boolean g;
+    public boolean h = false;
+
+    public SerialConnectionOptions(int version) {
+        super(32, version);
+    }
+
+    public SerialConnectionOptions() {
+        this(0);
+    }
+
+    public static SerialConnectionOptions e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        } else {
+            decoder.c();
+
+            SerialConnectionOptions decoded;
+            try {
+                DataHeader mainDataHeader = decoder.d(i);
+                int elementsOrVersion = mainDataHeader.b;
+                SerialConnectionOptions result = new SerialConnectionOptions(elementsOrVersion);
+                result.c = decoder.x(8);
+                result.d = decoder.x(12);
+                // An out-of-range value throws here, and no object is returned.
+                SerialDataBits.c(result.d);
+                result.d = SerialDataBits.b(result.d);
+                result.e = decoder.x(16);
+                SerialParityBit.c(result.e);
+                result.e = SerialParityBit.b(result.e);
+                result.f = decoder.x(20);
+                SerialStopBits.c(result.f);
+                result.f = SerialStopBits.b(result.f);
+                result.g = decoder.g(24, 0);
+                // Index 1 at position 24 must match v(this.h, 24, 1) in a(Encoder).
+                result.h = decoder.g(24, 1);
+                decoded = result;
+            } finally {
+                decoder.a();
+            }
+
+            return decoded;
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoderAtDataOffset) {
+        Encoder encoder0 = encoderAtDataOffset.N(j);
+        encoder0.j(this.c, 8);
+        encoder0.j(this.d, 12);
+        encoder0.j(this.e, 16);
+        encoder0.j(this.f, 20);
+        encoder0.v(this.g, 24, 0);
+        encoder0.v(this.h, 24, 1);
+    }
+
+    static {
+        DataHeader[] dataHeaders = new DataHeader[]{new DataHeader(32, 0)};
+        i = dataHeaders;
+        j = dataHeaders[0];
+    }
+}

@@ -1,0 +1,33 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+/**
+ * Valid values are 0 to 3. c throws DeserializationException for anything else, and b returns its
+ * input unchanged.
+ */
+public final class SerialParityBit {
+    public static boolean a(int value) {
+        switch(value) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public static int b(int value) {
+        return value;
+    }
+
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public @interface EnumType {}
+}

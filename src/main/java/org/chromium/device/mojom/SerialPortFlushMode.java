@@ -1,0 +1,28 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class SerialPortFlushMode {
+    public @interface EnumType {
+    }
+
+    /**
+     * Valid values are 0 through 2 inclusive.
+     */
+    public static boolean isValid(int value) {
+        return value >= 0 && value <= 2;
+    }
+
+    /**
+     * Any other value aborts decoding with DeserializationException.
+     */
+    public static void validate(int value) {
+        if (!isValid(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static int toValue(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,51 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceRequest;
+
+/**
+ * Methods that reply take a callback of a nested response type. The others give no reply to the
+ * caller.
+ */
+public interface UsbDeviceManager extends Interface {
+
+    public interface Proxy extends UsbDeviceManager, Interface.Proxy {
+    }
+
+    interface GetDevices_Response extends Callbacks.Callback1<UsbDeviceInfo[]> {
+    }
+
+
+    void y7(UsbEnumerationOptions options, GetDevices_Response callback);
+
+
+    void br(String guid, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
+
+
+    void i(
+            AssociatedInterfaceNotSupported client);
+
+
+    interface EnumerateDevicesAndSetClient_Response extends Callbacks.Callback1<UsbDeviceInfo[]> {
+    }
+
+
+    void pj(
+            AssociatedInterfaceNotSupported client, EnumerateDevicesAndSetClient_Response callback);
+
+
+    void Bm(String guid, byte[] rawId, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
+
+
+    /**
+     * Unlike the two array responses above, this callback carries a single UsbDeviceInfo.
+     */
+    interface RefreshDeviceInfo_Response extends Callbacks.Callback1<UsbDeviceInfo> {
+    }
+
+
+    void Dv(String guid, RefreshDeviceInfo_Response callback);
+
+}

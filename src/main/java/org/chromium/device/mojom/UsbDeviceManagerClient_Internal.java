@@ -1,0 +1,303 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Holds the manager, proxy, stub and parameter structs for the client interface. Ordinals 0 and 1
+ * tie each proxy method to a stub case.
+ */
+class UsbDeviceManagerClient_Internal {
+
+    /**
+     * The name string and version 0 identify this interface in control messages.
+     */
+    public static final Interface.Manager<UsbDeviceManagerClient, UsbDeviceManagerClient.Proxy> a = new Interface.Manager<UsbDeviceManagerClient, UsbDeviceManagerClient.Proxy>() {
+
+        @Override
+        public String j() {
+            return "device.mojom.UsbDeviceManagerClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+
+        @Override
+        public UsbDeviceManagerClient[] f(int size) {
+            return new UsbDeviceManagerClient[size];
+        }
+
+        @Override
+        public Proxy g(Core core,
+                MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, UsbDeviceManagerClient impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public UsbDeviceManagerClient_Internal() {}
+
+
+    public static final class Proxy extends Interface.AbstractProxy implements UsbDeviceManagerClient.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder receiver) {
+            super(core, receiver);
+        }
+
+
+        /**
+         * Header value 0 must match case 0 in Stub.Y1. Changing one without the other routes the
+         * call to the wrong method.
+         */
+        @Override
+        public void H6(UsbDeviceInfo in_device) {
+            UsbDeviceManagerClientOnDeviceAddedParams _message = new UsbDeviceManagerClientOnDeviceAddedParams();
+            _message.c = in_device;
+
+            co().B().Y1(_message.d(
+                                    co().Fo(),
+                                    new MessageHeader(0)));
+        }
+
+        /**
+         * Header value 1 must match case 1 in Stub.Y1.
+         */
+        @Override
+        public void uw(UsbDeviceInfo in_device) {
+            UsbDeviceManagerClientOnDeviceRemovedParams _message = new UsbDeviceManagerClientOnDeviceRemovedParams();
+            _message.c = in_device;
+
+            co().B().Y1(_message.d(
+                                    co().Fo(),
+                                    new MessageHeader(1)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<UsbDeviceManagerClient> {
+
+        public Stub(Core core, UsbDeviceManagerClient impl) {
+            super(core, impl);
+        }
+
+
+        /**
+         * Neither interface method replies, so every ordinal except -1 is refused here with false.
+         */
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only the interface control message with ordinal -1 expects a response.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), UsbDeviceManagerClient_Internal.a, messageWithHeader, responder);
+
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is rejected before any dispatch.
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+
+                    return false;
+                }
+                // An unknown ordinal falls to default and returns false.
+                switch(header.e()) {
+
+                    // Interface control message.
+                    case -2:
+
+                        // -2 is the control ordinal that takes no reply; -1 is handled in Ec.
+                        return InterfaceControlMessagesHelper.b(UsbDeviceManagerClient_Internal.a, messageWithHeader);
+
+                    case 0:
+                        {
+
+                            UsbDeviceManagerClientOnDeviceAddedParams data =
+
+                                UsbDeviceManagerClientOnDeviceAddedParams.f(messageWithHeader.e());
+
+
+                            UsbDeviceManagerClient cb = c();
+
+
+                            cb.H6(data.c);
+
+                            return true;
+                        }
+                    case 1:
+                        {
+
+                            UsbDeviceManagerClientOnDeviceRemovedParams data =
+
+                                UsbDeviceManagerClientOnDeviceRemovedParams.f(messageWithHeader.e());
+
+
+                            UsbDeviceManagerClient cb = c();
+
+
+                            cb.uw(data.c);
+
+                            return true;
+                        }
+                    default:
+                        return false;
+                }
+
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+
+        }
+
+    }
+
+    /**
+     * 16 bytes: the 8-byte header plus one 8-byte slot at offset 8 for the device.
+     */
+    public static final class UsbDeviceManagerClientOnDeviceAddedParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+
+        public UsbDeviceInfo c;
+
+
+        public UsbDeviceManagerClientOnDeviceAddedParams() {
+            super(16, 0);
+        }
+
+        public UsbDeviceManagerClientOnDeviceAddedParams(int elementsOrVersion) {
+            super(16, elementsOrVersion);
+        }
+
+        /**
+         * Returns null for a null decoder. The call in finally balances the one before try, even
+         * when decoding the device throws.
+         */
+        public static UsbDeviceManagerClientOnDeviceAddedParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                UsbDeviceManagerClientOnDeviceAddedParams result = new UsbDeviceManagerClientOnDeviceAddedParams(decoder.d(d).b);
+
+
+                {
+                    Decoder decoder1 = decoder.D(8, false);
+                    result.c = UsbDeviceInfo.e(decoder1);
+                }
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        /**
+         * Builds a fresh decoder over the whole message on each call.
+         */
+        public static UsbDeviceManagerClientOnDeviceAddedParams f(Message message) {
+
+            return e(new Decoder(message));
+
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, false);
+        }
+    }
+
+    /**
+     * Same layout as the added-params struct: a 16-byte header plus one device slot at offset 8.
+     */
+    public static final class UsbDeviceManagerClientOnDeviceRemovedParams extends Struct {
+
+        public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
+        public static final DataHeader e = d[0];
+
+        public UsbDeviceInfo c;
+
+
+        public UsbDeviceManagerClientOnDeviceRemovedParams() {
+            super(16, 0);
+        }
+
+        public UsbDeviceManagerClientOnDeviceRemovedParams(int elementsOrVersion) {
+            super(16, elementsOrVersion);
+        }
+
+        /**
+         * Returns null for a null decoder. The finally block keeps the paired calls balanced when
+         * decoding throws.
+         */
+        public static UsbDeviceManagerClientOnDeviceRemovedParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                UsbDeviceManagerClientOnDeviceRemovedParams result = new UsbDeviceManagerClientOnDeviceRemovedParams(decoder.d(d).b);
+
+
+                {
+                    Decoder decoder1 = decoder.D(8, false);
+                    result.c = UsbDeviceInfo.e(decoder1);
+                }
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        public static UsbDeviceManagerClientOnDeviceRemovedParams f(Message message) {
+
+            return e(new Decoder(message));
+
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(e);
+
+            encoder1.r(this.c, 8, false);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * 24 bytes: the bytes at 8 and 9 are followed by padding up to 16, where the 8-byte array slot
+ * starts.
+ */
+public final class UsbInterfaceInfo extends Struct {
+
+    public static final DataHeader[] f = new DataHeader[]{new DataHeader(24, 0)};
+    public static final DataHeader g = f[0];
+
+    public byte c;
+    public byte d;
+    public UsbAlternateInterfaceInfo[] e;
+
+    public UsbInterfaceInfo() {
+        super(24, 0);
+    }
+
+    public UsbInterfaceInfo(int elementsOrVersion) {
+        super(24, elementsOrVersion);
+    }
+
+    public static UsbInterfaceInfo e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            UsbInterfaceInfo result = new UsbInterfaceInfo(decoder.d(f).b);
+
+            result.c = decoder.i(8);
+
+
+            result.d = decoder.i(9);
+
+
+            {
+                Decoder decoder1 = decoder.D(16, false);
+                {
+                    // Element i sits at 8 + 8*i inside the array, e.g. index 1 at 16. A zero
+                    // length gives an empty array.
+                    DataHeader arrayHeader = decoder1.q(-1);
+                    result.e = new UsbAlternateInterfaceInfo[arrayHeader.b];
+                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+
+                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+
+                        result.e[i1] = UsbAlternateInterfaceInfo.e(decoder2);
+                    }
+                }
+            }
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        Encoder encoder1 = encoder0.N(g);
+
+        encoder1.g(this.c, 8);
+
+        encoder1.g(this.d, 9);
+
+        // The array slot offset 16 must match the offset read in e.
+        if (this.e == null) {
+            encoder1.G(16, false);
+        } else {
+            Encoder encoder2 = encoder1.H(this.e.length, 16, -1);
+            for (int i0 = 0; i0 < this.e.length; ++i0) {
+
+                encoder2.r(this.e[i0], 8 + (8 * i0), false);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package org.chromium.device.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class UsbTransferType {
+
+    public @interface EnumType {}
+
+
+    // Known values are the range 0..3.
+    public static boolean a(int value) {
+        return value >= 0 && value <= 3;
+    }
+
+    /**
+     * Throws DeserializationException outside 0..3, e.g. 4 or -1.
+     */
+    public static void c(int value) {
+        if (a(value)) {
+            return;
+        }
+        throw new DeserializationException("Invalid enum value.");
+    }
+
+    public static int b(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,63 @@
+package org.chromium.gpu.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+
+/**
+ * Encoded into 32 bytes: a Mailbox at offset 8, a SyncToken at 16 and an int at 24.
+ */
+public final class MailboxHolder extends org.chromium.mojo.bindings.Struct {
+
+    private static final int STRUCT_SIZE = 32;
+    public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader g = f[0];
+
+
+    public org.chromium.gpu.mojom.Mailbox c;
+    public org.chromium.gpu.mojom.SyncToken d;
+    public int e;
+
+    public MailboxHolder(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public MailboxHolder() {
+        this(0);
+    }
+
+    // Decodes an instance; a null decoder gives null.
+    public static MailboxHolder e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        // This call and the one in finally bracket the decode, even when a nested decode throws.
+        decoder0.c();
+        try {
+            MailboxHolder result = new MailboxHolder(decoder0.d(f).b);
+
+
+            // Mailbox.e and SyncToken.e both return null when given a null decoder.
+            result.c = org.chromium.gpu.mojom.Mailbox.e(decoder0.D(8, false));
+
+            result.d = org.chromium.gpu.mojom.SyncToken.e(decoder0.D(16, false));
+
+            result.e = decoder0.x(24);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(g);
+        encoder0.r(this.c, 8, false);
+
+        encoder0.r(this.d, 16, false);
+
+        encoder0.j(this.e, 24);
+    }
+
+
+}

@@ -1,0 +1,222 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Binding glue for media.mojom.AudioEncoderClient: a manager, a sending Proxy, a receiving Stub
+ * and the one parameter struct. This interface has a single method and it sends no reply.
+ */
+class AudioEncoderClient_Internal {
+
+
+    public static final Interface.Manager<AudioEncoderClient, AudioEncoderClient.Proxy> a = new Interface.Manager<AudioEncoderClient, AudioEncoderClient.Proxy>() {
+        
+        @Override
+        public String j() {
+            return "media.mojom.AudioEncoderClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public AudioEncoderClient[] f(int size) {
+            return new AudioEncoderClient[size];
+        }
+
+        @Override
+        public AudioEncoderClient_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new AudioEncoderClient_Internal.Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, AudioEncoderClient impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public AudioEncoderClient_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy implements AudioEncoderClient.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        /**
+         * Both arguments go into the params struct as given, and the struct is encoded straight
+         * into one message.
+         */
+        @Override
+        public void pr(EncodedAudioBuffer buffer, byte[] data) {
+
+            AudioEncoderClientOnEncodedBufferReadyParams _message = new AudioEncoderClientOnEncodedBufferReadyParams();
+
+            _message.c = buffer;
+            _message.d = data;
+
+            // Ordinal 0 carries the encoded buffer; no response is expected.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<AudioEncoderClient> {
+
+        public Stub(Core core, AudioEncoderClient impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Handles messages that carry no responder. The accepted header value is 4 when f(4) holds
+         * and 0 otherwise. A mismatch, an unknown ordinal or a DeserializationException returns
+         * false rather than throwing.
+         */
+        @Override
+        public boolean Y1(Message message) {
+
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+    
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+
+                switch (header.e()) {
+                    // Interface control message without a response.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(AudioEncoderClient_Internal.a, messageWithHeader);
+
+                    // Encoded buffer ready.
+                    case 0: {
+
+                        // If decoding throws, pr is never reached and the catch below returns
+                        // false.
+                        AudioEncoderClientOnEncodedBufferReadyParams data = 
+                    
+                            AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.e());
+
+                        this.c().pr(data.c, data.d);
+                        return true;
+                    }
+
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+    
+                int type = header.f(4) ? 5 : 1;
+
+                if (!header.k(type)) {
+                    return false;
+                }
+
+                switch (header.e()) {
+
+                    // Interface control message that expects a response.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(this.Fo(), AudioEncoderClient_Internal.a, messageWithHeader, receiver);
+
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Wire layout is 24 bytes: an 8-byte header, a pointer to the buffer struct at 8 and the byte
+     * array at 16. The offsets in a must match the ones read in e.
+     */
+    public static final class AudioEncoderClientOnEncodedBufferReadyParams extends Struct {
+
+        public static final DataHeader[] e = new DataHeader[]{ new DataHeader(24, 0)};
+
+        public static final DataHeader f = e[0];
+
+        public EncodedAudioBuffer c;
+        public byte[] d;
+
+        public AudioEncoderClientOnEncodedBufferReadyParams() {
+            this(0);
+        }
+
+        public AudioEncoderClientOnEncodedBufferReadyParams(int version) {
+            super(24, version);
+        }
+
+        /**
+         * A null decoder gives null. c() and a() bracket the reads, and the finally keeps a()
+         * running when a read throws.
+         */
+        public static AudioEncoderClientOnEncodedBufferReadyParams e(Decoder decoder0) {
+
+            if (decoder0 == null) {
+                return null;
+            }
+
+            AudioEncoderClientOnEncodedBufferReadyParams result;
+            decoder0.c();
+
+            try {
+                
+                DataHeader header = decoder0.d(e);
+                // The version comes from the decoded header b, not from the default 0 the
+                // no-argument constructor uses.
+                AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.b);
+                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.e(decoder0.D(8, false));
+
+                AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.j(16, 0, -1);
+
+                result = AudioEncoderClientOnEncodedBufferReadyParams;
+            } finally {
+
+                decoder0.a();
+            }
+
+            return result;
+        }
+
+        public static AudioEncoderClientOnEncodedBufferReadyParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+
+            Encoder encoder0 = encoder.N(f);
+
+            encoder0.r(c, 8, false);
+
+            encoder0.w(this.d, 16, 0, -1);
+        }
+    }
+}

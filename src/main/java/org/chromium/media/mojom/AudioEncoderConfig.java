@@ -1,0 +1,76 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Layout is 24 bytes: the 8-byte header, int c at 8, byte d at 12, and ints e and f at 16 and 20.
+ * Bytes 13 to 15 are padding.
+ */
+public final class AudioEncoderConfig extends Struct {
+
+    public static final DataHeader[] g = new DataHeader[] { new DataHeader(24, 0) };
+
+    public static final DataHeader h = g[0];
+
+    public int c;
+    public byte d;
+    public int e;
+    public int f;
+
+    public AudioEncoderConfig() {
+        this(0);
+    }
+
+    public AudioEncoderConfig(int version) {
+        super(24, version);
+    }
+
+    public static AudioEncoderConfig e(Decoder decoder0) {
+
+        if (decoder0 == null) {
+            return null;
+        }
+
+        AudioEncoderConfig result;
+        decoder0.c();
+        try {
+
+            DataHeader header = decoder0.d(g);
+            AudioEncoderConfig AudioEncoderConfig = new AudioEncoderConfig(header.b);
+            AudioEncoderConfig.c = decoder0.x(8);
+            // The raw wire value passes through AudioCodec.c before AudioCodec.b replaces it. The
+            // encoder writes c back without either call.
+            AudioCodec.c(AudioEncoderConfig.c);
+            AudioEncoderConfig.c = AudioCodec.b(AudioEncoderConfig.c);
+            AudioEncoderConfig.d = decoder0.i(12);
+
+            AudioEncoderConfig.e = decoder0.x(16);
+
+            AudioEncoderConfig.f = decoder0.x(20);
+
+            result = AudioEncoderConfig;
+        } finally {
+
+            decoder0.a();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+
+        Encoder encoder0 = encoder.N(h);
+
+        encoder0.j(c, 8);
+
+        encoder0.g(this.d, 12);
+
+        encoder0.j(this.e, 16);
+
+        encoder0.j(this.f, 20);
+    }
+}

@@ -1,0 +1,21 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.Interface;
+
+public interface AudioInputStream extends Interface {
+
+
+    Interface.Manager<AudioInputStream, AudioInputStream.Proxy> i2 = AudioInputStream_Internal.a;
+
+
+    /**
+     * The volume is a plain double, and this interface declares no range for it.
+     */
+    void I0(double volume);
+
+
+    void t();
+
+    public interface Proxy extends AudioInputStream, Interface.Proxy {
+    }
+}

@@ -1,0 +1,36 @@
+package org.chromium.media.mojom;
+
+/**
+ * Struct with no fields: e() reads and a() writes only the 8-byte header, and the constructor size
+ * 8 must match DataHeader(8, 0).
+ */
+public final class OverlayInfo extends org.chromium.mojo.bindings.Struct {
+    // Headers of the known struct versions; d is the current one.
+    public static final org.chromium.mojo.bindings.DataHeader[] c = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(8, 0)};
+    public static final org.chromium.mojo.bindings.DataHeader d = c[0];
+
+    public static OverlayInfo e(org.chromium.mojo.bindings.Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            return new OverlayInfo(decoder.d(c).b);
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        encoder.N(d);
+    }
+
+    public OverlayInfo() {
+        this(0);
+    }
+
+    public OverlayInfo(int i) {
+        super(8, i);
+    }
+}

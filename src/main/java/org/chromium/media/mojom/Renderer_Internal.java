@@ -1,0 +1,949 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.TimeDelta;
+import org.chromium.mojo_base.mojom.UnguessableToken;
+
+/**
+ * Wire bindings for media.mojom.Renderer. The ordinals tie Proxy, Stub and the responders
+ * together: initialize 0, flush 1, startPlayingFrom 2, setPlaybackRate 3, setVolume 4, setCdm 5.
+ * Renumbering only one side breaks dispatch.
+ */
+class Renderer_Internal {
+
+    /**
+     * Shared manager instance. The Stub passes it to InterfaceControlMessagesHelper for ordinals
+     * -1 and -2, so it must describe this same interface.
+     */
+    public static final org.chromium.mojo.bindings.Interface.Manager<Renderer, Renderer.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<Renderer, Renderer.Proxy>() {
+
+         @Override public java.lang.String j() {
+             return "media.mojom.Renderer";
+         }
+
+         @Override public int k() {
+             return 0;
+         }
+
+        @Override public Renderer[] f(int size) {
+            return new Renderer[size];
+        }
+
+         @Override public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+             return new Proxy(core, messageReceiver);
+         }
+
+         @Override public Stub h(Core core, Renderer impl) {
+             return new Stub(core, impl);
+         }
+    };
+
+    public Renderer_Internal() {
+    }
+
+    /**
+     * Given to the setCdm implementation in place of a plain callback. Calling it sends a response
+     * whose header carries the request ID supplied at construction.
+     */
+    public static class RendererSetCdmResponseParamsProxyToResponder implements Renderer.SetCdm_Response {
+
+         public final Core a;
+         public final org.chromium.mojo.bindings.MessageReceiver b;
+         public final long c;
+
+         public RendererSetCdmResponseParamsProxyToResponder(
+                Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+             a = core;
+             b = receiver;
+             c = requestId;
+         }
+
+
+         @Override
+         public void a(Boolean result) {
+            RendererSetCdmResponseParams _response = new RendererSetCdmResponseParams();
+            // The boxed result is unboxed into a primitive field, so a null result throws
+            // NullPointerException before any message is built or sent.
+            _response.c = result;
+            // Ordinal 5 (SetCdm), response flag 2.
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+                    new org.chromium.mojo.bindings.MessageHeader(5, 2, c));
+            b.Y1(_message);
+         }
+
+
+    }
+
+
+
+    /**
+     * Caller-side receiver for the setCdm reply. It returns false without running the callback
+     * when the header is not ordinal 5 with flag 2, or when decoding throws
+     * DeserializationException.
+     */
+    public static class RendererSetCdmResponseParamsForwardToCallback
+            extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+
+        public final Renderer.SetCdm_Response a;
+
+        public RendererSetCdmResponseParamsForwardToCallback(Renderer.SetCdm_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
+                        message.a();
+                if (!messageWithHeader.d().l(5, 2)) {
+                    return false;
+                }
+                RendererSetCdmResponseParams response =
+                        RendererSetCdmResponseParams.f(messageWithHeader.e());
+                a.a(response.c);
+                return true;
+            } catch(org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+
+    }
+
+    /**
+     * 16 bytes on the wire: the 8-byte header plus one 8-byte slot at offset 8 for the boolean.
+     * Decode and encode must pass the same arguments (8, 0).
+     */
+    public static final class RendererSetCdmResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public boolean c;
+
+
+        /**
+         * Decoders pass the value read from the incoming main header, so a decoded struct keeps
+         * the sender's version rather than 0.
+         */
+        public RendererSetCdmResponseParams(int version) {
+            super(16, version);
+        }
+
+        public RendererSetCdmResponseParams() {
+            this(0);
+        }
+
+        /**
+         * Returns null for a null decoder. The try/finally pairs decoder0.c() with decoder0.a(),
+         * so the closing call runs even when decoding throws.
+         */
+        public static RendererSetCdmResponseParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererSetCdmResponseParams result = new RendererSetCdmResponseParams(elementsOrVersion);
+
+                {
+
+                    result.c = decoder0.g(8, 0);
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererSetCdmResponseParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.v(c, 8, 0);
+
+        }
+    }
+
+    /**
+     * Request body for setCdm: 16 bytes, with the token at offset 8. Both decode and encode pass
+     * true for this field, whereas the TimeDelta in RendererStartPlayingFromParams passes false.
+     * The two sides must stay equal.
+     */
+    public static final class RendererSetCdmParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public UnguessableToken c;
+
+
+        public RendererSetCdmParams(int version) {
+            super(16, version);
+        }
+
+        public RendererSetCdmParams() {
+            this(0);
+        }
+
+        public static RendererSetCdmParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererSetCdmParams result = new RendererSetCdmParams(elementsOrVersion);
+
+                {
+
+                    result.c = UnguessableToken.e(decoder0.D(8, true));
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererSetCdmParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.r(c, 8, true);
+
+        }
+    }
+
+    /**
+     * The float sits at offset 8 of a 16-byte struct. Decode and encode must use the same offset.
+     */
+    public static final class RendererSetVolumeParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public float c;
+
+
+        public RendererSetVolumeParams(int version) {
+            super(16, version);
+        }
+
+        public RendererSetVolumeParams() {
+            this(0);
+        }
+
+        public static RendererSetVolumeParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererSetVolumeParams result = new RendererSetVolumeParams(elementsOrVersion);
+
+                {
+
+                    result.c = decoder0.u(8);
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererSetVolumeParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.i(c, 8);
+
+        }
+    }
+
+    /**
+     * The double fills the whole 8-byte slot after the header: 8 + 8 = 16 bytes.
+     */
+    public static final class RendererSetPlaybackRateParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public double c;
+
+
+        public RendererSetPlaybackRateParams(int version) {
+            super(16, version);
+        }
+
+        public RendererSetPlaybackRateParams() {
+            this(0);
+        }
+
+        public static RendererSetPlaybackRateParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererSetPlaybackRateParams result = new RendererSetPlaybackRateParams(elementsOrVersion);
+
+                {
+
+                    result.c = decoder0.s(8);
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererSetPlaybackRateParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.h(c, 8);
+
+        }
+    }
+
+    /**
+     * Both decode and encode pass false for the TimeDelta at offset 8, unlike the setCdm token.
+     */
+    public static final class RendererStartPlayingFromParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public TimeDelta c;
+
+
+        public RendererStartPlayingFromParams(int version) {
+            super(16, version);
+        }
+
+        public RendererStartPlayingFromParams() {
+            this(0);
+        }
+
+        public static RendererStartPlayingFromParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererStartPlayingFromParams result = new RendererStartPlayingFromParams(elementsOrVersion);
+
+                {
+
+                    result.c = TimeDelta.e(decoder0.D(8, false));
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererStartPlayingFromParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.r(c, 8, false);
+
+        }
+    }
+
+    /**
+     * Flush has no reply payload. call() sends an 8-byte, header-only struct, tagged with the
+     * request ID given at construction.
+     */
+    public static class RendererFlushResponseParamsProxyToResponder implements Renderer.Flush_Response {
+
+         public final Core a;
+         public final org.chromium.mojo.bindings.MessageReceiver b;
+         public final long c;
+
+         public RendererFlushResponseParamsProxyToResponder(
+                Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+             a = core;
+             b = receiver;
+             c = requestId;
+         }
+
+
+         @Override
+         public void call() {
+            RendererFlushResponseParams _response = new RendererFlushResponseParams();
+            // Ordinal 1 (Flush), response flag 2.
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+                    new org.chromium.mojo.bindings.MessageHeader(1, 2, c));
+            b.Y1(_message);
+         }
+
+
+    }
+
+
+
+    /**
+     * Unlike the other reply receivers, this one never decodes the body. Only the header check
+     * against ordinal 1 with flag 2 decides whether the callback runs.
+     */
+    public static class RendererFlushResponseParamsForwardToCallback
+            extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+
+        public final Renderer.Flush_Response a;
+
+        public RendererFlushResponseParamsForwardToCallback(Renderer.Flush_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
+                        message.a();
+                if (!messageWithHeader.d().l(1, 2)) {
+                    return false;
+                }
+                a.call();
+                return true;
+            } catch(org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+
+    }
+
+    /**
+     * Header only, 8 bytes. It has no decoder, and the flush reply body is never read.
+     */
+    public static final class RendererFlushResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] c =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(8, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader d = c[0];
+
+
+
+        public RendererFlushResponseParams(int version) {
+            super(8, version);
+        }
+
+        public RendererFlushResponseParams() {
+            this(0);
+        }
+
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.N(d);
+        }
+    }
+
+    /**
+     * Header-only request, 8 bytes. Decoding only reads the main header and keeps its version.
+     */
+    public static final class RendererFlushParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] c =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(8, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader d = c[0];
+
+
+
+        public RendererFlushParams(int version) {
+            super(8, version);
+        }
+
+        public RendererFlushParams() {
+            this(0);
+        }
+
+        public static RendererFlushParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(c);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererFlushParams result = new RendererFlushParams(elementsOrVersion);
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererFlushParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.N(d);
+        }
+    }
+
+    public static class RendererInitializeResponseParamsProxyToResponder implements Renderer.Initialize_Response {
+
+         public final Core a;
+         public final org.chromium.mojo.bindings.MessageReceiver b;
+         public final long c;
+
+         public RendererInitializeResponseParamsProxyToResponder(
+                Core core,
+                org.chromium.mojo.bindings.MessageReceiver receiver,
+                long requestId) {
+             a = core;
+             b = receiver;
+             c = requestId;
+         }
+
+
+         @Override
+         public void a(Boolean result) {
+            RendererInitializeResponseParams _response = new RendererInitializeResponseParams();
+            // Same unboxing rule as for setCdm: a null result throws NullPointerException here.
+            _response.c = result;
+            // Ordinal 0 (Initialize), response flag 2.
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+                    new org.chromium.mojo.bindings.MessageHeader(0, 2, c));
+            b.Y1(_message);
+         }
+
+
+    }
+
+
+
+    /**
+     * Runs the initialize callback only for a header with ordinal 0 and flag 2 whose body decodes.
+     * Otherwise it returns false.
+     */
+    public static class RendererInitializeResponseParamsForwardToCallback
+            extends org.chromium.mojo.bindings.SideEffectFreeCloseable
+            implements org.chromium.mojo.bindings.MessageReceiver {
+
+        public final Renderer.Initialize_Response a;
+
+        public RendererInitializeResponseParamsForwardToCallback(Renderer.Initialize_Response callback) {
+            this.a = callback;
+        }
+
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
+                        message.a();
+                if (!messageWithHeader.d().l(0, 2)) {
+                    return false;
+                }
+                RendererInitializeResponseParams response =
+                        RendererInitializeResponseParams.f(messageWithHeader.e());
+                a.a(response.c);
+                return true;
+            } catch(org.chromium.mojo.bindings.DeserializationException e) {
+                return false;
+            }
+        }
+
+    }
+
+    /**
+     * 16 bytes: header plus an 8-byte slot at offset 8 for the boolean, read and written with the
+     * same (8, 0) arguments.
+     */
+    public static final class RendererInitializeResponseParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] d =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader e = d[0];
+
+        public boolean c;
+
+
+        public RendererInitializeResponseParams(int version) {
+            super(16, version);
+        }
+
+        public RendererInitializeResponseParams() {
+            this(0);
+        }
+
+        public static RendererInitializeResponseParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererInitializeResponseParams result = new RendererInitializeResponseParams(elementsOrVersion);
+
+                {
+
+                    result.c = decoder0.g(8, 0);
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererInitializeResponseParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+
+
+            encoderCast.v(c, 8, 0);
+
+        }
+    }
+
+    /**
+     * 32 bytes: an 8-byte header, then three 8-byte slots at offsets 8, 16 and 24 for c, d and e.
+     * Decode and encode follow the same order and offsets.
+     */
+    public static final class RendererInitializeParams extends org.chromium.mojo.bindings.Struct {
+
+        public static final org.chromium.mojo.bindings.DataHeader[] f =
+                new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(32, 0)};
+        public static final org.chromium.mojo.bindings.DataHeader g = f[0];
+
+        public AssociatedInterfaceNotSupported c;
+        public DemuxerStream[] d;
+        public MediaUrlParams e;
+
+
+        public RendererInitializeParams(int version) {
+            super(32, version);
+        }
+
+        public RendererInitializeParams() {
+            this(0);
+        }
+
+        public static RendererInitializeParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(f);
+                int elementsOrVersion = mainDataHeader.b;
+                RendererInitializeParams result = new RendererInitializeParams(elementsOrVersion);
+
+                {
+
+                    result.c = decoder0.f(8, false);
+
+                }
+
+                {
+                    // These arguments (16, 1, -1, DemuxerStream.q2) must equal those passed to B
+                    // in a(). Otherwise an encoded message will not decode.
+                    result.d = decoder0.G(16, 1, -1, DemuxerStream.q2);
+                }
+
+                {
+
+                    // true here and in a(); the other two fields pass false.
+                    result.e = MediaUrlParams.e(decoder0.D(24, true));
+
+                }
+
+
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static RendererInitializeParams f(org.chromium.mojo.bindings.Message message) {
+            return e(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        @Override
+        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(g);
+
+
+            encoderCast.m(c, 8, false);
+
+
+
+            encoderCast.B(d, 16, 1, -1, DemuxerStream.q2);
+
+            encoderCast.r(e, 24, true);
+
+        }
+    }
+
+    /**
+     * Dispatches incoming messages to the Renderer implementation. Requests that expect a reply
+     * (0, 1, 5) are handled in Ec, and one-way ones (2, 3, 4) in Y1. A message arriving on the
+     * other path falls to default and returns false.
+     */
+    public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<Renderer> {
+
+        public Stub(Core core, Renderer impl) {
+            super(core, impl);
+        }
+
+        /**
+         * Returns false for a rejected header, an unknown ordinal, or a DeserializationException,
+         * which is also printed to stderr.
+         */
+        @Override
+        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                // Accepted flags are 5 when flag 4 is set, otherwise 1.
+                if (!header.k(header.f(4) ? 5 : 1))
+                   return false;
+
+                switch(header.e()) {
+                    case -1:
+                    {
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(this.Fo(),
+                                Renderer_Internal.a, messageWithHeader, receiver);
+                    }
+                    case 0:
+                     {
+                         RendererInitializeParams data =
+                             RendererInitializeParams.f(messageWithHeader.e());
+
+                            // The responder copies header.c() into its reply header, so the reply
+                            // carries the value from this request.
+                            c().initialize(data.c, data.d,data.e, new RendererInitializeResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                     }
+                    case 1:
+                     {
+                         // The decoded value is discarded. The body is still decoded so that a
+                         // malformed one lands in the catch below.
+                         RendererFlushParams.f(messageWithHeader.e());
+
+                            c().flush(new RendererFlushResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                     }
+                    case 5:
+                     {
+                         RendererSetCdmParams data =
+                             RendererSetCdmParams.f(messageWithHeader.e());
+
+                            c().setCdm(data.c,new RendererSetCdmResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        return true;
+                     }
+                    default:
+                        return false;
+                }
+            } catch(org.chromium.mojo.bindings.DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * One-way messages: no responder is built, and nothing is sent back.
+         */
+        @Override
+        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+            try {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                // Accepted flags are 4 when flag 4 is set, otherwise 0.
+                if (!header.k(header.f(4) ? 4 : 0))
+                   return false;
+
+                switch(header.e()) {
+                    // -2 is the control ordinal on this path; -1 is handled in Ec.
+                    case -2:
+                    {
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                                Renderer_Internal.a, messageWithHeader);
+                    }
+                    case 3:
+                     {
+                         RendererSetPlaybackRateParams data =
+                             RendererSetPlaybackRateParams.f(messageWithHeader.e());
+
+                            c().setPlaybackRate(data.c);
+                        return true;
+                     }
+                    case 4:
+                     {
+                         RendererSetVolumeParams data =
+                             RendererSetVolumeParams.f(messageWithHeader.e());
+
+                            c().setVolume(data.c);
+                        return true;
+                     }
+                    case 2:
+                     {
+                         RendererStartPlayingFromParams data =
+                             RendererStartPlayingFromParams.f(messageWithHeader.e());
+
+                            c().startPlayingFrom(data.c);
+                        return true;
+                     }
+                    default:
+                        return false;
+                }
+            } catch(org.chromium.mojo.bindings.DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Caller side. Each method fills the matching params struct and sends it under that method's
+     * ordinal.
+     */
+    public static final class Proxy
+            extends org.chromium.mojo.bindings.Interface.AbstractProxy
+            implements Renderer.Proxy {
+
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void initialize(AssociatedInterfaceNotSupported associatedInterface,DemuxerStream[] streams,MediaUrlParams urlParams,Renderer.Initialize_Response callback) {
+            RendererInitializeParams _message = new RendererInitializeParams();
+            _message.c = associatedInterface;
+            _message.d = streams;
+            _message.e = urlParams;
+
+            // Header (ordinal 0, flag 1, 0L). Flag 1 is what Stub.Ec accepts when flag 4 is clear.
+            // The wrapper checks the reply against ordinal 0 with flag 2.
+            co().B().Ec(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(
+                            0,
+                            1,
+                            0L)),
+                new RendererInitializeResponseParamsForwardToCallback(callback));
+        }
+        @Override
+        public void flush(Renderer.Flush_Response callback) {
+            RendererFlushParams _message = new RendererFlushParams();
+
+            co().B().Ec(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(
+                            1,
+                            1,
+                            0L)),
+                new RendererFlushResponseParamsForwardToCallback(callback));
+        }
+        @Override
+        public void setCdm(UnguessableToken cdmId,Renderer.SetCdm_Response callback) {
+            RendererSetCdmParams _message = new RendererSetCdmParams();
+            _message.c = cdmId;
+
+            co().B().Ec(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(
+                            5,
+                            1,
+                            0L)),
+                new RendererSetCdmResponseParamsForwardToCallback(callback));
+        }
+        @Override
+        public void setPlaybackRate(double playbackRate) {
+            RendererSetPlaybackRateParams _message = new RendererSetPlaybackRateParams();
+            _message.c = playbackRate;
+
+            // One-way: the header is built from the ordinal alone and sent through Y1, matching
+            // case 3 of Stub.Y1.
+            co().B().Y1(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(3)));
+        }
+        @Override
+        public void setVolume(float volume) {
+            RendererSetVolumeParams _message = new RendererSetVolumeParams();
+            _message.c = volume;
+
+            co().B().Y1(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(4)));
+        }
+        @Override
+        public void startPlayingFrom(TimeDelta startTime) {
+            RendererStartPlayingFromParams _message = new RendererStartPlayingFromParams();
+            _message.c = startTime;
+
+            co().B().Y1(_message.d(co().Fo(),
+                    new org.chromium.mojo.bindings.MessageHeader(2)));
+        }
+    }
+
+}

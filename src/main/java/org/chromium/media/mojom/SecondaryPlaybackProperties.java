@@ -1,0 +1,138 @@
+package org.chromium.media.mojom;
+
+import org.chromium.gfx.mojom.Size;
+
+/**
+ * 48 bytes: an 8-byte header, eight 4-byte ints at offsets 8 through 36 (8 + 8 × 4 = 40), then the
+ * Size at 40, ending at 48. Fields i and j both use EncryptionScheme.
+ */
+public final class SecondaryPlaybackProperties extends org.chromium.mojo.bindings.Struct {
+
+    public static final org.chromium.mojo.bindings.DataHeader[] l =
+            new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(48, 0)};
+    public static final org.chromium.mojo.bindings.DataHeader m = l[0];
+
+    public int c;
+    public int d;
+    public int e;
+    public int f;
+    public int g;
+    public int h;
+    public int i;
+    public int j;
+    public Size k;
+
+
+    public SecondaryPlaybackProperties(int version) {
+        super(48, version);
+    }
+
+    public SecondaryPlaybackProperties() {
+        this(0);
+    }
+
+    public static SecondaryPlaybackProperties e(org.chromium.mojo.bindings.Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(l);
+            int elementsOrVersion = mainDataHeader.b;
+            SecondaryPlaybackProperties result = new SecondaryPlaybackProperties(elementsOrVersion);
+
+
+            // Each enum int goes through its type's c and then b before the next field is read.
+            result.c = decoder0.x(8);
+
+            org.chromium.media.mojom.AudioCodec.c(result.c);
+            result.c = AudioCodec.b(result.c);
+
+
+            result.d = decoder0.x(12);
+
+            org.chromium.media.mojom.VideoCodec.c(result.d);
+            result.d = VideoCodec.b(result.d);
+
+
+            result.e = decoder0.x(16);
+
+            org.chromium.media.mojom.AudioCodecProfile.c(result.e);
+            result.e = AudioCodecProfile.b(result.e);
+
+
+            result.f = decoder0.x(20);
+
+            org.chromium.media.mojom.VideoCodecProfile.c(result.f);
+            result.f = VideoCodecProfile.b(result.f);
+
+
+            result.g = decoder0.x(24);
+
+            org.chromium.media.mojom.AudioDecoderType.c(result.g);
+            result.g = AudioDecoderType.b(result.g);
+
+
+            result.h = decoder0.x(28);
+
+            org.chromium.media.mojom.VideoDecoderType.c(result.h);
+            result.h = VideoDecoderType.b(result.h);
+
+
+            result.i = decoder0.x(32);
+
+            org.chromium.media.mojom.EncryptionScheme.c(result.i);
+            result.i = EncryptionScheme.b(result.i);
+
+
+            result.j = decoder0.x(36);
+
+            org.chromium.media.mojom.EncryptionScheme.c(result.j);
+            result.j = EncryptionScheme.b(result.j);
+
+
+            result.k = Size.e(decoder0.D(40, false));
+
+
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+
+    /**
+     * Encoding writes the ints as they are, without the enum checks that decode applies.
+     */
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(m);
+
+        encoderCast.j(c, 8);
+
+
+        encoderCast.j(d, 12);
+
+
+        encoderCast.j(e, 16);
+
+
+        encoderCast.j(f, 20);
+
+
+        encoderCast.j(g, 24);
+
+
+        encoderCast.j(h, 28);
+
+
+        encoderCast.j(i, 32);
+
+
+        encoderCast.j(j, 36);
+
+
+        encoderCast.r(k, 40, false);
+
+    }
+}

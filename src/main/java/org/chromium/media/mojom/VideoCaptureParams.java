@@ -1,0 +1,73 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Single-version 32-byte struct: format pointer at 8, three int enums at 16, 20 and 24, and a
+ * boolean in bit 0 of byte 28.
+ */
+public final class VideoCaptureParams extends Struct {
+
+    private static final int STRUCT_SIZE = 32;
+    public static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public VideoCaptureFormat format;
+    public int bufferType;
+    public int resolutionChangePolicy;
+    public int powerLineFrequency;
+    public boolean enablePowerSaving;
+
+    public VideoCaptureParams(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public VideoCaptureParams() {
+        this(0);
+    }
+
+    public static VideoCaptureParams deserialize(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+            VideoCaptureParams result = new VideoCaptureParams(mainDataHeader.b);
+            // format is a non-nullable pointer, so the nested VideoCaptureFormat is always decoded
+            // with its own header.
+            result.format = VideoCaptureFormat.deserialize(decoder.D(8, false));
+            // Each enum is passed to validate as its raw wire value before fromValue converts it;
+            // the reads must keep the offsets 16, 20 and 24.
+            VideoCaptureBufferType.validate(result.bufferType = decoder.x(16));
+            result.bufferType = VideoCaptureBufferType.fromValue(result.bufferType);
+            ResolutionChangePolicy.validate(
+                    result.resolutionChangePolicy = decoder.x(20));
+            result.resolutionChangePolicy =
+                    ResolutionChangePolicy.fromValue(result.resolutionChangePolicy);
+            PowerLineFrequency.validate(result.powerLineFrequency = decoder.x(24));
+            result.powerLineFrequency =
+                    PowerLineFrequency.fromValue(result.powerLineFrequency);
+            result.enablePowerSaving = decoder.g(28, 0);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        // Offsets here must stay identical to those in deserialize, or round trips will misplace
+        // fields.
+        Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
+        encoderCompleter.r(this.format, 8, false);
+        encoderCompleter.j(this.bufferType, 16);
+        encoderCompleter.j(this.resolutionChangePolicy, 20);
+        encoderCompleter.j(this.powerLineFrequency, 24);
+        encoderCompleter.v(this.enablePowerSaving, 28, 0);
+    }
+}

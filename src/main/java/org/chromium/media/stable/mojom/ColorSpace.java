@@ -1,0 +1,72 @@
+package org.chromium.media.stable.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Fixed 40-byte struct. Four int ids sit 4 bytes apart at offsets 8 to 20, then two float arrays
+ * at 24 and 32. Encoding must use the same offsets.
+ */
+public final class ColorSpace extends Struct {
+    private static final int STRUCT_SIZE = 40;
+    public static final DataHeader[] i = {new DataHeader(40, 0)};
+    public static final DataHeader j = i[0];
+    public int c;
+    public int d;
+    public int e;
+    public int f;
+    public float[] g;
+    public float[] h;
+
+    public ColorSpace() {
+        this(0);
+    }
+
+    public ColorSpace(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public static ColorSpace e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            ColorSpace result = new ColorSpace(decoder0.d(i).b);
+            result.c = decoder0.x(8);
+            // An id outside the known range is replaced, not kept. For example, a primary id of 16
+            // decodes as 0.
+            ColorSpacePrimaryId.c(result.c);
+            result.c = ColorSpacePrimaryId.b(result.c);
+            result.d = decoder0.x(12);
+            ColorSpaceTransferId.c(result.d);
+            result.d = ColorSpaceTransferId.b(result.d);
+            result.e = decoder0.x(16);
+            ColorSpaceMatrixId.c(result.e);
+            result.e = ColorSpaceMatrixId.b(result.e);
+            result.f = decoder0.x(20);
+            ColorSpaceRangeId.c(result.f);
+            result.f = ColorSpaceRangeId.b(result.f);
+            // The 9 and 7 here are also passed by a(). Changing one side alone breaks
+            // round-tripping.
+            result.g = decoder0.v(24, 0, 9);
+            result.h = decoder0.v(32, 0, 7);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(j);
+        encoder0.j(this.c, 8);
+        encoder0.j(this.d, 12);
+        encoder0.j(this.e, 16);
+        encoder0.j(this.f, 20);
+        encoder0.y(this.g, 24, 0, 9);
+        encoder0.y(this.h, 32, 0, 7);
+    }
+}

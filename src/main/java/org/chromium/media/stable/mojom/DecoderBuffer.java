@@ -1,0 +1,75 @@
+package org.chromium.media.stable.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.TimeDelta;
+
+/**
+ * 64-byte struct. e and g share the byte at offset 24 as bits 0 and 1, and f follows at 28.
+ */
+public final class DecoderBuffer extends Struct {
+    private static final int STRUCT_SIZE = 64;
+    public static final DataHeader[] l = {new DataHeader(64, 0)};
+    public static final DataHeader m = l[0];
+    public TimeDelta c;
+    public TimeDelta d;
+    public boolean e;
+    public int f;
+    public boolean g;
+    public byte[] h;
+    public DecryptConfig i;
+    public TimeDelta j;
+    public TimeDelta k;
+
+    public DecoderBuffer() {
+        this(0);
+    }
+
+    public DecoderBuffer(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public static DecoderBuffer e(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            DecoderBuffer result = new DecoderBuffer(decoder0.d(l).b);
+            result.c = TimeDelta.e(decoder0.D(8, false));
+            result.d = TimeDelta.e(decoder0.D(16, false));
+            // g is read before f because it lives in the shared byte at 24. Moving either boolean
+            // means changing both the bit here and the bit in a().
+            result.e = decoder0.g(24, 0);
+            result.g = decoder0.g(24, 1);
+            result.f = decoder0.x(28);
+            // h is passed -1 where ColorSpace passes fixed counts of 9 and 7. The encoder uses the
+            // same -1.
+            result.h = decoder0.j(32, 0, -1);
+            // i is the only reference read with true. Every other reference here uses false, as
+            // a() does.
+            result.i = DecryptConfig.e(decoder0.D(40, true));
+            result.j = TimeDelta.e(decoder0.D(48, false));
+            result.k = TimeDelta.e(decoder0.D(56, false));
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(m);
+        encoder0.r(this.c, 8, false);
+        encoder0.r(this.d, 16, false);
+        encoder0.v(this.e, 24, 0);
+        encoder0.v(this.g, 24, 1);
+        encoder0.j(this.f, 28);
+        encoder0.w(this.h, 32, 0, -1);
+        encoder0.r(this.i, 40, true);
+        encoder0.r(this.j, 48, false);
+        encoder0.r(this.k, 56, false);
+    }
+}

@@ -1,0 +1,22 @@
+package org.chromium.media_session.mojom;
+
+/**
+ * Holder for the int values of the media session image type.
+ */
+public  final class MediaSessionImageType {
+    
+
+    
+    /**
+     * Returns its input unchanged, so no value is ever remapped.
+     */
+    public static int normalize(int value) {
+        return value;
+    }
+
+    // Every value is accepted; no range check is made.
+    public static void checkValue(int value) {
+    }
+
+    public @interface EnumType {}
+}

@@ -1,0 +1,192 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Binding glue for network.mojom.AuthChallengeResponder. Proxy encodes outgoing calls, and Stub
+ * decodes incoming messages and calls the implementation.
+ */
+class AuthChallengeResponder_Internal {
+    /**
+     * MANAGER pairs the interface name returned by j() with the Proxy and Stub classes below. The
+     * Stub also passes it along with control messages.
+     */
+    public static final Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy> MANAGER = new Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy>() {
+      @Override
+      public String j() {
+        return "network.mojom.AuthChallengeResponder";
+      }
+
+      @Override
+      public int k() {
+        return 0;
+      }
+
+      @Override
+      public Proxy g(Core core,
+                MessageReceiverWithResponder messageReceiver) {
+        return new Proxy(core, messageReceiver);
+      }
+
+      @Override
+      public Stub h(Core core, AuthChallengeResponder impl) {
+        return new Stub(core, impl);
+      }
+
+      @Override
+      public AuthChallengeResponder[] f(int size) {
+        return new AuthChallengeResponder[size];
+      }
+    };
+
+    /**
+     * Proxy.sendCredentials writes this ordinal into the header and Stub.Y1 matches on it, so both
+     * must use the same value.
+     */
+    private static final int SEND_CREDENTIALS_ORDINAL = 0;
+
+    public AuthChallengeResponder_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy  implements AuthChallengeResponder.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void sendCredentials(final AuthCredentials credentials) {
+            AuthChallengeResponderOnAuthCredentialsParams _message = new AuthChallengeResponderOnAuthCredentialsParams();
+            _message.credentials = credentials;
+            // Sent with no response callback, so sendCredentials has no reply path.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(SEND_CREDENTIALS_ORDINAL)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<AuthChallengeResponder> {
+        public Stub(Core core, AuthChallengeResponder impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message that fails this header check is dropped before any dispatch. This path
+                // tests 1 (or 5) where Y1 tests 0 (or 4). The difference is flag 1, which marks a
+                // message that expects a response.
+                if (!header.k(header.f(4)
+                        ? 5
+                        : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                // There is no case for SEND_CREDENTIALS_ORDINAL here, so a sendCredentials message
+                // arriving on this path is rejected with false.
+                default:
+                    return false;
+                case -1:
+                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                }
+            } catch (DeserializationException e) {
+                // Malformed input is logged and reported as unhandled instead of being thrown to
+                // the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4)
+                        ? 4
+                        : 0)) {
+                    return false;
+                }
+                switch(header.e()) {
+                default:
+                    return false;
+                // Negative ordinals go to InterfaceControlMessagesHelper together with MANAGER,
+                // not to the implementation.
+                case -2:
+                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                case SEND_CREDENTIALS_ORDINAL: {
+                    // Decoding runs before the call, so a malformed payload throws and the
+                    // implementation is never reached.
+                    AuthChallengeResponderOnAuthCredentialsParams data = AuthChallengeResponderOnAuthCredentialsParams.decodeMessage(messageWithHeader.e());
+                    c().sendCredentials(data.credentials);
+                    return true;
+                }}
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class AuthChallengeResponderOnAuthCredentialsParams extends Struct {
+
+        /**
+         * 16 bytes: an 8-byte struct header plus one 8-byte slot at offset 8 for credentials.
+         */
+        private static final int STRUCT_SIZE = 16;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        public AuthCredentials credentials;
+
+        public AuthChallengeResponderOnAuthCredentialsParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public AuthChallengeResponderOnAuthCredentialsParams() {
+            this(0);
+        }
+
+        public static AuthChallengeResponderOnAuthCredentialsParams decode(Decoder decoder) {
+            // A null decoder yields null rather than an exception.
+            if (decoder == null) {
+              return null;
+            }
+            // c() is paired with a() in the finally block, so a() still runs when a nested decode
+            // throws.
+            decoder.c();
+            try {
+              DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+              AuthChallengeResponderOnAuthCredentialsParams result = new AuthChallengeResponderOnAuthCredentialsParams(mainDataHeader.b);
+              
+              // Offset 8 and the true flag must match the r(...) call in a(Encoder).
+              result.credentials = AuthCredentials.decode(decoder.D(8 , true));
+
+              return result;
+            } finally {
+              decoder.a();
+            }
+        }
+
+        public static AuthChallengeResponderOnAuthCredentialsParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+            encoder0.r(this.credentials, 8 , true);
+        }
+    }
+}

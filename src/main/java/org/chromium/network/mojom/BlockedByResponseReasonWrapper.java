@@ -1,0 +1,57 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class BlockedByResponseReasonWrapper extends Struct {
+
+    /**
+     * 16 bytes: an 8-byte header plus the 4-byte reason at offset 8, padded up to an 8-byte
+     * boundary.
+     */
+    private static final int STRUCT_SIZE = 16;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public @BlockedByResponseReason.EnumType int reason;
+
+    public BlockedByResponseReasonWrapper(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public BlockedByResponseReasonWrapper() {
+        this(0);
+    }
+
+    public static BlockedByResponseReasonWrapper decode(Decoder decoder) {
+        if (decoder == null) {
+          return null;
+        }
+        decoder.c();
+        try {
+          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+          BlockedByResponseReasonWrapper result = new BlockedByResponseReasonWrapper(mainDataHeader.b);
+          
+
+          
+          result.reason = decoder.x(8);
+          // Validation comes before normalize. A value outside 0..4 throws
+          // DeserializationException, no result is returned, and the finally still runs a().
+          BlockedByResponseReason.validate(result.reason);
+          result.reason = BlockedByResponseReason.normalize(result.reason);
+          return result;
+        } finally {
+          decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        // Offset 8 must match the x(8) read in decode.
+        encoder0.j(this.reason, 8);
+    }
+}

@@ -1,0 +1,26 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class ConnectionSubtype {
+
+    /**
+     * Accepts 0 through 32 inclusive, which is 33 values. Any other value makes checkKnownValue
+     * throw.
+     */
+    public static boolean isKnownValue(int value) {
+        return value >= 0 && value <= 32;
+    }
+
+    public static int normalize(int value) {
+        return value;
+    }
+
+    public static void checkKnownValue(int value) {
+        if (!isKnownValue(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public @interface EnumType {}
+}

@@ -1,0 +1,37 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+/**
+ * This is the source scheme for a cookie.
+ */
+public final class CookieSourceScheme {
+
+    public @interface EnumType {}
+
+    /**
+     * Only 0, 1 and 2 are known. validate rejects the rest with DeserializationException, and
+     * toInt returns its input unchanged.
+     */
+    public static boolean isKnownValue(int value) {
+        switch (value) {
+            case 0:
+            case 1:
+            case 2:
+                return true;
+        }
+        return false;
+    }
+
+    public static void validate(int value) {
+        if (isKnownValue(value)) {
+            return;
+        }
+
+        throw new DeserializationException("Invalid enum value.");
+    }
+
+    public static int toInt(int value) {
+        return value;
+    }
+}

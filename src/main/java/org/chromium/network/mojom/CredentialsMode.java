@@ -1,0 +1,38 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+/**
+ * Credentials mode of a request.
+ */
+public final class CredentialsMode {
+
+    public @interface EnumType {}
+
+    /**
+     * Known modes are 0 through 3. validate throws DeserializationException for others, while
+     * toInt returns its input unchanged.
+     */
+    public static boolean isKnownValue(int value) {
+        switch (value) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return true;
+        }
+        return false;
+    }
+
+    public static void validate(int value) {
+        if (isKnownValue(value)) {
+            return;
+        }
+
+        throw new DeserializationException("Invalid enum value.");
+    }
+
+    public static int toInt(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,202 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Defines a list of allowed CSP sources.
+ */
+public final class CspSourceList extends Struct {
+
+    /**
+     * Layout: an 8-byte header, three array pointers at offsets 8, 16 and 24, and the ten flags
+     * packed as bits into bytes 32 and 33. Rounded up to 8 bytes, this gives 40.
+     */
+    private static final int STRUCT_SIZE = 40;
+    /**
+     * Only version 0 is listed, so this is the only layout decode accepts here.
+     */
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public CspSource[] sources;
+
+    public String[] keywords;
+
+    public CspHashSource[] hashes;
+
+    public boolean allowSelf;
+
+    public boolean allowStar;
+
+    public boolean allowInline;
+
+    public boolean allowInlineStyle;
+
+    public boolean allowEval;
+
+    public boolean allowWasmEval;
+
+    public boolean allowDynamic;
+
+    public boolean allowUnsafeHashes;
+
+    public boolean allowRedirects;
+
+    public boolean allowNavigateToHostnames;
+
+    public CspSourceList() {
+        this(0);
+    }
+
+    public CspSourceList(int version) {
+        super(STRUCT_SIZE, version);
+        allowSelf = false;
+        allowStar = false;
+        allowInline = false;
+        allowInlineStyle = false;
+        allowEval = false;
+        allowWasmEval = false;
+        allowDynamic = false;
+        allowUnsafeHashes = false;
+        allowRedirects = false;
+        allowNavigateToHostnames = false;
+    }
+
+    /**
+     * Deserializes a new CspSourceList from the given decoder.
+     */
+    public static CspSourceList decode(Decoder decoder) {
+        // A null decoder yields a null struct rather than an exception.
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            // The version read from the header is kept on the result.
+            CspSourceList result = new CspSourceList(decoder.d(VERSION_ARRAY).b);
+
+            {
+                Decoder o1 = decoder.D(8, false);
+                {
+                    DataHeader si1 = o1.q(-1);
+                    result.sources = new CspSource[si1.b];
+                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                        // Element i of a pointer array sits at 8 + 8 * i past the array header, so
+                        // element 2 is at 24.
+                        Decoder o2 = app.util3.D(8 + 8 * i1, false);
+                        result.sources[i1] = CspSource.decode(o2);
+                    }
+                }
+            }
+
+            {
+                Decoder o1 = decoder.D(16, false);
+                {
+                    DataHeader si1 = o1.q(-1);
+                    result.keywords = new String[si1.b];
+                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.keywords[i1] = app.util3.K(8 + 8 * i1, false);
+                    }
+                }
+            }
+
+            {
+                Decoder o1 = decoder.D(24, false);
+                {
+                    DataHeader si1 = o1.q(-1);
+                    result.hashes = new CspHashSource[si1.b];
+                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                        Decoder o2 = app.util3.D(8 + 8 * i1, false);
+                        result.hashes[i1] = CspHashSource.decode(o2);
+                    }
+                }
+            }
+
+            // Bits 0 to 7 of byte 32 hold the first eight flags. allowRedirects and
+            // allowNavigateToHostnames continue in byte 33, at bits 0 and 1. The encoder must use
+            // the same byte and bit for each flag.
+            result.allowSelf = decoder.g(32, 0);
+
+            result.allowStar = decoder.g(32, 1);
+
+            result.allowInline = decoder.g(32, 2);
+
+            result.allowInlineStyle = decoder.g(32, 3);
+
+            result.allowEval = decoder.g(32, 4);
+
+            result.allowWasmEval = decoder.g(32, 5);
+
+            result.allowDynamic = decoder.g(32, 6);
+
+            result.allowUnsafeHashes = decoder.g(32, 7);
+
+            result.allowRedirects = decoder.g(33, 0);
+
+            result.allowNavigateToHostnames = decoder.g(33, 1);
+
+            return result;
+        } finally {
+            // Runs on the normal return and also on any exception thrown while reading fields.
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+
+        // Null and empty arrays take different branches. A zero-length array runs the else branch
+        // with no loop iterations.
+        if (sources == null) {
+            encoder0.G(8, false);
+        } else {
+            Encoder encoder1 = encoder0.H(sources.length, 8, -1);
+            for (int i0 = 0; i0 < sources.length; ++i0) {
+                encoder1.r(sources[i0], 8 + 8 * i0, false);
+            }
+        }
+
+        if (keywords == null) {
+            encoder0.G(16, false);
+        } else {
+            Encoder encoder1 = encoder0.H(keywords.length, 16, -1);
+            for (int i0 = 0; i0 < keywords.length; ++i0) {
+                encoder1.l(keywords[i0], 8 + 8 * i0, false);
+            }
+        }
+
+        if (hashes == null) {
+            encoder0.G(24, false);
+        } else {
+            Encoder encoder1 = encoder0.H(hashes.length, 24, -1);
+            for (int i0 = 0; i0 < hashes.length; ++i0) {
+                encoder1.r(hashes[i0], 8 + 8 * i0, false);
+            }
+        }
+
+        encoder0.v(this.allowSelf, 32, 0);
+
+        encoder0.v(this.allowStar, 32, 1);
+
+        encoder0.v(this.allowInline, 32, 2);
+
+        encoder0.v(this.allowInlineStyle, 32, 3);
+
+        encoder0.v(this.allowEval, 32, 4);
+
+        encoder0.v(this.allowWasmEval, 32, 5);
+
+        encoder0.v(this.allowDynamic, 32, 6);
+
+        encoder0.v(this.allowUnsafeHashes, 32, 7);
+
+        encoder0.v(this.allowRedirects, 33, 0);
+
+        encoder0.v(this.allowNavigateToHostnames, 33, 1);
+    }
+
+}

@@ -1,0 +1,60 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Wire struct of 24 bytes: the non-nullable getter sits at offset 8 and the enabled flag at offset
+ * 16.
+ */
+public final class DataElementChunkedDataPipe extends Struct {
+
+    public static final DataHeader[] headers = {new DataHeader(24, 0)};
+
+    public static final DataHeader defaultHeader = headers[0];
+
+    public ChunkedDataPipeGetter dataPipeGetter;
+
+    public boolean enabled;
+
+    public DataElementChunkedDataPipe() {
+        this(0);
+    }
+
+    public DataElementChunkedDataPipe(int version) {
+        super(24, version);
+    }
+
+    public static DataElementChunkedDataPipe decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        // The matching a() call sits in the finally block, so it runs even when a field fails to
+        // decode.
+        decoder0.c();
+        try {
+            DataElementChunkedDataPipe result = new DataElementChunkedDataPipe(
+                    decoder0.d(headers).b);
+
+            {
+                result.dataPipeGetter = decoder0.F(8, false, ChunkedDataPipeGetter.MANAGER);
+            }
+            {
+                result.enabled = decoder0.g(16, 0);
+            }
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(defaultHeader);
+        // These offsets must equal the ones decode reads: 8 for the getter, 16 for the flag.
+        encoder0.p(dataPipeGetter, 8, false, ChunkedDataPipeGetter.MANAGER);
+        encoder0.v(enabled, 16, 0);
+    }
+}

@@ -1,0 +1,176 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Wire glue for the DnsConfigChangeManager interface: the params struct, the receiving Stub and
+ * the sending Proxy.
+ */
+class DnsConfigChangeManager_Internal {
+    /**
+     * Ties the interface name string to factories that build its Proxy, its Stub and typed arrays
+     * of it.
+     */
+    public static final Interface.Manager<DnsConfigChangeManager, DnsConfigChangeManager.Proxy> MANAGER = new Interface.Manager<DnsConfigChangeManager, DnsConfigChangeManager.Proxy>() {
+        @Override
+        public String j() {
+            return "network.mojom.DnsConfigChangeManager";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public DnsConfigChangeManager[] f(int size) {
+            return new DnsConfigChangeManager[size];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, DnsConfigChangeManager impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    /**
+     * Payload of method ordinal 0. Its 16 bytes are the 8-byte struct header plus the single
+     * client field at offset 8.
+     */
+    public static final class DnsConfigChangeManagerRequestNotificationsParams extends Struct {
+        public static final DataHeader DATA_HEADER;
+        public static final DataHeader[] DATA_HEADERS;
+        public DnsConfigChangeManagerClient client;
+
+        static {
+            DataHeader[] dataHeaderArr = new DataHeader[1];
+            DataHeader dataHeader = new DataHeader(16, 0);
+            DATA_HEADER = dataHeader;
+            dataHeaderArr[0] = dataHeader;
+            DATA_HEADERS = dataHeaderArr;
+        }
+
+        public DnsConfigChangeManagerRequestNotificationsParams(int version) {
+            super(16, version);
+        }
+
+        public DnsConfigChangeManagerRequestNotificationsParams() {
+            this(0);
+        }
+
+        public static DnsConfigChangeManagerRequestNotificationsParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static DnsConfigChangeManagerRequestNotificationsParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            // Paired with decoder.a() in the finally block, so that call runs even when reading
+            // the header or the client throws.
+            decoder.c();
+            try {
+                DnsConfigChangeManagerRequestNotificationsParams result = new DnsConfigChangeManagerRequestNotificationsParams(decoder.d(DATA_HEADERS).b);
+                // Offset 8 and flag false must match the encode side in a(). Changing one without
+                // the other breaks round-tripping.
+                result.client = decoder.F(8, false, DnsConfigChangeManagerClient.MANAGER);
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(DATA_HEADER).p(this.client, 8, false, DnsConfigChangeManagerClient.MANAGER);
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<DnsConfigChangeManager> {
+        public Stub(Core core, DnsConfigChangeManager impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is dropped before any dispatch.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                // Ordinal 0 is the only method. Ordinal -2 leaves the switch and goes to the
+                // control-message helper, and any other ordinal is rejected.
+                switch (header.e()) {
+                    case -2:
+                        break;
+                    case 0:
+                        c().setClient(DnsConfigChangeManagerRequestNotificationsParams.deserialize(messageWithHeader.e()).client);
+                        return true;
+                    default:
+                        return false;
+                }
+                return InterfaceControlMessagesHelper.b(DnsConfigChangeManager_Internal.MANAGER, messageWithHeader);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                // Only ordinal -1 is accepted on the reply path. setClient sends no reply, so no
+                // interface method is served here.
+                if (header.e() != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), DnsConfigChangeManager_Internal.MANAGER, messageWithHeader, messageReceiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements DnsConfigChangeManager.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void setClient(DnsConfigChangeManagerClient client) {
+            DnsConfigChangeManagerRequestNotificationsParams _message = new DnsConfigChangeManagerRequestNotificationsParams();
+            _message.client = client;
+            // Ordinal 0 must match the case 0 branch in Stub.Y1. No responder is passed, so the
+            // call returns nothing.
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public DnsConfigChangeManager_Internal() {
+    }
+}

@@ -1,0 +1,56 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * A name/value string pair. Its 24 bytes are the 8-byte header plus string fields at offsets 8 and
+ * 16.
+ */
+public final class EnvironmentVariable extends Struct {
+    public static final DataHeader[] DATA_HEADERS;
+    public static final DataHeader DATA_HEADER;
+    public String name;
+    public String value;
+
+    static {
+        DataHeader[] dataHeaderArr = new DataHeader[1];
+        DataHeader dataHeader = new DataHeader(24, 0);
+        DATA_HEADER = dataHeader;
+        dataHeaderArr[0] = dataHeader;
+        DATA_HEADERS = dataHeaderArr;
+    }
+
+    public EnvironmentVariable(int version) {
+        super(24, version);
+    }
+
+    public EnvironmentVariable() {
+        this(0);
+    }
+
+    public static EnvironmentVariable decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            EnvironmentVariable result = new EnvironmentVariable(decoder.d(DATA_HEADERS).b);
+            // Offsets and flags must match a(): name at 8 and value at 16, both with flag false.
+            result.name = decoder.K(8, false);
+            result.value = decoder.K(16, false);
+            return result;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DATA_HEADER);
+        encoder0.l(this.name, 8, false);
+        encoder0.l(this.value, 16, false);
+    }
+}

@@ -1,0 +1,52 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class HttpVersion extends Struct {
+
+    private static final int STRUCT_SIZE = 16;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    /**
+     * major and minor are shorts at offsets 8 and 10, two bytes apart. Bytes 12 to 15 of the
+     * 16-byte size are written by neither method.
+     */
+    public short major;
+    public short minor;
+
+    public HttpVersion() {
+        this(0);
+    }
+
+    public HttpVersion(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public static HttpVersion decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            HttpVersion result = new HttpVersion(decoder0.d(VERSION_ARRAY).b);
+        
+            // These offsets must match those passed in a(): 8 for major and 10 for minor.
+            result.major = decoder0.I(8);
+            result.minor = decoder0.I(10);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        
+        encoder0.u(major, 8);
+        encoder0.u(minor, 10);
+    }
+}

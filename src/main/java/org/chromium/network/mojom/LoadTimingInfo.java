@@ -1,0 +1,161 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.Time;
+import org.chromium.mojo_base.mojom.TimeTicks;
+
+public final class LoadTimingInfo extends Struct {
+
+    /**
+     * socketReused and socketLogId share the slot at 8, with the flag at 8 and the int at 12.
+     * Seventeen references follow at 16 through 144, so 144 + 8 = 152.
+     */
+    private static final int STRUCT_SIZE = 152;
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public boolean socketReused;
+    public int socketLogId;
+    public Time requestTime;
+    public TimeTicks proxyStart;
+    public TimeTicks proxyEnd;
+    public TimeTicks dnsStart;
+    public TimeTicks dnsEnd;
+    public LoadTimingInfoConnectTiming connectTiming;
+    public TimeTicks connectStart;
+    public TimeTicks connectEnd;
+    public TimeTicks sslStart;
+    public TimeTicks sslEnd;
+    public TimeTicks sendStart;
+    public TimeTicks sendEnd;
+    public TimeTicks receiveHeadersStart;
+    public TimeTicks receiveHeadersEnd;
+    public TimeTicks pushStart;
+    public TimeTicks pushEnd;
+    public TimeTicks workerStart;
+
+    public LoadTimingInfo() {
+        this(0);
+    }
+
+    public LoadTimingInfo(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public static LoadTimingInfo decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            LoadTimingInfo result = new LoadTimingInfo(decoder0.d(VERSION_ARRAY).b);
+        
+            // The 0 passed here must stay equal to the 0 passed to v in a() for socketReused.
+            result.socketReused = decoder0.g(8, 0);
+            result.socketLogId = decoder0.x(12);
+            
+            
+            Decoder decoder1 = decoder0.D(16, false);
+            result.requestTime = Time.decode(decoder1);
+            
+            
+            Decoder decoder2 = decoder0.D(24, false);
+            result.proxyStart = TimeTicks.decode(decoder2);
+            
+            
+            Decoder decoder3 = decoder0.D(32, false);
+            result.proxyEnd = TimeTicks.decode(decoder3);
+            
+            
+            Decoder decoder4 = decoder0.D(40, false);
+            result.dnsStart = TimeTicks.decode(decoder4);
+            
+            
+            // Offset order differs from declaration order here. connectTiming at 48 comes before
+            // dnsEnd at 56, although dnsEnd is declared first. decode and a() agree because both
+            // go by offset, not by field order.
+            Decoder decoder5 = decoder0.D(48, false);
+            result.connectTiming = LoadTimingInfoConnectTiming.decode(decoder5);
+            
+            
+            Decoder decoder6 = decoder0.D(56, false);
+            result.dnsEnd = TimeTicks.decode(decoder6);
+            
+            
+            Decoder decoder7 = decoder0.D(64, false);
+            result.connectStart = TimeTicks.decode(decoder7);
+            
+            
+            Decoder decoder8 = decoder0.D(72, false);
+            result.connectEnd = TimeTicks.decode(decoder8);
+            
+            
+            Decoder decoder9 = decoder0.D(80, false);
+            result.sslStart = TimeTicks.decode(decoder9);
+            
+            
+            Decoder decoder10 = decoder0.D(88, false);
+            result.sslEnd = TimeTicks.decode(decoder10);
+            
+            
+            Decoder decoder11 = decoder0.D(96, false);
+            result.sendStart = TimeTicks.decode(decoder11);
+            
+            
+            Decoder decoder12 = decoder0.D(104, false);
+            result.sendEnd = TimeTicks.decode(decoder12);
+            
+            
+            Decoder decoder13 = decoder0.D(112, false);
+            result.receiveHeadersStart = TimeTicks.decode(decoder13);
+            
+            
+            Decoder decoder14 = decoder0.D(120, false);
+            result.receiveHeadersEnd = TimeTicks.decode(decoder14);
+            
+            
+            Decoder decoder15 = decoder0.D(128, false);
+            result.pushStart = TimeTicks.decode(decoder15);
+            
+            
+            Decoder decoder16 = decoder0.D(136, false);
+            result.pushEnd = TimeTicks.decode(decoder16);
+            
+            
+            Decoder decoder17 = decoder0.D(144, false);
+            result.workerStart = TimeTicks.decode(decoder17);
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        
+        // Writes run in offset order and must use the same offsets as decode. Moving a field means
+        // changing both methods, and changing STRUCT_SIZE if the last slot moves.
+        encoder0.v(socketReused, 8, 0);
+        encoder0.j(socketLogId, 12);
+        encoder0.r(requestTime, 16, false);
+        encoder0.r(proxyStart, 24, false);
+        encoder0.r(proxyEnd, 32, false);
+        encoder0.r(dnsStart, 40, false);
+        encoder0.r(connectTiming, 48, false);
+        encoder0.r(dnsEnd, 56, false);
+        encoder0.r(connectStart, 64, false);
+        encoder0.r(connectEnd, 72, false);
+        encoder0.r(sslStart, 80, false);
+        encoder0.r(sslEnd, 88, false);
+        encoder0.r(sendStart, 96, false);
+        encoder0.r(sendEnd, 104, false);
+        encoder0.r(receiveHeadersStart, 112, false);
+        encoder0.r(receiveHeadersEnd, 120, false);
+        encoder0.r(pushStart, 128, false);
+        encoder0.r(pushEnd, 136, false);
+        encoder0.r(workerStart, 144, false);
+    }
+}

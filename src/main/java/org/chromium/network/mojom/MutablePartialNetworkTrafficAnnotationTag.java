@@ -1,0 +1,63 @@
+package org.chromium.network.mojom;
+
+/**
+ * Layout is 8 bytes of header plus two 4-byte ints at offsets 8 and 12, which fill the 16 bytes
+ * with no padding.
+ */
+public final  class MutablePartialNetworkTrafficAnnotationTag extends
+        org.chromium.mojo.bindings.Struct {
+
+    private static final int STRUCT_SIZE = 16;
+    public static final org.chromium.mojo.bindings.DataHeader[] e =
+            new org.chromium.mojo.bindings.DataHeader[] {new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)};
+    public static final org.chromium.mojo.bindings.DataHeader f = e[0];
+
+    public int c;
+    public int d;
+
+
+    public MutablePartialNetworkTrafficAnnotationTag(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public MutablePartialNetworkTrafficAnnotationTag() {
+        this(0);
+    }
+
+    public static MutablePartialNetworkTrafficAnnotationTag e(org.chromium.mojo.bindings.Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.c();
+        try {
+            MutablePartialNetworkTrafficAnnotationTag result =
+                    new MutablePartialNetworkTrafficAnnotationTag(
+                            decoder0.d(e).b);
+
+                {
+                    // Offsets 8 and 12 must match the encoder. Swapping them would exchange c and
+                    // d on the wire.
+                    result.c = decoder0.x(8);
+                }
+
+                {
+                    result.d = decoder0.x(12);
+                }
+
+            return result;
+        } finally {
+            decoder0.a();
+        }
+    }
+
+    @Override
+    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
+
+
+        encoder0.j(this.c, 8);
+
+        encoder0.j(this.d, 12);
+    }
+
+}

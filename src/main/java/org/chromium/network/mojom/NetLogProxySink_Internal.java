@@ -1,0 +1,184 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.TimeTicks;
+import org.chromium.mojo_base.mojom.Value;
+
+/**
+ * Bindings for NetLogProxySink. Its only method, addEntry, is one-way, so it arrives through
+ * Stub.Y1, not Stub.Ec.
+ */
+class NetLogProxySink_Internal {
+    public static final Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy> MANAGER = new Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy>() {
+        @Override
+        public String j() {
+            return "network.mojom.NetLogProxySink";
+        }
+        @Override
+        public int k() {
+            return 0;
+        }
+        @Override
+        public NetLogProxySink[] f(int size) {
+            return new NetLogProxySink[size];
+        }
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+        @Override
+        public Stub h(Core core, NetLogProxySink impl) {
+            return new Stub(core, impl);
+        }
+    };
+    public NetLogProxySink_Internal() {}
+    public static final class Proxy extends Interface.AbstractProxy implements org.chromium.network.mojom.NetLogProxySink.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder receiver) {
+            super(core, receiver);
+        }
+        @Override
+        public void addEntry(int type, int id, int sourceType, TimeTicks timestamp, int phase, TimeTicks eventTimestamp, Value params) {
+            NetLogProxySink_Internal.NetLogProxySinkAddEntryParams _message = new NetLogProxySink_Internal.NetLogProxySinkAddEntryParams();
+            _message.eventType = type;
+            _message.sourceId = id;
+            _message.sourceType = sourceType;
+            _message.time = timestamp;
+            _message.phase = phase;
+            _message.referenceTime = eventTimestamp;
+            _message.value = params;
+            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+        }
+    }
+    public static final class Stub extends Interface.Stub<NetLogProxySink> {
+        public Stub(Core core, NetLogProxySink impl) {
+            super(core,impl);
+        }
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    default:
+                        {
+                            return false;
+                        }
+                    // Interface control message that expects a response.
+                    case -1:
+                        {
+                            return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                        }
+                }
+            }
+            catch (DeserializationException e1) {
+                System.err.println(e1.toString());
+                return false;
+            }
+        }
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                switch(header.e()) {
+                    case 0:
+                        {
+                            NetLogProxySink_Internal.NetLogProxySinkAddEntryParams data = NetLogProxySink_Internal.NetLogProxySinkAddEntryParams.decodeMessage(messageWithHeader.e());
+                            this.c().addEntry(data.eventType, data.sourceId, data.sourceType, data.time, data.phase, data.referenceTime, data.value);
+                            return true;
+                        }
+                    // Interface control message without a response.
+                    case -2:
+                        {
+                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        }
+                    default:
+                        {
+                            return false;
+                        }
+                }
+            }
+            catch (DeserializationException e1) {
+                System.err.println(e1.toString());
+                return false;
+            }
+        }
+    }
+    /**
+     * Layout, 56 bytes: 8-byte header, four ints at 8, 12, 16 and 20, time at 24, referenceTime at
+     * 32, and value at 40 taking the last 16 bytes. phase sits among the ints although it follows
+     * timestamp in addEntry, so the four ints fill 8 to 24 with no padding.
+     */
+    public static final class NetLogProxySinkAddEntryParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(56, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public int eventType;
+        public int sourceId;
+        public int sourceType;
+        public TimeTicks time;
+        public int phase;
+        public TimeTicks referenceTime;
+        public Value value;
+        public NetLogProxySinkAddEntryParams(int version) {
+            super(56, version);
+        }
+        public NetLogProxySinkAddEntryParams() {
+            this(0);
+        }
+        public static NetLogProxySink_Internal.NetLogProxySinkAddEntryParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                NetLogProxySink_Internal.NetLogProxySinkAddEntryParams result = new NetLogProxySink_Internal.NetLogProxySinkAddEntryParams(decoder0.d(VERSION_ARRAY).b);
+                result.eventType = decoder0.x(8);
+                result.sourceId = decoder0.x(12);
+                result.sourceType = decoder0.x(16);
+                result.phase = decoder0.x(20);
+                NetLogEventPhase.c(result.phase);
+                result.phase = NetLogEventPhase.b(result.phase);
+                result.time = TimeTicks.e(decoder0.D(24,false));
+                result.referenceTime = TimeTicks.e(decoder0.D(32,false));
+                // value is read with Value.c at offset 40 and written with s rather than r as used
+                // for the TimeTicks fields. Both sides must keep the 16 bytes from 40 to 56.
+                result.value = Value.c(decoder0, 40);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+        public static NetLogProxySink_Internal.NetLogProxySinkAddEntryParams decodeMessage(Message message) {
+            return decode(new Decoder(message));
+        }
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder1.j(this.eventType, 8);
+            encoder1.j(this.sourceId, 12);
+            encoder1.j(this.sourceType, 16);
+            encoder1.j(this.phase, 20);
+            encoder1.r(this.time, 24,false);
+            encoder1.r(this.referenceTime, 32,false);
+            encoder1.s(this.value, 40,false);
+        }
+    }
+}

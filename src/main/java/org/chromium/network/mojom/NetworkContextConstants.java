@@ -1,0 +1,7 @@
+package org.chromium.network.mojom;
+
+/**
+ * Declares no constants. The class is final, so it cannot be extended.
+ */
+public final class NetworkContextConstants {
+}

@@ -1,0 +1,33 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class P2pSocketType {
+
+    public @interface EnumType {
+    }
+
+    /**
+     * Used when decoding createSocket. Any value isValid rejects throws DeserializationException,
+     * and the message is dropped.
+     */
+    public static void validate(int value) {
+        if (!isValid(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static boolean isValid(int value) {
+        switch (value) {
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Returns the value unchanged.
+     */
+    public static int rawValue(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,73 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Holds one pointer at offset 8 to an array of strings. The 8 header bytes plus that slot give 16.
+ */
+public final class ProxyList extends Struct {
+
+    public static final DataHeader[] DATA_HEADERS;
+    public static final DataHeader DEFAULT_DATA_HEADER;
+    public String[] proxies;
+
+    static {
+        DataHeader dataHeader = new DataHeader(16, 0);
+        DATA_HEADERS = new DataHeader[]{dataHeader};
+        DEFAULT_DATA_HEADER = dataHeader;
+    }
+
+    public ProxyList() {
+        this(0);
+    }
+
+    public ProxyList(int n) {
+        super(16, n);
+    }
+
+    public static ProxyList decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            DataHeader dataHeader = decoder.d(DATA_HEADERS);
+            ProxyList proxyList = new ProxyList(dataHeader.b);
+            Decoder arrayDecoder = decoder.D(8, false);
+            // The array header's count sizes the result. Element n is read at 8 * n + 8, so three
+            // proxies sit at offsets 8, 16 and 24.
+            DataHeader dataHeader2 = arrayDecoder.q(-1);
+            proxyList.proxies = new String[dataHeader2.b];
+            int n = 0;
+            while (n < dataHeader2.b) {
+                proxyList.proxies[n] = arrayDecoder.K(8 * n + 8, false);
+                ++n;
+            }
+            return proxyList;
+        }
+        finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        int n;
+        Encoder encoder2 = encoder.N(DEFAULT_DATA_HEADER);
+        // A null array takes the G(8, false) branch at the same offset 8 instead of H. Otherwise
+        // each element goes at 8 * n + 8, mirroring decode.
+        if (this.proxies != null) {
+            encoder2 = encoder2.H(this.proxies.length, 8, -1);
+            n = 0;
+            while (n < this.proxies.length) {
+                encoder2.l(this.proxies[n], 8 * n + 8, false);
+                ++n;
+            }
+        } else {
+            encoder2.G(8, false);
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.proxy_resolver.mojom.ProxyInfo;
+
+/**
+ * Wire binding for ProxyLookupClient: Proxy turns calls into messages, and Stub turns incoming
+ * messages back into calls on the implementation.
+ */
+class ProxyLookupClient_Internal {
+    /**
+     * Shared by both ends. The Stubs also pass this same MANAGER to InterfaceControlMessagesHelper
+     * when handling control messages.
+     */
+    public static final Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy> MANAGER =
+            new Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy>() {
+        @Override
+        public String j() {
+            return "network.mojom.ProxyLookupClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub h(Core core, ProxyLookupClient service) {
+            return new Stub(core, service);
+        }
+
+        @Override
+        public ProxyLookupClient[] f(int size) {
+            return new ProxyLookupClient[size];
+        }
+    };
+
+    public ProxyLookupClient_Internal() {}
+
+    public static final class Proxy extends Interface.AbstractProxy implements ProxyLookupClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void onProxyLookupResult(int netError, ProxyInfo proxyInfo) {
+            ProxyLookupClientOnProxyLookupCompleteParams _response =
+                    new ProxyLookupClientOnProxyLookupCompleteParams();
+            _response.result = netError;
+            _response.proxyInfo = proxyInfo;
+            co().B().Y1(_response.d(
+                    co().Fo(), new MessageHeader(0)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<ProxyLookupClient> {
+        public Stub(Core core, ProxyLookupClient serviceImpl) {
+            super(core, serviceImpl);
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A header that fails this check is dropped with false before its type is read.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                int type = header.e();
+                switch(type) {
+                    // Negative types are control messages. They go to the helper, never to the
+                    // implementation.
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(
+                                ProxyLookupClient_Internal.MANAGER, messageWithHeader);
+                    // Type 0 is the only method. It is handled here rather than in Ec because it
+                    // has no reply.
+                    case 0: {
+                        ProxyLookupClientOnProxyLookupCompleteParams data =
+                                ProxyLookupClientOnProxyLookupCompleteParams
+                                        .decode(messageWithHeader.e());
+                        c().onProxyLookupResult(
+                                data.result,
+                                data.proxyInfo);
+                        return true;
+                    }
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                // A malformed payload is logged and reported as unhandled instead of being thrown
+                // to the caller.
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                int type = header.e();
+                switch(type) {
+                    // Only the control message of type -1 is accepted on the reply-expecting path.
+                    // Method 0 arriving here returns false.
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(
+                                Fo(), ProxyLookupClient_Internal.MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+    /**
+     * Payload of the single method. Offsets in decode and a() must stay identical: result at 8,
+     * proxyInfo at 16.
+     */
+    public static final class ProxyLookupClientOnProxyLookupCompleteParams extends Struct {
+
+        /**
+         * Must equal the size recorded in VERSION_ARRAY. Fields start at 8 and the last begins at
+         * 16, so 24 leaves 8 bytes for proxyInfo.
+         */
+        private static final int STRUCT_SIZE = 24;
+        public static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(24, 0)};
+        public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public int result;
+
+        public ProxyInfo proxyInfo;
+
+        public ProxyLookupClientOnProxyLookupCompleteParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public ProxyLookupClientOnProxyLookupCompleteParams() {
+            this(0);
+        }
+
+        public static ProxyLookupClientOnProxyLookupCompleteParams decode(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        /**
+         * A null decoder yields null rather than an exception.
+         */
+        public static ProxyLookupClientOnProxyLookupCompleteParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                ProxyLookupClientOnProxyLookupCompleteParams result =
+                        new ProxyLookupClientOnProxyLookupCompleteParams(decoder0.d(VERSION_ARRAY)
+                                .b);
+                result.result = decoder0.x(8);
+                // The boolean here must match the one a() passes for proxyInfo at the same offset.
+                result.proxyInfo = ProxyInfo.decode(decoder0.D(16, true));
+                return result;
+            } finally {
+                // This sits in finally, so it runs even when decoding throws and always pairs with
+                // c() above.
+                decoder0.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            encoder0.j(result, 8);
+            encoder0.r(proxyInfo, 16, true);
+        }
+    }
+
+}

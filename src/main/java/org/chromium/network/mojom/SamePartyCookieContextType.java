@@ -1,0 +1,24 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class SamePartyCookieContextType {
+  /**
+   * Two valid values, 0 and 1. validate throws for all others.
+   */
+  public static boolean isKnownValue(int value) {
+    return value >= 0 && value <= 1;
+  }
+
+  public static void validate(int value) {
+    if (!isKnownValue(value)) {
+      throw new DeserializationException("Invalid enum value.");
+    }
+  }
+
+  public static int toValue(int value) {
+    return value;
+  }
+
+  public @interface EnumType {}
+}

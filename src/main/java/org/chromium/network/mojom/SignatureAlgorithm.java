@@ -1,0 +1,9 @@
+package org.chromium.network.mojom;
+
+/**
+ * Holds only the EnumType annotation, with no isKnownValue or validate helpers.
+ */
+public final class SignatureAlgorithm {
+    public @interface EnumType {
+    }
+}

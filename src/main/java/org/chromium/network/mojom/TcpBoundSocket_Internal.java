@@ -1,0 +1,472 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo.system.DataPipe;
+import org.chromium.mojo.system.InvalidHandle;
+
+/**
+ * Mojo bindings for TCPBoundSocket. Proxy encodes listen and connect calls and Stub decodes them.
+ * Each call has a request struct, a reply struct, and a forwarder and responder pair for the
+ * reply.
+ */
+class TcpBoundSocket_Internal {
+    /**
+     * Single shared manager. Stub's control handling passes it to InterfaceControlMessagesHelper,
+     * so it must describe this same interface.
+     */
+    public static final Interface.Manager<TcpBoundSocket, TcpBoundSocket.Proxy> manager = new Interface.Manager<TcpBoundSocket, TcpBoundSocket.Proxy>() {
+
+        // The name uses upper-case "TCP" even though the Java type is TcpBoundSocket, so it cannot
+        // be derived from the class name.
+        @Override
+        public String j() {
+            return "network.mojom.TCPBoundSocket";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+
+        @Override
+        public TcpBoundSocket[] f(int i) {
+            return new TcpBoundSocket[i];
+        }
+
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+            return new Proxy(core, messageReceiverWithResponder);
+        }
+
+        @Override
+        public Stub h(Core core, TcpBoundSocket tcpBoundSocket) {
+            return new Stub(core, tcpBoundSocket);
+        }
+    };
+
+    public TcpBoundSocket_Internal() {
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements TcpBoundSocket.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+            super(core, messageReceiverWithResponder);
+        }
+
+        @Override
+        public void listen(int backlog, InterfaceRequest<TcpServerSocket> interfaceRequest, TcpBoundSocket.Listen_Response listen_Response) {
+            TcpBoundSocketListenParams tcpBoundSocketListenParams = new TcpBoundSocketListenParams();
+            tcpBoundSocketListenParams.backlog = backlog;
+            tcpBoundSocketListenParams.listenSocketRequest = interfaceRequest;
+            // The first MessageHeader value, 0, is the type Stub.Ec routes to listen, and the
+            // listen forwarder checks it with l(0, 2). All three must change together.
+            co().B().Ec(tcpBoundSocketListenParams.d(co().Fo(), new MessageHeader(0, 1, 0)), new TcpBoundSocketListenResponseParamsForwardToCallback(listen_Response));
+        }
+
+        @Override
+        public void connect(AddressList addressList, TcpConnectedSocketOptions tcpConnectedSocketOptions, InterfaceRequest<TcpConnectedSocket> interfaceRequest, SocketObserver socketObserver, TcpBoundSocket.Connect_Response connect_Response) {
+            TcpBoundSocketConnectParams tcpBoundSocketConnectParams = new TcpBoundSocketConnectParams();
+            tcpBoundSocketConnectParams.addresses = addressList;
+            tcpBoundSocketConnectParams.options = tcpConnectedSocketOptions;
+            tcpBoundSocketConnectParams.connectedSocketRequest = interfaceRequest;
+            tcpBoundSocketConnectParams.observer = socketObserver;
+            // Type 1 here must match the connect branch in Stub.Ec and the l(1, 2) check in the
+            // connect forwarder.
+            co().B().Ec(tcpBoundSocketConnectParams.d(co().Fo(), new MessageHeader(1, 1, 0)), new TcpBoundSocketConnectResponseParamsForwardToCallback(connect_Response));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<TcpBoundSocket> {
+        public Stub(Core core, TcpBoundSocket tcpBoundSocket) {
+            super(core, tcpBoundSocket);
+        }
+
+        /**
+         * Handles messages that take no reply. Only type -2 is accepted and passed to the control
+         * helper; every other type returns false.
+         */
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage serviceMessage = message.a();
+                MessageHeader header = serviceMessage.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                int type = header.e();
+                if (type != -2) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.b(TcpBoundSocket_Internal.manager, serviceMessage);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        /**
+         * Handles messages that expect a reply. Each responder gets header.c() as its requestId
+         * and puts it in the reply header, so the reply carries the id of this request.
+         */
+        @Override
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage serviceMessage = message.a();
+                MessageHeader header = serviceMessage.d();
+                if (header.k(header.f(4) ? 5 : 1)) {
+                    // Message type 0 is listen, 1 is connect, -1 goes to the interface control helper.
+                    int type = header.e();
+                    if (type != -1) {
+                        if (type != 0) {
+                            if (type != 1) {
+                                // Unknown types return false; they are not an exception.
+                                return false;
+                            }
+                            TcpBoundSocketConnectParams connectParams = TcpBoundSocketConnectParams.deserialize(serviceMessage.e());
+                            ((TcpBoundSocket) c()).connect(connectParams.addresses, connectParams.options, connectParams.connectedSocketRequest, connectParams.observer, new TcpBoundSocketConnectResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                            return true;
+                        }
+                        TcpBoundSocketListenParams listenParams = TcpBoundSocketListenParams.deserialize(serviceMessage.e());
+                        ((TcpBoundSocket) c()).listen(listenParams.backlog, listenParams.listenSocketRequest, new TcpBoundSocketListenResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        return true;
+                    }
+                    return InterfaceControlMessagesHelper.a(Fo(), TcpBoundSocket_Internal.manager, serviceMessage, messageReceiver);
+                }
+                return false;
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Listen request body. The 16-byte size appears both in the DataHeader and in super(16, …),
+     * and the two must stay equal.
+     */
+    public static final class TcpBoundSocketListenParams extends Struct {
+        public static final DataHeader[] headers = {new DataHeader(16, 0)};
+        public static final DataHeader header = headers[0];
+        public int backlog;
+        public InterfaceRequest<TcpServerSocket> listenSocketRequest;
+
+        public TcpBoundSocketListenParams(int i) {
+            super(16, i);
+        }
+
+        public TcpBoundSocketListenParams() {
+            this(0);
+        }
+
+        public static TcpBoundSocketListenParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        /**
+         * Returns null for a null decoder. Fields are read at the same offsets a(Encoder) writes
+         * them (backlog 8, request 12), so moving one side alone breaks the message.
+         */
+        public static TcpBoundSocketListenParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                TcpBoundSocketListenParams tcpBoundSocketListenParams = new TcpBoundSocketListenParams(decoder.d(headers).b);
+                tcpBoundSocketListenParams.backlog = decoder.x(8);
+                tcpBoundSocketListenParams.listenSocketRequest = decoder.y(12, false);
+                return tcpBoundSocketListenParams;
+            } finally {
+                // a() runs in finally, so it always follows c() even when reading a field throws.
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder structEncoder = encoder.N(header);
+            structEncoder.j(this.backlog, 8);
+            structEncoder.q(this.listenSocketRequest, 12, false);
+        }
+    }
+
+    /**
+     * Reply receiver for listen. It accepts only headers passing l(0, 2), which is the header the
+     * listen responder builds, and then hands the result to the caller's callback.
+     */
+    public static class TcpBoundSocketListenResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final TcpBoundSocket.Listen_Response callback;
+
+        public TcpBoundSocketListenResponseParamsForwardToCallback(TcpBoundSocket.Listen_Response listen_Response) {
+            this.callback = listen_Response;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage serviceMessage = message.a();
+                if (!serviceMessage.d().l(0, 2)) {
+                    return false;
+                }
+                TcpBoundSocketListenResponseParams params = TcpBoundSocketListenResponseParams.deserialize(serviceMessage.e());
+                // Integer.valueOf never returns null, so the callback always gets a non-null
+                // result.
+                this.callback.a(Integer.valueOf(params.result));
+                return true;
+            } catch (DeserializationException unused) {
+                // A malformed reply returns false and the callback is not invoked.
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Callback handed to the listen implementation. It turns the result into a reply message
+     * carrying the requestId of the incoming call.
+     */
+    public static class TcpBoundSocketListenResponseParamsProxyToResponder implements TcpBoundSocket.Listen_Response {
+        public final Core core;
+        public final MessageReceiver receiver;
+        public final long requestId;
+
+        public TcpBoundSocketListenResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.core = core;
+            this.receiver = messageReceiver;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public void a(Integer num) {
+            TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams();
+            // Unboxing throws NullPointerException if the implementation passes a null result.
+            tcpBoundSocketListenResponseParams.result = num.intValue();
+            // The header (0, 2, requestId) is what the listen forwarder's l(0, 2) check accepts.
+            ServiceMessage serviceMessage = tcpBoundSocketListenResponseParams.d(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.Y1(serviceMessage);
+        }
+    }
+
+    /**
+     * Listen reply body: one int result at offset 8 in a 16-byte struct.
+     */
+    public static final class TcpBoundSocketListenResponseParams extends Struct {
+        public static final DataHeader[] headers = {new DataHeader(16, 0)};
+        public static final DataHeader header = headers[0];
+        public int result;
+
+        public TcpBoundSocketListenResponseParams(int i) {
+            super(16, i);
+        }
+
+        public TcpBoundSocketListenResponseParams() {
+            this(0);
+        }
+
+        public static TcpBoundSocketListenResponseParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static TcpBoundSocketListenResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams(decoder.d(headers).b);
+                tcpBoundSocketListenResponseParams.result = decoder.x(8);
+                return tcpBoundSocketListenResponseParams;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            encoder.N(header).j(this.result, 8);
+        }
+    }
+
+    /**
+     * Connect request body, 40 bytes: addresses at 8, options at 16, socket request at 24,
+     * observer at 28. The offsets set the layout, not the Java field order.
+     */
+    public static final class TcpBoundSocketConnectParams extends Struct {
+        public static final DataHeader[] headers = {new DataHeader(40, 0)};
+        public static final DataHeader header = headers[0];
+        public AddressList addresses;
+        public InterfaceRequest<TcpConnectedSocket> connectedSocketRequest;
+        public TcpConnectedSocketOptions options;
+        public SocketObserver observer;
+
+        public TcpBoundSocketConnectParams(int i) {
+            super(40, i);
+        }
+
+        public TcpBoundSocketConnectParams() {
+            this(0);
+        }
+
+        public static TcpBoundSocketConnectParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static TcpBoundSocketConnectParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                TcpBoundSocketConnectParams tcpBoundSocketConnectParams = new TcpBoundSocketConnectParams(decoder.d(headers).b);
+                // The boolean passed with each offset matches the one in a(Encoder). Addresses and
+                // the socket request use false; options and observer use true.
+                tcpBoundSocketConnectParams.addresses = AddressList.decode(decoder.D(8, false));
+                tcpBoundSocketConnectParams.options = TcpConnectedSocketOptions.decode(decoder.D(16, true));
+                tcpBoundSocketConnectParams.connectedSocketRequest = decoder.y(24, false);
+                // The observer is rebuilt through SocketObserver.manager, the same manager the
+                // encoder is given.
+                tcpBoundSocketConnectParams.observer = decoder.F(28, true, SocketObserver.manager);
+                return tcpBoundSocketConnectParams;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder structEncoder = encoder.N(header);
+            structEncoder.r(this.addresses, 8, false);
+            structEncoder.r(this.options, 16, true);
+            structEncoder.q(this.connectedSocketRequest, 24, false);
+            structEncoder.p(this.observer, 28, true, SocketObserver.manager);
+        }
+    }
+
+    /**
+     * Reply receiver for connect. It mirrors the listen one but checks l(1, 2) and passes five
+     * values to the callback.
+     */
+    public static class TcpBoundSocketConnectResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final TcpBoundSocket.Connect_Response callback;
+
+        public TcpBoundSocketConnectResponseParamsForwardToCallback(TcpBoundSocket.Connect_Response connect_Response) {
+            this.callback = connect_Response;
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage serviceMessage = message.a();
+                if (!serviceMessage.d().l(1, 2)) {
+                    return false;
+                }
+                TcpBoundSocketConnectResponseParams params = TcpBoundSocketConnectResponseParams.deserialize(serviceMessage.e());
+                // Callback order is result, remote, local, receive, send. On the wire, the receive
+                // stream sits at offset 12, before both endpoints.
+                this.callback.a(Integer.valueOf(params.result), params.remoteEndpoint, params.localEndpoint, params.receiveStream, params.sendStream);
+                return true;
+            } catch (DeserializationException unused) {
+                return false;
+            }
+        }
+    }
+
+    public static class TcpBoundSocketConnectResponseParamsProxyToResponder implements TcpBoundSocket.Connect_Response {
+        public final Core core;
+        public final MessageReceiver receiver;
+        public final long requestId;
+
+        public TcpBoundSocketConnectResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.core = core;
+            this.receiver = messageReceiver;
+            this.requestId = requestId;
+        }
+
+        /**
+         * Builds the connect reply. The header (1, 2, requestId) is what the connect forwarder
+         * accepts. A null result throws on unboxing.
+         */
+        @Override
+        public void a(Integer num, IpEndPoint remoteEndpoint, IpEndPoint localEndpoint, DataPipe.ConsumerHandle consumerHandle, DataPipe.ProducerHandle producerHandle) {
+            TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams();
+            tcpBoundSocketConnectResponseParams.result = num.intValue();
+            tcpBoundSocketConnectResponseParams.remoteEndpoint = remoteEndpoint;
+            tcpBoundSocketConnectResponseParams.localEndpoint = localEndpoint;
+            tcpBoundSocketConnectResponseParams.receiveStream = consumerHandle;
+            tcpBoundSocketConnectResponseParams.sendStream = producerHandle;
+            ServiceMessage serviceMessage = tcpBoundSocketConnectResponseParams.d(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.Y1(serviceMessage);
+        }
+    }
+
+    /**
+     * Connect reply body, 40 bytes: result 8, receive stream 12, remote endpoint 16, local
+     * endpoint 24, send stream 32.
+     */
+    public static final class TcpBoundSocketConnectResponseParams extends Struct {
+        public static final DataHeader[] headers = {new DataHeader(40, 0)};
+        public static final DataHeader header = headers[0];
+        public IpEndPoint localEndpoint;
+        public IpEndPoint remoteEndpoint;
+        /**
+         * Stream fields start as InvalidHandle.a, so an unassigned stream holds that value rather
+         * than null.
+         */
+        public DataPipe.ConsumerHandle receiveStream = InvalidHandle.a;
+        public int result;
+        public DataPipe.ProducerHandle sendStream = InvalidHandle.a;
+
+        public TcpBoundSocketConnectResponseParams(int i) {
+            super(40, i);
+        }
+
+        public TcpBoundSocketConnectResponseParams() {
+            this(0);
+        }
+
+        public static TcpBoundSocketConnectResponseParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static TcpBoundSocketConnectResponseParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                // Each read uses the same offset and boolean as the matching write in a(Encoder).
+                TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams(decoder.d(headers).b);
+                tcpBoundSocketConnectResponseParams.result = decoder.x(8);
+                tcpBoundSocketConnectResponseParams.receiveStream = decoder.k(12, true);
+                tcpBoundSocketConnectResponseParams.remoteEndpoint = IpEndPoint.decode(decoder.D(16, true));
+                tcpBoundSocketConnectResponseParams.localEndpoint = IpEndPoint.decode(decoder.D(24, true));
+                tcpBoundSocketConnectResponseParams.sendStream = decoder.E(32, true);
+                return tcpBoundSocketConnectResponseParams;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder) {
+            Encoder structEncoder = encoder.N(header);
+            structEncoder.j(this.result, 8);
+            structEncoder.t(this.receiveStream, 12, true);
+            structEncoder.r(this.remoteEndpoint, 16, true);
+            structEncoder.r(this.localEndpoint, 24, true);
+            structEncoder.t(this.sendStream, 32, true);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Options struct sent with connect, 32 bytes: send buffer size at 8, receive buffer size at 12,
+ * noDelay at 16, keep-alive options at 24.
+ */
+public final class TcpConnectedSocketOptions extends Struct {
+    public static final DataHeader[] headers = {new DataHeader(32, 0)};
+    public static final DataHeader header = headers[0];
+    public TcpKeepAliveOptions keepAliveOptions;
+    /**
+     * These defaults hold only for objects built directly. decode overwrites every field with the
+     * decoded values.
+     */
+    public boolean noDelay = true;
+    public int receiveBufferSize = 0;
+    public int sendBufferSize = 0;
+
+    public TcpConnectedSocketOptions(int i) {
+        super(32, i);
+    }
+
+    public TcpConnectedSocketOptions() {
+        this(0);
+    }
+
+    public static TcpConnectedSocketOptions decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            TcpConnectedSocketOptions tcpConnectedSocketOptions = new TcpConnectedSocketOptions(decoder.d(headers).b);
+            tcpConnectedSocketOptions.sendBufferSize = decoder.x(8);
+            tcpConnectedSocketOptions.receiveBufferSize = decoder.x(12);
+            tcpConnectedSocketOptions.noDelay = decoder.g(16, 0);
+            tcpConnectedSocketOptions.keepAliveOptions = TcpKeepAliveOptions.decode(decoder.D(24, true));
+            return tcpConnectedSocketOptions;
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder) {
+        Encoder structEncoder = encoder.N(header);
+        structEncoder.j(this.sendBufferSize, 8);
+        structEncoder.j(this.receiveBufferSize, 12);
+        // The offsets and the 0 argument must stay identical to those used in decode.
+        structEncoder.v(this.noDelay, 16, 0);
+        structEncoder.r(this.keepAliveOptions, 24, true);
+    }
+}

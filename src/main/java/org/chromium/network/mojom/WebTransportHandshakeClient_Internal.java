@@ -1,0 +1,248 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Wire bindings for the handshake client interface: two parameter structs, a Proxy that sends and
+ * a Stub that receives. Neither method carries a response.
+ */
+class WebTransportHandshakeClient_Internal {
+    /**
+     * This one manager instance is also what both Stub handlers pass to
+     * InterfaceControlMessagesHelper, so control messages are handled under this interface's name.
+     */
+    public static final Interface.Manager<WebTransportHandshakeClient, WebTransportHandshakeClient.Proxy> a = new Interface.Manager<WebTransportHandshakeClient, WebTransportHandshakeClient.Proxy>() {
+        @Override
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+            return new Proxy(core, messageReceiverWithResponder);
+        }
+
+        @Override
+        public Stub h(Core core, WebTransportHandshakeClient webTransportHandshakeClient) {
+            return new Stub(core, webTransportHandshakeClient);
+        }
+
+        @Override
+        public WebTransportHandshakeClient[] f(int i) {
+            return new WebTransportHandshakeClient[i];
+        }
+
+        @Override
+        public String j() {
+            return "network.mojom.WebTransportHandshakeClient";
+        }
+
+        @Override
+        public int k() {
+            return 0;
+        }
+    };
+
+    /**
+     * Parameters of ordinal 0. It takes 32 bytes: the first 8 hold the struct header, then three
+     * 8-byte slots at offsets 8, 16 and 24.
+     */
+    public static final class WebTransportHandshakeClientOnConnectionEstablishedParams extends Struct {
+        public static final DataHeader[] f;
+        public static final DataHeader g;
+        public InterfaceRequest<WebTransportClient> d;
+        public HttpResponseHeaders e;
+        public WebTransport c;
+
+        static {
+            // Only version 0 is listed, at 32 bytes; g is that same entry and is the one used when
+            // encoding.
+            DataHeader[] dataHeaderArr = {new DataHeader(32, 0)};
+            f = dataHeaderArr;
+            g = dataHeaderArr[0];
+        }
+
+        public WebTransportHandshakeClientOnConnectionEstablishedParams(int version) {
+            super(32, version);
+        }
+
+        public WebTransportHandshakeClientOnConnectionEstablishedParams() {
+            this(0);
+        }
+
+        public static WebTransportHandshakeClientOnConnectionEstablishedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        /**
+         * Returns null for a null decoder. Reads c at 8, d at 16 and e at 24, the same offsets a()
+         * writes them to, so moving a field on one side alone breaks the other.
+         */
+        public static WebTransportHandshakeClientOnConnectionEstablishedParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            // Matched by decoder.a() in finally, so the pair stays balanced even when a field read
+            // throws.
+            decoder.c();
+            try {
+                int elementsOrVersion = decoder.d(f).b;
+                // Keeps the version read from the incoming message rather than 0.
+                WebTransportHandshakeClientOnConnectionEstablishedParams result = new WebTransportHandshakeClientOnConnectionEstablishedParams(elementsOrVersion);
+                result.c = decoder.F(8, false, WebTransport.y3);
+                result.d = decoder.y(16, false);
+                result.e = HttpResponseHeaders.e(decoder.D(24, false));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            Encoder encoder1 = encoder0.N(g);
+            encoder1.p(this.c, 8, false, WebTransport.y3);
+            encoder1.q(this.d, 16, false);
+            encoder1.r(this.e, 24, false);
+        }
+    }
+
+    /**
+     * Parameters of ordinal 1: one 8-byte slot at offset 8 after the header, 16 bytes in all. Its
+     * read and write both pass true for that slot, unlike the fields of ordinal 0.
+     */
+    public static final class WebTransportHandshakeClientOnHandshakeFailedParams extends Struct {
+        public static final DataHeader[] d;
+        public static final DataHeader e;
+        public WebTransportError c;
+
+        static {
+            DataHeader[] dataHeaderArr = {new DataHeader(16, 0)};
+            d = dataHeaderArr;
+            e = dataHeaderArr[0];
+        }
+
+        public WebTransportHandshakeClientOnHandshakeFailedParams(int version) {
+            super(16, version);
+        }
+
+        public WebTransportHandshakeClientOnHandshakeFailedParams() {
+            this(0);
+        }
+
+        public static WebTransportHandshakeClientOnHandshakeFailedParams f(Message message) {
+            return e(new Decoder(message));
+        }
+
+        public static WebTransportHandshakeClientOnHandshakeFailedParams e(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.c();
+            try {
+                int elementsOrVersion = decoder.d(d).b;
+                WebTransportHandshakeClientOnHandshakeFailedParams result = new WebTransportHandshakeClientOnHandshakeFailedParams(elementsOrVersion);
+                result.c = WebTransportError.e(decoder.D(8, true));
+                return result;
+            } finally {
+                decoder.a();
+            }
+        }
+
+        @Override
+        public final void a(Encoder encoder0) {
+            encoder0.N(e).r(this.c, 8, true);
+        }
+    }
+
+    public WebTransportHandshakeClient_Internal() {
+    }
+
+    /**
+     * Sends each call as a one-way message. The number given to MessageHeader is the ordinal
+     * Stub.Y1 dispatches on, so 0 for Us and 1 for yy must stay in step with it.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements WebTransportHandshakeClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void Us(WebTransport webTransport, InterfaceRequest<WebTransportClient> request, HttpResponseHeaders httpResponseHeaders) {
+            WebTransportHandshakeClientOnConnectionEstablishedParams _message = new WebTransportHandshakeClientOnConnectionEstablishedParams();
+            _message.c = webTransport;
+            _message.d = request;
+            _message.e = httpResponseHeaders;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+        }
+
+        @Override
+        public void yy(WebTransportError webTransportError) {
+            WebTransportHandshakeClientOnHandshakeFailedParams _message = new WebTransportHandshakeClientOnHandshakeFailedParams();
+            _message.c = webTransportError;
+            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+        }
+    }
+
+    public static final class Stub extends Interface.Stub<WebTransportHandshakeClient> {
+        public Stub(Core core, WebTransportHandshakeClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean Ec(Message message, MessageReceiver responder) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 1 : 5)) {
+                    return false;
+                }
+                int type = header.e();
+                if (type != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), WebTransportHandshakeClient_Internal.a, messageWithHeader, responder);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                if (!header.k(!header.f(4) ? 0 : 4)) {
+                    return false;
+                }
+                int type = header.e();
+                if (type == -2) {
+                    return InterfaceControlMessagesHelper.b(WebTransportHandshakeClient_Internal.a, messageWithHeader);
+                }
+                if (type == 0) {
+                    WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.e());
+                    ((WebTransportHandshakeClient) c()).Us(data.c, data.d, data.e);
+                    return true;
+                } else if (type != 1) {
+                    return false;
+                } else {
+                    WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.f(messageWithHeader.e());
+                    c().yy(data2.c);
+                    return true;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Carries no fields: its 8 bytes are only the struct header, so encoding writes just the header
+ * and decoding yields an empty object holding the received version.
+ */
+public final class X509Certificate extends Struct {
+    public static final DataHeader[] c;
+    public static final DataHeader d;
+
+    public X509Certificate(int version) {
+        super(8, version);
+    }
+
+    public X509Certificate() {
+        this(0);
+    }
+
+    public static X509Certificate e(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.c();
+        try {
+            int elementsOrVersion = decoder.d(c).b;
+            return new X509Certificate(elementsOrVersion);
+        } finally {
+            decoder.a();
+        }
+    }
+
+    @Override
+    public final void a(Encoder encoder0) {
+        encoder0.N(d);
+    }
+
+    static {
+        DataHeader[] dataHeaderArr = {new DataHeader(8, 0)};
+        c = dataHeaderArr;
+        d = dataHeaderArr[0];
+    }
+}

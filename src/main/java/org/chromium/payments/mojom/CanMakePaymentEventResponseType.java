@@ -1,0 +1,27 @@
+package org.chromium.payments.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class CanMakePaymentEventResponseType {
+
+    public @interface EnumType {
+    }
+
+    /**
+     * Valid values are 0 to 10 inclusive, eleven in all; c() throws DeserializationException
+     * outside that range.
+     */
+    public static boolean a(int value) {
+        return value >= 0 && value <= 10;
+    }
+
+    public static void c(int value) {
+        if (!a(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static int b(int value) {
+        return value;
+    }
+}

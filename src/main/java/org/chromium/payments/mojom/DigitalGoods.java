@@ -1,0 +1,39 @@
+package org.chromium.payments.mojom;
+
+import org.chromium.mojo.bindings.Callbacks;
+import org.chromium.mojo.bindings.Interface;
+
+/**
+ * Every method answers through its callback rather than a return value. A3 is the same manager
+ * object as DigitalGoods_Internal.a.
+ */
+public interface DigitalGoods extends Interface {
+    public static final Interface.Manager<DigitalGoods, Proxy> A3 = DigitalGoods_Internal.a;
+
+    void EA(String str, Consume_Response consume_Response);
+
+    void m6(String[] strArr, GetDetails_Response getDetails_Response);
+
+    void M6(ListPurchaseHistory_Response listPurchaseHistory_Response);
+
+    void C6(ListPurchases_Response listPurchases_Response);
+
+    public interface Consume_Response extends Callbacks.Callback1<Integer> {
+    }
+
+    /**
+     * This callback and the two list callbacks below each deliver an Integer together with an
+     * array.
+     */
+    public interface GetDetails_Response extends Callbacks.Callback2<Integer, ItemDetails[]> {
+    }
+
+    public interface ListPurchaseHistory_Response extends Callbacks.Callback2<Integer, PurchaseReference[]> {
+    }
+
+    public interface ListPurchases_Response extends Callbacks.Callback2<Integer, PurchaseReference[]> {
+    }
+
+    public interface Proxy extends DigitalGoods, Interface.Proxy {
+    }
+}

@@ -1,0 +1,8 @@
+package org.chromium.ui.mojom;
+
+/**
+ * Marker annotation only; this class has no range check for its values.
+ */
+public final class EventMomentumPhase {
+    public @interface EnumType {}
+}

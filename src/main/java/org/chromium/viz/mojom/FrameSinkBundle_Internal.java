@@ -1,0 +1,458 @@
+package org.chromium.viz.mojom;
+
+import org.chromium.gpu.mojom.Mailbox;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion;
+
+/**
+ * Wire glue for viz.mojom.FrameSinkBundle. Each method has a fixed message ordinal:
+ * initializeCompositorFrameSinkType 0, setNeedsBeginFrame 1, submit 2, didAllocateSharedBitmap 3,
+ * setThreadIds 4. Proxy and Stub must agree on these numbers.
+ */
+class FrameSinkBundle_Internal {
+    /**
+     * Shared by Proxy and Stub. Stub also passes it to InterfaceControlMessagesHelper for the
+     * control ordinals -2 and -1.
+     */
+    public static final Interface.Manager<FrameSinkBundle, FrameSinkBundle.Proxy> MANAGER = new Interface.Manager<FrameSinkBundle, FrameSinkBundle.Proxy>() {
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public FrameSinkBundle[] f(int size) {
+            return new FrameSinkBundle[size];
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public int k() {
+            return 0;
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public String j() {
+            return "viz.mojom.FrameSinkBundle";
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Stub h(Core core, FrameSinkBundle impl) {
+            return new Stub(core, impl);
+        }
+    };
+
+    public FrameSinkBundle_Internal() {
+    }
+
+    /**
+     * Sending side. Each call fills a params struct and tags it with its ordinal. None of these
+     * methods takes a reply callback.
+     */
+    public static final class Proxy extends Interface.AbstractProxy implements FrameSinkBundle.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override // org.chromium.viz.mojom.FrameSinkBundle
+        public void setThreadIds(int namespaceId, int[] priorities) {
+            FrameSinkBundleSetThreadIdsParams _message = new FrameSinkBundleSetThreadIdsParams();
+            _message.namespace = namespaceId;
+            _message.threadIds = priorities;
+            // Ordinal 4 must match the messageType == 4 branch in Stub; otherwise setThreadIds
+            // reaches a different handler or is rejected.
+            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(4)));
+        }
+
+        @Override // org.chromium.viz.mojom.FrameSinkBundle
+        public void initializeCompositorFrameSinkType(int id, int type) {
+            FrameSinkBundleInitializeCompositorFrameSinkTypeParams _message = new FrameSinkBundleInitializeCompositorFrameSinkTypeParams();
+            _message.sinkId = id;
+            _message.type = type;
+            // Ordinal 0 is handled by the outer else branch in Stub, not by an explicit equality
+            // test.
+            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(0)));
+        }
+
+        @Override // org.chromium.viz.mojom.FrameSinkBundle
+        public void submit(BundledFrameSubmission[] items) {
+            FrameSinkBundleSubmitParams _message = new FrameSinkBundleSubmitParams();
+            _message.frames = items;
+            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(2)));
+        }
+
+        @Override // org.chromium.viz.mojom.FrameSinkBundle
+        public void setNeedsBeginFrame(int sinkId, boolean needsBeginFrames) {
+            FrameSinkBundleSetNeedsBeginFrameParams _message = new FrameSinkBundleSetNeedsBeginFrameParams();
+            _message.sinkId = sinkId;
+            _message.needsBeginFrame = needsBeginFrames;
+            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(1)));
+        }
+
+        @Override // org.chromium.viz.mojom.FrameSinkBundle
+        public void didAllocateSharedBitmap(int bitmapId, ReadOnlySharedMemoryRegion sharedMemoryRegion, Mailbox mailbox) {
+            FrameSinkBundleDidAllocateSharedBitmapParams _message = new FrameSinkBundleDidAllocateSharedBitmapParams();
+            _message.bitmapId = bitmapId;
+            _message.sharedMemoryRegion = sharedMemoryRegion;
+            _message.mailbox = mailbox;
+            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(3)));
+        }
+    }
+
+    /**
+     * Receiving side. It maps an ordinal back to a params struct and calls the implementation with
+     * its decoded fields.
+     */
+    public static final class Stub extends Interface.Stub<FrameSinkBundle> {
+        public Stub(Core core, FrameSinkBundle impl) {
+            super(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Stub
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // A message that fails this header check is rejected before its type is read, and
+                // the implementation is never called.
+                if (!header.k(header.f(4) ? 4 : 0)) {
+                    return false;
+                }
+                int messageType = header.e();
+                // Ordinal -2 is a control message. It goes to the helper with MANAGER rather than
+                // to the implementation.
+                if (messageType != -2) {
+                    if (messageType != 0) {
+                        if (messageType == 1) {
+                            Message payload = messageWithHeader.e();
+                            FrameSinkBundleSetNeedsBeginFrameParams data = FrameSinkBundleSetNeedsBeginFrameParams.deserialize(payload);
+                            c().setNeedsBeginFrame(data.sinkId, data.needsBeginFrame);
+                            return true;
+                        } else if (messageType == 2) {
+                            Message payload = messageWithHeader.e();
+                            FrameSinkBundleSubmitParams data = FrameSinkBundleSubmitParams.deserialize(payload);
+                            c().submit(data.frames);
+                            return true;
+                        } else if (messageType == 3) {
+                            Message payload = messageWithHeader.e();
+                            FrameSinkBundleDidAllocateSharedBitmapParams data = FrameSinkBundleDidAllocateSharedBitmapParams.deserialize(payload);
+                            c().didAllocateSharedBitmap(data.bitmapId, data.sharedMemoryRegion, data.mailbox);
+                            return true;
+                        } else if (messageType != 4) {
+                            return false;
+                        } else {
+                            Message payload = messageWithHeader.e();
+                            FrameSinkBundleSetThreadIdsParams data = FrameSinkBundleSetThreadIdsParams.deserialize(payload);
+                            c().setThreadIds(data.namespace, data.threadIds);
+                            return true;
+                        }
+                    } else {
+                        Message payload = messageWithHeader.e();
+                        FrameSinkBundleInitializeCompositorFrameSinkTypeParams data = FrameSinkBundleInitializeCompositorFrameSinkTypeParams.deserialize(payload);
+                        c().initializeCompositorFrameSinkType(data.sinkId, data.type);
+                        return true;
+                    }
+                } else {
+                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Stub
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // This path accepts a different flag set than Y1 (5 or 1 instead of 4 or 0).
+                // Mixing up the two checks would accept the wrong kind of message.
+                if (!header.k(header.f(4) ? 5 : 1)) {
+                    return false;
+                }
+                int messageType = header.e();
+                // Only control ordinal -1 is accepted here. Every interface method is
+                // fire-and-forget, so ordinals 0..4 arriving on this path return false.
+                if (messageType != -1) {
+                    return false;
+                }
+                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    /**
+     * 16 bytes: an 8-byte struct header, then sinkId at offset 8 and type at offset 12. Encode and
+     * decode must use the same offsets.
+     */
+    public static final class FrameSinkBundleInitializeCompositorFrameSinkTypeParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        public static final DataHeader VERSION_HEADER = VERSION_ARRAY[0];
+        public int sinkId;
+        public int type;
+
+        public FrameSinkBundleInitializeCompositorFrameSinkTypeParams() {
+            this(0);
+        }
+
+        public FrameSinkBundleInitializeCompositorFrameSinkTypeParams(int version) {
+            super(16, version);
+        }
+
+        public static FrameSinkBundleInitializeCompositorFrameSinkTypeParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            // The finally block below pairs with this call, so it runs even when a field fails to
+            // decode.
+            decoder0.c();
+            try {
+                FrameSinkBundleInitializeCompositorFrameSinkTypeParams result = new FrameSinkBundleInitializeCompositorFrameSinkTypeParams(decoder0.d(VERSION_ARRAY).b);
+                result.sinkId = decoder0.x(8);
+                result.type = decoder0.x(12);
+                // The raw wire value is validated before toKnownValue replaces it. Swapping these
+                // two lines would validate the mapped value instead.
+                CompositorFrameSinkType.validate(result.type);
+                result.type = CompositorFrameSinkType.toKnownValue(result.type);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameSinkBundleInitializeCompositorFrameSinkTypeParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            encoder0.j(this.sinkId, 8);
+            encoder0.j(this.type, 12);
+        }
+    }
+
+    /**
+     * 16 bytes: an 8-byte header plus a single 8-byte slot at offset 8 for the frames array.
+     */
+    public static final class FrameSinkBundleSubmitParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        public static final DataHeader VERSION_HEADER = VERSION_ARRAY[0];
+        public BundledFrameSubmission[] frames;
+
+        public FrameSinkBundleSubmitParams(int version) {
+            super(16, version);
+        }
+
+        public FrameSinkBundleSubmitParams() {
+            this(0);
+        }
+
+        public static FrameSinkBundleSubmitParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FrameSinkBundleSubmitParams result = new FrameSinkBundleSubmitParams(decoder0.d(VERSION_ARRAY).b);
+                Decoder decoder1 = decoder0.D(8, false);
+                DataHeader arrayHeader = decoder1.q(-1);
+                result.frames = new BundledFrameSubmission[arrayHeader.b];
+                for (int i1 = 0; i1 < arrayHeader.b; i1++) {
+                    // Each element has its own 8-byte slot after the 8-byte array header. For
+                    // example, element 0 is at 8 and element 2 is at 24.
+                    result.frames[i1] = BundledFrameSubmission.decode(decoder1.D((i1 * 8) + 8, false));
+                }
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameSinkBundleSubmitParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            BundledFrameSubmission[] submissions = this.frames;
+            // A null array is written through a separate call for slot 8. An empty array still
+            // takes the array path, with no elements.
+            if (submissions != null) {
+                Encoder encoder1 = encoder0.H(submissions.length, 8, -1);
+                int i0 = 0;
+                while (true) {
+                    BundledFrameSubmission[] currentSubmissions = this.frames;
+                    if (i0 >= currentSubmissions.length) {
+                        return;
+                    }
+                    // Same element layout as decode, at (i0 * 8) + 8. The offsets must stay in
+                    // step with decode.
+                    encoder1.r(currentSubmissions[i0], (i0 * 8) + 8, false);
+                    i0++;
+                }
+            } else {
+                encoder0.G(8, false);
+            }
+        }
+    }
+
+    /**
+     * 24 bytes: header, namespace at 8, 4 unused bytes, then the threadIds array slot at 16.
+     */
+    public static final class FrameSinkBundleSetThreadIdsParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = {new DataHeader(24, 0)};
+        public static final DataHeader VERSION_HEADER = VERSION_ARRAY[0];
+        public int namespace;
+        public int[] threadIds;
+
+        public FrameSinkBundleSetThreadIdsParams(int version) {
+            super(24, version);
+        }
+
+        public FrameSinkBundleSetThreadIdsParams() {
+            this(0);
+        }
+
+        public static FrameSinkBundleSetThreadIdsParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FrameSinkBundleSetThreadIdsParams result = new FrameSinkBundleSetThreadIdsParams(decoder0.d(VERSION_ARRAY).b);
+                result.namespace = decoder0.x(8);
+                // The arguments 16, 0, -1 are the same ones encode passes, so both sides read and
+                // write the same slot.
+                result.threadIds = decoder0.z(16, 0, -1);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameSinkBundleSetThreadIdsParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            encoder0.j(this.namespace, 8);
+            encoder0.z(this.threadIds, 16, 0, -1);
+        }
+    }
+
+    /**
+     * 16 bytes: header, sinkId at 8, and the boolean packed as bit 0 of the bytes at offset 12.
+     */
+    public static final class FrameSinkBundleSetNeedsBeginFrameParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        public static final DataHeader VERSION_HEADER = VERSION_ARRAY[0];
+        public boolean needsBeginFrame;
+        public int sinkId;
+
+        public FrameSinkBundleSetNeedsBeginFrameParams(int version) {
+            super(16, version);
+        }
+
+        public FrameSinkBundleSetNeedsBeginFrameParams() {
+            this(0);
+        }
+
+        public static FrameSinkBundleSetNeedsBeginFrameParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FrameSinkBundleSetNeedsBeginFrameParams result = new FrameSinkBundleSetNeedsBeginFrameParams(decoder0.d(VERSION_ARRAY).b);
+                result.sinkId = decoder0.x(8);
+                // Bit index 0 at offset 12 must match encode's call. Another boolean added here
+                // would take the next bit, not a new word.
+                result.needsBeginFrame = decoder0.g(12, 0);
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameSinkBundleSetNeedsBeginFrameParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            encoder0.j(this.sinkId, 8);
+            encoder0.v(this.needsBeginFrame, 12, 0);
+        }
+    }
+
+    /**
+     * 32 bytes: header, bitmapId at 8, then one 8-byte slot each for sharedMemoryRegion at 16 and
+     * mailbox at 24.
+     */
+    public static final class FrameSinkBundleDidAllocateSharedBitmapParams extends Struct {
+        public static final DataHeader[] VERSION_ARRAY = {new DataHeader(32, 0)};
+        public static final DataHeader VERSION_HEADER = VERSION_ARRAY[0];
+        public int bitmapId;
+        public Mailbox mailbox;
+        public ReadOnlySharedMemoryRegion sharedMemoryRegion;
+
+        public FrameSinkBundleDidAllocateSharedBitmapParams(int version) {
+            super(32, version);
+        }
+
+        public FrameSinkBundleDidAllocateSharedBitmapParams() {
+            this(0);
+        }
+
+        public static FrameSinkBundleDidAllocateSharedBitmapParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                FrameSinkBundleDidAllocateSharedBitmapParams result = new FrameSinkBundleDidAllocateSharedBitmapParams(decoder0.d(VERSION_ARRAY).b);
+                result.bitmapId = decoder0.x(8);
+                // Wire order follows the offsets (region before mailbox), not the order in which
+                // the fields are declared.
+                result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.D(16, false));
+                result.mailbox = Mailbox.decode(decoder0.D(24, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        public static FrameSinkBundleDidAllocateSharedBitmapParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            encoder0.j(this.bitmapId, 8);
+            encoder0.r(this.sharedMemoryRegion, 16, false);
+            encoder0.r(this.mailbox, 24, false);
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package org.chromium.viz.mojom;
+
+import org.chromium.gfx.mojom.PointF;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * Mojo bindings for viz.mojom.InputTargetClient, whose only method, frameSinkIdAt, uses ordinal 0
+ * and expects a reply.
+ */
+class InputTargetClient_Internal {
+    public static final Interface.Manager<InputTargetClient, InputTargetClient.Proxy> MANAGER = new Interface.Manager<InputTargetClient, InputTargetClient.Proxy>() {
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public String j() {
+            return "viz.mojom.InputTargetClient";
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public int k() {
+            return 0;
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public InputTargetClient[] f(int size) {
+            return new InputTargetClient[size];
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Stub h(Core core, InputTargetClient impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.Interface.Manager
+        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+    };
+
+    public InputTargetClient_Internal() {
+    }
+
+    public static final class Stub extends Interface.Stub<InputTargetClient> {
+        public Stub(Core core, InputTargetClient impl) {
+            super(core, impl);
+        }
+
+        @Override // org.chromium.mojo.bindings.MessageReceiver
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // The expected flags copy bit 4 from the header and leave all other bits 0.
+                int flags = !header.f(4) ? 0 : 4;
+                if (!header.k(flags)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.b(InputTargetClient_Internal.MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
+        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                MessageHeader header = messageWithHeader.d();
+                // Requires bit 1, the flags value 1 the Proxy sets, with bit 4 carried over.
+                int flags = header.f(4) ? 5 : 1;
+                if (!header.k(flags)) {
+                    return false;
+                }
+                switch (header.e()) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.a(Fo(), InputTargetClient_Internal.MANAGER, messageWithHeader, messageReceiver);
+                    case 0:
+                        InputTargetClientFrameSinkIdAtParams data = InputTargetClientFrameSinkIdAtParams.deserialize(messageWithHeader.e());
+                        // The header's request id goes to the responder so the reply can be
+                        // matched to this request.
+                        c().frameSinkIdAt(data.point, data.traceId, new InputTargetClientFrameSinkIdAtResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        return true;
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    public static final class Proxy extends Interface.AbstractProxy implements InputTargetClient.Proxy {
+        public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override // org.chromium.viz.mojom.InputTargetClient
+        public void frameSinkIdAt(PointF point, long traceId, InputTargetClient.FrameSinkIdAt_Response callback) {
+            InputTargetClientFrameSinkIdAtParams _message = new InputTargetClientFrameSinkIdAtParams();
+            _message.point = point;
+            _message.traceId = traceId;
+            // Flags 1 marks a request that expects a response. The request id is 0 here.
+            MessageHeader _header = new MessageHeader(0, 1, 0L);
+            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(), _header), new InputTargetClientFrameSinkIdAtResponseParamsForwardToCallback(callback));
+        }
+    }
+
+    /**
+     * Caller-side receiver that unpacks the reply and hands both fields to the user callback.
+     */
+    public static class InputTargetClientFrameSinkIdAtResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
+        public final InputTargetClient.FrameSinkIdAt_Response mCallback;
+
+        public InputTargetClientFrameSinkIdAtResponseParamsForwardToCallback(InputTargetClient.FrameSinkIdAt_Response callback) {
+            this.mCallback = callback;
+        }
+
+        @Override // org.chromium.mojo.bindings.MessageReceiver
+        public boolean Y1(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.a();
+                // Only a reply with ordinal 0 and flags 2 is accepted, which is the header the
+                // responder builds.
+                if (!messageWithHeader.d().l(0, 2)) {
+                    return false;
+                }
+                InputTargetClientFrameSinkIdAtResponseParams response = InputTargetClientFrameSinkIdAtResponseParams.deserialize(messageWithHeader.e());
+                this.mCallback.a(response.frameSinkId, response.point);
+                return true;
+            } catch (DeserializationException e) {
+                // Decode failures return false without logging, unlike the Stub.
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Reply callback given to the implementation. Each call sends one response tagged with the
+     * saved request id.
+     */
+    public static class InputTargetClientFrameSinkIdAtResponseParamsProxyToResponder implements InputTargetClient.FrameSinkIdAt_Response {
+        public final Core mCore;
+        public final MessageReceiver mMessageReceiver;
+        public final long mRequestId;
+
+        public InputTargetClientFrameSinkIdAtResponseParamsProxyToResponder(Core core, MessageReceiver messageReceiver, long requestId) {
+            this.mCore = core;
+            this.mMessageReceiver = messageReceiver;
+            this.mRequestId = requestId;
+        }
+
+        @Override // org.chromium.viz.mojom.InputTargetClient.FrameSinkIdAt_Response, org.chromium.mojo.bindings.Callbacks.Callback2
+        public void a(FrameSinkId frameSinkId, PointF point) {
+            InputTargetClientFrameSinkIdAtResponseParams _response = new InputTargetClientFrameSinkIdAtResponseParams();
+            _response.frameSinkId = frameSinkId;
+            _response.point = point;
+            // Ordinal 0 and flags 2 are what ForwardToCallback expects.
+            ServiceMessage _result = _response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId));
+            this.mMessageReceiver.Y1(_result);
+        }
+    }
+
+    public static final class InputTargetClientFrameSinkIdAtParams extends Struct {
+        public static final DataHeader[] DEFAULT_ARRAY_HEADERS = new DataHeader[1];
+        /**
+         * 24 bytes: header 8, the point pointer at 8, and the 8-byte traceId at 16.
+         */
+        public static final DataHeader DEFAULT_STRUCT_HEADER = new DataHeader(24, 0);
+        public PointF point;
+        public long traceId;
+
+        static {
+            DataHeader[] headers = DEFAULT_ARRAY_HEADERS;
+            DataHeader header = DEFAULT_STRUCT_HEADER;
+            headers[0] = header;
+        }
+
+        public InputTargetClientFrameSinkIdAtParams(int elementsOrVersion) {
+            super(24, elementsOrVersion);
+        }
+
+        public InputTargetClientFrameSinkIdAtParams() {
+            this(0);
+        }
+
+        public static InputTargetClientFrameSinkIdAtParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static InputTargetClientFrameSinkIdAtParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                InputTargetClientFrameSinkIdAtParams result = new InputTargetClientFrameSinkIdAtParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                // Offsets and the non-nullable flag must mirror a() below.
+                result.point = PointF.decode(decoder0.D(8, false));
+                result.traceId = decoder0.A(16);
+                return result;
+            } finally {
+                // Runs in finally so a() pairs with c() even when decoding throws.
+                decoder0.a();
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
+            encoder0.r(this.point, 8, false);
+            encoder0.k(this.traceId, 16);
+        }
+    }
+
+    public static final class InputTargetClientFrameSinkIdAtResponseParams extends Struct {
+        public static final DataHeader[] DEFAULT_ARRAY_HEADERS = new DataHeader[1];
+        /**
+         * 24 bytes: header 8, then two 8-byte pointers at 8 and 16.
+         */
+        public static final DataHeader DEFAULT_STRUCT_HEADER = new DataHeader(24, 0);
+        public FrameSinkId frameSinkId;
+        public PointF point;
+
+        static {
+            DataHeader[] headers = DEFAULT_ARRAY_HEADERS;
+            DataHeader header = DEFAULT_STRUCT_HEADER;
+            headers[0] = header;
+        }
+
+        public InputTargetClientFrameSinkIdAtResponseParams(int elementsOrVersion) {
+            super(24, elementsOrVersion);
+        }
+
+        public InputTargetClientFrameSinkIdAtResponseParams() {
+            this(0);
+        }
+
+        public static InputTargetClientFrameSinkIdAtResponseParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static InputTargetClientFrameSinkIdAtResponseParams decode(Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.c();
+            try {
+                InputTargetClientFrameSinkIdAtResponseParams result = new InputTargetClientFrameSinkIdAtResponseParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                // Both fields are non-nullable, on decode and on encode.
+                result.frameSinkId = FrameSinkId.decode(decoder0.D(8, false));
+                result.point = PointF.decode(decoder0.D(16, false));
+                return result;
+            } finally {
+                decoder0.a();
+            }
+        }
+
+        @Override // org.chromium.mojo.bindings.Struct
+        public final void a(Encoder encoder) {
+            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
+            encoder0.r(this.frameSinkId, 8, false);
+            encoder0.r(this.point, 16, false);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package report
+
+import analyzer.runtime.SceneError
+import analyzer.runtime.SceneRuntimeData
+import scene.model.SceneCombineKey
+
+object ReportMapBuilder {
+
+    fun errorMap(
+        code: Int,
+        error: String?
+    ): Map<String, Any?> {
+        // The code is stored as text, e.g. 404 becomes "404"; error may be null.
+        return mapOf(
+            "code" to code.toString(),
+            "error" to error
+        )
+    }
+
+    fun callMap(
+        meta: SceneCombineKey,
+        runtime: SceneRuntimeData,
+        errors: List<SceneError>,
+        logUrl: String?
+    ): Map<String, Any?> {
+
+        // Meta keys are written after the base fields and override any with the same name.
+        // errorCount counts every error, but only the first five become errorItem0 to errorItem4.
+        return mutableMapOf<String, Any?>().apply {
+            // 基础信息
+            put("callType", meta.sceneType)
+            put("sceneUUID", meta.sceneKey)
+            put("callIds", runtime.profile.callIds)
+            put("callingUserId", runtime.profile.callingUserId)
+            put("startTime", runtime.profile.startTime)
+            put("endTime", runtime.profile.endTime)
+            put("logUrl", logUrl)
+            put("errorCount", errors.size)
+
+            // SceneCombineKey.keys（自定义字段）
+            meta.getKeys().forEach { key ->
+                put(key, meta.getValue(key))
+            }
+
+            // 摘要型错误（最多 5 条）
+            errors.take(5).forEachIndexed { idx, err ->
+                put("errorItem$idx", "${err.tag} | ${err.type} | ${err.sceneUUID}")
+            }
+        }
+    }
+
+    fun sceneMap(
+        meta: SceneCombineKey,
+        runtime: SceneRuntimeData,
+        error: SceneError,
+    ): MutableMap<String, Any?> {
+        val map = error.toMap()
+        map["callIds"] = runtime.profile.callIds
+        map["callingUserId"] = runtime.profile.callingUserId
+        // Meta keys come last and override same-named fields from the error map.
+        meta.getKeys().forEach { key ->
+            map[key] = meta.getValue(key)
+        }
+        return map
+    }
+}

@@ -1,0 +1,24 @@
+package rtc.engine.api;
+
+import android.content.Context;
+
+import callback.AudioRouteListener;
+import route.AudioRoute;
+
+public abstract class AudioRouteManager {
+    /**
+     * Delegates to a_2.z() on every call. This class holds no instance of its own.
+     */
+    public static AudioRouteManager getInstance(){
+        return cn.rongcloud.rtc.audioroute.a_2.z();
+    }
+    public abstract void init(Context context);
+    public abstract void release();
+    public abstract void reset();
+
+    public abstract boolean isEnabled();
+    public abstract void setListener(AudioRouteListener listener);
+
+    public abstract boolean isConnected();
+    public abstract AudioRoute getAudioDevice();
+}
