@@ -7,8 +7,8 @@
    libs/*.jar into target/classes (test AARs: target/test-classes), res/ into target/aar/<name>/res.
 3. Runs Debian's aapt over src/main/AndroidManifest.xml, src/main/res and every AAR's res, writing
    target/resources.ap_ (the resources apk that Robolectric loads) and R.txt; then writes one R class
-   per module package the code imports (tools/build/r_packages.txt) and one per AAR package, all
-   with the app's final ids, into target/generated-sources/r.
+   per module package the code imports (tools/build/r_packages.txt: the whole table) and one per AAR
+   package (the names of its R.txt), all with the app's final ids, into target/generated-sources/r.
 4. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
@@ -152,18 +152,18 @@ def run_aapt(aars):
             libs.append((pkg, os.path.join(d, 'R.txt')))
     cmd += ['-J', aapt_out, '--output-text-symbols', aapt_out, '-F', os.path.join(TARGET, 'resources.ap_')]
     subprocess.run(cmd, check=True)
-    symbols = read_symbols(os.path.join(aapt_out, 'R.txt'))
-    app_r = open(os.path.join(aapt_out, 'com', 'qualatec', 'im', 'R.java')).read()
+    rtxt = os.path.join(aapt_out, 'R.txt')
+    symbols = read_symbols(rtxt)
     packages = [l.strip() for l in open(os.path.join(ROOT, 'tools', 'build', 'r_packages.txt'))
                 if l.strip() and not l.startswith('#')]
     for pkg in packages:
-        write_java(gen, pkg, app_r.replace('package com.qualatec.im;', f'package {pkg};', 1))
+        write_java(gen, pkg, library_r(pkg, rtxt, symbols))
     done = set(packages)
-    for pkg, rtxt in libs:
+    for pkg, lib_rtxt in libs:
         if pkg in done:
             continue
         done.add(pkg)
-        write_java(gen, pkg, library_r(pkg, rtxt, symbols))
+        write_java(gen, pkg, library_r(pkg, lib_rtxt, symbols))
 
 
 def write_java(gen, pkg, text):
