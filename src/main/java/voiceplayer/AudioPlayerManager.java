@@ -30,7 +30,7 @@ import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import com.qualatec.protocol.utils.AudioPlayer;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -486,7 +486,7 @@ public class AudioPlayerManager {
             if (uri != null && !TextUtils.isEmpty(uri.toString()) && !TextUtils.isEmpty(uri.getScheme())) {
                 avatarUrl = uri.toString();
             } else {
-                avatarUrl = AvatarCache.getOrCreateAvatarUri(AppContext.getInstance().getApplication().getApplicationContext(), userInfo.getUserId(), userInfo.getName());
+                avatarUrl = AvatarUtils.getOrCreateAvatarUri(AppContext.getInstance().getApplication().getApplicationContext(), userInfo.getUserId(), userInfo.getName());
             }
         } else {
             avatarUrl = "";

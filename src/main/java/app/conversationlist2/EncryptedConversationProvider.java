@@ -20,7 +20,7 @@ import com.qualatec.imkit.manager.ReactionHelper;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import app.service.AppServiceHolder;
 import app.encryption.EncryptionManager;
 
@@ -74,7 +74,7 @@ public class EncryptedConversationProvider extends ConversationProvider {
             if (uiConversation.getUserAccountStatusType() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue()) {
                 ImageView avatar = holder.getView(R.id.rc_conversation_portrait);
                 AppServiceHolder.getInstance().getImageLoader().loadDrawable(holder.getContext(), R.drawable.ic_conversation_canceled_account_avatar, avatar);
-            } else if (!TextUtils.isEmpty(uiConversation.mCore.getPortraitUrl()) && AvatarCache.isValidUrl(uiConversation.mCore.getPortraitUrl())) {
+            } else if (!TextUtils.isEmpty(uiConversation.mCore.getPortraitUrl()) && AvatarUtils.isHttpUrl(uiConversation.mCore.getPortraitUrl())) {
                 AppServiceHolder.getInstance().getImageLoader().loadPortrait(holder.getContext(), uiConversation.mCore.getConversationType(), uiConversation
                         .mCore.getPortraitUrl(), holder.getView(R.id.rc_conversation_portrait));
             } else {
@@ -96,7 +96,7 @@ public class EncryptedConversationProvider extends ConversationProvider {
                 int width = rcPortrait + 10;
                 int height = rcPortrait + 10;
 
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(userId, uiConversation.mCore.getConversationTitle(), width, height);
+                Bitmap bitmap = AvatarUtils.drawLetterAvatar(userId, uiConversation.mCore.getConversationTitle(), width, height);
                 long timeB3 = System.currentTimeMillis();
                 Logger.get().d("SecretConversationProvider", "EncryptedConversation create defaultAvatarBitmap:" + (timeB3 - timeA3));
 

@@ -28,7 +28,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.common.R;
 import com.qualatec.protocol.im.message.MessageType;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -195,7 +195,7 @@ public class PushNotificationManager2 implements NotificationDisplay {
             }
         }
         // With no avatar URL in getSubText, robot message types use the bundled robot image and
-        // all others use the AvatarCache URI. In these two branches a failed load drops the
+        // all others use the AvatarUtils URI. In these two branches a failed load drops the
         // message: the trace is removed and nothing is shown.
         if (TextUtils.isEmpty(notificationInfo.getSubText())) {
             Logger.get().d("chatPush", "avatar isEmpty");
@@ -217,7 +217,7 @@ public class PushNotificationManager2 implements NotificationDisplay {
                     CostTimeTracker.getInstance().removeTrace(notificationInfo.getConversationId());
                 }
             } else {
-                String avatar = AvatarCache.getOrCreateAvatarUri(context, notificationInfo.getShortcutId(), notificationInfo.getSortKey());
+                String avatar = AvatarUtils.getOrCreateAvatarUri(context, notificationInfo.getShortcutId(), notificationInfo.getSortKey());
                 final Future<Bitmap> submit = Glide.with(context)
                         .asBitmap()
                         .load(avatar)
@@ -717,7 +717,7 @@ public class PushNotificationManager2 implements NotificationDisplay {
                     CostTimeTracker.getInstance().removeTrace(notificationInfo.getConversationId());
                 }
             } else {
-                String avatar = AvatarCache.getOrCreateAvatarUri(context, notificationInfo.getShortcutId(), notificationInfo.getSortKey());
+                String avatar = AvatarUtils.getOrCreateAvatarUri(context, notificationInfo.getShortcutId(), notificationInfo.getSortKey());
                 final Future<Bitmap> submit = Glide.with(context)
                         .asBitmap()
                         .load(avatar)
@@ -745,11 +745,11 @@ public class PushNotificationManager2 implements NotificationDisplay {
                 bitmap = submit.get(10, TimeUnit.SECONDS);
             } catch (TimeoutException | ExecutionException e) {
                 e.printStackTrace();
-                bitmap = AvatarCache.createDefaultAvatar(notificationInfo.getShortcutId(), notificationInfo.getSortKey());
+                bitmap = AvatarUtils.createDefaultAvatar(notificationInfo.getShortcutId(), notificationInfo.getSortKey());
             } catch (InterruptedException e) {
                 // Restores the interrupt flag so the caller's thread still sees the interruption.
                 Thread.currentThread().interrupt();
-                bitmap = AvatarCache.createDefaultAvatar(notificationInfo.getShortcutId(), notificationInfo.getSortKey());
+                bitmap = AvatarUtils.createDefaultAvatar(notificationInfo.getShortcutId(), notificationInfo.getSortKey());
                 e.printStackTrace();
             }
 

@@ -22,7 +22,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.contact.ContactMessage;
 import com.qualatec.protocol.model.ExtraModel;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import app.contact2.ContactActionListener;
@@ -108,7 +108,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         }
         // With no image URL, a generated avatar based on the id and name is shown.
         if (TextUtils.isEmpty(data.getImgUrl())) {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(data.getId(), name);
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getId(), name);
             imageView.setImageBitmap(bitmap);
         } else {
             Glide.with(imageView).load(data.getImgUrl()).d0(R.drawable.ic_detault_header_place_holder).into(imageView);
@@ -271,7 +271,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
                 }
             }
         } else {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(user.getUserId(), user.getName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(user.getUserId(), user.getName());
             if (imageView != null) {
                 imageView.setImageBitmap(bitmap);
             }

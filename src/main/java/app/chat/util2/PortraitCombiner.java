@@ -12,7 +12,7 @@ import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.task.UserRepository2;
 import com.qualatec.protocol.userinfo.interf.UserPortraitCombinBitmapCallBack;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import imaging.ImageRequestOptions;
 
@@ -82,7 +82,7 @@ public class PortraitCombiner {
 
                 // The letter avatar is the fallback when there is no http URL or when download or
                 // decode fails.
-                Bitmap userPortrait = AvatarCache.drawLetterAvatar(userInfo.getUserId(), username, 480, 480);
+                Bitmap userPortrait = AvatarUtils.drawLetterAvatar(userInfo.getUserId(), username, 480, 480);
 
                 if (!TextUtils.isEmpty(profileUrl) && profileUrl.startsWith("http")) {
 

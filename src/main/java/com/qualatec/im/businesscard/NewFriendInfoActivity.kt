@@ -17,7 +17,7 @@ import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.ActivityNewFriendInfoBinding
 import com.qualatec.protocol.router.BeemRouterUtils
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.qualatec.widget.utils.ScreenLayoutHelper
 import com.bumptech.glide.Glide
 
@@ -115,7 +115,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
             val avatarUrl = this@NewFriendInfoActivity.avatarUrl
             // With no avatar URL, a default avatar is built from uid and name.
             val avatar = if (avatarUrl.isEmpty()) {
-                AvatarCache.createDefaultAvatar(uid, userName)
+                AvatarUtils.createDefaultAvatar(uid, userName)
             } else {
                 avatarUrl
             }

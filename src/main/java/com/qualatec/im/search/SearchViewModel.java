@@ -47,7 +47,7 @@ import com.qualatec.protocol.contacts.model.SearchResponse;
 import com.qualatec.protocol.im.MessageContentConvert;
 import com.qualatec.protocol.im.message.robot.bean.BeemRobotInfo;
 import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.protocol.utils.DensityUtils;
 
 import app.channelinfo.ChannelInfoFetcher;
@@ -499,7 +499,7 @@ public class SearchViewModel extends AndroidViewModel {
                         logUrl = avatar;
                     } else {
                         String name = uInfo.getUserId();
-                        logUrl = AvatarCache.getOrCreateAvatarUri(getApplication(), name, title);
+                        logUrl = AvatarUtils.getOrCreateAvatarUri(getApplication(), name, title);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.qualatec.protocol.im.message.contact.ContactMessage;
 import com.qualatec.protocol.im.message.contact.NewContactMessage;
 import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage;
 import com.qualatec.protocol.model.ExtraModel;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 
 import app.chat.util2.MessageUtils;
 import app.chat.util2.TimeFormatUtils;
@@ -72,7 +72,7 @@ public class MessageContentDisplayUtils {
                     name = CommonUserInfoUtils.userDisplayName(u);
                 }
             }
-            return AvatarCache.createDefaultAvatar(uid, name);
+            return AvatarUtils.createDefaultAvatar(uid, name);
         }
         return contactCardMessage.getImgUrl();
     }
@@ -244,7 +244,7 @@ public class MessageContentDisplayUtils {
                     name = CommonUserInfoUtils.userDisplayName(u);
                 }
             }
-            return AvatarCache.createDefaultAvatar(uid, name);
+            return AvatarUtils.createDefaultAvatar(uid, name);
         }
         return newContactCardMessage.getImgUrl();
     }
@@ -259,7 +259,7 @@ public class MessageContentDisplayUtils {
     public static Object resolveContactImage(ContactMessage contactCardMessage, UserInfo userInfo) {
         if (userInfo.getPortraitUri() == null || TextUtils.isEmpty(userInfo.getPortraitUri().toString())
                 || !userInfo.getPortraitUri().toString().startsWith("http")) {
-            return AvatarCache.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
+            return AvatarUtils.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
         }
         if (userInfo.getPortraitUri() != null && !TextUtils.isEmpty(contactCardMessage.getImgUrl())) {
             if (!contactCardMessage.getImgUrl().equals(userInfo.getPortraitUri().toString())) {
@@ -280,7 +280,7 @@ public class MessageContentDisplayUtils {
     public static Object resolveNewContactImage(NewContactMessage newContactCardMessage, UserInfo userInfo) {
         if (userInfo.getPortraitUri() == null || TextUtils.isEmpty(userInfo.getPortraitUri().toString())
                 || !userInfo.getPortraitUri().toString().startsWith("http")) {
-            return AvatarCache.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
+            return AvatarUtils.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
         }
         if (userInfo.getPortraitUri() != null && !TextUtils.isEmpty(newContactCardMessage.getImgUrl())) {
             if (!newContactCardMessage.getImgUrl().equals(userInfo.getPortraitUri().toString())) {

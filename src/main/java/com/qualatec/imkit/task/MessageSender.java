@@ -53,7 +53,7 @@ import com.qualatec.protocol.userinfo.interf.INetCallBack;
 import com.qualatec.protocol.userinfo.interf.IUserInfoCallBack;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.protocol.userinfo.responose.UserProfileListResponse;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.protocol.utils.DensityUtils;
 
 import app.db.converter.WorkDatabaseManager;
@@ -264,7 +264,7 @@ public class MessageSender {
                             // Any logo that is empty or does not start with "http" is replaced by
                             // a generated avatar keyed by userId and display name.
                             if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                                userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, localName1);
+                                userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, localName1);
                             }
                             cuie.setRegion(region);
                             cuie.setPhoneNumber(phone);
@@ -417,7 +417,7 @@ public class MessageSender {
                             localName = userNickName;
                         }
                         if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                            userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, localName);
+                            userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, localName);
                         }
                         cuie.setRegion(region);
                         cuie.setPhoneNumber(phone);
@@ -517,7 +517,7 @@ public class MessageSender {
                         // An empty logo is filled from the server name before the contact step, so
                         // pi is persisted with a portrait even when no contact matches.
                         if (TextUtils.isEmpty(userAvatar)) {
-                            userAvatar = AvatarCache.getOrCreateAvatarUri(context, pi.getUserId(), pi.getUserName());
+                            userAvatar = AvatarUtils.getOrCreateAvatarUri(context, pi.getUserId(), pi.getUserName());
                         }
                         pi.setUserLogo(userAvatar);
                     }
@@ -536,7 +536,7 @@ public class MessageSender {
                             localName = userNickName;
                         }
                         if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                            userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, localName);
+                            userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, localName);
                         }
                         cuie.setRegion(region);
                         cuie.setPhoneNumber(phone);
@@ -921,7 +921,7 @@ public class MessageSender {
                 String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
                 String avatar = userInfoWithOrgEntity.getPortraitUri();
                 if (TextUtils.isEmpty(avatar) || !avatar.startsWith("http")) {
-                    avatar = AvatarCache.getOrCreateAvatarUri(context, currentUserId, name);
+                    avatar = AvatarUtils.getOrCreateAvatarUri(context, currentUserId, name);
                     Logger.get().d("头像  更新数据库里 新的  头像  " + avatar);
                     db.updatePortraitUri(UserCacheInfoManager.getInstance().getCurrentUserId(), avatar);
                     UserCacheInfo userCache = UserCacheInfoManager.getInstance().getUserCacheInfo();
@@ -1000,14 +1000,14 @@ public class MessageSender {
                         // below instead.
                         if (TextUtils.isEmpty(oldUserAvatar)) {
                             String newNickName1 = TextUtils.isEmpty(localName) ? userNickName : localName;
-                            oldUserAvatar = AvatarCache.getOrCreateAvatarUri(context, pi.getUserId(), newNickName1);
+                            oldUserAvatar = AvatarUtils.getOrCreateAvatarUri(context, pi.getUserId(), newNickName1);
                         }
                         pi.setUserLogo(oldUserAvatar);
 
                         if (pi.getUserStatus() != UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue() && cuie != null) {
                             String newNickName = !pi.getUserId().equals(uid) && !TextUtils.isEmpty(localName) ? localName : userNickName;
                             if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                                userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, newNickName);
+                                userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, newNickName);
                             }
                             cuie.setRegion(region);
                             cuie.setPhoneNumber(phone);
@@ -1194,7 +1194,7 @@ public class MessageSender {
                             localName = userNickName;
                         }
                         if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                            userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, localName);
+                            userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, localName);
                         }
                         cuie.setRegion(region);
                         cuie.setPhoneNumber(phone);
@@ -1301,7 +1301,7 @@ public class MessageSender {
                     // The cached portrait is treated as a local file path here, so a missing file
                     // forces a new avatar.
                     if (!TextUtils.equals(userName, cacheInfo.getName()) || TextUtils.isEmpty(portraitUri) || !new File(portraitUri).exists()) {
-                        portraitUri = AvatarCache.getOrCreateAvatarUri(context, cacheInfo.getUserId(), userName);
+                        portraitUri = AvatarUtils.getOrCreateAvatarUri(context, cacheInfo.getUserId(), userName);
                     }
                 } else {
                     portraitUri = pro.getUserLogo();
@@ -1409,7 +1409,7 @@ public class MessageSender {
                             localName = userNickName;
                         }
                         if (TextUtils.isEmpty(userAvatar) || !userAvatar.startsWith("http")) {
-                            userAvatar = AvatarCache.getOrCreateAvatarUri(context, newUserId, localName);
+                            userAvatar = AvatarUtils.getOrCreateAvatarUri(context, newUserId, localName);
                         }
                         cuie.setRegion(region);
                         cuie.setPhoneNumber(phone);

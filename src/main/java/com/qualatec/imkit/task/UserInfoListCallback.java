@@ -18,7 +18,7 @@ import com.qualatec.im.db.model.type.UserAccountStatusType;
 import com.qualatec.protocol.userinfo.interf.IUserInfoCallBack;
 import com.qualatec.protocol.userinfo.model.KitUserInfo;
 import com.qualatec.protocol.userinfo.responose.UserProfileListResponse;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 
 import app.db.dao.UserTransactionDao;
 import app.util5.AppInfo;
@@ -85,7 +85,7 @@ public class UserInfoListCallback implements Callback<Resource<UserProfileListRe
                 // stay as they were.
                 if (pi.getUserStatus() != UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue() && cuie != null) {
                     if (!pi.getUserId().equals(uid) && !TextUtils.isEmpty(cuie.getLocalName())) {
-                        // avatar holds the display name handed to AvatarCache, not a URI. For the
+                        // avatar holds the display name handed to AvatarUtils, not a URI. For the
                         // current user, or a contact with no local name, it is the server
                         // nickname.
                         avatar = cuie.getLocalName();
@@ -95,7 +95,7 @@ public class UserInfoListCallback implements Callback<Resource<UserProfileListRe
                     }
 
                     if (TextUtils.isEmpty(userLogo) || !userLogo.startsWith("http")) {
-                        userLogo = AvatarCache.getOrCreateAvatarUri(sender.context, newUserId, avatar);
+                        userLogo = AvatarUtils.getOrCreateAvatarUri(sender.context, newUserId, avatar);
                     }
                     cuie.setRegion(region);
                     cuie.setPhoneNumber(phone);

@@ -35,7 +35,7 @@ import com.qualatec.im.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.team.R;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.team.util.TeamUtils;
 import com.qualatec.team.viewmodel.InviteTeamMemberViewModel;
 import com.qualatec.team.widget.SimpleViewForQRCodeView;
@@ -211,7 +211,7 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
                     // 显示团队Logo
                     Glide.with(InviteTeamMembersActivity.this).load(logoUrl).into(logoView);
                 } else {
-                    logoView.setImageBitmap(AvatarCache.createDefaultAvatar(orgCode, shortName));
+                    logoView.setImageBitmap(AvatarUtils.createDefaultAvatar(orgCode, shortName));
                 }
 
                 if (!TextUtils.isEmpty(expirationTime)) {

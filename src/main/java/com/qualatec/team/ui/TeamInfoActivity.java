@@ -40,7 +40,7 @@ import com.qualatec.im.team.R;
 import com.qualatec.protocol.org.AvailableOrgListManger;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.userinfo.responose.TeamInfoResponseEntity;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.team.adapter.TeamAdminMemberListAdapter;
 import com.qualatec.team.viewmodel.DisbandTeamViewModel;
 import com.qualatec.team.viewmodel.TeamInfoViewModel;
@@ -595,12 +595,12 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                     .into(logoView);
         } else {
             if (!TextUtils.isEmpty(orgCode)) {
-                logoView.setImageBitmap(AvatarCache.createDefaultAvatar(orgCode, displayName));
+                logoView.setImageBitmap(AvatarUtils.createDefaultAvatar(orgCode, displayName));
             }
             // When both ids are set, this second call overwrites the org-based avatar, so the
             // current user's id decides the image.
             if (!TextUtils.isEmpty(currentUserId)) {
-                logoView.setImageBitmap(AvatarCache.createDefaultAvatar(currentUserId, displayName));
+                logoView.setImageBitmap(AvatarUtils.createDefaultAvatar(currentUserId, displayName));
             }
         }
         // 加入时间

@@ -11,7 +11,7 @@ import app.AppContextHolder
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.LayoutSnapshotBusinessCardBinding
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.bumptech.glide.Glide
 import ext.applyVisibility
 import ext.dpToPx
@@ -101,7 +101,7 @@ class BusinessCardSnapshotView : FrameLayout, CoroutineScope {
             // 团队logo
             val orgLogo: Any? = if (cardInfo.teamLogoUri.isNullOrEmpty()) {
                 // 显示默认头像.
-                AvatarCache.createDefaultAvatar(cardInfo.oCode, cardInfo.teamShortName)
+                AvatarUtils.createDefaultAvatar(cardInfo.oCode, cardInfo.teamShortName)
             } else {
                 cardInfo.teamLogoUri
             }

@@ -10,7 +10,7 @@ import ext.dpToPx
 import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.conversation.R
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.qualatec.widget.utils.setBanShakeClickListener
 import com.bumptech.glide.Glide
 import qrcode.QrCodeEncoder
@@ -84,7 +84,7 @@ class TeamCardViewHolder(itemView: View,
             // A missing logo stays null; an empty one falls back to a generated default
             val logoUrl = data.teamLogoUri?.let {
                 if (it.isEmpty()) {
-                    AvatarCache.createDefaultAvatar(data.oCode, data.teamShortName)
+                    AvatarUtils.createDefaultAvatar(data.oCode, data.teamShortName)
                 } else {
                     it
                 }

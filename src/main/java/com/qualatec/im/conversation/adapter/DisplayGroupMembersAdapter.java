@@ -26,7 +26,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.widget.AnchorPopupWindow;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -219,7 +219,7 @@ public class DisplayGroupMembersAdapter extends RecyclerView.Adapter<DisplayGrou
                 // Adding 0.5 before rounding makes whole sizes go up by one: 40.0px gives 41, and
                 // 40.3px also gives 41.
                 int avatarSize = Math.round(context.getResources().getDimension(R.dimen.rc_file_preview_image_size) + 0.5f);
-                Bitmap headBitmap = AvatarCache.drawLetterAvatar(info.getUserId(), imgName, avatarSize, avatarSize);
+                Bitmap headBitmap = AvatarUtils.drawLetterAvatar(info.getUserId(), imgName, avatarSize, avatarSize);
                 RequestBuilder<Drawable> glideRequests = Glide.with(context).load(headBitmap).d0(R.drawable.ic_detault_header_place_holder);
                 glideRequests.into(MemberViewHolder.getAvatarView(holder));
 

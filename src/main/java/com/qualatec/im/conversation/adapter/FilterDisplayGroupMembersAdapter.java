@@ -20,7 +20,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -148,7 +148,7 @@ public class FilterDisplayGroupMembersAdapter extends RecyclerView.Adapter<Filte
             String currentTag = (String) FilterMemberViewHolder.getAvatarView(holder).getTag(R.id.iv_member_avatar);
             Logger.get().d("群成员头像 " + info.getUserId() + imgName + "  tag " + currentTag);
             if (!TextUtils.equals((info.getUserId() + imgName), currentTag)) {
-                Bitmap bmp = AvatarCache.createDefaultAvatar(info.getUserId(), imgName);
+                Bitmap bmp = AvatarUtils.createDefaultAvatar(info.getUserId(), imgName);
                 Glide.with(context).load(bmp).d0(R.drawable.ic_detault_header_place_holder).into(FilterMemberViewHolder.getAvatarView(holder));
                 FilterMemberViewHolder.getAvatarView(holder).setTag(R.id.iv_member_avatar, info.getUserId() + imgName);
             }

@@ -17,7 +17,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.message.contact.ContactMessage;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import app.manager.ManagerHolder;
@@ -115,7 +115,7 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
         // With no URL, an avatar is generated from the contact id and title, and -1 is passed as
         // the placeholder.
         if (TextUtils.isEmpty(record.getImgUrl())) {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(record.getId(), newTitle);
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(record.getId(), newTitle);
             loadImage(pic, bitmap, false, -1);
         } else {
             loadImage(pic, record.getImgUrl(), false, R.drawable.ic_detault_header_place_holder);
@@ -170,7 +170,7 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
         if (userInfo.getPortraitUri() == null || TextUtils.isEmpty(userInfo.getPortraitUri().toString()) || !userInfo.getPortraitUri().toString().startsWith("http")) {
             // A missing, empty or non-"http" portrait ("https" also passes) gets a generated
             // avatar from the fetched id and name. The return skips any network load.
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(userInfo.getUserId(), userInfo.getName());
             if (pic != null) {
                 pic.setImageBitmap(bitmap);
             }

@@ -19,7 +19,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.message.contact.NewContactMessage;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import io.rong.imlib.model.Message;
@@ -100,7 +100,7 @@ public class ReferenceContactProvider extends ReferenceMessageItemProvider {
             if (TextUtils.isEmpty(id)) {
                 loadImage(headImageView, "", false, R.drawable.new_contact_default_image_rect);
             } else {
-                loadImage(headImageView, AvatarCache.createDefaultAvatar(id, showName), false, -1);
+                loadImage(headImageView, AvatarUtils.createDefaultAvatar(id, showName), false, -1);
             }
         } else {
             loadImage(headImageView, source.getImgUrl(), false, R.drawable.ic_detault_header_place_holder);
@@ -179,7 +179,7 @@ public class ReferenceContactProvider extends ReferenceMessageItemProvider {
         }
 
         if (!isValidLast) {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(Info.getUserId(), Info.getName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(Info.getUserId(), Info.getName());
             if (headImageView != null) {
                 headImageView.setImageBitmap(bitmap);
             }

@@ -15,7 +15,7 @@ import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.group.ui.GroupReadReceiptDetailActivity;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -86,7 +86,7 @@ public class DeliverGroupMemberAdapter extends RecyclerView.Adapter<DeliverGroup
             // An empty avatar, or one not starting with "http", is replaced by a generated one
             // keyed by user id and the name shown. "https" URLs pass because they start with
             // "http".
-            portraitUri = AvatarCache.getOrCreateAvatarUri(context, info.getUserId(), name);
+            portraitUri = AvatarUtils.getOrCreateAvatarUri(context, info.getUserId(), name);
         }
         // Loaded on every bind, with no check of what the view already shows.
         Glide.with(context).load(portraitUri).into(holder.avatar);

@@ -22,7 +22,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.group.viewmodel.GroupAdminsViewModel;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -101,7 +101,7 @@ public class GroupAdminsMemberAdapter extends RecyclerView.Adapter<GroupAdminsMe
         //判断头像，如果没有则使用生成的头像
         if (TextUtils.isEmpty(portraitUri) || !portraitUri.startsWith("http")) {
             // The generated avatar uses the name after remark substitution, which can be "".
-            portraitUri = AvatarCache.getOrCreateAvatarUri(holder.getItemLayout().getContext(), contactGroupMemberInfo.getUserId(), name);
+            portraitUri = AvatarUtils.getOrCreateAvatarUri(holder.getItemLayout().getContext(), contactGroupMemberInfo.getUserId(), name);
         }
 
         // The URI is cached in the view tag, so a rebind with the same URI skips reloading the

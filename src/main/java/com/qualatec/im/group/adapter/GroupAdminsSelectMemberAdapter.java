@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualatec.baselib.model.ItemCheckEntity;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -59,7 +59,7 @@ public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAd
                 name = remark;
             }
 
-            portraitUri = AvatarCache.getOrCreateAvatarUri(context, contactGroupMemberInfo.getUserId(), name);
+            portraitUri = AvatarUtils.getOrCreateAvatarUri(context, contactGroupMemberInfo.getUserId(), name);
         }
         // Loaded on every bind, with no check of what the view already shows.
         Glide.with(context).load(portraitUri).apply(option).into(holder.getAvatar());

@@ -24,7 +24,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.dbentity.GroupEntity;
 import com.qualatec.im.group.viewmodel.GroupDetailViewModel;
 import com.qualatec.imkit.manager.IMCenter;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 import com.bumptech.glide.Glide;
 
@@ -161,7 +161,7 @@ public class GroupDetailActivity extends BaseActivity {
                                     .load(userAvatar)
                                     .apply(ownerOptions).into(ownerImage);
                         } else {
-                            Bitmap bitmap = AvatarCache.getAvatar(inviterId, ownerName);
+                            Bitmap bitmap = AvatarUtils.getCachedAvatar(inviterId, ownerName);
                             ownerImage.setImageBitmap(bitmap);
                         }
 

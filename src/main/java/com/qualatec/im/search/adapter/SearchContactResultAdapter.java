@@ -28,7 +28,7 @@ import com.qualatec.im.search.SearchResultEndViewHolder;
 import com.qualatec.im.search.SearchResultErrorViewHolder;
 import com.qualatec.im.search.model.SearchModel;
 import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -105,7 +105,7 @@ public class SearchContactResultAdapter extends BaseSearchResultAdapter<SearchMo
                             .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(SearchContactViewHolder.getPortrait(holder1));
                 } else {
-                    Bitmap defaultAvatar = AvatarCache.createDefaultAvatar(bean.getUserId(), name);
+                    Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(bean.getUserId(), name);
                     SearchContactViewHolder.getPortrait(holder1).setImageBitmap(defaultAvatar);
                 }
                 // The highlight covers [start, start + length). A negative start, or a range
@@ -144,7 +144,7 @@ public class SearchContactResultAdapter extends BaseSearchResultAdapter<SearchMo
                             .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(SearchContactViewHolder.getPortrait(holder1));
                 } else {
-                    Bitmap defaultAvatar = AvatarCache.createDefaultAvatar(bean.getUserId(), name);
+                    Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(bean.getUserId(), name);
                     SearchContactViewHolder.getPortrait(holder1).setImageBitmap(defaultAvatar);
                 }
                 int start = contactModel.getNameStart();

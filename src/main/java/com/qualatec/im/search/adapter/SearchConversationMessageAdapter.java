@@ -34,7 +34,7 @@ import com.qualatec.protocol.im.message.BeemShareTextMessage;
 import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage;
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage;
 import com.qualatec.protocol.model.ExtraModel;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -129,7 +129,7 @@ public class SearchConversationMessageAdapter extends BaseSearchResultAdapter<Se
                             .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(holder1.avatar);
                 } else {
-                    Bitmap portrait = AvatarCache.createDefaultAvatar(model.getBean().getTargetId(), model.getName());
+                    Bitmap portrait = AvatarUtils.createDefaultAvatar(model.getBean().getTargetId(), model.getName());
                     // The bitmap also goes through Glide, so a remote request still pending on
                     // this view from an earlier bind is cancelled and cannot overwrite it.
                     Glide.with(context)

@@ -30,7 +30,7 @@ import com.qualatec.protocol.im.message.BeemShareFileMessage;
 import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage;
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage;
 import com.qualatec.protocol.model.ExtraModel;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -180,7 +180,7 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
                     conversationViewHolder.portraitView.setImageResource(R.drawable.beem_broadcast_conversation_portrait);
                 } else {
                     // 系统默认头像
-                    Bitmap bitmap = AvatarCache.createDefaultAvatar(model.getBean().getConversation().getTargetId(), model.getName().toString());
+                    Bitmap bitmap = AvatarUtils.createDefaultAvatar(model.getBean().getConversation().getTargetId(), model.getName().toString());
                     Glide.with(context).load(bitmap)
                             .d0(R.mipmap.ic_detault_header_place_holder)
                             .into(conversationViewHolder.portraitView);

@@ -61,7 +61,7 @@ import com.qualatec.protocol.im.message.BeemShareTextMessage;
 import com.qualatec.protocol.im.message.StickerMessage;
 import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -733,11 +733,11 @@ StickerContentListener<T> {
             // 如果 有原始发送者昵称
             Logger.get().d("StarBaseMessageItemProvider",
             "whatsAppMessageSenderName = " + whatsAppMessageSenderName);
-            avatarUrl = AvatarCache.getOrCreateAvatarUri(holder.getContext(), uiMessage.getUserInfo().getUserId(), whatsAppMessageSenderName);
+            avatarUrl = AvatarUtils.getOrCreateAvatarUri(holder.getContext(), uiMessage.getUserInfo().getUserId(), whatsAppMessageSenderName);
         }
         UserInfo userInfo = uiMessage.getUserInfo();
         if (userInfo != null) {
-            if (userInfo.getPortraitUri() == null || !AvatarCache.isHttpUrl(userInfo.getPortraitUri().toString()) || TextUtils.isEmpty(userInfo.getPortraitUri().toString())) {
+            if (userInfo.getPortraitUri() == null || !AvatarUtils.isHttpUrl(userInfo.getPortraitUri().toString()) || TextUtils.isEmpty(userInfo.getPortraitUri().toString())) {
                 //  不是一个 有效的  url
                 String displayName = uiMessage.getUserInfo().getName();
                 // With no original sender, the drawn avatar uses the cached profile name for the
@@ -747,7 +747,7 @@ StickerContentListener<T> {
                     UserCacheInfoManager.getInstance().getCurrentUserId()) ?
                     UserCacheInfoManager.getInstance().getUserCacheInfo().getName() : displayName;
                 }
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(uiMessage.getUserInfo().getUserId(), whatsAppMessageSenderName);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(uiMessage.getUserInfo().getUserId(), whatsAppMessageSenderName);
                 AppServiceHolder.getInstance().getImageLoader().loadBitmap(holder.getContext(), bitmap, imageView);
             } else {
                 String imageUrl = TextUtils.isEmpty(avatarUrl) ? uiMessage.getUserInfo().getPortraitUri().toString() : avatarUrl;

@@ -16,7 +16,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.ListItemMemberChooseBinding
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.db.model.type.GroupMemberRoleType
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import iu.h_2
@@ -262,7 +262,7 @@ class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.Inn
                     .e0(binding.cimgHeader.drawable)
                     .into(binding.cimgHeader)
             } else {
-                val targetAvatarUri = AvatarCache.generateDefaultAvatar(
+                val targetAvatarUri = AvatarUtils.getOrCreateAvatarUri(
                     context,
                     member.userId,
                     memberName,

@@ -12,7 +12,7 @@ import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
 
 import app.image4.CircleCropTransform;
 
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -46,14 +46,14 @@ public class MeetingRoomMemberHolder extends BaseViewHolder<MeetingRoomUserInfo>
      * 拿到用户头像url地址
      */
     private String getAvatarUrl(MeetingRoomUserInfo user) {
-        // A null user yields "". A non-empty portrait wins; otherwise AvatarCache builds the URL
+        // A null user yields "". A non-empty portrait wins; otherwise AvatarUtils builds the URL
         // from user id and name.
         String avatarUrl = "";
         if (user == null) {
             return avatarUrl;
         }
         if (TextUtils.isEmpty(user.getPortrait())) {
-            avatarUrl = AvatarCache.getAvatarUrl(mContext, user.getUserId(), user.getName());
+            avatarUrl = AvatarUtils.getOrCreateAvatarUri(mContext, user.getUserId(), user.getName());
         } else {
             avatarUrl = user.getPortrait();
         }

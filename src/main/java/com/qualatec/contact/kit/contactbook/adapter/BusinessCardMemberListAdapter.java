@@ -16,7 +16,7 @@ import clicklistener.PositionClickListener;
 
 import com.qualatec.contact.core.model.CustomFieldMemberEntity;
 import com.qualatec.contact.kit.R;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,7 +45,7 @@ public class BusinessCardMemberListAdapter extends RecyclerView.Adapter<Business
         CustomFieldMemberEntity member = members.get(position);
         //显示人员头像
         if (TextUtils.isEmpty(member.getAvatarUrl()) || !member.getAvatarUrl().startsWith("http")) {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(member.getUserId(), member.getNickName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(member.getUserId(), member.getNickName());
             holder.avatarView.setImageBitmap(bitmap);
         } else {
             Glide.with(holder.avatarView)

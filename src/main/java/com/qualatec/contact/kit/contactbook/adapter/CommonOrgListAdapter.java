@@ -16,7 +16,7 @@ import clicklistener.PositionClickListener;
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.core.model.CustomFieldOrgEntity;
 import com.qualatec.contact.kit.R;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,7 +45,7 @@ public class CommonOrgListAdapter extends RecyclerView.Adapter<CommonOrgListAdap
         CustomFieldOrgEntity org = orgs.get(position);
         //显示机构头像
         if (TextUtils.isEmpty(org.getOrgLogo()) || !org.getOrgLogo().startsWith("http")) {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(org.getOrgId(), org.getOrgName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(org.getOrgId(), org.getOrgName());
             holder.logoView.setImageBitmap(bitmap);
         } else {
             Glide.with(holder.logoView)

@@ -24,7 +24,7 @@ import com.qualatec.im.db.interf.CommonUser;
 import com.qualatec.im.db.interf.ContactUserMarker;
 import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import app.image4.CircleCropTransform;
@@ -102,7 +102,7 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
                         .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(item.getUserId(), displayName);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(item.getUserId(), displayName);
                 Glide.with(holder.logoView)
                         .load(bitmap)
                         .a(ImageOptions.transformOf(new CircleCropTransform()))
@@ -138,7 +138,7 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
                         .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(searchContactsResponse.getUserId(), displayName);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(searchContactsResponse.getUserId(), displayName);
                 Glide.with(holder.logoView)
                         .load(bitmap)
                         .a(ImageOptions.transformOf(new CircleCropTransform()))

@@ -20,7 +20,7 @@ import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.widget.BeemItemTouchCallBack;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import app.image4.CircleCropTransform;
@@ -85,7 +85,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                     .a(ImageOptions.transformOf(new CircleCropTransform()))
                     .into(portraitView);
         } else {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(contact.getExternalUserId(), displayName);
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(contact.getExternalUserId(), displayName);
             portraitView.setImageBitmap(bitmap);
         }
 

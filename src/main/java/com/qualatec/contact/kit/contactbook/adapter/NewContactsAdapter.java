@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.contact.kit.R;
 import com.qualatec.im.db.model.ContactBookUserInfo;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import listener.PositionClickListener;
@@ -61,7 +61,7 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
             // always reloads.
             if (!TextUtils.equals(item.getUserId() + displayName, logoTag)) {
                 holder.logoView.setTag(R.id.iv_user_logo, item.getUserId() + displayName);
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(item.getUserId(), displayName);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(item.getUserId(), displayName);
                 Glide.with(context)   //加载头像
                         .load(bitmap)
                         .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)

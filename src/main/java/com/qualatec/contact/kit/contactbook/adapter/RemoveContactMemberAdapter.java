@@ -18,7 +18,7 @@ import click.PositionClickListener;
 import com.qualatec.contact.core.model.CustomFieldMemberEntity;
 import com.qualatec.contact.kit.R;
 import com.qualatec.im.db.model.InviteContactEntity;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class RemoveContactMemberAdapter extends RecyclerView.Adapter<RemoveConta
                     .into(holder.avatarView);
         } else {
             // The fallback avatar is built from the user id and the nickname.
-            final Bitmap defaultAvatar = AvatarCache.createDefaultAvatar(member.getUserId(), member.getNickName());
+            final Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(member.getUserId(), member.getNickName());
             Glide.with(holder.avatarView).load(defaultAvatar).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(holder.avatarView);
         }
         holder.removeView.setOnClickListener(new PositionClickListener(position) {

@@ -59,7 +59,7 @@ import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.userinfo.GetUserStatusUtils;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.protocol.utils.ResourceUriUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
@@ -435,7 +435,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                     .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
                     .into(recommendIcon);
         } else {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(profileInfo.getUserId(), profileInfo.getUserName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(profileInfo.getUserId(), profileInfo.getUserName());
             ((RequestBuilder) Glide.with(recommendIcon)
                     .load(bitmap)
                     .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
@@ -642,7 +642,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                     .d())
                     .into(avatarImage);
         } else {
-            Bitmap bitmap = AvatarCache.createDefaultAvatar(baseInfoResponse.getUid(), baseInfoResponse.getNickName());
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(baseInfoResponse.getUid(), baseInfoResponse.getNickName());
             avatarImage.setImageBitmap(bitmap);
         }
 
@@ -1134,7 +1134,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 public void run() {
                     if (TextUtils.isEmpty(avatarUrl)) {
                         CharSequence text = firstLevelName.getText();
-                        avatarUrl = AvatarCache.getOrCreateAvatarUri(getActivity(), targetId, text.toString());
+                        avatarUrl = AvatarUtils.getOrCreateAvatarUri(getActivity(), targetId, text.toString());
                     }
 
                     ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().previewAvatar(

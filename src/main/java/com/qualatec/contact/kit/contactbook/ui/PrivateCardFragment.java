@@ -58,7 +58,7 @@ import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.userinfo.GetUserStatusUtils;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.protocol.utils.ResourceUriUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
@@ -761,7 +761,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         // name. It is stored in avatarUrl, so later taps reuse it.
         if (TextUtils.isEmpty(avatarUrl)) {
             CharSequence name = nameText.getText();
-            avatarUrl = AvatarCache.getOrCreateAvatarUri(getActivity(), targetUserId, name.toString());
+            avatarUrl = AvatarUtils.getOrCreateAvatarUri(getActivity(), targetUserId, name.toString());
         }
         ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().openContactSetting(getActivity(), avatarUrl, TextUtils.equals(currentUserId, targetUserId));
 
@@ -867,7 +867,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         if (!TextUtils.isEmpty(info.getUserLogo()) && info.getUserLogo().startsWith("http")) {
             Glide.with(recommendValue).load(info.getUserLogo()).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValue);
         } else {
-            Bitmap avatarBitmap = AvatarCache.createDefaultAvatar(info.getUserId(), info.getUserName());
+            Bitmap avatarBitmap = AvatarUtils.createDefaultAvatar(info.getUserId(), info.getUserName());
             Glide.with(recommendValue)
                     .load(avatarBitmap)
                     .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
@@ -1196,7 +1196,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
                 && baseInfo.getAvatarUrl().startsWith("http")) {
             Glide.with(PrivateCardFragment.this).load(baseInfo.getAvatarUrl()).into(avatarImage);
         } else {
-            Bitmap startBitmap = AvatarCache.createDefaultAvatar(baseInfo.getUid(), baseInfo.getNickName());
+            Bitmap startBitmap = AvatarUtils.createDefaultAvatar(baseInfo.getUid(), baseInfo.getNickName());
             avatarImage.setImageBitmap(startBitmap);
         }
     }

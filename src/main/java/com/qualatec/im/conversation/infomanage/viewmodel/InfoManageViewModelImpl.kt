@@ -14,7 +14,7 @@ import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.task.UserRepository2
 import com.qualatec.protocol.call.intef.ICallService
 import com.qualatec.protocol.common.CommonUserInfoUtils
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.qualatec.protocol.utils.DensityUtils
 import io.rong.imlib.model.Conversation.ConversationType
 import java.util.Locale
@@ -189,7 +189,7 @@ class InfoManageViewModelImpl(application: Application) :
                 } else {
                     userData.userName
                 }
-                defaultAvatar = AvatarCache.createDefaultAvatar(targetId, displayName)
+                defaultAvatar = AvatarUtils.createDefaultAvatar(targetId, displayName)
             }
             
             // 在协程中更新StateFlow

@@ -80,7 +80,7 @@ import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.model.ReceiptInfo;
 import com.qualatec.protocol.router.BeemRouterUtils;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -452,7 +452,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             // When the original sender name yields an avatar URI, the title text is cleared.
             // Otherwise the user record's display name wins over the message's user info name.
             if (!TextUtils.isEmpty(displayName)) {
-                fileUriByWhatsAppName = AvatarCache.getOrCreateAvatarUri(holder.getContext(),
+                fileUriByWhatsAppName = AvatarUtils.getOrCreateAvatarUri(holder.getContext(),
                         uiMessage.getUserInfo().getUserId(), displayName);
             }
             if (TextUtils.isEmpty(fileUriByWhatsAppName)) {
@@ -558,7 +558,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         String fileUriByWhatsAppName = null;
         if (!TextUtils.isEmpty(displayName)) {
             Logger.get().d("BaseMessageItemProvider", "whatsAppMessageSenderName = " + displayName);
-            fileUriByWhatsAppName = AvatarCache.getOrCreateAvatarUri(holder.getContext(),
+            fileUriByWhatsAppName = AvatarUtils.getOrCreateAvatarUri(holder.getContext(),
                 uiMessage.getUserInfo().getUserId(), displayName);
         }
         if (uiMessage.getMessageContentExtraModel().isForward() && uiMessage.getMessage().getContent() instanceof HQVoiceMessage && isWARobot) {
@@ -570,7 +570,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 // directly. Anything else gets an avatar generated from the user id and a name.
                 // The name is the original sender, else the current user's cached name for
                 // oneself, else the user info name.
-                if (userInfo.getPortraitUri() == null || !AvatarCache.isHttpUrl(userInfo.getPortraitUri().toString()) || TextUtils.isEmpty(userInfo.getPortraitUri().toString())) {
+                if (userInfo.getPortraitUri() == null || !AvatarUtils.isHttpUrl(userInfo.getPortraitUri().toString()) || TextUtils.isEmpty(userInfo.getPortraitUri().toString())) {
                     String name = uiMessage.getUserInfo().getName();
                     if (TextUtils.isEmpty(displayName)) {
                         if (TextUtils.equals(userInfo.getUserId(),
@@ -583,7 +583,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                         }
                     }
                     if (userInfo.getPortraitUri() == null || TextUtils.isEmpty(userInfo.getPortraitUri().toString()) || !userInfo.getPortraitUri().toString().startsWith(ContentResolver.SCHEME_ANDROID_RESOURCE + "://")) {
-                        Bitmap defaultAvatar = AvatarCache.createDefaultAvatar(uiMessage.getUserInfo().getUserId(), displayName);
+                        Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(uiMessage.getUserInfo().getUserId(), displayName);
                         AppServiceHolder.getInstance().getImageLoader().loadBitmap(holder.getContext(), defaultAvatar, imageView);
                     } else {
                         Glide.with(holder.getContext()).load(userInfo.getPortraitUri()).into(imageView);

@@ -19,7 +19,7 @@ import com.qualatec.im.conversation.R$layout;
 import com.qualatec.im.conversation.R$string;
 import com.qualatec.im.feature.poll.model.GetPollResultBean;
 import com.qualatec.im.feature.poll.ui.PollResultDetailActivity;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -121,7 +121,7 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
                 holder.userAvatars.get(i).setVisibility(View.VISIBLE);
                 // Voters without a logo get an avatar URI generated from their vid and name.
                 if (TextUtils.isEmpty(option.getVoters().get(i).getLogo())) {
-                    String logo = AvatarCache.getOrCreateAvatarUri(context,
+                    String logo = AvatarUtils.getOrCreateAvatarUri(context,
                             option.getVoters().get(i).getVid(), option.getVoters().get(i).getName());
                     Glide.with(context).load(logo).apply(ImageLoadOptions.ofTransform(new CircleCropTransform())).into(holder.userAvatars.get(i));
                 } else {

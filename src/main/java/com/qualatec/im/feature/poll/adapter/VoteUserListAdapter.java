@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualatec.im.conversation.R$id;
 import com.qualatec.im.conversation.R$layout;
 import com.qualatec.kit.model.Voter;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import imageload.ImageLoadOptions;
@@ -65,7 +65,7 @@ public class VoteUserListAdapter extends RecyclerView.Adapter<VoteUserListAdapte
         // A null or empty logo falls back to an avatar URI built from the voter's vid and name, so
         // every row loads an image.
         if (TextUtils.isEmpty(logo)) {
-            logo = AvatarCache.getOrCreateAvatarUri(context, voters.get(position).getVid(), voters.get(position).getName());
+            logo = AvatarUtils.getOrCreateAvatarUri(context, voters.get(position).getVid(), voters.get(position).getName());
         }
 
         Glide.with(context).load(logo).apply(ImageLoadOptions.ofTransform(new CircleCropTransform())).into(holder.logoView);

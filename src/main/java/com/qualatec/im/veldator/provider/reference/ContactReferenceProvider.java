@@ -18,7 +18,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.message.contact.ContactMessage;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
 import clientholder.ServiceRegistry;
@@ -91,7 +91,7 @@ public class ContactReferenceProvider extends ReferenceMessageItemProvider {
         bindReferenceNameWithImage(holder, R.id.rc_contact_name, isSendType, ConversationSummaryUtils.EmojiType.EMOJI_CONTACT_CARD, nameStr);
         // With no image URL, an avatar is generated from the contact id and display name.
         if (TextUtils.isEmpty(referenceContent.getImgUrl())) {
-            Bitmap bitmap = AvatarCache.getAvatar(referenceContent.getId(), nameStr);
+            Bitmap bitmap = AvatarUtils.getCachedAvatar(referenceContent.getId(), nameStr);
             loadImage(imageView, bitmap, false, -1);
         } else {
             loadImage(imageView, referenceContent.getImgUrl(), false,  R.drawable.ic_detault_header_place_holder);
@@ -142,7 +142,7 @@ public class ContactReferenceProvider extends ReferenceMessageItemProvider {
                                     }
                                 }
                             } else {
-                                Bitmap bitmap = AvatarCache.getAvatar(userInfoo.getUserId(), userInfoo.getName());
+                                Bitmap bitmap = AvatarUtils.getCachedAvatar(userInfoo.getUserId(), userInfoo.getName());
                                 if (imageView != null) {
                                     imageView.setImageBitmap(bitmap);
                                 }

@@ -17,7 +17,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.ListItemMemberChooseBinding
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.db.model.type.GroupMemberRoleType
-import com.qualatec.protocol.utils.AvatarCache
+import com.qualatec.protocol.utils.AvatarUtils
 import com.bumptech.glide.Glide
 import iu.h_2
 import java.util.regex.Pattern
@@ -107,7 +107,7 @@ class MemberChooseListAdapter :
                     .e0(binding.cimgHeader.getDrawable())
                     .into(binding.cimgHeader)
             } else {
-                val avatarUri = AvatarCache.generateDefaultAvatar(context, member.userId, displayName)
+                val avatarUri = AvatarUtils.getOrCreateAvatarUri(context, member.userId, displayName)
                 Glide.with(context)
                     .load(avatarUri)
                     .apply(h_2().d())

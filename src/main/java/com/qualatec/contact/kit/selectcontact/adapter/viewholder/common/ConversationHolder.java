@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.selectcontact.adapter.viewholder.BaseContactViewHolder;
-import com.qualatec.protocol.utils.AvatarCache;
+import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.ConversationInfo;
 import com.bumptech.glide.Glide;
@@ -115,7 +115,7 @@ public class ConversationHolder extends BaseContactViewHolder {
         if (TextUtils.isEmpty(conversationInfo.getPortraitUrl())) {
             int resId = R.drawable.ic_beem_contact_default_single_avatar;
             if (conversationInfo.getConversationType() == 1) {// private
-                Bitmap bitmap = AvatarCache.createDefaultAvatar(conversationInfo.getTargetId(),
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(conversationInfo.getTargetId(),
                         conversationInfo.getConversationTitle());
                 avatarView.setImageBitmap(bitmap);
             } else {
