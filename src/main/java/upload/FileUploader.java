@@ -32,7 +32,7 @@ import com.qualatec.baselib.sentry.SentryUtils;
 import com.qualatec.protocol.common.CommonProvider;
 import com.qualatec.protocol.model.OssResponse;
 import com.qualatec.protocol.stream.UploadMediaType;
-import com.qualatec.protocol.stream.upload.SignRequestResult;
+import com.qualatec.common.business.stream.upload.SignRequestResult;
 import com.qualatec.protocol.utils.MimeUtils;
 
 import io.rong.imlib.x5_2;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.protocol.model.OssResponse;
-import com.qualatec.protocol.stream.upload.SignRequestResult;
+import com.qualatec.common.business.stream.upload.SignRequestResult;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;

@@ -62,7 +62,7 @@ import com.qualatec.protocol.common.model.UserChatMode;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.protocol.rtc.model.CallMediaType;
+import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;

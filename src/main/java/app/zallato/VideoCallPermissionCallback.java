@@ -3,7 +3,7 @@ package app.zallato;
 import android.app.Activity;
 
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.protocol.rtc.model.CallMediaType;
+import com.qualatec.common.business.rtc.model.CallMediaType;
 
 import app.util5.PermissionUtils;
 

@@ -9,7 +9,7 @@ import app.hook.SafeInvoker
 import app.voip.VoipStateManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.protocol.rtc.interf.IMeeting2Provider
-import com.qualatec.protocol.rtc.listener.QuitMeetingListener
+import com.qualatec.common.business.rtc.listener.QuitMeetingListener
 import com.qualatec.protocol.rtc.model.JoinMeetingParam
 import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.protocol.rtc.model.StartMeetingParam

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.baselib.net.code.ErrorCode
 import com.qualatec.protocol.rtc.interf.IOldMeetingProvider
 import com.qualatec.protocol.rtc.interf.MediaParams
-import com.qualatec.protocol.rtc.listener.QuitMeetingListener
+import com.qualatec.common.business.rtc.listener.QuitMeetingListener
 import com.qualatec.protocol.rtc.model.JoinMeetingParam
 import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.protocol.rtc.model.StartMeetingParam

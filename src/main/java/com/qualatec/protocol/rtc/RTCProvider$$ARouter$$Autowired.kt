@@ -2,7 +2,7 @@ package com.qualatec.protocol.rtc
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.qualatec.protocol.rtc.interf.ICallProvider
+import com.qualatec.common.business.rtc.interf.ICallProvider
 import com.qualatec.protocol.rtc.interf.IMeeting2Provider
 import com.qualatec.protocol.rtc.interf.IOldMeetingProvider
 import com.qualatec.protocol.ultra.drive.IShareFileWebViewProvider

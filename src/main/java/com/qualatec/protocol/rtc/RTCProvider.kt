@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.qualatec.protocol.rtc.interf.ICallProvider
+import com.qualatec.common.business.rtc.interf.ICallProvider
 import com.qualatec.protocol.rtc.interf.IMeeting2Provider
 import com.qualatec.protocol.rtc.interf.IOldMeetingProvider
 import com.qualatec.protocol.rtc.interf.MediaParams
-import com.qualatec.protocol.rtc.listener.QuitMeetingListener
-import com.qualatec.protocol.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.listener.QuitMeetingListener
+import com.qualatec.common.business.rtc.model.CallMediaType
 import com.qualatec.protocol.rtc.model.JoinMeetingParam
-import com.qualatec.protocol.rtc.model.RongCallCommon
+import com.qualatec.common.business.rtc.model.RongCallCommon
 import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import com.qualatec.protocol.ultra.drive.IShareFileWebViewProvider

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import cn.rongcloud.rtc.base.j
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.qualatec.protocol.rtc.interf.ICallProvider
-import com.qualatec.protocol.rtc.model.CallMediaType
-import com.qualatec.protocol.rtc.model.RongCallCommon
+import com.qualatec.common.business.rtc.interf.ICallProvider
+import com.qualatec.common.business.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.model.RongCallCommon
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 

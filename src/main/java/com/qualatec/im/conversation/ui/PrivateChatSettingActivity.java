@@ -73,7 +73,7 @@ import com.qualatec.protocol.model.event.ContactDataEvent;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.protocol.rtc.model.CallMediaType;
+import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.qualatec.protocol.utils.ResourceUriUtils;

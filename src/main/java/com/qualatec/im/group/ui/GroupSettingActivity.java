@@ -108,7 +108,7 @@ import com.qualatec.protocol.im.message.MessageType;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.protocol.rtc.model.RongCallCommon;
+import com.qualatec.common.business.rtc.model.RongCallCommon;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.presenter
 
 import app.voip.VoipStateManager
-import com.qualatec.protocol.rtc.listener.QuitMeetingListener
+import com.qualatec.common.business.rtc.listener.QuitMeetingListener
 import kotlinx.coroutines.CompletableDeferred
 
 internal class QuitMeetingCallback(

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
 import app.encryption.EncryptionManager
 import com.qualatec.protocol.rtc.RTCProvider
-import com.qualatec.protocol.rtc.model.CallMediaType
-import com.qualatec.protocol.rtc.model.RongCallCommon
+import com.qualatec.common.business.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.model.RongCallCommon
 import io.rong.imlib.model.Conversation
 
 /**

@@ -29,8 +29,8 @@ import com.qualatec.multiplatform.support.future.FutureResult;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.im.message.CallSTerminateMessage;
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.protocol.rtc.model.CallMediaType;
-import com.qualatec.protocol.rtc.model.RongCallCommon;
+import com.qualatec.common.business.rtc.model.CallMediaType;
+import com.qualatec.common.business.rtc.model.RongCallCommon;
 
 import app.common.PermissionLists;
 

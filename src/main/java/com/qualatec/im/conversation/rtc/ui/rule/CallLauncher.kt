@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.rtc.ui.rule
 
 import androidx.appcompat.app.AppCompatActivity
 import com.qualatec.protocol.rtc.RTCProvider
-import com.qualatec.protocol.rtc.model.RongCallCommon
+import com.qualatec.common.business.rtc.model.RongCallCommon
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import app.conversation.state.CurrentConversation
 

@@ -9,8 +9,8 @@ import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.util.RunnableDispatch
 import com.qualatec.kit.widget.ConversationCommonStyleTitleBar
 import com.qualatec.protocol.rtc.RTCProvider
-import com.qualatec.protocol.rtc.model.CallMediaType
-import com.qualatec.protocol.rtc.model.RongCallCommon
+import com.qualatec.common.business.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.model.RongCallCommon
 import app.common.PermissionLists
 import app.conversation.state.CurrentConversation
 import d5.a_2
