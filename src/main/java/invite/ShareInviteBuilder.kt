@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.App
 import app.hook.SafeInvoker
 import app.util5.DateUtils2
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.rtc.common.R
 import provider.ProviderManager

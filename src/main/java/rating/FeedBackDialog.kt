@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.qualatec.protocol.utils.DimUtils
 import com.qualatec.rtc.common.R
 import com.qualatec.rtc.common.business.rating.bean.FeedBackBean
-import app.util5.ResourceUtils
+import util.ResourceUtils
 
 abstract class FeedBackDialog(context: Context?) : Dialog(context!!, com.qualatec.rtc.common.R.style.buttomDialog) {
     protected fun fillRoomDetails(fbb: FeedBackBean) {

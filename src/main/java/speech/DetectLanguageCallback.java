@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Handles the language-detection reply, then requests translation into the opposite language of

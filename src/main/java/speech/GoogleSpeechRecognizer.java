@@ -30,7 +30,7 @@ import speechproto.StreamingRequest;
 import speechproto.StreamingResponse;
 
 import app.util5.AppContext;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import audio.recorder.AudioRecorder;
 

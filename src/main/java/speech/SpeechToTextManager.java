@@ -6,7 +6,7 @@ import com.qualatec.im.db.dbentity.SpeechToTextEntity;
 import java.util.concurrent.TimeoutException;
 
 import app.db.converter.WorkDatabaseManager;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 /**

@@ -16,7 +16,7 @@ import d5.a_2;
 
 import app.activity.ActivityStack;
 import app.dialog.AlertDialogBuilder;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 public class KickEventHandler {
     public static KickEventHandler instance;

@@ -60,7 +60,7 @@ import java.util.List;
 
 import app.util5.DensityUtils;
 import app.util5.ClickThrottle;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import app.hook.SafeInvoker;
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.android.ext.dpToPx
 import app.util5.BitmapUtils
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversationlist.model.BaseUiConversation

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 
 import app.util.Logger2;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import io.rong.imlib.location.message.LocationMessage;
 import io.rong.imlib.model.Conversation;

@@ -47,7 +47,7 @@ import app.util.UriUtils;
 import app.util5.ClickThrottle;
 import app.util5.MediaUtils;
 import app.util5.PermissionUtils;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 import app.chat.util2.MessageUtils;
 import app.router.ConversationRouter;
 

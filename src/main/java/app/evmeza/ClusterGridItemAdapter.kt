@@ -18,7 +18,7 @@ import app.context.AppContextHolder
 import app.util.Logger2
 import app.util.UriUtils
 import app.util5.FontScaleUtil
-import app.util5.ResourceUtils
+import util.ResourceUtils
 
 import cluster.MessageCluster
 

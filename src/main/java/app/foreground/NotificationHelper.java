@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.hook.SafeInvoker;
 import app.util5.AppContext;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Builds and posts the single progress notification shown while media messages are being sent.

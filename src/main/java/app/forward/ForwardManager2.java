@@ -68,7 +68,7 @@ import media.picker.MediaConverter;
 import router.ConversationRouter;
 
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Process-wide singleton that holds the state of one forward flow at a time. Starting a second

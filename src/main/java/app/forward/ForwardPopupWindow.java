@@ -36,7 +36,7 @@ import app.stream.BaseValue;
 import app.util.BroadcastSession;
 import app.util.MessageEntry;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.SpannableHelper;
 
 import clientholder.ServiceRegistry;

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.OrgCodeTabStore;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Keeps orgInfos for tab order and orgInfoByCode for lookup, and both must change together. The

@@ -39,7 +39,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.ralsavio.CostTimeTracker;
 import app.robot.RobotInfoCache;
 import app.voip.VoipStateManager;

@@ -39,7 +39,7 @@ import app.notification2.NotificationReplyHelper;
 import app.robot.RobotInfoCache;
 import app.util5.AppInfo;
 import app.util5.BitmapUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 import app.widget.WidgetUpdater;
 

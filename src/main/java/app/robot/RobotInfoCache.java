@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Stores robot metadata as one JSON blob under key_robot_info in the beem_robot_cache store.

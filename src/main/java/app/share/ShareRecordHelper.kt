@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.account2.appContext
 import app.hook.SafeInvoker
 import app.util5.DateUtils2
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.ultralib.net.model.meeting.repo.UltraMeetShareRecordResult
 import com.qualatec.ultrameeting.R
 import java.text.SimpleDateFormat

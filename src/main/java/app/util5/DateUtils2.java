@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.linkpreview.utils.Util;
+import util.ResourceUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

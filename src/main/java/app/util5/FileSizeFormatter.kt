@@ -1,6 +1,7 @@
 package app.util5
 
 import com.qualatec.baselib.R
+import util.ResourceUtils
 import java.text.DecimalFormat
 import java.text.Format
 

@@ -41,7 +41,7 @@ import app.contactbook.ContactBookServiceImpl;
 import app.security.DeviceIdProvider;
 import app.util5.AppContext;
 import app.util5.MediaUtils;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 import config.ConfigKeys;
 

@@ -26,8 +26,8 @@ import app.util.UriUtils;
 import app.util5.AppContext;
 import app.util5.MediaUtils;
 import app.util5.NetworkUtils;
-import app.util5.ResourceUtils;
-import app.util5.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import cluster.MessageCluster;
 import speech.RecognitionCallback;

@@ -8,7 +8,7 @@ import com.qualatec.widget.selectcontact.model.WithContentInfo;
 
 import app.contacts2.ContactLoadResult;
 import app.util5.NetworkUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import result.ListResult;
 

@@ -38,7 +38,7 @@ import app.db.dao.GroupDao;
 import app.selectcontact.ContactListUtils;
 import app.selectcontact.SelectContactLog;
 import app.util5.NetworkUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import args.ArgKeys;

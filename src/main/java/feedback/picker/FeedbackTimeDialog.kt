@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.Calendar
 
 import app.util5.DateUtils2
-import app.util5.ResourceUtils
+import util.ResourceUtils
 
 /**
  * @描述 日期

@@ -6,7 +6,7 @@ import android.widget.NumberPicker
 
 import com.qualatec.im.main.R
 
-import app.util5.ResourceUtils
+import util.ResourceUtils
 
 object NumberPickerDividerHelper {
     //通过反射机制消除numberpicker的分割线

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import app.veldator.repo.VeldaTorRepository;
 import app.util5.NetworkUtils;
-import app.util5.ResourceUtils;
-import app.util5.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.log.Logger;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.call6.UserCacheStore;
 import app.util5.KeyValueStore;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 import clientholder.ServiceRegistry;
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import app.util5.ResourceUtils;
-import app.util5.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import com.qualatec.im.common.R;
 import com.qualatec.protocol.utils.DimUtils;

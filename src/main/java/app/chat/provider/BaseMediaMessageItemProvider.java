@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 
 import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import analytics.AnalyticsTracker;
 

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.im.conversation.R
 import com.qualatec.im.db.model.User
 import com.qualatec.imkit.message.BeemNotifyMessage

@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.span.VerticalImageSpan;
 import app.util5.ClickThrottle;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import clientholder.ServiceRegistry;
 
 import io.rong.imlib.model.Conversation;

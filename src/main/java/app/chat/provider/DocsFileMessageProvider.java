@@ -46,7 +46,7 @@ import app.ui.util.TextIconAppender;
 import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.FileTypeUtils;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import dialogs.DialogBuilder;
 import d5.a_2;
 

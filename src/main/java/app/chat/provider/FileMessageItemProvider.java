@@ -103,9 +103,9 @@ import app.util5.DensityUtils;
 import app.util5.MediaFileResolver;
 import app.util5.MediaUtils;
 import app.util5.NetworkUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 import app.util5.TrafficMonitor;
 
 import app.audio3.ProximityPlayer;

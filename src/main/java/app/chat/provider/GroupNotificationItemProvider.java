@@ -25,7 +25,7 @@ import app.notification.convert.GroupNotificationConverter;
 import app.span.VerticalImageSpan;
 import app.util.Logger;
 import app.util5.ClickThrottle;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import clientholder.ServiceRegistry;
 

@@ -70,9 +70,9 @@ import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DensityUtils;
 import app.util5.DateUtils2;
-import utils.ToastUtils;
+import util.ToastUtils;
 import app.util5.MediaFileResolver;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds the high-quality voice row: play/stop icon, a seek bar in milliseconds, a playback-speed

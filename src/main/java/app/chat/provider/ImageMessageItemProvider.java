@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.util.CountDownTimer2;
 import app.util.Logger2;
 import app.util5.PermissionUtils;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 import app.router.ConversationRouter;
 import app.markdown.MarkdownRenderer;
 import app.imagedownload.DownloadLogger;

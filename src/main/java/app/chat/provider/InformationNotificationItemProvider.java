@@ -23,7 +23,7 @@ import app.encryption.EncryptionManager;
 
 import app.util5.DateUtils2;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import io.rong.imlib.x5_2;
 import io.rong.imlib.model.Conversation;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.util.Logger2;
 
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.messgelist.provider.BaseMessageItemProvider;

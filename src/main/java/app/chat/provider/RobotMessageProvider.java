@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.util5.AppInfo;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import robot.text.RobotButtonAdapter;

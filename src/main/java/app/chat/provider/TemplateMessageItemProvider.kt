@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.broadcast2.ContactInfo
 import app.model.OfficialAccountItemReq
-import app.util5.ToastUtils
+import util.ToastUtils
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.messgelist.provider.BaseMessageItemProvider
 import com.qualatec.im.conversation.messgelist.viewmodel.MessageListConfig

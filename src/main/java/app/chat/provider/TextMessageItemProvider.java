@@ -53,7 +53,7 @@ import app.markdown.MarkdownRenderer;
 import app.message.event.TouchEvent;
 import app.util5.DensityUtils;
 import app.util5.AppInfo;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import image.engine.ImageLoadException;
 import image.glide.listener.ImageRequestListener;

@@ -7,7 +7,7 @@ import app.image4.CircleCropTransform
 import app.imageoptions.ImageLoadOptions
 import app.robot.RobotInfoCache
 import app.service.AppServiceHolder
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.baselib.common.Consts
 import com.qualatec.im.common.R
 import com.qualatec.im.db.model.type.UserAccountStatusType

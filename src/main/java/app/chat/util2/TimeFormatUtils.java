@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 public class TimeFormatUtils {
     /**

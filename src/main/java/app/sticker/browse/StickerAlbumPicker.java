@@ -53,7 +53,7 @@ import mimetype.MediaTypes;
 import app.util5.MediaUtils;
 import app.util5.NetworkUtils;
 import app.util5.PermissionUtils;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDirectoryAdapter.OnFolderClickListener, CreateGalleryGridAdapter.PhotoSelectChangedListener {
     public Fragment fragment;

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.qualatec.baselib.R;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 圆点指示器,选中时所有圆点使用强调色绘制

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * RecyclerView首尾条目间距

@@ -39,7 +39,7 @@ import utils.CacheDirUtils;
 import utils.TimeFormatUtils;
 import utils.DisplayUtils;
 import utils.FileHelper;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Widget that lets users select a start and end time on a given time range.

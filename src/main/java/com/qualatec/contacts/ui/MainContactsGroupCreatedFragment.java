@@ -21,7 +21,7 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.imkit.manager.IMConnector;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import io.rong.imlib.model.Conversation;
 
@@ -63,7 +63,7 @@ public class MainContactsGroupCreatedFragment extends BaseFragment
 				bundle.putString( "title", groupEntity.getName() );
 				// The conversation type is the lowercase name of GROUP. The sender id and name are
 				// passed as empty strings.
-				RouterFacade.getInstance().build( "/conversation/conversation_activity" )
+				RouteNavigator.getInstance().build( "/conversation/conversation_activity" )
 					 .with( bundle )
 					 .withString( "ConversationType", Conversation.ConversationType.GROUP.getName().toLowerCase() )
 					 .withString( "targetId", groupEntity.getId() )

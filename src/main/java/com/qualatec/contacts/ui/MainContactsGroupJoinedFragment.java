@@ -20,7 +20,7 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.imkit.manager.IMConnector;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import io.rong.imlib.model.Conversation;
 
@@ -59,7 +59,7 @@ public class MainContactsGroupJoinedFragment extends BaseFragment
 				IMConnector.getInstance().getConversationHelper().setCurrentConversation( orgId, groupEntity.getId() );
 				Bundle bundle = new Bundle();
 				bundle.putString( "title", groupEntity.getName() );
-				RouterFacade.getInstance().build( "/conversation/conversation_activity" )
+				RouteNavigator.getInstance().build( "/conversation/conversation_activity" )
 					 .with( bundle )
 					 .withString( "ConversationType", Conversation.ConversationType.GROUP.getName().toLowerCase() )
 					 .withString( "targetId", groupEntity.getId() )

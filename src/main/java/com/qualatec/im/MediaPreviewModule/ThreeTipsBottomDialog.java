@@ -19,7 +19,7 @@ import com.qualatec.im.conversation.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 底部弹框，最多显示三个选项和一个取消按钮

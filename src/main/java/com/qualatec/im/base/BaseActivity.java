@@ -42,7 +42,7 @@ import app.display.AutoSizeIgnorable;
 import clientholder.ServiceRegistry;
 
 import app.util5.PermissionUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shared activity base: throttled touch handling, minimum display time for loading and message

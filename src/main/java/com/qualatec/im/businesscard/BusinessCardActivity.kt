@@ -31,7 +31,7 @@ import ext.lazyUnSync
 import kotlinx.coroutines.flow.collect
 import router.RouteNavigator
 import app.util5.BitmapUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util5.StatusBarUtils
 
 @Route(path = "/profile/business_card")

@@ -1,7 +1,7 @@
 package com.qualatec.im.util
 
-import utils.ResourceUtils
-import utils.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 import com.qualatec.im.conversation.R
 
 object BusinessErrorToaster {

@@ -27,7 +27,7 @@ import chat.attachment.AttachmentInfo
 import app.chat.util2.TimeFormatUtils
 import upload.FileUploader
 import app.util5.PermissionUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 class MediaPreviewSelector : ConstraintLayout {
     private lateinit var mediaView: AppCompatImageView

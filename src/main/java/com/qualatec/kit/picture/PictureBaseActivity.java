@@ -22,7 +22,7 @@ import com.qualatec.imkit.picture.entity.LocalMedia;
 
 import utils.PictureFileUtils;
 import utils.StatusBarUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 import utils.VersionUtils;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 public class MaxLineFlowBoxLayout extends ViewGroup {
 

@@ -17,7 +17,7 @@ import com.qualatec.team.viewmodel.EnterAccountViewModel
 import com.qualatec.widget.utils.SoftKeyboardHelper
 import app.hook.SafeInvoker
 import app.security.HttpConnections
-import utils.ToastUtils
+import util.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

@@ -59,9 +59,9 @@ import app.util5.DateUtils2;
 import utils.FastClickChecker;
 import app.util5.MediaUtils;
 import app.util5.PermissionUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import selector.ArgKeys;
 import selector.SelectContactsLauncher;

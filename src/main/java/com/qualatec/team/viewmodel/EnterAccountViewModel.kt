@@ -3,7 +3,7 @@ package com.qualatec.team.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import utils.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.im.team.R
 import com.qualatec.imkit.model.ad.AdRequestAuthAddressResult
 import com.qualatec.imkit.task.AdAuthRepository

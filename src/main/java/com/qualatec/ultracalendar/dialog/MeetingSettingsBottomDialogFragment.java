@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.regex.Pattern;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 public class MeetingSettingsBottomDialogFragment extends BaseBottomDialogFragment {
     public View clearPasswordView;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.qualatec.widget.R;
 
 import shimmer.ShimmerDrawable;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 处理默认图闪烁效果

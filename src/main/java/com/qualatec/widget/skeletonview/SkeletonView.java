@@ -13,7 +13,7 @@ import com.qualatec.widget.R;
 import com.qualatec.widget.shimmer.ShimmerConfig;
 import com.qualatec.widget.shimmer.ShimmerFrameLayout;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * <pre>

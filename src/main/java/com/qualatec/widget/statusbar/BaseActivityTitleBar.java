@@ -33,7 +33,7 @@ import router.RouteNavigator;
 import stack.ActivityStack;
 import app.util5.BundleClassLoaders;
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import toparea.AudioTopAreaItem;
 import toparea.CallTopAreaItem;

@@ -7,7 +7,7 @@ import com.qualatec.im.common.R;
 import com.qualatec.im.erase.DeviceEraseManager;
 
 import app.logout.LogoutManager;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 public class TokenInvalidCodeInterceptor {
     private static final String TAG = "DeleteAccountCodeInterc";

@@ -23,7 +23,7 @@ import com.qualatec.baselib.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Confirm dialog driven by ControllerParams. Subclasses can change it through getCustomView,

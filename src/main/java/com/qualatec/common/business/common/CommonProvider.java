@@ -5,7 +5,7 @@ import com.qualatec.common.business.common.interf.ICommonProvider;
 import com.qualatec.common.business.common.interf.IWorkbench;
 import com.qualatec.common.business.common.model.UserChatMode;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 /**
  * Singleton front for the routed ICommonProvider. When no provider is injected, every method
@@ -21,7 +21,7 @@ public class CommonProvider {
      * returns its default for the rest of the process.
      */
     private CommonProvider() {
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.qualatec.common.business.db.interf.IDBProvider;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 public class DBProvider$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -12,10 +12,10 @@ public class DBProvider$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Fetched on every inject call; the assignment below does not use it.
-    serializationService = RouterFacade.getInstance().navigation(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     DBProvider substitute = (DBProvider)target;
     // The object returned for the route is cast to IDBProvider; any other type throws
     // ClassCastException.
-    substitute.mProvider = (IDBProvider) RouterFacade.getInstance().build("/db/db_provider").navigation();
+    substitute.mProvider = (IDBProvider) RouteNavigator.getInstance().build("/db/db_provider").navigation();
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.db.interf.IDBProvider;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 public class DBProvider {
 
@@ -16,7 +16,7 @@ public class DBProvider {
     private DBProvider() {
         // Injection runs once here, so mProvider is resolved when Holder first loads and is never
         // re-resolved.
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     public static DBProvider getInstance() {

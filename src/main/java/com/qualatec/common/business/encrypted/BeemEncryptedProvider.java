@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.encrypted.interf.IRCEncryptedProvider;
 import com.qualatec.common.business.encrypted.model.RCEncryptedSession;
-import router.RouterFacade;
+import router.RouteNavigator;
 
 /**
  * 路由管理单例类
@@ -17,7 +17,7 @@ public class BeemEncryptedProvider {
      * single instance is built.
      */
     private BeemEncryptedProvider() {
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     /**

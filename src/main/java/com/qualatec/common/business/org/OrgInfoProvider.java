@@ -13,7 +13,7 @@ import java.util.List;
 
 import callback.CallBack;
 import callback.ChangeObserver;
-import router.RouterFacade;
+import router.RouteNavigator;
 
 /**
  * Facade over the router-injected IOrgInfoProvider. When injection finds no service, getters
@@ -28,7 +28,7 @@ public class OrgInfoProvider {
     public OrgInfoProvider() {
         // Fills mOrgInfoProvider through the generated Autowired class. This runs once, when the
         // holder creates the instance.
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     public ArrayList<OrgInfoEntity> getMyOrgList() {

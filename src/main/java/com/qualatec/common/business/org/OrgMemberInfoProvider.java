@@ -7,7 +7,7 @@ import com.qualatec.common.business.model.OrgMemberInfo;
 import com.qualatec.common.business.org.interf.IOrgMemberInfoProvider;
 
 import callback.CallBack;
-import router.RouterFacade;
+import router.RouteNavigator;
 
 @Keep
 public class OrgMemberInfoProvider {
@@ -16,7 +16,7 @@ public class OrgMemberInfoProvider {
 
     public OrgMemberInfoProvider() {
         // Injection runs once, when the holder creates the single instance.
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import routing.PostcardValidator;
 
-import navigation.RouterFacade;
+import router.RouteNavigator;
 
 public class BeemRouterUtils {
     /**
@@ -14,7 +14,7 @@ public class BeemRouterUtils {
      * is read.
      */
     public static Class<?> getClass(String path){
-        Postcard postcard = RouterFacade.getInstance().build(path);
+        Postcard postcard = RouteNavigator.getInstance().build(path);
         PostcardValidator.validate(postcard);
        return postcard.getDestination();
     }
@@ -24,7 +24,7 @@ public class BeemRouterUtils {
      */
     public static Class<? extends Activity> getClassByPath(String path) {
         // the tag makes BeemInterceptor interrupt the navigation, so only the destination is resolved
-        Postcard postcard = RouterFacade.getInstance().build(path).setTag(BeemInterceptor.TAG_JUST_BUILD);
+        Postcard postcard = RouteNavigator.getInstance().build(path).setTag(BeemInterceptor.TAG_JUST_BUILD);
         if (null == postcard) {
             return null;
         }

@@ -15,7 +15,7 @@ import com.qualatec.common.business.contacts.interf.SelectContactsCallback;
 
 import routing.PostcardValidator;
 
-import navigation.RouterFacade;
+import router.RouteNavigator;
 
 public class RouterUtils {
 
@@ -39,14 +39,14 @@ public class RouterUtils {
         if(contactFilter!=null){
             SelectContactsResult.getInstance().registerFilter(contactFilter);
         }
-        RouterFacade.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity, 100);
+        RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity, 100);
     }
 
     public static void routerSelectUsersActivity(Activity activity, Bundle bundle, SelectContactsCallback selectContactsCallback){
         if(selectContactsCallback!=null){
             SelectContactsResult.getInstance().registerCallBack(selectContactsCallback);
         }
-        RouterFacade.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity, 100);
+        RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity, 100);
     }
 
     /**
@@ -57,7 +57,7 @@ public class RouterUtils {
         if(selectContactsCallback!=null){
             SelectContactsResult.getInstance().registerCallBack(selectContactsCallback);
         }
-        RouterFacade.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(context);
+        RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(context);
     }
 
 
@@ -67,7 +67,7 @@ public class RouterUtils {
         }
         // The Intent is built here so that the result reaches this Fragment's onActivityResult,
         // not the host Activity's. Only the destination and the extras of the postcard are used.
-        Postcard postcard = RouterFacade.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY)
+        Postcard postcard = RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY)
                 .with(bundle);
         PostcardValidator.validate(postcard);
         Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
@@ -83,7 +83,7 @@ public class RouterUtils {
         if(contactFilter!=null){
             SelectContactsResult.getInstance().registerFilter(contactFilter);
         }
-        RouterFacade.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity);
+        RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY).with(bundle).navigation(activity);
 
     }
 
@@ -95,7 +95,7 @@ public class RouterUtils {
     }
 
     public static void routeToMainActivity(Context context, Bundle bundle, boolean greenChannel, int flag, NavCallback navCallback) {
-        Postcard postcard = RouterFacade.getInstance().build(RouterUrl.BEEM_MAIN.ACTIVITY_MAIN);
+        Postcard postcard = RouteNavigator.getInstance().build(RouterUrl.BEEM_MAIN.ACTIVITY_MAIN);
         if (null != bundle) {
             postcard.with(bundle);
         }
@@ -117,45 +117,45 @@ public class RouterUtils {
      * With no context, the router starts the target from the application context.
      */
     public static void routerActivity(String path) {
-        RouterFacade.getInstance().build(path).navigation();
+        RouteNavigator.getInstance().build(path).navigation();
     }
 
     public static void routerActivity(String path, Bundle bundle) {
-        RouterFacade.getInstance().build(path).with(bundle).navigation();
+        RouteNavigator.getInstance().build(path).with(bundle).navigation();
     }
 
     public static void routerActivity(String path, Bundle bundle, int flag) {
-        RouterFacade.getInstance().build(path)
+        RouteNavigator.getInstance().build(path)
                 .with(bundle)
                 .addFlags(flag).navigation();
     }
 
     public static void routerActivity(Activity activity, String path) {
-        RouterFacade.getInstance().build(path).navigation(activity);
+        RouteNavigator.getInstance().build(path).navigation(activity);
     }
 
     public static void routerActivity(Context context, String path, Bundle bundle) {
-        RouterFacade.getInstance().build(path).with(bundle).navigation(context);
+        RouteNavigator.getInstance().build(path).with(bundle).navigation(context);
     }
 
     public static void routerActivity(Activity activity, String path, Bundle bundle) {
-        RouterFacade.getInstance().build(path).with(bundle).navigation(activity);
+        RouteNavigator.getInstance().build(path).with(bundle).navigation(activity);
     }
 
 
     public static void routerActivity(Activity activity, String path, Bundle bundle, int flag) {
-        RouterFacade.getInstance().build(path).with(bundle).addFlags(flag).navigation(activity);
+        RouteNavigator.getInstance().build(path).with(bundle).addFlags(flag).navigation(activity);
     }
 
     public static void routerActivityForResult(Activity activity, String path, Bundle bundle, int requestCode) {
-        RouterFacade.getInstance().build(path).with(bundle).navigation(activity, requestCode);
+        RouteNavigator.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
 
     /**
      * The Intent is built by hand so the result goes to this Fragment, not its host Activity.
      */
     public static void fragmentRouterActivityForResult(Fragment fragment, String path, Bundle bundle, int requestCode) {
-        Postcard postcard = RouterFacade.getInstance().build(path).with(bundle);
+        Postcard postcard = RouteNavigator.getInstance().build(path).with(bundle);
         PostcardValidator.validate(postcard);
 
         Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
@@ -165,7 +165,7 @@ public class RouterUtils {
 
 
     public static void routerActivityForResult(Activity activity, String path, Bundle bundle, int flag, int requestCode) {
-        RouterFacade.getInstance().build(path).with(bundle).addFlags(flag).navigation(activity, requestCode);
+        RouteNavigator.getInstance().build(path).with(bundle).addFlags(flag).navigation(activity, requestCode);
     }
 
     /**
@@ -173,10 +173,10 @@ public class RouterUtils {
      * the cast throw ClassCastException.
      */
     public static Fragment routerFragment(String path) {
-        return (Fragment) RouterFacade.getInstance().build(path).navigation();
+        return (Fragment) RouteNavigator.getInstance().build(path).navigation();
     }
 
     public static Fragment routerFragment(String path, Bundle bundle) {
-        return (Fragment) RouterFacade.getInstance().build(path).with(bundle).navigation();
+        return (Fragment) RouteNavigator.getInstance().build(path).with(bundle).navigation();
     }
 }

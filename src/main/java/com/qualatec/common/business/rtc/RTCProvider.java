@@ -17,7 +17,7 @@ import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
 import com.qualatec.common.business.rtc.model.ShareBean;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import io.rong.imlib.model.Conversation;
 
@@ -63,7 +63,7 @@ public class RTCProvider {
      * moment stays null, unless something later assigns the public field.
      */
     private RTCProvider() {
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     //---------------------------------- 邀请页面(入会页面) ----------------------------------

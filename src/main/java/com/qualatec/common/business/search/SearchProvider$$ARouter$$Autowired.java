@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.qualatec.common.business.contacts.interf.IContactsProvider;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 import search.SearchProvider;
 
 /**
@@ -15,10 +15,10 @@ public class SearchProvider$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterFacade.getInstance().navigation(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     // Throws ClassCastException unless target is a SearchProvider.
     SearchProvider substitute = (SearchProvider)target;
     // The path string has to match a registered provider route.
-    substitute.contactsProvider = (IContactsProvider) RouterFacade.getInstance().build("/search/search_provider/").navigation();
+    substitute.contactsProvider = (IContactsProvider) RouteNavigator.getInstance().build("/search/search_provider/").navigation();
   }
 }

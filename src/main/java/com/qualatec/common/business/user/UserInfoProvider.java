@@ -20,7 +20,7 @@ import com.qualatec.common.business.user.model.UserCacheInfo;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.User;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -42,7 +42,7 @@ public class UserInfoProvider {
      * construction.
      */
     private UserInfoProvider() {
-        RouterFacade.getInstance().inject(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     public static UserInfoProvider getInstance() {

@@ -24,8 +24,8 @@ import broadcast2.Broadcast
 import broadcast2.BroadcastEventListener
 import broadcast2.BroadcastUsersListener
 import imservice.ImManagerProvider
-import utils.ResourceUtils
-import utils.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 import router.ArgumentKeys
 
 @Route(path = "/broadcast/my_broadcast_list")

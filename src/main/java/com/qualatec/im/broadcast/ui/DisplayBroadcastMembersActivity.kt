@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.BroadcastItemReq
 import app.hook.SafeInvoker
 import app.util5.KeyboardHider
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util5.ViewLayoutUtils
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.broadcast.collectLatestWhenCreated

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import utils.ScreenUtils
-import utils.ToastUtils
+import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.businesscard.helper.BusinessCardCache
 import com.qualatec.im.conversation.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.conversation.state.CurrentConversation
 import app.org.OrgRepository
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import broadcast2.Broadcast
 import broadcast2.BroadcastUsersListener
 import com.qualatec.baselib.common.Consts

@@ -120,7 +120,7 @@ import utils.RedTipManager;
 import utils.SpHelper;
 import utils.TaskExecutor;
 import utils.TimeFormatUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import badge.BadgeUtils;
 

@@ -44,7 +44,7 @@ import app.util5.MediaFileResolver;
 import app.util5.MediaUtils;
 import app.util5.StatusBarUtils;
 import app.util5.TaskExecutor;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 import io.rong.common.RongWebView;
 import io.rong.imlib.model.Message;

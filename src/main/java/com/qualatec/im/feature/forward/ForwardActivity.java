@@ -65,7 +65,7 @@ import app.hook.SafeInvoker;
 import app.util5.AppInfo;
 import app.util5.ClickThrottle;
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 import app.db.converter.WorkDatabaseManager;
 import rtc.RtcServiceLocator;

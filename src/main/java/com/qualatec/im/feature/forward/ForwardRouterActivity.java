@@ -31,7 +31,7 @@ import java.util.List;
 
 import o6.AlertDialogBuilder;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import d5.LiveDataBus;
 

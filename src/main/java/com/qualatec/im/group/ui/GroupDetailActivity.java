@@ -43,7 +43,7 @@ import app.callback3.ThrowingConsumer;
 import router.ConversationRouter;
 
 import app.util5.DensityUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 @Route(path = "/beem_conversation/group_detail")
 public class GroupDetailActivity extends BaseActivity {

@@ -35,9 +35,9 @@ import router.ConversationRouter
 
 import robot.text.TimeFormatter
 
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util5.StatusBarUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 class JoinGroupActionDialog : BaseBottomDialog() {
     val binding: BeemDialogJoinGroupActionBinding by LazyFactory.create {

@@ -59,7 +59,7 @@ import app.util5.KeyValueStore;
 import app.util5.MccUtils;
 import app.util5.NetworkUtils;
 import app.util5.PermissionUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import d30.h_2;
 import d30.m_2;

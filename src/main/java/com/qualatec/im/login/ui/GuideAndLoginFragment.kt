@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 import app.phone.PhoneNumberWatcher
 import app.util5.ClickThrottle
 import app.util5.NetworkUtils
-import utils.ToastUtils
+import util.ToastUtils
 import java.util.Locale
 
 class GuideAndLoginFragment : BaseFragment(), TextWatcher {

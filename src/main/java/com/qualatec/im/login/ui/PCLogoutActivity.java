@@ -42,8 +42,8 @@ import dialog.AlertDialogBuilder;
 
 import app.util5.KeyValueStore;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
-import utils.ResourceUtils;
+import util.ToastUtils;
+import util.ResourceUtils;
 
 /**
  * Shows the desktop session and lets the user log it out or mute phone notifications.

@@ -85,7 +85,7 @@ import app.util5.AppInfo;
 import app.util5.ClickThrottle;
 import app.util5.KeyValueStore;
 import app.util5.PermissionUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import clientholder.ServiceRegistry;

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import utils.PreferenceHelper;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import java.lang.ref.WeakReference;
 
@@ -217,7 +217,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 // Tapping login counts as accepting the privacy policy. The flag is saved before
                 // navigating.
                 PreferenceHelper.getInstance().putBoolean("accept_privacy_policy", true);
-                RouterFacade.getInstance().build("/login/login_activity")
+                RouteNavigator.getInstance().build("/login/login_activity")
                         .withString("deep_link", deepLink)
                         .withString("show_content", productInfoModule.getSlideResPlan())
                         .withString("button_content", productInfoModule.getLoginTextPlan())

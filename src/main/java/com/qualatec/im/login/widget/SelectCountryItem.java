@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.qualatec.im.login.R;
 import com.qualatec.protocol.account.model.CountryInfo;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * One row of the country list: an optional first-letter header, then a flag, a code and a name.

@@ -12,7 +12,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.base.BaseFragment;
 import com.qualatec.im.main.R;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 /**
  * Container that creates the meeting fragment through the router on its first resume and keeps it
@@ -46,7 +46,7 @@ public class MainMeetingContainerFragment extends BaseFragment {
         // instead of building and replacing it again.
         if (needsLoad) {
             needsLoad = false;
-            meetingFragment = (Fragment) RouterFacade.getInstance().build("/meeting_app/MainMeetingFragment").navigation();
+            meetingFragment = (Fragment) RouteNavigator.getInstance().build("/meeting_app/MainMeetingFragment").navigation();
             showContentFragment(meetingFragment);
         }
         Logger.get().d("加载到渲染 --- 首页会话列表 页面创建 MainMeetingContainerFragment onCreateView ------------------------");

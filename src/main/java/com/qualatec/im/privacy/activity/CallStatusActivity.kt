@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.CallStatusPrefs
 import app.hook.SafeInvoker
 import app.util5.ClickThrottle
-import app.util5.ResourceUtils
-import app.util5.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 import com.qualatec.baselib.common.ResultCallback
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.main.R

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.hook.SafeInvoker
 import app.util5.NetworkUtils
-import app.util5.ToastUtils
+import util.ToastUtils
 
 /**
  * Linked devices page

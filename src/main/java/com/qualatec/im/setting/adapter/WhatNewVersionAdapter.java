@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 
 import app.util5.DateUtils2;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Lists app versions with a title, release date and release notes. Tapping a row reports its

@@ -18,7 +18,7 @@ import com.qualatec.ultradrive.R;
 
 import util.PreferenceStore;
 
-import router.RouterFacade;
+import router.RouteNavigator;
 
 import analytics.AnalyticsTracker;
 
@@ -68,7 +68,7 @@ public class WelcomeFragment extends BaseFragment  {
                 //这里点击同意，就默认认为用户默认同意隐私政策了
                 PreferenceStore.getInstance().putBoolean("accept_privacy_policy", true);
 
-                RouterFacade.getInstance().build("/login/login_activity").navigation(getActivity());
+                RouteNavigator.getInstance().build("/login/login_activity").navigation(getActivity());
                 // Finishing the host means back from login does not return here.
                 getActivity().finish();
             }

@@ -45,7 +45,7 @@ import decode.DecodeFormat;
 import app.util5.DensityUtils;
 import app.util5.SdkVersions;
 import app.util5.DateUtils2;
-import utils.ToastUtils;
+import util.ToastUtils;
 import app.util5.UriPathUtils;
 import app.util5.MediaUtils;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.util5.DensityUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 import media.picker.MediaConverter;
 
 /**

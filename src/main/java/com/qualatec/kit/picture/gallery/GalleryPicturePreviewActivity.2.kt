@@ -87,9 +87,9 @@ import app.util5.AppInfo
 import app.util5.ContextResUtils
 import app.util5.DensityUtils
 import app.util5.FileSizeFormatter
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util5.StatusBarUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Input mode tags stored on ivAddPicture: 2 = no input panel, 3 = emoji panel, 4 = soft keyboard.

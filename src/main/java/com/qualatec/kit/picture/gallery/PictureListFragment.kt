@@ -30,7 +30,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import extensions.orFalse
 import app.util5.DateUtils2
 import app.util5.DensityUtils
-import utils.ToastUtils
+import util.ToastUtils
 import app.listeners.MediaItemListener
 import app.listeners.TaskListenerRegistry
 import app.listeners.TaskStateListener

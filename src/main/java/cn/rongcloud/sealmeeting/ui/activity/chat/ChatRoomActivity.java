@@ -35,9 +35,9 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.StatusBarUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import x60.e_2;
 import x60.f_2;

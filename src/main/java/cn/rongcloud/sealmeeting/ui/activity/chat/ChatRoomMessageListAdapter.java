@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import app.util5.DateUtils2;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import cn.rongcloud.sealmeeting.R;
 

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import utils.BluetoothUtils
 import app.util5.PermissionUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 import app.util5.StatusBarUtils
 import app.util5.TaskExecutor
 import app.voip.VoipStateManager

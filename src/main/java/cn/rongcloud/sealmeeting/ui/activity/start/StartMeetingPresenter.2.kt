@@ -35,7 +35,7 @@ import dm.MeetingTrackingEvents
 import app.util5.AppContext
 import app.util5.ClickThrottle
 import app.util5.NetworkUtil
-import app.util5.ToastUtils
+import util.ToastUtils
 
 import io.rong.imlib.x5_2
 

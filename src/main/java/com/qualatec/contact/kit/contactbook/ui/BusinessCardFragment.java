@@ -95,7 +95,7 @@ import app.util5.DateUtils2;
 import utils.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import callback.BiHandler;
 

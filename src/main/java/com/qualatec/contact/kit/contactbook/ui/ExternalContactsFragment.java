@@ -49,7 +49,7 @@ import refresh.RefreshEvent2;
 import x60.e_2;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import account.AccountManager2;
 

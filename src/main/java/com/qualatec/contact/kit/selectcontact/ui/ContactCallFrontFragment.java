@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util5.PermissionUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import app.permission3.PermissionRequester;

@@ -25,7 +25,7 @@ import com.qualatec.im.naviconfig.DisappearMsgConfig
 import app.uistate.DisappearSettingUiState
 import app.util5.ClickThrottle
 import app.util5.LanguageUtils
-import utils.ToastUtils
+import util.ToastUtils
 import analytics.AnalyticsTracker
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.collectLatest

@@ -47,7 +47,7 @@ import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.NetworkUtils;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import app.scheduler3.b_2;
 

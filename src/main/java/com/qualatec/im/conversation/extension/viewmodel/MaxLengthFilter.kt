@@ -3,7 +3,7 @@ package com.qualatec.im.conversation.extension.viewmodel
 import android.text.InputFilter
 import android.text.Spanned
 import com.qualatec.im.conversation.restructure.R
-import utils.ToastUtils
+import util.ToastUtils
 
 class MaxLengthFilter(
     max: Int,

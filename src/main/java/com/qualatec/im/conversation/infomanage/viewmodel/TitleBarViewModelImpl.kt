@@ -11,7 +11,7 @@ import app.broadcast.BroadcastItemReq
 import app.broadcast2.ContactInfo
 import app.conversation.state.CurrentConversation
 import app.robot.RobotInfoCache
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import broadcast2.Broadcast
 import broadcast2.BroadcastListener
 import broadcast2.BroadcastService

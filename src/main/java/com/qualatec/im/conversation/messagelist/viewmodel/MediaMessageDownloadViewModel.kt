@@ -36,7 +36,7 @@ import app.imagedownload.MediaPreviewDownloadManager
 import app.conversation.state.CurrentConversation
 import app.util.UriUtils
 import app.util5.MediaFileResolver
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Media Message Download ViewModel

@@ -75,8 +75,8 @@ import app.pin.PinDialogType
 import app.pin2.PinAction
 import app.veldator.repo.VeldaTorRepository
 import tracker.DeleteTracker
-import utils.ResourceUtils
-import utils.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 import app.voiceplayer.AudioPlayerManager
 import app.state3.ErrorMessage
 import app.state3.SuccessMessage

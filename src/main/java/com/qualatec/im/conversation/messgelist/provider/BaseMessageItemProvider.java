@@ -145,9 +145,9 @@ import app.util5.DensityUtils;
 import app.util5.AppInfo;
 import app.util5.FontScaleUtil;
 import app.util5.KeyValueStore;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import app.markdown.MarkdownRenderer;
 

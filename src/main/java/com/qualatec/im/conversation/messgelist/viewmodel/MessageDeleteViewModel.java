@@ -28,7 +28,7 @@ import io.rong.imlib.x5_2;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.VoiceMessage;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 public class MessageDeleteViewModel extends AndroidViewModel {
 

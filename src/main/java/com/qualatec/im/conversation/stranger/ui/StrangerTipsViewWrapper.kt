@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import model.StrangerUiState
 import app.util5.PermissionUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * @description: 陌生人代理类，用来处理陌生人的逻辑

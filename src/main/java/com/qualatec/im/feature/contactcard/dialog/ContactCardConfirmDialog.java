@@ -30,7 +30,7 @@ import io.rong.imlib.model.Conversation;
 import java.util.Objects;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 联系人卡片确认对话框

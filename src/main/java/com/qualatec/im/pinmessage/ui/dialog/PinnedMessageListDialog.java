@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import utils.AppContextHolder;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import io.rong.common.RLog;
 import io.rong.imlib.RongIMClient;

@@ -29,7 +29,7 @@ import io.rong.message.RichContentMessage;
 import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Shows quoted polls, nested references, HQ voice, meeting invites and rich content. All of them

@@ -25,7 +25,7 @@ import io.rong.message.FileMessage;
 import io.rong.message.ReferenceMessage;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Shows quoted regular files and shared files, with a thumbnail when a local preview path exists.

@@ -11,7 +11,7 @@ import io.rong.push.notification.PushNotificationMessage;
 
 import service.AppServiceHolder;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 public class FcmContactMessageHandler extends FcmBaseMessageHandler {
     @Override

@@ -24,7 +24,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import app.db.dao.UserInfoDao;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Rewrites the content of new-contact join notices using the best local name known for that

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.service.AppServiceHolder;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Builds a notification for a reference message, rewriting group mentions to local names.

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.service.AppServiceHolder;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Builds a text notification. In groups, mentions are rewritten to local names and a mention

@@ -13,7 +13,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.RawContacts
 import app.util.GsonUtils
 import app.util5.AppInfo
-import utils.ResourceUtils
+import util.ResourceUtils
 import clientholder.ServiceRegistry
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity
 import com.qualatec.protocol.common.CommonProvider

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util5.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 
 public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {

@@ -34,7 +34,7 @@ import com.qualatec.im.db.model.InviteContactEntity;
 import config.ContactKitConfig;
 
 import utils.ClickDebounceUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import transform.LoadingTransformation;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import app.image4.LoadingAnimationState;
 

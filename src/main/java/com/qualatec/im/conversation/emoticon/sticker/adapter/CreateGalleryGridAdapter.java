@@ -26,7 +26,7 @@ import java.util.List;
 import anim.CallManager;
 
 import app.util5.SdkVersions;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 import app.util5.UriPathUtils;
 import app.util5.MediaUtils;
 

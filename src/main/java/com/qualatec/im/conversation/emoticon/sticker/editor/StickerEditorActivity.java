@@ -55,9 +55,9 @@ import imageedit.listener.StickerListener;
 import app.util5.BitmapUtils;
 import app.util5.MediaUtils;
 import app.util5.NetworkUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.StatusBarUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 import app.util5.UriPathUtils;
 
 import app.hook.SafeInvoker;

@@ -63,8 +63,8 @@ import app.util5.ContextUtils2
 import app.util5.DateUtils2
 import app.util5.DensityUtils
 import app.util5.PermissionUtils
-import utils.ResourceUtils
-import utils.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 
 import app.hook.SafeInvoker
 

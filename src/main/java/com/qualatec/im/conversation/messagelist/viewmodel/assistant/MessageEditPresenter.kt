@@ -15,7 +15,7 @@ import app.chat.event.MessageItemLongClickEvent
 import app.chat.event.SelectItemEvent
 import app.chat.event.ViewClickEvent
 import mode.ModeListener
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Holds edit-mode selection. selectMessageList keeps the selected rows for dispatch. selectedIds

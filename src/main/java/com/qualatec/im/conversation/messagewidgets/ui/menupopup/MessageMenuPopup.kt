@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.DensityUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageWidget
 import com.qualatec.im.conversation.messagewidgets.viewmodel.MessageMenuWidgetsViewModel

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.DensityUtils
-import utils.ToastUtils
+import util.ToastUtils
 import app.widget2.OpenInDriveAction
 import app.widget2.SaveToDriveAction
 import com.qualatec.im.conversation.ConversationActivity

@@ -57,7 +57,7 @@ import mapper.ConversationTypeMapper
 import pinned.PinnedMessageHelper
 import app.util5.AppContext
 import app.util5.DensityUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 class PinnedMessageListDialog : BaseBottomSheetDialog() {
     private var targetId: String? = null

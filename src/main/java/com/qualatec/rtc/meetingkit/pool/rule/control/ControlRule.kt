@@ -24,7 +24,7 @@ import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.Resour
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveReject
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn

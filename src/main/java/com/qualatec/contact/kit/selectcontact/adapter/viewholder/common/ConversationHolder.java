@@ -34,7 +34,7 @@ import kotlin.Unit;
 import app.permission3.SelectCallbackRegistry;
 import app.permission3.SelectContactListener;
 import app.permission3.SelectStateProvider;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Row for one conversation in the contact picker. The policy and the listeners are looked up in

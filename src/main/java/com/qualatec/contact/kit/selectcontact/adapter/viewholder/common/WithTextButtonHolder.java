@@ -20,7 +20,7 @@ import java.util.List;
 import app.permission3.SelectCallbackRegistry;
 import app.permission3.SelectItemListener;
 import app.permission3.SelectStateProvider;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 显示Header 右侧有文字按钮的组别
