@@ -3,7 +3,7 @@ package app.contact;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.protocol.userinfo.interf.IContactModuleProvider;
 
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 
 public class ContactDbManager {
     @Autowired(name = "/contact/contacts_module_provider/")

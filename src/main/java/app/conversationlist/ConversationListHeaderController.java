@@ -73,7 +73,7 @@ import app.eventbus.AppEventBus;
 import app.conversationedit.ConversationEditManager;
 import app.conversationedit.ConversationUnreadManager;
 
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 
 import app.args.ArgKeys;
 

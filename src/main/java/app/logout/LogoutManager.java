@@ -29,7 +29,7 @@ import app.event.AppEventBus;
 import app.executor.TaskExecutor;
 import app.navigation.ExternalOrgManager;
 import app.navigation.OrgDataCacheManager;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.util5.AppContext;
 
 import clientholder.ServiceRegistry;

@@ -23,7 +23,24 @@ public class TaskExecutor {
     private final ExecutorService diskExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("task-disk"));
     private final MainExecutor mainExecutor = new MainExecutor();
 
+    /** The background pool as a plain Executor. */
+    public static final java.util.concurrent.Executor background = INSTANCE.backgroundExecutor;
+
     private TaskExecutor() {
+    }
+
+    public static java.util.concurrent.Executor getTask() {
+        return background;
+    }
+
+    /** Pool state for logs: active threads, completed tasks, queue length. */
+    public String getDebugInfo() {
+        if (backgroundExecutor instanceof java.util.concurrent.ThreadPoolExecutor) {
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) backgroundExecutor;
+            return " active=" + pool.getActiveCount() + " completed=" + pool.getCompletedTaskCount()
+                    + " queued=" + pool.getQueue().size();
+        }
+        return "";
     }
 
     public static TaskExecutor getInstance() {

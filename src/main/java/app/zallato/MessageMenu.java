@@ -19,7 +19,7 @@ import app.imagedownload.VideoMessageDownloadManager;
 import app.markdown.MarkdownRenderer;
 import app.menu.DeleteTracker;
 import app.menu.ProviderManager;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.service.AppServiceHolder;
 import app.util.Logger2;
 import app.util.UriUtils;

@@ -64,7 +64,7 @@ import contact.api.ContactHashApi;
 
 import util2.DisplayNameUtils;
 
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.net.ContactApiPaths;
 import app.net.RetrofitHolder;
 import app.account.AccountManager2;

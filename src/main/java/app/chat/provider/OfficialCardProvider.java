@@ -33,7 +33,7 @@ import io.rong.imlib.model.MessageContent;
 import java.util.ArrayList;
 
 import app.broadcast2.Broadcast;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.util.ToastUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.qualatec.common.business.im.message.CallSTerminateMessage;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
 
 import util.AppContextHolder;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.callkit.VOIP.VOIPService2;
 import io.rong.calllib.IRongReceivedCallListener;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.qualatec.baselib.R;
 import com.qualatec.im.db.model.InviteContactEntity;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -22,7 +22,7 @@ import com.qualatec.contacts2b.ui.fragment.BaseAbsContactHierarchyListFragment.F
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.im.livedata.SingleSourceMapLiveData;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;

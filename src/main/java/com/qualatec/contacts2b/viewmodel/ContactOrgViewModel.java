@@ -24,7 +24,7 @@ import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.im.livedata.SingleSourceLiveData;
 import com.qualatec.im.livedata.SingleSourceMapLiveData;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;

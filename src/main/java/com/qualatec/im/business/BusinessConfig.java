@@ -60,7 +60,7 @@ import thread.ThreadPools;
 import app.util5.AppContext;
 import app.util5.KeyValueStore;
 import util.ResourceUtils;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * 业务配置管理类

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Like SingleSourceMapLiveData, but mapper runs on TaskExecutor and results arrive through

@@ -23,7 +23,7 @@ import com.qualatec.ultradrive.R;
 
 import contact.sync.ContactSyncManager;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import app.db.dao.ExternalContactDao;
 import app.db.dao.GroupMemberDao;
 import app.db.dao.OrgMemberDao;
 import app.db.converter.WorkDatabaseManager;
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Each method does its lookups inside a task submitted to TaskExecutor.INSTANCE, and its callback

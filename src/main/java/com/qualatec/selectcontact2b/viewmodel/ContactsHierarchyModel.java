@@ -37,7 +37,7 @@ import helper.SelectContactHelper;
 
 import util.AppInfoHelper;
 import util.LanguageUtils;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -66,7 +66,7 @@ import orgcache.OrgCacheManager;
 
 import utils.AppInfoHelper;
 import utils.LanguageUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreCallback;

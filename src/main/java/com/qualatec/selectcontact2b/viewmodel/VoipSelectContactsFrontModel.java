@@ -62,7 +62,7 @@ import selectsource.SelectedDataSource;
 import userinfo.UserInfoProvider2;
 
 import utils.LanguageUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;

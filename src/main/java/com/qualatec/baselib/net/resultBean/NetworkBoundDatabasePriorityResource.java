@@ -17,7 +17,7 @@ import executor.BackgroundExecutor;
 import java.util.Objects;
 
 import app.util5.AppInfo;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Exposes one LiveData that shows cached rows first, then refreshes them from the network and

@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.util5.AppInfo;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Same cache-then-network flow, except that a failed API call is reported as an error carrying the

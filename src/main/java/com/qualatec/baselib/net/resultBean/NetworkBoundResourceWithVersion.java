@@ -18,7 +18,7 @@ import executor.BackgroundExecutor;
 import java.util.Objects;
 
 import app.util5.AppInfo;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Cache-then-network flow where the request depends on a stored version. The response is saved

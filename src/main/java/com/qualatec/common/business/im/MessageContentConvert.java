@@ -12,7 +12,7 @@ import com.qualatec.common.business.user.interf.IUserDataCallBack;
 import com.qualatec.im.db.model.User;
 import com.google.gson.Gson;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;

@@ -54,7 +54,7 @@ import router.RouteNavigator;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.PermissionUtils;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 import contact.sync.ContactSyncManager;
 import util2.ObservableValue;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Like SingleSourceLiveData, but it emits mapFunction applied to each source value. It maps on the

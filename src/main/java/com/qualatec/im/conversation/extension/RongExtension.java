@@ -100,7 +100,7 @@ import shareplugin.SharePlugin;
 import util.DisplayUtils;
 import util.FileHelper;
 import util.PermissionUtils;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 import util.TimeFormatUtils;
 import util.ToastUtils;
 

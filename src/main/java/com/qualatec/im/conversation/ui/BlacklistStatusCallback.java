@@ -5,7 +5,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.kit.widget.ConversationCommonStyleTitleBar;
 
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.imlib.RongIMClient;
 

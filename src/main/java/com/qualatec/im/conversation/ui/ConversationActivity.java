@@ -118,7 +118,7 @@ import utils.PermissionUtils;
 import utils.PortraitUrlBuilder;
 import utils.RedTipManager;
 import utils.SpHelper;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 import utils.TimeFormatUtils;
 import util.ToastUtils;
 

@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import app.util.Logger2;
 import app.hook.SafeInvoker;
 import app.chat.util2.FileSaver;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.util5.AppContext;
 import app.util5.MediaFileResolver;
 import app.util5.MediaUtils;

@@ -62,7 +62,7 @@ import utils.AppInfoHelper;
 import utils.DisplayUtils;
 import utils.LanguageUtils;
 import utils.PermissionUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import eventbus.EventBusHub;
 

@@ -9,7 +9,7 @@ import com.qualatec.im.cache.TopNavigationBean;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversationlist.model.BaseUiConversation;
 
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversationlist.model.BaseUiConversation;
 
 import util.AppInfoHelper;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.List;
 

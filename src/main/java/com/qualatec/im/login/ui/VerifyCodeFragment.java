@@ -79,7 +79,7 @@ import app.executor.BackgroundExecutor;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.login.LoginViewModel;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.security.SharedPrefsHelper;
 import app.util5.AppInfo;
 import app.util5.ClickThrottle;

@@ -43,7 +43,7 @@ import utils.AppInfoHelper;
 import utils.PreferenceHelper;
 import utils.DisplayUtils;
 import utils.StatusBarUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 import utils.ActivityHelper;
 
 import io.rong.common.RLog;

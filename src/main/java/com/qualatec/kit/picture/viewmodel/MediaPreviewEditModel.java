@@ -12,7 +12,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.model.VideoEditBean;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import app.contacts.LocalContactsCallback;
 import contact.sync.ContactRepository;
 import contact.sync.ContactSyncManager;
 import util2.DisplayNameUtils;
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 import app.contacts3.SidebarLetters;
 import worker.AppExecutors;
 

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import utils.PermissionUtils;
 import utils.InputPanel;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.Arrays;
 import java.util.List;

@@ -62,7 +62,7 @@ import refresh.RefreshEvent2;
 import service.ContactManagerService;
 import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 import x60.e_2;
 
 import java.util.ArrayList;

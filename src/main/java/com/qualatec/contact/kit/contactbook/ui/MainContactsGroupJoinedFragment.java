@@ -18,7 +18,7 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;

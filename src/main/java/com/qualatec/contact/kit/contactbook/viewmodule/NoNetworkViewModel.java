@@ -27,7 +27,7 @@ import callback.ContactInfoCallback;
 
 import kit.ContactKit;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -93,7 +93,7 @@ import util.DisplayUtils;
 import util.KeyboardUtils;
 import util.PermissionUtils;
 import util.PortraitUrlBuilder;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 import util.TimeFormatUtils;
 import util.ToastUtils;
 

@@ -19,7 +19,7 @@ import upload.MediaUploader;
 
 import task.StickerTask;
 
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import storage.FileUtils2;
 

@@ -13,7 +13,7 @@ import com.qualatec.im.core.DestructProvider;
 import com.qualatec.imkit.manager.IMCenter;
 
 import utils.FileHelper;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.common.RLog;
 import io.rong.imlib.IRongCallback;
