@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import bus.MessageBus;
+import bus.LiveDataBus;
 
 import app.util.Logger2;
 
@@ -453,7 +453,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             }
 
             int voiceDb = (int) (100 * db);
-            MessageBus.get().with("record_voice_level").postDelay(voiceDb, 20L);
+            LiveDataBus.get().with("record_voice_level").postDelay(voiceDb, 20L);
             Logger2.verbose(logTag + "db", "db value  " + voiceDb);
         }
     }

@@ -17,7 +17,7 @@ import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.RecallEvent
 import app.util5.TaskExecutor
 import app.di.ServiceLocator
-import eventbus.AppEventBus
+import bus.LiveDataBus
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -211,7 +211,7 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
     }
 
     override fun onDeleteMessage(evt: DeleteEvent) {
-        AppEventBus.getInstance().channel("delete_or_recall_event").post(evt)
+        LiveDataBus.getInstance().channel("delete_or_recall_event").post(evt)
     }
 
     /**
@@ -219,12 +219,12 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
      * object itself.
      */
     override fun onMessageRecalled(message: Message, recall: RecallNotificationMessage): Boolean {
-        AppEventBus.getInstance().channel("delete_or_recall_event").post("onMessageRecalled")
+        LiveDataBus.getInstance().channel("delete_or_recall_event").post("onMessageRecalled")
         return false
     }
 
     override fun onRecallEvent(event: RecallEvent) {
-        AppEventBus.getInstance().channel("delete_or_recall_event").post(event)
+        LiveDataBus.getInstance().channel("delete_or_recall_event").post(event)
     }
 
     fun pinMessage(message: Message, notifyAll: Boolean) {

@@ -36,7 +36,7 @@ import com.qualatec.imkit.manager.IMManager;
 import com.qualatec.protocol.userinfo.NetworkDataVersionProvider;
 
 import app.api.ApiConstants;
-import app.bus.EventBusManager;
+import bus.LiveDataBus;
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.ContactSyncDao;
 import app.db.dao.GroupDao;
@@ -356,7 +356,7 @@ public class SoldeZoRepository {
                             }
                             //发送外部联系人变更的事件
                             ExternalContactChangeEvent megge = new ExternalContactChangeEvent(ExternalContactChangeType.CHANGE_TYPE_ADD,oid,"");
-                            EventBusManager.getInstance().with("change_external_contact", ExternalContactChangeEvent.class).post(megge);
+                            LiveDataBus.getInstance().with("change_external_contact", ExternalContactChangeEvent.class).post(megge);
                         }
 
                         // Runs even when saveExternalContacts returned early, so an empty page

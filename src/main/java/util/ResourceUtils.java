@@ -59,6 +59,10 @@ public final class ResourceUtils {
         return getAppResources().getString(resId, args);
     }
 
+    public static String formatString(int resId, Object... args) {
+        return getAppResources().getString(resId, args);
+    }
+
     public static String[] getStringArray(int resId) {
         return getAppResources().getStringArray(resId);
     }
@@ -149,6 +153,10 @@ public final class ResourceUtils {
 
     public static boolean isChineseLocale() {
         return "zh".equals(currentLocale().getLanguage());
+    }
+
+    public static boolean isChinese() {
+        return isChineseLocale();
     }
 
     /** Names are shown in their localized form unless the language is English (the default names). */

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 public class DatabaseOpenCallback extends RoomDatabase.Callback {
 
@@ -18,6 +18,6 @@ public class DatabaseOpenCallback extends RoomDatabase.Callback {
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
         super.onOpen(db);
         // Posts true on each open; closeDatabase posts false on the same channel.
-        EventBus.getInstance().getChannel("ultra_common/database_opened").postValue(true);
+        LiveDataBus.getInstance().getChannel("ultra_common/database_opened").postValue(true);
     }
 }

@@ -10,7 +10,7 @@ import com.qualatec.ultralib.model.AuthInfo;
 import app.sdk.SdkFacade;
 import app.util5.AppContext;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import chat.media.AppUtils;
 
@@ -83,7 +83,7 @@ public class UltraSessionManager {
     }
 
     public final void observeLogout() {
-        EventBus.getInstance().getChannel("ultra_common/logout").observeForever(logoutObserver);
+        LiveDataBus.getInstance().getChannel("ultra_common/logout").observeForever(logoutObserver);
     }
 
     public void closeDatabase() {
@@ -93,7 +93,7 @@ public class UltraSessionManager {
 
         SdkFacade.instance.logout();
 
-        EventBus.getInstance().getChannel("ultra_common/database_opened").postValue(false);
+        LiveDataBus.getInstance().getChannel("ultra_common/database_opened").postValue(false);
         // Clearing authInfo makes a repeated logout event for that user do nothing.
         authInfo = null;
     }

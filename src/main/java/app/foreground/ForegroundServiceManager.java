@@ -54,7 +54,7 @@ import app.locale.LocaleManager;
 import app.call.work.ConversationRouter;
 import clientholder.ServiceRegistry;
 import app.todo.state.ActivityStack;
-import app.bus.EventHub;
+import bus.LiveDataBus;
 
 /**
  * Tracks outgoing file and video messages and keeps a foreground service running while any are in
@@ -125,7 +125,7 @@ public class ForegroundServiceManager implements MessageEventListener {
                 }
             }
         });
-        EventHub.getInstance().getChannel("app_logout", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveDataBus.getInstance().getChannel("app_logout", Boolean.class).observeForever(new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 Logger.get().d(tag, "Current user logout");

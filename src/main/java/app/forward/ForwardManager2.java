@@ -48,7 +48,7 @@ import app.contacts2.ContactListItemType;
 import contactselect.ArgKeys;
 import contactselect.SelectContactsLauncher;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import groupmode.GroupSelectMode;
 
@@ -180,7 +180,7 @@ public class ForwardManager2 implements ForwardHandler {
 
         // 取消 picture 回调观察
         if (pictureObserver != null) {
-            AppEventBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
+            LiveDataBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
         }
         forwardParams = null;
         pendingContacts = null;
@@ -288,7 +288,7 @@ public class ForwardManager2 implements ForwardHandler {
         // Nothing is posted when no message was recalled, because count is 0 and the flow is not
         // finished.
         if (count > 0 || finshed) {
-            AppEventBus.getInstance().of("key_recall_select_item_count").postInt(count);
+            LiveDataBus.getInstance().of("key_recall_select_item_count").postInt(count);
         }
         return finshed;
     }
@@ -311,12 +311,12 @@ public class ForwardManager2 implements ForwardHandler {
      * with one shared observer, so removeMeetingObservers must detach them.
      */
     public final void registerResultObservers(AppCompatActivity shareActivity) {
-        AppEventBus.getInstance().ofType("forward_result", ForwardMessageResultBean.class)
+        LiveDataBus.getInstance().ofType("forward_result", ForwardMessageResultBean.class)
                 .observe(shareActivity, resultBean -> onForwardResult(shareActivity, resultBean));
         //监听会议结束
-        AppEventBus.getInstance().ofType("MEETING_END", Boolean.class).observeForever(getMeetingObserver(shareActivity));
+        LiveDataBus.getInstance().ofType("MEETING_END", Boolean.class).observeForever(getMeetingObserver(shareActivity));
         //监听会议继续
-        AppEventBus.getInstance().ofType("MEETING_RESUME", Boolean.class).observeForever(getMeetingObserver(shareActivity));
+        LiveDataBus.getInstance().ofType("MEETING_RESUME", Boolean.class).observeForever(getMeetingObserver(shareActivity));
     }
 
     /**
@@ -337,7 +337,7 @@ public class ForwardManager2 implements ForwardHandler {
                     .withString("portrait_url", resultBean.getForwardAvatar())
                     .navigation();
         } else if (forwardParams.isJumpToMeeting()) {
-            AppEventBus.getInstance().ofType("MEETING_INVITE_SUCCESS", Boolean.class).post(true);
+            LiveDataBus.getInstance().ofType("MEETING_INVITE_SUCCESS", Boolean.class).post(true);
         } else {
             TaskExecutor.getInstance().postDelayed(new RefreshRunnable(this), 50);
         }
@@ -351,8 +351,8 @@ public class ForwardManager2 implements ForwardHandler {
      */
     public final void removeMeetingObservers() {
         if (meetingObserver != null) {
-            AppEventBus.getInstance().ofType("MEETING_END", Boolean.class).removeObserver(meetingObserver);
-            AppEventBus.getInstance().ofType("MEETING_RESUME", Boolean.class).removeObserver(meetingObserver);
+            LiveDataBus.getInstance().ofType("MEETING_END", Boolean.class).removeObserver(meetingObserver);
+            LiveDataBus.getInstance().ofType("MEETING_RESUME", Boolean.class).removeObserver(meetingObserver);
             meetingObserver = null;
         }
     }
@@ -620,7 +620,7 @@ public class ForwardManager2 implements ForwardHandler {
             }
             // The observer is registered before routing so the preview page's result is not
             // missed.
-            AppEventBus.getInstance().of("key_share_need_show_preview").post(true);
+            LiveDataBus.getInstance().of("key_share_need_show_preview").post(true);
             // 设置回调监听器
             observePictureResult(shareActivity, conversations);
 
@@ -658,10 +658,10 @@ public class ForwardManager2 implements ForwardHandler {
      */
     public final void observePictureResult(AppCompatActivity shareActivity, List<Conversation> conversations) {
         if (pictureObserver != null) {
-            AppEventBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
+            LiveDataBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
         }
         pictureObserver = pictureCallbackEvent -> onPictureCallback(shareActivity, conversations, pictureCallbackEvent);
-        AppEventBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).observeForever(pictureObserver);
+        LiveDataBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).observeForever(pictureObserver);
     }
 
     /**
@@ -669,10 +669,10 @@ public class ForwardManager2 implements ForwardHandler {
      */
     private void onPictureCallback(AppCompatActivity shareActivity, List conversations, PictureCallbackEvent pictureCallbackEvent) {
         if (pictureCallbackEvent.getType() == 0) {
-            AppEventBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
+            LiveDataBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
             forwardToConversations(shareActivity, conversations, pictureCallbackEvent);
         } else if (pictureCallbackEvent.getType() == 3) {
-            AppEventBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
+            LiveDataBus.getInstance().ofType("select_picture_call_back", PictureCallbackEvent.class).removeObserver(pictureObserver);
             if (pictureCallbackEvent.getFrom() == 1004) {
                 forwardPictures(shareActivity, conversations, pictureCallbackEvent);
             }

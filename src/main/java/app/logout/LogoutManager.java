@@ -25,7 +25,7 @@ import app.battery.PowerLimitManager;
 import app.call6.UserCacheStore;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
-import app.event.AppEventBus;
+import bus.LiveDataBus;
 import app.executor.TaskExecutor;
 import app.navigation.ExternalOrgManager;
 import app.navigation.OrgDataCacheManager;
@@ -94,7 +94,7 @@ public class LogoutManager {
         }
 
         //Notify other modules while logging out
-        AppEventBus.getInstance().with("app_logout").post(true);
+        LiveDataBus.getInstance().with("app_logout").post(true);
 
         //Waiting for all tasks to be executed
         TaskExecutor.primary.awaitAll();

@@ -39,7 +39,7 @@ import io.rong.imlib.RongIMClient;
 
 import app.call6.UserCacheStore;
 
-import app.event.AppEventBus;
+import bus.LiveDataBus;
 
 import app.util5.KeyValueStore;
 import app.util5.NetworkState;
@@ -275,7 +275,7 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
     }
 
     public final void registerPrivacyListener() {
-        AppEventBus
+        LiveDataBus
                 .getInstance()
                 .channel("PRIVACY_SETTING_UPDATE", BeemPrivacySetMessage.class)
                 .observe(activity, msg -> onPrivacySettingUpdate(msg));

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.App
 import activity.ActivityStack
-import bus.MessageBus
+import bus.LiveDataBus
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.rtc.common.business.rating.bean.FeedBackBean
@@ -198,7 +198,7 @@ object RateManager {
     fun registerLogoutListener() {
         // Clearing the flag makes the next fetchRateLabels call hit the network again.
         setRateLabelFinished(false)
-        MessageBus
+        LiveDataBus
             .getInstance()
             .channel(
                 "app_logout",

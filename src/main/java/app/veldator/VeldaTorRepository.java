@@ -26,7 +26,7 @@ import com.qualatec.protocol.model.event.RecallEvent;
 
 import app.analytics.AnalyticsTracker;
 import app.db.converter.WorkDatabaseManager;
-import app.event.AppEventBus;
+import bus.LiveDataBus;
 import app.starred.VeldaTorUtils;
 import app.veldator.repo.VeldaTorActionRepository;
 import app.util5.TaskExecutor;
@@ -345,7 +345,7 @@ public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
         listeners = new CopyOnWriteArrayList<>();
 
         // current client receives remote starred signal
-        AppEventBus.getInstance().channel("starred_message_signal", VeldaTor.class).observeForever(new Observer<>() {
+        LiveDataBus.getInstance().channel("starred_message_signal", VeldaTor.class).observeForever(new Observer<>() {
             @Override
             public void onChanged(VeldaTor veldaTor) {
                 Logger.get().d("VeldaTorRepository", "onVeldaTorSignal STARRED_MESSAGE_SIGNAL " + veldaTor);
@@ -354,7 +354,7 @@ public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
         });
 
         // current client clear chat history and will empty all starred messages of that chat
-        AppEventBus.getInstance().channel("clear_chat_history", String.class)
+        LiveDataBus.getInstance().channel("clear_chat_history", String.class)
                 .observeForever(new Observer<>() {
                     @Override
                     public void onChanged(String targetId) {
@@ -364,7 +364,7 @@ public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
                 });
 
         // current client logout: reset the sync state and clear the in-memory cache
-        AppEventBus.getInstance().channel("app_logout", Boolean.class)
+        LiveDataBus.getInstance().channel("app_logout", Boolean.class)
                 .observeForever(new Observer<>() {
                     // Clears the in-memory state of the logged-out user. Without clearing
                     // latestVeldaTor, onSyncFinished could start a sync based on that user's

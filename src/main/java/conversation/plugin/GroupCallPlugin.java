@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.qualatec.im.conversation.R;
 
-import bus.MessageBus;
+import bus.LiveDataBus;
 
 import extension.ConversationPlugin;
 
@@ -35,6 +35,6 @@ public class GroupCallPlugin implements ConversationPlugin {
     public void onClick(Context context,  int i) {
         // The position argument is ignored; subscribers of this channel decide what the click
         // does.
-        MessageBus.getInstance().channel("click_voice_call_event").post(true);
+        LiveDataBus.getInstance().channel("click_voice_call_event").post(true);
     }
 }

@@ -23,7 +23,7 @@ import com.qualatec.ultralib.model.ScheduleType;
 
 import app.calendar.CalendarApi;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.data.CalendarDataManager;
 
@@ -160,7 +160,7 @@ public class CalendarManager {
                         new ContentObserver(null) {
                             @Override
                             public void onChange(boolean selfChange) {
-                                EventBus.getInstance().getChannel("local_calendar_event_change")
+                                LiveDataBus.getInstance().getChannel("local_calendar_event_change")
                                         .postValue(true);
                             }
                         });

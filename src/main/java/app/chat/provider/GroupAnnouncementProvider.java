@@ -29,7 +29,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 
 import app.analytics.AnalyticsTracker;
-import app.bus.LiveDataBus;
+import bus.LiveDataBus;
 import app.notification.convert.GroupNotificationConverter;
 import app.util.ResourceUtils;
 import clientholder.ServiceRegistry;

@@ -16,7 +16,7 @@ import com.qualatec.protocol.utils.LogUtils;
 
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.UserInfoDao;
-import app.event.AppEventBus;
+import bus.LiveDataBus;
 import app.util5.TaskExecutor;
 import clientholder.ServiceRegistry;
 
@@ -187,7 +187,7 @@ public class MentionNameResolver {
                         new AbstractContactDataCallBack<List<User>>() {
                             @Override
                             public void onSuccess(List<User> users, IContactDataCallBack.DataFrom from) {
-                                AppEventBus.getInstance()
+                                LiveDataBus.getInstance()
                                         .with("update_mention_message")
                                         .post(null);
                             }

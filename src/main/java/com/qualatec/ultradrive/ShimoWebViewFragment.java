@@ -46,7 +46,7 @@ import app.sdk.SdkFacade;
 import app.share2.ShareFileListener;
 import app.util5.AppInfo;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.net.DriveFileApi;
 
@@ -1613,10 +1613,10 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     }
 
     private void registerCurrentPageLiveData() {
-        EventBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").observe(getViewLifecycleOwner(), currentObserverExecuteScript);
-        EventBus.getInstance().with("/ultra_shimo/refresh_after_download").observe(getViewLifecycleOwner(), currentObserverRefreshAfterDownload);
+        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").observe(getViewLifecycleOwner(), currentObserverExecuteScript);
+        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download").observe(getViewLifecycleOwner(), currentObserverRefreshAfterDownload);
         if (!(requireActivity() instanceof ShimoWebViewActivity)) {
-            EventBus.getInstance().with("/ultra_shimo/reset_cookie").observe(getViewLifecycleOwner(), resetCookieObserver);
+            LiveDataBus.getInstance().with("/ultra_shimo/reset_cookie").observe(getViewLifecycleOwner(), resetCookieObserver);
         }
     }
 
@@ -1880,10 +1880,10 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             handler.removeCallbacksAndMessages(null);
         }
         if (fromConversation || fromSource == 5) {
-            EventBus.getInstance().with("/ultra_shimo/reset_cookie").postValue(null); // 离开会话或会议分享时重置cookie
+            LiveDataBus.getInstance().with("/ultra_shimo/reset_cookie").postValue(null); // 离开会话或会议分享时重置cookie
         }
-        EventBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").removeObserver(currentObserverExecuteScript);
-        EventBus.getInstance().with("/ultra_shimo/refresh_after_download").removeObserver(currentObserverRefreshAfterDownload);
+        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").removeObserver(currentObserverExecuteScript);
+        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download").removeObserver(currentObserverRefreshAfterDownload);
 
         if (!(requireActivity() instanceof ShimoWebViewActivity) && !isFromMeetingShareFile()) {
             ShimoMonitor.INSTANCE.setMainPageWebViewScriptCallback(null);

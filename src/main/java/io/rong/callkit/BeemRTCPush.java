@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * Process-wide listener that turns offline call pushes into call sessions. It receives nothing
@@ -129,7 +129,7 @@ public class BeemRTCPush implements IBeemPushEventListener {
                 Logger.get().d("beemPush","VCAccept or VCHangup push");
                 // Posts an empty string when no callId is available, so subscribers must handle
                 // "".
-                EventBusHub.getInstance().channel("ACCEPT_BY_OTHER_DEVICE_PUSH").post((callSession == null || TextUtils.isEmpty(callSession.getCallId())) ? "" : callSession.getCallId());
+                LiveDataBus.getInstance().channel("ACCEPT_BY_OTHER_DEVICE_PUSH").post((callSession == null || TextUtils.isEmpty(callSession.getCallId())) ? "" : callSession.getCallId());
             }
         }
     }

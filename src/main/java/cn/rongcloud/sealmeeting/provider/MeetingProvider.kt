@@ -33,7 +33,7 @@ import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import com.qualatec.protocol.userinfo.UserInfoProvider
 
-import bus.MessageBus
+import bus.LiveDataBus
 
 import invite.ShareInviteBuilder
 
@@ -242,7 +242,7 @@ class MeetingProvider : IOldMeetingProvider {
 
     override fun meetingCallState(state: Int) {
         // Subscribers must use the same channel name and Int type to receive the state.
-        MessageBus.getInstance().channel("MEETING_CALL_STATE", Int::class.java)
+        LiveDataBus.getInstance().channel("MEETING_CALL_STATE", Int::class.java)
             .post(state)
     }
 

@@ -14,7 +14,7 @@ import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imlib.AbstractIMLibExtensionModule;
 import io.rong.imlib.e0_2;

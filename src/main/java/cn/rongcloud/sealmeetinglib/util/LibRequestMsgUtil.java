@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.rongcloud.sealmeetinglib.event.LibEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 

@@ -18,7 +18,7 @@ import com.qualatec.baselib.widgets.dialog.BaseDialogFragment
 import com.qualatec.widget.statusbar.StatusBarUtils
 import com.xinlan.imageeditlibrary.R
 import com.xinlan.imageeditlibrary.databinding.DialogEditBrushBinding
-import eventbus.MessageBus
+import bus.LiveDataBus
 import editor.data.BrushStyle
 import imageedit.listener.DoodleListener
 import editrecord.EditRecordManager
@@ -58,7 +58,7 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
         }
         // Refreshes the recall button after a stroke finishes, since the stroke may create the
         // first record.
-        MessageBus.get().with("key_brush_paint_done", Boolean::class.java).observeEvent(this) {
+        LiveDataBus.get().with("key_brush_paint_done", Boolean::class.java).observeEvent(this) {
             updateRecallVisibility()
         }
     }

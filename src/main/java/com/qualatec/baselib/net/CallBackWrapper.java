@@ -29,7 +29,7 @@ public class CallBackWrapper<R> implements Callback<Result<R>> {
     public void onFailure(Call<Result<R>> call, Throwable t) {
         UmbrellaLog.e(1, LogTag.API_E, "ver|url|desc",
                 AppInfo.getAppVersionName(),
-                call.request().k().toString(),
+                call.request().url().toString(),
                 null == t ? "" : t.getMessage());
         mCallBack.onFail(ErrorCode.NETWORK_ERROR.getCode());
     }
@@ -52,12 +52,12 @@ public class CallBackWrapper<R> implements Callback<Result<R>> {
             // returned.
             UmbrellaLog.e(1, LogTag.API_E, "ver|url|code|content",
                     AppInfo.getAppVersionName(),
-                    call.request().k().toString(),
+                    call.request().url().toString(),
                     result.getCode());
         } else {
             UmbrellaLog.e(1, LogTag.API_E, "ver|url|content",
                     AppInfo.getAppVersionName(),
-                    call.request().k().toString(),
+                    call.request().url().toString(),
                     "no response body");
             mCallBack.onFail(ErrorCode.API_ERR_OTHER.getCode());
         }

@@ -84,7 +84,7 @@ public class RetrofitUtil {
      */
     public static <R> R disposeResponse(Call<R> call, Response<R> response) {
         R _result = response.body();
-        String domain = call.request().url().d();
+        String domain = call.request().url().host();
         // A successful response with a null body enters this branch, matches neither type and
         // returns null.
         if (_result != null || response.isSuccessful()) {

@@ -53,7 +53,7 @@ import app.db.dao.OrgInfoDao2;
 import app.db.dao.OrgMemberDao;
 import app.db.converter.WorkDatabaseManager;
 import dialog.AlertDialogBuilder;
-import eventbus.LiveEventBus;
+import bus.LiveDataBus;
 import app.hook.SafeInvoker;
 import app.util.GsonUtils;
 import thread.ThreadPools;
@@ -143,7 +143,7 @@ public class BusinessConfig {
             }
         });
         IMCenter.getInstance().addConnectionStatusListener(connectionStatusListener);
-        LiveEventBus.get().with("app_logout", Boolean.class)
+        LiveDataBus.get().with("app_logout", Boolean.class)
                 .observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import bus.MessageBus
+import bus.LiveDataBus
 
 import resource.ResourceUtils
 
@@ -233,7 +233,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
         // card screens are closed by name.
         launch {
             delay(500)
-            MessageBus
+            LiveDataBus
                 .getInstance()
                 .channel("set_conversation_list_fragment_show")
                 .post(true)

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.core.app.SharedElementCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bus.DataBus
+import bus.LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.baselib.common.log.LogTag
 import com.qualatec.baselib.common.log.Logger
@@ -112,7 +112,7 @@ class ConversationActivity : BaseActivity(),
                 lifecycleScope.launch {
                     extensionViewWrapper.countFlow.emit(keyHeight)
                 }
-                DataBus.get()
+                LiveDataBus.get()
                     .channel("soft_input_show")
                     .post(keyHeight != 0)
             }
@@ -323,7 +323,7 @@ class ConversationActivity : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        DataBus.get()
+        LiveDataBus.get()
             .channel("key_conversation_activity_result")
             .post(
                 ActivityResultEvent(
@@ -471,7 +471,7 @@ class ConversationActivity : BaseActivity(),
         if (requestCode == 102) {
             dispatchPermissionResults(permissions as Array<String>, grantResults)
         }
-        DataBus.get()
+        LiveDataBus.get()
             .channel("key_conversation_permission_result")
             .post(
                 PermissionResultEvent(
@@ -517,7 +517,7 @@ class ConversationActivity : BaseActivity(),
     }
 
     fun publishCurrentConversation() {
-        DataBus.get()
+        LiveDataBus.get()
             .channel("CURRENT_INTO_CONVERSATION")
             .broadcast(
                 ConversationInfo().apply {

@@ -15,7 +15,7 @@ import app.call2.PermissionHandler
 import app.contacts2.ContactClickSource
 import app.contacts2.SelectableState
 import dialog.AlertDialogBuilder
-import eventbus.AppEventBus
+import bus.LiveDataBus
 import selectcontact.ArgKeys
 import selectcontact.SelectContactsLauncher
 import selectmode.SelectMode
@@ -108,7 +108,7 @@ object CreateGroupHelper {
             .onResult {
                 // This is posted before the state check, so it goes out on both success and
                 // failure.
-                AppEventBus.getInstance().with("contact_kit_update_loading_state").post(12)
+                LiveDataBus.getInstance().with("contact_kit_update_loading_state").post(12)
                 // 1 表示创建成功
                 if (it.state == 1) {
                     val broadCastInfo = BroadcastInfo()
@@ -131,7 +131,7 @@ object CreateGroupHelper {
                     trackBroadcastCreated(true, broadCastInfo.broadcast, form)
 
                     //通知关闭弹窗中的窗口
-                    AppEventBus.getInstance().with("key_add_broadcast_event").post(event)
+                    LiveDataBus.getInstance().with("key_add_broadcast_event").post(event)
                     activity?.finish()
                 } else {
 
@@ -153,7 +153,7 @@ object CreateGroupHelper {
                             dialog.hideCancelButton()
                             dialog.setConfirmText(ResourceUtils.getStringRes(R.string.activity_enterteamcode_tip_confirm_text))
                             dialog.setOnConfirmClickListener {
-                                AppEventBus.getInstance().with("key_add_broadcast_fail_event").post("")
+                                LiveDataBus.getInstance().with("key_add_broadcast_fail_event").post("")
                                 innerActivity.finish()
                             }
                             dialog.show()

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import analytics.AnalyticsTracker;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 /**
  * Group announcement banner. The context must be a ViewModelStoreOwner, because initView casts it
@@ -72,7 +72,7 @@ public class AnnouncementView extends FrameLayout {
         // Persists status 1 for this group first, then tells listeners on the channel to remove
         // the banner.
         viewModel.updateGroupAnnouncementStatus(announcementEntity.getGroupId(), 1);
-        AppEventBus.getInstance().channel("dismiss_group_announcement_attach")
+        LiveDataBus.getInstance().channel("dismiss_group_announcement_attach")
                 .post(announcementEntity.getGroupId());
         ArrayMap<String, Object> args = new ArrayMap<>(1);
         args.put("group_id", announcementEntity.getGroupId());
@@ -84,7 +84,7 @@ public class AnnouncementView extends FrameLayout {
     @SensorsDataInstrumented
     public final void onContentClick(View view) {
         if(announcementEntity != null) {
-            AppEventBus.getInstance().channel("publish_show_group_announcement")
+            LiveDataBus.getInstance().channel("publish_show_group_announcement")
                     .post(announcementEntity.getGroupId());
 
             ArrayMap<String, Object> args = new ArrayMap<>(2);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 
-import util.LanguageUtils;
+import util.ResourceUtils;
 
 /**
  * Swipe-to-reveal callback. Swiping scrolls the item's content by up to defaultScrollX px instead
@@ -78,7 +78,7 @@ public class BeemItemTouchCallBack extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         // Clamps the final scroll into 0..defaultScrollX, or -defaultScrollX..0 in RTL. It also
         // restores the alpha that was lowered during a drag.
-        if(LanguageUtils.isRtl()) {
+        if(ResourceUtils.isRtl()) {
             if (viewHolder.itemView.getScrollX() < -defaultScrollX){
                 viewHolder.itemView.scrollTo(-defaultScrollX, 0);
             }else if (viewHolder.itemView.getScrollX() > 0){
@@ -133,7 +133,7 @@ public class BeemItemTouchCallBack extends ItemTouchHelper.Callback {
     public void onChildDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView,
                             @NonNull ViewHolder viewHolder, float dx, float dy, int actionState,
                             boolean isCurrentlyActive) {
-        if(LanguageUtils.isRtl()) {
+        if(ResourceUtils.isRtl()) {
             handleRtlSwipe(viewHolder, dx, isCurrentlyActive);
         } else {
             handleNormalSwipe(viewHolder, dx, isCurrentlyActive);

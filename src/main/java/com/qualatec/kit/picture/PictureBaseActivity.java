@@ -21,7 +21,7 @@ import com.qualatec.imkit.picture.config.PictureSelectionConfig;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 
 import utils.PictureFileUtils;
-import utils.StatusBarUtils;
+import app.util5.StatusBarUtils;
 import util.ToastUtils;
 import utils.VersionUtils;
 

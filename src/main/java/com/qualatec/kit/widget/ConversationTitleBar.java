@@ -25,7 +25,7 @@ import com.qualatec.im.conversation.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.LanguageUtils;
+import util.ResourceUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -471,9 +471,9 @@ public class ConversationTitleBar extends Toolbar implements View.OnClickListene
     }
 
     public void setBotTextColor(int color) {
-        // The value goes through LanguageUtils.getColor with the view's context, unlike
+        // The value goes through ResourceUtils.getColor with the view's context, unlike
         // setRightTextColor, which applies its value directly.
-        getBotView().setTextColor(LanguageUtils.getColor(getBotView().getContext(), color));
+        getBotView().setTextColor(ResourceUtils.getColor(getBotView().getContext(), color));
     }
 
     public void setBotVisible(boolean botVisible) {

@@ -8,7 +8,7 @@ import com.qualatec.protocol.R;
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
 
-import eventbus.MessageBus;
+import bus.LiveDataBus;
 
 public class DeleteAccountMonitor {
 
@@ -39,7 +39,7 @@ public class DeleteAccountMonitor {
                     // 15037 posts a localized message to the DELETE_ACCOUNT_IS_ORG_OWNER channel.
                     // Any other code is only followed by stopMonitor.
                     if(code == 15037){
-                        MessageBus.getInstance()
+                        LiveDataBus.getInstance()
                                 .channel("DELETE_ACCOUNT_IS_ORG_OWNER")
                                 .post(AppContext.getInstance().getApplication().getString(R.string.common_business_delete_account_is_org_owner));
                     }else if(code == 12015){

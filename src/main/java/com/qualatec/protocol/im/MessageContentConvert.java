@@ -13,7 +13,7 @@ import com.qualatec.protocol.userinfo.interf.IUserDataCallBack;
 import com.qualatec.protocol.utils.LogUtils;
 
 import app.util5.TaskExecutor;
-import eventbus.MessageBus;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.MentionedInfo;
@@ -368,7 +368,7 @@ public class MessageContentConvert {
                     public void onSuccess(List<User> content, DataFrom dataFrom) {
                         // The event carries no payload; subscribers have to run the conversion
                         // again to show the names.
-                        MessageBus.getInstance().with("update_mention_message").post(null);
+                        LiveDataBus.getInstance().with("update_mention_message").post(null);
                     }
                 });
                 noNickName.clear();

@@ -52,7 +52,7 @@ import com.qualatec.selectcontact2b.model.ExternalContactInfo;
 import com.qualatec.selectcontact2b.viewmodel.CalendarSelectContactModel;
 
 import utils.AppInfoHelper;
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -224,9 +224,9 @@ public class CalendarSelectContactsFragment extends Fragment implements SelectCo
             // name that was passed in.
             if(Consts.DefaultOrgCode.equals(orgCodes[0])){
                 if(orgNames == null || orgNames.length == 0){
-                    orgNames = new String[]{LanguageUtils.getString(R.string.contact_private)};
+                    orgNames = new String[]{ResourceUtils.getString(R.string.contact_private)};
                 }else {
-                    orgNames[0] = LanguageUtils.getString(R.string.contact_private);
+                    orgNames[0] = ResourceUtils.getString(R.string.contact_private);
                 }
             }
             // With no usable name, the name is looked up first. The hierarchy opens from the
@@ -242,12 +242,12 @@ public class CalendarSelectContactsFragment extends Fragment implements SelectCo
                         }
                         // The root "Contacts" entry must be added before opening, because
                         // openContactsHierarchy copies the hierarchy list at call time.
-                        contactModel.addHierarchyData("orgCode", LanguageUtils.getString(R.string.contacts), true);
+                        contactModel.addHierarchyData("orgCode", ResourceUtils.getString(R.string.contacts), true);
                         openContactsHierarchy(orgCodes[0], orgNames[0]);
                     }
                 });
             }else{
-                contactModel.addHierarchyData("orgCode", LanguageUtils.getString(R.string.contacts), true);
+                contactModel.addHierarchyData("orgCode", ResourceUtils.getString(R.string.contacts), true);
                 openContactsHierarchy(orgCodes[0], orgNames[0]);
             }
         }

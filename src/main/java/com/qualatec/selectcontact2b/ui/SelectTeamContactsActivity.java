@@ -19,7 +19,7 @@ import com.qualatec.common.business.contacts.model.call.CallFrom;
 import com.qualatec.contacts.R;
 import com.qualatec.im.base.BaseActivity;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * Hosts the contact-selection fragments and picks the page from the params' From value.
@@ -86,10 +86,10 @@ public class SelectTeamContactsActivity extends BaseActivity {
             return;
         }
 
-        EventBusHub.get().with("switch_second", SelectContactsParams.class)
+        LiveDataBus.get().with("switch_second", SelectContactsParams.class)
                 .observe(this, this::switchToVoipPage);
 
-        EventBusHub.get().with("switch_first", SelectContactsParams.class)
+        LiveDataBus.get().with("switch_first", SelectContactsParams.class)
                 .observe(this, this::switchToFrontPage);
 
     }

@@ -57,7 +57,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import util.AppInfoHelper;
 import util.DisplayUtils;
-import util.LanguageUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,7 +300,7 @@ public class SelectTeamContactsFragment extends Fragment implements View.OnClick
      * Assumes params is non-null; without the SelectContactParam argument this throws.
      */
     public final void initViews() {
-        binding.setTitle(LanguageUtils.getString(R.string.rc_select));
+        binding.setTitle(ResourceUtils.getString(R.string.rc_select));
         binding.tvReminder.setVisibility(From.AddExternal.equals(params.getFrom()) ? View.VISIBLE : View.GONE);
         binding.clSelectBar.setVisibility(params.isSingleChoice() ? View.GONE : View.VISIBLE);
 
@@ -333,15 +333,15 @@ public class SelectTeamContactsFragment extends Fragment implements View.OnClick
             // passed.
             if (Consts.DefaultOrgCode.equals(orgCodes[0])) {
                 if (orgNames == null || orgNames.length == 0) {
-                    orgNames = new String[]{LanguageUtils.getString(R.string.contact_private)};
+                    orgNames = new String[]{ResourceUtils.getString(R.string.contact_private)};
                 } else {
-                    orgNames[0] = LanguageUtils.getString(R.string.contact_private);
+                    orgNames[0] = ResourceUtils.getString(R.string.contact_private);
                 }
             }
 
             if (orgNames != null && orgNames.length != 0 && !TextUtils.isEmpty(orgNames[0])) {
                 model.addHierarchyData("orgCode",
-                        LanguageUtils.getString(R.string.contacts),
+                        ResourceUtils.getString(R.string.contacts),
                         true);
                 openHierarchy(orgCodes[0], orgNames[0]);
             } else {
@@ -357,7 +357,7 @@ public class SelectTeamContactsFragment extends Fragment implements View.OnClick
                         }
 
                         model.addHierarchyData("orgCode",
-                                LanguageUtils.getString(R.string.contacts),
+                                ResourceUtils.getString(R.string.contacts),
                                 true);
                         openHierarchy(orgCodes[0], orgNames[0]);
                     }

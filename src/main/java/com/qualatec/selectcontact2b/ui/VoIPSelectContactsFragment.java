@@ -56,7 +56,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import analytics.AnalyticsTracker;
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * 选择联系人2B
@@ -275,9 +275,9 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
             // The default org always takes the private-contacts label as its first name.
             if (Consts.DefaultOrgCode.equals(orgCodes[0])) {
                 if (orgNames == null || orgNames.length == 0) {
-                    orgNames = new String[]{LanguageUtils.getString(R.string.contact_private)};
+                    orgNames = new String[]{ResourceUtils.getString(R.string.contact_private)};
                 } else {
-                    orgNames[0] = LanguageUtils.getString(R.string.contact_private);
+                    orgNames[0] = ResourceUtils.getString(R.string.contact_private);
                 }
             }
 
@@ -292,11 +292,11 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
                     }
                     // The root "contacts" entry is added before the org so the hierarchy path
                     // starts from it.
-                    viewModel.addHierarchyData("orgCode", LanguageUtils.getString(R.string.contacts), true);
+                    viewModel.addHierarchyData("orgCode", ResourceUtils.getString(R.string.contacts), true);
                     openHierarchy(orgCodes[0], orgNames[0]);
                 });
             } else {
-                viewModel.addHierarchyData("orgCode", LanguageUtils.getString(R.string.contacts), true);
+                viewModel.addHierarchyData("orgCode", ResourceUtils.getString(R.string.contacts), true);
                 openHierarchy(orgCodes[0], orgNames[0]);
             }
         }
@@ -552,7 +552,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
         // "switch_first", and GroupChat posts a copy carrying the current selection. Any other
         // origin returns false so the caller carries on.
         if (CallFrom.MainPage.equals(selectParams.getVoipParams().getCallFrom())) {
-            EventBusHub.getInstance().with("switch_first").post(selectParams);
+            LiveDataBus.getInstance().with("switch_first").post(selectParams);
             return true;
         } else if (CallFrom.GroupChat.equals(selectParams.getVoipParams().getCallFrom())) {
 
@@ -569,7 +569,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
         SelectContactsParams selectContactsParams = new SelectContactsParams.Builder().copy(selectParams)
                 .setVoipParams(voipParams1).build();
 
-        EventBusHub.getInstance().with("switch_first").post(selectContactsParams);
+        LiveDataBus.getInstance().with("switch_first").post(selectContactsParams);
     }
 
     private void onVoipCallbackResult(CallbackResult callbackResult) {
@@ -778,7 +778,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
         Bundle args = new Bundle();
         args.putString("orgCode", orgCode);
         // The default org is given a blank name when its name is the generic "contacts" label.
-        if (Consts.DefaultOrgCode.equals(orgCode) && TextUtils.equals(orgName, LanguageUtils.getString(R.string.contacts))) {
+        if (Consts.DefaultOrgCode.equals(orgCode) && TextUtils.equals(orgName, ResourceUtils.getString(R.string.contacts))) {
             orgName = "";
         }
         args.putString("OrgName", orgName);
@@ -884,21 +884,21 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
             // While calling, the count always shows against the total, for example 2 of 8 gives "2
             // / 8".
             if (CallFrom.Calling.equals(voipParams.getCallFrom())) {
-                titleStr = LanguageUtils.getString(R.string.add_partcipants);
+                titleStr = ResourceUtils.getString(R.string.add_partcipants);
                 countStr = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
             } else {
 
                 if (isMultiChoice()) {
                     //多选
-                    titleStr = LanguageUtils.getString(R.string.title_new_group_call);
+                    titleStr = ResourceUtils.getString(R.string.title_new_group_call);
                     // With nothing selected the count area shows the add-participants text instead
                     // of "0 / 8".
-                    countStr = (count == 0 ? LanguageUtils.getString(R.string.add_partcipants) : getCountBuilder().append(count)
+                    countStr = (count == 0 ? ResourceUtils.getString(R.string.add_partcipants) : getCountBuilder().append(count)
                             .append(" / ").append(voipParams.getTotalMembers()).toString());
 
                 } else {
                     //单呼
-                    titleStr = LanguageUtils.getString(R.string.add_partcipants);
+                    titleStr = ResourceUtils.getString(R.string.add_partcipants);
                     countStr = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
                 }
             }

@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import util.LanguageUtils;
+import util.ResourceUtils;
 import util.DisplayUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import analytics.AnalyticsTracker;
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * 选择联系人
@@ -276,7 +276,7 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
             // is.
             SelectContactsParams params = new SelectContactsParams.Builder().copy(selectContactsParams)
                     .setSingleChoice(false).build();
-            EventBusHub.getInstance().with("switch_second").post(params);
+            LiveDataBus.getInstance().with("switch_second").post(params);
         } else if (CallFrom.GroupChat.equals(voipParams.getCallFrom())) {
             openOrgPage(orgInfoEntity);
         } else {
@@ -285,7 +285,7 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
             SelectContactsParams params = new SelectContactsParams.Builder().copy(selectContactsParams)
                     .setSingleChoice(true).setOrgCode(orgInfoEntity.getOrgCode())
                     .setOrgName(orgInfoEntity.getOrgName()).build();
-            EventBusHub.getInstance().with("switch_second").post(params);
+            LiveDataBus.getInstance().with("switch_second").post(params);
         }
     }
 
@@ -396,21 +396,21 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
             final String str1;
             final String str2;
             if (CallFrom.Calling.equals(voipParams.getCallFrom())) {
-                str1 = LanguageUtils.getString(R.string.add_partcipants);
+                str1 = ResourceUtils.getString(R.string.add_partcipants);
                 // Builds text such as "3 / 10" from the selected count and
                 // voipParams.getTotalMembers().
                 str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
             } else if (isFromGroupOrCallLog()) {
-                str1 = LanguageUtils.getString(R.string.title_new_group_call);
+                str1 = ResourceUtils.getString(R.string.title_new_group_call);
                 // From GroupChat or CallLog, a zero count shows the prompt text instead of "0 /
                 // total".
                 if (count == 0) {
-                    str2 = LanguageUtils.getString(R.string.add_partcipants);
+                    str2 = ResourceUtils.getString(R.string.add_partcipants);
                 } else {
                     str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
                 }
             } else {
-                str1 = LanguageUtils.getString(R.string.add_partcipants);
+                str1 = ResourceUtils.getString(R.string.add_partcipants);
                 str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
             }
             binding.tvTitleMiddle.setText(str1);
@@ -454,7 +454,7 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
 
         // Every org navigation goes through the "switch_second" channel, carrying the built
         // SelectContactsParams.
-        EventBusHub.getInstance().with("switch_second").post(params);
+        LiveDataBus.getInstance().with("switch_second").post(params);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.qualatec.selectcontact2b.model.ExternalContactInfo;
 import helper.SelectContactHelper;
 
 import util.AppInfoHelper;
-import util.LanguageUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
@@ -773,7 +773,7 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 	public void getExternalContactList(String departmentId) {
 		String orgCodeCustom = departmentId + "example_external_contact_code_custom";
 		addHierarchyData(orgCodeCustom,
-				LanguageUtils.getString(R.string.external_tag),
+				ResourceUtils.getString(R.string.external_tag),
 				false);
 
 		// The list prefetched by getExternalContact is reused when it is non-empty. Otherwise it
@@ -1037,7 +1037,7 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 			entity.setOrgCode(departmentId);
 			entity.setCount(count);
 			entity.setList(new ArrayList<>(0));
-			entity.setOrgName(LanguageUtils.getString(R.string.external_contacts));
+			entity.setOrgName(ResourceUtils.getString(R.string.external_contacts));
 
 			mExternalEntity.setEntity(entity);
 			mExternalEntity.setDataType(CDHDataEntity.DataType.DATA_TYPE_EXTERNAL);

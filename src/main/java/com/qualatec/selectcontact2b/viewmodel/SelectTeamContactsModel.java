@@ -65,7 +65,7 @@ import orgcache.ChannelCacheManager;
 import orgcache.OrgCacheManager;
 
 import utils.AppInfoHelper;
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import io.rong.imlib.ChannelClient;
@@ -748,7 +748,7 @@ public class SelectTeamContactsModel extends AndroidViewModel {
                 if (containsPrivate) {
                     privateContact = new OrgInfoEntity();
                     privateContact.setOrgCode(Consts.DefaultOrgCode);
-                    privateContact.setOrgName(LanguageUtils.getString(R.string.contact_private));
+                    privateContact.setOrgName(ResourceUtils.getString(R.string.contact_private));
                     orgs.add(privateContact);
                 }
                 if (mOrgList == null) {
@@ -801,7 +801,7 @@ public class SelectTeamContactsModel extends AndroidViewModel {
                 }
                 mOrgListLiveData.postValue(resource);
                 // The hierarchy is reset to a single root entry each time the org list is posted.
-                addHierarchyData(KEY_ORG_CODE, LanguageUtils.getString(R.string.contacts), true);
+                addHierarchyData(KEY_ORG_CODE, ResourceUtils.getString(R.string.contacts), true);
             });
         } else {
             // Without getAll there is exactly one entry, labelled with the contacts string under
@@ -809,11 +809,11 @@ public class SelectTeamContactsModel extends AndroidViewModel {
             ArrayList<OrgInfoEntity> orgs = new ArrayList<>(1);
             OrgInfoEntity oei = new OrgInfoEntity();
             oei.setOrgCode(Consts.DefaultOrgCode);
-            oei.setOrgName(LanguageUtils.getString(R.string.contacts));
+            oei.setOrgName(ResourceUtils.getString(R.string.contacts));
             orgs.add(oei);
             mOrgListLiveData.postValue(new Resource<>(Status.SUCCESS, orgs, 0));
 
-            addHierarchyData(KEY_ORG_CODE, LanguageUtils.getString(R.string.contacts), true);
+            addHierarchyData(KEY_ORG_CODE, ResourceUtils.getString(R.string.contacts), true);
         }
 
         return mOrgListLiveData;

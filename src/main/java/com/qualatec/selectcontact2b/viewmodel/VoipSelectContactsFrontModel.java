@@ -61,7 +61,7 @@ import selectsource.SelectedDataSource;
 
 import userinfo.UserInfoProvider2;
 
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import java.util.ArrayList;
@@ -457,14 +457,14 @@ public class VoipSelectContactsFrontModel extends AndroidViewModel {
                 if (needGroupCall) {
                     OrgInfoEntity newGroupCallItem = new OrgInfoEntity();
                     newGroupCallItem.setOrgCode(Constant.Common.NewGroupCallCode);
-                    newGroupCallItem.setOrgName(LanguageUtils.getString(R.string.new_group_call));
+                    newGroupCallItem.setOrgName(ResourceUtils.getString(R.string.new_group_call));
                     list.add(0, newGroupCallItem);
                 }
                 // private contacts at the bottom
                 if (needPrivateLocalUser) {
                     OrgInfoEntity privateOrgItem = new OrgInfoEntity();
                     privateOrgItem.setOrgCode(Consts.DefaultOrgCode);
-                    privateOrgItem.setOrgName(LanguageUtils.getString(R.string.contact_private));
+                    privateOrgItem.setOrgName(ResourceUtils.getString(R.string.contact_private));
                     list.add(privateOrgItem);
                 }
                 // mOrgList mirrors the published list, extra rows included.

@@ -21,7 +21,7 @@ import com.qualatec.im.team.R
 import com.qualatec.im.team.databinding.ActivityTeamDisbandVerifyCodeLayoutBinding
 import com.qualatec.imkit.sms.viewmodel.VerifySmsViewModel
 import com.qualatec.team.viewmodel.DisbandTeamViewModel
-import eventbus.AppEventBus
+import bus.LiveDataBus
 import app.hook.SafeInvoker
 import util.ResourceUtils
 
@@ -205,7 +205,7 @@ class DisbandTeamVerifyCodeActivity : BaseActivity() {
                     dismissLoadingDialogNow(null)
                     // Posts true on "disband_team_count_down_time" before finishing, so listeners
                     // learn that the disband countdown has started.
-                    AppEventBus.getInstance().channel("disband_team_count_down_time", Boolean::class.javaPrimitiveType)
+                    LiveDataBus.getInstance().channel("disband_team_count_down_time", Boolean::class.javaPrimitiveType)
                         .post(true)
                     finish()
                 }

@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 
 import analytics.AnalyticsTracker;
 
-import bus.AppEventBus;
+import bus.LiveDataBus;
 
 import callback.RequestCallback;
 
@@ -204,7 +204,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         }
         // Any post on this bus key reloads team info, which refreshes the countdown text and the
         // disband state.
-        AppEventBus.get().with("disband_team_count_down_time", Boolean.class)
+        LiveDataBus.get().with("disband_team_count_down_time", Boolean.class)
                 .observe(this, this::onDisbandCountdownChanged);
 
     }

@@ -40,7 +40,7 @@ import org.joda.time.DateTime;
 
 import concurrent.ExecutorProvider;
 
-import bus.MessageBus;
+import bus.LiveDataBus;
 
 import app.calendar2.CalendarUtils;
 
@@ -233,10 +233,10 @@ public class DayFragment extends CalendarBaseFragment {
         CalendarDataManager.getInstance().getDateRangeLiveData().observe(getViewLifecycleOwner(), this::onDateRangeChanged);
         CalendarDataManager.getInstance().getSyncLiveData().observe(getViewLifecycleOwner(), this::onRefreshFlagChanged);
 
-        MessageBus.getInstance().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
-        MessageBus.getInstance().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
-        MessageBus.getInstance().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChanged);
-        MessageBus.getInstance().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
+        LiveDataBus.getInstance().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
+        LiveDataBus.getInstance().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
+        LiveDataBus.getInstance().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChanged);
+        LiveDataBus.getInstance().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
     }
 
     @Nullable

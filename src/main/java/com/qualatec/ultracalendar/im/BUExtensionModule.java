@@ -8,7 +8,7 @@ import com.qualatec.ultracalendar.im.message.BMSubscribedStatusChangeMessage;
 import com.qualatec.ultracalendar.im.message.BUCMyCalSettingUpdateMessage;
 import com.qualatec.ultracalendar.im.message.BUCSubscribeCalSettingUpdateMessage;
 
-import bus.DataBus;
+import bus.LiveDataBus;
 
 import io.rong.imlib.IMLibExtensionModule;
 import io.rong.imlib.e0_2;
@@ -78,7 +78,7 @@ public class BUExtensionModule implements IMLibExtensionModule {
     public void onLogout() {
         new StringBuilder().append("logout of:").append(UserInfoProvider.getInstance().getCurrentUserId());
         // Subscribers to "ultra_common/logout" receive the id of the user being logged out.
-        DataBus.getInstance().with("ultra_common/logout").postValue(UserInfoProvider.getInstance().getCurrentUserId());
+        LiveDataBus.getInstance().with("ultra_common/logout").postValue(UserInfoProvider.getInstance().getCurrentUserId());
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.util5.DensityUtils;
 
 import bus.LiveDataBus;
 
-import events.AppEventBus;
+import bus.LiveDataBus;
 
 import model.CalendarDay;
 
@@ -350,7 +350,7 @@ public class CalendarMainFragment extends Fragment implements
             calendarView.setVisibility(View.GONE);
             bottomShadow.setVisibility(View.GONE);
             arrowDown.setImageResource(R.mipmap.ultra_actionbar_down_arrow);
-            AppEventBus.get().with("open_end_drawer").post(Boolean.TRUE);
+            LiveDataBus.get().with("open_end_drawer").post(Boolean.TRUE);
             LiveDataBus.get().with("calendar/top_calendar_visible_change").postValue(Boolean.FALSE);
         } else if (v.getId() == R.id.bmcl_goto_current) {
             Calendar currentDate = Calendar.getInstance();
@@ -385,7 +385,7 @@ public class CalendarMainFragment extends Fragment implements
     public void onPause() {
         super.onPause();
         // The end drawer is enabled only while this fragment is resumed.
-        AppEventBus.get().with("show_end_drawer").post(Boolean.FALSE);
+        LiveDataBus.get().with("show_end_drawer").post(Boolean.FALSE);
         FragmentTrackHelper.trackFragmentPause(this);
     }
 
@@ -393,7 +393,7 @@ public class CalendarMainFragment extends Fragment implements
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        AppEventBus.get().with("show_end_drawer").post(Boolean.TRUE);
+        LiveDataBus.get().with("show_end_drawer").post(Boolean.TRUE);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // When opened with fromType "main", the schedule move flag is reset once. The bundle

@@ -111,7 +111,7 @@ import calendarutil.IdGenerator;
 
 import dialogs.AlertDialogBuilder;
 
-import eventbus.EventBus;
+import bus.LiveDataBus;
 
 import logging.LogUtil;
 
@@ -1553,7 +1553,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                 // Any result of 0 or more posts the schedule-change event. A negative result posts
                 // nothing but the flow continues.
                 if (result.intValue() > -1) {
-                    EventBus.getInstance().channel("ultra_common/schedule/change").postValue(null);
+                    LiveDataBus.getInstance().channel("ultra_common/schedule/change").postValue(null);
                 }
                 final ScheduleEditNotifier notifier = ScheduleEditNotifier.INSTANCE;
                 if (notifier.hasListener()) {

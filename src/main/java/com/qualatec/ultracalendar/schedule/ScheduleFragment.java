@@ -29,7 +29,7 @@ import app.analytics4.CurrentViewStore;
 import app.analytics4.EditEntry;
 import app.analytics4.EntryPoint2;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.data.CalendarDataManager;
 
@@ -111,11 +111,11 @@ public class ScheduleFragment extends CalendarBaseFragment {
 
     private void registerObservers() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        EventBus.getDefault().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChange);
-        EventBus.getDefault().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
-        EventBus.getDefault().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
-        EventBus.getDefault().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
-        EventBus.getDefault().with("local_calendar_event_change").observe(getViewLifecycleOwner(), this::onLocalEventChanged);
+        LiveDataBus.getDefault().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChange);
+        LiveDataBus.getDefault().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
+        LiveDataBus.getDefault().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
+        LiveDataBus.getDefault().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
+        LiveDataBus.getDefault().with("local_calendar_event_change").observe(getViewLifecycleOwner(), this::onLocalEventChanged);
         CalendarDataManager.getInstance().getDateRangeLiveData().observe(getViewLifecycleOwner(), this::onDateRangeChanged);
         CalendarDataManager.getInstance().getIntLiveData().observe(getViewLifecycleOwner(), this::onDataCountChanged);
         CalendarDataManager.getInstance().getLoadingLiveDataValue().observe(getViewLifecycleOwner(), this::onVisibilityChanged);

@@ -40,7 +40,7 @@ import app.calendar2.CalendarUtils;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.data.CalendarConfig;
 import calendar.data.CalendarDataManager;
@@ -116,7 +116,7 @@ public class WeekFragment extends CalendarBaseFragment {
         });
 
         pagerAdapter.setViewMoreClickListener((v) -> {
-                EventBus.getInstance().with("calendar/calendar_fragment_change").setValue(ScheduleFragment.class);
+                LiveDataBus.getInstance().with("calendar/calendar_fragment_change").setValue(ScheduleFragment.class);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         arrowView.setOnClickListener((v)-> {
@@ -244,13 +244,13 @@ public class WeekFragment extends CalendarBaseFragment {
 
         // The observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and added again with the next view.
-        EventBus.getInstance().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
-        EventBus.getInstance().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChanged);
-        EventBus.getInstance().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
-        EventBus.getInstance().with("calendar/top_calendar_visible_change").observe(getViewLifecycleOwner(), this::onTopCalendarVisibleChanged);
-        EventBus.getInstance().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
+        LiveDataBus.getInstance().with("calendar/top_date_selected").observe(getViewLifecycleOwner(), this::onTopDateSelected);
+        LiveDataBus.getInstance().with("calendar/top_month_change").observe(getViewLifecycleOwner(), this::onTopMonthChanged);
+        LiveDataBus.getInstance().with("calendar/go_to_current").observe(getViewLifecycleOwner(), this::onGoToCurrent);
+        LiveDataBus.getInstance().with("calendar/top_calendar_visible_change").observe(getViewLifecycleOwner(), this::onTopCalendarVisibleChanged);
+        LiveDataBus.getInstance().with("ultra_common/schedule/change").observe(getViewLifecycleOwner(), this::onScheduleChanged);
 
-        EventBus.getInstance().with("local_calendar_event_change").observe(getViewLifecycleOwner(), this::onEventChanged);
+        LiveDataBus.getInstance().with("local_calendar_event_change").observe(getViewLifecycleOwner(), this::onEventChanged);
 
         CalendarDataManager.getInstance().getDateRangeLiveData().observe(getViewLifecycleOwner(), this::onDateRangeChanged);
         CalendarDataManager.getInstance().getSyncLiveData().observe(getViewLifecycleOwner(), this::onTodayFlagChanged);

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 /**
  * Routes picked files one of two ways: to filePathCallback when one is pending, otherwise into a
@@ -158,7 +158,7 @@ public class ShimoFileChooser {
             }
             if (!TextUtils.isEmpty(jsCallback)) {
                 String script = ShimoScriptCreator.INSTANCE.selectPhotoScript(jsCallback, finalList);
-                EventBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").postValue(script);
+                LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").postValue(script);
             }
         }
     }
@@ -273,7 +273,7 @@ public class ShimoFileChooser {
                     }
                     if (!TextUtils.isEmpty(jsCallback)) {
                         String script = ShimoScriptCreator.INSTANCE.selectPhotoScript(jsCallback, finalList);
-                        EventBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").postValue(script);
+                        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").postValue(script);
                     }
                 }
             }

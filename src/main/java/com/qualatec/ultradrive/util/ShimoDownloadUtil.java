@@ -27,7 +27,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import bus.MessageBus;
+import bus.LiveDataBus;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -165,7 +165,7 @@ public class ShimoDownloadUtil {
                     fos.flush();
                     ShimoFileTransferScriptTask.INSTANCE.onDownloadSuccess(paramsData, file.getAbsolutePath(), callback);
                     ShimoMonitor.INSTANCE.getDownloadingFileMap().remove(fileUniqueId);
-                    MessageBus.getInstance().getChannel("/ultra_shimo/refresh_after_download").postValue(file.getAbsolutePath());
+                    LiveDataBus.getInstance().getChannel("/ultra_shimo/refresh_after_download").postValue(file.getAbsolutePath());
 
                     // Also copies the finished file into the public Downloads folder. The copy in
                     // the media directory stays.
@@ -241,7 +241,7 @@ public class ShimoDownloadUtil {
             String downloadFileScript = ShimoScriptCreator.INSTANCE.beginDownloadFile(pageId, uuid);
             // Posted before download starts, so the script naming this id is queued ahead of any
             // transfer callback.
-            MessageBus.getInstance().getChannel("/ultra_shimo/execute_script_by_current_page").postValue(downloadFileScript);
+            LiveDataBus.getInstance().getChannel("/ultra_shimo/execute_script_by_current_page").postValue(downloadFileScript);
             download(uuid, url, getDownloadPath(), fileName, callback);
         });
     }

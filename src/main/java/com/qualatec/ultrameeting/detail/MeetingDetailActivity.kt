@@ -21,7 +21,7 @@ import com.qualatec.ultrameeting.detail.history.MeetingHistoryDetailSection
 import com.qualatec.ultrameeting.detail.ongoing.MeetingOnGoingSection
 import com.qualatec.ultrameeting.detail.viewmodels.CalendarMeetingDetailViewModel
 import detail.MeetingInfoState
-import eventbus.MessageBus
+import bus.LiveDataBus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import meeting.MeetingDetailResult
@@ -140,7 +140,7 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
                     onForwardResult(orgId, resultBean)
                 }
         }
-        MessageBus
+        LiveDataBus
             .getInstance()
             .channel("forward_result", ForwardMessageResultBean::class.java)
             .observe(this, forwardResultObserver!!)
@@ -228,7 +228,7 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
     private fun unregisterForwardObserver() {
         // Nothing was registered if no Success state ever arrived.
         val observer = forwardResultObserver ?: return
-        MessageBus
+        LiveDataBus
             .getInstance()
             .channel("forward_result", ForwardMessageResultBean::class.java)
             .removeObserver(observer)

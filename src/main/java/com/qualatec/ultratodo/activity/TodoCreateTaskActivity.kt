@@ -52,7 +52,7 @@ import app.hook.SafeInvoker
 import app.im2.CrashReporter
 import app.analytics4.TodoTracker
 import calendar.net.TodoTaskApi
-import bus.EventBus
+import bus.LiveDataBus
 import alert.AlertDialogBuilder
 import chat.attachment.AttachmentInfo
 import listener.DismissCallback
@@ -489,7 +489,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                     // this screen closes.
                     if (editTask.code == 0) {
                         //刷新列表 true刷新 false 不刷新
-                        EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+                        LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
                         TodoTracker.trackEditComplete(todoCreateTaskBody, true, "")
                         finish()
                     } else {
@@ -524,7 +524,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                             )
                         )
                         //刷新列表 true刷新 false 不刷新
-                        EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+                        LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
                         TodoTracker.trackCreateComplete(todoCreateTaskBody, true, "")
                     } else {
                         // A failed create is tracked with the response code as a string.

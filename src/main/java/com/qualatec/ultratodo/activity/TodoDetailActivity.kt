@@ -27,7 +27,7 @@ import com.qualatec.widget.model.MaterialDialogItem
 import app.analytics4.CheckScope
 import app.analytics4.TodoTracker
 import application.appContext
-import bus.EventBus
+import bus.LiveDataBus
 import dialogs.DialogBuilder
 import extensions.safeShowToast
 import extensions.safeStartActivity
@@ -163,7 +163,7 @@ class TodoDetailActivity : BaseActivity() {
                 )
             )
 
-            EventBus.instance()
+            LiveDataBus.instance()
                 .channel("/ultra_todo/refresh_main_list")
                 .postValue(true)
 
@@ -180,7 +180,7 @@ class TodoDetailActivity : BaseActivity() {
                     Toast.LENGTH_LONG
                 )
             )
-            EventBus.instance()
+            LiveDataBus.instance()
                 .channel("/ultra_todo/refresh_main_list")
                 .postValue(true)
         }
@@ -191,7 +191,7 @@ class TodoDetailActivity : BaseActivity() {
             // finish() does not stop this method. The broadcast and toast still run, and the toast
             // uses appContext so it shows after the screen closes.
             finish()
-            EventBus.instance()
+            LiveDataBus.instance()
                 .channel("/ultra_todo/refresh_main_list")
                 .postValue(true)
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.widget.R;
 
-import utils.StatusBarUtils;
+import app.util5.StatusBarUtils;
 
 /**
  * A RelativeLayout whose pad_view is sized to the status bar, including any cutout, once the view

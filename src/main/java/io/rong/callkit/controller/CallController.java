@@ -87,7 +87,7 @@ import yw.a;
 
 import analytics.AnalyticsTracker;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * Singleton controller for one-to-one calls. It listens to call-library events, turns them into a
@@ -719,7 +719,7 @@ public class CallController implements IRongCallListener, ShenCeUtil.CallSession
             }
             // Phone-state tracking starts here and is removed in onCallDisconnected, so it is only
             // active while connected.
-            EventBusHub.getInstance().with("PHONE_STATE_CHANGE", Integer.class).observeForever(phoneStatusObserve);
+            LiveDataBus.getInstance().with("PHONE_STATE_CHANGE", Integer.class).observeForever(phoneStatusObserve);
             mCallStatusHolder = CallStatusHolder.IM_CONNECTED;
             if (callControllerObserve != null) {
                 callControllerObserve.callStatusChange(new CallStatusBean(mCallStatusHolder, null));
@@ -772,7 +772,7 @@ public class CallController implements IRongCallListener, ShenCeUtil.CallSession
             cancelCallProgressTime();
             toastDisconnectReason(reason);
             sendCallTerminateMessage(callSession, reason);
-            EventBusHub.getInstance().with("PHONE_STATE_CHANGE", Integer.class).removeObserver(phoneStatusObserve);
+            LiveDataBus.getInstance().with("PHONE_STATE_CHANGE", Integer.class).removeObserver(phoneStatusObserve);
             // The connection service is only used from API 23 onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 BeemConnectionService.destroyConnection(2);

@@ -28,9 +28,9 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.PermissionUtils;
+import app.util5.PermissionUtils;
 import utils.AppContextHolder;
-import utils.StatusBarUtils;
+import app.util5.StatusBarUtils;
 
 import io.rong.callkit.R;
 import io.rong.callkit.RongCallKit;

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.xinlan.imageeditlibrary.R;
 
 import util.DisplayUtils;
-import util.LanguageUtils;
+import util.ResourceUtils;
 
 import emoticon.EmoticonBoard;
 
@@ -227,7 +227,7 @@ public class InputMediaCommentDialog extends DialogFragment {
         finishButton.setOnClickListener(v -> onFinishButtonClick(v));
         boardContainer = view.findViewById(R.id.mBoardContainer);
 
-        emojiBoard = new EmoticonBoard(this, boardContainer, inputEditText, LanguageUtils.getColor(getContext(), R.color.black));
+        emojiBoard = new EmoticonBoard(this, boardContainer, inputEditText, ResourceUtils.getColor(getContext(), R.color.black));
         emojiBoard.init();
         ((View) emojiBoard.getView().findViewById(R.id.rc_emoji_view_pager)).setBackground(new ColorDrawable(Color.parseColor("#000000")));
         ((View) emojiBoard.getView().findViewById(R.id.constraintLayout_contain)).setBackground(new ColorDrawable(Color.parseColor("#000000")));

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 public class MessageContentConvert {
 
@@ -462,7 +462,7 @@ public class MessageContentConvert {
             UserInfoProvider.getInstance().getUserInfoList(idlist, new IUserDataCallBack<List<User>>() {
                 @Override
                 public void onSuccess(List<User> data, IUserDataCallBack.DataFrom from) {
-                    EventBusHub.getInstance().with("update_mention_message").post(null);
+                    LiveDataBus.getInstance().with("update_mention_message").post(null);
                 }
 
                 @Override

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.attribution.AttributionManager
 import util.ResourceUtils
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap

@@ -58,7 +58,7 @@ import encrypt.EncryptedSessionManager;
 
 import errorcode.ErrorCode;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 import extensionkit.ConversationModule;
 import extensionkit.ExtensionBoard;
@@ -269,7 +269,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
             inputPanel.setPanelVisible(false);
         }
 
-        EventBusHub.get().with("BLOCK_STATUS", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
+        LiveDataBus.get().with("BLOCK_STATUS", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isBlock) {
                 // Block status applies only to non-group conversations; group membership comes
@@ -283,7 +283,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        EventBusHub.get().with("IN_GROUP_STATUS", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
+        LiveDataBus.get().with("IN_GROUP_STATUS", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean inGroup) {
                 if (RongExtension.this.conversationType != Conversation.ConversationType.GROUP) {
@@ -294,7 +294,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        EventBusHub.get().with("hide_show_input_panel", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
+        LiveDataBus.get().with("hide_show_input_panel", Boolean.class).observe(this.fragment, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isUnHide) {
                 if (isUnHide) {
@@ -1369,7 +1369,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
                             }
                         }
                     }, 50L);
-                    EventBusHub.get().withKey("soft_input_show").postDelay(Boolean.TRUE, 200L);
+                    LiveDataBus.get().withKey("soft_input_show").postDelay(Boolean.TRUE, 200L);
                 } else {
                     // Hiding is posted but focus is cleared at once.
                     inputPanel.getEditText().post(new Runnable() {
@@ -1606,7 +1606,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
             @Override
             public void onSuccess(Void data) {
                 //unblock success
-                EventBusHub.get().withKey("BLOCK_STATUS").post(Boolean.FALSE);
+                LiveDataBus.get().withKey("BLOCK_STATUS").post(Boolean.FALSE);
                 updateInputMode(InputMode.NoInput);
                 showInputBar();
             }

@@ -13,7 +13,7 @@ import com.qualatec.baselib.common.Consts
 import com.qualatec.baselib.common.sp.BeemPermissionConfig
 import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.livedatabus.event.BroadcastDeleteEvent
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import imservice.ImManagerProvider
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import com.qualatec.im.conversation.messagelist.service.MessageListRepository
 import com.qualatec.im.feature.reference.ReferenceMessageManager
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.router.BeemRouterUtils
-import bus.LiveBus
+import bus.LiveDataBus
 import stack.ActivityStack
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -57,7 +57,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
                 // The manager is set before the post, so observers of "key_reference_message" can
                 // also read it there.
                 ReferenceMessageManager.getInstance().referenceMessage = message
-                LiveBus.get().with("key_reference_message")
+                LiveDataBus.get().with("key_reference_message")
                     .post(message)
             }
         }
@@ -89,7 +89,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
                 }
             }
         }
-        LiveBus.get()
+        LiveDataBus.get()
             .with("REFERENCE_MESSAGE_JUMP", Message::class.java)
             .observeForever(jumpObserver!!)
     }
@@ -98,7 +98,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
         super.onCleared()
         // observeForever is not bound to a lifecycle. Without this removal, the observer keeps
         // this view model reachable after it is cleared.
-        jumpObserver?.let { LiveBus.get().with("REFERENCE_MESSAGE_JUMP", Message::class.java).removeObserver(it) }
+        jumpObserver?.let { LiveDataBus.get().with("REFERENCE_MESSAGE_JUMP", Message::class.java).removeObserver(it) }
     }
 
     override fun onConversationCreated(intent: Intent?) {

@@ -113,8 +113,8 @@ import utils.AppContextHolder;
 import utils.ConversationNotifyManager;
 import utils.DateUtils;
 import utils.DisplayUtils;
-import utils.LanguageUtils;
-import utils.PermissionUtils;
+import util.ResourceUtils;
+import app.util5.PermissionUtils;
 import utils.PortraitUrlBuilder;
 import utils.RedTipManager;
 import utils.SpHelper;
@@ -162,7 +162,7 @@ import resource.DrawableUriHelper;
 import robot.RobotEventBus;
 import robot.RobotManager;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 import encrypted.EncryptedChatManager;
 
@@ -862,27 +862,27 @@ public class ConversationActivity extends RongBaseActivity
         String result;
         long todayStart = getTodayStartMillis();
         if (lastSeen >= todayStart) {
-            String todayStr = LanguageUtils.getString(R.string.beem_app_last_seen_today);
+            String todayStr = ResourceUtils.getString(R.string.beem_app_last_seen_today);
             String timeStr = TimeFormatUtils.formatTime(lastSeen, AppContextHolder.getInstance().getContext());
-            result = LanguageUtils.formatString(R.string.beem_app_last_seen_offline, todayStr, timeStr);
+            result = ResourceUtils.formatString(R.string.beem_app_last_seen_offline, todayStr, timeStr);
         } else if (lastSeen >= todayStart - 24 * 3600 * 1000L) {
-            String yesStr = LanguageUtils.getString(R.string.beem_app_last_seen_yesterday);
+            String yesStr = ResourceUtils.getString(R.string.beem_app_last_seen_yesterday);
             String timeStr = TimeFormatUtils.formatTime(lastSeen, AppContextHolder.getInstance().getContext());
-            result = LanguageUtils.formatString(R.string.beem_app_last_seen_offline, yesStr, timeStr);
+            result = ResourceUtils.formatString(R.string.beem_app_last_seen_offline, yesStr, timeStr);
         } else if (!TimeFormatUtils.isLongAgo(lastSeen)) {
             String dateStr = TimeFormatUtils.formatRecentDay(lastSeen, this);
             String timeStr = TimeFormatUtils.formatTime(lastSeen, AppContextHolder.getInstance().getContext());
-            result = LanguageUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
+            result = ResourceUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
         } else if (!DateUtils.isThisYear(lastSeen)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM d yyyy", Locale.ENGLISH);
             String dateStr = DateUtils.format(lastSeen, simpleDateFormat);
             String timeStr = TimeFormatUtils.formatTime(lastSeen, AppContextHolder.getInstance().getContext());
-            result = LanguageUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
+            result = ResourceUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM d", Locale.ENGLISH);
             String dateStr = DateUtils.format(lastSeen, simpleDateFormat);
             String timeStr = TimeFormatUtils.formatTime(lastSeen, AppContextHolder.getInstance().getContext());
-            result = LanguageUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
+            result = ResourceUtils.formatString(R.string.beem_app_last_seen_offline, dateStr, timeStr);
         }
 
         return result;
@@ -1200,7 +1200,7 @@ public class ConversationActivity extends RongBaseActivity
         if (!isInGroup) {
             hideCallRedTip();
         }
-        EventBusHub.getInstance().channel("IN_GROUP_STATUS").post(borStatus);
+        LiveDataBus.getInstance().channel("IN_GROUP_STATUS").post(borStatus);
         if (conversationFragment != null) {
             conversationFragment.setMessageSelectMode(borStatus);
             updateCallContainerVisibility(borStatus);
@@ -1347,7 +1347,7 @@ public class ConversationActivity extends RongBaseActivity
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_normal));
+                            titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_normal));
                         }
                     });
                 }
@@ -1369,14 +1369,14 @@ public class ConversationActivity extends RongBaseActivity
                     // Same mapping as the cached path in initViewModel: 3 shows the plain text, 2
                     // uses the contact cache, and any other value starts a live subscription.
                     if (lastSeenConfig == 3) {
-                        titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_normal));
+                        titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_normal));
                     } else if (lastSeenConfig == 2) {
                         loadLastSeenFromCache();
                     } else {
                         subscribeLastSeenStatus();
                     }
                 } else {
-                    titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_normal));
+                    titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_normal));
                 }
             }
 
@@ -1401,7 +1401,7 @@ public class ConversationActivity extends RongBaseActivity
                 // getTs(). Any other status leaves the text as it was. The line is made visible
                 // first, unless typing, a robot or a group the user has not joined hides it.
                 if (lastSeenResult.getStatus() == 0) {
-                    titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_online));
+                    titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_online));
                 } else if (lastSeenResult.getStatus() == 1 || lastSeenResult.getStatus() == 2) {
                     String result = formatLastSeen(lastSeenResult.getTs());
                     titleBar.setLastSeenText(result);
@@ -1541,7 +1541,7 @@ public class ConversationActivity extends RongBaseActivity
         UserInfoProvider2.getInstance().addGroupInfoCallback(groupInfoListener);
         userInfoListener = new UserInfoListener(ConversationActivity.this);
         UserInfoProvider2.getInstance().addUserInfoCallback(userInfoListener);
-        EventBusHub.getInstance().typedChannel("event_play_audio_message_screen_on", Boolean.class).observe(this, aBoolean -> setKeepScreenOn(aBoolean));
+        LiveDataBus.getInstance().typedChannel("event_play_audio_message_screen_on", Boolean.class).observe(this, aBoolean -> setKeepScreenOn(aBoolean));
         Logger.get().d("ConversationActivityCost", "Activity onCreate duration:" + (System.currentTimeMillis() - beginTime) + " queue size:" + TaskExecutor.getInstance().getQueueSize());
 
     }
@@ -1690,7 +1690,7 @@ public class ConversationActivity extends RongBaseActivity
             });
         }
         updateLastSeenVisibility(true);
-        titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_normal));
+        titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_normal));
         if (conversationType == Conversation.ConversationType.PRIVATE || conversationType.getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
             // Privacy config is cached under "privacy_config_cache", where a last_seen_status of
             // -1 means nothing is cached. If the server notice version is newer than the local
@@ -1706,7 +1706,7 @@ public class ConversationActivity extends RongBaseActivity
                 fetchPrivacySettings();
             }else if (lastSeenStatus != -1) { // -1 means nothing has been cached yet
                 if (lastSeenStatus == 3) {
-                    titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_normal));
+                    titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_normal));
                 } else if (lastSeenStatus == 2) {
                     loadLastSeenFromCache();
                 } else {
@@ -1779,7 +1779,7 @@ public class ConversationActivity extends RongBaseActivity
                     onInGroupChanged(inGroup);
                 }
             });
-            EventBusHub.getInstance().typedChannel("key_group_operation_kicked", GroupOperationKicked.class)
+            LiveDataBus.getInstance().typedChannel("key_group_operation_kicked", GroupOperationKicked.class)
                     .observe(this, new Observer<GroupOperationKicked>() {
                         @Override
                         public void onChanged(GroupOperationKicked event) {
@@ -1813,7 +1813,7 @@ public class ConversationActivity extends RongBaseActivity
             }
         });
 
-        EventBusHub.getInstance().typedChannel("ENCRYP_ESTABLISH", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getInstance().typedChannel("ENCRYP_ESTABLISH", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String targetId1) {
                 if (TextUtils.equals(targetId1, targetId)) {
@@ -1828,7 +1828,7 @@ public class ConversationActivity extends RongBaseActivity
             }
         });
 
-        EventBusHub.getInstance().typedChannel("DELETE_ENCRPY", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getInstance().typedChannel("DELETE_ENCRPY", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String targetId1) {
                 if (TextUtils.equals(targetId1, targetId)) {
@@ -1839,7 +1839,7 @@ public class ConversationActivity extends RongBaseActivity
             }
         });
 
-        EventBusHub.getInstance().typedChannel("BLOCK_STATUS", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.getInstance().typedChannel("BLOCK_STATUS", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isBlocked) {
                 // blockStatus is updated for groups too, before the early return. Only non-group
@@ -1854,7 +1854,7 @@ public class ConversationActivity extends RongBaseActivity
             }
         });
 
-        EventBusHub.getInstance().typedChannel("last_seen", BeemLastSeenMessage.class).observe(this, new Observer<BeemLastSeenMessage>() {
+        LiveDataBus.getInstance().typedChannel("last_seen", BeemLastSeenMessage.class).observe(this, new Observer<BeemLastSeenMessage>() {
             @Override
             public void onChanged(BeemLastSeenMessage beemLastSeenMessage) {
                 Logger.get().d("ConversationActivityCost", "LAST_SEEN message");
@@ -1866,7 +1866,7 @@ public class ConversationActivity extends RongBaseActivity
                         && beemLastSeenMessage.getUid().equals(currentTargetId)) {
                     updateLastSeenVisibility(true);
                     if (beemLastSeenMessage.getOnlineStatus() == 0) {
-                        titleBar.setLastSeenText(LanguageUtils.getString(R.string.beem_app_last_seen_online));
+                        titleBar.setLastSeenText(ResourceUtils.getString(R.string.beem_app_last_seen_online));
                     } else if (beemLastSeenMessage.getOnlineStatus() == 1 || beemLastSeenMessage.getOnlineStatus() == 2) {
                         String result = formatLastSeen(beemLastSeenMessage.getTs());
                         titleBar.setLastSeenText(result);
@@ -1878,7 +1878,7 @@ public class ConversationActivity extends RongBaseActivity
         Logger.get().d("标题 -- getTitleByConversation --- initTitleViewModel");
         observeTitleStr();
 
-        EventBusHub.getInstance().channel("receive_group_notification_msg").observe(this, new Observer<Object>() {
+        LiveDataBus.getInstance().channel("receive_group_notification_msg").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Every group notification queries the title again. Encrypted chats use the peer
@@ -1892,7 +1892,7 @@ public class ConversationActivity extends RongBaseActivity
             }
         });
 
-        EventBusHub.getInstance().typedChannel("click_video_call_event", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.getInstance().typedChannel("click_video_call_event", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isVideo) {
                 RTCProvider.getInstance().startMeeting(ConversationActivity.this, "", conversationType, targetId, null, channelId, isVideo ? 1 : 0, "join_button", "conversation_details");
@@ -1901,19 +1901,19 @@ public class ConversationActivity extends RongBaseActivity
 
 
         // Only true starts an encrypted chat; false is ignored.
-        EventBusHub.getInstance().typedChannel("click_encrypt_chat_event", Boolean.class).observe(this, isFirst -> {
+        LiveDataBus.getInstance().typedChannel("click_encrypt_chat_event", Boolean.class).observe(this, isFirst -> {
             if (!isFirst) return;
             EncryptedChatManager.getInstance().startEncryptedChat(targetId, channelId);
         });
 
-        EventBusHub.getInstance().channel("click_voice_call_event").observe(this, new Observer<Object>() {
+        LiveDataBus.getInstance().channel("click_voice_call_event").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 RTCProvider.getInstance().showStartCallFromGroup(ConversationActivity.this, targetId, RongCallCommon.CallMediaType.AUDIO, channelId, "pop_up_window_click", "group_messages_list");
             }
         });
 
-        EventBusHub.getInstance().typedChannel("event_user_org_count_limit", String.class).observe(this, message -> showTipDialog(message));
+        LiveDataBus.getInstance().typedChannel("event_user_org_count_limit", String.class).observe(this, message -> showTipDialog(message));
 
         conversationViewModel.getTypingStatusInfo().observe(this, new Observer<TypingInfo>() {
             @Override
@@ -1982,7 +1982,7 @@ public class ConversationActivity extends RongBaseActivity
                     } else {
                         isGroupOwner = false;
                     }
-                    EventBusHub.getInstance().channel("is_group_manager").broadcast(isGroupManager || isGroupOwner);
+                    LiveDataBus.getInstance().channel("is_group_manager").broadcast(isGroupManager || isGroupOwner);
                 }
             });
 
@@ -2003,7 +2003,7 @@ public class ConversationActivity extends RongBaseActivity
                         }
                     }
                     isGroupManager = isManager;
-                    EventBusHub.getInstance().channel("is_group_manager").broadcast(isGroupManager || isGroupOwner);
+                    LiveDataBus.getInstance().channel("is_group_manager").broadcast(isGroupManager || isGroupOwner);
                 }
             });
 
@@ -2143,8 +2143,8 @@ public class ConversationActivity extends RongBaseActivity
         RTCProvider.getInstance().closeStartCallDialog();
         Logger.get().d("ListEmpty", "+++!!! ConversationActivity onNewIntent hashCode = " + hashCode());
         Logger.get().d(TAG, "Activity onNewIntent");
-        EventBusHub.getInstance().channel("GALLERY_DIALOG_NOTIFY_CLOSE").broadcast(true);
-        EventBusHub.getInstance().channel("conversation_finish").post(true);
+        LiveDataBus.getInstance().channel("GALLERY_DIALOG_NOTIFY_CLOSE").broadcast(true);
+        LiveDataBus.getInstance().channel("conversation_finish").post(true);
         Intent newIntent = getIntent();
         if (newIntent == null) {
             finish();
@@ -2177,7 +2177,7 @@ public class ConversationActivity extends RongBaseActivity
             conversationInfo.setChannelId(mPreChannelId);
             conversationInfo.setTargetId(mPreTargetId);
             conversationInfo.setConversationType(mPreConversationType);
-            EventBusHub.getInstance().channel("CURRENT_INTO_CONVERSATION").post(conversationInfo);
+            LiveDataBus.getInstance().channel("CURRENT_INTO_CONVERSATION").post(conversationInfo);
         }
         // title may be missing from the extras
         Bundle bundle = newIntent.getExtras();
@@ -2223,11 +2223,11 @@ public class ConversationActivity extends RongBaseActivity
             return;
         }
         if (requestCode == storagePermissionRequestCode) {
-            PermissionUtils.showDeniedTip(this, permissions, grantResults, LanguageUtils.formatString(R.string.kit_permission_storage_required_toast, "Talkwave"));
+            PermissionUtils.showDeniedTip(this, permissions, grantResults, ResourceUtils.formatString(R.string.kit_permission_storage_required_toast, "Talkwave"));
         } else if (requestCode == cameraPermissionRequestCode) {
-            PermissionUtils.showDeniedTip(this, permissions, grantResults, LanguageUtils.formatString(R.string.kit_permission_camera_required_toast, "Talkwave"));
+            PermissionUtils.showDeniedTip(this, permissions, grantResults, ResourceUtils.formatString(R.string.kit_permission_camera_required_toast, "Talkwave"));
         } else if (requestCode == 102) {
-            PermissionUtils.showDeniedTip(this, permissions, grantResults, LanguageUtils.formatString(R.string.kit_permission_storage_required_toast, "Talkwave"));
+            PermissionUtils.showDeniedTip(this, permissions, grantResults, ResourceUtils.formatString(R.string.kit_permission_storage_required_toast, "Talkwave"));
         }
     }
 
@@ -2309,8 +2309,8 @@ public class ConversationActivity extends RongBaseActivity
         conversationInfo.setChannelId(channelId);
         conversationInfo.setTargetId(targetId);
         conversationInfo.setConversationType(conversationType);
-        EventBusHub.getInstance().channel("CURRENT_INTO_CONVERSATION").post(conversationInfo);
-        EventBusHub.getInstance().channel("conversation_finish").post(true);
+        LiveDataBus.getInstance().channel("CURRENT_INTO_CONVERSATION").post(conversationInfo);
+        LiveDataBus.getInstance().channel("conversation_finish").post(true);
     }
 
     @Override

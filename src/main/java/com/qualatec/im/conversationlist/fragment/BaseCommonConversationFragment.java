@@ -60,11 +60,11 @@ import userprovider.UserInfoProvider2;
 
 import utils.AppInfoHelper;
 import utils.DisplayUtils;
-import utils.LanguageUtils;
-import utils.PermissionUtils;
+import util.ResourceUtils;
+import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
@@ -311,7 +311,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
                         getActivity(),
                         permissions,
                         grantResults,
-                        LanguageUtils.getFormattedString(R.string.kit_permission_storage_required_toast, "Lumo")
+                        ResourceUtils.getFormattedString(R.string.kit_permission_storage_required_toast, "Lumo")
                 );
             }
         }
@@ -405,7 +405,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
     public void hideLoading() {
         // The hide event is posted only while the loading flag is set.
         if (SyncState.isConversationShowLoading) {
-            EventBusHub.get().event("main_conversation_hide_loading").setValue(true);
+            LiveDataBus.get().event("main_conversation_hide_loading").setValue(true);
         }
     }
     /**
@@ -485,7 +485,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
         // These observers are bound to the fragment's lifecycle, not the view's. They call
         // getListCacheData directly, which bypasses cacheLoading and the sync checks, and always
         // pass false for the external flag.
-        EventBusHub.get().liveEvent("START_SECRET_SUCCESS",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().liveEvent("START_SECRET_SUCCESS",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 Logger.get().d("加载到渲染 ---  首页会话列表MainActivity   BusKey.START_SECRET_SUCCESS ------------------------");
@@ -494,7 +494,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
             }
         });
 
-        EventBusHub.get().liveEvent("ENCRYP_ESTABLISH",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().liveEvent("ENCRYP_ESTABLISH",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String type) {
 
@@ -503,7 +503,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
                 Logger.get().d("LumoStart", "ENCRYP_ESTABLISH getConversationList");
             }
         });
-        EventBusHub.get().liveEvent("DELETE_ENCRPY",String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().liveEvent("DELETE_ENCRPY",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String targetId) {
                 // Deleting an encrypted chat always refreshes within the default org; the event

@@ -51,7 +51,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import userinfo.UserInfoProvider2;
 
 import util.EmailUtils;
-import util.LanguageUtils;
+import util.ResourceUtils;
 import util.MediaUrlHelper;
 import util.PortraitUrlBuilder;
 import util.DisplayUtils;
@@ -207,11 +207,11 @@ public class ForwardDialog extends DialogFragment {
                     TextView name = (TextView) view2.findViewById(R.id.tv_meet_invite_name);
                     // The emoji prefix goes through EmojiData. If that returns nothing usable, the
                     // plain title is shown without the prefix.
-                    EmojiData.EmojiResult emojiResult = EmojiData.replaceEmoji(new SpannableString("\uD83D\uDDD3" + LanguageUtils.getString(R.string.meeting_invitation)), false);
+                    EmojiData.EmojiResult emojiResult = EmojiData.replaceEmoji(new SpannableString("\uD83D\uDDD3" + ResourceUtils.getString(R.string.meeting_invitation)), false);
                     if (emojiResult != null && emojiResult.getText() != null) {
                         name.setText(emojiResult.getText());
                     } else {
-                        name.setText(LanguageUtils.getString(R.string.meeting_invitation));
+                        name.setText(ResourceUtils.getString(R.string.meeting_invitation));
                     }
 
                 } else if (message.getContent() instanceof ContactMessage) {

@@ -60,7 +60,7 @@ import com.qualatec.widget.search.ContactSearchBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import app.hook.SafeInvoker;
 
@@ -579,7 +579,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
                         }
                     }
                     updateMemberList(groupMembers);
-                    AppEventBus.getInstance().with("set_group_admin").post(user.getUserId());
+                    LiveDataBus.getInstance().with("set_group_admin").post(user.getUserId());
 
                 }
             });
@@ -593,7 +593,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
                         }
                     }
                     updateMemberList(groupMembers);
-                    AppEventBus.getInstance().with("cancel_group_admin").post(user.getUserId());
+                    LiveDataBus.getInstance().with("cancel_group_admin").post(user.getUserId());
                 }
             });
         }
@@ -828,7 +828,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
                                 }
                             }
                             updateMemberList(groupMembers);
-                            AppEventBus.getInstance().with("set_group_admin").post(user.getUserId());
+                            LiveDataBus.getInstance().with("set_group_admin").post(user.getUserId());
 
                         }
                     });
@@ -842,7 +842,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
                                 }
                             }
                             updateMemberList(groupMembers);
-                            AppEventBus.getInstance().with("cancel_group_admin").post(user.getUserId());
+                            LiveDataBus.getInstance().with("cancel_group_admin").post(user.getUserId());
 
                         }
                     });

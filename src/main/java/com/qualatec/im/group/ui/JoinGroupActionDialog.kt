@@ -21,7 +21,7 @@ import com.qualatec.protocol.utils.AvatarUtils
 import com.qualatec.widget.databinding.BeemDialogJoinGroupActionBinding
 import com.bumptech.glide.Glide
 
-import eventbus.MessageBus
+import bus.LiveDataBus
 
 import io.rong.imlib.model.Conversation
 
@@ -138,7 +138,7 @@ class JoinGroupActionDialog : BaseBottomDialog() {
                 if (fromQrCode) {
                     ToastUtils.showToast(getString(R.string.add_group_success))
                     openConversation(groupIfno)
-                    MessageBus.get().with("key_join_group_success")
+                    LiveDataBus.get().with("key_join_group_success")
                         .post(true)
                 } else {
                     ToastUtils.showToast(getString(R.string.add_group_success))
@@ -154,7 +154,7 @@ class JoinGroupActionDialog : BaseBottomDialog() {
                             Consts.DefaultOrgCode,
                             groupIfno.name
                         )
-                        MessageBus.get().with("key_join_group_success")
+                        LiveDataBus.get().with("key_join_group_success")
                             .post(true)
                     }
                 }

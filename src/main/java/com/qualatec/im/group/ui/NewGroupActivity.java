@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.org.OrgRepository;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import java.util.List;
 
@@ -146,8 +146,8 @@ public class NewGroupActivity extends BaseActivity {
     public final void registerEventListeners() {
         // Both channels are observed with this activity as lifecycle owner, so delivery stops when
         // it is destroyed.
-        AppEventBus.getInstance().channel("key_add_broadcast_event", AddBroadcastEvent.class).observe(this, event -> onAddBroadcastEvent(event));
-        AppEventBus.getInstance().channel("key_add_broadcast_fail_event").observe(this, o -> onAddBroadcastFailEvent(o));
+        LiveDataBus.getInstance().channel("key_add_broadcast_event", AddBroadcastEvent.class).observe(this, event -> onAddBroadcastEvent(event));
+        LiveDataBus.getInstance().channel("key_add_broadcast_fail_event").observe(this, o -> onAddBroadcastFailEvent(o));
     }
 
     public final void onAddBroadcastEvent(AddBroadcastEvent event) {

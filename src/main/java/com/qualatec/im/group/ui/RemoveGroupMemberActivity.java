@@ -34,7 +34,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -271,7 +271,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
         viewModel = new ViewModelProvider(this).get(RemoveGroupMemberViewModel.class);
 
         // Deleting the broadcast elsewhere closes this screen.
-        AppEventBus.getInstance().channel("key_delete_broadcast_event").observe(this, o -> onDeleteBroadcastEvent(o));
+        LiveDataBus.getInstance().channel("key_delete_broadcast_event").observe(this, o -> onDeleteBroadcastEvent(o));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.im.conversation.R;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 /**
  * Tracks a removal started from the long-press popup. Any status other than SUCCESS or ERROR shows
@@ -28,7 +28,7 @@ final class RemoveMemberMenuObserver implements Observer<Resource<Result>> {
         if (result.status == Status.SUCCESS) {
             listener.getActivity().dismissMessageDialog();
             listener.getActivity().removeMemberLocally(listener.getInfo().getUserId());
-            AppEventBus.getInstance().with("remove_group_member").post(listener.getInfo().getUserId());
+            LiveDataBus.getInstance().with("remove_group_member").post(listener.getInfo().getUserId());
         } else if (result.status == Status.ERROR) {
             listener.getActivity().dismissMessageDialog();
 

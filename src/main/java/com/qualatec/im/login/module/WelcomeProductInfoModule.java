@@ -24,7 +24,7 @@ import com.qualatec.im.login.entity.WelcomeProductBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class WelcomeProductInfoModule {
                 float currPxToDrag = (currValue - previousAnimatorValue);
                 // A drag toward negative x moves forward in left-to-right layouts; right-to-left
                 // layouts need the opposite sign.
-                if (LanguageUtils.isRtlLayout()) {
+                if (ResourceUtils.isRtlLayout()) {
                     pager.fakeDragBy(currPxToDrag);
                 } else {
                     pager.fakeDragBy(-currPxToDrag);
@@ -315,12 +315,12 @@ public class WelcomeProductInfoModule {
             mSlideResPlan = "default";
             Logger.get().e(TAG, "initSlideImage  return false, use default resource");
             WelcomeProductBean productBean1 = new WelcomeProductBean(
-                    LanguageUtils.getString(R.string.welcome_product_info1, "Quillon"),
+                    ResourceUtils.getString(R.string.welcome_product_info1, "Quillon"),
                     R.drawable.welcome_icon_product_img1);
             productBeanList.add(productBean1);
 
             WelcomeProductBean productBean2 = new WelcomeProductBean(
-                    LanguageUtils.getString(R.string.welcome_product_info2, "Quillon"),
+                    ResourceUtils.getString(R.string.welcome_product_info2, "Quillon"),
                     R.drawable.welcome_icon_product_img2);
             productBeanList.add(productBean2);
 

@@ -28,7 +28,7 @@ import com.qualatec.imkit.model.appVersion.AppVersion;
 import com.qualatec.protocol.config.VersionConfigInfo;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
-import eventbus.LiveEventBus;
+import bus.LiveDataBus;
 
 import io.rong.imlib.x5_2;
 
@@ -98,7 +98,7 @@ public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickL
         versionConfigInfo.getVersion().setTipLook(true);
         GlobalConfigCache.getInstance().saveForceGlobalConfigCache(versionConfigInfo);
 
-        LiveEventBus.get().with("update_version_red_point_event").post(false);
+        LiveDataBus.get().with("update_version_red_point_event").post(false);
 
         // Assumes the "version" extra that launch always puts in is present.
         AppVersion appVersionInfo = getIntent().getParcelableExtra("version");

@@ -41,7 +41,7 @@ import com.qualatec.protocol.account.AccountCleaner;
 import com.qualatec.protocol.account.DeleteAccountMonitor;
 import com.qualatec.protocol.account.model.CountryInfo;
 
-import eventbus.LiveEventBus;
+import bus.LiveDataBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
         binding.tvDeleteAccount.setOnClickListener(this);
         // observeForever is not tied to the lifecycle, so onDestroy removes this same observer by
         // hand.
-        LiveEventBus.get().with("DELETE_ACCOUNT_IS_ORG_OWNER", String.class).observeForever(getDialogObserver());
+        LiveDataBus.get().with("DELETE_ACCOUNT_IS_ORG_OWNER", String.class).observeForever(getDialogObserver());
     }
 
     private void initObserver() {
@@ -386,7 +386,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         if (dialogObserver != null) {
-            LiveEventBus.get().with("DELETE_ACCOUNT_IS_ORG_OWNER", String.class).removeObserver(dialogObserver);
+            LiveDataBus.get().with("DELETE_ACCOUNT_IS_ORG_OWNER", String.class).removeObserver(dialogObserver);
         }
         if (phoneCheckDisposable != null) {
             phoneCheckDisposable.dispose();

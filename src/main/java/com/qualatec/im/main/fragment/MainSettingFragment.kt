@@ -52,7 +52,7 @@ import com.qualatec.widget.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import eventbus.MessageBus
+import bus.LiveDataBus
 import navigation.ActivityStarter
 import router.RouteNavigator
 import ui.dialog.NicknameDialogManager
@@ -179,7 +179,7 @@ class MainSettingFragment : BaseFragment(), View.OnClickListener, UserChatModeMa
     }
 
     private fun observePrivacySetting() {
-        MessageBus.getInstance().withType("PRIVACY_SETTING_UPDATE", BeemPrivacySetMessage::class.java)
+        LiveDataBus.getInstance().withType("PRIVACY_SETTING_UPDATE", BeemPrivacySetMessage::class.java)
             .observe(viewLifecycleOwner) { pv: BeemPrivacySetMessage? ->
                 this.onPrivacySettingChanged(pv)
             }

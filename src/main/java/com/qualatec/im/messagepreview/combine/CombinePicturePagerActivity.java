@@ -14,7 +14,7 @@ import com.qualatec.im.messagepreview.media.PicturePagerActivity;
 import com.bumptech.glide.Glide;
 
 import util.PermissionUtils;
-import util.LanguageUtils;
+import util.ResourceUtils;
 import util.ToastUtils;
 
 import io.rong.imlib.model.Message;
@@ -93,7 +93,7 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
                         .setMessages(messages)
                         .setForwardType(2)
                         .setCanSwitchChoiceType(true)
-                        .setConfirmBtnContent(LanguageUtils.getString(R.string.kit_forward))
+                        .setConfirmBtnContent(ResourceUtils.getString(R.string.kit_forward))
                         .build();
                 bundle.putParcelable("params", build);
                 RouterUtils.routerActivity(CombinePicturePagerActivity.this, "/beem_conversation/forward/forward_new", bundle);

@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 
 import util.DisplayUtils;
 import util.EmojiData;
-import util.LanguageUtils;
+import util.ResourceUtils;
 import util.MediaPathResolver;
 
 import io.rong.common.FileUtils;
@@ -248,7 +248,7 @@ public class PinnedMessageView extends FrameLayout {
         params.setMarginEnd(params.getMarginEnd() - translationXOffset);
         // In RTL the thumbnail sits on the other side, so the shift changes sign. The margin
         // change above is applied before negation because margins are direction-relative.
-        if (LanguageUtils.isRtl()) {
+        if (ResourceUtils.isRtl()) {
             translationXOffset = -translationXOffset;
         }
         animators.add(ObjectAnimator.ofFloat(titleView, View.TRANSLATION_X, translationXOffset, 0f));
@@ -618,7 +618,7 @@ public class PinnedMessageView extends FrameLayout {
         // shift the content view's end margin by the thumbnail width
         MarginLayoutParams params = ((MarginLayoutParams) contentView.getLayoutParams());
         params.setMarginEnd(params.getMarginEnd() + translationXOffset);
-        if (LanguageUtils.isRtl()) {
+        if (ResourceUtils.isRtl()) {
             translationXOffset = -translationXOffset;
         }
         animators.add(ObjectAnimator.ofFloat(titleView, View.TRANSLATION_X, 0f, translationXOffset));

@@ -71,7 +71,7 @@ import ui.dialog.OrgNameDialog;
 
 import activity.ActivityStack;
 import analytics.AnalyticsTracker;
-import bus.AppEventBus;
+import bus.LiveDataBus;
 import events.EventDispatcher;
 
 /**
@@ -470,7 +470,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     //退出登录到首页
                     ActivityStack.getInstance().navigateTo(BeemRouterUtils.getClassByPath("/main_app/main_activity"));
                     //发送退出登录通知
-                    AppEventBus.get().with("app_logout").post(Boolean.TRUE);
+                    LiveDataBus.get().with("app_logout").post(Boolean.TRUE);
                     ServiceRegistry.INSTANCE.getUserInfoManager().setMentionBitmap(null);
                 }
 

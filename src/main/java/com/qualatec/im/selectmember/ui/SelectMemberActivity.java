@@ -71,7 +71,7 @@ import app.forward.ForwardManager;
 import app.forward.MeetingForwarder;
 
 import analytics.AnalyticsTracker;
-import bus.EventHub;
+import bus.LiveDataBus;
 import app.encryption.EncryptionManager;
 import app.util.GsonUtils;
 import router.ConversationRouter;
@@ -610,7 +610,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
         EncryptionManager.getInstance().addObserver(secretSessionListener);
         // Observed with this activity's lifecycle, so the event opens the encrypted chat only
         // while the activity is alive.
-        EventHub.get().with("START_SECRET_SUCCESS", String.class).observe(this, sessionId -> {
+        LiveDataBus.get().with("START_SECRET_SUCCESS", String.class).observe(this, sessionId -> {
             startEncryptedChat(sessionId);
         });
     }

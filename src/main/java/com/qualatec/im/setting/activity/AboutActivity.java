@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import stack.ActivityStack;
 import app.logout.LogoutUtils;
-import event.AppEventBus;
+import bus.LiveDataBus;
 import app.util5.AppInfo;
 import helper.ResourceUtils;
 import helper.ToastUtils;
@@ -182,7 +182,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         });
         // Re-reads the global cache whenever the red-point event fires; the event's value itself
         // is ignored.
-        AppEventBus.get().with("update_version_red_point_event", Boolean.class).observe( this, integer -> {
+        LiveDataBus.get().with("update_version_red_point_event", Boolean.class).observe( this, integer -> {
             updateVersionState(GlobalConfigCache.getInstance().getGlobalConfigCache().getVersion());
         });
         //process version display

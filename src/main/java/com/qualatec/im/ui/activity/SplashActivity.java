@@ -42,7 +42,7 @@ import utils.AppContextHolder;
 import utils.AppInfoHelper;
 import utils.PreferenceHelper;
 import utils.DisplayUtils;
-import utils.StatusBarUtils;
+import app.util5.StatusBarUtils;
 import app.util5.TaskExecutor;
 import utils.ActivityHelper;
 

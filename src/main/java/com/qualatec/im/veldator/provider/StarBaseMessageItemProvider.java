@@ -100,7 +100,7 @@ import message.ProviderHooks;
 
 import navigation.ChatNavigator;
 
-import eventbus.MessageBus;
+import bus.LiveDataBus;
 
 /**
  * 所有星标消息 ItemProvider 的基类，负责外层布局的绑定，
@@ -161,7 +161,7 @@ StickerContentListener<T> {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        MessageBus.getInstance().get("forward_message_star").post(uiMessage);
+        LiveDataBus.getInstance().get("forward_message_star").post(uiMessage);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.widget.base.BaseActivity;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
-import event.AppEventBus;
+import bus.LiveDataBus;
 
 /**
  * 类描述：收藏的消息
@@ -43,7 +43,7 @@ public class VeldaTorActivity extends BaseActivity {
     titleBar = findViewById(R.id.starred_title_bar);
     // The observer is bound to this activity's lifecycle. Audio playback events turn
     // keep-screen-on on or off only while the activity is alive.
-    AppEventBus.getInstance().get("event_play_audio_message_screen_on", Boolean.class)
+    LiveDataBus.getInstance().get("event_play_audio_message_screen_on", Boolean.class)
         .observe(this, this::setScreenOn);
   }
 }

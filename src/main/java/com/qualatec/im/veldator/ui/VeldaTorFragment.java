@@ -82,7 +82,7 @@ import messageaction.ProviderManager;
 
 import analytics.AnalyticsTracker;
 
-import eventbus.MessageEventBus;
+import bus.LiveDataBus;
 
 import dialogs.DialogBuilder;
 
@@ -270,7 +270,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
 
         // This observer and several below use the activity as lifecycle owner, so they live until
         // the activity is destroyed. Those registered with this end with the fragment.
-        MessageEventBus.getInstance().with("REMOVE_STARRED_MESSAGE", UiMessage.class)
+        LiveDataBus.getInstance().with("REMOVE_STARRED_MESSAGE", UiMessage.class)
             .observe(getActivity(), new Observer<UiMessage>() {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
@@ -306,7 +306,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
 
                 }
             });
-        MessageEventBus.getInstance().with("delete_log_event", UiMessage.class).observe(this,
+        LiveDataBus.getInstance().with("delete_log_event", UiMessage.class).observe(this,
             new Observer<UiMessage>() {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
@@ -315,7 +315,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                         "Starred_Message", false, false, "");
                 }
             });
-        MessageEventBus.getInstance().with("copy_log_event", UiMessage.class).observe(this,
+        LiveDataBus.getInstance().with("copy_log_event", UiMessage.class).observe(this,
             new Observer<UiMessage>() {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
@@ -324,7 +324,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 }
             });
 
-        MessageEventBus.getInstance().with("delete_message", UiMessage.class).observe(this, new Observer<UiMessage>() {
+        LiveDataBus.getInstance().with("delete_message", UiMessage.class).observe(this, new Observer<UiMessage>() {
             @Override
             public void onChanged(UiMessage uiMessage) {
                 if (uiMessage == null || uiMessage.getMessage() == null || !"Starred_Message".equals(
@@ -367,7 +367,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         // instead of appending.
         starredViewModel.loadStarredMessagesLimit(targetId, channelId, conversationType, false);
 
-        MessageEventBus.getInstance().with("OPEN_DOCS_LOCAL_FILE", UiMessage.class)
+        LiveDataBus.getInstance().with("OPEN_DOCS_LOCAL_FILE", UiMessage.class)
             .observe(getActivity(), new Observer<UiMessage>() {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
@@ -410,11 +410,11 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 }
             });
 
-        MessageEventBus.getInstance().with("forward_message", UiMessage.class)
+        LiveDataBus.getInstance().with("forward_message", UiMessage.class)
             .observe(this, this::onForwardMessage);
-        MessageEventBus.getInstance().with("forward_message_star", UiMessage.class)
+        LiveDataBus.getInstance().with("forward_message_star", UiMessage.class)
             .observe(this, this::onForwardStarMessage);
-        MessageEventBus.getInstance().with("file_auth_sync", List.class)
+        LiveDataBus.getInstance().with("file_auth_sync", List.class)
             .observe(this, this::onFileAuthSync);
     }
 

@@ -3,7 +3,7 @@ package com.qualatec.imkit.manager.broadcast
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import bus.AppEventBus
+import bus.LiveDataBus
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.common.R
@@ -221,7 +221,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              "RemoveBroadcaster" -> currentIds.remove(message.oid)
          }
          KeyValueStore.getDefault().putStringSet2(key, currentIds)
-         AppEventBus.getInstance()
+         LiveDataBus.getInstance()
              .channel("key_broadcast_permission_event")
              .post(currentUserId)
      }

@@ -66,7 +66,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.widget.utils.SoftKeyAwareManager
 import com.qualatec.widget.utils.SoftKeyboardHelper
 import edithistory.EditHistoryManager
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import gallerydata.PreviewMediaData
 import gallerydata.SelectPictureCallbackData
 import gallerydata.SelectedPreviewItem

@@ -19,7 +19,7 @@ import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import com.qualatec.kit.picture.gallery.model.toBuilder
 import com.qualatec.widget.statusbar.StatusBarUtils
 
-import bus.MessageBus
+import bus.LiveDataBus
 
 import app.listeners.ResultCallback2
 import app.listeners.SelectionListener
@@ -151,7 +151,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
         /*
          * 选择图片的回调事件，类型为 3 时回调并关闭弹窗
          */
-        MessageBus.getInstance().channel("select_picture_call_back", PictureCallbackEvent::class.java).observe(this) { event ->
+        LiveDataBus.getInstance().channel("select_picture_call_back", PictureCallbackEvent::class.java).observe(this) { event ->
             if (event.type != 3)
                 // Only events of type 3 finish the selection. Other types leave the dialog open.
                 return@observe

@@ -37,7 +37,7 @@ import app.listeners.TaskStateListener
 import app.media.PictureCallbackEvent
 import app.media.PictureData
 import app.mention.EditorManager
-import eventbus.MessageBus
+import bus.LiveDataBus
 
 class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallbackEvent> {
     private lateinit var viewBinding: FragmentPictureListBinding
@@ -445,7 +445,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
 
         // Observed with the fragment's own lifecycle rather than the view's. onDestroyView removes
         // it, so a recreated view does not add a second observer.
-        MessageBus.get()
+        LiveDataBus.get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
             .observe(this, this)
     }
@@ -548,7 +548,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
     override fun onDestroyView() {
         super.onDestroyView()
         TaskListenerRegistry.instance.removeTaskListener(pageCode)
-        MessageBus
+        LiveDataBus
             .get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
             .removeObserver(this)

@@ -18,7 +18,7 @@ import d5.a_2
 import app.listeners.SelectionListener
 import app.listeners.TaskListenerRegistry
 import app.media.PictureCallbackEvent
-import utils.StatusBarUtils
+import app.util5.StatusBarUtils
 
 /**
  * 单独的文件夹选择队列显示

@@ -86,7 +86,7 @@ import app.analytics4.MeetPage;
 import app.analytics4.ScheduleEntry;
 import app.analytics4.AnalyticsUtils;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.data.CalendarDataManager;
 
@@ -1245,7 +1245,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                             // The deletes count as successful when the result is above -1. They
                             // then post a schedule-change event and finish. Errors are ignored.
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }
@@ -1264,7 +1264,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         @Override
                         public void onSuccess(Integer data) {
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }
@@ -1284,7 +1284,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         @Override
                         public void onSuccess(Integer data) {
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }

@@ -35,7 +35,7 @@ import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.widget.model.MaterialDialogItem
 import app.analytics4.TodoTracker
-import bus.EventBus
+import bus.LiveDataBus
 import constants.setDateTimeText
 import dialogs.DialogBuilder
 import extension.activityOrNull
@@ -148,7 +148,7 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
                     Toast.LENGTH_LONG))
             // Reloads this screen and asks the main list to reload, since the assignee change
             // alters both.
-            EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+            LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
         }
     }
 
@@ -158,7 +158,7 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
             SafeInvoker.safeShowToast(Toast.makeText(appContext(),
                     if (uiState.currentFinish) R.string.todo_created_completed else R.string.todo_created_ongoing,
                     Toast.LENGTH_LONG))
-            EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+            LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
         }
     }
 
@@ -166,7 +166,7 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
         if (uiState.resultCode == 0) {
             // After removal this screen closes and the main list is told to reload.
             activity?.finish()
-            EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+            LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
             SafeInvoker.safeShowToast(Toast.makeText(appContext(), R.string.todo_done, Toast.LENGTH_LONG))
         }
     }
@@ -615,7 +615,7 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
         tid = (activity as TodoDetailActivity).getTodoId()
         initView()
 
-        val eventBus = EventBus.getInstance()
+        val eventBus = LiveDataBus.getInstance()
         // A refresh_detail event reloads this task and also tells the main list to reload; the
         // observer ends with the view.
         eventBus.getChannel("/ultra_todo/refresh_detail").observe(viewLifecycleOwner) {

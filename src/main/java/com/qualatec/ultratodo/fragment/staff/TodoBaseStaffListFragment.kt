@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.EventBus
+import bus.LiveDataBus
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.R
 import com.qualatec.ultratodo.activity.TodoAssigneeActivity
@@ -345,7 +345,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                 loadStatusCount()
                 loadStaffList()
                 // 刷新任务详情页面
-                EventBus.getInstance().with<Boolean>("/ultra_todo/refresh_detail").postValue(true)
+                LiveDataBus.getInstance().with<Boolean>("/ultra_todo/refresh_detail").postValue(true)
                 // 显示成功提示
                 getContextOrNull()?.let { context ->
                     SafeInvoker.safeShowToast(

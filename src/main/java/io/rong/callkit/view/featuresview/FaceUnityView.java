@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.LanguageUtils;
+import util.ResourceUtils;
 import utils.SpUtils;
 
 import io.rong.callkit.R;
@@ -172,7 +172,7 @@ public class FaceUnityView implements View.OnClickListener, FaceUnityTrackResult
 
         mVideoViewBinding.tvGestureLearnHint.setVisibility(View.VISIBLE);
         // A Chinese locale shows getRemindAr; every other locale shows getRemindEn.
-        mVideoViewBinding.tvGestureLearnHint.setText(LanguageUtils.isChinese() ? localArResource.getArResource().getRemindAr() : localArResource.getArResource().getRemindEn());
+        mVideoViewBinding.tvGestureLearnHint.setText(ResourceUtils.isChinese() ? localArResource.getArResource().getRemindAr() : localArResource.getArResource().getRemindEn());
     }
 
     /**

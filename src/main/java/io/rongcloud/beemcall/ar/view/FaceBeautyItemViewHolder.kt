@@ -21,7 +21,7 @@ import ni.j_2
 
 import uh.a
 
-import util.LanguageUtils
+import util.ResourceUtils
 
 import wh.q_2
 
@@ -64,7 +64,7 @@ class FaceBeautyItemViewHolder(
                 downloadBigOval.visibility = View.VISIBLE
                 downloadSmallOval.visibility = View.VISIBLE
                 // A Chinese UI shows remindAr; any other language shows remindEn.
-                itemName.text = if (LanguageUtils.isChinese()) {
+                itemName.text = if (ResourceUtils.isChinese()) {
                     resource.arResource.remindAr
                 } else {
                     resource.arResource.remindEn

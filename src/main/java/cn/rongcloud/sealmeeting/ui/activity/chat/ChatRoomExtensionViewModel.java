@@ -19,7 +19,7 @@ import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.im.BaseIM;
 
-import bus.EventHub;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -85,7 +85,7 @@ public class ChatRoomExtensionViewModel extends AndroidViewModel {
             public void onSuccess(Message message) {
                 // Only a successful send is broadcast on this channel. A listener can append the
                 // message without it being shown twice on failure.
-                EventHub.get().with("chat_room_send_message").post(message);
+                LiveDataBus.get().with("chat_room_send_message").post(message);
             }
 
             @Override

@@ -43,7 +43,7 @@ import analytics.AnalyticsTracker;
 
 import loadmore.ConversationSwipeListener;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 @Route(path = "/meeting_app/MainMeetingFragment")
 public class MainMeetingFragment extends BaseFragment {
@@ -275,7 +275,7 @@ public class MainMeetingFragment extends BaseFragment {
         // 사용자 프로필 클릭 이벤트.
         public void userHeadClick() {
             // 이벤트 버스에게 메인 드로워 오픈 되어야한다고 알림.
-            EventBusHub.getInstance().channel("open_start_drawer").post(true);
+            LiveDataBus.getInstance().channel("open_start_drawer").post(true);
         }
     }
 
@@ -291,7 +291,7 @@ public class MainMeetingFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The fragment is the owner here, not the view lifecycle. mDataBinding is already set
         // because onCreateView runs before this method.
-        EventBusHub.getInstance().typedChannel("update_user_portrait", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getInstance().typedChannel("update_user_portrait", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String portrait) {
                 Glide.with(requireActivity())

@@ -71,7 +71,7 @@ import com.qualatec.protocol.userinfo.interf.IUserInfoListener
 import com.qualatec.widget.utils.SoftKeyAwareManager
 import com.bumptech.glide.Glide
 
-import eventbus.LiveEventBus
+import bus.LiveDataBus
 
 import dm.MeetingTrackingEvents
 
@@ -533,7 +533,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     fun checkDevice() {
         // observeForever is not bound to a lifecycle, so stopDevice has to remove the observer
         // explicitly.
-        LiveEventBus.get()
+        LiveDataBus.get()
             .with("SWITCH_CAMERA", Boolean::class.java)
             .observeForever(switchCameraObserver!!)
         //对设备进行检测
@@ -930,7 +930,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     }
 
     private fun stopDevice() {
-        LiveEventBus.get().with("SWITCH_CAMERA", Boolean::class.java).removeObserver(switchCameraObserver!!)
+        LiveDataBus.get().with("SWITCH_CAMERA", Boolean::class.java).removeObserver(switchCameraObserver!!)
         removeLocalView()
         hideOrShowSoftKeyboard(false)
         // Drops the pending delayed checkDevice from startDevice, so the camera preview is never

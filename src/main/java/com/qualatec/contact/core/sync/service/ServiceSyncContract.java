@@ -13,7 +13,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.sync.SyncContactManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import utils.PermissionUtils;
+import app.util5.PermissionUtils;
 import utils.InputPanel;
 import app.util5.TaskExecutor;
 

@@ -47,7 +47,7 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import contactservice.AppContactService;
 import app.hook.SafeInvoker;
 
-import eventbus.LiveEventBus;
+import bus.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ContactOrgActivity extends BaseActivity
         fragment.setArguments(arguments);
         addFragment(fragment, orgInfoCode);
         skeletonView = findViewById(R.id.sv_org_skeleton);
-        LiveEventBus.get()
+        LiveDataBus.get()
                 .with("contact_kit_show_org_skeleton", Boolean.class)
                 .observe(
                         this,

@@ -74,7 +74,7 @@ import image.RotateTransformation;
 
 import loading.LoadingTransformation;
 
-import bus.MessageBus;
+import bus.LiveDataBus;
 
 import refresh.RefreshEvent;
 
@@ -359,7 +359,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
     private void updateDragState(int totalCount, LinearLayoutManager layoutManager) {
         if (totalCount == 0) {
             boolean noDrag = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-            MessageBus.getInstance().channel("contact_kit_update_drag_state").post(noDrag);
+            LiveDataBus.getInstance().channel("contact_kit_update_drag_state").post(noDrag);
         }
     }
 
@@ -1222,7 +1222,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         if (CallScene.MainPage.equals(selectParams.getVoipParams().getCallFrom())) {
             Bundle bundle = new Bundle();
             bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
-            MessageBus.getInstance().channel("contact_kit_switch_first").send(bundle);
+            LiveDataBus.getInstance().channel("contact_kit_switch_first").send(bundle);
             return true;
         }
         if (CallScene.GroupChat.equals(selectParams.getVoipParams().getCallFrom())) {
@@ -1241,7 +1241,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             bs.putParcelableArrayList("selectedList", list);
         }
         bs.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
-        MessageBus.getInstance().channel("contact_kit_switch_first").send(bs);
+        LiveDataBus.getInstance().channel("contact_kit_switch_first").send(bs);
     }
 
     // Message 8 shows the loading dialog, message 9 hides it.

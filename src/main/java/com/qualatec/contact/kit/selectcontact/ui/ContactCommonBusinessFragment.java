@@ -72,7 +72,7 @@ import app.image4.LoadingAnimationState;
 
 import analytics.AnalyticsTracker;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import refresh.RefreshContainer;
 
@@ -140,7 +140,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         binding.clsLoadState.setVisibility(View.VISIBLE);
         binding.clsLoadState.setOnReloadClickListener(this);
 
-        AppEventBus.getInstance().with("contact_kit_update_drag_state").post(true);
+        LiveDataBus.getInstance().with("contact_kit_update_drag_state").post(true);
         if (ContactLoadResult.ERROR.equals(contactLoadResult)) {
             binding.clsLoadState.showState(3);
         } else if (ContactLoadResult.NET_WORK_UNAVAILABLE.equals(contactLoadResult)) {
@@ -495,7 +495,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             viewModel.getConversationsAllMembersLiveData().observe(this, this::onConversationMembersLoaded);
         }
         viewModel.getCallbackSelectedMemListLiveData().observe(this, this::onFinalCallback);
-        AppEventBus.getInstance().with("contact_kit_update_loading_state", Integer.class).observe(this, this::onLoadingStateChanged);
+        LiveDataBus.getInstance().with("contact_kit_update_loading_state", Integer.class).observe(this, this::onLoadingStateChanged);
         SyncContactManager.addSyncListener(this);
     }
 
@@ -531,7 +531,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         }
         binding.tvRecipientsTips.setText(getString(R.string.beem_contact_select_tips,
                 params.getTipsName()));
-        AppEventBus.getInstance().with("contact_kit_update_drag_state").post(true);
+        LiveDataBus.getInstance().with("contact_kit_update_drag_state").post(true);
     }
 
     private void observeSearchViewModel() {
@@ -684,7 +684,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     }
 
     public final void observePermissionEvent() {
-        AppEventBus.getInstance().with("key_request_permission_event").observe(getViewLifecycleOwner(),
+        LiveDataBus.getInstance().with("key_request_permission_event").observe(getViewLifecycleOwner(),
                 this::requestContactPermission);
     }
 
@@ -973,7 +973,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE &&
                 binding.clsLoadState.getVisibility() != View.VISIBLE) {
             boolean isScrollTop = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-            AppEventBus.getInstance().with("contact_kit_update_drag_state").post(isScrollTop);
+            LiveDataBus.getInstance().with("contact_kit_update_drag_state").post(isScrollTop);
         }
     }
 

@@ -23,7 +23,7 @@ import com.qualatec.im.db.dbentity.GroupAnnouncementEntity
 import com.qualatec.im.group.ui.GroupAnnouncementActivity
 import com.qualatec.im.group.viewmodel.GroupAnnouncementViewModel
 import com.qualatec.im.widget.AnnouncementView
-import eventbus.MessageBus
+import bus.LiveDataBus
 import io.rong.imlib.model.Conversation
 
 /**
@@ -133,9 +133,9 @@ class GroupAnnouncementViewWrapper(
             noticeContainer?.visibility = View.GONE
             return
         }
-        MessageBus.get().with("publish_show_group_announcement", String::class.java)
+        LiveDataBus.get().with("publish_show_group_announcement", String::class.java)
             .observe(context, publishObserver)
-        MessageBus.get().with("dismiss_group_announcement_attach", String::class.java)
+        LiveDataBus.get().with("dismiss_group_announcement_attach", String::class.java)
             .observe(context, dismissObserver)
         // The LiveData is kept so that unregistering removes the observer from the same instance.
         // It stays null when the view model returns null.
@@ -149,9 +149,9 @@ class GroupAnnouncementViewWrapper(
     }
 
     private fun unregisterObservers() {
-        MessageBus.get().with("publish_show_group_announcement", String::class.java)
+        LiveDataBus.get().with("publish_show_group_announcement", String::class.java)
             .removeObserver(publishObserver)
-        MessageBus.get().with("dismiss_group_announcement_attach", String::class.java)
+        LiveDataBus.get().with("dismiss_group_announcement_attach", String::class.java)
             .removeObserver(dismissObserver)
         announcementLiveData?.removeObserver(announcementObserver)
     }

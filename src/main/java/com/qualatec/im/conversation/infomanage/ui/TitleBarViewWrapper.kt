@@ -40,7 +40,7 @@ import com.qualatec.widget.utils.SoftKeyboardHelper
 import com.bumptech.glide.Glide
 import app.conversation.state.CurrentConversation
 import app.encryption.EncryptionManager
-import eventbus.MessageBus
+import bus.LiveDataBus
 import imageload.GlideOptions
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Conversation.ConversationType.E2EE
@@ -89,14 +89,14 @@ class TitleBarViewWrapper(
     private fun registerObservers() {
         // A group notification refreshes group info only when it belongs to the conversation
         // currently open.
-        MessageBus.get().with("receive_group_notification_msg", UiMessage::class.java).observe(context) {
+        LiveDataBus.get().with("receive_group_notification_msg", UiMessage::class.java).observe(context) {
             if (it.message.conversationType == Conversation.ConversationType.GROUP &&
                 CurrentConversation.targetId == it.message.targetId
             ) {
                 titleBarViewModel.getGroupInfo(it.message.targetId)
             }
         }
-        MessageBus.get().with("click_encrypt_chat_event", Boolean::class.java).observe(context) { isClick ->
+        LiveDataBus.get().with("click_encrypt_chat_event", Boolean::class.java).observe(context) { isClick ->
             if (!isClick) return@observe
             EncryptionManager.getInstance().startEncryptedSession(CurrentConversation.targetId, CurrentConversation.channelId)
         }

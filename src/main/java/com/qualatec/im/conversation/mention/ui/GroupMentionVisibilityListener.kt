@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.mention.ui
 
 import com.qualatec.kit.member.dialog.VisibilityListener
-import eventbus.AppEventBus
+import bus.LiveDataBus
 
 class GroupMentionVisibilityListener : VisibilityListener {
     /**

@@ -65,7 +65,7 @@ import clientholder.ServiceRegistry
 import cluster.MessageCluster
 import app.widget2.OpenInDriveAction
 import app.widget2.SaveToDriveAction
-import eventbus.MessageEventBus
+import bus.LiveDataBus
 import ext.orZeroInt
 import imservice.ImManagerProvider
 import app.markdown.MarkdownRenderer
@@ -404,7 +404,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
             return
         }
         RunnableDispatch.dispatchRunnable {
-            MessageEventBus.getInstance().get("key_reference_message")
+            LiveDataBus.getInstance().get("key_reference_message")
                 .post(selectedMessage.message)
             DeleteTracker.track(
                 true,

@@ -137,7 +137,7 @@ import navigation.ChatNavigator;
 import base.ActivityStack;
 import base.LogTags;
 
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import app.util5.ClickThrottle;
 import app.util5.DateUtils2;
@@ -1613,7 +1613,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     @SensorsDataInstrumented
     public static void onUnsendWarningClick(UiMessage uiMessage, View v) {
-       AppEventBus.get().with("un_send_message_warning_click").post(uiMessage);
+       LiveDataBus.get().with("un_send_message_warning_click").post(uiMessage);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1651,7 +1651,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         if (ClickThrottle.isFastClickWithin(600L)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
-            AppEventBus.get().with("forward_message").post(uiMessage);
+            LiveDataBus.get().with("forward_message").post(uiMessage);
             MessageListAdapter rcAdapter = (MessageListAdapter) adapter;
             rcAdapter.getItemProviderEventListener().dispatchViewEvent(v, new ClickEvent(uiMessage, v,
                     this.getDisplayMode(holder.getBindingAdapter())));

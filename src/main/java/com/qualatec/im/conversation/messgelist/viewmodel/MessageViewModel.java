@@ -99,7 +99,7 @@ import receipt.ReadReceiptHandler;
 import receipt.ReceiptCallback;
 import im.linkmessage.LinkMessageManager;
 import conversationevent.ConversationEventListener;
-import eventbus.AppEventBus;
+import bus.LiveDataBus;
 import analytics.AnalyticsTracker;
 import chat.ChatNavigator;
 
@@ -1224,7 +1224,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             return false;
         }
         Logger.get().d("processAnimation match animation keyword " + svgaData.getMessage() + " local file " + svgaData.getLocal());
-        AppEventBus.get().with("matched_animation", SVGAData.class).post(svgaData);
+        LiveDataBus.get().with("matched_animation", SVGAData.class).post(svgaData);
         return true;
 
     }
@@ -1307,7 +1307,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             @Override
             public void onPlayingChanged(UiMessage message, boolean isPlaying) {
                 Logger.get().d(getTag(), "onPlayingChanged isPlaying=" + isPlaying);
-                AppEventBus.get().with("event_play_audio_message_screen_on", Boolean.class).post(isPlaying);
+                LiveDataBus.get().with("event_play_audio_message_screen_on", Boolean.class).post(isPlaying);
                 replaceAndRefreshMessage(message);
             }
 
@@ -1821,11 +1821,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         targetMessage.setForceRefresh(true);
                     }
                     if (null != resultEntity && resultEntity.getNeedJumpClusterDetail()) {
-                        AppEventBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) resultEntity);
+                        LiveDataBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) resultEntity);
                         return;
                     }
                     if (targetPosition != -1) {
-                        AppEventBus.get().with("jump_message").post(targetPosition);
+                        LiveDataBus.get().with("jump_message").post(targetPosition);
                     } else {
                         ToastUtils.show(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
                     }
@@ -1952,9 +1952,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             targetUiMessage.setHighLight(true);
             targetUiMessage.setForceRefresh(true);
             if (currentResultEntity.getNeedJumpClusterDetail()) {
-                AppEventBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) currentResultEntity);
+                LiveDataBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) currentResultEntity);
             } else {
-                AppEventBus.get().with("jump_message").post(currentResultEntity.getTargetPosition());
+                LiveDataBus.get().with("jump_message").post(currentResultEntity.getTargetPosition());
             }
             return;
         }
@@ -2080,10 +2080,10 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
         }
         if (mUiMessages.isEmpty()) {//会话无消息时，清空当前会话
-            AppEventBus.get().with("clear_chat_history", String.class).post(mCurTargetId);
+            LiveDataBus.get().with("clear_chat_history", String.class).post(mCurTargetId);
         }
         executePageEvent(new RefreshMessageEvent());
-        AppEventBus.get().with("delete_or_recall_event").post(deleteEvent);
+        LiveDataBus.get().with("delete_or_recall_event").post(deleteEvent);
     }
 
     @Override
@@ -2276,7 +2276,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         UiMessage uiMessage = findUIMessage(recallEvent.getMessageId());
         if (uiMessage != null) {
             if (uiMessage instanceof MessageCluster) {
-                AppEventBus.get().with("delete_or_recall_event").post(recallEvent);
+                LiveDataBus.get().with("delete_or_recall_event").post(recallEvent);
                 UiMessage UiMessage = mUiMessages.get(firstVisibleItemPosition);
                 if (UiMessage != null) {
                     getLocalMessage(UiMessage.getMessage().getSentTime(), null, UiMessage.getMessage().getMessageId());
@@ -2306,7 +2306,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 mNewUnReadUiMessages.remove(newUnreadUiMessage);
             }
         }
-        AppEventBus.get().with("delete_or_recall_event").post(recallEvent);
+        LiveDataBus.get().with("delete_or_recall_event").post(recallEvent);
 
     }
 

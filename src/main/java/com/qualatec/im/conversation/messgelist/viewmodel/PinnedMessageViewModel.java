@@ -22,7 +22,7 @@ import com.qualatec.protocol.model.event.RecallEvent;
 
 import analytics.AnalyticsTracker;
 import callback.PinActionCallback;
-import eventbus.MessageEventBus;
+import bus.LiveDataBus;
 import executor.IMThreadPool;
 import app.group.api.GroupPinApi;
 import io.rong.imlib.RongIMClient;
@@ -140,12 +140,12 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
 
     @Override
     public void onRecallEvent(RecallEvent recallEvent) {
-        MessageEventBus.getInstance().with("delete_or_recall_event").post(recallEvent);
+        LiveDataBus.getInstance().with("delete_or_recall_event").post(recallEvent);
     }
 
     @Override
     public void onDeleteMessage(DeleteEvent deleteEvent) {
-        MessageEventBus.getInstance().with("delete_or_recall_event").post(deleteEvent);
+        LiveDataBus.getInstance().with("delete_or_recall_event").post(deleteEvent);
     }
 
     private void callbackOnError(RongIMClient.OperationCallback callback, RongIMClient.ErrorInfo errorInfo) {
@@ -201,7 +201,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
      * Posts a plain string marker on the same channel as recall and delete events.
      */
     private static boolean notifyMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
-        MessageEventBus.getInstance().with("delete_or_recall_event").post("onMessageRecalled");
+        LiveDataBus.getInstance().with("delete_or_recall_event").post("onMessageRecalled");
         return false;
     }
 

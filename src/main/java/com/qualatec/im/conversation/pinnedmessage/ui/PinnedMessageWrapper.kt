@@ -16,7 +16,7 @@ import com.qualatec.im.conversation.pinnedmessage.ui.rule.PinnedMessageBarRule
 import com.qualatec.im.conversation.pinnedmessage.ui.rule.PinnedMessageMenuController
 import com.qualatec.im.conversation.pinnedmessage.viewmodel.PinnedMessageViewModel
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
-import eventbus.LiveEventBus
+import bus.LiveDataBus
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -122,20 +122,20 @@ class PinnedMessageWrapper(
                 viewModel.fetchAllPinnedMessage(channelId, targetId, type)
             }
         //refresh when a message is deleted or recalled
-        LiveEventBus.get()
+        LiveDataBus.get()
             .with("delete_or_recall_event")
             .observe(context) {
                 viewModel.fetchAllPinnedMessage(channelId, targetId, type)
             }
         //refresh pinned messages when chat history is cleared
-        LiveEventBus.get()
+        LiveDataBus.get()
             .with("clear_chat_history")
             .observe(context) {
                 viewModel.fetchAllPinnedMessage(channelId, targetId, type)
             }
 
         // group manager status changed, ui pinned message layout should update.
-        LiveEventBus.get()
+        LiveDataBus.get()
             .with("is_group_manager")
             .observe(context) {
                 pinnedViewRule.updatePinnedMessage()

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.mmkv.MMKV;
 
-import events.AppEventBus;
+import bus.LiveDataBus;
 
 import listener.OnTabSelectListener;
 
@@ -66,7 +66,7 @@ public class LocationModelDialogFragment extends BottomSheetDialogFragment imple
                 public void onTabSelect(int pos) {
                     // The tab index is broadcast first and then saved for the current user, so it
                     // is restored next time.
-                    AppEventBus.getInstance().channel("ADD_ORTHER_STICKER").post(pos);
+                    LiveDataBus.getInstance().channel("ADD_ORTHER_STICKER").post(pos);
                     modelStore.putInt(IMCenter.getInstance().getCurrentUserId(), pos);
                 }
 

@@ -41,7 +41,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.bumptech.glide.Glide
 import com.jaldavio.superadapter.base.DataRecyclerAdapter
 import display.DisplayUtils
-import eventbus.LiveEventBus
+import bus.LiveDataBus
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
 import io.rong.message.FileMessage
@@ -457,8 +457,8 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         }.let { initAdapter(it, message) }
 
         // Both observers are tied to this activity and capture the message read in onCreate.
-        LiveEventBus.get().with("file_auth_sync").observe(this, { value: Any? -> onFileAuthSync(message, value) })
-        LiveEventBus.get().with("key_forward_click", ViewClickEvent::class.java).observe(this, { clickEvent: ViewClickEvent -> onForwardClick(clickEvent) })
+        LiveDataBus.get().with("file_auth_sync").observe(this, { value: Any? -> onFileAuthSync(message, value) })
+        LiveDataBus.get().with("key_forward_click", ViewClickEvent::class.java).observe(this, { clickEvent: ViewClickEvent -> onForwardClick(clickEvent) })
         audioViewModel.addRefreshListener(refreshListener)
         BaseIM.getInstance().addMessageEventListener(this)
     }

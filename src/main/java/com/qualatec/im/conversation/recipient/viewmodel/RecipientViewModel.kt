@@ -18,7 +18,7 @@ import com.qualatec.protocol.model.ExtraModel
 import com.qualatec.protocol.utils.AvatarUtils
 import common.ContextHolder
 import common.TimeUtils
-import eventbus.MessageBus
+import bus.LiveDataBus
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.GroupMessageReader
@@ -552,7 +552,7 @@ class RecipientViewModel : ViewModel() {
             x5_2.p().P(message.messageId, message.extra, null)
             // Listeners on "read_receipt_update" receive the same Message instance, which already
             // carries the new extra.
-            MessageBus.get().with("read_receipt_update").post(message)
+            LiveDataBus.get().with("read_receipt_update").post(message)
         }
     }
 

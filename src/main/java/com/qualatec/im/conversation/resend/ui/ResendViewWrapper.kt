@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.chat.popup.DialogListenerUtil
-import eventbus.AppEventBus
+import bus.LiveDataBus
 import util.ResourceUtils
 import cluster.MessageCluster
 import com.qualatec.im.MediaPreviewModule.ThreeTipsBottomDialog
@@ -48,7 +48,7 @@ class ResendViewWrapper(
     }
 
     private fun observeWarnings() {
-        AppEventBus.get()
+        LiveDataBus.get()
             .observable("un_send_message_warning_click", UiMessage::class.java)
             .observe(context) { message: UiMessage? ->
                 onWarningClick(message)

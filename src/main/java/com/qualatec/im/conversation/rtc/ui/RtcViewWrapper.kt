@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.conversation.state.CurrentConversation
-import eventbus.AppEventBus
+import bus.LiveDataBus
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
 import com.qualatec.im.conversation.rtc.ui.rule.CallLauncher
@@ -78,21 +78,21 @@ class RtcViewWrapper(
      */
     private fun observeCallEvents() {
         // 消息中的通话点击
-        AppEventBus.get()
+        LiveDataBus.get()
             .observable("MESSAGE_CALL_CLICK", Int::class.java)
             .observe(context) { type ->
                 onMessageCall(type)
             }
 
         // 语音通话
-        AppEventBus.get()
+        LiveDataBus.get()
             .observable("click_voice_call_event", Boolean::class.java)
             .observe(context) {
                 onVoiceCall(it)
             }
 
         // 视频通话
-        AppEventBus.get()
+        LiveDataBus.get()
             .observable("click_video_call_event", Boolean::class.java)
             .observe(context) {
                 onVideoCall(it)
@@ -153,7 +153,7 @@ class RtcViewWrapper(
      */
     private object HideGroupCallGuideAction : () -> Unit {
         override fun invoke() {
-            AppEventBus
+            LiveDataBus
                 .get()
                 .channel("key_hid_group_call_guide")
                 .post(true)

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import bus.LiveBus
+import bus.LiveDataBus
 import com.qualatec.baselib.common.ResultCallback
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
@@ -98,7 +98,7 @@ internal class StrangerTipsViewWrapper(
         }
         viewModel.getUserInfoLiveData(currentConversation.targetId)
             .observe(context, userInfoObserver)
-        LiveBus.get().with("BLOCK_STATUS", Boolean::class.javaPrimitiveType)
+        LiveDataBus.get().with("BLOCK_STATUS", Boolean::class.javaPrimitiveType)
             .observe(context, blockStatusObserver)
 
         // launchWhenStarted suspends collection while the lifecycle is below STARTED, so UI
@@ -240,7 +240,7 @@ internal class StrangerTipsViewWrapper(
     override fun onLastConversationEnd() {
         viewModel.getUserInfoLiveData(CurrentConversation.instance.targetId)
             .removeObserver(userInfoObserver)
-        LiveBus.get().with("BLOCK_STATUS", Boolean::class.javaPrimitiveType)
+        LiveDataBus.get().with("BLOCK_STATUS", Boolean::class.javaPrimitiveType)
             .removeObserver(blockStatusObserver)
         viewModel.onConversationEnd()
     }
@@ -301,7 +301,7 @@ internal class StrangerTipsViewWrapper(
         override fun onSuccess(result: Void?) {
             // This bus post also reaches blockStatusObserver, so in private conversations
             // onBlockStatusChanged(true) runs a second time.
-            LiveBus.get().of("BLOCK_STATUS").post(true)
+            LiveDataBus.get().of("BLOCK_STATUS").post(true)
             wrapper.viewModel.onBlockStatusChanged(true)
         }
 

@@ -13,7 +13,7 @@ import com.qualatec.im.conversation.restructure.databinding.ActivityConversation
 import com.qualatec.im.conversation.svga.repository.bean.SVGAData
 import com.qualatec.im.conversation.svga.viewmodel.AnimationViewModel
 import app.conversation.state.CurrentConversation
-import eventbus.MessageBus
+import bus.LiveDataBus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import conversation.svga.SvgaAnimationPlayer
@@ -74,7 +74,7 @@ class SvgaAnimationWrapper(
     private fun observeMatchedSvga() {
         // Both observers are bound to the activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        MessageBus.get().with("matched_animation_new", SVGAData::class.java)
+        LiveDataBus.get().with("matched_animation_new", SVGAData::class.java)
             .observe(context) { svga: SVGAData ->
                 viewModel.decodeSVGA(svga)
             }

@@ -20,7 +20,7 @@ import com.qualatec.protocol.im.interf.MessageEventListener
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener
 import com.qualatec.protocol.model.event.SendEvent
 import com.qualatec.protocol.model.event.SendMediaEvent
-import eventbus.MessageBus
+import bus.LiveDataBus
 import io.rong.imlib.model.Message
 import app.startup.ConversationHelper
 
@@ -124,7 +124,7 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
             val messages = ConversationHelper.getCurrentMessages().subList(start, end + 1)
             // Each matched animation is broadcast so the wrapper can decode and play it
             matchRule.processVisibleMessages(messages) { _, matchedSvgaData ->
-                MessageBus.get().with("matched_animation_new", SVGAData::class.java)
+                LiveDataBus.get().with("matched_animation_new", SVGAData::class.java)
                     .post(matchedSvgaData)
             }
         } catch (e: Exception) {

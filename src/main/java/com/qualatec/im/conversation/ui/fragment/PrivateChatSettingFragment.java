@@ -69,7 +69,7 @@ import dialog.AlertDialogBuilder;
 
 import errors.ErrorCodes;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 import imagecache.DiskCacheMode;
 
@@ -1016,7 +1016,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
 
     private void setBlockedRemote(boolean blocked) {
         // The BLOCK_STATUS event is posted before the remote call, whatever its outcome.
-        EventBusHub.getInstance().channel("BLOCK_STATUS").post(blocked);
+        LiveDataBus.getInstance().channel("BLOCK_STATUS").post(blocked);
         if (blocked) {
             // userId comes from friend info, so the array holds whatever value it had when this
             // was tapped.
@@ -1116,7 +1116,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
      * message itself is not used. The observer follows this fragment's lifecycle.
      */
     private void registerMediaPreviewObserver() {
-        EventBusHub.getInstance()
+        LiveDataBus.getInstance()
                 .with(
                         "MEDIA_PREVIEW_DELETE_NOTIFY_REFRESH",
                         Message.class)

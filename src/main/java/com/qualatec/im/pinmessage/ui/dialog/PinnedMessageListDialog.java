@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 /**
  * 置顶消息列表弹窗
@@ -338,7 +338,7 @@ public class PinnedMessageListDialog extends BaseBottomSheetDialog {
         });
         pinnedViewModel.getAllPinnedMessagesLiveData().observe(getViewLifecycleOwner(), this::onPinnedMessagesLoaded);
         // A delete or recall elsewhere reloads the list, so removed messages drop out.
-        EventBusHub.get().of("delete_or_recall_event").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        LiveDataBus.get().of("delete_or_recall_event").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 pinnedViewModel.getAllExistsPinnedMessage(channelId, targetId, conversationType);
@@ -346,7 +346,7 @@ public class PinnedMessageListDialog extends BaseBottomSheetDialog {
         });
         messageViewModel.getPageActionLiveData().observe(getViewLifecycleOwner(), pageEventObserver);
 
-        EventBusHub.get().ofType("is_group_manager", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        LiveDataBus.get().ofType("is_group_manager", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isManager) {
                 groupManager = isManager;
@@ -356,7 +356,7 @@ public class PinnedMessageListDialog extends BaseBottomSheetDialog {
 
 
         // Jumping to a message in the conversation closes this dialog.
-        EventBusHub.get().of("jump_message").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        LiveDataBus.get().of("jump_message").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 dismissAllowingStateLoss();

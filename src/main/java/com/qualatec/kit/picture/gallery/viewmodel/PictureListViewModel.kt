@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.MessageBus
+import bus.LiveDataBus
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.R
 import com.qualatec.im.mediamodule.model.RefreshData
@@ -135,7 +135,7 @@ class PictureListViewModel : ViewModel() {
 
     fun sendSelectionCallback() {
         val selectedMedia = ArrayList<LocalMedia>(selectedList.map { it.media })
-        MessageBus.get()
+        LiveDataBus.get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
             .post(PictureCallbackEvent(2, selectedMedia))
     }

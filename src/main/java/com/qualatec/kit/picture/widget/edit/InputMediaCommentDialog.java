@@ -34,7 +34,7 @@ import emoji.EmojiPanel;
 
 import util.DisplayUtils;
 import util.EmojiData;
-import util.LanguageUtils;
+import util.ResourceUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -222,7 +222,7 @@ public class InputMediaCommentDialog extends DialogFragment implements Selection
         finishButton.setVisibility(showFinishButton ? View.VISIBLE : View.GONE);
         finishButton.setOnClickListener(this::onFinishClick);
         boardContainer = view.findViewById(R.id.mBoardContainer);
-        emojiBoard = new EmojiPanel(InputMediaCommentDialog.this, boardContainer, editText, LanguageUtils.getColor(getContext(), R.color.black), true);
+        emojiBoard = new EmojiPanel(InputMediaCommentDialog.this, boardContainer, editText, ResourceUtils.getColor(getContext(), R.color.black), true);
         // Both emoji panel backgrounds are forced to black.
         emojiBoard.getView().findViewById(R.id.rc_emoji_view_pager).setBackground(new ColorDrawable(Color.parseColor("#000000")));
         emojiBoard.getView().findViewById(R.id.constraintLayout_contain).setBackground(new ColorDrawable(Color.parseColor("#000000")));

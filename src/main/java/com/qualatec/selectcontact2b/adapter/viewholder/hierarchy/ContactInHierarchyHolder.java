@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.LanguageUtils;
+import util.ResourceUtils;
 import util.PortraitUrlBuilder;
 
 import java.util.List;
@@ -123,10 +123,10 @@ public class ContactInHierarchyHolder extends BaseViewHolder<CDHDataEntity<?>> {
                 int role = user.getRole();
                 if (role == OrgMemberRoleType.TYPE_ADMIN.getValue()) {
                     adminTagView.setVisibility(View.VISIBLE);
-                    adminTagView.setText(LanguageUtils.getString(R.string.beem_contact_tag_admin));
+                    adminTagView.setText(ResourceUtils.getString(R.string.beem_contact_tag_admin));
                 } else if (role == OrgMemberRoleType.TYPE_OWNER.getValue()) {
                     adminTagView.setVisibility(View.VISIBLE);
-                    adminTagView.setText(LanguageUtils.getString(R.string.super_administrator));
+                    adminTagView.setText(ResourceUtils.getString(R.string.super_administrator));
                 } else {
                     adminTagView.setVisibility(View.GONE);
                 }

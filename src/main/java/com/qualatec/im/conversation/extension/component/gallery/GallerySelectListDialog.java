@@ -32,8 +32,8 @@ import gallerylist.GallerySelectListPresenter;
 
 import selection.SelectionConfigFactory;
 
-import utils.LanguageUtils;
-import utils.PermissionUtils;
+import util.ResourceUtils;
+import app.util5.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class GallerySelectListDialog extends BaseBottomSheetDialog implements Di
                 .setCancelable(false)
                 .setTitle(R.string.tip)
                 .setCanceledOnTouchOutside(false)
-                .setContent(LanguageUtils.getString(R.string.beem_conversation_remind_select_media_exit))
+                .setContent(ResourceUtils.getString(R.string.beem_conversation_remind_select_media_exit))
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onPositiveClick(View v, Bundle args) {
@@ -256,7 +256,7 @@ public class GallerySelectListDialog extends BaseBottomSheetDialog implements Di
             case 1000:
                 PermissionUtils.handleDeniedPermissions(getActivity(), permissions,
                         grantResults,
-                        LanguageUtils.formatString(R.string.kit_permission_storage_required_toast,
+                        ResourceUtils.formatString(R.string.kit_permission_storage_required_toast,
                                 "Nimbus")
                 );
                 break;

@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import stickerpage.StickerBrowsePage;
 import stickerpage.StickerCreatePage;
-import utils.LanguageUtils;
-import utils.PermissionUtils;
+import util.ResourceUtils;
+import app.util5.PermissionUtils;
 
 /**
  * Bottom sheet with two tabs, browse and create. The create tab needs the storage permissions
@@ -146,7 +146,7 @@ public class StickerListDialog extends BaseBottomSheetDialog implements View.OnC
         // appears only for request 100 and only while some permission is still missing.
         if (!PermissionUtils.hasPermissions(getActivity(), permissions)) {
             if (requestCode == 100) {
-                PermissionUtils.showPermissionDeniedTip(getActivity(), permissions, grantResults, LanguageUtils.getString(R.string.kit_permission_storage_required_toast, "Acme"));
+                PermissionUtils.showPermissionDeniedTip(getActivity(), permissions, grantResults, ResourceUtils.getString(R.string.kit_permission_storage_required_toast, "Acme"));
             }
         }
     }

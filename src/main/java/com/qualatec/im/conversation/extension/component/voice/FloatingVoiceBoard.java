@@ -15,7 +15,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.VoiceWaveView;
 import com.bumptech.glide.Glide;
 
-import util.LanguageUtils;
+import util.ResourceUtils;
 
 /**
  * This class represents the floating panel which contains the recording views.
@@ -86,7 +86,7 @@ public class FloatingVoiceBoard extends LinearLayout {
      */
     public void setTextTip(int id) {
         // The text is looked up through LanguageUtils, not through this view's own resources.
-        tip.setText(LanguageUtils.getString(id));
+        tip.setText(ResourceUtils.getString(id));
     }
 
     /**
@@ -106,7 +106,7 @@ public class FloatingVoiceBoard extends LinearLayout {
     public void setTextTipColor(int resid) {
         // The colour is resolved with the timer's context, which is the same context this view was
         // inflated with.
-        tip.setTextColor(LanguageUtils.getColor(timer.getContext(), resid));
+        tip.setTextColor(ResourceUtils.getColor(timer.getContext(), resid));
     }
 
     /**

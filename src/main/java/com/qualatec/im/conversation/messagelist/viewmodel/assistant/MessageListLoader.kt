@@ -29,7 +29,7 @@ import com.qualatec.protocol.model.event.SendMediaEvent
 import message.callback.MessageListCallback
 import cluster.MessageCluster
 import app.conversation.ConversationInfoEvent
-import eventbus.MessageEventBus
+import bus.LiveDataBus
 import im.linkmessage.LinkMessageManager
 import app.chat.event.LoadMessageParams
 import app.chat.event.LoadMessageState
@@ -323,7 +323,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         }
         launch {
             if (sendReadStatus) {
-                MessageEventBus
+                LiveDataBus
                     .getInstance()
                     .get("key_update_read_receipt")
                     .post(ReadReceiptEvent(mutableListOf(message.message, messages[0].message)))

@@ -61,7 +61,7 @@ import com.qualatec.widget.emoji.EmojiInputMode
 import com.qualatec.widget.statusbar.TopAreaManager
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import eventbus.LiveEventBus
+import bus.LiveDataBus
 import delete.click.DeleteClickActions
 import io.rong.imlib.i2_2
 import io.rong.imlib.RongIMClient
@@ -246,7 +246,7 @@ class ClusterDetailActivity : BaseActivity() {
         MediaPreviewDownloadManager.getInstance().addListener(this.downloadListener)
         // A tap on the unsent-message warning opens the resend or delete dialog for that message.
         // Null values are ignored.
-        LiveEventBus.get().with("un_send_message_warning_click", UiMessage::class.java).observe(this, object : Observer<UiMessage> {
+        LiveDataBus.get().with("un_send_message_warning_click", UiMessage::class.java).observe(this, object : Observer<UiMessage> {
             override fun onChanged(value: UiMessage?) {
                 if (value != null) {
                     showResendDeleteDialog(value)
@@ -317,7 +317,7 @@ class ClusterDetailActivity : BaseActivity() {
     }
 
     private fun observeCancelReply() {
-        LiveEventBus.get().with("key_cluster_cancel_reply").observe(this, object : Observer<Any?> {
+        LiveDataBus.get().with("key_cluster_cancel_reply").observe(this, object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 clusterAdapter.notifyDataSetChanged()
             }
@@ -325,7 +325,7 @@ class ClusterDetailActivity : BaseActivity() {
     }
 
     private fun observeDeleteOrRecall() {
-        LiveEventBus.get().with("delete_or_recall_event").observe(this, object : Observer<Any?> {
+        LiveDataBus.get().with("delete_or_recall_event").observe(this, object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 if (event is DeleteEvent) {
                     val msgIds = event.getMessageIds()
@@ -352,7 +352,7 @@ class ClusterDetailActivity : BaseActivity() {
         when (action.getType()) {
             1 -> {
                 // 引用回复
-                LiveEventBus.get().with("key_reference_message").post(selectedMessage.message)
+                LiveDataBus.get().with("key_reference_message").post(selectedMessage.message)
                 finish()
             }
 

@@ -1,0 +1,239 @@
+package app.util5;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Runtime permission checks and requests. Requests with a callback run through a small headless
+ * fragment on the FragmentActivity, which reports the result back to the callback.
+ */
+public class PermissionUtils {
+    /** The request code used when the caller gives none. */
+    public static final int REQUEST_CODE = 0x5A1;
+    private static final String FRAGMENT_TAG = "app.util5.PermissionUtils.request";
+
+    public interface PermissionCallback {
+        void onAllGranted();
+
+        default void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+        }
+
+        default void onDenied(@NonNull List<String> permissions, boolean deniedForever) {
+        }
+
+        /** A callback that acts only when every permission is granted. */
+        abstract class AllGrantedCallback implements PermissionCallback {
+        }
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (context == null) {
+            return false;
+        }
+        if (permissions == null) {
+            return true;
+        }
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasPermission(Context context, String... permissions) {
+        return hasPermissions(context, permissions);
+    }
+
+    public static boolean isGranted(Context context, String... permissions) {
+        return hasPermissions(context, permissions);
+    }
+
+    /** True when there is at least one result and all of them are grants. */
+    public static boolean isAllGranted(int... grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean checkGrantResults(int... grantResults) {
+        return isAllGranted(grantResults);
+    }
+
+    public static boolean handleGrantResults(int... grantResults) {
+        return isAllGranted(grantResults);
+    }
+
+    public static int getRequestCode(Object host) {
+        return REQUEST_CODE;
+    }
+
+    public static int getPermissionRequestCode(Object host) {
+        return REQUEST_CODE;
+    }
+
+    public static int requestCode() {
+        return REQUEST_CODE;
+    }
+
+    // ---- permission sets by platform level ----
+
+    /** Reading the user's pictures and videos. */
+    public static String[] getStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        }
+        return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
+    public static String[] getGalleryPermissions() {
+        return getStoragePermissions();
+    }
+
+    public static String[] getRequiredPermissions() {
+        return getStoragePermissions();
+    }
+
+    public static String[] getPermissions() {
+        return getStoragePermissions();
+    }
+
+    public static String[] getMediaPermissions() {
+        return getStoragePermissions();
+    }
+
+    /** Audio files as well as pictures and videos. */
+    public static String[] getExtraPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.READ_MEDIA_AUDIO};
+        }
+        return getStoragePermissions();
+    }
+
+    public static String[] getRecordPermissions() {
+        return new String[]{Manifest.permission.RECORD_AUDIO};
+    }
+
+    public static String[] getContactPermissions() {
+        return new String[]{Manifest.permission.READ_CONTACTS};
+    }
+
+    // ---- requests ----
+
+    /** Asks without a callback; the result goes to the activity's onRequestPermissionsResult. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions) {
+        requestPermissions(activity, permissions, REQUEST_CODE);
+    }
+
+    public static void requestPermissions(Context context, String[] permissions, int requestCode) {
+        if (context instanceof Activity) {
+            requestPermissions((Activity) context, permissions, requestCode);
+        }
+    }
+
+    /** Asks for what is not granted yet and reports to the callback; all granted reports at once. */
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
+        if (hasPermissions(activity, permissions)) {
+            callback.onGranted(Arrays.asList(permissions), true);
+            callback.onAllGranted();
+            return;
+        }
+        if (!(activity instanceof FragmentActivity)) {
+            ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
+            return;
+        }
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        RequestFragment fragment = new RequestFragment();
+        fragment.permissions = permissions;
+        fragment.callback = callback;
+        fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
+    }
+
+    public static void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
+        requestPermissions(fragment.requireActivity(), permissions, callback);
+    }
+
+    public static void request(Activity activity, String[] permissions, PermissionCallback callback) {
+        requestPermissions(activity, permissions, callback);
+    }
+
+    public static void request(Activity activity, String[] permissions) {
+        requestPermissions(activity, permissions, REQUEST_CODE);
+    }
+
+    /** Sorts the results into granted and denied and tells the callback. */
+    static void dispatch(Activity activity, String[] permissions, int[] grantResults, PermissionCallback callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        boolean deniedForever = false;
+        for (int i = 0; i < permissions.length; i++) {
+            boolean ok = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (ok) {
+                granted.add(permissions[i]);
+            } else {
+                denied.add(permissions[i]);
+                if (activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                    deniedForever = true;
+                }
+            }
+        }
+        if (!granted.isEmpty()) {
+            callback.onGranted(granted, denied.isEmpty());
+        }
+        if (denied.isEmpty()) {
+            callback.onAllGranted();
+        } else {
+            callback.onDenied(denied, deniedForever);
+        }
+    }
+
+    /** Headless fragment that asks once, reports, and removes itself. */
+    public static class RequestFragment extends Fragment {
+        String[] permissions;
+        PermissionCallback callback;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions == null || callback == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            requestPermissions(permissions, REQUEST_CODE);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, perms, grantResults);
+            if (requestCode == REQUEST_CODE && callback != null) {
+                dispatch(getActivity(), perms, grantResults, callback);
+            }
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+}
