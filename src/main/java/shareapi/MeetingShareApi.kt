@@ -4,7 +4,7 @@ import com.qualatec.rtc.common.extension.ResultCallback2
 import app.im.model.MeetingBackgroundProperties
 import app.im.model.Message2
 import app.im.model.UserInfo2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 会议共享数据相关api
@@ -39,7 +39,7 @@ internal interface MeetingShareApi {
      */
     suspend fun fetchUserName(userId: String): String?
 
-    fun getShareStateFlow(): n0_2<UserInfo2>
+    fun getShareStateFlow(): StateFlow<UserInfo2>
 
     /**
      * 查询房间状态

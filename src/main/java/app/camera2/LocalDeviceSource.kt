@@ -1,10 +1,10 @@
 package app.camera2
 
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.SpeakerInfo
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LocalDeviceSource {
-    fun observeDevices(): n0_2<SpeakerInfo>
+    fun observeDevices(): StateFlow<SpeakerInfo>
     /**
      * refresh returns no value or callback to signal completion.
      */

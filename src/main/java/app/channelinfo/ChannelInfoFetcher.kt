@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 
 // Blocking lookups of channel information. Each call waits at most 500 ms for the result
 // and returns null if none arrived in time.
@@ -26,7 +26,7 @@ object ChannelInfoFetcher : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = backgroundContext
 
-    private val backgroundContext: CoroutineContext = SupervisorJob() + e1_2.b()
+    private val backgroundContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     fun getBroadcastInfo(channelId: String, targetId: String): Broadcast? {
         // latch.await below can block this thread for up to 500 ms, so calls from the UI thread

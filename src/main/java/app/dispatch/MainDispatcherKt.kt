@@ -1,9 +1,9 @@
 package app.dispatch
 
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Calls e1_2.c() on every call; AppDispatchers.main keeps a single result.
+ * Calls Dispatchers.Main on every call; AppDispatchers.main keeps a single result.
  */
-fun getDispatcher(): k0_2 = e1_2.c()
+fun getDispatcher(): CoroutineDispatcher = Dispatchers.Main

@@ -1,8 +1,8 @@
 package app.threads
 
 import app.dispatch.getDispatcher
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 object AppDispatchers {
 
@@ -12,7 +12,7 @@ object AppDispatchers {
     val main = getDispatcher()
 
     /**
-     * This getter calls e1_2.a() again on every read.
+     * This getter calls Dispatchers.Default again on every read.
      */
-    val default: k0_2 get() = e1_2.a()
+    val default: CoroutineDispatcher get() = Dispatchers.Default
 }

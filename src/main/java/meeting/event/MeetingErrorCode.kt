@@ -4,7 +4,7 @@ import app.rtc.events.RtcError
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -52,7 +52,7 @@ sealed class MeetingErrorCode {
     @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingErrorCode.HostCanNotLeaveMeetingDirectly")
     data class HostCanNotLeaveMeetingDirectly(
         // Interface type, serialized polymorphically
-        val userForHostChangeFlow: n0_2<List<MeetingUserInfo>>
+        val userForHostChangeFlow: StateFlow<List<MeetingUserInfo>>
     ) : MeetingErrorCode()
 
     @Serializable

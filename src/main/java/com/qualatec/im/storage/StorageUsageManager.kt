@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.chat.util2.MessageUtils
 
@@ -201,7 +201,7 @@ object StorageUsageManager : CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = e1_2.b()
+        get() = Dispatchers.IO
 
     private fun onRecallMessage(
         message: Message,

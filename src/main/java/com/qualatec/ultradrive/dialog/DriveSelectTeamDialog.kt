@@ -17,7 +17,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import drive.ui.PurviewEffectiveData
 
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,8 +39,8 @@ class DriveSelectTeamDialog :
      */
     var selectOrgId = ""
 
-    private val main = e1_2.c()
-    private val background = e1_2.b()
+    private val main = Dispatchers.Main
+    private val background = Dispatchers.IO
 
     private val viewModel: ShimoSaveDriveSelectTeamViewModel by viewModels()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.org.OrgRepository
 import app.util5.KeyValueStore
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object BeemPermissionConfig {
@@ -13,7 +13,7 @@ object BeemPermissionConfig {
 
     private fun callBroadcastPermission() {
         // The scope is not kept, so callers never wait for the sync and it cannot be cancelled.
-        CoroutineScope(e1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val repository = OrgRepository()
             repository.syncBroadcastPermissions()
         }

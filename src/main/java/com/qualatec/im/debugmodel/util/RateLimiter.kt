@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RateLimiter: CoroutineScope {
@@ -14,7 +14,7 @@ class RateLimiter: CoroutineScope {
     var job: Job? = null
 
     override val coroutineContext: CoroutineContext
-        get() = e1_2.c()
+        get() = Dispatchers.Main
 
     // Counts calls; the count is reset when no further call arrives within timeSpan ms.
     // Returns true (and resets the count) when a call comes while the count before it exceeds maxCount.

@@ -12,7 +12,7 @@ import com.qualatec.rtc.meetingkit.utils.ClipboardUtil
 import com.qualatec.rtc.meetingkit.utils.RecordingStateUtil
 import com.qualatec.rtc.meetingkit.utils.ResourceUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The default is the member service from MeetingManager2. onCleared releases whichever service
@@ -32,7 +32,7 @@ internal class MeetingMemberModel(
 
     fun getPermissions(): MeetingMemberEventEntry = permissions
 
-    fun getMemberListState(): n0_2<MembersState<RCRTCVideoView>> = memberListState
+    fun getMemberListState(): StateFlow<MembersState<RCRTCVideoView>> = memberListState
 
 
     fun init() {

@@ -35,7 +35,7 @@ import meeting.event.MeetingEvent
 import app.im.model.Message2
 import app.state2.WaitingState
 import kotlinx.coroutines.flow.d0_2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Base view model for one meeting. QuataLiaManager keeps at most one live instance and falls
@@ -81,57 +81,57 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun getAllMeetingError(): d0_2<MeetingError>
 
-    abstract fun getUiMeetingState(): n0_2<MeetingState>
+    abstract fun getUiMeetingState(): StateFlow<MeetingState>
 
-    abstract fun getUiMeetingPropState(): n0_2<MeetingProp>
+    abstract fun getUiMeetingPropState(): StateFlow<MeetingProp>
 
-    abstract fun getUiDeviceInfoState(): n0_2<DeviceInfo>
+    abstract fun getUiDeviceInfoState(): StateFlow<DeviceInfo>
 
     abstract fun getUiUserJoinLeaveEvent(): d0_2<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
 
     abstract fun getUiWaitingRoomEvent(): d0_2<WaitingUserJoinLeaveEvent>
 
-    abstract fun getUiWaitingStateFlow(): n0_2<WaitingState>
+    abstract fun getUiWaitingStateFlow(): StateFlow<WaitingState>
 
     abstract fun getUiLifecycleEvent(): d0_2<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
 
     abstract fun getStreamRule(): MeetingPagerStreamRule
 
-    abstract fun getUiLocalNetworkState(): n0_2<Boolean>
+    abstract fun getUiLocalNetworkState(): StateFlow<Boolean>
 
-    abstract fun getUiCameraPermissionTipFlow(): n0_2<CameraPermissionTip>
+    abstract fun getUiCameraPermissionTipFlow(): StateFlow<CameraPermissionTip>
 
     abstract fun gotRecordTip()
 
     abstract fun onVoiceActiveChange()
 
-    abstract fun getUiSpeakingState(): n0_2<MeetingSpeakingInfoState>
+    abstract fun getUiSpeakingState(): StateFlow<MeetingSpeakingInfoState>
 
-    abstract fun getUiDurationState(): n0_2<MeetingTimerState>
+    abstract fun getUiDurationState(): StateFlow<MeetingTimerState>
 
     abstract fun getUiPoolEvent(): d0_2<PageSpec>
 
-    abstract fun getUiPoolState(): n0_2<MeetingMemberPoolState<RCRTCVideoView>>
+    abstract fun getUiPoolState(): StateFlow<MeetingMemberPoolState<RCRTCVideoView>>
 
     abstract fun getUiRecordEvent(): MeetingRecordEventEntry
 
     abstract fun getUiShareEvent(): MeetingShareEventEntry
 
-    abstract fun getUiBasicInfoState(): n0_2<MeetingBasicInfoState>
+    abstract fun getUiBasicInfoState(): StateFlow<MeetingBasicInfoState>
 
-    abstract fun getUiViewPageUiState(): n0_2<Int>
+    abstract fun getUiViewPageUiState(): StateFlow<Int>
 
-    abstract fun getUiRecordState(): n0_2<MeetingRecordInfoState>
+    abstract fun getUiRecordState(): StateFlow<MeetingRecordInfoState>
 
-    abstract fun getUiScreenShareState(): n0_2<MeetingShareInfoState>
+    abstract fun getUiScreenShareState(): StateFlow<MeetingShareInfoState>
 
     abstract fun getUiMsgEvent(): d0_2<Message2>
 
-    abstract fun getUiMsgRedPointState(): n0_2<Boolean>
+    abstract fun getUiMsgRedPointState(): StateFlow<Boolean>
 
     abstract fun setWaitingEnable(isEnable: Boolean)
 
-    abstract fun getUiStatusReportState(): n0_2<RoomStatusReport>
+    abstract fun getUiStatusReportState(): StateFlow<RoomStatusReport>
 
     abstract fun addMemberTest()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.rtc.meeting.domain.service.history.MeetingPageData
 import app.history.HistoryServiceHolder
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ScheduleMeetingViewModel : ViewModel() {
 
@@ -13,7 +13,7 @@ class ScheduleMeetingViewModel : ViewModel() {
     }
 
     // 1. 暴露数据流
-    fun getHistoryFlow(): n0_2<MeetingPageData> {
+    fun getHistoryFlow(): StateFlow<MeetingPageData> {
         // The flow comes straight from the history service, so every caller shares its page data.
         return historyService.observePageData()
     }

@@ -13,7 +13,7 @@ import io.rongcloud.beemcall.main.utils.PlayRingingManager
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.GsonUtils
 
@@ -94,7 +94,7 @@ class CallBusinessController : CoroutineScope {
             )
             // launch returns at once, so the listener may run after the logging and reporting
             // below.
-            callScope.launch(e1_2.c()) {
+            callScope.launch(Dispatchers.Main) {
                 callScope.listenerMap["HANGUP"]?.onError(errorCode?.value, errorCode?.reason)
             }
             RtcLog.reportErrorAsync(
@@ -120,7 +120,7 @@ class CallBusinessController : CoroutineScope {
 
         override fun onClosed() {
             RtcLog.logTaskStateByCallId(false, taskTag)
-            callScope.launch(e1_2.c()) {
+            callScope.launch(Dispatchers.Main) {
                 callScope.listenerMap["HANGUP"]?.onSuccess(true)
             }
             RtcLog.logWithClassTag(
@@ -158,7 +158,7 @@ class CallBusinessController : CoroutineScope {
                 true, taskTag,
                 "errorCode" to "${errorCode?.reason}"
             )
-            callScope.launch(e1_2.c()) {
+            callScope.launch(Dispatchers.Main) {
                 callScope.listenerMap["HANGUP"]?.onError(errorCode?.value, errorCode?.reason)
             }
             RtcLog.reportErrorAsync(
@@ -182,7 +182,7 @@ class CallBusinessController : CoroutineScope {
 
         override fun onClosed() {
             RtcLog.logTaskStateByCallId(false, taskTag)
-            callScope.launch(e1_2.c()) {
+            callScope.launch(Dispatchers.Main) {
                 callScope.listenerMap["HANGUP"]?.onSuccess(true)
             }
             RtcLog.logWithClassTag(

@@ -7,7 +7,7 @@ import io.rongcloud.beemcall.main.presenter.single.SinglePresenter
 import io.rongcloud.beemcall.main.view.CallView
 import io.rongcloud.beemcall.main.view.group.AdapterData
 import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.Pair
 import mvp.CallLogListActions
 import rtc.engine.api.MediaTrack
@@ -33,7 +33,7 @@ interface CallPresenter2: CallLogListActions {
     /**
      * Each Int key maps to a list of String and track pairs, so one key can hold several tracks.
      */
-    val memberStreamsFlow: n0_2<Map<Int, List<Pair<String, MediaTrack<*>>>>>
+    val memberStreamsFlow: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>>
     val groupPresenter: GroupPresenter
     val singlePresenter: SinglePresenter
 

@@ -2,7 +2,7 @@ package com.qualatec.rtc.meeting.application.start
 
 import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import meeting.start.StartMeetingState
 import meeting2.StartOrJoinMeeting
 import startview.MeetingStartEvent
@@ -78,7 +78,7 @@ interface MeetingStartPresenter<View> : EventFlowSource<MeetingStartView, Meetin
     /**
      * Exposes StartMeetingState updates for the page to observe.
      */
-    fun observeState(): n0_2<StartMeetingState>
+    fun observeState(): StateFlow<StartMeetingState>
 
     fun exit()
 

@@ -5,7 +5,7 @@ import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.utils.CallUtils
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CallTimerListener(private val callBusinessModel: CallBusinessModel) : TimeListener() {
@@ -22,7 +22,7 @@ class CallTimerListener(private val callBusinessModel: CallBusinessModel) : Time
             needsStartLog = false
         }
         // Listeners are notified in a coroutine, so the update may run after onTimeout returns.
-        callBusinessModel.launch(e1_2.c()) {
+        callBusinessModel.launch(Dispatchers.Main) {
             callBusinessModel.getListeners().forEach {
                 it.onCallDurationUpdated(CallUtils.formatDuration(duration))
             }

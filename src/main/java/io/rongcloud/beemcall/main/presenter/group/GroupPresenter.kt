@@ -2,14 +2,14 @@ package io.rongcloud.beemcall.main.presenter.group
 
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
 import kotlin.Pair
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import mvp.CallLogListActions
 import rtc.engine.api.MediaTrack
 
 interface GroupPresenter: CallLogListActions {
     fun clearList()
 
-    fun updateJoinedList(joinedList: n0_2<List<CallUserInfo>>)
+    fun updateJoinedList(joinedList: StateFlow<List<CallUserInfo>>)
 
     val currentPosition: Int
     /**
@@ -27,7 +27,7 @@ interface GroupPresenter: CallLogListActions {
 
     fun setPinPosition(position: Int)
 
-    fun setJoinedList(joinedList: n0_2<List<CallUserInfo>>)
+    fun setJoinedList(joinedList: StateFlow<List<CallUserInfo>>)
 
     fun refresh()
 

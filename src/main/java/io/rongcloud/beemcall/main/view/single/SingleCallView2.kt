@@ -2,7 +2,7 @@ package io.rongcloud.beemcall.main.view.single
 
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import rtc.engine.api.MediaTrack
 
 /**
@@ -22,13 +22,13 @@ internal interface SingleCallView2 {
 
     fun showMembersWithSubtitle(
         callInfo: CallInfo,
-        joinedMemberList: n0_2<List<CallUserInfo>>,
+        joinedMemberList: StateFlow<List<CallUserInfo>>,
         subtitle: String
     )
 
     fun showMembersOrientation(
         callInfo: CallInfo,
-        joinedMemberList: n0_2<List<CallUserInfo>>,
+        joinedMemberList: StateFlow<List<CallUserInfo>>,
         orientation: Int
     )
 

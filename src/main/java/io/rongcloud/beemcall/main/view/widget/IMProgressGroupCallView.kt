@@ -22,7 +22,7 @@ import io.rongcloud.beemcall.main.utils.MultiClickUtil
 import io.rongcloud.beemcall.main.utils.ToastHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.f2_2
 
 /**
@@ -36,7 +36,7 @@ class IMProgressGroupCallView : IMProgressGroupCall,
         return tagName
     }
 
-    override val coroutineContext: CoroutineContext = e1_2.c().plus(f2_2.b(null, 1, null))
+    override val coroutineContext: CoroutineContext = Dispatchers.Main.plus(f2_2.b(null, 1, null))
     private var callActions: CallLogProgressUtil = CallLogProgressUtil()
     private var notEndedCall: ProgressCall? = null
 

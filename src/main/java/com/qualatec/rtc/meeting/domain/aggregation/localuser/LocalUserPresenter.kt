@@ -16,7 +16,7 @@ import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import kotlinx.coroutines.x_2
 import kotlinx.coroutines.flow.d0_2
 import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
@@ -32,7 +32,7 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 观察摄像头状态
      */
-    fun observeCameraState(stateFlow: n0_2<Pair<Boolean, Long>?>)
+    fun observeCameraState(stateFlow: StateFlow<Pair<Boolean, Long>?>)
 
     /**
      * 麦克风权限观察
@@ -47,12 +47,12 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 提示消息观察
      */
-    fun observeCameraTip(): n0_2<CameraPermissionTip>
+    fun observeCameraTip(): StateFlow<CameraPermissionTip>
 
     /**
      * 本地流信息观察
      */
-    fun observeStreamInfo(): n0_2<StreamInfo>
+    fun observeStreamInfo(): StateFlow<StreamInfo>
 
     /**
      * 观察控制信令Flow
@@ -67,7 +67,7 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 生命周期观察
      */
-    fun observeLifeCycle(serviceLifeCycleFlow: n0_2<Boolean?>)
+    fun observeLifeCycle(serviceLifeCycleFlow: StateFlow<Boolean?>)
 
     //****************************数据流**********************************************************
 
@@ -230,5 +230,5 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
      */
     fun muteShareStream(mute:Boolean)
 
-    fun observeMeetingUser():n0_2<MeetingUserInfo>
+    fun observeMeetingUser():StateFlow<MeetingUserInfo>
 }

@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionB
 import com.qualatec.rtc.meeting.domain.repository.WaitingRoomRepository
 import shareapi.MeetingShareApi
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.z_2
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
@@ -27,7 +27,7 @@ internal class MeetingControlImpl2(
      * Set only through observeLastJoinTime. The bulk remove and admit calls refuse to run while
      * this or its value is null.
      */
-    var lastJoinTimeFlow: n0_2<Long>? = null
+    var lastJoinTimeFlow: StateFlow<Long>? = null
         private set
     override fun revokeCoHost(userId: String) {
         emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitUserInMeetingStart(userId))
@@ -203,7 +203,7 @@ internal class MeetingControlImpl2(
      * Passing null clears the stored flow, and later bulk remove and admit calls then fail with a
      * ParamsError.
      */
-    override fun observeLastJoinTime(lastJoinTimeFlow: n0_2<Long>?) {
+    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>?) {
         this.lastJoinTimeFlow = lastJoinTimeFlow
     }
 }

@@ -7,7 +7,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermissio
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
@@ -24,7 +24,7 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
 
     fun getUserName(): String
 
-    fun getVideoViewFlow(): n0_2<MeetingUserData>
+    fun getVideoViewFlow(): StateFlow<MeetingUserData>
 
     fun getDeviceCount(): Int
 
@@ -58,7 +58,7 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
 
     fun updateUser(userUpdate: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate)
 
-    fun getUserInfoFlow(): n0_2<MeetingUserInfo>
+    fun getUserInfoFlow(): StateFlow<MeetingUserInfo>
 
     fun getDeviceController(): MeetingDeviceControl<V>
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.d
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.P
 import kotlinx.coroutines.flow.U
@@ -76,7 +76,7 @@ data class UpComingMeeting(
         (meetingStateDTO.orderEndTime - meetingStateDTO.orderStartTime)
 
     private fun startCountDown() {
-        d(e1_2.a()) {
+        d(Dispatchers.Default) {
             var leftTime = computeLeftTime()
             var isEnd = dynamicDelay(leftTime)
             while (!isEnd) {

@@ -5,7 +5,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInf
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface UpComingRepository : EventFlowSource<MeetingEvent.Meeting.Control.MeetingControlEvent, MeetingError> {
     /**
@@ -24,7 +24,7 @@ interface UpComingRepository : EventFlowSource<MeetingEvent.Meeting.Control.Meet
         fail: (Int, String) -> Unit
     )
 
-    fun observePageData(): n0_2<MeetingPageData>
+    fun observePageData(): StateFlow<MeetingPageData>
     fun refreshMeetingData()
     /**
      * Sets the sync time used by later data refreshes.

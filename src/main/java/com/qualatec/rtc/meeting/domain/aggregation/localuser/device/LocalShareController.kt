@@ -5,7 +5,7 @@ import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.common.extension.Result2
 import kotlinx.coroutines.x_2
 import kotlinx.coroutines.flow.d0_2
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
@@ -67,7 +67,7 @@ interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, Me
     /**
      * 监听屏幕共享和文件共享
      * */
-    fun getSharingState(): n0_2<ScreenShareInfo>
+    fun getSharingState(): StateFlow<ScreenShareInfo>
 
     /**
      * The result is nullable, so callers must handle a null stream.

@@ -1,14 +1,14 @@
 package com.qualatec.rtc.meeting.domain.aggregation.localuser.device
 
 import app.camera2.LocalDeviceSource
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Both overrides pass calls unchanged to the wrapped speaker source, with no caching or changes.
  */
 internal class SpeakerDelegate(private val speaker: LocalDeviceSource<SpeakerInfo>) : LocalDeviceSource<SpeakerInfo> {
 
-    override fun observeDevices(): n0_2<SpeakerInfo> {
+    override fun observeDevices(): StateFlow<SpeakerInfo> {
         return speaker.observeDevices()
     }
 

@@ -14,7 +14,7 @@ import com.qualatec.rtc.meeting.application.pool.rule.RequestHandle
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import app.hook.SafeInvoker
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.screenshare.ScreenShareManager
 import sharestate.MeetingShareInfoState
 
@@ -37,7 +37,7 @@ object LocalScreenShareManager {
     /**
      * 管理数据实例
      */
-    private var uiScreenShareFlow: n0_2<MeetingShareInfoState>? = null
+    private var uiScreenShareFlow: StateFlow<MeetingShareInfoState>? = null
 
     /**
      * 通道实例
@@ -142,7 +142,7 @@ object LocalScreenShareManager {
         }
     }
 
-    fun init(host: QuataLiaActivity, uiScreenShareFlow: n0_2<MeetingShareInfoState>) {
+    fun init(host: QuataLiaActivity, uiScreenShareFlow: StateFlow<MeetingShareInfoState>) {
         hostActivityRef = WeakReference<QuataLiaActivity>(host)
         this.uiScreenShareFlow = uiScreenShareFlow
     }
