@@ -127,7 +127,7 @@ public class LocationPlugin implements ConversationPlugin {
         MessageExtraUtils.attachConversationTitle(locationMessage, conversationTitle);
         Message message = Message.obtain(targetId, conversationType, senderId, locationMessage);
         ReferMessageHelper.instance.sendReferMessage(message);
-        d5.a_2.c().a("key_send_location_message_success").m(true);
+        bus.LiveDataBus.get().with("key_send_location_message_success").post(true);
         // real send
         IMCenter.getInstance().sendMessage(message, null, null, null);
         // Only private conversations get the typing-status call, which is tagged with the location
@@ -155,16 +155,16 @@ public class LocationPlugin implements ConversationPlugin {
      * construction throws.
      */
     public LocationPlugin(Context context) {
-        d5.c<ActivityResultEvent> activityResultContext = d5.a_2.c().b("key_conversation_activity_result", ActivityResultEvent.class);
-        activityResultContext.g((LifecycleOwner) context, new Observer<ActivityResultEvent>() {
+        bus.LiveDataBus.BusLiveData<ActivityResultEvent> activityResultContext = bus.LiveDataBus.get().with("key_conversation_activity_result", ActivityResultEvent.class);
+        activityResultContext.observe((LifecycleOwner) context, new Observer<ActivityResultEvent>() {
             @Override
             public void onChanged(ActivityResultEvent event) {
                 sendLocation(event);
             }
         });
 
-        d5.c<PermissionResultEvent> permissionResultContext = d5.a_2.c().b("key_conversation_permission_result", PermissionResultEvent.class);
-        permissionResultContext.g((LifecycleOwner) context, new Observer<PermissionResultEvent>() {
+        bus.LiveDataBus.BusLiveData<PermissionResultEvent> permissionResultContext = bus.LiveDataBus.get().with("key_conversation_permission_result", PermissionResultEvent.class);
+        permissionResultContext.observe((LifecycleOwner) context, new Observer<PermissionResultEvent>() {
             @Override
             public void onChanged(PermissionResultEvent event) {
                 onPermissionResult(context, event);

@@ -178,7 +178,7 @@ public class ProximityPlayer {
     public void play(Context context, String path, String source, long position) {
         if (!registered) {
             this.register();
-            d5.a_2.c().b("app_click_home", Boolean.class).h(homeClickObserver);
+            bus.LiveDataBus.get().with("app_click_home", Boolean.class).observeForever(homeClickObserver);
         }
         if (!this.sensorListening && this.sensorManager != null && this.proximityListener != null) {
             this.sensorManager.registerListener(this.proximityListener, this.proximitySensor, 3);
@@ -287,7 +287,7 @@ public class ProximityPlayer {
         if (sensorManager != null && proximityListener != null) {
             sensorManager.unregisterListener(proximityListener);
         }
-        d5.a_2.c().b("app_click_home", Boolean.class).o(homeClickObserver);
+        bus.LiveDataBus.get().with("app_click_home", Boolean.class).removeObserver(homeClickObserver);
         // Clearing both sources makes the next play prepare its source again instead of resuming.
         currentSource = "";
         lastSource = "";

@@ -12,7 +12,7 @@ import com.qualatec.protocol.model.event.KickFromCallEvent;
 import com.qualatec.protocol.model.event.KickMeetingEvent;
 import com.qualatec.ultradrive.R;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import app.activity.ActivityStack;
 import app.dialog.AlertDialogBuilder;
@@ -122,12 +122,12 @@ public class KickEventHandler {
     public void registerObservers() {
         Observer<KickMeetingEvent> kickMeetingEventObserver = this::postKickMeetingEvent;
         Observer<KickFromCallEvent> kickFromCallEventObserver = this::postKickFromCallEvent;
-        a_2.c()
-                .b("KICK_FROM_CALL", KickFromCallEvent.class)
-                .h(kickFromCallEventObserver);
-        a_2.c()
-                .b("KICK_FROM_MEETING", KickMeetingEvent.class)
-                .h(kickMeetingEventObserver);
+        LiveDataBus.get()
+                .with("KICK_FROM_CALL", KickFromCallEvent.class)
+                .observeForever(kickFromCallEventObserver);
+        LiveDataBus.get()
+                .with("KICK_FROM_MEETING", KickMeetingEvent.class)
+                .observeForever(kickMeetingEventObserver);
     }
 
 

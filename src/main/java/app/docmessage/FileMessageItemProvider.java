@@ -822,7 +822,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        d5.a_2.c().a("OPEN_DOCS_LOCAL_FILE").m(uiMessage);
+        bus.LiveDataBus.get().with("OPEN_DOCS_LOCAL_FILE").post(uiMessage);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -1,6 +1,6 @@
 package app.imageedit
 
-import d5.a_2
+import bus.LiveDataBus
 
 /**
  * 预览页用户输入开关，通过事件总线通知是否允许用户输入
@@ -20,8 +20,8 @@ object PreviewInputToggle {
         locked = true
         unlocked = false
 
-        a_2.c().a("key_gallery_preview_user_input_enable")
-            .m(false)
+        LiveDataBus.get().with("key_gallery_preview_user_input_enable")
+            .post(false)
     }
 
     /**
@@ -35,8 +35,8 @@ object PreviewInputToggle {
 
         locked = false
         unlocked = true
-        a_2.c().a("key_gallery_preview_user_input_enable")
-            .m(true)
+        LiveDataBus.get().with("key_gallery_preview_user_input_enable")
+            .post(true)
     }
 
 }

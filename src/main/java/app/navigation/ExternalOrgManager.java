@@ -134,7 +134,7 @@ public class ExternalOrgManager {
             OrgDataCacheManager.getInstance().ensureExternalTab();
             MainConversationTabEvent conversationTabEvent =
                     new MainConversationTabEvent(1, Consts.EXTERNAL_CONVERSATION_TAG);
-            d5.a_2.c().a("main_conversation_tab_data_change").m(conversationTabEvent);
+            bus.LiveDataBus.get().with("main_conversation_tab_data_change").post(conversationTabEvent);
         } else if (orgsByCode.size() > 0) {
             clearOrgs();
             // Checked first so removeOrg, which may also reset the selected tab, runs only when
@@ -144,11 +144,11 @@ public class ExternalOrgManager {
             }
             MainConversationTabEvent conversationTabEvent =
                     new MainConversationTabEvent(3, Consts.EXTERNAL_CONVERSATION_TAG);
-            d5.a_2.c().a("main_conversation_tab_data_change").m(conversationTabEvent);
+            bus.LiveDataBus.get().with("main_conversation_tab_data_change").post(conversationTabEvent);
         } else {
             MainConversationTabEvent conversationTabEvent =
                     new MainConversationTabEvent(2, Consts.EXTERNAL_CONVERSATION_TAG);
-            d5.a_2.c().a("main_conversation_tab_data_change").m(conversationTabEvent);
+            bus.LiveDataBus.get().with("main_conversation_tab_data_change").post(conversationTabEvent);
         }
     }
 

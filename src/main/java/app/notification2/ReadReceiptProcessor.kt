@@ -5,7 +5,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.model.ConversationInfo
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.resend.ResendManager
-import d5.a_2
+import bus.LiveDataBus
 import io.rong.imlib.i2_2
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
@@ -50,7 +50,7 @@ object ReadReceiptProcessor {
             info.conversationType = message.conversationType
             info.targetId = message.targetId
             info.channelId = message.channelId
-            a_2.c().a<ConversationInfo>("refresh_group_conversation_mentioned_count").m(info)
+            LiveDataBus.get().with("refresh_group_conversation_mentioned_count", ConversationInfo::class.java).post(info)
         }
 
         // The failure is only logged and no ConversationInfo is passed on.

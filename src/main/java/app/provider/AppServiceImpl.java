@@ -67,6 +67,6 @@ public class AppServiceImpl implements AppService {
     public void logout() {
         Logger.get().d("登出 + IMService logout() ");
         LogoutManager.getInstance().logout();
-        d5.a_2.c().a("app_logout").m(Boolean.TRUE);
+        bus.LiveDataBus.get().with("app_logout").post(Boolean.TRUE);
     }
 }

@@ -93,7 +93,7 @@ public class AppLifecycleTracker {
                 // keeps the count above zero, because the next one starts before the previous one
                 // stops. Only the 0 to 1 step counts as coming to the foreground.
                 if (startedCount == 1) { // 从后台到前台
-                    d5.a_2.c().a("FRONT_BACK").m(CameraFacing.FRONT);
+                    bus.LiveDataBus.get().with("FRONT_BACK").post(CameraFacing.FRONT);
                     ActivityLifecycleDispatcher.getInstance().dispatchAppBackground();
                     backgrounded = false;
                     AppContext.getInstance().setInitialized(false);
@@ -136,7 +136,7 @@ public class AppLifecycleTracker {
                 ActivityLifecycleDispatcher.getInstance().dispatchActivityStopped(activity);
                 // Only the 1 to 0 step counts as going to the background.
                 if (startedCount == 0) { // 从前台到后台
-                    d5.a_2.c().a("FRONT_BACK").m(CameraFacing.BACK);
+                    bus.LiveDataBus.get().with("FRONT_BACK").post(CameraFacing.BACK);
                     backgrounded = true;
                     AppContext.getInstance().setInitialized(true);
 
@@ -146,7 +146,7 @@ public class AppLifecycleTracker {
                     }
 
                     //发送home事件
-                    d5.a_2.c().a("app_click_home").q(Boolean.TRUE);
+                    bus.LiveDataBus.get().with("app_click_home").postValue(Boolean.TRUE);
                     ActivityLifecycleDispatcher.getInstance().dispatchAppExit();
                 }
             }

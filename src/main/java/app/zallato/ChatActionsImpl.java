@@ -407,7 +407,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      */
     @Override
     public void requestPermissions(boolean flag, String[] ids, ResultCallback<Void> callback) {
-        d5.a_2.c().a("BLOCK_STATUS").m(flag);
+        bus.LiveDataBus.get().with("BLOCK_STATUS").post(flag);
 
         (flag
                 ? ImManagerProvider.INSTANCE.getChatManager().addBlockUser(new BlockAddUserReq(Arrays.asList(ids)))

@@ -269,7 +269,7 @@ public class ChatModuleInitializer implements Module {
                     @Override
                     public void onExternalContactRemoved(String selfChannelId, String externalUserId) {
                         ExternalContactChangeEvent event = new ExternalContactChangeEvent(ExternalContactChangeType.CHANGE_TYPE_REMOVE, selfChannelId, externalUserId);
-                        d5.a_2.c().b("change_external_contact", ExternalContactChangeEvent.class).m(event);
+                        bus.LiveDataBus.get().with("change_external_contact", ExternalContactChangeEvent.class).post(event);
                     }
 
                     @Override
@@ -299,7 +299,7 @@ public class ChatModuleInitializer implements Module {
                     @Override
                     public void onExternalContactAdded(String externalUserId) {
                         ExternalContactChangeEvent event = new ExternalContactChangeEvent(ExternalContactChangeType.CHANGE_TYPE_ADD, externalUserId, "");
-                        d5.a_2.c().b("change_external_contact", ExternalContactChangeEvent.class).m(event);
+                        bus.LiveDataBus.get().with("change_external_contact", ExternalContactChangeEvent.class).post(event);
                     }
                 })
                 .build();

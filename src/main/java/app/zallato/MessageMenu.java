@@ -255,7 +255,7 @@ public class MessageMenu {
                         // no toast.
                         if (message.getContent() instanceof RecallNotificationMessage) {
                             uiMessage.setMsgOperationSuccess(false);
-                            d5.a_2.c().a("copy_log_event").m(uiMessage);
+                            bus.LiveDataBus.get().with("copy_log_event").post(uiMessage);
                             return false;
                         } else if (message.getContent() instanceof TextMessage) {
                             if (clipboard != null) {
@@ -285,7 +285,7 @@ public class MessageMenu {
                         // Every content type except a recalled message reaches this point and is
                         // reported as a successful copy with a toast.
                         uiMessage.setMsgOperationSuccess(true);
-                        d5.a_2.c().a("copy_log_event").m(uiMessage);
+                        bus.LiveDataBus.get().with("copy_log_event").post(uiMessage);
                         SafeInvoker.safeShowToast(Toast.makeText(context.getApplicationContext(), context.getString(R.string.copy_string), Toast.LENGTH_SHORT));
                         return true;
                     }
@@ -381,7 +381,7 @@ public class MessageMenu {
                                                         "translate",
                                                         uiMessage.getModule(), true, true, ResourceUtils.getStringRes(R.string.baselib_common_network_unavailable));
                                             }
-                                            d5.a_2.c().a("translate_log_event").m(uiMessage);
+                                            bus.LiveDataBus.get().with("translate_log_event").post(uiMessage);
                                         }
                                     });
                                 }
@@ -890,13 +890,13 @@ public class MessageMenu {
             if (gifMessage == null || gifMessage.getRemoteUri() == null) {
                 return true;
             }
-            d5.a_2.c().a("ADD_OTHER_STICKER").m(uiMessage);
+            bus.LiveDataBus.get().with("ADD_OTHER_STICKER").post(uiMessage);
         } else {
             // Reached only for StickerMessage content, since isAddStickerAllowed admits only
             // stickers and GIFs.
             StickerMessage stickerMessage = (StickerMessage) uiMessage.getMessage().getContent();
             if (stickerMessage != null && stickerMessage.getRemoteUri() != null) {
-                d5.a_2.c().a("ADD_OTHER_STICKER").m(uiMessage);
+                bus.LiveDataBus.get().with("ADD_OTHER_STICKER").post(uiMessage);
             }
         }
         return true;
@@ -904,7 +904,7 @@ public class MessageMenu {
 
     public static boolean saveToPublic(Context context, UiMessage uiMessage) {
         AnalyticsTracker.getInstance().getTracker().track("SaveFromIMSelect");
-        d5.a_2.c().a("SAVE_TO_PUBLIC").m(uiMessage);
+        bus.LiveDataBus.get().with("SAVE_TO_PUBLIC").post(uiMessage);
         return true;
     }
 
@@ -915,7 +915,7 @@ public class MessageMenu {
 
     public static void shareToOther(UiMessage uiMessage) {
         AnalyticsTracker.getInstance().getTracker().track("ShareFromIMSelect");
-        d5.a_2.c().a("SHARE_TO_OTHER").m(uiMessage);
+        bus.LiveDataBus.get().with("SHARE_TO_OTHER").post(uiMessage);
     }
 
     public static boolean replyPrivately(Context context, UiMessage uiMessage) {
@@ -924,7 +924,7 @@ public class MessageMenu {
     }
 
     public static void sendReplyPrivateEvent(UiMessage uiMessage) {
-        d5.a_2.c().a("REPLY_PRIVATE").m(uiMessage);
+        bus.LiveDataBus.get().with("REPLY_PRIVATE").post(uiMessage);
     }
 
     public static boolean forwardMessage(Context context, UiMessage uiMessage) {
@@ -933,8 +933,8 @@ public class MessageMenu {
     }
 
     public static void sendForwardEvent(UiMessage uiMessage) {
-        d5.a_2.c().a("select_log_event").m(uiMessage.getMessage());
-        d5.a_2.c().a("forward_message").m(uiMessage);
+        bus.LiveDataBus.get().with("select_log_event").post(uiMessage.getMessage());
+        bus.LiveDataBus.get().with("forward_message").post(uiMessage);
     }
 
     public static String getTag() {
@@ -1221,7 +1221,7 @@ public class MessageMenu {
      * Sends SAVE_TO_DRIVE for the message. The quota and file type arguments are not used.
      */
     public static Unit onSaveToDriveSuccess(UiMessage uiMessageModel, Integer quotaSizeBytes, String fileType) {
-        d5.a_2.c().a("SAVE_TO_DRIVE").m(uiMessageModel);
+        bus.LiveDataBus.get().with("SAVE_TO_DRIVE").post(uiMessageModel);
         return null;
     }
 
@@ -1371,12 +1371,12 @@ public class MessageMenu {
         }
 
         // The event name follows the current star state, so one item both adds and removes.
-        d5.a_2.c().a(uiMessageModel.isVeldaTor() ? "REMOVE_STARRED_MESSAGE" : "ADD_STARRED_MESSAGE").m(uiMessageModel);
+        bus.LiveDataBus.get().with(uiMessageModel.isVeldaTor() ? "REMOVE_STARRED_MESSAGE" : "ADD_STARRED_MESSAGE").post(uiMessageModel);
         return true;
     }
 
     public static boolean deleteMessage(Context context, UiMessage uiMessageModel) {
-        d5.a_2.c().a("delete_message").m(uiMessageModel);
+        bus.LiveDataBus.get().with("delete_message").post(uiMessageModel);
         return true;
     }
 
@@ -1389,7 +1389,7 @@ public class MessageMenu {
         // Marked successful before the event is sent; the outcome of pinning is not checked here.
         uiMessageModel.setMsgOperationSuccess(true);
 
-        d5.a_2.c().a(uiMessageModel.isPinnedMessage() ? "UNPIN_MESSAGE" : "PIN_MESSAGE").m(uiMessageModel);
+        bus.LiveDataBus.get().with(uiMessageModel.isPinnedMessage() ? "UNPIN_MESSAGE" : "PIN_MESSAGE").post(uiMessageModel);
         return true;
     }
 

@@ -184,7 +184,7 @@ public class GifPage implements View.OnClickListener, k_2 {
         setEmptyState(false);
         if (!searchMode) {
             searchTipView.setVisibility(View.GONE);
-            d5.a_2.c().a("key_gif_sticker_search").q(true);
+            bus.LiveDataBus.get().with("key_gif_sticker_search").postValue(true);
             // 需要展示搜索区域，调整隐藏区域
             LinearLayout.LayoutParams layoutParams0 = (LinearLayout.LayoutParams) searchBarContainer.getLayoutParams();
             layoutParams0.height = 0;
@@ -558,7 +558,7 @@ public class GifPage implements View.OnClickListener, k_2 {
      */
     private void exitSearchMode() {
         if (this.searchMode) {
-            d5.a_2.c().a("key_gif_sticker_search").q(false);
+            bus.LiveDataBus.get().with("key_gif_sticker_search").postValue(false);
             this.searchIcon.setVisibility(View.GONE);
             this.searchEditText.setText("");
             this.searchEditText.setVisibility(View.GONE);

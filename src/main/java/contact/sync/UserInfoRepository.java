@@ -307,7 +307,7 @@ public class UserInfoRepository {
             callBack.onLoading();
         }
         SharedPreferences sharedPreferences = SharedPrefsHelper.getSharedPreferences("invite_link", 0,
-                SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION);
+                SharedPrefsHelper.EncryptionType.NO_ENCRYPTION);
         // The cache key is uid and source joined, e.g. uid "12" and source "qr" give "12qr".
         // InviteLinkResponseCallback writes under the same key.
         String inviteLinkJson = sharedPreferences.getString(uid + source, null);

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.qualatec.im.conversation.R;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import extension.ConversationPlugin;
 
@@ -35,6 +35,6 @@ public class QuickMeetPlugin implements ConversationPlugin {
     public void onClick(Context context, int i) {
         // A click only passes Boolean.TRUE under the key "click_video_call_event"; the position
         // argument is not used here.
-        a_2.c().a("click_video_call_event").q(Boolean.TRUE);
+        LiveDataBus.get().with("click_video_call_event").postValue(Boolean.TRUE);
     }
 }

@@ -91,7 +91,7 @@ public class DeleteClickActions {
                             BaseIM.getInstance().notifyForegroundNotificationDeleteSendingMediaMessage(uiMessage.getMessage());
                             uiMessage.setMsgOperationSuccess(true);
                             uiMessage.setMultiSelectType("single");
-                            d5.a_2.c().a("delete_log_event").m(uiMessage);
+                            bus.LiveDataBus.get().with("delete_log_event").post(uiMessage);
                         }
                     }
 
@@ -102,7 +102,7 @@ public class DeleteClickActions {
                             BaseIM.getInstance().notifyForegroundNotificationDeleteSendingMediaMessage(uiMessage.getMessage());
                             uiMessage.setMsgOperationSuccess(false);
                             uiMessage.setMultiSelectType("single");
-                            d5.a_2.c().a("delete_log_event").m(uiMessage);
+                            bus.LiveDataBus.get().with("delete_log_event").post(uiMessage);
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public class DeleteClickActions {
                 uiMessage.setMsgOperationSuccess(true);
                 // Recall marks the item "all", while delete marks it "single".
                 uiMessage.setMultiSelectType("all");
-                d5.a_2.c().a("delete_log_event").m(uiMessage);
+                bus.LiveDataBus.get().with("delete_log_event").post(uiMessage);
                 IMCenter.getInstance().refreshMessage(uiMessage.getMessage());
             }
 
@@ -246,7 +246,7 @@ public class DeleteClickActions {
             public void onError(x5_2.k_2 i) {
                 uiMessage.setMsgOperationSuccess(false);
                 uiMessage.setMultiSelectType("all");
-                d5.a_2.c().a("delete_log_event").m(uiMessage);
+                bus.LiveDataBus.get().with("delete_log_event").post(uiMessage);
                 Logger2.debug("DeleteClickActions", "recallMessage errorCode = " + i);
                 if (context != null) {
                     ToastUtils.showToast(R.string.rc_recall_failed_for_network_unavailable);

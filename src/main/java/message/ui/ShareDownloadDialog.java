@@ -23,7 +23,7 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.utils.DimUtils;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.x5_2;
@@ -102,9 +102,9 @@ public class ShareDownloadDialog extends Dialog {
                     // only one share event.
                     if (uiMessage != null) {
                         Logger.get().d(TAG, "" + ((MediaMessageContent) message.getContent()).getLocalPath());
-                        a_2.c().a("SHARE_TO_OTHER").m(uiMessage);
+                        LiveDataBus.get().with("SHARE_TO_OTHER").post(uiMessage);
                     } else if (message != null) {
-                        a_2.c().a("SHARE_TO_OTHER_MediaPreview").m(message);
+                        LiveDataBus.get().with("SHARE_TO_OTHER_MediaPreview").post(message);
                     }
                     // Detaches using this dialog's message id, not the callback's argument,
                     // matching the id the download was started with.

@@ -48,7 +48,7 @@ import app.chat.util2.FileTypeUtils;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 import dialogs.DialogBuilder;
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -350,7 +350,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
                     return null;
                 }, (thumbnail) -> {
                     fileThumbnailCache.storeThumbnail(null, thumbnail, uiMessage.getMessage().getUId());
-                    a_2.c().a("file_message_sync").m(uiMessage.getMessage());
+                    LiveDataBus.get().with("file_message_sync").post(uiMessage.getMessage());
                     bindThumbnail(uiMessage, holder, thumbnail, content, extension);
                     return null;
                 }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.widget.base.BaseActivity;
 import com.qualatec.widget.statusbar.StatusBarUtils;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 /**
  * Hosts a ShimoWebViewFragment with a ShimoDefFragment on top of it in fl_content.
@@ -140,9 +140,9 @@ public class ShimoWebViewActivity extends BaseActivity {
         // Nothing is announced if onCreate never created the fragment.
         if (shimoWebViewFragment != null) {
             // Announce that this activity is closing, with the page's target URL
-            a_2.c()
-                    .a(EVENT_SHIMO_ACTIVITY_CLOSE)
-                    .m(shimoWebViewFragment.targetUrl);
+            LiveDataBus.get()
+                    .with(EVENT_SHIMO_ACTIVITY_CLOSE)
+                    .post(shimoWebViewFragment.targetUrl);
         }
         // The event is posted before super.onDestroy.
         super.onDestroy();

@@ -8,7 +8,7 @@ import cn.rongcloud.sealmeeting.base.Event;
 import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
 import cn.rongcloud.sealmeetinglib.client.MeetingImClient;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import di0.c;
 
@@ -49,7 +49,7 @@ public class NewCallMeetingLifecycle implements LifecycleObserver {
                 MessageContent content = message.getContent();
                 if (content instanceof TextMessage) {
                     c.c().i(new Event.OnReceiverMessageEvent(message));
-                    a_2.c().a("chat_room_received_message").m(message);
+                    LiveDataBus.get().with("chat_room_received_message").post(message);
                 } else if (content instanceof MeetingMemberMessage) {
                     c.c().i(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) content));
                 }

@@ -302,10 +302,10 @@ public class MeetingLibManager {
                 }
                 // On failure, false is also passed with the "MEETING_QUIT_RESULT" key and Boolean
                 // type, alongside the callback.
-                d5.a_2
-                        .c()
-                        .b("MEETING_QUIT_RESULT", Boolean.class)
-                        .m(false);
+                bus.LiveDataBus
+                        .get()
+                        .with("MEETING_QUIT_RESULT", Boolean.class)
+                        .post(false);
             }
         });
         //2. 退出RTC房间

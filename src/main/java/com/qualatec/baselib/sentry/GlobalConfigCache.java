@@ -17,7 +17,7 @@ import com.qualatec.protocol.config.RtcSysConfigEntity;
 import com.qualatec.protocol.config.VersionConfigInfo;
 import com.qualatec.protocol.model.EncryptionConfigInfo;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class GlobalConfigCache implements IWorkbench {
 
             // This comes after mConfigInfo and isVersionConfigV2 are set, so getGlobalConfigCache
             // already returns the new config at that point.
-            a_2.c().b("global_config_changed", Boolean.class).m(true);
+            LiveDataBus.get().with("global_config_changed", Boolean.class).post(true);
             return;
         }
 
@@ -123,7 +123,7 @@ public class GlobalConfigCache implements IWorkbench {
             sp.s(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
             sp.u(SP_CACHE_VERSION_V2, true);
 
-            a_2.c().b("global_config_changed", Boolean.class).m(true);
+            LiveDataBus.get().with("global_config_changed", Boolean.class).post(true);
         }
     }
 
@@ -153,7 +153,7 @@ public class GlobalConfigCache implements IWorkbench {
         String cache = GsonUtils.toJson(configInfo);
         sp.s(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
         sp.u(SP_CACHE_VERSION_V2, true);
-        a_2.c().b("global_config_changed", Boolean.class).m(true);
+        LiveDataBus.get().with("global_config_changed", Boolean.class).post(true);
     }
 
     public int getRegisterAgainLimit() {

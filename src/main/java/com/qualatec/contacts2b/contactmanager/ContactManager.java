@@ -40,7 +40,7 @@ public class ContactManager {
         // Each String delivered under this key goes to syncOrg as an org id. syncOrg only uses
         // OrgContactSyncManager, so a value arriving before the repositories are set is still
         // handled.
-        d5.a_2.c().b("external_contacts_message_signal", String.class).h(new Observer<String>() {
+        bus.LiveDataBus.get().with("external_contacts_message_signal", String.class).observeForever(new Observer<String>() {
             @Override
             public void onChanged(String orgId) {
                 ContactManager.this.syncOrg(orgId);

@@ -442,8 +442,8 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         mediaViewModel.getMediaHistoryMessagesIssuer().observe(this, this::onMediaHistoryLoaded);
         // Receives messages posted on the "SHARE_TO_OTHER_MediaPreview" channel and shares their
         // local file path, bound to this activity's lifecycle.
-        d5.a_2.c().b("SHARE_TO_OTHER_MediaPreview", Message.class)
-                .g(this, this::shareMessageToOther);
+        bus.LiveDataBus.get().with("SHARE_TO_OTHER_MediaPreview", Message.class)
+                .observe(this, this::shareMessageToOther);
         registerDestructListener();
     }
 
@@ -627,7 +627,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      * registered.
      */
     public final void registerForwardResult() {
-        d5.a_2.c().b("forward_result", ForwardMessageResultBean.class).h(getForwardObserver());
+        bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class).observeForever(getForwardObserver());
     }
 
     public final Observer<ForwardMessageResultBean> getForwardObserver() {
@@ -1644,7 +1644,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         // Source 2 gets one refresh event with no message, only if something was deleted. Source 3
         // is notified per message through notifyDeleteRefresh.
         if (fromSource == 2 && messageDeleted) {
-            d5.a_2.c().a("MEDIA_PREVIEW_DELETE_NOTIFY_REFRESH").q(null);
+            bus.LiveDataBus.get().with("MEDIA_PREVIEW_DELETE_NOTIFY_REFRESH").postValue(null);
         }
         messageDeleted = false;
         if (getApplication() != null && lifecycleCallbacks != null) {
@@ -1654,7 +1654,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         InputMethodLeakFixer.fixLeak(this);
         pageListeners.clear();
         if (forwardResultObserver != null) {
-            d5.a_2.c().b("forward_result", ForwardMessageResultBean.class).o(forwardResultObserver);
+            bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class).removeObserver(forwardResultObserver);
         }
         SaveToDriveManager.INSTANCE.release();
         // The tag must match the one given in registerDestructListener.
@@ -1694,7 +1694,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      */
     public final void notifyDeleteRefresh(Message message) {
         if (fromSource == 3 && message != null) {
-            d5.a_2.c().a("MEDIA_PREVIEW_DELETE_NOTIFY_REFRESH").q(message);
+            bus.LiveDataBus.get().with("MEDIA_PREVIEW_DELETE_NOTIFY_REFRESH").postValue(message);
         }
     }
 

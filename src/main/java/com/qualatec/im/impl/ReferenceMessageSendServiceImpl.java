@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.im.feature.reference.ReferenceMessageManager;
 import com.qualatec.protocol.refer.IReferenceMessageSendProvider;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Message;
 
@@ -23,7 +23,7 @@ public class ReferenceMessageSendServiceImpl implements IReferenceMessageSendPro
 
     @Override
     public void onCloseReferMessageView() {
-        a_2.c().a("key_close_reference_view").m(true);
+        LiveDataBus.get().with("key_close_reference_view").post(true);
     }
 
     /**

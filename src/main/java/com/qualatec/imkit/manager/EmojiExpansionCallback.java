@@ -5,7 +5,7 @@ import com.qualatec.imkit.model.UiMessage;
 
 import util.ToastUtils;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x5_2;
@@ -51,6 +51,6 @@ public class EmojiExpansionCallback extends x5_2.q_2 {
         }
         UiMessage uiMessage = new UiMessage(message);
         uiMessage.setMsgOperationSuccess(false);
-        a_2.c().a("emoji_log_event").m(uiMessage);
+        LiveDataBus.get().with("emoji_log_event").post(uiMessage);
     }
 }

@@ -8,7 +8,7 @@ import com.qualatec.protocol.im.BaseIM;
 
 import clientholder.ServiceRegistry;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x5_2;
@@ -35,8 +35,8 @@ public class MessageExpansionCallback extends x5_2.t_2<Message> {
         // Wraps the original message held by emojiCallback, not the refreshed one received here.
         UiMessage uiMessage = new UiMessage(emojiCallback.message);
         uiMessage.setMsgOperationSuccess(true);
-        a_2.c().a("emoji_log_event").m(uiMessage); //全局监听emoji点赞成功
-        a_2.c().a("key_cluster_cancel_reply").m(uiMessage);
+        LiveDataBus.get().with("emoji_log_event").post(uiMessage); //全局监听emoji点赞成功
+        LiveDataBus.get().with("key_cluster_cancel_reply").post(uiMessage);
         //通知UI层更新消息的扩展信息
         BaseIM.getInstance().notifyMessageExpansionUpdate(message, emojiCallback.expansion);
         String currentUserId = x5_2.p().l();
@@ -57,6 +57,6 @@ public class MessageExpansionCallback extends x5_2.t_2<Message> {
         // directional message.
         UiMessage uiMessage = new UiMessage(emojiCallback.message);
         uiMessage.setMsgOperationSuccess(false);
-        a_2.c().a("emoji_log_event").m(uiMessage);
+        LiveDataBus.get().with("emoji_log_event").post(uiMessage);
     }
 }

@@ -42,7 +42,7 @@ import com.qualatec.widget.utils.SoftKeyboardHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import app.common.OrgCodeTabStore;
 
@@ -274,7 +274,7 @@ public class CreateTeamActivity extends BaseActivity {
                                 List<String> codeList = new ArrayList<>();
                                 codeList.add(createTeamResponseEntityResource.data.getOrgCode());
                                 AvailableOrgListManger.getInstance().joinOrg(codeList);
-                                a_2.c().a("set_conversation_list_fragment_show").m(Boolean.TRUE);
+                                LiveDataBus.get().with("set_conversation_list_fragment_show").post(Boolean.TRUE);
                                 OrgCodeTabStore.getInstance().saveSelectedOrgCode(createTeamResponseEntityResource.data.getOrgCode());
                                 Bundle bundle = new Bundle();
                                 bundle.putString("ORG_CODE", createTeamResponseEntityResource.data.getOrgCode());

@@ -133,7 +133,7 @@ class BroadcastListSettingActivity : BaseActivity() {
                     // null, no removal closes this screen.
                     if (it.id == state.broadcast?.id) {
                         ToastUtils.show(R.string.beem_broadcast_delete_toast)
-                        d5.a_2.c().a(KEY_DELETE_BROADCAST_EVENT).m(
+                        bus.LiveDataBus.get().with(KEY_DELETE_BROADCAST_EVENT).post(
                             BroadcastDeleteEvent(
                                 state.broadcast?.info?.orgId!!,
                                 state.broadcast?.info?.id!!

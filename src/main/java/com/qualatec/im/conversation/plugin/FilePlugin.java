@@ -65,14 +65,14 @@ public class FilePlugin implements ConversationPlugin {
     public FilePlugin(Context context) {
         // Both subscriptions cast context to LifecycleOwner, so a context that is not one throws
         // ClassCastException here.
-        d5.a_2.c()
-                .b("key_conversation_activity_result", ActivityResultEvent.class)
-                .g((LifecycleOwner) context, activityResultEvent -> {
+        bus.LiveDataBus.get()
+                .with("key_conversation_activity_result", ActivityResultEvent.class)
+                .observe((LifecycleOwner) context, activityResultEvent -> {
                     handlePickedFile(activityResultEvent);
                 });
 
-        d5.a_2.c().b("key_conversation_permission_result", PermissionResultEvent.class)
-                .g((LifecycleOwner) context, event -> handlePermissionResult(context, event));
+        bus.LiveDataBus.get().with("key_conversation_permission_result", PermissionResultEvent.class)
+                .observe((LifecycleOwner) context, event -> handlePermissionResult(context, event));
     }
 
     private void handlePickedFile(ActivityResultEvent activityResultEvent) {

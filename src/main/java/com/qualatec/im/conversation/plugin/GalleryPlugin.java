@@ -29,8 +29,8 @@ public class GalleryPlugin implements ConversationPlugin {
      * context must be a LifecycleOwner, or the cast throws ClassCastException.
      */
     public GalleryPlugin(Context context) {
-        d5.a_2.c().b("key_conversation_permission_result", PermissionResultEvent.class)
-                .g((LifecycleOwner) context, event -> onPermissionResult(context, event));
+        bus.LiveDataBus.get().with("key_conversation_permission_result", PermissionResultEvent.class)
+                .observe((LifecycleOwner) context, event -> onPermissionResult(context, event));
     }
 
     public final void onPermissionResult(Context context, PermissionResultEvent event) {

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import clientholder.ServiceRegistry;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import app.util5.AppContext;
 import app.util5.AppInfo;
@@ -230,18 +230,18 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         }
 
         //创建新的密聊会话
-        a_2.c().b("START_SECRET_SUCCESS", String.class).g(this, this::onSecretStarted);
+        LiveDataBus.get().with("START_SECRET_SUCCESS", String.class).observe(this, this::onSecretStarted);
         //跟对方建立链接
-        a_2.c().b("ENCRYP_ESTABLISH", String.class).g(this, this::onEncryptEstablished);
+        LiveDataBus.get().with("ENCRYP_ESTABLISH", String.class).observe(this, this::onEncryptEstablished);
         //删除会话
-        a_2.c().b("DELETE_ENCRPY", String.class).g(this, this::onSecretDeleted);
+        LiveDataBus.get().with("DELETE_ENCRPY", String.class).observe(this, this::onSecretDeleted);
 
         viewModel.getConversationListAttributeLiveData().observe(getViewLifecycleOwner(), ConversationListFragment::onConversationAttributesChanged);
 
         viewModel.getSingleConversationLiveData().observe(getViewLifecycleOwner(), ConversationListFragment::onSingleConversationChanged);
 
         // scroll to top
-        a_2.c().b("key_conversation_list_scroll_top", String.class).g(this, this::scrollToTop);
+        LiveDataBus.get().with("key_conversation_list_scroll_top", String.class).observe(this, this::scrollToTop);
     }
 
     public static void onConversationAttributesChanged(List<BaseUiConversation> conversations) {
@@ -693,9 +693,9 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         if (GlobalFlags.conversationShowLoading) {
             // The main thread and other threads use different calls on the same key.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                a_2.c().a("main_conversation_hide_loading").q(true);
+                LiveDataBus.get().with("main_conversation_hide_loading").postValue(true);
             } else {
-                a_2.c().a("main_conversation_hide_loading").m(true);
+                LiveDataBus.get().with("main_conversation_hide_loading").post(true);
             }
         }
     }

@@ -33,7 +33,7 @@ import o6.AlertDialogBuilder;
 
 import util.ResourceUtils;
 
-import d5.LiveDataBus;
+import bus.LiveDataBus;
 
 import v5.ConversationRouter;
 

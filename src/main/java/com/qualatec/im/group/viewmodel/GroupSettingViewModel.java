@@ -41,7 +41,7 @@ import app.group.role.RoleFactory;
 import app.mention.EditorManager;
 import clientholder.ServiceRegistry;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.x1_2;
@@ -172,7 +172,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
                 // type and target id.
                 IMCenter.getInstance().clearMessagesUnreadStatus(getConversationTypeOf(GroupSettingViewModel.this), getTargetIdOf(GroupSettingViewModel.this), orgCode, null);
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES, 0));
-                a_2.c().a("clear_chat_history").m(getTargetIdOf(GroupSettingViewModel.this));
+                LiveDataBus.get().with("clear_chat_history").post(getTargetIdOf(GroupSettingViewModel.this));
             }
         });
         // These two calls run at once, without waiting for the callback above. They use mChannelId

@@ -38,7 +38,7 @@ import com.qualatec.widget.title.custom.CustomTitleMenuTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d5.a_2;
+import bus.LiveDataBus;
 import dialogs.DialogBuilder;
 import media.edit.MediaActionHandler;
 import media.edit.MediaSelectionManager;
@@ -314,8 +314,8 @@ public class MediaListViewActivity extends BaseActivity {
     }
 
     public final void registerForwardResultListener() {
-        a_2.c().b("forward_result", ForwardMessageResultBean.class)
-                .h(getForwardResultObserver());
+        LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class)
+                .observeForever(getForwardResultObserver());
     }
 
     /**
@@ -377,8 +377,8 @@ public class MediaListViewActivity extends BaseActivity {
             titleBar.cancelAnimator();
         }
         if (Objects.nonNull(forwardResultObserver)) {
-            a_2.c().b("forward_result", ForwardMessageResultBean.class)
-                    .o(forwardResultObserver);
+            LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class)
+                    .removeObserver(forwardResultObserver);
         }
     }
 

@@ -556,7 +556,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
             @Override
             public void onPlayingChanged(UiMessage uiMessage, boolean isPlaying) {
                 Logger.get().d(TAG, "onPlayingChanged isPlaying=" + isPlaying);
-                d5.a_2.c().b("event_play_audio_message_screen_on", Boolean.class).m(isPlaying);
+                bus.LiveDataBus.get().with("event_play_audio_message_screen_on", Boolean.class).post(isPlaying);
                 replaceAndRefreshMessage(uiMessage);
             }
         };
@@ -871,7 +871,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 public void onLoopingChanged(boolean b) {
                     message.setPlaying(b);
                     refreshSingleMessage(message);
-                    d5.a_2.c().b("event_play_audio_message_screen_on", Boolean.class).m(b);
+                    bus.LiveDataBus.get().with("event_play_audio_message_screen_on", Boolean.class).post(b);
                 }
 
                 @Override

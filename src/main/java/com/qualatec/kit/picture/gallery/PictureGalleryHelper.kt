@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.qualatec.imkit.picture.entity.LocalMedia
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import com.qualatec.protocol.widget.model.AttachmentMedia
-import d5.a_2
+import bus.LiveDataBus
 import app.listeners.ResultCallback2
 import app.media.PictureCallbackEvent
 import java.io.File
@@ -25,8 +25,8 @@ object PictureGalleryHelper {
      * stops with lifecycleOwner.
      */
     fun observeSelectResult(lifecycleOwner: LifecycleOwner, observer: Observer<PictureCallbackEvent>) {
-        a_2.c().b("select_picture_call_back",
-            PictureCallbackEvent::class.java).g(lifecycleOwner, observer)
+        LiveDataBus.get().with("select_picture_call_back",
+            PictureCallbackEvent::class.java).observe(lifecycleOwner, observer)
     }
 
     fun showGalleryDialog(param: GallerySelectPictureParam, fragmentManager: FragmentManager) {

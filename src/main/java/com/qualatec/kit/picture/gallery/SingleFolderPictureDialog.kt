@@ -14,7 +14,7 @@ import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import com.qualatec.kit.picture.gallery.model.cloneParam
 import com.qualatec.widget.statusbar.StatusBarHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import d5.a_2
+import bus.LiveDataBus
 import app.listeners.SelectionListener
 import app.listeners.TaskListenerRegistry
 import app.media.PictureCallbackEvent
@@ -141,8 +141,8 @@ class SingleFolderPictureDialog : BaseDialogFragment(), SelectionListener {
         }
         // The observer is tied to this dialog's lifecycle. Type 3 closes the dialog.
         // dismissAllowingStateLoss lets the event arrive even after state is saved.
-        a_2.c().b("select_picture_call_back", PictureCallbackEvent::class.java)
-            .g(this) { event ->
+        LiveDataBus.get().with("select_picture_call_back", PictureCallbackEvent::class.java)
+            .observe(this) { event ->
                 if (event.type == 3) {
                     dismissAllowingStateLoss()
                 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import d5.a_2
+import bus.LiveDataBus
 
 /**
  * 监听电话状态变化
@@ -34,7 +34,7 @@ class TelephonyReceiver : BroadcastReceiver() {
                     lastState = currentState ?: ""
                     // 回调方法
                     "onReceive:$currentState".run {
-                        a_2.c().a<String>("PHONE_STATE_CHANGE").m(currentState)
+                        LiveDataBus.get().with("PHONE_STATE_CHANGE", String::class.java).post(currentState)
                     }
                 }
             }

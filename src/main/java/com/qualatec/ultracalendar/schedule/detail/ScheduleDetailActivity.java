@@ -400,8 +400,8 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         viewModel.getServerEventLiveData().observe(this, this::bindServerEvent);
         // getForwardObserver() keeps a single observer instance, which onDestroy removes with the
         // same key and type.
-        d5.a_2.c().b("forward_result", ForwardMessageResultBean.class)
-                .g(this, getForwardObserver());
+        bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class)
+                .observe(this, getForwardObserver());
 
         // A local event is looked up by id plus the time window from the intent. Any other event
         // is looked up by id in the database.
@@ -1159,7 +1159,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         unregisterEventListener();
         viewModel.getDbEventLiveData().removeObservers(this);
         viewModel.getServerEventLiveData().removeObservers(this);
-        d5.a_2.c().b("forward_result", ForwardMessageResultBean.class).o(forwardObserver);
+        bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class).removeObserver(forwardObserver);
     }
 
     /**

@@ -409,7 +409,7 @@ internal object PlayRingingManager {
                     UserInfoProvider.getInstance().currentUserId,
                 ),
                 Context.MODE_PRIVATE,
-                SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION,
+                SharedPrefsHelper.EncryptionType.NO_ENCRYPTION,
             )
         val uriKey = String.format("%s_%s", type, "uri")
         val name = storage.getString(String.format("%s_%s", type, "title"), "")
@@ -437,7 +437,7 @@ internal object PlayRingingManager {
                     currentUserId,
                 ),
                 Context.MODE_PRIVATE,
-                SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION,
+                SharedPrefsHelper.EncryptionType.NO_ENCRYPTION,
             )
         val strUri = storage.getString(String.format("%s_%s", storeKey, "uri"), "")
         Log.d(logTag, "call storeKey -< $storeKey ===> $strUri")

@@ -335,7 +335,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 public void leaveFail(d0_2 errorCode) {}
             });
         }
-        d5.a_2.c().a("MEETING_END").m(true);
+        bus.LiveDataBus.get().with("MEETING_END").post(true);
         stopService(new Intent(BeemMeetingActivity.this, RTCNotificationService.class));
         unbindDesktopShare();
         releaseVideoView();

@@ -171,11 +171,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             }
         };
 
-        d5.a_2.c().b("MEETING_INVITE_SUCCESS", Boolean.class)
-                .g(this, meetingInviteMessageSendFinishObserve);
+        bus.LiveDataBus.get().with("MEETING_INVITE_SUCCESS", Boolean.class)
+                .observe(this, meetingInviteMessageSendFinishObserve);
 
-        d5.a_2.c().b("MEETING_CALL_STATE", Integer.class)
-                .g(this, meetingCallStateObserve);
+        bus.LiveDataBus.get().with("MEETING_CALL_STATE", Integer.class)
+                .observe(this, meetingCallStateObserve);
 
         MeetingController.getInstance().getMeetingControlInfoRepoIssuer().
                 observe(this, new Observer<MeetingControlInfoRepo>() {
@@ -224,7 +224,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 }
             }
         });
-        d5.a_2.c().b("chat_room_send_message", Message.class).g(this, new Observer<Message>() {
+        bus.LiveDataBus.get().with("chat_room_send_message", Message.class).observe(this, new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
                 // A sent chat message is appended first, then the list scrolls to the last

@@ -240,7 +240,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity
         unbindDesktopShare();
         EventBus.getDefault().unregister(this);
         stopRecordingAnim(true);
-        d5.a_2.c().b("MEETING_CALL_STATE", Integer.class).o(meetingCallStateObserve);
+        bus.LiveDataBus.get().with("MEETING_CALL_STATE", Integer.class).removeObserver(meetingCallStateObserve);
         MeetingController.getInstance().getEndMeetingDataResult().removeObserver(EndMeetingObserver);
         MeetingController.getInstance().getSelfOffLineEventIssuer().removeObserver(SelfOffLineEventObserver);
         MeetingController.getInstance().getSelfHaveBeenKickOffIssuer().removeObserver(SelfHaveBeenKickOffObserver);
@@ -257,7 +257,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity
                     isKickFromMeetingByNetworkError));
         }
         VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).stop();
-        d5.a_2.c().b("MEETING_QUIT_RESULT", Boolean.class).m(true);
+        bus.LiveDataBus.get().with("MEETING_QUIT_RESULT", Boolean.class).post(true);
         MeetingManager.instance().meetingEndTime = System.currentTimeMillis();
         MeetingManager.instance().showChatUnread = false;
         MeetingController.getInstance().setLockMeeting(false);
@@ -440,9 +440,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity
             // The follow-up runs 500 ms after focus returns, on the app-wide handler.
             App.appCompat.getHandler().postDelayed(() -> onFocusGainedDelayed(), 500);
         }
-        d5.a_2.c()
-                .a("MEETING_RESUME")
-                .m(hasFocus);
+        bus.LiveDataBus.get()
+                .with("MEETING_RESUME")
+                .post(hasFocus);
         UmbrellaLog.d(2, "meetingLog"
                 , "BeemMeetingActivity_onWindowFocusChanged"
                 , "hasFocus="+hasFocus);

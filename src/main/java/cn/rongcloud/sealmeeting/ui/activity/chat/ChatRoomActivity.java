@@ -27,7 +27,7 @@ import com.qualatec.widget.title.custom.BaseTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -269,14 +269,14 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
         };
         // These observers are stored in fields so onDestroy can pass the same instances for the
         // same keys.
-        a_2.c().b("MEETING_END", Boolean.class).h(meetingEndObserve);
-        a_2.c().b("MEETING_RESUME", Boolean.class).h(meetingResumeObserve);
+        LiveDataBus.get().with("MEETING_END", Boolean.class).observeForever(meetingEndObserve);
+        LiveDataBus.get().with("MEETING_RESUME", Boolean.class).observeForever(meetingResumeObserve);
 
     }
 
 
     private void initSendAndReceiveObserver() {
-        a_2.c().b("chat_room_send_message", Message.class).g(this, new Observer<Message>() {
+        LiveDataBus.get().with("chat_room_send_message", Message.class).observe(this, new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
                 Message renderMessage = mChatRoomViewModel.getSafeRenderMessage(message);
@@ -288,7 +288,7 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
                 }
             }
         });
-        a_2.c().b("chat_room_received_message", Message.class).g(this, new Observer<Message>() {
+        LiveDataBus.get().with("chat_room_received_message", Message.class).observe(this, new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
                 // Received messages are shown only for this meeting's chatroom. Sent messages come
@@ -349,8 +349,8 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.c().b("MEETING_END", Boolean.class).o(meetingEndObserve);
-        a_2.c().b("MEETING_RESUME", Boolean.class).o(meetingResumeObserve);
+        LiveDataBus.get().with("MEETING_END", Boolean.class).removeObserver(meetingEndObserve);
+        LiveDataBus.get().with("MEETING_RESUME", Boolean.class).removeObserver(meetingResumeObserve);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.widget.emoji.EmojiBoard;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -164,7 +164,7 @@ public class ChatRoomExtension extends LinearLayout {
             public void onSuccess(Message message) {
                 // Only a send the server accepts is published for the chat list. Failures are only
                 // logged, so a failed message never appears.
-                a_2.c().a("chat_room_send_message").m(message);
+                LiveDataBus.get().with("chat_room_send_message").post(message);
                 Logger.get().e("SealMeeting", "The interface sent a message successfully during the meeting：" + message.getContent());
             }
         });

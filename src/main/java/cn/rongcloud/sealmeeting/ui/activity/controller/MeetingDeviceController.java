@@ -666,9 +666,9 @@ public class MeetingDeviceController {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
                     // Sends the field value, not the isFront argument of the callback.
-                    d5.a_2.c()
-                            .b("SWITCH_CAMERA", Boolean.class)
-                            .m(getFrontCamera(MeetingDeviceController.this));
+                    bus.LiveDataBus.get()
+                            .with("SWITCH_CAMERA", Boolean.class)
+                            .post(getFrontCamera(MeetingDeviceController.this));
                 }
 
                 @Override
@@ -698,9 +698,9 @@ public class MeetingDeviceController {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
 
-                    d5.a_2.c()
-                            .b("SWITCH_CAMERA", Boolean.class)
-                            .m(getFrontCamera(MeetingDeviceController.this));
+                    bus.LiveDataBus.get()
+                            .with("SWITCH_CAMERA", Boolean.class)
+                            .post(getFrontCamera(MeetingDeviceController.this));
                 }
 
                 @Override
@@ -972,9 +972,9 @@ public class MeetingDeviceController {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
 
-                    d5.a_2.c()
-                            .b("SWITCH_CAMERA", Boolean.class)
-                            .m(getFrontCamera(MeetingDeviceController.this));
+                    bus.LiveDataBus.get()
+                            .with("SWITCH_CAMERA", Boolean.class)
+                            .post(getFrontCamera(MeetingDeviceController.this));
                 }
 
                 @Override

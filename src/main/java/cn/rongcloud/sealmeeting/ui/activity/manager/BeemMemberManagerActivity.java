@@ -34,7 +34,7 @@ import cn.rongcloud.sealmeetinglib.event.LibEvent;
 
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import rtc.engine.api.RemoteUser;
 
@@ -257,8 +257,8 @@ public class BeemMemberManagerActivity extends BaseSealMeetingActivity implement
                 finish();
             }
         };
-        a_2.c().b("MEETING_END", Boolean.class).h(meetingEndObserve);
-        a_2.c().b("MEETING_RESUME", Boolean.class).h(meetingResumeObserve);
+        LiveDataBus.get().with("MEETING_END", Boolean.class).observeForever(meetingEndObserve);
+        LiveDataBus.get().with("MEETING_RESUME", Boolean.class).observeForever(meetingResumeObserve);
         // observeForever is not bound to the lifecycle, so it also fires while this screen is
         // stopped. It must be removed in onDestroy or it keeps holding this activity.
         MeetingController.getInstance().getSelfHaveBeenKickOffIssuer().observeForever(SelfHaveBeenKickOffObserver);
@@ -472,8 +472,8 @@ public class BeemMemberManagerActivity extends BaseSealMeetingActivity implement
         super.onDestroy();
         // Lifecycle-bound observers would be dropped on destroy anyway. The kick-off observer,
         // added with observeForever, is only removed here.
-        a_2.c().b("MEETING_END", Boolean.class).o(meetingEndObserve);
-        a_2.c().b("MEETING_RESUME", Boolean.class).o(meetingResumeObserve);
+        LiveDataBus.get().with("MEETING_END", Boolean.class).removeObserver(meetingEndObserve);
+        LiveDataBus.get().with("MEETING_RESUME", Boolean.class).removeObserver(meetingResumeObserve);
         MeetingController.getInstance().getMuteAllResultIssuer().removeObserver(muteAllResultObserve);
         MeetingController.getInstance().getHostEndTheMeetingIssuer().removeObserver(hostEndTheMeetingObserver);
         MeetingController.getInstance().getUserChangeSelfStatusIssuer().removeObserver(UserChangeSelfStatusObserver);

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import app.contacts3.SidebarLetters;
 
@@ -661,18 +661,16 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
     // The refresh layout stays hidden while loading. hideSkeleton runs for every non-loading
     // status, so it is shown again on both success and error.
     refreshLayout.setVisibility(View.GONE);
-    a_2
-        .c()
-        .a("contact_kit_show_org_skeleton")
-        .m(true);
+    LiveDataBus.get()
+        .with("contact_kit_show_org_skeleton")
+        .post(true);
   }
 
   private void hideSkeleton() {
     refreshLayout.setVisibility(View.VISIBLE);
-    a_2
-        .c()
-        .a("contact_kit_show_org_skeleton")
-        .m(false);
+    LiveDataBus.get()
+        .with("contact_kit_show_org_skeleton")
+        .post(false);
   }
 
   /**

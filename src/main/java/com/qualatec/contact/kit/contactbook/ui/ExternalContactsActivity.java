@@ -13,7 +13,7 @@ import com.qualatec.widget.title.common.CommonImageStyleTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import app.util5.InputMethodLeakFixer;
 
@@ -41,7 +41,7 @@ public class ExternalContactsActivity extends BaseActivity implements View.OnCli
             public void onClick(View v) {
                 //埋点 外部联系人点击新增联系人
 
-                a_2.c().b("event_add_external_contacts", String.class).m("event_add_external_contacts");
+                LiveDataBus.get().with("event_add_external_contacts", String.class).post("event_add_external_contacts");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -53,7 +53,7 @@ import util.ResourceUtils;
 
 import account.AccountManager2;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import dialog.AlertDialogBuilder;
 
@@ -151,7 +151,7 @@ public class ExternalContactsFragment extends BaseFragment implements e_2 {
         viewModel.getExternalContacts(orgCode);
         // Listens on the key the activity's title button posts. Each post opens the external
         // contact picker, for as long as this fragment's lifecycle allows.
-        a_2.c().b("event_add_external_contacts", String.class).g(this, msg -> onAddExternalClick(msg));
+        LiveDataBus.get().with("event_add_external_contacts", String.class).observe(this, msg -> onAddExternalClick(msg));
     }
 
     public final void initRecyclerView() {

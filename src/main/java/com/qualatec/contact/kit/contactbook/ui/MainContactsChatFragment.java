@@ -287,7 +287,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         initSearchBar();
 
 
-        d5.a_2.c().b("contact_scroll_to_top", Boolean.class).g(this, state -> {
+        bus.LiveDataBus.get().with("contact_scroll_to_top", Boolean.class).observe(this, state -> {
             if (state) {
                 scrollToTopIfNeeded();
             }

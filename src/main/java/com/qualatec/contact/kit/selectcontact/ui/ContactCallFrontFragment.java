@@ -62,7 +62,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import ct.LoadMoreState;
 import ct.SearchRequest;
 
-import d5.AppEventBus;
+import bus.LiveDataBus;
 
 import dt.ListResult;
 
@@ -720,7 +720,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
             Bundle bundle = new Bundle();
             bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
             bundle.putBoolean("newGroupCall", true);
-            AppEventBus.getInstance().channel("contact_kit_switch_second").post(bundle);
+            LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
         } else if (CallScene.GroupChat.equals(voipParams.getCallFrom())) {
             openOrgPage(userInfo);
         } else {
@@ -728,7 +728,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
             bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
             bundle.putString("orgName", userInfo.getOrgName());
             bundle.putString("orgCode", userInfo.getOrgCode());
-            AppEventBus.getInstance().channel("contact_kit_switch_second").post(bundle);
+            LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
         }
     }
 
@@ -744,7 +744,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         }
         bundle.putString("orgName", userInfo.getOrgName());
         bundle.putString("orgCode", userInfo.getOrgCode());
-        AppEventBus.getInstance().channel("contact_kit_switch_second").post(bundle);
+        LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
     }
 
     /**
@@ -856,7 +856,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         if (newState == 0) {
             //滚动停止时  判断列表是否在顶部
             boolean isTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-            AppEventBus.getInstance().channel("contact_kit_update_drag_state").postBoolean(isTop);
+            LiveDataBus.getInstance().channel("contact_kit_update_drag_state").postBoolean(isTop);
         }
     }
 

@@ -287,7 +287,7 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
                     // whether position 0 is fully visible.
                     if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         boolean isTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-                        d5.a_2.c().a("contact_kit_update_drag_state").q(isTop);
+                        bus.LiveDataBus.get().with("contact_kit_update_drag_state").postValue(isTop);
                     }
                 }
             });
@@ -619,7 +619,7 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
                     super.onScrollStateChanged(recyclerView, newState);
                     if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         boolean isTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-                        d5.a_2.c().a("contact_kit_update_drag_state").q(isTop);
+                        bus.LiveDataBus.get().with("contact_kit_update_drag_state").postValue(isTop);
                     }
                 }
             });

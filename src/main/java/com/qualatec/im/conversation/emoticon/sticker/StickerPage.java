@@ -367,13 +367,13 @@ public class StickerPage implements View.OnClickListener {
                 }
                 // The "key_add_sticker" flag is true exactly while the list dialog is up. It is
                 // set before `show` and cleared here.
-                d5.a_2.c().a("key_add_sticker").m(Boolean.FALSE);
+                bus.LiveDataBus.get().with("key_add_sticker").post(Boolean.FALSE);
                 // Clearing the reference makes `dismissStickerList` a no-op once the dialog is
                 // gone.
                 listDialog = null;
             }
         });
-        d5.a_2.c().a("key_add_sticker").m(Boolean.TRUE);
+        bus.LiveDataBus.get().with("key_add_sticker").post(Boolean.TRUE);
         listDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "stickerList");
     }
 

@@ -639,7 +639,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
 
     public void setSearchMode(boolean searchMode) {
         if (searchMode) {
-            d5.a_2.c().a("key_gif_sticker_search").q(Boolean.TRUE);
+            bus.LiveDataBus.get().with("key_gif_sticker_search").postValue(Boolean.TRUE);
             searchInput.setVisibility(View.VISIBLE);
             searchInput.setText("");
             searchInput.requestFocus();
@@ -656,7 +656,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
             } else {
                 container.setVisibility(View.GONE);
             }
-            d5.a_2.c().a("key_gif_sticker_search").q(Boolean.FALSE);
+            bus.LiveDataBus.get().with("key_gif_sticker_search").postValue(Boolean.FALSE);
             hideKeyboard();
         }
     }

@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.extension.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.qualatec.multiplatform.support.future.FutureResult
-import d5.a_2
+import bus.LiveDataBus
 import app.conversation.input.ChannelEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ internal class BlockStatusHandler(
                 model,
                 ExtensionViewModel.getBlockFlags(model) and 0x2.inv()
             )
-            a_2.c()
-                .a("BLOCK_STATUS").m(false)
+            LiveDataBus.get()
+                .with("BLOCK_STATUS").post(false)
         } else {
             // send suspends but invoke cannot, so the send runs in a new viewModelScope coroutine.
             model.viewModelScope.launch { channel.send(ChannelEvent.BlockStatusEvent) }

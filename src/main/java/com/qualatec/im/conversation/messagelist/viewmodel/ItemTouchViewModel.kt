@@ -194,7 +194,7 @@ class ItemTouchViewModel(application: Application) : AndroidViewModel(applicatio
         if (fallbackWidget.isAvailable(uiMessage)) {
             RunnableDispatch.dispatchRunnable {
                 // post uiMessage
-                d5.a_2.c().a("key_reference_message").m(uiMessage.message)
+                bus.LiveDataBus.get().with("key_reference_message").post(uiMessage.message)
             }
         }
     }

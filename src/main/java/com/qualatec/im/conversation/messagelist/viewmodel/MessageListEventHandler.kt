@@ -12,7 +12,7 @@ import com.qualatec.imkit.task.DriveAuthRepository
 import chat.listener.ConversationListener
 import conversationmode.ConversationMode
 import app.conversation.state.CurrentConversation
-import d5.a_2
+import bus.LiveDataBus
 import app.editmode.ModeManager
 import file.share.FileOpener
 import io.rong.imlib.model.Conversation
@@ -181,7 +181,7 @@ class MessageListEventHandler(
                     // already in EDIT changes neither mode nor selection.
                     if (currentMode != ConversationMode.EDIT) {
                         ModeManager.enterMode(ConversationMode.EDIT)
-                        a_2.c().a("key_edit_select_item").q(
+                        LiveDataBus.get().with("key_edit_select_item").postValue(
                             SelectItemEvent(
                                 event.position,
                                 true,
@@ -196,7 +196,7 @@ class MessageListEventHandler(
             // Pinned rows pass the view and touch point along and leave the mode unchanged.
             DisplayMode.PINNED -> {
                 // 固定列表消息长按
-                a_2.c().a("key_pinned_list_message_long_click").q(
+                LiveDataBus.get().with("key_pinned_list_message_long_click").postValue(
                     MessageItemLongClickEvent(
                         event.uiMessage,
                         event.touchDownPosition,
@@ -214,7 +214,7 @@ class MessageListEventHandler(
      * Uses the same "key_edit_select_item" key as the long-press, but without a touch position.
      */
     private fun onSelectItem(event: SelectionEvent) {
-        a_2.c().a("key_edit_select_item").q(
+        LiveDataBus.get().with("key_edit_select_item").postValue(
             SelectItemEvent(event.position, event.selected, event.uiMessage)
         )
     }
@@ -228,7 +228,7 @@ class MessageListEventHandler(
      * translation.
      */
     private fun onTranslationClick(event: MessageClickEvent) {
-        a_2.c().a("key_translation_click").q(
+        LiveDataBus.get().with("key_translation_click").postValue(
             ViewClickEvent(
                 event.uiMessage,
                 event.clickView,
@@ -242,7 +242,7 @@ class MessageListEventHandler(
 
     private fun onCallClick(event: CallEvent) {
         // Only the call type is passed on, not the message.
-        a_2.c().a("MESSAGE_CALL_CLICK").q(event.callType)
+        LiveDataBus.get().with("MESSAGE_CALL_CLICK").postValue(event.callType)
     }
 
     private fun onPreviewOnlineClick(event: ContextMessageEvent) {
@@ -275,7 +275,7 @@ class MessageListEventHandler(
      * not compile until one is added.
      */
     private fun forwardMessage(event: ClickEvent) {
-        a_2.c().a("key_forward_click").q(
+        LiveDataBus.get().with("key_forward_click").postValue(
             ViewClickEvent(
                 event.uiMessage,
                 event.clickView,

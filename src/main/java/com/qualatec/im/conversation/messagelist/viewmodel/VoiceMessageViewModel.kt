@@ -8,7 +8,7 @@ import com.qualatec.im.util.ConversationLogger
 import com.qualatec.im.util.MediaDownloadHelper
 import com.qualatec.imkit.model.UiMessage
 import app.conversation.state.CurrentConversation
-import d5.a_2
+import bus.LiveDataBus
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.HQVoiceMessage
@@ -134,8 +134,8 @@ class VoiceMessageViewModel(
                 }
 
                 override fun onPlayingChanged(lastUi: UiMessage?, playing: Boolean) {
-                    a_2.c().b("event_play_audio_message_screen_on", Boolean::class.java)
-                        .m(playing)
+                    LiveDataBus.get().with("event_play_audio_message_screen_on", Boolean::class.java)
+                        .post(playing)
                     notifyUiMessageRefresh(lastUi)
                 }
 

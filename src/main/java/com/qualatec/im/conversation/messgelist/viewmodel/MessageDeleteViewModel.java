@@ -19,7 +19,7 @@ import com.qualatec.imkit.manager.AudioPlayerManager;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.model.UiMessage;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -66,9 +66,9 @@ public class MessageDeleteViewModel extends AndroidViewModel {
             public void onSuccess(Boolean success) {
                 uiMessage.setMsgOperationSuccess(success);
                 uiMessage.setMultiSelectType("single");
-                a_2.c()
-                        .a("delete_log_event")
-                        .m(uiMessage);
+                LiveDataBus.get()
+                        .with("delete_log_event")
+                        .post(uiMessage);
 
             }
 
@@ -76,9 +76,9 @@ public class MessageDeleteViewModel extends AndroidViewModel {
             public void onError(x5_2.k_2 errorInfo) {
                 uiMessage.setMsgOperationSuccess(false);
                 uiMessage.setMultiSelectType("single");
-                a_2.c()
-                        .a("delete_log_event")
-                        .m(uiMessage);
+                LiveDataBus.get()
+                        .with("delete_log_event")
+                        .post(uiMessage);
 
             }
         });
@@ -134,9 +134,9 @@ public class MessageDeleteViewModel extends AndroidViewModel {
                     uiMessage.setMsgOperationSuccess(true);
                     // Recalls are tagged "all", unlike delete-for-me, which is tagged "single".
                     uiMessage.setMultiSelectType("all");
-                    a_2.c()
-                            .a("delete_log_event")
-                            .m(uiMessage);
+                    LiveDataBus.get()
+                            .with("delete_log_event")
+                            .post(uiMessage);
                     // Only a successful recall refreshes the message in the list.
                     IMCenter.getInstance().refreshMessage(uiMessage.getMessage());
                 }
@@ -145,9 +145,9 @@ public class MessageDeleteViewModel extends AndroidViewModel {
                 public void onError(x5_2.k_2 errorInfo) {
                     uiMessage.setMsgOperationSuccess(false);
                     uiMessage.setMultiSelectType("all");
-                    a_2.c()
-                            .a("delete_log_event")
-                            .m(uiMessage);
+                    LiveDataBus.get()
+                            .with("delete_log_event")
+                            .post(uiMessage);
                     ToastUtils.showToast(context.getApplicationContext(), context.getResources().getString(R.string.rc_recall_failed_for_network_unavailable));
                 }
             });

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import d5.a_2
+import bus.LiveDataBus
 import io.rong.imlib.i2_2
 import io.rong.imlib.k5_2
 import io.rong.imlib.model.GroupMessageReader
@@ -26,7 +26,7 @@ class ReadReceiptCallback(
     override fun b(totalCount: Int, users: MutableList<GroupMessageReader>?) {
         channel.launch {
             // 发布已读回执更新事件
-            a_2.c().a("read_receipt_update").m(message)
+            LiveDataBus.get().with("read_receipt_update").post(message)
             // 列表非空时发送
             users?.let { channel.send(it) }
             channel.close()

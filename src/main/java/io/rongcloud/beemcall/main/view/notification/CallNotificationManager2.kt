@@ -148,7 +148,7 @@ object CallNotificationManager2 : Taggable {
                 UserInfoProvider.getInstance().currentUserId
             ),
             Context.MODE_PRIVATE,
-            SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION
+            SharedPrefsHelper.EncryptionType.NO_ENCRYPTION
         )
         val keyUri = String.format("%s_%s", type, "uri")
         val keyTitle = String.format("%s_%s", type, "title")
@@ -208,7 +208,7 @@ object CallNotificationManager2 : Taggable {
                     currentUserId
                 ),
                 Context.MODE_PRIVATE,
-                SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION
+                SharedPrefsHelper.EncryptionType.NO_ENCRYPTION
             )
             val strUri = preferences.getString(String.format("%s_%s", key, "uri"), "")
             if (!TextUtils.isEmpty(strUri)) {
@@ -227,7 +227,7 @@ object CallNotificationManager2 : Taggable {
             notificationPrefs = SharedPrefsHelper.getPreferences(
                 "notification_manager",
                 Context.MODE_PRIVATE,
-                SharedPrefsHelper.EncryptionMode.NO_ENCRYPTION
+                SharedPrefsHelper.EncryptionType.NO_ENCRYPTION
             )
         }
         return if (notificationPrefs != null) {

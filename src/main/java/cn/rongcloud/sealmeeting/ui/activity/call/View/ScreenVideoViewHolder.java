@@ -12,7 +12,7 @@ import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
 
 import com.qualatec.baselib.common.log.Logger;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public class ScreenVideoViewHolder extends BaseMeetingVideoViewHolder {
         switchCameraObserver.setScreenView(screenView);
         // Listens on SWITCH_CAMERA to mirror the view. It stays registered until
         // detachedFromWindow.
-        a_2.c().b("SWITCH_CAMERA", Boolean.class).h(switchCameraObserver);
+        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).observeForever(switchCameraObserver);
     }
 
     @Override
     public void detachedFromWindow() {
         // Removes the same observer instance that the constructor registered.
-        a_2.c().b("SWITCH_CAMERA", Boolean.class).o(switchCameraObserver);
+        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).removeObserver(switchCameraObserver);
         screenView.detachedFromWindow();
     }
 

@@ -333,8 +333,8 @@ class AudioInputPanelViewWrapper(
     override fun setAudioSource(audioFile: Uri?, duration: Long) {
         AudioPlayerManager.getInstance().play(context, audioFile, hashCode(), object : ImkitView {
             override fun showProgress(progress: Int) {
-                d5.a_2.c().a("key_play_audio_update")
-                    .m(progress.toLong())
+                bus.LiveDataBus.get().with("key_play_audio_update")
+                    .post(progress.toLong())
             }
 
             override fun playAudio(uri: Uri?) {
@@ -367,8 +367,8 @@ class AudioInputPanelViewWrapper(
             }
 
             override fun showImage(uri: Uri?) {
-                d5.a_2.c().a("key_play_audio_complete")
-                    .m(true)
+                bus.LiveDataBus.get().with("key_play_audio_complete")
+                    .post(true)
                 // After 150 ms the play icon is restored and the wave is reset to the full
                 // duration.
                 mainHandler.postDelayed(
@@ -943,9 +943,9 @@ class AudioInputPanelViewWrapper(
                 }
             }
         }
-        d5.a_2.c()
-            .b("record_voice_level", Int::class.java)
-            .g(context) { v: Int ->
+        bus.LiveDataBus.get()
+            .with("record_voice_level", Int::class.java)
+            .observe(context) { v: Int ->
                 onRecordVolume(v)
             }
         binding.ivVoiceWave.setOnSeekChangeListener { view: VoiceView, progress: Int ->

@@ -9,7 +9,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.restructure.R
 import com.qualatec.imkit.model.UiMessage
 import app.conversation.state.CurrentConversation
-import d5.a_2
+import bus.LiveDataBus
 import app.editmode.ModeManager
 import app.chat.event.MessageItemLongClickEvent
 import app.chat.event.SelectItemEvent
@@ -144,20 +144,20 @@ class MessageEditPresenter(
     }
 
     fun registerEventObservers() {
-        a_2.c().b("key_edit_select_item", SelectItemEvent::class.java)
-            .g(messageHost.lifecycleOwner) { event ->
+        LiveDataBus.get().with("key_edit_select_item", SelectItemEvent::class.java)
+            .observe(messageHost.lifecycleOwner) { event ->
                 handleEditSelect(event!!)
             }
-        a_2.c().b("key_translation_click", ViewClickEvent::class.java)
-            .g(messageHost.lifecycleOwner) { event ->
+        LiveDataBus.get().with("key_translation_click", ViewClickEvent::class.java)
+            .observe(messageHost.lifecycleOwner) { event ->
                 onTranslationClick(event)
             }
-        a_2.c().b("key_forward_click", ViewClickEvent::class.java)
-            .g(messageHost.lifecycleOwner) { event ->
+        LiveDataBus.get().with("key_forward_click", ViewClickEvent::class.java)
+            .observe(messageHost.lifecycleOwner) { event ->
                 onForwardClick(event)
             }
-        a_2.c().b("key_pinned_list_message_long_click", MessageItemLongClickEvent::class.java)
-            .g(messageHost.lifecycleOwner) { event ->
+        LiveDataBus.get().with("key_pinned_list_message_long_click", MessageItemLongClickEvent::class.java)
+            .observe(messageHost.lifecycleOwner) { event ->
                 onPinnedListLongClick(event)
             }
     }

@@ -20,7 +20,7 @@ import app.util5.TaskExecutor
 import batch.MessageBatchSelector
 import chat.state.MessageModuleRegistry
 import cluster.MessageCluster
-import d5.a_2
+import bus.LiveDataBus
 import im.linkmessage.LinkMessageStore
 
 import io.rong.imlib.RongIMClient
@@ -268,9 +268,9 @@ class MessageEventHandler(
             val queryMessageImpl = MessageModuleRegistry.queryMessageImpl ?: continue
             val itemAttached = queryMessageImpl.findItemByUid(message.uId) ?: continue
             val uiMessage = itemAttached.uiMessage
-            a_2.c()
-                .a("key_edit_select_item")
-                .m(SelectItemEvent(itemAttached.positionInList, false, uiMessage))
+            LiveDataBus.get()
+                .with("key_edit_select_item")
+                .post(SelectItemEvent(itemAttached.positionInList, false, uiMessage))
 
         }
         // The event is built from the current conversation, so it goes straight to
@@ -318,7 +318,7 @@ class MessageEventHandler(
         val messageId = event.messageId
         val recallNotificationMessage = event.recallNotificationMessage
         dealRecallMessage(messageId, recallNotificationMessage, true)
-        a_2.c().a("delete_or_recall_event").m(event)
+        LiveDataBus.get().with("delete_or_recall_event").post(event)
     }
 
     private fun handleRecalledMessage(
@@ -365,16 +365,16 @@ class MessageEventHandler(
         }
         //更新未读消息数
         if (MessageModuleRegistry.scrollNotifier?.isAtBottom() != true) {
-            a_2.c()
-                .a("key_update_unread_count")
-                .q(UnreadCountEvent(CurrentConversation.getMessageKey(message.message)))
+            LiveDataBus.get()
+                .with("key_update_unread_count")
+                .postValue(UnreadCountEvent(CurrentConversation.getMessageKey(message.message)))
         }
 
         //非自己撤回时，取消该消息的选中状态
         if (!isSelfOperation) {
-            a_2.c()
-                .a("key_edit_select_item")
-                .q(SelectItemEvent(itemAttached.positionInList, false, message))
+            LiveDataBus.get()
+                .with("key_edit_select_item")
+                .postValue(SelectItemEvent(itemAttached.positionInList, false, message))
         }
     }
 
@@ -410,7 +410,7 @@ class MessageEventHandler(
                     fewMessagesLeft = true
                 }
             }
-            a_2.c().a("delete_or_recall_event").m(event)
+            LiveDataBus.get().with("delete_or_recall_event").post(event)
             listener.deleteCompleted(haveMessageDeleted, fewMessagesLeft)
         }
     }

@@ -44,7 +44,7 @@ import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog
 import com.qualatec.widget.model.MaterialDialogItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import d5.a_2
+import bus.LiveDataBus
 import dialogs.DialogBuilder
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -389,14 +389,14 @@ class PinnedMessageListDialog : BaseBottomSheetDialog() {
                     updatePinnedMessages(messages.filterNotNull())
                 }
             }
-        a_2.c().a("delete_or_recall_event")
-            .g(this.viewLifecycleOwner) { event -> onDeleteOrRecallEvent(event) }
+        LiveDataBus.get().with("delete_or_recall_event")
+            .observe(this.viewLifecycleOwner) { event -> onDeleteOrRecallEvent(event) }
 
         PinnedMessageHelper.refreshUnpinPermission()
-        a_2.c().b("is_group_manager", Boolean::class.java)
-            .g(this.viewLifecycleOwner) { event -> onGroupManagerChanged(event) }
-        a_2.c().a("jump_message")
-            .g(this.viewLifecycleOwner) { event -> onJumpMessage(event) }
+        LiveDataBus.get().with("is_group_manager", Boolean::class.java)
+            .observe(this.viewLifecycleOwner) { event -> onGroupManagerChanged(event) }
+        LiveDataBus.get().with("jump_message")
+            .observe(this.viewLifecycleOwner) { event -> onJumpMessage(event) }
 
         lifecycleScope.launch {
             // The delete-type dialog opens only for a DeleteWidget click that asked for a dialog

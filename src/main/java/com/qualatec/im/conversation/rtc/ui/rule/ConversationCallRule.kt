@@ -13,7 +13,7 @@ import com.qualatec.protocol.rtc.model.CallMediaType
 import com.qualatec.protocol.rtc.model.RongCallCommon
 import app.common.PermissionLists
 import app.conversation.state.CurrentConversation
-import d5.a_2
+import bus.LiveDataBus
 import app.encryption.EncryptionManager
 import imservice.ImManagerProvider
 import io.rong.imlib.model.Conversation
@@ -68,7 +68,7 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
     fun observeBlockStatus() {
         // true maps to 1 and false to 0. A successful lookup reaches blockStatus only through this
         // observer.
-        a_2.c().b("BLOCK_STATUS", Boolean::class.java).g(activity, {
+        LiveDataBus.get().with("BLOCK_STATUS", Boolean::class.java).observe(activity, {
             blockStatus = if (it) BLOCK_STATUS_BLOCKED else BLOCK_STATUS_NORMAL
         })
     }
@@ -328,7 +328,7 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
             if (response.state == 1) {
                 //成功！
                 // 更新黑名单状态事件总线
-                a_2.c().a("BLOCK_STATUS").m(response.value?.isBlock == true)
+                LiveDataBus.get().with("BLOCK_STATUS").post(response.value?.isBlock == true)
 
                 // The replay runs on the UI thread. The video listener wins when both are given,
                 // and retyCount is cleared after the replay.
