@@ -1,6 +1,6 @@
 package animation
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.text.TextUtils
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.sp.UserChatModeManager

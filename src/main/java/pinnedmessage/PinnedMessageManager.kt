@@ -1,6 +1,6 @@
 package pinnedmessage
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.util.ArrayMap
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LifecycleOwner

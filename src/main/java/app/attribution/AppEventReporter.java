@@ -1,6 +1,6 @@
 package app.attribution;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import analytics2.AnalyticsManager;
 import tracking.TrackerProvider;
 

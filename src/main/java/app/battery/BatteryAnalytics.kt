@@ -1,6 +1,6 @@
 package app.battery
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 object BatteryAnalytics {
 

@@ -1,6 +1,6 @@
 package app.common
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 object EventTracker {
     fun trackEvent(eventId: String, args: Map<String, Any?>) {

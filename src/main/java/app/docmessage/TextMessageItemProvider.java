@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.StickerUtils;
 import app.emoji.EmojiAnimationRegistry;

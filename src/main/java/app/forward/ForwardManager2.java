@@ -2,7 +2,7 @@ package app.forward;
 
 import activities.ActivityStack;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
 import android.content.Context;

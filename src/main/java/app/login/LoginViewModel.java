@@ -25,7 +25,7 @@ import com.qualatec.im.login.entity.VerifyCodeResult;
 import com.qualatec.imkit.api.AppService;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import io.rong.imlib.x5_2;
 

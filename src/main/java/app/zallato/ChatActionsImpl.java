@@ -29,7 +29,7 @@ import app.robot.RobotInfoCache;
 
 import activitystack.ActivityStack;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import blocklist.BlockAddUserReq;
 import blocklist.BlockGetItemReq;

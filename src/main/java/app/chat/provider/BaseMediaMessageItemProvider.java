@@ -39,7 +39,7 @@ import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import ju.c;
 import ku.d_2;

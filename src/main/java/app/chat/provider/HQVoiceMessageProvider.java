@@ -46,7 +46,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.message.event.MessageClickEvent;
 import app.message.event.VoiceMessageEvent;

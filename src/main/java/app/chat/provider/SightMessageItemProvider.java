@@ -32,7 +32,7 @@ import app.voiceplayer.AudioPlayerManager;
 import app.markdown.MarkdownRenderer;
 import app.imagedownload.DownloadLogger;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import router.ConversationRouter;
 
 import ui.display.PageListener;

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.util5.AppInfo;
 import logging.LogTags;
 

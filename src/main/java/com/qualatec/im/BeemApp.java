@@ -69,7 +69,7 @@ import app.attribution.AttributionManager;
 
 import appstatus.AppStatusManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.lifecycle.ActivityCallback;
 import autosize.AutosizeConfig;

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.attribution.AttributionManager
 import com.qualatec.baselib.common.Status
 import com.qualatec.baselib.model.Resource

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.baselib.common.Consts
 import com.qualatec.baselib.common.sp.UserCacheInfoManager

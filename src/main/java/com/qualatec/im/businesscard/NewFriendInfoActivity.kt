@@ -8,7 +8,7 @@ import android.provider.ContactsContract
 
 import androidx.core.content.ContextCompat
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route

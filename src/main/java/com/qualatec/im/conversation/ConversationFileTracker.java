@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.qualatec.baselib.common.sp.UserChatModeManager;
 import com.qualatec.imkit.model.UiMessage;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 

@@ -26,7 +26,7 @@ import com.qualatec.protocol.org.OrgMemberResolver;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import callback.AbstractBiHandler;
 import callback.BiHandler;
 import chat.ChatNavigator;

@@ -6,7 +6,7 @@ import android.util.ArrayMap
 
 import androidx.appcompat.app.AppCompatActivity
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.broadcast.BroadcastCreateItemReq
 import app.broadcast.BroadcastItemReq
 import app.broadcast3.BroadcastLauncher

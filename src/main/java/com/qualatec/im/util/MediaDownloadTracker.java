@@ -17,7 +17,7 @@ import io.rong.message.SightMessage;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import common.ToastUtils;
 
 /**

@@ -52,7 +52,7 @@ import app.util5.NetworkUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.p5_2;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;

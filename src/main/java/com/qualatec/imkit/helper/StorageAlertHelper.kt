@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.qualatec.im.common.R
 import com.qualatec.protocol.router.RouterUtils
 import com.qualatec.widget.model.MaterialDialogItem

@@ -10,7 +10,7 @@ import app.util5.AppContext;
 import app.util5.MediaUtils;
 import app.util5.TaskExecutor;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import io.rong.imlib.p5_2;
 

@@ -29,7 +29,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 
 /**

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 
 /**

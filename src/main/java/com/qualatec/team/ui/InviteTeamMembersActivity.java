@@ -66,7 +66,7 @@ import util.ToastUtils;
 import selector.ArgKeys;
 import selector.SelectContactsLauncher;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import io.rong.imlib.model.Conversation;
 

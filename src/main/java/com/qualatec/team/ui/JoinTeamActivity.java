@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.sp.UserChatModeManager;

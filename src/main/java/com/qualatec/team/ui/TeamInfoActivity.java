@@ -47,7 +47,7 @@ import com.qualatec.team.viewmodel.TeamInfoViewModel;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.bumptech.glide.Glide;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 

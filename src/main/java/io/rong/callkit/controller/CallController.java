@@ -85,7 +85,7 @@ import ww.o_2;
 
 import yw.a;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 

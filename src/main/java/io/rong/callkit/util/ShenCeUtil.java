@@ -8,7 +8,7 @@ import com.qualatec.common.business.rtc.model.RongCallCommon;
 
 import io.rong.calllib.RongCallSession;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Builds analytics events for call stages and sends them through AnalyticsTracker.

@@ -35,7 +35,7 @@ import app.util5.StatusBarUtils;
 import io.rong.callkit.R;
 import io.rong.callkit.RongCallKit;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import concurrent.ListenableProviderFuture;
 

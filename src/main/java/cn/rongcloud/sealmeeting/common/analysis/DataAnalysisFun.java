@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.common.analysis;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import cn.rongcloud.rtc.base.q_2;
 import cn.rongcloud.sealmeeting.bean.custom.EndMeetingBean;

@@ -85,7 +85,7 @@ import app.player.VoipPlayerManager;
 
 import app.voip.VoipStateManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import datasource.ImageDataSource;
 

@@ -66,7 +66,7 @@ import app.voip.VoipStateManager;
 
 import app.common.VideoMediaSources;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Preview page for a voice message: plays the message media through a MediaPlayerCore shown in a

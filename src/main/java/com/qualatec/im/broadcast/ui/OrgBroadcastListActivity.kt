@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.attribution.AttributionManager
 import util.ResourceUtils
 import bus.LiveDataBus
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 

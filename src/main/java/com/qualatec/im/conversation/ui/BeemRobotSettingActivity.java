@@ -35,7 +35,7 @@ import app.util5.DensityUtils;
 
 import app.hook.SafeInvoker;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Settings screen for a robot conversation: shows the robot name and a mute and a pin switch,

@@ -155,7 +155,7 @@ import screenshot.ScreenshotPopup;
 
 import stack.ActivityStack;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import resource.DrawableUriHelper;
 

@@ -85,7 +85,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import blocklist.BlockGetItemReq;
 import blocklist.BlockStatusBean;
 import bus.LiveDataBus;

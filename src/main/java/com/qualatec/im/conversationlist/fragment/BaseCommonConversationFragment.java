@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import bot.BotManager;
 

@@ -1,6 +1,6 @@
 package com.qualatec.im.feedback.activity
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.Status;

@@ -72,7 +72,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.forward.ForwardManager;
 import app.forward.MeetingForwarder;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.util5.AppInfo;
 import app.util5.LanguageUtils;
 import app.util5.NetworkUtils;

@@ -128,7 +128,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import clientholder.ServiceRegistry;
 
 import bus.LiveDataBus;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import stack.ActivityStack;
 import router.ConversationRouter;
 import selector.ArgKeys;

@@ -1,6 +1,6 @@
 package com.qualatec.im.group.viewmodel
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Application
 import android.util.ArrayMap
 import androidx.lifecycle.AndroidViewModel

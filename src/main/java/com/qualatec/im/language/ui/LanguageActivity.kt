@@ -17,7 +17,7 @@ import app.util5.LocaleUtil
 import app.voiceplayer.AudioPlayerManager
 import app.hook.SafeInvoker
 import app.im2.CrashReporter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 @StabilityInferred(parameters = 0)
 class LanguageActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.qualatec.im.login.R
 import com.qualatec.im.login.entity.WelcomeProductWithLottieBean

@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.country.CountryInfoCallback;
 import app.hook.SafeInvoker;
 import app.util5.DensityUtils;

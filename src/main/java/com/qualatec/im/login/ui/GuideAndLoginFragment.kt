@@ -1,6 +1,6 @@
 package com.qualatec.im.login.ui
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri

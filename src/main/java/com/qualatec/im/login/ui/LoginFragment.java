@@ -17,7 +17,7 @@ import com.qualatec.im.login.R;
 import com.qualatec.im.login.entity.VerifyCodeResult;
 import com.qualatec.widget.utils.SoftKeyAwareManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.util5.DensityUtils;
 

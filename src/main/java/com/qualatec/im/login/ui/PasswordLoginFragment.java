@@ -42,7 +42,7 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.attribution.AppEventReporter;
 import app.attribution.AttributionManager;
 import app.im2.CrashReporter;

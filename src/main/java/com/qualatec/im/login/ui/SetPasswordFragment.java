@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import router.CallManager;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public class SetPasswordFragment extends BaseFragment {
     public ImageView backButton;

@@ -31,7 +31,7 @@ import country.CountryLoadErrorListener;
 
 import callback.CountryDialogCallback;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.io.BufferedReader;
 import java.io.IOException;

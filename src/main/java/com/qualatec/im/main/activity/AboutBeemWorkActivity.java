@@ -16,7 +16,7 @@ import app.hook.SafeInvoker;
 import util.ResourceUtils;
 import util.ToastUtils;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.qualatec.baselib.common.AppVersionCacheManager;
 import com.qualatec.baselib.model.AppVersionInfo;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.Status;

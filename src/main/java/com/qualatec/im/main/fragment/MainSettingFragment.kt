@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.common.EventTracker
 import app.common.NewVersionPrefs
 import app.battery.PowerLimitManager

@@ -45,7 +45,7 @@ import app.util5.BitmapUtils
 import app.util5.ContextResUtils
 import util.ResourceUtils
 import navigation.ActivityStack
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import io.rong.imlib.p5_2
 import io.rong.imlib.model.Message
 import span.VerticalImageSpan

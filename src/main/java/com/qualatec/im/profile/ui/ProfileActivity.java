@@ -70,7 +70,7 @@ import clientholder.ServiceRegistry;
 import ui.dialog.OrgNameDialog;
 
 import activity.ActivityStack;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 import events.EventDispatcher;
 

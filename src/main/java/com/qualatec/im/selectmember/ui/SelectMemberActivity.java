@@ -70,7 +70,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.forward.ForwardManager;
 import app.forward.MeetingForwarder;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 import app.encryption.EncryptionManager;
 import app.util.GsonUtils;

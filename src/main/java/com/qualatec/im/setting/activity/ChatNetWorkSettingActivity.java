@@ -8,7 +8,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.qualatec.baselib.common.AutoDownloadMediaNetWorkManager;
 import com.qualatec.im.base.BaseActivity;

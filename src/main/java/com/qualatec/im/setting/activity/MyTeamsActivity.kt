@@ -1,6 +1,6 @@
 package com.qualatec.im.setting.activity
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent

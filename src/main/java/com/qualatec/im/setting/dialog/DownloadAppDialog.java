@@ -26,7 +26,7 @@ import app.common.AppStoreLauncher;
 import app.util5.EmptyPlaceholder;
 import util.ResourceUtils;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.qualatec.im.main.R;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.util5.KeyValueStore
 import util.ToastUtils
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import com.qualatec.im.main.R
 import com.qualatec.imkit.task.MeetingSettingRepository

@@ -92,7 +92,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.util.DeviceUtils;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.battery.PowerLimitManager;
 import bus.LiveDataBus;
 import app.main.DrawerPresenter;

@@ -20,7 +20,7 @@ import util.PreferenceStore;
 
 import router.RouteNavigator;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.lang.ref.WeakReference;
 

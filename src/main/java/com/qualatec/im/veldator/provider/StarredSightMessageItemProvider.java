@@ -67,7 +67,7 @@ import navigation.ChatNavigator;
 
 import router.ConversationRouter;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Renders video (SightMessage) items in the starred-message list. Downloads only run when the

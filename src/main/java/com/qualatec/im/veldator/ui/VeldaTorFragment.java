@@ -80,7 +80,7 @@ import uiutils.ToastUtils;
 import messageaction.DeleteTracker;
 import messageaction.ProviderManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 

@@ -1,6 +1,6 @@
 package com.qualatec.protocol.contacts.analysis;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.utils
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import call.model.CallService
 import call.model.CallSession
 import call.model.ConversationType

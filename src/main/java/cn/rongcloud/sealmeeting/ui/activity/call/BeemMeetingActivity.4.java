@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.ui.activity.call;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import refresh.LoadMoreLayout;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import loadmore.ConversationSwipeListener;
 

@@ -81,7 +81,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import account.AccountManager2;
 import contact.ContactCallBack;
 import app.contact.ui.ContactManagerServiceImpl;

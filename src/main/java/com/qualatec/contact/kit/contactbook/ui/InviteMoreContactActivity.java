@@ -37,7 +37,7 @@ import app.util5.ClickThrottle;
 import util.ToastUtils;
 import app.contact.ui.ContactManagerServiceImpl;
 import app.contact.ui.ContactUiProvider;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -55,7 +55,7 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import account.AccountManager2;
 import contact.adapter.ContactBookAdapter;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.contactbook.ContactBookServiceImpl;
 import executor.BackgroundExecutor;
 import refresh.RefreshEvent2;

@@ -94,7 +94,7 @@ import util.ToastUtils;
 
 import app.hook.SafeInvoker;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import account.AccountManager2;
 

@@ -70,7 +70,7 @@ import app.contacts2.SelectableState;
 
 import app.image4.LoadingAnimationState;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 

@@ -26,7 +26,7 @@ import app.uistate.DisappearSettingUiState
 import app.util5.ClickThrottle
 import app.util5.LanguageUtils
 import util.ToastUtils
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messagelist.ui
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.conversation.state.CurrentConversation
 import com.qualatec.imkit.widget.adapter.BaseAdapter.DataChangeListener
 import io.rong.imlib.model.Conversation

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messagelist.viewmodel
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.text.TextUtils
 import android.util.ArrayMap
 import com.qualatec.baselib.common.log.Logger

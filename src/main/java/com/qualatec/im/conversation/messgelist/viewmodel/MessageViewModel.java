@@ -100,7 +100,7 @@ import receipt.ReceiptCallback;
 import im.linkmessage.LinkMessageManager;
 import conversationevent.ConversationEventListener;
 import bus.LiveDataBus;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import chat.ChatNavigator;
 
 import io.rong.imlib.c2_2;

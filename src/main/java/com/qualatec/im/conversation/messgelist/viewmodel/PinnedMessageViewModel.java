@@ -20,7 +20,7 @@ import com.qualatec.protocol.im.interf.MessageEventListener;
 import com.qualatec.protocol.model.event.DeleteEvent;
 import com.qualatec.protocol.model.event.RecallEvent;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import callback.PinActionCallback;
 import bus.LiveDataBus;
 import executor.IMThreadPool;

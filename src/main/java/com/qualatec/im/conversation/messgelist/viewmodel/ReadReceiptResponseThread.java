@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import app.upload2.UploadCallback;
 import app.util.Logger2;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.qualatec.imkit.resend.ResendManager;
 

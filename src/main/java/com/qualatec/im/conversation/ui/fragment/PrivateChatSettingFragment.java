@@ -60,7 +60,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import activitystack.ActivityStackManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import avatar.AvatarBitmaps;
 import avatar.DrawableUris;

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import di0.c;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import ringtone.RingtoneItem;
 import ringtone.RingtoneStore;

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintSet
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.im.base.BaseActivity

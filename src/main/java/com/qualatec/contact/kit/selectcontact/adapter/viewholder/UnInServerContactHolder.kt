@@ -7,7 +7,7 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.cache.UserInfoManagerImpl
 import app.contact.ui.ContactManagerServiceImpl
 import app.hook.SafeInvoker

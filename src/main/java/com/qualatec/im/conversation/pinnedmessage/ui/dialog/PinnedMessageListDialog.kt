@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.pinnedmessage.ui.dialog
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
