@@ -58,7 +58,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.KeyValueStore;

@@ -14,7 +14,7 @@ import com.qualatec.ultradrive.R;
 
 import bus.LiveDataBus;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.dialog.AlertDialogBuilder;
 import util.ToastUtils;
 

@@ -1,6 +1,6 @@
 package app.forward;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package app.forward;
 
-import activities.ActivityStack;
+import stack.ActivityStack;
 
 import app.analytics.AnalyticsTracker;
 

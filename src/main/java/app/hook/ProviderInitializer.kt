@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.activity.ActivityStack
+import stack.ActivityStack
 import app.util5.Registry
 import app.util5.TaskExecutor
 import com.qualatec.baselib.sentry.GlobalConfigCache

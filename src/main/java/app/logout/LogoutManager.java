@@ -19,7 +19,7 @@ import com.qualatec.protocol.contacts.ContactsProvider;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.attribution.AttributionManager;
 import app.battery.PowerLimitManager;
 import app.call6.UserCacheStore;

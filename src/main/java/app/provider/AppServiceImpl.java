@@ -14,7 +14,7 @@ import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.stream.UploadMediaType;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
 import app.logout.LogoutManager;

@@ -3,7 +3,7 @@ package app.rating
 import android.app.Activity
 import android.text.TextUtils
 import app.App
-import activity.ActivityStack
+import stack.ActivityStack
 import bus.LiveDataBus
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.userinfo.UserInfoProvider

@@ -27,7 +27,7 @@ import app.attribution.AttributionManager;
 import app.common.PermissionLists;
 import app.robot.RobotInfoCache;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 
 import app.analytics.AnalyticsTracker;
 

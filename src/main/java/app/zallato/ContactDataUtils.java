@@ -1,6 +1,6 @@
 package app.zallato;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.text.TextUtils;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Range
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.ActivityStack
+import stack.ActivityStack
 import app.android.ext.orZeroInt
 import app.chat.event.LoadMessageParams
 import app.zallato.AppLifecycleTracker

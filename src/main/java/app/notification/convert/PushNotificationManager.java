@@ -64,7 +64,7 @@ import clientholder.ServiceRegistry;
 import app.router.ConversationRouter;
 import app.service.AppServiceHolder;
 import app.message.DisappearedMessageHandler;
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -76,7 +76,7 @@ import autosize.AutosizeConfig;
 import autosize.AutosizeManager;
 import autosize.FontScaleRefresher;
 
-import base.ActivityStack;
+import stack.ActivityStack;
 import base.LibConfig;
 
 import bootstrap.AppBootstrap;

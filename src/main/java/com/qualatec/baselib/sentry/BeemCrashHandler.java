@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.qualatec.baselib.common.log.Logger;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 全局异常处理类

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import appstack.ActivityStack;
+import stack.ActivityStack;
 
 import com.qualatec.baselib.common.AppVersionCacheManager;
 import com.qualatec.baselib.common.log.Logger;

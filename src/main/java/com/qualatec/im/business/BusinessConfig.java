@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.db.dao.OrgInfoDao2;
 import app.db.dao.OrgMemberDao;
 import app.db.converter.WorkDatabaseManager;

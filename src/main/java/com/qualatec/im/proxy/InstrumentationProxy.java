@@ -1,6 +1,6 @@
 package com.qualatec.im.proxy;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Instrumentation;

@@ -54,7 +54,7 @@ import clientholder.ServiceRegistry;
 
 import navigation.ChatNavigator;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 
 public class ConversationSummaryUtils {
 

@@ -1,6 +1,6 @@
 package com.qualatec.imkit.usercache;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.text.TextUtils;
 import android.util.Log;

@@ -78,7 +78,7 @@ import orgsync.OrgSyncCallback;
 
 import orgtask.OrgSyncTask2B;
 
-import appstack.ActivityStack;
+import stack.ActivityStack;
 
 import robot.RobotManager;
 

@@ -19,7 +19,7 @@ import com.qualatec.protocol.router.BeemRouterUtils
 import com.qualatec.protocol.router.RouterUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import activity.ActivityStack
+import stack.ActivityStack
 import app.util.Logger2
 import util.ResourceUtils
 import util.ToastUtils

@@ -1,6 +1,6 @@
 package com.qualatec.team.ui;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.qualatec.team.ui;
 
-import activities.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.content.Intent;

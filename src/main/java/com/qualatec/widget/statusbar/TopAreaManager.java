@@ -8,7 +8,7 @@ import com.qualatec.baselib.common.log.Logger;
 
 import java.util.HashMap;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 import toparea.AudioTopAreaItem;
 import toparea.CallTopAreaItem;
 import toparea.MeetingTopAreaItem;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.window.embedding.ActivityEmbeddingController
 import androidx.window.layout.WindowMetricsCalculator
 
-import activity.ActivityStack
+import stack.ActivityStack
 import app.util5.AppContext
 import app.util5.DensityUtils
 import util.ResourceUtils

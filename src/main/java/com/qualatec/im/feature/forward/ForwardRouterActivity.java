@@ -1,6 +1,6 @@
 package com.qualatec.im.feature.forward;
 
-import a5.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Application;

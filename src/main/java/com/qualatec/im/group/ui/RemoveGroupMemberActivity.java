@@ -1,6 +1,6 @@
 package com.qualatec.im.group.ui;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Dialog;

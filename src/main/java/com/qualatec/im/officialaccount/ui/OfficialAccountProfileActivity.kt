@@ -44,7 +44,7 @@ import app.broadcast2.ContactInfo
 import app.util5.BitmapUtils
 import app.util5.ContextResUtils
 import util.ResourceUtils
-import navigation.ActivityStack
+import stack.ActivityStack
 import app.analytics.AnalyticsTracker
 import io.rong.imlib.p5_2
 import io.rong.imlib.model.Message

@@ -69,7 +69,7 @@ import clientholder.ServiceRegistry;
 
 import ui.dialog.OrgNameDialog;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 import events.EventDispatcher;

@@ -11,7 +11,7 @@ import app.attribution.AttributionManager
 import app.hook.SafeInvoker
 import app.im2.CrashReporter
 import app.voiceplayer.AudioPlayerManager
-import activitystack.ActivityStack
+import stack.ActivityStack
 import clientholder.ServiceRegistry
 import com.qualatec.baselib.common.AppThemeDarkManager
 import com.qualatec.baselib.common.log.Logger

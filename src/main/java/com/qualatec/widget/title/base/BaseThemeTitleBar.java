@@ -1,6 +1,6 @@
 package com.qualatec.widget.title.base;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -16,7 +16,7 @@ import app.rating.RateManager;
 
 import dialog.TipsDialog;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 会议相关控制类

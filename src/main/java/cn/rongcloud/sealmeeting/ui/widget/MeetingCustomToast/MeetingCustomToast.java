@@ -24,7 +24,7 @@ import common.TaskExecutor;
 
 import compat.toast.CustomToastChecker;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 import strategy.ToastStrategy;
 

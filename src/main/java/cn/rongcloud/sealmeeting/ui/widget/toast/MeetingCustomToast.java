@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 import toast.ToastStrategy;
 

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.extension.viewmodel
 
-import activity.ActivityStack
+import stack.ActivityStack
 import app.conversation.state.CurrentConversation
 import android.text.TextUtils
 import chat.state.MessageModuleRegistry

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import activitystack.ActivityStack
+import stack.ActivityStack
 import appcontext.AppContextHolder
 import app.audio3.ProximityPlayer
 import blocklist.BlockGetItem

@@ -134,7 +134,7 @@ import service.ChatListener;
 
 import navigation.ChatNavigator;
 
-import base.ActivityStack;
+import stack.ActivityStack;
 import base.LogTags;
 
 import bus.LiveDataBus;

@@ -7,7 +7,7 @@ import app.forward.ForwardManager
 import app.state3.MessageState
 import app.state3.SuccessMessage
 import appbase.ResourceUtils
-import activities.ActivityStack
+import stack.ActivityStack
 import cluster.MessageCluster
 import com.qualatec.im.conversation.R
 import com.qualatec.im.util.RunnableDispatch

@@ -36,7 +36,7 @@ import io.rong.message.NotificationMessage
 import io.rong.message.SightMessage
 import java.io.File
 import appcontext.AppContextHolder
-import navigation.ActivityStack
+import stack.ActivityStack
 import recall.RecallSettings
 import clientholder.ServiceRegistry
 import app.forward.MeetingForwarder
