@@ -12,11 +12,11 @@ import com.qualatec.protocol.model.event.KickFromCallEvent;
 import com.qualatec.protocol.model.event.KickMeetingEvent;
 import com.qualatec.ultradrive.R;
 
-import d5.a_2;
+import bus.LiveDataBus;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.dialog.AlertDialogBuilder;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 public class KickEventHandler {
     public static KickEventHandler instance;
@@ -122,12 +122,12 @@ public class KickEventHandler {
     public void registerObservers() {
         Observer<KickMeetingEvent> kickMeetingEventObserver = this::postKickMeetingEvent;
         Observer<KickFromCallEvent> kickFromCallEventObserver = this::postKickFromCallEvent;
-        a_2.c()
-                .b("KICK_FROM_CALL", KickFromCallEvent.class)
-                .h(kickFromCallEventObserver);
-        a_2.c()
-                .b("KICK_FROM_MEETING", KickMeetingEvent.class)
-                .h(kickMeetingEventObserver);
+        LiveDataBus.get()
+                .with("KICK_FROM_CALL", KickFromCallEvent.class)
+                .observeForever(kickFromCallEventObserver);
+        LiveDataBus.get()
+                .with("KICK_FROM_MEETING", KickMeetingEvent.class)
+                .observeForever(kickMeetingEventObserver);
     }
 
 

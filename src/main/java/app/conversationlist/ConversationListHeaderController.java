@@ -60,7 +60,7 @@ import java.util.List;
 
 import app.util5.DensityUtils;
 import app.util5.ClickThrottle;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
 import app.hook.SafeInvoker;
 
@@ -73,7 +73,7 @@ import app.eventbus.AppEventBus;
 import app.conversationedit.ConversationEditManager;
 import app.conversationedit.ConversationUnreadManager;
 
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 
 import app.args.ArgKeys;
 

@@ -1,6 +1,6 @@
 package app.forward;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util5.AppInfo;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 /**

@@ -19,17 +19,17 @@ import com.qualatec.protocol.contacts.ContactsProvider;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.attribution.AttributionManager;
 import app.battery.PowerLimitManager;
 import app.call6.UserCacheStore;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
-import app.event.AppEventBus;
+import bus.LiveDataBus;
 import app.executor.TaskExecutor;
 import app.navigation.ExternalOrgManager;
 import app.navigation.OrgDataCacheManager;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.util5.AppContext;
 
 import clientholder.ServiceRegistry;
@@ -94,7 +94,7 @@ public class LogoutManager {
         }
 
         //Notify other modules while logging out
-        AppEventBus.getInstance().with("app_logout").post(true);
+        LiveDataBus.getInstance().with("app_logout").post(true);
 
         //Waiting for all tasks to be executed
         TaskExecutor.primary.awaitAll();

@@ -14,7 +14,7 @@ import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.router.BeemRouterUtils;
 import com.qualatec.protocol.stream.UploadMediaType;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
 import app.logout.LogoutManager;
@@ -67,6 +67,6 @@ public class AppServiceImpl implements AppService {
     public void logout() {
         Logger.get().d("登出 + IMService logout() ");
         LogoutManager.getInstance().logout();
-        d5.a_2.c().a("app_logout").m(Boolean.TRUE);
+        bus.LiveDataBus.get().with("app_logout").post(Boolean.TRUE);
     }
 }

@@ -27,9 +27,9 @@ import app.attribution.AttributionManager;
 import app.common.PermissionLists;
 import app.robot.RobotInfoCache;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import blocklist.BlockAddUserReq;
 import blocklist.BlockGetItemReq;
@@ -407,7 +407,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      */
     @Override
     public void requestPermissions(boolean flag, String[] ids, ResultCallback<Void> callback) {
-        d5.a_2.c().a("BLOCK_STATUS").m(flag);
+        bus.LiveDataBus.get().with("BLOCK_STATUS").post(flag);
 
         (flag
                 ? ImManagerProvider.INSTANCE.getChatManager().addBlockUser(new BlockAddUserReq(Arrays.asList(ids)))

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.call6.UserCacheStore;
 import app.util5.KeyValueStore;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 import clientholder.ServiceRegistry;
 
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Process-wide single instance; it keeps a reference to at most one dialog at a time.

@@ -37,9 +37,9 @@ import com.bumptech.glide.Glide;
 
 import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import ju.c;
 import ku.d_2;

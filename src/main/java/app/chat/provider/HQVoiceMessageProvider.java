@@ -46,7 +46,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.message.event.MessageClickEvent;
 import app.message.event.VoiceMessageEvent;
@@ -70,9 +70,9 @@ import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DensityUtils;
 import app.util5.DateUtils2;
-import utils.ToastUtils;
+import util.ToastUtils;
 import app.util5.MediaFileResolver;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Binds the high-quality voice row: play/stop icon, a seek bar in milliseconds, a playback-speed

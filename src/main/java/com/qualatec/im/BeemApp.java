@@ -69,14 +69,14 @@ import app.attribution.AttributionManager;
 
 import appstatus.AppStatusManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.lifecycle.ActivityCallback;
 import autosize.AutosizeConfig;
 import autosize.AutosizeManager;
 import autosize.FontScaleRefresher;
 
-import base.ActivityStack;
+import stack.ActivityStack;
 import base.LibConfig;
 
 import bootstrap.AppBootstrap;

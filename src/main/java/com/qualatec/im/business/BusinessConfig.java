@@ -48,19 +48,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.db.dao.OrgInfoDao2;
 import app.db.dao.OrgMemberDao;
 import app.db.converter.WorkDatabaseManager;
 import dialog.AlertDialogBuilder;
-import eventbus.LiveEventBus;
+import bus.LiveDataBus;
 import app.hook.SafeInvoker;
 import app.util.GsonUtils;
 import thread.ThreadPools;
 import app.util5.AppContext;
 import app.util5.KeyValueStore;
 import util.ResourceUtils;
-import util.TaskExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * 业务配置管理类
@@ -143,7 +143,7 @@ public class BusinessConfig {
             }
         });
         IMCenter.getInstance().addConnectionStatusListener(connectionStatusListener);
-        LiveEventBus.get().with("app_logout", Boolean.class)
+        LiveDataBus.get().with("app_logout", Boolean.class)
                 .observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {

@@ -21,8 +21,8 @@ import com.qualatec.imkit.picture.config.PictureSelectionConfig;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 
 import utils.PictureFileUtils;
-import utils.StatusBarUtils;
-import utils.ToastUtils;
+import app.util5.StatusBarUtils;
+import util.ToastUtils;
 import utils.VersionUtils;
 
 import java.io.File;

@@ -47,9 +47,9 @@ import com.qualatec.team.viewmodel.TeamInfoViewModel;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.bumptech.glide.Glide;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
-import bus.AppEventBus;
+import bus.LiveDataBus;
 
 import callback.RequestCallback;
 
@@ -204,7 +204,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         }
         // Any post on this bus key reloads team info, which refreshes the countdown text and the
         // disband state.
-        AppEventBus.get().with("disband_team_count_down_time", Boolean.class)
+        LiveDataBus.get().with("disband_team_count_down_time", Boolean.class)
                 .observe(this, this::onDisbandCountdownChanged);
 
     }

@@ -12,7 +12,7 @@ import com.qualatec.common.business.user.interf.IUserDataCallBack;
 import com.qualatec.im.db.model.User;
 import com.google.gson.Gson;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBusHub;
+import bus.LiveDataBus;
 
 public class MessageContentConvert {
 
@@ -462,7 +462,7 @@ public class MessageContentConvert {
             UserInfoProvider.getInstance().getUserInfoList(idlist, new IUserDataCallBack<List<User>>() {
                 @Override
                 public void onSuccess(List<User> data, IUserDataCallBack.DataFrom from) {
-                    EventBusHub.getInstance().with("update_mention_message").post(null);
+                    LiveDataBus.getInstance().with("update_mention_message").post(null);
                 }
 
                 @Override

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.attribution.AttributionManager
 import util.ResourceUtils
-import eventbus.LiveDataBus
-import analytics.AnalyticsTracker
+import bus.LiveDataBus
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 

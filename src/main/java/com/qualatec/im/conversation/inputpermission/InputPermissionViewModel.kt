@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.conversation.state.CurrentConversation
 import app.org.OrgRepository
-import app.util5.ResourceUtils
+import util.ResourceUtils
 import broadcast2.Broadcast
 import broadcast2.BroadcastUsersListener
 import com.qualatec.baselib.common.Consts
 import com.qualatec.baselib.common.sp.BeemPermissionConfig
 import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.livedatabus.event.BroadcastDeleteEvent
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import imservice.ImManagerProvider
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.MutableStateFlow

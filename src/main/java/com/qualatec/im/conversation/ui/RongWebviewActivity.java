@@ -38,13 +38,13 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import app.util.Logger2;
 import app.hook.SafeInvoker;
 import app.chat.util2.FileSaver;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.util5.AppContext;
 import app.util5.MediaFileResolver;
 import app.util5.MediaUtils;
 import app.util5.StatusBarUtils;
 import app.util5.TaskExecutor;
-import app.util5.ToastUtils;
+import util.ToastUtils;
 
 import io.rong.common.RongWebView;
 import io.rong.imlib.model.Message;

@@ -1,6 +1,6 @@
 package com.qualatec.im.feature.forward;
 
-import a5.ActivityStack;
+import stack.ActivityStack;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,9 +31,9 @@ import java.util.List;
 
 import o6.AlertDialogBuilder;
 
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 
-import d5.LiveDataBus;
+import bus.LiveDataBus;
 
 import v5.ConversationRouter;
 

@@ -1,6 +1,6 @@
 package com.qualatec.im.login.ui
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 import app.phone.PhoneNumberWatcher
 import app.util5.ClickThrottle
 import app.util5.NetworkUtils
-import utils.ToastUtils
+import util.ToastUtils
 import java.util.Locale
 
 class GuideAndLoginFragment : BaseFragment(), TextWatcher {

@@ -79,13 +79,13 @@ import app.executor.BackgroundExecutor;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.login.LoginViewModel;
-import app.router.RouteNavigator;
+import router.RouteNavigator;
 import app.security.SharedPrefsHelper;
 import app.util5.AppInfo;
 import app.util5.ClickThrottle;
 import app.util5.KeyValueStore;
 import app.util5.PermissionUtils;
-import app.util5.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import clientholder.ServiceRegistry;

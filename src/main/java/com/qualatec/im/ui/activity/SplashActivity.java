@@ -42,8 +42,8 @@ import utils.AppContextHolder;
 import utils.AppInfoHelper;
 import utils.PreferenceHelper;
 import utils.DisplayUtils;
-import utils.StatusBarUtils;
-import utils.TaskExecutor;
+import app.util5.StatusBarUtils;
+import app.util5.TaskExecutor;
 import utils.ActivityHelper;
 
 import io.rong.common.RLog;

@@ -86,7 +86,7 @@ import app.analytics4.MeetPage;
 import app.analytics4.ScheduleEntry;
 import app.analytics4.AnalyticsUtils;
 
-import bus.EventBus;
+import bus.LiveDataBus;
 
 import calendar.data.CalendarDataManager;
 
@@ -400,8 +400,8 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         viewModel.getServerEventLiveData().observe(this, this::bindServerEvent);
         // getForwardObserver() keeps a single observer instance, which onDestroy removes with the
         // same key and type.
-        d5.a_2.c().b("forward_result", ForwardMessageResultBean.class)
-                .g(this, getForwardObserver());
+        bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class)
+                .observe(this, getForwardObserver());
 
         // A local event is looked up by id plus the time window from the intent. Any other event
         // is looked up by id in the database.
@@ -1159,7 +1159,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         unregisterEventListener();
         viewModel.getDbEventLiveData().removeObservers(this);
         viewModel.getServerEventLiveData().removeObservers(this);
-        d5.a_2.c().b("forward_result", ForwardMessageResultBean.class).o(forwardObserver);
+        bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class).removeObserver(forwardObserver);
     }
 
     /**
@@ -1245,7 +1245,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                             // The deletes count as successful when the result is above -1. They
                             // then post a schedule-change event and finish. Errors are ignored.
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }
@@ -1264,7 +1264,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         @Override
                         public void onSuccess(Integer data) {
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }
@@ -1284,7 +1284,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         @Override
                         public void onSuccess(Integer data) {
                             if (data > -1) {
-                                EventBus.getInstance().with("ultra_common/schedule/change").postValue(null);
+                                LiveDataBus.getInstance().with("ultra_common/schedule/change").postValue(null);
                                 finish();
                             }
                         }

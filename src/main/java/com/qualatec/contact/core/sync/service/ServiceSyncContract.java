@@ -13,9 +13,9 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.sync.SyncContactManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import utils.PermissionUtils;
+import app.util5.PermissionUtils;
 import utils.InputPanel;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 
 import java.util.Arrays;
 import java.util.List;

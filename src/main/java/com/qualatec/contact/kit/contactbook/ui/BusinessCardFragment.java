@@ -81,7 +81,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import account.AccountManager2;
 import contact.ContactCallBack;
 import app.contact.ui.ContactManagerServiceImpl;
@@ -95,7 +95,7 @@ import app.util5.DateUtils2;
 import utils.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import callback.BiHandler;
 

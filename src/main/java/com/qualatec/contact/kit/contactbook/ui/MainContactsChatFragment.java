@@ -55,14 +55,14 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import account.AccountManager2;
 import contact.adapter.ContactBookAdapter;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.contactbook.ContactBookServiceImpl;
 import executor.BackgroundExecutor;
 import refresh.RefreshEvent2;
 import service.ContactManagerService;
 import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
-import utils.TaskExecutor;
+import app.util5.TaskExecutor;
 import x60.e_2;
 
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         initSearchBar();
 
 
-        d5.a_2.c().b("contact_scroll_to_top", Boolean.class).g(this, state -> {
+        bus.LiveDataBus.get().with("contact_scroll_to_top", Boolean.class).observe(this, state -> {
             if (state) {
                 scrollToTopIfNeeded();
             }

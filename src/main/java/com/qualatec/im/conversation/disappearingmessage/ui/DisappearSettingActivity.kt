@@ -25,8 +25,8 @@ import com.qualatec.im.naviconfig.DisappearMsgConfig
 import app.uistate.DisappearSettingUiState
 import app.util5.ClickThrottle
 import app.util5.LanguageUtils
-import utils.ToastUtils
-import analytics.AnalyticsTracker
+import util.ToastUtils
+import app.analytics.AnalyticsTracker
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import activitystack.ActivityStack
+import stack.ActivityStack
 import appcontext.AppContextHolder
 import app.audio3.ProximityPlayer
 import blocklist.BlockGetItem
@@ -65,7 +65,7 @@ import clientholder.ServiceRegistry
 import cluster.MessageCluster
 import app.widget2.OpenInDriveAction
 import app.widget2.SaveToDriveAction
-import eventbus.MessageEventBus
+import bus.LiveDataBus
 import ext.orZeroInt
 import imservice.ImManagerProvider
 import app.markdown.MarkdownRenderer
@@ -75,8 +75,8 @@ import app.pin.PinDialogType
 import app.pin2.PinAction
 import app.veldator.repo.VeldaTorRepository
 import tracker.DeleteTracker
-import utils.ResourceUtils
-import utils.ToastUtils
+import util.ResourceUtils
+import util.ToastUtils
 import app.voiceplayer.AudioPlayerManager
 import app.state3.ErrorMessage
 import app.state3.SuccessMessage
@@ -404,7 +404,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
             return
         }
         RunnableDispatch.dispatchRunnable {
-            MessageEventBus.getInstance().get("key_reference_message")
+            LiveDataBus.getInstance().get("key_reference_message")
                 .post(selectedMessage.message)
             DeleteTracker.track(
                 true,
