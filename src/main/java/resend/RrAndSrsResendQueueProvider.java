@@ -6,7 +6,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.resend.bean.RRAndSRSResendBean;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class RrAndSrsResendQueueProvider extends BaseResendQueueProvider {
         }
         Logger.get().d("BaseRrAndSrsResendQueueProvider", logPrefix + " loopResendMessage: resendBean key = " + resendBean.getMapKey() + " , IM Connect Status = " + IMCenter.getInstance().getCurrentConnectionStatus());
         if (IMCenter.getInstance().getCurrentConnectionStatus()
-                != x5_2.g_2.a_2.CONNECTED) {
+                != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             Logger.get().e("BaseRrAndSrsResendQueueProvider", logPrefix + " %%%%   mIsProcessing = false        %%%%%%%%%%%%");
             processing = false;
             resendBean.setSending(false);

@@ -35,7 +35,7 @@ import com.qualatec.protocol.stream.UploadMediaType;
 import com.qualatec.protocol.stream.upload.SignRequestResult;
 import com.qualatec.protocol.utils.MimeUtils;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.sentry.SentryLevel;
 
 import java.io.File;
@@ -454,7 +454,7 @@ public class FileUploader {
 
         // An empty path ends here: the error is posted and an error event is sent.
         if (TextUtils.isEmpty(filePath)) {
-            result.postValue(Resource.error(x5_2.k_2.RC_MEDIA_EXCEPTION.code, x5_2.k_2.RC_MEDIA_EXCEPTION.msg));
+            result.postValue(Resource.error(RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.code, RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.msg));
             SentryUtils.sendSentryEvent("uploadImageWithOss imageUri=" +
                             imageUri +
                             " path=" +
@@ -520,7 +520,7 @@ public class FileUploader {
 
 
         if (TextUtils.isEmpty(filePath)) {
-            result.postValue(Resource.error(x5_2.k_2.RC_MEDIA_EXCEPTION.code, x5_2.k_2.RC_MEDIA_EXCEPTION.msg));
+            result.postValue(Resource.error(RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.code, RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.msg));
             SentryUtils.sendSentryEvent("uploadImageWithS3 imageUri=" +
                             imageUri +
                             " path=" +
@@ -616,7 +616,7 @@ public class FileUploader {
         String filePath = resolvePath(imageUri);
 
         if (TextUtils.isEmpty(filePath)) {
-            result.postValue(Resource.error(x5_2.k_2.RC_MEDIA_EXCEPTION.code, x5_2.k_2.RC_MEDIA_EXCEPTION.msg));
+            result.postValue(Resource.error(RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.code, RongIMClient.ErrorCode.RC_MEDIA_EXCEPTION.msg));
             SentryUtils.sendSentryEvent("uploadFileWithS3 imageUri=" +
                             imageUri +
                             " path=" +

@@ -39,10 +39,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;
@@ -103,7 +103,7 @@ public class AudioPlayerManager {
 
         void onDownloadProgress(UiMessage uiMessage, int currentProgress);
 
-        void onDownloadError(UiMessage uiMessage, x5_2.k_2 errorCode);
+        void onDownloadError(UiMessage uiMessage, RongIMClient.ErrorCode errorCode);
 
         void onDownloadSuccess(UiMessage mTempUiMessage);
 
@@ -175,7 +175,7 @@ public class AudioPlayerManager {
     public AudioPlayerManager() {
         // A recalled voice message that is current stops playback. A recalled message still
         // waiting is dropped from the queue together with everything after it.
-        IMCenter.getInstance().addOnRecallMessageListener(new x5_2.n_2() {
+        IMCenter.getInstance().addOnRecallMessageListener(new RongIMClient.OnRecallMessageListener() {
             @Override
             public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
                 if (recallNotificationMessage.getOriginalMessageContent() instanceof HQVoiceMessage ||
@@ -303,7 +303,7 @@ public class AudioPlayerManager {
         }
         Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg");
         final CountDownLatch latch = new CountDownLatch(1);
-        x5_2.p().i(uiMessage.getMessage(), new x0_2() {
+        RongIMClient.getInstance().i(uiMessage.getMessage(), new x0_2() {
 
             @Override
             public void onCanceled(Message message) {
@@ -317,7 +317,7 @@ public class AudioPlayerManager {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg onError");
                 logErrorMessage("downloadHQVoiceMsg", "downloadHQVoiceMsg onError code:"
                         + errorCode + " of message[" + (message == null ? "NULL" : message.getUId()) + "]");
@@ -1080,7 +1080,7 @@ public class AudioPlayerManager {
                 // The read flag is stored locally only after the receipt has been sent
                 // successfully.
                 receivedStatus.setRead();
-                p5_2.getInstance().setMessageReceivedStatus(message.getMessageId(), receivedStatus, null);
+                RongCoreClient.getInstance().setMessageReceivedStatus(message.getMessageId(), receivedStatus, null);
             }
         });
     }

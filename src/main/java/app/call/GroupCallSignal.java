@@ -35,7 +35,7 @@ import call.model.UserIdentity;
 import io.rong.imlib.GroupCallListener;
 import io.rong.imlib.RongCoreClientImpl;
 import io.rong.imlib.i2_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class GroupCallSignal {
     public final String implClassName = RongCoreClientImpl.class.getName();
-    public final p5_2 clientImpl;
+    public final RongCoreClient clientImpl;
     /**
      * noValue (-1) is the optInt fallback used when a reply field is missing, so an absent field
      * never reads as 0.
@@ -64,7 +64,7 @@ public class GroupCallSignal {
     public GroupCallSignal() {
         // Both reflective invokes use this as the receiver. It must be an instance of the class
         // named by implClassName, or Method.invoke throws IllegalArgumentException.
-        clientImpl = p5_2.getInstance();
+        clientImpl = RongCoreClient.getInstance();
         defaultValue = 0;
         noValue = -1;
         CallLog.logLocalTrace("GroupCallSignal", "", "");

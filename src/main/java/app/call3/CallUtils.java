@@ -6,9 +6,9 @@ import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.d0_2;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.p5_2;
-import io.rong.imlib.t2_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IRongCoreListener;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,16 +277,16 @@ public class CallUtils {
      */
     public static boolean isImStatusIgnored() {
         // An unknown (null) status does not block tasks.
-        t2_2.a_2 connectionStatus = p5_2.getInstance().getCurrentConnectionStatus();
+        IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
         if (null == connectionStatus) {
             return false;
         }
 
         // Only these three statuses cause tasks to be dropped; the error log is written only when
         // that happens.
-        if (connectionStatus != t2_2.a_2.SIGN_OUT
-                && connectionStatus != t2_2.a_2.USER_ABANDON
-                && connectionStatus != t2_2.a_2.CONN_USER_BLOCKED
+        if (connectionStatus != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT
+                && connectionStatus != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.USER_ABANDON
+                && connectionStatus != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED
         ) {
             return false;
         }
@@ -622,7 +622,7 @@ public class CallUtils {
         // CONNECTED and the engine has no session. callEngine is only dereferenced in the second
         // case. Example: isConnect true with IM connected gives false.
         return !isConnect
-                || (ImManager.getInstance().getCurrentConnectionStatus() != x5_2.g_2.a_2.CONNECTED
+                || (ImManager.getInstance().getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
                 && callEngine.getCallSession() == null);
     }
 

@@ -74,9 +74,9 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.d0_2;
 import cn.rongcloud.rtc.core.ThreadUtils;
 
-import io.rong.imlib.p5_2;
-import io.rong.imlib.t2_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IRongCoreListener;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,11 +272,11 @@ public final class CallManagerImpl extends CallEngine {
         }
     }
 
-    public void onConnectionStatusChanged(t2_2.a_2 status) {
+    public void onConnectionStatusChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
         // The condition reduces to status == CONNECTED. Only that status dispatches 20005; every
         // other status is ignored.
-        if (status != t2_2.a_2.SIGN_OUT && t2_2.a_2.KICKED_OFFLINE_BY_OTHER_CLIENT != status
-            && status == t2_2.a_2.CONNECTED) {
+        if (status != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT && IRongCoreListener.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT != status
+            && status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             dispatchEventArgs(20005);
         }
     }
@@ -727,7 +727,7 @@ public final class CallManagerImpl extends CallEngine {
      */
     public final boolean isConnectionUnavailable() {
         return getLocalUser() == null
-            || ImManager.getInstance().getConnectionStatus() != x5_2.g_2.a_2.CONNECTED;
+            || ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
     @Override public void unsubscribeStreamList(List<? extends Stream> trackList,
@@ -1032,7 +1032,7 @@ public final class CallManagerImpl extends CallEngine {
     @Override public void removeCall(String callId) {
         int value = ImManager.getInstance().getConnectionStatus().getValue();
         CallLog.logInfo("connectIM", "value", value);
-        if (value == t2_2.a_2.CONNECTED.getValue() || value == t2_2.a_2.CONNECTING.getValue()) return;
+        if (value == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED.getValue() || value == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING.getValue()) return;
         ImManager.getInstance().connectIm(callId, 50);
     }
 
@@ -1077,7 +1077,7 @@ public final class CallManagerImpl extends CallEngine {
             RCRTCEngine.getInstance().getDefaultVideoStream();
         AudioStream audioStreamHelper =
             RCRTCEngine.getInstance().getDefaultAudioStream();
-        t2_2.a_2 connectionStatus = p5_2.getInstance().getCurrentConnectionStatus();
+        IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
         CallLog.logCall("createLocalAudioVideoStream",
             "IMCurrentConnectionStatus|version|defaultVideoStream|defaultAudioStream",
             connectionStatus == null ? "null" : connectionStatus.name(),
@@ -1107,7 +1107,7 @@ public final class CallManagerImpl extends CallEngine {
      * current call. Returns null, with nothing changed, while init has not set a context.
      */
     @Override public synchronized CallStateHolder createRoom(RoomConfig config) {
-        t2_2.a_2 connectionStatus = p5_2.getInstance().getCurrentConnectionStatus();
+        IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
         CallLog.logCall("createLocalAudioVideoStream", "IMCurrentConnectionStatus|version|RCRTCConfig",
             connectionStatus == null ? "null" : connectionStatus.name(), "0.0.4",
             (config == null ? "null" : ((MediaConfig2) config).describe()));

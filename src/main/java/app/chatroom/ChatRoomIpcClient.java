@@ -8,14 +8,14 @@ import io.rong.imlib.j;
 import io.rong.imlib.k_2;
 import io.rong.imlib.m4_2;
 import io.rong.imlib.n0_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Each call packs its arguments into a map and forwards it by method name to
- * ChatRoomExtensionIPCModule through p5_2. The string keys and method names are the whole
+ * ChatRoomExtensionIPCModule through RongCoreClient. The string keys and method names are the whole
  * contract, so they must stay in step with the receiving side.
  */
 public class ChatRoomIpcClient {
@@ -29,13 +29,13 @@ public class ChatRoomIpcClient {
     // The listener travels under the key callback, the same key every other call here uses for its
     // callback.
     params.put("callback", listener);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "setChatRoomEventListener", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "setChatRoomEventListener", params);
   }
 
   public void setKvStatusListener(m4_2 listener) throws RemoteException {
     Map<String, Object> params = new HashMap<>();
     params.put("callback", listener);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "setKvStatusListener", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "setKvStatusListener", params);
   }
 
   public void joinChatRoom(String chatroomId, final int defMessageCount, k_2 callback, int joinType) throws RemoteException {
@@ -44,7 +44,7 @@ public class ChatRoomIpcClient {
     params.put("defMessageCount", defMessageCount);
     params.put("callback", callback);
     params.put("joinMode", joinType);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "joinChatRoom", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "joinChatRoom", params);
   }
 
   public void joinExistChatRoom(String chatroomId, final int defMessageCount, k_2 callback, boolean after, int joinType) throws RemoteException {
@@ -55,7 +55,7 @@ public class ChatRoomIpcClient {
     // The after flag is sent under the key keepMsg.
     params.put("keepMsg", after);
     params.put("joinMode", joinType);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "joinExistChatRoom", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "joinExistChatRoom", params);
   }
 
   public void rejoinChatRoom(String chatroomId, final int defMessageCount, k_2 callback, int joinType) throws RemoteException {
@@ -65,21 +65,21 @@ public class ChatRoomIpcClient {
     params.put("callback", callback);
     params.put("joinMode", joinType);
     // The remote name is reJoinChatRoom, with a capital J, unlike this method's own name.
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "reJoinChatRoom", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "reJoinChatRoom", params);
   }
 
   public void quitChatRoom(String roomId, n0_2 callback) throws RemoteException {
     Map<String, Object> params = new HashMap<>();
     params.put("id", roomId);
     params.put("callback", callback);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "quitChatRoom", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "quitChatRoom", params);
   }
 
   public void clearMessages(String sessionId) throws RemoteException {
     Map<String, Object> params = new HashMap<>();
     // The room id goes under chatRoomId here, not under id as in the join and quit calls.
     params.put("chatRoomId", sessionId);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "clearChatRoomMessagesAndKV", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "clearChatRoomMessagesAndKV", params);
   }
 
   public void fetchHistoryMessages(String sessionId, long sentTime, int count, int order, j callback) throws RemoteException {
@@ -90,12 +90,12 @@ public class ChatRoomIpcClient {
     params.put("count", count);
     params.put("order", order);
     params.put("callback", callback);
-    p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "getChatroomHistoryMessages", params);
+    RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "getChatroomHistoryMessages", params);
   }
 
   public boolean isJoinMultiChatRoomEnabled() throws RemoteException {
     Map<String, Object> params = new HashMap<>();
-    Map<String, Object> result = p5_2.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "getJoinMultiChatRoomEnable", params);
+    Map<String, Object> result = RongCoreClient.getInstance().doMethod(ChatRoomExtensionIPCModule.class.getName(), "getJoinMultiChatRoomEnable", params);
     // A null reply reads as false. When a reply map does come back, it must hold a Boolean under
     // result.
     return null != result ? (boolean) result.get("result") : false;

@@ -21,7 +21,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder
 import config.AppServiceHolder
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message.SentStatus
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.InformationNotificationMessage
 import io.rong.message.RecallNotificationMessage
 import span.VerticalImageSpan
@@ -178,9 +178,9 @@ class OfficialAccountProvider : ConversationProvider() {
             val conversationUser = uiConversation.mCore.targetId
             val senderUser = uiConversation.mCore.senderUserId
             val inSendBox =
-                uiConversation.mCore.senderUserId == x5_2.p().l()
+                uiConversation.mCore.senderUserId == RongIMClient.getInstance().getCurrentUserId()
             val readRecStatus = uiConversation.readReceiptStatus
-            // A status is shown only when the sender matches x5_2.p().l(), the status is one of
+            // A status is shown only when the sender matches RongIMClient.getInstance().getCurrentUserId(), the status is one of
             // those listed, the latest message is not a recall or information notification, and
             // there is no typing and no draft.
             val isReadReceiptMessage = inSendBox &&

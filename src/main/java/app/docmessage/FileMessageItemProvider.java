@@ -50,7 +50,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.push.RongPushClient;
@@ -515,7 +515,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         // reached 100, it marks state 6; otherwise it shows state 4 and stores autoDownloadState 4
         // in the extra. The updated extra is set on the content and passed on with the message id.
         FileVoiceLoadStateView loadStateView = getLoadStateView(holder);
-        x5_2.p().D(uiMessage.getMessage(), new x5_2.q_2() {
+        RongIMClient.getInstance().D(uiMessage.getMessage(), new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 Logger2.verbose(logTag, "文件下载START暂停成功 --- ");
@@ -533,12 +533,12 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                     extraModel.setAutoDownloadState(4);
                     String extra = MessageExtraUtils.serializeExtraModel(extraModel);
                     fileMessage.setExtra(extra);
-                    x5_2.p().P(uiMessage.getId(), extra, null);
+                    RongIMClient.getInstance().setMessageExtra(uiMessage.getId(), extra, null);
                 }
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
 
                 Logger.get().d(logTag, " 文件下载PROGRESS暂停失败 onError  ---state = " + uiMessage.getState() + ", getMessageId =  "
                         + uiMessage.getMessage().getMessageId() + "  , progress" + uiMessage.getProgress() + " , state = " + uiMessage.getState());

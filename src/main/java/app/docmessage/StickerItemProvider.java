@@ -41,7 +41,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.io.File;
 import java.util.List;
@@ -358,7 +358,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 Logger.get().e("StickerMsg", errorInfo.toString() + " , messageId = " + uiMessage.getMessage().getMessageId() + " , progress = " + uiMessage.getProgress() + " , state = " + uiMessage.getState());
                 MediaDownloadTracker.getInstance().reportDownloadComplete(message, errorInfo.code + " " + errorInfo.getMessage());
             }

@@ -51,7 +51,7 @@ import imageload.ImageRequestListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import navigation.ChatNavigator;
 import qt.a_2;
@@ -184,9 +184,9 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
           TextView linkDescription,
           ImageView linkLogo) {
     linkContent.setVisibility(View.GONE);
-    // The card is built when the sender id differs from the value x5_2.p().l() returns, or when
+    // The card is built when the sender id differs from the value RongIMClient.getInstance().getCurrentUserId() returns, or when
     // the status is SENT, READ or RECEIVED. Any other status with a matching id leaves it hidden.
-    if (!TextUtils.equals(uiMessage.getMessage().getSenderUserId(), x5_2.p().l())
+    if (!TextUtils.equals(uiMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())
             || uiMessage.getMessage().getSentStatus() == Message.SentStatus.SENT
             || uiMessage.getMessage().getSentStatus() == Message.SentStatus.READ
             || uiMessage.getMessage().getSentStatus() == Message.SentStatus.RECEIVED) {

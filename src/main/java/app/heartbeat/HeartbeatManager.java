@@ -12,10 +12,9 @@ import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.i2_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.q0_2;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.IRongCoreListener;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -134,7 +133,7 @@ public class HeartbeatManager implements Releasable {
                         // CONNECTED and the code is 40001 or RongRTCCodeNoMatchedRoom. Other codes
                         // do nothing further.
                         if (rtcPingManager.enableAutoReconnect) {
-                            if (p5_2.getInstance().getCurrentConnectionStatus() == t2_2.a_2.CONNECTED) {
+                            if (RongCoreClient.getInstance().getCurrentConnectionStatus() == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                                 if (errorCode.getValue() == 40001 || errorCode
                                         .getValue() == d0_2.RongRTCCodeNoMatchedRoom
                                         .getValue()) {
@@ -156,7 +155,7 @@ public class HeartbeatManager implements Releasable {
      * offlineKickMillis - 15000 old, e.g. 45000 ms for a 60000 ms kick time, 15000 ms for 30000.
      */
     public final boolean isReconnectNeeded() {
-        if (p5_2.getInstance().getCurrentConnectionStatus() == t2_2.a_2.CONNECTED) {
+        if (RongCoreClient.getInstance().getCurrentConnectionStatus() == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             return false;
         }
         boolean needReLogin = false;

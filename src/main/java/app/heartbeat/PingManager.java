@@ -29,7 +29,7 @@ import io.rong.imlib.h2_2;
 import io.rong.imlib.i2_2;
 import io.rong.imlib.j2_2;
 import io.rong.imlib.model.RTCUser;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.w3_2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -202,7 +202,7 @@ public class PingManager implements ArrayListener {
         }
         stringBuilder.append("]");
         String newUsersLog = stringBuilder.toString();
-        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.DIFFDATA, "roomId|currentUserId|oldUsers|newUsers", room.getRoomId(), p5_2.getInstance()
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.DIFFDATA, "roomId|currentUserId|oldUsers|newUsers", room.getRoomId(), RongCoreClient.getInstance()
                 .getCurrentUserId(), currentUsersLog, newUsersLog);
         // An empty server list means everyone present has left. No join or publish events follow.
         if (newUserNum == 0) {
@@ -333,13 +333,13 @@ public class PingManager implements ArrayListener {
      */
     public void forceReconnectRtc() {
         // forceReconnect is not public, so it is called through reflection
-        Class userClass = p5_2.getInstance().getClass();
+        Class userClass = RongCoreClient.getInstance().getClass();
         Method method = null;
         try {
             method = userClass.getDeclaredMethod("forceReconnect", c1_2.class);
             if (method != null) {
                 method.setAccessible(true);
-                method.invoke(p5_2.getInstance(), new c1_2() {
+                method.invoke(RongCoreClient.getInstance(), new c1_2() {
                     @Override
                     public void b(j2_2 result) {
                     }
@@ -423,7 +423,7 @@ public class PingManager implements ArrayListener {
      * list and attributes to the engine. Failure reports RECONNECT_ERROR and logs the code.
      */
     public void rejoinRoom(x_2 roomType, Map<String, String> extra, g_2 joinType) {
-        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.REJOINROOM, "roomId|uid|roomType|joinType", roomId, p5_2
+        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.REJOINROOM, "roomId|uid|roomType|joinType", roomId, RongCoreClient
                 .getInstance().getCurrentUserId(), roomType.getRoomType(), joinType);
         SignalManager.getInstance().joinRoom(roomId, roomType, true, extra, joinType, offlineKickTime, new w3_2<Map<String, Object>>() {
             @Override

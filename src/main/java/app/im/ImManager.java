@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.call3.CallLog;
 import app.security.DeviceIdProvider;
 
-import io.rong.imlib.p5_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Process-wide singleton that caches the device id and holds the context used to look it up.
@@ -39,31 +39,31 @@ public class ImManager {
 
     public void connectIm(String token5, int timeLimit) {
         CallLog.logLocalTrace("connectIM", "timeLimit", timeLimit);
-        // Only b and c log, as error and success; a does nothing.
-        x5_2.e(token5, timeLimit, new x5_2.e_2() {
+        // Only onError and onSuccess log; onDatabaseOpened does nothing.
+        RongIMClient.connect(token5, timeLimit, new RongIMClient.ConnectCallback() {
             @Override
-            public void a(x5_2.i_2 connectSuccessCode) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus connectSuccessCode) {
             }
 
             @Override
-            public void b(x5_2.f_2 connectErrorCode) {
+            public void onError(RongIMClient.ConnectionErrorCode connectErrorCode) {
                 CallLog.logLocalError("connectIM", "error", connectErrorCode.getValue());
             }
 
             @Override
-            public void c(String str) {
+            public void onSuccess(String str) {
                 CallLog.logLocalReport("connectIM", "success", str);
             }
         });
     }
 
-    public x5_2.g_2.a_2 getConnectionStatus() {
-        return x5_2.p().k();
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getConnectionStatus() {
+        return RongIMClient.getInstance().getCurrentConnectionStatus();
     }
 
 
     public String getCurrentUserId5() {
-        return p5_2.getInstance().getCurrentUserId();
+        return RongCoreClient.getInstance().getCurrentUserId();
     }
 
     /**

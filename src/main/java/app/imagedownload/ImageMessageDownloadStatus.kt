@@ -6,7 +6,7 @@ import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.consts.MediaAutoDownloadStatusType
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.model.Message
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.ImageMessage
 
 object ImageMessageDownloadStatus {
@@ -58,7 +58,7 @@ object ImageMessageDownloadStatus {
                 extraModel.mediaAutoDownloadStatus = statusType.value
                 val extra = MessageExtraUtils.serializeExtraModel(extraModel)
                 IMCenter.getInstance()
-                    .setMessageExtra(message, extra, object : x5_2.t_2<Boolean>() {
+                    .setMessageExtra(message, extra, object : RongIMClient.ResultCallback<Boolean>() {
                         override fun onSuccess(success: Boolean) {
                             Logger.get().d(
                                 TAG,
@@ -66,7 +66,7 @@ object ImageMessageDownloadStatus {
                             )
                         }
 
-                        override fun onError(errorInfo: x5_2.k_2?) {
+                        override fun onError(errorInfo: RongIMClient.ErrorCode?) {
                             Logger.get()
                                 .d(
                                     TAG,

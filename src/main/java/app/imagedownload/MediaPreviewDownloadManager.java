@@ -17,9 +17,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.n1_2;
 import io.rong.imlib.o1_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.w1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
@@ -321,7 +321,7 @@ public class MediaPreviewDownloadManager {
         // Must be stored before the download starts: the file callback gets only uid and local
         // path, looks the message up here, and ignores unknown uids.
         getPendingMessages().put(message.getUId(), message);
-        p5_2.getInstance().downloadMediaFile(message.getUId(), url, fileName,
+        RongCoreClient.getInstance().downloadMediaFile(message.getUId(), url, fileName,
                 dirPath, getFileDownloadCallback());
     }
 
@@ -356,7 +356,7 @@ public class MediaPreviewDownloadManager {
         }
         ImageMessageDownloadStatus.INSTANCE.setImageMessageDownloadStatus(message,
                 MediaAutoDownloadStatusType.AUTO_DOWNLOAD_MEDIA);
-        p5_2.getInstance().downloadMediaMessage(message, getDownloadCallback());
+        RongCoreClient.getInstance().downloadMediaMessage(message, getDownloadCallback());
     }
 
     /**
@@ -510,20 +510,20 @@ public class MediaPreviewDownloadManager {
                     notifyStart(message);
                 }
             };
-            p5_2.getInstance().pauseDownloadMediaMessage(message, callback);
+            RongCoreClient.getInstance().pauseDownloadMediaMessage(message, callback);
         }
     }
 
     /**
      * Writes auto-download state 4 into the extra and sets the same string on the in-memory
-     * message and in the x5_2 call, so both agree. Listeners then get onStateChanged.
+     * message and in the RongIMClient call, so both agree. Listeners then get onStateChanged.
      */
     private void markAutoDownloadAndStart(Message message) {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
         extraModel.setAutoDownloadState(4);
         String afterModify = MessageExtraUtils.serializeExtraModel(extraModel);
         message.setExtra(afterModify);
-        x5_2.p().P(message.getMessageId(), afterModify, null);
+        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), afterModify, null);
         Logger.get().d(TAG, "downloadMediaMessage");
         notifyStart(message);
     }
@@ -583,7 +583,7 @@ public class MediaPreviewDownloadManager {
         extraModel.setLocalMediaFilePath(fileUri.toString());
         String extra = MessageExtraUtils.serializeExtraModel(extraModel);
         message.setExtra(extra);
-        x5_2.p().P(message.getMessageId(), extra, null);
+        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, null);
         TaskExecutor.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -19,7 +19,7 @@ import com.danikula.videocache.SocketChangeListener;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.message.SightMessage;
 
 import app.message.callback.MessageSendCallback;
@@ -363,7 +363,7 @@ public class VideoMessageDownloadManager {
         extraModel.setLocalMediaFilePath(localPath);
         String json = MessageExtraUtils.serializeExtraModel(extraModel);
         message.setExtra(json);
-        p5_2.getInstance().setMessageExtra(message.getMessageId(), json, null);
+        RongCoreClient.getInstance().setMessageExtra(message.getMessageId(), json, null);
 
         FileCacheCallbackImpl.INSTANCE.onDownloadFinished(message, localPath, url, false, UriUtils.queryInfo(AppContext.getInstance().getApplication(), Uri.parse(localPath)), true);
     }

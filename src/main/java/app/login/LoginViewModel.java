@@ -27,7 +27,7 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import analytics.AnalyticsTracker;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.Locale;
 
@@ -268,7 +268,7 @@ public class LoginViewModel {
         LoginApi apiService = new RetrofitClient(appContext, region)
                 .createService(LoginApi.class);
         String anonymousId = AnalyticsTracker.getInstance().getApi().getAnonymousId();
-        apiService.sendCodeCall(ApiConstants.COMMON_PARAM, x5_2.p().l(), phoneNumber, deviceCode, anonymousId)
+        apiService.sendCodeCall(ApiConstants.COMMON_PARAM, RongIMClient.getInstance().getCurrentUserId(), phoneNumber, deviceCode, anonymousId)
                 .enqueue(callback);
     }
 

@@ -5,7 +5,7 @@ import com.qualatec.imkit.manager.IMCenter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.a_2
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -73,14 +73,14 @@ class MessageRepositoryImpl : MessageRepository {
         messageId: Int, 
         callback: ResultCallback<Message>?
     ) {
-        p5_2.getInstance().getMessage(messageId, MessageCallback(callback))
+        RongCoreClient.getInstance().getMessage(messageId, MessageCallback(callback))
     }
     
     override fun getMessagesByIds(
         messageIds: List<Int>, 
         callback: ResultCallback<List<Message>>?
     ) {
-        p5_2.getInstance().getMessagesByIds(messageIds, MessagesByIdsCallback(callback))
+        RongCoreClient.getInstance().getMessagesByIds(messageIds, MessagesByIdsCallback(callback))
     }
     
     override fun setMessageExtra(
@@ -110,7 +110,7 @@ class MessageRepositoryImpl : MessageRepository {
         uid: String, 
         callback: ResultCallback<Message>?
     ) {
-        p5_2.getInstance().getMessageByUid(uid, MessageByUidCallback(callback))
+        RongCoreClient.getInstance().getMessageByUid(uid, MessageByUidCallback(callback))
     }
     
     /**

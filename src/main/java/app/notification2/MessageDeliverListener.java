@@ -13,7 +13,7 @@ import io.rong.imlib.d3_2;
 import io.rong.imlib.model.GroupMessageDeliverInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.PrivateMessageDeliverInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class MessageDeliverListener implements d3_2 {
                 // key passed on.
                 if (messageDeliverInfo != null
                         && !TextUtils.isEmpty(messageDeliverInfo.getOriginalMsgUId())) {
-                    x5_2.p().r(
+                    RongIMClient.getInstance().r(
                             messageDeliverInfo.getOriginalMsgUId(),
-                            new x5_2.t_2<Message>() {
+                            new RongIMClient.ResultCallback<Message>() {
                                 @Override
                                 public void onSuccess(Message data1) {
                                     // A null result is dropped without logging.
@@ -55,7 +55,7 @@ public class MessageDeliverListener implements d3_2 {
                                 }
 
                                 @Override
-                                public void onError(x5_2.k_2 errorCode) {
+                                public void onError(RongIMClient.ErrorCode errorCode) {
                                     Logger.get()
                                             .d(
                                                     "MessageDeliverListenerImpl",
@@ -87,9 +87,9 @@ public class MessageDeliverListener implements d3_2 {
             for (int i = 0; i < groupInfo.size(); i++) {
                 GroupMessageDeliverInfo messageDeliverInfo = groupInfo.get(i);
                 if (messageDeliverInfo != null && !TextUtils.isEmpty(messageDeliverInfo.getMessageUId())) {
-                    x5_2.p().r(
+                    RongIMClient.getInstance().r(
                             messageDeliverInfo.getMessageUId(),
-                            new x5_2.t_2<Message>() {
+                            new RongIMClient.ResultCallback<Message>() {
                                 // The counts are captured when the callback is built, so
                                 // getDeliverCount is read now, not when onSuccess runs later.
                                 public int groupMemberCount, groupDeliverCount;
@@ -125,7 +125,7 @@ public class MessageDeliverListener implements d3_2 {
                                         // The in-memory message and the call below get the same
                                         // serialized string.
                                         data1.setExtra(extra);
-                                        x5_2.p().P(
+                                        RongIMClient.getInstance().setMessageExtra(
                                                 data1.getMessageId(), extra, null);
 
                                         // 4 打印日志
@@ -137,7 +137,7 @@ public class MessageDeliverListener implements d3_2 {
                                 }
 
                                 @Override
-                                public void onError(x5_2.k_2 errorCode) {
+                                public void onError(RongIMClient.ErrorCode errorCode) {
                                     // Failures are only logged; there is no retry, so that
                                     // receipt's counts are not applied.
                                     Logger.get()

@@ -74,7 +74,7 @@ import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.c2_2;
 import io.rong.imlib.i2_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.r0_2;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
@@ -153,7 +153,7 @@ public class CallManager {
     }
 
     public String getCurrentUserId4() {
-        return p5_2.getInstance().getCurrentUserId();
+        return RongCoreClient.getInstance().getCurrentUserId();
     }
 
     /**
@@ -886,7 +886,7 @@ public class CallManager {
     public void joinOtherRoom(final String otherRoomId, x_2 roomType, cn.rongcloud.rtc.base.g_2 joinType,
             String key, String value, int timeout, final w3_2<Map<String, Object>> callback) {
         RtcLogger.logEvent(JOINOTHERROOM, "otherRoomId|uid|roomType|liveType|key|value", otherRoomId,
-                p5_2.getInstance().getCurrentUserId(), roomType.getRoomType(), roomType.getMediaType());
+                RongCoreClient.getInstance().getCurrentUserId(), roomType.getRoomType(), roomType.getMediaType());
         joinRoomAndGetData(otherRoomId, roomType, null, joinType, key, value, timeout,
                 new w3_2<Map<String, Object>>() {
                     @Override
@@ -1063,7 +1063,7 @@ public class CallManager {
             Map<String, String> localUserData, cn.rongcloud.rtc.base.g_2 joinType, int timeout,
             final w3_2<Map<String, Object>> callback) {
         RtcLogger.logEvent(JOINRTCROOMANDGETDATA, "roomId|uid|roomType|joinType", roomId,
-                p5_2.getInstance().getCurrentUserId(), roomType, joinType);
+                RongCoreClient.getInstance().getCurrentUserId(), roomType, joinType);
         joinRoomAndGetData(roomId, roomType, localUserData, joinType, "", "", timeout,
                 new w3_2<Map<String, Object>>() {
                     @Override
@@ -1666,7 +1666,7 @@ public class CallManager {
     public void callAndJoinRoom(boolean isStartCallAndJoinRoom, String userId, String callMsg,
             int opreationTimeout, final w3_2<Map<String, Object>> callback) {
         RtcLogger.logEvent(CALL_AND_JOIN_ROOM,
-                "uid|callData", p5_2.getInstance().getCurrentUserId(), callMsg);
+                "uid|callData", RongCoreClient.getInstance().getCurrentUserId(), callMsg);
         startCallAndJoinRoom(isStartCallAndJoinRoom, userId, callMsg, opreationTimeout, new w3_2<Map<String, Object>>() {
             @Override
             public void a(List<RTCUser> users, Map<String, Object> others) {
@@ -2149,7 +2149,7 @@ public class CallManager {
      */
     public void sendRoomMessage(String content, MessageContent messageContent,
             v1_2 messageStateCallback) {
-        p5_2.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, messageContent, "",
+        RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, messageContent, "",
                 "", messageStateCallback);
     }
 

@@ -50,9 +50,8 @@ import app.util3.RtcPreferences;
 import app.util3.RtcStats.RtpStat;
 import app.util3.RtcUtils;
 
-import io.rong.imlib.p5_2;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IRongCoreListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -204,9 +203,9 @@ public class MediaSignalWrapper {
      * Only CONNECTED acts. The detector is reset before a new detection starts with isRetry true
      * and no callback.
      */
-    public void onIMConnectChanged(t2_2.a_2 status) {
+    public void onIMConnectChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
         Logger2.d("MediaSignalWrapper", "onIMConnectChanged status " + status);
-        if (status == t2_2.a_2.CONNECTED) {
+        if (status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             resetDetector();
             detectMediaServer(null, true);
         }
@@ -1517,7 +1516,7 @@ public class MediaSignalWrapper {
             i_2.S().t(5093, cached);
         } else {
             NetworkProbe.report(-2, 2, "RTC-netProbeRtc-S",
-                    "uid|ver|time|info", p5_2.getInstance().getCurrentUserId(),
+                    "uid|ver|time|info", RongCoreClient.getInstance().getCurrentUserId(),
                     RCRTCEngine.getVersion(),
                     System.currentTimeMillis(), "");
         }

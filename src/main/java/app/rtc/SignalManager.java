@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.proto.APIType;
 import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.t2_2;
+import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
 import io.rong.imlib.model.MessageContent;
@@ -53,7 +53,7 @@ public class SignalManager implements SignalListener {
      * Starts as UNCONNECTED, so isConnected() is false until setConnectionState() is given
      * CONNECTED.
      */
-    public t2_2.a_2 connectionState = t2_2.a_2.UNCONNECTED;
+    public IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionState = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     /**
      * Field initializers such as taskQueue and connectionState have already run at this point, so
@@ -614,14 +614,14 @@ public class SignalManager implements SignalListener {
     }
 
     public boolean isConnected() {
-        return connectionState == t2_2.a_2.CONNECTED;
+        return connectionState == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
     /**
      * The field is updated first, so isConnected() already reflects the new state while the task
      * queue and then the room client are notified.
      */
-    public void setConnectionState(t2_2.a_2 auragashi) {
+    public void setConnectionState(IRongCoreListener.ConnectionStatusListener.ConnectionStatus auragashi) {
         this.connectionState = auragashi;
         this.taskQueue.setState(auragashi);
         this.roomClient.onIMConnectChanged(auragashi);

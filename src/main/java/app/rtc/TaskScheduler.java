@@ -7,7 +7,7 @@ import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.d0_2;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.t2_2;
+import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.w3_2;
 
 import java.util.LinkedList;
@@ -173,11 +173,11 @@ public class TaskScheduler {
     }
 
     public Queue<RetryTask> queue;
-    public t2_2.a_2 state;
+    public IRongCoreListener.ConnectionStatusListener.ConnectionStatus state;
 
     public TaskScheduler() {
         this.queue = new LinkedList<>();
-        state = t2_2.a_2.UNCONNECTED;
+        state = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     }
 
     public void execute(RetryTask task) {
@@ -205,14 +205,14 @@ public class TaskScheduler {
         return owner.queue;
     }
 
-    public void setState(t2_2.a_2 state) {
+    public void setState(IRongCoreListener.ConnectionStatusListener.ConnectionStatus state) {
         this.state = state;
         drainIfConnected();
     }
 
     public final void drainIfConnected() {
         synchronized (TaskScheduler.class) {
-            if (state != t2_2.a_2.CONNECTED || queue.isEmpty()) {
+            if (state != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED || queue.isEmpty()) {
                 return;
             }
             // Tasks run while holding the lock. Tasks requeued during the loop are picked up by

@@ -5,9 +5,8 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.rong.imlib.p5_2;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IRongCoreListener;
 import app.push.ArrivedReporter;
 import app.push.CallManager;
 import app.security.ThreadPools;
@@ -38,7 +37,7 @@ public final class Statistics {
     private Context context;
 
     private boolean enabled;
-    private t2_2.a_2 connectionState;
+    private IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionState;
 
     private AnalyseSceneGenerator encoder;
     private BroadcastSession dispatcher;
@@ -155,10 +154,10 @@ public final class Statistics {
 
         dispatcher = new BroadcastSession(serverUrl, encoder, deviceId);
 
-        p5_2.addConnectionStatusListener(new t2_2() {
+        RongCoreClient.addConnectionStatusListener(new IRongCoreListener.ConnectionStatusListener() {
             @Override
-            public void a(t2_2.a_2 status) {
-                if (connectionState != status && status.equals(t2_2.a_2.CONNECTED)) {
+            public void a(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
+                if (connectionState != status && status.equals(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
                     if (arrivedReporter == null) {
                         arrivedReporter = new ArrivedReporter();
                     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.t2_2;
+import io.rong.imlib.IRongCoreListener;
 import io.rong.rtlog.upload.RecordMsgUidLogManager;
 
 import java.lang.reflect.Method;
@@ -121,7 +121,7 @@ public class NetStatsCollector {
      * so 0 means not connected.
      */
     public void setTotal(int state) {
-        if (state == t2_2.a_2.CONNECTED.getValue()) {
+        if (state == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED.getValue()) {
             lastConnectedTime = SystemClock.elapsedRealtime();
         } else {
             lastConnectedTime = 0;

@@ -24,8 +24,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.PKInfo;
 import com.google.gson.Gson;
 
 import io.rong.imlib.model.RTCUser;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.IRongCoreListener;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -187,9 +186,9 @@ public class RtcUtils {
     /**
      * im sign_out or KICKED_OFFLINE_BY_OTHER_CLIENT
      */
-    public static void handleKickedOut(t2_2.a_2 type, String connectionId) {
+    public static void handleKickedOut(IRongCoreListener.ConnectionStatusListener.ConnectionStatus type, String connectionId) {
         q_2 reason;
-        if (type == t2_2.a_2.SIGN_OUT) {
+        if (type == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
             reason = q_2.IM_LOGOUT;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.IMLOGOUT, "roomId", connectionId);
         } else {

@@ -2,7 +2,7 @@ package app.voiceplayer
 
 import app.util.Logger2
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.w1_2
 import io.rong.imlib.model.Message
 
@@ -21,7 +21,7 @@ class SetGroupVoicePlayedCallback(private val playingMessage:  Message?) :
     override fun onSuccess() {
         // playingMessage must be non-null here, or !! throws.
         playingMessage!!.receivedStatus.setListenedReply()
-        p5_2.getInstance().setMessageReceivedStatus(
+        RongCoreClient.getInstance().setMessageReceivedStatus(
             playingMessage.getMessageId(),
             playingMessage.receivedStatus,
             null

@@ -7,7 +7,7 @@ import com.qualatec.imkit.message.PrivateVoicePlayedNotifyMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.a_2
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -67,7 +67,7 @@ object VoiceListenedStatusManager {
     }
 
     fun updatePlayedTimeByUid(listenedMessageUid: String, playedTime: Long) {
-        p5_2.getInstance().getMessageByUid(
+        RongCoreClient.getInstance().getMessageByUid(
             listenedMessageUid,
             object : x1_2<Message>() {
                 // Lookup failures are dropped, so the local status stays unchanged.
@@ -83,14 +83,14 @@ object VoiceListenedStatusManager {
                             val extra = MessageExtraUtils.deserializeExtraModel(message.extra)
                             extra.voicePlayTime = playedTime
                             message.extra = MessageExtraUtils.serializeExtraModel(extra)
-                            p5_2.getInstance().setMessageExtra(
+                            RongCoreClient.getInstance().setMessageExtra(
                                 message.messageId,
                                 message.extra,
                                 null
                             )
                         }
                         message.receivedStatus.setListened()
-                        p5_2.getInstance().setMessageReceivedStatus(
+                        RongCoreClient.getInstance().setMessageReceivedStatus(
                             message.messageId,
                             message.receivedStatus,
                             null
@@ -118,7 +118,7 @@ object VoiceListenedStatusManager {
         ) {
             val status = playingMessage.receivedStatus
             status.setListened()
-            p5_2.getInstance().setMessageReceivedStatus(
+            RongCoreClient.getInstance().setMessageReceivedStatus(
                 playingMessage.messageId,
                 status,
                 null
@@ -134,13 +134,13 @@ object VoiceListenedStatusManager {
                 // Stored time is the current time minus deltaTime. For example, 1_000_000 - 200
                 // gives 999_800.
                 extraModel.voicePlayTime = System.currentTimeMillis() -
-                        p5_2.getInstance().deltaTime
+                        RongCoreClient.getInstance().deltaTime
                 // The extra must be saved before sending, because sendPrivateVoicePlayedNotify
                 // reads voicePlayTime back from it.
                 playingMessage.setExtra(
                     MessageExtraUtils.serializeExtraModel(extraModel)
                 )
-                p5_2.getInstance().setMessageExtra(
+                RongCoreClient.getInstance().setMessageExtra(
                     playingMessage.messageId,
                     playingMessage.extra,
                     null
@@ -188,7 +188,7 @@ object VoiceListenedStatusManager {
         }
         status.setListened()
         status.setListenedReply()
-        p5_2.getInstance().setMessageReceivedStatus(
+        RongCoreClient.getInstance().setMessageReceivedStatus(
             targetMessage.messageId,
             status,
             null

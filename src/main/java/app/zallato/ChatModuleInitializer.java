@@ -26,7 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.MediaMessageContent;
@@ -62,7 +62,7 @@ public class ChatModuleInitializer implements Module {
     /**
      * Built on the first registerConnectionListener call and then reused; stays null until then.
      */
-    public x5_2.g_2 connectionStatusListener = null;
+    public RongIMClient.ConnectionStatusListener connectionStatusListener = null;
 
     /**
      * 媒体消息的本地文件是否存在

@@ -4,9 +4,9 @@ import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
-public class ClearHistoryCallback extends x5_2.q_2 {
+public class ClearHistoryCallback extends RongIMClient.OperationCallback {
     private final ChatActionsImpl actions;
     private final int conversationType;
     private final String targetId;
@@ -22,7 +22,7 @@ public class ClearHistoryCallback extends x5_2.q_2 {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         if (callback == null) {
             return;
         }

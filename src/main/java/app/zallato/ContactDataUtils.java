@@ -39,7 +39,7 @@ import io.rong.imlib.i2_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,8 +60,8 @@ public class ContactDataUtils {
     // ==================== 公开方法 ====================
 
     public static void loadConversationList(final ContactLoadCallback messageLoadCallback) {
-        x5_2.g_2.a_2 connectionStatus = IMCenter.getInstance().getCurrentConnectionStatus();
-        boolean isConnected = x5_2.g_2.a_2.CONNECTED.equals(connectionStatus);
+        RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus = IMCenter.getInstance().getCurrentConnectionStatus();
+        boolean isConnected = RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED.equals(connectionStatus);
 
 
         // Connection state is always reported first. When not connected, the method returns here

@@ -71,9 +71,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.GIFMessage;
 import io.rong.message.HQVoiceMessage;
@@ -372,7 +372,7 @@ public class MessageMenu {
                                                     extraModel1.setTranslateContent(translatedText);
                                                     String newExtra = MessageExtraUtils.serializeExtraModel(extraModel1);
                                                     message.setExtra(newExtra);
-                                                    p5_2.getInstance().setMessageExtra(message.getMessageId(), newExtra, null);
+                                                    RongCoreClient.getInstance().setMessageExtra(message.getMessageId(), newExtra, null);
                                                 }
                                                 IMCenter.getInstance().refreshMessage(message);
                                             } else {
@@ -439,7 +439,7 @@ public class MessageMenu {
                                     }
 
                                     @Override
-                                    public void onError(Message message, x5_2.k_2 errorCode) {
+                                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         uiMessage.setSpeechToTextLoading(false);
                                         uiMessage.setSpeechToTextIsSuccess(false);
                                         uiMessage.setSpeechToTextContent(ResourceUtils.getStringRes(R.string.beem_conversation_convert_to_text_voice_to_text_failed));
@@ -583,7 +583,7 @@ public class MessageMenu {
      * context is an AppCompatActivity.
      */
     public final void saveToDrive(Context context, UiMessage uiMessage) {
-        String account = p5_2.getInstance().getCurrentUserId();
+        String account = RongCoreClient.getInstance().getCurrentUserId();
         String channelNumber = uiMessage.getMessage().getChannelId();
         String messageId = uiMessage.getMessage().getUId();
 
@@ -748,7 +748,7 @@ public class MessageMenu {
         if (conversationType != Conversation.ConversationType.GROUP) {
             return false;
         }
-        String currentUserId = x5_2.p().l();
+        String currentUserId = RongIMClient.getInstance().getCurrentUserId();
         String sourceId = uiMessageModel.getUserInfo() != null ? uiMessageModel.getUserInfo().getUserId() : null;
         // With no user info, sourceId is null and matches only a null currentUserId. Past this
         // check, canSaveSticker's rules decide.
@@ -1303,7 +1303,7 @@ public class MessageMenu {
                     extraModel.setSpeechToTextIsSuccess(true);
                     String newExtra = MessageExtraUtils.serializeExtraModel(extraModel);
                     uiMessageModel.getMessage().setExtra(newExtra);
-                    p5_2.getInstance().setMessageExtra(uiMessageModel.getId(), newExtra, null);
+                    RongCoreClient.getInstance().setMessageExtra(uiMessageModel.getId(), newExtra, null);
                 }
                 uiMessageModel.setSpeechToTextLoading(false);
                 IMCenter.getInstance().refreshMessage(uiMessageModel.getMessage());
@@ -1359,8 +1359,8 @@ public class MessageMenu {
             return false;
         }
 
-        // Compared with the value returned by x5_2.p().l().
-        return uiMessageModel.getMessage().getSenderUserId().equals(x5_2.p().l());
+        // Compared with the value returned by RongIMClient.getInstance().getCurrentUserId().
+        return uiMessageModel.getMessage().getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId());
     }
 
     public static boolean toggleStar(Context context, UiMessage uiMessageModel) {

@@ -17,7 +17,7 @@ import com.qualatec.protocol.widget.WidgetProvider
 import com.qualatec.protocol.widget.model.AttachmentMedia
 import io.rong.imlib.i2_2
 import io.rong.imlib.n1_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import java.io.File
 import java.util.UUID
 
@@ -44,7 +44,7 @@ object ChatMediaHelper {
             LoadingDialogManager.show(activity.supportFragmentManager)
 
             //下载文件
-            p5_2.getInstance().downloadMediaFile(UUID.randomUUID().toString() + System.currentTimeMillis(), url, fileName, getMediaDirectory(activity.applicationContext.applicationContext), object : n1_2 {
+            RongCoreClient.getInstance().downloadMediaFile(UUID.randomUUID().toString() + System.currentTimeMillis(), url, fileName, getMediaDirectory(activity.applicationContext.applicationContext), object : n1_2 {
 
                 // The dialog is closed here as well as in each final callback, so dismiss may run
                 // more than once per download.

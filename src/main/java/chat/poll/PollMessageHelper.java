@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,20 +325,20 @@ public class PollMessageHelper {
         }
 
         Map<String, String> pointExpansion = new HashMap<>();
-        pointExpansion.put(x5_2.p().l(), expansion.encode());
+        pointExpansion.put(RongIMClient.getInstance().getCurrentUserId(), expansion.encode());
 
-        x5_2.p().Z(
+        RongIMClient.getInstance().Z(
                 pointExpansion, message.getMessage().getUId(),
-                new x5_2.q_2() {
+                new RongIMClient.OperationCallback() {
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         // Every error shows the network-unavailable toast.
                         ToastUtils.show(networkUnavailableText);
                     }
 
                     @Override
                     public void onSuccess() {
-                        x5_2.p().q(message.getMessage().getMessageId(), new x5_2.t_2<Message>() {
+                        RongIMClient.getInstance().getMessage(message.getMessage().getMessageId(), new RongIMClient.ResultCallback<Message>() {
                             @Override
                             public void onSuccess(Message messageSuccess) {
                                 message.setMessage(messageSuccess);
@@ -346,7 +346,7 @@ public class PollMessageHelper {
                             }
 
                             @Override
-                            public void onError(x5_2.k_2 errorInfo) {
+                            public void onError(RongIMClient.ErrorCode errorInfo) {
 
                             }
                         });

@@ -322,7 +322,7 @@ public class ContactCardPlugin implements ConversationPlugin {
             }
 
             @Override
-            public void onError(Message message, RongIMClient.k_2 errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
 
             }
 

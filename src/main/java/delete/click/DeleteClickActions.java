@@ -18,7 +18,7 @@ import util.ToastUtils;
 import cluster.MessageCluster;
 import io.rong.imlib.i2_2;
 import io.rong.imlib.s1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessagePushConfig;
@@ -80,7 +80,7 @@ public class DeleteClickActions {
                 ids,
                 null,
                 hasRegionMessage,
-                new x5_2.t_2<Boolean>() {
+                new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // Success and error run the same steps except the success flag, so
@@ -96,7 +96,7 @@ public class DeleteClickActions {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorCode) {
+                    public void onError(RongIMClient.ErrorCode errorCode) {
                         for (UiMessage item : uiMessages) {
                             UiMessage uiMessage = item;
                             BaseIM.getInstance().notifyForegroundNotificationDeleteSendingMediaMessage(uiMessage.getMessage());
@@ -114,7 +114,7 @@ public class DeleteClickActions {
     public static void removeMessages(Context context, List<UiMessage> uiMessages, boolean isRecall) {
         // The network check comes before the empty check, so recall with no network shows the
         // toast even for an empty selection. Delete ignores the connection state.
-        if (isRecall && IMCenter.getInstance().getCurrentConnectionStatus() == x5_2.g_2.a_2.NETWORK_UNAVAILABLE) {
+        if (isRecall && IMCenter.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE) {
             ToastUtils.showToast(R.string.rc_recall_failed_for_network_unavailable);
             return;
         }
@@ -232,7 +232,7 @@ public class DeleteClickActions {
             // text.
             pushConfig.setPushContent(localRecallTips);
         }
-        IMCenter.getInstance().recallMessage(uiMessage.getMessage(), localRecallTips, new x5_2.t_2() {
+        IMCenter.getInstance().recallMessage(uiMessage.getMessage(), localRecallTips, new RongIMClient.ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 uiMessage.setMsgOperationSuccess(true);
@@ -243,7 +243,7 @@ public class DeleteClickActions {
             }
 
             @Override
-            public void onError(x5_2.k_2 i) {
+            public void onError(RongIMClient.ErrorCode i) {
                 uiMessage.setMsgOperationSuccess(false);
                 uiMessage.setMultiSelectType("all");
                 d5.a_2.c().a("delete_log_event").m(uiMessage);

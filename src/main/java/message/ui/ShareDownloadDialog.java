@@ -26,7 +26,7 @@ import com.qualatec.protocol.utils.DimUtils;
 import d5.a_2;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
@@ -286,7 +286,7 @@ public class ShareDownloadDialog extends Dialog {
     }
 
     /**
-     * Clears the previous download state through x5_2.p().D, then restarts the preview download.
+     * Clears the previous download state through RongIMClient.getInstance().D, then restarts the preview download.
      * The message passed to that call depends on the dialog's UiMessage. When the UiMessage holds
      * no message or no content, the message argument is used; otherwise the UiMessage's own
      * message is used. The download itself always runs on this dialog's message field, so it uses
@@ -304,7 +304,7 @@ public class ShareDownloadDialog extends Dialog {
             final MediaMessageContent finalContent = (content instanceof MediaMessageContent) ? (MediaMessageContent) content : null;
             if (finalContent != null) {
                 Message finalMessage = message;
-                x5_2.p().D(message, new x5_2.q_2() {
+                RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
 
                     @Override
                     public void onSuccess() {
@@ -321,7 +321,7 @@ public class ShareDownloadDialog extends Dialog {
                             extraModel.setAutoDownloadState(4);
                             String extra = MessageExtraUtils.serializeExtraModel(extraModel);
                             finalContent.setExtra(extra);
-                            x5_2.p().P(finalMessage.getMessageId(), extra, null);
+                            RongIMClient.getInstance().setMessageExtra(finalMessage.getMessageId(), extra, null);
                             if (needDownLoad) {
                                 if (downloadCallback != null) {
                                     // The field is set to STATE_START while the views are drawn as
@@ -352,7 +352,7 @@ public class ShareDownloadDialog extends Dialog {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger2.verbose(TAG, "文件下载START暂停失败 --- " + errorInfo);
                         if(needDownLoad) {
                             if (downloadCallback != null) {
@@ -368,7 +368,7 @@ public class ShareDownloadDialog extends Dialog {
             if (this.uiMessage.getMessage().getContent() instanceof MediaMessageContent) {
                 MediaMessageContent mediaMessageContent = (MediaMessageContent) this.uiMessage.getMessage().getContent();
                 Message finalMessage = this.uiMessage.getMessage();
-                x5_2.p().D(this.uiMessage.getMessage(), new x5_2.q_2() {
+                RongIMClient.getInstance().D(this.uiMessage.getMessage(), new RongIMClient.OperationCallback() {
 
                     @Override
                     public void onSuccess() {
@@ -380,7 +380,7 @@ public class ShareDownloadDialog extends Dialog {
                             extraModel.setAutoDownloadState(4);
                             String extra = MessageExtraUtils.serializeExtraModel(extraModel);
                             mediaMessageContent.setExtra(extra);
-                            x5_2.p().P(finalMessage.getMessageId(), extra, null);
+                            RongIMClient.getInstance().setMessageExtra(finalMessage.getMessageId(), extra, null);
                             if (needDownLoad) {
                                 if (downloadCallback != null) {
                                     state = STATE_START;
@@ -406,7 +406,7 @@ public class ShareDownloadDialog extends Dialog {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger2.verbose(TAG, "文件下载START暂停失败 --- " + errorInfo);
                         if(needDownLoad) {
                             if (downloadCallback != null) {
@@ -437,7 +437,7 @@ public class ShareDownloadDialog extends Dialog {
         if (finalContent == null) {
             return;
         }
-        x5_2.p().C(message.getUId(), new x5_2.q_2() {
+        RongIMClient.getInstance().C(message.getUId(), new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(finalContent.getExtra());
@@ -467,7 +467,7 @@ public class ShareDownloadDialog extends Dialog {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 Logger2.verbose(TAG, "文件下载START暂停失败 --- " + errorInfo);
                 if(needDownLoad) {
                     if (downloadCallback != null) {

@@ -22,7 +22,7 @@ import call.model.CallSession;
 import call.model.CallState;
 import call.model.SecretChatInfo;
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import java.util.List;
 import rtc.engine.api.CallAcceptResult;
 import task.SingleTask;
@@ -81,7 +81,7 @@ public class CallIdleState extends CallProcessState {
                 startCall(newSession);
                 // The next state depends on the IM connection status at this moment: CONNECTED
                 // leads to declinedState, every other status to connectedState.
-                if (ImManager.getInstance().getConnectionStatus() == x5_2.g_2.a_2.CONNECTED){
+                if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED){
                     engine.changeState(engine.declinedState);
                 }else {
                     engine.changeState(engine.connectedState);

@@ -12,7 +12,7 @@ import call.model.SecretChatInfo;
 
 import cn.rongcloud.rtc.engine.g_2;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OptInviteAndConnectingState extends OptConnectingState {
         removeSession(mConvertedCallSession);
         // Moves to declinedState only when the IM connection is up. Otherwise the converted
         // session stays current in this state.
-        if (ImManager.getInstance().getConnectionStatus() == x5_2.g_2.a_2.CONNECTED) {
+        if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             engine.changeState(engine.declinedState);
         }
     }

@@ -47,7 +47,7 @@ import app.chat.util2.MessageUtils;
 import listener.ActionClickListener;
 import toast.ToastUtils;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
@@ -115,7 +115,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
      * The holder is held weakly, so a registration in DestructManager does not keep a row alive.
      * Once the holder is collected, every tick is ignored.
      */
-    public static class DownloadProgressListener implements x5_2.j {
+    public static class DownloadProgressListener implements RongIMClient.DestructCountDownTimerListener {
         public final WeakReference<ViewHolder> holderRef;
         public final UiMessage message;
         public final int countdown;
@@ -542,12 +542,12 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             }
             ConversationFileTracker.getInstance().reportFileUploadStop(message);
             view.setLoadState(3);
-            x5_2.p().Q(message.getMessage(), null);
+            RongIMClient.getInstance().Q(message.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(message.getMessage(), new CancelSendCallback(this));
 
         }
     }
-    private static class CancelSendCallback extends x5_2.q_2 {
+    private static class CancelSendCallback extends RongIMClient.OperationCallback {
 
         private final MediaActionListener listener;
 
@@ -556,7 +556,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void onError(x5_2.k_2 errorCode) {
+        public void onError(RongIMClient.ErrorCode errorCode) {
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "cancelSendMediaMessage onError", listener.message);
             // If the message is still loading, cancel counts as done despite the error: it is
             // dropped from the resend queue and marked CANCELED. Otherwise it goes back to
@@ -577,7 +577,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "cancelSendMediaMessage onSuccess", listener.message);
             ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
             listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-            x5_2.p().Q(listener.message.getMessage(), null);
+            RongIMClient.getInstance().Q(listener.message.getMessage(), null);
         }
     }
 

@@ -4,12 +4,12 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.resend.ResendManager;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Result of cancelling a GIF upload; both outcomes change the listener's message status.
  */
-public class CancelSendCallback extends x5_2.q_2 {
+public class CancelSendCallback extends RongIMClient.OperationCallback {
     public final MediaActionListener listener;
 
     public CancelSendCallback(MediaActionListener listener) {
@@ -17,7 +17,7 @@ public class CancelSendCallback extends x5_2.q_2 {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
         Logger.get().d(GifMessageProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError messageId = " + listener.uiMessage.getMessage().getMessageId() + " , errorcode = " + errorCode);
         // If the message still counts as sending, it is dropped from resend and marked CANCELED
         // even though the cancel failed. Otherwise it returns to SENDING.
@@ -37,7 +37,7 @@ public class CancelSendCallback extends x5_2.q_2 {
         // adapter.
         ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
         listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-        x5_2.p().Q(listener.uiMessage.getMessage(), null);
+        RongIMClient.getInstance().Q(listener.uiMessage.getMessage(), null);
     }
 
 }

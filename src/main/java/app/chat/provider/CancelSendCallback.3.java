@@ -3,14 +3,14 @@ package app.chat.provider;
 import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.imkit.resend.ResendManager;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 /**
  * This callback receives the result of cancelSendMediaMessage for the message held by the
  * listener.
  */
-public class CancelSendCallback extends x5_2.q_2 {
+public class CancelSendCallback extends RongIMClient.OperationCallback {
     private final SightActionListener listener;
 
     public CancelSendCallback(SightActionListener listener) {
@@ -18,7 +18,7 @@ public class CancelSendCallback extends x5_2.q_2 {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
         MessageItemUtils.logMessageState("SightMessageItemProvide", "cancelSendMediaMessage onError " + errorCode, listener.uiMessage);
         // A resending message is removed from ResendManager and marked canceled; any other message
         // goes back to SENDING. The status is then rebound with isLocal true.
@@ -39,6 +39,6 @@ public class CancelSendCallback extends x5_2.q_2 {
         ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
 
         listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-        x5_2.p().Q(listener.uiMessage.getMessage(), null);
+        RongIMClient.getInstance().Q(listener.uiMessage.getMessage(), null);
     }
 }

@@ -4,13 +4,13 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.resend.ResendManager;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Result of cancelling a media send. Message, provider, adapter and position are all read from the
  * listener that started the cancel.
  */
-public class CancelSendCallback extends x5_2.q_2 {
+public class CancelSendCallback extends RongIMClient.OperationCallback {
 
     private final GifActionListener listener;
 
@@ -19,7 +19,7 @@ public class CancelSendCallback extends x5_2.q_2 {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         Logger.get().d(GifMessageItemProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError " + "messageId = " + listener.message.getMessage().getMessageId() + " , errorcode = " + errorInfo);
         if (listener.provider.isUploading(listener.message)) {
             ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
@@ -36,6 +36,6 @@ public class CancelSendCallback extends x5_2.q_2 {
         // Success also drops the resend entry, but does not redraw the row itself.
         ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
         listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-        x5_2.p().Q(listener.message.getMessage(), null);
+        RongIMClient.getInstance().Q(listener.message.getMessage(), null);
     }
 }

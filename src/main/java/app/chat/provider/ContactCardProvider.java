@@ -29,7 +29,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -241,7 +241,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
         extraModel.setContactCardPortraitUri(ud.getPortraitUri().toString());
         String extra = MessageExtraUtils.serializeExtraModel(extraModel);
         message.setExtra(extra);
-        x5_2.p().P(uiMessage.getId(), extra, null);
+        RongIMClient.getInstance().setMessageExtra(uiMessage.getId(), extra, null);
         if (rc_img != null) {
           // Image-load errors are caught and logged so an async callback cannot crash the list.
           try {

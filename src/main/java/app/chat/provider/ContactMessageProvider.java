@@ -33,7 +33,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -254,7 +254,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
                 String extra = MessageExtraUtils.serializeExtraModel(extraModel);
                 item.setExtra(extra);
 
-                x5_2.p().P(message.getId(), extra, null);
+                RongIMClient.getInstance().setMessageExtra(message.getId(), extra, null);
                 if (imageView != null) {
                     // Glide.with throws for a destroyed Activity; the catch keeps a late callback
                     // from crashing.

@@ -53,7 +53,7 @@ import d5.a_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import java.util.ArrayList;
 
@@ -345,7 +345,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         // The first callback reloads the image preview from the cache. The second stores the
         // result under this message id before binding it, so later binds and getDocsSummary can
         // read it.
-        fileThumbnailCache.requestThumbnail(p5_2.getInstance().getCurrentUserId(), isOutgoing, previewImageType, "", fileUrl, channelId, messageId, true, conversationType, targetId, isImagePreviewTask, conversationId, false, () -> {
+        fileThumbnailCache.requestThumbnail(RongCoreClient.getInstance().getCurrentUserId(), isOutgoing, previewImageType, "", fileUrl, channelId, messageId, true, conversationType, targetId, isImagePreviewTask, conversationId, false, () -> {
                     loadImagePreview(holder, uiMessage);
                     return null;
                 }, (thumbnail) -> {

@@ -77,7 +77,7 @@ import app.message.event.VoiceMessageEvent;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 
@@ -516,10 +516,10 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         }
         // The view shows state 3 at once, before the asynchronous cancel reports back.
         getLoadStateView(holder).setLoadState(3);
-        x5_2.p().Q(uiMessage.getMessage(), null);
-        BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new x5_2.q_2() {
+        RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+        BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new RongIMClient.OperationCallback() {
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().d(logTag, "cancelSendMediaMessage  onError messageId = " + uiMessage.getMessage().getMessageId() + " , errorCode = " + errorCode);
                 // When the cancel fails, a resendable message is still dropped from the resend
                 // queue and marked CANCELED. Any other message goes back to SENDING so the upload
@@ -545,7 +545,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 ResendManager.getInstance().removeMessage(uiMessage.getMessage().getMessageId());
                 uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
                 uiMessage.setState(3);
-                x5_2.p().Q(uiMessage.getMessage(), null);
+                RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
             }
         });
     }

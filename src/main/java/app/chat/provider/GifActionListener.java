@@ -13,7 +13,7 @@ import com.qualatec.protocol.im.BaseIM;
 
 import action.ActionClickListener;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.GIFMessage;
 
@@ -100,7 +100,7 @@ class GifActionListener implements ActionClickListener {
 
             ConversationFileTracker.getInstance().reportFileUploadStop(message);
             stateView.setLoadState(3);
-            x5_2.p().Q(message.getMessage(), null);
+            RongIMClient.getInstance().Q(message.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(message.getMessage(), new CancelSendCallback(this));
         }
     }

@@ -25,7 +25,7 @@ import app.util5.DateUtils2;
 import app.util5.DensityUtils;
 import app.util5.ResourceUtils;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -184,7 +184,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
             } else {
                 // optInt returns 0 when errorCode is absent.
                 int errorCode = object.optInt("errorCode");
-                if (errorCode == x5_2.k_2.REJECTED_BY_BLACKLIST.getValue()) {
+                if (errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST.getValue()) {
                     return ResourceUtils.getStringRes(R.string.rc_rejected_by_blacklist_prompt);
                 }
             }

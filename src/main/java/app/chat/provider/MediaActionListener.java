@@ -12,7 +12,7 @@ import com.qualatec.protocol.im.message.BeemShareGifMessage;
 import app.widget.ActionClickListener;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import app.util5.ClickThrottle;
 
@@ -87,7 +87,7 @@ public class MediaActionListener implements ActionClickListener {
         // 3 before the cancel result arrives.
         if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.SENDING) && uiMessage.getProgress() != 100) {
             view.setLoadState(3);
-            x5_2.p().Q(uiMessage.getMessage(), null);
+            RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelSendCallback(this));
         }
     }

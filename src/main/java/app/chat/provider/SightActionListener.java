@@ -12,7 +12,7 @@ import com.qualatec.protocol.im.BaseIM;
 
 import action.ActionClickListener;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.SightMessage;
 
@@ -70,7 +70,7 @@ public class SightActionListener implements ActionClickListener {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onCancelUploadClick", uiMessage);
             ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
             stateView.setLoadState(3);
-            x5_2.p().Q(uiMessage.getMessage(), null);
+            RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelSendCallback(this));
         }
     }

@@ -34,7 +34,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
@@ -149,7 +149,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
                     }
 
                     @Override
-                    public void onError(Message message, x5_2.k_2 errorInfo) {
+                    public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                         Logger.get().e(logTag,errorInfo.toString() + " , messageId = " + uiMessage.getMessage().getMessageId()+" , progress = "+uiMessage.getProgress()+" , state = "+uiMessage.getState());
                         // The tracker receives the error as "code message".
                         MediaDownloadTracker.getInstance().reportDownloadComplete(message, errorInfo.code + " " + errorInfo.getMessage());

@@ -60,7 +60,7 @@ import image.glide.listener.ImageRequestListener;
 import image.glide.transform.RoundedCornersTransformation;
 import image.load.ImageDataSource;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -413,7 +413,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
     public final void bindLinkContent(UiMessage uiMessage, AutoLinkTextView textView, TextView link_content_title, ViewGroup ll_link_content_description, TextView link_content_description, ImageView link_content_logo) {
         //下列状态不加载
-        if (TextUtils.equals(uiMessage.getMessage().getSenderUserId(), x5_2.p().l()) && uiMessage.getMessage().getSentStatus() != Message.SentStatus.SENDING && uiMessage.getMessage().getSentStatus() != Message.SentStatus.SENT && uiMessage.getMessage().getSentStatus() != Message.SentStatus.READ && uiMessage.getMessage().getSentStatus() != Message.SentStatus.RECEIVED) {
+        if (TextUtils.equals(uiMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId()) && uiMessage.getMessage().getSentStatus() != Message.SentStatus.SENDING && uiMessage.getMessage().getSentStatus() != Message.SentStatus.SENT && uiMessage.getMessage().getSentStatus() != Message.SentStatus.READ && uiMessage.getMessage().getSentStatus() != Message.SentStatus.RECEIVED) {
             return;
         }
         // use the cached preview, otherwise read it from the message extra

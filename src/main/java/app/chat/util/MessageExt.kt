@@ -13,7 +13,7 @@ import app.util5.AppContext
 import app.util5.MediaUtils
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.im.message.BeemShareFileMessage
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.FileMessage
@@ -37,13 +37,13 @@ fun Message.deleteLocalMedia(): Boolean {
                 model.localMediaFilePath = null
                 // getLocalUri reads localMediaFilePath from the extra, so it must be cleared and
                 // written back.
-                p5_2.getInstance().setMessageExtra(messageId, MessageExtraUtils.serializeExtraModel(model), null)
+                RongCoreClient.getInstance().setMessageExtra(messageId, MessageExtraUtils.serializeExtraModel(model), null)
                 // uri is non-null here because the delete returned true.
                 WorkDatabaseManager.getInstance().cacheFileDao.deleteByUri(uri.toString())
             }
             (content as? MediaMessageContent)?.let {
                 it.localPath = null
-                p5_2.getInstance().updateMessageContent(messageId, it, "");
+                RongCoreClient.getInstance().updateMessageContent(messageId, it, "");
             }
         }
         rst

@@ -1,13 +1,13 @@
 package app.im.listener;
 
-import io.rong.imlib.j3_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
 
-public abstract class ReceivedMessageListener extends j3_2 {
+public abstract class ReceivedMessageListener extends RongIMClient.OnReceiveMessageWrapperListener {
 
     @Override
-    public boolean b(Message message, int left, boolean hasPackage, boolean offline) {
+    public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
         onMessageReceived(message, new ReceivedProfile(left, hasPackage, offline));
         return false;
     }

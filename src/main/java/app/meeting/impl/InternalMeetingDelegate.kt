@@ -23,7 +23,7 @@ import com.qualatec.rtc.common.domain.system.LogLevel
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.MeetingDelegate
 import com.tencent.mmkv.MMKV
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.z0_2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -213,7 +213,7 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
 
         }
 
-        override fun onError(message: Message, errorCode: x5_2.k_2) {
+        override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
             failCallback.invoke(errorCode.code)
         }
 

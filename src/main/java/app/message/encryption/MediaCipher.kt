@@ -13,7 +13,7 @@ import app.verify.Logger2
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.NativeClient
 import io.rong.imlib.model.Message
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.message.MediaMessageContent
 import io.rong.message.SightMessage
 import stat.EventReporter
@@ -48,7 +48,7 @@ class MediaCipher {
         var extraModel = MessageExtraUtils.deserializeExtraModel(message.extra)
         extraModel.localMediaFilePath = localPath
         message.extra = MessageExtraUtils.serializeExtraModel(extraModel)
-        p5_2.getInstance().setMessageExtra(message.messageId, message.extra, null)
+        RongCoreClient.getInstance().setMessageExtra(message.messageId, message.extra, null)
 
         messageContent.localPath = Uri.fromFile(cacheFile)
         if (messageContent is SightMessage) {
@@ -188,7 +188,7 @@ class MediaCipher {
         Logger2.debug("E2EEProcessor", "解密之后存储路径 -- ${targetFile.absolutePath}")
         val uri = Uri.fromFile(targetFile)
         messageContent.localPath = uri
-        p5_2.getInstance().updateMessageContent(messageId, messageContent, "")
+        RongCoreClient.getInstance().updateMessageContent(messageId, messageContent, "")
         EventReporter.track(
             4, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
             "id|message|url", messageId, "decryptMediaMessage success.", uri

@@ -42,7 +42,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.OfficialOpNotificationMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.SyncReadStatusMessage;
@@ -215,11 +215,11 @@ public class PushNotificationManager {
      * The cached values are used only when already synced and a callback is given. Calling with
      * null always refetches, and that is how init and the filter force a reload.
      */
-    public void loadQuietSetting(final x5_2.l_2 quietHoursCallback) {
+    public void loadQuietSetting(final RongIMClient.GetNotificationQuietHoursCallback quietHoursCallback) {
         if (this.quietSettingSynced && quietHoursCallback != null) {
             quietHoursCallback.b(this.quietTimeRange, this.timezoneOffset);
         } else {
-            x5_2.p().s(new x5_2.l_2() {
+            RongIMClient.getInstance().getNotificationQuietHours(new RongIMClient.GetNotificationQuietHoursCallback() {
                 @Override
                 public void b(String timeRange, int timezoneOffset) {
                     PushNotificationManager.this.quietTimeRange = timeRange;
@@ -231,7 +231,7 @@ public class PushNotificationManager {
                 }
 
                 @Override
-                public void onError(x5_2.k_2 errorInfo) {
+                public void onError(RongIMClient.ErrorCode errorInfo) {
                     // A failed load clears the synced flag, so the next online message goes
                     // through the queue-and-reload path in isFilteredMessage.
                     PushNotificationManager.this.quietSettingSynced = false;
@@ -374,7 +374,7 @@ public class PushNotificationManager {
                 dispatchPendingMessageByUid(task.getMessage());
             } else {
                 final CountDownLatch latch = new CountDownLatch(1);
-                x5_2.p().r(task.getText(), new x5_2.t_2<Message>() {
+                RongIMClient.getInstance().r(task.getText(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
 
@@ -389,7 +389,7 @@ public class PushNotificationManager {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
 
                         String e = " handlePushMessage-----getMessageByUid onError uid = ";
                         Logger.get().d("appPush", e + task.getText() + " , errorCode = " + errorInfo);
@@ -419,7 +419,7 @@ public class PushNotificationManager {
 
         this.application = application;
 
-        IMCenter.getInstance().addConversationStatusListener(new x5_2.h_2() {
+        IMCenter.getInstance().addConversationStatusListener(new RongIMClient.ConversationStatusListener() {
             @Override
             public void a(ConversationStatus[] statuses) {
                 if (statuses != null) {
@@ -461,8 +461,8 @@ public class PushNotificationManager {
                     PushNotificationManager.playMusicForGroupNotification(message);
                     return;
                 }
-                // Messages whose sender equals x5_2.p().l() are never queued.
-                if (TextUtils.equals(message.getSenderUserId(), x5_2.p().l())) {
+                // Messages whose sender equals RongIMClient.getInstance().getCurrentUserId() are never queued.
+                if (TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())) {
                     return;
                 }
                 boolean isFilter = isFilteredMessage(message, b1);
@@ -485,7 +485,7 @@ public class PushNotificationManager {
             }
         });
 
-        IMCenter.getInstance().addOnRecallMessageListener(new x5_2.n_2() {
+        IMCenter.getInstance().addOnRecallMessageListener(new RongIMClient.OnRecallMessageListener() {
             @Override
             public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
                 String conversationKey = "";
@@ -846,7 +846,7 @@ public class PushNotificationManager {
                     // that is not one of the share message types, and when flag is false.
                     if (audio != null && audio.getRingerMode() != AudioManager.RINGER_MODE_SILENT &&
                             audio.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE &&
-                            !TextUtils.equals(message.getSenderUserId(), x5_2.p().l())) {
+                            !TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())) {
                         MessageContent content = message.getContent();
                         boolean isBusinessMessage = content instanceof BeemShareTextMessage ||
                                 content instanceof BeemShareImageMessage ||
@@ -1021,10 +1021,10 @@ public class PushNotificationManager {
      * Only the local range and length are cleared, after server success. quietSettingSynced stays
      * as it was, and with an empty range isInQuietTime returns false.
      */
-    public void resetQuietSetting(final x5_2.q_2 callback) {
-        x5_2.p().I(new x5_2.q_2() {
+    public void resetQuietSetting(final RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().I(new RongIMClient.OperationCallback() {
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
 
                 if (callback != null) {
                     callback.onError(errorInfo);
@@ -1051,8 +1051,8 @@ public class PushNotificationManager {
     /**
      * Local fields change only after the server accepts the new setting.
      */
-    public void updateQuietSetting(final String timeRange, final int offset, final x5_2.q_2 callback) {
-        x5_2.p().R(timeRange, offset, new x5_2.q_2() {
+    public void updateQuietSetting(final String timeRange, final int offset, final RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().R(timeRange, offset, new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {
@@ -1064,7 +1064,7 @@ public class PushNotificationManager {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 if (callback != null) {
                     callback.onError(errorInfo);
                 }

@@ -1,7 +1,7 @@
 package app.rong.notify;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 
 /**
@@ -31,7 +31,7 @@ public class MessageSendCallbackWrapper implements y0_2 {
     }
 
     @Override
-    public void onError(Message message, x5_2.k_2 errorInfo) {
+    public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
         if (delegate != null) {
             delegate.onError(message, errorInfo);
         }

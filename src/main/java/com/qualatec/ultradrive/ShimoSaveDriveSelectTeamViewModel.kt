@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.qualatec.ultralib.net.model.DriveSiteBody
 import core.AppContextHolder
 import app.hook.SafeInvoker
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.launch
 import app.net2.ClientProvider
 
@@ -20,7 +20,7 @@ class ShimoSaveDriveSelectTeamViewModel : ViewModel() {
                 val api = ClientProvider.get().driveSettingApi()
 
                 val result = api.saveUserSetting(
-                    p5_2.getInstance().currentUserId,
+                    RongCoreClient.getInstance().currentUserId,
                     DriveSiteBody(oid)
                 )
 

@@ -107,7 +107,7 @@ import im.shimo.bison.i_2;
 import im.shimo.bison.u_2;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -869,7 +869,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     @ShimoJsCallbackResponseMethod
     public void openProfile(String orgCode, String targetUid, String targetOrgId) {
         Bundle bundle = new Bundle();
-        bundle.putString("CHANNEL_ID", p5_2.getInstance().getCurrentUserId());
+        bundle.putString("CHANNEL_ID", RongCoreClient.getInstance().getCurrentUserId());
         bundle.putString("ORG_CODE", orgCode);
         bundle.putString("BIZ", "shimo");
         bundle.putString("TARGET_UID", targetUid);

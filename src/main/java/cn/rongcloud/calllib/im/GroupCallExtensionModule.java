@@ -10,8 +10,7 @@ import io.rong.imlib.i3_2;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.IRongCoreListener;
 import java.util.List;
 
 import app.call4.CallManagerImpl;
@@ -63,7 +62,7 @@ public class GroupCallExtensionModule implements IMLibExtensionModule {
     }
 
     @Override
-    public void onConnectStatusChanged(t2_2.a_2 connectionStatus) {
+    public void onConnectStatusChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus) {
        CallManagerImpl.getInstance24().onConnectionStatusChanged(connectionStatus);
     }
 

@@ -5,7 +5,7 @@ import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.v0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class OnCharRoomHistoryMessageWrapper implements v0_2 {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         if (stub != null) {
             stub.onError(errorInfo);
             reportTimeout();

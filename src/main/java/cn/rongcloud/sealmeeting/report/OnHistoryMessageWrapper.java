@@ -4,27 +4,27 @@ import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
 /**
- * 历史消息回调 x5_2.t_2 的装饰类
+ * 历史消息回调 RongIMClient.ResultCallback 的装饰类
  * 对onSuccess和onError进行超时监控，超过超时时间将会上报12055，
  * 错误描述为 超时时间 + 超时时长。
  * 原方法功能不变。
  * 使用该类需先调用init方法，该方法将开启对应回调的计时。
  */
-public class OnHistoryMessageWrapper extends x5_2.t_2<List<Message>> {
+public class OnHistoryMessageWrapper extends RongIMClient.ResultCallback<List<Message>> {
     /**
      * Wrapped history callback. When it is null, onSuccess and onError are dropped and no timeout
      * is reported.
      */
-    private x5_2.t_2<List<Message>> stub;
+    private RongIMClient.ResultCallback<List<Message>> stub;
 
     private TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public OnHistoryMessageWrapper(x5_2.t_2<List<Message>> stub) {
+    public OnHistoryMessageWrapper(RongIMClient.ResultCallback<List<Message>> stub) {
         this.stub = stub;
     }
 
@@ -48,7 +48,7 @@ public class OnHistoryMessageWrapper extends x5_2.t_2<List<Message>> {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         if (stub != null) {
             stub.onError(errorInfo);
             reportTimeout();

@@ -4,7 +4,7 @@ import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.z0_2;
 
 /**
@@ -49,7 +49,7 @@ public class OnSendMessageWrapper implements z0_2 {
     }
 
     @Override
-    public void onError(Message message, x5_2.k_2 errorInfo) {
+    public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
         // The check runs only after the stub returns, so an exception from the stub skips it.
         // Error and success both end the timing.
         if (stub != null) {

@@ -100,7 +100,7 @@ public class MeetingImClient {
             return;
         }
 
-        RongIMClient.p().A(roomId, -1, new RongIMClient.q_2() {
+        RongIMClient.p().A(roomId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "join chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
@@ -127,7 +127,7 @@ public class MeetingImClient {
         Logger.get().d("SealMeetingIM", "quitChatRoom roomId=>" + roomId);
         // 2 秒内没有退出结果则按失败处理
         handler.postDelayed(() -> onQuitTimeout(callback), 2000L);
-        RongIMClient.p().E(roomId, new RongIMClient.q_2() {
+        RongIMClient.p().E(roomId, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "quit chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());

@@ -22,7 +22,7 @@ import io.rong.imlib.i3_2;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +78,13 @@ public class MeetingExtensionModule extends AbstractIMLibExtensionModule {
             DeviceControlMessage deviceControlMessage = (DeviceControlMessage) messageContent;
             // Compared against the first target id again below; here any position in the list
             // counts.
-            boolean isTarget = deviceControlMessage.getTargetIds().contains(x5_2.p().l());
+            boolean isTarget = deviceControlMessage.getTargetIds().contains(RongIMClient.getInstance().getCurrentUserId());
             // request message
             if (deviceControlMessage.getAction() == DeviceResultType.REQUEST.getAction() &&
                     (isTarget || deviceControlMessage.getTargetIds().isEmpty())) {
                 EventBus.getDefault().post(new LibEvent.RequestDeviceControlNtfyEvent(deviceControlMessage.getDeviceType(),
                         deviceControlMessage.getStatus(), deviceControlMessage.getTargetIds()));
-            } else if (TextUtils.equals(x5_2.p().l(), deviceControlMessage.getTargetIds().get(0))) {
+            } else if (TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), deviceControlMessage.getTargetIds().get(0))) {
                 // AGREE and REFUSE both post the same event type, told apart by the boolean flag;
                 // other actions post nothing.
                 if (deviceControlMessage.getAction() == DeviceResultType.AGREE.getAction()) {

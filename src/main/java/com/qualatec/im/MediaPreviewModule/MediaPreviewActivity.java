@@ -81,8 +81,8 @@ import dialogs.DialogBuilder;
 import app.forward.ForwardManager;
 import app.hook.SafeInvoker;
 import imservice.ImManagerProvider;
-import io.rong.imlib.p5_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -964,12 +964,12 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         if (userInfo == null) {
             return;
         }
-        // The id from x5_2.p().l() always shows the "you" string, even when a local name is set.
+        // The id from RongIMClient.getInstance().getCurrentUserId() always shows the "you" string, even when a local name is set.
         // Other users show the local name when it is non-empty, else the user name.
-        if (!TextUtils.isEmpty(userInfo.getLocalName()) && !TextUtils.equals(userInfo.getUserId(), x5_2.p().l())) {
+        if (!TextUtils.isEmpty(userInfo.getLocalName()) && !TextUtils.equals(userInfo.getUserId(), RongIMClient.getInstance().getCurrentUserId())) {
             senderNameView.setText(userInfo.getLocalName());
         } else {
-            if (TextUtils.equals(userInfo.getUserId(), x5_2.p().l())) {
+            if (TextUtils.equals(userInfo.getUserId(), RongIMClient.getInstance().getCurrentUserId())) {
                 senderNameView.setText(R.string.baselib_you);
             } else {
                 senderNameView.setText(userInfo.getUserName());
@@ -1548,7 +1548,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 ToastUtils.show(getString(R.string.beem_conversation_failed_to_unpin));
             }
 
@@ -1559,7 +1559,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      * Only a TRUE result updates the list; errors and false leave the page untouched.
      */
     public final void deleteMessage2(Message message) {
-        IMCenter.getInstance().deleteMessage(message, new x5_2.t_2<Boolean>() {
+        IMCenter.getInstance().deleteMessage(message, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (Boolean.TRUE.equals(aBoolean)) {
@@ -1569,7 +1569,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
 
             }
         });
@@ -1742,7 +1742,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      * The forwarded message is the one returned by the lookup, not the one on screen.
      */
     private void getMessage(Message message) {
-        x5_2.p().q(message.getMessageId(), new x5_2.t_2<Message>() {
+        RongIMClient.getInstance().getMessage(message.getMessageId(), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message recall) {
                 registerForwardResult();
@@ -1760,7 +1760,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 Logger.get().e("MediaPreviewActivity", "forwardMessage,getMessage error " + errorInfo);
             }
         });
@@ -1806,7 +1806,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         }
         //Update the countdown interface
         int fireTime = MessageUtils.getDestructTime(message);
-        DestructManager.getInstance().addCountdownListener(message.getUId(), new x5_2.j() {
+        DestructManager.getInstance().addCountdownListener(message.getUId(), new RongIMClient.DestructCountDownTimerListener() {
 
             @Override
             public void c(String uid) {
@@ -1923,7 +1923,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         } else {
             driveButton.setImageResource(R.mipmap.ic_media_preview_open_drive);
         }
-        String currentUserId = p5_2.getInstance().getCurrentUserId();
+        String currentUserId = RongCoreClient.getInstance().getCurrentUserId();
         String channelId = message.getChannelId();
         MessageContent messageContent = message.getContent();
         // Empty URL and name are passed when the content is not media or has no media URL.

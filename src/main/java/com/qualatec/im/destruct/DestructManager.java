@@ -5,7 +5,7 @@ import androidx.collection.ArraySet;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class DestructManager {
 
     private final Object lock;
     //key: message uid
-    private final Map<String, Map<String, x5_2.j>> callbacksByUid;
+    private final Map<String, Map<String, RongIMClient.DestructCountDownTimerListener>> callbacksByUid;
     //key: message uid
     private final Map<String, String> remainingTimes;
 
@@ -79,7 +79,7 @@ public class DestructManager {
         /**
          * 注册闪传消息倒计时回调
          */
-        x5_2.p().b(message, new x5_2.j() {
+        RongIMClient.getInstance().b(message, new RongIMClient.DestructCountDownTimerListener() {
             // 倒计时回调
             @Override
             public void b(long remaining, String messageId) {
@@ -120,9 +120,9 @@ public class DestructManager {
      */
     public void startDestructByUid(final String messageUid, final int timeType, final long openTime) {
         new StringBuilder().append("Received BeemSnapMediaMessage startDestruct  ").append(messageUid);
-        x5_2.p().r(messageUid, new x5_2.t_2<Message>() {
+        RongIMClient.getInstance().r(messageUid, new RongIMClient.ResultCallback<Message>() {
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 new StringBuilder().append("Received BeemSnapMediaMessage startDestruct getMessageByUid onError ")
                         .append(messageUid);
             }
@@ -185,7 +185,7 @@ public class DestructManager {
         // Removing the last key leaves an empty map under the uid, so the uid still counts as
         // having listeners.
         if (callbacksByUid.containsKey(messageId)) {
-            Map<String, x5_2.j> map = callbacksByUid.get(messageId);
+            Map<String, RongIMClient.DestructCountDownTimerListener> map = callbacksByUid.get(messageId);
             if (map != null) {
                 map.remove(callbackKey);
             }
@@ -193,15 +193,15 @@ public class DestructManager {
     }
 
 
-    public void addCallback(String messageId, x5_2.j destructCallback, String callbackKey) {
+    public void addCallback(String messageId, RongIMClient.DestructCountDownTimerListener destructCallback, String callbackKey) {
         // A later add with the same callbackKey replaces the earlier listener for that uid.
         if (callbacksByUid.containsKey(messageId)) {
-            Map<String, x5_2.j> listenerMap = callbacksByUid.get(messageId);
+            Map<String, RongIMClient.DestructCountDownTimerListener> listenerMap = callbacksByUid.get(messageId);
             if (listenerMap != null) {
                 listenerMap.put(callbackKey, destructCallback);
             }
         } else {
-            Map<String, x5_2.j> listenerMap = new HashMap<>(4);
+            Map<String, RongIMClient.DestructCountDownTimerListener> listenerMap = new HashMap<>(4);
             listenerMap.put(callbackKey, destructCallback);
             callbacksByUid.put(messageId, listenerMap);
         }
@@ -212,12 +212,12 @@ public class DestructManager {
             return;
         }
 
-        final Map<String, x5_2.j> listenerMap = callbacksByUid.get(messageId);
+        final Map<String, RongIMClient.DestructCountDownTimerListener> listenerMap = callbacksByUid.get(messageId);
         if (listenerMap == null) {
             return;
         }
-        for (Map.Entry<String, x5_2.j> entry : listenerMap.entrySet()) {
-            final x5_2.j listener = listenerMap.get(entry.getKey());
+        for (Map.Entry<String, RongIMClient.DestructCountDownTimerListener> entry : listenerMap.entrySet()) {
+            final RongIMClient.DestructCountDownTimerListener listener = listenerMap.get(entry.getKey());
             if (listener != null) {
                 listener.b(remaining, messageId);
             }
@@ -233,12 +233,12 @@ public class DestructManager {
         if (!callbacksByUid.containsKey(messageId)) {
             return;
         }
-        final Map<String, x5_2.j> listenerMap = callbacksByUid.get(messageId);
+        final Map<String, RongIMClient.DestructCountDownTimerListener> listenerMap = callbacksByUid.get(messageId);
         if (listenerMap == null) {
             return;
         }
-        for (Map.Entry<String, x5_2.j> entry : listenerMap.entrySet()) {
-            final x5_2.j listener = listenerMap.get(entry.getKey());
+        for (Map.Entry<String, RongIMClient.DestructCountDownTimerListener> entry : listenerMap.entrySet()) {
+            final RongIMClient.DestructCountDownTimerListener listener = listenerMap.get(entry.getKey());
             if (listener != null) {
                 listener.d(messageId);
             }

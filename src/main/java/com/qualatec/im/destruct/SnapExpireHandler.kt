@@ -6,7 +6,7 @@ import com.qualatec.protocol.im.message.MessageType
 import com.qualatec.protocol.im.message.destruct.BeemSnapExpiredMessage
 import io.rong.imlib.a_2
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -67,7 +67,7 @@ class SnapExpireHandler : CoroutineScope {
 
                 // 更新本地消息为过期消息
                 message.objectName = snapExpiredMessageType
-                p5_2.getInstance().updateMessageContent(
+                RongCoreClient.getInstance().updateMessageContent(
                     message.messageId,
                     beemSnapExpiredMessage,
                     snapExpiredMessageType

@@ -28,7 +28,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.o5_2
 import io.rong.imlib.x1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.MediaMessageContent
 import io.rong.message.RecallNotificationMessage
 import java.io.File
@@ -191,7 +191,7 @@ object StorageUsageManager : CoroutineScope {
      * 监听撤回消息
      */
     private val recallListener =
-        x5_2.n_2 { message, recallNotificationMessage ->
+        RongIMClient.OnRecallMessageListener { message, recallNotificationMessage ->
             onRecallMessage(message, recallNotificationMessage)
         }
 

@@ -20,7 +20,7 @@ import io.rong.imlib.model.MessagePushConfig;
 import io.rong.imlib.model.UnknownMessage;
 import io.rong.imlib.publicservice.message.PublicServiceMultiRichContentMessage;
 import io.rong.imlib.publicservice.message.PublicServiceRichContentMessage;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.HandshakeMessage;
 import io.rong.message.NotificationMessage;
 
@@ -82,7 +82,7 @@ public class MessageRecallUtils {
     /**
      * The listed content types, cancelled sends and encrypted conversations are refused outright.
      * Anything else needs a finished send (neither SENDING nor FAILED), recall enabled, the
-     * message inside the recall window, a sender equal to x5_2.p().l(), and a conversation that is
+     * message inside the recall window, a sender equal to RongIMClient.getInstance().getCurrentUserId(), and a conversation that is
      * neither SYSTEM nor CHATROOM.
      */
     public static boolean isMessageRecallable(io.rong.imlib.model.Message message) {
@@ -96,9 +96,9 @@ public class MessageRecallUtils {
                 return false;
             }
 
-            long serverTime = x5_2.p().m();
+            long serverTime = RongIMClient.getInstance().getDeltaTime();
             long currentTime = System.currentTimeMillis();
-            // The window is measured from the current time minus x5_2.p().m(), not from the raw
+            // The window is measured from the current time minus RongIMClient.getInstance().getDeltaTime(), not from the raw
             // device clock.
             long recallTime = currentTime - serverTime;
             boolean statusSuccess = !message.getSentStatus().equals(io.rong.imlib.model.Message.SentStatus.SENDING) && !message.getSentStatus().equals(io.rong.imlib.model.Message.SentStatus.FAILED);
@@ -123,9 +123,9 @@ public class MessageRecallUtils {
             }
 
             // Example: a recall minute of 2 gives 120 seconds, so timeLimit is 120000 ms. The
-            // message qualifies while (now − x5_2.p().m()) − sentTime ≤ 120000.
+            // message qualifies while (now − RongIMClient.getInstance().getDeltaTime()) − sentTime ≤ 120000.
             long timeLimit = second * 1000L;
-            if (statusSuccess && flag && recallTime - message.getSentTime() <= timeLimit && message.getSenderUserId().equals(x5_2.p().l()) && !message.getConversationType().equals(Conversation.ConversationType.SYSTEM) && !message.getConversationType().equals(Conversation.ConversationType.CHATROOM)) {
+            if (statusSuccess && flag && recallTime - message.getSentTime() <= timeLimit && message.getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId()) && !message.getConversationType().equals(Conversation.ConversationType.SYSTEM) && !message.getConversationType().equals(Conversation.ConversationType.CHATROOM)) {
                 canRecall = true;
             } else {
                 canRecall = false;
@@ -140,7 +140,7 @@ public class MessageRecallUtils {
      * uses the same interval and override rules.
      */
     public static boolean canRecallInTime(io.rong.imlib.model.Message message) {
-        long serverTime = x5_2.p().m();
+        long serverTime = RongIMClient.getInstance().getDeltaTime();
         long currentTime = System.currentTimeMillis();
         long recallTime = currentTime - serverTime;
         int secondsRecall = -1;
@@ -188,7 +188,7 @@ public class MessageRecallUtils {
                 pushConfig.setPushContent(notification);
             }
 
-            IMCenter.getInstance().recallMessage(message, notification, new x5_2.t_2() {
+            IMCenter.getInstance().recallMessage(message, notification, new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     EventDispatcher.getDefault().post(new MessageRefreshEvent(message));
@@ -196,7 +196,7 @@ public class MessageRecallUtils {
                 }
 
                 @Override
-                public void onError(x5_2.k_2 errorCode) {
+                public void onError(RongIMClient.ErrorCode errorCode) {
                     // Every recall failure shows the network-unavailable toast, whatever the
                     // errorCode.
                     Logger.get().d(getLogTag(), "recallMessage errorCode = " + errorCode);
@@ -213,7 +213,7 @@ public class MessageRecallUtils {
     public static void deleteOrRecallMessages(Context context, List<io.rong.imlib.model.Message> messages, boolean isRecall) {
         // Checked once up front, so no message in the batch is recalled while the connection
         // reports the network as unavailable.
-        if (isRecall && IMCenter.getInstance().getCurrentConnectionStatus() == x5_2.g_2.a_2.NETWORK_UNAVAILABLE) {
+        if (isRecall && IMCenter.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE) {
             ToastUtils.showToast(R.string.rc_recall_failed_for_network_unavailable);
             return;
         }
@@ -229,7 +229,7 @@ public class MessageRecallUtils {
                     recallMessage2(context, message);
                 }
             } else {
-                IMCenter.getInstance().deleteMessage(message, new x5_2.t_2<Boolean>() {
+                IMCenter.getInstance().deleteMessage(message, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         EventDispatcher.getDefault().post(new MessageRefreshEvent(message));
@@ -237,7 +237,7 @@ public class MessageRecallUtils {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorCode) {
+                    public void onError(RongIMClient.ErrorCode errorCode) {
                         Logger.get().d(MessageRecallUtils.getLogTag(), "deleteMessage errorCode = " + errorCode.getValue());
                     }
                 });

@@ -50,7 +50,7 @@ import app.org.OrgRepository;
 import app.util5.NetworkUtils;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import analytics.AnalyticsTracker;
 
@@ -614,7 +614,7 @@ public class QRCodeResultHandler {
      */
     public final void handlePersonalProfile(QRPersonalProfileInfo info, MutableLiveData<Resource<String>> data) {
 
-        BusinessCardService.Companion.api().newFriendInfo(p5_2.getInstance().getCurrentUserId(), info.getUid(), info.getOid(), info.getTs())
+        BusinessCardService.Companion.api().newFriendInfo(RongCoreClient.getInstance().getCurrentUserId(), info.getUid(), info.getOid(), info.getTs())
                 .enqueue(new Callback<Result<NewFriendInfo>>() {
                     @Override
                     public void onResponse(Call<Result<NewFriendInfo>> call, Response<Result<NewFriendInfo>> response) {

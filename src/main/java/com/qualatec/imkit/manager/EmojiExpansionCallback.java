@@ -8,7 +8,7 @@ import util.ToastUtils;
 import d5.a_2;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * First stage of an emoji reaction. On success it fetches the updated message by messageId and
  * hands it to MessageExpansionCallback.
  */
-public class EmojiExpansionCallback extends x5_2.q_2 {
+public class EmojiExpansionCallback extends RongIMClient.OperationCallback {
 
     final IMCenter center;
     final String messageId;
@@ -35,18 +35,18 @@ public class EmojiExpansionCallback extends x5_2.q_2 {
     @Override
     public void onSuccess() {
         //获取迎合emoji的messageId之后，回调给UI层更新最新的消息扩展和发送定向通知
-        x5_2.p().r(messageId, new MessageExpansionCallback(this));
+        RongIMClient.getInstance().r(messageId, new MessageExpansionCallback(this));
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         // This error is matched by its string form, the others by identity. Unmatched errors show
         // no toast but are still reported as failed below.
         if ("RC_MESSAGE_CANT_EXPAND".equals(errorInfo.toString())) {
             ToastUtils.show(center.getContext(), center.getContext().getString(R.string.kit_cant_quick_action_emoji_txt));
-        } else if (errorInfo == x5_2.k_2.RC_NET_CHANNEL_INVALID) {
+        } else if (errorInfo == RongIMClient.ErrorCode.RC_NET_CHANNEL_INVALID) {
             ToastUtils.show(center.getContext(), center.getContext().getString(R.string.baselib_common_network_unavailable));
-        } else if (errorInfo == x5_2.k_2.REJECTED_BY_BLACKLIST) {
+        } else if (errorInfo == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
             ToastUtils.show(center.getContext(), center.getContext().getString(R.string.rc_rejected_by_blacklist_prompt));
         }
         UiMessage uiMessage = new UiMessage(message);

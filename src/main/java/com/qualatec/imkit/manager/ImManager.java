@@ -168,8 +168,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
-import io.rong.imlib.p5_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.MessageHandler;
 import io.rong.message.OfficialOpNotificationMessage;
 import io.rong.message.ReplyButtonMessage;
@@ -389,7 +389,7 @@ public class ImManager {
 
     //消息模板写这里
     public void initMessageTypes() {
-        // Collects the custom content classes and hands the whole list to x5_2.H in a single call
+        // Collects the custom content classes and hands the whole list to RongIMClient.registerMessageType in a single call
         // at the end. init does not call this method, so it has to be invoked separately.
         UmbrellaLog.d(1, LogTag.IM_S, "ver|desc", AppInfo.getAppVersionName(), "initMessageAndTemplate");
         List<Class<? extends MessageContent>> messageContentList = new ArrayList<>();
@@ -471,7 +471,7 @@ public class ImManager {
 
         messageContentList.add(NewContactMessage.class);
 
-        x5_2.H(messageContentList);
+        RongIMClient.registerMessageType(messageContentList);
 
     }
 
@@ -850,7 +850,7 @@ public class ImManager {
 
         RongPushClient.setPushConfig(pushConfigBuilder.build());
 
-        x5_2.p().T(x5_2.r_2.ZH_CN, null);
+        RongIMClient.getInstance().T(RongIMClient.PushLanguage.ZH_CN, null);
 
         RongPushClient.setPushEventListener(pushEventListener);
     }
@@ -982,7 +982,7 @@ public class ImManager {
     /**
      * Must run before init, which passes appKey on to IMCenter.init. The built-in key from
      * ConfigKeys is used unless the cached global config holds a non-empty key. The chosen key
-     * then goes to x5_2.x and to PluginRegistry.
+     * then goes to RongIMClient.init and to PluginRegistry.
      */
     public void initServer(Context context) {
 
@@ -1000,8 +1000,8 @@ public class ImManager {
                 appKey = key;
             }
         }
-        p5_2.setServerInfo(rongUrl, "");
-        x5_2.x(context.getApplicationContext(), appKey, true);
+        RongCoreClient.setServerInfo(rongUrl, "");
+        RongIMClient.init(context.getApplicationContext(), appKey, true);
         PluginRegistry.setAppKey(appKey);
     }
 
@@ -1034,19 +1034,19 @@ public class ImManager {
      * reconnects. TIMEOUT reconnects from the cache only if init loaded a user cache. Last-seen
      * and PC status are then updated for every status, these three included.
      */
-    public final void onConnectionStatusChanged(x5_2.g_2.a_2 connectionStatus) {
+    public final void onConnectionStatusChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
 
         UmbrellaLog.d(1, LogTag.IM_S, "ver|desc"
                 , AppInfo.getAppVersionName(), "ConnectionStatus onChanged = " + connectionStatus.getMessage());
-        if (connectionStatus.equals(x5_2.g_2.a_2.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
+        if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
 
-            Logger.get().d(TAG, "登出 + " + x5_2.g_2.a_2.KICKED_OFFLINE_BY_OTHER_CLIENT.getMessage());
+            Logger.get().d(TAG, "登出 + " + RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT.getMessage());
             LogoutManager.getInstance().logoutWithCallback(true, null);
 
-        } else if (connectionStatus == x5_2.g_2.a_2.TOKEN_INCORRECT) {
+        } else if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT) {
             Logger.get().d("BeemStart", "im connectionStatus = TOKEN_INCORRECT");
             reconnectWithNewToken();
-        } else if (connectionStatus == x5_2.g_2.a_2.TIMEOUT) {
+        } else if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT) {
             if (userCacheInfo != null) {
                 reconnectCachedUser();
             }
@@ -1060,11 +1060,11 @@ public class ImManager {
      * Only UNCONNECTED and CONNECTED change last-seen. CONNECTED marks ONLINE only while
      * AppStateTracker reports the app active; otherwise the status is left as it was.
      */
-    public final void updateLastSeenStatus(x5_2.g_2.a_2 connectionStatus) {
-        if (connectionStatus == x5_2.g_2.a_2.UNCONNECTED) {
+    public final void updateLastSeenStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
+        if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED) {
             LastSeenStatusManager.getInstance().syncStatus(LastSeenStatus.OFFLINE);
             UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method", AppInfo.getAppVersionName(), "OFFLINE", "updateLastSeenStatus");
-        } else if (connectionStatus == x5_2.g_2.a_2.CONNECTED) {
+        } else if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             Logger2.verbose(TAG, "链接状态  " + connectionStatus + " --- " + AppStateTracker.getInstance().isActive());
             if (AppStateTracker.getInstance().isActive()) {
                 LastSeenStatusManager.getInstance().syncStatus(LastSeenStatus.ONLINE);
@@ -1076,8 +1076,8 @@ public class ImManager {
     /**
      * On each CONNECTED, the PC online status is queried and push receipt is rechecked.
      */
-    public final void updatePcStatus(x5_2.g_2.a_2 connectionStatus) {
-        if (connectionStatus == x5_2.g_2.a_2.CONNECTED) {
+    public final void updatePcStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
+        if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             //连接上后，查询PC 端在线时间
             LastSeenStatusManager.getInstance().syncPcOnlineStatus();
             UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method"
@@ -1091,9 +1091,9 @@ public class ImManager {
      * 检查是否接收推送以及离线消息
      */
     public final void checkPcPushStatus() {
-        IMCenter.getInstance().getPushReceiveStatus(new x5_2.t_2<Boolean>() {
+        IMCenter.getInstance().getPushReceiveStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().d(TAG, "pc push --errorCode " + errorCode.getMessage());
                 boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_notification_when_web", false);
                 boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_push_when_web", false);
@@ -1137,9 +1137,9 @@ public class ImManager {
         // lasting 24 * 60 - 1 = 1439 minutes, which reaches 23:59. Success carries the isChecked
         // value; errors carry no data.
         if (isChecked) {
-            IMCenter.getInstance().removeNotificationQuietHours(new x5_2.q_2() {
+            IMCenter.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
                 @Override
-                public void onError(x5_2.k_2 info) {
+                public void onError(RongIMClient.ErrorCode info) {
                     liveData.postValue(Resource.error(
                             ErrorCode.IM_ERROR.getCode(), null));
                 }
@@ -1150,9 +1150,9 @@ public class ImManager {
                 }
             });
         } else {
-            IMCenter.getInstance().setNotificationQuietHours("00:00:00", 24 * 60 - 1, new x5_2.q_2() {
+            IMCenter.getInstance().setNotificationQuietHours("00:00:00", 24 * 60 - 1, new RongIMClient.OperationCallback() {
                 @Override
-                public void onError(x5_2.k_2 info) {
+                public void onError(RongIMClient.ErrorCode info) {
                     liveData.postValue(Resource.error(ErrorCode.IM_ERROR.getCode(), null));
                 }
 
@@ -1170,13 +1170,13 @@ public class ImManager {
         // A failure carries !receive, the opposite of the requested value. Example: asking for
         // receive=true with the network down gives NETWORK_ERROR with data false. The three
         // network codes below map to NETWORK_ERROR; all others give IM_ERROR.
-        x5_2.p().S(receive, new x5_2.q_2() {
+        RongIMClient.getInstance().S(receive, new RongIMClient.OperationCallback() {
             @Override
-            public void onError(x5_2.k_2 info) {
+            public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();
-                if (info == x5_2.k_2.RC_NET_CHANNEL_INVALID
-                        || info == x5_2.k_2.RC_NET_UNAVAILABLE
-                        || info == x5_2.k_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE) {
+                if (info == RongIMClient.ErrorCode.RC_NET_CHANNEL_INVALID
+                        || info == RongIMClient.ErrorCode.RC_NET_UNAVAILABLE
+                        || info == RongIMClient.ErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE) {
                     code = ErrorCode.NETWORK_ERROR.getCode();
                 }
 
@@ -1276,7 +1276,7 @@ public class ImManager {
         if (TextUtils.isEmpty(imToken)) {
             postConnectState(false);
         } else {
-            if (IMCenter.getInstance().getCurrentConnectionStatus() == x5_2.g_2.a_2.CONNECTED) {
+            if (IMCenter.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                 postConnectState(true);
             } else {
                 Logger.get().d("BeemStart", "cacheConnectIM connect im");
@@ -1326,13 +1326,13 @@ public class ImManager {
         UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid"
                 , AppInfo.getAppVersionName(), ImManager.class.getSimpleName(), "connectIM start", System.currentTimeMillis(), android.os.Process.myPid());
 
-        IMCenter.connect(token, timeout, new x5_2.e_2() {
+        IMCenter.connect(token, timeout, new RongIMClient.ConnectCallback() {
             @Override
-            public void a(x5_2.i_2 code) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
 
 
                 // This override logs the database-opened step, loads the robot cache and reports
-                // success with x5_2.p().l(). robotTask must already exist, so init has to run
+                // success with RongIMClient.getInstance().getCurrentUserId(). robotTask must already exist, so init has to run
                 // before connecting.
                 Logger.get().d("BeemStart", "onDatabaseOpened duration:" + (System.currentTimeMillis() - time));
                 UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid"
@@ -1340,17 +1340,17 @@ public class ImManager {
 
                 robotTaskOf(ImManager.this).loadCache();
                 if (callback != null) {
-                    callback.onSuccess(x5_2.p().l());
+                    callback.onSuccess(RongIMClient.getInstance().getCurrentUserId());
                 }
             }
 
             @Override
-            public void b(x5_2.f_2 code) {
+            public void onError(RongIMClient.ConnectionErrorCode code) {
                 UmbrellaLog.e(1, LogTag.IM_S, "ver|desc"
                         , AppInfo.getAppVersionName(), "connect error - code:" + code.getValue());
                 // A wrong token triggers reconnectWithNewToken instead of onFail, so the caller's
                 // callback gets no result for that attempt. Other errors report IM_ERROR.
-                if (code == x5_2.f_2.RC_CONN_TOKEN_INCORRECT) {
+                if (code == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
                     reconnectOnTokenError(ImManager.this);
                 } else {
                     if (callback != null) {
@@ -1360,14 +1360,14 @@ public class ImManager {
             }
 
             @Override
-            public void c(String userId) {
+            public void onSuccess(String userId) {
                 UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid"
                         , AppInfo.getAppVersionName(), ImManager.class.getSimpleName(), "IM onSuccess", System.currentTimeMillis(), android.os.Process.myPid());
-                // The user id falls back in order: the id given here, then x5_2.p().l() when the
+                // The user id falls back in order: the id given here, then RongIMClient.getInstance().getCurrentUserId() when the
                 // cache has none, then the cached current user id. Example: an empty id with "u1"
                 // cached opens the database for "u1".
                 if (TextUtils.isEmpty(userId) && TextUtils.isEmpty(UserCacheInfoManager.getInstance().getCurrentUserId())) {
-                    userId = x5_2.p().l();
+                    userId = RongIMClient.getInstance().getCurrentUserId();
                     Logger.get().d("currentUserId", "当前用户的id UserCacheInfoManager userId为空---- " + userId);
 
                 }
@@ -1860,13 +1860,13 @@ public class ImManager {
     public LiveData<Resource<Boolean>> checkConnection() {
         MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
         // Same error mapping as setReceiveStatus. Errors carry null data.
-        x5_2.p().t(new x5_2.t_2<Boolean>() {
+        RongIMClient.getInstance().t(new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onError(x5_2.k_2 info) {
+            public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();
-                if (info == x5_2.k_2.RC_NET_CHANNEL_INVALID
-                        || info == x5_2.k_2.RC_NET_UNAVAILABLE
-                        || info == x5_2.k_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE) {
+                if (info == RongIMClient.ErrorCode.RC_NET_CHANNEL_INVALID
+                        || info == RongIMClient.ErrorCode.RC_NET_UNAVAILABLE
+                        || info == RongIMClient.ErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE) {
                     code = ErrorCode.NETWORK_ERROR.getCode();
                 }
                 liveData.postValue(Resource.error(code, null));

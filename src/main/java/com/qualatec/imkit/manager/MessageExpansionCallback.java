@@ -11,13 +11,13 @@ import clientholder.ServiceRegistry;
 import d5.a_2;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Second stage after the expansion update succeeds. It receives the refreshed message and notifies
  * listeners and the UI, then notifies the sender unless the sender is the current user.
  */
-public class MessageExpansionCallback extends x5_2.t_2<Message> {
+public class MessageExpansionCallback extends RongIMClient.ResultCallback<Message> {
 
     final EmojiExpansionCallback emojiCallback;
 
@@ -39,7 +39,7 @@ public class MessageExpansionCallback extends x5_2.t_2<Message> {
         a_2.c().a("key_cluster_cancel_reply").m(uiMessage);
         //通知UI层更新消息的扩展信息
         BaseIM.getInstance().notifyMessageExpansionUpdate(message, emojiCallback.expansion);
-        String currentUserId = x5_2.p().l();
+        String currentUserId = RongIMClient.getInstance().getCurrentUserId();
         if (TextUtils.equals(message.getSenderUserId(), currentUserId)) {
             //当前登录的用户跟消息的所有者为同一用户，不发送定向消息
             Logger.get().d("updateMessageExpansion emoji=" + emojiCallback.emoji + " is by self, don't send directionalMessage");
@@ -52,7 +52,7 @@ public class MessageExpansionCallback extends x5_2.t_2<Message> {
     }
 
     @Override
-    public void onError(x5_2.k_2 errorInfo) {
+    public void onError(RongIMClient.ErrorCode errorInfo) {
         // Failure only marks the operation unsuccessful. There is no expansion refresh and no
         // directional message.
         UiMessage uiMessage = new UiMessage(emojiCallback.message);

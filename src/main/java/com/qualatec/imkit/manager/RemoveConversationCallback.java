@@ -1,19 +1,19 @@
 package com.qualatec.imkit.manager;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Second step of clearConversation. After the history is cleaned, the conversation is removed
  * using the ids kept by the first step. An error ends the chain.
  */
-public class RemoveConversationCallback extends x5_2.q_2 {
+public class RemoveConversationCallback extends RongIMClient.OperationCallback {
     public final ConversationCleanCallback conversationCleanCallback;
     public RemoveConversationCallback(ConversationCleanCallback conversationCleanCallback) {
         this.conversationCleanCallback = conversationCleanCallback;
     }
 
     @Override
-    public void onError(x5_2.k_2 errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
 
     }
 

@@ -19,7 +19,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
@@ -123,7 +123,7 @@ public class SendMediaManager {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 // In ENCRYPTED and E2EE conversations the message's extra is written back through
                 // IMCenter on error as well as on success.
                 if (type.getValue() == Conversation.ConversationType.ENCRYPTED.getValue() || type.getValue() == Conversation.ConversationType.E2EE.getValue()) {
@@ -231,7 +231,7 @@ public class SendMediaManager {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (type.getValue() == Conversation.ConversationType.ENCRYPTED.getValue() || type.getValue() == Conversation.ConversationType.E2EE.getValue()) {
                     IMCenter.getInstance().setMessageExtra(message, message.getExtra());
                 }
@@ -353,7 +353,7 @@ public class SendMediaManager {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (type.getValue() == Conversation.ConversationType.ENCRYPTED.getValue() || type.getValue() == Conversation.ConversationType.E2EE.getValue()) {
                     IMCenter.getInstance().setMessageExtra(message, message.getExtra());
                 }
@@ -453,7 +453,7 @@ public class SendMediaManager {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (callback != null) {
                     callback.onError(message, errorInfo);
                 }

@@ -36,7 +36,7 @@ import app.util.AppFileUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
@@ -264,7 +264,7 @@ public class ShareInManager {
         }
 
         @Override
-        public void onError(Message message, x5_2.k_2 errorCode) {
+        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             this.message.setSendStatus("onError errorCode=" + errorCode);
             this.sentMessage = null;
             Logger.get().d(getTag(), "SendShareMessageCallBak onError errorCode=" + errorCode);

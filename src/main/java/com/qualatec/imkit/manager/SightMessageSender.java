@@ -17,7 +17,7 @@ import app.markdown.MarkdownRenderer;
 import app.util.UriUtils;
 import app.util5.AppInfo;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
@@ -142,7 +142,7 @@ public class SightMessageSender {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 // Errors are only logged; the caller gets no failure signal.
                 if (errorInfo != null) {
                     UmbrellaLog.d(4, LogTag.COMMON_S, "ver|className|methodName|code|msg", AppInfo.getAppVersionName(),SightMessageSender.class.getSimpleName(), "sendMedia onError", errorInfo.code, errorInfo.msg);
@@ -248,7 +248,7 @@ public class SightMessageSender {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
 
             }
 
@@ -335,7 +335,7 @@ public class SightMessageSender {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (callback != null) {
                     callback.onError(message, errorInfo);
                 }

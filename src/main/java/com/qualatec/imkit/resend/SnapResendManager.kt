@@ -10,7 +10,7 @@ import io.rong.imlib.a_2
 import io.rong.imlib.i2_2
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
@@ -119,11 +119,11 @@ object SnapResendManager : CoroutineScope {
     /**
      * starts resending when IM connects, stops it when IM disconnects
      */
-    fun onConnectionStatusChanged(connectionStatus: x5_2.g_2.a_2) {
-        if (connectionStatus == x5_2.g_2.a_2.CONNECTED) {
+    fun onConnectionStatusChanged(connectionStatus: RongIMClient.ConnectionStatusListener.ConnectionStatus) {
+        if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             // if running, then queue started, else start
             startResend()
-        } else if (connectionStatus == x5_2.g_2.a_2.UNCONNECTED) {
+        } else if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED) {
             stopResend()
         }
     }
@@ -153,7 +153,7 @@ object SnapResendManager : CoroutineScope {
                 while (running) {
                     // Checked before every take, so a disconnect ends the loop once the current
                     // item is done.
-                    if (IMCenter.getInstance().currentConnectionStatus != x5_2.g_2.a_2.CONNECTED) {
+                    if (IMCenter.getInstance().currentConnectionStatus != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                         Logger2.verbose(TAG, "beginResend start, but connection status is not connected")
                         running = false
                         break

@@ -3,7 +3,7 @@ package com.qualatec.imkit.task
 import com.qualatec.baselib.net.resultBean.Result
 import com.qualatec.imkit.api.BusinessCardService
 import com.qualatec.imkit.model.businesscard.BusinessCardData
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 
 class BusinessCardRepository {
     suspend fun getPersonalQrCodeInfo(oCode: String): Result<BusinessCardData>? {
@@ -11,12 +11,12 @@ class BusinessCardRepository {
         // apart from a failed Result.
         val api = BusinessCardService.api() ?: return null
         // The current user ID is read at call time, not cached.
-        return api.getPersonalQrCodeInfo(p5_2.getInstance().getCurrentUserId(), oCode)
+        return api.getPersonalQrCodeInfo(RongCoreClient.getInstance().getCurrentUserId(), oCode)
     }
     suspend fun resetPersonalQrCodeInfo(oCode: String): Result<BusinessCardData>? {
         val api = BusinessCardService.api() ?: return null
         return api.resetPersonalQrCodeInfo(
-            p5_2.getInstance().getCurrentUserId(), oCode
+            RongCoreClient.getInstance().getCurrentUserId(), oCode
         )
     }
 }

@@ -3,7 +3,7 @@ package com.qualatec.imkit.task
 import com.qualatec.baselib.net.HttpClientManager
 import com.qualatec.baselib.net.resultBean.Result
 import com.qualatec.imkit.api.MeetingSettingService
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 
 class MeetingSettingRepository {
     var meetingSettingService =
@@ -14,7 +14,7 @@ class MeetingSettingRepository {
         // Returns null without a request when the service was not created. The second argument is
         // always 1, as in setMeetWaitRoomSetting.
         return meetingSettingService?.setMeetPasswordSetting(
-            p5_2.getInstance().getCurrentUserId(),
+            RongCoreClient.getInstance().getCurrentUserId(),
             1,
             enable
         )
@@ -23,7 +23,7 @@ class MeetingSettingRepository {
     /** 会议等候室开关 */
     suspend fun setMeetWaitRoomSetting(enable: Int): Result<Void>? {
         return meetingSettingService?.setMeetWaitRoomSetting(
-            p5_2.getInstance().getCurrentUserId(),
+            RongCoreClient.getInstance().getCurrentUserId(),
             1,
             enable
         )

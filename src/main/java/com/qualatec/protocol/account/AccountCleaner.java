@@ -12,7 +12,7 @@ import app.util5.TaskExecutor;
 
 import analytics.AnalyticsTracker;
 
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class AccountCleaner {
         // clean up the user info in UserInfoProvider
         boolean result = UserInfoProvider.getInstance().clearLocalData();
         // disconnect rongcloud
-        p5_2.getInstance().disconnect(false);
+        RongCoreClient.getInstance().disconnect(false);
 
         // delete the user's local file directory
         MediaUtils.deleteDirectory(context.getFilesDir() + File.separator

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.qualatec.protocol.userinfo.config.Config;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import app.util5.KeyValueStore;
 
 /**
- * Every key is suffixed with "_" plus the value of x5_2.p().l(), so each user gets separate
+ * Every key is suffixed with "_" plus the value of RongIMClient.getInstance().getCurrentUserId(), so each user gets separate
  * entries. If that value is null, string concatenation produces a "_null" key.
  */
 public class ContactSpCache {
@@ -39,7 +39,7 @@ public class ContactSpCache {
      * 查询登录用户是否第一次同步联系人
      */
     private boolean getCurrentUserSyncContactFirstCache() {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         // Defaults to false, so a user with no entry counts as not yet synced.
         return sp.getBooleanOrDefault(SP_SYNC_CONTACT_FIRST_CACHE + "_" + userId, false);
     }
@@ -48,7 +48,7 @@ public class ContactSpCache {
      * 设置登录用户第一次同步通讯录完成
      */
     private void setCurrentUserSyncContactFirstCache(boolean firstSyncComplete) {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         sp.putBoolean(SP_SYNC_CONTACT_FIRST_CACHE + "_" + userId, firstSyncComplete);
     }
 
@@ -56,13 +56,13 @@ public class ContactSpCache {
      * 获取登录用户同步通讯录的标志
      */
     public String getCurrentUserSyncContactDeviceId() {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         // Returns "" rather than null when no device id has been stored.
         return sp.getStringOrDefault(SP_SYNC_CONTACT_DEVICE_CACHE + "_" + userId, "");
     }
 
     public boolean getCurrentUserSyncContactFirstCacheWithOldVersionCover() {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         return sp.getBooleanOrDefault(SP_SYNC_CONTACT_FIRST_CACHE_WITH_VERSION_COVER + "_" + userId, false);
     }
 
@@ -71,7 +71,7 @@ public class ContactSpCache {
     }
 
     public String getVersionNameCache() {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         // Unlike the other getters, this one passes no explicit default.
         return sp.getString(SP_SYNC_CONTACT_VERSION_CACHE + "_" + userId);
     }
@@ -80,12 +80,12 @@ public class ContactSpCache {
      * 设置登录用户同步通讯录的标志
      */
     public void setCurrentUserSyncContactDeviceId(String deviceId) {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         sp.putString(SP_SYNC_CONTACT_DEVICE_CACHE + "_" + userId, deviceId);
     }
 
     public void setCurrentUserSyncContactFirstCacheWithOldVersionCover(boolean firstSyncComplete) {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         sp.putBoolean(SP_SYNC_CONTACT_FIRST_CACHE_WITH_VERSION_COVER + "_" + userId, firstSyncComplete);
     }
 
@@ -98,7 +98,7 @@ public class ContactSpCache {
     }
 
     public void setVersionNameCache(String versionName) {
-        String userId = x5_2.p().l();
+        String userId = RongIMClient.getInstance().getCurrentUserId();
         sp.putString(SP_SYNC_CONTACT_VERSION_CACHE + "_" + userId, versionName);
     }
 

@@ -49,13 +49,13 @@ import com.google.gson.reflect.TypeToken;
 import io.rong.imlib.a_2;
 import io.rong.imlib.i2_2;
 import io.rong.imlib.o2_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.t1_2;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 import io.rong.imlib.z0_2;
 import io.rong.imlib.model.AndroidConfig;
@@ -212,7 +212,7 @@ public class BaseIM {
      * @param types Message 请注意避免传入 null
      */
     public void registerMessageType(List<Class<? extends MessageContent>> types) {
-        x5_2.H(types);
+        RongIMClient.registerMessageType(types);
     }
 
     /**
@@ -298,12 +298,12 @@ public class BaseIM {
      * @param resultCallback       是执行结果的回调。
      */
     public void deleteMessages(final Conversation.ConversationType conversationType, final String targetId
-            , final String channelId, final int[] messageIds, final String[] messageUids, final boolean isAffectExpansionMsg, final x5_2.t_2<Boolean> resultCallback) {
+            , final String channelId, final int[] messageIds, final String[] messageUids, final boolean isAffectExpansionMsg, final RongIMClient.ResultCallback<Boolean> resultCallback) {
 
         // Only messageIds go to the delete call; the conversation, channel and UIds are used only
         // for the DeleteEvent. Listeners are told only when the result is Boolean.TRUE, but false
         // or null still reaches the callback.
-        x5_2.p().f(messageIds, new x5_2.t_2<Boolean>() {
+        RongIMClient.getInstance().deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (Boolean.TRUE.equals(data)) {
@@ -315,7 +315,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(x5_2.k_2 e) {
+            public void onError(RongIMClient.ErrorCode e) {
                 if (resultCallback != null) resultCallback.onError(e);
             }
         });
@@ -429,7 +429,7 @@ public class BaseIM {
      * Code 3 is the media failure code and carries the error. Plain sends report failure as
      * SendEvent code 2 through notifyMessageError.
      */
-    public void notifyMediaMessageError(Message message, x5_2.k_2 error) {
+    public void notifyMediaMessageError(Message message, RongIMClient.ErrorCode error) {
         for (MessageEventListener listener : mMessageEventListeners) {
             listener.onSendMediaMessage(new SendMediaEvent(3, message, error));
         }
@@ -454,8 +454,8 @@ public class BaseIM {
      * @param message        待取消的消息。
      * @param resultCallback 是执行结果的回调。
      */
-    public void cancelSendMediaMessage(final Message message, final x5_2.q_2 resultCallback) {
-        x5_2.p().d(message, new OperationCallback(message) {
+    public void cancelSendMediaMessage(final Message message, final RongIMClient.OperationCallback resultCallback) {
+        RongIMClient.getInstance().d(message, new OperationCallback(message) {
             @Override
             public void onSuccess() {
                 if (resultCallback != null) resultCallback.onSuccess();
@@ -467,10 +467,10 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger2.verbose(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() +
                         " , messageId = " + mMessage.getMessageId() + " , getSentStatus = " + mMessage.getSentStatus() +
-                        " , IMStatus = " + x5_2.p().k());
+                        " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                 // Listeners get no cancel event on this error path, even though the caller is told
                 // onSuccess.
                 if (resultCallback != null) resultCallback.onSuccess();
@@ -485,7 +485,7 @@ public class BaseIM {
      * @param callback 是执行结果的回调。
      */
     public void batchCancelSendMediaMessage(final List<Message> messages, final w1_2 callback) {
-        p5_2.getInstance().cancelSendMediaMessages(messages, new w1_2() {
+        RongCoreClient.getInstance().cancelSendMediaMessages(messages, new w1_2() {
             @Override
             public void onSuccess() {
                 if (callback != null) callback.onSuccess();
@@ -512,9 +512,9 @@ public class BaseIM {
      * @param message        待暂停的媒体消息。
      * @param resultCallback 是执行暂停动作的回调。
      */
-    public void pauseDownloadMediaMessage(final Message message, final x5_2.q_2 resultCallback) {
+    public void pauseDownloadMediaMessage(final Message message, final RongIMClient.OperationCallback resultCallback) {
 
-        x5_2.p().D(message, new x5_2.q_2() {
+        RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 Logger2.verbose("FileMessageItemProvider", "文件下载START暂停成功 --- ");
@@ -529,7 +529,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger2.verbose("FileMessageItemProvider", "文件下载START暂停失败 --- " + errorCode);
                 if (resultCallback != null) {
                     resultCallback.onError(errorCode);
@@ -552,7 +552,7 @@ public class BaseIM {
         Logger2.verbose(TAG, "文件开始下载downloadMediaMessage --- START");
         final long time = System.currentTimeMillis();
 
-        x5_2.p().i(message, new x0_2() {
+        RongIMClient.getInstance().i(message, new x0_2() {
             @Override
             public void onSuccess(Message message) {
                 for (MessageEventListener listener : mMessageEventListeners) {
@@ -564,7 +564,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 Logger.get().e(TAG, "onError: " + errorInfo);
                 for (MessageEventListener listener : mMessageEventListeners) {
                     listener.onDownloadMessage(new DownloadEvent(2, message, errorInfo));
@@ -606,12 +606,12 @@ public class BaseIM {
      * @param pushContent 推送内容。
      * @param callback    是执行结果的回调。
      */
-    public void recallMessage(final Message message, String pushContent, final x5_2.t_2 callback) {
+    public void recallMessage(final Message message, String pushContent, final RongIMClient.ResultCallback callback) {
         Logger2.verbose(TAG, "recallMessage() 被撤回消息的extra=" + message.getExtra());
         // The push config is rebuilt with the recall flag set and empty pushData, so no caller
         // JSON is merged into it.
         message.setMessagePushConfig(buildMessagePushConfig(message, pushContent, "", true));
-        x5_2.p().F(message, pushContent, new x5_2.t_2<RecallNotificationMessage>() {
+        RongIMClient.getInstance().recallMessage(message, pushContent, new RongIMClient.ResultCallback<RecallNotificationMessage>() {
             @Override
             public void onSuccess(RecallNotificationMessage recallNotificationMessage) {
                 Logger2.verbose(TAG, "recallMessage() onSuccess recallNotificationMessage extra=" + recallNotificationMessage.getExtra());
@@ -627,7 +627,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger2.verbose(TAG, "recallMessage errorCode = " + errorCode.getValue());
                 if (callback != null) callback.onError(errorCode);
             }
@@ -665,9 +665,9 @@ public class BaseIM {
             message.setMessagePushConfig(messagePushConfig);
             // Reported for every send that gets past the interceptors, before any result is known.
             AppEventReporter.getInstance().reportCallOrMsgUsers();
-            x5_2.p().L(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new z0_2() {
                 @Override
-                public void onError(Message message, x5_2.k_2 errorInfo) {
+                public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
                             (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
                         startSecretChatAndResendMessage(message, callback);
@@ -769,7 +769,7 @@ public class BaseIM {
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
             // The push content and data sent are the ones from the built config, not the raw
             // arguments.
-            x5_2.p().L(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new z0_2() {
                 @Override
                 public void onAttached(Message message) {
                     for (MessageEventListener listener : mMessageEventListeners) {
@@ -794,7 +794,7 @@ public class BaseIM {
                 }
 
                 @Override
-                public void onError(Message message, x5_2.k_2 errorInfo) {
+                public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                     Logger.get().d(TAG, " sendMessage onError getMessageId = " + message.getMessageId() + " getSentStatus = " + message.getSentStatus());
                     // On a key change or a missing E2EE session, a secret chat is started and the
                     // same message is sent again. The caller's callback then gets the outcome of
@@ -887,10 +887,10 @@ public class BaseIM {
                                 return;
                             }
                             // A failure that is not an E2EE key issue reaches only the callback,
-                            // with the i2_2 code mapped to an x5_2.k_2 of the same value; no
+                            // with the i2_2 code mapped to an RongIMClient.ErrorCode of the same value; no
                             // listener event is sent.
                             if (callback != null)
-                                callback.onError(message, x5_2.k_2.valueOf(errorCode.getValue()));
+                                callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                         }
                     });
         });
@@ -954,7 +954,7 @@ public class BaseIM {
             final long sendStartTime = System.currentTimeMillis();
             AppEventReporter.getInstance().reportCallOrMsgUsers();
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
-            p5_2.getInstance().sendMediaMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
+            RongCoreClient.getInstance().sendMediaMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
                     finalSendMessageOption1, new t1_2() {
 
                         @Override
@@ -983,7 +983,7 @@ public class BaseIM {
                         public void onError(Message message, i2_2 errorCode) {
                             Logger2.verbose(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() +
                                     " , messageId = " + message.getMessageId() + " , getSentStatus = " + message.getSentStatus() +
-                                    " , IMStatus = " + x5_2.p().k());
+                                    " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                             // A failed video compression uploads the full log under this tag
                             // before the error is passed on.
                             if (errorCode.code == i2_2.RC_VIDEO_COMPRESS_FAILED.code) {
@@ -994,7 +994,7 @@ public class BaseIM {
                                 startSecretChatAndResendMessage(message, callback);
                             } else {
                                 if (callback != null)
-                                    callback.onError(message, x5_2.k_2.valueOf(errorCode.getValue()));
+                                    callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
 
@@ -1050,7 +1050,7 @@ public class BaseIM {
             // lookup returns null.
             if (TextUtils.isEmpty(nickName)) {
                 UserInfo rongUserInfo = UserInfoProvider.getInstance().getKitUserInfo(
-                        message.getChannelId(), x5_2.p().l());
+                        message.getChannelId(), RongIMClient.getInstance().getCurrentUserId());
                 nickName = (rongUserInfo == null) ? message.getTargetId() : rongUserInfo.getName();
             }
             String messageContent = getMessageContent(message, pushContent);
@@ -1175,7 +1175,7 @@ public class BaseIM {
             Logger.get().d(TAG, " buildMessagePushConfig GROUP UserCacheInfo.nickName = " + nickName);
             if (TextUtils.isEmpty(nickName)) {
                 UserInfo rongUserInfo = UserInfoProvider.getInstance().getKitUserInfo(
-                        message.getChannelId(), x5_2.p().l());
+                        message.getChannelId(), RongIMClient.getInstance().getCurrentUserId());
                 nickName = (rongUserInfo == null) ? message.getTargetId() : rongUserInfo.getName();
                 Logger.get().d(TAG, " buildMessagePushConfig GROUP RongUserInfoManager.nickName = " + nickName);
             }
@@ -1577,7 +1577,7 @@ public class BaseIM {
         MessagePushConfig messagePushConfig = buildMessagePushConfig(message, pushContent, pushData);
         message.setMessagePushConfig(messagePushConfig);
         AppEventReporter.getInstance().reportCallOrMsgUsers();
-        x5_2.p().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new y0_2() {
+        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new y0_2() {
             @Override
             public void onAttached(Message message) {
                 if (callback != null) {
@@ -1601,7 +1601,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
                         (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
                     // The media callback is accepted as a z0_2 here. During the resend only
@@ -1640,7 +1640,7 @@ public class BaseIM {
         a_2.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new x1_2<o2_2>() {
             @Override
             public void onSuccess(o2_2 secretChatResult) {
-                x5_2.p().K(message, null, null, new z0_2() {
+                RongIMClient.getInstance().sendMessage(message, null, null, new z0_2() {
                     @Override
                     public void onAttached(Message message) {
                         if (callback != null) {
@@ -1656,11 +1656,11 @@ public class BaseIM {
                     }
 
                     @Override
-                    public void onError(Message message, x5_2.k_2 errorCode) {
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         if (callback != null) {
                             // The error is rewrapped through its value. If the chat cannot be
                             // started, the failure is reported against the original message.
-                            callback.onError(message, x5_2.k_2.valueOf(errorCode.getValue()));
+                            callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1669,7 +1669,7 @@ public class BaseIM {
             @Override
             public void onError(i2_2 errorCode) {
                 if (callback != null) {
-                    callback.onError(message, x5_2.k_2.valueOf(errorCode.getValue()));
+                    callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
         });
@@ -1679,7 +1679,7 @@ public class BaseIM {
      * Non-static inner class, so anonymous callbacks can read the message they were made for
      * through mMessage.
      */
-    public abstract class OperationCallback extends x5_2.q_2 {
+    public abstract class OperationCallback extends RongIMClient.OperationCallback {
 
         protected Message mMessage;
 

@@ -19,7 +19,7 @@ import app.db.converter.WorkDatabaseManager;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.ReferenceMessage;
@@ -217,7 +217,7 @@ public class PushDataContentHelper {
          */
         private Map<String, String> getSenderInfo() {
             Map<String, String> senderInfo = new HashMap<>();
-            String userId = p5_2.getInstance().getCurrentUserId();
+            String userId = RongCoreClient.getInstance().getCurrentUserId();
             Logger.get().d(TAG, "getSenderInfo userId[RongCoreClient.getInstance().getCurrentUserId()] = " + userId);
             String localName = "";
             if (!TextUtils.isEmpty(userId)) {

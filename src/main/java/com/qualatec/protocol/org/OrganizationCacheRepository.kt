@@ -4,7 +4,7 @@ import app.organization.OrganizationStatusAdapter
 import app.util.Logger2
 import com.qualatec.multiplatform.modules.org.bean.OrganizationStatus
 import imservice.ImManagerProvider
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 
 /**
  * Process-wide cache of organization statuses keyed by orgId. loadOrganizations fills it, and the
@@ -39,7 +39,7 @@ object OrganizationCacheRepository {
         // Registered for the current user. Each callback updates the map for the whole batch and
         // then notifies listeners once.
         ImManagerProvider.getGroupManager().registerListener(
-                p5_2.getInstance().currentUserId,
+                RongCoreClient.getInstance().currentUserId,
                 object : OrganizationStatusAdapter() {
 
                     override fun onDataSetAdded(dataSet: List<OrganizationStatus>) {

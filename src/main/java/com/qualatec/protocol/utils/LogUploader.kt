@@ -6,7 +6,7 @@ import com.qualatec.baselib.common.Status
 import com.qualatec.baselib.sentry.SentryUtils
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.stream.UploadMediaType
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.rtlog.upload.ActionLogPathTaskCallBack
 import io.rong.rtlog.upload.RtLogUploadManager
 import io.sentry.SentryLevel
@@ -47,14 +47,14 @@ object LogUploader {
 
     fun sendLogUrlEvent(logAliUrl: String) {
         val extraMessages = ArrayMap<String, String?>()
-        extraMessages["userId"] = p5_2.getInstance().currentUserId
+        extraMessages["userId"] = RongCoreClient.getInstance().currentUserId
         // The log URL is sent as the throwable's message, and the event message is left empty.
         SentryUtils.sendSentryEvent("", "ACTION_INFO", SentryLevel.INFO, Throwable(logAliUrl), extraMessages)
     }
 
     fun sendLogEvent(message: String, logAliUrl: String, throwable: Throwable? = null) {
         val extraMessages = ArrayMap<String, String?>()
-        extraMessages["userId"] = p5_2.getInstance().currentUserId
+        extraMessages["userId"] = RongCoreClient.getInstance().currentUserId
         extraMessages["logAliUrl"] = logAliUrl
         // A caller-supplied throwable replaces the URL-bearing one, so the URL is also put in the
         // extras.

@@ -8,7 +8,7 @@ import com.qualatec.im.conversation.svga.viewmodel.MentionViewModel
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel
 import dl.GroupMemberStore
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 
 object MentionMemberLoader {
 
@@ -40,7 +40,7 @@ object MentionMemberLoader {
         // The flag is set after the observer is attached. It is cleared only when a non-empty
         // member list arrives.
         groupMemberManager.setRequesting(groupId, true)
-        groupSettingViewModel!!.searchGroupMembers("", groupId, x5_2.p().l(), channelId)
+        groupSettingViewModel!!.searchGroupMembers("", groupId, RongIMClient.getInstance().getCurrentUserId(), channelId)
     }
 
     fun release() {

@@ -16,8 +16,7 @@ import io.rong.imlib.i3_2;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.t2_2;
-
+import io.rong.imlib.IRongCoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class BUExtensionModule implements IMLibExtensionModule {
     }
 
     @Override
-    public void onConnectStatusChanged(t2_2.a_2 status) {
+    public void onConnectStatusChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
     }
 
     @Override

@@ -31,7 +31,7 @@ import bus.EventBus
 import dialogs.DialogBuilder
 import extensions.safeShowToast
 import extensions.safeStartActivity
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.flow.collectLatest
 import chat.media.ChatMediaHelper
 import todo.state.TodoChangeAssigneeUiState
@@ -254,11 +254,11 @@ class TodoDetailActivity : BaseActivity() {
                 getString(R.string.todo_mark_as_completed_myself)
         ).setOnItemClick { dialogFragment, _, _ ->
             if (todoDetail?.myDoneStatus == 1) {
-                requestTodoStatus(tid, false, p5_2.getInstance().currentUserId)
+                requestTodoStatus(tid, false, RongCoreClient.getInstance().currentUserId)
                 TodoTracker.trackAssigneeCompleted(CheckScope.SINGLE)
 
             } else {
-                requestTodoStatus(tid, true, p5_2.getInstance().currentUserId)
+                requestTodoStatus(tid, true, RongCoreClient.getInstance().currentUserId)
                 TodoTracker.trackAssigneeCompleted(CheckScope.SINGLE)
             }
             dialogFragment.dismiss()

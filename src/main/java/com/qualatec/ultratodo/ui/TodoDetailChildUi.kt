@@ -29,7 +29,7 @@ import account.appContext
 import chat.attachment.FileUtils2
 import constants.getActionStringRes
 import constants.getCurrentUserRole
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 
 @Composable
 fun AttachmentListView(todoTaskDetailUiState: TodoTaskDetailUiState) {
@@ -147,7 +147,7 @@ fun CompleteButtonLayout(todoTaskDetailUiState: TodoTaskDetailUiState, modifier:
                     1 -> {
                         // An assignee toggles only their own status, keyed by task id and the
                         // current user id.
-                        changeAssigneeStatus?.invoke(data.id, p5_2.getInstance().currentUserId)
+                        changeAssigneeStatus?.invoke(data.id, RongCoreClient.getInstance().currentUserId)
                     }
 
                     2 -> {
@@ -194,7 +194,7 @@ fun SelfButtonLayout(todoTaskDetailUiState: TodoTaskDetailUiState, modifier: Mod
                 shape = RoundedCornerShape(4.dp)
             )
             .clickable {
-                changeAssigneeStatus?.invoke(data.id, p5_2.getInstance().currentUserId)
+                changeAssigneeStatus?.invoke(data.id, RongCoreClient.getInstance().currentUserId)
             },
         contentAlignment = Alignment.TopStart
     ) {

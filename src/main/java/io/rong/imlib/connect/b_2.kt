@@ -8,7 +8,7 @@ import io.rong.imlib.NativeObject
 import io.rong.imlib.e_2
 import io.rong.imlib.i2_2
 import io.rong.imlib.model.ConnectOption
-import io.rong.imlib.t2_2
+import io.rong.imlib.IRongCoreListener
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -35,7 +35,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
     private var f: d_2? = null
     private var d: NativeClient.IConnectResultCallback<String>? = null
     private var e: NativeClient.ICodeListener? = null
-    private var h: t2_2.a_2? = null
+    private var h: IRongCoreListener.ConnectionStatusListener.ConnectionStatus? = null
     private var g: String? = null
 
     init {
@@ -60,8 +60,8 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
                 // Native status ints are matched against the declaration order of c.
                 io.rong.imlib.connect.c.CONNECTED.ordinal -> {
                     d?.onSuccess(userId)
-                    e?.onChanged(t2_2.a_2.CONNECTED.value)
-                    h = t2_2.a_2.CONNECTED
+                    e?.onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED.value)
+                    h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
                     g = userId
                 }
 
@@ -71,12 +71,12 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
                     // NETWORK_UNAVAILABLE.
                     if (HttpConnections.isNetworkAvailable(b)) {
                         Logger2.info(c, "OnConnectionStatusChanged.change to connecting.")
-                        e?.onChanged(t2_2.a_2.CONNECTING.value)
-                        h = t2_2.a_2.CONNECTING
+                        e?.onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING.value)
+                        h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING
                     } else {
                         Logger2.info(c, "OnConnectionStatusChanged.change to network unavailable")
-                        e?.onChanged(t2_2.a_2.NETWORK_UNAVAILABLE.value)
-                        h = t2_2.a_2.NETWORK_UNAVAILABLE
+                        e?.onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE.value)
+                        h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE
                     }
                 }
 
@@ -96,30 +96,30 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
      * The explicit list and the else branch give the same result, so any code outside the first
      * four groups becomes UNCONNECTED.
      */
-    private fun Int.t(): t2_2.a_2 {
+    private fun Int.t(): IRongCoreListener.ConnectionStatusListener.ConnectionStatus {
         return when (this) {
             i2_2.RC_DISCONN_KICK.value, i2_2.RC_CONN_OTHER_DEVICE_LOGIN.value -> {
-                t2_2.a_2.KICKED_OFFLINE_BY_OTHER_CLIENT
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT
             }
 
             i2_2.RC_CONN_USER_OR_PASSWD_ERROR.value, i2_2.RC_CONN_TOKEN_EXPIRE.value -> {
-                t2_2.a_2.TOKEN_INCORRECT
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
             }
 
             i2_2.RC_CONN_USER_ABANDON.value -> {
-                t2_2.a_2.USER_ABANDON
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.USER_ABANDON
             }
 
             i2_2.RC_CONN_USER_BLOCKED.value, i2_2.RC_DISCONN_USER_BLOCKED.value -> {
-                t2_2.a_2.CONN_USER_BLOCKED
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED
             }
 
             i2_2.RC_CONN_PROTO_VERSION_ERROR.value, i2_2.RC_CONN_ID_REJECT.value, i2_2.RC_CONN_NOT_AUTHRORIZED.value, i2_2.RC_CONN_PACKAGE_NAME_INVALID.value, i2_2.RC_CONN_APP_BLOCKED_OR_DELETED.value, i2_2.RC_CONN_APP_LICENSE_EXPIRED.value, i2_2.RC_QUERY_ACK_NO_DATA.value, i2_2.RC_MSG_DATA_INCOMPLETE.value, i2_2.BIZ_ERROR_CLIENT_NOT_INIT.value, i2_2.BIZ_ERROR_DATABASE_ERROR.value, i2_2.PARAMETER_ERROR.value, i2_2.BIZ_ERROR_NO_CHANNEL.value, i2_2.BIZ_ERROR_CONNECTING.value, i2_2.CONCURRENT_LIMIT_ERROR.value, i2_2.RC_ENVIRONMENT_ERROR.value, i2_2.RC_CONN_CLUSTER_ERROR.value, i2_2.RC_CONN_APP_AUTH_FAILED.value, i2_2.RC_CONN_DISPOSABLE_TOKEN_USED.value, i2_2.RC_CONN_SIGNOUT.value -> {
-                t2_2.a_2.UNCONNECTED
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED
             }
 
             else -> {
-                t2_2.a_2.UNCONNECTED
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED
             }
         }
     }
@@ -210,8 +210,8 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
     fun u(isAvailable: Boolean) {
         // Only a network loss during CONNECTING changes the state. A true argument, or any other
         // state, leaves it unchanged.
-        if (isAvailable || h != t2_2.a_2.CONNECTING) return
-        h = t2_2.a_2.NETWORK_UNAVAILABLE
+        if (isAvailable || h != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING) return
+        h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE
         e?.onChanged(h!!.value)
         EventReporter.report(
             4,

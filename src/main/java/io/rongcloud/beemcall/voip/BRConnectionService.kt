@@ -8,7 +8,7 @@ import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.text.TextUtils
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -87,11 +87,11 @@ class BRConnectionService : ConnectionService(), Taggable {
             connections[callId!!] = connection
             session?.trace(CallTraceTags.createIncomingConnection())
             connection.setInitializing()
-            // If x5_2.p().l() is empty, "BeemUser" is used as the tel: address.
+            // If RongIMClient.getInstance().getCurrentUserId() is empty, "BeemUser" is used as the tel: address.
             connection.setAddress(
                 Uri.fromParts(
                     PhoneAccount.SCHEME_TEL,
-                    if (TextUtils.isEmpty(x5_2.p().l())) "BeemUser" else x5_2.p().l(),
+                    if (TextUtils.isEmpty(RongIMClient.getInstance().getCurrentUserId())) "BeemUser" else RongIMClient.getInstance().getCurrentUserId(),
                     null
                 ), TelecomManager.PRESENTATION_ALLOWED
             )

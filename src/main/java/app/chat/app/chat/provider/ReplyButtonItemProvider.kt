@@ -29,7 +29,7 @@ import com.qualatec.multiplatform.support.future.ResultListener
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.model.ExtraModel
 import imservice.ImManagerProvider
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.InteractiveBody
 import io.rong.imlib.model.InteractiveFooter
@@ -312,9 +312,9 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         // the original message, e.g. id "42" gives the key "OIB_42".
         expansion!![REPLY_EXPANSION_PREFIX + replyCallbackId] = REPLY_EXPANSION_VALUE
         // Both callbacks are empty, so neither result changes what happens next.
-        x5_2.p().Z(expansion, uiMessage.message.uId, object : x5_2.q_2() {
+        RongIMClient.getInstance().Z(expansion, uiMessage.message.uId, object : RongIMClient.OperationCallback() {
             override fun onSuccess() {}
-            override fun onError(errorCode: x5_2.k_2?) {}
+            override fun onError(errorCode: RongIMClient.ErrorCode?) {}
         })
         // Set on the local message right away, without waiting for the callback above.
         uiMessage.message.expansion = expansion

@@ -39,7 +39,7 @@ import rtc.engine.api.RemoteUser;
 import video.VideoFrameSink;
 import video.VideoFrameProcessor;
 
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 
 import image.ImageOptions;
 
@@ -349,7 +349,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
         if (info.getActionType().equals(ActionType.USER_CHANGE_CUSTOM_VIDEO)){
             return;
         }
-        isRealSelf = p5_2.getInstance().getCurrentUserId().equals(info.getUserId());
+        isRealSelf = RongCoreClient.getInstance().getCurrentUserId().equals(info.getUserId());
         addView();
         initVideoView();
         bindRoleView(info);

@@ -12,7 +12,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import channel.ChannelInfo;
 import app.security.DeviceIdProvider;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -48,7 +48,7 @@ public class AddHeaderInterceptor implements Interceptor {
     }
 
     public String getTimeMillis() {
-        long time = System.currentTimeMillis() - x5_2.p().m();
+        long time = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
         return String.valueOf(time);
     }
 

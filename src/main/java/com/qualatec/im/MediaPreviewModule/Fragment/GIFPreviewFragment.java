@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import io.rong.imlib.i2_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 
@@ -176,7 +176,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                 loadLocalMedia();
             } else {
                 // 缓存中没有，启动下载流程
-                x5_2.p().D(message, new x5_2.q_2() {
+                RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
                         // The success and error callbacks both start the same download with the
@@ -185,7 +185,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorCode) {
+                    public void onError(RongIMClient.ErrorCode errorCode) {
                         MediaPreviewDownloadManager.getInstance().downloadMessage(getErrorMessage(GIFPreviewFragment.this), getDownloadListenerOf(GIFPreviewFragment.this));
                     }
                 });

@@ -14,7 +14,7 @@ import com.qualatec.protocol.model.ExtraModel;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.MediaMessageContent;
 
 import app.download2.DownloadErrorCache;
@@ -48,7 +48,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
         // setValue requires the main thread, so both load methods must be called from it.
         getProgressLiveData().setValue(0);
         // 不论成功失败都继续下载图片
-        x5_2.p().C(messageUId, new x5_2.q_2() {
+        RongIMClient.getInstance().C(messageUId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 // Both branches start the same download, so the outcome of the preceding call only
@@ -58,7 +58,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 MediaPreviewDownloadManager.getInstance()
                         .downloadImageMessage(context, message, ImagePreviewFragmentViewModel.this);
             }

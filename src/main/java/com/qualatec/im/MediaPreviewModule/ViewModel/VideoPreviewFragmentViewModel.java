@@ -18,7 +18,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.InteractiveHeaderVideo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.ReplyButtonMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TemplateMessage;
@@ -54,7 +54,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
     public void downLoadVideoMessage(Message message) {
         // Only success is published to downloadMessageFinishIssuer. Errors, progress and
         // cancellation are only logged.
-        x5_2.p().i(message, new x0_2() {
+        RongIMClient.getInstance().i(message, new x0_2() {
             @Override
             public void onSuccess(Message message) {
                 getDownloadMessageFinishIssuer().postValue(message);
@@ -62,7 +62,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.get().d(TAG, "downLoadVideoMessage onError errorCode " + errorCode);
             }
 

@@ -21,7 +21,7 @@ import com.qualatec.imkit.manager.ImManager
 import com.qualatec.imkit.model.UiMessage
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
 
 // 其他App状态的一些获取
@@ -205,14 +205,14 @@ class ConversationMemberStatusWrapper(
             // 更新
             groupSettingViewModel.updateGroupMembers(
                 groupId,
-                x5_2.p().l(),
+                RongIMClient.getInstance().getCurrentUserId(),
                 MentionManager.getCurrentDraft()
             )
         } else {
             // 拉取
             groupSettingViewModel.fetchGroupMembers(
                 groupId,
-                x5_2.p().l(),
+                RongIMClient.getInstance().getCurrentUserId(),
                 MentionManager.getCurrentDraft()
             )
         }

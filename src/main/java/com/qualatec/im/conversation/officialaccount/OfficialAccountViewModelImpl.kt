@@ -12,7 +12,7 @@ import app.broadcast2.ContactInfo
 import imservice.ImManagerProvider
 import io.rong.imlib.i2_2
 import io.rong.imlib.x1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
 import app.model.OfficialAccountItemReq
 import app.util5.AppInfo
@@ -45,7 +45,7 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
         oid: String,
         checkOfficialAccountStatus: () -> Unit
     ) {
-        x5_2.p().X(
+        RongIMClient.getInstance().X(
             targetId,
             oid,
             true,

@@ -40,7 +40,7 @@ import app.chat.util2.FileSuffixUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 import io.rong.message.FileMessage;
 
@@ -207,7 +207,7 @@ public class FilePlugin implements ConversationPlugin {
                 }
 
                 @Override
-                public void onError(Message message, x5_2.k_2 errorCode) {
+                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                     Logger.get().e("FilePlugin", "onError errorCode = " + errorCode);
                     if (message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue()
                             || message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue()) {

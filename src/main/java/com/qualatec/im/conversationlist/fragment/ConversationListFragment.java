@@ -53,7 +53,7 @@ import app.util5.ClickThrottle;
 import app.util5.TaskExecutor;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
      * the main thread, and the shown code does not confine those to one thread.
      */
     public volatile boolean needRefresh = true;
-    public x5_2.e_2 connectStatusListener;
+    public RongIMClient.ConnectCallback connectStatusListener;
     public MainConversationDispatchManager.DispatchListener dispatchListener;
 
     /**
@@ -208,22 +208,22 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         if (GlobalFlags.databaseOpened) { //如果数据库已经初始化，可以直接从数据库获取DB，然后刷新会话列表
             loadConversationCache(orgCode);
         } else {
-            IMCenter.addConnectStatusListener(connectStatusListener = new x5_2.e_2() {
+            IMCenter.addConnectStatusListener(connectStatusListener = new RongIMClient.ConnectCallback() {
                 @Override
-                public void a(x5_2.i_2 status) {
-                    if (status == x5_2.i_2.DATABASE_OPEN_SUCCESS) {
+                public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+                    if (status == RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS) {
                         Logger.get().d("ConversationListFragment", " --- BaseCommonConversationFragment onDatabaseOpened ");
                         loadConversationCache(orgCode);
                     }
                 }
 
                 @Override
-                public void b(x5_2.f_2 errorCode) {
+                public void onError(RongIMClient.ConnectionErrorCode errorCode) {
 
                 }
 
                 @Override
-                public void c(String userId) {
+                public void onSuccess(String userId) {
 
                 }
             });

@@ -36,9 +36,9 @@ import app.navigation.ExternalOrgManager;
 import app.util5.TaskExecutor;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.Message;
@@ -87,7 +87,7 @@ public class GroupConversation extends BaseUiConversation {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                p5_2.getInstance().getMessageByUid(extra.getReactionMessageUid(), new x1_2<Message>() {
+                RongCoreClient.getInstance().getMessageByUid(extra.getReactionMessageUid(), new x1_2<Message>() {
 
                     @Override
                     public void onSuccess(final Message message) {
@@ -198,11 +198,11 @@ public class GroupConversation extends BaseUiConversation {
 
     /**
      * The sender id must be non-null because equals is called on it. Returns false when it matches
-     * x5_2.p().l() or the object name is one of the listed types.
+     * RongIMClient.getInstance().getCurrentUserId() or the object name is one of the listed types.
      */
     private boolean isNeedShowSenderName(Conversation item) {
         if (item.getSenderUserId().equals(
-            x5_2.p().l())) {
+            RongIMClient.getInstance().getCurrentUserId())) {
             return false;
         }
         return !TextUtils.equals(item.getObjectName(), "BW:GrpNtf")
@@ -514,7 +514,7 @@ public class GroupConversation extends BaseUiConversation {
         // a non-empty display name.
         if (!user
             .getUserId()
-            .equals(x5_2.p().l())
+            .equals(RongIMClient.getInstance().getCurrentUserId())
             && !"BW:GrpNtf".equals(mCore.getObjectName())
             && !"RC:RcNtf".equals(mCore.getObjectName())
             && !"RC:CardMsg".equals(mCore.getObjectName())
@@ -544,10 +544,10 @@ public class GroupConversation extends BaseUiConversation {
     }
 
     private void setSenderName(String userID, String senderName) {
-        // Both values must be non-empty. The name is not stored for x5_2.p().l() or the four
+        // Both values must be non-empty. The name is not stored for RongIMClient.getInstance().getCurrentUserId() or the four
         // listed object names.
         if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(senderName)) {
-            if (!userID.equals(x5_2.p().l())
+            if (!userID.equals(RongIMClient.getInstance().getCurrentUserId())
                     && !"BW:GrpNtf".equals(mCore.getObjectName())
                     && !"RC:RcNtf".equals(mCore.getObjectName())
                     && !"RC:CardMsg".equals(mCore.getObjectName())

@@ -24,7 +24,7 @@ import imservice.ImManagerProvider
 import app.util5.AppContext
 import apputil.ResourceUtils
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Message
 import java.util.concurrent.Executors
@@ -362,7 +362,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
     override fun onReceiptInfoChanged(broadcastMessageUid: String, receiptInfo: ReceiptInfo) {
         Logger.get().d(TAG, "onReceiptInfoChanged. $broadcastMessageUid")
         // Update BroadcastConversation directly
-        p5_2.getInstance().getMessageByUid(broadcastMessageUid, object : x1_2<Message>() {
+        RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, object : x1_2<Message>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
                 val key = messageKey(message)

@@ -8,7 +8,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.conversationlist.model.EncryptedConversation
 import com.qualatec.im.conversationlist.model.GroupConversation
 import com.qualatec.im.conversationlist.model.SingleConversation
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.ConversationReactionExtra
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +43,7 @@ object ReactionContentBuilder: CoroutineScope{
             )
             // This coroutine only starts the lookup and does not wait for it. All building and
             // posting happens in the callback.
-            p5_2.getInstance().getMessageByUid(extraModel.reactionMessageUid, callback)
+            RongCoreClient.getInstance().getMessageByUid(extraModel.reactionMessageUid, callback)
         }
     }
 
@@ -57,7 +57,7 @@ object ReactionContentBuilder: CoroutineScope{
                 extraModel = extraModel,
                 builder = builder
             )
-            p5_2.getInstance().getMessageByUid( extraModel.reactionMessageUid, callback)
+            RongCoreClient.getInstance().getMessageByUid( extraModel.reactionMessageUid, callback)
         }
     }
 

@@ -14,7 +14,7 @@ import com.qualatec.protocol.im.message.group.QuickActionEmojiPushMessage
 import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.SendMessageOption
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -167,7 +167,7 @@ object DisappearMsgRepository : CoroutineScope {
         // The continuation may be resumed only once, so the data source must invoke the callback
         // exactly once. A second call makes resume throw IllegalStateException.
         return suspendCoroutine {
-            val selfUserId = x5_2.p().l()
+            val selfUserId = RongIMClient.getInstance().getCurrentUserId()
             this@DisappearMsgRepository.getKickOutDelay(
                 message.targetId,
                 selfUserId!!,

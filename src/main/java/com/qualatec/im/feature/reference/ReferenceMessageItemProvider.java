@@ -62,7 +62,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.ReferenceMessage;
 
 import app.markdown.MarkdownRenderer;
@@ -243,9 +243,9 @@ public class ReferenceMessageItemProvider extends
 
 
     public final void bindLinkPreview(UiMessage linkMessage, AutoLinkTextView textView, TextView linkTitleTv, ConstraintLayout linkContainer, TextView linkDesTv, ImageView linkLogoIv) {
-        // When the sender id equals x5_2.p().l(), a link card appears only once the message is
+        // When the sender id equals RongIMClient.getInstance().getCurrentUserId(), a link card appears only once the message is
         // SENT, READ or RECEIVED. Before that the link container is not touched.
-        if (TextUtils.equals(linkMessage.getMessage().getSenderUserId(), x5_2.p().l())) {
+        if (TextUtils.equals(linkMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())) {
             if (linkMessage.getMessage().getSentStatus() != Message.SentStatus.SENT &&
                     linkMessage.getMessage().getSentStatus() != Message.SentStatus.READ &&
                     linkMessage.getMessage().getSentStatus() != Message.SentStatus.RECEIVED) {

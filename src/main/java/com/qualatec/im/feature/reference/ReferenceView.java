@@ -43,7 +43,7 @@ import app.markdown.MarkdownRenderer;
 import io.rong.imlib.location.message.LocationMessage;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.GIFMessage;
 import io.rong.message.MediaMessageContent;
@@ -83,7 +83,7 @@ public class ReferenceView extends FrameLayout {
         Conversation.ConversationType conversationType = type;
 
         Message messageReference = Message.obtain(targetId, conversationType, cyclicalFirendId, referenceMessage);
-        messageReference.setSenderUserId(x5_2.p().l());
+        messageReference.setSenderUserId(RongIMClient.getInstance().getCurrentUserId());
         // Any earlier lookup is cancelled before a new one starts, so only the latest reference
         // requests a name.
         messageResolver.cancel();

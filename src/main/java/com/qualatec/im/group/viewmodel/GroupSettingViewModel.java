@@ -45,7 +45,7 @@ import d5.a_2;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 
@@ -90,7 +90,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * the values from setParams are applied. Until setParams runs, both stored values are null and
      * nothing matches.
      */
-    private x5_2.h_2 mConversationStatusListener = new x5_2.h_2() {
+    private RongIMClient.ConversationStatusListener mConversationStatusListener = new RongIMClient.ConversationStatusListener() {
         @Override
         public void a(ConversationStatus[] conversationStatuses) {
             if (conversationStatuses != null) {
@@ -160,9 +160,9 @@ public class GroupSettingViewModel extends AndroidViewModel {
      */
     public void clearMessages(String orgCode, long recordTime, boolean clearRemote) {
         // Reports a CLEAR_CONVERSATION_MESSAGES result: 0 on success, otherwise the error's value.
-        IMCenter.getInstance().cleanHistoryMessages(mConversationType, mTargetId, orgCode, recordTime, clearRemote, new x5_2.q_2() {
+        IMCenter.getInstance().cleanHistoryMessages(mConversationType, mTargetId, orgCode, recordTime, clearRemote, new RongIMClient.OperationCallback() {
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES, errorCode.getValue()));
             }
 

@@ -34,7 +34,7 @@ import com.qualatec.widget.statusbar.StatusBarStanceView;
 
 import callback.ResultCallback;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 
@@ -135,14 +135,14 @@ LastSeenStatusManager.getInstance().getCurrentOnlineDevice().observe(this, new O
             }
         });
         // The checkbox means "muted", so it is the inverse of the receive flag.
-        IMCenter.getInstance().getPushReceiveStatus(new x5_2.t_2<Boolean>() {
+        IMCenter.getInstance().getPushReceiveStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 setMuteChecked(!aBoolean);
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
 
             }
         });

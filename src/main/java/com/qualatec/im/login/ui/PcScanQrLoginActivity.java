@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import config.ConfigKeys;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import app.util5.AppInfo;
 import app.util5.ClickThrottle;
@@ -103,14 +103,14 @@ public class PcScanQrLoginActivity extends BaseActivity implements View.OnClickL
                 .create(PcScanQrLoginViewModel.class);
         // The checkbox shows the inverse of push receipt: receiving pushes means unchecked.
         // onStateChanged keeps the same mapping.
-        IMCenter.getInstance().getPushReceiveStatus(new x5_2.t_2<Boolean>() {
+        IMCenter.getInstance().getPushReceiveStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 updateMuteState(PcScanQrLoginActivity.this, !aBoolean);
             }
 
             @Override
-            public void onError(x5_2.k_2 error) {
+            public void onError(RongIMClient.ErrorCode error) {
             }
         });
         IMCenter.getInstance().addPushReceiveStatusObserver(this);

@@ -90,7 +90,7 @@ import app.util5.TaskExecutor;
 
 import clientholder.ServiceRegistry;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import kotlin.Unit;
 
@@ -110,7 +110,7 @@ public class VerifyCodeFragment extends BaseFragment {
     /**
      * Kept in a field so onDestroyView can remove the same instance it was registered with.
      */
-    public x5_2.e_2 connectStatusListener;
+    public RongIMClient.ConnectCallback connectStatusListener;
 
     public LoginFragmentViewModel loginViewModel;
     public VerifySmsViewModel smsViewModel;
@@ -825,21 +825,21 @@ public class VerifyCodeFragment extends BaseFragment {
     }
 
     public final void registerConnectListener() {
-        connectStatusListener = new x5_2.e_2() {
+        connectStatusListener = new RongIMClient.ConnectCallback() {
             @Override
-            public void a(x5_2.i_2 openStatus) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus openStatus) {
             }
 
             @Override
-            public void b(x5_2.f_2 connectErrorCode) {
+            public void onError(RongIMClient.ConnectionErrorCode connectErrorCode) {
                 // Both conditions must hold before licenseExpired is set.
-                if (connectErrorCode == x5_2.f_2.RC_CONN_APP_LICENSE_EXPIRED && SwitchManager.getInstance().getAppConfig().isMonitorLicense()) {
+                if (connectErrorCode == RongIMClient.ConnectionErrorCode.RC_CONN_APP_LICENSE_EXPIRED && SwitchManager.getInstance().getAppConfig().isMonitorLicense()) {
                     licenseExpired = true;
                 }
             }
 
             @Override
-            public void c(String userId) {
+            public void onSuccess(String userId) {
             }
         };
         IMCenter.addConnectStatusListener(connectStatusListener);

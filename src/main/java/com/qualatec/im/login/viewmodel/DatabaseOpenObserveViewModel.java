@@ -32,7 +32,7 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.db.DbManager;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import app.util5.AppInfo;
 import app.util5.AppContext;
@@ -50,7 +50,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
     private Observer mDatabaseOpenObserver;
     private MediatorLiveData<UserCacheInfo> mLoginJumpPageLiveData = new MediatorLiveData<>();
     private boolean isShowingLicenseDialog = false;
-    private x5_2.e_2 mConnectCallback;
+    private RongIMClient.ConnectCallback mConnectCallback;
 
     public DatabaseOpenObserveViewModel(@NonNull Application application) {
         super(application);
@@ -94,19 +94,19 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                     // An IM connection is attempted only with a non-empty login token. The user
                     // cache info is delivered to the jump page whether or not it connects.
                     if (!TextUtils.isEmpty(userCacheInfo.getLoginToken())) {
-                        mConnectCallback = new x5_2.e_2() {
+                        mConnectCallback = new RongIMClient.ConnectCallback() {
                             @Override
-                            public void a(x5_2.i_2 connectResult) {
+                            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus connectResult) {
 
                             }
 
                             @Override
-                            public void b(x5_2.f_2 code) {
+                            public void onError(RongIMClient.ConnectionErrorCode code) {
                                 // Only b sets the license flag, and only for
                                 // RC_CONN_APP_LICENSE_EXPIRED while license monitoring is switched
                                 // on. Nothing shown here resets the flag, so once true it stays
                                 // true for this ViewModel.
-                                if (code == x5_2.f_2.RC_CONN_APP_LICENSE_EXPIRED) {
+                                if (code == RongIMClient.ConnectionErrorCode.RC_CONN_APP_LICENSE_EXPIRED) {
                                     if (SwitchManager.getInstance().getAppConfig().isMonitorLicense()) {
                                         isShowingLicenseDialog = true;
                                     }
@@ -114,7 +114,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                             }
 
                             @Override
-                            public void c(String s) {
+                            public void onSuccess(String s) {
 
                             }
                         };

@@ -30,13 +30,13 @@ import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
 import eventbus.LiveEventBus;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Connection status arrives through onChanged and is kept in networkStatus; the listener is added
  * in onCreate and removed in onDestroy.
  */
-public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickListener, x5_2.g_2 {
+public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickListener, RongIMClient.ConnectionStatusListener {
     public String fromSource;
     public String upgradeType;
 
@@ -48,7 +48,7 @@ public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickL
      * Stays null until the first onChanged call, so until then a click on the update button goes
      * straight to openUpdateLink.
      */
-    public x5_2.g_2.a_2 networkStatus;
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus networkStatus;
 
     /**
      * The status value becomes the upgrade type: 2 gives "force", any other value gives "suggest".
@@ -154,7 +154,7 @@ public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_update_now) {
-            if (networkStatus == x5_2.g_2.a_2.NETWORK_UNAVAILABLE) {
+            if (networkStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE) {
                 ToastUtils.showToast(R.string.common_network_unavailable);
             } else {
                 openUpdateLink();
@@ -190,7 +190,7 @@ public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onChanged(x5_2.g_2.a_2 connectionStatus) {
+    public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         this.networkStatus = connectionStatus;
     }
 }

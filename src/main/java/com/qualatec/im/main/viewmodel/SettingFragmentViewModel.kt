@@ -14,7 +14,7 @@ import com.qualatec.im.livedata.SingleSourceLiveData
 import com.qualatec.im.privacy.PrivacySettingResult
 import com.qualatec.im.privacy.PrivacyTask
 import com.qualatec.imkit.task.UserRepository2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -49,7 +49,7 @@ class SettingFragmentViewModel(
         if (!NetworkUtils.isNetworkAvailable()) {
             return
         }
-        val result = privacyTask.getPrivacySetting(x5_2.p().l())
+        val result = privacyTask.getPrivacySetting(RongIMClient.getInstance().getCurrentUserId())
         result.enqueue(object : Callback<Resource<PrivacySettingResult?>?> {
             override fun onResponse(
                 call: Call<Resource<PrivacySettingResult?>?>,

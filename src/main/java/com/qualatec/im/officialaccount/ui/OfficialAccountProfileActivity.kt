@@ -46,7 +46,7 @@ import app.util5.ContextResUtils
 import util.ResourceUtils
 import navigation.ActivityStack
 import analytics.AnalyticsTracker
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Message
 import span.VerticalImageSpan
 import dialog.AlertDialogBuilder
@@ -493,7 +493,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
     private fun forwardProfileCard() {
         val officialCardMessage = OfficialCardMessage.obtain(
             id, officialViewModel.accountName, officialViewModel.menuInfo,
-            p5_2.getInstance().currentUserId, "", ""
+            RongCoreClient.getInstance().currentUserId, "", ""
         )
         // obtain's result is asserted non-null, so a null card throws here before anything is
         // forwarded.

@@ -19,7 +19,7 @@ import imservice.ImManagerProvider
 
 import io.rong.imlib.i2_2
 import io.rong.imlib.x1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationStatus
 
@@ -52,7 +52,7 @@ class OfficialAccountViewModel : ViewModel() {
     val muteLiveData = MutableLiveData<Boolean>()
     val validLiveData = MutableLiveData<Boolean>()
 
-    private val conversationStatusListener = x5_2.h_2 { statuss ->
+    private val conversationStatusListener = RongIMClient.ConversationStatusListener { statuss ->
         handleConversationStatus(statuss)
     }
 
@@ -127,7 +127,7 @@ class OfficialAccountViewModel : ViewModel() {
         // The request asks for the opposite of followed; followed itself is changed only in the
         // callback.
         viewModelScope.launch {
-            x5_2.p().X(
+            RongIMClient.getInstance().X(
                 id,
                 officialId,
                 !followed,
@@ -242,7 +242,7 @@ class OfficialAccountViewModel : ViewModel() {
         IMCenter.getInstance().cleanHistoryMessages(
             conversationType, id,
             officialId, recordTime, clearRemote,
-            object : x5_2.q_2() {
+            object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
                     IMCenter.getInstance().clearMessagesUnreadStatus(
                         conversationType,
@@ -253,7 +253,7 @@ class OfficialAccountViewModel : ViewModel() {
                         .m(id)
                 }
 
-                override fun onError(errorCode: x5_2.k_2) {
+                override fun onError(errorCode: RongIMClient.ErrorCode) {
                 }
             }
         )

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.hook.SafeInvoker;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,7 +119,7 @@ public class LastSeenActivity extends BaseActivity implements View.OnClickListen
             public void accept(Unit unit) throws Throwable {
                 // mCurrentStatus is read when the save handler runs, so the most recent tap is
                 // what gets sent.
-                mPrivacySettingViewModel.updateLastSeenStatus(mCurrentStatus, x5_2.p().l(), new Callback<Resource<PrivacySettingResult>>() {
+                mPrivacySettingViewModel.updateLastSeenStatus(mCurrentStatus, RongIMClient.getInstance().getCurrentUserId(), new Callback<Resource<PrivacySettingResult>>() {
                     @Override
                     public void onFailure(Call<Resource<PrivacySettingResult>> call, Throwable t) {
                         q1_2.r(y0_2.h(R.string.beem_app_failed_to_save_last_seen));

@@ -9,7 +9,7 @@ import com.qualatec.imkit.model.drive.SavePathListData
 import com.qualatec.imkit.model.drive.SavePathUiState
 import com.qualatec.imkit.task.SaveToDriveManager
 import app.hook.SafeInvoker
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,7 +54,7 @@ class DriveSelectOrganizeViewModel : ViewModel() {
                 }
 
                 try {
-                    val userId = p5_2.getInstance().currentUserId
+                    val userId = RongCoreClient.getInstance().currentUserId
                     val result = SaveToDriveManager.fetchDrivePrivacy(userId)?.result
                     // With a null result, all entries keep savePath = false from the load above.
                     if (result != null) {
@@ -87,7 +87,7 @@ class DriveSelectOrganizeViewModel : ViewModel() {
             }
 
             try {
-                val userId = p5_2.getInstance().currentUserId
+                val userId = RongCoreClient.getInstance().currentUserId
                 val result =
                     SaveToDriveManager.bindDrivePath(userId, savePathData.orgId)
 

@@ -16,7 +16,7 @@ import com.qualatec.im.privacy.PrivacySettingResult;
 import com.qualatec.im.privacy.PrivacyTask;
 import com.qualatec.imkit.manager.ImManager;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,7 +71,7 @@ public class NotificationSettingViewModel extends AndroidViewModel {
      * callback is allowed and receives nothing.
      */
     public void getNewContactSettingResult(ResultCallback<PrivacySettingResult> resultCallback) {
-        privacyTask.getPrivacySetting(x5_2.p().l()).enqueue(new Callback<Resource<PrivacySettingResult>>() {
+        privacyTask.getPrivacySetting(RongIMClient.getInstance().getCurrentUserId()).enqueue(new Callback<Resource<PrivacySettingResult>>() {
             @Override
             public void onFailure(Call<Resource<PrivacySettingResult>> call, Throwable t) {
                 if (resultCallback != null) {

@@ -1,7 +1,7 @@
 package com.qualatec.imkit.event.actionevent;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -21,21 +21,21 @@ public class CleanEvent {
     private int status;
     private Conversation.ConversationType type;
     private String targetId;
-    private x5_2.k_2 code;
+    private RongIMClient.ErrorCode code;
 
     public CleanEvent(int status, Conversation.ConversationType type, String targetId) {
         // No error code is supplied on this path, so getCode() returns null.
         this(status, type, targetId, null);
     }
 
-    public CleanEvent(int status, Conversation.ConversationType type, String targetId, x5_2.k_2 code) {
+    public CleanEvent(int status, Conversation.ConversationType type, String targetId, RongIMClient.ErrorCode code) {
         this.status = status;
         this.type = type;
         this.targetId = targetId;
         this.code = code;
     }
 
-    public x5_2.k_2 getCode() {
+    public RongIMClient.ErrorCode getCode() {
         return code;
     }
 

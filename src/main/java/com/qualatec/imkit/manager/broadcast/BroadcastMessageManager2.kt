@@ -23,7 +23,7 @@ import imservice.ImManagerProvider
 import io.rong.imlib.d3_2
 import io.rong.imlib.i2_2
 import io.rong.imlib.k5_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupMessageDeliverInfo
@@ -333,7 +333,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
     override fun f(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>?) {
         CoroutineScope(Dispatchers.Default).launch {
             privateMessageDeliverInfoList?.forEach { info ->
-                p5_2.getInstance().getMessageByUid(info.originalMsgUId, object : x1_2<Message?>() {
+                RongCoreClient.getInstance().getMessageByUid(info.originalMsgUId, object : x1_2<Message?>() {
                     override fun onSuccess(message: Message?) {
                         val extraModel = MessageExtraUtils.deserializeExtraModel(message?.getContent()?.extra)
                         val broadcastUid = extraModel.broadcastMessageUid
@@ -383,7 +383,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
      */
     fun observeBroadcastMessage(uid: String): Flow<Message> {
         return callbackFlow {
-           p5_2.getInstance().getMessageByUid(uid, object : x1_2<Message?>() {
+           RongCoreClient.getInstance().getMessageByUid(uid, object : x1_2<Message?>() {
                override fun onError(errorCode: i2_2?) {
                    launch {
                        channel.close()
@@ -432,7 +432,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
                          receiptInfo = it
                      }
                      dispatchReceiptInfo(broadcastMessageUid, it)
-                     p5_2.getInstance().setMessageExtra(broadcastMessage.messageId, MessageExtraUtils.serializeExtraModel(messageExtra),null)
+                     RongCoreClient.getInstance().setMessageExtra(broadcastMessage.messageId, MessageExtraUtils.serializeExtraModel(messageExtra),null)
                  }
              }
          }

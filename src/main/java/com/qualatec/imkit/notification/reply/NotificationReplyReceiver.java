@@ -30,7 +30,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.z0_2;
 import io.rong.message.TextMessage;
 
@@ -138,7 +138,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
         List<Message> messages = new ArrayList<>();
         for (String messageId : messageIdList) {
             Logger.get().d("NotificationReplyReceiver", " private getLastMessageId =>" + messageId);
-            x5_2.p().r(messageId, new x5_2.t_2<Message>() {
+            RongIMClient.getInstance().r(messageId, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message message) {
                     if (message == null) {
@@ -154,7 +154,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onError(x5_2.k_2 errorCode) {
+                public void onError(RongIMClient.ErrorCode errorCode) {
                 }
             });
         }
@@ -172,7 +172,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
         // Only the newest cached id is used for the private read receipt.
         String sendMessageId = cachedReplyTextList.get(cachedReplyTextList.size() - 1);
         Logger.get().d("NotificationReplyReceiver", " private getLastMessageId =>" + sendMessageId);
-        x5_2.p().r(sendMessageId, new x5_2.t_2<Message>() {
+        RongIMClient.getInstance().r(sendMessageId, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message == null) {
@@ -185,7 +185,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
     }
@@ -291,7 +291,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onError(Message message, x5_2.k_2 errorCode) {
+                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                     IntCache.getInstance().put(String.valueOf(message.getMessageId()), 2);
                     Logger.get().d("NotificationReplyReceiver", "replyMessage#onError =>" + errorCode.getMessage());
                     sendReplyMessage(notifyId, message);

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import imageloader.GlideOptions;
 
@@ -405,7 +405,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             long gifSize = new File(path).length();
             // The length is cut to whole KiB before comparing. For example, 1,500,000 bytes counts
             // as 1,464.
-            if (gifSize / 1024 > x5_2.p().n()) {
+            if (gifSize / 1024 > RongIMClient.getInstance().getGIFLimitSize()) {
                 String errorStr = context.getString(R.string.kit_gif_too_large);
                 ToastUtils.showToast(errorStr);
                 return;

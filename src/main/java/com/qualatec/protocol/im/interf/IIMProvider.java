@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 /**
  * ARouter provider for IM services: registers receive and recall listeners, sends messages and
@@ -17,7 +17,7 @@ public interface IIMProvider extends IProvider {
 
     void addOnReceiveMessageListener(OnReceiveMessageListener receiveMessageListener);
 
-    void addOnRecallMessageListener(x5_2.n_2 recallMessageListener);
+    void addOnRecallMessageListener(RongIMClient.OnRecallMessageListener recallMessageListener);
 
     void sendMessage(String jid);
 

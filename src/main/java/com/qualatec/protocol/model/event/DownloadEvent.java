@@ -1,7 +1,7 @@
 package com.qualatec.protocol.model.event;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -25,7 +25,7 @@ public class DownloadEvent {
     private int event;
     private Message message;
     private int progress;
-    private x5_2.k_2 code;
+    private RongIMClient.ErrorCode code;
 
     /**
      * progress defaults to 0 and code to null. Only the constructors that take a code set one.
@@ -38,19 +38,19 @@ public class DownloadEvent {
         this(event, message, progress, null);
     }
 
-    public DownloadEvent(int event, Message message, x5_2.k_2 code) {
+    public DownloadEvent(int event, Message message, RongIMClient.ErrorCode code) {
         this(event, message, 0, code);
     }
 
     public DownloadEvent(int event, Message message, int progress,
-                         x5_2.k_2 code) {
+                         RongIMClient.ErrorCode code) {
         this.event = event;
         this.message = message;
         this.progress = progress;
         this.code = code;
     }
 
-    public x5_2.k_2 getCode() {
+    public RongIMClient.ErrorCode getCode() {
         return code;
     }
 

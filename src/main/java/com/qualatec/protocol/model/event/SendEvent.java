@@ -1,7 +1,7 @@
 package com.qualatec.protocol.model.event;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -21,7 +21,7 @@ public class SendEvent {
 
     private int event;
     private Message message;
-    private x5_2.k_2 code;
+    private RongIMClient.ErrorCode code;
 
     /**
      * code stays null unless the three-argument constructor is used.
@@ -31,13 +31,13 @@ public class SendEvent {
     }
 
 
-    public SendEvent(int event, Message message, x5_2.k_2 code) {
+    public SendEvent(int event, Message message, RongIMClient.ErrorCode code) {
         this.event = event;
         this.message = message;
         this.code = code;
     }
 
-    public x5_2.k_2 getCode() {
+    public RongIMClient.ErrorCode getCode() {
         return code;
     }
 

@@ -92,8 +92,8 @@ import calendar.data.CalendarDataManager;
 
 import io.rong.imlib.i2_2;
 import io.rong.imlib.n1_2;
-import io.rong.imlib.p5_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.io.File;
@@ -276,7 +276,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Random UUID plus the current millis gives every request its own download id, even for
         // the same url.
         String downUploadUuid = UUID.randomUUID().toString() + System.currentTimeMillis();
-        p5_2.getInstance().downloadMediaFile(downUploadUuid, url, fileName, getMediaDownloadDir(),
+        RongCoreClient.getInstance().downloadMediaFile(downUploadUuid, url, fileName, getMediaDownloadDir(),
                 new n1_2() {
                     @Override
                     public void onProgress(int progress) {
@@ -1185,7 +1185,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             title = getString(R.string.bm_cl_who_s_meeting, UserInfoProvider.getInstance().getUserInfo().getName());
         }
         MeetingInviteMessage msg = MeetingInviteMessage.obtain(meetingId, title, startTime, meetingCode,
-                x5_2.p().l(), null, null, meetingTicket, 0L, meetingVersion);
+                RongIMClient.getInstance().getCurrentUserId(), null, null, meetingTicket, 0L, meetingVersion);
         ArrayList<Message> messages = new ArrayList<>();
         messages.add(Message.obtain("", null, msg));
         Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import android.util.Log
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 import com.qualatec.rtc.common.stackTraceToString
 import com.google.gson.Gson
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -1058,7 +1058,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      */
     private fun registerMissedCall() {
         getCallClient().setStatusCallback(callEventListener)// 来电、未接来电回调
-        x5_2.M(rtcEventHandler)
+        RongIMClient.addConnectionStatusListener(rtcEventHandler)
     }
 
     /** 注册通话计时观察者 */

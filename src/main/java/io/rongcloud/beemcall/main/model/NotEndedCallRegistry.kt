@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.model
 
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.calllog.mainlist.view.ProgressCall
 
@@ -12,7 +12,7 @@ object NotEndedCallRegistry {
 
     // Listener keys have the form "<groupId><SEPARATOR><tag>"
     private const val SEPARATOR = "_@@@@_"
-    private val imClient: x5_2 = x5_2.p()
+    private val imClient: RongIMClient = RongIMClient.getInstance()
     private var cachedService: CallBusinessModel? = null
     private val listeners: MutableMap<String, NotEndedCallListener> = mutableMapOf()
     private val pendingCalls = mutableSetOf<ProgressCall>()

@@ -65,7 +65,7 @@ import dm.MeetingTrackingEvents;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -349,8 +349,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
     @NonNull
     private String getCheckKey(String suffix) {
-        // The meeting id, the value from x5_2.p().l() and the suffix are joined with no separator.
-        return MeetingManager.instance().meetingRepo.getId() + x5_2.p().l() + suffix;
+        // The meeting id, the value from RongIMClient.getInstance().getCurrentUserId() and the suffix are joined with no separator.
+        return MeetingManager.instance().meetingRepo.getId() + RongIMClient.getInstance().getCurrentUserId() + suffix;
     }
 
     private int getPageCount() {

@@ -30,7 +30,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -242,9 +242,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 //如果只有自己在会议中，切换页面到0
                 if (!meetingResourceBean.isHaveShare()) {
                     // The notice is shown only when a share was running, the operation id belongs
-                    // to the host, and that id differs from the value from x5_2.p().l().
+                    // to the host, and that id differs from the value from RongIMClient.getInstance().getCurrentUserId().
                     if (meetingResourceBean.isSharing() && MeetingController.getInstance().isHost(meetingResourceBean.getOperationId())
-                            && !TextUtils.equals(x5_2.p().l(), meetingResourceBean.getOperationId())) {//是谁停止的共享
+                            && !TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), meetingResourceBean.getOperationId())) {//是谁停止的共享
                         // In picture-in-picture no dialog is shown; a flag is recorded and the
                         // activity is brought to the front instead. While isPipStart is true and
                         // PiP is not yet on, nothing is shown at all.
@@ -279,7 +279,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 }
 
                 //是否本人操作 共享
-                if (meetingResourceBean.isHaveShare() && TextUtils.equals(meetingResourceBean.getOperationId(), x5_2.p().l())) {
+                if (meetingResourceBean.isHaveShare() && TextUtils.equals(meetingResourceBean.getOperationId(), RongIMClient.getInstance().getCurrentUserId())) {
                     BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setUserInputEnabled(false);
                 } else if (meetingResourceBean.isHaveShare()) {
                     BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setUserInputEnabled(true);
@@ -501,11 +501,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             return;
                         }
                         MeetingRoomUserInfo meetingRoomUserInfo = type.getMeetingRoomUserInfo();
-                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getUserChangeSelfStatusIssuer", "uid:" + meetingRoomUserInfo.getUserId() + " cuid:" + x5_2.p().l() + "  isPipMode:" + isPipMode + "  actionType:" + meetingRoomUserInfo.getActionType() + "  mCurrentItem:" + BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) + "  moveUid:" + BeemMeetingActivity.getMeetingMoveRelativeLayout(BeemMeetingActivity.this).getUserId());
-                        // Only an update for the id equal to x5_2.p().l() refreshes the mic and
+                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getUserChangeSelfStatusIssuer", "uid:" + meetingRoomUserInfo.getUserId() + " cuid:" + RongIMClient.getInstance().getCurrentUserId() + "  isPipMode:" + isPipMode + "  actionType:" + meetingRoomUserInfo.getActionType() + "  mCurrentItem:" + BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) + "  moveUid:" + BeemMeetingActivity.getMeetingMoveRelativeLayout(BeemMeetingActivity.this).getUserId());
+                        // Only an update for the id equal to RongIMClient.getInstance().getCurrentUserId() refreshes the mic and
                         // camera controls. The switch-camera button is hidden, not removed, while
                         // the camera is off.
-                        if (TextUtils.equals(meetingRoomUserInfo.getUserId(), x5_2.p().l())) {
+                        if (TextUtils.equals(meetingRoomUserInfo.getUserId(), RongIMClient.getInstance().getCurrentUserId())) {
                             BeemMeetingActivity.initMediaStateFor(BeemMeetingActivity.this);
                             BeemMeetingActivity.getMicControlButton(BeemMeetingActivity.this).setSelected(MeetingDeviceController.getInstance().isMicOn());
                             BeemMeetingActivity.getSwitchCameraButton(BeemMeetingActivity.this).setVisibility(MeetingDeviceController.getInstance().isCameraOn() ? View.VISIBLE : View.INVISIBLE);

@@ -38,7 +38,7 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import com.qualatec.widget.utils.SoftKeyAwareManager;
 
 import callback.DocsFileBinder;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import app.util5.SdkVersions;
@@ -162,7 +162,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             dealWithRecordingStatusChange(mMeetingRecordViewModel.getCurRecordTaskStatus());
         }
         // 判断是否为主持人
-        showMoreOrChatView(TextUtils.equals(startOrJoinMeetingRepo.getHostId(), x5_2.p().l()));
+        showMoreOrChatView(TextUtils.equals(startOrJoinMeetingRepo.getHostId(), RongIMClient.getInstance().getCurrentUserId()));
 
         // The lambda captures this repo, so copying uses the data the activity was started with.
         linkCopyBL.setOnClickListener(v -> onLinkCopyClicked(startOrJoinMeetingRepo, v));

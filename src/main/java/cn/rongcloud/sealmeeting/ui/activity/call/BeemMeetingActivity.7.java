@@ -41,7 +41,7 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import app.analytics2.TaskTag;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import callback.OperationCallback;
 
@@ -434,7 +434,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
     private void startDesktopSharing(Intent data) {
         ScreenShareRequestBean mRequestBean = new ScreenShareRequestBean();
-        mRequestBean.setCreatorId(x5_2.p().l());
+        mRequestBean.setCreatorId(RongIMClient.getInstance().getCurrentUserId());
         mRequestBean.setResourceContent(new HashMap<>());
         mRequestBean.setResourceType(MeetingNotifyAction.MEETING_RESOURCE_START.getCode());
 
@@ -471,7 +471,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         // fromShareFail is only logged. The stop request is the same either way.
         LogObservableKt.logMeeting(MeetingTrackingEvents.INSTANCE.screenShareStop(), "fromShareFail", String.valueOf(fromShareFail));
         ScreenShareRequestBean info = new ScreenShareRequestBean();
-        info.setCreatorId(x5_2.p().l());
+        info.setCreatorId(RongIMClient.getInstance().getCurrentUserId());
         info.setResourceContent(new HashMap<>());
         info.setResourceType(MeetingNotifyAction.MEETING_RESOURCE_STOP.getCode());
 

@@ -46,7 +46,7 @@ import com.qualatec.widget.model.MaterialDialogItem;
 import analytics.EventTracker;
 import app.App;
 import dialogs.DialogBuilder;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import java.util.ArrayList;
 import login.LoginStatusCallbackDefaults;
 import app.analytics2.TaskTag;
@@ -465,9 +465,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
      */
     public boolean needShowReminder() {
         if (needShowReminder) {
-            // The key carries a suffix from x5_2.p().l(), so the stored flag is kept separately
+            // The key carries a suffix from RongIMClient.getInstance().getCurrentUserId(), so the stored flag is kept separately
             // for each suffix value.
-            boolean isShow = KeyValueStore.getDefault().getBoolean("is_first_meeting_can_scroll" + x5_2.p().l());
+            boolean isShow = KeyValueStore.getDefault().getBoolean("is_first_meeting_can_scroll" + RongIMClient.getInstance().getCurrentUserId());
             return needShowReminder = !isShow;
         }
         return false;

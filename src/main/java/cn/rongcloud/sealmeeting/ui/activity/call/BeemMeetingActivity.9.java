@@ -52,7 +52,7 @@ import app.voip.VoipStateManager;
 import rtc.engine.api.AudioRouteManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -586,9 +586,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity
         // ignored.
         if (message.getConversationType() == Conversation.ConversationType.CHATROOM) {
             if (TextUtils.equals(message.getTargetId(), MeetingController.getInstance().getMeetingId())) {
-                // The unread badge is raised only when the sender differs from x5_2.p().l(). Such
+                // The unread badge is raised only when the sender differs from RongIMClient.getInstance().getCurrentUserId(). Such
                 // messages are still appended and the list scrolled to the last one.
-                if (!TextUtils.equals(message.getSenderUserId(), x5_2.p().l())) {
+                if (!TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())) {
                     MeetingManager.instance().showChatUnread = true;
                     showMoreUnread(true);
                     unreadMessageIcon.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import app.analytics2.TaskTag;
 import dialog.ToastTipsDialog;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -212,7 +212,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     private ImageView ivReminderBg;
     // Per-user flag: the scroll reminder is due until the stored key is set
     private boolean needShowReminder =
-        !KeyValueStore.getDefault().getBoolean("is_first_meeting_can_scroll" + x5_2.p().l());
+        !KeyValueStore.getDefault().getBoolean("is_first_meeting_can_scroll" + RongIMClient.getInstance().getCurrentUserId());
 
     private Observer<Boolean> meetingInviteMessageSendFinishObserve;
 

@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.ui.activity.call;
 import cn.rongcloud.sealmeeting.ui.adapter.MeetingChatMessageListAdapter;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.lang.ref.WeakReference;
 import java.util.TimerTask;
@@ -36,8 +36,8 @@ public class MessageTimerTask extends TimerTask {
             activity.firstMessage = message;
             if (message != null) {
                 long messageTime = message.getSentTime();
-                // Local time minus an offset from x5_2, compared against the message's sent time.
-                long deltaTime = System.currentTimeMillis() - x5_2.p().m();
+                // Local time minus an offset from RongIMClient, compared against the message's sent time.
+                long deltaTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
                 long diff = p_2.b(messageTime, deltaTime);
                 // When the value from p_2.b reaches 8, runOnUi is passed to p1_2.
                 if (diff >= 8) {

@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.z0_2;
 import io.rong.message.TextMessage;
 
@@ -89,7 +89,7 @@ public class ChatRoomExtensionViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(Message message, x5_2.k_2 errorInfo) {
+            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 Logger.get().e(TAG, "send Chat Room message error :" + errorInfo.toString());
                 SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11054, "code=" + errorInfo.getValue() + " msg=" + errorInfo.getMessage());
             }

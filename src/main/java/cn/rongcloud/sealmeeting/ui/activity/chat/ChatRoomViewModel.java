@@ -18,7 +18,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.v0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,8 +68,8 @@ public class ChatRoomViewModel extends AndroidViewModel {
         ArrayList<String> objectName = new ArrayList<>();
         // Only text messages are fetched, matching the adapter, which renders text alone.
         objectName.add("RC:TxtMsg");
-        x5_2.p().o(Conversation.ConversationType.CHATROOM, targetId,
-                objectName, timeStamp, DEFAULT_COUNT, o5_2.FRONT, new OnHistoryMessageWrapper(new x5_2.t_2<List<Message>>() {
+        RongIMClient.getInstance().o(Conversation.ConversationType.CHATROOM, targetId,
+                objectName, timeStamp, DEFAULT_COUNT, o5_2.FRONT, new OnHistoryMessageWrapper(new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         // An empty local page falls through to the remote service at the same
@@ -102,7 +102,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d("ChatRoom", errorInfo.toString());
                         // After a local error, later refreshes use the remote service instead of
                         // retrying locally.
@@ -116,8 +116,8 @@ public class ChatRoomViewModel extends AndroidViewModel {
      * 拉取远端历史消息
      */
     public void getRemoteMessage(String targetId, long timeStamp) {
-        x5_2.p().j(targetId, timeStamp,
-                DEFAULT_COUNT, x5_2.u_2.RC_TIMESTAMP_DESC, new OnCharRoomHistoryMessageWrapper(new v0_2() {
+        RongIMClient.getInstance().j(targetId, timeStamp,
+                DEFAULT_COUNT, RongIMClient.TimestampOrder.RC_TIMESTAMP_DESC, new OnCharRoomHistoryMessageWrapper(new v0_2() {
                     @Override
                     public void onSuccess(List<Message> messages, long l) {
                         if (messages == null || messages.isEmpty()) {
@@ -140,7 +140,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d("ChatRoomViewModel", errorInfo.toString());
                         mRemoteHistoryMessageLiveData.postValue(null);
                         SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11056, "code=" + errorInfo.getValue() + " msg=" + errorInfo.getMessage());

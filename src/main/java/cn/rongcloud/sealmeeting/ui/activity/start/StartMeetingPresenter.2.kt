@@ -37,7 +37,7 @@ import app.util5.ClickThrottle
 import app.util5.NetworkUtil
 import app.util5.ToastUtils
 
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 
 import java.util.UUID
 
@@ -208,7 +208,7 @@ class StartMeetingPresenter(val view: StartMeetingView) : IStartMeetingPresenter
                 // Only a non-zero status goes on to start the meeting. Status 0 shows the
                 // packages-expired dialog, with admin-only wording chosen by role.
                 if(it.status == 0){
-                    OrgMemberInfoProvider.getInstance().getOrgMemberInfo(orgCode, x5_2.p().l()) {
+                    OrgMemberInfoProvider.getInstance().getOrgMemberInfo(orgCode, RongIMClient.getInstance().getCurrentUserId()) {
                         // View work from the provider callback is posted to the main dispatcher
                         // before it touches the view.
                         GlobalScope.launch(Dispatchers.Main){

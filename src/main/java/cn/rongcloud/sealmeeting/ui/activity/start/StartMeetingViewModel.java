@@ -35,7 +35,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.baselib.net.resultBean.Result;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -127,9 +127,9 @@ public class StartMeetingViewModel extends ViewModel implements JoinMeetingResul
                     params.put("success", startOrJoinMeetingRepo.toString());
 
                     // A locked meeting (lockStatus 1) is joined only when the host id matches the
-                    // id from x5_2.p().l(). Otherwise the locked-meeting message is posted.
+                    // id from RongIMClient.getInstance().getCurrentUserId(). Otherwise the locked-meeting message is posted.
                     if (startOrJoinMeetingRepo.getLockStatus () == 1) {
-                        if (TextUtils.equals(startOrJoinMeetingRepo.getHostId(), x5_2.p().l())) {
+                        if (TextUtils.equals(startOrJoinMeetingRepo.getHostId(), RongIMClient.getInstance().getCurrentUserId())) {
 
                             ShenceMeetingMainUtils.meetMainResSucc("startMeetsCallingInterfaceResult", reqId);
                             params.put("joinMeeting", "success, meeting locked, self is host");

@@ -47,7 +47,7 @@ import util.ToastUtils;
 import listener.StickerActionListener;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.y0_2;
 
 import java.io.File;
@@ -160,7 +160,7 @@ public class StickerPage implements View.OnClickListener {
                                             }
 
                                             @Override
-                                            public void onError(Message message, x5_2.k_2 errorInfo) {
+                                            public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                                                 Logger.get().d("sticker message error", errorInfo.toString());
                                             }
 

@@ -31,7 +31,7 @@ import intent.BitRateType
 import intent.ContainerStyleIntent
 import intent.RefreshIntent
 import intent.ResetIntent
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -140,7 +140,7 @@ class ExtensionViewModel() : ViewModel() {
             300
         }
 
-        val videoLimit: Int = x5_2.p().w()
+        val videoLimit: Int = RongIMClient.getInstance().getVideoLimitTime()
         // The resource duration is capped by the video limit. For example, 300 with a limit of 60
         // gives 60.
         val maxDuration = if (duration > videoLimit) videoLimit else duration

@@ -24,7 +24,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.imlib.x0_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.HQVoiceMessage
 import io.rong.message.MediaMessageContent
 import java.io.File
@@ -67,7 +67,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             onDownloadSuccess(message, false)
         }
 
-        override fun onError(message: Message, errorCode: x5_2.k_2) {
+        override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
             onDownloadError(message, errorCode.code, errorCode.message)
         }
 
@@ -496,7 +496,7 @@ class MediaMessageDownloadViewModel(application: Application) :
         message.extra = MessageExtraUtils.serializeExtraModel(extra)
         // Persists the updated extra by messageId with no callback, so a failure is not observed
         // here.
-        x5_2.p().P(message.messageId, message.extra, null)
+        RongIMClient.getInstance().setMessageExtra(message.messageId, message.extra, null)
     }
 
     /**
@@ -650,12 +650,12 @@ class MediaMessageDownloadViewModel(application: Application) :
     /**
      * Result of persisting the decrypted-file extra; both outcomes are only logged.
      */
-    private class SetMessageExtraCallback : x5_2.t_2<Boolean>() {
+    private class SetMessageExtraCallback : RongIMClient.ResultCallback<Boolean>() {
         override fun onSuccess(success: Boolean?) {
             ConversationLogger.log("media_download", "download success deEncryptedFileMessage setMessageExtra success $success")
         }
 
-        override fun onError(errorCode: x5_2.k_2?) {
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
             ConversationLogger.log("media_download", "download success deEncryptedFileMessage setMessageExtra error ${errorCode?.code}")
         }
     }

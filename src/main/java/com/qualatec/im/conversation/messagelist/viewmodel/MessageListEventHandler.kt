@@ -16,7 +16,7 @@ import d5.a_2
 import app.editmode.ModeManager
 import file.share.FileOpener
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import app.mention.EditorManager
 import app.message.event.CallEvent
 import app.message.event.ClickEvent
@@ -147,8 +147,8 @@ class MessageListEventHandler(
         } else {
             // Without user info there is nobody to mention, so the event stays unhandled.
             val longClickedUser = event.userInfo ?: return false
-            // A user whose userId equals x5_2.p().l() gets no mention, and false is returned.
-            return if (longClickedUser.userId == x5_2.p().l()) {
+            // A user whose userId equals RongIMClient.getInstance().getCurrentUserId() gets no mention, and false is returned.
+            return if (longClickedUser.userId == RongIMClient.getInstance().getCurrentUserId()) {
                 false
             } else {
                 EditorManager.getInstance().addMention(

@@ -8,7 +8,7 @@ import com.qualatec.imkit.resend.ResendManager
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.i2_2
 import io.rong.imlib.model.Message
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.w1_2
 import io.rong.imlib.x1_2
 import io.rong.message.ReadReceiptMessage
@@ -42,7 +42,7 @@ class ReadReceiptProcessor {
                 message.receivedStatus = receivedStatus
             }
             receivedStatus.setRead()
-            p5_2.getInstance().setMessageReceivedStatus(message.messageId, message.receivedStatus, SetReceivedStatusCallback(callback))
+            RongCoreClient.getInstance().setMessageReceivedStatus(message.messageId, message.receivedStatus, SetReceivedStatusCallback(callback))
         }
     }
 

@@ -19,9 +19,9 @@ import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.BaseIM
 
 import io.rong.imlib.i2_2
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 
 import kotlinx.coroutines.cancel
@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 // 取消发送媒体消息，回调结果发送后关闭通道
 class CancelMediaMessageFlow(private val message: Message) {
     operator fun invoke(): Flow<Result2<Boolean, Int>> = callbackFlow {
-        BaseIM.getInstance().cancelSendMediaMessage(message, object : x5_2.q_2() {
-            override fun onError(errorCode: x5_2.k_2?) {
+        BaseIM.getInstance().cancelSendMediaMessage(message, object : RongIMClient.OperationCallback() {
+            override fun onError(errorCode: RongIMClient.ErrorCode?) {
                 // send suspends, so it runs in a coroutine from the plain callback; closing after
                 // it ends the flow after exactly one value.
                 launch {
@@ -62,7 +62,7 @@ class CancelMediaMessageFlow(private val message: Message) {
 // 按是否已置顶将消息分组：已置顶的进入取消置顶弹窗，其余进入置顶弹窗
 class MessagesByIdsFlow(private val allMessageIds: List<Int>) {
     operator fun invoke(): Flow<Map<PinDialogType, List<Message>>> = callbackFlow {
-        p5_2.getInstance().getMessagesByIds(allMessageIds, object : x1_2<List<Message>>() {
+        RongCoreClient.getInstance().getMessagesByIds(allMessageIds, object : x1_2<List<Message>>() {
             override fun onSuccess(messages: List<Message>?) {
                 val result: MutableMap<PinDialogType, List<Message>> = mutableMapOf()
                 if (messages.isNullOrEmpty()) {

@@ -112,9 +112,9 @@ import io.rong.imlib.model.Message.MessageDirection;
 import io.rong.imlib.model.Message.SentStatus;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.p5_2;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.GIFMessage;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.HistoryDividerMessage;
@@ -1922,7 +1922,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             ToastUtils.showToast(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
             return;
         }
-        p5_2.getInstance().getMessageByUid(referenceMessageId, new x1_2<Message>() {
+        RongCoreClient.getInstance().getMessageByUid(referenceMessageId, new x1_2<Message>() {
             @Override
             public void onSuccess(Message referenceMessage) {
                 if (referenceMessage == null) {
@@ -1932,7 +1932,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                         .getBroadcastMessageUid();
                 if (!TextUtils.isEmpty(broadcastMessageUid)) {
                     // open the broadcast list conversation that holds the original message
-                    p5_2.getInstance().getMessageByUid(broadcastMessageUid, new x1_2<Message>() {
+                    RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, new x1_2<Message>() {
                         @Override
                         public void onSuccess(Message broadcastMessage) {
                             if (broadcastMessage == null) {
@@ -1964,7 +1964,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
      * result and any error run the fallback.
      */
     public final void jumpToOriginalMessage(UiMessage uiMessage, String originId, final Runnable runnable) {
-        x5_2.p().r(originId, new x5_2.t_2<Message>() {
+        RongIMClient.getInstance().r(originId, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message != null && !TextUtils.equals(message.getTargetId(), uiMessage.getMessage().getTargetId()) && message.getConversationType() == ConversationType.GROUP && uiMessage.getMessage().getConversationType() == ConversationType.PRIVATE) {
@@ -1976,14 +1976,14 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             }
 
             @Override
-            public void onError(x5_2.k_2 errorCode) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 runnable.run();
             }
         });
     }
 
     public boolean isConnected() {
-        return IMCenter.getInstance().getCurrentConnectionStatus() == x5_2.g_2.a_2.CONNECTED;
+        return IMCenter.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
     /**

@@ -29,7 +29,7 @@ import app.util.CountDownTimer2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.Map;
 
@@ -174,7 +174,7 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
         Map<String,String> expansion = uiMessage.getMessage().getExpansion();
         // A null expansion map, a missing entry or an empty value all give the helper a null
         // expansion.
-        String messageExpansionJson = expansion != null ? expansion.get(x5_2.p().l()) : null;
+        String messageExpansionJson = expansion != null ? expansion.get(RongIMClient.getInstance().getCurrentUserId()) : null;
         PollMessageHelper splitPollMessage = null;
         if (TextUtils.isEmpty(messageExpansionJson)){
             splitPollMessage = new PollMessageHelper(holder.getContext(), null);

@@ -12,7 +12,7 @@ import com.qualatec.imkit.model.UiMessage;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.MediaMessageContent;
 
 /**
@@ -28,7 +28,7 @@ public class MediaDownloadListener implements x0_2 {
     }
 
     @Override
-    public void onError(Message message, x5_2.k_2 errorInfo) {
+    public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
         Logger2.verbose(MessageViewModel.getTag(), "文件开始下载  uiMessage  ----- onError = " + errorInfo);
         // The tracker gets the error code and text. Success reports null instead.
         MediaDownloadTracker.getInstance().reportDownloadComplete(message, errorInfo.code + " " + errorInfo.getMessage());

@@ -44,7 +44,7 @@ import utils.RegexEscaper;
 
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
@@ -340,7 +340,7 @@ public class MentionHelper {
                 break;
             }
 
-            if (TextUtils.equals(x5_2.p().l(), uid)) {
+            if (TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), uid)) {
                 ImageSpan mentionSpan = createMentionSpan(truncatedNickWithAt, context);
                 spannableString.setSpan(mentionSpan, index, index + truncatedNickWithAt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
@@ -358,7 +358,7 @@ public class MentionHelper {
     }
 
     public final void truncateMentionName(String uid, String[] jsonStringHolder, String[] spannableStringHolder, String[] nickWithAtHolder, SpannableStringBuilder spannableString) {
-        if (!TextUtils.equals(x5_2.p().l(), uid)) return;
+        if (!TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), uid)) return;
         String nickName = nickWithAtHolder[0];
         if (nickName.codePointCount(0, nickName.length()) <= 8) return;
 

@@ -24,7 +24,7 @@ import d5.a_2;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.MessagePushConfig;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.VoiceMessage;
 
@@ -61,7 +61,7 @@ public class MessageDeleteViewModel extends AndroidViewModel {
         }
         // Playback is stopped before deletion, so audio from the removed message does not keep
         // playing.
-        IMCenter.getInstance().deleteMessage(uiMessage.getMessage(), new x5_2.t_2<Boolean>() {
+        IMCenter.getInstance().deleteMessage(uiMessage.getMessage(), new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 uiMessage.setMsgOperationSuccess(success);
@@ -73,7 +73,7 @@ public class MessageDeleteViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 uiMessage.setMsgOperationSuccess(false);
                 uiMessage.setMultiSelectType("single");
                 a_2.c()
@@ -90,11 +90,11 @@ public class MessageDeleteViewModel extends AndroidViewModel {
      * window. Otherwise the user gets a toast or a dialog and nothing is sent.
      */
     public void onMessageRecallClick(final Context context, final UiMessage uiMessage) {
-        if (IMCenter.getInstance().getCurrentConnectionStatus() == x5_2.g_2.a_2.NETWORK_UNAVAILABLE) {
+        if (IMCenter.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE) {
             ToastUtils.showToast(context.getApplicationContext(), context.getResources().getString(R.string.rc_recall_failed_for_network_unavailable));
             return;
         }
-        long aLong = x5_2.p().m();
+        long aLong = RongIMClient.getInstance().getDeltaTime();
         // Every window check below measures from this shifted current time, in milliseconds.
         long cTime = System.currentTimeMillis() - aLong;
         // Recall interval in seconds; a configured recall minute value overrides the resource
@@ -128,7 +128,7 @@ public class MessageDeleteViewModel extends AndroidViewModel {
             if (messagePushConfig != null) {
                 messagePushConfig.setPushContent(recallContent);
             }
-            IMCenter.getInstance().recallMessage(uiMessage.getMessage(), recallContent, new x5_2.t_2() {
+            IMCenter.getInstance().recallMessage(uiMessage.getMessage(), recallContent, new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     uiMessage.setMsgOperationSuccess(true);
@@ -142,7 +142,7 @@ public class MessageDeleteViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onError(x5_2.k_2 errorInfo) {
+                public void onError(RongIMClient.ErrorCode errorInfo) {
                     uiMessage.setMsgOperationSuccess(false);
                     uiMessage.setMultiSelectType("all");
                     a_2.c()

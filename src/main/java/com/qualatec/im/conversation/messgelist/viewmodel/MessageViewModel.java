@@ -117,7 +117,7 @@ import io.rong.imlib.o5_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.x1_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.HistoryDividerMessage;
 import io.rong.message.ImageMessage;
@@ -185,11 +185,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     private AudioPlayListManager.PlaybackListener mAudioPlayListListener;
     private VoiceListenedStatusManager.VoiceMessageListener voiceMessageListenedListener;
     private long mLastMatchAnimationMessageSentTime = -1;
-    private x5_2.g_2 mIMConnectionListener = new x5_2.g_2() {
+    private RongIMClient.ConnectionStatusListener mIMConnectionListener = new RongIMClient.ConnectionStatusListener() {
         @Override
-        public void onChanged(x5_2.g_2.a_2 status) {
+        public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
             if (ResendManager.getInstance().isConnected()) {
-                refreshResendMessageUIState(status == x5_2.g_2.a_2.CONNECTED);
+                refreshResendMessageUIState(status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
             }
         }
     };
@@ -269,9 +269,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (null == deliverInfo || TextUtils.isEmpty(deliverInfo.getOriginalMsgUId())) {
                     continue;
                 }
-                x5_2.p().r(deliverInfo.getOriginalMsgUId(), new x5_2.t_2<Message>() {
+                RongIMClient.getInstance().r(deliverInfo.getOriginalMsgUId(), new RongIMClient.ResultCallback<Message>() {
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d(DELIVER_TAG, "----onPrivateMessageDelivered------errorCode = " + errorInfo);
 
                     }
@@ -320,9 +320,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 mGroupDeliverInfoList.put(groupMessageDeliverInfo.getMessageUId()
                         , GroupMessageDeliverEntity.getGroupMsgDeliverEntity(groupMessageDeliverInfo.getMessageUId()
                                 , totalMemberCount, groupMessageDeliverInfo.getDeliverCount()));
-                x5_2.p().r(groupMessageDeliverInfo.getMessageUId(), new x5_2.t_2<Message>() {
+                RongIMClient.getInstance().r(groupMessageDeliverInfo.getMessageUId(), new RongIMClient.ResultCallback<Message>() {
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d(DELIVER_TAG, "----onGroupMessageDelivered------errorCode = " + errorInfo);
                     }
 
@@ -344,7 +344,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         extra.setGroupDeliverCount(entity.getDeliverCount());
                         String extraStr = MessageExtraUtils.serializeExtraModel(extra);
                         message.setExtra(extraStr);
-                        x5_2.p().P(message.getMessageId(), extraStr, null);
+                        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extraStr, null);
                         try {
                             for (final UiMessage uiMessage : mUiMessages) {
                                 if (uiMessage.getMessage().getMessageId() == message.getMessageId()) {
@@ -427,7 +427,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             });
         }
     };
-    private x5_2.n_2 mRecallMessageListener = new x5_2.n_2() {
+    private RongIMClient.OnRecallMessageListener mRecallMessageListener = new RongIMClient.OnRecallMessageListener() {
         @Override
         public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
             Logger2.verbose(TAG, "onRecallMessage");
@@ -446,7 +446,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             AudioPlayerManager.getInstance().stopPlaying();
                         }
                     } else if (messageContent instanceof MediaMessageContent) {
-                        x5_2.p().c(uiMessage.getMessage(), null);
+                        RongIMClient.getInstance().c(uiMessage.getMessage(), null);
                     }
                     uiMessage.getMessage().setContent(recallNotificationMessage);
                     refreshSingleMessage(uiMessage);
@@ -720,7 +720,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         extraModel.setLocalMediaFilePath(uri.toString());
         String extra = MessageExtraUtils.serializeExtraModel(extraModel);
         message.setExtra(extra);
-        x5_2.p().P(message.getMessageId(), extra, null);
+        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, null);
     }
 
     private void decodeHQVoiceMessage(UiMessage uiMessage) {
@@ -934,7 +934,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                     extraModel.setAutoDownloadState(5);
                     message.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
-                    x5_2.p().P(message.getMessageId(), message.getExtra(), null);
+                    RongIMClient.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), null);
                 }
 
                 @Override
@@ -988,7 +988,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                 extraModel.setAutoDownloadState(6);
                                 extraModel.setAutoDownloadProgress(100);
                                 message.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
-                                x5_2.p().P(message.getMessageId(), message.getExtra(), null);
+                                RongIMClient.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), null);
                             }
                         }
                     } else {
@@ -1020,7 +1020,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         extraModel.setAutoDownloadState(6);
                         extraModel.setAutoDownloadProgress(100);
                         message.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
-                        x5_2.p().P(message.getMessageId(), message.getExtra(), null);
+                        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), null);
 
 
                     }
@@ -1290,7 +1290,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onDownloadError(UiMessage message, x5_2.k_2 errorInfo) {
+            public void onDownloadError(UiMessage message, RongIMClient.ErrorCode errorInfo) {
                 replaceAndRefreshMessage(message);
             }
 
@@ -1594,7 +1594,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             extraModel.setAutoDownloadProgress(i2);
         }
         message.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
-        x5_2.p().P(message.getMessageId(), message.getExtra(), null);
+        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), null);
     }
 
     private void updateMessageReadReceipt(int sentTime, int readCount, int totalCount, UiMessage uiMessage) {
@@ -1960,9 +1960,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
         // 当前列表中找不到消息，按uid查询消息后从本地加载
         mLoadLocalMessageFinish = false;
-        x5_2.p().r(messageUid, new x5_2.t_2<Message>() {
+        RongIMClient.getInstance().r(messageUid, new RongIMClient.ResultCallback<Message>() {
             @Override
-            public void onError(x5_2.k_2 errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 ToastUtils.show(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
             }
 
@@ -2360,11 +2360,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 + " , messageId = " + message.getMessageId() + " , sendStatus = "
                 + message.getSentStatus() + " , uiState = " + uiMessage.getState()
                 + " , progress = " + uiMessage.getProgress()
-                + " , IMStatus = " + x5_2.p().k());
+                + " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
 
         switch (event.getEvent()) {
             case 0:
-                message.setSentTime(message.getSentTime() - x5_2.p().m());
+                message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
                 uiMessage.setState(2);
                 //检查是否匹配动画
                 matchKeywordByMessage(message);
@@ -2385,11 +2385,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 uiMessage.setProgress(event.getProgress());
                 break;
             case 3:
-                message.setSentTime(message.getSentTime() - x5_2.p().m());
+                message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
                 uiMessage.setState(1);
                 break;
             case 4:
-                message.setSentTime(message.getSentTime() - x5_2.p().m());
+                message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
                 uiMessage.setState(3);
                 break;
 
@@ -2417,7 +2417,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
         switch (sendEvent.getEvent()) {
             case 0:
-                message.setSentTime(message.getSentTime() - x5_2.p().m());
+                message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
                 uiMessage.setState(2);
                 matchKeywordByMessage(message);
                 break;
@@ -2426,7 +2426,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 reInitUnreadLineMessage();
                 break;
             case 2:
-                message.setSentTime(message.getSentTime() - x5_2.p().m());
+                message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
                 uiMessage.setState(1);
                 break;
 
@@ -2645,7 +2645,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             Logger.get().d("ConversationFragment", "find historymessage:" + position);
             String text = mHistoryUnReadCount == 1 ? getApplication().getString(R.string.rc_new_message_divider_content_single) : getApplication().getString(R.string.rc_new_message_divider_content);
             io.rong.imlib.model.Message historyUnreadMessage = io.rong.imlib.model.Message.obtain(getCurTargetId(), getCurConversationType(), getCurChannelId(), HistoryDividerMessage.obtain(text));
-            historyUnreadMessage.setSenderUserId(x5_2.p().l());
+            historyUnreadMessage.setSenderUserId(RongIMClient.getInstance().getCurrentUserId());
             UiMessage newUiMessage = new UiMessage(historyUnreadMessage);
             newUiMessage.setForceRefresh(true);
             // 未读分割线时间戳比第一条未读消息早1毫秒，使其排在该消息之前

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 import com.qualatec.imkit.resend.ResendManager;
 
 import io.rong.imlib.i2_2;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -90,7 +90,7 @@ public class ReadReceiptResponseThread extends Thread {
                 e.printStackTrace();
             }
 
-            if (x5_2.p().v() == null || this.pendingMessages.isEmpty()) {
+            if (RongIMClient.getInstance().v() == null || this.pendingMessages.isEmpty()) {
                 continue;
             }
             try {

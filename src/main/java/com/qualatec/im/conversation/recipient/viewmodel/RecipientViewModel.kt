@@ -23,7 +23,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.GroupMessageReader
 import io.rong.imlib.model.Message
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.HQVoiceMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -57,7 +57,7 @@ class RecipientViewModel : ViewModel() {
     /**
      * This id is used to exclude the current user from the reader and member lists.
      */
-    val currentUserId = x5_2.p().l()
+    val currentUserId = RongIMClient.getInstance().getCurrentUserId()
 
 
     /**
@@ -549,7 +549,7 @@ class RecipientViewModel : ViewModel() {
             extra.groupDeliverCount = userInfos.size
             message.extra = MessageExtraUtils.serializeExtraModel(extra)
             // The updated extra is persisted under the message id before listeners are notified.
-            x5_2.p().P(message.messageId, message.extra, null)
+            RongIMClient.getInstance().setMessageExtra(message.messageId, message.extra, null)
             // Listeners on "read_receipt_update" receive the same Message instance, which already
             // carries the new extra.
             MessageBus.get().with("read_receipt_update").post(message)

@@ -12,7 +12,7 @@ import com.qualatec.protocol.model.event.RecallEvent
 import io.rong.imlib.a_2
 import io.rong.imlib.i2_2
 import io.rong.imlib.x1_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MessageSearchViewModel(application: Application) : AndroidViewModel(application),
-    MessageEventListener, x5_2.n_2 {
+    MessageEventListener, RongIMClient.OnRecallMessageListener {
     companion object {
         private const val TAG = "MessageSearchViewModel"
     }

@@ -67,7 +67,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.message.ReferenceMessage;
 
 import app.markdown.MarkdownRenderer;
@@ -490,7 +490,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
     }
 
     /**
-     * Runs when the sender id differs from x5_2.p().l(), or the status is SENT, READ or RECEIVED.
+     * Runs when the sender id differs from RongIMClient.getInstance().getCurrentUserId(), or the status is SENT, READ or RECEIVED.
      * Otherwise the link container keeps its current visibility.
      */
     private void bindLinkPreview(UiMessage uiMessage,
@@ -499,7 +499,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
                                  ConstraintLayout linkContainer,
                                  TextView tvDescription,
                                  ImageView logo) {
-        if (!TextUtils.equals(uiMessage.getMessage().getSenderUserId(), x5_2.p().l())
+        if (!TextUtils.equals(uiMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.SENT
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.READ
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.RECEIVED) {

@@ -11,7 +11,7 @@ import app.util5.PinyinHelper;
 import com.qualatec.protocol.im.message.MessageType;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 import io.rong.push.notification.PushNotificationMessage;
 
 import java.util.concurrent.CountDownLatch;
@@ -93,9 +93,9 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
         final NotificationInfo[] infoResult = new NotificationInfo[1];
         final boolean isOldVersionPushFinal = isOldVersionPush;
         // Old-version pushes use the push id as the key. Newer pushes use targetMessageUid.
-        x5_2.p().r(
+        RongIMClient.getInstance().r(
                 isOldVersionPush ? uid : targetUid,
-                new x5_2.t_2<Message>() {
+                new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message msg) {
                         int conversionType;
@@ -155,7 +155,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                     }
 
                     @Override
-                    public void onError(x5_2.k_2 errorInfo) {
+                    public void onError(RongIMClient.ErrorCode errorInfo) {
                         PendingIntent pendingIntent =
                                 PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, cTitle, messageId, 0);
                         infoResult[0] = PushNotificationManager.getInstance().createNotificationInfo(notificationShowObjNameFinal, contentFinal, pushNotificationMessage.getConversationType().getValue(), senderNameFinal,

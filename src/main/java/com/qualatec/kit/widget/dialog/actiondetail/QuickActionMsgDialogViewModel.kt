@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.qualatec.im.conversation.R
 import io.rong.imlib.i2_2
 import io.rong.imlib.model.Message
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import app.reaction.Reaction
 import app.reaction.ReactionGroup
@@ -96,7 +96,7 @@ class QuickActionMsgDialogViewModel : ViewModel() {
             replyGroupsLiveData.value = arrayListOf()
             return
         }
-        p5_2.getInstance().getMessagesByIds(messageIds, object :
+        RongCoreClient.getInstance().getMessagesByIds(messageIds, object :
             x1_2<List<Message>>() {
             // Results are built here. onSuccess does nothing. postValue, unlike setValue, may be
             // called off the main thread.

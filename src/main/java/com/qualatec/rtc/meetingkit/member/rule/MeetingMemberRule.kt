@@ -18,7 +18,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.qualatec.rtc.meetingkit.member.rule.dialog.MuteControlBottomDialog
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -132,7 +132,7 @@ object MeetingMemberRule {
             basicInfo.meetingTitle,
             basicInfo.startTs,
             basicInfo.meetingNumber,
-            x5_2.p().l(),
+            RongIMClient.getInstance().getCurrentUserId(),
             basicInfo.creatorId,
             basicInfo.creatorName,
             basicInfo.ticket ?: "",

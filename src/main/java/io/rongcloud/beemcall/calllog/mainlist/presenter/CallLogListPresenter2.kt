@@ -6,7 +6,7 @@ import cn.rongcloud.rtc.base.j
 
 import com.google.gson.GsonBuilder
 
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
@@ -218,9 +218,9 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
                 // 整理排序并显示
                 launch { allDataManager.sortCallLogs(it) }
             }
-            setCallLogChangeListener(object : x5_2.g_2 {
-                override fun onChanged(connectionStatus: x5_2.g_2.a_2) {
-                    if (connectionStatus == x5_2.g_2.a_2.CONNECTING || connectionStatus == x5_2.g_2.a_2.SUSPEND) {
+            setCallLogChangeListener(object : RongIMClient.ConnectionStatusListener {
+                override fun onChanged(connectionStatus: RongIMClient.ConnectionStatusListener.ConnectionStatus) {
+                    if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING || connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.SUSPEND) {
                         view.showConnectionStatus()
                     } else {
                         view.hideConnectionStatus()

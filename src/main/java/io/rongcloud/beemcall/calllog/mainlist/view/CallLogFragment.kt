@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import contract.CallLogView
 import contract.PresenterLifecycle
 import edit.ConversationEditAction
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -107,9 +107,9 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
      * Only CONNECTED triggers work: the call service handles the connection and then refreshes.
      * All other states are ignored.
      */
-    private val connectionListener = x5_2.g_2 { status ->
+    private val connectionListener = RongIMClient.ConnectionStatusListener { status ->
         when (status) {
-            x5_2.g_2.a_2.CONNECTED -> {
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED -> {
                 CallApi.instance.callService().handleConnected()
                 CallApi.instance.callService().refreshAfterConnected()
             }
@@ -430,7 +430,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         binding.root.parent?.let {
             (it as ViewGroup).removeView(binding.root)
         }
-        x5_2.M(connectionListener)
+        RongIMClient.addConnectionStatusListener(connectionListener)
         NetStateChangeReceiver.register(this)
         initViews()
         return binding.root

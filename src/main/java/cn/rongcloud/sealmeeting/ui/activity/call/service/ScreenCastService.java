@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import dm.MeetingTrackingEvents;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -81,7 +81,7 @@ public class ScreenCastService extends Service {
      */
     private void startDesktopSharing(Intent data){
         ScreenShareRequestBean requestBean = new ScreenShareRequestBean();
-        requestBean.setCreatorId(x5_2.p().l());
+        requestBean.setCreatorId(RongIMClient.getInstance().getCurrentUserId());
         requestBean.setResourceContent(new HashMap<>());
         requestBean.setResourceType(MeetingNotifyAction.MEETING_RESOURCE_START.getCode());
         // The same requestId is logged with the request and with its result, so the two analytics

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.rong.imlib.x5_2;
+import io.rong.imlib.RongIMClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         if (MediaTypes.isGif(media.getMimeType())) {
             // Compared in whole kilobytes by integer division, e.g. 1,500 bytes counts as 1 K.
             long sizeK = new File(path).length() / 1024;
-            if (sizeK > x5_2.p().n()) {
+            if (sizeK > RongIMClient.getInstance().getGIFLimitSize()) {
                 ToastUtils.showMessage(context.getString(R.string.kit_gif_too_large));
                 return;
             }

@@ -18,7 +18,7 @@ import com.qualatec.im.util.ConversationLogger
 import com.qualatec.im.util.MessageRecallUtils
 import com.qualatec.im.util.Result2
 import com.qualatec.imkit.model.UiMessage
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
 import kotlinx.coroutines.cancel
@@ -231,7 +231,7 @@ class DeleteWidget : MessageWidget {
                             }
                         }
 
-                        override fun onError(errorCode: x5_2.k_2) {
+                        override fun onError(errorCode: RongIMClient.ErrorCode) {
                             lifecycleOwner.lifecycleScope.launch {
                                 deleteRemoteMessageList(unPinnedMessage).collect {
                                     // No pin was removed, so only unpinned messages are deleted

@@ -9,7 +9,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.R
 import com.qualatec.im.util.VerCodeChecker
 import com.qualatec.imkit.model.UiMessage
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.E2EEDecryptingMessage
@@ -20,7 +20,7 @@ import routing.RouteNavigator
 class MessageInfoWidget : MessageWidget {
 
     /**
-     * Shown only for a single, non-cluster message whose sender equals x5_2.p().l(). Disappearing
+     * Shown only for a single, non-cluster message whose sender equals RongIMClient.getInstance().getCurrentUserId(). Disappearing
      * messages and content still being E2EE-decrypted are excluded.
      */
     override suspend fun isAvailable(uiMessage: UiMessage): Boolean {
@@ -30,7 +30,7 @@ class MessageInfoWidget : MessageWidget {
                 && (uiMessage.message.content !is E2EEDecryptingMessage)
                 && uiMessage.message.sentStatus.value >= Message.SentStatus.SENT.value
                 && uiMessage.message.sentStatus.value <= Message.SentStatus.READ.value
-                && uiMessage.message.senderUserId == x5_2.p().l()
+                && uiMessage.message.senderUserId == RongIMClient.getInstance().getCurrentUserId()
     }
 
     override fun getIconRes(): Int = R.drawable.ic_info

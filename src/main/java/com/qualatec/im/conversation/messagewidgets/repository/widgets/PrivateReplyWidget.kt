@@ -21,7 +21,7 @@ import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage
 import com.qualatec.protocol.im.message.poll.BeemPollMessage
 import com.qualatec.protocol.userinfo.GetUserStatusUtils
 import session.BroadcastSession
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.location.message.LocationMessage
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -66,12 +66,12 @@ class PrivateReplyWidget (
         // A mark flagged isLocalCheckNoData is treated the same as having no mark.
         val isNormalExternalContact =
             (info != null && !info.isLocalCheckNoData && info.status <= ExternalContactStatusType.TYPE_UPDATE.value)
-        // Qualifies only for group messages where the attached user id differs from x5_2.p().l()
+        // Qualifies only for group messages where the attached user id differs from RongIMClient.getInstance().getCurrentUserId()
         // and the message is not a snap message.
         val result =
             (isNormalExternalContact || isOrg) &&
                     uiMessage.message.conversationType == Conversation.ConversationType.GROUP &&
-                    (contactId != x5_2.p().l()) && !MessageUtils.isSnapMessage(uiMessage.message) &&
+                    (contactId != RongIMClient.getInstance().getCurrentUserId()) && !MessageUtils.isSnapMessage(uiMessage.message) &&
                     isPrivateReplyable(uiMessage)
         result
 

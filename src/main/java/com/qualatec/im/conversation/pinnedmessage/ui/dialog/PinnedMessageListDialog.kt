@@ -48,7 +48,7 @@ import d5.a_2
 import dialogs.DialogBuilder
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.MediaMessageContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -527,7 +527,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialog() {
                 reportUnpinResult(targetId!!, successTotalNum, 0, "")
             }
 
-            override fun onError(errorCode: x5_2.k_2) {
+            override fun onError(errorCode: RongIMClient.ErrorCode) {
                 val tip = AppContext.getInstance().getApplication().getString(R.string.beem_conversation_failed_to_unpin_multiple_messages, pinnedMessages.size)
                 ToastUtils.showToast(tip)
                 // On a total error every message counts as failed, so fail_num equals the starting

@@ -13,7 +13,7 @@ import com.qualatec.im.conversation.restructure.R
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.widget.model.MaterialDialogItem
 import dialogs.DialogBuilder
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import pinnedhelper.PinnedMessageHelper
 import pinnedmessage.PinResultCallback
@@ -160,7 +160,7 @@ class PinnedMessageMenuController {
                         override fun onSuccess() {
                         }
 
-                        override fun onError(errorCode: x5_2.k_2) {
+                        override fun onError(errorCode: RongIMClient.ErrorCode) {
                             ToastUtils.show(
                                 AppContext.getInstance().application.getString(
                                     R.string.beem_conversation_failed_to_unpin

@@ -4,7 +4,7 @@ import com.qualatec.im.conversation.messagewidgets.repository.widgets.translatio
 import com.qualatec.im.util.SpeechToTextUtils
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.HQVoiceMessage
 import io.rong.message.ReferenceMessage
@@ -46,9 +46,9 @@ class HideSpeechToTextWidget : HideTranslationWidget() {
         message.message.extra = MessageExtraUtils.serializeExtraModel(speechTranslateExtraModel)
         message.speechToTextContent = ""
         message.translateString = null
-        // The rewritten extra is handed to p5_2 under the message id, with null as the third
+        // The rewritten extra is handed to RongCoreClient under the message id, with null as the third
         // argument.
-        p5_2.getInstance().setMessageExtra(message.message.messageId, message.message.extra, null)
+        RongCoreClient.getInstance().setMessageExtra(message.message.messageId, message.message.extra, null)
         return flowOf(SuccessMessage(true, -1))
     }
 }

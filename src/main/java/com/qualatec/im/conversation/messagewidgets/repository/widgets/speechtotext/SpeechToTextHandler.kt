@@ -15,9 +15,9 @@ import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x0_2
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.HQVoiceMessage
 import io.rong.message.MediaMessageContent
 import kotlinx.coroutines.cancel
@@ -80,7 +80,7 @@ class SpeechToTextHandler : MessageWidget {
                     trySend(ErrorMessage(-1))
                 }
 
-                override fun onError(message: Message, errorCode: x5_2.k_2) {
+                override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
                     uiMessage.isSpeechToTextLoading = false
                     uiMessage.isSpeechToTextIsSuccess = false
                     uiMessage.speechToTextContent = ResourceUtils.getStringRes(R.string.beem_conversation_convert_to_text_voice_to_text_failed)
@@ -191,6 +191,6 @@ class SpeechToTextHandler : MessageWidget {
         extraModel.speechToTextIsSuccess = true
         val extra = MessageExtraUtils.serializeExtraModel(extraModel)
         uiMessage.message.extra = extra
-        p5_2.getInstance().setMessageExtra(uiMessage.id, extra, null)
+        RongCoreClient.getInstance().setMessageExtra(uiMessage.id, extra, null)
     }
 }

@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageWid
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.model.ExtraModel
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.HQVoiceMessage
 import io.rong.message.ImageMessage
@@ -72,7 +72,7 @@ open class HideTranslationWidget : MessageWidget {
         // would keep the translate action hidden after hiding.
         selectedMessages[0].translateString = (null)
         // The write result is not observed, and success is returned regardless.
-        p5_2.getInstance().setMessageExtra(
+        RongCoreClient.getInstance().setMessageExtra(
             selectedMessages[0].message.messageId, selectedMessages[0].message.extra, null
         )
         return flowOf(SuccessMessage(true, -1))

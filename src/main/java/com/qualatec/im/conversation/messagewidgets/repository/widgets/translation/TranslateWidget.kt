@@ -18,7 +18,7 @@ import com.qualatec.im.util.VerCodeChecker
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.model.ExtraModel
-import io.rong.imlib.p5_2
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessageContent
 import io.rong.message.ImageMessage
@@ -343,7 +343,7 @@ open class TranslateWidget : MessageWidget {
         model.isShowTranslateContent = true
         model.translateContent = translateResult
         uiMessage.message.extra = MessageExtraUtils.serializeExtraModel(model)
-        p5_2.getInstance().setMessageExtra(
+        RongCoreClient.getInstance().setMessageExtra(
             uiMessage.message.messageId, uiMessage.message.extra, null
         )
     }

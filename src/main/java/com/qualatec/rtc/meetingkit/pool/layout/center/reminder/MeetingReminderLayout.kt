@@ -13,7 +13,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import meeting.scene.MeetingScene
 
 import io.BasePresenter
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -91,19 +91,19 @@ class MeetingReminderLayout(val host: QuataLiaActivity) : BasePresenter(host) {
     }
 
     /**
-     * The key is suffixed with x5_2.p().l(), so each suffix keeps its own flag; a missing value
+     * The key is suffixed with RongIMClient.getInstance().getCurrentUserId(), so each suffix keeps its own flag; a missing value
      * reads false and lets the reminder show.
      */
     private var isFirstMeetingScrollable: Boolean
         get() =
             KeyValueStore.getDefault()
                 .getBooleanOrDefault(
-                    KEY_FIRST_MEETING_CAN_SCROLL + x5_2.p().l(),
+                    KEY_FIRST_MEETING_CAN_SCROLL + RongIMClient.getInstance().getCurrentUserId(),
                     false
                 )
         set(isShown) {
             KeyValueStore.getDefault()
-                .putBoolean(KEY_FIRST_MEETING_CAN_SCROLL + x5_2.p().l(), isShown)
+                .putBoolean(KEY_FIRST_MEETING_CAN_SCROLL + RongIMClient.getInstance().getCurrentUserId(), isShown)
         }
 
     private fun startReminderAnimation() {

@@ -27,7 +27,7 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.UnknownMessage
 import io.rong.imlib.publicservice.message.PublicServiceMultiRichContentMessage
 import io.rong.imlib.publicservice.message.PublicServiceRichContentMessage
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import io.rong.message.FileMessage
 import io.rong.message.HandshakeMessage
 import io.rong.message.ImageMessage
@@ -257,7 +257,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
     /**
      * True only for a message that has been sent, is within the recall window, and belongs to a
      * conversation that is neither system nor chatroom. Its sender id must also equal
-     * x5_2.p().l().
+     * RongIMClient.getInstance().getCurrentUserId().
      */
     fun isDeletableForEveryone(message: Message): Boolean {
         // Notification, handshake, public-service, location-start, unknown, canceled and encrypted
@@ -277,7 +277,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         if ("RC:VSTMsg" == message.content.javaClass.getAnnotation(MessageTag::class.java).value) {
             return false
         }
-        val deltaTime = x5_2.p().m()
+        val deltaTime = RongIMClient.getInstance().getDeltaTime()
         // Local time corrected by the server time offset
         val nowTime = System.currentTimeMillis() - deltaTime
         // Messages still sending or that failed to send are excluded.
@@ -305,7 +305,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
             recallEnable &&
             nowTime - message.sentTime <= recallInterval * 1000
         ) {
-            if (message.senderUserId == x5_2.p().l() &&
+            if (message.senderUserId == RongIMClient.getInstance().getCurrentUserId() &&
                 message.conversationType != Conversation.ConversationType.SYSTEM &&
                 message.conversationType != Conversation.ConversationType.CHATROOM
             ) {

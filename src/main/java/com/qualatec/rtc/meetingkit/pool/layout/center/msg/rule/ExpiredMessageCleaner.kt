@@ -3,7 +3,7 @@ package com.qualatec.rtc.meetingkit.pool.layout.center.msg.rule
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.DateUtils2
 import com.qualatec.rtc.meetingkit.pool.layout.center.msg.ChatMessageAdapter
-import io.rong.imlib.x5_2
+import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ class ExpiredMessageCleaner {
                     // removed every 500 ms.
                     val message = recyclerAdapter.getFirstMessage()
                     if (message != null) {
-                        val timeSpan = DateUtils2.secondsBetween(message.time, System.currentTimeMillis() - x5_2.p().m())
+                        val timeSpan = DateUtils2.secondsBetween(message.time, System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime())
                         if ( timeSpan >= 8) {
                             recyclerAdapter.removeMessage(message)
                         }

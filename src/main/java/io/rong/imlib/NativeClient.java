@@ -1,0 +1,398 @@
+package io.rong.imlib;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.service.ImService;
+import io.rong.message.MessageHandler;
+import io.rong.message.RecallNotificationMessage;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The client core under RongIMClient: it keeps the connection of the current user to the IM
+ * service, turns message contents into the bytes that travel (and back, through the registered
+ * message types) and works the user's local message store. The service is found under the address
+ * that the IM setting names.
+ */
+public class NativeClient {
+
+    /** Error codes of the client core (the values of RongIMClient.ErrorCode). */
+    static final int CODE_NOT_CONNECTED = 30001;
+    static final int CODE_SERVER_UNAVAILABLE = 31003;
+    static final int CODE_TOKEN_INCORRECT = 31004;
+    static final int CODE_CLIENT_NOT_INIT = 33001;
+    static final int CODE_PARAMETER_ERROR = 33003;
+    static final int CODE_RECALL_FAILED = 25101;
+
+    /** System property naming the host of the IM service; this machine when unset. */
+    static final String SERVER_SETTING = "im.server";
+
+    public interface IResultCallback<T> {
+        void onSuccess(T t);
+
+        void onError(int code);
+    }
+
+    public interface IConnectResultCallback<T> extends IResultCallback<T> {
+        void onDatabaseOpened(int code);
+    }
+
+    public interface ISendMessageCallback<T> {
+        void onAttached(T message);
+
+        void onSuccess(T message);
+
+        void onError(T message, int code);
+    }
+
+    /** Listener of the core for what arrives over the connection. */
+    public interface OnReceiveMessageListener {
+        void onReceived(Message message, int left, boolean offline);
+
+        void onRecalled(Message message, RecallNotificationMessage recallNotification);
+
+        void onReadReceipt(Conversation.ConversationType type, String targetId, String channelId, long lastMessageSendTime);
+    }
+
+    /** Lets the app give its own MessageHandler for some message types. */
+    public interface MessageHandlerInterceptor {
+        MessageHandler getMessageHandler(String objectName);
+
+        boolean intecept(String objectName);
+    }
+
+    private static final NativeClient INSTANCE = new NativeClient();
+    private static Context applicationContext;
+
+    private static final Map<String, Constructor<? extends MessageContent>> contentTypes = new ConcurrentHashMap<>();
+    private MessageHandlerInterceptor messageHandlerInterceptor;
+    private OnReceiveMessageListener receiveMessageListener;
+    private String naviServer;
+    private String fileServer;
+    private ImService service;
+    private ImService.Receiver receiver;
+    private String currentUserId;
+
+    /** The process's client; a second device in the same process makes its own. */
+    public NativeClient() {
+    }
+
+    public static NativeClient getInstance() {
+        return INSTANCE;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public void init(Context context) {
+        applicationContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+    }
+
+    /** The navigation and file servers as the app configures them; kept for the file transfer. */
+    public void setServerInfo(String naviServer, String fileServer) {
+        this.naviServer = naviServer;
+        this.fileServer = fileServer;
+    }
+
+    public String getNaviServer() {
+        return naviServer;
+    }
+
+    public String getFileServer() {
+        return fileServer;
+    }
+
+    public void setMessageHandlerInterceptor(MessageHandlerInterceptor interceptor) {
+        this.messageHandlerInterceptor = interceptor;
+    }
+
+    public void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        this.receiveMessageListener = listener;
+    }
+
+    /** Registers a MessageContent type by its MessageTag, so received contents of it decode. */
+    public void registerMessageType(Class<? extends MessageContent> type) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
+        if (tag == null) {
+            throw new IllegalArgumentException(type.getName() + " has no MessageTag");
+        }
+        try {
+            contentTypes.put(tag.value(), type.getDeclaredConstructor(byte[].class));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(type.getName() + " has no byte[] constructor", e);
+        }
+    }
+
+    public void connect(String token, IConnectResultCallback<String> callback) {
+        if (TextUtils.isEmpty(token)) {
+            callback.onError(CODE_TOKEN_INCORRECT);
+            return;
+        }
+        ImService target = ImService.at(System.getProperty(SERVER_SETTING, "localhost"));
+        if (target == null) {
+            callback.onError(CODE_SERVER_UNAVAILABLE);
+            return;
+        }
+        disconnect();
+        ImService.Receiver newReceiver = new ImService.Receiver() {
+            @Override
+            public void onReceived(ImService.Entry entry, int left, boolean offline) {
+                OnReceiveMessageListener listener = receiveMessageListener;
+                if (listener != null) {
+                    listener.onReceived(toMessage(entry), left, offline);
+                }
+            }
+
+            @Override
+            public void onRecalled(ImService.Entry entry) {
+                OnReceiveMessageListener listener = receiveMessageListener;
+                if (listener != null) {
+                    listener.onRecalled(toMessage(entry), recallNotification(entry));
+                }
+            }
+
+            @Override
+            public void onReadReceipt(int type, String targetId, String channelId, long lastMessageSendTime) {
+                OnReceiveMessageListener listener = receiveMessageListener;
+                if (listener != null) {
+                    listener.onReadReceipt(Conversation.ConversationType.setValue(type), targetId, channelId,
+                            lastMessageSendTime);
+                }
+            }
+        };
+        synchronized (this) {
+            service = target;
+            receiver = newReceiver;
+        }
+        callback.onDatabaseOpened(0);
+        String userId = target.connect(token, newReceiver);
+        if (userId == null) {
+            synchronized (this) {
+                service = null;
+                receiver = null;
+            }
+            callback.onError(CODE_TOKEN_INCORRECT);
+            return;
+        }
+        synchronized (this) {
+            currentUserId = userId;
+        }
+        callback.onSuccess(userId);
+    }
+
+    public synchronized void disconnect() {
+        if (service != null) {
+            service.disconnect(currentUserId, receiver);
+        }
+        service = null;
+        receiver = null;
+    }
+
+    public synchronized boolean isConnected() {
+        return service != null && currentUserId != null;
+    }
+
+    public synchronized String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void sendMessage(Message message, ISendMessageCallback<Message> callback) {
+        MessageContent content = message.getContent();
+        if (content == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
+            if (callback != null) {
+                callback.onError(message, CODE_PARAMETER_ERROR);
+            }
+            return;
+        }
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        if (tag == null) {
+            if (callback != null) {
+                callback.onError(message, CODE_PARAMETER_ERROR);
+            }
+            return;
+        }
+        ImService target;
+        String userId;
+        synchronized (this) {
+            target = service;
+            userId = currentUserId;
+        }
+        message.setObjectName(tag.value());
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSenderUserId(userId);
+        message.setSentStatus(Message.SentStatus.SENDING);
+        if (callback != null) {
+            callback.onAttached(message);
+        }
+        if (target == null) {
+            message.setSentStatus(Message.SentStatus.FAILED);
+            if (callback != null) {
+                callback.onError(message, CODE_NOT_CONNECTED);
+            }
+            return;
+        }
+        MessageHandler handler = handlerOf(tag);
+        if (handler != null) {
+            handler.encodeMessage(message);
+        }
+        ImService.Entry sent = target.send(userId, message.getConversationType().getValue(), message.getTargetId(),
+                message.getChannelId(), tag.value(), content.encode(), tag.flag());
+        message.setMessageId(sent.messageId);
+        message.setUId(sent.uid);
+        message.setSentTime(sent.sentTime);
+        message.setSentStatus(Message.SentStatus.SENT);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+    }
+
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                   int oldestMessageId, int count, IResultCallback<List<Message>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        List<Message> messages = new ArrayList<>();
+        for (ImService.Entry entry : target.history(currentUserId, type.getValue(), targetId, channelId,
+                oldestMessageId, count)) {
+            messages.add(toMessage(entry));
+        }
+        callback.onSuccess(messages);
+    }
+
+    public void getMessage(int messageId, IResultCallback<Message> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        ImService.Entry entry = target.message(currentUserId, messageId);
+        callback.onSuccess(entry == null ? null : toMessage(entry));
+    }
+
+    public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
+                               IResultCallback<Integer> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.unreadCount(currentUserId, type == null ? 0 : type.getValue(), targetId, channelId));
+        }
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                          IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.clearUnread(currentUserId, type.getValue(), targetId, channelId));
+        }
+    }
+
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                       long lastMessageSendTime, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            target.readReceipt(currentUserId, type.getValue(), targetId, channelId, lastMessageSendTime);
+            callback.onSuccess(true);
+        }
+    }
+
+    public void recallMessage(Message message, IResultCallback<RecallNotificationMessage> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        ImService.Entry entry = message.getUId() == null ? null : target.recall(currentUserId, message.getUId());
+        if (entry == null) {
+            callback.onError(CODE_RECALL_FAILED);
+            return;
+        }
+        RecallNotificationMessage notification = recallNotification(entry);
+        notification.setOriginalMessageContent(message.getContent());
+        message.setObjectName(entry.objectName);
+        callback.onSuccess(notification);
+    }
+
+    public void deleteMessages(int[] messageIds, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (messageIds == null || messageIds.length == 0) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        callback.onSuccess(target.delete(currentUserId, messageIds));
+    }
+
+    private synchronized ImService connected(IResultCallback<?> callback) {
+        if (service == null) {
+            callback.onError(CODE_NOT_CONNECTED);
+        }
+        return service;
+    }
+
+    private RecallNotificationMessage recallNotification(ImService.Entry entry) {
+        return new RecallNotificationMessage(entry.recalledBy, entry.recallTime, entry.objectName);
+    }
+
+    private MessageHandler handlerOf(MessageTag tag) {
+        MessageHandlerInterceptor interceptor = messageHandlerInterceptor;
+        if (interceptor != null && interceptor.intecept(tag.value())) {
+            return interceptor.getMessageHandler(tag.value());
+        }
+        if (tag.messageHandler() == MessageHandler.class) {
+            return null;
+        }
+        try {
+            return tag.messageHandler().getConstructor(Context.class).newInstance(applicationContext);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The message of a store entry, its content decoded through the registered type. */
+    @SuppressWarnings("unchecked")
+    Message toMessage(ImService.Entry entry) {
+        Message message = new Message();
+        message.setMessageId(entry.messageId);
+        message.setUId(entry.uid);
+        message.setConversationType(Conversation.ConversationType.setValue(entry.conversationType));
+        message.setTargetId(entry.targetId);
+        message.setChannelId(entry.channelId);
+        message.setSenderUserId(entry.senderId);
+        message.setMessageDirection(entry.outgoing ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
+        message.setSentTime(entry.sentTime);
+        message.setReceivedTime(entry.receivedTime);
+        message.setExtra(entry.extra);
+        message.setSentStatus(entry.outgoing ? (entry.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT)
+                : Message.SentStatus.RECEIVED);
+        message.setReceivedStatus(new Message.ReceivedStatus(entry.read ? 1 : 0));
+        if (entry.recalledBy != null) {
+            message.setObjectName("RC:RcNtf");
+            message.setContent(recallNotification(entry));
+            return message;
+        }
+        message.setObjectName(entry.objectName);
+        Constructor<? extends MessageContent> constructor = contentTypes.get(entry.objectName);
+        if (constructor != null) {
+            try {
+                MessageContent content = constructor.newInstance((Object) entry.content);
+                message.setContent(content);
+                MessageHandler handler = handlerOf(constructor.getDeclaringClass().getAnnotation(MessageTag.class));
+                if (handler != null) {
+                    handler.decodeMessage(message, content);
+                }
+            } catch (ReflectiveOperationException e) {
+                message.setContent(null);
+            }
+        }
+        return message;
+    }
+}

@@ -1,0 +1,431 @@
+package io.rong.imlib;
+
+import android.content.Context;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ReadReceiptMessage;
+import io.rong.message.RecallNotificationMessage;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The IM client the app talks to: connect with a token, send, receive, history, unread counts,
+ * read receipts, recall and delete. It works through NativeClient, the client core, and reports to
+ * the listeners and callbacks below with the SDK's error codes.
+ */
+public class RongIMClient {
+
+    public enum ErrorCode {
+        UNKNOWN(-1, "unknown"),
+        REJECTED_BY_BLACKLIST(405, "rejected by blacklist"),
+        RC_RECALL_PARAMETER_INVALID(25101, "recall parameter invalid"),
+        RC_NET_CHANNEL_INVALID(30001, "connection is not available"),
+        RC_NET_UNAVAILABLE(30002, "network unavailable"),
+        RC_NETWORK_IS_DOWN_OR_UNREACHABLE(30010, "network is down or unreachable"),
+        RC_CONN_SERVER_UNAVAILABLE(31003, "server unavailable"),
+        RC_CONN_TOKEN_INCORRECT(31004, "token incorrect"),
+        RC_CLIENT_NOT_INIT(33001, "client not init"),
+        PARAMETER_ERROR(33003, "parameter error"),
+        RC_MEDIA_EXCEPTION(34011, "media exception");
+
+        public final int code;
+        public final String msg;
+
+        ErrorCode(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+
+        public int getValue() {
+            return code;
+        }
+
+        public String getMessage() {
+            return msg;
+        }
+
+        public static ErrorCode valueOf(int code) {
+            for (ErrorCode errorCode : values()) {
+                if (errorCode.code == code) {
+                    return errorCode;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    public enum ConnectionErrorCode {
+        UNKNOWN(-1),
+        RC_NET_UNAVAILABLE(30002),
+        RC_CONN_SERVER_UNAVAILABLE(31003),
+        RC_CONN_TOKEN_INCORRECT(31004),
+        RC_CONN_PARAMETER_ERROR(33003),
+        RC_CONNECTION_EXIST(34001);
+
+        private final int value;
+
+        ConnectionErrorCode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static ConnectionErrorCode valueOf(int code) {
+            for (ConnectionErrorCode errorCode : values()) {
+                if (errorCode.value == code) {
+                    return errorCode;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    public enum DatabaseOpenStatus {
+        DATABASE_OPEN_SUCCESS(0), DATABASE_OPEN_ERROR(33002);
+
+        private final int value;
+
+        DatabaseOpenStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class OperationCallback extends ResultCallback<Object> {
+        @Override
+        public void onSuccess(Object o) {
+            onSuccess();
+        }
+
+        public abstract void onSuccess();
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onDatabaseOpened(DatabaseOpenStatus code);
+
+        public abstract void onError(ConnectionErrorCode errorCode);
+
+        public abstract void onSuccess(String userId);
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus {
+            NETWORK_UNAVAILABLE(-1, "Network is unavailable."),
+            CONNECTED(0, "Connect Success."),
+            CONNECTING(1, "Connecting"),
+            UNCONNECTED(2, "Disconnected"),
+            KICKED_OFFLINE_BY_OTHER_CLIENT(3, "Login on the other device, and be kicked offline."),
+            TOKEN_INCORRECT(4, "Token incorrect."),
+            CONN_USER_BLOCKED(6, "User blocked by admin"),
+            SIGN_OUT(12, "user sign out"),
+            SUSPEND(13, "SUSPEND"),
+            TIMEOUT(14, "TIMEOUT"),
+            USER_ABANDON(15, "user abandon");
+
+            private final int value;
+            private final String message;
+
+            ConnectionStatus(int value, String message) {
+                this.value = value;
+                this.message = message;
+            }
+
+            public int getValue() {
+                return value;
+            }
+
+            public String getMessage() {
+                return message;
+            }
+        }
+
+        void onChanged(ConnectionStatus status);
+    }
+
+    /** Receives each message that arrives; left is how many of its batch follow. */
+    public abstract static class OnReceiveMessageWrapperListener {
+        public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+    }
+
+    public interface OnRecallMessageListener {
+        boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
+    }
+
+    public interface ReadReceiptListener {
+        /** The other side read this conversation's messages; the content is a ReadReceiptMessage. */
+        void onReadReceiptReceived(Message message);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient(NativeClient.getInstance());
+
+    private final NativeClient nativeClient;
+    private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private final List<ConnectionStatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<OnRecallMessageListener> recallListeners = new CopyOnWriteArrayList<>();
+    private volatile ReadReceiptListener readReceiptListener;
+    private volatile ConnectionStatusListener.ConnectionStatus connectionStatus =
+            ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+
+    /** A client over its own core: the process has one (getInstance); a second device makes another. */
+    public RongIMClient(NativeClient nativeClient) {
+        this.nativeClient = nativeClient;
+        nativeClient.setOnReceiveMessageListener(new NativeClient.OnReceiveMessageListener() {
+            @Override
+            public void onReceived(Message message, int left, boolean offline) {
+                message.setOffLine(offline);
+                for (OnReceiveMessageWrapperListener listener : receiveListeners) {
+                    listener.onReceived(message, left, false, offline);
+                }
+            }
+
+            @Override
+            public void onRecalled(Message message, RecallNotificationMessage recallNotification) {
+                for (OnRecallMessageListener listener : recallListeners) {
+                    listener.onMessageRecalled(message, recallNotification);
+                }
+            }
+
+            @Override
+            public void onReadReceipt(Conversation.ConversationType type, String targetId, String channelId,
+                                      long lastMessageSendTime) {
+                ReadReceiptListener listener = readReceiptListener;
+                if (listener != null) {
+                    Message message = Message.obtain(targetId, type, channelId,
+                            new ReadReceiptMessage(lastMessageSendTime));
+                    message.setObjectName("RC:ReadNtf");
+                    message.setSenderUserId(targetId);
+                    message.setMessageDirection(Message.MessageDirection.RECEIVE);
+                    listener.onReadReceiptReceived(message);
+                }
+            }
+        });
+    }
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Context context) {
+        NativeClient.getInstance().init(context);
+    }
+
+    /** appKey and enablePush select the app and its push at the service; the in-process service has one app. */
+    public static void init(Context context, String appKey, boolean enablePush) {
+        NativeClient.getInstance().init(context);
+    }
+
+    public static void setServerInfo(String naviServer, String fileServer) {
+        NativeClient.getInstance().setServerInfo(naviServer, fileServer);
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        NativeClient.getInstance().registerMessageType(type);
+    }
+
+    public static void registerMessageType(List<Class<? extends MessageContent>> types) {
+        for (Class<? extends MessageContent> type : types) {
+            NativeClient.getInstance().registerMessageType(type);
+        }
+    }
+
+    /** Connects the process's client; timeLimit is the seconds allowed to connect (the service answers at once). */
+    public static RongIMClient connect(String token, int timeLimit, ConnectCallback callback) {
+        return INSTANCE.open(token, callback);
+    }
+
+    public static RongIMClient connect(String token, ConnectCallback callback) {
+        return INSTANCE.open(token, callback);
+    }
+
+    public static boolean addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        return INSTANCE.receiveListeners.add(listener);
+    }
+
+    public static boolean removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        return INSTANCE.receiveListeners.remove(listener);
+    }
+
+    public static void addConnectionStatusListener(ConnectionStatusListener listener) {
+        INSTANCE.statusListeners.add(listener);
+    }
+
+    public static void removeConnectionStatusListener(ConnectionStatusListener listener) {
+        INSTANCE.statusListeners.remove(listener);
+    }
+
+    public static void setReadReceiptListener(ReadReceiptListener listener) {
+        INSTANCE.readReceiptListener = listener;
+    }
+
+    public static boolean addOnRecallMessageListener(OnRecallMessageListener listener) {
+        return INSTANCE.recallListeners.add(listener);
+    }
+
+    public static boolean removeOnRecallMessageListener(OnRecallMessageListener listener) {
+        return INSTANCE.recallListeners.remove(listener);
+    }
+
+    /** This client's receive listeners (the static forms above work on the process's client). */
+    public boolean addReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        return receiveListeners.add(listener);
+    }
+
+    /** Connects this client (the static connect works on the process's client). */
+    public RongIMClient open(String token, ConnectCallback callback) {
+        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        nativeClient.connect(token, new NativeClient.IConnectResultCallback<String>() {
+            @Override
+            public void onDatabaseOpened(int code) {
+                if (callback != null) {
+                    callback.onDatabaseOpened(code == 0 ? DatabaseOpenStatus.DATABASE_OPEN_SUCCESS
+                            : DatabaseOpenStatus.DATABASE_OPEN_ERROR);
+                }
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                if (callback != null) {
+                    callback.onSuccess(userId);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                setStatus(code == NativeClient.CODE_TOKEN_INCORRECT
+                        ? ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
+                        : ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+                if (callback != null) {
+                    callback.onError(ConnectionErrorCode.valueOf(code));
+                }
+            }
+        });
+        return this;
+    }
+
+    /** Disconnects; messages sent meanwhile wait at the service for the next connect. */
+    public void disconnect() {
+        nativeClient.disconnect();
+        setStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
+    }
+
+    public void logout() {
+        disconnect();
+    }
+
+    private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
+        connectionStatus = status;
+        for (ConnectionStatusListener listener : statusListeners) {
+            listener.onChanged(status);
+        }
+    }
+
+    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return connectionStatus;
+    }
+
+    public String getCurrentUserId() {
+        return nativeClient.getCurrentUserId();
+    }
+
+    public void sendMessage(Message message, String pushContent, String pushData,
+                            IRongCallback.ISendMessageCallback callback) {
+        nativeClient.sendMessage(message, new NativeClient.ISendMessageCallback<Message>() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) {
+                    callback.onAttached(m);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                if (callback != null) {
+                    callback.onSuccess(m);
+                }
+            }
+
+            @Override
+            public void onError(Message m, int code) {
+                if (callback != null) {
+                    callback.onError(m, ErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
+                            String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);
+    }
+
+    /** The conversation's messages older than oldestMessageId (-1: the newest), newest first. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
+                                   int count, ResultCallback<List<Message>> callback) {
+        nativeClient.getHistoryMessages(type, targetId, null, oldestMessageId, count, adapt(callback));
+    }
+
+    public void getMessage(int messageId, ResultCallback<Message> callback) {
+        nativeClient.getMessage(messageId, adapt(callback));
+    }
+
+    public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
+        nativeClient.getUnreadCount(type, targetId, null, adapt(callback));
+    }
+
+    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
+        nativeClient.getUnreadCount(null, null, null, adapt(callback));
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
+                                          ResultCallback<Boolean> callback) {
+        nativeClient.clearMessagesUnreadStatus(type, targetId, null, adapt(callback));
+    }
+
+    /** Tells the other side of a one-to-one conversation that its messages up to timestamp are read. */
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp,
+                                       OperationCallback callback) {
+        nativeClient.sendReadReceiptMessage(type, targetId, null, timestamp, adapt(callback));
+    }
+
+    public void recallMessage(Message message, String pushContent, ResultCallback<RecallNotificationMessage> callback) {
+        nativeClient.recallMessage(message, adapt(callback));
+    }
+
+    public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
+        nativeClient.deleteMessages(messageIds, adapt(callback));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> NativeClient.IResultCallback<T> adapt(ResultCallback<? super T> callback) {
+        return new NativeClient.IResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                if (callback != null) {
+                    callback.onSuccess(t);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(ErrorCode.valueOf(code));
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,274 @@
+package io.rong.imlib.model;
+
+import java.util.HashMap;
+
+/**
+ * One message of a conversation: where it belongs (type, target, channel), who sent it, its content
+ * and the ids and times the IM service gives it (messageId is the local id, UId the service's
+ * unique id), with its send and receive state.
+ */
+public class Message {
+
+    public enum MessageDirection {
+        SEND(1), RECEIVE(2);
+
+        private final int value;
+
+        MessageDirection(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static MessageDirection setValue(int code) {
+            return code == 2 ? RECEIVE : SEND;
+        }
+    }
+
+    public enum SentStatus {
+        SENDING(10), FAILED(20), SENT(30), RECEIVED(40), READ(50), DESTROYED(60), CANCELED(70);
+
+        private final int value;
+
+        SentStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static SentStatus setValue(int code) {
+            for (SentStatus status : values()) {
+                if (status.value == code) {
+                    return status;
+                }
+            }
+            return SENDING;
+        }
+    }
+
+    /** The receiver's flags for a message, one bit each: read, listened (voice), downloaded. */
+    public static class ReceivedStatus {
+        private static final int READ = 1;
+        private static final int LISTENED = 2;
+        private static final int DOWNLOADED = 4;
+
+        private int flag;
+
+        public ReceivedStatus(int flag) {
+            this.flag = flag;
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public boolean isRead() {
+            return (flag & READ) == READ;
+        }
+
+        public void setRead() {
+            flag |= READ;
+        }
+
+        public boolean isListened() {
+            return (flag & LISTENED) == LISTENED;
+        }
+
+        public void setListened() {
+            flag |= LISTENED;
+        }
+
+        public boolean isDownload() {
+            return (flag & DOWNLOADED) == DOWNLOADED;
+        }
+
+        public void setDownload() {
+            flag |= DOWNLOADED;
+        }
+    }
+
+    private Conversation.ConversationType conversationType;
+    private String targetId;
+    private String channelId = "";
+    private int messageId;
+    private MessageDirection messageDirection;
+    private String senderUserId;
+    private ReceivedStatus receivedStatus = new ReceivedStatus(0);
+    private SentStatus sentStatus;
+    private long receivedTime;
+    private long sentTime;
+    private String objectName;
+    private MessageContent content;
+    private String extra;
+    private String UId;
+    private boolean canIncludeExpansion;
+    private HashMap<String, String> expansion;
+    private boolean offLine;
+
+    public Message() {
+    }
+
+    public static Message obtain() {
+        return new Message();
+    }
+
+    public static Message obtain(String targetId) {
+        Message message = new Message();
+        message.targetId = targetId;
+        return message;
+    }
+
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
+        return obtain(targetId, type, "", content);
+    }
+
+    public static Message obtain(String targetId, Conversation.ConversationType type, String channelId,
+                                 MessageContent content) {
+        Message message = new Message();
+        message.targetId = targetId;
+        message.conversationType = type;
+        message.channelId = channelId == null ? "" : channelId;
+        message.content = content;
+        return message;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public void setConversationType(Conversation.ConversationType conversationType) {
+        this.conversationType = conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public int getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(int messageId) {
+        this.messageId = messageId;
+    }
+
+    public MessageDirection getMessageDirection() {
+        return messageDirection;
+    }
+
+    public void setMessageDirection(MessageDirection messageDirection) {
+        this.messageDirection = messageDirection;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
+    }
+
+    public ReceivedStatus getReceivedStatus() {
+        return receivedStatus;
+    }
+
+    public void setReceivedStatus(ReceivedStatus receivedStatus) {
+        this.receivedStatus = receivedStatus;
+    }
+
+    public SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
+    }
+
+    public long getReceivedTime() {
+        return receivedTime;
+    }
+
+    public void setReceivedTime(long receivedTime) {
+        this.receivedTime = receivedTime;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
+    }
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public void setObjectName(String objectName) {
+        this.objectName = objectName;
+    }
+
+    public MessageContent getContent() {
+        return content;
+    }
+
+    public void setContent(MessageContent content) {
+        this.content = content;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getUId() {
+        return UId;
+    }
+
+    public void setUId(String UId) {
+        this.UId = UId;
+    }
+
+    public boolean isCanIncludeExpansion() {
+        return canIncludeExpansion;
+    }
+
+    public void setCanIncludeExpansion(boolean canIncludeExpansion) {
+        this.canIncludeExpansion = canIncludeExpansion;
+    }
+
+    public HashMap<String, String> getExpansion() {
+        return expansion;
+    }
+
+    public void setExpansion(HashMap<String, String> expansion) {
+        this.expansion = expansion;
+    }
+
+    public boolean isOffLine() {
+        return offLine;
+    }
+
+    public void setOffLine(boolean offLine) {
+        this.offLine = offLine;
+    }
+}

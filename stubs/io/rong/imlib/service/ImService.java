@@ -1,0 +1,348 @@
+package io.rong.imlib.service;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the RongCloud IM service together with the native connection library that reaches
+ * it (libRongIMLib, driven through io.rong.imlib.NativeClient), which can't run here. It lives in
+ * this process and uses no network: a service is started under an address (the host that the IM
+ * setting names, this machine), clients connect to it with a token that the service issued for a
+ * user, and messages are stored per user with ids and timestamps and handed to the receivers that
+ * are connected. A user who is not connected gets the stored messages on the next connect.
+ *
+ * Every user has a mailbox that plays the part of the client's local message store: messageIds
+ * are local to it, the UId is the same on both sides.
+ */
+public final class ImService {
+
+    /** One conversation type value of the client for one-to-one conversations; others fan out by group. */
+    public static final int GROUP = 3;
+
+    private static final Map<String, ImService> BY_ADDRESS = new ConcurrentHashMap<>();
+
+    /** The service running under the address, started on first use. */
+    public static ImService start(String address) {
+        return BY_ADDRESS.computeIfAbsent(address, a -> new ImService());
+    }
+
+    /** The service running under the address, or null when none is. */
+    public static ImService at(String address) {
+        return address == null ? null : BY_ADDRESS.get(address);
+    }
+
+    public static void stop(String address) {
+        BY_ADDRESS.remove(address);
+    }
+
+    /** The receiving side of a connection: the client's native listener. */
+    public interface Receiver {
+        /** A message arrived; left is how many more of this batch follow, offline when it waited for the connect. */
+        void onReceived(Entry entry, int left, boolean offline);
+
+        /** A message of the user's was recalled by its sender. */
+        void onRecalled(Entry entry);
+
+        /** The other side of a conversation read the messages sent up to lastMessageSendTime. */
+        void onReadReceipt(int conversationType, String targetId, String channelId, long lastMessageSendTime);
+    }
+
+    /** A message as one user's mailbox holds it. */
+    public static final class Entry {
+        public int messageId;
+        public String uid;
+        public int conversationType;
+        /** The conversation's target from this user's side: the other user, or the group. */
+        public String targetId;
+        public String channelId;
+        public String senderId;
+        public boolean outgoing;
+        public String objectName;
+        public byte[] content;
+        public int flag;
+        public long sentTime;
+        public long receivedTime;
+        public boolean read;
+        public boolean readByPeer;
+        public String extra;
+        public String recalledBy;
+        public long recallTime;
+
+        Entry copy() {
+            Entry e = new Entry();
+            e.messageId = messageId;
+            e.uid = uid;
+            e.conversationType = conversationType;
+            e.targetId = targetId;
+            e.channelId = channelId;
+            e.senderId = senderId;
+            e.outgoing = outgoing;
+            e.objectName = objectName;
+            e.content = content;
+            e.flag = flag;
+            e.sentTime = sentTime;
+            e.receivedTime = receivedTime;
+            e.read = read;
+            e.readByPeer = readByPeer;
+            e.extra = extra;
+            e.recalledBy = recalledBy;
+            e.recallTime = recallTime;
+            return e;
+        }
+    }
+
+    /** The flag bits of a message type (io.rong.imlib.MessageTag). */
+    private static final int PERSISTED = 1;
+    private static final int COUNTED = 2;
+
+    private final Map<String, String> userByToken = new HashMap<>();
+    private final Map<String, Receiver> online = new HashMap<>();
+    private final Map<String, List<Entry>> mailboxes = new HashMap<>();
+    private final Map<String, List<Entry>> pending = new HashMap<>();
+    private final Map<String, Set<String>> groups = new HashMap<>();
+    private final Map<String, Integer> nextId = new HashMap<>();
+    private long lastTime;
+
+    private ImService() {
+    }
+
+    /** A token for the user, as the app's server asks the IM service for one at sign-in. */
+    public synchronized String issueToken(String userId) {
+        String token = UUID.randomUUID().toString();
+        userByToken.put(token, userId);
+        return token;
+    }
+
+    /** The members of a group, as the app's server tells the IM service. */
+    public synchronized void setGroupMembers(String groupId, List<String> userIds) {
+        groups.put(groupId, new LinkedHashSet<>(userIds));
+    }
+
+    /**
+     * Connects the token's user: the receiver gets messages from now on, first those that waited.
+     * Returns the user id, or null for a token the service did not issue.
+     */
+    public String connect(String token, Receiver receiver) {
+        List<Entry> waiting;
+        String userId;
+        synchronized (this) {
+            userId = userByToken.get(token);
+            if (userId == null) {
+                return null;
+            }
+            online.put(userId, receiver);
+            waiting = pending.remove(userId);
+        }
+        if (waiting != null) {
+            for (int i = 0; i < waiting.size(); i++) {
+                receiver.onReceived(waiting.get(i).copy(), waiting.size() - 1 - i, true);
+            }
+        }
+        return userId;
+    }
+
+    public synchronized void disconnect(String userId, Receiver receiver) {
+        if (online.get(userId) == receiver) {
+            online.remove(userId);
+        }
+    }
+
+    /**
+     * Sends a message from the user into a conversation: stores it in the sender's mailbox and, for
+     * a persisted type, in each receiver's, then hands it to those who are connected. Returns the
+     * sender's entry, with its id, UId and sent time.
+     */
+    public Entry send(String senderId, int conversationType, String targetId, String channelId,
+                      String objectName, byte[] content, int flag) {
+        Map<Receiver, Entry> deliveries = new HashMap<>();
+        Entry sent;
+        synchronized (this) {
+            long now = Math.max(System.currentTimeMillis(), lastTime + 1);
+            lastTime = now;
+            String uid = UUID.randomUUID().toString();
+            sent = new Entry();
+            sent.uid = uid;
+            sent.conversationType = conversationType;
+            sent.targetId = targetId;
+            sent.channelId = channelId == null ? "" : channelId;
+            sent.senderId = senderId;
+            sent.outgoing = true;
+            sent.objectName = objectName;
+            sent.content = content;
+            sent.flag = flag;
+            sent.sentTime = now;
+            sent.receivedTime = now;
+            sent.read = true;
+            if ((flag & PERSISTED) != 0) {
+                store(senderId, sent);
+            }
+            for (String receiverId : receiversOf(senderId, conversationType, targetId)) {
+                Entry in = sent.copy();
+                in.outgoing = false;
+                in.read = false;
+                in.targetId = conversationType == GROUP ? targetId : senderId;
+                if ((flag & PERSISTED) != 0) {
+                    store(receiverId, in);
+                }
+                Receiver receiver = online.get(receiverId);
+                if (receiver != null) {
+                    deliveries.put(receiver, in.copy());
+                } else if ((flag & PERSISTED) != 0) {
+                    pending.computeIfAbsent(receiverId, k -> new ArrayList<>()).add(in);
+                }
+            }
+        }
+        for (Map.Entry<Receiver, Entry> delivery : deliveries.entrySet()) {
+            delivery.getKey().onReceived(delivery.getValue(), 0, false);
+        }
+        return sent.copy();
+    }
+
+    private List<String> receiversOf(String senderId, int conversationType, String targetId) {
+        if (conversationType == GROUP) {
+            List<String> members = new ArrayList<>(groups.getOrDefault(targetId, Collections.emptySet()));
+            members.remove(senderId);
+            return members;
+        }
+        return targetId.equals(senderId) ? Collections.emptyList() : Collections.singletonList(targetId);
+    }
+
+    private void store(String userId, Entry entry) {
+        int id = nextId.merge(userId, 1, Integer::sum);
+        entry.messageId = id;
+        mailboxes.computeIfAbsent(userId, k -> new ArrayList<>()).add(entry);
+    }
+
+    /**
+     * The user's messages of a conversation older than oldestMessageId (all when it is -1 or 0),
+     * newest first, at most count.
+     */
+    public synchronized List<Entry> history(String userId, int conversationType, String targetId,
+                                            String channelId, int oldestMessageId, int count) {
+        List<Entry> result = new ArrayList<>();
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        for (int i = box.size() - 1; i >= 0 && result.size() < count; i--) {
+            Entry e = box.get(i);
+            if (inConversation(e, conversationType, targetId, channelId)
+                    && (oldestMessageId <= 0 || e.messageId < oldestMessageId)) {
+                result.add(e.copy());
+            }
+        }
+        return result;
+    }
+
+    public synchronized Entry message(String userId, int messageId) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                return e.copy();
+            }
+        }
+        return null;
+    }
+
+    /** How many received, counted messages of the conversation the user has not read. */
+    public synchronized int unreadCount(String userId, int conversationType, String targetId, String channelId) {
+        int count = 0;
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (!e.outgoing && !e.read && (e.flag & COUNTED) != 0 && e.recalledBy == null
+                    && (targetId == null || inConversation(e, conversationType, targetId, channelId))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Marks every received message of the conversation as read by the user. */
+    public synchronized boolean clearUnread(String userId, int conversationType, String targetId, String channelId) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (!e.outgoing && inConversation(e, conversationType, targetId, channelId)) {
+                e.read = true;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The user tells the other side of a one-to-one conversation that the messages up to
+     * lastMessageSendTime are read: their sent copies are marked read by the peer and the peer's
+     * receiver hears of it.
+     */
+    public void readReceipt(String userId, int conversationType, String targetId, String channelId,
+                            long lastMessageSendTime) {
+        Receiver peer;
+        synchronized (this) {
+            for (Entry e : mailboxes.getOrDefault(targetId, Collections.emptyList())) {
+                if (e.outgoing && inConversation(e, conversationType, userId, channelId)
+                        && e.sentTime <= lastMessageSendTime) {
+                    e.readByPeer = true;
+                }
+            }
+            peer = online.get(targetId);
+        }
+        if (peer != null) {
+            peer.onReadReceipt(conversationType, userId, channelId == null ? "" : channelId, lastMessageSendTime);
+        }
+    }
+
+    /**
+     * The sender recalls a message by its UId: every mailbox's copy is marked recalled and the
+     * connected receivers hear of it. Returns the sender's copy, or null when the user did not send
+     * such a message.
+     */
+    public Entry recall(String userId, String uid) {
+        List<Receiver> receivers = new ArrayList<>();
+        List<Entry> recalled = new ArrayList<>();
+        Entry own = null;
+        synchronized (this) {
+            long now = Math.max(System.currentTimeMillis(), lastTime + 1);
+            lastTime = now;
+            for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+                for (Entry e : box.getValue()) {
+                    if (!uid.equals(e.uid)) {
+                        continue;
+                    }
+                    if (!userId.equals(e.senderId)) {
+                        return null;
+                    }
+                    e.recalledBy = userId;
+                    e.recallTime = now;
+                    if (box.getKey().equals(userId)) {
+                        own = e.copy();
+                    } else if (online.get(box.getKey()) != null) {
+                        receivers.add(online.get(box.getKey()));
+                        recalled.add(e.copy());
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < receivers.size(); i++) {
+            receivers.get(i).onRecalled(recalled.get(i));
+        }
+        return own;
+    }
+
+    /** Deletes messages from the user's own mailbox; other users keep theirs. */
+    public synchronized boolean delete(String userId, int[] messageIds) {
+        List<Entry> box = mailboxes.get(userId);
+        if (box == null) {
+            return false;
+        }
+        boolean removed = false;
+        for (int id : messageIds) {
+            removed |= box.removeIf(e -> e.messageId == id);
+        }
+        return removed;
+    }
+
+    private static boolean inConversation(Entry e, int conversationType, String targetId, String channelId) {
+        return e.conversationType == conversationType && e.targetId.equals(targetId)
+                && (channelId == null || channelId.equals(e.channelId));
+    }
+}
