@@ -257,13 +257,13 @@ public class MediaUploader extends BaseUploader {
         // reported and the known URL is returned.
         String resolvedMsg = manager.resolveRemoteUrl(path.toString(), isRead);
         if (!TextUtils.isEmpty(resolvedMsg)) {
-            NativeClient.V0().k1().onUploadMediaMessage(message);
+            NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
             callback.onSuccess(new TokenResult(resolvedMsg, null));
-            MediaDownloadManager.instance.notifyDownloadFinished(message, path.toString(), resolvedMsg, UriUtils.getFileSize(NativeClient.s0(), path), isRead, false);
+            MediaDownloadManager.instance.notifyDownloadFinished(message, path.toString(), resolvedMsg, UriUtils.getFileSize(NativeClient.getApplicationContext(), path), isRead, false);
             return;
         }
         // 获取文件信息
-        MessageEntry entry = UriUtils.getFileInfo(NativeClient.s0(), path);
+        MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), path);
         // An unreadable Uri is reported as PARAMETER_ERROR, not as an upload failure.
         if (entry == null) {
             Logger2.logError(TAG, "Uri error path is " + path);

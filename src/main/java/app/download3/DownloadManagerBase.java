@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class DownloadManagerBase {
 
-    public Context appContext = NativeClient.s0();
+    public Context appContext = NativeClient.getApplicationContext();
 
     public TaskDispatcher recordStore = new TaskDispatcher();
 

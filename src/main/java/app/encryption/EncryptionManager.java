@@ -430,7 +430,7 @@ public class EncryptionManager extends QIPCServer {
             e.printStackTrace();
         }
 
-        MessageContent msgContent = NativeClient.V0().K2(encryptedContent.getOriginalObjName(), decryptContent);
+        MessageContent msgContent = NativeClient.getInstance().K2(encryptedContent.getOriginalObjName(), decryptContent);
         // A null decode leaves the message in its re-addressed, still-encrypted form.
         if (msgContent == null) {
             return message;
@@ -499,11 +499,11 @@ public class EncryptionManager extends QIPCServer {
         // Image, GIF and sight content goes through its handler before encode() below reads the
         // content, so this step must come first.
         if (message.getContent() instanceof ImageMessage) {
-            new BeemImageMessageHandler(NativeClient.s0()).encodeMessage(message);
+            new BeemImageMessageHandler(NativeClient.getApplicationContext()).encodeMessage(message);
         } else if (message.getContent() instanceof GIFMessage) {
-            new BeemGifMessageHandler(NativeClient.s0()).encodeMessage(message);
+            new BeemGifMessageHandler(NativeClient.getApplicationContext()).encodeMessage(message);
         } else if (message.getContent() instanceof SightMessage) {
-            new BeemSightMessageHandler(NativeClient.s0()).encodeMessage(message);
+            new BeemSightMessageHandler(NativeClient.getApplicationContext()).encodeMessage(message);
         }
 
 

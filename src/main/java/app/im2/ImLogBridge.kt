@@ -5,7 +5,7 @@ import io.rong.imlib.NativeClient
 object ImLogBridge {
 
     fun registerListener() {
-        NativeClient.V0().l4 { message: String -> logMessage(message) }
+        NativeClient.getInstance().l4 { message: String -> logMessage(message) }
     }
 
     @JvmStatic

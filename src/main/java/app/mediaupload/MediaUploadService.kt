@@ -118,7 +118,7 @@ class MediaUploadService(
                 message.message,
                 localPath,
                 uploadKey,
-                NativeClient.V0().M0(),
+                NativeClient.getInstance().getCurrentUserId(),
                 message.uploadMediaCallback
             )
         } else {

@@ -177,7 +177,7 @@ internal class SendMessageService(
      * @return String 可搜索的文本内容
      */
     private fun getSearchableWord2(content: MessageContent): String {
-        return NativeClient.V0().z1(content)
+        return NativeClient.getInstance().z1(content)
     }
 
     /**
@@ -534,7 +534,7 @@ internal class SendMessageService(
         val msgTag: MessageTag? =
             sendMessage.message.content.javaClass.getAnnotation(MessageTag::class.java)
         if (TextUtils.isEmpty(sendMessage.message.senderUserId)) {
-            sendMessage.message.senderUserId = NativeClient.V0().M0()
+            sendMessage.message.senderUserId = NativeClient.getInstance().getCurrentUserId()
         }
         sendMessage.message.sentTime = System.currentTimeMillis()
         sendMessage.message.objectName = msgTag?.value ?: ""
@@ -791,7 +791,7 @@ internal class SendMessageService(
      */
     private fun prepareMessage(message: Message) {
         if (TextUtils.isEmpty(message.senderUserId)) {
-            message.senderUserId = NativeClient.V0().M0()
+            message.senderUserId = NativeClient.getInstance().getCurrentUserId()
         }
         message.messageDirection = Message.MessageDirection.SEND
         message.sentStatus = Message.SentStatus.SENDING

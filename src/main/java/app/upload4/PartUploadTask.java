@@ -86,7 +86,7 @@ public class PartUploadTask extends UploadTask {
                 long start = SystemClock.elapsedRealtime();
                 Uri uri = part.getUri();
                 if (UriUtils.isContentUri(uri)) {
-                    fis = (FileInputStream) NativeClient.s0().getContentResolver().openInputStream(uri);
+                    fis = (FileInputStream) NativeClient.getApplicationContext().getContentResolver().openInputStream(uri);
                 } else if (UriUtils.isFileUri(uri)) {
                     fis = new FileInputStream(uri.toString().substring(7));
                 } else {

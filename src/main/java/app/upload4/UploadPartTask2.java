@@ -96,7 +96,7 @@ public class UploadPartTask2 extends UploadTask {
                 if (UriUtils.isContentUri(uri)) {
                     // The cast needs the content resolver to return a FileInputStream. Any other
                     // stream type throws ClassCastException, which is reported as 30002.
-                    fileInputStream = (FileInputStream) NativeClient.s0().getContentResolver().openInputStream(uri);
+                    fileInputStream = (FileInputStream) NativeClient.getApplicationContext().getContentResolver().openInputStream(uri);
                 } else if (UriUtils.isFileUri(uri)) {
                     fileInputStream = new FileInputStream(uri.toString().substring("file://".length()));
                 } else {

@@ -33,7 +33,7 @@ public class FileUploadTask extends MediaUploader
   public UploadTask getTask()
   {
     PostPolicyUploadTask localPostPolicyUploadTask = new PostPolicyUploadTask(this.httpConfig, this);
-    localPostPolicyUploadTask.setContext(NativeClient.s0());
+    localPostPolicyUploadTask.setContext(NativeClient.getApplicationContext());
     localPostPolicyUploadTask.mimeType = this.request.getMimeType();
     localPostPolicyUploadTask.method = "POST";
     localPostPolicyUploadTask.localPath = this.request.getLocalPath();
@@ -53,7 +53,7 @@ public class FileUploadTask extends MediaUploader
   @Override
   public void fetchDownloadUrl(String paramString, final MediaUploader.ResultCallback2 paramResultCallback2)
   {
-    final MessageEntry localMessageEntry = UriUtils.getFileInfo(NativeClient.s0(), Uri.parse(this.request.getLocalPath()));
+    final MessageEntry localMessageEntry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(this.request.getLocalPath()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", new Object[] { this.taskId, "AS3" });
     // The download URL is resolved through the client from the file type, file name and the
     // getText() of the local file's info.
@@ -81,9 +81,9 @@ public class FileUploadTask extends MediaUploader
   {
     // The message is replaced by the result of onUploadMediaMessage. A null message or content
     // stops preparation by returning false.
-    if (NativeClient.V0().n2())
+    if (NativeClient.getInstance().hasMessageInterceptor())
     {
-      this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+      this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
       if ((this.message == null) || (this.message.getContent() == null)) {
         EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
         return false;

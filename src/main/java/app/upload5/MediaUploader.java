@@ -104,7 +104,7 @@ public abstract class MediaUploader implements FileTarget, UploadProvider {
                     long bytes = 0;
                     if (message.getContent() instanceof MediaMessageContent) {
                         MediaMessageContent content = (MediaMessageContent) message.getContent();
-                        bytes = UriUtils.getFileSize(NativeClient.s0(), content.getLocalPath());
+                        bytes = UriUtils.getFileSize(NativeClient.getApplicationContext(), content.getLocalPath());
                     }
                     // The threshold is 5 * 1024 * 1024 = 5,242,880 bytes and must be strictly
                     // exceeded. Content that is not MediaMessageContent keeps a size of 0, so it
@@ -189,12 +189,12 @@ public abstract class MediaUploader implements FileTarget, UploadProvider {
             try {
                 // getVideoSize throws when metadata is missing or not numeric. The catch below
                 // reports that as a compression failure.
-                final Size screenSize = getVideoSize(NativeClient.s0(), fromFile);
-                final String toFile = AppFileUtils.getDirectoryPath(NativeClient.s0(), "Beem_Videos")
+                final Size screenSize = getVideoSize(NativeClient.getApplicationContext(), fromFile);
+                final String toFile = AppFileUtils.getDirectoryPath(NativeClient.getApplicationContext(), "Beem_Videos")
                         + File.separator
                         + System.currentTimeMillis()
                         + ".mp4";
-                compressVideo(NativeClient.s0(), fromFile, toFile, screenSize, new VideoCompressor.CompressListener() {
+                compressVideo(NativeClient.getApplicationContext(), fromFile, toFile, screenSize, new VideoCompressor.CompressListener() {
                     @Override
                     public void onCurrentWrittenVideoTime(final long l) {
                         Logger2.verbose(LOG_TAG, "compress onCurrentWrittenVideoTime" + l);
@@ -220,7 +220,7 @@ public abstract class MediaUploader implements FileTarget, UploadProvider {
                         // because uploadMessage reads the local path from the message content.
                         if ((message.getContent()) instanceof SightMessage) {
                             Uri uri = Uri.parse(fileName);
-                            MessageEntry fileEntry = UriUtils.getFileInfo(NativeClient.s0(), uri);
+                            MessageEntry fileEntry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), uri);
                             ((SightMessage) message.getContent()).setLocalPath(uri);
                             ((SightMessage) message.getContent()).setSize(fileEntry.getTimestamp());
                         }

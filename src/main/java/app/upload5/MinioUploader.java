@@ -47,8 +47,8 @@ public class MinioUploader extends MediaUploader {
         // When the check succeeds, the message is replaced by the one returned from
         // onUploadMediaMessage. A null message or null content aborts the upload and returns
         // false.
-        if (NativeClient.V0().n2()) {
-            Message amendedMessage = NativeClient.V0().k1().onUploadMediaMessage(message);
+        if (NativeClient.getInstance().hasMessageInterceptor()) {
+            Message amendedMessage = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
             message = amendedMessage;
             if (amendedMessage == null || amendedMessage.getContent() == null) {
                 EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
@@ -84,7 +84,7 @@ public class MinioUploader extends MediaUploader {
         // This reads the request field, so uploadMessage must have built the request first. The
         // upload is a chunked PUT.
         FileUploadTask task = new FileUploadTask(httpConfig, this);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getUploadUrl();
         task.method = "PUT";
         task.localPath = request.getLocalPath();
@@ -99,7 +99,7 @@ public class MinioUploader extends MediaUploader {
     public void fetchDownloadUrl(final String targetKey, final ResultCallback callback) {
         // When file info cannot be read, GetDownloadUrl is never called and the callback never
         // fires, so the listener gets neither success nor error.
-        final MessageEntry entry = UriUtils.getFileInfo(NativeClient.s0(), Uri.parse(request.getLocalPath()));
+        final MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(request.getLocalPath()));
         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "MINIO");
         if (entry != null) {
             client.GetDownloadUrl(request.getType().getValue(), request.getKey(), entry.getText(), new NativeObject.TokenListener() {

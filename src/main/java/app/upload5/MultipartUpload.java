@@ -96,7 +96,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
 
   private UploadTask createPartRequest(UploadPart part) {
     UploadTask request = new UploadPartTask2(httpConfig, this, part);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "PUT";
     request.filePath = mediaRequest.getToken();
@@ -108,7 +108,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
 
   private UploadTask createInitRequest() {
     UploadTask request = new MediaUploadInitTask(httpConfig, this);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "POST";
     request.host = String.valueOf(mediaRequest.getHost());
@@ -130,7 +130,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
     });
 
     UploadTask request = new CompleteUploadTask(httpConfig, this, parts);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "POST";
     request.filePath = mediaRequest.getToken();
@@ -241,8 +241,8 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
     }
     // When n2() is true, the message first goes through onUploadMediaMessage. A null message or
     // null content aborts with RC_MESSAGE_NULL_EXCEPTION, and no parts are sent.
-    if (NativeClient.V0().n2()) {
-      message = NativeClient.V0().k1().onUploadMediaMessage(message);
+    if (NativeClient.getInstance().hasMessageInterceptor()) {
+      message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
       if (message == null || message.getContent() == null) {
         EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
         if (listener != null) {
@@ -303,7 +303,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
 
   @Override
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
-    MessageEntry entry = UriUtils.resolve(NativeClient.s0(), Uri.parse(mediaRequest.getToken()));
+    MessageEntry entry = UriUtils.resolve(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
     // When the token does not resolve to an entry, the callback is never invoked.
     if (entry != null) {

@@ -93,7 +93,7 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
     }
     public final UploadTask createInitRequest() {
         UploadTask initRequest = new InitMultipartRequest(this.httpConfig, this);
-        initRequest.setClientInfo(NativeClient.s0());
+        initRequest.setClientInfo(NativeClient.getApplicationContext());
         initRequest.keyword = this.request.getKeyword();
         initRequest.method = "POST";
         initRequest.expireTime = String.valueOf(this.request.getExpireTime());
@@ -191,8 +191,8 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
         if (!this.cancelled) {
             // The message is passed through onUploadMediaMessage again before parts are cut; a
             // null result is reported to the listener and no part starts.
-            if (NativeClient.V0().n2()) {
-                this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+            if (NativeClient.getInstance().hasMessageInterceptor()) {
+                this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
                 if (this.message == null || this.message.getContent() == null) {
                     EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
                     if (this.listener != null) {
@@ -291,7 +291,7 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
             }
         });
         UploadTask completeRequest = new MultipartCompleteRequest(this.httpConfig, this, this.partResults);
-        completeRequest.setClientInfo(NativeClient.s0());
+        completeRequest.setClientInfo(NativeClient.getApplicationContext());
         completeRequest.keyword = this.request.getKeyword();
         completeRequest.method = "POST";
         completeRequest.filePath = this.request.getFilePath();
@@ -313,7 +313,7 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
 
     public final UploadTask createPartRequest(UploadPart part) {
         UploadTask partRequest = new UploadPartTask(this.httpConfig, this, part);
-        partRequest.setClientInfo(NativeClient.s0());
+        partRequest.setClientInfo(NativeClient.getApplicationContext());
         partRequest.keyword = this.request.getKeyword();
         partRequest.method = "PUT";
         partRequest.filePath = this.request.getFilePath();

@@ -25,7 +25,7 @@ public class ServerUploadTask extends MediaUploader {
     @Override
     public UploadTask getTask() {
         UploadTask task = new ViewFadeAnimator(this.httpConfig, this);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getEndpoint();
         task.method = "POST";
         task.url = ensureHttps(request.getServer());
@@ -52,11 +52,11 @@ public class ServerUploadTask extends MediaUploader {
 
     @Override
     public boolean prepareRequest(UploadTask task) {
-        // When n2() holds, the message goes through onUploadMediaMessage and may be replaced. A
+        // When a message interceptor is set, the message goes through onUploadMediaMessage and may be replaced. A
         // null message or content is reported and fails the request with false, without calling
         // any listener.
-        if (NativeClient.V0().n2()) {
-            this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+        if (NativeClient.getInstance().hasMessageInterceptor()) {
+            this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
                 EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),

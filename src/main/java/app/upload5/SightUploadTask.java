@@ -219,7 +219,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
         });
 
         UploadTask task = new MultipartCompleteRequest(this.httpConfig, this, this.uploadedParts);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.mimeType = this.request.getMimeType();
         task.method = "POST";
         task.localPath = this.request.getLocalPath();
@@ -231,7 +231,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
 
     private UploadTask createInitRequest() {
         UploadTask task = new InitMultipartRequest(this.httpConfig, this);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.mimeType = this.request.getMimeType();
         task.method = "POST";
         task.localPath = this.request.getLocalPath();
@@ -244,7 +244,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
 
     public final UploadTask createPartRequest(UploadPart part) {
         UploadTask task = new UploadPartTask(this.httpConfig, this, part);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.mimeType = this.request.getMimeType();
         task.method = "PUT";
         task.localPath = this.request.getLocalPath();
@@ -323,8 +323,8 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
         if (!this.cancelled) {
             // The message is replaced by the result of onUploadMediaMessage. A null message or
             // content ends the upload with RC_MESSAGE_NULL_EXCEPTION and no key.
-            if (NativeClient.V0().n2()) {
-                this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+            if (NativeClient.getInstance().hasMessageInterceptor()) {
+                this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
                 if (this.message == null || this.message.getContent() == null) {
                     EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
                     if (this.listener != null) {
@@ -341,13 +341,13 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
             final String userMessage = ((MediaMessageContent)this.message.getContent()).getLocalPath().toString();
 
             try {
-                Size videoSize = this.getVideoSize(NativeClient.s0(), userMessage);
+                Size videoSize = this.getVideoSize(NativeClient.getApplicationContext(), userMessage);
                 // The compressed output is named by the upload id, and the splitter cuts parts
                 // from this file while it is being written.
-                final String destFilePath = AppFileUtils.getDirPath(NativeClient.s0(), "Nimbo_Videos") + File.separator + "Nimbo_" + uploadId + ".mp4";
+                final String destFilePath = AppFileUtils.getDirPath(NativeClient.getApplicationContext(), "Nimbo_Videos") + File.separator + "Nimbo_" + uploadId + ".mp4";
                 final FileSplitter splitter = new FileSplitter(Uri.parse(destFilePath), uploadId);
                 DebugLog.print("upload", "compress start");
-                this.compressVideo(NativeClient.s0(), userMessage, destFilePath, videoSize, new VideoCompressor.CompressListener() {
+                this.compressVideo(NativeClient.getApplicationContext(), userMessage, destFilePath, videoSize, new VideoCompressor.CompressListener() {
                     public int lastPercent = 0;
 
                     @Override
@@ -399,7 +399,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                             String filePath = String.format("file://%s", destFilePath);
                             if (SightUploadTask.this.message.getContent() instanceof SightMessage) {
                                 Uri uri = Uri.parse(filePath);
-                                MessageEntry messageFilename = UriUtils.getFileInfo(NativeClient.s0(), uri);
+                                MessageEntry messageFilename = UriUtils.getFileInfo(NativeClient.getApplicationContext(), uri);
                                 ((SightMessage)SightUploadTask.this.message.getContent()).setLocalPath(uri);
                                 ((SightMessage)SightUploadTask.this.message.getContent()).setSize(messageFilename.getTimestamp());
                             }

@@ -36,7 +36,7 @@ public class SignedPutUploadTask extends MediaUploader {
     @Override
     public UploadTask getTask() {
         UploadTask task = new S3FileUploadTask(this.httpConfig, this);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getEndpoint();
         task.method = "PUT";
         task.localPath = request.getLocalPath();
@@ -59,7 +59,7 @@ public class SignedPutUploadTask extends MediaUploader {
     @Override
     public void fetchDownloadUrl(String url, final ResultCallback2 callback) {
         Uri fileUri = Uri.parse(request.getLocalPath());
-        MessageEntry entry = UriUtils.getFileInfo(NativeClient.s0(), fileUri);
+        MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), fileUri);
         EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "SS3");
@@ -90,10 +90,10 @@ public class SignedPutUploadTask extends MediaUploader {
 
     @Override
     public boolean prepareRequest(UploadTask task) {
-        // When n2() holds, the message goes through onUploadMediaMessage and may be replaced. A
+        // When a message interceptor is set, the message goes through onUploadMediaMessage and may be replaced. A
         // null message or content is reported and returns false, with no listener call.
-        if (NativeClient.V0().n2()) {
-            this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+        if (NativeClient.getInstance().hasMessageInterceptor()) {
+            this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
                 EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),

@@ -34,10 +34,10 @@ public class SimpleUploadTask extends MediaUploader {
 
     @Override
     public boolean prepareRequest(UploadTask task) {
-        // When n2() holds, the message goes through onUploadMediaMessage first; a null message or
+        // When a message interceptor is set, the message goes through onUploadMediaMessage first; a null message or
         // null content is reported and stops the upload with false.
-        if (NativeClient.V0().n2()) {
-            message = NativeClient.V0().k1().onUploadMediaMessage(message);
+        if (NativeClient.getInstance().hasMessageInterceptor()) {
+            message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
             if (message == null || message.getContent() == null) {
                 EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
                 return false;
@@ -67,7 +67,7 @@ public class SimpleUploadTask extends MediaUploader {
     @Override
     public UploadTask getTask() {
         UploadTask uploadPartRequest = new FormUploadTask(this.httpConfig, this);
-        uploadPartRequest.setClientInfo(NativeClient.s0());
+        uploadPartRequest.setClientInfo(NativeClient.getApplicationContext());
         uploadPartRequest.keyword = this.request.getKeyword();
         uploadPartRequest.method = "POST";
         uploadPartRequest.filePath = this.request.getFilePath();

@@ -26,7 +26,7 @@ public class UrlUploadTask extends MediaUploader
   public UploadTask getTask()
   {
     BaiduUploadTask localBaiduUploadTask = new BaiduUploadTask(this.httpConfig, this);
-    localBaiduUploadTask.setContext(NativeClient.s0());
+    localBaiduUploadTask.setContext(NativeClient.getApplicationContext());
     localBaiduUploadTask.mimeType = this.request.getMimeType();
     localBaiduUploadTask.method = "POST";
     localBaiduUploadTask.localPath = this.request.getLocalPath();
@@ -56,9 +56,9 @@ public class UrlUploadTask extends MediaUploader
   @Override
   public boolean prepareRequest(UploadTask paramUploadTask)
   {
-    if (NativeClient.V0().n2())
+    if (NativeClient.getInstance().hasMessageInterceptor())
     {
-      this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+      this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
       if ((this.message == null) || (this.message.getContent() == null)) {
         EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
         return false;

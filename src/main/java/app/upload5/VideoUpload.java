@@ -98,7 +98,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
 
   private UploadTask createPartRequest(UploadPart part) {
     UploadTask request = new UploadPartTask2(httpConfig, this, part);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "PUT";
     request.filePath = mediaRequest.getToken();
@@ -111,7 +111,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
 
   private UploadTask createInitRequest() {
     UploadTask request = new MediaUploadInitTask(httpConfig, this);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "POST";
     request.filePath = mediaRequest.getToken();
@@ -133,7 +133,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     });
 
     UploadTask request = new CompleteUploadTask(httpConfig, this, parts);
-    request.setContext(NativeClient.s0());
+    request.setContext(NativeClient.getApplicationContext());
     request.title = mediaRequest.getTitle();
     request.method = "POST";
     request.filePath = mediaRequest.getToken();
@@ -233,8 +233,8 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     }
     // With n2() true, the message passes through onUploadMediaMessage. A null result aborts before
     // compression starts.
-    if (NativeClient.V0().n2()) {
-      message = NativeClient.V0().k1().onUploadMediaMessage(message);
+    if (NativeClient.getInstance().hasMessageInterceptor()) {
+      message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
       if (message == null || message.getContent() == null) {
         EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
         if (listener != null) {
@@ -247,15 +247,15 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     compressing = false;
     String localPath = ((MediaMessageContent) message.getContent()).getLocalPath().toString();
     try {
-      Size videoSize = getVideoSize(NativeClient.s0(), localPath);
+      Size videoSize = getVideoSize(NativeClient.getApplicationContext(), localPath);
       // The output name includes the upload id, so each upload writes its own file in the
       // Beem_Videos directory.
       String fileExtension = "Beem_" + uploadId + ".mp4";
-      String path = AppFileUtils.getDir(NativeClient.s0(), "Beem_Videos") + File.separator + fileExtension;
+      String path = AppFileUtils.getDir(NativeClient.getApplicationContext(), "Beem_Videos") + File.separator + fileExtension;
       Uri saveUri = Uri.parse(path);
       final FileSplitter splitter = new FileSplitter(saveUri, uploadId);
       Logger2.debug("upload", "compress start");
-      compressVideo(NativeClient.s0(), localPath, path, videoSize, new VideoCompressor.CompressListener() {
+      compressVideo(NativeClient.getApplicationContext(), localPath, path, videoSize, new VideoCompressor.CompressListener() {
 
         // Compression progress already credited, in points out of 40.
         public int count = 0;
@@ -311,7 +311,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
           // check. Later rebuilds of mediaRequest therefore use the compressed path.
           if (message.getContent() instanceof SightMessage) {
             Uri localUri = Uri.parse(compressedPath);
-            MessageEntry messageEntry = UriUtils.resolve(NativeClient.s0(), localUri);
+            MessageEntry messageEntry = UriUtils.resolve(NativeClient.getApplicationContext(), localUri);
             ((SightMessage) message.getContent()).setLocalPath(localUri);
             ((SightMessage) message.getContent()).setSize(messageEntry.getTimestamp());
           }
@@ -414,7 +414,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
 
   @Override
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
-    MessageEntry entry = UriUtils.resolve(NativeClient.s0(), Uri.parse(mediaRequest.getToken()));
+    MessageEntry entry = UriUtils.resolve(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
     // If the token does not resolve to an entry, the callback is never called.
     if (entry != null) {

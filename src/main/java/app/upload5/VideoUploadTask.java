@@ -82,7 +82,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
 
     private UploadTask buildInitiateTask() {
         UploadTask task = new app.upload4.InitUploadTask(this.httpConfig, this);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getEndpoint();
         task.method = "POST";
         task.localPath = request.getLocalPath();
@@ -146,7 +146,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
 
     private UploadTask buildPartTask(UploadPart part) {
         UploadTask task = new PartUploadTask(this.httpConfig, this, part);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getEndpoint();
         task.method = "PUT";
         task.localPath = request.getLocalPath();
@@ -167,7 +167,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
             }
         });
         UploadTask task = new app.upload4.CompleteUploadTask2(this.httpConfig, this, this.parts);
-        task.setContext(NativeClient.s0());
+        task.setContext(NativeClient.getApplicationContext());
         task.endpoint = request.getEndpoint();
         task.method = "POST";
         task.localPath = request.getLocalPath();
@@ -194,7 +194,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
     @Override
     public void fetchDownloadUrl(String url, final ResultCallback2 callback) {
         Uri videoUri = Uri.parse(request.getLocalPath());
-        MessageEntry entry = UriUtils.getFileInfo(NativeClient.s0(), videoUri);
+        MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), videoUri);
         stat.EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "MINIO");
@@ -326,10 +326,10 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
         if (this.cancelled) {
             return;
         }
-        // When n2() holds, the message goes through onUploadMediaMessage and may be replaced. A
+        // When a message interceptor is set, the message goes through onUploadMediaMessage and may be replaced. A
         // null message or content ends the upload with RC_MESSAGE_NULL_EXCEPTION.
-        if (NativeClient.V0().n2()) {
-            this.message = NativeClient.V0().k1().onUploadMediaMessage(this.message);
+        if (NativeClient.getInstance().hasMessageInterceptor()) {
+            this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int code = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
                 stat.EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
@@ -346,13 +346,13 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
         Uri videoUri = ((MediaMessageContent) (this.message.getContent())).getLocalPath();
         final String path = videoUri.toString();
         try {
-            Size size = getVideoSize(NativeClient.s0(), path);
+            Size size = getVideoSize(NativeClient.getApplicationContext(), path);
             // The upload id in the file name keeps each upload's compressed output separate.
-            final String targetPath = AppFileUtils.getDirPath(NativeClient.s0(), "Acme_Videos")
+            final String targetPath = AppFileUtils.getDirPath(NativeClient.getApplicationContext(), "Acme_Videos")
                     + File.separator + "Acme_" + uploadId + ".mp4";
             final FileSplitter splitter = new FileSplitter(Uri.parse(targetPath), uploadId);
             DebugLog.debug("upload", "compress start");
-            compressVideo(NativeClient.s0(), path, targetPath, size, new VideoCompressor.CompressListener() {
+            compressVideo(NativeClient.getApplicationContext(), path, targetPath, size, new VideoCompressor.CompressListener() {
                 // Compression progress already added, from 0 to 40.
                 public int reportedProgress = 0;
 
@@ -403,7 +403,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                     // that file.
                     if (message.getContent() instanceof SightMessage) {
                         Uri videoUri = Uri.parse(videoUrl);
-                        MessageEntry uriEntry = UriUtils.getFileInfo(NativeClient.s0(), videoUri);
+                        MessageEntry uriEntry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), videoUri);
                         ((SightMessage)(message.getContent())).setLocalPath(videoUri);
                         ((SightMessage)(message.getContent())).setSize(uriEntry.getTimestamp());
                     }

@@ -21,7 +21,7 @@ object MediaDownloadManager {
             var filePath = callback?.queryLocalPath(it)
             if (!filePath.isNullOrEmpty()) {
                 if (UriUtils.getFileLength(
-                        NativeClient.s0(), Uri.parse(filePath)
+                        NativeClient.getApplicationContext(), Uri.parse(filePath)
                     ) <= 0
                 ) {
                     callback?.deleteFile(filePath)

@@ -35,7 +35,7 @@ class MediaCipher {
         val uri = messageContent.localPath
         val localPath: String?
         if (UriUtils.isContentUri(uri)) {
-            val saveDir = AppFileUtils.getDirectoryPath(NativeClient.s0(), dir)
+            val saveDir = AppFileUtils.getDirectoryPath(NativeClient.getApplicationContext(), dir)
             val fileName = System.currentTimeMillis().toString() + messageContent.name
             localPath = saveDir + "/" + fileName
         } else {

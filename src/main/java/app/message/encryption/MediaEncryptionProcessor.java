@@ -150,7 +150,7 @@ public class MediaEncryptionProcessor {
         CipherInputStream cis = null;
         String filePathUri;
         if (UriUtils.isContentUri(messageContent.getLocalPath())) {
-            filePathUri = AppFileUtils.getFileDir(NativeClient.s0(), localPath) + "/" + System.currentTimeMillis() + messageContent.getName();
+            filePathUri = AppFileUtils.getFileDir(NativeClient.getApplicationContext(), localPath) + "/" + System.currentTimeMillis() + messageContent.getName();
             UriUtils.copyToFile(AppContext.getInstance().getApplication(), messageContent.getLocalPath(), filePathUri);
         } else {
             filePathUri = MediaUtils.getRealPathFromUri(AppContext.getInstance().getApplication(), messageContent.getLocalPath());

@@ -253,7 +253,7 @@ public class BeemApp extends Application {
         Logger.get().d("BeemStart", "ipcInit :" + ProcessNameUtils.getProcessName(BeemApp.this));
         // The isMainProcess column compares the current process name with the package name.
         UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid|isMainProcess", AppInfo.getAppVersionName(), BeemApp.class.getSimpleName(), "ipcInit start", System.currentTimeMillis(), android.os.Process.myPid(), ProcessNameUtils.getProcessName(BeemApp.this).equals(getApplicationInfo().packageName));
-        NativeClient.V0().e4(ImManager.getInstance().createMessageHandlerInterceptor(BeemApp.this));
+        NativeClient.getInstance().setMessageHandlerInterceptor(ImManager.getInstance().createMessageHandlerInterceptor(BeemApp.this));
         UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid|isMainProcess", AppInfo.getAppVersionName(), BeemApp.class.getSimpleName(), "ipcInit end", System.currentTimeMillis(), android.os.Process.myPid(), ProcessNameUtils.getProcessName(BeemApp.this).equals(getApplicationInfo().packageName));
     }
 

@@ -69,11 +69,17 @@ public class NativeClient {
         boolean intecept(String objectName);
     }
 
+    /** Lets the app rework a media message before its file is uploaded. */
+    public interface MessageInterceptor {
+        Message onUploadMediaMessage(Message message);
+    }
+
     private static final NativeClient INSTANCE = new NativeClient();
     private static Context applicationContext;
 
     private static final Map<String, Constructor<? extends MessageContent>> contentTypes = new ConcurrentHashMap<>();
     private MessageHandlerInterceptor messageHandlerInterceptor;
+    private MessageInterceptor messageInterceptor;
     private OnReceiveMessageListener receiveMessageListener;
     private String naviServer;
     private String fileServer;
@@ -113,6 +119,18 @@ public class NativeClient {
 
     public void setMessageHandlerInterceptor(MessageHandlerInterceptor interceptor) {
         this.messageHandlerInterceptor = interceptor;
+    }
+
+    public void setMessageInterceptor(MessageInterceptor interceptor) {
+        this.messageInterceptor = interceptor;
+    }
+
+    public MessageInterceptor getMessageInterceptor() {
+        return messageInterceptor;
+    }
+
+    public boolean hasMessageInterceptor() {
+        return messageInterceptor != null;
     }
 
     public void setOnReceiveMessageListener(OnReceiveMessageListener listener) {

@@ -493,7 +493,7 @@ object StorageUsageManager : CoroutineScope {
 
             refreshStorageStats()
 
-            val cacheRootPath = NativeClient.V0().M2()
+            val cacheRootPath = NativeClient.getInstance().M2()
             scanDirectory("$cacheRootPath/Beem_Videos")
 
             // 统计语音

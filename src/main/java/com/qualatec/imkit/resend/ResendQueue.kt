@@ -207,7 +207,7 @@ object ResendQueue : CoroutineScope {
      * 注册发送队列回调：a 重新加载并检查本地队列，b 仅重新加载本地队列
      */
     private fun registerSendListener() {
-        NativeClient.V0().h4(object : d_2 {
+        NativeClient.getInstance().h4(object : d_2 {
             override fun a() {
                 launch {
                     mutex.withLock {
