@@ -4,7 +4,8 @@
 1. Lays the sources that the build compiles into target/src: src/main/java less the patterns of
    build-exclusions.txt (hard links, so it is quick).
 2. Unpacks each AAR that Maven resolved (target/aars.txt, target/test-aars.txt): classes.jar and
-   libs/*.jar into target/classes (test AARs: target/test-classes), res/ into target/aar/<name>/res.
+   libs/*.jar into target/classes (test AARs: target/test-classes), res/ into target/aar/<name>/res;
+   removes from target/classes what an earlier compile left there.
 3. Runs Debian's aapt over src/main/AndroidManifest.xml, src/main/res and every AAR's res, writing
    target/resources.ap_ (the resources apk that Robolectric loads) and R.txt; then writes one R class
    per module package the code imports (tools/build/r_packages.txt: the whole table) and one per AAR
@@ -103,6 +104,20 @@ def unpack_aars(aars, classes_dir, stamp_name):
     with open(stamp, 'w') as f:
         for name, files in sorted(new.items()):
             f.write(name + '\t' + '|'.join(files) + '\n')
+
+
+def drop_compiled(classes_dir, stamp_name):
+    """Removes what an earlier compile left in classes_dir (kotlinc is not incremental here), so that
+    a class whose source has left the build is not still found on the class path."""
+    keep = set()
+    for line in open(os.path.join(TARGET, stamp_name)):
+        files = line.rstrip('\n').partition('\t')[2]
+        keep.update(files.split('|') if files else [])
+    for d, _, files in os.walk(classes_dir):
+        for name in files:
+            path = os.path.join(d, name)
+            if os.path.relpath(path, classes_dir) not in keep:
+                os.remove(path)
 
 
 def unzip_jar(data, classes_dir):
@@ -219,6 +234,7 @@ def main():
     test_aars = [a for a in read_list(os.path.join(TARGET, 'test-aars.txt')) if a not in aars]
     unpack_aars(aars, os.path.join(TARGET, 'classes'), 'aars.stamp')
     unpack_aars(test_aars, os.path.join(TARGET, 'test-classes'), 'test-aars.stamp')
+    drop_compiled(os.path.join(TARGET, 'classes'), 'aars.stamp')
     if os.environ.get('PREPARE_NO_AAPT') != '1':
         run_aapt(aars)
     write_test_config()
