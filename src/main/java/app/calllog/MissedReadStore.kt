@@ -33,7 +33,7 @@ object MissedReadStore : Taggable {
     suspend fun getMissedRead(userId: String?): MissedRead? {
         try {
             var res = ""
-            val mmkv = MMKV.k()
+            val mmkv = MMKV.defaultMMKV()
             if (mmkv != null) {
                 res = mmkv.getString(KEY_PREFIX+userId, "") as String
             }

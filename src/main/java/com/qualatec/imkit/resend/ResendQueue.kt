@@ -37,7 +37,7 @@ object ResendQueue : CoroutineScope {
     private var resendCount = 0
 
     private val messageMap: ArrayMap<Int?, Message> = ArrayMap()
-    private var storage: MMKV? = MMKV.y("IM_LIB_SEND_MSG_QUEUE")
+    private var storage: MMKV? = MMKV.mmkvWithID("IM_LIB_SEND_MSG_QUEUE")
 
     private val mutex = Mutex()
 
@@ -67,7 +67,7 @@ object ResendQueue : CoroutineScope {
     private fun loadFromLocal() {
         launch {
             mutex.withLock {
-                val json = storage?.g(KEY_QUEUE)
+                val json = storage?.decodeString(KEY_QUEUE)
                 val type: Type = object : TypeToken<ArrayList<Int>>() {}.type
                 // Clearing first leaves an empty queue when nothing is stored; a null parse result
                 // also falls back to an empty list.
@@ -94,7 +94,7 @@ object ResendQueue : CoroutineScope {
                 if (null != target) {
                     messageMap.remove(target)
                     localCache.remove(target)
-                    storage?.p(KEY_QUEUE, GsonUtils.toJson(localCache))
+                    storage?.encode(KEY_QUEUE, GsonUtils.toJson(localCache))
                 }
             }
         }

@@ -67,17 +67,17 @@ object SaveToDriveManager : CoroutineScope {
         // service and mmkv are null, the service calls return null, and the flags read false.
         launch {
             saveToDriveService = HttpClientManager.getInstance().client.createService(SaveToDriveService::class.java)
-            mmkv = MMKV.y("SaveToDriveTaskCache")
-            val jsonStr = mmkv?.g("SAVE_TO_DRIVE_JSON_KEY")
+            mmkv = MMKV.mmkvWithID("SaveToDriveTaskCache")
+            val jsonStr = mmkv?.decodeString("SAVE_TO_DRIVE_JSON_KEY")
             val type: Type = object : TypeToken<LruCache<String, String>>() {}.type
             if (jsonStr != null) {
                 // If the stored JSON cannot be parsed, a fresh empty cache with the same
                 // 1000-entry limit is used.
                 urlCache = GsonUtils.fromJsonType(jsonStr, type) ?: LruCache(1000)
             }
-            longClickMenuShow = mmkv?.c("IS_LONG_CLICK_MENU_SHOW") ?: false
-            previewSaveShow = mmkv?.c("IS_PREVIEW_SAVE_SHOW") ?: false
-            previewOpenShow = mmkv?.c("IS_PREVIEW_OPEN_SHOW") ?: false
+            longClickMenuShow = mmkv?.decodeBool("IS_LONG_CLICK_MENU_SHOW") ?: false
+            previewSaveShow = mmkv?.decodeBool("IS_PREVIEW_SAVE_SHOW") ?: false
+            previewOpenShow = mmkv?.decodeBool("IS_PREVIEW_OPEN_SHOW") ?: false
 
             startOrgConfigObserver()
 
@@ -105,7 +105,7 @@ object SaveToDriveManager : CoroutineScope {
     fun enableLongClickMenu() {
         launch {
             longClickMenuShow = true
-            mmkv?.r("IS_LONG_CLICK_MENU_SHOW", true)
+            mmkv?.encode("IS_LONG_CLICK_MENU_SHOW", true)
         }
     }
 
@@ -114,10 +114,10 @@ object SaveToDriveManager : CoroutineScope {
         launch {
             if (isSaveGuide) {
                 previewSaveShow = true
-                mmkv?.r("IS_PREVIEW_SAVE_SHOW", true)
+                mmkv?.encode("IS_PREVIEW_SAVE_SHOW", true)
             } else {
                 previewOpenShow = true
-                mmkv?.r("IS_PREVIEW_OPEN_SHOW", true)
+                mmkv?.encode("IS_PREVIEW_OPEN_SHOW", true)
             }
         }
     }
@@ -162,7 +162,7 @@ object SaveToDriveManager : CoroutineScope {
             mutex.withLock {
                 val localData: String = GsonUtils.toJson(urlCache)
                 "updateLocalData: $localData"
-                mmkv?.p("SAVE_TO_DRIVE_JSON_KEY", localData)
+                mmkv?.encode("SAVE_TO_DRIVE_JSON_KEY", localData)
             }
         }
     }

@@ -180,7 +180,7 @@ public class GMapLocationActivity extends RongBaseActivity implements
         httpClient = new ApiClient();
         httpClient.createClient();
 
-        settingsStore = MMKV.y(LOCATION_MODEL_STORE);
+        settingsStore = MMKV.mmkvWithID(LOCATION_MODEL_STORE);
 
         initComponents();
         initView();

@@ -123,7 +123,7 @@ class LocalSendQueue constructor(val updateLocalCache: () -> Unit): CoroutineSco
     // 持久化队列到MMKV
     fun persistQueue() {
         val updateJson = GsonUtils.toJson(sentMessageIds)
-        mmkv?.p("SEND_MSG_QUEUE_JSON_KEY", updateJson)
+        mmkv?.encode("SEND_MSG_QUEUE_JSON_KEY", updateJson)
         updateLocalCache()
     }
 

@@ -278,7 +278,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
 
     private fun updateLanguageState(): Boolean {
         // A missing value reads as false, the same as a non-RTL layout.
-        val oldLanguage = MMKV.k()?.getBoolean(languageKey, false) ?: false
+        val oldLanguage = MMKV.defaultMMKV()?.getBoolean(languageKey, false) ?: false
         var languageChange = false
         val newLanguage = ResourceUtils.isRtlLayout()
         if (oldLanguage != newLanguage) {
@@ -372,7 +372,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
     private fun loadOldList(): List<String> {
         // A missing, empty or unparsable value gives an empty list, so every current contact is
         // treated as added.
-        val oldStr = MMKV.k()?.getString(addListKey, "").orEmpty()
+        val oldStr = MMKV.defaultMMKV()?.getString(addListKey, "").orEmpty()
         var oldList: List<String> = ArrayList()
         if (!StringUtils.isEmpty(oldStr)) {
             oldList = GsonUtils.fromJsonType(oldStr, ContactListTypeToken().type) ?: ArrayList()
