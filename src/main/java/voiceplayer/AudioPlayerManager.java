@@ -16,7 +16,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.im.common.R;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
 import com.qualatec.im.db.dbentity.GroupEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.widget.AudioPlayerView;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.manager.ImkitUiHelper;

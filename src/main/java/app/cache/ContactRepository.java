@@ -31,7 +31,7 @@ import com.qualatec.im.db.action.query.GroupInfoElseQr;
 import com.qualatec.im.db.action.update.UpdateUserInfo;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
 import com.qualatec.im.db.dbentity.GroupEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.Group;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.model.type.ExternalContactStatusType;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;

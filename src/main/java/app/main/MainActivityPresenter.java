@@ -14,7 +14,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.contact.core.sync.SyncContactManager;
 import com.qualatec.contacts2b.contactmanager.ContactManager;
 import com.qualatec.im.db.AbstractUmbrellaWorkDatabase;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.im.viewmodel.MainViewModel;
 

@@ -8,7 +8,7 @@ import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.cache.TopNavigationBean;
 import com.qualatec.im.common.R;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.org.net.response.ExternalContactOrgListResponseEntity;
 import com.qualatec.im.db.action.update.OrgUpdatePartInfoWithExternalOrg;
 import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoRoleEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 

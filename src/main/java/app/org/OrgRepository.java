@@ -37,7 +37,7 @@ import com.qualatec.im.db.action.update.UpdateOrgMemberJoinTimeRoleEntity;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
 import com.qualatec.im.db.action.update.UpdateUserInfoForOrgMember;
 import com.qualatec.im.db.dbentity.ExternalContactEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;

@@ -10,7 +10,7 @@ import com.qualatec.baselib.org.net.response.TeamListResponseEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.action.update.UpdateOrgMemberJoinTimeRoleEntity;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 
 import java.util.ArrayList;

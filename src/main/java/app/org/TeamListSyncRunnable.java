@@ -3,7 +3,7 @@ package app.org;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.org.net.response.TeamListResponseEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ public class RobotInfoCache {
         // list. A non-empty list replaces the stored one entirely.
         if (robotInfoListResponse != null && robotInfoListResponse.getRobotInfoList() != null && !robotInfoListResponse.getRobotInfoList().isEmpty()) {
             Logger.get().i("BeemRobotMMKV", "cacheRobotInfo=" + robotInfoListResponse);
-            cache.p("key_robot_info", GsonUtils.toJson(robotInfoListResponse));
+            cache.encode("key_robot_info", GsonUtils.toJson(robotInfoListResponse));
         }
     }
 
@@ -67,7 +67,7 @@ public class RobotInfoCache {
             }
             Logger.get().i("BeemRobotMMKV", "robotInfoListResponse=" + robotInfoListResponse + "cache single beemRobotInfo=" + beemRobotInfo);
 
-            cache.p("key_robot_info",GsonUtils.toJson(robotInfoListResponse));
+            cache.encode("key_robot_info",GsonUtils.toJson(robotInfoListResponse));
 
         }
     }
@@ -206,7 +206,7 @@ public class RobotInfoCache {
                 }
 
                 Logger.get().i("BeemRobotMMKV", "robotInfoListResponse=" + robotInfoListResponse + "repMsgRobotWithNetRobot single beemRobotInfo=" + beemRobotInfo);
-                cache.p("key_robot_info",GsonUtils.toJson(robotInfoListResponse));
+                cache.encode("key_robot_info",GsonUtils.toJson(robotInfoListResponse));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.action.query.OrgInfoWithMemberRoleEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.imkit.manager.IMCenter;

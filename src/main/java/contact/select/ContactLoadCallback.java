@@ -2,7 +2,7 @@ package contact.select;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.kit.R;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.WithContentInfo;
 

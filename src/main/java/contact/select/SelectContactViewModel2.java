@@ -16,7 +16,7 @@ import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.selectcontact.viewmodel.ContactCommonBusinessViewModel;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.widget.selectcontact.callback.CallbackData;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.business.BusinessConfig;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.protocol.model.BusinessConfigWithOrgInfo;
 import com.qualatec.protocol.model.BusinessPackageExpiresStatusType;
 import com.qualatec.protocol.model.OrgBusinessConfigInfo;

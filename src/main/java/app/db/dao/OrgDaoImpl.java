@@ -26,7 +26,7 @@ import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoRoleEntity;
 import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoWithAdd;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfoNameEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;
 

@@ -20,7 +20,7 @@ import com.qualatec.im.db.action.update.OrgUpdatePartInfoWithExternalOrg;
 import com.qualatec.im.db.action.update.UpdateOrgInfo;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfoNameEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.db.action.update.OrgUpdatePartInfoWithExternalOrg;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfoNameEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;
 import com.qualatec.im.db.model.type.OrgOwnerType;
 

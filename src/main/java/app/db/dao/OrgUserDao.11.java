@@ -18,7 +18,7 @@ import com.qualatec.im.db.action.update.UpdateContactUserPartInfoWithContactBook
 import com.qualatec.im.db.action.update.UpdateContactUserStrangerEntity;
 import com.qualatec.im.db.action.update.UpdateOrgInfo;
 import com.qualatec.im.db.action.update.UpdateUserWithGroupMemberEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;
 import com.qualatec.im.db.model.User;

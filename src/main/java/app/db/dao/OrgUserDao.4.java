@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.action.update.UpdateUserInfo;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 import java.util.ArrayList;
 import java.util.List;

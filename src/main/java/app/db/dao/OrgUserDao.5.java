@@ -13,7 +13,7 @@ import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.action.query.UserInfoWithMemberRole;
 import com.qualatec.im.db.action.update.UpdateUserInfoForOrgMember;
 import com.qualatec.im.db.action.update.UpdateUserWithExternalSync;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.User;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.qualatec.im.db.action.update.UpdateContactUserPartInfoWithContactBook
 import com.qualatec.im.db.action.update.UpdateUserInfoForOrgMember;
 import com.qualatec.im.db.action.update.UpdateUserWithExternalSync;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.User;
 

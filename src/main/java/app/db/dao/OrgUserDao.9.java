@@ -17,7 +17,7 @@ import com.qualatec.im.db.action.update.UpdateContactUserAccountStatusEntity;
 import com.qualatec.im.db.action.update.UpdateContactUserStrangerEntity;
 import com.qualatec.im.db.action.update.UpdateUserInfo;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.SearchHistoryEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 

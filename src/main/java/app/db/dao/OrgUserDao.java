@@ -19,7 +19,7 @@ import com.qualatec.im.db.action.update.UpdateUserWithExternalSync;
 import com.qualatec.im.db.action.update.UpdateUserWithGroupMemberEntity;
 import com.qualatec.im.db.action.update.UpdateUserWithOrgMemberSync;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.SearchHistoryEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.protocol.contacts.interf.OrgSyncObserver;
 import com.qualatec.protocol.contacts.interf.SyncOrgListFinishObserver;

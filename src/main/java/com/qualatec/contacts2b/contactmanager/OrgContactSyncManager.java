@@ -18,7 +18,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.contacts2b.net.response.TeamExternalContactResponseEntity;
 import com.qualatec.contacts2b.net.response.TeamMemberResponseEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.protocol.contacts.interf.OrgSyncObserver;

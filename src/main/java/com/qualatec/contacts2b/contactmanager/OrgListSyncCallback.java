@@ -5,7 +5,7 @@ import com.qualatec.baselib.common.connect.NetworkConnectStatusManager;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.code.ErrorCode;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 import org.evsarix.ResultCallback2;
 

@@ -14,7 +14,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.common.sp.UserChatModeManager;
 import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.im.common.R;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.model.BusinessConfigResponse;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;

@@ -20,7 +20,7 @@ import com.qualatec.im.db.dbentity.GroupMemberInfoEntity;
 import com.qualatec.im.db.dbentity.MessageReadInfoEntity;
 import com.qualatec.im.db.dbentity.MessageWithLinkEntity;
 import com.qualatec.im.db.dbentity.NewContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.PinnedMessageEntity;
 import com.qualatec.im.db.dbentity.SearchHistoryEntity;

@@ -546,7 +546,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
         final TableInfo _infoOrgInfo = new TableInfo("org_info", _columnsOrgInfo, _foreignKeysOrgInfo, _indicesOrgInfo);
         final TableInfo _existingOrgInfo = TableInfo.read(_db, "org_info");
         if (! _infoOrgInfo.equals(_existingOrgInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "org_info(com.qualatec.im.db.dbentity.OrgInfoEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "org_info(com.qualatec.protocol.db.dbentity.OrgInfoEntity).\n"
                   + " Expected:\n" + _infoOrgInfo + "\n"
                   + " Found:\n" + _existingOrgInfo);
         }

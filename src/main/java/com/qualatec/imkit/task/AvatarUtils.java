@@ -16,7 +16,7 @@ import com.qualatec.baselib.net.HttpClientManager;
 import com.qualatec.baselib.net.RetrofitUtil;
 import com.qualatec.baselib.net.resultBean.NetworkOnlyResource;
 import com.qualatec.im.db.action.query.UserInfoWithOrgEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.imkit.api.UserService;

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.protocol.contacts.interf.IContactsProvider;
 import com.qualatec.protocol.contacts.interf.OrgSyncObserver;

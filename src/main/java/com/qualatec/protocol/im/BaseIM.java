@@ -16,7 +16,7 @@ import app.util.Logger2;
 import app.util5.TaskExecutor;
 
 import com.qualatec.baselib.common.log.Logger;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.protocol.common.CommonProvider;
 import com.qualatec.protocol.consts.CommonExtras;

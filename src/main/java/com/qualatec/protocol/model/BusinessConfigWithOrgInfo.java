@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import androidx.annotation.Nullable;
 
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.BusinessConfigResponse;
 import com.google.gson.annotations.SerializedName;
 

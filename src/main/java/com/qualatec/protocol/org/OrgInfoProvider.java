@@ -171,9 +171,9 @@ public class OrgInfoProvider {
         if(null == mOrgInfoProvider){
             return new ArrayList<>(0);
         }
-        List<com.qualatec.im.db.dbentity.OrgInfoEntity> orgInfoEntities = mOrgInfoProvider.getMyOrgList();
+        List<com.qualatec.protocol.db.dbentity.OrgInfoEntity> orgInfoEntities = mOrgInfoProvider.getMyOrgList();
         ArrayList<OrgInfoEntity> entities = new ArrayList<>();
-        for(com.qualatec.im.db.dbentity.OrgInfoEntity item : orgInfoEntities){
+        for(com.qualatec.protocol.db.dbentity.OrgInfoEntity item : orgInfoEntities){
             entities.add(item.copy(OrgInfoEntity.class));
         }
         return entities;

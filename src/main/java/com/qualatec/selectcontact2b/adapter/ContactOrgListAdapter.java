@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.contacts.R;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.widget.CommonItemLayoutView;
 import com.qualatec.selectcontact2b.constant.Constant;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -43,7 +43,7 @@ import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;
 import com.qualatec.contacts2b.model.CDHDataEntity;
 import com.qualatec.contacts2b.model.ContactHierarchyEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.im.widget.SpaceItemDecoration;
 import com.qualatec.selectcontact2b.adapter.AlreadySelectedMembersAdapter;

@@ -35,7 +35,7 @@ import com.qualatec.contacts.R;
 import com.qualatec.contacts.databinding.FragmentVoipSelectContactsFrontBinding;
 import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;
 import com.qualatec.contacts2b.model.CDHDataEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.widget.RightItemDecoration;
 import com.qualatec.selectcontact2b.adapter.AlreadySelectedMembersAdapter;
 import com.qualatec.selectcontact2b.adapter.ContactOrgListAdapter;

@@ -48,7 +48,7 @@ import com.qualatec.contacts2b.model.CDHDataEntity;
 import com.qualatec.contacts2b.model.ContactHierarchyEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithMemberRoleEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;

@@ -36,7 +36,7 @@ import com.qualatec.contacts2b.model.CDHDataEntity;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.action.query.DbUser;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.im.db.model.User;
 import com.qualatec.selectcontact2b.constant.Constant;

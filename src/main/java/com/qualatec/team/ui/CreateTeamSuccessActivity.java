@@ -23,7 +23,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.base.BaseActivity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.team.R;
 import com.qualatec.im.team.databinding.ActivityCreateTeamSuccessLayoutBinding;
 import com.qualatec.protocol.router.RouterUtils;

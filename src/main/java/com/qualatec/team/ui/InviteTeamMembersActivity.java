@@ -31,7 +31,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.org.net.request.TeamMemberJoinRequestEntity;
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.im.base.BaseActivity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.team.R;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;

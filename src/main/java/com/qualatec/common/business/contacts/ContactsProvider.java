@@ -10,7 +10,7 @@ import com.qualatec.common.business.contacts.interf.OrgSyncObserver;
 import com.qualatec.common.business.contacts.interf.SyncOrgListFinishObserver;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 
 import java.util.Collections;

@@ -29,7 +29,7 @@ import com.qualatec.common.business.model.event.SendEvent;
 import com.qualatec.common.business.model.event.SendMediaEvent;
 import com.qualatec.common.business.user.UserInfoProvider;
 import com.qualatec.common.business.user.model.UserCacheInfo;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.Group;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -38,9 +38,9 @@ public class OrgInfoProvider {
         }
         // Each im-database entity is converted with copy into the common OrgInfoEntity type. An
         // empty source list gives an empty result.
-        ArrayList<com.qualatec.im.db.dbentity.OrgInfoEntity> info = mOrgInfoProvider.getMyOrgList();
+        ArrayList<com.qualatec.protocol.db.dbentity.OrgInfoEntity> info = mOrgInfoProvider.getMyOrgList();
         ArrayList<OrgInfoEntity> list = new ArrayList<>();
-        for (com.qualatec.im.db.dbentity.OrgInfoEntity orgInfoEntity : info) {
+        for (com.qualatec.protocol.db.dbentity.OrgInfoEntity orgInfoEntity : info) {
             OrgInfoEntity entity = orgInfoEntity.copy(OrgInfoEntity.class);
             list.add(entity);
         }

@@ -75,7 +75,7 @@ import com.qualatec.im.conversation.viewmodel.PrivateChatSettingViewModel;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.ProfileInfo;

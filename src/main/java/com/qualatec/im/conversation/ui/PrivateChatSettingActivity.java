@@ -52,7 +52,7 @@ import com.qualatec.im.conversation.viewmodel.PrivateChatSettingViewModel;
 import com.qualatec.im.conversation.viewmodel.SettingCommonViewModel;
 import com.qualatec.im.db.action.query.OrgMemberDetailInfo;
 import com.qualatec.im.db.dbentity.GroupMemberInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;

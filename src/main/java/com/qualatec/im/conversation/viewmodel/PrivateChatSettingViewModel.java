@@ -20,7 +20,7 @@ import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.action.query.OrgMemberDetailInfo;
 import com.qualatec.im.db.dbentity.GroupMemberInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.ProfileInfo;

@@ -19,7 +19,7 @@ import com.qualatec.im.conversation.model.GroupMemberContacts
 import com.qualatec.im.conversationlist.model.BroadcastConversation
 import com.qualatec.im.conversationlist.viewmodel.BroadcastConversationHandler
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
-import com.qualatec.im.db.dbentity.OrgInfoEntity
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity
 import com.qualatec.im.group.bean.OrgList
 import com.qualatec.im.util.BusinessErrorToaster
 import com.qualatec.im.util.State2

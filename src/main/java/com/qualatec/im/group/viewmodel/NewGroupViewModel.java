@@ -12,7 +12,7 @@ import args.ArgKeys;
 
 import com.qualatec.baselib.common.sp.BeemPermissionConfig;
 import com.qualatec.baselib.model.Resource;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.group.bean.OrgList;
 
 import java.util.ArrayList;

@@ -46,7 +46,7 @@ import com.qualatec.baselib.widgets.pinview.PinEditText;
 import com.qualatec.im.base.BaseFragment;
 import com.qualatec.im.business.BusinessConfig;
 import com.qualatec.im.db.AbstractUmbrellaWorkDatabase;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.dialog.CommonDialog;
 import com.qualatec.im.lastseen.LastSeenStatus;
 import com.qualatec.im.lastseen.LastSeenStatusManager;

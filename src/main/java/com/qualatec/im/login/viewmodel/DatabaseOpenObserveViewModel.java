@@ -22,7 +22,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.AppVersionInfo;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.AbstractUmbrellaWorkDatabase;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.lastseen.LastSeenStatus;
 import com.qualatec.im.lastseen.LastSeenStatusManager;
 import com.qualatec.imkit.manager.IMCenter;

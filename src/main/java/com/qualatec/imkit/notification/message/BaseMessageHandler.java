@@ -10,7 +10,7 @@ import app.notification.convert.PushNotificationManager;
 
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.imkit.manager.ImUserInfoManager;

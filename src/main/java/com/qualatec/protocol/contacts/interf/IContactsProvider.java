@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.qualatec.protocol.org.interf;
 import androidx.annotation.Keep;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.protocol.model.BusinessConfigWithOrgInfo;
 import com.qualatec.protocol.model.OrgBusinessConfigInfo;
 

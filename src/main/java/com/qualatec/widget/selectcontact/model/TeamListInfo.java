@@ -1,6 +1,6 @@
 package com.qualatec.widget.selectcontact.model;
 
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.widget.R;
 
 import app.contacts2.ContactListItemType;

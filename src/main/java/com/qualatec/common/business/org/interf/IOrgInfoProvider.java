@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.qualatec.common.business.model.BusinessConfigWithOrgInfo;
 import com.qualatec.common.business.model.OrgBusinessConfigInfo;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.selectcontact.params.ContactType;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 /**
  * Organisation row whose avatar is picked from its org code.

@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.contact.kit.R;
 import com.qualatec.im.db.dbentity.GroupEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
 import com.qualatec.protocol.contacts.model.SearchResponse;

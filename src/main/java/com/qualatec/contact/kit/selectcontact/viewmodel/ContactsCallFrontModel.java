@@ -34,7 +34,7 @@ import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.contact.kit.R;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
 import com.qualatec.protocol.contacts.model.SearchResponse;

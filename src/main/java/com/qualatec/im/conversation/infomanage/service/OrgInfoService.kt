@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.infomanage.service
 
 import androidx.lifecycle.asFlow
 import app.common.ExternalOrgMarks
-import com.qualatec.im.db.dbentity.OrgInfoEntity
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity
 import com.qualatec.im.model.external.ExternalOriginOrgMarkInfoEntity
 import com.qualatec.imkit.task.UserRepository

@@ -43,7 +43,7 @@ import com.qualatec.im.conversation.viewmodel.ConversationSettingViewModel;
 import com.qualatec.im.conversation.viewmodel.PrivateChatSettingViewModel;
 import com.qualatec.im.conversation.viewmodel.SettingCommonViewModel;
 import com.qualatec.im.db.action.query.OrgMemberDetailInfo;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.im.db.model.type.UserAccountStatusType;
 import com.qualatec.im.mediamodule.ui.MediaListViewActivity;
