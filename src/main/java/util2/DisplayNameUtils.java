@@ -20,7 +20,7 @@ public class DisplayNameUtils {
      */
     public static String chooseDisplayName(String uid, String name, String localName) {
 
-        if (TextUtils.equals(uid, AppInfoHolder.getInstance().getCurrentUser().getUserId())) {
+        if (TextUtils.equals(uid, AppInfoHolder.getInstance().getAppInfo().getUserId())) {
             return name;
         }
         if (TextUtils.isEmpty(localName)) {
