@@ -154,6 +154,20 @@ public final class ContactUserInfoDaoImpl implements ContactUserInfoDao {
     };
   }
 
+  @Override
+  public int updateContactIds(List<UpdateContactUserPartInfoContactId> userParts) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total += __updateAdapterOfUpdateContactUserPartInfoContactId.handleMultiple(userParts);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Deletes all the given contacts atomically. A throw part-way means none of them are removed. An
    * empty collection commits an empty transaction, and keys that match no row are skipped

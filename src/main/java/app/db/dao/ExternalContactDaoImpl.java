@@ -324,13 +324,78 @@ public final class ExternalContactDaoImpl implements ExternalContactDao {
     return Collections.emptyList();
   }
 
+  @Override
+  public void insertContacts(List<ExternalContactEntity> contactEntities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfExternalContactEntity_1.insert(contactEntities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateStatus(String orgCode, String externalUserId, String inviterUserId, int status) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+    _stmt.bindLong(1, status);
+    bindString(_stmt, 2, orgCode);
+    bindString(_stmt, 3, externalUserId);
+    bindString(_stmt, 4, inviterUserId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateStatus.release(_stmt);
+    }
+  }
+
+  private static void bindString(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  @Override
+  public void updateExternalList(List<UpdateExternalWithExternalListResponse> contactEntities) {
+    handleAll(__updateAdapterOfUpdateExternalWithExternalListResponse, contactEntities);
+  }
+
+  @Override
+  public void updateContactPartInfo(List<UpdateExternalContactPartInfoEntity> partInfoEntity) {
+    handleAll(__updateAdapterOfUpdateExternalContactPartInfoEntity, partInfoEntity);
+  }
+
+  @Override
+  public void updatePartInfoWithAdd(List<UpdateExternalContactPartInfoWithAdd> partInfo) {
+    handleAll(__updateAdapterOfUpdateExternalContactPartInfoWithAdd, partInfo);
+  }
+
+  /** The whole list in one transaction: either every matched row changes or none does. */
+  private <T> void handleAll(EntityDeletionOrUpdateAdapter<T> adapter, List<T> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      adapter.handleMultiple(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Returns display rows for the given external user ids within one org. No invite_user_id filter
    * is applied, so one user id can yield several rows, one per inviter. A null list throws on
    * size().
    */
   @Override
-  public List<PrivateExternalContactEntity> findPrivateContacts(ArrayList<String> externalUserIds,
+  public List<PrivateExternalContactEntity> findContactsByIds(ArrayList<String> externalUserIds,
       String orgCode) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // contact_user_info_entity is joined through user_info_entity.user_id, not the contact's id.

@@ -185,7 +185,7 @@ public interface GroupDao {
      * the requested org, and are null when that org is not stored.
      */
     @Query("SELECT *,org_info.org_name,org_info.short_name,org_info.status as orgStatus,org_info.logo_url from `group` LEFT JOIN org_info ON org_info.org_code = :orgCode WHERE `group`.id=:groupId")
-    OrgInfoAndGroupInfo getOrgInfoAndGroup(String groupId, String orgCode);
+    OrgInfoAndGroupInfo getOrgInfoAndGroup(String orgCode, String groupId);
 
 
     @Query("UPDATE `group` SET portrait_url=:portraitUri WHERE id=:groupId")

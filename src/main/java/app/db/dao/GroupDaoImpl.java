@@ -939,7 +939,7 @@ public final class GroupDaoImpl implements GroupDao {
      * Writes the same column as updateMemberListVersion, but through its own shared statement.
      */
     @Override
-    public int setMemberListVersion(final String groupId, final long version) {
+    public int updateMemberVersion(final String groupId, final long version) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMemberListVersion_1.acquire();
         int _argIndex = 1;
@@ -1649,7 +1649,7 @@ public final class GroupDaoImpl implements GroupDao {
 
     // Columns that appear twice in the joined result resolve to the same index, so later setters repeat earlier ones.
     @Override
-    public OrgInfoAndGroupInfo getGroupAndOrgInfo(final String orgCode, final String groupId) {
+    public OrgInfoAndGroupInfo getOrgInfoAndGroup(final String orgCode, final String groupId) {
         // The org row is picked by the bound orgCode argument, not by this group's own orgCode
         // column. A group and an unrelated org can therefore be merged. If no org_info row has
         // that code, every org column comes back NULL.
@@ -2575,7 +2575,7 @@ public final class GroupDaoImpl implements GroupDao {
      * Emits null while the group is absent. It re-runs on every write to the group table.
      */
     @Override
-    public LiveData<Long> getMemberListVersionLive(final String groupId) {
+    public LiveData<Long> observeMemberListVersion(final String groupId) {
         final String _sql = "SELECT `group`.member_list_version from `group` where id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -103,7 +103,7 @@ public interface OrgInfoDao2 {
     OrgInfoEntity getActiveOrg(String orgCode);
 
     @Query("SELECT * FROM org_info where org_info.org_code = :orgCode AND org_info.status > 0 AND org_info.status < 3")
-    LiveData<OrgInfoEntity> observeActiveOrg(String orgCode);
+    LiveData<OrgInfoEntity> observeOrg(String orgCode);
 
     @Query("SELECT version FROM org_info where org_info.org_code = :orgCode")
     LiveData<Long> observeOrgVersion(String orgCode);

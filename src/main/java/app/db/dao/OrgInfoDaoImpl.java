@@ -682,6 +682,158 @@ public final class OrgInfoDaoImpl implements OrgInfoDao2 {
 
   // Inserts or overwrites one org row, using the REPLACE adapter.
   @Override
+  public List<Long> insertOrgs(final List<OrgInfoEntity> orgList) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // IGNORE: an org already stored keeps its row; its slot in the result is -1.
+      final List<Long> _result = __insertionAdapterOfOrgInfoEntity_1.insertAndReturnIdsList(orgList);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void replaceOrgs(final List<OrgInfoEntity> orgList) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOrgInfoEntity.insert(orgList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int updateOrgEntities(final List<OrgInfoEntity> orgList) {
+    return handleAll(__updateAdapterOfOrgInfoEntity, orgList);
+  }
+
+  @Override
+  public void updateOrgList(final List<OrgInfoEntity> orgList) {
+    handleAll(__updateAdapterOfOrgInfoEntity, orgList);
+  }
+
+  @Override
+  public int updateOrgPartInfo(final List<UpdateOrgPartInfo> orgList) {
+    return handleAll(__updateAdapterOfUpdateOrgPartInfo, orgList);
+  }
+
+  @Override
+  public int updateOrgsWithExternal(final List<OrgUpdatePartInfoWithExternalOrg> orgList) {
+    return handleAll(__updateAdapterOfOrgUpdatePartInfoWithExternalOrg, orgList);
+  }
+
+  @Override
+  public int updateOrgDetails(final List<OrgDetailUpdateOrgPartInfo> orgList) {
+    return handleAll(__updateAdapterOfOrgDetailUpdateOrgPartInfo, orgList);
+  }
+
+  @Override
+  public int updateOrgNames(final List<UpdateOrgPartInfoNameEntity> body) {
+    return handleAll(__updateAdapterOfUpdateOrgPartInfoNameEntity, body);
+  }
+
+  /** One transaction for the whole list; returns how many rows matched a key. */
+  private <T> int handleAll(final EntityDeletionOrUpdateAdapter<T> adapter, final List<T> list) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total += adapter.handleMultiple(list);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void markNonOwnedOrgsDeleted() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkNonOwnedOrgsDeleted.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfMarkNonOwnedOrgsDeleted.release(_stmt);
+    }
+  }
+
+  @Override
+  public void markOrgsDeletedForUser(final String userId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkOrgDeletedByUser.acquire();
+    if (userId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, userId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfMarkOrgDeletedByUser.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<OrgInfoEntity> getVisibleOrgList() {
+    final String _sql = "SELECT * FROM org_info WHERE (org_code <> 'RAUC9MVR' AND org_owner = 0 AND org_info.status > 0 AND org_info.status <= 2)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<OrgInfoEntity> _result = new ArrayList<OrgInfoEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OrgInfoEntity _item = new OrgInfoEntity();
+        _item.setOrgCode(readString(_cursor, "org_code"));
+        _item.setOrgName(readString(_cursor, "org_name"));
+        _item.setLogoUrl(readString(_cursor, "logo_url"));
+        _item.setMemberCount(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "member_count")));
+        _item.setVersion(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "version")));
+        _item.setMemberListVersion(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "member_list_version")));
+        _item.setDepartmentMemberListVersion(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "department_member_list_version")));
+        _item.setExternalContactListVersion(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "external_contact_list_version")));
+        _item.setDepartmentListVersion(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "department_list_version")));
+        _item.setCreateTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")));
+        _item.setCreateUser(readString(_cursor, "create_user"));
+        _item.setUpdateTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "update_time")));
+        _item.setUpdateUser(readString(_cursor, "update_user"));
+        _item.setDescription(readString(_cursor, "org_description"));
+        _item.setShortName(readString(_cursor, "short_name"));
+        _item.setOrderNumber(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order_number")));
+        _item.setOrgOwner(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "org_owner")));
+        _item.setStatus(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "status")));
+        _item.setQrcodeUri(readString(_cursor, "qrcode_uri"));
+        _item.setQrcodeUriExpirationTime(readString(_cursor, "qrcode_uri_expiration_time"));
+        _item.setInviteCode(readString(_cursor, "invite_code"));
+        _item.setInviteCodeExpirationTime(readString(_cursor, "invite_cod_expiration_time"));
+        _item.setOrgApprove(readString(_cursor, "org_approve"));
+        _item.setOrgMemberListInitial(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "org_member_list_initial")) != 0);
+        _item.setOrgDepartmentMemberListInitial(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "org_department_member_list_initial")) != 0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static String readString(final Cursor _cursor, final String column) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : _cursor.getString(_index);
+  }
+
+  @Override
   public void insertOrg(final OrgInfoEntity org) {
     // Fails fast if a coroutine-based transaction is active, because this blocking call would not
     // take part in it.
@@ -853,7 +1005,7 @@ public final class OrgInfoDaoImpl implements OrgInfoDao2 {
   // One-shot list of active orgs in which the given user holds role 90. Each entry carries that
   // role.
   @Override
-  public List<OrgInfoWithMemberRoleEntity> getOrgsWithMemberRole(final String userId) {
+  public List<OrgInfoWithMemberRoleEntity> getOwnedOrgs(final String userId) {
     // Although written as a LEFT JOIN from org_member_info, the org_info.status tests are false
     // for unmatched (NULL) rows. Member rows with no org therefore never appear. member_count,
     // department_member_list_version and org_department_member_list_initial are not selected and
@@ -2194,7 +2346,7 @@ public final class OrgInfoDaoImpl implements OrgInfoDao2 {
 
   // Live view of one active org together with the given user's membership in it, if any.
   @Override
-  public LiveData<OrgMemberJoinUserEntity> observeOrgMemberJoin(final String orgCode,
+  public LiveData<OrgMemberJoinUserEntity> observeOrgMemberJoinUser(final String orgCode,
       final String userId) {
     // The user test sits in the ON clause, so an active org is returned even when the user is not
     // a member, with the member columns NULL. An org outside status 1..2 yields no row.

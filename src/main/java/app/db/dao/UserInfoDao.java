@@ -116,7 +116,7 @@ public interface UserInfoDao {
             + "user_info_entity.user_id AND org_member_info.org_code = :orgCode "
             + "LEFT JOIN org_info ON org_info.org_code =:orgCode "
             + "WHERE user_info_entity.user_id=:userId")
-    LiveData<UserInfoWithMemberRole> getUserInfoWithMemberRole(String userId, String orgCode);
+    LiveData<UserInfoWithMemberRole> observeUserInfoWithMemberRole(String userId, String orgCode);
 
     @Query("SELECT user_info_entity.user_id,name,contact_user_info_entity.contact_id,"
             + "contact_user_info_entity.local_name,user_info_entity.status,"

@@ -23,16 +23,13 @@ import app.db.dao.BroadcastMessageInfoDao;
 import app.db.dao.CacheFileDaoImpl;
 import app.db.dao.CacheFilePathDao;
 import app.db.dao.ContactBookDao;
-import dao.ContactBookDaoImpl;
 import app.db.dao.ContactSyncDao;
-import dao.ContactSyncDaoImpl;
 import app.db.dao.ContactUploadFailedDao;
 import app.db.dao.ContactUserInfoDao;
 import app.db.dao.ContactUserInfoDaoImpl;
 import app.db.dao.ConversationLocationDao;
 import app.db.dao.ConversationLocationDaoImpl;
 import app.db.dao.DraftMessageDao;
-import dao.DraftMessageDaoImpl;
 import app.db.dao.ExternalContactDao;
 import app.db.dao.ExternalContactDaoImpl;
 import app.db.dao.GroupAnnouncementDao;
@@ -47,12 +44,17 @@ import app.db.dao.MessageWithLinkDao;
 import app.db.dao.MessageWithLinkDaoImpl;
 import app.db.dao.NewContactDao;
 import app.db.dao.NewContactDaoImpl;
-import app.db.dao.OrgInfoDao;
+import app.db.dao.OrgInfoDao2;
+import app.db.dao.ContactDaoImpl;
+import app.db.dao.DraftMessageDao2;
+import app.db.dao.OrgDaoImpl;
+import app.db.dao.OrgMemberDao2;
+import app.db.dao.OrgUserDao;
+import app.db.dao.UserInfoDao2;
+import app.db.dao.VeldaTorDao2;
 import app.db.dao.OrgInfoDaoImpl;
 import app.db.dao.OrgMemberDao;
-import dao.OrgMemberDaoImpl;
 import app.db.dao.OrgMemberSyncDao;
-import dao.OrgMemberSyncDaoImpl;
 import app.db.dao.OrgSyncDao;
 import dao.OrgSyncDaoImpl;
 import app.db.dao.PinnedMessageDao;
@@ -62,7 +64,6 @@ import app.db.dao.SnapMessageInfoDao;
 import app.db.dao.SpeechToTextDao;
 import app.db.dao.SpeechToTextDaoImpl;
 import app.db.dao.VeldaTorDao;
-import dao.StarredMessageDaoImpl;
 import app.db.dao.StickImageDaoImpl;
 import app.db.dao.StickerImageDao;
 import app.db.dao.TranslateResultDao;
@@ -71,7 +72,6 @@ import app.db.dao.UploadFailedContactDaoImpl;
 import app.db.dao.UserInfoDao;
 import app.db.dao.UserInfoDaoImpl;
 import app.db.dao.UserTransactionDao;
-import dao.UserTransactionDaoImpl;
 
 /**
  * Database implementation for schema version 22 with 24 tables. Each DAO is created lazily, at
@@ -130,7 +130,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
 
   public volatile CacheFilePathDao _cacheFilePathDao;
 
-  public volatile OrgInfoDao _orgInfoDao;
+  public volatile OrgInfoDao2 _orgInfoDao;
 
   public volatile UserInfoDao _userInfoDao;
 
@@ -970,7 +970,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_userTransactionDao == null) {
-          _userTransactionDao = new UserTransactionDaoImpl(this);
+          _userTransactionDao = new OrgUserDao(this);
         }
         return _userTransactionDao;
       }
@@ -1030,7 +1030,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_contactBookDao == null) {
-          _contactBookDao = new ContactBookDaoImpl(this);
+          _contactBookDao = new UserInfoDao2(this);
         }
         return _contactBookDao;
       }
@@ -1058,7 +1058,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_draftMessageDao == null) {
-          _draftMessageDao = new DraftMessageDaoImpl(this);
+          _draftMessageDao = new DraftMessageDao2(this);
         }
         return _draftMessageDao;
       }
@@ -1086,7 +1086,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_contactSyncDao == null) {
-          _contactSyncDao = new ContactSyncDaoImpl(this);
+          _contactSyncDao = new ContactDaoImpl(this);
         }
         return _contactSyncDao;
       }
@@ -1178,7 +1178,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
   }
 
   @Override
-  public OrgInfoDao getOrgInfoDao() {
+  public OrgInfoDao2 getOrgInfoDao() {
     if (_orgInfoDao != null) {
       return _orgInfoDao;
     } else {
@@ -1198,7 +1198,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_orgMemberDao == null) {
-          _orgMemberDao = new OrgMemberDaoImpl(this);
+          _orgMemberDao = new OrgMemberDao2(this);
         }
         return _orgMemberDao;
       }
@@ -1212,7 +1212,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_orgMemberSyncDao == null) {
-          _orgMemberSyncDao = new OrgMemberSyncDaoImpl(this);
+          _orgMemberSyncDao = new OrgDaoImpl(this);
         }
         return _orgMemberSyncDao;
       }
@@ -1284,7 +1284,7 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     } else {
       synchronized(this) {
         if(_veldaTorDao == null) {
-          _veldaTorDao = new StarredMessageDaoImpl(this);
+          _veldaTorDao = new VeldaTorDao2(this);
         }
         return _veldaTorDao;
       }
@@ -1347,29 +1347,29 @@ public final class AbstractUmbrellaWorkDatabase_Impl extends AbstractUmbrellaWor
     // builder, and a required converter that was not supplied fails when the database is built. A
     // new DAO needs an entry here that names its implementing class.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(OrgInfoDao.class, OrgInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OrgInfoDao2.class, OrgInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserInfoDao.class, UserInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UserTransactionDao.class, UserTransactionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserTransactionDao.class, OrgUserDao.getRequiredConverters());
     _typeConvertersMap.put(ContactUserInfoDao.class, ContactUserInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ContactBookDao.class, ContactBookDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ContactBookDao.class, UserInfoDao2.getRequiredConverters());
     _typeConvertersMap.put(NewContactDao.class, NewContactDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ContactUploadFailedDao.class, UploadFailedContactDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GroupDao.class, GroupDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GroupMemberDao.class, GroupMemberDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OrgMemberDao.class, OrgMemberDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OrgMemberSyncDao.class, OrgMemberSyncDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OrgMemberDao.class, OrgMemberDao2.getRequiredConverters());
+    _typeConvertersMap.put(OrgMemberSyncDao.class, OrgDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ExternalContactDao.class, ExternalContactDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ContactSyncDao.class, ContactSyncDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ContactSyncDao.class, ContactDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrgSyncDao.class, OrgSyncDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ConversationLocationDao.class, ConversationLocationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(VeldaTorDao.class, StarredMessageDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(VeldaTorDao.class, VeldaTorDao2.getRequiredConverters());
     _typeConvertersMap.put(StickerImageDao.class, StickImageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TranslateResultDao.class, TranslateResultDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SpeechToTextDao.class, SpeechToTextDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MessageReadInfoDao.class, MessageReadInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GroupAnnouncementDao.class, GroupAnnouncementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PinnedMessageDao.class, PinnedMessageDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DraftMessageDao.class, DraftMessageDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DraftMessageDao.class, DraftMessageDao2.getRequiredConverters());
     _typeConvertersMap.put(MessageWithLinkDao.class, MessageWithLinkDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BroadcastMessageInfoDao.class, BroadcastInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SnapMessageInfoDao.class, SnapMessageDaoImpl.getRequiredConverters());
