@@ -1115,7 +1115,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * 2, and the ids at 3, 4 and 5.
    */
   @Override
-  public void updateMembersStatus(final String orgCode, final List<String> userIds, final int status) {
+  public void setMembersStatus(final String orgCode, final List<String> userIds, final int status) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE org_member_info SET status = ");
@@ -1420,7 +1420,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * is null when memberId matches no row in user_info_entity.
    */
   @Override
-  public LiveData<OrgMemberDetailInfo> observeOrgMemberInfo(final String memberId,
+  public LiveData<OrgMemberDetailInfo> observeMemberDetail(final String memberId,
       final String orgCode) {
     // org_info is joined on the bound code alone, not on any user column, so orgCode only decides
     // which org columns are attached. Without a membership row, memberStatus reads as 0. Without a
@@ -2443,7 +2443,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * defined. An org with no such members yields an empty list.
    */
   @Override
-  public LiveData<List<String>> observeOrgMembersIds(final String orgCode) {
+  public LiveData<List<String>> observeMemberUserIds(final String orgCode) {
     final String _sql = "SELECT user_id FROM org_member_info WHERE org_code = ? AND org_member_info.status > 0 AND org_member_info.status < 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3281,7 +3281,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * hold that role, which one comes back is not defined. Returns null when none do.
    */
   @Override
-  public OrgMemberInfoEntity getOrgAdmin(final String orgId) {
+  public OrgMemberInfoEntity getAdminMember(final String orgId) {
     final String _sql = "SELECT * FROM org_member_info WHERE org_member_info.org_code = ? AND org_member_info.role = 30 AND org_member_info.status > 0 AND org_member_info.status < 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3391,7 +3391,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * member is returned.
    */
   @Override
-  public OrgMemberInfoEntity getOrgRole(final String orgId, final int role) {
+  public OrgMemberInfoEntity getMemberByRole(final String orgId, final int role) {
     final String _sql = "SELECT * FROM org_member_info WHERE org_member_info.org_code = ? AND org_member_info.role = ? AND org_member_info.status > 0 AND org_member_info.status < 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -65,7 +65,7 @@ public interface OrgMemberDao {
             "LEFT JOIN org_member_info ON org_member_info.org_code =:orgCode " +
             "AND org_member_info.user_id = user_info_entity.user_id " +
             "WHERE user_info_entity.user_id=:userId")
-    LiveData<OrgMemberDetailInfo> observeMemberDetail(String orgCode, String userId);
+    LiveData<OrgMemberDetailInfo> observeMemberDetail(String userId, String orgCode);
 
     /**
      * Only one row is returned, even if several active members have role 30.
