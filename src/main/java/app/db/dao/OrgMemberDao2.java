@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.qualatec.im.db.action.query.OrgMemberDetailInfo;
 import com.qualatec.im.db.action.update.UpdateOrgMemberJoinTimeRoleEntity;
 import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoEntity;
 import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoInExternalEntity;
@@ -348,6 +349,194 @@ public final class OrgMemberDao2 implements OrgMemberDao {
                 return _query;
             }
         };
+    }
+
+    @Override
+    public void insertMembers(List<OrgMemberInfoEntity> memberList) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfOrgMemberInfoEntity_1.insert(memberList);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateMemberRoles(List<UpdateOrgMemberPartInfoRoleEntity> list) {
+        handleAll(__updateAdapterOfUpdateOrgMemberPartInfoRoleEntity, list);
+    }
+
+    @Override
+    public void updateMembersPartInfo(List<UpdateOrgMemberPartInfoEntity> list) {
+        handleAll(__updateAdapterOfUpdateOrgMemberPartInfoEntity, list);
+    }
+
+    @Override
+    public void updateMemberJoinTimeRole(List<UpdateOrgMemberJoinTimeRoleEntity> list) {
+        handleAll(__updateAdapterOfUpdateOrgMemberJoinTimeRoleEntity, list);
+    }
+
+    @Override
+    public void updateMembersInExternal(List<UpdateOrgMemberPartInfoInExternalEntity> list) {
+        handleAll(__updateAdapterOfUpdateOrgMemberPartInfoInExternalEntity, list);
+    }
+
+    @Override
+    public void updateMembersWithAdd(List<UpdateOrgMemberPartInfoWithAdd> list) {
+        handleAll(__updateAdapterOfUpdateOrgMemberPartInfoWithAdd, list);
+    }
+
+    /** The whole list in one transaction: either every matched row changes or none does. */
+    private <T> void handleAll(EntityDeletionOrUpdateAdapter<T> adapter, List<T> list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            adapter.handleMultiple(list);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<OrgMemberDetailInfo> observeMemberDetail(final String memberId,
+            final String orgCode) {
+        // org_info is joined on the bound code alone, not on any user column, so orgCode only decides
+        // which org columns are attached. Without a membership row, memberStatus reads as 0. Without a
+        // contact row, contact_id reads as 0 and local_name as null. Several contact rows for the user
+        // produce several result rows, and only the first is kept.
+        final String _sql = "SELECT user_info_entity.user_id,name,contact_user_info_entity.contact_id,contact_user_info_entity.local_name,user_info_entity.status,user_info_entity.create_time,user_info_entity.version,user_info_entity.portrait_uri,user_info_entity.region,user_info_entity.phone_number,alias,org_info.org_code,org_info.org_name,org_member_info.status as memberStatus,user_info_entity.user_status FROM user_info_entity LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_info ON org_info.org_code =? LEFT JOIN org_member_info ON org_member_info.org_code =? AND org_member_info.user_id = user_info_entity.user_id WHERE user_info_entity.user_id=?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        // orgCode fills both positions 1 and 2 because it appears in two join conditions. memberId
+        // goes last and is compared against user_info_entity.user_id.
+        int _argIndex = 1;
+        if (orgCode == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, orgCode);
+        }
+        _argIndex = 2;
+        if (orgCode == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, orgCode);
+        }
+        _argIndex = 3;
+        if (memberId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, memberId);
+        }
+        // All four joined tables are listed, so a change to any of them refreshes observers.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"user_info_entity","contact_user_info_entity","org_info","org_member_info"}, false, new Callable<OrgMemberDetailInfo>() {
+            @Override
+            public OrgMemberDetailInfo call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final OrgMemberDetailInfo _result;
+                    if(_cursor.moveToFirst()) {
+                        _result = new OrgMemberDetailInfo();
+                        final String _tmpUserId;
+                        if (_cursor.isNull(0)) {
+                            _tmpUserId = null;
+                        } else {
+                            _tmpUserId = _cursor.getString(0);
+                        }
+                        _result.setUserId(_tmpUserId);
+                        final String _tmpUserName;
+                        if (_cursor.isNull(1)) {
+                            _tmpUserName = null;
+                        } else {
+                            _tmpUserName = _cursor.getString(1);
+                        }
+                        _result.setUserName(_tmpUserName);
+                        final long _tmpContactId;
+                        // Positional read. When there is no contact row, contact_id is NULL and comes back as
+                        // 0, so 0 cannot be told apart from a stored 0.
+                        _tmpContactId = _cursor.getLong(2);
+                        _result.setContactId(_tmpContactId);
+                        final String _tmpLocalName;
+                        if (_cursor.isNull(3)) {
+                            _tmpLocalName = null;
+                        } else {
+                            _tmpLocalName = _cursor.getString(3);
+                        }
+                        _result.setLocalName(_tmpLocalName);
+                        final int _tmpStatus;
+                        _tmpStatus = _cursor.getInt(4);
+                        _result.setStatus(_tmpStatus);
+                        final long _tmpCreateTime;
+                        _tmpCreateTime = _cursor.getLong(5);
+                        _result.setCreateTime(_tmpCreateTime);
+                        final long _tmpVersion;
+                        _tmpVersion = _cursor.getLong(6);
+                        _result.setVersion(_tmpVersion);
+                        final String _tmpUserLogo;
+                        if (_cursor.isNull(7)) {
+                            _tmpUserLogo = null;
+                        } else {
+                            _tmpUserLogo = _cursor.getString(7);
+                        }
+                        _result.setUserLogo(_tmpUserLogo);
+                        final String _tmpRegion;
+                        if (_cursor.isNull(8)) {
+                            _tmpRegion = null;
+                        } else {
+                            _tmpRegion = _cursor.getString(8);
+                        }
+                        _result.setRegion(_tmpRegion);
+                        final String _tmpPhoneNumber;
+                        if (_cursor.isNull(9)) {
+                            _tmpPhoneNumber = null;
+                        } else {
+                            _tmpPhoneNumber = _cursor.getString(9);
+                        }
+                        _result.setPhoneNumber(_tmpPhoneNumber);
+                        final String _tmpAlias;
+                        if (_cursor.isNull(10)) {
+                            _tmpAlias = null;
+                        } else {
+                            _tmpAlias = _cursor.getString(10);
+                        }
+                        _result.setAlias(_tmpAlias);
+                        final String _tmpOrgCode;
+                        if (_cursor.isNull(11)) {
+                            _tmpOrgCode = null;
+                        } else {
+                            _tmpOrgCode = _cursor.getString(11);
+                        }
+                        _result.setOrgCode(_tmpOrgCode);
+                        final String _tmpOrgName;
+                        if (_cursor.isNull(12)) {
+                            _tmpOrgName = null;
+                        } else {
+                            _tmpOrgName = _cursor.getString(12);
+                        }
+                        _result.setOrgName(_tmpOrgName);
+                        final int _tmpMemberStatus;
+                        // When the user has no row in this org, memberStatus is NULL and reads as 0. That
+                        // value is outside the 1 to 2 range the membership queries treat as active.
+                        _tmpMemberStatus = _cursor.getInt(13);
+                        _result.setMemberStatus(_tmpMemberStatus);
+                        final int _tmpUserStatus;
+                        _tmpUserStatus = _cursor.getInt(14);
+                        _result.setUserStatus(_tmpUserStatus);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
     }
 
     /**
