@@ -115,7 +115,7 @@ public abstract class UserTransactionDao implements UserInfoDao, OrgInfoDao2 {
         // Order matters: user rows are written first, then all flags are cleared, then the contact
         // rows. The return value counts only the contact updates.
         insertUserInfos(userList);
-        clearStrangerFlags();
+        setAllUsersNotStranger();
         return updateContactUserStrangers(strangerList);
     }
 

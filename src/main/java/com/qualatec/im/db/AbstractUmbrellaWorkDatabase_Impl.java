@@ -56,7 +56,7 @@ import app.db.dao.OrgInfoDaoImpl;
 import app.db.dao.OrgMemberDao;
 import app.db.dao.OrgMemberSyncDao;
 import app.db.dao.OrgSyncDao;
-import dao.OrgSyncDaoImpl;
+import app.db.dao.OrgSyncDaoImpl;
 import app.db.dao.PinnedMessageDao;
 import app.db.dao.PinnedMessageDaoImpl;
 import app.db.dao.SnapMessageDaoImpl;

@@ -158,6 +158,10 @@ public class UserInfoWithContactOrgEntity implements CommonUser {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     @NonNull
     public String getOrgCode() {
         return orgCode;
