@@ -14,7 +14,7 @@ import com.qualatec.im.db.action.query.OrgMemberJoinUserEntity;
 import com.qualatec.im.db.action.update.OrgUpdatePartInfoWithExternalOrg;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfo;
 import com.qualatec.im.db.action.update.UpdateOrgPartInfoNameEntity;
-import com.qualatec.im.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.OrgDetailUpdateOrgPartInfo;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public interface OrgInfoDao2 {
     OrgInfoEntity getActiveOrg(String orgCode);
 
     @Query("SELECT * FROM org_info where org_info.org_code = :orgCode AND org_info.status > 0 AND org_info.status < 3")
-    LiveData<OrgInfoEntity> observeActiveOrg(String orgCode);
+    LiveData<OrgInfoEntity> observeOrg(String orgCode);
 
     @Query("SELECT version FROM org_info where org_info.org_code = :orgCode")
     LiveData<Long> observeOrgVersion(String orgCode);
