@@ -10,7 +10,7 @@ import com.qualatec.protocol.contacts.utils.ContactNameUtils;
 import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.SendMessageFilter;
 
-import app.module.Module;
+import startup.Module;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.SendMessageOption;

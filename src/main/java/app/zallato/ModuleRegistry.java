@@ -13,7 +13,7 @@ import com.qualatec.im.conversation.ConversationInitializer;
 
 import calendar.data.EventInstanceDao;
 
-import app.module.Module;
+import startup.Module;
 
 import io.rongcloud.beemcall.api.RtcInitializer;
 

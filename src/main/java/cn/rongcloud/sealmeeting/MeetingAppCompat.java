@@ -20,7 +20,7 @@ import com.qualatec.protocol.common.CommonProvider;
 
 import app.App;
 
-import module.Module;
+import startup.Module;
 
 public class MeetingAppCompat implements Module{
     private static Context mMeetingAppContext;

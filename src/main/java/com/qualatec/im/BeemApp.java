@@ -77,7 +77,7 @@ import autosize.AutosizeManager;
 import autosize.FontScaleRefresher;
 
 import stack.ActivityStack;
-import base.LibConfig;
+import config.BaseLibConfig;
 
 import bootstrap.AppBootstrap;
 
@@ -89,7 +89,7 @@ import components.ComponentInitializer;
 
 import config.ConfigKeys;
 
-import crash.CrashHandler;
+import app.crash2.CrashHandler;
 
 import app.security.DeviceIdProvider;
 
@@ -135,7 +135,7 @@ import app.im2.ReleaseLogger;
 
 import app.scheduler3.MainThreadScheduler;
 
-import module.Module;
+import startup.Module;
 
 import navigation.RouteNavigator;
 
@@ -193,7 +193,7 @@ public class BeemApp extends Application {
     {
         // This initializer runs as part of construction, before attachBaseContext and onCreate, in
         // every process, so nothing set up later in this class is available yet.
-        if (!IntegrityChecker.verifyPackage(BeemApp.this, logTag) || !IntegrityChecker.verifyKey("C17A1C95C2CA16F741C3C5BB936221B0") || !IntegrityChecker.isDebuggerAttached()) {
+        if (!IntegrityChecker.verifyPackage(BeemApp.this, logTag) || !IntegrityChecker.verifyKey("C17A1C95C2CA16F741C3C5BB936221B0") || IntegrityChecker.isDebuggerAttached()) {
             System.exit(0);
         }
     }
@@ -403,7 +403,7 @@ public class BeemApp extends Application {
         }
         AnalyticsTracker.getInstance().getSdk().registerUserProperties(arrayMap);
         ArrayMap<String, Object> map = new ArrayMap<>();
-        if (NotificationPermissionUtils.isNotificationEnabled(BeemApp.this)){
+        if (NotificationPermissionUtils.areNotificationsEnabled(BeemApp.this)){
             map.put("is_notification_auth", true);
         }else {
             map.put("is_notification_auth", false);
@@ -754,7 +754,7 @@ public class BeemApp extends Application {
         TokenInvalidCodeInterceptor.getInstance().addTokenInvalidCodeInterceptor();
 
         // Interceptors are kept in the order added: header, Sentry, HTTP code, then retry.
-        LibConfig.Builder configBuilder = new LibConfig.Builder().setAppKey(ConfigKeys.APP_KEY).setDebugMode(false).setSecureMode(false).setLogEnabled(true).setTrackMode(false).addInterceptor(new AddHeaderInterceptor(base)).addInterceptor(new SentryInterceptor()).addInterceptor(new HttpCodeInterceptor()).addInterceptor(new RetryInterceptor(2));
+        BaseLibConfig.Builder configBuilder = new BaseLibConfig.Builder().setAppKey(ConfigKeys.APP_KEY).setDebugMode(false).setSecureMode(false).setLogEnabled(true).setTrackMode(false).addInterceptor(new AddHeaderInterceptor(base)).addInterceptor(new SentryInterceptor()).addInterceptor(new HttpCodeInterceptor()).addInterceptor(new RetryInterceptor(2));
 
         // Feature switches are read once here, so a later change in the app config is not seen
         // until the next process start.

@@ -14,7 +14,7 @@ import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 import app.zallato.ActivityLifecycleDispatcher
 import app.zallato.GifCacheCleaner
-import modules.Module
+import startup.Module
 import network.NetworkInitializer
 import services.AppServiceHolder
 import app.startup.AppStartup
