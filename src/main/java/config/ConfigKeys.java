@@ -19,4 +19,12 @@ public final class ConfigKeys {
     public static final String configValue11 = BaseLibConfigProvider.decrypt("");
     public static final String configValue12 = BaseLibConfigProvider.decrypt("");
     public static final String configValue13 = BaseLibConfigProvider.decrypt("");
+    public static final String APP_KEY = BaseLibConfigProvider.decrypt("");
+    public static final String APP_SERVER_URL = BaseLibConfigProvider.decrypt("");
+    public static final String DEFAULT_QR_CODE_LOGIN_PREFIX = BaseLibConfigProvider.decrypt("");
+    public static final String DOMAIN = BaseLibConfigProvider.decrypt("");
+    public static final String SENSORS_DATA_URL = BaseLibConfigProvider.decrypt("");
+    public static final String SENTRY_DSN = BaseLibConfigProvider.decrypt("");
+    public static final String STICKER_BASE_URL = BaseLibConfigProvider.decrypt("");
+    public static final String STICKER_URL_PREFIX = BaseLibConfigProvider.decrypt("");
 }
