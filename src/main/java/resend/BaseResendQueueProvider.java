@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.k5_2;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w1_2;
@@ -207,13 +207,13 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
      * failures. Null means no retry. For example, 25000 is dropped, and 19999 is retried unless it
      * matches one of the four.
      */
-    public boolean shouldRetry(i2_2 errorCode) {
+    public boolean shouldRetry(IRongCoreEnum.CoreErrorCode errorCode) {
         return errorCode != null
                 && ((errorCode.getValue() < 20000 || errorCode.getValue() >= 30000)
-                && (errorCode.getValue() != i2_2.RC_MSG_SIZE_OUT_OF_LIMIT.getValue()
-                && errorCode.getValue() != i2_2.RC_CONN_USER_BLOCKED.getValue()
-                && errorCode.getValue() != i2_2.PARAMETER_ERROR.getValue()
-                && errorCode.getValue() != i2_2.REJECTED_BY_BLACKLIST.getValue()));
+                && (errorCode.getValue() != IRongCoreEnum.CoreErrorCode.RC_MSG_SIZE_OUT_OF_LIMIT.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.RC_CONN_USER_BLOCKED.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST.getValue()));
     }
 
     /**
@@ -358,7 +358,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                         }
 
                         @Override
-                        public void onError(i2_2 code) {
+                        public void onError(IRongCoreEnum.CoreErrorCode code) {
                             if (callback != null) {
                                 callback.onError(resendBean, code);
                             }
@@ -384,7 +384,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                         }
 
                         @Override
-                        public void onError(i2_2 code) {
+                        public void onError(IRongCoreEnum.CoreErrorCode code) {
                             if (callback != null) {
                                 callback.onError(resendBean, code);
                             }
@@ -412,7 +412,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                             }
 
                             @Override
-                            public void onError(i2_2 code) {
+                            public void onError(IRongCoreEnum.CoreErrorCode code) {
                                 if (callback != null) {
                                     callback.onError(resendBean, code);
                                 }
@@ -452,7 +452,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     }
 
                     @Override
-                    public void onError(Message message, i2_2 e) {
+                    public void onError(Message message, IRongCoreEnum.CoreErrorCode e) {
                         if (callback != null) {
                             callback.onError(resendBean, e);
                         }
@@ -468,6 +468,6 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
     public interface ResendCallback {
         void onSuccess(RRAndSRSResendBean resendBean);
 
-        void onError(RRAndSRSResendBean resendBean, i2_2 code);
+        void onError(RRAndSRSResendBean resendBean, IRongCoreEnum.CoreErrorCode code);
     }
 }

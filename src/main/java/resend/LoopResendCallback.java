@@ -5,7 +5,7 @@ import util.LogUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.resend.bean.RRAndSRSResendBean;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 
 /**
  * Drives the loop. Success removes the head and schedules the next step. A retryable error keeps
@@ -29,7 +29,7 @@ public class LoopResendCallback implements BaseResendQueueProvider.ResendCallbac
     }
 
     @Override
-    public void onError(RRAndSRSResendBean resendBean, i2_2 errorCode) {
+    public void onError(RRAndSRSResendBean resendBean, IRongCoreEnum.CoreErrorCode errorCode) {
         LogUtils.i("BaseRrAndSrsResendQueueProvider",
                 owner.logPrefix + " loopResendMessage resendMessage onError targetId = " +
                         resendBean.getTargetId() + " , resendType = " + resendBean.getResendType() +

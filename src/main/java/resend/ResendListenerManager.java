@@ -2,7 +2,7 @@ package resend;
 
 import com.qualatec.imkit.resend.bean.RRAndSRSResendBean;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -45,7 +45,7 @@ public class ResendListenerManager {
      * Each listener gets one callback and is then removed. It hears only the first outcome that
      * arrives, whichever bean that belongs to.
      */
-    public void notifyError(RRAndSRSResendBean resendBean, i2_2 errorCode) {
+    public void notifyError(RRAndSRSResendBean resendBean, IRongCoreEnum.CoreErrorCode errorCode) {
         if (resendBean == null) return;
         for (UploadCallback listen : listeners) {
             if (listen == null) continue;

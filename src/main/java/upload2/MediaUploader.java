@@ -13,7 +13,7 @@ import app.util.UriUtils;
 import app.verify.Logger2;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.sendmessagemanager.e_2;
 import io.rong.imlib.w1_2;
@@ -176,9 +176,9 @@ public class MediaUploader extends BaseUploader {
                 // These three codes end the upload at once and are passed through. Any other error
                 // moves on to the next server. Only when no server remains is it reported as
                 // RC_FILE_UPLOAD_FAILED.
-                if (errorCode == i2_2.RC_VIDEO_COMPRESS_FAILED.code ||
-                        errorCode == i2_2.RC_MESSAGE_NULL_EXCEPTION.code ||
-                        errorCode == i2_2.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code ||
+                if (errorCode == IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code ||
+                        errorCode == IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code ||
+                        errorCode == IRongCoreEnum.CoreErrorCode.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code ||
                         uploaders.isEmpty()) {
                     long cost = SystemClock.elapsedRealtime() - s;
                     new StringBuilder().append("IMediaUploadResultCallback onError = ").append(errorCode)
@@ -195,9 +195,9 @@ public class MediaUploader extends BaseUploader {
                             cost,
                             errorCode);
                     Logger2.log(TAG, "uploadMedia onError code =" + errorCode);
-                    callback.onError((errorCode == i2_2.RC_VIDEO_COMPRESS_FAILED.code ||
-                            errorCode == i2_2.RC_MESSAGE_NULL_EXCEPTION.code ||
-                            errorCode == i2_2.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code) ? errorCode : i2_2.RC_FILE_UPLOAD_FAILED.getValue());
+                    callback.onError((errorCode == IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code ||
+                            errorCode == IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code ||
+                            errorCode == IRongCoreEnum.CoreErrorCode.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code) ? errorCode : IRongCoreEnum.CoreErrorCode.RC_FILE_UPLOAD_FAILED.getValue());
                     progressMap.remove(message.getMessageId());
                 } else {
                     uploadFromList(uploaders, entry, message, callback, path);
@@ -246,7 +246,7 @@ public class MediaUploader extends BaseUploader {
         List<app.upload5.MediaUploader> uploaders = createUploadTasks(nativeObject, message, mimeType, extra);
         // If no uploader could be created, the upload fails at once.
         if (uploaders.isEmpty()) {
-            callback.onError(i2_2.RC_FILE_UPLOAD_FAILED.getValue());
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_FILE_UPLOAD_FAILED.getValue());
             return;
         }
         boolean isCompress = app.upload5.MediaUploader.isVideoToCompress(message);
@@ -268,7 +268,7 @@ public class MediaUploader extends BaseUploader {
         if (entry == null) {
             Logger2.logError(TAG, "Uri error path is " + path);
             new StringBuilder().append("Uri error path is ").append(path);
-            callback.onError(i2_2.PARAMETER_ERROR.getValue());
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.getValue());
             return;
         }
         entry.setRead(isCompress);

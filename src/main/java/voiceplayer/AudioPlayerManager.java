@@ -34,7 +34,7 @@ import com.qualatec.protocol.utils.AvatarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -748,7 +748,7 @@ public class AudioPlayerManager {
                                             }
 
                                             @Override
-                                            public void onError(i2_2 errorCode) {
+                                            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                                                 logErrorMessage("loopPlay", "searchMessage occur error->" + errorCode.getMessage() + ",code->" + errorCode.getValue());
                                                 playEndTip("voice_note_end.mp3", com.qualatec.imkit.manager.AudioPlayerManager.getInstance().getStreamType(), awaitLatch);
                                             }
@@ -1069,7 +1069,7 @@ public class AudioPlayerManager {
         messages.add(message);
         ResendManager.getInstance().sendMessage(message, sendType, messages, new UploadCallback() {
             @Override
-            public void onUploadError(String id, String msg, int progress, i2_2 coreErrorCode) {
+            public void onUploadError(String id, String msg, int progress, IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 Logger.get().d("AudioPlayerBusiness", "sendReadReceiptForPlayingMessage onSendError");
             }
 

@@ -34,7 +34,7 @@ import call.model.UserIdentity;
 
 import io.rong.imlib.GroupCallListener;
 import io.rong.imlib.RongCoreClientImpl;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 
 import java.lang.reflect.Method;
@@ -173,7 +173,7 @@ public class GroupCallSignal {
                 }
 
                 @Override
-                public void onError(i2_2 errorCode) {
+                public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                     CallLog.logLocalErrorDetailed("GroupCallSignal", "targetId|signalName|signalInfo|code", targetId,
                             signalName, maskSignalInfo(signalInfo), errorCode.getValue());
                     if (listener != null) {

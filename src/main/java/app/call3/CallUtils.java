@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.d0_2;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongIMClient;
@@ -459,12 +459,12 @@ public class CallUtils {
     public static boolean isNetworkError(int code) {
         // All terms are joined by ||, so the parenthesis closing after RongRTCCodeIMError does not
         // change the result; the literal 41000 also counts as a network error.
-        return (code == i2_2.RC_NET_CHANNEL_INVALID.getValue()
-                || code == i2_2.RC_NET_UNAVAILABLE.getValue()
-                || code == i2_2.RC_MSG_RESP_TIMEOUT.getValue()
-                || code == i2_2.RC_SOCKET_DISCONNECTED.getValue()
-                || code == i2_2.RC_MSG_SEND_FAIL.getValue()
-                || code == i2_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE.getValue()
+        return (code == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.getValue()
+                || code == IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE.getValue()
+                || code == IRongCoreEnum.CoreErrorCode.RC_MSG_RESP_TIMEOUT.getValue()
+                || code == IRongCoreEnum.CoreErrorCode.RC_SOCKET_DISCONNECTED.getValue()
+                || code == IRongCoreEnum.CoreErrorCode.RC_MSG_SEND_FAIL.getValue()
+                || code == IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE.getValue()
                 || code == d0_2.RongRTCCodeHttpError.getValue()
                 || code == d0_2.RongRTCCodeNetworkUnavailable.getValue()
                 || code == d0_2.RongRTCCodeSignalServerNotConnect.getValue()

@@ -1,6 +1,6 @@
 package app.download2
 
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 
 object DownloadErrorCache {
@@ -10,13 +10,13 @@ object DownloadErrorCache {
      */
     val failedMessages: MutableMap<Int, Message> = mutableMapOf()
 
-    fun recordError(message: Message, errorCode: i2_2) {
+    fun recordError(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
         val messageId = message.messageId
         val code = errorCode.code
         StringBuilder().append("addDownloadErrorMessage message=").append(messageId)
             .append(" , errorCode=").append(code)
         // Only messages that failed because the network was unavailable are kept
-        if (errorCode.code != i2_2.RC_NET_UNAVAILABLE.code) {
+        if (errorCode.code != IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE.code) {
             return
         }
         failedMessages[message.messageId] = message

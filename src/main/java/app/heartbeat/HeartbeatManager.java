@@ -11,7 +11,7 @@ import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.q0_2;
 import io.rong.imlib.IRongCoreListener;
@@ -103,7 +103,7 @@ public class HeartbeatManager implements Releasable {
                     // On the main room, success after a channel-invalid or response-timeout
                     // failure goes to u(8000) and skips the call below.
                     if (TextUtils.equals(roomId, rtcPingManager.roomId)) {
-                        if (errCode == i2_2.RC_NET_CHANNEL_INVALID.getValue() || errCode == i2_2.RC_MSG_RESP_TIMEOUT.getValue()) {
+                        if (errCode == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.getValue() || errCode == IRongCoreEnum.CoreErrorCode.RC_MSG_RESP_TIMEOUT.getValue()) {
                             i_2.S().u(8000);
                             return;
                         }

@@ -26,7 +26,7 @@ import cn.rongcloud.rtc.engine.i_2;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.c1_2;
 import io.rong.imlib.h2_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.j2_2;
 import io.rong.imlib.model.RTCUser;
 import io.rong.imlib.RongCoreClient;
@@ -433,7 +433,7 @@ public class PingManager implements ArrayListener {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 i_2.S().G(d0_2.RECONNECT_ERROR);
                 RtcLogger.logListenerError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
             }

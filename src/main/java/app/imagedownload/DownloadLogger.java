@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.imkit.model.UiMessage;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
@@ -87,7 +87,7 @@ public class DownloadLogger {
      * Under the same "url" key, this logs local URIs: getLocalUri for image and GIF, getLocalPath
      * for sight.
      */
-    public static void logError(String desc, Message message, i2_2 e) {
+    public static void logError(String desc, Message message, IRongCoreEnum.CoreErrorCode e) {
         if (!TextUtils.isEmpty(desc) && message != null) {
             Uri uri = null;
             if (message.getContent() instanceof ImageMessage) {

@@ -12,7 +12,7 @@ import com.qualatec.protocol.consts.MediaAutoDownloadStatusType;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.n1_2;
@@ -379,7 +379,7 @@ public class MediaPreviewDownloadManager {
      * Errors end the entry: each callback gets onError, and the entry is removed even when it has
      * none, so the next registration starts fresh.
      */
-    public final void cancelInfoWithError(Message message, i2_2 e) {
+    public final void cancelInfoWithError(Message message, IRongCoreEnum.CoreErrorCode e) {
         if (downloadInfos != null) {
             MediaPreviewMessageDownloadInfo info = downloadInfos.get(message.getMessageId());
             if (info != null) {
@@ -396,7 +396,7 @@ public class MediaPreviewDownloadManager {
         }
     }
 
-    public final void notifyError(Message message, i2_2 e) {
+    public final void notifyError(Message message, IRongCoreEnum.CoreErrorCode e) {
         if (listeners != null) {
             for (MessageListener listener : listeners) {
                 if (listener != null) {
@@ -451,7 +451,7 @@ public class MediaPreviewDownloadManager {
         }
     }
 
-    private void onError3(Message message, i2_2 errorCode, ShareTarget target) {
+    private void onError3(Message message, IRongCoreEnum.CoreErrorCode errorCode, ShareTarget target) {
         Logger.get().d(TAG, "onError MessageId=" + message.getMessageId() + " , uid = " + message.getUId()
                 + ",ErrorCode=" + errorCode.getValue());
         if (ShareTarget.All.equals(target)) {
@@ -506,7 +506,7 @@ public class MediaPreviewDownloadManager {
                 }
 
                 @Override
-                public void onError(i2_2 error) {
+                public void onError(IRongCoreEnum.CoreErrorCode error) {
                     notifyStart(message);
                 }
             };
@@ -637,7 +637,7 @@ public class MediaPreviewDownloadManager {
                 }
 
                 @Override
-                public void onError(Message message, i2_2 e) {
+                public void onError(Message message, IRongCoreEnum.CoreErrorCode e) {
                     onError3(message, e, ShareTarget.All);
                     if (!DownloadLogger.logDisabled) {
                         DownloadLogger.logError(DownloadLogger.DOWNLOAD_ERROR,
@@ -702,7 +702,7 @@ public class MediaPreviewDownloadManager {
                 }
 
                 @Override
-                public void onError(i2_2 errorCode) {
+                public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
                 }
 
@@ -744,7 +744,7 @@ public class MediaPreviewDownloadManager {
                 }
 
                 @Override
-                public void onError(Message message, i2_2 errorCode) {
+                public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     if (!DownloadLogger.logDisabled) {
                         DownloadLogger.logError(DownloadLogger.VIDEO_DOWNLOAD_ERROR,
                                 message,

@@ -17,7 +17,7 @@ import com.danikula.videocache.CacheListener;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.SocketChangeListener;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongCoreClient;
 import io.rong.message.SightMessage;
@@ -76,7 +76,7 @@ public class VideoMessageDownloadManager {
                                 SightMessage msgContent = (SightMessage) message.getContent();
                                 getProxyCacheServer().removeShutDownClients(msgContent.getMediaUrl().toString());
                                 if (downloadCallback != null) {
-                                    downloadCallback.onError(message, i2_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
+                                    downloadCallback.onError(message, IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
                                 }
                             }
                         }
@@ -202,7 +202,7 @@ public class VideoMessageDownloadManager {
                 } else {
                     Logger.get().d(TAG, "download failed messageID" + message.getMessageId() + ",url=" + url);
                     if (downloadCallback != null) {
-                        downloadCallback.onError(message, i2_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
+                        downloadCallback.onError(message, IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
                     }
                     getProxyCacheServer().unregisterCacheListener(this, url, msgContent.getName());
                     getProxyCacheServer().removeShutDownClients(url);
@@ -386,7 +386,7 @@ public class VideoMessageDownloadManager {
         if (msgContent.getMediaUrl() == null) {
             UmbrellaLog.e(1, LogTag.IM_E, "ver|desc|messageUid|SentTime|SenderUserId", AppInfo.getAppVersionName(), "VideoMessageStartDownload MediaUrl is null!!!", message.getUId(), message.getSentTime(), message.getSenderUserId());
             if (downloadCallback != null) {
-                downloadCallback.onError(message, i2_2.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
+                downloadCallback.onError(message, IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
             }
             // The queue is drained only when this call came from the queue, so a new message that
             // fails does not start queued work early.

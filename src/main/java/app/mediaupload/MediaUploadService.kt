@@ -6,7 +6,7 @@ import app.config.NaviConfigProvider
 import app.util.Logger
 import app.util.UriUtils
 import common.outcome.ErrorAction
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.NativeClient
 import io.rong.imlib.NativeObject
 import io.rong.imlib.sendmessagemanager.bean.SendMessage
@@ -39,7 +39,7 @@ class MediaUploadService(
         if (message.message.conversationType == null || message.message.targetId.isNullOrEmpty() || message.message.content == null) {
             // Every error path follows the same order: set uploadStatus, notify the listener, then
             // call the message callback with the same code.
-            val errorCode = i2_2.PARAMETER_ERROR
+            val errorCode = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR
             message.uploadStatus = ErrorAction(errorCode.value)
             callback?.onUploadError(message)
             message.uploadMediaCallback?.onError(errorCode.value)
@@ -58,7 +58,7 @@ class MediaUploadService(
                 // The limit is in KB and gifDataSize is in bytes. A 2048 KB limit allows up to
                 // 2,097,152 bytes.
                 if ((content as GIFMessage).gifDataSize > maxSize * 1024L) {
-                    val errorCode = i2_2.RC_GIF_MSG_SIZE_LIMIT_EXCEED
+                    val errorCode = IRongCoreEnum.CoreErrorCode.RC_GIF_MSG_SIZE_LIMIT_EXCEED
                     message.uploadStatus = ErrorAction(errorCode.value)
                     callback?.onUploadError(message)
                     message.uploadMediaCallback?.onError(errorCode.value)
@@ -75,7 +75,7 @@ class MediaUploadService(
                     // The duration is compared against the limit from getMaxSightDurationSec,
                     // which is in seconds by its name.
                     if ((message.message.content as SightMessage).duration > maxDuration) {
-                        val errorCode = i2_2.RC_SIGHT_MSG_DURATION_LIMIT_EXCEED
+                        val errorCode = IRongCoreEnum.CoreErrorCode.RC_SIGHT_MSG_DURATION_LIMIT_EXCEED
                         message.uploadStatus = ErrorAction(errorCode.value)
                         callback?.onUploadError(message)
                         message.uploadMediaCallback?.onError(errorCode.value)
@@ -122,7 +122,7 @@ class MediaUploadService(
                 message.uploadMediaCallback
             )
         } else {
-            val errorCode = i2_2.RC_MEDIA_EXCEPTION
+            val errorCode = IRongCoreEnum.CoreErrorCode.RC_MEDIA_EXCEPTION
             message.uploadStatus = ErrorAction(errorCode.value)
             callback?.onUploadError(message)
             message.uploadMediaCallback?.onError(errorCode.value)

@@ -16,7 +16,7 @@ import common.outcome.Uploaded
 import io.rong.imlib.MessageTag
 import io.rong.imlib.NativeClient
 import io.rong.imlib.NativeObject
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.imlib.sendmessagemanager.bean.SendMessage
@@ -146,7 +146,7 @@ internal class SendMessageService(
         // A channelId of up to 20 characters passes and 21 or more is rejected. A null channelId
         // always passes.
         if (channelId != null && channelId.length > 20) {
-            callback?.onError(message, i2_2.PARAMETER_ERROR.value)
+            callback?.onError(message, IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.value)
             return true
         }
         return false
@@ -214,7 +214,7 @@ internal class SendMessageService(
                     AnalyticsEvent.L_INTERCEPT_MSG_S.tag,
                     "method|code",
                     "onSendMessageAfterDB",
-                    i2_2.RC_MESSAGE_NULL_EXCEPTION.code
+                    IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code
                 )
                 nativeObject.SetSendStatus(
                     sendMessage.message.messageId.toLong(),
@@ -226,10 +226,10 @@ internal class SendMessageService(
                 )
                 sendMessage.message.sentStatus = Message.SentStatus.FAILED
                 sendMessage.sentMessageStatus =
-                    ErrorSignal(i2_2.RC_MESSAGE_NULL_EXCEPTION.value)
+                    ErrorSignal(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.value)
                 sendMessage.iSendMessageCallback?.onError(
                     sendMessage.message,
-                    i2_2.RC_MESSAGE_NULL_EXCEPTION.code
+                    IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code
                 )
                 sendListener?.onUploadComplete(sendMessage)
                 return
@@ -350,7 +350,7 @@ internal class SendMessageService(
         message: T,
         callback: NativeClient.ISendMessageCallback<T>
     ): Boolean {
-        var errorCode: i2_2? = null
+        var errorCode: IRongCoreEnum.CoreErrorCode? = null
 
         // Each check returns from run at the first failure, so exactly one error code is reported
         // and onError fires at most once.
@@ -363,7 +363,7 @@ internal class SendMessageService(
                     "reason:",
                     "Invalid Message as key param is null."
                 )
-                errorCode = i2_2.PARAMETER_ERROR
+                errorCode = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR
                 return@run
             }
 
@@ -377,7 +377,7 @@ internal class SendMessageService(
                     "reason:",
                     "Invalid Message as key param is null."
                 )
-                errorCode = i2_2.PARAMETER_ERROR
+                errorCode = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR
                 return@run
             }
 
@@ -391,7 +391,7 @@ internal class SendMessageService(
                     "reason:",
                     "Invalid Message because of no tag."
                 )
-                errorCode = i2_2.PARAMETER_ERROR
+                errorCode = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR
                 return@run
             }
 
@@ -407,7 +407,7 @@ internal class SendMessageService(
                 )
                 // A missing handler gets its own code, separate from PARAMETER_ERROR, so callers
                 // can tell an unregistered type from bad input.
-                errorCode = i2_2.RC_MESSAGE_NOT_REGISTERED
+                errorCode = IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NOT_REGISTERED
                 return@run
             }
         }
@@ -436,7 +436,7 @@ internal class SendMessageService(
         // installed.
         if (handler == null) {
             sendMessage.iSendMediaMessageCallback
-                ?.onError(sendMessage.message, i2_2.PARAMETER_ERROR.value)
+                ?.onError(sendMessage.message, IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.value)
             return
         }
         // The plain send callback is swapped for a forwarder, so the later native send result
@@ -545,7 +545,7 @@ internal class SendMessageService(
         val handler = findMessageHandler(msgTag?.value)
         if (handler == null) {
             sendMessage.iSendMediaMessageCallback
-                ?.onError(sendMessage.message, i2_2.PARAMETER_ERROR.value)
+                ?.onError(sendMessage.message, IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.value)
             Logger2.verbose(LOG_TAG, "saveMediaMessage: error -> handler == null")
             return UploadOutcome.ERROR
         } else if (sendMessage.message.messageId <= 0) {
@@ -555,7 +555,7 @@ internal class SendMessageService(
             if (id < 0) {
                 sendMessage.message.sentStatus = Message.SentStatus.FAILED
                 sendMessage.iSendMediaMessageCallback
-                    ?.onError(sendMessage.message, i2_2.BIZ_SAVE_MESSAGE_ERROR.value)
+                    ?.onError(sendMessage.message, IRongCoreEnum.CoreErrorCode.BIZ_SAVE_MESSAGE_ERROR.value)
                 Logger2.verbose(LOG_TAG, "saveMediaMessage: error -> $id")
                 EventReporter.report(
                     2,
@@ -637,7 +637,7 @@ internal class SendMessageService(
                     "Failed to save message! id:$id"
                 )
                 sendMessage.message.sentStatus = Message.SentStatus.FAILED
-                val errorCode = i2_2.BIZ_SAVE_MESSAGE_ERROR
+                val errorCode = IRongCoreEnum.CoreErrorCode.BIZ_SAVE_MESSAGE_ERROR
                 sendMessage.sentMessageStatus = ErrorSignal(errorCode.value)
                 sendMessage.iSendMessageCallback?.onError(sendMessage.message, errorCode.value)
                 sendListener?.onUploadComplete(sendMessage)
@@ -728,7 +728,7 @@ internal class SendMessageService(
         )
         // This code is recorded as SENT with the server's uid and time, yet it still goes out
         // through onError below, so callers see the error code for a message that did arrive.
-        if (code == i2_2.RC_MSG_REPLACED_SENSITIVE_WORD.value) {
+        if (code == IRongCoreEnum.CoreErrorCode.RC_MSG_REPLACED_SENSITIVE_WORD.value) {
             nativeObject.SetSendStatus(
                 sendMessage.message.messageId.toLong(), Message.SentStatus.SENT.value
             )

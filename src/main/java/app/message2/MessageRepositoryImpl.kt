@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.qualatec.imkit.manager.IMCenter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
@@ -57,7 +57,7 @@ class MessageRepositoryImpl : MessageRepository {
         count: Int,
         callback: ResultCallback<List<Message>>?
     ) {
-        // Unlike the IMCenter calls, this wrapper extends x1_2, so errors arrive as i2_2 instead
+        // Unlike the IMCenter calls, this wrapper extends x1_2, so errors arrive as IRongCoreEnum.CoreErrorCode instead
         // of RongIMClient.ErrorCode, but they map to an Int the same way.
         a_2.getInstance().getRemoteHistoryMessages(
             conversationType,
@@ -153,7 +153,7 @@ class MessageRepositoryImpl : MessageRepository {
             callback?.onSuccess(messages)
         }
         
-        override fun onError(e: i2_2?) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
             callback?.onError(e?.code ?: -1)
         }
     }
@@ -168,7 +168,7 @@ class MessageRepositoryImpl : MessageRepository {
             callback?.onSuccess(data)
         }
         
-        override fun onError(e: i2_2?) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
             callback?.onError(e?.code ?: -1)
         }
     }
@@ -183,7 +183,7 @@ class MessageRepositoryImpl : MessageRepository {
             data?.let { callback?.onSuccess(it) }
         }
         
-        override fun onError(e: i2_2?) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
             callback?.onError(e?.code ?: -1)
         }
     }
@@ -218,7 +218,7 @@ class MessageRepositoryImpl : MessageRepository {
             callback?.onSuccess(data)
         }
         
-        override fun onError(e: i2_2?) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
             callback?.onError(e?.code ?: -1)
         }
     }
@@ -231,7 +231,7 @@ class MessageRepositoryImpl : MessageRepository {
             callback?.onSuccess(data)
         }
         
-        override fun onError(e: i2_2?) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
             callback?.onError(e?.code ?: -1)
         }
     }

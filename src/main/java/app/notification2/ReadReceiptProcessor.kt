@@ -6,7 +6,7 @@ import com.qualatec.baselib.model.ConversationInfo
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.resend.ResendManager
 import bus.LiveDataBus
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
 import io.rong.imlib.x1_2
@@ -54,7 +54,7 @@ object ReadReceiptProcessor {
         }
 
         // The failure is only logged and no ConversationInfo is passed on.
-        override fun onError(e: i2_2) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
             logger.d("ReadReceiptProcessor", "clearMessagesUnreadStatus onError  => ${e.message}")
         }
     }
@@ -72,7 +72,7 @@ object ReadReceiptProcessor {
             callback?.onSuccess()
         }
 
-        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: i2_2) {
+        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode) {
             logger.d("ReadReceiptProcessor", "send srs onSendError ${message.uId}")
             callback?.onError(errorCode)
         }
@@ -86,7 +86,7 @@ object ReadReceiptProcessor {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponsePrivate#onSuccess: ${message.conversationType}")
         }
 
-        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: i2_2?) {
+        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode?) {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponsePrivate#onSendError: $errorCode")
         }
     }
@@ -99,7 +99,7 @@ object ReadReceiptProcessor {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponseGroup#onSuccess: ${message.conversationType}")
         }
 
-        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: i2_2?) {
+        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode?) {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponseGroup#onSendError: $errorCode")
         }
     }

@@ -3,7 +3,7 @@ package app.rtc;
 import cn.rongcloud.rtc.base.a_2;
 import cn.rongcloud.rtc.base.d0_2;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 
 import java.util.concurrent.locks.LockSupport;
@@ -41,7 +41,7 @@ public class BlockingCallback<T> extends x1_2<T> {
     }
 
     @Override
-    public void onError(i2_2 errorCode) {
+    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
         // The error is mapped by its numeric value. completer is set before the callback and the
         // wake-up.
         d0_2 ec = d0_2.valueOf(errorCode.getValue());

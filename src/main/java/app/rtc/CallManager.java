@@ -73,7 +73,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.UserState;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.c2_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.r0_2;
 import io.rong.imlib.v1_2;
@@ -109,7 +109,7 @@ import static cn.rongcloud.rtc.base.d0_2.RongRTCCodeParameterError;
  * Wraps each RTC signaling call. It builds a protobuf request, hands the bytes to IMLibRTCClient
  * under a fixed signaling name, parses the reply and forwards the result. Numeric error values
  * from the client pass through d0_2.valueOf for ValueCallback and OperationCallback users, or
- * through i2_2.valueOf for w3_2 users. A reply that cannot be parsed becomes
+ * through IRongCoreEnum.CoreErrorCode.valueOf for w3_2 users. A reply that cannot be parsed becomes
  * InvalidProtocolMessageError.
  */
 public class CallManager {
@@ -200,7 +200,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -247,7 +247,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(e.getValue()));
@@ -339,7 +339,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
                         if (callback != null) {
                             callback.onFailed(d0_2.valueOf(error.getValue()));
@@ -511,7 +511,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                                 "roomId|version|code|desc", roomId, clientVersion, e.getValue(), e.getMessage());
                         if (callback != null) {
@@ -587,7 +587,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(PULL_KV,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -695,7 +695,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
                                 "code", e.code);
                         if (callback == null) {
@@ -747,7 +747,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(REQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, e.getValue());
                         if (callback != null) {
@@ -841,7 +841,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId|code", inviteSessionId, errorCode.getValue());
                         if (callback != null) {
@@ -869,7 +869,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 RtcLogger.logListenerEvent(LEAVEOTHERROOM,
                         "otherRoomId|code|desc", otherRoomId, errorCode.getValue(), errorCode.getMessage());
                 if (callback != null) {
@@ -899,11 +899,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(JOINOTHERROOM,
                                 "otherRoomId|code|desc", otherRoomId, error.getValue(), error.getMessage());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -952,7 +952,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1039,7 +1039,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1047,9 +1047,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(errorCode.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1074,11 +1074,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerFailure(JOINRTCROOMANDGETDATA,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1115,7 +1115,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (listener != null) {
-                                listener.onError(i2_2.valueOf(errorCode.getValue()));
+                                listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1198,7 +1198,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (listener != null) {
-                                                listener.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1206,9 +1206,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (listener != null) {
-                            listener.onError(i2_2.valueOf(errorCode.getValue()));
+                            listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1233,7 +1233,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1305,7 +1305,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1313,11 +1313,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(GETRTCUSERDATA,
                                 "roomId|code", roomId, error.getValue());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1349,7 +1349,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1432,7 +1432,7 @@ public class CallManager {
                                             RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                                     "errorCode", errorCode);
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1440,11 +1440,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                 "errorCode", errorCode.code);
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(errorCode.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1487,7 +1487,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(LEAVE_MEETING_AND_ROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -1650,7 +1650,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(finalLogTag,
                                 "errorCode", error.code);
                         if (callback != null) {
@@ -1676,7 +1676,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 error) {
+            public void onError(IRongCoreEnum.CoreErrorCode error) {
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -1707,7 +1707,7 @@ public class CallManager {
                 @Override
                 public void onFailed(d0_2 errorCode) {
                     if (callback != null) {
-                        callback.onError(i2_2.valueOf(errorCode.getValue()));
+                        callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                     }
                 }
             })) {
@@ -1830,7 +1830,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1838,9 +1838,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1919,7 +1919,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
                         if (callback != null) {
                             callback.onFailed(
@@ -2033,7 +2033,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(VIEWERJOINROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2079,7 +2079,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(VIEWERQUITROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2108,7 +2108,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     }))
@@ -2135,7 +2135,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 RtcLog.logVerbose("IMSignalWrapper", "exitRTCRoom error = " + errorCode);
                 if (callback != null) {
                     callback.onFailed(d0_2.valueOf(errorCode.getValue()));
@@ -2187,7 +2187,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.code));
@@ -2250,7 +2250,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(GETATTRIBUTE,
                                 "code", errorCode.getValue());
                         if (callback != null) {
@@ -2324,7 +2324,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, error.getValue());
                         if (callback != null) {
@@ -2398,7 +2398,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(FINISHOTHERROOM,
                                 "roomId|mainRoomId|code", otherRoomId, roomId, error.getValue());
                         if (callback != null) {
@@ -2445,7 +2445,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(SEND_SIGNALING,
                                 "signalingName|code|desc", className, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2525,7 +2525,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.getValue()));
@@ -2581,7 +2581,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.getValue()));

@@ -20,7 +20,7 @@ import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
 import cn.rongcloud.rtc.proto.APIType;
 import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
@@ -483,7 +483,7 @@ public class SignalManager implements SignalListener {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onError(errorCode);
                         }
@@ -556,7 +556,7 @@ public class SignalManager implements SignalListener {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         completion.fail(errorCode);
                     }
                 });
@@ -603,7 +603,7 @@ public class SignalManager implements SignalListener {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onError(errorCode);
                         }
@@ -650,7 +650,7 @@ public class SignalManager implements SignalListener {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         completion.fail(errorCode);
                     }
                 });

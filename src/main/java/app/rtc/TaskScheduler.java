@@ -6,7 +6,7 @@ import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.base.d0_2;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.w3_2;
 
@@ -66,13 +66,13 @@ public class TaskScheduler {
             if (callback instanceof isTranslateViewAttached.PermissionCallback) {
                 ((isTranslateViewAttached.PermissionCallback)callback).onFailed((d0_2) result);
             } else if (callback instanceof w3_2) {
-                // Stays null when the result is neither i2_2 nor d0_2.
-                i2_2 errCode = null;
-                if (result instanceof i2_2) {
-                    errCode = (i2_2) result;
+                // Stays null when the result is neither IRongCoreEnum.CoreErrorCode nor d0_2.
+                IRongCoreEnum.CoreErrorCode errCode = null;
+                if (result instanceof IRongCoreEnum.CoreErrorCode) {
+                    errCode = (IRongCoreEnum.CoreErrorCode) result;
                 }
                 else if(result instanceof d0_2) {
-                    errCode = i2_2.valueOf(((d0_2) result).getValue());
+                    errCode = IRongCoreEnum.CoreErrorCode.valueOf(((d0_2) result).getValue());
                 }
                 ((w3_2)callback).onError(errCode);
             }
@@ -101,8 +101,8 @@ public class TaskScheduler {
         public abstract void doWork();
 
         public int errorCode(Object error) {
-            if (error instanceof i2_2) {
-                return ((i2_2)error).getValue();
+            if (error instanceof IRongCoreEnum.CoreErrorCode) {
+                return ((IRongCoreEnum.CoreErrorCode)error).getValue();
             } else if (error instanceof d0_2) {
                 return ((d0_2)error).getValue();
             }
@@ -111,9 +111,9 @@ public class TaskScheduler {
         }
 
         public final boolean shouldRetry(int code) {
-            if (code == i2_2.RC_NET_CHANNEL_INVALID.getValue() //网络异常
-                    || code == i2_2.RC_NET_UNAVAILABLE.getValue()
-                    || code == i2_2.RC_MSG_RESP_TIMEOUT.getValue()) {
+            if (code == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.getValue() //网络异常
+                    || code == IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE.getValue()
+                    || code == IRongCoreEnum.CoreErrorCode.RC_MSG_RESP_TIMEOUT.getValue()) {
                 // Elapsed time is truncated to whole seconds, so with timeoutSeconds 10 a failure
                 // at 10999 ms still retries.
                 return !((System.currentTimeMillis() - startTime.get()) / 1000 > timeoutSeconds);

@@ -1,6 +1,6 @@
 package app.rtc;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.RTCUser;
 
 import java.util.List;
@@ -20,5 +20,5 @@ public interface UserListListener {
      *
      * @param i 错误码
      */
-    void onError(i2_2 i);
+    void onError(IRongCoreEnum.CoreErrorCode i);
 }

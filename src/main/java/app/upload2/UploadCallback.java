@@ -1,6 +1,6 @@
 package app.upload2;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 
 /**
  * Both outcomes carry the path and requestId of the upload concerned.
@@ -9,6 +9,6 @@ public interface UploadCallback {
 
     void onUploadSuccess(String path, String requestId, int result);
 
-    void onUploadError(String path, String requestId, int result, i2_2 error);
+    void onUploadError(String path, String requestId, int result, IRongCoreEnum.CoreErrorCode error);
 
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
 import io.rong.imlib.RCConfiguration;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.Size;
 import io.rong.message.FileMessage;
@@ -231,13 +231,13 @@ public abstract class MediaUploader implements FileTarget, UploadProvider {
                     public void onFailed(Exception e) {
                         Logger2.error(LOG_TAG, "compress video error", e);
                         EventReporter.write(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", e.getMessage());
-                        callback.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), fromFile);
+                        callback.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), fromFile);
                     }
                 });
             } catch (Exception e) {
                 Logger2.error(LOG_TAG, "compress video error", e);
                 EventReporter.write(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", e.getMessage());
-                callback.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), fromFile);
+                callback.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), fromFile);
             }
         } else {
             uploadMessage(runtime, entry);

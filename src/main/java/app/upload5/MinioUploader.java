@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.MediaMessageContent;
 
@@ -51,7 +51,7 @@ public class MinioUploader extends MediaUploader {
             Message amendedMessage = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
             message = amendedMessage;
             if (amendedMessage == null || amendedMessage.getContent() == null) {
-                EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+                EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
                 return false;
             }
         }

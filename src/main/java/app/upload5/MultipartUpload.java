@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
@@ -244,9 +244,9 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
     if (NativeClient.getInstance().hasMessageInterceptor()) {
       message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
       if (message == null || message.getContent() == null) {
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         if (listener != null) {
-          listener.onError(i2_2.RC_MESSAGE_NULL_EXCEPTION.code, null);
+          listener.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code, null);
         }
         return;
       }

@@ -22,7 +22,7 @@ import app.util.MessageEntry;
 import app.verify.Logger2;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
@@ -194,9 +194,9 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
             if (NativeClient.getInstance().hasMessageInterceptor()) {
                 this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
                 if (this.message == null || this.message.getContent() == null) {
-                    EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+                    EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
                     if (this.listener != null) {
-                        this.listener.onError(i2_2.RC_MESSAGE_NULL_EXCEPTION.code, null);
+                        this.listener.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code, null);
                     }
 
                     return;
@@ -376,7 +376,7 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
         // task is the last request started, normally the complete request, so its host and keyName
         // make up the result.
         if (TextUtils.isEmpty(this.task.host)) {
-            callback.onError(i2_2.RC_MEDIA_EXCEPTION.code);
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MEDIA_EXCEPTION.code);
         } else {
             callback.onSuccess(new TokenResult(this.task.host, this.task.keyName));
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.Size;
 import io.rong.message.MediaMessageContent;
@@ -130,7 +130,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
         // TextUtils.isEmpty also treats a null host as missing. Host and suffix come from whatever
         // this.task was last prepared.
         if (TextUtils.isEmpty(this.task.host)) {
-            callback.onError(i2_2.RC_MEDIA_EXCEPTION.code);
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MEDIA_EXCEPTION.code);
         } else {
             callback.onSuccess(new TokenResult(this.task.host, this.task.suffix));
         }
@@ -326,9 +326,9 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
             if (NativeClient.getInstance().hasMessageInterceptor()) {
                 this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
                 if (this.message == null || this.message.getContent() == null) {
-                    EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+                    EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
                     if (this.listener != null) {
-                        this.listener.onError(i2_2.RC_MESSAGE_NULL_EXCEPTION.code, (String)null);
+                        this.listener.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code, (String)null);
                     }
 
                     return;
@@ -434,7 +434,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                         SightUploadTask.this.autoStart = true;
                         EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", exception.getMessage());
                         Logger2.error(SightUploadTask.TAG, "compress video error", exception);
-                        SightUploadTask.this.listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
+                        SightUploadTask.this.listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
                     }
                 });
             } catch (Exception e) {
@@ -443,7 +443,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                 this.autoStart = true;
                 EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. exception", e.getMessage());
                 Logger2.error(TAG, "compress video error", e);
-                this.listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
+                this.listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
             }
 
         }

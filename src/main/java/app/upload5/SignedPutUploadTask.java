@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.MediaMessageContent;
 
@@ -95,7 +95,7 @@ public class SignedPutUploadTask extends MediaUploader {
         if (NativeClient.getInstance().hasMessageInterceptor()) {
             this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
-                int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
+                int errorCode = IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code;
                 EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
                         "method|code", "onUploadMediaMessage", errorCode);
                 return false;

@@ -8,7 +8,7 @@ import app.upload4.UploadConfig;
 import app.upload4.UploadTask;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.MediaMessageContent;
 import upload2.TokenResult;
@@ -39,7 +39,7 @@ public class SimpleUploadTask extends MediaUploader {
         if (NativeClient.getInstance().hasMessageInterceptor()) {
             message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
             if (message == null || message.getContent() == null) {
-                EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+                EventReporter.log(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
                 return false;
             }
         }
@@ -83,7 +83,7 @@ public class SimpleUploadTask extends MediaUploader {
         // host and keyName are only filled by a successful prepareRequest; an empty host is
         // reported as RC_MEDIA_EXCEPTION.
         if (TextUtils.isEmpty(task.host)) {
-            callback.onError(i2_2.RC_MEDIA_EXCEPTION.code);
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MEDIA_EXCEPTION.code);
         } else {
             callback.onSuccess(new TokenResult(task.host, task.keyName));
         }

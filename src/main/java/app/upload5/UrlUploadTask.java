@@ -2,7 +2,7 @@ package app.upload5;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.message.MediaMessageContent;
 
@@ -60,7 +60,7 @@ public class UrlUploadTask extends MediaUploader
     {
       this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
       if ((this.message == null) || (this.message.getContent() == null)) {
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
+        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code) });
         return false;
       }
     }

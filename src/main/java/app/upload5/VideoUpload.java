@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.Size;
 import io.rong.message.MediaMessageContent;
@@ -236,9 +236,9 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     if (NativeClient.getInstance().hasMessageInterceptor()) {
       message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(message);
       if (message == null || message.getContent() == null) {
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         if (listener != null) {
-          listener.onError(i2_2.RC_MESSAGE_NULL_EXCEPTION.code, null);
+          listener.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code, null);
         }
         return;
       }
@@ -341,7 +341,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
           EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", exception.getMessage());
           LogUtils.error(VideoUpload.getLogTag(), "compress video error", exception);
           // Reported with the original local path, not the compressed one.
-          listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), localPath);
+          listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), localPath);
         }
       });
     } catch (Exception e) {
@@ -350,7 +350,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
       compressing = true;
       EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", e.getMessage());
       LogUtils.error(TAG, "compress video error", e);
-      listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), localPath);
+      listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), localPath);
     }
   }
 

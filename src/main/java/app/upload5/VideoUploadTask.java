@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.Size;
 import io.rong.message.MediaMessageContent;
@@ -331,7 +331,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
         if (NativeClient.getInstance().hasMessageInterceptor()) {
             this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
-                int code = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
+                int code = IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code;
                 stat.EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
                         "method|code", "onUploadMediaMessage", code);
                 if (this.listener != null) {
@@ -437,7 +437,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                             EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                             "method|exception", "compressVideo. onFailed()", e.getMessage());
                     Logger2.error(getLogTag(), "compress video error", e);
-                    listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), path);
+                    listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), path);
                 }
             });
         } catch (Exception ex) {
@@ -446,7 +446,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                     EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                     "method|exception", "compressVideo. onFailed()", ex.getMessage());
             Logger2.error(TAG, "compress video error", ex);
-            listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), path);
+            listener.onError(IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.getValue(), path);
         }
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -17,7 +17,7 @@ public class ExpansionFilter {
      * The checks run in order: conversation type, then size and count, then key characters. A null
      * expansion passes all of them.
      */
-    public static i2_2 filterSendMessage(Message message) {
+    public static IRongCoreEnum.CoreErrorCode filterSendMessage(Message message) {
         Map<String, String> expansion = message.getExpansion();
 
         if (message.isCanIncludeExpansion()){
@@ -28,26 +28,26 @@ public class ExpansionFilter {
                     && !Conversation.ConversationType.OFFICIAL_ACCOUNT.equals(message.getConversationType())
                     && !Conversation.ConversationType.ULTRA_GROUP.equals(message.getConversationType())) {
                 Logger2.debug(TAG, "filterSendMessage : only private or group support expansion!");
-                return i2_2.RC_MESSAGE_CANT_EXPAND;
+                return IRongCoreEnum.CoreErrorCode.RC_MESSAGE_CANT_EXPAND;
             }
 
             /// 是否超过数量限制或大小限制
             if (hasOversizedEntry(expansion) || hasTooManyEntries(expansion)) {
                 Logger2.debug(TAG, "filterSendMessage : key exceeds 32 bytes or value exceeds 64 bytes !");
-                return i2_2.RC_MSG_EXPANSION_SIZE_LIMIT_EXCEED;
+                return IRongCoreEnum.CoreErrorCode.RC_MSG_EXPANSION_SIZE_LIMIT_EXCEED;
             }
 
             /// 是否正确的key值（只允许数字、字母、+、 =、_、-等符号）
             if (hasIllegalKey(expansion)) {
                 Logger2.debug(TAG, "filterSendMessage : key contains illegal characters!");
-                return i2_2.PARAMETER_ERROR;
+                return IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
             }
         } else {
             // A message not allowed to carry an expansion must have none; a null or empty map
             // passes.
             if (expansion != null && expansion.size() > 0){
                 Logger2.debug(TAG, "filterSendMessage : isCanIncludeExpansion is false, but expansion is not null!");
-                return i2_2.RC_MESSAGE_CANT_EXPAND;
+                return IRongCoreEnum.CoreErrorCode.RC_MESSAGE_CANT_EXPAND;
             }
         }
 

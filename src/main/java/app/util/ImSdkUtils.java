@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.w1_2;
@@ -39,23 +39,23 @@ public class ImSdkUtils {
      * SYSTEM type, empty targetId, null content. When every check passes, the result comes from
      * ExpansionFilter.filterSendMessage and may be null.
      */
-    public static i2_2 filterMessage(Message message) {
-        i2_2 ret = null;
+    public static IRongCoreEnum.CoreErrorCode filterMessage(Message message) {
+        IRongCoreEnum.CoreErrorCode ret = null;
         if (message == null) {
             ImLog.error(TAG, "filterSendMessage : message can't be null!");
-            ret = i2_2.PARAMETER_ERROR;
+            ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getConversationType() == null) {
             ImLog.error(TAG, "filterSendMessage : conversation type can't be null!");
-            ret = i2_2.PARAMETER_ERROR;
+            ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
             ImLog.error(TAG, "filterSendMessage : conversation type can't be system!");
-            ret = i2_2.PARAMETER_ERROR;
+            ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (TextUtils.isEmpty(message.getTargetId())) {
             ImLog.error(TAG, "filterSendMessage : targetId can't be null!");
-            ret = i2_2.PARAMETER_ERROR;
+            ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getContent() == null) {
             ImLog.error(TAG, "filterSendMessage : content can't be null!");
-            ret = i2_2.PARAMETER_ERROR;
+            ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else {
             ret = ExpansionFilter.filterSendMessage(message) != null ? ExpansionFilter.filterSendMessage(message) : null;
         }
@@ -204,7 +204,7 @@ public class ImSdkUtils {
         if (!(keyArray instanceof ArrayList)) {
             // The error is logged only when a callback is given.
             if (callback != null) {
-                callback.onError(i2_2.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
                 ImLog.error(TAG, "keyArray should be ArrayList!");
             }
             return true;
@@ -222,7 +222,7 @@ public class ImSdkUtils {
         // null fails instanceof, so a null map is rejected too; logging needs a callback.
         if (!(expansion instanceof HashMap)) {
             if (callback != null) {
-                callback.onError(i2_2.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
                 ImLog.error(TAG, "expansion should be HashMap!");
             }
             return true;
@@ -239,7 +239,7 @@ public class ImSdkUtils {
         if (TextUtils.isEmpty(messageUId)) {
             ImLog.error(TAG, "messageUId is empty!");
             if (callback != null) {
-                callback.onError(i2_2.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return true;
         } else {

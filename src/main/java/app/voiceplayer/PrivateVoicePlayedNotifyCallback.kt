@@ -2,7 +2,7 @@ package app.voiceplayer
 
 import app.util.Logger2
 import com.qualatec.imkit.resend.ResendManager
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.v1_2
 import io.rong.imlib.model.Message
 
@@ -26,7 +26,7 @@ class PrivateVoicePlayedNotifyCallback(private val playingMessage: Message) :
      * On send failure, the played voice message, not the failed notify, is handed to
      * ResendManager.
      */
-    override fun onError(message: Message, errorCode: i2_2) {
+    override fun onError(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
         ResendManager.getInstance().resendMessage(
             playingMessage, 4, null, null
         )

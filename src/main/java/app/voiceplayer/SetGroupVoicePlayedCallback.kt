@@ -1,7 +1,7 @@
 package app.voiceplayer
 
 import app.util.Logger2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.w1_2
 import io.rong.imlib.model.Message
@@ -11,7 +11,7 @@ import io.rong.imlib.model.Message
  */
 class SetGroupVoicePlayedCallback(private val playingMessage:  Message?) :
     w1_2() {
-    override fun onError(coreErrorCode: i2_2) {
+    override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
         Logger2.debug(
             "VoiceMsgListenedStatusManager",
             "setGroupVoiceMessagePlayed onError errorCode = " + coreErrorCode.getValue()

@@ -6,7 +6,7 @@ import com.qualatec.imkit.message.GroupVoiceSyncMessage
 import com.qualatec.imkit.message.PrivateVoicePlayedNotifyMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
@@ -71,7 +71,7 @@ object VoiceListenedStatusManager {
             listenedMessageUid,
             object : x1_2<Message>() {
                 // Lookup failures are dropped, so the local status stays unchanged.
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                 }
 
                 override fun onSuccess(message: Message?) {

@@ -21,7 +21,7 @@ import com.qualatec.protocol.userinfo.config.INetConfig;
 import com.qualatec.protocol.userinfo.config.ITaskConfig;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.o5_2;
@@ -176,7 +176,7 @@ public class ChatModuleInitializer implements Module {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         // The toast is shown even when callback is null.
                         ToastUtils.show(BeemApp.getInstance(), errorCode.getMessage());
                         if (callback != null) {

@@ -35,7 +35,7 @@ import com.qualatec.protocol.userinfo.interf.INetWorkDataCallBack;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.ConversationInfo;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.x1_2;
@@ -97,7 +97,7 @@ public class ContactDataUtils {
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                     messageLoadCallback.onError(e.getMessage());
                 }
@@ -121,7 +121,7 @@ public class ContactDataUtils {
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
                     messageLoadCallback.onError(e.getMessage());
                 }
             }, conversationTypes);

@@ -2,7 +2,7 @@ package app.zallato;
 
 import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.x1_2;
 
@@ -34,7 +34,7 @@ public class ConversationInfoCallback extends x1_2<Conversation> {
      * Errors are ignored, so listener gets no update.
      */
     @Override
-    public void onError(i2_2 e) {
+    public void onError(IRongCoreEnum.CoreErrorCode e) {
 
     }
 }

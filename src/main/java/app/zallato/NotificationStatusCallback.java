@@ -3,7 +3,7 @@ package app.zallato;
 import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.x1_2;
 
@@ -29,7 +29,7 @@ public class NotificationStatusCallback extends x1_2<Conversation.ConversationNo
     }
 
     @Override
-    public void onError(i2_2 e) {
+    public void onError(IRongCoreEnum.CoreErrorCode e) {
         if (callback == null) {
             return;
         }

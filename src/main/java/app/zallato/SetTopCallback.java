@@ -2,7 +2,7 @@ package app.zallato;
 
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 
 public class SetTopCallback extends x1_2<Boolean> {
@@ -28,7 +28,7 @@ public class SetTopCallback extends x1_2<Boolean> {
     }
 
     @Override
-    public void onError(i2_2 e) {
+    public void onError(IRongCoreEnum.CoreErrorCode e) {
         if (callback == null) {
             return;
         }

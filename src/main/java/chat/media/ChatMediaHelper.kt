@@ -15,7 +15,7 @@ import chat.attachment.FileUtils2
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.widget.WidgetProvider
 import com.qualatec.protocol.widget.model.AttachmentMedia
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.n1_2
 import io.rong.imlib.RongCoreClient
 import java.io.File
@@ -73,7 +73,7 @@ object ChatMediaHelper {
                     LoadingDialogManager.dismiss()
                 }
 
-                override fun onError(code: i2_2) {
+                override fun onError(code: IRongCoreEnum.CoreErrorCode) {
                     //关闭加载弹窗
                     LoadingDialogManager.dismiss()
                 }

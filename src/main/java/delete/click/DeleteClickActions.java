@@ -16,7 +16,7 @@ import app.util.Logger2;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
 import cluster.MessageCluster;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.s1_2;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -195,7 +195,7 @@ public class DeleteClickActions {
                         }
 
                         @Override
-                        public void onError(i2_2 errorCode) {
+                        public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                             Logger2.debug("DeleteClickActions", "getBatchLocalMessages errorCode = " + errorCode.getValue());
                         }
                     });

@@ -25,7 +25,7 @@ import com.qualatec.protocol.utils.DimUtils;
 
 import bus.LiveDataBus;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -129,7 +129,7 @@ public class ShareDownloadDialog extends Dialog {
             }
 
             @Override
-            public void onError(Message message, i2_2 errorCode) {
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 Logger.get().d(TAG, "mediaPreviewDownloadCallBack onError    errorCode=" + errorCode);
                 state = STATE_ERROR;
                 if (uiMessage != null) {

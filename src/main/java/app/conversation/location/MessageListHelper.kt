@@ -56,7 +56,7 @@ import com.qualatec.protocol.im.message.robot.BeemRobotExpNotifyMessage
 import com.qualatec.protocol.model.ExtraModel
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import io.rong.imlib.MessageTag
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.x1_2
@@ -769,7 +769,7 @@ object MessageListHelper {
             }
 
             // On failure no sound is played.
-            override fun onError(errorCode: i2_2) {
+            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {
                 // ignore.
             }
         })

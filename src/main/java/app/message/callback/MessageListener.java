@@ -1,6 +1,6 @@
 package app.message.callback;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 
 /**
@@ -11,7 +11,7 @@ public interface MessageListener {
 
     void onFinish(Message uiMessage);
 
-    void onResult(Message uiMessage, i2_2 msg);
+    void onResult(Message uiMessage, IRongCoreEnum.CoreErrorCode msg);
 
     void onCancel(Message uiMessage);
 

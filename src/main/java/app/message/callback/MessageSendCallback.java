@@ -1,6 +1,6 @@
 package app.message.callback;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 
 /**
@@ -10,5 +10,5 @@ public interface MessageSendCallback {
     void onStart(Message message);
     void onProgress(Message message, int progress);
     void onCancel(Message message);
-    void onResult(Message message, i2_2 msg);
+    void onResult(Message message, IRongCoreEnum.CoreErrorCode msg);
 }

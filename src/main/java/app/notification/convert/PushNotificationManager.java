@@ -35,7 +35,7 @@ import com.qualatec.protocol.router.BeemRouterUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
@@ -333,7 +333,7 @@ public class PushNotificationManager {
             }
 
             @Override
-            public void onError(i2_2 e) {
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
                 String e1 = "onReceived ## getConversationNotificationStatus onError: ";
                 Logger.get().d("appPush", " ---- " + e1 + e.getMessage());
                 pendingMessages.remove(message.getUId());
@@ -1257,7 +1257,7 @@ public class PushNotificationManager {
                         }
 
                         @Override
-                        public void onError(i2_2 e) {
+                        public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                             if (null != callback) {
                                 callback.onError(e);

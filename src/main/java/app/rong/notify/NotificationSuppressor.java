@@ -17,7 +17,7 @@ import app.util5.KeyValueStore;
 import app.util5.SoundPlayer;
 import app.voip.VoipStateManager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -110,7 +110,7 @@ public final class NotificationSuppressor {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {}
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {}
                 }
         );
     }
@@ -136,7 +136,7 @@ public final class NotificationSuppressor {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {}
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {}
                 }
         );
     }

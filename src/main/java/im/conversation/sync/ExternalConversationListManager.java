@@ -4,7 +4,7 @@ import com.qualatec.baselib.common.log.Logger;
 
 import io.rong.imlib.a_2;
 import io.rong.imlib.c2_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class ExternalConversationListManager {
             }
 
             @Override
-            public void onError(i2_2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 Logger.get().d("syncConversationTag", "getExternalConversationList onError code = " + code.code);
 
                 // An error advances to the next org just as success does, so one failing org does

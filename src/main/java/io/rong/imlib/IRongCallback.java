@@ -15,4 +15,11 @@ public interface IRongCallback {
 
         void onError(Message message, RongIMClient.ErrorCode errorCode);
     }
+
+    /** Sending a message that carries a file: the upload reports progress and can be cancelled. */
+    interface ISendMediaMessageCallback extends ISendMessageCallback {
+        void onProgress(Message message, int progress);
+
+        void onCanceled(Message message);
+    }
 }

@@ -10,7 +10,7 @@ import threading.ExecutorFactory;
 public abstract class MainThreadMessageCallback extends IntegerCallback {
     public abstract void onAttached(Message message);
 
-    public abstract void onError2(Message message, ErrorCode2 errorCode2);
+    public abstract void onError2(Message message, IRongCoreEnum.CoreErrorCode errorCode2);
 
     public abstract void onSuccess(Message message);
 
@@ -29,7 +29,7 @@ public abstract class MainThreadMessageCallback extends IntegerCallback {
     public void onSuccess(Integer integer) {
     }
 
-    public void dispatchError(final Message message, final ErrorCode2 coreErrorCode) {
+    public void dispatchError(final Message message, final IRongCoreEnum.CoreErrorCode coreErrorCode) {
         ExecutorFactory.getInstance().getHandler().post(new Runnable() {
             public void run() {
                 MainThreadMessageCallback.this.onError2(message, coreErrorCode);

@@ -4,7 +4,7 @@ import io.rong.imlib.model.Message;
 
 public interface MessageErrorCallback {
     /**
-     * Covers only the error path, pairing the failed message with its ErrorCode2.
+     * Covers only the error path, pairing the failed message with its IRongCoreEnum.CoreErrorCode.
      */
-    void onError(Message message, ErrorCode2 errorCode);
+    void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
 }

@@ -5,13 +5,13 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 /**
- * Receives a message list and long value, or an ErrorCode2.
+ * Receives a message list and long value, or an IRongCoreEnum.CoreErrorCode.
  */
 public interface MessageListCallback {
 
     void onSuccess(List<Message> list,long userContext);
 
-    void onError(ErrorCode2 errorCode);
+    void onError(IRongCoreEnum.CoreErrorCode errorCode);
 
 
 }

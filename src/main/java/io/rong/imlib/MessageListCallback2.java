@@ -5,7 +5,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 /**
- * Errors arrive as RongIMClient.ErrorInfo rather than the ErrorCode2 used by message callbacks.
+ * Errors arrive as RongIMClient.ErrorInfo rather than the IRongCoreEnum.CoreErrorCode used by message callbacks.
  */
 public interface MessageListCallback2 {
     void onSuccess(List<Message> messages, long timestamp);

@@ -10,5 +10,5 @@ public interface MessageStateCallback {
 
     void onSuccess(Message message);
 
-    void onError(Message message, ErrorCode2 errorCode);
+    void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
 }

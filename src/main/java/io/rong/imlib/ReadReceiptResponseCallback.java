@@ -58,7 +58,7 @@ public class ReadReceiptResponseCallback extends ISendReadReceiptMessageCallback
     }
 
 	public static void invokeOnError(final AbstractCallback callback, int code) {
-        callback.onError(ErrorCode2.valueOf(code));
+        callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
 	}
 	public static void invokeOnCallback(final AbstractCallback callback) {
         callback.onCallback();

@@ -135,7 +135,7 @@ public class ReadReceiptV2Manager {
                             if (version == ReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
                                 Logger2.info(getTag(),
                                         "GroupReadReceiptV2Message:errorCode=" +
-                                            ErrorCode2.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT.code);
+                                            IRongCoreEnum.CoreErrorCode.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT.code);
                                 return true;
                             }
                         } catch (Exception exception) {
@@ -227,21 +227,21 @@ public class ReadReceiptV2Manager {
                                         String channelId, final List<Message> messages, final AbstractCallback callback) {
         if (!ConversationUtils.isValidConversation(conversationType, targetId, channelId)) {
             if (callback != null) {
-                callback.onError(ErrorCode2.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
 
         if (!Conversation.ConversationType.GROUP.equals(conversationType)) {
             if (callback != null) {
-                callback.onError(ErrorCode2.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
 
         if (mLibHandler == null) {
             if (callback != null) {
-                callback.onError(ErrorCode2.IPC_DISCONNECT);
+                callback.onError(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
             }
             return;
         }
@@ -262,7 +262,7 @@ public class ReadReceiptV2Manager {
         }
         if (version == ReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
             if (callback != null) {
-                callback.onError(ErrorCode2.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT);
+                callback.onError(IRongCoreEnum.CoreErrorCode.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT);
             }
             return;
         }
@@ -290,7 +290,7 @@ public class ReadReceiptV2Manager {
     public void getGroupMessageReaderList(Message message, GetReaderListListener listener) {
         if (message == null) {
             if (listener != null) {
-                listener.onError(ErrorCode2.PARAMETER_ERROR);
+                listener.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
@@ -298,14 +298,14 @@ public class ReadReceiptV2Manager {
         Conversation.ConversationType type = message.getConversationType();
         if (!Conversation.ConversationType.GROUP.equals(type)) {
             if (listener != null) {
-                listener.onError(ErrorCode2.PARAMETER_ERROR);
+                listener.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
 
         if (ConversationUtils.isUltraGroup(type)) {
             if (listener != null) {
-                listener.onError(ErrorCode2.RC_ULTRA_GROUP_NOT_SUPPORT);
+                listener.onError(IRongCoreEnum.CoreErrorCode.RC_ULTRA_GROUP_NOT_SUPPORT);
             }
             return;
         }
@@ -315,14 +315,14 @@ public class ReadReceiptV2Manager {
 
         if (!ConversationUtils.isValidConversation(type, targetId, channelId)) {
             if (listener != null) {
-                listener.onError(ErrorCode2.PARAMETER_ERROR);
+                listener.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
 
         if (mLibHandler == null) {
             if (listener != null) {
-                listener.onError(ErrorCode2.BIZ_ERROR_CLIENT_NOT_INIT);
+                listener.onError(IRongCoreEnum.CoreErrorCode.BIZ_ERROR_CLIENT_NOT_INIT);
             }
             return;
         }
@@ -336,7 +336,7 @@ public class ReadReceiptV2Manager {
 
         if (version == ReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
             if (listener != null) {
-                listener.onError(ErrorCode2.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT);
+                listener.onError(IRongCoreEnum.CoreErrorCode.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT);
             }
             return;
         }
@@ -345,7 +345,7 @@ public class ReadReceiptV2Manager {
 
     public interface GetReaderListListener {
         void onSuccess(int totalCount, List<GroupMessageReader> gmr);
-        void onError(ErrorCode2 errorCode);
+        void onError(IRongCoreEnum.CoreErrorCode errorCode);
     }
 
     /**

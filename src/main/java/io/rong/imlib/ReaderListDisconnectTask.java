@@ -11,6 +11,6 @@ public class ReaderListDisconnectTask implements Runnable {
     @Override
     public void run() {
         // Runs on the main thread; the listener was checked for null before this was posted.
-        task.listener.onError(ErrorCode2.IPC_DISCONNECT);
+        task.listener.onError(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
     }
 }

@@ -12,7 +12,7 @@ public class ReaderListErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // The raw binder error code is converted to ErrorCode2 here, on the main thread.
-        callback.task.listener.onError(ErrorCode2.valueOf(code));
+        // The raw binder error code is converted to IRongCoreEnum.CoreErrorCode here, on the main thread.
+        callback.task.listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
     }
 }

@@ -8,7 +8,7 @@ import threading.ThreadPools;
  */
 public abstract class ResultCallback4<T>
 {
-  public abstract void onError(ErrorCode2 errorCode);
+  public abstract void onError(IRongCoreEnum.CoreErrorCode errorCode);
   
   public abstract void onSuccess(T result);
   
@@ -29,13 +29,13 @@ public abstract class ResultCallback4<T>
     {
       public void run()
       {
-        // The int is mapped through ErrorCode2.valueOf only when the task runs.
-        onError(ErrorCode2.valueOf(errorCode));
+        // The int is mapped through IRongCoreEnum.CoreErrorCode.valueOf only when the task runs.
+        onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode));
       }
     });
   }
   
-  public void onFail(final ErrorCode2 errorCode)
+  public void onFail(final IRongCoreEnum.CoreErrorCode errorCode)
   {
     ThreadPools.getInstance().getHandler().post(new Runnable()
     {

@@ -24,12 +24,12 @@ public class RongIMClient {
         RC_RECALL_PARAMETER_INVALID(25101, "recall parameter invalid"),
         RC_NET_CHANNEL_INVALID(30001, "connection is not available"),
         RC_NET_UNAVAILABLE(30002, "network unavailable"),
-        RC_NETWORK_IS_DOWN_OR_UNREACHABLE(30010, "network is down or unreachable"),
+        RC_NETWORK_IS_DOWN_OR_UNREACHABLE(30019, "network is down or unreachable"),
         RC_CONN_SERVER_UNAVAILABLE(31003, "server unavailable"),
         RC_CONN_TOKEN_INCORRECT(31004, "token incorrect"),
         RC_CLIENT_NOT_INIT(33001, "client not init"),
         PARAMETER_ERROR(33003, "parameter error"),
-        RC_MEDIA_EXCEPTION(34011, "media exception");
+        RC_MEDIA_EXCEPTION(34018, "media exception");
 
         public final int code;
         public final String msg;

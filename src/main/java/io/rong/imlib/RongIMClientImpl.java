@@ -19,7 +19,7 @@ import provider.ProviderManager;
 
 /**
  * Adapter behind the public RongIMClient API. Each call is forwarded to IMClient2, ChatRoomBase or
- * CustomServiceClient. Caller callbacks are wrapped so that every ErrorCode2 reaches the caller as
+ * CustomServiceClient. Caller callbacks are wrapped so that every IRongCoreEnum.CoreErrorCode reaches the caller as
  * a RongIMClient.ErrorInfo with the same integer value. The wrappers check for null at each event,
  * so any callback argument may be null and its events are then dropped.
  */
@@ -59,10 +59,10 @@ public class RongIMClientImpl extends RongIMClient {
         // its answer is discarded.
         IMClient2.getInstance().supportResumeBrokenTransfer(uri, new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     // Error translation used by every wrapper in this class. The numeric value of
-                    // the ErrorCode2 is looked up in RongIMClient.ErrorInfo. Adding a code on one
+                    // the IRongCoreEnum.CoreErrorCode is looked up in RongIMClient.ErrorInfo. Adding a code on one
                     // side only changes what the caller receives.
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -83,7 +83,7 @@ public class RongIMClientImpl extends RongIMClient {
         // or which error code it failed with.
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -133,7 +133,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void cancelDownloadMediaMessage2(Message message, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -153,7 +153,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void cancelSendMediaMessage2(Message message, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -174,7 +174,7 @@ public class RongIMClientImpl extends RongIMClient {
         // The Boolean result is forwarded as received and may be null if IMClient2 reports null.
         ResultCallback4<Boolean> callback2 = new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -208,7 +208,7 @@ public class RongIMClientImpl extends RongIMClient {
             }
 
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -257,7 +257,7 @@ public class RongIMClientImpl extends RongIMClient {
             }
 
             @Override
-            public void onError(Message message, ErrorCode2 errorCode) {
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -296,7 +296,7 @@ public class RongIMClientImpl extends RongIMClient {
         // unchanged, in the order already chosen above.
         MessageListCallback callback2 = new MessageListCallback() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -342,7 +342,7 @@ public class RongIMClientImpl extends RongIMClient {
         // that changes it changes that list.
         ResultCallback4<List<Message>> callback2 = new ResultCallback4<List<Message>>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -366,7 +366,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void getMessage2(int messageId, final ResultCallback2<Message> callback) {
         ResultCallback4<Message> callback2 = new ResultCallback4<Message>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -386,7 +386,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void getMessageByUid2(String messageUId, final ResultCallback2<Message> callback) {
         ResultCallback4<Message> callback2 = new ResultCallback4<Message>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -408,7 +408,7 @@ public class RongIMClientImpl extends RongIMClient {
         // them. No parsing or range check happens in this class.
         StringResultCallback callback2 = new StringResultCallback() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -451,7 +451,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void getPushContentShowStatus2(final ResultCallback2<Boolean> callback) {
         ResultCallback4<Boolean> callback2 = new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -471,7 +471,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void getPushReceiveStatus2(final ResultCallback2<Boolean> callback) {
         ResultCallback4<Boolean> callback2 = new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -514,7 +514,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void joinChatRoom(String id, int messageCount, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -540,7 +540,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void pauseMediaFileDownload(String url, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -560,7 +560,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void pauseMediaMessageDownload(Message message, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -580,7 +580,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void quitChatRoom(String id, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -600,7 +600,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void recallMessage3(Message message, String extra, final ResultCallback2<RecallNotificationMessage> callback) {
         ResultCallback4<RecallNotificationMessage> callback2 = new ResultCallback4<RecallNotificationMessage>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -620,7 +620,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void removeQuietHours(final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -658,7 +658,7 @@ public class RongIMClientImpl extends RongIMClient {
             }
 
             @Override
-            public void onError(Message message, ErrorCode2 errorCode) {
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -702,7 +702,7 @@ public class RongIMClientImpl extends RongIMClient {
             }
 
             @Override
-            public void onError(Message message, ErrorCode2 errorCode) {
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -762,7 +762,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void setMessageExtra2(int messageId, String extra, final ResultCallback2<Boolean> callback) {
         ResultCallback4<Boolean> callback2 = new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -782,7 +782,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void setMessageSentStatus2(Message message, final ResultCallback2<Boolean> callback) {
         ResultCallback4<Boolean> callback2 = new ResultCallback4<Boolean>() {
             @Override
-            public void onError(ErrorCode2 code) {
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
                 }
@@ -802,7 +802,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void setQuietHours(String string, int i, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -824,7 +824,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void setPushContentShowStatus2(boolean status, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -848,7 +848,7 @@ public class RongIMClientImpl extends RongIMClient {
         PushLanguage language = PushLanguage.valueOf(pushLanguageOption.getValue());
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }
@@ -868,7 +868,7 @@ public class RongIMClientImpl extends RongIMClient {
     public void setPushReceiveStatus2(boolean status, final VoidResultCallback callback) {
         AbstractCallback callback2 = new AbstractCallback() {
             @Override
-            public void onError(ErrorCode2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
                     callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
                 }

@@ -10,5 +10,5 @@ import java.util.List;
 public interface RtcUserListCallback<T> {
     void onUsersLoaded(List<RTCUser> users, T result);
 
-    void onError(ErrorCode2 errorCode);
+    void onError(IRongCoreEnum.CoreErrorCode errorCode);
 }

@@ -8,11 +8,11 @@ import threading.ThreadPools;
  */
 public abstract class TripleResultCallback<T, K, M>
 {
-  public abstract void onError(ErrorCode2 errorCode);
+  public abstract void onError(IRongCoreEnum.CoreErrorCode errorCode);
   
   public abstract void onSuccess(T first, K second, M third);
   
-  public void dispatchError(final ErrorCode2 errorCode)
+  public void dispatchError(final IRongCoreEnum.CoreErrorCode errorCode)
   {
     ThreadPools.getInstance().getHandler().post(new Runnable()
     {

@@ -5,7 +5,7 @@ import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.message.MessageType
 import com.qualatec.protocol.im.message.destruct.BeemSnapExpiredMessage
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Message
@@ -88,7 +88,7 @@ class SnapExpireHandler : CoroutineScope {
                 }
             }
 
-            override fun onError(errorCode: i2_2?) {
+            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                 // 获取消息错误
                 val errorCodeNum = errorCode?.code
                 val errorTips = "snapMessage occur an error $errorCodeNum of $messageUid"

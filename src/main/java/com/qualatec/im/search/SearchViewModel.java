@@ -58,7 +58,7 @@ import broadcast.Broadcast;
 
 import officialaccount.OfficialAccountInfo;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -624,7 +624,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 // Any error shows as an empty list rather than an error state.
                 mChannelMessageSearch.postValue(new ArrayList<>());
             }
@@ -653,7 +653,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 messageSearch.postValue(new ArrayList<>());
             }
         });
@@ -1136,7 +1136,7 @@ public class SearchViewModel extends AndroidViewModel {
                             }
 
                             @Override
-                            public void onError(i2_2 e) {
+                            public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                             }
 

@@ -23,7 +23,7 @@ import ext.sortInPlace
 import gifcache.GifCacheManager
 import io.rong.imlib.NativeClient
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.o5_2
@@ -588,7 +588,7 @@ object StorageUsageManager : CoroutineScope {
                     }
                 }
 
-                override fun onError(e: i2_2?) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 }
             },
             Conversation.ConversationType.ENCRYPTED,
@@ -653,7 +653,7 @@ object StorageUsageManager : CoroutineScope {
                     }
                 }
 
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     ToastUtils.show(AppContext.getInstance().application, e.message)
                 }
             },

@@ -1,6 +1,6 @@
 package com.qualatec.imkit.manager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.x1_2;
 
@@ -28,7 +28,7 @@ public class ConversationCleanCallback extends x1_2<Conversation> {
     }
 
     @Override
-    public void onError(i2_2 errorCode) {
+    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
     }
 }

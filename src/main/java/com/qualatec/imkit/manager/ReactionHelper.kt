@@ -18,7 +18,7 @@ import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.ExpansionUpdateEvent
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationReactionExtra
@@ -199,7 +199,7 @@ object ReactionHelper : MessageEventListener {
                     }
                 }
 
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     // No-op
                 }
             }
@@ -250,7 +250,7 @@ object ReactionHelper : MessageEventListener {
                     }
                 }
 
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     // No-op
                 }
             }
@@ -347,7 +347,7 @@ object ReactionHelper : MessageEventListener {
                 }
             }
 
-            override fun onError(e: i2_2?) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 val errorMessage = e?.message
                 val errorCode = e?.code
                 StringBuilder().append("emptyConversationReactionOnDeleteMessage#getConversation error: ")

@@ -1,6 +1,6 @@
 package com.qualatec.imkit.manager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 
 /**
@@ -17,6 +17,6 @@ public class RemoveConversationResultCallback extends x1_2<Boolean> {
     }
 
     @Override
-    public void onError(i2_2 errorCode) {
+    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
     }
 }

@@ -7,7 +7,7 @@ import com.qualatec.im.destruct.SnapMessageManager
 import com.qualatec.imkit.manager.IMCenter
 import app.util5.DateUtils2
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
 import io.rong.imlib.RongIMClient
@@ -282,7 +282,7 @@ object SnapResendManager : CoroutineScope {
                     SnapMessageManager.setSnapMessageSent(messageUid, true)
                 }
 
-                override fun onError(coreErrorCode: i2_2) {
+                override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
                     "sendSnapMessageCmd send snap cmd message onError ${coreErrorCode.code}, add re enqueue $messageUid"
                     // Failed sends go back on the queue with the same data and are retried while
                     // the connection stays up.

@@ -47,7 +47,7 @@ import com.qualatec.protocol.utils.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o2_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.t1_2;
@@ -239,7 +239,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 e) {
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
                 if (null != resultCallback) {
                     resultCallback.onError(e);
                 }
@@ -276,7 +276,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (resultCallback != null) {
                     resultCallback.onError(errorCode);
                 }
@@ -499,7 +499,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorInfo) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorInfo) {
                 if (callback != null) callback.onError(errorInfo);
             }
         });
@@ -669,7 +669,7 @@ public class BaseIM {
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                            (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                            (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                         startSecretChatAndResendMessage(message, callback);
                     } else {
                         if (callback != null) callback.onError(message, errorInfo);
@@ -800,7 +800,7 @@ public class BaseIM {
                     // same message is sent again. The caller's callback then gets the outcome of
                     // that resend, and listeners get no failure event for this attempt.
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                            (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                            (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                         startSecretChatAndResendMessage(message, callback);
                         return;
                     }
@@ -879,15 +879,15 @@ public class BaseIM {
                         }
 
                         @Override
-                        public void onError(Message message, i2_2 errorCode) {
+                        public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                             Logger.get().d("sendDirectionalMessage onError errorCode =" + errorCode);
                             if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                                    (errorCode.code == i2_2.TARGET_KEY_CHANGED.code || errorCode.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                                    (errorCode.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorCode.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                                 startSecretChatAndResendMessage(message, callback);
                                 return;
                             }
                             // A failure that is not an E2EE key issue reaches only the callback,
-                            // with the i2_2 code mapped to an RongIMClient.ErrorCode of the same value; no
+                            // with the IRongCoreEnum.CoreErrorCode code mapped to an RongIMClient.ErrorCode of the same value; no
                             // listener event is sent.
                             if (callback != null)
                                 callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
@@ -980,17 +980,17 @@ public class BaseIM {
                         }
 
                         @Override
-                        public void onError(Message message, i2_2 errorCode) {
+                        public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                             Logger2.verbose(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() +
                                     " , messageId = " + message.getMessageId() + " , getSentStatus = " + message.getSentStatus() +
                                     " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                             // A failed video compression uploads the full log under this tag
                             // before the error is passed on.
-                            if (errorCode.code == i2_2.RC_VIDEO_COMPRESS_FAILED.code) {
+                            if (errorCode.code == IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code) {
                                 LogUploader.instance.uploadFullLog("video_compress_failed");
                             }
                             if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                                    (errorCode.code == i2_2.TARGET_KEY_CHANGED.code || errorCode.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                                    (errorCode.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorCode.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                                 startSecretChatAndResendMessage(message, callback);
                             } else {
                                 if (callback != null)
@@ -1603,7 +1603,7 @@ public class BaseIM {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                        (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                        (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                     // The media callback is accepted as a z0_2 here. During the resend only
                     // onAttached, onSuccess and onError reach it, and no progress or cancel calls
                     // are forwarded.
@@ -1667,7 +1667,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (callback != null) {
                     callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }

@@ -6,7 +6,7 @@ import app.config.NaviConfigProvider
 import io.rong.imlib.NativeClient
 import io.rong.imlib.NativeObject
 import io.rong.imlib.e_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.ConnectOption
 import io.rong.imlib.IRongCoreListener
 import java.util.concurrent.Executors
@@ -98,23 +98,23 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
      */
     private fun Int.t(): IRongCoreListener.ConnectionStatusListener.ConnectionStatus {
         return when (this) {
-            i2_2.RC_DISCONN_KICK.value, i2_2.RC_CONN_OTHER_DEVICE_LOGIN.value -> {
+            IRongCoreEnum.CoreErrorCode.RC_DISCONN_KICK.value, IRongCoreEnum.CoreErrorCode.RC_CONN_OTHER_DEVICE_LOGIN.value -> {
                 IRongCoreListener.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT
             }
 
-            i2_2.RC_CONN_USER_OR_PASSWD_ERROR.value, i2_2.RC_CONN_TOKEN_EXPIRE.value -> {
+            IRongCoreEnum.CoreErrorCode.RC_CONN_USER_OR_PASSWD_ERROR.value, IRongCoreEnum.CoreErrorCode.RC_CONN_TOKEN_EXPIRE.value -> {
                 IRongCoreListener.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT
             }
 
-            i2_2.RC_CONN_USER_ABANDON.value -> {
+            IRongCoreEnum.CoreErrorCode.RC_CONN_USER_ABANDON.value -> {
                 IRongCoreListener.ConnectionStatusListener.ConnectionStatus.USER_ABANDON
             }
 
-            i2_2.RC_CONN_USER_BLOCKED.value, i2_2.RC_DISCONN_USER_BLOCKED.value -> {
+            IRongCoreEnum.CoreErrorCode.RC_CONN_USER_BLOCKED.value, IRongCoreEnum.CoreErrorCode.RC_DISCONN_USER_BLOCKED.value -> {
                 IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED
             }
 
-            i2_2.RC_CONN_PROTO_VERSION_ERROR.value, i2_2.RC_CONN_ID_REJECT.value, i2_2.RC_CONN_NOT_AUTHRORIZED.value, i2_2.RC_CONN_PACKAGE_NAME_INVALID.value, i2_2.RC_CONN_APP_BLOCKED_OR_DELETED.value, i2_2.RC_CONN_APP_LICENSE_EXPIRED.value, i2_2.RC_QUERY_ACK_NO_DATA.value, i2_2.RC_MSG_DATA_INCOMPLETE.value, i2_2.BIZ_ERROR_CLIENT_NOT_INIT.value, i2_2.BIZ_ERROR_DATABASE_ERROR.value, i2_2.PARAMETER_ERROR.value, i2_2.BIZ_ERROR_NO_CHANNEL.value, i2_2.BIZ_ERROR_CONNECTING.value, i2_2.CONCURRENT_LIMIT_ERROR.value, i2_2.RC_ENVIRONMENT_ERROR.value, i2_2.RC_CONN_CLUSTER_ERROR.value, i2_2.RC_CONN_APP_AUTH_FAILED.value, i2_2.RC_CONN_DISPOSABLE_TOKEN_USED.value, i2_2.RC_CONN_SIGNOUT.value -> {
+            IRongCoreEnum.CoreErrorCode.RC_CONN_PROTO_VERSION_ERROR.value, IRongCoreEnum.CoreErrorCode.RC_CONN_ID_REJECT.value, IRongCoreEnum.CoreErrorCode.RC_CONN_NOT_AUTHRORIZED.value, IRongCoreEnum.CoreErrorCode.RC_CONN_PACKAGE_NAME_INVALID.value, IRongCoreEnum.CoreErrorCode.RC_CONN_APP_BLOCKED_OR_DELETED.value, IRongCoreEnum.CoreErrorCode.RC_CONN_APP_LICENSE_EXPIRED.value, IRongCoreEnum.CoreErrorCode.RC_QUERY_ACK_NO_DATA.value, IRongCoreEnum.CoreErrorCode.RC_MSG_DATA_INCOMPLETE.value, IRongCoreEnum.CoreErrorCode.BIZ_ERROR_CLIENT_NOT_INIT.value, IRongCoreEnum.CoreErrorCode.BIZ_ERROR_DATABASE_ERROR.value, IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.value, IRongCoreEnum.CoreErrorCode.BIZ_ERROR_NO_CHANNEL.value, IRongCoreEnum.CoreErrorCode.BIZ_ERROR_CONNECTING.value, IRongCoreEnum.CoreErrorCode.CONCURRENT_LIMIT_ERROR.value, IRongCoreEnum.CoreErrorCode.RC_ENVIRONMENT_ERROR.value, IRongCoreEnum.CoreErrorCode.RC_CONN_CLUSTER_ERROR.value, IRongCoreEnum.CoreErrorCode.RC_CONN_APP_AUTH_FAILED.value, IRongCoreEnum.CoreErrorCode.RC_CONN_DISPOSABLE_TOKEN_USED.value, IRongCoreEnum.CoreErrorCode.RC_CONN_SIGNOUT.value -> {
                 IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED
             }
 

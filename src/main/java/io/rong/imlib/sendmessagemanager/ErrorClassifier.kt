@@ -1,6 +1,6 @@
 package io.rong.imlib.sendmessagemanager
 
-import io.rong.imlib.ErrorCode2
+import io.rong.imlib.IRongCoreEnum
 
 /**
  * 错误分类器
@@ -30,34 +30,34 @@ object ErrorClassifier {
             in 20000..29999 -> true
             
             // 消息大小超限
-            ErrorCode2.RC_MSG_SIZE_OUT_OF_LIMIT.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_MSG_SIZE_OUT_OF_LIMIT.code -> true
             
             // 用户被禁用
-            ErrorCode2.RC_CONN_USER_BLOCKED.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_CONN_USER_BLOCKED.code -> true
             
             // 应用被封禁或删除
-            ErrorCode2.RC_CONN_APP_BLOCKED_OR_DELETED.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_CONN_APP_BLOCKED_OR_DELETED.code -> true
             
             // 参数错误
-            ErrorCode2.PARAMETER_ERROR.code -> true
+            IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.code -> true
             
             // 被黑名单拒绝
-            ErrorCode2.REJECTED_BY_BLACKLIST.code -> true
+            IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST.code -> true
             
             // 目标密钥变化
-            ErrorCode2.TARGET_KEY_CHANGED.code -> true
+            IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code -> true
             
             // 业务层无 E2EE 会话
-            ErrorCode2.BIZ_NO_E2EE_SESSION.code -> true
+            IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code -> true
             
             // GIF消息超限
-            ErrorCode2.RC_GIF_MSG_SIZE_LIMIT_EXCEED.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_GIF_MSG_SIZE_LIMIT_EXCEED.code -> true
             
             // 视频消息时长超限
-            ErrorCode2.RC_SIGHT_MSG_DURATION_LIMIT_EXCEED.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_SIGHT_MSG_DURATION_LIMIT_EXCEED.code -> true
             
             // 视频压缩失败
-            ErrorCode2.RC_VIDEO_COMPRESS_FAILED.code -> true
+            IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code -> true
             
             // 其他错误默认可重试
             else -> false
@@ -73,7 +73,7 @@ object ErrorClassifier {
     fun isNetworkUnavailable(errorCode: Int): Boolean {
         // Only these two codes count as network-unavailable. A code can be retryable without being
         // one of them.
-        return errorCode == ErrorCode2.RC_NET_CHANNEL_INVALID.code || 
-               errorCode == ErrorCode2.RC_NET_UNAVAILABLE.code
+        return errorCode == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.code || 
+               errorCode == IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE.code
     }
 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
@@ -459,7 +459,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             }
 
             @Override
-            public void onResult(Message message, i2_2 code) {
+            public void onResult(Message message, IRongCoreEnum.CoreErrorCode code) {
                 // The error code is only recorded here. A later onStart for the same message
                 // removes it.
                 DownloadErrorCache.instance.recordError(message, code);

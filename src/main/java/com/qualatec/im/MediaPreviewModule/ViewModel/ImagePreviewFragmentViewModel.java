@@ -12,7 +12,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.MediaMessageContent;
@@ -126,7 +126,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
 
 
     @Override
-    public void onResult(Message message, i2_2 errorCode) {
+    public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
         // The failure stays recorded until onStart removes it on the next attempt.
         DownloadErrorCache.instance.recordError(message, errorCode);
     }

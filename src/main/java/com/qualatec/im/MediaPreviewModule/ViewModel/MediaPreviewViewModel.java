@@ -30,7 +30,7 @@ import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 import com.qualatec.protocol.model.event.SendMediaEvent;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.location.message.RealTimeLocationStartMessage;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -131,7 +131,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
                             }
 
                             @Override
-                            public void onError(i2_2 e) {
+                            public void onError(IRongCoreEnum.CoreErrorCode e) {
                             }
                         });
                     }
@@ -140,7 +140,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
                 // If either request fails, nothing is posted, so the observer never runs and
                 // mediaMessageList keeps its current contents.
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
                 }
             });
         }

@@ -35,7 +35,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import dialog.AlertDialogBuilder
 import event.EventBus
 import imservice.ImManagerProvider
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.x1_2
 import util5.ResourceUtils
@@ -105,7 +105,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         }
 
         // On error the content map set earlier stays in place.
-        override fun onError(errorCode: i2_2?) {}
+        override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {}
     }
 
     private fun showDeleteDialog() {

@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import app.broadcast2.ContactInfo
 import imservice.ImManagerProvider
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
@@ -57,17 +57,17 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
                     followSuccessful(oid, targetId, checkOfficialAccountStatus)
                 }
 
-                override fun onError(e: i2_2?) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                     when (e) {
                         // Deactivated account: refresh status so the caller sees it, then tell the
                         // user.
-                        i2_2.RC_OFFICIAL_STATUS_NO_VALID -> {
+                        IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_STATUS_NO_VALID -> {
                             checkOfficialAccountStatus.invoke()
                             ToastUtils.showToast(R.string.beem_official_account_has_been_deactivated)
                         }
 
                         // Already following is handled like success, plus a toast.
-                        i2_2.RC_OFFICIAL_MEMBER_ALREADY -> {
+                        IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_MEMBER_ALREADY -> {
                             followSuccessful(oid, targetId, checkOfficialAccountStatus)
                             ToastUtils.showToast(R.string.beem_official_account_have_followed)
                         }

@@ -16,7 +16,7 @@ import com.qualatec.im.conversation.viewmodel.MessageReadInfoViewModel;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x1_2;
 
@@ -117,7 +117,7 @@ public class MessageReadInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(i2_2 e) {
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
                 deliverTimeView.setText(placeholder);
             }
         });

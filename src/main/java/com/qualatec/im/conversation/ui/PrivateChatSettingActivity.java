@@ -100,7 +100,7 @@ import event.MessageRefreshEvent;
 import app.hook.SafeInvoker;
 import app.image4.CircleCropTransform;
 import imservice.ImManagerProvider;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.x1_2;
@@ -1150,14 +1150,14 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(i2_2 errorCode) {
+                public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                     secretChatStarted = true;
                     hideLoadingViewOnUiThread();
                     // Network-unavailable and version-mismatch errors get specific toasts. Every
                     // other error code shows the generic request-failed text.
-                    if (errorCode.equals(i2_2.RC_NET_UNAVAILABLE)) {
+                    if (errorCode.equals(IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE)) {
                         ToastUtils.showToast(PrivateChatSettingActivity.this, ResourceUtils.getStringRes(R.string.baselib_network_unavailable));
-                    } else if (errorCode.equals(i2_2.TARGET_VERSION_NOT_MATCH)) {
+                    } else if (errorCode.equals(IRongCoreEnum.CoreErrorCode.TARGET_VERSION_NOT_MATCH)) {
                         ToastUtils.showToast(PrivateChatSettingActivity.this, ResourceUtils.getStringRes(R.string.baselib_version_not_support));
                     } else {
                         ToastUtils.showToast(PrivateChatSettingActivity.this, ResourceUtils.getStringRes(R.string.baselib_request_failed));

@@ -14,7 +14,7 @@ import com.qualatec.protocol.im.message.BeemShareSightMessage;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
@@ -141,7 +141,7 @@ public class SettingCommonViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 // Failures retry the same cursor, and a toast appears only when the fifth attempt
                 // fails.
                 if (loadCount >= 5 && version == loadVersion) {

@@ -35,7 +35,7 @@ import app.navigation.ExternalOrgManager;
 
 import app.util5.TaskExecutor;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.RongIMClient;
@@ -157,7 +157,7 @@ public class GroupConversation extends BaseUiConversation {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
                     }
                 });

@@ -23,7 +23,7 @@ import broadcast2.BroadcastUsersListener
 import imservice.ImManagerProvider
 import app.util5.AppContext
 import apputil.ResourceUtils
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.Message
@@ -392,7 +392,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 }
             }
 
-            override fun onError(e: i2_2?) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
 
             }
         }

@@ -9,7 +9,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.util.ConversationSummaryUtils
 import clientholder.ServiceRegistry
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
@@ -28,7 +28,7 @@ class GroupReactionMessageCallback constructor(
      * The caller is told about the failure first. The conversation is then posted anyway, so
      * observers still get an update for it.
      */
-    override fun onError(e: i2_2) {
+    override fun onError(e: IRongCoreEnum.CoreErrorCode) {
         onBuildReactionContentFailed.invoke()
         ReactionContentBuilder.reactionLiveData.postValue(uiConversation)
     }

@@ -10,7 +10,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.util.ConversationSummaryUtils
 import app.util5.KeyValueStore
 import app.markdown.MarkdownRenderer
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
@@ -24,7 +24,7 @@ class SingleReactionMessageCallback constructor(
     private val extraModel: ConversationReactionExtra,
     private val builder: SpannableStringBuilder
 ) : x1_2<Message>() {
-    override fun onError(e: i2_2) {
+    override fun onError(e: IRongCoreEnum.CoreErrorCode) {
         onBuildReactionContentFailed.invoke()
         ReactionContentBuilder.reactionLiveData.postValue(uiConversation)
     }

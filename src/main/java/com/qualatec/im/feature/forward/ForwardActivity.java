@@ -75,7 +75,7 @@ import clientholder.ServiceRegistry;
 import bus.LiveDataBus;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -372,7 +372,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
                     Logger.get().d(TAG, "search() getConversationList onError errorCode=" + e.toString());
                     // Nothing is posted on error, so the list and the loading view stay as they
                     // are. The CONNECTED listener in connectIM retries while the state stays

@@ -43,7 +43,7 @@ import clientholder.ServiceRegistry;
 
 import bus.LiveDataBus;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -354,7 +354,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_TOP, errorCode.getValue()));
             }
         });
@@ -406,7 +406,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_STATUS, errorCode.getValue()));
             }
         });
@@ -432,7 +432,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 coreErrorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
 
             }
         });

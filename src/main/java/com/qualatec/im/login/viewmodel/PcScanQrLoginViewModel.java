@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.baselib.model.Resource;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x1_2;
 
 import retrofit2.Call;
@@ -48,7 +48,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onError(i2_2 errorCode) {
+                public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                     // A failed key lookup does not abort: the agreement is still sent, just
                     // without a secret key.
                     agreePCToLogin(codeCountry, phoneNumber, "", resultCallback);

@@ -14,7 +14,7 @@ import com.qualatec.im.mediamodule.model.RefreshData;
 import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
@@ -52,7 +52,7 @@ public class FileMessageListViewModel extends AndroidViewModel {
                 transformFileMessageData(lastShownMediaMessageData, messages);
             }
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 ToastUtils.showToast(getApplication(), errorCode.getMessage());
                 // On error, a null list with the load state is still posted, so the screen can end
                 // its loading state.

@@ -15,7 +15,7 @@ import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 
 import im.linkmessage.LinkMessageStore;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.s1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -53,7 +53,7 @@ public class MediaLinkListViewModel extends ViewModel {
                 dispatchLoadedMessages(list, false, null, 20);
             }
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 refreshLiveData.postValue(new RefreshData<>(1, null));
             }
         });
@@ -73,7 +73,7 @@ public class MediaLinkListViewModel extends ViewModel {
                 dispatchLoadedMessages(list, true, messageBean, 20);
             }
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 refreshLiveData.postValue(new RefreshData<>(2, null));
             }
         });

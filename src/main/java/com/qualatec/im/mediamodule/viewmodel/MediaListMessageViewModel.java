@@ -14,7 +14,7 @@ import app.util5.TaskExecutor;
 import util.ToastUtils;
 
 import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.x1_2;
 import io.rong.imlib.model.Conversation;
@@ -57,7 +57,7 @@ public class MediaListMessageViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         ToastUtils.showToast(getApplication(), errorCode.getMessage());
                         // Posting a null list with the load state still tells the observer that
                         // this load has ended.

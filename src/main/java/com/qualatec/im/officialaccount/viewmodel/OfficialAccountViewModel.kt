@@ -17,7 +17,7 @@ import app.model.OfficialAccountItemReq
 
 import imservice.ImManagerProvider
 
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -119,7 +119,7 @@ class OfficialAccountViewModel : ViewModel() {
         override fun onSuccess(t: Conversation.ConversationNotificationStatus?) {
         }
 
-        override fun onError(errorCode: i2_2?) {
+        override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
         }
     }
 
@@ -176,12 +176,12 @@ class OfficialAccountViewModel : ViewModel() {
             }
         }
 
-        override fun onError(e: i2_2) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
             // "Already member" and "not member" are treated as the server's answer: local state
             // and the chat manager are brought to match it rather than reported as failures.
             when (e) {
                 // 已关注
-                i2_2.RC_OFFICIAL_MEMBER_ALREADY -> {
+                IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_MEMBER_ALREADY -> {
                     model.followed = true
                     model.followLiveData.postValue(true)
                     model.viewModelScope.launch {
@@ -197,7 +197,7 @@ class OfficialAccountViewModel : ViewModel() {
                     ToastUtils.toastShort(R.string.beem_official_account_have_followed)
                 }
                 // 未关注
-                i2_2.RC_NOT_OFFICIAL_MEMBER -> {
+                IRongCoreEnum.CoreErrorCode.RC_NOT_OFFICIAL_MEMBER -> {
                     model.followed = false
                     model.followLiveData.postValue(false)
                     model.viewModelScope.launch {
@@ -213,7 +213,7 @@ class OfficialAccountViewModel : ViewModel() {
                     ToastUtils.toastShort(R.string.beem_official_account_have_unfollowed)
                 }
                 // 公众号已被删除/封停
-                i2_2.RC_OFFICIAL_STATUS_NO_VALID -> {
+                IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_STATUS_NO_VALID -> {
                     model.valid = false
                     model.validLiveData.postValue(false)
                     ToastUtils.toastShort(R.string.beem_official_account_has_been_deactivated)
@@ -337,7 +337,7 @@ class OfficialAccountViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(errorCode: i2_2) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {
                 }
             }
         )

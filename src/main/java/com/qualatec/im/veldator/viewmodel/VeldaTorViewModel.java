@@ -89,7 +89,7 @@ import conversation.history.RouteProto;
 import app.messageevent.MessageEventDispatcher;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -375,7 +375,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onResult(Message message, i2_2 errorCode) {
+                public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     MediaDownloadTracker.getInstance().onDownloadFailed(message, errorCode.code + " " + errorCode.getMessage());
                     UiMessage uiMessage = findTargetUiMessage(message);
                     if (uiMessage == null) {

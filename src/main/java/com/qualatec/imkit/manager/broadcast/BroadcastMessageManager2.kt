@@ -21,7 +21,7 @@ import com.qualatec.protocol.model.event.SendEvent
 import com.qualatec.protocol.model.event.SendMediaEvent
 import imservice.ImManagerProvider
 import io.rong.imlib.d3_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.k5_2
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
@@ -346,7 +346,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
                         }
                     }
 
-                    override fun onError(errorCode: i2_2?) {
+                    override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                     }
                 })
 
@@ -384,7 +384,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
     fun observeBroadcastMessage(uid: String): Flow<Message> {
         return callbackFlow {
            RongCoreClient.getInstance().getMessageByUid(uid, object : x1_2<Message?>() {
-               override fun onError(errorCode: i2_2?) {
+               override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                    launch {
                        channel.close()
                    }

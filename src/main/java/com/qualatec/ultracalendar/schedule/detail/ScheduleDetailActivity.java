@@ -90,7 +90,7 @@ import bus.LiveDataBus;
 
 import calendar.data.CalendarDataManager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.n1_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
@@ -304,7 +304,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                     }
 
                     @Override
-                    public void onError(i2_2 coreErrorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
                         loadingDialog.dismiss();
                         new StringBuilder().append("CoreErrorCode=").append(coreErrorCode);
                     }

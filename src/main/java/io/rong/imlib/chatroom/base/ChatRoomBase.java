@@ -2,7 +2,7 @@ package io.rong.imlib.chatroom.base;
 
 import io.rong.imlib.AbstractCallback;
 import io.rong.imlib.DestroyReason;
-import io.rong.imlib.ErrorCode2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.MessageListCallback;
 import io.rong.imlib.MessageOrderEnum;
 import io.rong.imlib.model.ChatRoomConfig;
@@ -17,7 +17,7 @@ public abstract class ChatRoomBase {
 
         void onQuit(String roomId);
 
-        void onError(String roomId, ErrorCode2 error);
+        void onError(String roomId, IRongCoreEnum.CoreErrorCode error);
 
         void onKicked(String roomId);
 
@@ -31,7 +31,7 @@ public abstract class ChatRoomBase {
 
         void onMemberQuit(String roomId);
 
-        void onMemberError(String roomId, ErrorCode2 error);
+        void onMemberError(String roomId, IRongCoreEnum.CoreErrorCode error);
 
         void onMemberKicked(String roomId);
     }

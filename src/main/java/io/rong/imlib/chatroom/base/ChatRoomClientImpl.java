@@ -7,7 +7,7 @@ import app.holder.ValueHolder;
 import io.rong.imlib.AbstractCallback;
 import io.rong.imlib.CompletionCallbackAdapter;
 import io.rong.imlib.ConnectionStatusListener;
-import io.rong.imlib.CoreErrorCode;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.DestroyReason;
 import io.rong.imlib.IChatRoomEventListener;
 import io.rong.imlib.IHistoryMessageCallback;
@@ -73,7 +73,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         }
 
         @Override
-        public void onError(String chatRoomId, CoreErrorCode code) {
+        public void onError(String chatRoomId, IRongCoreEnum.CoreErrorCode code) {
             if (ChatRoomClientImpl.delegate != null) {
                 ChatRoomClientImpl.delegate.onError(chatRoomId, code);
             }
@@ -212,7 +212,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                                     ThreadPools.getPools().getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((MessageListCallback) callbackHolder.value).onError(CoreErrorCode.valueOf(code));
+                                            ((MessageListCallback) callbackHolder.value).onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
                                             callbackHolder.value = null;
                                         }
                                     });
@@ -246,7 +246,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                             ThreadPools.getPools().getMainHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((MessageListCallback) callbackHolder.value).onError(CoreErrorCode.IPC_DISCONNECT);
+                                    ((MessageListCallback) callbackHolder.value).onError(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
                                     callbackHolder.value = null;
                                 }
                             });
@@ -258,7 +258,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         }
         RLog.warn("RongChatRoomClient", "the parameter of targetId or order is null !");
         if (callback != null) {
-            callback.onError(CoreErrorCode.PARAMETER_ERROR);
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
         }
     }
 
@@ -272,15 +272,15 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         // The start event always records existed=false, because this path only does a plain join.
         EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_T.getTag(), "room_id|existed|count", targetId, false, Integer.valueOf(count));
         if (TextUtils.isEmpty(targetId)) {
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
+            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.code), targetId);
             if (callback != null) {
-                callback.onError(CoreErrorCode.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
         } else if (TextUtils.isEmpty(((RongCoreClientImpl) RongCoreClient.getInstance()).getToken())) {
             RLog.warn("RongChatRoomClient", "joinChatRoom without connect!");
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.APP_NOT_CONNECT.code), targetId);
+            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(IRongCoreEnum.CoreErrorCode.APP_NOT_CONNECT.code), targetId);
             if (callback != null) {
-                callback.onError(CoreErrorCode.APP_NOT_CONNECT);
+                callback.onError(IRongCoreEnum.CoreErrorCode.APP_NOT_CONNECT);
             }
         } else {
             final ValueHolder<AbstractCallback> callbackHolder = new ValueHolder<>(callback);
@@ -308,15 +308,15 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         // call is made.
                         ChatRoomIpcClient.getInstance().joinChatRoom(targetId, count, new JoinChatRoomCallback(callbackHolder, targetId, count, joinMulti, false, false, ChatRoomBase.ChatRoomType.COMMON.getValue()), ChatRoomBase.ChatRoomType.COMMON.getValue());
                     } catch (Exception e) {
-                        EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id|stacks", Integer.valueOf(CoreErrorCode.IPC_DISCONNECT.getValue()), targetId, EventReporter.getStackString(e));
+                        EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id|stacks", Integer.valueOf(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT.getValue()), targetId, EventReporter.getStackString(e));
                         if (callback != null) {
-                            callback.onFail(CoreErrorCode.IPC_DISCONNECT);
+                            callback.onFail(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
                         }
                         if (memberListener != null) {
-                            memberListener.onMemberError(targetId, CoreErrorCode.IPC_DISCONNECT);
+                            memberListener.onMemberError(targetId, IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
                         }
                         if (ChatRoomClientImpl.broadcastListener != null) {
-                            ChatRoomClientImpl.broadcastListener.onError(targetId, CoreErrorCode.IPC_DISCONNECT);
+                            ChatRoomClientImpl.broadcastListener.onError(targetId, IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
                         }
                     }
                 }
@@ -328,10 +328,10 @@ public class ChatRoomClientImpl extends ChatRoomBase {
     public void quitChatRoom(String targetId, AbstractCallback callback) {
         EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_T.getTag(), "room_id", targetId);
         if (TextUtils.isEmpty(targetId)) {
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
+            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.code), targetId);
             RLog.warn("RongChatRoomClient", "id is null!");
             if (callback != null) {
-                callback.onError(CoreErrorCode.PARAMETER_ERROR);
+                callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
             return;
         }
@@ -372,9 +372,9 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             // event, may schedule a retry, and notifies listeners.
             super.onFailed(code);
             EventReporter.report(1, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(code), this.roomId);
-            final CoreErrorCode errorCode = CoreErrorCode.valueOf(code);
+            final IRongCoreEnum.CoreErrorCode errorCode = IRongCoreEnum.CoreErrorCode.valueOf(code);
             // Errors other than these are retried once after 2s.
-            if (!errorCode.equals(CoreErrorCode.RC_CHATROOM_NOT_EXIST) && !errorCode.equals(CoreErrorCode.RC_CHATROOM_IS_FULL) && !errorCode.equals(CoreErrorCode.RC_OPERATION_BLOCKED) && !errorCode.equals(CoreErrorCode.KICKED_FROM_CHATROOM)) {
+            if (!errorCode.equals(IRongCoreEnum.CoreErrorCode.RC_CHATROOM_NOT_EXIST) && !errorCode.equals(IRongCoreEnum.CoreErrorCode.RC_CHATROOM_IS_FULL) && !errorCode.equals(IRongCoreEnum.CoreErrorCode.RC_OPERATION_BLOCKED) && !errorCode.equals(IRongCoreEnum.CoreErrorCode.KICKED_FROM_CHATROOM)) {
                 // A pending retry for the room blocks another one. The entry is removed when the
                 // retry runs, so a later failure can schedule a new retry.
                 if (!ChatRoomClientImpl.this.retryCache.containsKey(this.roomId)) {
@@ -404,10 +404,10 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             // Listeners get the error on every failure, including failures that will be retried.
             ChatRoomBase.ChatRoomMemberListener memberListener = (ChatRoomBase.ChatRoomMemberListener) ChatRoomClientImpl.statusListenerRef.get();
             if (memberListener != null) {
-                memberListener.onMemberError(this.roomId, CoreErrorCode.valueOf(code));
+                memberListener.onMemberError(this.roomId, IRongCoreEnum.CoreErrorCode.valueOf(code));
             }
             if (ChatRoomClientImpl.broadcastListener != null) {
-                ChatRoomClientImpl.broadcastListener.onError(this.roomId, CoreErrorCode.valueOf(code));
+                ChatRoomClientImpl.broadcastListener.onError(this.roomId, IRongCoreEnum.CoreErrorCode.valueOf(code));
             }
         }
 
@@ -418,7 +418,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             RLog.debug("RongChatRoomClient", "onComplete: " + this);
             ChatRoomBase.ChatRoomMemberListener memberListener = (ChatRoomBase.ChatRoomMemberListener) ChatRoomClientImpl.statusListenerRef.get();
             // A reset result is still a successful join, and onReset fires before onJoined.
-            if (resultCode == CoreErrorCode.RC_CHATROOM_RESET.code) {
+            if (resultCode == IRongCoreEnum.CoreErrorCode.RC_CHATROOM_RESET.code) {
                 RLog.i("RongChatRoomClient", "Chat room reset,chatRoomId=" + this.roomId);
                 if (ChatRoomClientImpl.broadcastListener != null) {
                     ChatRoomClientImpl.broadcastListener.onReset(this.roomId);

@@ -2,7 +2,7 @@ package io.rong.imlib.chatroom.base;
 
 import app.holder.ValueHolder;
 import io.rong.imlib.AbstractCallback;
-import io.rong.imlib.CoreErrorCode;
+import io.rong.imlib.IRongCoreEnum;
 import app.chatroom.ChatRoomIpcClient;
 import logging.RLog;
 import stat.EventReporter;
@@ -47,7 +47,7 @@ public class QuitRoomRunnable implements Runnable {
             // it again.
             ValueHolder customCallbackHolder = this.callbackHolder;
             if (customCallbackHolder.value != null) {
-                ((AbstractCallback) customCallbackHolder.value).onFail(CoreErrorCode.IPC_DISCONNECT);
+                ((AbstractCallback) customCallbackHolder.value).onFail(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
                 customCallbackHolder.value = null;
             }
         }

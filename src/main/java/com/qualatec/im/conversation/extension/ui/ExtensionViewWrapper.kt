@@ -67,7 +67,7 @@ import chat.input.AudioPanelListener
 import chat.input.EmojiListener
 import chat.input.InputPanel
 import chat.input.MessageListener
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.x1_2
@@ -636,7 +636,7 @@ class ExtensionViewWrapper(
                 }
             }
 
-            override fun onError(errorCode: i2_2?) {
+            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
 
             }
         })

@@ -8,7 +8,7 @@ import com.qualatec.im.conversation.model.HistoryMessageLoadResult
 import com.qualatec.im.util.Result2
 import app.conversation.location.MessageListHelper
 import io.rong.imlib.c2_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import app.message.MessageApi
@@ -46,7 +46,7 @@ open class MessageHistoryLoader {
                     cont.resume(Result2.Success(result))
                 }
 
-                override fun onError(e: i2_2?) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                     // A null error still counts as a failure, with -1001 as its code.
                     cont.resume(Result2.Failure(e?.code ?: -1001))
                 }
@@ -71,7 +71,7 @@ open class MessageHistoryLoader {
                     cont.resume(Result2.Success(result))
                 }
 
-                override fun onError(e: i2_2?) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                     // Uses the same -1001 fallback for a null error as fetchHistoryByTime.
                     cont.resume(Result2.Failure(e?.code ?: -1001))
                 }
@@ -142,7 +142,7 @@ open class MessageHistoryLoader {
                 }
 
                 // The error code is dropped; the listener only sees isSuccess = false.
-                override fun onError(errorCode: i2_2?) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                     callback?.onResult(null, false)
                 }
             }
@@ -225,7 +225,7 @@ open class MessageHistoryLoader {
                     }
                 }
 
-                override fun onError(errorCode: i2_2?) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                     callback?.onResult(null, false)
                 }
             }

@@ -19,7 +19,7 @@ import com.qualatec.protocol.model.event.DownloadEvent
 import app.download.DownloadMediaManager
 import app.encryption.EncryptionManager
 import app.chat.util2.FileSuffixUtils
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
@@ -642,7 +642,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             model.onDownloadPause(message)
         }
 
-        override fun onError(message: Message, errorCode: i2_2) {
+        override fun onError(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
             model.onDownloadError(message, errorCode.code, errorCode.message)
         }
     }

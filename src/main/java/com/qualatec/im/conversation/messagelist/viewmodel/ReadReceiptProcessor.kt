@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.imkit.resend.ResendManager
 import app.conversation.state.CurrentConversation
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.w1_2
@@ -86,7 +86,7 @@ class ReadReceiptProcessor {
             callback?.onSuccess(result)
         }
 
-        override fun onError(e: i2_2) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
             Logger.get().d(TAG, "setMessageReceivedStatus  onError $e")
             callback?.onError(e)
         }
@@ -101,7 +101,7 @@ class ReadReceiptProcessor {
         private val sentTime: Long
     ) : UploadCallback {
 
-        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: i2_2) {
+        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode) {
             // Results for another target, for another channel or with another resend type are
             // dropped. This includes results that arrive after the current conversation has
             // changed.

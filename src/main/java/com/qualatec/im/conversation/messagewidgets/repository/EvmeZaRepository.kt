@@ -29,7 +29,7 @@ object EvmeZaRepository {
                 evmeZaUiMessage.firstMessage.channelId,
                 evmeZaUiMessage.messageUIds,
                 object : io.rong.imlib.s1_2 {
-                    override fun onError(errorCode: io.rong.imlib.i2_2?) {
+                    override fun onError(errorCode: io.rong.imlib.IRongCoreEnum.CoreErrorCode?) {
                         "getClusterMessages error: $errorCode"
                         close()
                     }

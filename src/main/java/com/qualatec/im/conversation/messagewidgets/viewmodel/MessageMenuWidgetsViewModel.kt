@@ -18,7 +18,7 @@ import com.qualatec.im.util.Result2
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.BaseIM
 
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
 import io.rong.imlib.RongIMClient
@@ -88,7 +88,7 @@ class MessagesByIdsFlow(private val allMessageIds: List<Int>) {
                 }
             }
 
-            override fun onError(e: i2_2?) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 // An error looks the same as finding no messages.
                 trySend(emptyMap())
             }

@@ -104,7 +104,7 @@ import app.chat.provider.ItemProviderConfig;
 import app.chat.provider.SnapSummaryDispatcher;
 import app.chat.provider.StickerContentListener;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
@@ -1945,7 +1945,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                         }
 
                         @Override
-                        public void onError(i2_2 errorCode) {}
+                        public void onError(IRongCoreEnum.CoreErrorCode errorCode) {}
                     });
                 } else {
                     Logger.get().d("ReferenceMessage", " jumpToBroadcastMessage broadcastMessageUid = null");
@@ -1954,7 +1954,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             }
 
             @Override
-            public void onError(i2_2 errorCode) {}
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {}
         });
     }
 

@@ -10,7 +10,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog
 import com.qualatec.im.conversation.model.HistoryMessageLoadResult
 import com.qualatec.imkit.model.UiMessage
 import io.rong.imlib.AbstractCallback
-import io.rong.imlib.ErrorCode2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IMClient
 import io.rong.imlib.ResultCallback2
 import io.rong.imlib.ResultCallback4
@@ -58,7 +58,7 @@ object HistoryMessageLoader2 {
             originMsgs[0].channelId,
             uids.toTypedArray(),
             object : AbstractCallback() {
-                override fun onError(errorCode: ErrorCode2) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {
                     Logger2.verbose("E2EE-decryptMsg", "requireResendMessage onError errorCode:$errorCode")
                 }
 
@@ -130,14 +130,14 @@ object HistoryMessageLoader2 {
                                 )
                             }
 
-                            override fun onError(errorCode: ErrorCode2?) {
+                            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                                 resultCallback.onError(errorCode)
                             }
 
                         })
                 }
 
-                override fun onError(errorCode: ErrorCode2?) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                     resultCallback.onError(errorCode)
                 }
             })
@@ -348,7 +348,7 @@ object HistoryMessageLoader2 {
                 }
 
                 // Any error drops everything gathered so far and forwards only the code.
-                override fun onError(errorCode: ErrorCode2?) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                     resultCallback.onError(errorCode)
                 }
             })
@@ -454,7 +454,7 @@ object HistoryMessageLoader2 {
                             }
                         }
                     }
-                    override fun onError(errorCode: ErrorCode2?) {
+                    override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                         resultCallback.onError(errorCode)
                     }
                 })

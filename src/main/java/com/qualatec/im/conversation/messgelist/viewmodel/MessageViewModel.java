@@ -105,7 +105,7 @@ import chat.ChatNavigator;
 
 import io.rong.imlib.c2_2;
 import io.rong.imlib.d3_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.k5_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.GroupMessageDeliverInfo;
@@ -842,7 +842,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         Logger2.debug(getTag(), "getClusterMessages occur error:" + errorCode.msg);
                     }
                 });
@@ -938,7 +938,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onResult(Message message, i2_2 errorCode) {
+                public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     Logger.get().d(getTag(), "图片下载PROGRESS onError -- getMessageId =  "
                             + message.getMessageId() + "  , errorCode" + errorCode);
                     MediaDownloadTracker.getInstance().onDownloadFailed(message, errorCode.code + " " + errorCode.getMessage());
@@ -1124,7 +1124,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                     }
 
                                     @Override
-                                    public void onError(i2_2 errorCode) {
+                                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                                         Logger2.debug(getTag(), "handleReadStatus getClusterMessages occur error:" + errorCode.msg);
                                     }
                                 });
@@ -1410,7 +1410,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             }
 
                             @Override
-                            public void onError(i2_2 errorCode) {
+                            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
                             }
                         });
@@ -1664,7 +1664,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 Logger.get().d(getTag(), "未读消息数量 查询失败 " + errorCode.getValue());
             }
         });
@@ -1794,7 +1794,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
             }
 
@@ -1868,7 +1868,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                 }
             });
@@ -2251,7 +2251,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onUploadError(String targetId, String channelId, int sentStatus, i2_2 errorCode) {
+                public void onUploadError(String targetId, String channelId, int sentStatus, IRongCoreEnum.CoreErrorCode errorCode) {
                     if (message != null && TextUtils.equals(targetId, getTargetIdOf(MessageViewModel.this))
                             && TextUtils.equals(message.getChannelId(), channelId) && sentStatus == 2) {
                         Logger.get().d("未读消息", "发送已读回执 messageViewModel.sendReadReceiptMessage 失败" + errorCode);

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 
 import com.qualatec.imkit.resend.ResendManager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -113,7 +113,7 @@ public class ReadReceiptResponseThread extends Thread {
                     }
 
                     @Override
-                    public void onUploadError(String targetId, String channelId, int rcvCount, i2_2 errorCode) {
+                    public void onUploadError(String targetId, String channelId, int rcvCount, IRongCoreEnum.CoreErrorCode errorCode) {
                         // On failure nothing is removed, so the same messages are sent again next
                         // round.
                         if (TextUtils.equals(targetId, ReadReceiptResponseThread.this.targetId) && TextUtils.equals(ReadReceiptResponseThread.this.channelId, channelId) && rcvCount == 3) {

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.z2_2
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
@@ -21,7 +21,7 @@ internal class DeliverUserListCallback(
         channel.launch { channel.emitDeliverUsers(totalCount, users) }
     }
 
-    override fun onError(coreErrorCode: i2_2?) {
+    override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode?) {
         // Errors become (0, empty list), so collectors always get one value and completion; the
         // error code is dropped.
         channel.launch { channel.emitEmptyDeliverUsers() }

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class DeliveryTimeCallback(
     /**
      * A failure arrives as timestamp 0L, not as an exception.
      */
-    override fun onError(errorCode: i2_2) {
+    override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {
         producer.launch {
             producer.send(0L)
             producer.close()

@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
 import app.voiceplayer.VoiceListenedStatusManager
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
 import io.rong.imlib.z2_2
@@ -42,7 +42,7 @@ class GroupDeliverUsersCallback(
      * 异常回调，关闭通道。
      * @param coreErrorCode 错误码
      */
-    override fun onError(coreErrorCode: i2_2) {
+    override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
         channel.close()
     }
 }

@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
 import bus.LiveDataBus
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.k5_2
 import io.rong.imlib.model.GroupMessageReader
 import io.rong.imlib.model.Message
@@ -37,7 +37,7 @@ class ReadReceiptCallback(
      * 异常回调，关闭通道。
      * @param coreErrorCode 错误码
      */
-    override fun onError(coreErrorCode: i2_2) {
+    override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
         // Closes without publishing the update event or emitting a list.
         channel.close()
     }

@@ -10,7 +10,7 @@ import com.qualatec.protocol.im.interf.MessageEventListener
 import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.RecallEvent
 import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.x1_2
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
@@ -174,7 +174,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                             }
                         }
 
-                        override fun onError(errorCode: i2_2?) {
+                        override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                             viewModelScope.launch {
                                 searchResultFlow.emit(
                                     SearchResult(

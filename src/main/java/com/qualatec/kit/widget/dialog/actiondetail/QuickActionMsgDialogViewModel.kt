@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.qualatec.im.conversation.R
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.x1_2
@@ -130,7 +130,7 @@ class QuickActionMsgDialogViewModel : ViewModel() {
             }
 
             // Errors are only logged, and the LiveData keeps its old value.
-            override fun onError(e: i2_2?) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 Logger.debug("cluster", "error:${e?.msg}")
             }
         })

@@ -63,7 +63,7 @@ import com.qualatec.widget.title.custom.CustomLayoutTitleBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import bus.LiveDataBus
 import delete.click.DeleteClickActions
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -133,7 +133,7 @@ class ClusterDetailActivity : BaseActivity() {
             clusterAdapter.updateMessageState(message, 5, -1)
         }
 
-        override fun onResult(message: Message, errorCode: i2_2) {
+        override fun onResult(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
             clusterAdapter.updateMessageState(message, 1, -1)
         }
 

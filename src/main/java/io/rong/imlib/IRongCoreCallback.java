@@ -1,0 +1,23 @@
+package io.rong.imlib;
+
+/**
+ * Callbacks of the IM core client's calls; failures carry an IRongCoreEnum.CoreErrorCode.
+ */
+public interface IRongCoreCallback {
+
+    abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(IRongCoreEnum.CoreErrorCode e);
+
+        /** The core hands its result here; it reaches onSuccess. */
+        public void onCallback(T t) {
+            onSuccess(t);
+        }
+
+        /** The core hands a failure code here; it reaches onError. */
+        public void onFail(int errorCode) {
+            onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode));
+        }
+    }
+}
