@@ -41,7 +41,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.MediaMessageContent;
@@ -709,7 +709,7 @@ public class AudioPlayerManager {
                                         playEndTip("voice_note_end.mp3", com.qualatec.imkit.manager.AudioPlayerManager.getInstance().getStreamType(), awaitLatch);
                                     } else {
                                         // queue is empty: look for following voice messages in the conversation
-                                        searchHistory(currentMessage.getMessage(), new x1_2<List<Message>>() {
+                                        searchHistory(currentMessage.getMessage(), new IRongCoreCallback.ResultCallback<List<Message>>() {
                                             @Override
                                             public void onSuccess(List<Message> messages) {
                                                 if (messages != null && messages.size() > 0) {
@@ -1044,7 +1044,7 @@ public class AudioPlayerManager {
      * Requests up to 20 messages of the same conversation, anchored at the sent time of the given
      * message.
      */
-    public final void searchHistory(Message message, x1_2<List<Message>> resultCallback) {
+    public final void searchHistory(Message message, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         int count = 20;
         io.rong.imlib.a_2.getInstance().getHistoryMessages(message.getConversationType(), message.getTargetId(), message.getChannelId(),
                 message.getSentTime(), 0, count, resultCallback);

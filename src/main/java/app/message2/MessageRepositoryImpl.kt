@@ -6,7 +6,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.a_2
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -57,7 +57,7 @@ class MessageRepositoryImpl : MessageRepository {
         count: Int,
         callback: ResultCallback<List<Message>>?
     ) {
-        // Unlike the IMCenter calls, this wrapper extends x1_2, so errors arrive as IRongCoreEnum.CoreErrorCode instead
+        // Unlike the IMCenter calls, this wrapper extends IRongCoreCallback.ResultCallback, so errors arrive as IRongCoreEnum.CoreErrorCode instead
         // of RongIMClient.ErrorCode, but they map to an Int the same way.
         a_2.getInstance().getRemoteHistoryMessages(
             conversationType,
@@ -144,7 +144,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 远程历史消息回调封装
      */
-    private class RemoteHistoryCallback(private val callback: ResultCallback<List<Message>>?) : x1_2<List<Message>>() {
+    private class RemoteHistoryCallback(private val callback: ResultCallback<List<Message>>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
         /**
          * The list is declared non-null here, so it is forwarded without a check, unlike
          * MessagesByIdsCallback.
@@ -161,7 +161,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 获取消息回调封装
      */
-    private class MessageCallback(private val callback: ResultCallback<Message>?) : x1_2<Message>() {
+    private class MessageCallback(private val callback: ResultCallback<Message>?) : IRongCoreCallback.ResultCallback<Message>() {
         override fun onSuccess(data: Message?) {
             // A null message is forwarded as is, so a success callback can carry null and callers
             // must handle it.
@@ -176,7 +176,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 批量获取消息回调封装
      */
-    private class MessagesByIdsCallback(private val callback: ResultCallback<List<Message>>?) : x1_2<List<Message>>() {
+    private class MessagesByIdsCallback(private val callback: ResultCallback<List<Message>>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
         override fun onSuccess(data: List<Message>?) {
             // A null list is swallowed, and the caller then gets neither onSuccess nor onError. An
             // empty list is still delivered.
@@ -207,7 +207,7 @@ class MessageRepositoryImpl : MessageRepository {
     private class FirstUnreadCallback(
         private val start: Long,
         private val callback: ResultCallback<Message>?
-    ) : x1_2<Message>() {
+    ) : IRongCoreCallback.ResultCallback<Message>() {
         /**
          * A null message still counts as success, and onSuccess receives null.
          */
@@ -226,7 +226,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 通过UID获取消息回调封装
      */
-    private class MessageByUidCallback(private val callback: ResultCallback<Message>?) : x1_2<Message>() {
+    private class MessageByUidCallback(private val callback: ResultCallback<Message>?) : IRongCoreCallback.ResultCallback<Message>() {
         override fun onSuccess(data: Message?) {
             callback?.onSuccess(data)
         }

@@ -4,14 +4,14 @@ import cn.rongcloud.rtc.base.a_2;
 import cn.rongcloud.rtc.base.d0_2;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import java.util.concurrent.locks.LockSupport;
 
 /**
  * Forwards the result to an operation callback and, when blocking, wakes the thread that created it.
  */
-public class BlockingCallback<T> extends x1_2<T> {
+public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
 
     public isTranslateViewAttached.OperationCallback callback;
     public boolean blocking;

@@ -78,7 +78,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.r0_2;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.RTCStatusDate;
@@ -178,7 +178,7 @@ public class CallManager {
             return;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(currentUserId,
                 "rtcSimpleToken", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -230,7 +230,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcToken", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -322,7 +322,7 @@ public class CallManager {
         // The target id is null; this request names no room or user.
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(null,
                 "qrySpecRtcConf", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -383,7 +383,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcPullRoomStatus", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -555,7 +555,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(null,
                 "rtcPullKv", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -736,7 +736,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcInvite", true, sendBytes, new x1_2<byte[]>() {
+                "rtcInvite", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(REQUESTJOINOTHERROOM,
@@ -830,7 +830,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcInviteAnswer", true, sendBytes, new x1_2<byte[]>() {
+                "rtcInviteAnswer", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(RESPONSEJOINOTHERROOM,
@@ -858,7 +858,7 @@ public class CallManager {
             final isTranslateViewAttached.OperationCallback callback) {
         RtcLogger.logEvent(LEAVEOTHERROOM, "otherRoomId", otherRoomId);
 
-        exitRoom(otherRoomId, new x1_2<byte[]>() {
+        exitRoom(otherRoomId, new IRongCoreCallback.ResultCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 RtcLogger.logListenerRoomEvent(LEAVEOTHERROOM, "otherRoomId|code", otherRoomId,
@@ -1242,7 +1242,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcUData", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1476,7 +1476,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                signalingName, true, sendBytes, new x1_2<byte[]>() {
+                signalingName, true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(LEAVE_MEETING_AND_ROOM,
@@ -1981,7 +1981,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 signalingName, true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -2068,7 +2068,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 signalingName, true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(VIEWERQUITROOM,
@@ -2094,7 +2094,7 @@ public class CallManager {
      * Sends the quit request and passes the caller's callback straight through. A null callback is
      * allowed; the failed-join cleanups above use one.
      */
-    public final void exitRoom(String rid, x1_2<byte[]> callback) {
+    public final void exitRoom(String rid, IRongCoreCallback.ResultCallback<byte[]> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         try {
             RcRtcPbQuitRoom.RCRTCPBQuitRoom.Builder request = RcRtcPbQuitRoom.RCRTCPBQuitRoom.newBuilder();
@@ -2125,7 +2125,7 @@ public class CallManager {
     public void exitRtcRoom(final String rid, final isTranslateViewAttached.OperationCallback callback) {
 
         // Used with a null callback after failed joins, in which case the result is only logged.
-        exitRoom(rid, new x1_2<byte[]>() {
+        exitRoom(rid, new IRongCoreCallback.ResultCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 RtcLog.logInfo("IMSignalWrapper", "exitRTCRoom success ");
@@ -2178,7 +2178,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcUserState", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {
@@ -2226,7 +2226,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcQryData", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -2312,7 +2312,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcCancelInvite", true, sendBytes, new x1_2<byte[]>() {
+                "rtcCancelInvite", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
@@ -2387,7 +2387,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcEndInvite", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
@@ -2434,7 +2434,7 @@ public class CallManager {
         RtcLogger.logEvent(SEND_SIGNALING,
                 "targetId|signalName|isQuery|timeout", roomId, className, nonTransmit, timeoutSec);
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                className, nonTransmit, content, new x1_2<byte[]>() {
+                className, nonTransmit, content, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(SEND_SIGNALING,
@@ -2516,7 +2516,7 @@ public class CallManager {
         // this class passes true.
         final boolean isOld = false;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcSetData",
-                isOld, sendBytes, new x1_2<byte[]>() {
+                isOld, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {
@@ -2572,7 +2572,7 @@ public class CallManager {
         }
         final boolean isOld = false;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcDelData",
-                isOld, sendBytes, new x1_2<byte[]>() {
+                isOld, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {

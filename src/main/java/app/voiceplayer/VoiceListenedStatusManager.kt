@@ -8,7 +8,7 @@ import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.a_2
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 
@@ -69,7 +69,7 @@ object VoiceListenedStatusManager {
     fun updatePlayedTimeByUid(listenedMessageUid: String, playedTime: Long) {
         RongCoreClient.getInstance().getMessageByUid(
             listenedMessageUid,
-            object : x1_2<Message>() {
+            object : IRongCoreCallback.ResultCallback<Message>() {
                 // Lookup failures are dropped, so the local status stays unchanged.
                 override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                 }

@@ -38,7 +38,7 @@ import com.qualatec.widget.selectcontact.model.ConversationInfo;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ContactDataUtils {
         // 3. 只有一个非空机构code时，按该机构拉取会话
         if (orgCodes != null && orgCodes.length == 1 && !TextUtils.isEmpty(orgCodes[0])) {
             //获取过滤后的会话列表，拉取的时候机构Code过滤
-            io.rong.imlib.a_2.getInstance().getConversationList(orgCodes[0], new x1_2<List<Conversation>>() {
+            io.rong.imlib.a_2.getInstance().getConversationList(orgCodes[0], new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
 
@@ -105,7 +105,7 @@ public class ContactDataUtils {
 
         } else {
             //获取全部会话列表，不根据机构Code来进行过滤，获取完所有的会话之后会按照机构Code进行过滤
-            io.rong.imlib.a_2.getInstance().getConversationListWithAllChannel(new x1_2<List<Conversation>>() {
+            io.rong.imlib.a_2.getInstance().getConversationListWithAllChannel(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
 

@@ -4,14 +4,14 @@ import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import contactprovider.ConversationInfoListener;
 
 /**
  * Gives listener the top and notification state of a conversation. listener must be non-null.
  */
-public class ConversationInfoCallback extends x1_2<Conversation> {
+public class ConversationInfoCallback extends IRongCoreCallback.ResultCallback<Conversation> {
     private final ChatActionsImpl actions;
     private final ConversationInfoListener listener;
 

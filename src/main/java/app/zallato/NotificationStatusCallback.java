@@ -5,13 +5,13 @@ import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 /**
  * Converts the SDK notification status to the contact module's type by numeric value. Results are
  * dropped when callback is null.
  */
-public class NotificationStatusCallback extends x1_2<Conversation.ConversationNotificationStatus> {
+public class NotificationStatusCallback extends IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> {
     private final ChatActionsImpl actions;
     private final IProviderCallBack callback;
 

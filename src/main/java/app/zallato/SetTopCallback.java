@@ -3,9 +3,9 @@ package app.zallato;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
-public class SetTopCallback extends x1_2<Boolean> {
+public class SetTopCallback extends IRongCoreCallback.ResultCallback<Boolean> {
     private final ChatActionsImpl actions;
     private final IProviderCallBack callback;
     private final boolean top;

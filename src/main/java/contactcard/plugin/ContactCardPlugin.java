@@ -66,7 +66,7 @@ import conversationplugin.ConversationPlugin;
 import imservice.ImManagerProvider;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -315,7 +315,7 @@ public class ContactCardPlugin implements ConversationPlugin {
 
         // The send callbacks do nothing. The analytics event below is tracked whether or not
         // sending succeeds.
-        IMCenter.getInstance().sendMessage(message, content, null, new z0_2() {
+        IMCenter.getInstance().sendMessage(message, content, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
 

@@ -59,7 +59,7 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.message.FileMessage
 import io.rong.message.GIFMessage
 import io.rong.message.HistoryDividerMessage
@@ -751,7 +751,7 @@ object MessageListHelper {
             }
         }
         // 查询当前会话的通知状态，开启时才播放提示音
-        PushNotificationManager.getInstance().queryConversationNotifyStatus(message.conversationType, message.targetId, message.channelId, object : x1_2<Conversation.ConversationNotificationStatus>() {
+        PushNotificationManager.getInstance().queryConversationNotifyStatus(message.conversationType, message.targetId, message.channelId, object : IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
             override fun onSuccess(status: Conversation.ConversationNotificationStatus?) {
                 // A null status or any non-NOTIFY status plays nothing.
                 if (status != null && status.value == Conversation.ConversationNotificationStatus.NOTIFY.value) {

@@ -1,8 +1,7 @@
 package app.im.icebreaker
 
 import com.qualatec.imkit.manager.IMCenter
-import io.rong.imlib.y0_2
-import io.rong.imlib.z0_2
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 
@@ -11,11 +10,11 @@ import io.rong.imlib.model.Message
  */
 object IceBreakerSender {
 
-    fun sendMessage(message: Message, pushContent: String, pushData: String, callback: z0_2?) {
+    fun sendMessage(message: Message, pushContent: String, pushData: String, callback: IRongCallback.ISendMessageCallback?) {
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, callback)
     }
 
-    fun sendMediaMessage(message: Message, pushContent: String, pushData: String, callback: y0_2?) {
+    fun sendMediaMessage(message: Message, pushContent: String, pushData: String, callback: IRongCallback.ISendMediaMessageCallback?) {
         IMCenter.getInstance().sendMediaMessage(message, pushContent, pushData, callback)
     }
 
@@ -26,7 +25,7 @@ object IceBreakerSender {
     /**
      * The conversation type moves from first to last argument in the forwarded call.
      */
-    fun sendIceBreakerMessage(conversationType: Conversation.ConversationType, targetId: String, channelId: String, callback: z0_2?) {
+    fun sendIceBreakerMessage(conversationType: Conversation.ConversationType, targetId: String, channelId: String, callback: IRongCallback.ISendMessageCallback?) {
         IMCenter.getInstance().sendIceBreakerMessage(targetId, channelId, conversationType, callback)
     }
 }

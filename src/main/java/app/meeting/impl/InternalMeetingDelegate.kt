@@ -24,7 +24,7 @@ import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.MeetingDelegate
 import com.tencent.mmkv.MMKV
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.z0_2
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
@@ -208,7 +208,7 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
         private val delegate: InternalMeetingDelegate,
         private val messageStr: String,
         private val failCallback: (Int) -> Unit,
-    ) : z0_2 {
+    ) : IRongCallback.ISendMessageCallback {
         override fun onAttached(message: Message) {
 
         }

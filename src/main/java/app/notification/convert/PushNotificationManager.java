@@ -41,7 +41,7 @@ import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.OfficialOpNotificationMessage;
 import io.rong.message.RecallNotificationMessage;
@@ -319,7 +319,7 @@ public class PushNotificationManager {
         // down. The await has no timeout. A cached status answers synchronously, so the latch is
         // already at zero when await is reached.
         final CountDownLatch latch = new CountDownLatch(1);
-        queryConversationNotifyStatus(message.getConversationType(), message.getTargetId(), message.getChannelId(), new x1_2<Conversation.ConversationNotificationStatus>() {
+        queryConversationNotifyStatus(message.getConversationType(), message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus status) {
 
@@ -1238,7 +1238,7 @@ public class PushNotificationManager {
      */
     public void queryConversationNotifyStatus(Conversation.ConversationType conversationType,
                                               String targetId, String channelId,
-                                              x1_2<Conversation.ConversationNotificationStatus> callback) {
+                                              IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
 
 
         String key = TextUtil.concat(conversationType.getName(), targetId);
@@ -1247,7 +1247,7 @@ public class PushNotificationManager {
 
         } else {
             io.rong.imlib.a_2.getInstance().getConversationNotificationStatus(conversationType, targetId
-                    , channelId, new x1_2<Conversation.ConversationNotificationStatus>() {
+                    , channelId, new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                         @Override
                         public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                             conversationNotifyStatus.put(key, conversationNotificationStatus);

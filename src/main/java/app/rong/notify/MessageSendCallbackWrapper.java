@@ -2,17 +2,17 @@ package app.rong.notify;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 
 /**
  * Passes each callback on to the wrapped callback. A null delegate is allowed, and then the
  * callbacks are simply dropped.
  */
-public class MessageSendCallbackWrapper implements y0_2 {
+public class MessageSendCallbackWrapper implements IRongCallback.ISendMediaMessageCallback {
 
-    public final y0_2 delegate;
+    public final IRongCallback.ISendMediaMessageCallback delegate;
 
-    public MessageSendCallbackWrapper(y0_2 delegate) {
+    public MessageSendCallbackWrapper(IRongCallback.ISendMediaMessageCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -2,17 +2,17 @@ package app.rong.notify;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 
 /**
  * Same forwarding as MessageSendCallbackWrapper. Only onSuccess does anything extra.
  */
-public class MessageSendListenerWrapper implements z0_2 {
+public class MessageSendListenerWrapper implements IRongCallback.ISendMessageCallback {
 
     /** 被包装的原始 SendListener */
-    public final z0_2 delegate;
+    public final IRongCallback.ISendMessageCallback delegate;
 
-    public MessageSendListenerWrapper(z0_2 delegate) {
+    public MessageSendListenerWrapper(IRongCallback.ISendMessageCallback delegate) {
         this.delegate = delegate;
     }
 

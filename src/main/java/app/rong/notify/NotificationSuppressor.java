@@ -18,7 +18,7 @@ import app.util5.SoundPlayer;
 import app.voip.VoipStateManager;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -100,7 +100,7 @@ public final class NotificationSuppressor {
                 message.getConversationType(),
                 message.getTargetId(),
                 message.getChannelId(),
-                new x1_2<Conversation.ConversationNotificationStatus>() {
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                     @Override
                     public void onSuccess(Conversation.ConversationNotificationStatus status) {
                         // Compared by value, so any status other than NOTIFY stays silent.
@@ -127,7 +127,7 @@ public final class NotificationSuppressor {
                 message.getConversationType(),
                 message.getTargetId(),
                 message.getChannelId(),
-                new x1_2<Conversation.ConversationNotificationStatus>() {
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                     @Override
                     public void onSuccess(Conversation.ConversationNotificationStatus status) {
                         if (status.getValue() == Conversation.ConversationNotificationStatus.NOTIFY.getValue()) {

@@ -396,6 +396,11 @@ public class RongIMClient {
         nativeClient.clearMessagesUnreadStatus(type, targetId, null, adapt(callback));
     }
 
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                          ResultCallback<Boolean> callback) {
+        nativeClient.clearMessagesUnreadStatus(type, targetId, channelId, adapt(callback));
+    }
+
     /** Tells the other side of a one-to-one conversation that its messages up to timestamp are read. */
     public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp,
                                        OperationCallback callback) {

@@ -5,21 +5,21 @@ import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 
 /**
  * @description:  监听IMLib sendMessage
  */
-public class OnSendMessageWrapper implements z0_2 {
+public class OnSendMessageWrapper implements IRongCallback.ISendMessageCallback {
 
     /**
      * Each wrapper has its own checker, so it times only the request it wraps.
      */
     private TimeoutChecker timeoutChecker;
 
-    private z0_2 stub;
+    private IRongCallback.ISendMessageCallback stub;
 
-    public OnSendMessageWrapper(z0_2 stub) {
+    public OnSendMessageWrapper(IRongCallback.ISendMessageCallback stub) {
         timeoutChecker = new TimeoutChecker();
         this.stub = stub;
     }

@@ -7,7 +7,7 @@ import com.qualatec.protocol.im.message.destruct.BeemSnapExpiredMessage
 import io.rong.imlib.a_2
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
 import kotlin.coroutines.CoroutineContext
@@ -45,7 +45,7 @@ class SnapExpireHandler : CoroutineScope {
     fun expireSnapMessage(messageUid: String) {
         val snapMessageExpiredTip = "snapMessage $messageUid"
 
-        a_2.getInstance().getMessageByUid(messageUid, object : x1_2<Message?>() {
+        a_2.getInstance().getMessageByUid(messageUid, object : IRongCoreCallback.ResultCallback<Message?>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
 

@@ -59,7 +59,7 @@ import broadcast.Broadcast;
 import officialaccount.OfficialAccountInfo;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.SearchConversationResult;
@@ -611,7 +611,7 @@ public class SearchViewModel extends AndroidViewModel {
             return;
         }
 
-        io.rong.imlib.a_2.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new x1_2<List<Message>>() {
+        io.rong.imlib.a_2.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 // Conversion is moved to TaskExecutor because it does a repository lookup per
@@ -642,7 +642,7 @@ public class SearchViewModel extends AndroidViewModel {
             messageSearch.setValue(new ArrayList<>());
             return;
         }
-        io.rong.imlib.a_2.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new x1_2<List<Message>>() {
+        io.rong.imlib.a_2.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 TaskExecutor.getInstance().execute(() -> {
@@ -1111,7 +1111,7 @@ public class SearchViewModel extends AndroidViewModel {
                                 "BW:ReplyBtn",
                                 "BW:ReplyList",
                                 "BW:ReplyClk"
-                        }, new x1_2<List<SearchConversationResult>>() {
+                        }, new IRongCoreCallback.ResultCallback<List<SearchConversationResult>>() {
                             @Override
                             public void onSuccess(List<SearchConversationResult> searchConversationResults) {
 

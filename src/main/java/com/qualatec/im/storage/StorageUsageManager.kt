@@ -27,7 +27,7 @@ import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.o5_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.message.MediaMessageContent
 import io.rong.message.RecallNotificationMessage
@@ -549,7 +549,7 @@ object StorageUsageManager : CoroutineScope {
         launchChatScan()
 
         a_2.getInstance().getConversationListWithAllChannel(
-            object : x1_2<List<Conversation>>() {
+            object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 override fun onSuccess(conversation: List<Conversation>?) {
                     Logger.get().d(TAG, "conversation list size is ${conversation?.size}")
 
@@ -622,7 +622,7 @@ object StorageUsageManager : CoroutineScope {
             // 每次拉取100条消息
             100,
             option,
-            object : x1_2<List<Message>>() {
+            object : IRongCoreCallback.ResultCallback<List<Message>>() {
                 override fun onSuccess(messages: List<Message>?) {
                     // A page shorter than 100 is the last one. If the last page holds exactly 100
                     // messages, one more request returns an empty list, and that empty batch

@@ -2,13 +2,13 @@ package com.qualatec.imkit.manager;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 /**
  * First step of clearConversation. Once the conversation lookup succeeds, the stored type and ids
  * are used to clean its history. A lookup error ends the chain.
  */
-public class ConversationCleanCallback extends x1_2<Conversation> {
+public class ConversationCleanCallback extends IRongCoreCallback.ResultCallback<Conversation> {
     public final ImManager imManager;
     public final Conversation.ConversationType conversationType;
     public final String targetId;

@@ -19,7 +19,7 @@ import com.qualatec.protocol.model.event.ExpansionUpdateEvent
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.a_2
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
@@ -149,7 +149,7 @@ object ReactionHelper : MessageEventListener {
         val reationContent = expansionValue.reationContent
 
         IMCenter.getInstance().getConversation(message.conversationType, message.targetId, message.channelId,
-            object : x1_2<Conversation?>() {
+            object : IRongCoreCallback.ResultCallback<Conversation?>() {
                 override fun onSuccess(conversation: Conversation?) {
                     if (conversation == null) {
                         Logger.get().d(TAG, "conversation == null")
@@ -215,7 +215,7 @@ object ReactionHelper : MessageEventListener {
         val currentId = RongIMClient.getInstance().currentUserId
 
         IMCenter.getInstance().getConversation(message.conversationType, message.targetId, message.channelId,
-            object : x1_2<Conversation?>() {
+            object : IRongCoreCallback.ResultCallback<Conversation?>() {
                 override fun onSuccess(conversation: Conversation?) {
                     if (conversation == null) return
                     try {
@@ -321,7 +321,7 @@ object ReactionHelper : MessageEventListener {
         onEmptySuccess: ((Conversation?) -> Unit),
         onEmptyFailed: (() -> Unit)? = null
     ) {
-        a_2.getInstance().getConversation(conversationType, targetId, channelId, object : x1_2<Conversation?>() {
+        a_2.getInstance().getConversation(conversationType, targetId, channelId, object : IRongCoreCallback.ResultCallback<Conversation?>() {
             override fun onSuccess(conversation: Conversation?) {
                 if (conversation == null) {
                     onEmptyFailed?.invoke()

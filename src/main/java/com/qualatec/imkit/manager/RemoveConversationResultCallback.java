@@ -1,12 +1,12 @@
 package com.qualatec.imkit.manager;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 /**
  * Last step of the clear chain. Both outcomes are ignored, so clearConversation reports no result.
  */
-public class RemoveConversationResultCallback extends x1_2<Boolean> {
+public class RemoveConversationResultCallback extends IRongCoreCallback.ResultCallback<Boolean> {
     public final RemoveConversationCallback removeConversationCallback;
     public RemoveConversationResultCallback(RemoveConversationCallback removeConversationCallback) {
         this.removeConversationCallback = removeConversationCallback;

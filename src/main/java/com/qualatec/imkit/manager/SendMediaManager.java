@@ -20,7 +20,7 @@ import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.MediaMessageContent;
@@ -111,7 +111,7 @@ public class SendMediaManager {
             messageUntracked.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
         }
         ReferMessageHelper.INSTANCE.sendReferMessage(messageUntracked);
-        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int progress) {
 
@@ -219,7 +219,7 @@ public class SendMediaManager {
             messageUntracked.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
         }
         ReferMessageHelper.INSTANCE.attachReferMessage(messageUntracked, referMessage);
-        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, isSnap, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, isSnap, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int progress) {
 
@@ -341,7 +341,7 @@ public class SendMediaManager {
         }
         UmbrellaLog.d(4, LogTag.COMMON_S, "ver|className|methodName|path", AppInfo.getAppVersionName(), SendMediaManager.class.getSimpleName(), "sendImage", path1);
         ReferMessageHelper.INSTANCE.attachReferMessage(messageUntracked, referMessage);
-        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, isSnap, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, isSnap, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int progress) {
 
@@ -384,7 +384,7 @@ public class SendMediaManager {
      * disables notification. Without one, a plain GIF or image with a file name is sent. Every
      * callback event is forwarded to callback when it is non-null.
      */
-    public void sendShareMediaMessage(String contentTitle, Conversation.ConversationType type, String targetId, String channelId, final LocalMedia path, boolean isSendOriginalPic, String comment, String shareTitle, String shareSource, y0_2 callback) {
+    public void sendShareMediaMessage(String contentTitle, Conversation.ConversationType type, String targetId, String channelId, final LocalMedia path, boolean isSendOriginalPic, String comment, String shareTitle, String shareSource, IRongCallback.ISendMediaMessageCallback callback) {
         if (path.getPath() == null) {
             return;
         }
@@ -437,7 +437,7 @@ public class SendMediaManager {
         }
         String filePath = path1;
         // The extra gets no local media path here, even in ENCRYPTED or E2EE conversations.
-        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(messageUntracked, null, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int progress) {
                 if (callback != null) {

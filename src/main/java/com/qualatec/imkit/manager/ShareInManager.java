@@ -37,7 +37,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.TextMessage;
@@ -231,7 +231,7 @@ public class ShareInManager {
         }
     }
 
-    public static class SendShareCallback implements y0_2 {
+    public static class SendShareCallback implements IRongCallback.ISendMediaMessageCallback {
 
         public WhatsAppMessage message;
         public Message sentMessage;

@@ -18,7 +18,7 @@ import app.util.UriUtils;
 import app.util5.AppInfo;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
@@ -121,7 +121,7 @@ public class SightMessageSender {
         UmbrellaLog.d(4, LogTag.COMMON_S, "ver|className|methodName|path",  AppInfo.getAppVersionName(),SendMediaManager.class.getSimpleName(), "sendMedia", uri.toString());
         // Reply data is attached last, after the extra has been rewritten.
         ReferMessageHelper.INSTANCE.attachReferMessage(message, MessageRefer);
-        IMCenter.getInstance().sendMediaMessage(message, null, null, isSnapMessage, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(message, null, null, isSnapMessage, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 // For the same conversation types, the extra with the local path is written back
@@ -229,7 +229,7 @@ public class SightMessageSender {
             message.setExtra(extraContent1);
         }
         ReferMessageHelper.INSTANCE.attachReferMessage(message, MessageRefer);
-        IMCenter.getInstance().sendMediaMessage(message, null, null, isSnapMessage, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(message, null, null, isSnapMessage, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 if (message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
@@ -275,7 +275,7 @@ public class SightMessageSender {
      */
     public void shareSightMessage(Context context, String extraTitle, Conversation.ConversationType conversationType, String targetId,
                                          String senderUserId, Uri uri, long duration, String conTentText,
-                                         String shareTitle, String shareContent, y0_2 callback) {
+                                         String shareTitle, String shareContent, IRongCallback.ISendMediaMessageCallback callback) {
         // Share sends skip captions, mentions, replies and snap handling.
         if (TextUtils.isEmpty(uri.toString())) return;
         MessageContent mediaMessageContent;
@@ -309,7 +309,7 @@ public class SightMessageSender {
         }
         // Every event is forwarded to callback when it is non-null; a null callback makes the send
         // fire-and-forget.
-        IMCenter.getInstance().sendMediaMessage(message, null, null, new y0_2() {
+        IMCenter.getInstance().sendMediaMessage(message, null, null, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 if (callback != null) {

@@ -54,10 +54,9 @@ import io.rong.imlib.t1_2;
 import io.rong.imlib.v1_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.AndroidConfig;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.IOSConfig;
@@ -223,10 +222,10 @@ public class BaseIM {
      * @param sentTime        消息的发送时间。
      * @param resultCallback  插入消息的回调。
      */
-    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId, Message.SentStatus sentStatus, MessageContent content, long sentTime, x1_2<Message> resultCallback) {
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId, Message.SentStatus sentStatus, MessageContent content, long sentTime, IRongCoreCallback.ResultCallback<Message> resultCallback) {
         // A null sent status is stored as SENDING. Listeners hear about the insert before the
         // caller's callback; on error only the callback hears.
-        a_2.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new x1_2<Message>() {
+        a_2.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
 
             @Override
             public void onSuccess(Message message) {
@@ -259,11 +258,11 @@ public class BaseIM {
      * @param sentTime       消息的发送时间。
      * @param resultCallback 插入消息的回调。
      */
-    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String channelId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime, x1_2<Message> resultCallback) {
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String channelId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime, IRongCoreCallback.ResultCallback<Message> resultCallback) {
         // type must be non-null, because its toString is called for this log.
         Logger.get().d("insertIncoming", "targetId:" + targetId + " channelId:" + channelId + " senderId:"
                 + senderId + " ConversationType:" + type.toString());
-        a_2.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new x1_2<Message>() {
+        a_2.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 Logger.get().d("insertIncoming", "insertIncoming success");
@@ -645,7 +644,7 @@ public class BaseIM {
      * @param sendMessageOption 发送选项，为 null 时使用默认值
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
-    public void sendLocationMessage(final Message message, String pushContent, String pushData, SendMessageOption sendMessageOption, z0_2 callback) {
+    public void sendLocationMessage(final Message message, String pushContent, String pushData, SendMessageOption sendMessageOption, IRongCallback.ISendMessageCallback callback) {
         sendMessageInThread(() -> {
             // A null option becomes a default SendMessageOption, so setExtra can always read a
             // disappearing time.
@@ -665,7 +664,7 @@ public class BaseIM {
             message.setMessagePushConfig(messagePushConfig);
             // Reported for every send that gets past the interceptors, before any result is known.
             AppEventReporter.getInstance().reportCallOrMsgUsers();
-            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
@@ -715,7 +714,7 @@ public class BaseIM {
      * @param pushData    服务器配置 其他使用
      * @param callback    发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
-    public void sendMessage(Message message, String pushContent, String pushData, z0_2 callback, boolean isRecall) {
+    public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback, boolean isRecall) {
         sendMessage(message, pushContent, pushData, null, callback, isRecall);
     }
 
@@ -730,7 +729,7 @@ public class BaseIM {
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendMessage(final Message message, String pushContent, String pushData, final SendMessageOption sendMessageOption
-            , z0_2 callback, boolean isRecall) {
+            , IRongCallback.ISendMessageCallback callback, boolean isRecall) {
         sendMessageInThread(() -> {
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
             // An intercepted send ends here, so the caller's callback and the listeners never hear
@@ -769,7 +768,7 @@ public class BaseIM {
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
             // The push content and data sent are the ones from the built config, not the raw
             // arguments.
-            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                     for (MessageEventListener listener : mMessageEventListeners) {
@@ -829,7 +828,7 @@ public class BaseIM {
      */
     public void sendDirectionalMessage(Conversation.ConversationType type, String targetId, String channelId,
                                        MessageContent content, String[] userIds, String pushContent, String pushData
-            , SendMessageOption sendMessageOption, z0_2 callback) {
+            , SendMessageOption sendMessageOption, IRongCallback.ISendMessageCallback callback) {
         sendMessageInThread(() -> {
             Logger.get().d("sendDirectionalMessage pushContent=" + pushContent + " pushData=" + pushData);
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
@@ -921,7 +920,7 @@ public class BaseIM {
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendMediaMessage(final Message message, String pushContent, String pushData, final SendMessageOption sendMessageOption,
-                                 final y0_2 callback, boolean isRecall) {
+                                 final IRongCallback.ISendMediaMessageCallback callback, boolean isRecall) {
         sendMessageInThread(() -> {
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
             if (interceptOnSendMessage(message, finalSendMessageOption)) {
@@ -1560,7 +1559,7 @@ public class BaseIM {
      * @param callback    发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendDirectionalMediaMessage(Message message, String[] userId, String pushContent, String pushData,
-                                            final y0_2 callback) {
+                                            final IRongCallback.ISendMediaMessageCallback callback) {
         // 附带当前用户的头像和昵称
         if (CommonProvider.getInstance().isMessageAttachedUserInfo()) {
             // This runs on the caller's thread with no filters, interceptors or setExtra, and does
@@ -1577,7 +1576,7 @@ public class BaseIM {
         MessagePushConfig messagePushConfig = buildMessagePushConfig(message, pushContent, pushData);
         message.setMessagePushConfig(messagePushConfig);
         AppEventReporter.getInstance().reportCallOrMsgUsers();
-        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new y0_2() {
+        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 if (callback != null) {
@@ -1604,7 +1603,7 @@ public class BaseIM {
             public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
                         (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
-                    // The media callback is accepted as a z0_2 here. During the resend only
+                    // The media callback is accepted as a IRongCallback.ISendMessageCallback here. During the resend only
                     // onAttached, onSuccess and onError reach it, and no progress or cancel calls
                     // are forwarded.
                     startSecretChatAndResendMessage(message, callback);
@@ -1636,11 +1635,11 @@ public class BaseIM {
      * and null push data. Only the callback hears how the resend goes; listeners get no event from
      * it.
      */
-    private void startSecretChatAndResendMessage(final Message message, z0_2 callback) {
-        a_2.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new x1_2<o2_2>() {
+    private void startSecretChatAndResendMessage(final Message message, IRongCallback.ISendMessageCallback callback) {
+        a_2.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<o2_2>() {
             @Override
             public void onSuccess(o2_2 secretChatResult) {
-                RongIMClient.getInstance().sendMessage(message, null, null, new z0_2() {
+                RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                         if (callback != null) {

@@ -39,7 +39,7 @@ import io.rong.imlib.model.UnknownMessage;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.publicservice.message.PublicServiceMultiRichContentMessage;
 import io.rong.imlib.publicservice.message.PublicServiceRichContentMessage;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.HandshakeMessage;
@@ -98,7 +98,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
             // The FRONT page holds 1 message when singleFront is set and 50 otherwise. A new
             // fetcher starts with an empty list, so contains() only skips repeats inside the
             // returned pages.
-            io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, singleFront ? 1 : 50, o5_2.FRONT, new x1_2<List<Message>>() {
+            io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, singleFront ? 1 : 50, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
                 @Override
                 public void onSuccess(List<Message> newMessages) {
                     if (newMessages != null && newMessages.size() > 0) {
@@ -118,7 +118,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
                     if (singleFront) {
                         historyLiveData.postValue(messages);
                     } else {
-                        io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, 50, o5_2.BEHIND, new x1_2<List<Message>>() {
+                        io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, 50, o5_2.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
                             @Override
                             public void onSuccess(List<Message> newMessages) {
                                 if (newMessages != null && newMessages.size() > 0) {

@@ -10,7 +10,7 @@ import app.broadcast.GetBroadcastListReq
 import app.broadcast.BroadcastItemReq
 import imservice.ImManagerProvider
 import io.rong.imlib.a_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 
 object BroadcastListRule {
@@ -49,7 +49,7 @@ object BroadcastListRule {
 	/**
 	 * Lists only broadcast-list conversations in the channel.
 	 */
-	fun fetchConversations(channelId: String, callback: x1_2<List<Conversation>>) {
+	fun fetchConversations(channelId: String, callback: IRongCoreCallback.ResultCallback<List<Conversation>>) {
 		a_2.getInstance().getConversationList(
 			channelId, callback,
 			Conversation.ConversationType.BROADCAST_LIST

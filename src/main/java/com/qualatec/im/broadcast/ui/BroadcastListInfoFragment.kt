@@ -37,7 +37,7 @@ import event.EventBus
 import imservice.ImManagerProvider
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import util5.ResourceUtils
 
 /**
@@ -97,7 +97,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         return ChatNavigator.getInstance().formatMessage(context, mCore.getLatestMessage(), mCore).toString()
     }
 
-    private val conversationListener: x1_2<List<Conversation>> = object : x1_2<List<Conversation>>() {
+    private val conversationListener: IRongCoreCallback.ResultCallback<List<Conversation>> = object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
         override fun onSuccess(conversations: List<Conversation>?) {
             adapter.setContentMap(deal2ShowConversation(conversations))
             // The refresh is posted so it runs on the main thread after the content map is set.

@@ -11,7 +11,7 @@ import com.qualatec.multiplatform.support.future.ObservableFuture
 import app.broadcast2.ContactInfo
 import imservice.ImManagerProvider
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
 import app.model.OfficialAccountItemReq
@@ -49,7 +49,7 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
             targetId,
             oid,
             true,
-            object : x1_2<Int>() {
+            object : IRongCoreCallback.ResultCallback<Int>() {
 
                 // The Int result is ignored; the follow is confirmed through checkFollowed
                 // instead.

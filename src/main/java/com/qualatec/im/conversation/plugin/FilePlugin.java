@@ -41,7 +41,7 @@ import app.chat.util2.FileSuffixUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.FileMessage;
 
 import plugin.ConversationPlugin;
@@ -187,7 +187,7 @@ public class FilePlugin implements ConversationPlugin {
         public final void sendFileMessage(Message message) {
             ReferMessageHelper.instance.sendReferMessage(message);
 
-            IMCenter.getInstance().sendMediaMessage(message, null, null, new y0_2() {
+            IMCenter.getInstance().sendMediaMessage(message, null, null, new IRongCallback.ISendMediaMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                     // Rewrites the local uri into the stored extra. onError and onSuccess repeat

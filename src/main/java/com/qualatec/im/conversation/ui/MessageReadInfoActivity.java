@@ -18,7 +18,7 @@ import com.qualatec.widget.title.custom.BaseTitleBar;
 import io.rong.imlib.a_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import app.util5.DateUtils2;
 
@@ -103,7 +103,7 @@ public class MessageReadInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(channelId)) {
             return;
         }
-        a_2.getInstance().getPrivateMessageDeliverTime(message.getUId(), channelId, new x1_2<Long>() {
+        a_2.getInstance().getPrivateMessageDeliverTime(message.getUId(), channelId, new IRongCoreCallback.ResultCallback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
                 // A zero or negative time counts as unknown and shows the placeholder, as an error

@@ -103,7 +103,7 @@ import imservice.ImManagerProvider;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import media.ConversationRouter;
 import app.common.PermissionLists;
 import rtc.RtcServiceLocator;
@@ -1135,7 +1135,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.siv_start_secret_chat) {
             // The spinner is delayed rather than shown at once; see showLoadingDelayed.
             showLoadingDelayed();
-            IMCenter.getInstance().startE2EESecretChat(this, targetId, channelId, portraitUrl, localName, new x1_2<Boolean>() {
+            IMCenter.getInstance().startE2EESecretChat(this, targetId, channelId, portraitUrl, localName, new IRongCoreCallback.ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     RtcServiceLocator.getInstance().getCallService().hideFloatView();

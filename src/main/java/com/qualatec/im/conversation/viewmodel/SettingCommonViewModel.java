@@ -16,7 +16,7 @@ import util.ToastUtils;
 import io.rong.imlib.a_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.GIFMessage;
@@ -123,7 +123,7 @@ public class SettingCommonViewModel extends AndroidViewModel {
         objectName.add("UMB:WhatsAppGIFMsg");
         objectName.add("UMB:WhatsAppImgMsg");
         objectName.add("UMB:WhatsAppSightMsg");
-        a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, o5_2.FRONT, new x1_2<List<Message>>() {
+        a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 if (messages != null && !messages.isEmpty()) {

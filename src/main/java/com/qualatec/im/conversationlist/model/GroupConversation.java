@@ -37,7 +37,7 @@ import app.util5.TaskExecutor;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationReactionExtra;
@@ -87,7 +87,7 @@ public class GroupConversation extends BaseUiConversation {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                RongCoreClient.getInstance().getMessageByUid(extra.getReactionMessageUid(), new x1_2<Message>() {
+                RongCoreClient.getInstance().getMessageByUid(extra.getReactionMessageUid(), new IRongCoreCallback.ResultCallback<Message>() {
 
                     @Override
                     public void onSuccess(final Message message) {

@@ -25,7 +25,7 @@ import app.util5.AppContext
 import apputil.ResourceUtils
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -362,7 +362,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
     override fun onReceiptInfoChanged(broadcastMessageUid: String, receiptInfo: ReceiptInfo) {
         Logger.get().d(TAG, "onReceiptInfoChanged. $broadcastMessageUid")
         // Update BroadcastConversation directly
-        RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, object : x1_2<Message>() {
+        RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, object : IRongCoreCallback.ResultCallback<Message>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
                 val key = messageKey(message)

@@ -10,7 +10,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.util.ConversationSummaryUtils
 import clientholder.ServiceRegistry
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -23,7 +23,7 @@ class GroupReactionMessageCallback constructor(
     val extraModel: ConversationReactionExtra,
     val builder: SpannableStringBuilder,
     val preSpan: SpannableString?
-): x1_2<Message>() {
+): IRongCoreCallback.ResultCallback<Message>() {
     /**
      * The caller is told about the failure first. The conversation is then posted anyway, so
      * observers still get an update for it.

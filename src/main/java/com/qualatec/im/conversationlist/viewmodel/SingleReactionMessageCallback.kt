@@ -11,7 +11,7 @@ import com.qualatec.im.util.ConversationSummaryUtils
 import app.util5.KeyValueStore
 import app.markdown.MarkdownRenderer
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -23,7 +23,7 @@ class SingleReactionMessageCallback constructor(
     private val context: Context,
     private val extraModel: ConversationReactionExtra,
     private val builder: SpannableStringBuilder
-) : x1_2<Message>() {
+) : IRongCoreCallback.ResultCallback<Message>() {
     override fun onError(e: IRongCoreEnum.CoreErrorCode) {
         onBuildReactionContentFailed.invoke()
         ReactionContentBuilder.reactionLiveData.postValue(uiConversation)

@@ -44,7 +44,7 @@ import clientholder.ServiceRegistry;
 import bus.LiveDataBus;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
@@ -347,7 +347,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Reports a SET_TOP result: 0 on success, otherwise the error's value.
      */
     public void setConversationTop(String orgCode, boolean top, boolean sync) {
-        IMCenter.getInstance().setConversationToTop(mConversationType, mTargetId, orgCode, top, sync, new x1_2<Boolean>() {
+        IMCenter.getInstance().setConversationToTop(mConversationType, mTargetId, orgCode, top, sync, new IRongCoreCallback.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_TOP, 0));
@@ -399,7 +399,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Reports a SET_NOTIFICATION_STATUS result: 0 on success, otherwise the error's value.
      */
     public void setNotificationStatus(String orgCode, Conversation.ConversationNotificationStatus notificationStatus) {
-        IMCenter.getInstance().setConversationNotificationStatus(mConversationType, mTargetId, orgCode, notificationStatus, new x1_2<Conversation.ConversationNotificationStatus>() {
+        IMCenter.getInstance().setConversationNotificationStatus(mConversationType, mTargetId, orgCode, notificationStatus, new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_STATUS, 0));
@@ -422,7 +422,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         Logger.get().d("OnLogInfo", "ConversationListViewModel setParams");
         // Reads the initial pin and notification state once. On error nothing is posted, so both
         // stay unset until a status event arrives.
-        io.rong.imlib.a_2.getInstance().getConversation(mConversationType, mTargetId, orgCode, new x1_2<Conversation>() {
+        io.rong.imlib.a_2.getInstance().getConversation(mConversationType, mTargetId, orgCode, new IRongCoreCallback.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (conversation != null) {

@@ -16,7 +16,7 @@ import com.qualatec.baselib.model.Resource;
 
 import io.rong.imlib.a_2;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
         // key.
         if (!TextUtils.isEmpty(txtId)) {
             BusinessNavigator.log(TAG, "agreePcLogin: key=" + txtId);
-            a_2.getInstance().getKeyPairs(txtId, pcEncryptType, new x1_2<String>() {
+            a_2.getInstance().getKeyPairs(txtId, pcEncryptType, new IRongCoreCallback.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
                     BusinessNavigator.log(TAG, "getKeyPairs onSuccess");

@@ -16,7 +16,7 @@ import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 import io.rong.imlib.a_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -46,7 +46,7 @@ public class FileMessageListViewModel extends AndroidViewModel {
         fileMessageTypes.add("UMB:WhatsAppFileMsg");
         // Requests 40 messages per page, starting from requestDataTime.
         a_2.getInstance().getHistoryMessages(type, targetId, channelId, fileMessageTypes,
-                requestDataTime, 40, o5_2.FRONT, new x1_2<List<Message>>() {
+                requestDataTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 transformFileMessageData(lastShownMediaMessageData, messages);

@@ -16,7 +16,7 @@ import util.ToastUtils;
 import io.rong.imlib.a_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o5_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -50,7 +50,7 @@ public class MediaListMessageViewModel extends AndroidViewModel {
         filter.add("UMB:WhatsAppSightMsg");
         // Requests at most 40 messages per page, starting from requestDataTime.
         a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId,
-                filter, requestDataTime, 40, o5_2.FRONT, new x1_2<List<Message>>() {
+                filter, requestDataTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         transformMediaMessageData(data, messages);

@@ -18,7 +18,7 @@ import app.model.OfficialAccountItemReq
 import imservice.ImManagerProvider
 
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationStatus
@@ -114,7 +114,7 @@ class OfficialAccountViewModel : ViewModel() {
         )
     }
 
-    private class MuteStatusCallback : x1_2<Conversation.ConversationNotificationStatus>() {
+    private class MuteStatusCallback : IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
 
         override fun onSuccess(t: Conversation.ConversationNotificationStatus?) {
         }
@@ -141,7 +141,7 @@ class OfficialAccountViewModel : ViewModel() {
      * state through the chat manager.
      */
     private class ToggleFollowCallback(private val model: OfficialAccountViewModel) :
-        x1_2<Int>() {
+        IRongCoreCallback.ResultCallback<Int>() {
 
         /**
          * followed is flipped only here, after success, so it still holds the value toggleFollow
@@ -326,7 +326,7 @@ class OfficialAccountViewModel : ViewModel() {
             conversationType,
             id,
             oid,
-            object : x1_2<Conversation?>() {
+            object : IRongCoreCallback.ResultCallback<Conversation?>() {
 
                 override fun onSuccess(conversation: Conversation?) {
                     // A null conversation leaves topLiveData and muteLiveData unset until a status

@@ -24,7 +24,7 @@ import io.rong.imlib.d3_2
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.k5_2
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupMessageDeliverInfo
 import io.rong.imlib.model.Message
@@ -333,7 +333,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
     override fun f(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>?) {
         CoroutineScope(Dispatchers.Default).launch {
             privateMessageDeliverInfoList?.forEach { info ->
-                RongCoreClient.getInstance().getMessageByUid(info.originalMsgUId, object : x1_2<Message?>() {
+                RongCoreClient.getInstance().getMessageByUid(info.originalMsgUId, object : IRongCoreCallback.ResultCallback<Message?>() {
                     override fun onSuccess(message: Message?) {
                         val extraModel = MessageExtraUtils.deserializeExtraModel(message?.getContent()?.extra)
                         val broadcastUid = extraModel.broadcastMessageUid
@@ -383,7 +383,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
      */
     fun observeBroadcastMessage(uid: String): Flow<Message> {
         return callbackFlow {
-           RongCoreClient.getInstance().getMessageByUid(uid, object : x1_2<Message?>() {
+           RongCoreClient.getInstance().getMessageByUid(uid, object : IRongCoreCallback.ResultCallback<Message?>() {
                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                    launch {
                        channel.close()

@@ -31,7 +31,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
             }
             Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(conversationType), TextMessage.obtain(replyText.toString()));
             message.setChannelId(orgCode);
-            IMCenter.getInstance().sendMessageFromPush(message, null, null, new z0_2() {
+            IMCenter.getInstance().sendMessageFromPush(message, null, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                 }

@@ -26,7 +26,7 @@ import com.qualatec.rtc.meetingkit.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.z0_2
+import io.rong.imlib.IRongCallback
 import meeting2.StartOrJoinMeeting
 import meeting.start.StartMeetingState
 import presenter.MeetingStartView
@@ -231,7 +231,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
         message.canIncludeExpansion = true
 
         BaseIM.getInstance().sendMessage(
-            message, null, null, object : z0_2 {
+            message, null, null, object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(message: Message) {
                 }
 

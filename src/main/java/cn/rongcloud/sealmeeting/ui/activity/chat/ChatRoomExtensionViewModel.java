@@ -26,7 +26,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.TextMessage;
 
 public class ChatRoomExtensionViewModel extends AndroidViewModel {
@@ -75,7 +75,7 @@ public class ChatRoomExtensionViewModel extends AndroidViewModel {
         // the message.
         textMessage.setUserInfo(new UserInfo(mSenderId, mSenderName, Uri.parse(MeetingController.getInstance().getSelfMeetingInfo().getPortrait())));
 
-        BaseIM.getInstance().sendMessage(message, null, null, new OnSendMessageWrapper(new z0_2() {
+        BaseIM.getInstance().sendMessage(message, null, null, new OnSendMessageWrapper(new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
 

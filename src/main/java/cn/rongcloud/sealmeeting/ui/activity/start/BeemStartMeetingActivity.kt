@@ -80,7 +80,7 @@ import app.rating.RateManager
 import callback.DocsFileBinder
 
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.z0_2
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
@@ -329,7 +329,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
             // All send callbacks are empty, so navigation to the meeting screen goes ahead
             // whatever the send result is.
             BaseIM.getInstance().sendMessage(message, null, null,
-                object : z0_2 {
+                object : IRongCallback.ISendMessageCallback {
                     override fun onAttached(message: Message) {
 
                     }

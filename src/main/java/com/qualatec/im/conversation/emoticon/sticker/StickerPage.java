@@ -48,7 +48,7 @@ import listener.StickerActionListener;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
+import io.rong.imlib.IRongCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class StickerPage implements View.OnClickListener {
                                         MessageExtraUtils.attachConversationTitle(content, currentConversation.getTitle());
                                         Message message = Message.obtain(currentConversation.getTargetId(), currentConversation.getType(), currentConversation.getChannelId(), content);
                                         ReferMessageHelper.INSTANCE.sendReferMessage(message);
-                                        IMCenter.getInstance().sendMediaMessage(message, null, null, new y0_2() {
+                                        IMCenter.getInstance().sendMediaMessage(message, null, null, new IRongCallback.ISendMediaMessageCallback() {
                                             @Override
                                             public void onAttached(Message message) {
                                                 Logger.get().d("sticker message attach", message.toString());

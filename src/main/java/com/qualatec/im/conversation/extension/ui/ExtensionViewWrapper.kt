@@ -70,7 +70,7 @@ import chat.input.MessageListener
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -625,7 +625,7 @@ class ExtensionViewWrapper(
     }
 
     fun restoreDraft() {
-        inputPanel.loadDraft(object : x1_2<String>() {
+        inputPanel.loadDraft(object : IRongCoreCallback.ResultCallback<String>() {
             override fun onSuccess(draft: String?) {
                 // A null or empty draft dispatches nothing. Load errors are ignored.
                 if (!draft.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.w1_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.message.ReadReceiptMessage
 import io.rong.message.SyncReadStatusMessage
 import app.util5.KeyValueStore
@@ -29,7 +29,7 @@ class ReadReceiptProcessor {
     /**
      * 标记消息为已读
      */
-    fun markAsRead(message: Message, callback: x1_2<Boolean>?) {
+    fun markAsRead(message: Message, callback: IRongCoreCallback.ResultCallback<Boolean>?) {
         // Skipped when read receipts are off or the content is SyncReadStatusMessage. The callback
         // is then never called.
         if (ChatNavigator.getInstance().isReadReceiptEnabled && message.content !is SyncReadStatusMessage) {
@@ -78,8 +78,8 @@ class ReadReceiptProcessor {
     /**
      * 标记消息接收状态回调
      */
-    class SetReceivedStatusCallback(private val callback: x1_2<Boolean>?) : 
-        x1_2<Boolean>() {
+    class SetReceivedStatusCallback(private val callback: IRongCoreCallback.ResultCallback<Boolean>?) : 
+        IRongCoreCallback.ResultCallback<Boolean>() {
         
         override fun onSuccess(result: Boolean) {
             Logger.get().d(TAG, "setMessageReceivedStatus onSuccess $result")

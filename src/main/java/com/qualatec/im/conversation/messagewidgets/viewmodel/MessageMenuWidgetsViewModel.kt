@@ -20,7 +20,7 @@ import com.qualatec.protocol.im.BaseIM
 
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 
@@ -62,7 +62,7 @@ class CancelMediaMessageFlow(private val message: Message) {
 // 按是否已置顶将消息分组：已置顶的进入取消置顶弹窗，其余进入置顶弹窗
 class MessagesByIdsFlow(private val allMessageIds: List<Int>) {
     operator fun invoke(): Flow<Map<PinDialogType, List<Message>>> = callbackFlow {
-        RongCoreClient.getInstance().getMessagesByIds(allMessageIds, object : x1_2<List<Message>>() {
+        RongCoreClient.getInstance().getMessagesByIds(allMessageIds, object : IRongCoreCallback.ResultCallback<List<Message>>() {
             override fun onSuccess(messages: List<Message>?) {
                 val result: MutableMap<PinDialogType, List<Message>> = mutableMapOf()
                 if (messages.isNullOrEmpty()) {

@@ -113,7 +113,7 @@ import io.rong.imlib.model.Message.SentStatus;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.GIFMessage;
 import io.rong.message.HQVoiceMessage;
@@ -1922,7 +1922,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             ToastUtils.showToast(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
             return;
         }
-        RongCoreClient.getInstance().getMessageByUid(referenceMessageId, new x1_2<Message>() {
+        RongCoreClient.getInstance().getMessageByUid(referenceMessageId, new IRongCoreCallback.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message referenceMessage) {
                 if (referenceMessage == null) {
@@ -1932,7 +1932,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                         .getBroadcastMessageUid();
                 if (!TextUtils.isEmpty(broadcastMessageUid)) {
                     // open the broadcast list conversation that holds the original message
-                    RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, new x1_2<Message>() {
+                    RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, new IRongCoreCallback.ResultCallback<Message>() {
                         @Override
                         public void onSuccess(Message broadcastMessage) {
                             if (broadcastMessage == null) {

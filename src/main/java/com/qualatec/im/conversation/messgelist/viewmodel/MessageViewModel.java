@@ -116,7 +116,7 @@ import io.rong.imlib.model.PrivateMessageDeliverInfo;
 import io.rong.imlib.o5_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.HistoryDividerMessage;
@@ -609,7 +609,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         model.foreachDeliverMessage(message);
     }
 
-    public static void fetchClusterMessages(MessageViewModel model, Conversation.ConversationType type, String id, String channelId, long sentTime, int count, x1_2<List<Message>> resultCallback) {
+    public static void fetchClusterMessages(MessageViewModel model, Conversation.ConversationType type, String id, String channelId, long sentTime, int count, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         model.getClusterMessages(type, id, channelId, sentTime, count, resultCallback);
     }
 
@@ -828,12 +828,12 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         return model.lastVisibleItemPosition;
     }
 
-    private void getClusterMessages(Conversation.ConversationType type, String id, String channelId, long sentTime, int count, x1_2<List<Message>> resultCallback) {
+    private void getClusterMessages(Conversation.ConversationType type, String id, String channelId, long sentTime, int count, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         List<String> objectNames = new ArrayList<>();
         objectNames.add(MessageType.IMAGE.value());
         objectNames.add(MessageType.SIGHT.value());
         io.rong.imlib.a_2.getInstance().getHistoryMessages(type, id, channelId,
-                objectNames, sentTime, count, o5_2.BEHIND, new x1_2<List<Message>>() {
+                objectNames, sentTime, count, o5_2.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         if (resultCallback != null) {
@@ -1399,7 +1399,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 PushNotificationManager.getInstance().queryConversationNotifyStatus(message.getConversationType(),
                         message.getTargetId(),
                         message.getChannelId(),
-                        new x1_2<Conversation.ConversationNotificationStatus>() {
+                        new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                             @Override
                             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                                 if (conversationNotificationStatus.getValue() == Conversation.ConversationNotificationStatus.NOTIFY.getValue()) {
@@ -1655,7 +1655,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             return;
         }
         Logger.get().d(TAG, "未读消息数量 mConversationType " + conversationType + " currentTargetId " + currentTargetId);
-        io.rong.imlib.a_2.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new x1_2<Integer>() {
+        io.rong.imlib.a_2.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new IRongCoreCallback.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 Logger.get().d(getTag(), "未读消息数量 " + integer);

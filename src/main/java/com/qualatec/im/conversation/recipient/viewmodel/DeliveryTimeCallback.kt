@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class DeliveryTimeCallback(
     private val producer: ProducerScope<Long>,
-) : x1_2<Long>() {
+) : IRongCoreCallback.ResultCallback<Long>() {
 
     fun emitTimestamp(timeStamp: Long) {
         // send is a suspend call and the callback is not, so it runs in a producer coroutine.

@@ -11,7 +11,7 @@ import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.RecallEvent
 import io.rong.imlib.a_2
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Message
@@ -150,7 +150,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                     searchInfo.keyword,
                     count,
                     beginTime,
-                    object : x1_2<List<Message>>() {
+                    object : IRongCoreCallback.ResultCallback<List<Message>>() {
                         override fun onSuccess(messages: List<Message>) {
                             // Ignore results that belong to a keyword no longer being searched
                             if (searchInfo.keyword != currentSearchInfo?.keyword) return

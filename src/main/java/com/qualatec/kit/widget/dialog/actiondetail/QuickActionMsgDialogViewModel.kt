@@ -7,7 +7,7 @@ import com.qualatec.im.conversation.R
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import app.reaction.Reaction
 import app.reaction.ReactionGroup
 import app.reaction.ReactionParser
@@ -97,7 +97,7 @@ class QuickActionMsgDialogViewModel : ViewModel() {
             return
         }
         RongCoreClient.getInstance().getMessagesByIds(messageIds, object :
-            x1_2<List<Message>>() {
+            IRongCoreCallback.ResultCallback<List<Message>>() {
             // Results are built here. onSuccess does nothing. postValue, unlike setValue, may be
             // called off the main thread.
             override fun onCallback(messages: List<Message>) {

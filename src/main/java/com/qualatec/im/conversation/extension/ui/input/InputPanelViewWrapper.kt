@@ -16,7 +16,7 @@ import chat.input.AudioPanelListener
 import chat.input.InputPanel
 import chat.input.MessageListener
 import chat.input.TextInputPanel
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 
 /**
  * One facade over two panels: text, emoji, mention, link-preview and click listeners for typing go
@@ -84,7 +84,7 @@ class InputPanelViewWrapper(
         textInputPanel.setContentWithMentions(content, mentionBlocks)
     }
 
-    override fun requestText(callback: x1_2<String>?) {
+    override fun requestText(callback: IRongCoreCallback.ResultCallback<String>?) {
         textInputPanel.requestText(callback)
     }
 

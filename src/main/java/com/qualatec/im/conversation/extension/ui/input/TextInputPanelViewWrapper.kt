@@ -58,7 +58,7 @@ import app.util5.DensityUtils
 
 import io.rong.imlib.a_2
 import io.rong.imlib.model.Message
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 
 import imageloading.ImageRequestListener
 import imagesource.DataSource
@@ -552,7 +552,7 @@ class TextInputPanelViewWrapper(
      *
      * @param callback 结果回调
      */
-    override fun requestText(callback: x1_2<String>?) {
+    override fun requestText(callback: IRongCoreCallback.ResultCallback<String>?) {
         // The draft is looked up for the current conversation's type, target id and channel id,
         // and the result goes to the callback.
         a_2.getInstance().getTextMessageDraft(

@@ -1,0 +1,182 @@
+package com.qualatec.imkit.manager;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.RecallNotificationMessage;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The kit's one entry to the IM client: it initialises and connects RongIMClient, keeps the kit's
+ * listeners (received and recalled messages, connection status, connect results) and hands each
+ * event of the client on to all of them, and forwards the message calls of the UI to the client.
+ */
+public class IMCenter {
+
+    private static final IMCenter INSTANCE = new IMCenter();
+
+    private static final List<RongIMClient.ConnectCallback> connectStatusListeners = new CopyOnWriteArrayList<>();
+
+    private final List<OnReceiveMessageListener> receiveMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.OnRecallMessageListener> recallMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.ConnectionStatusListener> connectionStatusListeners = new CopyOnWriteArrayList<>();
+    private Context context;
+
+    private IMCenter() {
+    }
+
+    public static IMCenter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Initialises the IM client for the app key and puts the kit's fan-out listeners on it. A second
+     * call only initialises the client again.
+     */
+    public static void init(Application application, String appKey, boolean enablePush) {
+        boolean first = INSTANCE.context == null;
+        INSTANCE.context = application.getApplicationContext();
+        RongIMClient.init(application, appKey, enablePush);
+        if (!first) {
+            return;
+        }
+        RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                for (OnReceiveMessageListener listener : INSTANCE.receiveMessageListeners) {
+                    listener.onReceived(message, left, hasPackage, offline);
+                }
+                return false;
+            }
+        });
+        RongIMClient.addOnRecallMessageListener((message, recallNotificationMessage) -> {
+            for (RongIMClient.OnRecallMessageListener listener : INSTANCE.recallMessageListeners) {
+                listener.onMessageRecalled(message, recallNotificationMessage);
+            }
+            return false;
+        });
+        RongIMClient.addConnectionStatusListener(status -> {
+            for (RongIMClient.ConnectionStatusListener listener : INSTANCE.connectionStatusListeners) {
+                listener.onChanged(status);
+            }
+        });
+    }
+
+    /**
+     * Connects the current user with the token; the callback and every connect-status listener hear
+     * the outcome.
+     */
+    public static void connect(String token, int timeLimit, RongIMClient.ConnectCallback callback) {
+        RongIMClient.connect(token, timeLimit, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+                if (callback != null) {
+                    callback.onDatabaseOpened(code);
+                }
+                for (RongIMClient.ConnectCallback listener : connectStatusListeners) {
+                    listener.onDatabaseOpened(code);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+                for (RongIMClient.ConnectCallback listener : connectStatusListeners) {
+                    listener.onError(errorCode);
+                }
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                if (callback != null) {
+                    callback.onSuccess(userId);
+                }
+                for (RongIMClient.ConnectCallback listener : connectStatusListeners) {
+                    listener.onSuccess(userId);
+                }
+            }
+        });
+    }
+
+    public static void addConnectStatusListener(RongIMClient.ConnectCallback callback) {
+        connectStatusListeners.add(callback);
+    }
+
+    public static void removeConnectStatusListener(RongIMClient.ConnectCallback callback) {
+        connectStatusListeners.remove(callback);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getCurrentUserId() {
+        return RongIMClient.getInstance().getCurrentUserId();
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return RongIMClient.getInstance().getCurrentConnectionStatus();
+    }
+
+    public void registerMessageType(Class<? extends MessageContent> type) {
+        RongIMClient.registerMessageType(type);
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveMessageListeners.add(listener);
+    }
+
+    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveMessageListeners.remove(listener);
+    }
+
+    public void addOnRecallMessageListener(RongIMClient.OnRecallMessageListener listener) {
+        recallMessageListeners.add(listener);
+    }
+
+    public void removeOnRecallMessageListener(RongIMClient.OnRecallMessageListener listener) {
+        recallMessageListeners.remove(listener);
+    }
+
+    public void addConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        connectionStatusListeners.add(listener);
+    }
+
+    public void removeConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        connectionStatusListeners.remove(listener);
+    }
+
+    public void sendMessage(Message message, String pushContent, String pushData,
+                            IRongCallback.ISendMessageCallback callback) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    public void recallMessage(Message message, String pushContent,
+                              RongIMClient.ResultCallback<RecallNotificationMessage> callback) {
+        RongIMClient.getInstance().recallMessage(message, pushContent, callback);
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                          RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
+    }
+
+    public void disconnect() {
+        RongIMClient.getInstance().disconnect();
+    }
+
+    public void logout() {
+        RongIMClient.getInstance().logout();
+    }
+}
