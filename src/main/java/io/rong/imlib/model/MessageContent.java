@@ -77,6 +77,31 @@ public abstract class MessageContent implements Parcelable {
         return null;
     }
 
+    /** Puts the fields every content shares (extra, user, mentionedInfo, burnDuration) into its JSON. */
+    protected void putCommonFields(JSONObject json) throws JSONException {
+        json.putOpt("extra", getExtra());
+        json.putOpt("user", getJSONUserInfo());
+        json.putOpt("mentionedInfo", getJsonMentionInfo());
+        if (isDestruct()) {
+            json.put("burnDuration", getDestructTime());
+        }
+    }
+
+    /** Reads the fields every content shares back from its JSON. */
+    protected void readCommonFields(JSONObject json) throws JSONException {
+        setExtra(json.optString("extra", null));
+        if (json.has("user")) {
+            setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
+        }
+        if (json.has("mentionedInfo")) {
+            setMentionedInfo(parseJsonToMentionInfo(json.getJSONObject("mentionedInfo")));
+        }
+        if (json.has("burnDuration")) {
+            setDestruct(true);
+            setDestructTime(json.optLong("burnDuration"));
+        }
+    }
+
     /** The "user" object of the content JSON, or null when no user info is set. */
     public JSONObject getJSONUserInfo() {
         if (userInfo == null || userInfo.getUserId() == null) {
