@@ -133,7 +133,7 @@ public class LocationPlugin implements ConversationPlugin {
         // Only private conversations get the typing-status call, which is tagged with the location
         // message type.
         if (conversationType.equals(Conversation.ConversationType.PRIVATE)) {
-            io.rong.imlib.a_2.getInstance().sendTypingStatus(conversationType, targetId, senderId, "RC:LBSMsg");
+            io.rong.imlib.ChannelClient.getInstance().sendTypingStatus(conversationType, targetId, senderId, "RC:LBSMsg");
         }
     }
 

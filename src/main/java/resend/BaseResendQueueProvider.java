@@ -24,10 +24,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.k5_2;
-import io.rong.imlib.v1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -343,7 +343,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
         if (resendBean == null) return;
         resendBean.setSending(true);
         if (resendBean.getResendType() == 1) {
-            a_2.getInstance().syncConversationReadStatus(
+            ChannelClient.getInstance().syncConversationReadStatus(
                     Conversation.ConversationType.setValue(resendBean.getConversationType()),
                     resendBean.getTargetId(),
                     resendBean.getChannelId(),
@@ -367,7 +367,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     });
         } else if (resendBean.getResendType() == 2) {
             LogUtils.v("BaseRrAndSrsResendQueueProvider", logPrefix + " sendReadReceiptMessage Private : mapKey = " + resendBean.getMapKey() + " sendTime = " + resendBean.getMessageSendTime());
-            a_2.getInstance().sendPrivateReadReceipt(
+            ChannelClient.getInstance().sendPrivateReadReceipt(
                     Conversation.ConversationType.setValue(resendBean.getConversationType()),
                     resendBean.getTargetId(),
                     resendBean.getChannelId(),
@@ -429,14 +429,14 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
 
     public final void sendVoicePlayedNotify(
             RRAndSRSResendBean resendBean, PrivateVoicePlayedNotifyMessage playedNotifyMessage, final ResendCallback callback) {
-        a_2.getInstance().sendMessage(
+        ChannelClient.getInstance().sendMessage(
                 Conversation.ConversationType.setValue(resendBean.getConversationType()),
                 resendBean.getTargetId(),
                 resendBean.getChannelId(),
                 playedNotifyMessage,
                 null,
                 null,
-                new v1_2() {
+                new IRongCoreCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
 

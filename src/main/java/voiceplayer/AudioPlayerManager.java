@@ -1046,7 +1046,7 @@ public class AudioPlayerManager {
      */
     public final void searchHistory(Message message, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         int count = 20;
-        io.rong.imlib.a_2.getInstance().getHistoryMessages(message.getConversationType(), message.getTargetId(), message.getChannelId(),
+        io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(message.getConversationType(), message.getTargetId(), message.getChannelId(),
                 message.getSentTime(), 0, count, resultCallback);
     }
 

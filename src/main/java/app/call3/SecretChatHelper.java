@@ -27,7 +27,7 @@ public final class SecretChatHelper {
         }
         String secretChatKey = secretChatInfo.getSecretChatKey();
         CallLog.logLocalSuccess("SecretChatE2EE", "callId|desc|isSecretChat", str, "start getKeyForCallee", Boolean.TRUE);
-        final Map keyForCallee = io.rong.imlib.a_2.getInstance().getKeyForCallee(secretChatKey);
+        final Map keyForCallee = io.rong.imlib.ChannelClient.getInstance().getKeyForCallee(secretChatKey);
         // A null or empty key map ends the call below with the reason "map is null or empty".
         if (keyForCallee != null && !keyForCallee.isEmpty()) {
             String str2 = (String) keyForCallee.get("aes_key");
@@ -71,7 +71,7 @@ public final class SecretChatHelper {
         new StringBuilder().append("hangupCall ").append(Log.getStackTraceString(new Exception("::stacks::")));
         CallLog.logLocalSuccess("SecretChatE2EE", "callId|desc", str, "hangupCall updateKey(getKeyForCallee)");
         // Fetches the key map again, so the public key sent reflects the map as it is now.
-        Map keyForCallee = io.rong.imlib.a_2.getInstance().getKeyForCallee(str2);
+        Map keyForCallee = io.rong.imlib.ChannelClient.getInstance().getKeyForCallee(str2);
         String str3 = (keyForCallee == null || !keyForCallee.containsKey("public_key")) ? "" : (String) keyForCallee.get("public_key");
         CallLog.logLocalSuccess("SecretChatE2EE", "callId|desc|sysStatus|result", str, "getKeyForCallee(result)", CallState.SECRET_CHAT_NOT_DECRY.getValue(), Boolean.valueOf(keyForCallee != null && keyForCallee.containsKey("public_key")));
         // The result arrives later through the listener. Both outcomes are only logged and nothing

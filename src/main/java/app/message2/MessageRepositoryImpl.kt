@@ -3,7 +3,7 @@ package app.message2
 import callback.ResultCallback
 import com.qualatec.imkit.manager.IMCenter
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
@@ -59,7 +59,7 @@ class MessageRepositoryImpl : MessageRepository {
     ) {
         // Unlike the IMCenter calls, this wrapper extends IRongCoreCallback.ResultCallback, so errors arrive as IRongCoreEnum.CoreErrorCode instead
         // of RongIMClient.ErrorCode, but they map to an Int the same way.
-        a_2.getInstance().getRemoteHistoryMessages(
+        ChannelClient.getInstance().getRemoteHistoryMessages(
             conversationType,
             targetId,
             channelId,
@@ -98,7 +98,7 @@ class MessageRepositoryImpl : MessageRepository {
         callback: ResultCallback<Message>?
     ) {
         val start = System.currentTimeMillis()
-        a_2.getInstance().getTheFirstUnreadMessage(
+        ChannelClient.getInstance().getTheFirstUnreadMessage(
             conversationType,
             targetId,
             channelId,

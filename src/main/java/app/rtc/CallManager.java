@@ -76,7 +76,6 @@ import io.rong.imlib.c2_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.r0_2;
-import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
@@ -2148,7 +2147,7 @@ public class CallManager {
      * Sends into the RTC room conversation with empty push fields.
      */
     public void sendRoomMessage(String content, MessageContent messageContent,
-            v1_2 messageStateCallback) {
+            IRongCoreCallback.ISendMessageCallback messageStateCallback) {
         RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, messageContent, "",
                 "", messageStateCallback);
     }

@@ -22,7 +22,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
-import io.rong.imlib.v1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.w3_2;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.RTCStatusDate;
@@ -420,7 +420,7 @@ public class SignalManager implements SignalListener {
         }
     }
 
-    public void sendMessage(String content, MessageContent msg, v1_2 callback) {
+    public void sendMessage(String content, MessageContent msg, IRongCoreCallback.ISendMessageCallback callback) {
         signalClient.sendRoomMessage(content, msg, callback);
     }
 

@@ -3,11 +3,11 @@ package app.voiceplayer
 import app.util.Logger2
 import com.qualatec.imkit.resend.ResendManager
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.v1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 
 class PrivateVoicePlayedNotifyCallback(private val playingMessage: Message) :
-    v1_2 {
+    IRongCoreCallback.ISendMessageCallback {
     override fun onAttached(message: Message) {
         Logger2.verbose(
             "VoiceMsgListenedStatusManager",

@@ -5,7 +5,7 @@ import com.qualatec.imkit.message.GroupVoicePlayedNotifyMessage
 import com.qualatec.imkit.message.GroupVoiceSyncMessage
 import com.qualatec.imkit.message.PrivateVoicePlayedNotifyMessage
 import com.qualatec.protocol.im.MessageExtraUtils
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
@@ -162,7 +162,7 @@ object VoiceListenedStatusManager {
                 MessageExtraUtils.deserializeExtraModel(playingMessage.extra).voicePlayTime
             )
 
-        a_2.getInstance().sendMessage(
+        ChannelClient.getInstance().sendMessage(
             playingMessage.conversationType,
             playingMessage.targetId, playingMessage.channelId,
             voicePlayedNotifyMessage, null, null,
@@ -171,7 +171,7 @@ object VoiceListenedStatusManager {
     }
 
     fun markGroupVoicePlayed(playingMessage: Message) {
-        a_2.getInstance().setGroupVoiceMessagePlayed(
+        ChannelClient.getInstance().setGroupVoiceMessagePlayed(
             playingMessage.targetId, playingMessage.channelId,
             playingMessage.uId, SetGroupVoicePlayedCallback(playingMessage)
         )

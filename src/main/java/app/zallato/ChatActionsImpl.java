@@ -480,7 +480,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     public void removeFriend(int conversationType, String targetId, String channelId, IProviderCallBack<Void> callback) {
         IMCenter.getInstance().cleanHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, 0, true, new ClearHistoryCallback(this,conversationType,targetId,channelId,callback));
 
-        io.rong.imlib.a_2.getInstance().cleanRemoteHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, System.currentTimeMillis(), null);
+        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, System.currentTimeMillis(), null);
     }
 
     /**
@@ -539,7 +539,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      */
     @Override
     public void handleMediaResult(ConversationInfoListener listener, int conversationType, String targetId, String channelId) {
-        io.rong.imlib.a_2.getInstance().getConversation(Conversation.ConversationType.setValue(conversationType), targetId, channelId, new ConversationInfoCallback(this, listener));
+        io.rong.imlib.ChannelClient.getInstance().getConversation(Conversation.ConversationType.setValue(conversationType), targetId, channelId, new ConversationInfoCallback(this, listener));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.GIFMessage;
@@ -119,8 +119,8 @@ public class ChatModuleInitializer implements Module {
 
         // Asks for up to 40 messages and keeps at most 13. Example: if 40 come back and 25 pass
         // the file checks, the first 13 of those 25 are kept.
-        io.rong.imlib.a_2.getInstance().getHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId,
-                channelId, type, 0, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId,
+                channelId, type, 0, 40, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         // bumbers and messageList are filled together, so index i in one always

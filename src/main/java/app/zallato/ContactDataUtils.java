@@ -80,7 +80,7 @@ public class ContactDataUtils {
         // 3. 只有一个非空机构code时，按该机构拉取会话
         if (orgCodes != null && orgCodes.length == 1 && !TextUtils.isEmpty(orgCodes[0])) {
             //获取过滤后的会话列表，拉取的时候机构Code过滤
-            io.rong.imlib.a_2.getInstance().getConversationList(orgCodes[0], new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationList(orgCodes[0], new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
 
@@ -105,7 +105,7 @@ public class ContactDataUtils {
 
         } else {
             //获取全部会话列表，不根据机构Code来进行过滤，获取完所有的会话之后会按照机构Code进行过滤
-            io.rong.imlib.a_2.getInstance().getConversationListWithAllChannel(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationListWithAllChannel(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {
 

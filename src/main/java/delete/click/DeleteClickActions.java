@@ -182,7 +182,7 @@ public class DeleteClickActions {
                         m = uIds.size();
                     }
                     List<String> frames = uIds.subList(n, m);
-                    io.rong.imlib.a_2.getInstance().getBatchLocalMessages(conversationType, targetId, channelId, frames, new s1_2() {
+                    io.rong.imlib.ChannelClient.getInstance().getBatchLocalMessages(conversationType, targetId, channelId, frames, new s1_2() {
                         @Override
                         public void onSuccess(List<Message> list, List<String> notExistUId) {
                             List<UiMessage> uiMessageList = new ArrayList<>();

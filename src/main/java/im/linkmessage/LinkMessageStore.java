@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread;
 import com.qualatec.im.db.dbentity.MessageWithLinkEntity;
 import com.qualatec.im.mediamodule.model.LoadDataParams;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.s1_2;
@@ -73,7 +73,7 @@ public class LinkMessageStore{
         for (MessageWithLinkEntity entity : entities) {
             uids.add(entity.getMessageUid());
         }
-        a_2.getInstance().getBatchLocalMessages(
+        ChannelClient.getInstance().getBatchLocalMessages(
                 Conversation.ConversationType.setValue(params.getConversationType()),
                 params.getTargetId(),
                 params.getChannelId(),

@@ -238,6 +238,29 @@ public final class ImService {
         return result;
     }
 
+    /**
+     * The user's messages of a conversation sent before sentTime (older, newest first) or after it
+     * (newest last), at most count; objectNames, when given, keeps only those types. A sentTime of 0
+     * going older starts from the newest message.
+     */
+    public synchronized List<Entry> historyByTime(String userId, int conversationType, String targetId,
+                                                  String channelId, List<String> objectNames, long sentTime,
+                                                  int count, boolean older) {
+        List<Entry> result = new ArrayList<>();
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        int start = older ? box.size() - 1 : 0;
+        int step = older ? -1 : 1;
+        for (int i = start; i >= 0 && i < box.size() && result.size() < count; i += step) {
+            Entry e = box.get(i);
+            boolean inRange = older ? (sentTime <= 0 || e.sentTime < sentTime) : e.sentTime > sentTime;
+            if (inRange && inConversation(e, conversationType, targetId, channelId)
+                    && (objectNames == null || objectNames.isEmpty() || objectNames.contains(e.objectName))) {
+                result.add(e.copy());
+            }
+        }
+        return result;
+    }
+
     public synchronized Entry message(String userId, int messageId) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
             if (e.messageId == messageId) {

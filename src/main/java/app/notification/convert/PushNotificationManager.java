@@ -1246,7 +1246,7 @@ public class PushNotificationManager {
             callback.onSuccess(conversationNotifyStatus.get(key));
 
         } else {
-            io.rong.imlib.a_2.getInstance().getConversationNotificationStatus(conversationType, targetId
+            io.rong.imlib.ChannelClient.getInstance().getConversationNotificationStatus(conversationType, targetId
                     , channelId, new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                         @Override
                         public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {

@@ -1,5 +1,7 @@
 package io.rong.imlib;
 
+import io.rong.imlib.model.Message;
+
 /**
  * Callbacks of the IM core client's calls; failures carry an IRongCoreEnum.CoreErrorCode.
  */
@@ -19,5 +21,14 @@ public interface IRongCoreCallback {
         public void onFail(int errorCode) {
             onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode));
         }
+    }
+
+    interface ISendMessageCallback {
+        /** The message is stored locally and gets its id; sending starts. */
+        void onAttached(Message message);
+
+        void onSuccess(Message message);
+
+        void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
     }
 }

@@ -287,6 +287,22 @@ public class NativeClient {
         callback.onSuccess(messages);
     }
 
+    /** The conversation's messages of the given types before (older) or after sentTime; see ImService.historyByTime. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                   List<String> objectNames, long sentTime, int count, boolean older,
+                                   IResultCallback<List<Message>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        List<Message> messages = new ArrayList<>();
+        for (ImService.Entry entry : target.historyByTime(currentUserId, type.getValue(), targetId, channelId,
+                objectNames, sentTime, count, older)) {
+            messages.add(toMessage(entry));
+        }
+        callback.onSuccess(messages);
+    }
+
     public void getMessage(int messageId, IResultCallback<Message> callback) {
         ImService target = connected(callback);
         if (target == null) {

@@ -4,7 +4,7 @@ import com.qualatec.imkit.resend.SnapResendManager
 import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.message.MessageType
 import com.qualatec.protocol.im.message.destruct.BeemSnapExpiredMessage
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
@@ -45,7 +45,7 @@ class SnapExpireHandler : CoroutineScope {
     fun expireSnapMessage(messageUid: String) {
         val snapMessageExpiredTip = "snapMessage $messageUid"
 
-        a_2.getInstance().getMessageByUid(messageUid, object : IRongCoreCallback.ResultCallback<Message?>() {
+        ChannelClient.getInstance().getMessageByUid(messageUid, object : IRongCoreCallback.ResultCallback<Message?>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
 

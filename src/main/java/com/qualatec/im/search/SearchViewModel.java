@@ -611,7 +611,7 @@ public class SearchViewModel extends AndroidViewModel {
             return;
         }
 
-        io.rong.imlib.a_2.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 // Conversion is moved to TaskExecutor because it does a repository lookup per
@@ -642,7 +642,7 @@ public class SearchViewModel extends AndroidViewModel {
             messageSearch.setValue(new ArrayList<>());
             return;
         }
-        io.rong.imlib.a_2.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 TaskExecutor.getInstance().execute(() -> {
@@ -1089,7 +1089,7 @@ public class SearchViewModel extends AndroidViewModel {
         conversationMatch = key;
         MutableLiveData<Resource<List<SearchModel<?>>>> liveData = new MutableLiveData<>();
 
-        io.rong.imlib.a_2.getInstance()
+        io.rong.imlib.ChannelClient.getInstance()
                 .searchConversationForAllChannel(key,
                         new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE,
                                 Conversation.ConversationType.E2EE,

@@ -22,11 +22,11 @@ import ext.orZeroInt
 import ext.sortInPlace
 import gifcache.GifCacheManager
 import io.rong.imlib.NativeClient
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.o5_2
+import io.rong.imlib.RongCommonDefine
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.message.MediaMessageContent
@@ -548,7 +548,7 @@ object StorageUsageManager : CoroutineScope {
         // 先启动消息批次的扫描
         launchChatScan()
 
-        a_2.getInstance().getConversationListWithAllChannel(
+        ChannelClient.getInstance().getConversationListWithAllChannel(
             object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 override fun onSuccess(conversation: List<Conversation>?) {
                     Logger.get().d(TAG, "conversation list size is ${conversation?.size}")
@@ -580,9 +580,9 @@ object StorageUsageManager : CoroutineScope {
                             sentTime = timestamp,
                             option =
                                 if (timestamp > 0) {
-                                    o5_2.BEHIND
+                                    RongCommonDefine.GetMessageDirection.BEHIND
                                 } else {
-                                    o5_2.FRONT
+                                    RongCommonDefine.GetMessageDirection.FRONT
                                 },
                         )
                     }
@@ -608,9 +608,9 @@ object StorageUsageManager : CoroutineScope {
     private fun fetchHistoryMessages(
         conversation: Conversation,
         sentTime: Long = 0,
-        option: o5_2 = o5_2.FRONT,
+        option: RongCommonDefine.GetMessageDirection = RongCommonDefine.GetMessageDirection.FRONT,
     ) {
-        a_2.getInstance().getHistoryMessages(
+        ChannelClient.getInstance().getHistoryMessages(
             conversation.conversationType,
             conversation.targetId,
             conversation.channelId,

@@ -17,7 +17,7 @@ import com.qualatec.protocol.im.message.MessageType
 import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.ExpansionUpdateEvent
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
@@ -321,7 +321,7 @@ object ReactionHelper : MessageEventListener {
         onEmptySuccess: ((Conversation?) -> Unit),
         onEmptyFailed: (() -> Unit)? = null
     ) {
-        a_2.getInstance().getConversation(conversationType, targetId, channelId, object : IRongCoreCallback.ResultCallback<Conversation?>() {
+        ChannelClient.getInstance().getConversation(conversationType, targetId, channelId, object : IRongCoreCallback.ResultCallback<Conversation?>() {
             override fun onSuccess(conversation: Conversation?) {
                 if (conversation == null) {
                     onEmptyFailed?.invoke()

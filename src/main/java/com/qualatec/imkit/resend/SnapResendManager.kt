@@ -6,7 +6,7 @@ import com.qualatec.im.destruct.DestructManager
 import com.qualatec.im.destruct.SnapMessageManager
 import com.qualatec.imkit.manager.IMCenter
 import app.util5.DateUtils2
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
@@ -273,7 +273,7 @@ object SnapResendManager : CoroutineScope {
         snapStartTime: Long,
     ) {
         "sendSnapMessageCmd from queue $messageUid"
-        a_2.getInstance().sendSnapMessage(targetId, conversationTypeValue, channelId, messageUid, snapStartTime, countdown,
+        ChannelClient.getInstance().sendSnapMessage(targetId, conversationTypeValue, channelId, messageUid, snapStartTime, countdown,
             object : w1_2() {
                 override fun onSuccess() {
                     "sendSnapMessageCmd send snap cmd message success $messageUid"

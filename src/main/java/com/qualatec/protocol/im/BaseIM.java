@@ -46,12 +46,11 @@ import com.qualatec.protocol.utils.LogUploader;
 import com.qualatec.protocol.utils.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o2_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.t1_2;
-import io.rong.imlib.v1_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.IRongCoreCallback;
@@ -225,7 +224,7 @@ public class BaseIM {
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId, Message.SentStatus sentStatus, MessageContent content, long sentTime, IRongCoreCallback.ResultCallback<Message> resultCallback) {
         // A null sent status is stored as SENDING. Listeners hear about the insert before the
         // caller's callback; on error only the callback hears.
-        a_2.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
+        ChannelClient.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
 
             @Override
             public void onSuccess(Message message) {
@@ -262,7 +261,7 @@ public class BaseIM {
         // type must be non-null, because its toString is called for this log.
         Logger.get().d("insertIncoming", "targetId:" + targetId + " channelId:" + channelId + " senderId:"
                 + senderId + " ConversationType:" + type.toString());
-        a_2.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
+        ChannelClient.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 Logger.get().d("insertIncoming", "insertIncoming success");
@@ -853,8 +852,8 @@ public class BaseIM {
             message.setMessagePushConfig(messagePushConfig);
             AppEventReporter.getInstance().reportCallOrMsgUsers();
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
-            a_2.getInstance().sendDirectionalMessage(message, userIds, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
-                    finalSendMessageOption1, new v1_2() {
+            ChannelClient.getInstance().sendDirectionalMessage(message, userIds, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
+                    finalSendMessageOption1, new IRongCoreCallback.ISendMessageCallback() {
                         @Override
                         public void onAttached(Message message) {
                             Logger.get().d("sendDirectionalMessage onAttached");
@@ -1636,7 +1635,7 @@ public class BaseIM {
      * it.
      */
     private void startSecretChatAndResendMessage(final Message message, IRongCallback.ISendMessageCallback callback) {
-        a_2.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<o2_2>() {
+        ChannelClient.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<o2_2>() {
             @Override
             public void onSuccess(o2_2 secretChatResult) {
                 RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {

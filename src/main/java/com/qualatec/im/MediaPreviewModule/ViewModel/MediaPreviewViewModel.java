@@ -36,7 +36,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessagePushConfig;
 import io.rong.imlib.model.UnknownMessage;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.publicservice.message.PublicServiceMultiRichContentMessage;
 import io.rong.imlib.publicservice.message.PublicServiceRichContentMessage;
 import io.rong.imlib.IRongCoreCallback;
@@ -98,7 +98,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
             // The FRONT page holds 1 message when singleFront is set and 50 otherwise. A new
             // fetcher starts with an empty list, so contains() only skips repeats inside the
             // returned pages.
-            io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, singleFront ? 1 : 50, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
+            io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, singleFront ? 1 : 50, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
                 @Override
                 public void onSuccess(List<Message> newMessages) {
                     if (newMessages != null && newMessages.size() > 0) {
@@ -118,7 +118,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
                     if (singleFront) {
                         historyLiveData.postValue(messages);
                     } else {
-                        io.rong.imlib.a_2.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, 50, o5_2.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
+                        io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(conversationType, mTargetId, channelId, objectNames, sentTime, 50, RongCommonDefine.GetMessageDirection.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
                             @Override
                             public void onSuccess(List<Message> newMessages) {
                                 if (newMessages != null && newMessages.size() > 0) {

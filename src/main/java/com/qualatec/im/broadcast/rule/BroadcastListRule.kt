@@ -9,7 +9,7 @@ import broadcast2.BroadcastService
 import app.broadcast.GetBroadcastListReq
 import app.broadcast.BroadcastItemReq
 import imservice.ImManagerProvider
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 
@@ -50,7 +50,7 @@ object BroadcastListRule {
 	 * Lists only broadcast-list conversations in the channel.
 	 */
 	fun fetchConversations(channelId: String, callback: IRongCoreCallback.ResultCallback<List<Conversation>>) {
-		a_2.getInstance().getConversationList(
+		ChannelClient.getInstance().getConversationList(
 			channelId, callback,
 			Conversation.ConversationType.BROADCAST_LIST
 		)

@@ -15,7 +15,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.viewmodel.MessageReadInfoViewModel;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.IRongCoreCallback;
@@ -103,7 +103,7 @@ public class MessageReadInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(channelId)) {
             return;
         }
-        a_2.getInstance().getPrivateMessageDeliverTime(message.getUId(), channelId, new IRongCoreCallback.ResultCallback<Long>() {
+        ChannelClient.getInstance().getPrivateMessageDeliverTime(message.getUId(), channelId, new IRongCoreCallback.ResultCallback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
                 // A zero or negative time counts as unknown and shows the placeholder, as an error

@@ -13,9 +13,9 @@ import com.qualatec.protocol.im.message.BeemShareSightMessage;
 
 import app.util5.TaskExecutor;
 import util.ToastUtils;
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -123,7 +123,7 @@ public class SettingCommonViewModel extends AndroidViewModel {
         objectName.add("UMB:WhatsAppGIFMsg");
         objectName.add("UMB:WhatsAppImgMsg");
         objectName.add("UMB:WhatsAppSightMsg");
-        a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        ChannelClient.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 if (messages != null && !messages.isEmpty()) {

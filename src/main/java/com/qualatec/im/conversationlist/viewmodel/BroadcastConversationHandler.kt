@@ -184,7 +184,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             Logger.get().w(TAG, "onBroadcastDeleted by conversation.")
             removeConversationFromList(broadcastConversation)
             conversationMap.remove(broadcastConversation.mCore.targetId + broadcastConversation.mCore.channelId)
-            io.rong.imlib.a_2.getInstance()
+            io.rong.imlib.ChannelClient.getInstance()
                 .removeConversation(
                     io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                     broadcastConversation.mCore.targetId,
@@ -207,7 +207,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             if (conversation != null) {
                 removeConversationFromList(conversation)
                 conversationMap.remove(broadcastKey(broadcast))
-                io.rong.imlib.a_2.getInstance()
+                io.rong.imlib.ChannelClient.getInstance()
                     .removeConversation(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                         broadcast.info.id,
@@ -258,7 +258,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 if (conversationMap[broadcastKey(it)] != null) {
                     conversationMap.remove(broadcastKey(it))
                 }
-                io.rong.imlib.a_2.getInstance()
+                io.rong.imlib.ChannelClient.getInstance()
                     .cleanHistoryMessages(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                         it.info.id,
@@ -309,7 +309,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                         val broadcast = result.value
                         if (broadcast != null && broadcast.isLive) {
                             Logger.get().w(TAG, "removeConversation as broadcast is deleted. $targetId. .")
-                            io.rong.imlib.a_2.getInstance()
+                            io.rong.imlib.ChannelClient.getInstance()
                                 .removeConversation(
                                     io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                                     targetId,

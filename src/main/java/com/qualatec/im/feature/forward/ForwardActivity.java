@@ -289,7 +289,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
         // the cache is empty, every call fetches again and ignores the keyword, so the posted list
         // is unfiltered.
         if (conversations.size() == 0) {
-            io.rong.imlib.a_2.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversationList) {
                     Logger.get().d(TAG, "search() getConversationList onSuccess conversations.size=" + (conversationList == null?null:conversationList.size()));

@@ -178,8 +178,8 @@ public class GroupSettingViewModel extends AndroidViewModel {
         // These two calls run at once, without waiting for the callback above. They use mChannelId
         // from setParams rather than the orgCode argument, and the current time rather than
         // recordTime.
-        io.rong.imlib.a_2.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
-        io.rong.imlib.a_2.getInstance().cleanRemoteHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), null);
+        io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
+        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), null);
 
     }
 
@@ -422,7 +422,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         Logger.get().d("OnLogInfo", "ConversationListViewModel setParams");
         // Reads the initial pin and notification state once. On error nothing is posted, so both
         // stay unset until a status event arrives.
-        io.rong.imlib.a_2.getInstance().getConversation(mConversationType, mTargetId, orgCode, new IRongCoreCallback.ResultCallback<Conversation>() {
+        io.rong.imlib.ChannelClient.getInstance().getConversation(mConversationType, mTargetId, orgCode, new IRongCoreCallback.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (conversation != null) {

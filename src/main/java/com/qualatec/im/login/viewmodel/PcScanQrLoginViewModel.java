@@ -14,7 +14,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.baselib.model.Resource;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreCallback;
 
@@ -40,7 +40,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
         // key.
         if (!TextUtils.isEmpty(txtId)) {
             BusinessNavigator.log(TAG, "agreePcLogin: key=" + txtId);
-            a_2.getInstance().getKeyPairs(txtId, pcEncryptType, new IRongCoreCallback.ResultCallback<String>() {
+            ChannelClient.getInstance().getKeyPairs(txtId, pcEncryptType, new IRongCoreCallback.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
                     BusinessNavigator.log(TAG, "getKeyPairs onSuccess");

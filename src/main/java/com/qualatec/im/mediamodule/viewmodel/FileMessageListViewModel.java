@@ -13,9 +13,9 @@ import com.qualatec.im.mediamodule.model.MediaMessageData;
 import com.qualatec.im.mediamodule.model.RefreshData;
 import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -45,8 +45,8 @@ public class FileMessageListViewModel extends AndroidViewModel {
         fileMessageTypes.add("RC:FileMsg");
         fileMessageTypes.add("UMB:WhatsAppFileMsg");
         // Requests 40 messages per page, starting from requestDataTime.
-        a_2.getInstance().getHistoryMessages(type, targetId, channelId, fileMessageTypes,
-                requestDataTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        ChannelClient.getInstance().getHistoryMessages(type, targetId, channelId, fileMessageTypes,
+                requestDataTime, 40, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 transformFileMessageData(lastShownMediaMessageData, messages);

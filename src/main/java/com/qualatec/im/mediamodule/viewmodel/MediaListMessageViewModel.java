@@ -13,9 +13,9 @@ import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
 
-import io.rong.imlib.a_2;
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -49,8 +49,8 @@ public class MediaListMessageViewModel extends AndroidViewModel {
         filter.add("UMB:WhatsAppImgMsg");
         filter.add("UMB:WhatsAppSightMsg");
         // Requests at most 40 messages per page, starting from requestDataTime.
-        a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId,
-                filter, requestDataTime, 40, o5_2.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        ChannelClient.getInstance().getHistoryMessages(conversationType, targetId, channelId,
+                filter, requestDataTime, 40, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         transformMediaMessageData(data, messages);

@@ -258,13 +258,13 @@ class OfficialAccountViewModel : ViewModel() {
             }
         )
         // These two calls run right away and do not wait for the callback above.
-        io.rong.imlib.a_2.getInstance().clearMessagesUnreadStatus(
+        io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(
             conversationType,
             id,
             officialId,
             null
         )
-        io.rong.imlib.a_2.getInstance().cleanRemoteHistoryMessages(
+        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(
             conversationType,
             id,
             officialId, System.currentTimeMillis(), null
@@ -322,7 +322,7 @@ class OfficialAccountViewModel : ViewModel() {
         this.officialId = oid
         this.id = id
         IMCenter.getInstance().addConversationStatusListener(conversationStatusListener)
-        io.rong.imlib.a_2.getInstance().getConversation(
+        io.rong.imlib.ChannelClient.getInstance().getConversation(
             conversationType,
             id,
             oid,

@@ -24,7 +24,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.protocol.encrypted.BeemEncryptedProvider
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -387,7 +387,7 @@ class CallBusinessController(private val callBusinessModel: CallBusinessModel) :
                 // The public key flag sent to getKeyForCaller is the inverse of
                 // hasPublicKeyIncorrect.
                 val publicKey = !hasPublicKeyIncorrect
-                a_2.getInstance().getKeyForCaller(
+                ChannelClient.getInstance().getKeyForCaller(
                     calleeId,
                     "<BUSINESS_SYSTEM_ID>",
                     SecretChatKeyCallback(

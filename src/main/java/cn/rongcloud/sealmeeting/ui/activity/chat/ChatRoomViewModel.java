@@ -16,7 +16,7 @@ import com.qualatec.baselib.common.log.Logger;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.v0_2;
 import io.rong.imlib.RongIMClient;
 
@@ -69,7 +69,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
         // Only text messages are fetched, matching the adapter, which renders text alone.
         objectName.add("RC:TxtMsg");
         RongIMClient.getInstance().o(Conversation.ConversationType.CHATROOM, targetId,
-                objectName, timeStamp, DEFAULT_COUNT, o5_2.FRONT, new OnHistoryMessageWrapper(new RongIMClient.ResultCallback<List<Message>>() {
+                objectName, timeStamp, DEFAULT_COUNT, RongCommonDefine.GetMessageDirection.FRONT, new OnHistoryMessageWrapper(new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         // An empty local page falls through to the remote service at the same

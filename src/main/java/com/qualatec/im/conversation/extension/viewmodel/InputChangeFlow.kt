@@ -109,7 +109,7 @@ class InputChangeFlow(
                 val type = conversation.type
                 val targetId = conversation.targetId
                 val channelId = conversation.channelId
-                io.rong.imlib.a_2.getInstance()
+                io.rong.imlib.ChannelClient.getInstance()
                     .sendTypingStatus(type, targetId, channelId, "RC:TxtMsg")
             }
         }

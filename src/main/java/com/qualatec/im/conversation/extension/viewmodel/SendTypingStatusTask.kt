@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.extension.viewmodel
 
 import app.conversation.state.CurrentConversation
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import java.util.TimerTask
 
 internal class SendTypingStatusTask() : TimerTask() {
@@ -10,7 +10,7 @@ internal class SendTypingStatusTask() : TimerTask() {
      * scheduled.
      */
     override fun run() {
-        val client = a_2.getInstance()
+        val client = ChannelClient.getInstance()
         val conversation = CurrentConversation
         client.sendTypingStatus(
             conversation.type,

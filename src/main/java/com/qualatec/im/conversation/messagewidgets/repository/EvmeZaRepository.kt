@@ -23,7 +23,7 @@ object EvmeZaRepository {
         // all complete without emitting anything, so collectors see an empty flow rather than an
         // exception.
         return callbackFlow {
-            io.rong.imlib.a_2.getInstance().getBatchLocalMessages(
+            io.rong.imlib.ChannelClient.getInstance().getBatchLocalMessages(
                 evmeZaUiMessage.firstMessage.conversationType,
                 evmeZaUiMessage.firstMessage.targetId,
                 evmeZaUiMessage.firstMessage.channelId,

@@ -113,7 +113,7 @@ import io.rong.imlib.model.GroupReadReceiptInfoV2;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.PrivateMessageDeliverInfo;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
 import io.rong.imlib.IRongCoreCallback;
@@ -832,8 +832,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         List<String> objectNames = new ArrayList<>();
         objectNames.add(MessageType.IMAGE.value());
         objectNames.add(MessageType.SIGHT.value());
-        io.rong.imlib.a_2.getInstance().getHistoryMessages(type, id, channelId,
-                objectNames, sentTime, count, o5_2.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(type, id, channelId,
+                objectNames, sentTime, count, RongCommonDefine.GetMessageDirection.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         if (resultCallback != null) {
@@ -1655,7 +1655,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             return;
         }
         Logger.get().d(TAG, "未读消息数量 mConversationType " + conversationType + " currentTargetId " + currentTargetId);
-        io.rong.imlib.a_2.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new IRongCoreCallback.ResultCallback<Integer>() {
+        io.rong.imlib.ChannelClient.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new IRongCoreCallback.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 Logger.get().d(getTag(), "未读消息数量 " + integer);

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.channels.awaitClose
@@ -11,7 +11,7 @@ internal suspend fun kotlinx.coroutines.channels.ProducerScope<Pair<Int, List<Gr
 ) {
     // Results arrive asynchronously through the callback, which gets both this scope and the
     // model.
-    a_2.getInstance().getGroupMessageDeliverList(
+    ChannelClient.getInstance().getGroupMessageDeliverList(
         targetMessage.uId,
         targetMessage.targetId,
         targetMessage.channelId,

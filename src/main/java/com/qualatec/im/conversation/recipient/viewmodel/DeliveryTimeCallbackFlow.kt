@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 fun DeliveryTimeCallbackFlow(targetMessage: Message): Flow<Long> = callbackFlow {
 
-    a_2.getInstance()
+    ChannelClient.getInstance()
         .getPrivateMessageDeliverTime(
             targetMessage.uId,
             targetMessage.channelId,

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
 import io.rong.message.HQVoiceMessage
@@ -21,7 +21,7 @@ suspend fun ProducerScope<List<GroupMessageDeliverUser>>.groupDeliverUsersFlow(
         close()
         return
     }
-    a_2.getInstance().getGroupVoiceMessageReader(
+    ChannelClient.getInstance().getGroupVoiceMessageReader(
         targetMessage.targetId,
         targetMessage.channelId,
         targetMessage.uId,

@@ -9,7 +9,7 @@ import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.interf.MessageEventListener
 import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.RecallEvent
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
@@ -131,7 +131,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
             // The total is queried only for a new keyword. Load-more pages reuse it, so totalCount
             // stays the same across pages of one search.
             if (!isLoadMore) {
-                matchedTotalCount = a_2.getInstance()
+                matchedTotalCount = ChannelClient.getInstance()
                     .getMatchedMessageCountByContent(
                         searchInfo.targetId, searchInfo.conversationType,
                         searchInfo.channelId, searchInfo.keyword
@@ -142,7 +142,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                 )
             }
 
-            a_2.getInstance()
+            ChannelClient.getInstance()
                 .searchMessages(
                     searchInfo.conversationType,
                     searchInfo.targetId,

@@ -56,7 +56,7 @@ import app.util5.AppInfo
 import app.util5.ContextResUtils
 import app.util5.DensityUtils
 
-import io.rong.imlib.a_2
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.Message
 import io.rong.imlib.IRongCoreCallback
 
@@ -555,7 +555,7 @@ class TextInputPanelViewWrapper(
     override fun requestText(callback: IRongCoreCallback.ResultCallback<String>?) {
         // The draft is looked up for the current conversation's type, target id and channel id,
         // and the result goes to the callback.
-        a_2.getInstance().getTextMessageDraft(
+        ChannelClient.getInstance().getTextMessageDraft(
             CurrentConversation.getType(),
             CurrentConversation.getTargetId(),
             CurrentConversation.getChannelId(),

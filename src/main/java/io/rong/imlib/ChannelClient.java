@@ -1,0 +1,95 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.List;
+
+/**
+ * The IM client's calls on a conversation's channel (the channelId of a group's sub-conversation,
+ * empty for plain conversations). It works the same connection as RongIMClient through
+ * NativeClient and reports with IRongCoreEnum.CoreErrorCode.
+ */
+public class ChannelClient {
+    private static final ChannelClient INSTANCE = new ChannelClient();
+
+    public static ChannelClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** The channel's messages older than oldestMessageId (-1: the newest), newest first. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                   int oldestMessageId, int count,
+                                   IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, oldestMessageId, count, adapt(callback));
+    }
+
+    /**
+     * The channel's messages of the given types sent before (FRONT, newest first) or after (BEHIND)
+     * timestamp; no types means all.
+     */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                   List<String> objectNames, long timestamp, int count,
+                                   RongCommonDefine.GetMessageDirection direction,
+                                   IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, objectNames, timestamp, count,
+                direction == RongCommonDefine.GetMessageDirection.FRONT, adapt(callback));
+    }
+
+    public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
+                               IRongCoreCallback.ResultCallback<Integer> callback) {
+        NativeClient.getInstance().getUnreadCount(type, targetId, channelId, adapt(callback));
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                          IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, adapt(callback));
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, String channelId,
+                            MessageContent content, String pushContent, String pushData,
+                            IRongCoreCallback.ISendMessageCallback callback) {
+        NativeClient.getInstance().sendMessage(Message.obtain(targetId, type, channelId, content),
+                new NativeClient.ISendMessageCallback<Message>() {
+                    @Override
+                    public void onAttached(Message message) {
+                        if (callback != null) {
+                            callback.onAttached(message);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                        if (callback != null) {
+                            callback.onSuccess(message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Message message, int code) {
+                        if (callback != null) {
+                            callback.onError(message, IRongCoreEnum.CoreErrorCode.valueOf(code));
+                        }
+                    }
+                });
+    }
+
+    private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.ResultCallback<? super T> callback) {
+        return new NativeClient.IResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                if (callback != null) {
+                    callback.onSuccess(t);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        };
+    }
+}
