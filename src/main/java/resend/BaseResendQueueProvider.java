@@ -24,10 +24,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.ChannelClient;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.k5_2;
-import io.rong.imlib.v1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -207,13 +207,13 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
      * failures. Null means no retry. For example, 25000 is dropped, and 19999 is retried unless it
      * matches one of the four.
      */
-    public boolean shouldRetry(i2_2 errorCode) {
+    public boolean shouldRetry(IRongCoreEnum.CoreErrorCode errorCode) {
         return errorCode != null
                 && ((errorCode.getValue() < 20000 || errorCode.getValue() >= 30000)
-                && (errorCode.getValue() != i2_2.RC_MSG_SIZE_OUT_OF_LIMIT.getValue()
-                && errorCode.getValue() != i2_2.RC_CONN_USER_BLOCKED.getValue()
-                && errorCode.getValue() != i2_2.PARAMETER_ERROR.getValue()
-                && errorCode.getValue() != i2_2.REJECTED_BY_BLACKLIST.getValue()));
+                && (errorCode.getValue() != IRongCoreEnum.CoreErrorCode.RC_MSG_SIZE_OUT_OF_LIMIT.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.RC_CONN_USER_BLOCKED.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.getValue()
+                && errorCode.getValue() != IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST.getValue()));
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
         if (resendBean == null) return;
         resendBean.setSending(true);
         if (resendBean.getResendType() == 1) {
-            a_2.getInstance().syncConversationReadStatus(
+            ChannelClient.getInstance().syncConversationReadStatus(
                     Conversation.ConversationType.setValue(resendBean.getConversationType()),
                     resendBean.getTargetId(),
                     resendBean.getChannelId(),
@@ -358,7 +358,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                         }
 
                         @Override
-                        public void onError(i2_2 code) {
+                        public void onError(IRongCoreEnum.CoreErrorCode code) {
                             if (callback != null) {
                                 callback.onError(resendBean, code);
                             }
@@ -367,7 +367,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     });
         } else if (resendBean.getResendType() == 2) {
             LogUtils.v("BaseRrAndSrsResendQueueProvider", logPrefix + " sendReadReceiptMessage Private : mapKey = " + resendBean.getMapKey() + " sendTime = " + resendBean.getMessageSendTime());
-            a_2.getInstance().sendPrivateReadReceipt(
+            ChannelClient.getInstance().sendPrivateReadReceipt(
                     Conversation.ConversationType.setValue(resendBean.getConversationType()),
                     resendBean.getTargetId(),
                     resendBean.getChannelId(),
@@ -384,7 +384,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                         }
 
                         @Override
-                        public void onError(i2_2 code) {
+                        public void onError(IRongCoreEnum.CoreErrorCode code) {
                             if (callback != null) {
                                 callback.onError(resendBean, code);
                             }
@@ -412,7 +412,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                             }
 
                             @Override
-                            public void onError(i2_2 code) {
+                            public void onError(IRongCoreEnum.CoreErrorCode code) {
                                 if (callback != null) {
                                     callback.onError(resendBean, code);
                                 }
@@ -429,14 +429,14 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
 
     public final void sendVoicePlayedNotify(
             RRAndSRSResendBean resendBean, PrivateVoicePlayedNotifyMessage playedNotifyMessage, final ResendCallback callback) {
-        a_2.getInstance().sendMessage(
+        ChannelClient.getInstance().sendMessage(
                 Conversation.ConversationType.setValue(resendBean.getConversationType()),
                 resendBean.getTargetId(),
                 resendBean.getChannelId(),
                 playedNotifyMessage,
                 null,
                 null,
-                new v1_2() {
+                new IRongCoreCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
 
@@ -452,7 +452,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     }
 
                     @Override
-                    public void onError(Message message, i2_2 e) {
+                    public void onError(Message message, IRongCoreEnum.CoreErrorCode e) {
                         if (callback != null) {
                             callback.onError(resendBean, e);
                         }
@@ -468,6 +468,6 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
     public interface ResendCallback {
         void onSuccess(RRAndSRSResendBean resendBean);
 
-        void onError(RRAndSRSResendBean resendBean, i2_2 code);
+        void onError(RRAndSRSResendBean resendBean, IRongCoreEnum.CoreErrorCode code);
     }
 }

@@ -6,10 +6,10 @@ import com.qualatec.baselib.model.ConversationInfo
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.resend.ResendManager
 import bus.LiveDataBus
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 
 /**
  * Every send goes through ResendManager with a type code: syncReadStatus passes 1, private
@@ -43,7 +43,7 @@ object ReadReceiptProcessor {
      * On success, copies the message's conversation type, target and channel into a
      * ConversationInfo and passes it under the key refresh_group_conversation_mentioned_count.
      */
-    private class ClearUnreadCallback(private val message: Message) : x1_2<Boolean>() {
+    private class ClearUnreadCallback(private val message: Message) : IRongCoreCallback.ResultCallback<Boolean>() {
         override fun onSuccess(aBoolean: Boolean?) {
             logger.d("ReadReceiptProcessor", "clearMessagesUnreadStatus =>$aBoolean")
             val info = ConversationInfo()
@@ -54,7 +54,7 @@ object ReadReceiptProcessor {
         }
 
         // The failure is only logged and no ConversationInfo is passed on.
-        override fun onError(e: i2_2) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
             logger.d("ReadReceiptProcessor", "clearMessagesUnreadStatus onError  => ${e.message}")
         }
     }
@@ -72,7 +72,7 @@ object ReadReceiptProcessor {
             callback?.onSuccess()
         }
 
-        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: i2_2) {
+        override fun onUploadError(targetId: String, orgCode: String, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode) {
             logger.d("ReadReceiptProcessor", "send srs onSendError ${message.uId}")
             callback?.onError(errorCode)
         }
@@ -86,7 +86,7 @@ object ReadReceiptProcessor {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponsePrivate#onSuccess: ${message.conversationType}")
         }
 
-        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: i2_2?) {
+        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode?) {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponsePrivate#onSendError: $errorCode")
         }
     }
@@ -99,7 +99,7 @@ object ReadReceiptProcessor {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponseGroup#onSuccess: ${message.conversationType}")
         }
 
-        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: i2_2?) {
+        override fun onUploadError(targetId: String?, orgCode: String?, resendType: Int, errorCode: IRongCoreEnum.CoreErrorCode?) {
             logger.d("ReadReceiptProcessor", "onReadReceiptResponseGroup#onSendError: $errorCode")
         }
     }

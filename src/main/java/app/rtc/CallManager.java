@@ -73,12 +73,11 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.UserState;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.c2_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.r0_2;
-import io.rong.imlib.v1_2;
 import io.rong.imlib.w3_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.RTCStatusDate;
@@ -109,7 +108,7 @@ import static cn.rongcloud.rtc.base.d0_2.RongRTCCodeParameterError;
  * Wraps each RTC signaling call. It builds a protobuf request, hands the bytes to IMLibRTCClient
  * under a fixed signaling name, parses the reply and forwards the result. Numeric error values
  * from the client pass through d0_2.valueOf for ValueCallback and OperationCallback users, or
- * through i2_2.valueOf for w3_2 users. A reply that cannot be parsed becomes
+ * through IRongCoreEnum.CoreErrorCode.valueOf for w3_2 users. A reply that cannot be parsed becomes
  * InvalidProtocolMessageError.
  */
 public class CallManager {
@@ -178,7 +177,7 @@ public class CallManager {
             return;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(currentUserId,
                 "rtcSimpleToken", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -200,7 +199,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -230,7 +229,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcToken", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -247,7 +246,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(e.getValue()));
@@ -322,7 +321,7 @@ public class CallManager {
         // The target id is null; this request names no room or user.
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(null,
                 "qrySpecRtcConf", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -339,7 +338,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
                         if (callback != null) {
                             callback.onFailed(d0_2.valueOf(error.getValue()));
@@ -383,7 +382,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcPullRoomStatus", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -511,7 +510,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                                 "roomId|version|code|desc", roomId, clientVersion, e.getValue(), e.getMessage());
                         if (callback != null) {
@@ -555,7 +554,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(null,
                 "rtcPullKv", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -587,7 +586,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(PULL_KV,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -695,7 +694,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
                                 "code", e.code);
                         if (callback == null) {
@@ -736,7 +735,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcInvite", true, sendBytes, new x1_2<byte[]>() {
+                "rtcInvite", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(REQUESTJOINOTHERROOM,
@@ -747,7 +746,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
                         RtcLogger.logListenerEvent(REQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, e.getValue());
                         if (callback != null) {
@@ -830,7 +829,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcInviteAnswer", true, sendBytes, new x1_2<byte[]>() {
+                "rtcInviteAnswer", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(RESPONSEJOINOTHERROOM,
@@ -841,7 +840,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId|code", inviteSessionId, errorCode.getValue());
                         if (callback != null) {
@@ -858,7 +857,7 @@ public class CallManager {
             final isTranslateViewAttached.OperationCallback callback) {
         RtcLogger.logEvent(LEAVEOTHERROOM, "otherRoomId", otherRoomId);
 
-        exitRoom(otherRoomId, new x1_2<byte[]>() {
+        exitRoom(otherRoomId, new IRongCoreCallback.ResultCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 RtcLogger.logListenerRoomEvent(LEAVEOTHERROOM, "otherRoomId|code", otherRoomId,
@@ -869,7 +868,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 RtcLogger.logListenerEvent(LEAVEOTHERROOM,
                         "otherRoomId|code|desc", otherRoomId, errorCode.getValue(), errorCode.getMessage());
                 if (callback != null) {
@@ -899,11 +898,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(JOINOTHERROOM,
                                 "otherRoomId|code|desc", otherRoomId, error.getValue(), error.getMessage());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -952,7 +951,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1039,7 +1038,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1047,9 +1046,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(errorCode.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1074,11 +1073,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerFailure(JOINRTCROOMANDGETDATA,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1115,7 +1114,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (listener != null) {
-                                listener.onError(i2_2.valueOf(errorCode.getValue()));
+                                listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1198,7 +1197,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (listener != null) {
-                                                listener.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1206,9 +1205,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (listener != null) {
-                            listener.onError(i2_2.valueOf(errorCode.getValue()));
+                            listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1233,7 +1232,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1242,7 +1241,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcUData", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1305,7 +1304,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1313,11 +1312,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(GETRTCUSERDATA,
                                 "roomId|code", roomId, error.getValue());
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1349,7 +1348,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     })) {
@@ -1432,7 +1431,7 @@ public class CallManager {
                                             RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                                     "errorCode", errorCode);
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1440,11 +1439,11 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                 "errorCode", errorCode.code);
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(errorCode.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -1476,7 +1475,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                signalingName, true, sendBytes, new x1_2<byte[]>() {
+                signalingName, true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(LEAVE_MEETING_AND_ROOM,
@@ -1487,7 +1486,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(LEAVE_MEETING_AND_ROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -1650,7 +1649,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(finalLogTag,
                                 "errorCode", error.code);
                         if (callback != null) {
@@ -1676,7 +1675,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 error) {
+            public void onError(IRongCoreEnum.CoreErrorCode error) {
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -1707,7 +1706,7 @@ public class CallManager {
                 @Override
                 public void onFailed(d0_2 errorCode) {
                     if (callback != null) {
-                        callback.onError(i2_2.valueOf(errorCode.getValue()));
+                        callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                     }
                 }
             })) {
@@ -1830,7 +1829,7 @@ public class CallManager {
                                         @Override
                                         public void onFailed(d0_2 errorCode) {
                                             if (callback != null) {
-                                                callback.onError(i2_2.valueOf(InvalidProtocolMessageError.getValue()));
+                                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
                                         }
                                     });
@@ -1838,9 +1837,9 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         if (callback != null) {
-                            callback.onError(i2_2.valueOf(error.getValue()));
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1919,7 +1918,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
                         if (callback != null) {
                             callback.onFailed(
@@ -1981,7 +1980,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 signalingName, true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -2033,7 +2032,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(VIEWERJOINROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2068,7 +2067,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 signalingName, true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(VIEWERQUITROOM,
@@ -2079,7 +2078,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(VIEWERQUITROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2094,7 +2093,7 @@ public class CallManager {
      * Sends the quit request and passes the caller's callback straight through. A null callback is
      * allowed; the failed-join cleanups above use one.
      */
-    public final void exitRoom(String rid, x1_2<byte[]> callback) {
+    public final void exitRoom(String rid, IRongCoreCallback.ResultCallback<byte[]> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         try {
             RcRtcPbQuitRoom.RCRTCPBQuitRoom.Builder request = RcRtcPbQuitRoom.RCRTCPBQuitRoom.newBuilder();
@@ -2108,7 +2107,7 @@ public class CallManager {
                         @Override
                         public void onFailed(d0_2 errorCode) {
                             if (callback != null) {
-                                callback.onError(i2_2.valueOf(errorCode.getValue()));
+                                callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
                     }))
@@ -2125,7 +2124,7 @@ public class CallManager {
     public void exitRtcRoom(final String rid, final isTranslateViewAttached.OperationCallback callback) {
 
         // Used with a null callback after failed joins, in which case the result is only logged.
-        exitRoom(rid, new x1_2<byte[]>() {
+        exitRoom(rid, new IRongCoreCallback.ResultCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 RtcLog.logInfo("IMSignalWrapper", "exitRTCRoom success ");
@@ -2135,7 +2134,7 @@ public class CallManager {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 RtcLog.logVerbose("IMSignalWrapper", "exitRTCRoom error = " + errorCode);
                 if (callback != null) {
                     callback.onFailed(d0_2.valueOf(errorCode.getValue()));
@@ -2148,7 +2147,7 @@ public class CallManager {
      * Sends into the RTC room conversation with empty push fields.
      */
     public void sendRoomMessage(String content, MessageContent messageContent,
-            v1_2 messageStateCallback) {
+            IRongCoreCallback.ISendMessageCallback messageStateCallback) {
         RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, messageContent, "",
                 "", messageStateCallback);
     }
@@ -2178,7 +2177,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcUserState", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {
@@ -2187,7 +2186,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.code));
@@ -2226,7 +2225,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcQryData", true,
-                sendBytes, new x1_2<byte[]>() {
+                sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -2250,7 +2249,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         RtcLogger.logListenerEvent(GETATTRIBUTE,
                                 "code", errorCode.getValue());
                         if (callback != null) {
@@ -2312,7 +2311,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcCancelInvite", true, sendBytes, new x1_2<byte[]>() {
+                "rtcCancelInvite", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
@@ -2324,7 +2323,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, error.getValue());
                         if (callback != null) {
@@ -2387,7 +2386,7 @@ public class CallManager {
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcEndInvite", true, sendBytes,
-                new x1_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
@@ -2398,7 +2397,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(FINISHOTHERROOM,
                                 "roomId|mainRoomId|code", otherRoomId, roomId, error.getValue());
                         if (callback != null) {
@@ -2434,7 +2433,7 @@ public class CallManager {
         RtcLogger.logEvent(SEND_SIGNALING,
                 "targetId|signalName|isQuery|timeout", roomId, className, nonTransmit, timeoutSec);
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                className, nonTransmit, content, new x1_2<byte[]>() {
+                className, nonTransmit, content, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.logListenerRoomEvent(SEND_SIGNALING,
@@ -2445,7 +2444,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 error) {
+                    public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(SEND_SIGNALING,
                                 "signalingName|code|desc", className, error.getValue(), error.getMessage());
                         if (callback != null) {
@@ -2516,7 +2515,7 @@ public class CallManager {
         // this class passes true.
         final boolean isOld = false;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcSetData",
-                isOld, sendBytes, new x1_2<byte[]>() {
+                isOld, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {
@@ -2525,7 +2524,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.getValue()));
@@ -2572,7 +2571,7 @@ public class CallManager {
         }
         final boolean isOld = false;
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId, "rtcDelData",
-                isOld, sendBytes, new x1_2<byte[]>() {
+                isOld, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         if (callback != null) {
@@ -2581,7 +2580,7 @@ public class CallManager {
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
                                     d0_2.valueOf(errorCode.getValue()));

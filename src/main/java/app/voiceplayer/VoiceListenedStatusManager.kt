@@ -5,10 +5,10 @@ import com.qualatec.imkit.message.GroupVoicePlayedNotifyMessage
 import com.qualatec.imkit.message.GroupVoiceSyncMessage
 import com.qualatec.imkit.message.PrivateVoicePlayedNotifyMessage
 import com.qualatec.protocol.im.MessageExtraUtils
-import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 
@@ -69,9 +69,9 @@ object VoiceListenedStatusManager {
     fun updatePlayedTimeByUid(listenedMessageUid: String, playedTime: Long) {
         RongCoreClient.getInstance().getMessageByUid(
             listenedMessageUid,
-            object : x1_2<Message>() {
+            object : IRongCoreCallback.ResultCallback<Message>() {
                 // Lookup failures are dropped, so the local status stays unchanged.
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                 }
 
                 override fun onSuccess(message: Message?) {
@@ -162,7 +162,7 @@ object VoiceListenedStatusManager {
                 MessageExtraUtils.deserializeExtraModel(playingMessage.extra).voicePlayTime
             )
 
-        a_2.getInstance().sendMessage(
+        ChannelClient.getInstance().sendMessage(
             playingMessage.conversationType,
             playingMessage.targetId, playingMessage.channelId,
             voicePlayedNotifyMessage, null, null,
@@ -171,7 +171,7 @@ object VoiceListenedStatusManager {
     }
 
     fun markGroupVoicePlayed(playingMessage: Message) {
-        a_2.getInstance().setGroupVoiceMessagePlayed(
+        ChannelClient.getInstance().setGroupVoiceMessagePlayed(
             playingMessage.targetId, playingMessage.channelId,
             playingMessage.uId, SetGroupVoicePlayedCallback(playingMessage)
         )

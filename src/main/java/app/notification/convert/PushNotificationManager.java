@@ -35,13 +35,13 @@ import com.qualatec.protocol.router.BeemRouterUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.OfficialOpNotificationMessage;
 import io.rong.message.RecallNotificationMessage;
@@ -319,7 +319,7 @@ public class PushNotificationManager {
         // down. The await has no timeout. A cached status answers synchronously, so the latch is
         // already at zero when await is reached.
         final CountDownLatch latch = new CountDownLatch(1);
-        queryConversationNotifyStatus(message.getConversationType(), message.getTargetId(), message.getChannelId(), new x1_2<Conversation.ConversationNotificationStatus>() {
+        queryConversationNotifyStatus(message.getConversationType(), message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus status) {
 
@@ -333,7 +333,7 @@ public class PushNotificationManager {
             }
 
             @Override
-            public void onError(i2_2 e) {
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
                 String e1 = "onReceived ## getConversationNotificationStatus onError: ";
                 Logger.get().d("appPush", " ---- " + e1 + e.getMessage());
                 pendingMessages.remove(message.getUId());
@@ -1238,7 +1238,7 @@ public class PushNotificationManager {
      */
     public void queryConversationNotifyStatus(Conversation.ConversationType conversationType,
                                               String targetId, String channelId,
-                                              x1_2<Conversation.ConversationNotificationStatus> callback) {
+                                              IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
 
 
         String key = TextUtil.concat(conversationType.getName(), targetId);
@@ -1246,8 +1246,8 @@ public class PushNotificationManager {
             callback.onSuccess(conversationNotifyStatus.get(key));
 
         } else {
-            io.rong.imlib.a_2.getInstance().getConversationNotificationStatus(conversationType, targetId
-                    , channelId, new x1_2<Conversation.ConversationNotificationStatus>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationNotificationStatus(conversationType, targetId
+                    , channelId, new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                         @Override
                         public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                             conversationNotifyStatus.put(key, conversationNotificationStatus);
@@ -1257,7 +1257,7 @@ public class PushNotificationManager {
                         }
 
                         @Override
-                        public void onError(i2_2 e) {
+                        public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                             if (null != callback) {
                                 callback.onError(e);

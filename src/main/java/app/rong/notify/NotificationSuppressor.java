@@ -17,8 +17,8 @@ import app.util5.KeyValueStore;
 import app.util5.SoundPlayer;
 import app.voip.VoipStateManager;
 
-import io.rong.imlib.i2_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -100,7 +100,7 @@ public final class NotificationSuppressor {
                 message.getConversationType(),
                 message.getTargetId(),
                 message.getChannelId(),
-                new x1_2<Conversation.ConversationNotificationStatus>() {
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                     @Override
                     public void onSuccess(Conversation.ConversationNotificationStatus status) {
                         // Compared by value, so any status other than NOTIFY stays silent.
@@ -110,7 +110,7 @@ public final class NotificationSuppressor {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {}
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {}
                 }
         );
     }
@@ -127,7 +127,7 @@ public final class NotificationSuppressor {
                 message.getConversationType(),
                 message.getTargetId(),
                 message.getChannelId(),
-                new x1_2<Conversation.ConversationNotificationStatus>() {
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                     @Override
                     public void onSuccess(Conversation.ConversationNotificationStatus status) {
                         if (status.getValue() == Conversation.ConversationNotificationStatus.NOTIFY.getValue()) {
@@ -136,7 +136,7 @@ public final class NotificationSuppressor {
                     }
 
                     @Override
-                    public void onError(i2_2 e) {}
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {}
                 }
         );
     }

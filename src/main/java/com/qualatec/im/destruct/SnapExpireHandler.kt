@@ -4,10 +4,10 @@ import com.qualatec.imkit.resend.SnapResendManager
 import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.message.MessageType
 import com.qualatec.protocol.im.message.destruct.BeemSnapExpiredMessage
-import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
 import kotlin.coroutines.CoroutineContext
@@ -45,7 +45,7 @@ class SnapExpireHandler : CoroutineScope {
     fun expireSnapMessage(messageUid: String) {
         val snapMessageExpiredTip = "snapMessage $messageUid"
 
-        a_2.getInstance().getMessageByUid(messageUid, object : x1_2<Message?>() {
+        ChannelClient.getInstance().getMessageByUid(messageUid, object : IRongCoreCallback.ResultCallback<Message?>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
 
@@ -88,7 +88,7 @@ class SnapExpireHandler : CoroutineScope {
                 }
             }
 
-            override fun onError(errorCode: i2_2?) {
+            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                 // 获取消息错误
                 val errorCodeNum = errorCode?.code
                 val errorTips = "snapMessage occur an error $errorCodeNum of $messageUid"

@@ -58,8 +58,8 @@ import broadcast.Broadcast;
 
 import officialaccount.OfficialAccountInfo;
 
-import io.rong.imlib.i2_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.SearchConversationResult;
@@ -611,7 +611,7 @@ public class SearchViewModel extends AndroidViewModel {
             return;
         }
 
-        io.rong.imlib.a_2.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new x1_2<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().searchMessages(conversationType, targetId, channelId, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 // Conversion is moved to TaskExecutor because it does a repository lookup per
@@ -624,7 +624,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 // Any error shows as an empty list rather than an error state.
                 mChannelMessageSearch.postValue(new ArrayList<>());
             }
@@ -642,7 +642,7 @@ public class SearchViewModel extends AndroidViewModel {
             messageSearch.setValue(new ArrayList<>());
             return;
         }
-        io.rong.imlib.a_2.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new x1_2<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().searchMessageForAllChannel(userId, chatType, match, 50, 0L, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 TaskExecutor.getInstance().execute(() -> {
@@ -653,7 +653,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 messageSearch.postValue(new ArrayList<>());
             }
         });
@@ -1089,7 +1089,7 @@ public class SearchViewModel extends AndroidViewModel {
         conversationMatch = key;
         MutableLiveData<Resource<List<SearchModel<?>>>> liveData = new MutableLiveData<>();
 
-        io.rong.imlib.a_2.getInstance()
+        io.rong.imlib.ChannelClient.getInstance()
                 .searchConversationForAllChannel(key,
                         new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE,
                                 Conversation.ConversationType.E2EE,
@@ -1111,7 +1111,7 @@ public class SearchViewModel extends AndroidViewModel {
                                 "BW:ReplyBtn",
                                 "BW:ReplyList",
                                 "BW:ReplyClk"
-                        }, new x1_2<List<SearchConversationResult>>() {
+                        }, new IRongCoreCallback.ResultCallback<List<SearchConversationResult>>() {
                             @Override
                             public void onSuccess(List<SearchConversationResult> searchConversationResults) {
 
@@ -1136,7 +1136,7 @@ public class SearchViewModel extends AndroidViewModel {
                             }
 
                             @Override
-                            public void onError(i2_2 e) {
+                            public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                             }
 

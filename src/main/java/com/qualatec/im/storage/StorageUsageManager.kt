@@ -22,12 +22,12 @@ import ext.orZeroInt
 import ext.sortInPlace
 import gifcache.GifCacheManager
 import io.rong.imlib.NativeClient
-import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.o5_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.RongCommonDefine
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.message.MediaMessageContent
 import io.rong.message.RecallNotificationMessage
@@ -548,8 +548,8 @@ object StorageUsageManager : CoroutineScope {
         // 先启动消息批次的扫描
         launchChatScan()
 
-        a_2.getInstance().getConversationListWithAllChannel(
-            object : x1_2<List<Conversation>>() {
+        ChannelClient.getInstance().getConversationListWithAllChannel(
+            object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 override fun onSuccess(conversation: List<Conversation>?) {
                     Logger.get().d(TAG, "conversation list size is ${conversation?.size}")
 
@@ -580,15 +580,15 @@ object StorageUsageManager : CoroutineScope {
                             sentTime = timestamp,
                             option =
                                 if (timestamp > 0) {
-                                    o5_2.BEHIND
+                                    RongCommonDefine.GetMessageDirection.BEHIND
                                 } else {
-                                    o5_2.FRONT
+                                    RongCommonDefine.GetMessageDirection.FRONT
                                 },
                         )
                     }
                 }
 
-                override fun onError(e: i2_2?) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 }
             },
             Conversation.ConversationType.ENCRYPTED,
@@ -608,9 +608,9 @@ object StorageUsageManager : CoroutineScope {
     private fun fetchHistoryMessages(
         conversation: Conversation,
         sentTime: Long = 0,
-        option: o5_2 = o5_2.FRONT,
+        option: RongCommonDefine.GetMessageDirection = RongCommonDefine.GetMessageDirection.FRONT,
     ) {
-        a_2.getInstance().getHistoryMessages(
+        ChannelClient.getInstance().getHistoryMessages(
             conversation.conversationType,
             conversation.targetId,
             conversation.channelId,
@@ -622,7 +622,7 @@ object StorageUsageManager : CoroutineScope {
             // 每次拉取100条消息
             100,
             option,
-            object : x1_2<List<Message>>() {
+            object : IRongCoreCallback.ResultCallback<List<Message>>() {
                 override fun onSuccess(messages: List<Message>?) {
                     // A page shorter than 100 is the last one. If the last page holds exactly 100
                     // messages, one more request returns an empty list, and that empty batch
@@ -653,7 +653,7 @@ object StorageUsageManager : CoroutineScope {
                     }
                 }
 
-                override fun onError(e: i2_2) {
+                override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     ToastUtils.show(AppContext.getInstance().application, e.message)
                 }
             },

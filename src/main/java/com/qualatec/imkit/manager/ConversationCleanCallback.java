@@ -1,14 +1,14 @@
 package com.qualatec.imkit.manager;
 
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 /**
  * First step of clearConversation. Once the conversation lookup succeeds, the stored type and ids
  * are used to clean its history. A lookup error ends the chain.
  */
-public class ConversationCleanCallback extends x1_2<Conversation> {
+public class ConversationCleanCallback extends IRongCoreCallback.ResultCallback<Conversation> {
     public final ImManager imManager;
     public final Conversation.ConversationType conversationType;
     public final String targetId;
@@ -28,7 +28,7 @@ public class ConversationCleanCallback extends x1_2<Conversation> {
     }
 
     @Override
-    public void onError(i2_2 errorCode) {
+    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
     }
 }

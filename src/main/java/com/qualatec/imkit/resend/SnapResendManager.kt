@@ -6,8 +6,8 @@ import com.qualatec.im.destruct.DestructManager
 import com.qualatec.im.destruct.SnapMessageManager
 import com.qualatec.imkit.manager.IMCenter
 import app.util5.DateUtils2
-import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.w1_2
 import io.rong.imlib.RongIMClient
@@ -273,7 +273,7 @@ object SnapResendManager : CoroutineScope {
         snapStartTime: Long,
     ) {
         "sendSnapMessageCmd from queue $messageUid"
-        a_2.getInstance().sendSnapMessage(targetId, conversationTypeValue, channelId, messageUid, snapStartTime, countdown,
+        ChannelClient.getInstance().sendSnapMessage(targetId, conversationTypeValue, channelId, messageUid, snapStartTime, countdown,
             object : w1_2() {
                 override fun onSuccess() {
                     "sendSnapMessageCmd send snap cmd message success $messageUid"
@@ -282,7 +282,7 @@ object SnapResendManager : CoroutineScope {
                     SnapMessageManager.setSnapMessageSent(messageUid, true)
                 }
 
-                override fun onError(coreErrorCode: i2_2) {
+                override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
                     "sendSnapMessageCmd send snap cmd message onError ${coreErrorCode.code}, add re enqueue $messageUid"
                     // Failed sends go back on the queue with the same data and are retried while
                     // the connection stays up.

@@ -46,18 +46,16 @@ import com.qualatec.protocol.utils.LogUploader;
 import com.qualatec.protocol.utils.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.ChannelClient;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o2_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.t1_2;
-import io.rong.imlib.v1_2;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.y0_2;
-import io.rong.imlib.z0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.AndroidConfig;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.IOSConfig;
@@ -223,10 +221,10 @@ public class BaseIM {
      * @param sentTime        消息的发送时间。
      * @param resultCallback  插入消息的回调。
      */
-    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId, Message.SentStatus sentStatus, MessageContent content, long sentTime, x1_2<Message> resultCallback) {
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId, Message.SentStatus sentStatus, MessageContent content, long sentTime, IRongCoreCallback.ResultCallback<Message> resultCallback) {
         // A null sent status is stored as SENDING. Listeners hear about the insert before the
         // caller's callback; on error only the callback hears.
-        a_2.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new x1_2<Message>() {
+        ChannelClient.getInstance().insertOutgoingMessage(type, targetId, channelId, sentStatus == null ? Message.SentStatus.SENDING : sentStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
 
             @Override
             public void onSuccess(Message message) {
@@ -239,7 +237,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 e) {
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
                 if (null != resultCallback) {
                     resultCallback.onError(e);
                 }
@@ -259,11 +257,11 @@ public class BaseIM {
      * @param sentTime       消息的发送时间。
      * @param resultCallback 插入消息的回调。
      */
-    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String channelId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime, x1_2<Message> resultCallback) {
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String channelId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime, IRongCoreCallback.ResultCallback<Message> resultCallback) {
         // type must be non-null, because its toString is called for this log.
         Logger.get().d("insertIncoming", "targetId:" + targetId + " channelId:" + channelId + " senderId:"
                 + senderId + " ConversationType:" + type.toString());
-        a_2.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new x1_2<Message>() {
+        ChannelClient.getInstance().insertIncomingMessage(type, targetId, channelId, senderId, receivedStatus, content, sentTime, new IRongCoreCallback.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 Logger.get().d("insertIncoming", "insertIncoming success");
@@ -276,7 +274,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (resultCallback != null) {
                     resultCallback.onError(errorCode);
                 }
@@ -499,7 +497,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorInfo) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorInfo) {
                 if (callback != null) callback.onError(errorInfo);
             }
         });
@@ -645,7 +643,7 @@ public class BaseIM {
      * @param sendMessageOption 发送选项，为 null 时使用默认值
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
-    public void sendLocationMessage(final Message message, String pushContent, String pushData, SendMessageOption sendMessageOption, z0_2 callback) {
+    public void sendLocationMessage(final Message message, String pushContent, String pushData, SendMessageOption sendMessageOption, IRongCallback.ISendMessageCallback callback) {
         sendMessageInThread(() -> {
             // A null option becomes a default SendMessageOption, so setExtra can always read a
             // disappearing time.
@@ -665,11 +663,11 @@ public class BaseIM {
             message.setMessagePushConfig(messagePushConfig);
             // Reported for every send that gets past the interceptors, before any result is known.
             AppEventReporter.getInstance().reportCallOrMsgUsers();
-            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                            (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                            (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                         startSecretChatAndResendMessage(message, callback);
                     } else {
                         if (callback != null) callback.onError(message, errorInfo);
@@ -715,7 +713,7 @@ public class BaseIM {
      * @param pushData    服务器配置 其他使用
      * @param callback    发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
-    public void sendMessage(Message message, String pushContent, String pushData, z0_2 callback, boolean isRecall) {
+    public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback, boolean isRecall) {
         sendMessage(message, pushContent, pushData, null, callback, isRecall);
     }
 
@@ -730,7 +728,7 @@ public class BaseIM {
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendMessage(final Message message, String pushContent, String pushData, final SendMessageOption sendMessageOption
-            , z0_2 callback, boolean isRecall) {
+            , IRongCallback.ISendMessageCallback callback, boolean isRecall) {
         sendMessageInThread(() -> {
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
             // An intercepted send ends here, so the caller's callback and the listeners never hear
@@ -769,7 +767,7 @@ public class BaseIM {
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
             // The push content and data sent are the ones from the built config, not the raw
             // arguments.
-            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new z0_2() {
+            RongIMClient.getInstance().sendMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), finalSendMessageOption1, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                     for (MessageEventListener listener : mMessageEventListeners) {
@@ -800,7 +798,7 @@ public class BaseIM {
                     // same message is sent again. The caller's callback then gets the outcome of
                     // that resend, and listeners get no failure event for this attempt.
                     if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                            (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                            (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                         startSecretChatAndResendMessage(message, callback);
                         return;
                     }
@@ -829,7 +827,7 @@ public class BaseIM {
      */
     public void sendDirectionalMessage(Conversation.ConversationType type, String targetId, String channelId,
                                        MessageContent content, String[] userIds, String pushContent, String pushData
-            , SendMessageOption sendMessageOption, z0_2 callback) {
+            , SendMessageOption sendMessageOption, IRongCallback.ISendMessageCallback callback) {
         sendMessageInThread(() -> {
             Logger.get().d("sendDirectionalMessage pushContent=" + pushContent + " pushData=" + pushData);
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
@@ -854,8 +852,8 @@ public class BaseIM {
             message.setMessagePushConfig(messagePushConfig);
             AppEventReporter.getInstance().reportCallOrMsgUsers();
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
-            a_2.getInstance().sendDirectionalMessage(message, userIds, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
-                    finalSendMessageOption1, new v1_2() {
+            ChannelClient.getInstance().sendDirectionalMessage(message, userIds, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
+                    finalSendMessageOption1, new IRongCoreCallback.ISendMessageCallback() {
                         @Override
                         public void onAttached(Message message) {
                             Logger.get().d("sendDirectionalMessage onAttached");
@@ -879,15 +877,15 @@ public class BaseIM {
                         }
 
                         @Override
-                        public void onError(Message message, i2_2 errorCode) {
+                        public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                             Logger.get().d("sendDirectionalMessage onError errorCode =" + errorCode);
                             if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                                    (errorCode.code == i2_2.TARGET_KEY_CHANGED.code || errorCode.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                                    (errorCode.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorCode.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                                 startSecretChatAndResendMessage(message, callback);
                                 return;
                             }
                             // A failure that is not an E2EE key issue reaches only the callback,
-                            // with the i2_2 code mapped to an RongIMClient.ErrorCode of the same value; no
+                            // with the IRongCoreEnum.CoreErrorCode code mapped to an RongIMClient.ErrorCode of the same value; no
                             // listener event is sent.
                             if (callback != null)
                                 callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
@@ -921,7 +919,7 @@ public class BaseIM {
      * @param callback          发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendMediaMessage(final Message message, String pushContent, String pushData, final SendMessageOption sendMessageOption,
-                                 final y0_2 callback, boolean isRecall) {
+                                 final IRongCallback.ISendMediaMessageCallback callback, boolean isRecall) {
         sendMessageInThread(() -> {
             SendMessageOption finalSendMessageOption = null == sendMessageOption ? new SendMessageOption() : sendMessageOption;
             if (interceptOnSendMessage(message, finalSendMessageOption)) {
@@ -980,17 +978,17 @@ public class BaseIM {
                         }
 
                         @Override
-                        public void onError(Message message, i2_2 errorCode) {
+                        public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                             Logger2.verbose(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() +
                                     " , messageId = " + message.getMessageId() + " , getSentStatus = " + message.getSentStatus() +
                                     " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                             // A failed video compression uploads the full log under this tag
                             // before the error is passed on.
-                            if (errorCode.code == i2_2.RC_VIDEO_COMPRESS_FAILED.code) {
+                            if (errorCode.code == IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code) {
                                 LogUploader.instance.uploadFullLog("video_compress_failed");
                             }
                             if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                                    (errorCode.code == i2_2.TARGET_KEY_CHANGED.code || errorCode.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
+                                    (errorCode.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorCode.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
                                 startSecretChatAndResendMessage(message, callback);
                             } else {
                                 if (callback != null)
@@ -1560,7 +1558,7 @@ public class BaseIM {
      * @param callback    发送消息的回调，指定消息监听器，消息中任意状态的改变都会回调此方法，包括消息开始发送，发送成功，发送失败以及消息 id 变更等。
      */
     public void sendDirectionalMediaMessage(Message message, String[] userId, String pushContent, String pushData,
-                                            final y0_2 callback) {
+                                            final IRongCallback.ISendMediaMessageCallback callback) {
         // 附带当前用户的头像和昵称
         if (CommonProvider.getInstance().isMessageAttachedUserInfo()) {
             // This runs on the caller's thread with no filters, interceptors or setExtra, and does
@@ -1577,7 +1575,7 @@ public class BaseIM {
         MessagePushConfig messagePushConfig = buildMessagePushConfig(message, pushContent, pushData);
         message.setMessagePushConfig(messagePushConfig);
         AppEventReporter.getInstance().reportCallOrMsgUsers();
-        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new y0_2() {
+        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 if (callback != null) {
@@ -1603,8 +1601,8 @@ public class BaseIM {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorInfo) {
                 if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
-                        (errorInfo.code == i2_2.TARGET_KEY_CHANGED.code || errorInfo.code == i2_2.BIZ_NO_E2EE_SESSION.code)) {
-                    // The media callback is accepted as a z0_2 here. During the resend only
+                        (errorInfo.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorInfo.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
+                    // The media callback is accepted as a IRongCallback.ISendMessageCallback here. During the resend only
                     // onAttached, onSuccess and onError reach it, and no progress or cancel calls
                     // are forwarded.
                     startSecretChatAndResendMessage(message, callback);
@@ -1636,11 +1634,11 @@ public class BaseIM {
      * and null push data. Only the callback hears how the resend goes; listeners get no event from
      * it.
      */
-    private void startSecretChatAndResendMessage(final Message message, z0_2 callback) {
-        a_2.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new x1_2<o2_2>() {
+    private void startSecretChatAndResendMessage(final Message message, IRongCallback.ISendMessageCallback callback) {
+        ChannelClient.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<o2_2>() {
             @Override
             public void onSuccess(o2_2 secretChatResult) {
-                RongIMClient.getInstance().sendMessage(message, null, null, new z0_2() {
+                RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                         if (callback != null) {
@@ -1667,7 +1665,7 @@ public class BaseIM {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (callback != null) {
                     callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }

@@ -9,8 +9,8 @@ import broadcast2.BroadcastService
 import app.broadcast.GetBroadcastListReq
 import app.broadcast.BroadcastItemReq
 import imservice.ImManagerProvider
-import io.rong.imlib.a_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
 
 object BroadcastListRule {
@@ -49,8 +49,8 @@ object BroadcastListRule {
 	/**
 	 * Lists only broadcast-list conversations in the channel.
 	 */
-	fun fetchConversations(channelId: String, callback: x1_2<List<Conversation>>) {
-		a_2.getInstance().getConversationList(
+	fun fetchConversations(channelId: String, callback: IRongCoreCallback.ResultCallback<List<Conversation>>) {
+		ChannelClient.getInstance().getConversationList(
 			channelId, callback,
 			Conversation.ConversationType.BROADCAST_LIST
 		)

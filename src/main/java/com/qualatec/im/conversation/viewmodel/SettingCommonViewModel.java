@@ -13,10 +13,10 @@ import com.qualatec.protocol.im.message.BeemShareSightMessage;
 
 import app.util5.TaskExecutor;
 import util.ToastUtils;
-import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
-import io.rong.imlib.o5_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.ChannelClient;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.GIFMessage;
@@ -123,7 +123,7 @@ public class SettingCommonViewModel extends AndroidViewModel {
         objectName.add("UMB:WhatsAppGIFMsg");
         objectName.add("UMB:WhatsAppImgMsg");
         objectName.add("UMB:WhatsAppSightMsg");
-        a_2.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, o5_2.FRONT, new x1_2<List<Message>>() {
+        ChannelClient.getInstance().getHistoryMessages(conversationType, targetId, channelId, objectName, sentTime, 40, RongCommonDefine.GetMessageDirection.FRONT, new IRongCoreCallback.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 if (messages != null && !messages.isEmpty()) {
@@ -141,7 +141,7 @@ public class SettingCommonViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 // Failures retry the same cursor, and a toast appears only when the fifth attempt
                 // fails.
                 if (loadCount >= 5 && version == loadVersion) {

@@ -23,9 +23,9 @@ import broadcast2.BroadcastUsersListener
 import imservice.ImManagerProvider
 import app.util5.AppContext
 import apputil.ResourceUtils
-import io.rong.imlib.i2_2
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -184,7 +184,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             Logger.get().w(TAG, "onBroadcastDeleted by conversation.")
             removeConversationFromList(broadcastConversation)
             conversationMap.remove(broadcastConversation.mCore.targetId + broadcastConversation.mCore.channelId)
-            io.rong.imlib.a_2.getInstance()
+            io.rong.imlib.ChannelClient.getInstance()
                 .removeConversation(
                     io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                     broadcastConversation.mCore.targetId,
@@ -207,7 +207,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             if (conversation != null) {
                 removeConversationFromList(conversation)
                 conversationMap.remove(broadcastKey(broadcast))
-                io.rong.imlib.a_2.getInstance()
+                io.rong.imlib.ChannelClient.getInstance()
                     .removeConversation(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                         broadcast.info.id,
@@ -258,7 +258,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 if (conversationMap[broadcastKey(it)] != null) {
                     conversationMap.remove(broadcastKey(it))
                 }
-                io.rong.imlib.a_2.getInstance()
+                io.rong.imlib.ChannelClient.getInstance()
                     .cleanHistoryMessages(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                         it.info.id,
@@ -309,7 +309,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                         val broadcast = result.value
                         if (broadcast != null && broadcast.isLive) {
                             Logger.get().w(TAG, "removeConversation as broadcast is deleted. $targetId. .")
-                            io.rong.imlib.a_2.getInstance()
+                            io.rong.imlib.ChannelClient.getInstance()
                                 .removeConversation(
                                     io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
                                     targetId,
@@ -362,7 +362,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
     override fun onReceiptInfoChanged(broadcastMessageUid: String, receiptInfo: ReceiptInfo) {
         Logger.get().d(TAG, "onReceiptInfoChanged. $broadcastMessageUid")
         // Update BroadcastConversation directly
-        RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, object : x1_2<Message>() {
+        RongCoreClient.getInstance().getMessageByUid(broadcastMessageUid, object : IRongCoreCallback.ResultCallback<Message>() {
             override fun onSuccess(message: Message?) {
                 if (message == null) return
                 val key = messageKey(message)
@@ -392,7 +392,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 }
             }
 
-            override fun onError(e: i2_2?) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
 
             }
         }

@@ -75,8 +75,8 @@ import clientholder.ServiceRegistry;
 import bus.LiveDataBus;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.i2_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -289,7 +289,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
         // the cache is empty, every call fetches again and ignores the keyword, so the posted list
         // is unfiltered.
         if (conversations.size() == 0) {
-            io.rong.imlib.a_2.getInstance().getConversationList(new x1_2<List<Conversation>>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversationList) {
                     Logger.get().d(TAG, "search() getConversationList onSuccess conversations.size=" + (conversationList == null?null:conversationList.size()));
@@ -372,7 +372,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
                     Logger.get().d(TAG, "search() getConversationList onError errorCode=" + e.toString());
                     // Nothing is posted on error, so the list and the loading view stay as they
                     // are. The CONNECTED listener in connectIM retries while the state stays

@@ -43,8 +43,8 @@ import clientholder.ServiceRegistry;
 
 import bus.LiveDataBus;
 
-import io.rong.imlib.i2_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
@@ -178,8 +178,8 @@ public class GroupSettingViewModel extends AndroidViewModel {
         // These two calls run at once, without waiting for the callback above. They use mChannelId
         // from setParams rather than the orgCode argument, and the current time rather than
         // recordTime.
-        io.rong.imlib.a_2.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
-        io.rong.imlib.a_2.getInstance().cleanRemoteHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), null);
+        io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
+        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), null);
 
     }
 
@@ -347,14 +347,14 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Reports a SET_TOP result: 0 on success, otherwise the error's value.
      */
     public void setConversationTop(String orgCode, boolean top, boolean sync) {
-        IMCenter.getInstance().setConversationToTop(mConversationType, mTargetId, orgCode, top, sync, new x1_2<Boolean>() {
+        IMCenter.getInstance().setConversationToTop(mConversationType, mTargetId, orgCode, top, sync, new IRongCoreCallback.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_TOP, 0));
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_TOP, errorCode.getValue()));
             }
         });
@@ -399,14 +399,14 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Reports a SET_NOTIFICATION_STATUS result: 0 on success, otherwise the error's value.
      */
     public void setNotificationStatus(String orgCode, Conversation.ConversationNotificationStatus notificationStatus) {
-        IMCenter.getInstance().setConversationNotificationStatus(mConversationType, mTargetId, orgCode, notificationStatus, new x1_2<Conversation.ConversationNotificationStatus>() {
+        IMCenter.getInstance().setConversationNotificationStatus(mConversationType, mTargetId, orgCode, notificationStatus, new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_STATUS, 0));
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_STATUS, errorCode.getValue()));
             }
         });
@@ -422,7 +422,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         Logger.get().d("OnLogInfo", "ConversationListViewModel setParams");
         // Reads the initial pin and notification state once. On error nothing is posted, so both
         // stay unset until a status event arrives.
-        io.rong.imlib.a_2.getInstance().getConversation(mConversationType, mTargetId, orgCode, new x1_2<Conversation>() {
+        io.rong.imlib.ChannelClient.getInstance().getConversation(mConversationType, mTargetId, orgCode, new IRongCoreCallback.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (conversation != null) {
@@ -432,7 +432,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(i2_2 coreErrorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
 
             }
         });

@@ -14,9 +14,9 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.baselib.model.Resource;
 
-import io.rong.imlib.a_2;
-import io.rong.imlib.i2_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.ChannelClient;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.IRongCoreCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
         // key.
         if (!TextUtils.isEmpty(txtId)) {
             BusinessNavigator.log(TAG, "agreePcLogin: key=" + txtId);
-            a_2.getInstance().getKeyPairs(txtId, pcEncryptType, new x1_2<String>() {
+            ChannelClient.getInstance().getKeyPairs(txtId, pcEncryptType, new IRongCoreCallback.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
                     BusinessNavigator.log(TAG, "getKeyPairs onSuccess");
@@ -48,7 +48,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onError(i2_2 errorCode) {
+                public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                     // A failed key lookup does not abort: the agreement is still sent, just
                     // without a secret key.
                     agreePCToLogin(codeCountry, phoneNumber, "", resultCallback);

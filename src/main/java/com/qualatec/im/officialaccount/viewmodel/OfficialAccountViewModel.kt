@@ -17,8 +17,8 @@ import app.model.OfficialAccountItemReq
 
 import imservice.ImManagerProvider
 
-import io.rong.imlib.i2_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationStatus
@@ -114,12 +114,12 @@ class OfficialAccountViewModel : ViewModel() {
         )
     }
 
-    private class MuteStatusCallback : x1_2<Conversation.ConversationNotificationStatus>() {
+    private class MuteStatusCallback : IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
 
         override fun onSuccess(t: Conversation.ConversationNotificationStatus?) {
         }
 
-        override fun onError(errorCode: i2_2?) {
+        override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
         }
     }
 
@@ -141,7 +141,7 @@ class OfficialAccountViewModel : ViewModel() {
      * state through the chat manager.
      */
     private class ToggleFollowCallback(private val model: OfficialAccountViewModel) :
-        x1_2<Int>() {
+        IRongCoreCallback.ResultCallback<Int>() {
 
         /**
          * followed is flipped only here, after success, so it still holds the value toggleFollow
@@ -176,12 +176,12 @@ class OfficialAccountViewModel : ViewModel() {
             }
         }
 
-        override fun onError(e: i2_2) {
+        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
             // "Already member" and "not member" are treated as the server's answer: local state
             // and the chat manager are brought to match it rather than reported as failures.
             when (e) {
                 // 已关注
-                i2_2.RC_OFFICIAL_MEMBER_ALREADY -> {
+                IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_MEMBER_ALREADY -> {
                     model.followed = true
                     model.followLiveData.postValue(true)
                     model.viewModelScope.launch {
@@ -197,7 +197,7 @@ class OfficialAccountViewModel : ViewModel() {
                     ToastUtils.toastShort(R.string.beem_official_account_have_followed)
                 }
                 // 未关注
-                i2_2.RC_NOT_OFFICIAL_MEMBER -> {
+                IRongCoreEnum.CoreErrorCode.RC_NOT_OFFICIAL_MEMBER -> {
                     model.followed = false
                     model.followLiveData.postValue(false)
                     model.viewModelScope.launch {
@@ -213,7 +213,7 @@ class OfficialAccountViewModel : ViewModel() {
                     ToastUtils.toastShort(R.string.beem_official_account_have_unfollowed)
                 }
                 // 公众号已被删除/封停
-                i2_2.RC_OFFICIAL_STATUS_NO_VALID -> {
+                IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_STATUS_NO_VALID -> {
                     model.valid = false
                     model.validLiveData.postValue(false)
                     ToastUtils.toastShort(R.string.beem_official_account_has_been_deactivated)
@@ -258,13 +258,13 @@ class OfficialAccountViewModel : ViewModel() {
             }
         )
         // These two calls run right away and do not wait for the callback above.
-        io.rong.imlib.a_2.getInstance().clearMessagesUnreadStatus(
+        io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(
             conversationType,
             id,
             officialId,
             null
         )
-        io.rong.imlib.a_2.getInstance().cleanRemoteHistoryMessages(
+        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(
             conversationType,
             id,
             officialId, System.currentTimeMillis(), null
@@ -322,11 +322,11 @@ class OfficialAccountViewModel : ViewModel() {
         this.officialId = oid
         this.id = id
         IMCenter.getInstance().addConversationStatusListener(conversationStatusListener)
-        io.rong.imlib.a_2.getInstance().getConversation(
+        io.rong.imlib.ChannelClient.getInstance().getConversation(
             conversationType,
             id,
             oid,
-            object : x1_2<Conversation?>() {
+            object : IRongCoreCallback.ResultCallback<Conversation?>() {
 
                 override fun onSuccess(conversation: Conversation?) {
                     // A null conversation leaves topLiveData and muteLiveData unset until a status
@@ -337,7 +337,7 @@ class OfficialAccountViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(errorCode: i2_2) {
+                override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {
                 }
             }
         )

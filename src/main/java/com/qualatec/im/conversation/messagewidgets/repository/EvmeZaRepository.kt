@@ -23,13 +23,13 @@ object EvmeZaRepository {
         // all complete without emitting anything, so collectors see an empty flow rather than an
         // exception.
         return callbackFlow {
-            io.rong.imlib.a_2.getInstance().getBatchLocalMessages(
+            io.rong.imlib.ChannelClient.getInstance().getBatchLocalMessages(
                 evmeZaUiMessage.firstMessage.conversationType,
                 evmeZaUiMessage.firstMessage.targetId,
                 evmeZaUiMessage.firstMessage.channelId,
                 evmeZaUiMessage.messageUIds,
                 object : io.rong.imlib.s1_2 {
-                    override fun onError(errorCode: io.rong.imlib.i2_2?) {
+                    override fun onError(errorCode: io.rong.imlib.IRongCoreEnum.CoreErrorCode?) {
                         "getClusterMessages error: $errorCode"
                         close()
                     }

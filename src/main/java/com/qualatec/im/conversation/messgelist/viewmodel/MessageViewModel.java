@@ -105,7 +105,7 @@ import chat.ChatNavigator;
 
 import io.rong.imlib.c2_2;
 import io.rong.imlib.d3_2;
-import io.rong.imlib.i2_2;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.k5_2;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.GroupMessageDeliverInfo;
@@ -113,10 +113,10 @@ import io.rong.imlib.model.GroupReadReceiptInfoV2;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.PrivateMessageDeliverInfo;
-import io.rong.imlib.o5_2;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.w1_2;
 import io.rong.imlib.x0_2;
-import io.rong.imlib.x1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.HistoryDividerMessage;
@@ -609,7 +609,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         model.foreachDeliverMessage(message);
     }
 
-    public static void fetchClusterMessages(MessageViewModel model, Conversation.ConversationType type, String id, String channelId, long sentTime, int count, x1_2<List<Message>> resultCallback) {
+    public static void fetchClusterMessages(MessageViewModel model, Conversation.ConversationType type, String id, String channelId, long sentTime, int count, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         model.getClusterMessages(type, id, channelId, sentTime, count, resultCallback);
     }
 
@@ -828,12 +828,12 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         return model.lastVisibleItemPosition;
     }
 
-    private void getClusterMessages(Conversation.ConversationType type, String id, String channelId, long sentTime, int count, x1_2<List<Message>> resultCallback) {
+    private void getClusterMessages(Conversation.ConversationType type, String id, String channelId, long sentTime, int count, IRongCoreCallback.ResultCallback<List<Message>> resultCallback) {
         List<String> objectNames = new ArrayList<>();
         objectNames.add(MessageType.IMAGE.value());
         objectNames.add(MessageType.SIGHT.value());
-        io.rong.imlib.a_2.getInstance().getHistoryMessages(type, id, channelId,
-                objectNames, sentTime, count, o5_2.BEHIND, new x1_2<List<Message>>() {
+        io.rong.imlib.ChannelClient.getInstance().getHistoryMessages(type, id, channelId,
+                objectNames, sentTime, count, RongCommonDefine.GetMessageDirection.BEHIND, new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         if (resultCallback != null) {
@@ -842,7 +842,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     }
 
                     @Override
-                    public void onError(i2_2 errorCode) {
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         Logger2.debug(getTag(), "getClusterMessages occur error:" + errorCode.msg);
                     }
                 });
@@ -938,7 +938,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onResult(Message message, i2_2 errorCode) {
+                public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     Logger.get().d(getTag(), "图片下载PROGRESS onError -- getMessageId =  "
                             + message.getMessageId() + "  , errorCode" + errorCode);
                     MediaDownloadTracker.getInstance().onDownloadFailed(message, errorCode.code + " " + errorCode.getMessage());
@@ -1124,7 +1124,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                     }
 
                                     @Override
-                                    public void onError(i2_2 errorCode) {
+                                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                                         Logger2.debug(getTag(), "handleReadStatus getClusterMessages occur error:" + errorCode.msg);
                                     }
                                 });
@@ -1399,7 +1399,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 PushNotificationManager.getInstance().queryConversationNotifyStatus(message.getConversationType(),
                         message.getTargetId(),
                         message.getChannelId(),
-                        new x1_2<Conversation.ConversationNotificationStatus>() {
+                        new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
                             @Override
                             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                                 if (conversationNotificationStatus.getValue() == Conversation.ConversationNotificationStatus.NOTIFY.getValue()) {
@@ -1410,7 +1410,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             }
 
                             @Override
-                            public void onError(i2_2 errorCode) {
+                            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
                             }
                         });
@@ -1655,7 +1655,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             return;
         }
         Logger.get().d(TAG, "未读消息数量 mConversationType " + conversationType + " currentTargetId " + currentTargetId);
-        io.rong.imlib.a_2.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new x1_2<Integer>() {
+        io.rong.imlib.ChannelClient.getInstance().getUnreadCount(conversationType, currentTargetId, mCurChannelId, new IRongCoreCallback.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 Logger.get().d(getTag(), "未读消息数量 " + integer);
@@ -1664,7 +1664,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 Logger.get().d(getTag(), "未读消息数量 查询失败 " + errorCode.getValue());
             }
         });
@@ -1794,7 +1794,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onError(i2_2 errorCode) {
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
 
             }
 
@@ -1868,7 +1868,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onError(i2_2 e) {
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
 
                 }
             });
@@ -2251,7 +2251,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onUploadError(String targetId, String channelId, int sentStatus, i2_2 errorCode) {
+                public void onUploadError(String targetId, String channelId, int sentStatus, IRongCoreEnum.CoreErrorCode errorCode) {
                     if (message != null && TextUtils.equals(targetId, getTargetIdOf(MessageViewModel.this))
                             && TextUtils.equals(message.getChannelId(), channelId) && sentStatus == 2) {
                         Logger.get().d("未读消息", "发送已读回执 messageViewModel.sendReadReceiptMessage 失败" + errorCode);

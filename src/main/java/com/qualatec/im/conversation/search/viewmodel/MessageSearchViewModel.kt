@@ -9,9 +9,9 @@ import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.interf.MessageEventListener
 import com.qualatec.protocol.model.event.DeleteEvent
 import com.qualatec.protocol.model.event.RecallEvent
-import io.rong.imlib.a_2
-import io.rong.imlib.i2_2
-import io.rong.imlib.x1_2
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Message
@@ -131,7 +131,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
             // The total is queried only for a new keyword. Load-more pages reuse it, so totalCount
             // stays the same across pages of one search.
             if (!isLoadMore) {
-                matchedTotalCount = a_2.getInstance()
+                matchedTotalCount = ChannelClient.getInstance()
                     .getMatchedMessageCountByContent(
                         searchInfo.targetId, searchInfo.conversationType,
                         searchInfo.channelId, searchInfo.keyword
@@ -142,7 +142,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                 )
             }
 
-            a_2.getInstance()
+            ChannelClient.getInstance()
                 .searchMessages(
                     searchInfo.conversationType,
                     searchInfo.targetId,
@@ -150,7 +150,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                     searchInfo.keyword,
                     count,
                     beginTime,
-                    object : x1_2<List<Message>>() {
+                    object : IRongCoreCallback.ResultCallback<List<Message>>() {
                         override fun onSuccess(messages: List<Message>) {
                             // Ignore results that belong to a keyword no longer being searched
                             if (searchInfo.keyword != currentSearchInfo?.keyword) return
@@ -174,7 +174,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                             }
                         }
 
-                        override fun onError(errorCode: i2_2?) {
+                        override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                             viewModelScope.launch {
                                 searchResultFlow.emit(
                                     SearchResult(
