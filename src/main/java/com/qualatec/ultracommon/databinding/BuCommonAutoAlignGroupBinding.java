@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 
 /**
  * Holds the views of bu_common_auto_align_group. Once bind returns, every field is non-null,
@@ -68,7 +67,7 @@ public final class BuCommonAutoAlignGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params, and attaching is done below so the view is
     // added once. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.bu_common_auto_align_group, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_auto_align_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +85,25 @@ public final class BuCommonAutoAlignGroupBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first absent view, so only that view is named in
       // the exception.
-      id = R$id.auto_align_title_layout;
+      id = R.id.auto_align_title_layout;
       LinearLayout autoAlignTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoAlignTitleLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_auto_align_icon;
+      id = R.id.iv_auto_align_icon;
       ImageView ivAutoAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoAlignIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_auto_align_content;
+      id = R.id.tv_auto_align_content;
       TextView tvAutoAlignContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoAlignContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_auto_align_title;
+      id = R.id.tv_auto_align_title;
       TextView tvAutoAlignTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoAlignTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 import com.qualatec.ultracommon.calendarview.CalendarWeekViewPager;
 import com.qualatec.ultracommon.calendarview.MonthViewPager;
 import com.qualatec.ultracommon.calendarview.YearViewPager;
@@ -68,7 +67,7 @@ public final class BuCommonCalendarViewMainBinding implements ViewBinding {
     }
     // With a non-null parent, this two-argument inflate adds the layout's views to parent. That is
     // why bind is then run on parent itself.
-    inflater.inflate(R$layout.bu_common_calendar_view_main, parent);
+    inflater.inflate(R.layout.bu_common_calendar_view_main, parent);
     return bind(parent);
   }
 
@@ -79,31 +78,31 @@ public final class BuCommonCalendarViewMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first absent view, so later views are not
       // checked or reported.
-      id = R$id.frameContent;
+      id = R.id.frameContent;
       FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.selectLayout;
+      id = R.id.selectLayout;
       YearViewPager selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R$id.vp_month;
+      id = R.id.vp_month;
       MonthViewPager vpMonth = ViewBindings.findChildViewById(rootView, id);
       if (vpMonth == null) {
         break missingId;
       }
 
-      id = R$id.vp_week;
+      id = R.id.vp_week;
       CalendarWeekViewPager vpWeek = ViewBindings.findChildViewById(rootView, id);
       if (vpWeek == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 
 /**
  * Has no child view fields; only the root is exposed.
@@ -33,7 +33,7 @@ public final class BuCommonCalendarviewWeekBarBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated views are added to parent, and parent becomes the binding's root.
-    inflater.inflate(R$layout.bu_common_calendarview_week_bar, parent);
+    inflater.inflate(R.layout.bu_common_calendarview_week_bar, parent);
     return bind(parent);
   }
 

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 
 /**
  * Binding for bu_common_dialog_loading. Its root is a FrameLayout holding a ProgressBar and a
@@ -53,7 +52,7 @@ public final class BuCommonDialogLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below so it occurs once.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bu_common_dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class BuCommonDialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order, and the first missing view is the one named in the exception.
-      id = R$id.animation_view;
+      id = R.id.animation_view;
       ProgressBar animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

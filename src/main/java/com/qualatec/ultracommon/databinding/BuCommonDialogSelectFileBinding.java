@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 
 /**
  * Binding for bu_common_dialog_select_file. Its root is a RelativeLayout with three TextViews:
@@ -56,7 +55,7 @@ public final class BuCommonDialogSelectFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below so it occurs once.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bu_common_dialog_select_file, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_dialog_select_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class BuCommonDialogSelectFileBinding implements ViewBinding {
     int id;
     missingId: {
       // The three views are checked in this order, and only the first absent one is reported.
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_file;
+      id = R.id.tv_file;
       TextView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
-      id = R$id.tv_photo;
+      id = R.id.tv_photo;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 import com.qualatec.ultracommon.timepicker.WheelHourPicker;
 import com.qualatec.ultracommon.timepicker.WheelMinutePicker;
 
@@ -67,7 +66,7 @@ public final class BuCommonPickerSingleDayTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below so it occurs once.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bu_common_picker_single_day_time, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_picker_single_day_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,14 +78,14 @@ public final class BuCommonPickerSingleDayTimeBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.dtSelector;
+      id = R.id.dtSelector;
       // Typed as a plain View, so any widget carrying this id is accepted.
       View dtSelector = ViewBindings.findChildViewById(rootView, id);
       if (dtSelector == null) {
         break missingId;
       }
 
-      id = R$id.hoursPicker;
+      id = R.id.hoursPicker;
       // The generic lookup casts to the declared type, so a view with this id of another class
       // throws ClassCastException here, not a null result.
       WheelHourPicker hoursPicker = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +93,7 @@ public final class BuCommonPickerSingleDayTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.minutesPicker;
+      id = R.id.minutesPicker;
       WheelMinutePicker minutesPicker = ViewBindings.findChildViewById(rootView, id);
       if (minutesPicker == null) {
         break missingId;
@@ -102,13 +101,13 @@ public final class BuCommonPickerSingleDayTimeBinding implements ViewBinding {
 
       // The dividers are plain Views too and need only exist; the first missing one in this order
       // is reported.
-      id = R$id.picker_divider_1;
+      id = R.id.picker_divider_1;
       View pickerDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (pickerDivider1 == null) {
         break missingId;
       }
 
-      id = R$id.picker_divider_2;
+      id = R.id.picker_divider_2;
       View pickerDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (pickerDivider2 == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 import com.qualatec.ultracommon.timepicker.WheelHourPicker;
 import com.qualatec.ultracommon.timepicker.WheelMinutePicker;
 import com.qualatec.ultracommon.timepicker.WheelTimeUnitPicker;
@@ -63,7 +62,7 @@ public final class BuCommonPickerSingleTimeUnitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below so it occurs once.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bu_common_picker_single_time_unit, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_picker_single_time_unit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class BuCommonPickerSingleTimeUnitBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.dtSelector;
+      id = R.id.dtSelector;
       // Checked in this order, and the first missing view is named. Typed wheel lookups throw
       // ClassCastException if the view's class differs.
       View dtSelector = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +82,19 @@ public final class BuCommonPickerSingleTimeUnitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.hoursPicker;
+      id = R.id.hoursPicker;
       WheelHourPicker hoursPicker = ViewBindings.findChildViewById(rootView, id);
       if (hoursPicker == null) {
         break missingId;
       }
 
-      id = R$id.minutesPicker;
+      id = R.id.minutesPicker;
       WheelMinutePicker minutesPicker = ViewBindings.findChildViewById(rootView, id);
       if (minutesPicker == null) {
         break missingId;
       }
 
-      id = R$id.unit_picker;
+      id = R.id.unit_picker;
       WheelTimeUnitPicker unitPicker = ViewBindings.findChildViewById(rootView, id);
       if (unitPicker == null) {
         break missingId;

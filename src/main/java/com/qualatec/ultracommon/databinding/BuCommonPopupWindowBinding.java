@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracommon.R$id;
-import com.qualatec.ultracommon.R$layout;
+import com.qualatec.ultracommon.R;
 
 /**
  * Binding for bu_common_popup_window, which exposes only a title TextView inside a FrameLayout
@@ -47,7 +46,7 @@ public final class BuCommonPopupWindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below so it occurs once.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bu_common_popup_window, parent, false);
+    View root = inflater.inflate(R.layout.bu_common_popup_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class BuCommonPopupWindowBinding implements ViewBinding {
     // id holds the looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.pop_title;
+      id = R.id.pop_title;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.manager.ImManager
 import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack
-import com.qualatec.protocol.utils.DensityUtils
+import app.util5.DensityUtils
 import com.qualatec.widget.selectcontact.callback.CallbackData
 import com.qualatec.widget.selectcontact.params.SelectContactsParams
 import com.bumptech.glide.Glide

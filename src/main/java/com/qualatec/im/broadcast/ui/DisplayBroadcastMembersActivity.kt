@@ -35,7 +35,7 @@ import imservice.ImManagerProvider
 import com.qualatec.multiplatform.support.future.asValueFlow
 import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack
-import com.qualatec.protocol.utils.DensityUtils
+import app.util5.DensityUtils
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.widget.search.ContactSearchBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -54,7 +54,7 @@ import com.qualatec.protocol.org.OrgMemberResolver;
 import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IUserInfoCallBack;
-import com.qualatec.protocol.utils.DensityUtils;
+import app.util5.DensityUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -36,7 +36,7 @@ import com.qualatec.contact.kit.contactbook.viewmodule.ContactOrgViewModel;
 import com.qualatec.contact.kit.widget.SideBar;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
-import com.qualatec.protocol.utils.DensityUtils;
+import app.util5.DensityUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.model.EmptyType;
 import com.qualatec.widget.selectcontact.SelectContactLoadMoreFooterView;
