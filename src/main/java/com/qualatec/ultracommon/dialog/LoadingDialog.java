@@ -1,6 +1,7 @@
 package com.qualatec.ultracommon.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -23,6 +24,12 @@ import com.qualatec.ultracommon.databinding.BuCommonDialogLoadingBinding;
 public class LoadingDialog extends DialogFragment {
 
   public static final String TAG = "bu_common_loading_dialog";
+
+  /**
+   * Set when show is asked and cleared on dismissal: the add runs later, so isAdded alone would
+   * let a second show add the dialog twice.
+   */
+  private boolean shown;
 
   public LoadingDialog() {
     setCancelable(false);
@@ -57,9 +64,10 @@ public class LoadingDialog extends DialogFragment {
    * Shows the dialog unless it is already added or the manager has saved its state.
    */
   public void show(@NonNull FragmentManager fragmentManager) {
-    if (isAdded() || fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
+    if (shown || isAdded() || fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
       return;
     }
+    shown = true;
     show(fragmentManager, TAG);
   }
 
@@ -71,8 +79,26 @@ public class LoadingDialog extends DialogFragment {
    * Removes the dialog if it is showing; the instance can be shown again afterwards.
    */
   public void hide() {
-    if (isAdded()) {
+    if (shown || isAdded()) {
       dismissAllowingStateLoss();
     }
+  }
+
+  @Override
+  public void dismiss() {
+    shown = false;
+    super.dismiss();
+  }
+
+  @Override
+  public void dismissAllowingStateLoss() {
+    shown = false;
+    super.dismissAllowingStateLoss();
+  }
+
+  @Override
+  public void onDismiss(@NonNull DialogInterface dialog) {
+    shown = false;
+    super.onDismiss(dialog);
   }
 }
