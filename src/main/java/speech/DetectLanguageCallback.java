@@ -1,6 +1,6 @@
 package speech;
 
-import com.qualatec.baselib.R$string;
+import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.translation.bean.GetTargetTextLanguageBean;
 
@@ -33,7 +33,7 @@ public class DetectLanguageCallback implements Callback<GetTargetTextLanguageBea
         }
         // An unsuccessful or empty reply shows the can't-translate text, flagged as not
         // translated, with RTL taken from the current UI locale.
-        this.observer.listener.onTranslated(true, this.observer.context.getString(R$string.baselib_can_not_translate), ResourceUtils.isRtl(), false);
+        this.observer.listener.onTranslated(true, this.observer.context.getString(R.string.baselib_can_not_translate), ResourceUtils.isRtl(), false);
     }
 
     @Override // retrofit2.Callback

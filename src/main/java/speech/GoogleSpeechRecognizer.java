@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 
 import com.qualatec.baselib.common.log.Logger;
-import com.qualatec.im.common.R$raw;
-import com.qualatec.im.common.R$string;
+import com.qualatec.im.common.R;
 import com.google.api.gax.core.FixedCredentialsProvider;
 import com.google.api.gax.rpc.ClientStream;
 import com.google.api.gax.rpc.ResponseObserver;
@@ -51,7 +50,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
     public void recognize(String audioFilePath, final RecognitionCallback callback) throws Exception {
         // Service-account credentials are read from a raw resource bundled with the app.
         Resources resources = AppContext.getInstance().getApplication().getResources();
-        InputStream secretsStream = resources.openRawResource(R$raw.secret);
+        InputStream secretsStream = resources.openRawResource(R.raw.secret);
         // The client is closed when this block ends, after closeSend, and also when an exception
         // escapes.
         try (SpeechServiceClient client = SpeechServiceClient.create(SpeechServiceSettings.newBuilder().setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
@@ -108,7 +107,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                             if (callback != null) {
                                 Logger.get().d("GoogleSpeechToText", "onComplete " + transcripts.toString());
                                 if (TextUtils.isEmpty(transcripts.toString())) {
-                                    callback.onError(ResourceUtils.getStringRes(R$string.beem_common_speech_to_text_no_recognized_tip));
+                                    callback.onError(ResourceUtils.getStringRes(R.string.beem_common_speech_to_text_no_recognized_tip));
                                 } else {
                                     callback.onResult(transcripts.toString());
                                 }
@@ -120,7 +119,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                             // Stream errors become a generic service-error message, and the
                             // throwable is not passed on.
                             if (callback != null) {
-                                callback.onError(ResourceUtils.getStringRes(R$string.beem_common_speech_to_text_service_error_tip));
+                                callback.onError(ResourceUtils.getStringRes(R.string.beem_common_speech_to_text_service_error_tip));
                             }
                         }
                     });

@@ -1,6 +1,6 @@
 package speech;
 
-import com.qualatec.im.common.R$string;
+import com.qualatec.im.common.R;
 import com.qualatec.im.db.dbentity.SpeechToTextEntity;
 
 import java.util.concurrent.TimeoutException;
@@ -66,7 +66,7 @@ public class SpeechToTextManager {
                     // Only a timeout produces a user-facing error; other setup exceptions are just
                     // printed.
                     if (e instanceof TimeoutException && callback != null) {
-                        callback.onError(ResourceUtils.getStringRes(R$string.beem_common_speech_to_text_service_error_tip));
+                        callback.onError(ResourceUtils.getStringRes(R.string.beem_common_speech_to_text_service_error_tip));
                     }
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package speech;
 
 import android.content.Context;
 
-import com.qualatec.baselib.R$string;
+import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.translation.bean.TranslateResultBean;
 
@@ -43,7 +43,7 @@ public class TranslateResponseCallback implements Callback<TranslateResultBean> 
             listener.onTranslated(true, translatedText, targetLang.equals("ar"), true);
         } else {
             // An error status shows the can't-translate text, never RTL, and nothing is stored.
-            listener.onTranslated(true, this.context.getString(R$string.baselib_can_not_translate), false, false);
+            listener.onTranslated(true, this.context.getString(R.string.baselib_can_not_translate), false, false);
         }
     }
 

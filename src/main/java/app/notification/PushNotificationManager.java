@@ -20,8 +20,7 @@ import app.notification.convert.NotificationInfo;
 import app.notification.convert.PushMessageManager;
 
 import com.qualatec.baselib.common.log.Logger;
-import com.qualatec.im.common.R$mipmap;
-import com.qualatec.im.common.R$string;
+import com.qualatec.im.common.R;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -88,7 +87,7 @@ public class PushNotificationManager implements NotificationDisplay {
         for (NotificationInfo info : data) {
             if (TextUtils.equals(info.getConversationId(), objectName)) {
                 String sortKey = info.getSortKey();
-                info.setTitle(TextUtils.isEmpty(sortKey) ? ResourceUtils.getStringRes(R$string.kit_the_message_was_deleted) : context.getString(R$string.rc_recalled_a_message, sortKey));
+                info.setTitle(TextUtils.isEmpty(sortKey) ? ResourceUtils.getStringRes(R.string.kit_the_message_was_deleted) : context.getString(R.string.rc_recalled_a_message, sortKey));
                 info.setMuted(true);
                 lastInfo = info;
             }
@@ -112,7 +111,7 @@ public class PushNotificationManager implements NotificationDisplay {
             messageCount.append(lastInfo.getChannelId());
             if (messages != null && messages.size() > 1) {
                 messageCount.append(
-                        ResourceUtils.getFormattedString(R$string.kit_notification_group_message, messages.size()));
+                        ResourceUtils.getFormattedString(R.string.kit_notification_group_message, messages.size()));
             }
             messagingStyle.setConversationTitle(messageCount.toString());
         } else {
@@ -330,7 +329,7 @@ public class PushNotificationManager implements NotificationDisplay {
             messageCount.append(info.getChannelId());
             if (messages != null && messages.size() > 1) {
                 messageCount.append(
-                        ResourceUtils.getFormattedString(R$string.kit_notification_group_message, messages.size()));
+                        ResourceUtils.getFormattedString(R.string.kit_notification_group_message, messages.size()));
             }
             messagingStyle.setConversationTitle(messageCount.toString());
         }
@@ -506,7 +505,7 @@ public class PushNotificationManager implements NotificationDisplay {
             messageCount.append(info.getChannelId());
             if (messages != null && messages.size() > 1) {
                 messageCount.append(
-                        ResourceUtils.getFormattedString(R$string.kit_notification_group_message, messages.size()));
+                        ResourceUtils.getFormattedString(R.string.kit_notification_group_message, messages.size()));
             }
             messageStyle.setConversationTitle(messageCount.toString());
         }
@@ -556,7 +555,7 @@ public class PushNotificationManager implements NotificationDisplay {
                 messageCount.append(info.getChannelId());
                 if (messages != null && messages.size() > 1) {
                     messageCount.append(
-                            ResourceUtils.getFormattedString(R$string.kit_notification_group_message, messages.size()));
+                            ResourceUtils.getFormattedString(R.string.kit_notification_group_message, messages.size()));
                 }
                 messageStyle.setConversationTitle(messageCount.toString());
             }
@@ -601,7 +600,7 @@ public class PushNotificationManager implements NotificationDisplay {
                 Bitmap thumb = null;
                 Future<Bitmap> futureBitmap = Glide.with(context)
                         .asBitmap()
-                        .load(R$mipmap.ic_detault_group_header_place_holder)
+                        .load(R.mipmap.ic_detault_group_header_place_holder)
                         .apply(options)
                         .submit(200, 200);
                 try {
@@ -617,7 +616,7 @@ public class PushNotificationManager implements NotificationDisplay {
             Bitmap bitmap = null;
             Future<Bitmap> futureBitmap = Glide.with(context)
                     .asBitmap()
-                    .load(R$mipmap.ic_robot_photo)
+                    .load(R.mipmap.ic_robot_photo)
                     .apply(options)
                     .submit(200, 200);
             try {
@@ -671,7 +670,7 @@ public class PushNotificationManager implements NotificationDisplay {
         int messageCount = getTotalMessageCount();
         int icon = NotificationChannelHelper.getInstance().getSmallIconRes(context);
 
-        int totalMessageRes = R$string.kit_notification_total_message;
+        int totalMessageRes = R.string.kit_notification_total_message;
         // Arguments are the total entry count, then the number of groups; e.g. 5 messages across 2
         // groups give (5, 2).
         String summaryText = ResourceUtils.getFormattedString(totalMessageRes, messageCount, messageGroups.size());

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaldavio.superadapter.R$id;
+import com.jaldavio.superadapter.R;
 
 import core.ItemDescriptor;
 
@@ -37,7 +37,7 @@ public abstract class HolderRecyclerAdapter<Data, GView> extends DataRecyclerAda
         GView bindingContent = createContent(descriptor, parent);
         View itemView = toView(bindingContent);
         //存储ViewBinding绑定对象
-        itemView.setTag(R$id.tag_g_view, bindingContent);
+        itemView.setTag(R.id.tag_g_view, bindingContent);
         return itemView;
     }
 
@@ -49,7 +49,7 @@ public abstract class HolderRecyclerAdapter<Data, GView> extends DataRecyclerAda
         ItemDescriptor<Data, GView> descriptor = viewHolder.getDescriptor();
         final Data dataItem = getItem(position);
         // Unchecked cast; the tag must hold the GView that createItemView stored for this view.
-        GView viewBinding = (GView) viewHolder.itemView.getTag(R$id.tag_g_view);
+        GView viewBinding = (GView) viewHolder.itemView.getTag(R.id.tag_g_view);
         // The descriptor comes from the holder, not from the current position, so it is the one
         // chosen for this holder's view type.
         descriptor.bind(dataItem, viewBinding, position);

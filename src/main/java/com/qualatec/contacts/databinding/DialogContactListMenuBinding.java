@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Typed references to every view with an id in dialog_contact_list_menu. All twelve are required,
@@ -105,7 +104,7 @@ public final class DialogContactListMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so it always returns the layout's own root. Attaching is
     // done by hand below, so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_contact_list_menu, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contact_list_menu, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -121,73 +120,73 @@ public final class DialogContactListMenuBinding implements ViewBinding {
     // lookup, after a break it names the view that was not found. If several views are missing,
     // only the first one in this order is reported.
     missingId: {
-      id = R$id.contact_new_group;
+      id = R.id.contact_new_group;
       ConstraintLayout contactNewGroup = ViewBindings.findChildViewById(rootView, id);
       if (contactNewGroup == null) {
         break missingId;
       }
 
-      id = R$id.contact_refresh_contact;
+      id = R.id.contact_refresh_contact;
       ConstraintLayout contactRefreshContact = ViewBindings.findChildViewById(rootView, id);
       if (contactRefreshContact == null) {
         break missingId;
       }
 
-      id = R$id.contact_secret_chat;
+      id = R.id.contact_secret_chat;
       ConstraintLayout contactSecretChat = ViewBindings.findChildViewById(rootView, id);
       if (contactSecretChat == null) {
         break missingId;
       }
 
-      id = R$id.iv_invite_contacts;
+      id = R.id.iv_invite_contacts;
       ImageView ivInviteContacts = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteContacts == null) {
         break missingId;
       }
 
-      id = R$id.iv_invite_friends;
+      id = R.id.iv_invite_friends;
       ImageView ivInviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteFriends == null) {
         break missingId;
       }
 
-      id = R$id.iv_new_group;
+      id = R.id.iv_new_group;
       ImageView ivNewGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivNewGroup == null) {
         break missingId;
       }
 
-      id = R$id.iv_secret_chat;
+      id = R.id.iv_secret_chat;
       ImageView ivSecretChat = ViewBindings.findChildViewById(rootView, id);
       if (ivSecretChat == null) {
         break missingId;
       }
 
-      id = R$id.tv_invite_contacts;
+      id = R.id.tv_invite_contacts;
       TextView tvInviteContacts = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteContacts == null) {
         break missingId;
       }
 
-      id = R$id.tv_invite_friends;
+      id = R.id.tv_invite_friends;
       TextView tvInviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFriends == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_group;
+      id = R.id.tv_new_group;
       TextView tvNewGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvNewGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_secret_chat;
+      id = R.id.tv_secret_chat;
       TextView tvSecretChat = ViewBindings.findChildViewById(rootView, id);
       if (tvSecretChat == null) {
         break missingId;
       }
 
-      id = R$id.view_container_friends;
+      id = R.id.view_container_friends;
       LinearLayout viewContainerFriends = ViewBindings.findChildViewById(rootView, id);
       if (viewContainerFriends == null) {
         break missingId;

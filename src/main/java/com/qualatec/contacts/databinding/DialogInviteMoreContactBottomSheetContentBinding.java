@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.widget.ContactSearchBar;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 import com.qualatec.im.widget.CommonItemLayoutView;
 import com.qualatec.im.widget.search.SearchCardLayout;
 
@@ -113,7 +112,7 @@ public final class DialogInviteMoreContactBottomSheetContentBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so it always returns the layout's own root. Attaching is
     // done by hand below, so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_invite_more_contact_bottom_sheet_content, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_more_contact_bottom_sheet_content, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -129,43 +128,43 @@ public final class DialogInviteMoreContactBottomSheetContentBinding implements V
     // lookup, after a break it names the view that was not found. If several views are missing,
     // only the first one in this order is reported.
     missingId: {
-      id = R$id.button_invite;
+      id = R.id.button_invite;
       Button buttonInvite = ViewBindings.findChildViewById(rootView, id);
       if (buttonInvite == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.control_button_bg;
+      id = R.id.control_button_bg;
       View controlButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (controlButtonBg == null) {
         break missingId;
       }
 
-      id = R$id.invite_more_contact_bg;
+      id = R.id.invite_more_contact_bg;
       View inviteMoreContactBg = ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreContactBg == null) {
         break missingId;
       }
 
-      id = R$id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.rv_invite_contacts;
+      id = R.id.rv_invite_contacts;
       RecyclerView rvInviteContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvInviteContacts == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       // The generic lookup is cast to the declared type on assignment. If this id sits on a view
       // of another class, the result is a ClassCastException, not a missing-view error.
       ContactSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
@@ -173,37 +172,37 @@ public final class DialogInviteMoreContactBottomSheetContentBinding implements V
         break missingId;
       }
 
-      id = R$id.search_layout;
+      id = R.id.search_layout;
       SearchCardLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R$id.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_invite_title;
+      id = R.id.tv_invite_title;
       TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_beem;
+      id = R.id.tv_share_beem;
       // The declared type here is CommonItemLayoutView, not TextView. The view tagged with this id
       // must be of that class.
       CommonItemLayoutView tvShareBeem = ViewBindings.findChildViewById(rootView, id);

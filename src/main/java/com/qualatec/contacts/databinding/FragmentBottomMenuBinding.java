@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Binds fragment_bottom_menu. Both the list and the cancel text are required, and the root must be
@@ -52,7 +51,7 @@ public final class FragmentBottomMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so bind gets the layout root. If attachToParent is true,
     // parent must be non-null before addView.
-    View root = inflater.inflate(R$layout.fragment_bottom_menu, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bottom_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class FragmentBottomMenuBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was not found,
     // in this order.
     missingId: {
-      id = R$id.lv_menu;
+      id = R.id.lv_menu;
       ListView lvMenu = ViewBindings.findChildViewById(rootView, id);
       if (lvMenu == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.contact.kit.widget.ContactSearchBar;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 import com.qualatec.selectcontact2b.viewmodel.CalendarSelectContactModel;
 
 /**
@@ -127,7 +127,7 @@ public abstract class FragmentCalendarSelectContactsInTeamBinding extends ViewDa
       @Nullable Object component) {
     // The layout resource decides which concrete binding is created, so the cast holds only for
     // this layout.
-    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_calendar_select_contacts_in_team, root, attachToRoot, component);
+    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calendar_select_contacts_in_team, root, attachToRoot, component);
   }
 
   /**
@@ -143,7 +143,7 @@ public abstract class FragmentCalendarSelectContactsInTeamBinding extends ViewDa
   @Deprecated
   public static FragmentCalendarSelectContactsInTeamBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_calendar_select_contacts_in_team, null, false, component);
+    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calendar_select_contacts_in_team, null, false, component);
   }
 
   public static FragmentCalendarSelectContactsInTeamBinding bind(@NonNull View view) {
@@ -157,6 +157,6 @@ public abstract class FragmentCalendarSelectContactsInTeamBinding extends ViewDa
   @Deprecated
   public static FragmentCalendarSelectContactsInTeamBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.bind(component, view, R$layout.fragment_calendar_select_contacts_in_team);
+    return (FragmentCalendarSelectContactsInTeamBinding)ViewDataBinding.bind(component, view, R.layout.fragment_calendar_select_contacts_in_team);
   }
 }

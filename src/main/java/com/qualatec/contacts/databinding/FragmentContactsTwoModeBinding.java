@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * View binding for fragment_contacts_two_mode: a LinearLayout root with a required FrameLayout
@@ -47,7 +46,7 @@ public final class FragmentContactsTwoModeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so the layout root is what gets bound. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R$layout.fragment_contacts_two_mode, parent, false);
+    View root = inflater.inflate(R.layout.fragment_contacts_two_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class FragmentContactsTwoModeBinding implements ViewBinding {
     int id;
     // Labeled block: a break carries the id of the missing view to the exception below.
     missingId: {
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.contact.kit.widget.ContactSearchBar;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 import com.qualatec.lib.ui.statusbar.StatusBarStanceView;
 import com.qualatec.selectcontact2b.viewmodel.SelectTeamContactsModel;
 
@@ -185,14 +185,14 @@ public abstract class FragmentSelectContactsInTeamBinding extends ViewDataBindin
   @NonNull
   public static FragmentSelectContactsInTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSelectContactsInTeamBinding>inflateInternal(inflater, R$layout.fragment_select_contacts_in_team, null, false, component);
+    return ViewDataBinding.<FragmentSelectContactsInTeamBinding>inflateInternal(inflater, R.layout.fragment_select_contacts_in_team, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSelectContactsInTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSelectContactsInTeamBinding>inflateInternal(inflater, R$layout.fragment_select_contacts_in_team, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSelectContactsInTeamBinding>inflateInternal(inflater, R.layout.fragment_select_contacts_in_team, root, attachToRoot, component);
   }
 
   /**
@@ -205,6 +205,6 @@ public abstract class FragmentSelectContactsInTeamBinding extends ViewDataBindin
 
   @Deprecated
   public static FragmentSelectContactsInTeamBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSelectContactsInTeamBinding)bind(component, view, R$layout.fragment_select_contacts_in_team);
+    return (FragmentSelectContactsInTeamBinding)bind(component, view, R.layout.fragment_select_contacts_in_team);
   }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import bindings.BR;
 import callback.ClickCallback;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$string;
+import com.qualatec.contacts.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -28,20 +27,20 @@ public class FragmentSelectContactsInTeamBindingImpl extends FragmentSelectConta
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 7 to 20 of the bindings array hold views that only need lookup by id. Slots 0 to 6
         // hold views that get expressions or listeners.
-        sViewsWithIds.put(R$id.vs_search, 7);
-        sViewsWithIds.put(R$id.status_bar, 8);
-        sViewsWithIds.put(R$id.title_bar, 9);
-        sViewsWithIds.put(R$id.iv_back, 10);
-        sViewsWithIds.put(R$id.tv_options, 11);
-        sViewsWithIds.put(R$id.tv_reminder, 12);
-        sViewsWithIds.put(R$id.search_bar, 13);
-        sViewsWithIds.put(R$id.line1, 14);
-        sViewsWithIds.put(R$id.rv_department, 15);
-        sViewsWithIds.put(R$id.tv_recent_chat, 16);
-        sViewsWithIds.put(R$id.conversation_view_empty, 17);
-        sViewsWithIds.put(R$id.cl_container_fragment, 18);
-        sViewsWithIds.put(R$id.cl_select_bar, 19);
-        sViewsWithIds.put(R$id.top_line, 20);
+        sViewsWithIds.put(R.id.vs_search, 7);
+        sViewsWithIds.put(R.id.status_bar, 8);
+        sViewsWithIds.put(R.id.title_bar, 9);
+        sViewsWithIds.put(R.id.iv_back, 10);
+        sViewsWithIds.put(R.id.tv_options, 11);
+        sViewsWithIds.put(R.id.tv_reminder, 12);
+        sViewsWithIds.put(R.id.search_bar, 13);
+        sViewsWithIds.put(R.id.line1, 14);
+        sViewsWithIds.put(R.id.rv_department, 15);
+        sViewsWithIds.put(R.id.tv_recent_chat, 16);
+        sViewsWithIds.put(R.id.conversation_view_empty, 17);
+        sViewsWithIds.put(R.id.cl_container_fragment, 18);
+        sViewsWithIds.put(R.id.cl_select_bar, 19);
+        sViewsWithIds.put(R.id.top_line, 20);
     }
     // views
     @NonNull
@@ -302,7 +301,7 @@ public class FragmentSelectContactsInTeamBindingImpl extends FragmentSelectConta
 
 
                 // read tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space)
-                selectedCountInt0AndroidStringContactsSelectedWithSpaceSelect0 = tvSelectedCount.getResources().getString(R$string.contacts_selected_with_space);
+                selectedCountInt0AndroidStringContactsSelectedWithSpaceSelect0 = tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space);
                 // read tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space) + " " + selectedCount
                 selectedContactsStringFormatSelectedC0 = (selectedCountInt0AndroidStringContactsSelectedWithSpaceSelect0) + (" ");
                 // read tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space) + " " + selectedCount
@@ -319,7 +318,7 @@ public class FragmentSelectContactsInTeamBindingImpl extends FragmentSelectConta
             else {
 
                     // read (tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space)) + (" ")
-                    selectedContactsStringFormatSelectedC1 = (tvSelectedCount.getResources().getString(R$string.contacts_selected_with_space)) + (" ");
+                    selectedContactsStringFormatSelectedC1 = (tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space)) + (" ");
 
                     // read (tvSelectedCount.getResources().getString(R.string.contacts_selected_with_space)) + (" ") + 0
                     selectedContactsStringFormatSelectedC1 = (selectedContactsStringFormatSelectedC1) + (0);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.common.business.widget.SideBar;
 import com.qualatec.contact.kit.widget.ContactSearchBar;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 import com.qualatec.selectcontact2b.viewmodel.VoipSelectContactsFrontModel;
 
 /**
@@ -146,14 +146,14 @@ public abstract class FragmentVoipSelectContactsFrontBinding extends ViewDataBin
   @NonNull
   public static FragmentVoipSelectContactsFrontBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentVoipSelectContactsFrontBinding>inflateInternal(inflater, R$layout.fragment_voip_select_contacts_front, null, false, component);
+    return ViewDataBinding.<FragmentVoipSelectContactsFrontBinding>inflateInternal(inflater, R.layout.fragment_voip_select_contacts_front, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentVoipSelectContactsFrontBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentVoipSelectContactsFrontBinding>inflateInternal(inflater, R$layout.fragment_voip_select_contacts_front, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVoipSelectContactsFrontBinding>inflateInternal(inflater, R.layout.fragment_voip_select_contacts_front, root, attachToRoot, component);
   }
 
   /**
@@ -167,6 +167,6 @@ public abstract class FragmentVoipSelectContactsFrontBinding extends ViewDataBin
   @Deprecated
   public static FragmentVoipSelectContactsFrontBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentVoipSelectContactsFrontBinding)bind(component, view, R$layout.fragment_voip_select_contacts_front);
+    return (FragmentVoipSelectContactsFrontBinding)bind(component, view, R.layout.fragment_voip_select_contacts_front);
   }
 }

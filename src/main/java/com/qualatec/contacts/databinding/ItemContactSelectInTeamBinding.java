@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Holds the views of item_contact_select_in_team. They are found once by bind, so callers avoid
@@ -99,7 +98,7 @@ public final class ItemContactSelectInTeamBinding implements ViewBinding {
     // The parent only supplies layout params to the inflated root. Attaching happens through the
     // explicit addView below. Passing true with a null parent throws a NullPointerException at
     // addView.
-    View root = inflater.inflate(R$layout.item_contact_select_in_team, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_select_in_team, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,67 +112,67 @@ public final class ItemContactSelectInTeamBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out. If several views are absent, only
     // the earliest id is reported.
     missingId: {
-      id = R$id.cl_normal_tag;
+      id = R.id.cl_normal_tag;
       ConstraintLayout clNormalTag = ViewBindings.findChildViewById(rootView, id);
       if (clNormalTag == null) {
         break missingId;
       }
 
-      id = R$id.cl_org_tag;
+      id = R.id.cl_org_tag;
       ConstraintLayout clOrgTag = ViewBindings.findChildViewById(rootView, id);
       if (clOrgTag == null) {
         break missingId;
       }
 
-      id = R$id.iv_call_audio;
+      id = R.id.iv_call_audio;
       AppCompatImageView ivCallAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivCallAudio == null) {
         break missingId;
       }
 
-      id = R$id.iv_call_video;
+      id = R.id.iv_call_video;
       AppCompatImageView ivCallVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivCallVideo == null) {
         break missingId;
       }
 
-      id = R$id.iv_select_state;
+      id = R.id.iv_select_state;
       AppCompatImageView ivSelectState = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectState == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_image;
+      id = R.id.iv_user_image;
       CircleImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_admin_tag;
+      id = R.id.tv_admin_tag;
       TextView tvAdminTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAdminTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_normal;
+      id = R.id.tv_name_normal;
       TextView tvNameNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNameNormal == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_org;
+      id = R.id.tv_name_org;
       TextView tvNameOrg = ViewBindings.findChildViewById(rootView, id);
       if (tvNameOrg == null) {
         break missingId;
       }
 
-      id = R$id.tv_org_tag;
+      id = R.id.tv_org_tag;
       TextView tvOrgTag = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgTag == null) {
         break missingId;
       }
 
-      id = R$id.view_unselect_mask;
+      id = R.id.view_unselect_mask;
       View viewUnselectMask = ViewBindings.findChildViewById(rootView, id);
       if (viewUnselectMask == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Holds the four views of item_department_select_in_team. All of them are non-null once bind
@@ -62,7 +61,7 @@ public final class ItemDepartmentSelectInTeamBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here, and addView does the attaching. A null parent is
     // fine while attachToParent is false, but fails at addView when it is true.
-    View root = inflater.inflate(R$layout.item_department_select_in_team, parent, false);
+    View root = inflater.inflate(R.layout.item_department_select_in_team, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ItemDepartmentSelectInTeamBinding implements ViewBinding {
     // Views are checked in the order icon, more, select state, name. The first missing one ends
     // the block and is the one named in the exception.
     missingId: {
-      id = R$id.iv_department_icon;
+      id = R.id.iv_department_icon;
       AppCompatImageView ivDepartmentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDepartmentIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_select_state;
+      id = R.id.iv_select_state;
       AppCompatImageView ivSelectState = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectState == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

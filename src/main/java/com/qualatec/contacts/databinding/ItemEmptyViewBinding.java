@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Binding for a layout whose children have no bound ids, so only the root is kept.
@@ -36,7 +36,7 @@ public final class ItemEmptyViewBinding implements ViewBinding {
   @NonNull
   public static ItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.item_empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

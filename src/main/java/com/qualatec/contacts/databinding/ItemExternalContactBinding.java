@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Views of item_external_contact. itemExternalContact and the root are the same object, so both
@@ -70,7 +69,7 @@ public final class ItemExternalContactBinding implements ViewBinding {
 	                                                 @Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent only lends layout params, and addView does the attaching. attachToParent true
 		// with a null parent throws a NullPointerException there.
-		View root = inflater.inflate(R$layout.item_external_contact, parent, false);
+		View root = inflater.inflate(R.layout.item_external_contact, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -85,7 +84,7 @@ public final class ItemExternalContactBinding implements ViewBinding {
 		// The first missing id ends the block and is reported.
 		missingId:
 		{
-			id = R$id.btn_external_contact_delete;
+			id = R.id.btn_external_contact_delete;
 			ImageView btnExternalContactDelete = ViewBindings.findChildViewById(rootView, id);
 			if (btnExternalContactDelete == null) {
 				break missingId;
@@ -96,19 +95,19 @@ public final class ItemExternalContactBinding implements ViewBinding {
 			// not a ConstraintLayout.
 			ConstraintLayout itemExternalContact = (ConstraintLayout) rootView;
 
-			id = R$id.iv_user_portrait;
+			id = R.id.iv_user_portrait;
 			CircleImageView ivUserPortrait = ViewBindings.findChildViewById(rootView, id);
 			if (ivUserPortrait == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_org_shortname;
+			id = R.id.tv_org_shortname;
 			TextView tvOrgShortname = ViewBindings.findChildViewById(rootView, id);
 			if (tvOrgShortname == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_user_name;
+			id = R.id.tv_user_name;
 			TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
 			if (tvUserName == null) {
 				break missingId;

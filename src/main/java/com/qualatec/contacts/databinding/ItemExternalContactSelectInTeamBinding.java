@@ -13,11 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
- * Views of item_external_contact_select_in_team. It reuses the R$id constants iv_call_audio,
+ * Views of item_external_contact_select_in_team. It reuses the R.id constants iv_call_audio,
  * iv_call_video, iv_select_state, iv_user_image, tv_user_name and view_unselect_mask, which other
  * bindings here also use. Each layout must declare them itself. Every field is non-null once bind
  * returns.
@@ -86,7 +85,7 @@ public final class ItemExternalContactSelectInTeamBinding implements ViewBinding
 	                                                             boolean attachToParent) {
 		// The parent only lends layout params to the root, and addView does the attaching. Passing
 		// true with a null parent throws a NullPointerException at addView.
-		View root = inflater.inflate(R$layout.item_external_contact_select_in_team, parent, false);
+		View root = inflater.inflate(R.layout.item_external_contact_select_in_team, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -101,43 +100,43 @@ public final class ItemExternalContactSelectInTeamBinding implements ViewBinding
 		// view's id, so only the earliest missing view is named.
 		missingId:
 		{
-			id = R$id.iv_call_audio;
+			id = R.id.iv_call_audio;
 			AppCompatImageView ivCallAudio = ViewBindings.findChildViewById(rootView, id);
 			if (ivCallAudio == null) {
 				break missingId;
 			}
 
-			id = R$id.iv_call_video;
+			id = R.id.iv_call_video;
 			AppCompatImageView ivCallVideo = ViewBindings.findChildViewById(rootView, id);
 			if (ivCallVideo == null) {
 				break missingId;
 			}
 
-			id = R$id.iv_select_state;
+			id = R.id.iv_select_state;
 			AppCompatImageView ivSelectState = ViewBindings.findChildViewById(rootView, id);
 			if (ivSelectState == null) {
 				break missingId;
 			}
 
-			id = R$id.iv_user_image;
+			id = R.id.iv_user_image;
 			CircleImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
 			if (ivUserImage == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_tag;
+			id = R.id.tv_tag;
 			TextView tvTag = ViewBindings.findChildViewById(rootView, id);
 			if (tvTag == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_user_name;
+			id = R.id.tv_user_name;
 			TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
 			if (tvUserName == null) {
 				break missingId;
 			}
 
-			id = R$id.view_unselect_mask;
+			id = R.id.view_unselect_mask;
 			View viewUnselectMask = ViewBindings.findChildViewById(rootView, id);
 			if (viewUnselectMask == null) {
 				break missingId;

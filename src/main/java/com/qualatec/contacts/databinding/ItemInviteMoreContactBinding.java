@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 
 /**
  * Views of item_invite_more_contact. All four are non-null once bind returns.
@@ -64,7 +63,7 @@ public final class ItemInviteMoreContactBinding implements ViewBinding {
 	                                                   @Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent only lends layout params, and addView does the attaching. attachToParent true
 		// with a null parent throws a NullPointerException there.
-		View root = inflater.inflate(R$layout.item_invite_more_contact, parent, false);
+		View root = inflater.inflate(R.layout.item_invite_more_contact, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -79,25 +78,25 @@ public final class ItemInviteMoreContactBinding implements ViewBinding {
 		{
 			// Checked in the order select status, logo, name, phone number. The first missing view
 			// ends the block, and its id is the one reported.
-			id = R$id.iv_contact_item_select_status;
+			id = R.id.iv_contact_item_select_status;
 			ImageView ivContactItemSelectStatus = ViewBindings.findChildViewById(rootView, id);
 			if (ivContactItemSelectStatus == null) {
 				break missingId;
 			}
 
-			id = R$id.iv_user_logo;
+			id = R.id.iv_user_logo;
 			CircleImageView ivUserLogo = ViewBindings.findChildViewById(rootView, id);
 			if (ivUserLogo == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_user_name;
+			id = R.id.tv_user_name;
 			TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
 			if (tvUserName == null) {
 				break missingId;
 			}
 
-			id = R$id.tv_user_phone_number;
+			id = R.id.tv_user_phone_number;
 			TextView tvUserPhoneNumber = ViewBindings.findChildViewById(rootView, id);
 			if (tvUserPhoneNumber == null) {
 				break missingId;

@@ -15,8 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserChatModeManager;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
-import com.qualatec.contacts.R$id;
-import com.qualatec.contacts.R$layout;
+import com.qualatec.contacts.R;
 import com.qualatec.im.base.BaseFragment;
 import com.qualatec.protocol.common.model.UserChatMode;
 
@@ -37,7 +36,7 @@ public class MainContactsTwoModeFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         Logger.get().d(TAG, "getLayoutResId");
-        return R$layout.fragment_contacts_two_mode;
+        return R.layout.fragment_contacts_two_mode;
     }
 
     @Override
@@ -82,7 +81,7 @@ public class MainContactsTwoModeFragment extends BaseFragment {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // replace drops any previous child in the container, so repeated pushes leave a single
         // one.
-        transaction.replace(R$id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         // commit is asynchronous and throws IllegalStateException once the host state has been
         // saved. The child is attached later.
         transaction.commit();

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.qualatec.baselib.widgets.ContentViewFlipper;
-import com.qualatec.im.common.R$id;
-import com.qualatec.im.common.R$layout;
+import com.qualatec.im.common.R;
 import com.qualatec.im.widget.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -44,9 +43,9 @@ public abstract class TitleBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must call super here: this class's setContentView adds to contentFlipper, which is still
         // null.
-        super.setContentView(R$layout.activity_base);
-        titleBar = findViewById(R$id.title_bar);
-        contentFlipper = findViewById(R$id.layout_container);
+        super.setContentView(R.layout.activity_base);
+        titleBar = findViewById(R.id.title_bar);
+        contentFlipper = findViewById(R.id.layout_container);
         setTitleBarType(TitleBar.Type.NORMAL);
         // The left button goes through finish(), so the keyboard is hidden there too.
         getTitleBar().setOnBtnLeftClickListener(new View.OnClickListener() {

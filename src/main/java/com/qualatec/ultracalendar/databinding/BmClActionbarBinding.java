@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * View binding for the bm_cl_actionbar layout. It holds the root ConstraintLayout and five child
@@ -66,7 +65,7 @@ public final class BmClActionbarBinding implements ViewBinding {
     // The layout is inflated with attach set to false, so the parent only supplies layout params.
     // The root is then added by hand, which means bind always receives the layout's own root and
     // never the parent.
-    View root = inflater.inflate(R$layout.bm_cl_actionbar, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_actionbar, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class BmClActionbarBinding implements ViewBinding {
     // Views are looked up in this fixed order. The first one that is missing ends the block, so
     // the exception names only that id.
     missingId: {
-      id = R$id.bmcl_arrow_down;
+      id = R.id.bmcl_arrow_down;
       ImageView bmclArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (bmclArrowDown == null) {
         break missingId;
       }
 
-      id = R$id.bmcl_goto_current;
+      id = R.id.bmcl_goto_current;
       ImageView bmclGotoCurrent = ViewBindings.findChildViewById(rootView, id);
       if (bmclGotoCurrent == null) {
         break missingId;
       }
 
-      id = R$id.bmcl_right_bar;
+      id = R.id.bmcl_right_bar;
       ImageView bmclRightBar = ViewBindings.findChildViewById(rootView, id);
       if (bmclRightBar == null) {
         break missingId;
       }
 
-      id = R$id.bmcl_search;
+      id = R.id.bmcl_search;
       ImageView bmclSearch = ViewBindings.findChildViewById(rootView, id);
       if (bmclSearch == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
 /**
@@ -51,7 +51,7 @@ public abstract class BmClActivityAllGuestBinding extends ViewDataBinding {
   public static BmClActivityAllGuestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Deprecated in favour of the overloads that use the default component.
-    return ViewDataBinding.<BmClActivityAllGuestBinding>inflateInternal(inflater, R$layout.bm_cl_activity_all_guest, root, attachToRoot, component);
+    return ViewDataBinding.<BmClActivityAllGuestBinding>inflateInternal(inflater, R.layout.bm_cl_activity_all_guest, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class BmClActivityAllGuestBinding extends ViewDataBinding {
   public static BmClActivityAllGuestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This overload never attaches; the caller must add the root view.
-    return ViewDataBinding.<BmClActivityAllGuestBinding>inflateInternal(inflater, R$layout.bm_cl_activity_all_guest, null, false, component);
+    return ViewDataBinding.<BmClActivityAllGuestBinding>inflateInternal(inflater, R.layout.bm_cl_activity_all_guest, null, false, component);
   }
 
   public static BmClActivityAllGuestBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class BmClActivityAllGuestBinding extends ViewDataBinding {
   @Deprecated
   public static BmClActivityAllGuestBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding returned for this view belongs to this layout.
-    return (BmClActivityAllGuestBinding)bind(component, view, R$layout.bm_cl_activity_all_guest);
+    return (BmClActivityAllGuestBinding)bind(component, view, R.layout.bm_cl_activity_all_guest);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.ultracalendar.R$id;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
 /**
@@ -28,8 +28,8 @@ public class BmClActivityAllGuestBindingImpl extends BmClActivityAllGuestBinding
         // Maps each view id to its slot in the bindings array: slot 1 holds the title bar, slot 2
         // the recycler view, and slot 0 the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.included_schedule_normol_actionbar, 1);
-        sViewsWithIds.put(R$id.all_guest_recycleview, 2);
+        sViewsWithIds.put(R.id.included_schedule_normol_actionbar, 1);
+        sViewsWithIds.put(R.id.all_guest_recycleview, 2);
     }
     // views
     @NonNull

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
 /**
@@ -53,7 +52,7 @@ public final class BmClActivityCalendarColorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here; attaching is done below, so bind receives the layout root
     // rather than the parent.
-    View root = inflater.inflate(R$layout.bm_cl_activity_calendar_color, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_activity_calendar_color, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class BmClActivityCalendarColorBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and only the first missing id is reported.
     missingId: {
-      id = R$id.check_color_recycler_view;
+      id = R.id.check_color_recycler_view;
       RecyclerView checkColorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (checkColorRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.include_actionbar;
+      id = R.id.include_actionbar;
       CustomLayoutTitleBar includeActionbar = ViewBindings.findChildViewById(rootView, id);
       if (includeActionbar == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracommon.calendarview.CalendarView;
 import com.qualatec.ultracommon.timepicker.SingleDateAndTimePicker;
 import com.qualatec.widget.SwitchButton;
@@ -300,7 +300,7 @@ public abstract class BmClActivityCreateEventBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Deprecated in favour of the overloads that use the default component; the component here
     // applies only to this call.
-    return ViewDataBinding.<BmClActivityCreateEventBinding>inflateInternal(inflater, R$layout.bm_cl_activity_create_event, root, attachToRoot, component);
+    return ViewDataBinding.<BmClActivityCreateEventBinding>inflateInternal(inflater, R.layout.bm_cl_activity_create_event, root, attachToRoot, component);
   }
 
   @NonNull
@@ -308,7 +308,7 @@ public abstract class BmClActivityCreateEventBinding extends ViewDataBinding {
   public static BmClActivityCreateEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This overload never attaches; the caller must add the root view.
-    return ViewDataBinding.<BmClActivityCreateEventBinding>inflateInternal(inflater, R$layout.bm_cl_activity_create_event, null, false, component);
+    return ViewDataBinding.<BmClActivityCreateEventBinding>inflateInternal(inflater, R.layout.bm_cl_activity_create_event, null, false, component);
   }
 
   public static BmClActivityCreateEventBinding bind(@NonNull View view) {
@@ -319,6 +319,6 @@ public abstract class BmClActivityCreateEventBinding extends ViewDataBinding {
   @Deprecated
   public static BmClActivityCreateEventBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding returned for this view belongs to this layout.
-    return (BmClActivityCreateEventBinding)bind(component, view, R$layout.bm_cl_activity_create_event);
+    return (BmClActivityCreateEventBinding)bind(component, view, R.layout.bm_cl_activity_create_event);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Base binding for the create-schedule layout, whose only exposed view is the FrameLayout slot.
@@ -46,7 +46,7 @@ public abstract class BmClActivityCreateScheduleBinding extends ViewDataBinding 
   @NonNull
   public static BmClActivityCreateScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BmClActivityCreateScheduleBinding>inflateInternal(inflater, R$layout.bm_cl_activity_create_schedule, root, attachToRoot, component);
+    return ViewDataBinding.<BmClActivityCreateScheduleBinding>inflateInternal(inflater, R.layout.bm_cl_activity_create_schedule, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class BmClActivityCreateScheduleBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With a null parent and no attach, the root's layout params are not resolved against any
     // container.
-    return ViewDataBinding.<BmClActivityCreateScheduleBinding>inflateInternal(inflater, R$layout.bm_cl_activity_create_schedule, null, false, component);
+    return ViewDataBinding.<BmClActivityCreateScheduleBinding>inflateInternal(inflater, R.layout.bm_cl_activity_create_schedule, null, false, component);
   }
 
   public static BmClActivityCreateScheduleBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class BmClActivityCreateScheduleBinding extends ViewDataBinding 
   public static BmClActivityCreateScheduleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Looks the view up against this layout id and casts the result to this binding type.
-    return (BmClActivityCreateScheduleBinding)bind(component, view, R$layout.bm_cl_activity_create_schedule);
+    return (BmClActivityCreateScheduleBinding)bind(component, view, R.layout.bm_cl_activity_create_schedule);
   }
 }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * View binding for the main layout: a one-time lookup of child views, with no observation or
@@ -45,7 +44,7 @@ public final class BmClActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching and adds the view afterwards, so bind receives the layout
     // root and not the parent. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.bm_cl_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class BmClActivityMainBinding implements ViewBinding {
     // Labeled block: a failed lookup breaks out to the throw below, with id still holding the
     // missing view's id.
     missingId: {
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;

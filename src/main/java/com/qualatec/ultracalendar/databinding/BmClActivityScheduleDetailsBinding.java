@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
 /**
@@ -94,7 +94,7 @@ public abstract class BmClActivityScheduleDetailsBinding extends ViewDataBinding
   @NonNull
   public static BmClActivityScheduleDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BmClActivityScheduleDetailsBinding>inflateInternal(inflater, R$layout.bm_cl_activity_schedule_details, root, attachToRoot, component);
+    return ViewDataBinding.<BmClActivityScheduleDetailsBinding>inflateInternal(inflater, R.layout.bm_cl_activity_schedule_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class BmClActivityScheduleDetailsBinding extends ViewDataBinding
   public static BmClActivityScheduleDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent with no attach: the root's layout params are not taken from a container.
-    return ViewDataBinding.<BmClActivityScheduleDetailsBinding>inflateInternal(inflater, R$layout.bm_cl_activity_schedule_details, null, false, component);
+    return ViewDataBinding.<BmClActivityScheduleDetailsBinding>inflateInternal(inflater, R.layout.bm_cl_activity_schedule_details, null, false, component);
   }
 
   public static BmClActivityScheduleDetailsBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class BmClActivityScheduleDetailsBinding extends ViewDataBinding
   public static BmClActivityScheduleDetailsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The lookup is made against this layout id, and the result is cast to this binding type.
-    return (BmClActivityScheduleDetailsBinding)bind(component, view, R$layout.bm_cl_activity_schedule_details);
+    return (BmClActivityScheduleDetailsBinding)bind(component, view, R.layout.bm_cl_activity_schedule_details);
   }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 import databinding.BR;
 
@@ -29,20 +28,20 @@ public class BmClActivityScheduleDetailsBindingImpl extends BmClActivitySchedule
         sIncludes.setIncludes(0, 
             new String[] {"bm_cl_bottom_schedule_detail"},
             new int[] {3},
-            new int[] {R$layout.bm_cl_bottom_schedule_detail});
+            new int[] {R.layout.bm_cl_bottom_schedule_detail});
         // The include inside slot 1 (mboundView1) fills slot 2 with the content layout.
         sIncludes.setIncludes(1, 
             new String[] {"bm_cl_content_schedule_detail"},
             new int[] {2},
-            new int[] {R$layout.bm_cl_content_schedule_detail});
+            new int[] {R.layout.bm_cl_content_schedule_detail});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.included_detail_actionbar, 4);
-        sViewsWithIds.put(R$id.intercept_click_view, 5);
-        sViewsWithIds.put(R$id.design_bottom_sheet, 6);
-        sViewsWithIds.put(R$id.bm_cl_schedule_detail_delete, 7);
-        sViewsWithIds.put(R$id.bm_cl_schedule_detail_cancel, 8);
-        sViewsWithIds.put(R$id.loading_progress, 9);
-        sViewsWithIds.put(R$id.load_error_page, 10);
+        sViewsWithIds.put(R.id.included_detail_actionbar, 4);
+        sViewsWithIds.put(R.id.intercept_click_view, 5);
+        sViewsWithIds.put(R.id.design_bottom_sheet, 6);
+        sViewsWithIds.put(R.id.bm_cl_schedule_detail_delete, 7);
+        sViewsWithIds.put(R.id.bm_cl_schedule_detail_cancel, 8);
+        sViewsWithIds.put(R.id.loading_progress, 9);
+        sViewsWithIds.put(R.id.load_error_page, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Data-binding holder for the co-host selection row. Its four views are fixed when it is built and
@@ -67,14 +67,14 @@ public abstract class BmClCoHostSelectItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate variant ends here. With attachToRoot false the caller must add the row to root
     // itself; root then only supplies layout params.
-    return ViewDataBinding.<BmClCoHostSelectItemBinding>inflateInternal(inflater, R$layout.bm_cl_co_host_select_item, root, attachToRoot, component);
+    return ViewDataBinding.<BmClCoHostSelectItemBinding>inflateInternal(inflater, R.layout.bm_cl_co_host_select_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BmClCoHostSelectItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BmClCoHostSelectItemBinding>inflateInternal(inflater, R$layout.bm_cl_co_host_select_item, null, false, component);
+    return ViewDataBinding.<BmClCoHostSelectItemBinding>inflateInternal(inflater, R.layout.bm_cl_co_host_select_item, null, false, component);
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class BmClCoHostSelectItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static BmClCoHostSelectItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BmClCoHostSelectItemBinding)bind(component, view, R$layout.bm_cl_co_host_select_item);
+    return (BmClCoHostSelectItemBinding)bind(component, view, R.layout.bm_cl_co_host_select_item);
   }
 }

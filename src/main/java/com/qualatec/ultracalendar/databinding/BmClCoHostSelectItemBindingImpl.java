@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultracalendar.R$id;
+import com.qualatec.ultracalendar.R;
 
 public class BmClCoHostSelectItemBindingImpl extends BmClCoHostSelectItemBinding {
 
@@ -25,9 +25,9 @@ public class BmClCoHostSelectItemBindingImpl extends BmClCoHostSelectItemBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout, so
         // mapBindings is sized 4: the root plus three ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cb_co_host_checked, 1);
-        sViewsWithIds.put(R$id.iv_co_host_avatar, 2);
-        sViewsWithIds.put(R$id.tv_name, 3);
+        sViewsWithIds.put(R.id.cb_co_host_checked, 1);
+        sViewsWithIds.put(R.id.iv_co_host_avatar, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
     }
 
     public BmClCoHostSelectItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * View binding for the color checkbox layout. The root FrameLayout is exposed both as the root and
@@ -57,7 +56,7 @@ public final class BmClColorCheckboxBinding implements ViewBinding {
     // Passing parent with false lets the inflater build LayoutParams from it while attaching by
     // hand afterwards. If attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.bm_cl_color_checkbox, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_color_checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class BmClColorCheckboxBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name
     int id;
     missingId: {
-      id = R$id.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.color;
+      id = R.id.color;
       ImageView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * View binding for the common dialog base layout. All six child views are required, and a missing
@@ -74,7 +73,7 @@ public final class BmClCommomDialogBaseBinding implements ViewBinding {
     // Inflates against parent without attaching, so LayoutParams come from parent but addView
     // stays under the caller's control. If attachToParent is true with a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.bm_cl_commom_dialog_base, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_commom_dialog_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +90,37 @@ public final class BmClCommomDialogBaseBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name
     int id;
     missingId: {
-      id = R$id.dialog_btn_negative;
+      id = R.id.dialog_btn_negative;
       Button dialogBtnNegative = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnNegative == null) {
         break missingId;
       }
 
-      id = R$id.dialog_btn_positive;
+      id = R.id.dialog_btn_positive;
       Button dialogBtnPositive = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnPositive == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content_container;
+      id = R.id.dialog_content_container;
       RelativeLayout dialogContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_content;
+      id = R.id.dialog_tv_content;
       TextView dialogTvContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_title;
+      id = R.id.dialog_tv_title;
       TextView dialogTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvTitle == null) {
         break missingId;
       }
 
-      id = R$id.dialog_v_btn_separate;
+      id = R.id.dialog_v_btn_separate;
       // Typed as a plain View, so any view type with this id satisfies the lookup.
       View dialogVBtnSeparate = ViewBindings.findChildViewById(rootView, id);
       if (dialogVBtnSeparate == null) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracommon.widgets.AutoAlignLinearLayoutGroup;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -353,14 +353,14 @@ public abstract class BmClContentScheduleDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate variant ends here. With attachToRoot false the caller must add the root
     // itself; root then only supplies layout params.
-    return ViewDataBinding.<BmClContentScheduleDetailBinding>inflateInternal(inflater, R$layout.bm_cl_content_schedule_detail, root, attachToRoot, component);
+    return ViewDataBinding.<BmClContentScheduleDetailBinding>inflateInternal(inflater, R.layout.bm_cl_content_schedule_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BmClContentScheduleDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BmClContentScheduleDetailBinding>inflateInternal(inflater, R$layout.bm_cl_content_schedule_detail, null, false, component);
+    return ViewDataBinding.<BmClContentScheduleDetailBinding>inflateInternal(inflater, R.layout.bm_cl_content_schedule_detail, null, false, component);
   }
 
   /**
@@ -374,6 +374,6 @@ public abstract class BmClContentScheduleDetailBinding extends ViewDataBinding {
   @Deprecated
   public static BmClContentScheduleDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (BmClContentScheduleDetailBinding)bind(component, view, R$layout.bm_cl_content_schedule_detail);
+    return (BmClContentScheduleDetailBinding)bind(component, view, R.layout.bm_cl_content_schedule_detail);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for a layout with a LinearLayout root and no child views with ids, so bind only checks
@@ -39,7 +39,7 @@ public final class BmClDayCurrentTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so root is the inflated view and not
     // parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.bm_cl_day_current_time, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_day_current_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

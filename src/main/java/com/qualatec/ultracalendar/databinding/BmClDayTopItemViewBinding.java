@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for a FrameLayout root that must contain a TextView with id content.
@@ -45,7 +44,7 @@ public final class BmClDayTopItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so root is the layout itself. parent must be non-null when
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.bm_cl_day_top_item_view, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_day_top_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class BmClDayTopItemViewBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the missing view's id, so the
     // exception can name it.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

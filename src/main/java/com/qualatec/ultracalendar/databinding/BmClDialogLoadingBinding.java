@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for the loading dialog layout. It needs a ProgressBar animation_view and a TextView
@@ -52,7 +51,7 @@ public final class BmClDialogLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterward. attachToParent true with a null parent
     // throws on addView.
-    View root = inflater.inflate(R$layout.bm_cl_dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class BmClDialogLoadingBinding implements ViewBinding {
     // Lookups run in order and stop at the first miss. If both views are absent, only
     // animation_view is named in the exception.
     missingId: {
-      id = R$id.animation_view;
+      id = R.id.animation_view;
       ProgressBar animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

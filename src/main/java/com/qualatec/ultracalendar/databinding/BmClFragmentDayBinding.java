@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for the day fragment layout. It requires a ViewPager2 with id day_view_pager inside a
@@ -46,7 +45,7 @@ public final class BmClFragmentDayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps root as the layout's own view. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.bm_cl_fragment_day, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_fragment_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class BmClFragmentDayBinding implements ViewBinding {
     int id;
     // A missing or null day_view_pager breaks out with id set to it, and the exception names it.
     missingId: {
-      id = R$id.day_view_pager;
+      id = R.id.day_view_pager;
       ViewPager2 dayViewPager = ViewBindings.findChildViewById(rootView, id);
       if (dayViewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for the schedule fragment layout. It requires a RecyclerView with id rc_schedule_content
@@ -47,7 +46,7 @@ public final class BmClFragmentScheduleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so the returned binding always wraps the
     // layout root. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.bm_cl_fragment_schedule, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_fragment_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class BmClFragmentScheduleBinding implements ViewBinding {
     int id;
     // On a miss, id still holds rc_schedule_content, so the exception below names that view.
     missingId: {
-      id = R$id.rc_schedule_content;
+      id = R.id.rc_schedule_content;
       RecyclerView rcScheduleContent = ViewBindings.findChildViewById(rootView, id);
       if (rcScheduleContent == null) {
         break missingId;

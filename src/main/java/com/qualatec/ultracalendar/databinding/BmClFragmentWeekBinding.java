@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for the week fragment layout. All six child views are required, and bind fails if any
@@ -73,7 +72,7 @@ public final class BmClFragmentWeekBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added manually, so root is the layout itself.
     // attachToParent true with a null parent throws NullPointerException on addView.
-    View root = inflater.inflate(R$layout.bm_cl_fragment_week, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_fragment_week, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +86,7 @@ public final class BmClFragmentWeekBinding implements ViewBinding {
     // absent view in this order: blank, fl_view_pager, iv_arrow, nsv_time, root_layout,
     // vp_date_schedule.
     missingId: {
-      id = R$id.blank;
+      id = R.id.blank;
       // The search covers views below rootView, never rootView itself, so the root cannot satisfy
       // any of these ids.
       ConstraintLayout blank = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +94,31 @@ public final class BmClFragmentWeekBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.fl_view_pager;
+      id = R.id.fl_view_pager;
       FrameLayout flViewPager = ViewBindings.findChildViewById(rootView, id);
       if (flViewPager == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.nsv_time;
+      id = R.id.nsv_time;
       NestedScrollView nsvTime = ViewBindings.findChildViewById(rootView, id);
       if (nsvTime == null) {
         break missingId;
       }
 
-      id = R$id.root_layout;
+      id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R$id.vp_date_schedule;
+      id = R.id.vp_date_schedule;
       ViewPager2 vpDateSchedule = ViewBindings.findChildViewById(rootView, id);
       if (vpDateSchedule == null) {
         break missingId;

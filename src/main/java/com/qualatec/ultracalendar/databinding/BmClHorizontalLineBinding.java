@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binding for a FrameLayout root holding a plain View with id time_line.
@@ -44,7 +43,7 @@ public final class BmClHorizontalLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterward, so the returned binding wraps the
     // layout root. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.bm_cl_horizontal_line, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_horizontal_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class BmClHorizontalLineBinding implements ViewBinding {
     // If time_line is not found, the block exits with id set to it, and the exception below
     // reports its name.
     missingId: {
-      id = R$id.time_line;
+      id = R.id.time_line;
       View timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;

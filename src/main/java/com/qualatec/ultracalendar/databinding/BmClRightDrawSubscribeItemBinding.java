@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Holds direct references to the row's three child views, looked up once in bind so callers avoid
@@ -57,7 +56,7 @@ public final class BmClRightDrawSubscribeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is the item root, not the parent; attaching is done by
     // hand below.
-    View root = inflater.inflate(R$layout.bm_cl_right_draw_subscribe_item, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_right_draw_subscribe_item, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class BmClRightDrawSubscribeItemBinding implements ViewBinding {
     int id;
     // id always holds the last id looked up, so the exception names the first missing view.
     missingId: {
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_subscribe_select;
+      id = R.id.iv_subscribe_select;
       CheckBox ivSubscribeSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscribeSelect == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

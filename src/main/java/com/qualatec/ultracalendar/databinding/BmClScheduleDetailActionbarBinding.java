@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Base type for the schedule detail action bar layout; a subclass fills these view fields from the
@@ -62,14 +62,14 @@ public abstract class BmClScheduleDetailActionbarBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ViewDataBinding inflates the layout and, when attachToRoot is true, adds it to root itself,
     // so no manual addView is needed.
-    return ViewDataBinding.<BmClScheduleDetailActionbarBinding>inflateInternal(inflater, R$layout.bm_cl_schedule_detail_actionbar, root, attachToRoot, component);
+    return ViewDataBinding.<BmClScheduleDetailActionbarBinding>inflateInternal(inflater, R.layout.bm_cl_schedule_detail_actionbar, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BmClScheduleDetailActionbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BmClScheduleDetailActionbarBinding>inflateInternal(inflater, R$layout.bm_cl_schedule_detail_actionbar, null, false, component);
+    return ViewDataBinding.<BmClScheduleDetailActionbarBinding>inflateInternal(inflater, R.layout.bm_cl_schedule_detail_actionbar, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class BmClScheduleDetailActionbarBinding extends ViewDataBinding
       @Nullable Object component) {
     // The layout id selects which binding class is created; the cast relies on it matching this
     // layout.
-    return (BmClScheduleDetailActionbarBinding)bind(component, view, R$layout.bm_cl_schedule_detail_actionbar);
+    return (BmClScheduleDetailActionbarBinding)bind(component, view, R.layout.bm_cl_schedule_detail_actionbar);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.qualatec.ultracalendar.R$id;
+import com.qualatec.ultracalendar.R;
 
 public class BmClScheduleDetailActionbarBindingImpl extends BmClScheduleDetailActionbarBinding {
 
@@ -19,11 +19,11 @@ public class BmClScheduleDetailActionbarBindingImpl extends BmClScheduleDetailAc
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so mapBindings
         // gets 6 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.schedule_detail_bar_back, 1);
-        sViewsWithIds.put(R$id.schedule_detail_bar_more, 2);
-        sViewsWithIds.put(R$id.schedule_detail_bar_edit, 3);
-        sViewsWithIds.put(R$id.iv_local_event, 4);
-        sViewsWithIds.put(R$id.tv_title, 5);
+        sViewsWithIds.put(R.id.schedule_detail_bar_back, 1);
+        sViewsWithIds.put(R.id.schedule_detail_bar_more, 2);
+        sViewsWithIds.put(R.id.schedule_detail_bar_edit, 3);
+        sViewsWithIds.put(R.id.iv_local_event, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
     // views
     @NonNull

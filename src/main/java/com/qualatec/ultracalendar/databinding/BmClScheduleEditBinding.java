@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.day.DayScheduleEdit;
 
 /**
@@ -59,7 +58,7 @@ public final class BmClScheduleEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the layout root; attaching happens below and needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.bm_cl_schedule_edit, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_schedule_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class BmClScheduleEditBinding implements ViewBinding {
     // id tracks the last lookup, so the exception reports the first missing child, checked in
     // order bottom_touch, content, edit_touch, top_touch.
     missingId: {
-      id = R$id.bottom_touch;
+      id = R.id.bottom_touch;
       View bottomTouch = ViewBindings.findChildViewById(rootView, id);
       if (bottomTouch == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.edit_touch;
+      id = R.id.edit_touch;
       FrameLayout editTouch = ViewBindings.findChildViewById(rootView, id);
       if (editTouch == null) {
         break missingId;
       }
 
-      id = R$id.top_touch;
+      id = R.id.top_touch;
       View topTouch = ViewBindings.findChildViewById(rootView, id);
       if (topTouch == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.day.DayScheduleItem;
 
 /**
@@ -52,7 +51,7 @@ public final class BmClScheduleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the item root itself; a true attachToParent with a null parent throws
     // at addView.
-    View root = inflater.inflate(R$layout.bm_cl_schedule_item, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_schedule_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class BmClScheduleItemBinding implements ViewBinding {
     int id;
     // content is checked before iv_local_event; the first one missing is named in the exception.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.iv_local_event;
+      id = R.id.iv_local_event;
       ImageView ivLocalEvent = ViewBindings.findChildViewById(rootView, id);
       if (ivLocalEvent == null) {
         break missingId;

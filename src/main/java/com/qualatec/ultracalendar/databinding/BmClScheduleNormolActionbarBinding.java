@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Base type for the plain schedule action bar: back icon, save text and title text. A subclass
@@ -53,14 +53,14 @@ public abstract class BmClScheduleNormolActionbarBinding extends ViewDataBinding
   public static BmClScheduleNormolActionbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ViewDataBinding handles attaching to root, unlike the classes that call addView themselves.
-    return ViewDataBinding.<BmClScheduleNormolActionbarBinding>inflateInternal(inflater, R$layout.bm_cl_schedule_normol_actionbar, root, attachToRoot, component);
+    return ViewDataBinding.<BmClScheduleNormolActionbarBinding>inflateInternal(inflater, R.layout.bm_cl_schedule_normol_actionbar, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BmClScheduleNormolActionbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BmClScheduleNormolActionbarBinding>inflateInternal(inflater, R$layout.bm_cl_schedule_normol_actionbar, null, false, component);
+    return ViewDataBinding.<BmClScheduleNormolActionbarBinding>inflateInternal(inflater, R.layout.bm_cl_schedule_normol_actionbar, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class BmClScheduleNormolActionbarBinding extends ViewDataBinding
   public static BmClScheduleNormolActionbarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id chooses the binding class; the cast holds only when it matches this layout.
-    return (BmClScheduleNormolActionbarBinding)bind(component, view, R$layout.bm_cl_schedule_normol_actionbar);
+    return (BmClScheduleNormolActionbarBinding)bind(component, view, R.layout.bm_cl_schedule_normol_actionbar);
   }
 }

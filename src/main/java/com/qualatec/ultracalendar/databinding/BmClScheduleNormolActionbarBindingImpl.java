@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.qualatec.ultracalendar.R$id;
+import com.qualatec.ultracalendar.R;
 
 public class BmClScheduleNormolActionbarBindingImpl extends BmClScheduleNormolActionbarBinding {
 
@@ -18,9 +18,9 @@ public class BmClScheduleNormolActionbarBindingImpl extends BmClScheduleNormolAc
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // One slot per view id; slot 0 is the root, hence 4 slots in mapBindings.
-        sViewsWithIds.put(R$id.schedule_detail_bar_back, 1);
-        sViewsWithIds.put(R$id.schedule_detail_bar_title, 2);
-        sViewsWithIds.put(R$id.schedule_detail_bar_save, 3);
+        sViewsWithIds.put(R.id.schedule_detail_bar_back, 1);
+        sViewsWithIds.put(R.id.schedule_detail_bar_title, 2);
+        sViewsWithIds.put(R.id.schedule_detail_bar_save, 3);
     }
     // views
     @NonNull

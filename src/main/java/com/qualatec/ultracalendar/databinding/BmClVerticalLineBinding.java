@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binds the vertical line layout: a FrameLayout root with one required time_line child.
@@ -44,7 +43,7 @@ public final class BmClVerticalLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false so the FrameLayout root is returned; attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.bm_cl_vertical_line, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_vertical_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class BmClVerticalLineBinding implements ViewBinding {
 
   @NonNull
   public static BmClVerticalLineBinding bind(@NonNull View rootView) {
-    int id = R$id.time_line;
+    int id = R.id.time_line;
     View timeLine = ViewBindings.findChildViewById(rootView, id);
     // With a single child the check is inline rather than a labelled block.
     if (timeLine == null) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultracalendar.R$id;
-import com.qualatec.ultracalendar.R$layout;
+import com.qualatec.ultracalendar.R;
 
 /**
  * Binds the week header cell: date and weekday text inside a LinearLayout root.
@@ -49,7 +48,7 @@ public final class BmClWeekHeaderItemBinding implements ViewBinding {
   public static BmClWeekHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the cell root itself; attaching is by hand and needs a non-null parent.
-    View root = inflater.inflate(R$layout.bm_cl_week_header_item, parent, false);
+    View root = inflater.inflate(R.layout.bm_cl_week_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class BmClWeekHeaderItemBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the exception names date when both are missing.
     missingId: {
-      id = R$id.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.week_day;
+      id = R.id.week_day;
       TextView weekDay = ViewBindings.findChildViewById(rootView, id);
       if (weekDay == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Binding for item_meeting_doc. The four view fields are assigned once in the constructor and
@@ -57,7 +57,7 @@ public abstract class ItemMeetingDocBinding extends ViewDataBinding {
   public static ItemMeetingDocBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters for the inflated view even when attachToRoot is false.
-    return ViewDataBinding.<ItemMeetingDocBinding>inflateInternal(inflater, R$layout.item_meeting_doc, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMeetingDocBinding>inflateInternal(inflater, R.layout.item_meeting_doc, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemMeetingDocBinding extends ViewDataBinding {
   public static ItemMeetingDocBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated with no parent and is not attached anywhere.
-    return ViewDataBinding.<ItemMeetingDocBinding>inflateInternal(inflater, R$layout.item_meeting_doc, null, false, component);
+    return ViewDataBinding.<ItemMeetingDocBinding>inflateInternal(inflater, R.layout.item_meeting_doc, null, false, component);
   }
 
   public static ItemMeetingDocBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ItemMeetingDocBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMeetingDocBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from item_meeting_doc.
-    return (ItemMeetingDocBinding)bind(component, view, R$layout.item_meeting_doc);
+    return (ItemMeetingDocBinding)bind(component, view, R.layout.item_meeting_doc);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultrameeting.R$id;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Slot 0 of the bindings array is the root. The id table puts the three children in slots 1 to 3,
@@ -20,9 +20,9 @@ public class ItemMeetingDocBindingImpl extends ItemMeetingDocBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.img_doc_type, 1);
-        sViewsWithIds.put(R$id.meeting_doc_name, 2);
-        sViewsWithIds.put(R$id.meeting_doc_des, 3);
+        sViewsWithIds.put(R.id.img_doc_type, 1);
+        sViewsWithIds.put(R.id.meeting_doc_name, 2);
+        sViewsWithIds.put(R.id.meeting_doc_des, 3);
     }
 
     public ItemMeetingDocBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

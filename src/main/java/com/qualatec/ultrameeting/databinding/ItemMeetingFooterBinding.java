@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 public final class ItemMeetingFooterBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class ItemMeetingFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so the method returns the item root,
     // not the parent. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_meeting_footer, parent, false);
+    View root = inflater.inflate(R.layout.item_meeting_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Binding for item_meeting_user_header. Both view fields are assigned once in the constructor.
@@ -47,7 +47,7 @@ public abstract class ItemMeetingUserHeaderBinding extends ViewDataBinding {
   public static ItemMeetingUserHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root provides layout parameters to the inflated view even when attachToRoot is false.
-    return ViewDataBinding.<ItemMeetingUserHeaderBinding>inflateInternal(inflater, R$layout.item_meeting_user_header, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMeetingUserHeaderBinding>inflateInternal(inflater, R.layout.item_meeting_user_header, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class ItemMeetingUserHeaderBinding extends ViewDataBinding {
   public static ItemMeetingUserHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout parameters from a container.
-    return ViewDataBinding.<ItemMeetingUserHeaderBinding>inflateInternal(inflater, R$layout.item_meeting_user_header, null, false, component);
+    return ViewDataBinding.<ItemMeetingUserHeaderBinding>inflateInternal(inflater, R.layout.item_meeting_user_header, null, false, component);
   }
 
   public static ItemMeetingUserHeaderBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ItemMeetingUserHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMeetingUserHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from item_meeting_user_header.
-    return (ItemMeetingUserHeaderBinding)bind(component, view, R$layout.item_meeting_user_header);
+    return (ItemMeetingUserHeaderBinding)bind(component, view, R.layout.item_meeting_user_header);
   }
 }

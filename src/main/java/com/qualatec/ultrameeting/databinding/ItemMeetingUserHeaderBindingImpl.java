@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultrameeting.R$id;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Slot 0 is the root ConstraintLayout and the id table fills slots 1 and 2, which is why
@@ -20,8 +20,8 @@ public class ItemMeetingUserHeaderBindingImpl extends ItemMeetingUserHeaderBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.meeting_user_head, 1);
-        sViewsWithIds.put(R$id.iv_unverified_flag, 2);
+        sViewsWithIds.put(R.id.meeting_user_head, 1);
+        sViewsWithIds.put(R.id.iv_unverified_flag, 2);
     }
     // views
     @NonNull

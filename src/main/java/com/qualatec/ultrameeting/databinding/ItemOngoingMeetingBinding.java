@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultrameeting.R$id;
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 public final class ItemOngoingMeetingBinding implements ViewBinding {
   @NonNull
@@ -56,7 +55,7 @@ public final class ItemOngoingMeetingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand, so the method returns the item root rather than the parent.
     // parent must be non-null when attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.item_ongoing_meeting, parent, false);
+    View root = inflater.inflate(R.layout.item_ongoing_meeting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class ItemOngoingMeetingBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tv_meeting_join_btn;
+      id = R.id.tv_meeting_join_btn;
       // Searches the root's descendants. A missing view breaks out of the block at once.
       TextView tvMeetingJoinBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingJoinBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_time_and_id;
+      id = R.id.tv_meeting_time_and_id;
       TextView tvMeetingTimeAndId = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTimeAndId == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_title;
+      id = R.id.tv_meeting_title;
       TextView tvMeetingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTitle == null) {
         break missingId;

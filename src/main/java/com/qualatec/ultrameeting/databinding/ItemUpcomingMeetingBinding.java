@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.ultrameeting.R$id;
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 public final class ItemUpcomingMeetingBinding implements ViewBinding {
   @NonNull
@@ -56,7 +55,7 @@ public final class ItemUpcomingMeetingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added manually so the returned root is the item, not the parent. With
     // attachToParent true, a null parent throws at addView.
-    View root = inflater.inflate(R$layout.item_upcoming_meeting, parent, false);
+    View root = inflater.inflate(R.layout.item_upcoming_meeting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class ItemUpcomingMeetingBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tv_meeting_join_btn;
+      id = R.id.tv_meeting_join_btn;
       // Lookups run in order through the root's descendants, and the first null ends the block.
       TextView tvMeetingJoinBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingJoinBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_time_and_id;
+      id = R.id.tv_meeting_time_and_id;
       TextView tvMeetingTimeAndId = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTimeAndId == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_title;
+      id = R.id.tv_meeting_title;
       TextView tvMeetingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTitle == null) {
         break missingId;

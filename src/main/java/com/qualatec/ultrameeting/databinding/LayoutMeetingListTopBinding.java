@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultrameeting.R$layout;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Binding for layout_meeting_list_top. listTopLayout is the root, and the three FrameLayouts are
@@ -57,7 +57,7 @@ public abstract class LayoutMeetingListTopBinding extends ViewDataBinding {
   public static LayoutMeetingListTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters for the inflated view even if attachToRoot is false.
-    return ViewDataBinding.<LayoutMeetingListTopBinding>inflateInternal(inflater, R$layout.layout_meeting_list_top, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMeetingListTopBinding>inflateInternal(inflater, R.layout.layout_meeting_list_top, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class LayoutMeetingListTopBinding extends ViewDataBinding {
   public static LayoutMeetingListTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached.
-    return ViewDataBinding.<LayoutMeetingListTopBinding>inflateInternal(inflater, R$layout.layout_meeting_list_top, null, false, component);
+    return ViewDataBinding.<LayoutMeetingListTopBinding>inflateInternal(inflater, R.layout.layout_meeting_list_top, null, false, component);
   }
 
   public static LayoutMeetingListTopBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class LayoutMeetingListTopBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMeetingListTopBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view inflated from layout_meeting_list_top.
-    return (LayoutMeetingListTopBinding)bind(component, view, R$layout.layout_meeting_list_top);
+    return (LayoutMeetingListTopBinding)bind(component, view, R.layout.layout_meeting_list_top);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultrameeting.R$id;
+import com.qualatec.ultrameeting.R;
 
 /**
  * Slot 0 is the root LinearLayout. quick_meets, join_meets and schedule_meets take slots 1, 2 and
@@ -20,9 +20,9 @@ public class LayoutMeetingListTopBindingImpl extends LayoutMeetingListTopBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.quick_meets, 1);
-        sViewsWithIds.put(R$id.join_meets, 2);
-        sViewsWithIds.put(R$id.schedule_meets, 3);
+        sViewsWithIds.put(R.id.quick_meets, 1);
+        sViewsWithIds.put(R.id.join_meets, 2);
+        sViewsWithIds.put(R.id.schedule_meets, 3);
     }
 
     public LayoutMeetingListTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

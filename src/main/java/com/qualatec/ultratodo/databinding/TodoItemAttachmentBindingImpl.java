@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultratodo.R$id;
+import com.qualatec.ultratodo.R;
 
 /**
  * Row for one attachment. It only maps and holds views; rebinding sets no values and just clears
@@ -29,12 +29,12 @@ public class TodoItemAttachmentBindingImpl extends TodoItemAttachmentBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each layout id gets its slot in the bindings array. Slot 0 is kept for the root, so six
         // ids need an array of 7.
-        sViewsWithIds.put(R$id.img_file_type, 1);
-        sViewsWithIds.put(R$id.tv_file_name, 2);
-        sViewsWithIds.put(R$id.tv_file_size, 3);
-        sViewsWithIds.put(R$id.img_close, 4);
-        sViewsWithIds.put(R$id.img_error, 5);
-        sViewsWithIds.put(R$id.pro_upload, 6);
+        sViewsWithIds.put(R.id.img_file_type, 1);
+        sViewsWithIds.put(R.id.tv_file_name, 2);
+        sViewsWithIds.put(R.id.tv_file_size, 3);
+        sViewsWithIds.put(R.id.img_close, 4);
+        sViewsWithIds.put(R.id.img_error, 5);
+        sViewsWithIds.put(R.id.pro_upload, 6);
     }
 
     public TodoItemAttachmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

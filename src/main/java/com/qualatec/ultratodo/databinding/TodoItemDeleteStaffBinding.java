@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$layout;
+import com.qualatec.ultratodo.R;
 
 public abstract class TodoItemDeleteStaffBinding extends ViewDataBinding {
   @NonNull
@@ -67,18 +67,18 @@ public abstract class TodoItemDeleteStaffBinding extends ViewDataBinding {
   @NonNull
   public static TodoItemDeleteStaffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TodoItemDeleteStaffBinding>inflateInternal(inflater, R$layout.todo_item_delete_staff, root, attachToRoot, component);
+    return ViewDataBinding.<TodoItemDeleteStaffBinding>inflateInternal(inflater, R.layout.todo_item_delete_staff, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TodoItemDeleteStaffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TodoItemDeleteStaffBinding>inflateInternal(inflater, R$layout.todo_item_delete_staff, null, false, component);
+    return ViewDataBinding.<TodoItemDeleteStaffBinding>inflateInternal(inflater, R.layout.todo_item_delete_staff, null, false, component);
   }
 
   @Deprecated
   public static TodoItemDeleteStaffBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TodoItemDeleteStaffBinding)bind(component, view, R$layout.todo_item_delete_staff);
+    return (TodoItemDeleteStaffBinding)bind(component, view, R.layout.todo_item_delete_staff);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$id;
+import com.qualatec.ultratodo.R;
 
 public class TodoItemDeleteStaffBindingImpl extends TodoItemDeleteStaffBinding  {
 
@@ -24,11 +24,11 @@ public class TodoItemDeleteStaffBindingImpl extends TodoItemDeleteStaffBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids map to slots 1 to 5. Slot 0 is the root, hence the array size of 6 below.
-        sViewsWithIds.put(R$id.cimg_header, 1);
-        sViewsWithIds.put(R$id.tv_name, 2);
-        sViewsWithIds.put(R$id.tv_org_name, 3);
-        sViewsWithIds.put(R$id.img_delete, 4);
-        sViewsWithIds.put(R$id.view_delete_area, 5);
+        sViewsWithIds.put(R.id.cimg_header, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_org_name, 3);
+        sViewsWithIds.put(R.id.img_delete, 4);
+        sViewsWithIds.put(R.id.view_delete_area, 5);
     }
     // views
     @NonNull

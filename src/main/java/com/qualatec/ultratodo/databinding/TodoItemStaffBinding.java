@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$layout;
+import com.qualatec.ultratodo.R;
 
 public abstract class TodoItemStaffBinding extends ViewDataBinding {
   @NonNull
@@ -62,18 +62,18 @@ public abstract class TodoItemStaffBinding extends ViewDataBinding {
   @NonNull
   public static TodoItemStaffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TodoItemStaffBinding>inflateInternal(inflater, R$layout.todo_item_staff, root, attachToRoot, component);
+    return ViewDataBinding.<TodoItemStaffBinding>inflateInternal(inflater, R.layout.todo_item_staff, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TodoItemStaffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TodoItemStaffBinding>inflateInternal(inflater, R$layout.todo_item_staff, null, false, component);
+    return ViewDataBinding.<TodoItemStaffBinding>inflateInternal(inflater, R.layout.todo_item_staff, null, false, component);
   }
 
   @Deprecated
   public static TodoItemStaffBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TodoItemStaffBinding)bind(component, view, R$layout.todo_item_staff);
+    return (TodoItemStaffBinding)bind(component, view, R.layout.todo_item_staff);
   }
 }

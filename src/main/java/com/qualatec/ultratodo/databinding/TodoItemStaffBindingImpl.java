@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$id;
+import com.qualatec.ultratodo.R;
 
 public class TodoItemStaffBindingImpl extends TodoItemStaffBinding  {
 
@@ -25,10 +25,10 @@ public class TodoItemStaffBindingImpl extends TodoItemStaffBinding  {
         sViewsWithIds = new SparseIntArray();
         // Four ids take slots 1 to 4 and the root takes slot 0, giving the count of 5 passed to
         // mapBindings.
-        sViewsWithIds.put(R$id.cimg_header, 1);
-        sViewsWithIds.put(R$id.tv_user_name, 2);
-        sViewsWithIds.put(R$id.tv_org_name, 3);
-        sViewsWithIds.put(R$id.img_more, 4);
+        sViewsWithIds.put(R.id.cimg_header, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.tv_org_name, 3);
+        sViewsWithIds.put(R.id.img_more, 4);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$layout;
+import com.qualatec.ultratodo.R;
 
 public abstract class TodoItemTaskBinding extends ViewDataBinding {
   @NonNull
@@ -113,18 +113,18 @@ public abstract class TodoItemTaskBinding extends ViewDataBinding {
   @NonNull
   public static TodoItemTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TodoItemTaskBinding>inflateInternal(inflater, R$layout.todo_item_task, root, attachToRoot, component);
+    return ViewDataBinding.<TodoItemTaskBinding>inflateInternal(inflater, R.layout.todo_item_task, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TodoItemTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TodoItemTaskBinding>inflateInternal(inflater, R$layout.todo_item_task, null, false, component);
+    return ViewDataBinding.<TodoItemTaskBinding>inflateInternal(inflater, R.layout.todo_item_task, null, false, component);
   }
 
   @Deprecated
   public static TodoItemTaskBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TodoItemTaskBinding)bind(component, view, R$layout.todo_item_task);
+    return (TodoItemTaskBinding)bind(component, view, R.layout.todo_item_task);
   }
 }

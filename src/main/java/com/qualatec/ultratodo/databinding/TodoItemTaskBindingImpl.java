@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.ultratodo.R$id;
+import com.qualatec.ultratodo.R;
 
 /**
  * Row for one task. It only maps and holds views; executeBindings sets no values and just clears
@@ -32,20 +32,20 @@ public class TodoItemTaskBindingImpl extends TodoItemTaskBinding  {
         sViewsWithIds = new SparseIntArray();
         // Fourteen ids take slots 1 to 14. Slot 0 is the root, so the array built by mapBindings
         // has 15 entries.
-        sViewsWithIds.put(R$id.check_box_area, 1);
-        sViewsWithIds.put(R$id.ll_title_view, 2);
-        sViewsWithIds.put(R$id.check_box, 3);
-        sViewsWithIds.put(R$id.img_todo_type, 4);
-        sViewsWithIds.put(R$id.tv_title, 5);
-        sViewsWithIds.put(R$id.tv_create_time, 6);
-        sViewsWithIds.put(R$id.img_host, 7);
-        sViewsWithIds.put(R$id.cimg_creator_header, 8);
-        sViewsWithIds.put(R$id.img_assignees, 9);
-        sViewsWithIds.put(R$id.assignees_recycler_view, 10);
-        sViewsWithIds.put(R$id.img_deadline, 11);
-        sViewsWithIds.put(R$id.tv_deadline, 12);
-        sViewsWithIds.put(R$id.img_attachment, 13);
-        sViewsWithIds.put(R$id.tv_task_status, 14);
+        sViewsWithIds.put(R.id.check_box_area, 1);
+        sViewsWithIds.put(R.id.ll_title_view, 2);
+        sViewsWithIds.put(R.id.check_box, 3);
+        sViewsWithIds.put(R.id.img_todo_type, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_create_time, 6);
+        sViewsWithIds.put(R.id.img_host, 7);
+        sViewsWithIds.put(R.id.cimg_creator_header, 8);
+        sViewsWithIds.put(R.id.img_assignees, 9);
+        sViewsWithIds.put(R.id.assignees_recycler_view, 10);
+        sViewsWithIds.put(R.id.img_deadline, 11);
+        sViewsWithIds.put(R.id.tv_deadline, 12);
+        sViewsWithIds.put(R.id.img_attachment, 13);
+        sViewsWithIds.put(R.id.tv_task_status, 14);
     }
     // views
     @NonNull

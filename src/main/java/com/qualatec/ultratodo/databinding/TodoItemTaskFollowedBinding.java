@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.ultratodo.R$layout;
+import com.qualatec.ultratodo.R;
 
 public abstract class TodoItemTaskFollowedBinding extends ViewDataBinding {
   @NonNull
@@ -70,18 +70,18 @@ public abstract class TodoItemTaskFollowedBinding extends ViewDataBinding {
   @NonNull
   public static TodoItemTaskFollowedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TodoItemTaskFollowedBinding>inflateInternal(inflater, R$layout.todo_item_task_followed, root, attachToRoot, component);
+    return ViewDataBinding.<TodoItemTaskFollowedBinding>inflateInternal(inflater, R.layout.todo_item_task_followed, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TodoItemTaskFollowedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TodoItemTaskFollowedBinding>inflateInternal(inflater, R$layout.todo_item_task_followed, null, false, component);
+    return ViewDataBinding.<TodoItemTaskFollowedBinding>inflateInternal(inflater, R.layout.todo_item_task_followed, null, false, component);
   }
 
   @Deprecated
   public static TodoItemTaskFollowedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TodoItemTaskFollowedBinding)bind(component, view, R$layout.todo_item_task_followed);
+    return (TodoItemTaskFollowedBinding)bind(component, view, R.layout.todo_item_task_followed);
   }
 }

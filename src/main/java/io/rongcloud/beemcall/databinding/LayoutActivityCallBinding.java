@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 
 /**
  * Holds the views of layout_activity_call. The seven included call layouts are exposed as their
@@ -90,7 +90,7 @@ public abstract class LayoutActivityCallBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutActivityCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutActivityCallBinding>inflateInternal(inflater, R$layout.layout_activity_call, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutActivityCallBinding>inflateInternal(inflater, R.layout.layout_activity_call, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class LayoutActivityCallBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutActivityCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutActivityCallBinding>inflateInternal(inflater, R$layout.layout_activity_call, null, false, component);
+    return ViewDataBinding.<LayoutActivityCallBinding>inflateInternal(inflater, R.layout.layout_activity_call, null, false, component);
   }
 
   /**
@@ -119,6 +119,6 @@ public abstract class LayoutActivityCallBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutActivityCallBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutActivityCallBinding)bind(component, view, R$layout.layout_activity_call);
+    return (LayoutActivityCallBinding)bind(component, view, R.layout.layout_activity_call);
   }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.R$id;
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.BindingVariableIds;
 
 /**
@@ -30,10 +29,10 @@ public class LayoutActivityCallBindingLandImpl extends LayoutActivityCallBinding
         sIncludes.setIncludes(0, 
             new String[] {"layout_video_call_view", "layout_audio_call_view", "layout_common_bottom", "layout_group_call_ringing_view", "layout_single_call_ringing_view", "layout_call_end", "layout_call_invite_notify"},
             new int[] {1, 2, 3, 4, 5, 6, 7},
-            new int[] {R$layout.layout_video_call_view, R$layout.layout_audio_call_view, R$layout.layout_common_bottom, R$layout.layout_group_call_ringing_view, R$layout.layout_single_call_ringing_view, R$layout.layout_call_end, R$layout.layout_call_invite_notify});
+            new int[] {R.layout.layout_video_call_view, R.layout.layout_audio_call_view, R.layout.layout_common_bottom, R.layout.layout_group_call_ringing_view, R.layout.layout_single_call_ringing_view, R.layout.layout_call_end, R.layout.layout_call_invite_notify});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_auto_test, 8);
-        sViewsWithIds.put(R$id.tv_network_error, 9);
+        sViewsWithIds.put(R.id.tv_auto_test, 8);
+        sViewsWithIds.put(R.id.tv_network_error, 9);
     }
 
     public LayoutActivityCallBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.main.view.widget.GroupAudioCallSpeakLayout;
 import io.rongcloud.beemcall.main.view.widget.WaveImageView;
 
@@ -100,7 +100,7 @@ public abstract class LayoutAudioCallViewBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAudioCallViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutAudioCallViewBinding>inflateInternal(inflater, R$layout.layout_audio_call_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutAudioCallViewBinding>inflateInternal(inflater, R.layout.layout_audio_call_view, root, attachToRoot, component);
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class LayoutAudioCallViewBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAudioCallViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutAudioCallViewBinding>inflateInternal(inflater, R$layout.layout_audio_call_view, null, false, component);
+    return ViewDataBinding.<LayoutAudioCallViewBinding>inflateInternal(inflater, R.layout.layout_audio_call_view, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class LayoutAudioCallViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutAudioCallViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutAudioCallViewBinding)bind(component, view, R$layout.layout_audio_call_view);
+    return (LayoutAudioCallViewBinding)bind(component, view, R.layout.layout_audio_call_view);
   }
 }

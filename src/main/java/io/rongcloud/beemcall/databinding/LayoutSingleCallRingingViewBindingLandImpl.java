@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.R$id;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.main.view.widget.WaveImageView;
 
 /**
@@ -30,16 +30,16 @@ public class LayoutSingleCallRingingViewBindingLandImpl extends LayoutSingleCall
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 10 ids plus
         // the root give the array size of 11 passed below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_call_again, 1);
-        sViewsWithIds.put(R$id.ib_create_pop_window, 2);
-        sViewsWithIds.put(R$id.ib_turn_camera, 3);
-        sViewsWithIds.put(R$id.ll_encrypted_call, 4);
-        sViewsWithIds.put(R$id.tv_ringing_title, 5);
-        sViewsWithIds.put(R$id.tv_ringing_subtitle, 6);
-        sViewsWithIds.put(R$id.wiv_avatar, 7);
-        sViewsWithIds.put(R$id.tv_incoming_decline, 8);
-        sViewsWithIds.put(R$id.tv_incoming_answer, 9);
-        sViewsWithIds.put(R$id.tv_requesting_video_call, 10);
+        sViewsWithIds.put(R.id.view_call_again, 1);
+        sViewsWithIds.put(R.id.ib_create_pop_window, 2);
+        sViewsWithIds.put(R.id.ib_turn_camera, 3);
+        sViewsWithIds.put(R.id.ll_encrypted_call, 4);
+        sViewsWithIds.put(R.id.tv_ringing_title, 5);
+        sViewsWithIds.put(R.id.tv_ringing_subtitle, 6);
+        sViewsWithIds.put(R.id.wiv_avatar, 7);
+        sViewsWithIds.put(R.id.tv_incoming_decline, 8);
+        sViewsWithIds.put(R.id.tv_incoming_answer, 9);
+        sViewsWithIds.put(R.id.tv_requesting_video_call, 10);
     }
     /**
      * Starts with every bit set so the first check counts as pending. invalidateAll then narrows

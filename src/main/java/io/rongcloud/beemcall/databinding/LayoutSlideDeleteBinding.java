@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 
 /**
  * Base for the slide-delete row. It wraps an included call-log content binding, a delete view and
@@ -72,14 +72,14 @@ public abstract class LayoutSlideDeleteBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSlideDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutSlideDeleteBinding>inflateInternal(inflater, R$layout.layout_slide_delete, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSlideDeleteBinding>inflateInternal(inflater, R.layout.layout_slide_delete, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutSlideDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutSlideDeleteBinding>inflateInternal(inflater, R$layout.layout_slide_delete, null, false, component);
+    return ViewDataBinding.<LayoutSlideDeleteBinding>inflateInternal(inflater, R.layout.layout_slide_delete, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class LayoutSlideDeleteBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutSlideDeleteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutSlideDeleteBinding)bind(component, view, R$layout.layout_slide_delete);
+    return (LayoutSlideDeleteBinding)bind(component, view, R.layout.layout_slide_delete);
   }
 }

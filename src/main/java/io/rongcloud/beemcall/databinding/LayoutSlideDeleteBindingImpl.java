@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.rongcloud.beemcall.BindingVariableIds;
-import io.rongcloud.beemcall.R$id;
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 
 public class LayoutSlideDeleteBindingImpl extends LayoutSlideDeleteBinding {
 
@@ -29,10 +28,10 @@ public class LayoutSlideDeleteBindingImpl extends LayoutSlideDeleteBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_item_call_log_content"},
             new int[] {1},
-            new int[] {R$layout.layout_item_call_log_content});
+            new int[] {R.layout.layout_item_call_log_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.select_view, 2);
-        sViewsWithIds.put(R$id.delete, 3);
+        sViewsWithIds.put(R.id.select_view, 2);
+        sViewsWithIds.put(R.id.delete, 3);
     }
     /**
      * Dirty bits: 0x1 means the content binding changed, 0x2 means scrollX was set, and 0x4 means

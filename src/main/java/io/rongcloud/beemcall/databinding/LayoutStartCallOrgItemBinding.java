@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rongcloud.beemcall.R$id;
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 
 /**
  * View binding for layout_start_call_org_item. It holds the root and two required children.
@@ -51,7 +50,7 @@ public final class LayoutStartCallOrgItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so layout params still come from the parent. The root is added
     // only on request; attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_start_call_org_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_start_call_org_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class LayoutStartCallOrgItemBinding implements ViewBinding {
     // A missing required child breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R$id.flag;
+      id = R.id.flag;
       ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
-      id = R$id.org_name;
+      id = R.id.org_name;
       TextView orgName = ViewBindings.findChildViewById(rootView, id);
       if (orgName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rongcloud.beemcall.R$id;
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.calllog.mainlist.view.UserIcon;
 
 /**
@@ -52,7 +51,7 @@ public final class LayoutStateUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so layout params still come from the parent. The root is added
     // only on request; attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_state_user, parent, false);
+    View root = inflater.inflate(R.layout.layout_state_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class LayoutStateUserBinding implements ViewBinding {
     // A missing required child breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R$id.user_icon;
+      id = R.id.user_icon;
       UserIcon userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R$id.user_state;
+      id = R.id.user_state;
       AppCompatImageView userState = ViewBindings.findChildViewById(rootView, id);
       if (userState == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.rongcloud.beemcall.R$layout;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.main.view.widget.CustomConstraintLayout;
 import io.rongcloud.beemcall.main.view.widget.ViewPagerIndicator;
 
@@ -106,14 +106,14 @@ public abstract class LayoutVideoCallViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutVideoCallViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutVideoCallViewBinding>inflateInternal(inflater, R$layout.layout_video_call_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutVideoCallViewBinding>inflateInternal(inflater, R.layout.layout_video_call_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutVideoCallViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutVideoCallViewBinding>inflateInternal(inflater, R$layout.layout_video_call_view, null, false, component);
+    return ViewDataBinding.<LayoutVideoCallViewBinding>inflateInternal(inflater, R.layout.layout_video_call_view, null, false, component);
   }
 
   /**
@@ -126,6 +126,6 @@ public abstract class LayoutVideoCallViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutVideoCallViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutVideoCallViewBinding)bind(component, view, R$layout.layout_video_call_view);
+    return (LayoutVideoCallViewBinding)bind(component, view, R.layout.layout_video_call_view);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.rongcloud.beemcall.R$id;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.main.view.widget.CustomConstraintLayout;
 import io.rongcloud.beemcall.main.view.widget.ViewPagerIndicator;
 
@@ -31,17 +31,17 @@ public class LayoutVideoCallViewBindingImpl extends LayoutVideoCallViewBinding {
         // Maps each id to a slot. Slot 0 is the root, so 11 ids plus the root give the array size
         // of 12 passed below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.vp_group_call, 1);
-        sViewsWithIds.put(R$id.vpi_indicator, 2);
-        sViewsWithIds.put(R$id.tv_video_title, 3);
-        sViewsWithIds.put(R$id.tv_video_subtitle, 4);
-        sViewsWithIds.put(R$id.ll_current_speaker, 5);
-        sViewsWithIds.put(R$id.tv_current_speaker, 6);
-        sViewsWithIds.put(R$id.ll_cancel_switch_video, 7);
-        sViewsWithIds.put(R$id.tv_switch_video_cancel, 8);
-        sViewsWithIds.put(R$id.cl_tips, 9);
-        sViewsWithIds.put(R$id.iv_tips, 10);
-        sViewsWithIds.put(R$id.iv_tips_bg, 11);
+        sViewsWithIds.put(R.id.vp_group_call, 1);
+        sViewsWithIds.put(R.id.vpi_indicator, 2);
+        sViewsWithIds.put(R.id.tv_video_title, 3);
+        sViewsWithIds.put(R.id.tv_video_subtitle, 4);
+        sViewsWithIds.put(R.id.ll_current_speaker, 5);
+        sViewsWithIds.put(R.id.tv_current_speaker, 6);
+        sViewsWithIds.put(R.id.ll_cancel_switch_video, 7);
+        sViewsWithIds.put(R.id.tv_switch_video_cancel, 8);
+        sViewsWithIds.put(R.id.cl_tips, 9);
+        sViewsWithIds.put(R.id.iv_tips, 10);
+        sViewsWithIds.put(R.id.iv_tips_bg, 11);
     }
     /**
      * Starts with every bit set so the first check counts as pending. invalidateAll narrows it to

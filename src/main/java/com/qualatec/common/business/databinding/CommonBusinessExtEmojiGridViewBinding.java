@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.common.business.R$layout;
+import com.qualatec.common.business.R;
 
 public final class CommonBusinessExtEmojiGridViewBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class CommonBusinessExtEmojiGridViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching is
     // done explicitly below.
-    View root = inflater.inflate(R$layout.common_business_ext_emoji_grid_view, parent, false);
+    View root = inflater.inflate(R.layout.common_business_ext_emoji_grid_view, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.common.business.R$id;
-import com.qualatec.common.business.R$layout;
+import com.qualatec.common.business.R;
 
 public final class CommonBusinessExtEmojiItemBinding implements ViewBinding {
   @NonNull
@@ -41,7 +40,7 @@ public final class CommonBusinessExtEmojiItemBinding implements ViewBinding {
   @NonNull
   public static CommonBusinessExtEmojiItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.common_business_ext_emoji_item, parent, false);
+    View root = inflater.inflate(R.layout.common_business_ext_emoji_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class CommonBusinessExtEmojiItemBinding implements ViewBinding {
     // Labeled block: a failed lookup breaks out with id still holding the missing view's ID, so
     // the error below can name it.
     missingId: {
-      id = R$id.rc_ext_emoji_item;
+      id = R.id.rc_ext_emoji_item;
       ImageView rcExtEmojiItem = ViewBindings.findChildViewById(rootView, id);
       if (rcExtEmojiItem == null) {
         break missingId;

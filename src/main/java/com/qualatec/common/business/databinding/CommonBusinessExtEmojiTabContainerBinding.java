@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.qualatec.common.business.R$id;
-import com.qualatec.common.business.R$layout;
+import com.qualatec.common.business.R;
 
 /**
  * All fields are non-null once bind returns; a missing child makes bind throw instead.
@@ -65,7 +64,7 @@ public final class CommonBusinessExtEmojiTabContainerBinding implements ViewBind
   @NonNull
   public static CommonBusinessExtEmojiTabContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.common_business_ext_emoji_tab_container, parent, false);
+    View root = inflater.inflate(R.layout.common_business_ext_emoji_tab_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class CommonBusinessExtEmojiTabContainerBinding implements ViewBind
     // Lookups run in field order, and the first one that returns null ends the block. Only that ID
     // is reported, even if later views are missing too.
     missingId: {
-      id = R$id.constraintLayout_contain;
+      id = R.id.constraintLayout_contain;
       ConstraintLayout constraintLayoutContain = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutContain == null) {
         break missingId;
@@ -88,19 +87,19 @@ public final class CommonBusinessExtEmojiTabContainerBinding implements ViewBind
       // be reported missing. A non-LinearLayout root fails this cast.
       LinearLayout linelayoutContainer = (LinearLayout) rootView;
 
-      id = R$id.rc_emoji_board_delete;
+      id = R.id.rc_emoji_board_delete;
       ImageView rcEmojiBoardDelete = ViewBindings.findChildViewById(rootView, id);
       if (rcEmojiBoardDelete == null) {
         break missingId;
       }
 
-      id = R$id.rc_emoji_view_pager;
+      id = R.id.rc_emoji_view_pager;
       ViewPager2 rcEmojiViewPager = ViewBindings.findChildViewById(rootView, id);
       if (rcEmojiViewPager == null) {
         break missingId;
       }
 
-      id = R$id.rv_emoji_tab_rv;
+      id = R.id.rv_emoji_tab_rv;
       RecyclerView rvEmojiTabRv = ViewBindings.findChildViewById(rootView, id);
       if (rvEmojiTabRv == null) {
         break missingId;

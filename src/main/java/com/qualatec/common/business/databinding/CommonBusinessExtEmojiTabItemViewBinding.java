@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.common.business.R$id;
-import com.qualatec.common.business.R$layout;
+import com.qualatec.common.business.R;
 
 /**
  * The root ConstraintLayout is exposed twice, through getRoot() and as emojiTabImvLayout.
@@ -49,7 +48,7 @@ public final class CommonBusinessExtEmojiTabItemViewBinding implements ViewBindi
   @NonNull
   public static CommonBusinessExtEmojiTabItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.common_business_ext_emoji_tab_item_view, parent, false);
+    View root = inflater.inflate(R.layout.common_business_ext_emoji_tab_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class CommonBusinessExtEmojiTabItemViewBinding implements ViewBindi
   public static CommonBusinessExtEmojiTabItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.emoji_tab_imv;
+      id = R.id.emoji_tab_imv;
       ImageView emojiTabImv = ViewBindings.findChildViewById(rootView, id);
       if (emojiTabImv == null) {
         break missingId;

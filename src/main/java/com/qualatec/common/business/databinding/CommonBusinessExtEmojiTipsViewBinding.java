@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.common.business.R$id;
-import com.qualatec.common.business.R$layout;
+import com.qualatec.common.business.R;
 
 /**
  * tips is a required child TextView of the ConstraintLayout root.
@@ -44,7 +43,7 @@ public final class CommonBusinessExtEmojiTipsViewBinding implements ViewBinding 
   @NonNull
   public static CommonBusinessExtEmojiTipsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.common_business_ext_emoji_tips_view, parent, false);
+    View root = inflater.inflate(R.layout.common_business_ext_emoji_tips_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class CommonBusinessExtEmojiTipsViewBinding implements ViewBinding 
   public static CommonBusinessExtEmojiTipsViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.widget.ContactSettingItemView;
 import com.qualatec.widget.databinding.BeemContactKitItemSettingRecommendBinding;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -219,7 +218,7 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
     // fit the parent's type. Attaching is kept false here so inflate returns the new root rather
     // than the parent. A null parent with attachToParent true throws NullPointerException at
     // addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_fragment_private_card, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_fragment_private_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -233,7 +232,7 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
     missingId: {
       // The order of these lookups decides which id is reported when several views are missing at
       // once.
-      id = R$id.collapsing_view_container;
+      id = R.id.collapsing_view_container;
       // findChildViewById searches only below rootView, so an id set on the root itself is not
       // matched. A view found under the right id but of another class fails the generic assignment
       // with ClassCastException.
@@ -242,25 +241,25 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
         break missingId;
       }
 
-      id = R$id.divider_one;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R$id.fl_top_layout;
+      id = R.id.fl_top_layout;
       FrameLayout flTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (flTopLayout == null) {
         break missingId;
       }
 
-      id = R$id.ic_media_more;
+      id = R.id.ic_media_more;
       TextView icMediaMore = ViewBindings.findChildViewById(rootView, id);
       if (icMediaMore == null) {
         break missingId;
       }
 
-      id = R$id.item_recommend;
+      id = R.id.item_recommend;
       View itemRecommend = ViewBindings.findChildViewById(rootView, id);
       if (itemRecommend == null) {
         break missingId;
@@ -269,175 +268,175 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
       // throws with that child's id before any later view here is checked.
       BeemContactKitItemSettingRecommendBinding binditemRecommend = BeemContactKitItemSettingRecommendBinding.bind(itemRecommend);
 
-      id = R$id.iv_call_busy_status;
+      id = R.id.iv_call_busy_status;
       ImageView ivCallBusyStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCallBusyStatus == null) {
         break missingId;
       }
 
-      id = R$id.iv_call_talk;
+      id = R.id.iv_call_talk;
       TextView ivCallTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivCallTalk == null) {
         break missingId;
       }
 
-      id = R$id.iv_single_talk;
+      id = R.id.iv_single_talk;
       TextView ivSingleTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleTalk == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_image;
+      id = R.id.iv_user_image;
       CircleImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_talk;
+      id = R.id.iv_video_talk;
       TextView ivVideoTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTalk == null) {
         break missingId;
       }
 
-      id = R$id.layout_action_container;
+      id = R.id.layout_action_container;
       ConstraintLayout layoutActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionContainer == null) {
         break missingId;
       }
 
-      id = R$id.ll_function_layout;
+      id = R.id.ll_function_layout;
       LinearLayout llFunctionLayout = ViewBindings.findChildViewById(rootView, id);
       if (llFunctionLayout == null) {
         break missingId;
       }
 
-      id = R$id.media_layout;
+      id = R.id.media_layout;
       ConstraintLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaLayout == null) {
         break missingId;
       }
 
-      id = R$id.profile_tv_first_level;
+      id = R.id.profile_tv_first_level;
       TextView profileTvFirstLevel = ViewBindings.findChildViewById(rootView, id);
       if (profileTvFirstLevel == null) {
         break missingId;
       }
 
-      id = R$id.profile_tv_second_level;
+      id = R.id.profile_tv_second_level;
       TextView profileTvSecondLevel = ViewBindings.findChildViewById(rootView, id);
       if (profileTvSecondLevel == null) {
         break missingId;
       }
 
-      id = R$id.register_time;
+      id = R.id.register_time;
       TextView registerTime = ViewBindings.findChildViewById(rootView, id);
       if (registerTime == null) {
         break missingId;
       }
 
-      id = R$id.rv_business_card_media;
+      id = R.id.rv_business_card_media;
       RecyclerView rvBusinessCardMedia = ViewBindings.findChildViewById(rootView, id);
       if (rvBusinessCardMedia == null) {
         break missingId;
       }
 
-      id = R$id.rv_custom_item;
+      id = R.id.rv_custom_item;
       RecyclerView rvCustomItem = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomItem == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.siv_block_contact;
+      id = R.id.siv_block_contact;
       ContactSettingItemView sivBlockContact = ViewBindings.findChildViewById(rootView, id);
       if (sivBlockContact == null) {
         break missingId;
       }
 
-      id = R$id.siv_clean_chat_message;
+      id = R.id.siv_clean_chat_message;
       ContactSettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (sivCleanChatMessage == null) {
         break missingId;
       }
 
-      id = R$id.siv_conversation_top;
+      id = R.id.siv_conversation_top;
       ContactSettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
       if (sivConversationTop == null) {
         break missingId;
       }
 
-      id = R$id.siv_private_search;
+      id = R.id.siv_private_search;
       ContactSettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
       if (sivPrivateSearch == null) {
         break missingId;
       }
 
-      id = R$id.siv_starred_messages;
+      id = R.id.siv_starred_messages;
       ContactSettingItemView sivStarredMessages = ViewBindings.findChildViewById(rootView, id);
       if (sivStarredMessages == null) {
         break missingId;
       }
 
-      id = R$id.siv_user_contact_name;
+      id = R.id.siv_user_contact_name;
       ContactSettingItemView sivUserContactName = ViewBindings.findChildViewById(rootView, id);
       if (sivUserContactName == null) {
         break missingId;
       }
 
-      id = R$id.siv_user_notification;
+      id = R.id.siv_user_notification;
       ContactSettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserNotification == null) {
         break missingId;
       }
 
-      id = R$id.siv_user_private_custom_notification;
+      id = R.id.siv_user_private_custom_notification;
       ContactSettingItemView sivUserPrivateCustomNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserPrivateCustomNotification == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_divider;
+      id = R.id.title_bar_divider;
       View titleBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleBarDivider == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R$id.tv_private_chat_setting_media;
+      id = R.id.tv_private_chat_setting_media;
       TextView tvPrivateChatSettingMedia = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChatSettingMedia == null) {
         break missingId;
       }
 
-      id = R$id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R$id.user_is_on_the_job;
+      id = R.id.user_is_on_the_job;
       TextView userIsOnTheJob = ViewBindings.findChildViewById(rootView, id);
       if (userIsOnTheJob == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binding for a department list item. Its root doubles as the item container, so rlItem and
@@ -57,7 +56,7 @@ public final class BeemContactKitItemBusinessCardDepartmentBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Passing attachToParent true with a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_business_card_department, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_business_card_department, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class BeemContactKitItemBusinessCardDepartmentBinding implements Vi
     // rlItem comes from the root before this block, so it can never be reported missing. Only the
     // two text views can fail here.
     missingId: {
-      id = R$id.tv_department_name;
+      id = R.id.tv_department_name;
       TextView tvDepartmentName = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmentName == null) {
         break missingId;
       }
 
-      id = R$id.tv_department_tag;
+      id = R.id.tv_department_tag;
       TextView tvDepartmentTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmentTag == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -53,7 +52,7 @@ public final class BeemContactKitItemBusinessCardMediaBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params. Attaching happens afterwards, and a null parent
     // with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_business_card_media, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_business_card_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,14 +64,14 @@ public final class BeemContactKitItemBusinessCardMediaBinding implements ViewBin
     // Leaving the labeled block reports the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.iv_media_more;
+      id = R.id.iv_media_more;
       ImageView ivMediaMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaMore == null) {
         break missingId;
       }
 
       // If both views are missing, only iv_media_more is reported, because it is checked first.
-      id = R$id.siv_media_thumb;
+      id = R.id.siv_media_thumb;
       ShapeableImageView sivMediaThumb = ViewBindings.findChildViewById(rootView, id);
       if (sivMediaThumb == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binding for a member item. The root is the item container itself, so rlItem and getRoot() return
@@ -51,7 +50,7 @@ public final class BeemContactKitItemBusinessCardMemberBinding implements ViewBi
   public static BeemContactKitItemBusinessCardMemberBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_business_card_member, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_business_card_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class BeemContactKitItemBusinessCardMemberBinding implements ViewBi
     // Leaving the labeled block reports the id of the missing view.
     int id;
     missingId: {
-      id = R$id.iv_user_name;
+      id = R.id.iv_user_name;
       CircleImageView ivUserName = ViewBindings.findChildViewById(rootView, id);
       if (ivUserName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Holds the views of layout beem_contact_kit_item_common_org_list. rlItem and the root are the
@@ -51,7 +50,7 @@ public final class BeemContactKitItemCommonOrgListBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params, and attaching happens separately
     // below. A null parent with attachToParent true therefore fails at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_common_org_list, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_common_org_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class BeemContactKitItemCommonOrgListBinding implements ViewBinding
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R$id.iv_org_logo;
+      id = R.id.iv_org_logo;
       CircleImageView ivOrgLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivOrgLogo == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_contact_book, whose root is a LinearLayout. Every field is
@@ -77,7 +76,7 @@ public final class BeemContactKitItemContactBookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent only to build layout params and never attaches, so the root is
     // added at most once, below. With attachToParent true the parent must be non-null.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_contact_book, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_contact_book, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,43 +93,43 @@ public final class BeemContactKitItemContactBookBinding implements ViewBinding {
     int id;
     missingId: {
       // Each ID is stored in id before its lookup, so the error path reads the ID that failed.
-      id = R$id.iv_user_logo;
+      id = R.id.iv_user_logo;
       CircleImageView ivUserLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLogo == null) {
         break missingId;
       }
 
-      id = R$id.ll_firstchar;
+      id = R.id.ll_firstchar;
       LinearLayout llFirstchar = ViewBindings.findChildViewById(rootView, id);
       if (llFirstchar == null) {
         break missingId;
       }
 
-      id = R$id.ll_user_bg;
+      id = R.id.ll_user_bg;
       ConstraintLayout llUserBg = ViewBindings.findChildViewById(rootView, id);
       if (llUserBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_char;
+      id = R.id.tv_char;
       TextView tvChar = ViewBindings.findChildViewById(rootView, id);
       if (tvChar == null) {
         break missingId;
       }
 
-      id = R$id.tv_search_team_tag;
+      id = R.id.tv_search_team_tag;
       TextView tvSearchTeamTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTeamTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name_container;
+      id = R.id.tv_user_name_container;
       FrameLayout tvUserNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameContainer == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_contact_book_new_contact. Here llUserBg is a RelativeLayout,
@@ -59,7 +58,7 @@ public final class BeemContactKitItemContactBookNewContactBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root gets layout params from the parent yet is added only
     // once, below. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_contact_book_new_contact, parent,
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_contact_book_new_contact, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class BeemContactKitItemContactBookNewContactBinding implements Vie
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R$id.iv_user_logo;
+      id = R.id.iv_user_logo;
       CircleImageView ivUserLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLogo == null) {
         break missingId;
       }
 
-      id = R$id.ll_user_bg;
+      id = R.id.ll_user_bg;
       RelativeLayout llUserBg = ViewBindings.findChildViewById(rootView, id);
       if (llUserBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_contact_department. rlItem and the root are the same
@@ -57,7 +56,7 @@ public final class BeemContactKitItemContactDepartmentBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the root is added at
     // most once.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_contact_department, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_contact_department, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class BeemContactKitItemContactDepartmentBinding implements ViewBin
       // ClassCastException instead of the NullPointerException below.
       ConstraintLayout rlItem = (ConstraintLayout) rootView;
 
-      id = R$id.tv_department_name;
+      id = R.id.tv_department_name;
       TextView tvDepartmentName = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmentName == null) {
         break missingId;
       }
 
-      id = R$id.tv_department_tag;
+      id = R.id.tv_department_tag;
       TextView tvDepartmentTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmentTag == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_external_contact. itemExternalContact is the root
@@ -67,7 +66,7 @@ public final class BeemContactKitItemExternalContactBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params. attachToParent true needs a
     // non-null parent, since addView below is called on it.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_external_contact, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_external_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class BeemContactKitItemExternalContactBinding implements ViewBindi
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R$id.btn_external_contact_delete;
+      id = R.id.btn_external_contact_delete;
       ImageView btnExternalContactDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnExternalContactDelete == null) {
         break missingId;
@@ -90,19 +89,19 @@ public final class BeemContactKitItemExternalContactBinding implements ViewBindi
       // btn_external_contact_delete, then iv_user_portrait, tv_org_shortname and tv_user_name.
       ConstraintLayout itemExternalContact = (ConstraintLayout) rootView;
 
-      id = R$id.iv_user_portrait;
+      id = R.id.iv_user_portrait;
       CircleImageView ivUserPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPortrait == null) {
         break missingId;
       }
 
-      id = R$id.tv_org_shortname;
+      id = R.id.tv_org_shortname;
       TextView tvOrgShortname = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgShortname == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

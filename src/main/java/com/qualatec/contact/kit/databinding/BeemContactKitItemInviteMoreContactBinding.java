@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_invite_more_contact. All four children are looked up and
@@ -63,7 +62,7 @@ public final class BeemContactKitItemInviteMoreContactBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so layout params come from the parent while the view is added once,
     // below. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_invite_more_contact, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_invite_more_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class BeemContactKitItemInviteMoreContactBinding implements ViewBin
       // Lookups run in field order and the first null stops binding. If
       // iv_contact_item_select_status is absent, only that ID is reported, even when other views
       // are missing too.
-      id = R$id.iv_contact_item_select_status;
+      id = R.id.iv_contact_item_select_status;
       ImageView ivContactItemSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivContactItemSelectStatus == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_logo;
+      id = R.id.iv_user_logo;
       CircleImageView ivUserLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLogo == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_phone_number;
+      id = R.id.tv_user_phone_number;
       TextView tvUserPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhoneNumber == null) {
         break missingId;

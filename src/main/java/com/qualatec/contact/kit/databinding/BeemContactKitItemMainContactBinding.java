@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Binds layout beem_contact_kit_item_main_contact. rlItemContent is the root ConstraintLayout, and
@@ -75,7 +74,7 @@ public final class BeemContactKitItemMainContactBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. The root is attached below when asked, which
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.beem_contact_kit_item_main_contact, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_kit_item_main_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,13 +88,13 @@ public final class BeemContactKitItemMainContactBinding implements ViewBinding {
     // Six lookups run in order, and id is reassigned before each one, so the exception below names
     // the first absent view.
     missingId: {
-      id = R$id.iv_call_busy_status;
+      id = R.id.iv_call_busy_status;
       ImageView ivCallBusyStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCallBusyStatus == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_image;
+      id = R.id.iv_user_image;
       CircleImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
@@ -105,25 +104,25 @@ public final class BeemContactKitItemMainContactBinding implements ViewBinding {
       // if the layout root is not a ConstraintLayout.
       ConstraintLayout rlItemContent = (ConstraintLayout) rootView;
 
-      id = R$id.tv_admin_tag;
+      id = R.id.tv_admin_tag;
       TextView tvAdminTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAdminTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_first_char;
+      id = R.id.tv_first_char;
       TextView tvFirstChar = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstChar == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v_line;
+      id = R.id.v_line;
       // Typed as View, so no cast to a specific widget class can fail for this ID.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

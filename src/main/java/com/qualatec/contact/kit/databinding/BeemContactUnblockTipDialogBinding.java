@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 /**
  * Typed references to the views of the unblock tip dialog layout. After bind() returns, every
@@ -65,7 +64,7 @@ public final class BeemContactUnblockTipDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false and adds the view by hand only when asked, so bind() always
     // gets the layout's own root. attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.beem_contact_unblock_tip_dialog, parent, false);
+    View root = inflater.inflate(R.layout.beem_contact_unblock_tip_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +77,31 @@ public final class BeemContactUnblockTipDialogBinding implements ViewBinding {
     // Each id is assigned before its lookup, so on break the id still names the first view that
     // was not found. The error message depends on this order.
     missingId: {
-      id = R$id.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_unblock;
+      id = R.id.tv_unblock;
       TextView tvUnblock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnblock == null) {
         break missingId;
       }
 
-      id = R$id.tv_unblock_tip;
+      id = R.id.tv_unblock_tip;
       TextView tvUnblockTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUnblockTip == null) {
         break missingId;
       }
 
-      id = R$id.v_dividing_line;
+      id = R.id.v_dividing_line;
       View vDividingLine = ViewBindings.findChildViewById(rootView, id);
       if (vDividingLine == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.R$id;
-import com.qualatec.contact.kit.R$layout;
+import com.qualatec.contact.kit.R;
 
 public final class ItemConversationTitleEditModeActionBarBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class ItemConversationTitleEditModeActionBarBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent only after inflating, so bind() always receives the inflated
     // root.
-    View root = inflater.inflate(R$layout.item_conversation_title_edit_mode_action_bar, parent, false);
+    View root = inflater.inflate(R.layout.item_conversation_title_edit_mode_action_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ItemConversationTitleEditModeActionBarBinding implements View
     int id;
     missingId: {
       // Assigned before the lookup, so the exception below can name the missing view.
-      id = R$id.iv_action_bar;
+      id = R.id.iv_action_bar;
       ImageView ivActionBar = ViewBindings.findChildViewById(rootView, id);
       if (ivActionBar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Compound button whose children are looked up in every constructor, so the setters work right
@@ -37,9 +36,9 @@ public class CreateBroadcastView extends LinearLayout {
 
     public final void initView(AttributeSet attrs) {
         // Inflates into this view, so the layout's root ends up inside this LinearLayout.
-        View.inflate(getContext(), R$layout.create_broadcast_button, this);
-        content = (TextView) findViewById(R$id.tv_content);
-        tagImage = (ImageView) findViewById(R$id.iv_tag_image);
+        View.inflate(getContext(), R.layout.create_broadcast_button, this);
+        content = (TextView) findViewById(R.id.tv_content);
+        tagImage = (ImageView) findViewById(R.id.iv_tag_image);
     }
 
     public int getTagImageVisibility() {

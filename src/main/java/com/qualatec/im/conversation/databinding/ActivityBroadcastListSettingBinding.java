@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -141,7 +140,7 @@ public final class ActivityBroadcastListSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached during inflation. When attachToParent is true, parent must be
     // non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_broadcast_list_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_broadcast_list_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,116 +155,116 @@ public final class ActivityBroadcastListSettingBinding implements ViewBinding {
     // lookups reaches the return.
     missingId: {
       // Lookups run in this order, so only the first missing view is reported.
-      id = R$id.cl_broadcast_members;
+      id = R.id.cl_broadcast_members;
       ConstraintLayout clBroadcastMembers = ViewBindings.findChildViewById(rootView, id);
       if (clBroadcastMembers == null) {
         break missingId;
       }
 
-      id = R$id.collapsing_view_container;
+      id = R.id.collapsing_view_container;
       FrameLayout collapsingViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (collapsingViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.fl_top_layout;
+      id = R.id.fl_top_layout;
       FrameLayout flTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (flTopLayout == null) {
         break missingId;
       }
 
-      id = R$id.group_see_all;
+      id = R.id.group_see_all;
       Group groupSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (groupSeeAll == null) {
         break missingId;
       }
 
-      id = R$id.iv_member_search;
+      id = R.id.iv_member_search;
       ImageView ivMemberSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberSearch == null) {
         break missingId;
       }
 
-      id = R$id.iv_see_all;
+      id = R.id.iv_see_all;
       ImageView ivSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (ivSeeAll == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_image;
+      id = R.id.iv_user_image;
       CircleImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
-      id = R$id.ll_function_layout;
+      id = R.id.ll_function_layout;
       LinearLayout llFunctionLayout = ViewBindings.findChildViewById(rootView, id);
       if (llFunctionLayout == null) {
         break missingId;
       }
 
-      id = R$id.profile_tv_first_level;
+      id = R.id.profile_tv_first_level;
       TextView profileTvFirstLevel = ViewBindings.findChildViewById(rootView, id);
       if (profileTvFirstLevel == null) {
         break missingId;
       }
 
-      id = R$id.rv_members;
+      id = R.id.rv_members;
       RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvMembers == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.siv_delete_broadcast_list;
+      id = R.id.siv_delete_broadcast_list;
       SettingItemView sivDeleteBroadcastList = ViewBindings.findChildViewById(rootView, id);
       if (sivDeleteBroadcastList == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_divider;
+      id = R.id.title_bar_divider;
       // Typed as plain View, so any view class with this id is accepted.
       View titleBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleBarDivider == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_create_by;
+      id = R.id.tv_group_create_by;
       TextView tvGroupCreateBy = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupCreateBy == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_create_time;
+      id = R.id.tv_group_create_time;
       TextView tvGroupCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupCreateTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_member_count;
+      id = R.id.tv_member_count;
       TextView tvMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_see_all;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.qualatec.im.businesscard.view.BusinessCardSnapshotView;
 import com.qualatec.im.businesscard.view.ViewPagerIndicator;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.imkit.widget.PointLoadingView;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -87,14 +87,14 @@ public abstract class ActivityBusinessCardBinding extends ViewDataBinding {
   public static ActivityBusinessCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // inflateInternal handles attaching to parent itself, according to attachToParent.
-    return ViewDataBinding.<ActivityBusinessCardBinding>inflateInternal(inflater, R$layout.activity_business_card, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityBusinessCardBinding>inflateInternal(inflater, R.layout.activity_business_card, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBusinessCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBusinessCardBinding>inflateInternal(inflater, R$layout.activity_business_card, null, false, component);
+    return ViewDataBinding.<ActivityBusinessCardBinding>inflateInternal(inflater, R.layout.activity_business_card, null, false, component);
   }
 
   public static ActivityBusinessCardBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class ActivityBusinessCardBinding extends ViewDataBinding {
   public static ActivityBusinessCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks which binding class data binding builds for view. The result is cast to
     // this base type.
-    return (ActivityBusinessCardBinding)bind(component, view, R$layout.activity_business_card);
+    return (ActivityBusinessCardBinding)bind(component, view, R.layout.activity_business_card);
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.qualatec.im.businesscard.view.BusinessCardSnapshotView;
 import com.qualatec.im.businesscard.view.ViewPagerIndicator;
-import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R;
 import com.qualatec.imkit.widget.PointLoadingView;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -28,14 +28,14 @@ public class ActivityBusinessCardBindingImpl extends ActivityBusinessCardBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, and slots 1 to
         // 8 hold these views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.snapshot_view, 1);
-        sViewsWithIds.put(R$id.profile_toolbar, 2);
-        sViewsWithIds.put(R$id.tv_team_name, 3);
-        sViewsWithIds.put(R$id.view_pager, 4);
-        sViewsWithIds.put(R$id.view_pager_indicator, 5);
-        sViewsWithIds.put(R$id.textView2, 6);
-        sViewsWithIds.put(R$id.tv_scan, 7);
-        sViewsWithIds.put(R$id.loading_view, 8);
+        sViewsWithIds.put(R.id.snapshot_view, 1);
+        sViewsWithIds.put(R.id.profile_toolbar, 2);
+        sViewsWithIds.put(R.id.tv_team_name, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.view_pager_indicator, 5);
+        sViewsWithIds.put(R.id.textView2, 6);
+        sViewsWithIds.put(R.id.tv_scan, 7);
+        sViewsWithIds.put(R.id.loading_view, 8);
     }
 
     public ActivityBusinessCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityClusterDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation. A true attachToParent needs a non-null parent, or addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_cluster_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_cluster_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class ActivityClusterDetailBinding implements ViewBinding {
     int id;
     // Labeled block. A null lookup breaks out to the throw, and id then names the missing view.
     missingId: {
-      id = R$id.action_bar;
+      id = R.id.action_bar;
       CustomLayoutTitleBar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R$id.boardContainer;
+      id = R.id.boardContainer;
       RelativeLayout boardContainer = ViewBindings.findChildViewById(rootView, id);
       if (boardContainer == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class ActivityClusterDetailBinding implements ViewBinding {
       // be a FrameLayout, or this cast throws ClassCastException.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R$id.rv_image_list;
+      id = R.id.rv_image_list;
       RecyclerView rvImageList = ViewBindings.findChildViewById(rootView, id);
       if (rvImageList == null) {
         break missingId;

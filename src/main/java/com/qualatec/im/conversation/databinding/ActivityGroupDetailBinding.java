@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
 /**
@@ -97,7 +96,7 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so it returns the layout root rather than the parent.
     // A given parent only shapes the root's layout parameters.
-    View root = inflater.inflate(R$layout.activity_group_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_group_detail, parent, false);
     // Passing true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -116,61 +115,61 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
     // id is reassigned before each lookup. On a break it still holds the id of the view that was
     // not found, which the message after the block reports.
     missingId: {
-      id = R$id.btn_join_group;
+      id = R.id.btn_join_group;
       Button btnJoinGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnJoinGroup == null) {
         break missingId;
       }
 
-      id = R$id.iv_group_image;
+      id = R.id.iv_group_image;
       ImageView ivGroupImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_group_owner;
+      id = R.id.iv_group_owner;
       CircleImageView ivGroupOwner = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupOwner == null) {
         break missingId;
       }
 
-      id = R$id.organization_toolbar;
+      id = R.id.organization_toolbar;
       BaseTitleBar organizationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (organizationToolbar == null) {
         break missingId;
       }
 
-      id = R$id.rl_group_member;
+      id = R.id.rl_group_member;
       RelativeLayout rlGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (rlGroupMember == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_image;
+      id = R.id.rl_user_image;
       FrameLayout rlUserImage = ViewBindings.findChildViewById(rootView, id);
       if (rlUserImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_member_count;
+      id = R.id.tv_member_count;
       TextView tvMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCount == null) {
         break missingId;
       }
 
-      id = R$id.v_info;
+      id = R.id.v_info;
       View vInfo = ViewBindings.findChildViewById(rootView, id);
       if (vInfo == null) {
         break missingId;

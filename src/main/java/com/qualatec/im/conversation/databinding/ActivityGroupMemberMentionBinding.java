@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.search.SearchCardLayout;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -92,7 +91,7 @@ public final class ActivityGroupMemberMentionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is never left to the inflater, which keeps the return value the layout root. The
     // parent, when given, only supplies layout parameters.
-    View root = inflater.inflate(R$layout.activity_group_member_mention, parent, false);
+    View root = inflater.inflate(R.layout.activity_group_member_mention, parent, false);
     // True requires a non-null parent; otherwise addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -109,55 +108,55 @@ public final class ActivityGroupMemberMentionBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.rl_selected_count;
+      id = R.id.rl_selected_count;
       RelativeLayout rlSelectedCount = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectedCount == null) {
         break missingId;
       }
 
-      id = R$id.rv_group_members;
+      id = R.id.rv_group_members;
       RecyclerView rvGroupMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupMembers == null) {
         break missingId;
       }
 
-      id = R$id.rv_menu;
+      id = R.id.rv_menu;
       RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = R$id.rv_selected_members;
+      id = R.id.rv_selected_members;
       RecyclerView rvSelectedMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedMembers == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       ContactSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R$id.search_card_layout;
+      id = R.id.search_card_layout;
       SearchCardLayout searchCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchCardLayout == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       BaseTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tv_operation;
+      id = R.id.tv_operation;
       TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
-      id = R$id.tv_selected_count;
+      id = R.id.tv_selected_count;
       TextView tvSelectedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCount == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R;
 import com.qualatec.widget.shimmer.ShimmerFrameLayout;
 
 /**
@@ -25,12 +25,12 @@ public class DriveAuthItemSenderSkeletonViewBindingImpl extends DriveAuthItemSen
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_skeleton_count, 1);
-        sViewsWithIds.put(R$id.skeleton_icon, 2);
-        sViewsWithIds.put(R$id.skeleton_item1, 3);
-        sViewsWithIds.put(R$id.skeleton_item2, 4);
-        sViewsWithIds.put(R$id.view3, 5);
-        sViewsWithIds.put(R$id.skeleton_item3, 6);
+        sViewsWithIds.put(R.id.cl_skeleton_count, 1);
+        sViewsWithIds.put(R.id.skeleton_icon, 2);
+        sViewsWithIds.put(R.id.skeleton_item1, 3);
+        sViewsWithIds.put(R.id.skeleton_item2, 4);
+        sViewsWithIds.put(R.id.view3, 5);
+        sViewsWithIds.put(R.id.skeleton_item3, 6);
     }
 
     public DriveAuthItemSenderSkeletonViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

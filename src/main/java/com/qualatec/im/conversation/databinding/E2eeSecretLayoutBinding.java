@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * View binding for e2ee_secret_layout. Every child listed here is required, and binding fails if
@@ -61,7 +60,7 @@ public final class E2eeSecretLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind sees the layout root rather than the parent. Attaching is
     // done by hand afterwards.
-    View root = inflater.inflate(R$layout.e2ee_secret_layout, parent, false);
+    View root = inflater.inflate(R.layout.e2ee_secret_layout, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null here or this throws
       // NullPointerException.
@@ -76,7 +75,7 @@ public final class E2eeSecretLayoutBinding implements ViewBinding {
     // The first missing view breaks out of this block to the error below. Views are checked in
     // field order.
     missingId: {
-      id = R$id.iv_secret_icon;
+      id = R.id.iv_secret_icon;
       ImageView ivSecretIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSecretIcon == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class E2eeSecretLayoutBinding implements ViewBinding {
       // root must be a FrameLayout, or the cast throws.
       FrameLayout secretMentionContainer = (FrameLayout) rootView;
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_secret_title;
+      id = R.id.tv_secret_title;
       TextView tvSecretTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecretTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for a layout inflated straight into a caller-supplied parent. That parent serves as the
@@ -61,7 +60,7 @@ public final class EditMenuExpandViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout's views to parent, so bind searches parent
     // instead of a separate root.
-    inflater.inflate(R$layout.edit_menu_expand_view, parent);
+    inflater.inflate(R.layout.edit_menu_expand_view, parent);
     return bind(parent);
   }
 
@@ -71,31 +70,31 @@ public final class EditMenuExpandViewBinding implements ViewBinding {
     // Lookups run in field order. The error reports only the first id that is not found under
     // rootView.
     missingId: {
-      id = R$id.iv_edit_clip;
+      id = R.id.iv_edit_clip;
       AppCompatImageView ivEditClip = ViewBindings.findChildViewById(rootView, id);
       if (ivEditClip == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit_emoji;
+      id = R.id.iv_edit_emoji;
       AppCompatImageView ivEditEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEditEmoji == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit_pain;
+      id = R.id.iv_edit_pain;
       AppCompatImageView ivEditPain = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPain == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit_recall;
+      id = R.id.iv_edit_recall;
       AppCompatImageView ivEditRecall = ViewBindings.findChildViewById(rootView, id);
       if (ivEditRecall == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit_text;
+      id = R.id.iv_edit_text;
       AppCompatImageView ivEditText = ViewBindings.findChildViewById(rootView, id);
       if (ivEditText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.widget.shimmer.ShimmerFrameLayout;
 
 /**
@@ -67,14 +67,14 @@ public abstract class ForwardLinkPreviewSkeletonViewBinding extends ViewDataBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // attachToRoot is honoured by inflateInternal. With root null, the view is left unattached.
-    return ViewDataBinding.<ForwardLinkPreviewSkeletonViewBinding>inflateInternal(inflater, R$layout.forward_link_preview_skeleton_view, root, attachToRoot, component);
+    return ViewDataBinding.<ForwardLinkPreviewSkeletonViewBinding>inflateInternal(inflater, R.layout.forward_link_preview_skeleton_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ForwardLinkPreviewSkeletonViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ForwardLinkPreviewSkeletonViewBinding>inflateInternal(inflater, R$layout.forward_link_preview_skeleton_view, null, false, component);
+    return ViewDataBinding.<ForwardLinkPreviewSkeletonViewBinding>inflateInternal(inflater, R.layout.forward_link_preview_skeleton_view, null, false, component);
   }
 
   public static ForwardLinkPreviewSkeletonViewBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ForwardLinkPreviewSkeletonViewBinding extends ViewDataBind
   public static ForwardLinkPreviewSkeletonViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view being the root of this exact layout.
-    return (ForwardLinkPreviewSkeletonViewBinding)ViewDataBinding.bind(component, view, R$layout.forward_link_preview_skeleton_view);
+    return (ForwardLinkPreviewSkeletonViewBinding)ViewDataBinding.bind(component, view, R.layout.forward_link_preview_skeleton_view);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R;
 import com.qualatec.widget.shimmer.ShimmerFrameLayout;
 
 /**
@@ -25,10 +25,10 @@ public class ForwardLinkPreviewSkeletonViewBindingImpl extends ForwardLinkPrevie
         sIncludes = null;
         // Each id maps to its slot in bindings. Slot 0 is left for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_skeleton_count, 1);
-        sViewsWithIds.put(R$id.skeleton_icon, 2);
-        sViewsWithIds.put(R$id.skeleton_item1, 3);
-        sViewsWithIds.put(R$id.skeleton_item2, 4);
+        sViewsWithIds.put(R.id.cl_skeleton_count, 1);
+        sViewsWithIds.put(R.id.skeleton_icon, 2);
+        sViewsWithIds.put(R.id.skeleton_item1, 3);
+        sViewsWithIds.put(R.id.skeleton_item2, 4);
     }
 
     public ForwardLinkPreviewSkeletonViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * View binding for fragment_edit_private_info. All seven views are required, so a layout without
@@ -77,7 +76,7 @@ public final class FragmentEditPrivateInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned root is the layout's own root rather than
     // parent.
-    View root = inflater.inflate(R$layout.fragment_edit_private_info, parent, false);
+    View root = inflater.inflate(R.layout.fragment_edit_private_info, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -91,25 +90,25 @@ public final class FragmentEditPrivateInfoBinding implements ViewBinding {
     // The checks run in declaration order. Only the first missing id is reported, even if later
     // ones are absent too.
     missingId: {
-      id = R$id.btn_privateinfo_next;
+      id = R.id.btn_privateinfo_next;
       TextView btnPrivateinfoNext = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivateinfoNext == null) {
         break missingId;
       }
 
-      id = R$id.et_privateinfo_name;
+      id = R.id.et_privateinfo_name;
       EditText etPrivateinfoName = ViewBindings.findChildViewById(rootView, id);
       if (etPrivateinfoName == null) {
         break missingId;
       }
 
-      id = R$id.imv_privateinfo;
+      id = R.id.imv_privateinfo;
       CircleImageView imvPrivateinfo = ViewBindings.findChildViewById(rootView, id);
       if (imvPrivateinfo == null) {
         break missingId;
       }
 
-      id = R$id.imv_take_photo;
+      id = R.id.imv_take_photo;
       ImageView imvTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (imvTakePhoto == null) {
         break missingId;
@@ -119,13 +118,13 @@ public final class FragmentEditPrivateInfoBinding implements ViewBinding {
       // separate child.
       ConstraintLayout layoutPrivateInfo = (ConstraintLayout) rootView;
 
-      id = R$id.tv_empty_name;
+      id = R.id.tv_empty_name;
       TextView tvEmptyName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyName == null) {
         break missingId;
       }
 
-      id = R$id.tv_length_left;
+      id = R.id.tv_length_left;
       TextView tvLengthLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthLeft == null) {
         break missingId;

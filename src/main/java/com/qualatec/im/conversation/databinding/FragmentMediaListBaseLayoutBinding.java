@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -73,7 +72,7 @@ public final class FragmentMediaListBaseLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that bind runs against the layout root. Attaching afterwards uses the
     // caller's parent.
-    View root = inflater.inflate(R$layout.fragment_media_list_base_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_media_list_base_layout, parent, false);
     if (attachToParent) {
       // parent is nullable in the signature, but it must be non-null whenever attachToParent is
       // true.
@@ -88,37 +87,37 @@ public final class FragmentMediaListBaseLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching. A null result jumps to the error with that id still
     // set.
     missingId: {
-      id = R$id.cl_float_date_view;
+      id = R.id.cl_float_date_view;
       ConstraintLayout clFloatDateView = ViewBindings.findChildViewById(rootView, id);
       if (clFloatDateView == null) {
         break missingId;
       }
 
-      id = R$id.iv_no_data;
+      id = R.id.iv_no_data;
       ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R$id.rc_refresh;
+      id = R.id.rc_refresh;
       SmartRefreshLayout rcRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rcRefresh == null) {
         break missingId;
       }
 
-      id = R$id.rv_media_list;
+      id = R.id.rv_media_list;
       RecyclerView rvMediaList = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaList == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Typed handles to the views of kit_item_album. The root is a RelativeLayout, and every field
@@ -69,7 +68,7 @@ public final class KitItemAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only to build layout params. Attaching is done below, so bind always receives
     // the inflated root, not the parent. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.kit_item_album, parent, false);
+    View root = inflater.inflate(R.layout.kit_item_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class KitItemAlbumBinding implements ViewBinding {
       // lookup. A root of another type throws ClassCastException.
       RelativeLayout gallertItemCantainerLayout = (RelativeLayout) rootView;
 
-      id = R$id.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_check_num;
+      id = R.id.tv_check_num;
       TextView tvCheckNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_check_num_background;
+      id = R.id.tv_check_num_background;
       FrameLayout tvCheckNumBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNumBackground == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;

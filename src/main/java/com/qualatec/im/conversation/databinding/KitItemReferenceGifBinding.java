@@ -11,8 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.DynamicRoundConstraintLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class KitItemReferenceGifBinding implements ViewBinding {
     // Passing parent with attach set to false lets the parent's layout params apply without adding
     // the view. The add happens below only on request, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.kit_item_reference_gif, parent, false);
+    View root = inflater.inflate(R.layout.kit_item_reference_gif, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class KitItemReferenceGifBinding implements ViewBinding {
     // Any failed lookup breaks to the throw after this block. id always holds the ID last tried,
     // so it has to be set before each lookup or the error names the wrong view.
     missingId: {
-      id = R$id.item_view_reference_divider;
+      id = R.id.item_view_reference_divider;
       View itemViewReferenceDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemViewReferenceDivider == null) {
         break missingId;
@@ -90,19 +89,19 @@ public final class KitItemReferenceGifBinding implements ViewBinding {
       // of any other type throws ClassCastException here.
       DynamicRoundConstraintLayout layoutOriginMessage = (DynamicRoundConstraintLayout) rootView;
 
-      id = R$id.rc_msg_tv_reference_name;
+      id = R.id.rc_msg_tv_reference_name;
       EmojiTextView rcMsgTvReferenceName = ViewBindings.findChildViewById(rootView, id);
       if (rcMsgTvReferenceName == null) {
         break missingId;
       }
 
-      id = R$id.riv_reference_gif;
+      id = R.id.riv_reference_gif;
       ImageView rivReferenceGif = ViewBindings.findChildViewById(rootView, id);
       if (rivReferenceGif == null) {
         break missingId;
       }
 
-      id = R$id.tv_gif_comment;
+      id = R.id.tv_gif_comment;
       EmojiTextView tvGifComment = ViewBindings.findChildViewById(rootView, id);
       if (tvGifComment == null) {
         break missingId;

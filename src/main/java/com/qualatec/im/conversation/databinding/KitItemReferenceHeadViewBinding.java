@@ -11,8 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 
 /**
@@ -71,7 +70,7 @@ public final class KitItemReferenceHeadViewBinding implements ViewBinding {
     }
     // This call inflates the layout and attaches it to parent. bind then looks up all six views
     // under parent, not under a separate inflated root.
-    inflater.inflate(R$layout.kit_item_reference_head_view, parent);
+    inflater.inflate(R.layout.kit_item_reference_head_view, parent);
     return bind(parent);
   }
 
@@ -81,37 +80,37 @@ public final class KitItemReferenceHeadViewBinding implements ViewBinding {
     // A failed lookup jumps to the throw below. id carries the last ID tried, so each assignment
     // must come before its lookup.
     missingId: {
-      id = R$id.iv_refer_img;
+      id = R.id.iv_refer_img;
       ImageView ivReferImg = ViewBindings.findChildViewById(rootView, id);
       if (ivReferImg == null) {
         break missingId;
       }
 
-      id = R$id.layout_refer_image;
+      id = R.id.layout_refer_image;
       FrameLayout layoutReferImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutReferImage == null) {
         break missingId;
       }
 
-      id = R$id.layout_refer_sticker_img;
+      id = R.id.layout_refer_sticker_img;
       DynamicRoundFrameLayout layoutReferStickerImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutReferStickerImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_refer_content;
+      id = R.id.tv_refer_content;
       EmojiTextView tvReferContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReferContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_refer_name;
+      id = R.id.tv_refer_name;
       EmojiTextView tvReferName = ViewBindings.findChildViewById(rootView, id);
       if (tvReferName == null) {
         break missingId;
       }
 
-      id = R$id.view_refer_divider;
+      id = R.id.view_refer_divider;
       View viewReferDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewReferDivider == null) {
         break missingId;

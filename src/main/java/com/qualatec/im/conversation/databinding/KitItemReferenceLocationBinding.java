@@ -12,8 +12,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.DynamicRoundConstraintLayout;
 
 /**
@@ -72,7 +71,7 @@ public final class KitItemReferenceLocationBinding implements ViewBinding {
     // Inflating against parent with attach set to false applies its layout params without adding
     // the view. The explicit addView below runs only when attachToParent is true, which requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.kit_item_reference_location, parent, false);
+    View root = inflater.inflate(R.layout.kit_item_reference_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class KitItemReferenceLocationBinding implements ViewBinding {
     // it is set before every lookup. Reordering the lookups changes only which missing view is
     // reported first.
     missingId: {
-      id = R$id.item_view_reference_divider;
+      id = R.id.item_view_reference_divider;
       View itemViewReferenceDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemViewReferenceDivider == null) {
         break missingId;
@@ -96,25 +95,25 @@ public final class KitItemReferenceLocationBinding implements ViewBinding {
       // not a DynamicRoundConstraintLayout throws ClassCastException.
       DynamicRoundConstraintLayout layoutOriginMessage = (DynamicRoundConstraintLayout) rootView;
 
-      id = R$id.rc_location_content;
+      id = R.id.rc_location_content;
       EmojiTextView rcLocationContent = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationContent == null) {
         break missingId;
       }
 
-      id = R$id.rc_location_detail_address;
+      id = R.id.rc_location_detail_address;
       TextView rcLocationDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationDetailAddress == null) {
         break missingId;
       }
 
-      id = R$id.rc_location_img;
+      id = R.id.rc_location_img;
       ImageView rcLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationImg == null) {
         break missingId;
       }
 
-      id = R$id.rc_msg_tv_reference_name;
+      id = R.id.rc_msg_tv_reference_name;
       EmojiTextView rcMsgTvReferenceName = ViewBindings.findChildViewById(rootView, id);
       if (rcMsgTvReferenceName == null) {
         break missingId;

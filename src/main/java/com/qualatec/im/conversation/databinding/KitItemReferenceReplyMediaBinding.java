@@ -11,8 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.DynamicRoundConstraintLayout;
 
 /**
@@ -66,7 +65,7 @@ public final class KitItemReferenceReplyMediaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params while attach stays false. The view is added only when
     // attachToParent is true, and parent must be non-null then.
-    View root = inflater.inflate(R$layout.kit_item_reference_reply_media, parent, false);
+    View root = inflater.inflate(R.layout.kit_item_reference_reply_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class KitItemReferenceReplyMediaBinding implements ViewBinding {
     // A null lookup breaks to the throw below. id always holds the ID just tried, so each
     // assignment must precede its lookup.
     missingId: {
-      id = R$id.item_view_reference_divider;
+      id = R.id.item_view_reference_divider;
       View itemViewReferenceDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemViewReferenceDivider == null) {
         break missingId;
@@ -89,19 +88,19 @@ public final class KitItemReferenceReplyMediaBinding implements ViewBinding {
       // other root type throws ClassCastException.
       DynamicRoundConstraintLayout layoutOriginMessage = (DynamicRoundConstraintLayout) rootView;
 
-      id = R$id.rc_msg_tv_reference_name;
+      id = R.id.rc_msg_tv_reference_name;
       EmojiTextView rcMsgTvReferenceName = ViewBindings.findChildViewById(rootView, id);
       if (rcMsgTvReferenceName == null) {
         break missingId;
       }
 
-      id = R$id.riv_reference_img;
+      id = R.id.riv_reference_img;
       ImageView rivReferenceImg = ViewBindings.findChildViewById(rootView, id);
       if (rivReferenceImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_comment;
+      id = R.id.tv_image_comment;
       EmojiTextView tvImageComment = ViewBindings.findChildViewById(rootView, id);
       if (tvImageComment == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.DynamicRoundConstraintLayout;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 
@@ -68,7 +67,7 @@ public final class KitItemReferenceStickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the view the parent's layout params without
     // adding it. The add below happens only on request and needs a non-null parent.
-    View root = inflater.inflate(R$layout.kit_item_reference_sticker, parent, false);
+    View root = inflater.inflate(R.layout.kit_item_reference_sticker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class KitItemReferenceStickerBinding implements ViewBinding {
     // Any failed lookup breaks to the throw. id holds the last ID tried, so it is set before each
     // lookup to keep the error accurate.
     missingId: {
-      id = R$id.item_view_reference_divider;
+      id = R.id.item_view_reference_divider;
       View itemViewReferenceDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemViewReferenceDivider == null) {
         break missingId;
@@ -91,19 +90,19 @@ public final class KitItemReferenceStickerBinding implements ViewBinding {
       // of another type throws ClassCastException.
       DynamicRoundConstraintLayout layoutOriginMessage = (DynamicRoundConstraintLayout) rootView;
 
-      id = R$id.rc_msg_tv_reference_name;
+      id = R.id.rc_msg_tv_reference_name;
       EmojiTextView rcMsgTvReferenceName = ViewBindings.findChildViewById(rootView, id);
       if (rcMsgTvReferenceName == null) {
         break missingId;
       }
 
-      id = R$id.riv_reference_img;
+      id = R.id.riv_reference_img;
       DynamicRoundFrameLayout rivReferenceImg = ViewBindings.findChildViewById(rootView, id);
       if (rivReferenceImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_sticker_comment;
+      id = R.id.tv_sticker_comment;
       EmojiTextView tvStickerComment = ViewBindings.findChildViewById(rootView, id);
       if (tvStickerComment == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.VoiceWaveView;
 
 /**
@@ -78,7 +77,7 @@ public final class KitLayoutFloatingVoiceBoardBinding implements ViewBinding {
     }
     // Passing a non-null parent attaches the inflated views to it. The binding then looks them up
     // from parent.
-    inflater.inflate(R$layout.kit_layout_floating_voice_board, parent);
+    inflater.inflate(R.layout.kit_layout_floating_voice_board, parent);
     return bind(parent);
   }
 
@@ -91,43 +90,43 @@ public final class KitLayoutFloatingVoiceBoardBinding implements ViewBinding {
     // The first missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R$id.iv_delete_voice;
+      id = R.id.iv_delete_voice;
       ImageView ivDeleteVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteVoice == null) {
         break missingId;
       }
 
-      id = R$id.iv_record_voice;
+      id = R.id.iv_record_voice;
       ImageView ivRecordVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVoice == null) {
         break missingId;
       }
 
-      id = R$id.ll_voice_back;
+      id = R.id.ll_voice_back;
       LinearLayout llVoiceBack = ViewBindings.findChildViewById(rootView, id);
       if (llVoiceBack == null) {
         break missingId;
       }
 
-      id = R$id.ll_voice_container;
+      id = R.id.ll_voice_container;
       RelativeLayout llVoiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (llVoiceContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_timer;
+      id = R.id.tv_timer;
       Chronometer tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.voice_wave;
+      id = R.id.voice_wave;
       VoiceWaveView voiceWave = ViewBindings.findChildViewById(rootView, id);
       if (voiceWave == null) {
         break missingId;

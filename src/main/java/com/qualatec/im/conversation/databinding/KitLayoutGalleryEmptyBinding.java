@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for kit_layout_gallery_empty, which exposes only its LinearLayout root and no child
@@ -37,7 +37,7 @@ public final class KitLayoutGalleryEmptyBinding implements ViewBinding {
   @NonNull
   public static KitLayoutGalleryEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.kit_layout_gallery_empty, parent, false);
+    View root = inflater.inflate(R.layout.kit_layout_gallery_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for kit_layout_gallery_select_dialog with a ConstraintLayout root and thirteen child
@@ -106,7 +105,7 @@ public final class KitLayoutGallerySelectDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching happens afterwards, so bind gets the inflated
     // root. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.kit_layout_gallery_select_dialog, parent, false);
+    View root = inflater.inflate(R.layout.kit_layout_gallery_select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,7 +121,7 @@ public final class KitLayoutGallerySelectDialogBinding implements ViewBinding {
     // The first missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R$id.check_original_image;
+      id = R.id.check_original_image;
       AppCompatCheckedTextView checkOriginalImage = ViewBindings.findChildViewById(rootView, id);
       if (checkOriginalImage == null) {
         break missingId;
@@ -135,13 +134,13 @@ public final class KitLayoutGallerySelectDialogBinding implements ViewBinding {
 
       // This is a child with id constraintLayout, distinct from clContentGallery, which is the
       // root.
-      id = R$id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.fl_bottom;
+      id = R.id.fl_bottom;
       RelativeLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
@@ -149,55 +148,55 @@ public final class KitLayoutGallerySelectDialogBinding implements ViewBinding {
 
       // The ids input_media_select_num and iv_album_send_button are also used by
       // kit_view_gallery_board. Each binding resolves them only under its own root.
-      id = R$id.input_media_select_num;
+      id = R.id.input_media_select_num;
       TextView inputMediaSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (inputMediaSelectNum == null) {
         break missingId;
       }
 
-      id = R$id.iv_album_send_button;
+      id = R.id.iv_album_send_button;
       ImageView ivAlbumSendButton = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumSendButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow_icon;
+      id = R.id.iv_arrow_icon;
       ImageView ivArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ll_album_title;
+      id = R.id.ll_album_title;
       LinearLayout llAlbumTitle = ViewBindings.findChildViewById(rootView, id);
       if (llAlbumTitle == null) {
         break missingId;
       }
 
-      id = R$id.rl_album_layout;
+      id = R.id.rl_album_layout;
       RelativeLayout rlAlbumLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbumLayout == null) {
         break missingId;
       }
 
-      id = R$id.rv_album_list;
+      id = R.id.rv_album_list;
       RecyclerView rvAlbumList = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbumList == null) {
         break missingId;
       }
 
-      id = R$id.tv_album_title;
+      id = R.id.tv_album_title;
       TextView tvAlbumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

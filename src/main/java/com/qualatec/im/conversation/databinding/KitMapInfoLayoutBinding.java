@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of kit_map_info_layout. The root must be a LinearLayout that contains a TextView
@@ -46,7 +45,7 @@ public final class KitMapInfoLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes this call return the new root rather than parent, while parent
     // still supplies layout params. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.kit_map_info_layout, parent, false);
+    View root = inflater.inflate(R.layout.kit_map_info_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class KitMapInfoLayoutBinding implements ViewBinding {
     int id;
     // id keeps the last looked-up id, so the exception names the view that was not found.
     missingId: {
-      id = R$id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of kit_media_info_widget. The media_state_view child is wrapped in its own
@@ -59,7 +58,7 @@ public final class KitMediaInfoWidgetBinding implements ViewBinding {
   @NonNull
   public static KitMediaInfoWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.kit_media_info_widget, parent, false);
+    View root = inflater.inflate(R.layout.kit_media_info_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class KitMediaInfoWidgetBinding implements ViewBinding {
     // names it in the exception.
     int id;
     missingId: {
-      id = R$id.iv_media_logo;
+      id = R.id.iv_media_logo;
       ImageView ivMediaLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaLogo == null) {
         break missingId;
       }
 
-      id = R$id.media_state_view;
+      id = R.id.media_state_view;
       View mediaStateView = ViewBindings.findChildViewById(rootView, id);
       if (mediaStateView == null) {
         break missingId;
@@ -87,13 +86,13 @@ public final class KitMediaInfoWidgetBinding implements ViewBinding {
       // so only the first failure is reported.
       KitMediaStateViewBinding binding_mediaStateView = KitMediaStateViewBinding.bind(mediaStateView);
 
-      id = R$id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;

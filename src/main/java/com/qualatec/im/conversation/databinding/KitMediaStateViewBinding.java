@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.CircularProgressView;
 
 /**
@@ -58,7 +57,7 @@ public final class KitMediaStateViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The returned root is the inflated view, not parent. When attachToParent is true, parent must
     // not be null.
-    View root = inflater.inflate(R$layout.kit_media_state_view, parent, false);
+    View root = inflater.inflate(R.layout.kit_media_state_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class KitMediaStateViewBinding implements ViewBinding {
     // id tracks the current lookup, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R$id.loading_anim;
+      id = R.id.loading_anim;
       // The result is cast to the declared type on assignment. A view with this id but of another
       // class throws ClassCastException instead of counting as missing.
       LottieAnimationView loadingAnim = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +77,13 @@ public final class KitMediaStateViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.state_button;
+      id = R.id.state_button;
       ImageView stateButton = ViewBindings.findChildViewById(rootView, id);
       if (stateButton == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of kit_quick_action_replyed_vp_item_layout. The root must be a ConstraintLayout
@@ -47,7 +46,7 @@ public final class KitQuickActionReplyedVpItemLayoutBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the new root, while the parent still provides layout
     // params. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.kit_quick_action_replyed_vp_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.kit_quick_action_replyed_vp_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class KitQuickActionReplyedVpItemLayoutBinding implements ViewBindi
   public static KitQuickActionReplyedVpItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rv_vertical_quick_action_emoji_vp_item;
+      id = R.id.rv_vertical_quick_action_emoji_vp_item;
       RecyclerView rvVerticalQuickActionEmojiVpItem = ViewBindings.findChildViewById(rootView, id);
       if (rvVerticalQuickActionEmojiVpItem == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of kit_quick_emoji_popup_options. Only iv_add_more and
@@ -55,7 +54,7 @@ public final class KitQuickEmojiPopupOptionsBinding implements ViewBinding {
   @NonNull
   public static KitQuickEmojiPopupOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.kit_quick_emoji_popup_options, parent, false);
+    View root = inflater.inflate(R.layout.kit_quick_emoji_popup_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class KitQuickEmojiPopupOptionsBinding implements ViewBinding {
   public static KitQuickEmojiPopupOptionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_add_more;
+      id = R.id.iv_add_more;
       ImageView ivAddMore = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMore == null) {
         break missingId;
       }
 
-      id = R$id.kit_quick_emoji_options_image_view;
+      id = R.id.kit_quick_emoji_options_image_view;
       // The assignment casts to EmojiTextView, so a view of another class with this id throws
       // ClassCastException.
       EmojiTextView kitQuickEmojiOptionsImageView = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of kit_send_share_message_dialog_layout, which has fifteen required child views.
@@ -113,7 +112,7 @@ public final class KitSendShareMessageDialogLayoutBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes the call return the new root instead of parent. When
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.kit_send_share_message_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.kit_send_share_message_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,25 +125,25 @@ public final class KitSendShareMessageDialogLayoutBinding implements ViewBinding
     // Lookups run in field order and stop at the first null. id then holds that view's id for the
     // message, so later missing views go unreported until this one is present.
     missingId: {
-      id = R$id.iv_share_from;
+      id = R.id.iv_share_from;
       ImageView ivShareFrom = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFrom == null) {
         break missingId;
       }
 
-      id = R$id.iv_share_gif;
+      id = R.id.iv_share_gif;
       ImageView ivShareGif = ViewBindings.findChildViewById(rootView, id);
       if (ivShareGif == null) {
         break missingId;
       }
 
-      id = R$id.iv_share_to;
+      id = R.id.iv_share_to;
       ImageView ivShareTo = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTo == null) {
         break missingId;
       }
 
-      id = R$id.ll_gif_containerr;
+      id = R.id.ll_gif_containerr;
       // The three container fields must be ConstraintLayouts. Another class under these ids throws
       // ClassCastException on assignment rather than the missing-view exception.
       ConstraintLayout llGifContainerr = ViewBindings.findChildViewById(rootView, id);
@@ -152,61 +151,61 @@ public final class KitSendShareMessageDialogLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.ll_import_tip_containerr;
+      id = R.id.ll_import_tip_containerr;
       ConstraintLayout llImportTipContainerr = ViewBindings.findChildViewById(rootView, id);
       if (llImportTipContainerr == null) {
         break missingId;
       }
 
-      id = R$id.ll_importing_progress_containerr;
+      id = R.id.ll_importing_progress_containerr;
       ConstraintLayout llImportingProgressContainerr = ViewBindings.findChildViewById(rootView, id);
       if (llImportingProgressContainerr == null) {
         break missingId;
       }
 
-      id = R$id.share_progress_bar;
+      id = R.id.share_progress_bar;
       ProgressBar shareProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (shareProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.share_tips_title;
+      id = R.id.share_tips_title;
       TextView shareTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTipsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_import_share_message_tip;
+      id = R.id.tv_import_share_message_tip;
       TextView tvImportShareMessageTip = ViewBindings.findChildViewById(rootView, id);
       if (tvImportShareMessageTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_btn;
+      id = R.id.tv_share_btn;
       TextView tvShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvShareBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_cancle_import;
+      id = R.id.tv_share_cancle_import;
       TextView tvShareCancleImport = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCancleImport == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_import;
+      id = R.id.tv_share_import;
       TextView tvShareImport = ViewBindings.findChildViewById(rootView, id);
       if (tvShareImport == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_progress;
+      id = R.id.tv_share_progress;
       TextView tvShareProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvShareProgress == null) {
         break missingId;
       }
 
-      id = R$id.v_share_progress_tip_dli;
+      id = R.id.v_share_progress_tip_dli;
       // This field and the next are typed as plain View, so any view class with these ids
       // satisfies the lookup.
       View vShareProgressTipDli = ViewBindings.findChildViewById(rootView, id);
@@ -214,7 +213,7 @@ public final class KitSendShareMessageDialogLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.v_share_tip_dli;
+      id = R.id.v_share_tip_dli;
       View vShareTipDli = ViewBindings.findChildViewById(rootView, id);
       if (vShareTipDli == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.imkit.picture.widget.SquareRelativeLayout;
 
 /**
@@ -47,7 +46,7 @@ public final class KitStickerGalleryGridItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is returned, not parent. When attachToParent is true, parent must not be
     // null.
-    View root = inflater.inflate(R$layout.kit_sticker_gallery_grid_item, parent, false);
+    View root = inflater.inflate(R.layout.kit_sticker_gallery_grid_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class KitStickerGalleryGridItemBinding implements ViewBinding {
   public static KitStickerGalleryGridItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivPicture;
+      id = R.id.ivPicture;
       ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;

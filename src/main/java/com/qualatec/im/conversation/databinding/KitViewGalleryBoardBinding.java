@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.extension.component.gallery.GalleryLinearLayout;
 
 /**
@@ -68,7 +67,7 @@ public final class KitViewGalleryBoardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done separately, so bind receives the
     // inflated root. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.kit_view_gallery_board, parent, false);
+    View root = inflater.inflate(R.layout.kit_view_gallery_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class KitViewGalleryBoardBinding implements ViewBinding {
     // The first missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R$id.gll_parent_layout;
+      id = R.id.gll_parent_layout;
       // GalleryLinearLayout must be the type declared in the layout. The generic lookup casts to
       // it on assignment, so another type fails with ClassCastException.
       GalleryLinearLayout gllParentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +87,25 @@ public final class KitViewGalleryBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.input_media_select_num;
+      id = R.id.input_media_select_num;
       TextView inputMediaSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (inputMediaSelectNum == null) {
         break missingId;
       }
 
-      id = R$id.iv_album_send_button;
+      id = R.id.iv_album_send_button;
       ImageView ivAlbumSendButton = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumSendButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_touch_bar;
+      id = R.id.iv_touch_bar;
       ImageView ivTouchBar = ViewBindings.findChildViewById(rootView, id);
       if (ivTouchBar == null) {
         break missingId;
       }
 
-      id = R$id.rv_album;
+      id = R.id.rv_album;
       RecyclerView rvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.WrapHeightGridView;
 
 /**
@@ -76,7 +75,7 @@ public final class LayoutOperationMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only, and attaching happens below. attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_operation_member, parent, false);
+    View root = inflater.inflate(R.layout.layout_operation_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,38 +94,38 @@ public final class LayoutOperationMemberBinding implements ViewBinding {
 
       // WrapHeightGridView must be the type declared in the layout, since the assignment casts the
       // found view.
-      id = R$id.gv_group_member;
+      id = R.id.gv_group_member;
       WrapHeightGridView gvGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (gvGroupMember == null) {
         break missingId;
       }
 
-      id = R$id.iv_more_members;
+      id = R.id.iv_more_members;
       ImageView ivMoreMembers = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreMembers == null) {
         break missingId;
       }
 
-      id = R$id.layout_name;
+      id = R.id.layout_name;
       ConstraintLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R$id.member_bottom_line;
+      id = R.id.member_bottom_line;
       // Typed as plain View, so any widget with this id satisfies the binding.
       View memberBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (memberBottomLine == null) {
         break missingId;
       }
 
-      id = R$id.tv_member_count;
+      id = R.id.tv_member_count;
       TextView tvMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_operation_name;
+      id = R.id.tv_operation_name;
       TextView tvOperationName = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for the simple QR code layout. All five child views are required, and bind throws if any
@@ -67,7 +66,7 @@ public final class LayoutSimpleQrCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. With attachToParent true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R$layout.layout_simple_qr_code, parent, false);
+    View root = inflater.inflate(R.layout.layout_simple_qr_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,32 +79,32 @@ public final class LayoutSimpleQrCodeBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view. Only that id is named in the
     // exception, so a layout missing several views reports one per run.
     missingId: {
-      id = R$id.iv_simple_group_img;
+      id = R.id.iv_simple_group_img;
       CircleImageView ivSimpleGroupImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSimpleGroupImg == null) {
         break missingId;
       }
 
-      id = R$id.iv_simple_group_qr_code;
+      id = R.id.iv_simple_group_qr_code;
       ImageView ivSimpleGroupQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivSimpleGroupQrCode == null) {
         break missingId;
       }
 
-      id = R$id.qr_code_background;
+      id = R.id.qr_code_background;
       // qrCodeBackground is typed as a plain View, so any view class under that id is accepted.
       View qrCodeBackground = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeBackground == null) {
         break missingId;
       }
 
-      id = R$id.tv_simple_expiration_time;
+      id = R.id.tv_simple_expiration_time;
       TextView tvSimpleExpirationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleExpirationTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_simple_group_name;
+      id = R.id.tv_simple_group_name;
       TextView tvSimpleGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleGroupName == null) {
         break missingId;

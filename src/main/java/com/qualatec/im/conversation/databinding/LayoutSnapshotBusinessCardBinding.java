@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Data binding for the snapshot business card. It holds bindings for both the private card and the
@@ -49,14 +49,14 @@ public abstract class LayoutSnapshotBusinessCardBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths and bind refer to the same layout resource, so each yields a binding for
     // layout_snapshot_business_card.
-    return ViewDataBinding.<LayoutSnapshotBusinessCardBinding>inflateInternal(inflater, R$layout.layout_snapshot_business_card, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSnapshotBusinessCardBinding>inflateInternal(inflater, R.layout.layout_snapshot_business_card, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutSnapshotBusinessCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutSnapshotBusinessCardBinding>inflateInternal(inflater, R$layout.layout_snapshot_business_card, null, false, component);
+    return ViewDataBinding.<LayoutSnapshotBusinessCardBinding>inflateInternal(inflater, R.layout.layout_snapshot_business_card, null, false, component);
   }
 
   public static LayoutSnapshotBusinessCardBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class LayoutSnapshotBusinessCardBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast assumes the view was inflated from layout_snapshot_business_card, since the lookup
     // goes by that layout id.
-    return (LayoutSnapshotBusinessCardBinding)bind(component, view, R$layout.layout_snapshot_business_card);
+    return (LayoutSnapshotBusinessCardBinding)bind(component, view, R.layout.layout_snapshot_business_card);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R;
 
 /**
  * sViewsWithIds maps each included card id to its slot in the bindings array. Slot 0 holds the
@@ -24,8 +24,8 @@ public class LayoutSnapshotBusinessCardBindingImpl extends LayoutSnapshotBusines
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.private_card, 1);
-        sViewsWithIds.put(R$id.team_card, 2);
+        sViewsWithIds.put(R.id.private_card, 1);
+        sViewsWithIds.put(R.id.team_card, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for the private business card. The snapshot card binding creates it from the root view
@@ -61,7 +60,7 @@ public final class LayoutSnapshotBusinessCardPrivateBinding implements ViewBindi
   public static LayoutSnapshotBusinessCardPrivateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, otherwise addView throws.
-    View root = inflater.inflate(R$layout.layout_snapshot_business_card_private, parent, false);
+    View root = inflater.inflate(R.layout.layout_snapshot_business_card_private, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class LayoutSnapshotBusinessCardPrivateBinding implements ViewBindi
     // its resource name.
     missingId: {
       // constraintLayout2 is found by id among the descendants. It is not the layout root.
-      id = R$id.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_rc_code;
+      id = R.id.iv_rc_code;
       ImageView ivRcCode = ViewBindings.findChildViewById(rootView, id);
       if (ivRcCode == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Team variant of the business card. It reuses the constraintLayout2, iv_rc_code, iv_user_avatar
@@ -85,7 +84,7 @@ public final class LayoutSnapshotBusinessCardTeamBinding implements ViewBinding 
   public static LayoutSnapshotBusinessCardTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.layout_snapshot_business_card_team, parent, false);
+    View root = inflater.inflate(R.layout.layout_snapshot_business_card_team, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,25 +97,25 @@ public final class LayoutSnapshotBusinessCardTeamBinding implements ViewBinding 
     // Lookups follow field order. The first absent view aborts the remaining lookups, and its id
     // is the one reported in the exception.
     missingId: {
-      id = R$id.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_rc_code;
+      id = R.id.iv_rc_code;
       ImageView ivRcCode = ViewBindings.findChildViewById(rootView, id);
       if (ivRcCode == null) {
         break missingId;
       }
 
-      id = R$id.iv_team_logo;
+      id = R.id.iv_team_logo;
       CircleImageView ivTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamLogo == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
@@ -126,25 +125,25 @@ public final class LayoutSnapshotBusinessCardTeamBinding implements ViewBinding 
       // cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.team_name;
+      id = R.id.team_name;
       TextView teamName = ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_department;
+      id = R.id.tv_user_department;
       TextView tvUserDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDepartment == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_num;
+      id = R.id.tv_user_num;
       TextView tvUserNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNum == null) {
         break missingId;

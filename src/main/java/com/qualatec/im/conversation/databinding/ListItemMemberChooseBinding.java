@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Data binding for a member-choose list item. inflate and bind obtain the concrete binding through
@@ -62,14 +62,14 @@ public abstract class ListItemMemberChooseBinding extends ViewDataBinding {
   @NonNull
   public static ListItemMemberChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemMemberChooseBinding>inflateInternal(inflater, R$layout.list_item_member_choose, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemMemberChooseBinding>inflateInternal(inflater, R.layout.list_item_member_choose, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ListItemMemberChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemMemberChooseBinding>inflateInternal(inflater, R$layout.list_item_member_choose, null, false, component);
+    return ViewDataBinding.<ListItemMemberChooseBinding>inflateInternal(inflater, R.layout.list_item_member_choose, null, false, component);
   }
 
   public static ListItemMemberChooseBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ListItemMemberChooseBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemMemberChooseBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes that the lookup by layout id returns this binding type.
-    return (ListItemMemberChooseBinding)bind(component, view, R$layout.list_item_member_choose);
+    return (ListItemMemberChooseBinding)bind(component, view, R.layout.list_item_member_choose);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qualatec.im.conversation.R$id;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for the member-choose list item. Its views come from the id table below, and it binds no
@@ -22,10 +22,10 @@ public class ListItemMemberChooseBindingImpl extends ListItemMemberChooseBinding
         // Maps each child view id to its slot in the bindings array. Slot 0 is the root, so the
         // four children fill slots 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cimg_header, 1);
-        sViewsWithIds.put(R$id.tv_name, 2);
-        sViewsWithIds.put(R$id.tv_status, 3);
-        sViewsWithIds.put(R$id.view_line, 4);
+        sViewsWithIds.put(R.id.cimg_header, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.view_line, 4);
     }
 
     public ListItemMemberChooseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for a layout that exposes no child views by id, so only the root FrameLayout is kept.
@@ -38,7 +38,7 @@ public final class ManualClipPompDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so bind receives the layout root rather than the parent;
     // attaching happens separately.
-    View root = inflater.inflate(R$layout.manual_clip_pomp_dialog, parent, false);
+    View root = inflater.inflate(R.layout.manual_clip_pomp_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding that keeps only the root LinearLayout, because no child view of this layout is bound.
@@ -37,7 +37,7 @@ public final class MediaNotSupportFragmentLayoutBinding implements ViewBinding {
   public static MediaNotSupportFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root itself, which bind then casts.
-    View root = inflater.inflate(R$layout.media_not_support_fragment_layout, parent, false);
+    View root = inflater.inflate(R.layout.media_not_support_fragment_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

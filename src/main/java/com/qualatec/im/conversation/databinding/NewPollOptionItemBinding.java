@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.feature.poll.widget.KeerEditText;
 
 /**
@@ -57,7 +56,7 @@ public final class NewPollOptionItemBinding implements ViewBinding {
   public static NewPollOptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so that bind gets this layout's root and not the parent.
-    View root = inflater.inflate(R$layout.new_poll_option_item, parent, false);
+    View root = inflater.inflate(R.layout.new_poll_option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class NewPollOptionItemBinding implements ViewBinding {
     // id keeps the last id looked up, so after a break it names the first view that was missing.
     int id;
     missingId: {
-      id = R$id.new_poll_item_option_et;
+      id = R.id.new_poll_item_option_et;
       // The search covers only the root's descendants, so an id on the root itself does not match.
       KeerEditText newPollItemOptionEt = ViewBindings.findChildViewById(rootView, id);
       if (newPollItemOptionEt == null) {
@@ -78,13 +77,13 @@ public final class NewPollOptionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.new_poll_option_left_icon_iv;
+      id = R.id.new_poll_option_left_icon_iv;
       ImageView newPollOptionLeftIconIv = ViewBindings.findChildViewById(rootView, id);
       if (newPollOptionLeftIconIv == null) {
         break missingId;
       }
 
-      id = R$id.option_surplus_tx;
+      id = R.id.option_surplus_tx;
       TextView optionSurplusTx = ViewBindings.findChildViewById(rootView, id);
       if (optionSurplusTx == null) {
         break missingId;

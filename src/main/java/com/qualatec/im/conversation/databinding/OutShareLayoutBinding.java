@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.CircleProgressBar;
 
 /**
@@ -92,7 +91,7 @@ public final class OutShareLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind sees this layout's own root; attaching to parent is
     // a separate step.
-    View root = inflater.inflate(R$layout.out_share_layout, parent, false);
+    View root = inflater.inflate(R.layout.out_share_layout, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -107,20 +106,20 @@ public final class OutShareLayoutBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent view. If several views are
     // missing, only the earliest in this order is named.
     missingId: {
-      id = R$id.out_share_downlaod_dialog_btn_split;
+      id = R.id.out_share_downlaod_dialog_btn_split;
       // Only descendants of rootView are searched; the root's own id is never matched.
       View outShareDownlaodDialogBtnSplit = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownlaodDialogBtnSplit == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_cancel_btn;
+      id = R.id.out_share_download_cancel_btn;
       TextView outShareDownloadCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadCancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_progress_bar;
+      id = R.id.out_share_download_progress_bar;
       // The result type is inferred from the variable. A view of another class under this id
       // throws ClassCastException here rather than at use.
       CircleProgressBar outShareDownloadProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -128,44 +127,44 @@ public final class OutShareLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.out_share_download_progress_container;
+      id = R.id.out_share_download_progress_container;
       FrameLayout outShareDownloadProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadProgressContainer == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_progress_txt;
+      id = R.id.out_share_download_progress_txt;
       TextView outShareDownloadProgressTxt = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadProgressTxt == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_retry_btn;
+      id = R.id.out_share_download_retry_btn;
       TextView outShareDownloadRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadRetryBtn == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_split_line;
+      id = R.id.out_share_download_split_line;
       View outShareDownloadSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_state_error;
+      id = R.id.out_share_download_state_error;
       ImageView outShareDownloadStateError = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadStateError == null) {
         break missingId;
       }
 
-      id = R$id.out_share_download_state_success;
+      id = R.id.out_share_download_state_success;
       ImageView outShareDownloadStateSuccess = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadStateSuccess == null) {
         break missingId;
       }
 
       // Last required view; once it is found, every field is known to be non-null.
-      id = R$id.out_share_download_tips_title;
+      id = R.id.out_share_download_tips_title;
       TextView outShareDownloadTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (outShareDownloadTipsTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.picture.photoview.PhotoView;
 
 /**
@@ -45,7 +44,7 @@ public final class PicPreviewLayoutBinding implements ViewBinding {
   public static PicPreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the root passed to bind is this layout's root.
-    View root = inflater.inflate(R$layout.pic_preview_layout, parent, false);
+    View root = inflater.inflate(R.layout.pic_preview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class PicPreviewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Looked up among the root's descendants only.
-      id = R$id.preview_image;
+      id = R.id.preview_image;
       PhotoView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         // Skips construction; the code after the block reports preview_image as missing.

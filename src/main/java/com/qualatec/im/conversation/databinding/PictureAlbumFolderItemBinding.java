@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Binding for one album folder row. Its root is a RelativeLayout, and its three child views are
@@ -56,7 +55,7 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so the root handed to bind is this layout's root even when parent is
     // given.
-    View root = inflater.inflate(R$layout.picture_album_folder_item, parent, false);
+    View root = inflater.inflate(R.layout.picture_album_folder_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -70,7 +69,7 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
     // The checks run in field order, and the first missing view ends the block. id then names that
     // view.
     missingId: {
-      id = R$id.first_image;
+      id = R.id.first_image;
       // A view under this id that is not an ImageView throws ClassCastException at this
       // assignment.
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +77,13 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_folder_name;
+      id = R.id.tv_folder_name;
       TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;

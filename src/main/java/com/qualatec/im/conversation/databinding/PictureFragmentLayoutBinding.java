@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvelix.imageeditlibrary.editimage2.view.IMGView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.picture.photoview.PhotoView;
 import com.qualatec.kit.picture.widget.longimage.SubsamplingScaleImageView;
 
@@ -57,7 +56,7 @@ public final class PictureFragmentLayoutBinding implements ViewBinding {
   public static PictureFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives this layout's own root.
-    View root = inflater.inflate(R$layout.picture_fragment_layout, parent, false);
+    View root = inflater.inflate(R.layout.picture_fragment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,14 +68,14 @@ public final class PictureFragmentLayoutBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so that a break reports exactly the first absent view.
     missingId: {
-      id = R$id.edit_image_view;
+      id = R.id.edit_image_view;
       IMGView editImageView = ViewBindings.findChildViewById(rootView, id);
       if (editImageView == null) {
         break missingId;
       }
 
       // The id keeps its own casing, longImg, and is looked up as written.
-      id = R$id.longImg;
+      id = R.id.longImg;
       SubsamplingScaleImageView longImg = ViewBindings.findChildViewById(rootView, id);
       if (longImg == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class PictureFragmentLayoutBinding implements ViewBinding {
 
       // This lookup is confined to this layout's subtree, so it cannot pick up a preview_image
       // from another layout.
-      id = R$id.preview_image;
+      id = R.id.preview_image;
       PhotoView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;

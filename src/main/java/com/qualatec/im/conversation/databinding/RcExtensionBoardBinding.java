@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.extension.BoardFlideRelativeLayout;
 
 /**
@@ -89,7 +88,7 @@ public final class RcExtensionBoardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching, so the returned view is the layout's own root rather than
     // the parent. Attaching happens separately below.
-    View root = inflater.inflate(R$layout.rc_extension_board, parent, false);
+    View root = inflater.inflate(R.layout.rc_extension_board, parent, false);
     if (attachToParent) {
       // parent must be non-null here. attachToParent true with a null parent throws
       // NullPointerException.
@@ -109,49 +108,49 @@ public final class RcExtensionBoardBinding implements ViewBinding {
     // Lookups run in field order. id is reassigned before each one, so after a break it holds the
     // first missing view's id, and later views are not looked up.
     missingId: {
-      id = R$id.rc_ext_attached_announcement_container;
+      id = R.id.rc_ext_attached_announcement_container;
       LinearLayout rcExtAttachedAnnouncementContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtAttachedAnnouncementContainer == null) {
         break missingId;
       }
 
-      id = R$id.rc_ext_attached_info_container;
+      id = R.id.rc_ext_attached_info_container;
       RelativeLayout rcExtAttachedInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtAttachedInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.rc_ext_board_container;
+      id = R.id.rc_ext_board_container;
       BoardFlideRelativeLayout rcExtBoardContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtBoardContainer == null) {
         break missingId;
       }
 
-      id = R$id.rc_ext_input_container;
+      id = R.id.rc_ext_input_container;
       RelativeLayout rcExtInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtInputContainer == null) {
         break missingId;
       }
 
-      id = R$id.shadow;
+      id = R.id.shadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R$id.tv_quit_group;
+      id = R.id.tv_quit_group;
       TextView tvQuitGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvQuitGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_secret_no_create;
+      id = R.id.tv_secret_no_create;
       TextView tvSecretNoCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvSecretNoCreate == null) {
         break missingId;
       }
 
-      id = R$id.tv_unblock;
+      id = R.id.tv_unblock;
       TextView tvUnblock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnblock == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.common.business.widget.keyboard.KeyListenEditText;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.VoiceView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -274,7 +273,7 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so the result is the panel root, not the parent. Attaching
     // is done separately below.
-    View root = inflater.inflate(R$layout.rc_extension_input_panel, parent, false);
+    View root = inflater.inflate(R.layout.rc_extension_input_panel, parent, false);
     if (attachToParent) {
       // parent must be non-null here. attachToParent true with a null parent throws
       // NullPointerException.
@@ -296,265 +295,265 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
     // id of the first missing view, and the views after it are never looked up. A successful bind
     // costs 44 tree searches, so bind once per inflated view and keep the binding.
     missingId: {
-      id = R$id._lock_top;
+      id = R.id._lock_top;
       FrameLayout LockTop = ViewBindings.findChildViewById(rootView, id);
       if (LockTop == null) {
         break missingId;
       }
 
-      id = R$id.container_record_on_lock;
+      id = R.id.container_record_on_lock;
       ConstraintLayout containerRecordOnLock = ViewBindings.findChildViewById(rootView, id);
       if (containerRecordOnLock == null) {
         break missingId;
       }
 
-      id = R$id.container_record_on_press;
+      id = R.id.container_record_on_press;
       ConstraintLayout containerRecordOnPress = ViewBindings.findChildViewById(rootView, id);
       if (containerRecordOnPress == null) {
         break missingId;
       }
 
-      id = R$id.edit_btn;
+      id = R.id.edit_btn;
       KeyListenEditText editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R$id.gif_record_lock_arrow;
+      id = R.id.gif_record_lock_arrow;
       ImageView gifRecordLockArrow = ViewBindings.findChildViewById(rootView, id);
       if (gifRecordLockArrow == null) {
         break missingId;
       }
 
-      id = R$id.input_panel_camera;
+      id = R.id.input_panel_camera;
       ImageView inputPanelCamera = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCamera == null) {
         break missingId;
       }
 
-      id = R$id.input_panel_record_btn;
+      id = R.id.input_panel_record_btn;
       ImageView inputPanelRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelRecordBtn == null) {
         break missingId;
       }
 
-      id = R$id.input_panel_record_btn_placeholder;
+      id = R.id.input_panel_record_btn_placeholder;
       ImageView inputPanelRecordBtnPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelRecordBtnPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.input_panel_send_btn;
+      id = R.id.input_panel_send_btn;
       ImageView inputPanelSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete_audio;
+      id = R.id.iv_delete_audio;
       ImageView ivDeleteAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAudio == null) {
         break missingId;
       }
 
-      id = R$id.iv_emoji;
+      id = R.id.iv_emoji;
       ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R$id.iv_mic_on_press;
+      id = R.id.iv_mic_on_press;
       ImageView ivMicOnPress = ViewBindings.findChildViewById(rootView, id);
       if (ivMicOnPress == null) {
         break missingId;
       }
 
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_recording_icon;
+      id = R.id.iv_recording_icon;
       ImageView ivRecordingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordingIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_recording_wave;
+      id = R.id.iv_recording_wave;
       VoiceView ivRecordingWave = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordingWave == null) {
         break missingId;
       }
 
-      id = R$id.iv_send_voice;
+      id = R.id.iv_send_voice;
       ImageView ivSendVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivSendVoice == null) {
         break missingId;
       }
 
-      id = R$id.iv_stop_record;
+      id = R.id.iv_stop_record;
       ImageView ivStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivStopRecord == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice_pause_resume;
+      id = R.id.iv_voice_pause_resume;
       ImageView ivVoicePauseResume = ViewBindings.findChildViewById(rootView, id);
       if (ivVoicePauseResume == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice_wave;
+      id = R.id.iv_voice_wave;
       VoiceView ivVoiceWave = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceWave == null) {
         break missingId;
       }
 
-      id = R$id.link_content_description_input;
+      id = R.id.link_content_description_input;
       TextView linkContentDescriptionInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentDescriptionInput == null) {
         break missingId;
       }
 
-      id = R$id.link_content_logo_input;
+      id = R.id.link_content_logo_input;
       ImageView linkContentLogoInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentLogoInput == null) {
         break missingId;
       }
 
-      id = R$id.link_content_title_input;
+      id = R.id.link_content_title_input;
       TextView linkContentTitleInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentTitleInput == null) {
         break missingId;
       }
 
-      id = R$id.link_info_clear_close;
+      id = R.id.link_info_clear_close;
       ImageView linkInfoClearClose = ViewBindings.findChildViewById(rootView, id);
       if (linkInfoClearClose == null) {
         break missingId;
       }
 
-      id = R$id.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R$id.ll_link_content_description_input;
+      id = R.id.ll_link_content_description_input;
       ConstraintLayout llLinkContentDescriptionInput = ViewBindings.findChildViewById(rootView, id);
       if (llLinkContentDescriptionInput == null) {
         break missingId;
       }
 
-      id = R$id.lock_body;
+      id = R.id.lock_body;
       ImageView lockBody = ViewBindings.findChildViewById(rootView, id);
       if (lockBody == null) {
         break missingId;
       }
 
-      id = R$id.lock_bottom;
+      id = R.id.lock_bottom;
       ConstraintLayout lockBottom = ViewBindings.findChildViewById(rootView, id);
       if (lockBottom == null) {
         break missingId;
       }
 
-      id = R$id.lock_guide_container;
+      id = R.id.lock_guide_container;
       ConstraintLayout lockGuideContainer = ViewBindings.findChildViewById(rootView, id);
       if (lockGuideContainer == null) {
         break missingId;
       }
 
-      id = R$id.lock_head;
+      id = R.id.lock_head;
       ImageView lockHead = ViewBindings.findChildViewById(rootView, id);
       if (lockHead == null) {
         break missingId;
       }
 
-      id = R$id.lock_play;
+      id = R.id.lock_play;
       ConstraintLayout lockPlay = ViewBindings.findChildViewById(rootView, id);
       if (lockPlay == null) {
         break missingId;
       }
 
-      id = R$id.lock_recording;
+      id = R.id.lock_recording;
       ConstraintLayout lockRecording = ViewBindings.findChildViewById(rootView, id);
       if (lockRecording == null) {
         break missingId;
       }
 
-      id = R$id.record_lock_guide;
+      id = R.id.record_lock_guide;
       ConstraintLayout recordLockGuide = ViewBindings.findChildViewById(rootView, id);
       if (recordLockGuide == null) {
         break missingId;
       }
 
-      id = R$id.slide_to_cancel_container;
+      id = R.id.slide_to_cancel_container;
       ShimmerFrameLayout slideToCancelContainer = ViewBindings.findChildViewById(rootView, id);
       if (slideToCancelContainer == null) {
         break missingId;
       }
 
-      id = R$id.sub_container_record_on_press;
+      id = R.id.sub_container_record_on_press;
       ConstraintLayout subContainerRecordOnPress = ViewBindings.findChildViewById(rootView, id);
       if (subContainerRecordOnPress == null) {
         break missingId;
       }
 
-      id = R$id.timer_on_press;
+      id = R.id.timer_on_press;
       TextView timerOnPress = ViewBindings.findChildViewById(rootView, id);
       if (timerOnPress == null) {
         break missingId;
       }
 
-      id = R$id.timer_recording_on_lock;
+      id = R.id.timer_recording_on_lock;
       TextView timerRecordingOnLock = ViewBindings.findChildViewById(rootView, id);
       if (timerRecordingOnLock == null) {
         break missingId;
       }
 
-      id = R$id.timer_voice;
+      id = R.id.timer_voice;
       TextView timerVoice = ViewBindings.findChildViewById(rootView, id);
       if (timerVoice == null) {
         break missingId;
       }
 
-      id = R$id.trashcan;
+      id = R.id.trashcan;
       ImageView trashcan = ViewBindings.findChildViewById(rootView, id);
       if (trashcan == null) {
         break missingId;
       }
 
-      id = R$id.tv_audio_lock_tip;
+      id = R.id.tv_audio_lock_tip;
       TextView tvAudioLockTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioLockTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_audio_tip;
+      id = R.id.tv_audio_tip;
       TextView tvAudioTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_countdown_on_lock;
+      id = R.id.tv_countdown_on_lock;
       TextView tvCountdownOnLock = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownOnLock == null) {
         break missingId;
       }
 
-      id = R$id.tv_countdown_on_press;
+      id = R.id.tv_countdown_on_press;
       TextView tvCountdownOnPress = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownOnPress == null) {
         break missingId;
       }
 
-      id = R$id.tv_slide_to_cancel;
+      id = R.id.tv_slide_to_cancel;
       TextView tvSlideToCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvSlideToCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_timeout_on_lock;
+      id = R.id.tv_timeout_on_lock;
       TextView tvTimeoutOnLock = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeoutOnLock == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of the 2D real-time location layout. Every field is filled once in bind and is
@@ -72,7 +71,7 @@ public final class RcLocationRealTimeActivity2dBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false even when attaching, so the parent still supplies layout
         // params and the view is added exactly once below.
-        View root = inflater.inflate(R$layout.rc_location_real_time_activity_2d, parent, false);
+        View root = inflater.inflate(R.layout.rc_location_real_time_activity_2d, parent, false);
         if (attachToParent) {
             // With a null parent and attachToParent true, this line throws NullPointerException.
             parent.addView(root);
@@ -87,7 +86,7 @@ public final class RcLocationRealTimeActivity2dBinding implements ViewBinding {
         // Lookups run in this order and stop at the first missing view, so the error names only
         // that one, even if later ones are missing too.
         missingId: {
-            id = R$id.rc_ext_amap;
+            id = R.id.rc_ext_amap;
             // A view with this id but of another type fails here with ClassCastException, not with
             // the missing-view error.
             MapView rcExtAmap = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +94,31 @@ public final class RcLocationRealTimeActivity2dBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar;
+            id = R.id.rc_toolbar;
             RelativeLayout rcToolbar = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbar == null) {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar_close;
+            id = R.id.rc_toolbar_close;
             ImageView rcToolbarClose = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbarClose == null) {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar_hide;
+            id = R.id.rc_toolbar_hide;
             ImageView rcToolbarHide = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbarHide == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_icons;
+            id = R.id.rc_user_icons;
             LinearLayout rcUserIcons = ViewBindings.findChildViewById(rootView, id);
             if (rcUserIcons == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_text;
+            id = R.id.rc_user_text;
             TextView rcUserText = ViewBindings.findChildViewById(rootView, id);
             if (rcUserText == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of the real-time location layout. Every field is filled once in bind and is
@@ -72,7 +71,7 @@ public final class RcLocationRealTimeActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here. The parent only supplies layout params, and the view is
         // added at most once, below.
-        View root = inflater.inflate(R$layout.rc_location_real_time_activity, parent, false);
+        View root = inflater.inflate(R.layout.rc_location_real_time_activity, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -87,7 +86,7 @@ public final class RcLocationRealTimeActivityBinding implements ViewBinding {
         // Checks stop at the first missing view in this order, so one error names one id even when
         // several are absent.
         missingId: {
-            id = R$id.rc_ext_amap;
+            id = R.id.rc_ext_amap;
             // If the view with this id is not a MapView, the assignment throws ClassCastException
             // instead of the missing-view error.
             MapView rcExtAmap = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +94,31 @@ public final class RcLocationRealTimeActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar;
+            id = R.id.rc_toolbar;
             RelativeLayout rcToolbar = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbar == null) {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar_close;
+            id = R.id.rc_toolbar_close;
             ImageView rcToolbarClose = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbarClose == null) {
                 break missingId;
             }
 
-            id = R$id.rc_toolbar_hide;
+            id = R.id.rc_toolbar_hide;
             ImageView rcToolbarHide = ViewBindings.findChildViewById(rootView, id);
             if (rcToolbarHide == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_icons;
+            id = R.id.rc_user_icons;
             LinearLayout rcUserIcons = ViewBindings.findChildViewById(rootView, id);
             if (rcUserIcons == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_text;
+            id = R.id.rc_user_text;
             TextView rcUserText = ViewBindings.findChildViewById(rootView, id);
             if (rcUserText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the two image views of the realtime marker icon layout.
@@ -49,7 +49,7 @@ public final class RcLocationRealtimeMarkerIconBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides layout params. Attaching, if asked, happens once below and
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.rc_location_realtime_marker_icon, parent, false);
+        View root = inflater.inflate(R.layout.rc_location_realtime_marker_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

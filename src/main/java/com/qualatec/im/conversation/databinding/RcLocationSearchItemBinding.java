@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the name and address text views of one location search item.
@@ -49,7 +48,7 @@ public final class RcLocationSearchItemBinding implements ViewBinding {
     public static RcLocationSearchItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the parent gives layout params without adding the view twice.
-        View root = inflater.inflate(R$layout.rc_location_search_item, parent, false);
+        View root = inflater.inflate(R.layout.rc_location_search_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -64,13 +63,13 @@ public final class RcLocationSearchItemBinding implements ViewBinding {
         // Address is checked before name. If both are missing, the error names only the address
         // id.
         missingId: {
-            id = R$id.rc_search_address;
+            id = R.id.rc_search_address;
             TextView rcSearchAddress = ViewBindings.findChildViewById(rootView, id);
             if (rcSearchAddress == null) {
                 break missingId;
             }
 
-            id = R$id.rc_search_name;
+            id = R.id.rc_search_name;
             TextView rcSearchName = ViewBindings.findChildViewById(rootView, id);
             if (rcSearchName == null) {
                 break missingId;

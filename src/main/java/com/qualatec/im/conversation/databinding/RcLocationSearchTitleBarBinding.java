@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the search field and back button of the location search title bar.
@@ -50,7 +49,7 @@ public final class RcLocationSearchTitleBarBinding implements ViewBinding {
     public static RcLocationSearchTitleBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the parent gives layout params without adding the view twice.
-        View root = inflater.inflate(R$layout.rc_location_search_title_bar, parent, false);
+        View root = inflater.inflate(R.layout.rc_location_search_title_bar, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -65,14 +64,14 @@ public final class RcLocationSearchTitleBarBinding implements ViewBinding {
         // The search field is checked before the back button. The first absent one is the only one
         // reported.
         missingId: {
-            id = R$id.rc_et_search;
+            id = R.id.rc_et_search;
             // A view with this id that is not an EditText throws ClassCastException here.
             EditText rcEtSearch = ViewBindings.findChildViewById(rootView, id);
             if (rcEtSearch == null) {
                 break missingId;
             }
 
-            id = R$id.rc_iv_press_back;
+            id = R.id.rc_iv_press_back;
             ImageView rcIvPressBack = ViewBindings.findChildViewById(rootView, id);
             if (rcIvPressBack == null) {
                 break missingId;

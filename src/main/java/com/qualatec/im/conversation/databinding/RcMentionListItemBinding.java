@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 
 /**
  * Holds the views of one row in the mention list: index letter, item container, name and portrait.
@@ -60,7 +59,7 @@ public final class RcMentionListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done once below and needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.rc_mention_list_item, parent, false);
+        View root = inflater.inflate(R.layout.rc_mention_list_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -75,7 +74,7 @@ public final class RcMentionListItemBinding implements ViewBinding {
         // Lookups follow this order. A missing letter hides any later missing view from the error
         // message.
         missingId: {
-            id = R$id.letter;
+            id = R.id.letter;
             TextView letter = ViewBindings.findChildViewById(rootView, id);
             if (letter == null) {
                 break missingId;
@@ -83,19 +82,19 @@ public final class RcMentionListItemBinding implements ViewBinding {
 
             // memberItem is a LinearLayout nested under the LinearLayout root. A view of another
             // type with this id throws ClassCastException.
-            id = R$id.memberItem;
+            id = R.id.memberItem;
             LinearLayout memberItem = ViewBindings.findChildViewById(rootView, id);
             if (memberItem == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_name;
+            id = R.id.rc_user_name;
             TextView rcUserName = ViewBindings.findChildViewById(rootView, id);
             if (rcUserName == null) {
                 break missingId;
             }
 
-            id = R$id.rc_user_portrait;
+            id = R.id.rc_user_portrait;
             ImageView rcUserPortrait = ViewBindings.findChildViewById(rootView, id);
             if (rcUserPortrait == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.SideBar;
 
 /**
@@ -67,7 +66,7 @@ public final class RcMentionSelectActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the parent supplies layout params. The view is added at most once,
         // below.
-        View root = inflater.inflate(R$layout.rc_mention_select_activity, parent, false);
+        View root = inflater.inflate(R.layout.rc_mention_select_activity, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -81,31 +80,31 @@ public final class RcMentionSelectActivityBinding implements ViewBinding {
         int id;
         // Stops at the first missing id in this order, so the error names only that view.
         missingId: {
-            id = R$id.rc_btn_cancel;
+            id = R.id.rc_btn_cancel;
             TextView rcBtnCancel = ViewBindings.findChildViewById(rootView, id);
             if (rcBtnCancel == null) {
                 break missingId;
             }
 
-            id = R$id.rc_edit_text;
+            id = R.id.rc_edit_text;
             EditText rcEditText = ViewBindings.findChildViewById(rootView, id);
             if (rcEditText == null) {
                 break missingId;
             }
 
-            id = R$id.rc_list;
+            id = R.id.rc_list;
             ListView rcList = ViewBindings.findChildViewById(rootView, id);
             if (rcList == null) {
                 break missingId;
             }
 
-            id = R$id.rc_popup_bg;
+            id = R.id.rc_popup_bg;
             TextView rcPopupBg = ViewBindings.findChildViewById(rootView, id);
             if (rcPopupBg == null) {
                 break missingId;
             }
 
-            id = R$id.rc_sidebar;
+            id = R.id.rc_sidebar;
             // The view with this id must be a SideBar. A plain view here throws
             // ClassCastException, not the missing-view error.
             SideBar rcSidebar = ViewBindings.findChildViewById(rootView, id);

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.MoreActionLayout;
 
 /**
@@ -50,7 +49,7 @@ public final class RcMoreInputPanelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens once below and needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.rc_more_input_panel, parent, false);
+        View root = inflater.inflate(R.layout.rc_more_input_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class RcMoreInputPanelBinding implements ViewBinding {
         int id;
         // The container is checked first. If both views are absent, only its id is named.
         missingId: {
-            id = R$id.container;
+            id = R.id.container;
             MoreActionLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             // Typed as plain View, so any kind of view carrying this id is accepted.
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {

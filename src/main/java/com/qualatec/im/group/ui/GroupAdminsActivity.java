@@ -22,11 +22,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.widgets.LinearLayoutItemSpacesDecoration;
 import com.qualatec.contact.kit.widget.ContactSearchBar;
 import com.qualatec.im.base.BaseActivity;
-import com.qualatec.im.conversation.R$color;
-import com.qualatec.im.conversation.R$drawable;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
-import com.qualatec.im.conversation.R$string;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.GroupInfoAndMemberInfoEntity;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
@@ -79,7 +75,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_group_admins);
+        setContentView(R.layout.activity_group_admins);
         initView();
         // initViewModel hands viewModel to the adapters that initView creates, so this order must
         // stay.
@@ -130,13 +126,13 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
 
 
     public final void initView() {
-        titleBar = findViewById(R$id.group_admins_toolbar);
-        searchBar = findViewById(R$id.search_bar);
-        selectMembersView = findViewById(R$id.rv_select_members);
-        membersView = findViewById(R$id.rv_group_members);
-        selectedNumView = findViewById(R$id.tv_group_selected_num);
-        searchLayout = findViewById(R$id.search_layout);
-        sureButton = findViewById(R$id.tv_sure_btn);
+        titleBar = findViewById(R.id.group_admins_toolbar);
+        searchBar = findViewById(R.id.search_bar);
+        selectMembersView = findViewById(R.id.rv_select_members);
+        membersView = findViewById(R.id.rv_group_members);
+        selectedNumView = findViewById(R.id.tv_group_selected_num);
+        searchLayout = findViewById(R.id.search_layout);
+        sureButton = findViewById(R.id.tv_sure_btn);
         sureButton.setOnClickListener(this);
         // The search overlay stays hidden until the search text is non-empty.
         searchLayout.setVisibility(View.INVISIBLE);
@@ -259,7 +255,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
                 // LOADING shows the saving dialog. SUCCESS closes the screen. Any other status
                 // dismisses the dialog and maps the error code.
                 if (resource.status==Status.LOADING){
-                    GroupAdminsActivity.this.showMessageDialog(getString(R$string.app_dialog_saving), true, R$drawable.baselib_message_anim_loading_dialog_bg, R$color.baselib_app_text_color);
+                    GroupAdminsActivity.this.showMessageDialog(getString(R.string.app_dialog_saving), true, R.drawable.baselib_message_anim_loading_dialog_bg, R.color.baselib_app_text_color);
                 }else if (resource.status==Status.SUCCESS){
                     dismissMessageDialog();
                     finish();
@@ -272,7 +268,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
                     } else if (resource.code == ErrorCode.USER_NOT_IN_GROUP.getCode()) {
                         handleNotInGroup(GroupAdminsActivity.this);
                     } else {
-                        showToast(getString(R$string.app_failed_set_group_admin));
+                        showToast(getString(R.string.app_failed_set_group_admin));
                     }
                 }
             }
@@ -289,8 +285,8 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onChanged(List<ItemCheckEntity> itemCheckEntities) {
                 selectMemberAdapter.setItems(itemCheckEntities);
-                selectedNumView.setText(String.format(getResources().getString(R$string.create_group_selected_num), itemCheckEntities.size()));
-                titleBar.setTitleName(String.format(getResources().getString(R$string.app_group_admins_selected_num), itemCheckEntities.size()));
+                selectedNumView.setText(String.format(getResources().getString(R.string.create_group_selected_num), itemCheckEntities.size()));
+                titleBar.setTitleName(String.format(getResources().getString(R.string.app_group_admins_selected_num), itemCheckEntities.size()));
                 // Scrolls the strip to its last item after every selection change.
                 selectMembersView.scrollToPosition(selectMemberAdapter.getItemCount() - 1);
             }
@@ -314,7 +310,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
      */
     public final void exitGroupAndFinish() {
         viewModel.updateGroupMemberNoInGroup();
-        showToast(getString(R$string.app_no_longer_in_group));
+        showToast(getString(R.string.app_no_longer_in_group));
         Activity groupSettingActivity = ActivityStack.getInstance().getActivity(GroupSettingActivity.class);
         if (groupSettingActivity != null) {
             groupSettingActivity.finish();
@@ -332,7 +328,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
      * stays open.
      */
     public final void handleRoleRemoved() {
-        showToast(R$string.kit_remove_group_admin);
+        showToast(R.string.kit_remove_group_admin);
         viewModel.updateGroupMemberRole();
         Activity manageGroupActivity = ActivityStack.getInstance().getActivity(ManageGroupActivity.class);
         if (manageGroupActivity != null) {
@@ -344,7 +340,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R$id.tv_sure_btn) {
+        if (v.getId() == R.id.tv_sure_btn) {
             //1.判断成员是否已退出或被移出群组
             if (checkNotRemoved()) {
                 //2.检查群内权限是否有变更

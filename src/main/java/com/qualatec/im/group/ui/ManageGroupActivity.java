@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.qualatec.im.base.BaseActivity;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;
@@ -39,7 +38,7 @@ public class ManageGroupActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_manage_group);
+        setContentView(R.layout.activity_manage_group);
         initView();
         initData();
     }
@@ -52,8 +51,8 @@ public class ManageGroupActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void initView() {
-        titleBar = findViewById(R$id.manage_group_toolbar);
-        settingItem = findViewById(R$id.siv_manage_group);
+        titleBar = findViewById(R.id.manage_group_toolbar);
+        settingItem = findViewById(R.id.siv_manage_group);
         settingItem.setOnClickListener(this);
     }
 
@@ -61,7 +60,7 @@ public class ManageGroupActivity extends BaseActivity implements View.OnClickLis
     @SensorsDataInstrumented
     public void onClick(View v) {
 
-        if (v.getId() == R$id.siv_manage_group) {
+        if (v.getId() == R.id.siv_manage_group) {
             // The channel id is passed as an empty string, so the admins screen gets an empty
             // channel id from this route.
             GroupAdminsActivity.start(this, roleType, groupId,"");

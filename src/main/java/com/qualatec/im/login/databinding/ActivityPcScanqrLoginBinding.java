@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.login.R$id;
-import com.qualatec.im.login.R$layout;
+import com.qualatec.im.login.R;
 import com.qualatec.widget.statusbar.StatusBarStanceView;
 
 /**
@@ -92,7 +91,7 @@ public final class ActivityPcScanqrLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build matching layout params. Attaching is done separately
     // below, so bind always receives the inflated root itself.
-    View root = inflater.inflate(R$layout.activity_pc_scanqr_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_pc_scanqr_login, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -107,61 +106,61 @@ public final class ActivityPcScanqrLoginBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so on a break it holds the resource id of the view
       // that was not found.
-      id = R$id.cb_mute_notification;
+      id = R.id.cb_mute_notification;
       CheckBox cbMuteNotification = ViewBindings.findChildViewById(rootView, id);
       if (cbMuteNotification == null) {
         break missingId;
       }
 
-      id = R$id.cl_mute_notification;
+      id = R.id.cl_mute_notification;
       ConstraintLayout clMuteNotification = ViewBindings.findChildViewById(rootView, id);
       if (clMuteNotification == null) {
         break missingId;
       }
 
-      id = R$id.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.status_bar;
+      id = R.id.status_bar;
       StatusBarStanceView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R$id.text4;
+      id = R.id.text4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_pc_login_tip;
+      id = R.id.tv_pc_login_tip;
       TextView tvPcLoginTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPcLoginTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_qrcode_expired;
+      id = R.id.tv_qrcode_expired;
       TextView tvQrcodeExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcodeExpired == null) {
         break missingId;

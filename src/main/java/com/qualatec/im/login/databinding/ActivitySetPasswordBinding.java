@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.login.R$id;
-import com.qualatec.im.login.R$layout;
+import com.qualatec.im.login.R;
 import com.qualatec.im.widget.EnterPasswordItemView;
 
 /**
@@ -72,7 +71,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent gives the root layout params from it. Attachment is left to the
     // next step, so bind works on the root, not the parent.
-    View root = inflater.inflate(R$layout.activity_set_password, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_password, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +86,37 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and id always holds the one just tried, so the error
       // names the first absent view.
-      id = R$id.confirm_pwd_item;
+      id = R.id.confirm_pwd_item;
       EnterPasswordItemView confirmPwdItem = ViewBindings.findChildViewById(rootView, id);
       if (confirmPwdItem == null) {
         break missingId;
       }
 
-      id = R$id.iv_set_pwd_back;
+      id = R.id.iv_set_pwd_back;
       ImageView ivSetPwdBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSetPwdBack == null) {
         break missingId;
       }
 
-      id = R$id.layout_title_set_pwd;
+      id = R.id.layout_title_set_pwd;
       ConstraintLayout layoutTitleSetPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleSetPwd == null) {
         break missingId;
       }
 
-      id = R$id.new_pwd_item;
+      id = R.id.new_pwd_item;
       EnterPasswordItemView newPwdItem = ViewBindings.findChildViewById(rootView, id);
       if (newPwdItem == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_set_pwd_tip;
+      id = R.id.tv_set_pwd_tip;
       TextView tvSetPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSetPwdTip == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.login.R$id;
-import com.qualatec.im.login.R$layout;
+import com.qualatec.im.login.R;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
 /**
@@ -52,7 +51,7 @@ public final class ActivitySetPinCodeSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded here. The root is added below only after inflation, and
     // parent must then be non-null.
-    View root = inflater.inflate(R$layout.activity_set_pin_code_success, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_pin_code_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivitySetPinCodeSuccessBinding implements ViewBinding {
     missingId: {
       // On a missing view, id still holds the id just looked up, which is what the error message
       // reports.
-      id = R$id.tv_return;
+      id = R.id.tv_return;
       TextView tvReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvReturn == null) {
         break missingId;
       }
 
-      id = R$id.verification_toolbar;
+      id = R.id.verification_toolbar;
       BaseTitleBar verificationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (verificationToolbar == null) {
         break missingId;

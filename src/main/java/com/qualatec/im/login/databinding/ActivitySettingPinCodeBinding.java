@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.login.R$id;
-import com.qualatec.im.login.R$layout;
+import com.qualatec.im.login.R;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
 /**
@@ -59,7 +58,7 @@ public final class ActivitySettingPinCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation; with attachToParent true, a null parent makes
     // addView throw.
-    View root = inflater.inflate(R$layout.activity_setting_pin_code, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_pin_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ActivitySettingPinCodeBinding implements ViewBinding {
     missingId: {
       // Only the views under rootView are searched, not rootView itself. id keeps the last tried
       // value, so the exception names the missing view.
-      id = R$id.tv_change_pin;
+      id = R.id.tv_change_pin;
       TextView tvChangePin = ViewBindings.findChildViewById(rootView, id);
       if (tvChangePin == null) {
         break missingId;
       }
 
-      id = R$id.tv_disable_pin;
+      id = R.id.tv_disable_pin;
       TextView tvDisablePin = ViewBindings.findChildViewById(rootView, id);
       if (tvDisablePin == null) {
         break missingId;
       }
 
-      id = R$id.verification_toolbar;
+      id = R.id.verification_toolbar;
       BaseTitleBar verificationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (verificationToolbar == null) {
         break missingId;

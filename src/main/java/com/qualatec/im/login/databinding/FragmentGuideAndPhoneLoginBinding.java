@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.login.R$id;
-import com.qualatec.im.login.R$layout;
+import com.qualatec.im.login.R;
 import com.youth.banner.Banner;
 
 /**
@@ -72,7 +71,7 @@ public final class FragmentGuideAndPhoneLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The root is attached below, and only when
     // attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_guide_and_phone_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_guide_and_phone_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class FragmentGuideAndPhoneLoginBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the lookup in progress, so a break reports the first absent view in this order.
-      id = R$id.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R$id.banner_layout;
+      id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R$id.cl_guide;
+      id = R.id.cl_guide;
       RelativeLayout clGuide = ViewBindings.findChildViewById(rootView, id);
       if (clGuide == null) {
         break missingId;
       }
 
-      id = R$id.empty;
+      id = R.id.empty;
       View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R$id.ll_indicator_layout;
+      id = R.id.ll_indicator_layout;
       RecyclerView llIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (llIndicatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_login_interactive_layout;
+      id = R.id.view_login_interactive_layout;
       // The include's root carries this id; its children are looked up by the nested binding
       // rather than here.
       View viewLoginInteractiveLayout = ViewBindings.findChildViewById(rootView, id);

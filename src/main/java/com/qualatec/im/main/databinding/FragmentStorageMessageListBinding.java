@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * FragmentStorageMessageListBinding
@@ -75,7 +74,7 @@ public final class FragmentStorageMessageListBinding implements ViewBinding {
         // Passing false lets the parent supply layout params while the returned view stays the
         // layout root. With true, inflate would return the parent, and bind would look up from the
         // wrong view.
-        View root = inflater.inflate(R$layout.fragment_storage_message_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_storage_message_list, parent, false);
         // When attachToParent is true the parent must be non-null, since addView is called on it
         // directly.
         if (attachToParent) {
@@ -90,37 +89,37 @@ public final class FragmentStorageMessageListBinding implements ViewBinding {
         // Each lookup stores its id before the null check, so breaking out reports the first
         // missing view in field order. Views after it are not searched.
         missingId: {
-            id = R$id.btnSelectAll;
+            id = R.id.btnSelectAll;
             TextView btnSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (btnSelectAll == null) {
                 break missingId;
             }
 
-            id = R$id.imgEmpty;
+            id = R.id.imgEmpty;
             ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imgEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.layoutEmpty;
+            id = R.id.layoutEmpty;
             LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tvEmpty;
+            id = R.id.tvEmpty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.tvItemCount;
+            id = R.id.tvItemCount;
             TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCount == null) {
                 break missingId;

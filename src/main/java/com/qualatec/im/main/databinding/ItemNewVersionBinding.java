@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemNewVersionBinding
@@ -67,7 +66,7 @@ public final class ItemNewVersionBinding implements ViewBinding {
     public static ItemNewVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching so the returned view is the item's own root, as
         // bind expects. attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_new_version, parent, false);
+        View root = inflater.inflate(R.layout.item_new_version, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,25 +83,25 @@ public final class ItemNewVersionBinding implements ViewBinding {
             // is not a RelativeLayout throws ClassCastException before any id is checked.
             RelativeLayout rlItem = (RelativeLayout) rootView;
 
-            id = R$id.rl_item_content;
+            id = R.id.rl_item_content;
             ConstraintLayout rlItemContent = ViewBindings.findChildViewById(rootView, id);
             if (rlItemContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_version;
+            id = R.id.tv_version;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
-            id = R$id.version_content;
+            id = R.id.version_content;
             TextView versionContent = ViewBindings.findChildViewById(rootView, id);
             if (versionContent == null) {
                 break missingId;
             }
 
-            id = R$id.version_time;
+            id = R.id.version_time;
             TextView versionTime = ViewBindings.findChildViewById(rootView, id);
             if (versionTime == null) {
                 break missingId;

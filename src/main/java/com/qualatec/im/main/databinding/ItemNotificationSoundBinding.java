@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 import com.qualatec.im.widget.SettingItemView;
 
 /**
@@ -46,7 +45,7 @@ public final class ItemNotificationSoundBinding implements ViewBinding {
     public static ItemNotificationSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is not attached during inflate so bind receives the layout root. A null parent
         // with attachToParent true fails at addView.
-        View root = inflater.inflate(R$layout.item_notification_sound, parent, false);
+        View root = inflater.inflate(R.layout.item_notification_sound, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class ItemNotificationSoundBinding implements ViewBinding {
     public static ItemNotificationSoundBinding bind(@NonNull View rootView) {
         // Only one child is required. If it is absent, getResourceName turns the id into its
         // "package:id/name" form for the message, and no binding is created.
-        int id = R$id.siv_item_sound_info;
+        int id = R.id.siv_item_sound_info;
         SettingItemView sivItemSoundInfo = ViewBindings.findChildViewById(rootView, id);
         if (sivItemSoundInfo == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemNotificationSoundLoadingBinding
@@ -46,7 +45,7 @@ public final class ItemNotificationSoundLoadingBinding implements ViewBinding {
     public static ItemNotificationSoundLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so the returned view is this layout's root. Attaching
         // afterwards requires parent to be non-null.
-        View root = inflater.inflate(R$layout.item_notification_sound_loading, parent, false);
+        View root = inflater.inflate(R.layout.item_notification_sound_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class ItemNotificationSoundLoadingBinding implements ViewBinding {
     public static ItemNotificationSoundLoadingBinding bind(@NonNull View rootView) {
         // The progress bar is the only required child. Its absence throws NullPointerException
         // naming the id, before the root is cast.
-        int id = R$id.pb_sound_loading;
+        int id = R.id.pb_sound_loading;
         ProgressBar pbSoundLoading = ViewBindings.findChildViewById(rootView, id);
         if (pbSoundLoading == null) {
             String missingId = rootView.getResources().getResourceName(id);

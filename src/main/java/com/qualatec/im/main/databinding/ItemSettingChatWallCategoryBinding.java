@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemSettingChatWallCategoryBinding
@@ -51,7 +50,7 @@ public final class ItemSettingChatWallCategoryBinding implements ViewBinding {
     public static ItemSettingChatWallCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching so bind gets the layout root rather than the
         // parent. addView then needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_setting_chat_wall_category, parent, false);
+        View root = inflater.inflate(R.layout.item_setting_chat_wall_category, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +61,7 @@ public final class ItemSettingChatWallCategoryBinding implements ViewBinding {
     public static ItemSettingChatWallCategoryBinding bind(@NonNull View rootView) {
         // The image is checked before the title, so if both are missing only the image id is
         // reported.
-        int id = R$id.setting_chat_wall_paper_category_iv;
+        int id = R.id.setting_chat_wall_paper_category_iv;
         ImageView settingChatWallPaperCategoryIv = ViewBindings.findChildViewById(rootView, id);
         if (settingChatWallPaperCategoryIv == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -71,7 +70,7 @@ public final class ItemSettingChatWallCategoryBinding implements ViewBinding {
 
         // id is reused for the second lookup, and each failure builds its message from the id just
         // tried.
-        id = R$id.setting_chat_wall_paper_category_title;
+        id = R.id.setting_chat_wall_paper_category_title;
         TextView settingChatWallPaperCategoryTitle = ViewBindings.findChildViewById(rootView, id);
         if (settingChatWallPaperCategoryTitle == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemSettingChatWallPreviewBinding
@@ -46,7 +45,7 @@ public final class ItemSettingChatWallPreviewBinding implements ViewBinding {
     public static ItemSettingChatWallPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so the returned view is the layout root. A null parent
         // with attachToParent true fails at addView.
-        View root = inflater.inflate(R$layout.item_setting_chat_wall_preview, parent, false);
+        View root = inflater.inflate(R.layout.item_setting_chat_wall_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class ItemSettingChatWallPreviewBinding implements ViewBinding {
         // The preview image is the only required child. Its id is turned into a resource name for
         // the exception, and an id unknown to the resources would throw
         // Resources.NotFoundException from getResourceName instead.
-        int id = R$id.item_setting_chat_wall_preview;
+        int id = R.id.item_setting_chat_wall_preview;
         ImageView itemSettingChatWallPreview = ViewBindings.findChildViewById(rootView, id);
         if (itemSettingChatWallPreview == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemSettingChatWallSelectBinding
@@ -50,7 +49,7 @@ public final class ItemSettingChatWallSelectBinding implements ViewBinding {
     public static ItemSettingChatWallSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching so bind sees this layout's root. Attaching
         // afterwards needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_setting_chat_wall_select, parent, false);
+        View root = inflater.inflate(R.layout.item_setting_chat_wall_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +60,7 @@ public final class ItemSettingChatWallSelectBinding implements ViewBinding {
     public static ItemSettingChatWallSelectBinding bind(@NonNull View rootView) {
         // The resource image is checked first, so when both images are missing the message names
         // only its id.
-        int id = R$id.item_setting_chat_wall_select_resource_iv;
+        int id = R.id.item_setting_chat_wall_select_resource_iv;
         ImageView itemSettingChatWallSelectResourceIv = ViewBindings.findChildViewById(rootView, id);
         if (itemSettingChatWallSelectResourceIv == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -70,7 +69,7 @@ public final class ItemSettingChatWallSelectBinding implements ViewBinding {
 
         // Both images are required, and neither can be left out of the layout without bind
         // throwing.
-        id = R$id.item_setting_chat_wall_selected_iv;
+        id = R.id.item_setting_chat_wall_selected_iv;
         ImageView itemSettingChatWallSelectedIv = ViewBindings.findChildViewById(rootView, id);
         if (itemSettingChatWallSelectedIv == null) {
             String missingId = rootView.getResources().getResourceName(id);

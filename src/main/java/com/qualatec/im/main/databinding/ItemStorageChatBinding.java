@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * ItemStorageChatBinding
@@ -66,7 +65,7 @@ public final class ItemStorageChatBinding implements ViewBinding {
     public static ItemStorageChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so the returned view is the item root. attachToParent
         // true requires a non-null parent.
-        View root = inflater.inflate(R$layout.item_storage_chat, parent, false);
+        View root = inflater.inflate(R.layout.item_storage_chat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,7 +78,7 @@ public final class ItemStorageChatBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception names the first missing view in the
         // order imgAvatar, tvName, tvOrgName, tvTotalSize, viewArrow.
         missingId: {
-            id = R$id.imgAvatar;
+            id = R.id.imgAvatar;
             // The result is cast to CircleImageView on assignment, so a view of another type under
             // this id throws ClassCastException.
             CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +86,25 @@ public final class ItemStorageChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.tvOrgName;
+            id = R.id.tvOrgName;
             TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgName == null) {
                 break missingId;
             }
 
-            id = R$id.tvTotalSize;
+            id = R.id.tvTotalSize;
             TextView tvTotalSize = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalSize == null) {
                 break missingId;
             }
 
-            id = R$id.viewArrow;
+            id = R.id.viewArrow;
             View viewArrow = ViewBindings.findChildViewById(rootView, id);
             if (viewArrow == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * Holds the views of layout_media_preview_selector, looked up once so callers need no repeated
@@ -77,7 +76,7 @@ public final class LayoutMediaPreviewSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent without attaching, so the root gets layout params from the
     // parent. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.layout_media_preview_selector, parent, false);
+    View root = inflater.inflate(R.layout.layout_media_preview_selector, parent, false);
     // When attachToParent is true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -94,43 +93,43 @@ public final class LayoutMediaPreviewSelectorBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.feedback_media_delete;
+      id = R.id.feedback_media_delete;
       ImageView feedbackMediaDelete = ViewBindings.findChildViewById(rootView, id);
       if (feedbackMediaDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_media_image;
+      id = R.id.iv_media_image;
       ImageView ivMediaImage = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_media_star_tag;
+      id = R.id.iv_media_star_tag;
       ImageView ivMediaStarTag = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaStarTag == null) {
         break missingId;
       }
 
-      id = R$id.iv_media_type_tag;
+      id = R.id.iv_media_type_tag;
       ImageView ivMediaTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaTypeTag == null) {
         break missingId;
       }
 
-      id = R$id.iv_process_tag;
+      id = R.id.iv_process_tag;
       ProgressBar ivProcessTag = ViewBindings.findChildViewById(rootView, id);
       if (ivProcessTag == null) {
         break missingId;
       }
 
-      id = R$id.layout_media_bottom_info;
+      id = R.id.layout_media_bottom_info;
       ConstraintLayout layoutMediaBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMediaBottomInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * Binds the icon and title of main_item_tab_more_panel. Both must be present below a
@@ -54,7 +53,7 @@ public final class MainItemTabMorePanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but with attach off lets the parent supply layout params. The add
     // happens below only on request, and then the parent must not be null.
-    View root = inflater.inflate(R$layout.main_item_tab_more_panel, parent, false);
+    View root = inflater.inflate(R.layout.main_item_tab_more_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class MainItemTabMorePanelBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.main_more_panel_item_icon;
+      id = R.id.main_more_panel_item_icon;
       AppCompatImageView mainMorePanelItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainMorePanelItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.main_more_panel_item_title;
+      id = R.id.main_more_panel_item_title;
       AppCompatTextView mainMorePanelItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainMorePanelItemTitle == null) {
         break missingId;

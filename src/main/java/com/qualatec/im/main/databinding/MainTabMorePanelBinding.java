@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * Binds the seven required views of main_tab_more_panel, including the actions list and the
@@ -78,7 +77,7 @@ public final class MainTabMorePanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params here but is attached only below, and then it must be
     // non-null.
-    View root = inflater.inflate(R$layout.main_tab_more_panel, parent, false);
+    View root = inflater.inflate(R.layout.main_tab_more_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,19 +93,19 @@ public final class MainTabMorePanelBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.actions_list;
+      id = R.id.actions_list;
       RecyclerView actionsList = ViewBindings.findChildViewById(rootView, id);
       if (actionsList == null) {
         break missingId;
       }
 
-      id = R$id.iv_package_icon;
+      id = R.id.iv_package_icon;
       ImageView ivPackageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPackageIcon == null) {
         break missingId;
       }
 
-      id = R$id.layout_buy_package;
+      id = R.id.layout_buy_package;
       // layoutBuyPackage is a child ConstraintLayout found by id, separate from the root
       // ConstraintLayout.
       ConstraintLayout layoutBuyPackage = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +113,25 @@ public final class MainTabMorePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.more_btn_dismiss;
+      id = R.id.more_btn_dismiss;
       AppCompatImageView moreBtnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (moreBtnDismiss == null) {
         break missingId;
       }
 
-      id = R$id.more_dialog_title;
+      id = R.id.more_dialog_title;
       AppCompatTextView moreDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (moreDialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_view_mode;
+      id = R.id.tv_view_mode;
       TextView tvViewMode = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMode == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * Binds the title, content, two buttons and the linear layout of power_limit_base_dialog under a
@@ -66,7 +65,7 @@ public final class PowerLimitBaseDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params but not attached. The parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.power_limit_base_dialog, parent, false);
+    View root = inflater.inflate(R.layout.power_limit_base_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,32 +82,32 @@ public final class PowerLimitBaseDialogBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.dialog_btn_cancel;
+      id = R.id.dialog_btn_cancel;
       TextView dialogBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnCancel == null) {
         break missingId;
       }
 
-      id = R$id.dialog_btn_ok;
+      id = R.id.dialog_btn_ok;
       TextView dialogBtnOk = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnOk == null) {
         break missingId;
       }
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       // The id and the field share the name linearLayout, as the layout defines it.
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 import com.qualatec.widget.shimmer.ShimmerFrameLayout;
 
 /**
@@ -156,14 +156,14 @@ public abstract class SkeletonStorageManageChatsBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Casts the generic binding returned for this layout id. The view must come from
     // skeleton_storage_manage_chats.
-    return (SkeletonStorageManageChatsBinding)bind(component, view, R$layout.skeleton_storage_manage_chats);
+    return (SkeletonStorageManageChatsBinding)bind(component, view, R.layout.skeleton_storage_manage_chats);
   }
 
   @Deprecated
   @NonNull
   public static SkeletonStorageManageChatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SkeletonStorageManageChatsBinding)inflateInternal(inflater, R$layout.skeleton_storage_manage_chats, root, attachToRoot, component);
+    return (SkeletonStorageManageChatsBinding)inflateInternal(inflater, R.layout.skeleton_storage_manage_chats, root, attachToRoot, component);
   }
 
   /**
@@ -179,6 +179,6 @@ public abstract class SkeletonStorageManageChatsBinding extends ViewDataBinding 
   public static SkeletonStorageManageChatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and attach false, the root gets no layout params from a container.
-    return (SkeletonStorageManageChatsBinding)inflateInternal(inflater, R$layout.skeleton_storage_manage_chats, null, false, component);
+    return (SkeletonStorageManageChatsBinding)inflateInternal(inflater, R.layout.skeleton_storage_manage_chats, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qualatec.im.main.R$id;
+import com.qualatec.im.main.R;
 
 /**
  * Data-binding class for a skeleton layout that has no variables. It only holds view references,
@@ -22,31 +22,31 @@ public class SkeletonStorageManageChatsBindingImpl extends SkeletonStorageManage
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
         // so 25 ids plus the root give the 26 slots used below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.viewOval1, 1);
-        sViewsWithIds.put(R$id.viewTop1, 2);
-        sViewsWithIds.put(R$id.viewBottom1, 3);
-        sViewsWithIds.put(R$id.viewRight1, 4);
-        sViewsWithIds.put(R$id.divider1, 5);
-        sViewsWithIds.put(R$id.viewOval2, 6);
-        sViewsWithIds.put(R$id.viewTop2, 7);
-        sViewsWithIds.put(R$id.viewBottom2, 8);
-        sViewsWithIds.put(R$id.viewRight2, 9);
-        sViewsWithIds.put(R$id.divider2, 10);
-        sViewsWithIds.put(R$id.viewOval3, 11);
-        sViewsWithIds.put(R$id.viewTop3, 12);
-        sViewsWithIds.put(R$id.viewBottom3, 13);
-        sViewsWithIds.put(R$id.viewRight3, 14);
-        sViewsWithIds.put(R$id.divider3, 15);
-        sViewsWithIds.put(R$id.viewOval4, 16);
-        sViewsWithIds.put(R$id.viewTop4, 17);
-        sViewsWithIds.put(R$id.viewBottom4, 18);
-        sViewsWithIds.put(R$id.viewRight4, 19);
-        sViewsWithIds.put(R$id.divider4, 20);
-        sViewsWithIds.put(R$id.viewOval5, 21);
-        sViewsWithIds.put(R$id.viewTop5, 22);
-        sViewsWithIds.put(R$id.viewBottom5, 23);
-        sViewsWithIds.put(R$id.viewRight5, 24);
-        sViewsWithIds.put(R$id.divider5, 25);
+        sViewsWithIds.put(R.id.viewOval1, 1);
+        sViewsWithIds.put(R.id.viewTop1, 2);
+        sViewsWithIds.put(R.id.viewBottom1, 3);
+        sViewsWithIds.put(R.id.viewRight1, 4);
+        sViewsWithIds.put(R.id.divider1, 5);
+        sViewsWithIds.put(R.id.viewOval2, 6);
+        sViewsWithIds.put(R.id.viewTop2, 7);
+        sViewsWithIds.put(R.id.viewBottom2, 8);
+        sViewsWithIds.put(R.id.viewRight2, 9);
+        sViewsWithIds.put(R.id.divider2, 10);
+        sViewsWithIds.put(R.id.viewOval3, 11);
+        sViewsWithIds.put(R.id.viewTop3, 12);
+        sViewsWithIds.put(R.id.viewBottom3, 13);
+        sViewsWithIds.put(R.id.viewRight3, 14);
+        sViewsWithIds.put(R.id.divider3, 15);
+        sViewsWithIds.put(R.id.viewOval4, 16);
+        sViewsWithIds.put(R.id.viewTop4, 17);
+        sViewsWithIds.put(R.id.viewBottom4, 18);
+        sViewsWithIds.put(R.id.viewRight4, 19);
+        sViewsWithIds.put(R.id.divider4, 20);
+        sViewsWithIds.put(R.id.viewOval5, 21);
+        sViewsWithIds.put(R.id.viewTop5, 22);
+        sViewsWithIds.put(R.id.viewBottom5, 23);
+        sViewsWithIds.put(R.id.viewRight5, 24);
+        sViewsWithIds.put(R.id.divider5, 25);
     }
 
     public SkeletonStorageManageChatsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

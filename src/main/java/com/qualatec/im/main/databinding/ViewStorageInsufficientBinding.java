@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * View binding for view_storage_insufficient. The inflated root must be a ConstraintLayout, and
@@ -79,7 +78,7 @@ public final class ViewStorageInsufficientBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so the layout root, not the parent, is returned. attachToParent
     // set to true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.view_storage_insufficient, parent, false);
+    View root = inflater.inflate(R.layout.view_storage_insufficient, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +91,43 @@ public final class ViewStorageInsufficientBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so after a break, id names the first view
     // that was not found.
     missingId: {
-      id = R$id.btn_exit_beem;
+      id = R.id.btn_exit_beem;
       Button btnExitBeem = ViewBindings.findChildViewById(rootView, id);
       if (btnExitBeem == null) {
         break missingId;
       }
 
-      id = R$id.iv_storage_insufficient;
+      id = R.id.iv_storage_insufficient;
       AppCompatImageView ivStorageInsufficient = ViewBindings.findChildViewById(rootView, id);
       if (ivStorageInsufficient == null) {
         break missingId;
       }
 
-      id = R$id.tv_storage_insufficient_content;
+      id = R.id.tv_storage_insufficient_content;
       TextView tvStorageInsufficientContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInsufficientContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_storage_insufficient_description1;
+      id = R.id.tv_storage_insufficient_description1;
       TextView tvStorageInsufficientDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInsufficientDescription1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_storage_insufficient_description2;
+      id = R.id.tv_storage_insufficient_description2;
       TextView tvStorageInsufficientDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInsufficientDescription2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_storage_insufficient_description3;
+      id = R.id.tv_storage_insufficient_description3;
       TextView tvStorageInsufficientDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInsufficientDescription3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_storage_insufficient_title;
+      id = R.id.tv_storage_insufficient_title;
       TextView tvStorageInsufficientTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageInsufficientTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 
 /**
  * View binding for view_storage_title_bar_edit. rootView and conversationTitleEditMode are the
@@ -61,7 +60,7 @@ public final class ViewStorageTitleBarEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the layout root is returned. A null parent with attachToParent set to
     // true throws at addView.
-    View root = inflater.inflate(R$layout.view_storage_title_bar_edit, parent, false);
+    View root = inflater.inflate(R.layout.view_storage_title_bar_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class ViewStorageTitleBarEditBinding implements ViewBinding {
   public static ViewStorageTitleBarEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btnDelete;
+      id = R.id.btnDelete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class ViewStorageTitleBarEditBinding implements ViewBinding {
       // is used directly with no null check.
       ConstraintLayout conversationTitleEditMode = (ConstraintLayout) rootView;
 
-      id = R$id.tvSelectedCount;
+      id = R.id.tvSelectedCount;
       TextView tvSelectedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCount == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.common.sp.UserChatModeManager;
 import com.qualatec.im.business.BusinessConfig;
-import com.qualatec.im.main.R$id;
-import com.qualatec.im.main.R$layout;
+import com.qualatec.im.main.R;
 import com.qualatec.im.model.business.TabVisible;
 import com.qualatec.imkit.widget.decoration.GridSpacingItemDecoration;
 import com.qualatec.protocol.common.model.UserChatMode;
@@ -147,20 +146,20 @@ public class MainMorePanel extends FrameLayout implements View.OnClickListener {
 
     public final void initViews() {
         // Attaches to this panel, so the findViewById calls below find the layout's views.
-        LayoutInflater.from(getContext()).inflate(R$layout.main_tab_more_panel, this,true);
-        dismissButton = findViewById(R$id.more_btn_dismiss);
+        LayoutInflater.from(getContext()).inflate(R.layout.main_tab_more_panel, this,true);
+        dismissButton = findViewById(R.id.more_btn_dismiss);
         dismissButton.setOnClickListener(this);
 
         // A click on the panel background dismisses it; the dismiss button is handled in onClick
         // instead.
         setOnClickListener(this::onDismissClick);
-        actionsList = (RecyclerView) findViewById(R$id.actions_list);
+        actionsList = (RecyclerView) findViewById(R.id.actions_list);
         // Created here so that updateItems and setupList never see a null list.
         items = new ArrayList<>();
 
-        dialogTitle = findViewById(R$id.more_dialog_title);
-        buyPackageLayout = findViewById(R$id.layout_buy_package);
-        viewModeText = findViewById(R$id.tv_view_mode);
+        dialogTitle = findViewById(R.id.more_dialog_title);
+        buyPackageLayout = findViewById(R.id.layout_buy_package);
+        viewModeText = findViewById(R.id.tv_view_mode);
         viewModeText.setOnClickListener(this::onViewModeClick);
 
     }
@@ -177,7 +176,7 @@ public class MainMorePanel extends FrameLayout implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Only the dismiss button acts, but every click is still reported to tracking.
-        if (view.getId() == R$id.more_btn_dismiss) {
+        if (view.getId() == R.id.more_btn_dismiss) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -17,11 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.baselib.R$array;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
-import com.qualatec.im.conversation.R$mipmap;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.model.GroupMemberContacts;
 import com.qualatec.im.conversation.model.SelectContactInfo;
 import com.qualatec.im.conversation.model.SelectModel;
@@ -87,7 +84,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
         if (sectionLetters == null || sectionLetters.size() == 0) {
             // Loaded once, on the first sort with items, and reused by later calls.
-            sectionLetters = Arrays.asList(context.getResources().getStringArray(R$array.sidebar_letter_all));
+            sectionLetters = Arrays.asList(context.getResources().getStringArray(R.array.sidebar_letter_all));
         }
 
         // Only the first item's type is checked, yet every later item is cast as SelectContactInfo
@@ -166,7 +163,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
     @NonNull
     @Override
     public GroupMemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.group_member_item_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.group_member_item_layout, parent, false);
         return new GroupMemberViewHolder(view);
     }
 
@@ -244,13 +241,13 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
                 switch (contactInfo.getSelectStatus()) {
                     case TYPE_UN_CLICK:
-                        Glide.with(context).load(R$mipmap.ic_un_click).into(holder.selectStatusView);
+                        Glide.with(context).load(R.mipmap.ic_un_click).into(holder.selectStatusView);
                         break;
                     case TYPE_UN_SELECTED:
-                        Glide.with(context).load(R$mipmap.ic_unselect).into(holder.selectStatusView);
+                        Glide.with(context).load(R.mipmap.ic_unselect).into(holder.selectStatusView);
                         break;
                     case TYPE__SELECTED:
-                        Glide.with(context).load(R$mipmap.ic_select).into(holder.selectStatusView);
+                        Glide.with(context).load(R.mipmap.ic_select).into(holder.selectStatusView);
                         break;
                 }
             }
@@ -302,12 +299,12 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
         public GroupMemberViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.itemView = itemView.findViewById(R$id.item_view);
-            photo = itemView.findViewById(R$id.imv_group_member_item_photo);
-            nameView = itemView.findViewById(R$id.tv_group_member_item_name);
-            selectStatusView = itemView.findViewById(R$id.iv_group_member_item_select_status);
-            firstCharLayout = itemView.findViewById(R$id.ll_firstchar_select_member);
-            firstCharView = itemView.findViewById(R$id.tv_firstchar_select_member);
+            this.itemView = itemView.findViewById(R.id.item_view);
+            photo = itemView.findViewById(R.id.imv_group_member_item_photo);
+            nameView = itemView.findViewById(R.id.tv_group_member_item_name);
+            selectStatusView = itemView.findViewById(R.id.iv_group_member_item_select_status);
+            firstCharLayout = itemView.findViewById(R.id.ll_firstchar_select_member);
+            firstCharView = itemView.findViewById(R.id.tv_firstchar_select_member);
         }
     }
 

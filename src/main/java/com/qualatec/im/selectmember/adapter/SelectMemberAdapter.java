@@ -10,9 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.im.conversation.R$drawable;
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.model.SelectContactInfo;
 import com.qualatec.im.conversation.model.SelectModel;
 import com.qualatec.protocol.utils.AvatarUtils;
@@ -58,7 +56,7 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
     @NonNull
     @Override
     public SelectMemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_select_member, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_member, parent, false);
         return new SelectMemberViewHolder(view);
     }
 
@@ -69,7 +67,7 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
             SelectContactInfo contactInfo = (SelectContactInfo) items.get(position).getData();
             // Fresh request options are built on every bind and applied to the Glide load below.
             a_2<h_2> requestOptions = new h_2();
-            requestOptions.d().d0(R$drawable.ic_detault_header_place_holder);
+            requestOptions.d().d0(R.drawable.ic_detault_header_place_holder);
 
 
             String name = contactInfo.getContactUserInfo().getName();
@@ -119,7 +117,7 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
 
         public SelectMemberViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(R$id.iv_member_avatar);
+            avatar = itemView.findViewById(R.id.iv_member_avatar);
         }
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 import app.meeting.impl.BindingVariables;
 
@@ -26,16 +25,16 @@ public class ActivityVirtualBackgroundPreviewBindingImpl extends ActivityVirtual
         // 1 to MeetingVirtualBackgroundSelectionLayoutBinding.
         sIncludes.setIncludes(0, new String[]{"meeting_virtual_background_selection_layout"},
             new int[]{1},
-            new int[]{R$layout.meeting_virtual_background_selection_layout});
+            new int[]{R.layout.meeting_virtual_background_selection_layout});
         // Each number is the array slot the private constructor reads. Changing one here but not
         // the matching cast there puts a view in the wrong field or fails the cast.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fl_video_container, 2);
-        sViewsWithIds.put(R$id.blur_bg_vertical_view, 3);
-        sViewsWithIds.put(R$id.blur_bg_horizontal_view, 4);
-        sViewsWithIds.put(R$id.ll_actions, 5);
-        sViewsWithIds.put(R$id.ll_back, 6);
-        sViewsWithIds.put(R$id.iv_camera_switch, 7);
+        sViewsWithIds.put(R.id.fl_video_container, 2);
+        sViewsWithIds.put(R.id.blur_bg_vertical_view, 3);
+        sViewsWithIds.put(R.id.blur_bg_horizontal_view, 4);
+        sViewsWithIds.put(R.id.ll_actions, 5);
+        sViewsWithIds.put(R.id.ll_back, 6);
+        sViewsWithIds.put(R.id.iv_camera_switch, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * Holds direct references to the views of dialog_meeting_share_file_list_layout. Every one is
@@ -73,7 +72,7 @@ public final class DialogMeetingShareFileListLayoutBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the view is added only when attachToParent asks. With attachToParent
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.dialog_meeting_share_file_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_meeting_share_file_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class DialogMeetingShareFileListLayoutBinding implements ViewBindin
     // Each failed lookup leaves the block with id still holding that lookup's id. The error
     // therefore names the first missing view in the order below.
     missingId: {
-      id = R$id.fl_share_button;
+      id = R.id.fl_share_button;
       // A view found under this id but of another type throws ClassCastException at this
       // assignment.
       FrameLayout flShareButton = ViewBindings.findChildViewById(rootView, id);
@@ -94,43 +93,43 @@ public final class DialogMeetingShareFileListLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.iv_share_rule_tips;
+      id = R.id.iv_share_rule_tips;
       ImageView ivShareRuleTips = ViewBindings.findChildViewById(rootView, id);
       if (ivShareRuleTips == null) {
         break missingId;
       }
 
-      id = R$id.layout_file_web_container;
+      id = R.id.layout_file_web_container;
       FrameLayout layoutFileWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutFileWebContainer == null) {
         break missingId;
       }
 
-      id = R$id.not_support_record;
+      id = R.id.not_support_record;
       TextView notSupportRecord = ViewBindings.findChildViewById(rootView, id);
       if (notSupportRecord == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_button;
+      id = R.id.tv_share_button;
       TextView tvShareButton = ViewBindings.findChildViewById(rootView, id);
       if (tvShareButton == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_doc;
+      id = R.id.tv_share_doc;
       TextView tvShareDoc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDoc == null) {
         break missingId;

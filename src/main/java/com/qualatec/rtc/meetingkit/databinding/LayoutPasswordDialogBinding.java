@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * Holds direct references to the views of layout_password_dialog. All six are required, so a
@@ -65,7 +64,7 @@ public final class LayoutPasswordDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view only on request. attachToParent true with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.layout_password_dialog, parent, false);
+    View root = inflater.inflate(R.layout.layout_password_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class LayoutPasswordDialogBinding implements ViewBinding {
     int id;
     // Lookups run in this order. The thrown message names the first id that is not found.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.clean_password;
+      id = R.id.clean_password;
       ImageView cleanPassword = ViewBindings.findChildViewById(rootView, id);
       if (cleanPassword == null) {
         break missingId;
       }
 
-      id = R$id.error;
+      id = R.id.error;
       TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R$id.input;
+      id = R.id.input;
       // The view with this id must be an EditText or a subclass, otherwise the assignment throws
       // ClassCastException.
       EditText input = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +102,13 @@ public final class LayoutPasswordDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.join;
+      id = R.id.join;
       TextView join = ViewBindings.findChildViewById(rootView, id);
       if (join == null) {
         break missingId;
       }
 
-      id = R$id.loading_anim;
+      id = R.id.loading_anim;
       ProgressBar loadingAnim = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnim == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * The layout has no child views looked up by id. Both fields hold the same root FrameLayout, and
@@ -41,7 +41,7 @@ public final class LayoutProgressMeetingNoticeBinding implements ViewBinding {
   @NonNull
   public static LayoutProgressMeetingNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_progress_meeting_notice, parent, false);
+    View root = inflater.inflate(R.layout.layout_progress_meeting_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 import com.qualatec.rtc.meetingkit.chatold.ChatRoomExtension;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -59,7 +58,7 @@ public final class Meeting2ActivityChatRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view only on request. attachToParent true with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.meeting2_activity_chat_room, parent, false);
+    View root = inflater.inflate(R.layout.meeting2_activity_chat_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class Meeting2ActivityChatRoomBinding implements ViewBinding {
     int id;
     // Lookups run in this order. The thrown message names the first id not found.
     missingId: {
-      id = R$id.chat_room_extension;
+      id = R.id.chat_room_extension;
       // The view with this id must be a ChatRoomExtension or a subclass; title_bar must likewise
       // be a BaseTitleBar.
       ChatRoomExtension chatRoomExtension = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +78,19 @@ public final class Meeting2ActivityChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.list_parent;
+      id = R.id.list_parent;
       FrameLayout listParent = ViewBindings.findChildViewById(rootView, id);
       if (listParent == null) {
         break missingId;
       }
 
-      id = R$id.meeting_message_list;
+      id = R.id.meeting_message_list;
       RecyclerView meetingMessageList = ViewBindings.findChildViewById(rootView, id);
       if (meetingMessageList == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * Declares the views of meeting2_alert_dialog. A subclass fills these fields from the mapped view
@@ -71,7 +71,7 @@ public abstract class Meeting2AlertDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflates without a parent and unattached. Root layout_* attributes are therefore not
     // applied.
-    return ViewDataBinding.<Meeting2AlertDialogBinding>inflateInternal(inflater, R$layout.meeting2_alert_dialog, null, false, component);
+    return ViewDataBinding.<Meeting2AlertDialogBinding>inflateInternal(inflater, R.layout.meeting2_alert_dialog, null, false, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class Meeting2AlertDialogBinding extends ViewDataBinding {
   @NonNull
   public static Meeting2AlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<Meeting2AlertDialogBinding>inflateInternal(inflater, R$layout.meeting2_alert_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<Meeting2AlertDialogBinding>inflateInternal(inflater, R.layout.meeting2_alert_dialog, root, attachToRoot, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class Meeting2AlertDialogBinding extends ViewDataBinding {
   @Deprecated
   public static Meeting2AlertDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type; a view from another layout does not yield this binding.
-    return (Meeting2AlertDialogBinding)bind(component, view, R$layout.meeting2_alert_dialog);
+    return (Meeting2AlertDialogBinding)bind(component, view, R.layout.meeting2_alert_dialog);
   }
 }

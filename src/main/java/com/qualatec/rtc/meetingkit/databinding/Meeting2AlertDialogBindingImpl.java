@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qualatec.rtc.meetingkit.R$id;
+import com.qualatec.rtc.meetingkit.R;
 
 public class Meeting2AlertDialogBindingImpl extends Meeting2AlertDialogBinding  {
 
@@ -21,12 +21,12 @@ public class Meeting2AlertDialogBindingImpl extends Meeting2AlertDialogBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 6 are the child views; slot 0 is the root. The private constructor reads
         // these exact slots.
-        sViewsWithIds.put(R$id.ll_meeting_alert_dialog_content, 1);
-        sViewsWithIds.put(R$id.tv_meeting_alert_dialog_title, 2);
-        sViewsWithIds.put(R$id.tv_meeting_alert_dialog_description, 3);
-        sViewsWithIds.put(R$id.ll_meeting_action, 4);
-        sViewsWithIds.put(R$id.tv_meeting_alert_dialog_cancel, 5);
-        sViewsWithIds.put(R$id.tv_meeting_alert_dialog_confirm, 6);
+        sViewsWithIds.put(R.id.ll_meeting_alert_dialog_content, 1);
+        sViewsWithIds.put(R.id.tv_meeting_alert_dialog_title, 2);
+        sViewsWithIds.put(R.id.tv_meeting_alert_dialog_description, 3);
+        sViewsWithIds.put(R.id.ll_meeting_action, 4);
+        sViewsWithIds.put(R.id.tv_meeting_alert_dialog_cancel, 5);
+        sViewsWithIds.put(R.id.tv_meeting_alert_dialog_confirm, 6);
     }
 
     public Meeting2AlertDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

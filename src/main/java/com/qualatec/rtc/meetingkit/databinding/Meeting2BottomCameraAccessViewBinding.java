@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
@@ -69,7 +69,7 @@ public abstract class Meeting2BottomCameraAccessViewBinding extends ViewDataBind
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the layout root gets no parent layout
     // params.
-    return ViewDataBinding.<Meeting2BottomCameraAccessViewBinding>inflateInternal(inflater, R$layout.meeting2_bottom_camera_access_view, null, false, bindingComponent);
+    return ViewDataBinding.<Meeting2BottomCameraAccessViewBinding>inflateInternal(inflater, R.layout.meeting2_bottom_camera_access_view, null, false, bindingComponent);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class Meeting2BottomCameraAccessViewBinding extends ViewDataBind
   public static Meeting2BottomCameraAccessViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When root is null, attachToRoot has no effect because there is no parent to attach to.
-    return ViewDataBinding.<Meeting2BottomCameraAccessViewBinding>inflateInternal(inflater, R$layout.meeting2_bottom_camera_access_view, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<Meeting2BottomCameraAccessViewBinding>inflateInternal(inflater, R.layout.meeting2_bottom_camera_access_view, root, attachToRoot, bindingComponent);
   }
 
   public static Meeting2BottomCameraAccessViewBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class Meeting2BottomCameraAccessViewBinding extends ViewDataBind
       @Nullable Object bindingComponent) {
     // The view must be the root of meeting2_bottom_camera_access_view, because the lookup is keyed
     // to that layout id.
-    return (Meeting2BottomCameraAccessViewBinding)bind(bindingComponent, view, R$layout.meeting2_bottom_camera_access_view);
+    return (Meeting2BottomCameraAccessViewBinding)bind(bindingComponent, view, R.layout.meeting2_bottom_camera_access_view);
   }
 }

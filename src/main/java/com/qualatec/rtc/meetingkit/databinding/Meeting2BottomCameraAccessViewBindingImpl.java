@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.rtc.meetingkit.R$id;
+import com.qualatec.rtc.meetingkit.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
@@ -29,11 +29,11 @@ public class Meeting2BottomCameraAccessViewBindingImpl extends Meeting2BottomCam
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array, and slot 0 is the root. These indexes
         // must match the casts in the private constructor.
-        sViewsWithIds.put(R$id.ll_back, 1);
-        sViewsWithIds.put(R$id.radio_button_group, 2);
-        sViewsWithIds.put(R$id.radio_button_nothing, 3);
-        sViewsWithIds.put(R$id.radio_button_force_to_open, 4);
-        sViewsWithIds.put(R$id.radio_button_force_to_close, 5);
+        sViewsWithIds.put(R.id.ll_back, 1);
+        sViewsWithIds.put(R.id.radio_button_group, 2);
+        sViewsWithIds.put(R.id.radio_button_nothing, 3);
+        sViewsWithIds.put(R.id.radio_button_force_to_open, 4);
+        sViewsWithIds.put(R.id.radio_button_force_to_close, 5);
     }
     // views
     @NonNull

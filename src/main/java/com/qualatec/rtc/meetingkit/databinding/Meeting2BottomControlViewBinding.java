@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 import com.qualatec.rtc.meetingkit.widget.switchbutton.ListItemSwitchButton;
 
 /**
@@ -157,7 +156,7 @@ public final class Meeting2BottomControlViewBinding implements ViewBinding {
     // Inflates with attach false even when attachToParent is true. Attaching inside inflate would
     // return the parent, not this layout's root, and bind needs that root. The parent is still
     // passed so the root's layout params are built for it.
-    View root = inflater.inflate(R$layout.meeting2_bottom_control_view, parent, false);
+    View root = inflater.inflate(R.layout.meeting2_bottom_control_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -175,7 +174,7 @@ public final class Meeting2BottomControlViewBinding implements ViewBinding {
     int id;
     // Set id before each lookup. After the break it is the only record of which view was missing.
     missingId: {
-      id = R$id.chat_room_layout;
+      id = R.id.chat_room_layout;
       // The generic lookup casts at assignment. A view of a different class under this id throws
       // ClassCastException instead of taking the missing-view path.
       RelativeLayout chatRoomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -183,134 +182,134 @@ public final class Meeting2BottomControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.chat_room_part_txt;
+      id = R.id.chat_room_part_txt;
       TextView chatRoomPartTxt = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomPartTxt == null) {
         break missingId;
       }
 
-      id = R$id.host_camera_access;
+      id = R.id.host_camera_access;
       LinearLayout hostCameraAccess = ViewBindings.findChildViewById(rootView, id);
       if (hostCameraAccess == null) {
         break missingId;
       }
 
-      id = R$id.host_virtual_background;
+      id = R.id.host_virtual_background;
       LinearLayout hostVirtualBackground = ViewBindings.findChildViewById(rootView, id);
       if (hostVirtualBackground == null) {
         break missingId;
       }
 
-      id = R$id.meeting_bottom_chat_room_img;
+      id = R.id.meeting_bottom_chat_room_img;
       ImageView meetingBottomChatRoomImg = ViewBindings.findChildViewById(rootView, id);
       if (meetingBottomChatRoomImg == null) {
         break missingId;
       }
 
-      id = R$id.meeting_bottom_lower_hand_img;
+      id = R.id.meeting_bottom_lower_hand_img;
       ImageView meetingBottomLowerHandImg = ViewBindings.findChildViewById(rootView, id);
       if (meetingBottomLowerHandImg == null) {
         break missingId;
       }
 
-      id = R$id.meeting_bottom_message_un_read;
+      id = R.id.meeting_bottom_message_un_read;
       ImageView meetingBottomMessageUnRead = ViewBindings.findChildViewById(rootView, id);
       if (meetingBottomMessageUnRead == null) {
         break missingId;
       }
 
-      id = R$id.meeting_bottom_raise_hand_img;
+      id = R.id.meeting_bottom_raise_hand_img;
       ImageView meetingBottomRaiseHandImg = ViewBindings.findChildViewById(rootView, id);
       if (meetingBottomRaiseHandImg == null) {
         break missingId;
       }
 
-      id = R$id.other_recording_status_img;
+      id = R.id.other_recording_status_img;
       ImageView otherRecordingStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (otherRecordingStatusImg == null) {
         break missingId;
       }
 
-      id = R$id.other_recording_status_layout;
+      id = R.id.other_recording_status_layout;
       RelativeLayout otherRecordingStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherRecordingStatusLayout == null) {
         break missingId;
       }
 
-      id = R$id.other_recording_status_txt;
+      id = R.id.other_recording_status_txt;
       TextView otherRecordingStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (otherRecordingStatusTxt == null) {
         break missingId;
       }
 
-      id = R$id.record_layout;
+      id = R.id.record_layout;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R$id.record_mask_view;
+      id = R.id.record_mask_view;
       // Typed as plain View, so any widget class with this id is accepted.
       View recordMaskView = ViewBindings.findChildViewById(rootView, id);
       if (recordMaskView == null) {
         break missingId;
       }
 
-      id = R$id.record_title;
+      id = R.id.record_title;
       TextView recordTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordTitle == null) {
         break missingId;
       }
 
-      id = R$id.rl_lower_hand;
+      id = R.id.rl_lower_hand;
       RelativeLayout rlLowerHand = ViewBindings.findChildViewById(rootView, id);
       if (rlLowerHand == null) {
         break missingId;
       }
 
-      id = R$id.rl_raise_hand;
+      id = R.id.rl_raise_hand;
       RelativeLayout rlRaiseHand = ViewBindings.findChildViewById(rootView, id);
       if (rlRaiseHand == null) {
         break missingId;
       }
 
-      id = R$id.setting_enable_waiting;
+      id = R.id.setting_enable_waiting;
       ListItemSwitchButton settingEnableWaiting = ViewBindings.findChildViewById(rootView, id);
       if (settingEnableWaiting == null) {
         break missingId;
       }
 
-      id = R$id.setting_enable_waiting_desc;
+      id = R.id.setting_enable_waiting_desc;
       TextView settingEnableWaitingDesc = ViewBindings.findChildViewById(rootView, id);
       if (settingEnableWaitingDesc == null) {
         break missingId;
       }
 
-      id = R$id.setting_lock_meeting;
+      id = R.id.setting_lock_meeting;
       ListItemSwitchButton settingLockMeeting = ViewBindings.findChildViewById(rootView, id);
       if (settingLockMeeting == null) {
         break missingId;
       }
 
-      id = R$id.start_or_stop_recording_img;
+      id = R.id.start_or_stop_recording_img;
       ImageView startOrStopRecordingImg = ViewBindings.findChildViewById(rootView, id);
       if (startOrStopRecordingImg == null) {
         break missingId;
       }
 
-      id = R$id.start_or_stop_recording_layout;
+      id = R.id.start_or_stop_recording_layout;
       RelativeLayout startOrStopRecordingLayout = ViewBindings.findChildViewById(rootView, id);
       if (startOrStopRecordingLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_bottom_lower_hand;
+      id = R.id.tv_meeting_bottom_lower_hand;
       TextView tvMeetingBottomLowerHand = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingBottomLowerHand == null) {
         break missingId;
       }
 
-      id = R$id.tv_meeting_bottom_raise_hand;
+      id = R.id.tv_meeting_bottom_raise_hand;
       TextView tvMeetingBottomRaiseHand = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingBottomRaiseHand == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * Binding for layout meeting2_bottom_more_dialog. Its only view is the FrameLayout root, which
@@ -43,14 +43,14 @@ public abstract class Meeting2BottomMoreDialogBinding extends ViewDataBinding {
   public static Meeting2BottomMoreDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and no attach, so the FrameLayout's layout params are not resolved here.
-    return ViewDataBinding.<Meeting2BottomMoreDialogBinding>inflateInternal(inflater, R$layout.meeting2_bottom_more_dialog, null, false, bindingComponent);
+    return ViewDataBinding.<Meeting2BottomMoreDialogBinding>inflateInternal(inflater, R.layout.meeting2_bottom_more_dialog, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static Meeting2BottomMoreDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<Meeting2BottomMoreDialogBinding>inflateInternal(inflater, R$layout.meeting2_bottom_more_dialog, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<Meeting2BottomMoreDialogBinding>inflateInternal(inflater, R.layout.meeting2_bottom_more_dialog, root, attachToRoot, bindingComponent);
   }
 
   public static Meeting2BottomMoreDialogBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class Meeting2BottomMoreDialogBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of meeting2_bottom_more_dialog, because the lookup is keyed to
     // that layout id.
-    return (Meeting2BottomMoreDialogBinding)bind(bindingComponent, view, R$layout.meeting2_bottom_more_dialog);
+    return (Meeting2BottomMoreDialogBinding)bind(bindingComponent, view, R.layout.meeting2_bottom_more_dialog);
   }
 }

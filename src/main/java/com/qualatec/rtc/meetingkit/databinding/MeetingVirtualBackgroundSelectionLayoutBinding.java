@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * Base binding for meeting_virtual_background_selection_layout. Each public field is a view with
@@ -81,7 +81,7 @@ public abstract class MeetingVirtualBackgroundSelectionLayoutBinding extends Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
       @Nullable Object component) {
     // The root may be null, and then attachToParent has no parent to attach to.
-    return ViewDataBinding.<MeetingVirtualBackgroundSelectionLayoutBinding>inflateInternal(inflater, R$layout.meeting_virtual_background_selection_layout, root, attachToParent, component);
+    return ViewDataBinding.<MeetingVirtualBackgroundSelectionLayoutBinding>inflateInternal(inflater, R.layout.meeting_virtual_background_selection_layout, root, attachToParent, component);
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class MeetingVirtualBackgroundSelectionLayoutBinding extends Vie
   public static MeetingVirtualBackgroundSelectionLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the root view gets no layout params from a container.
-    return ViewDataBinding.<MeetingVirtualBackgroundSelectionLayoutBinding>inflateInternal(inflater, R$layout.meeting_virtual_background_selection_layout, null, false, component);
+    return ViewDataBinding.<MeetingVirtualBackgroundSelectionLayoutBinding>inflateInternal(inflater, R.layout.meeting_virtual_background_selection_layout, null, false, component);
   }
 
   @Deprecated
@@ -97,6 +97,6 @@ public abstract class MeetingVirtualBackgroundSelectionLayoutBinding extends Vie
   public static MeetingVirtualBackgroundSelectionLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so the view should be the root of this layout.
-    return (MeetingVirtualBackgroundSelectionLayoutBinding)bind(component, view, R$layout.meeting_virtual_background_selection_layout);
+    return (MeetingVirtualBackgroundSelectionLayoutBinding)bind(component, view, R.layout.meeting_virtual_background_selection_layout);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qualatec.rtc.meetingkit.R$id;
+import com.qualatec.rtc.meetingkit.R;
 
 public class MeetingVirtualBackgroundSelectionLayoutBindingImpl extends MeetingVirtualBackgroundSelectionLayoutBinding  {
 
@@ -18,13 +18,13 @@ public class MeetingVirtualBackgroundSelectionLayoutBindingImpl extends MeetingV
         // Maps each view id to its slot in the bindings array. The constructor reads and casts the
         // same slots, so indices and casts must change together. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fl_bottom_selection, 1);
-        sViewsWithIds.put(R$id.cl_bottom_sheet_root, 2);
-        sViewsWithIds.put(R$id.ll_top_bar, 3);
-        sViewsWithIds.put(R$id.bottom_label_line, 4);
-        sViewsWithIds.put(R$id.tv_title, 5);
-        sViewsWithIds.put(R$id.tv_done, 6);
-        sViewsWithIds.put(R$id.rv_vb_list, 7);
+        sViewsWithIds.put(R.id.fl_bottom_selection, 1);
+        sViewsWithIds.put(R.id.cl_bottom_sheet_root, 2);
+        sViewsWithIds.put(R.id.ll_top_bar, 3);
+        sViewsWithIds.put(R.id.bottom_label_line, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_done, 6);
+        sViewsWithIds.put(R.id.rv_vb_list, 7);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * View binding for meeting_waiting_dialog_tips_dark. The root must be a LinearLayout, and all nine
@@ -85,7 +84,7 @@ public final class MeetingWaitingDialogTipsDarkBinding implements ViewBinding {
     // The view is inflated unattached and added by hand below. That way bind() always receives the
     // inflated root and not the parent. If attachToParent is true with a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.meeting_waiting_dialog_tips_dark, parent, false);
+    View root = inflater.inflate(R.layout.meeting_waiting_dialog_tips_dark, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,55 +97,55 @@ public final class MeetingWaitingDialogTipsDarkBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, so only the first missing id is reported.
     missingId: {
-      id = R$id.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.content_name;
+      id = R.id.content_name;
       TextView contentName = ViewBindings.findChildViewById(rootView, id);
       if (contentName == null) {
         break missingId;
       }
 
-      id = R$id.content_text;
+      id = R.id.content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.dialog_root;
+      id = R.id.dialog_root;
       CardView dialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R$id.h_tip_view;
+      id = R.id.h_tip_view;
       View hTipView = ViewBindings.findChildViewById(rootView, id);
       if (hTipView == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_btn;
+      id = R.id.tv_cancel_btn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure_btn;
+      id = R.id.tv_sure_btn;
       TextView tvSureBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSureBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips_title;
+      id = R.id.tv_tips_title;
       TextView tvTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_tip_view;
+      id = R.id.v_tip_view;
       View vTipView = ViewBindings.findChildViewById(rootView, id);
       if (vTipView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.rtc.meetingkit.R$id;
-import com.qualatec.rtc.meetingkit.R$layout;
+import com.qualatec.rtc.meetingkit.R;
 
 /**
  * View binding for meeting_widget_loading_dialog. The root must be a RelativeLayout, and both
@@ -52,7 +51,7 @@ public final class MeetingWidgetLoadingDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added by hand, so bind() gets the root itself. If
     // attachToParent is true with a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.meeting_widget_loading_dialog, parent, false);
+    View root = inflater.inflate(R.layout.meeting_widget_loading_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class MeetingWidgetLoadingDialogBinding implements ViewBinding {
     missingId: {
       // rce_container is checked before rce_details_label, so if both are missing only
       // rce_container is reported.
-      id = R$id.rce_container;
+      id = R.id.rce_container;
       FrameLayout rceContainer = ViewBindings.findChildViewById(rootView, id);
       if (rceContainer == null) {
         break missingId;
       }
 
-      id = R$id.rce_details_label;
+      id = R.id.rce_details_label;
       TextView rceDetailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (rceDetailsLabel == null) {
         break missingId;

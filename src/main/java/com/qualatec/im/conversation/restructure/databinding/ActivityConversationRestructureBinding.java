@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 import com.qualatec.kit.widget.ConversationCommonStyleTitleBar;
 import com.qualatec.kit.widget.PreloadSmartRefreshLayout;
 
@@ -168,7 +167,7 @@ public final class ActivityConversationRestructureBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for LayoutParams. The view is attached at most once, through
     // addView below, and attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_conversation_restructure, parent, false);
+    View root = inflater.inflate(R.layout.activity_conversation_restructure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -183,49 +182,49 @@ public final class ActivityConversationRestructureBinding implements ViewBinding
     // Each id is assigned before its lookup, so after a break the variable holds the missing
     // view's id. The lookup order decides which missing id is reported when several are absent.
     missingId: {
-      id = R$id.cl_bottom_function;
+      id = R.id.cl_bottom_function;
       ConstraintLayout clBottomFunction = ViewBindings.findChildViewById(rootView, id);
       if (clBottomFunction == null) {
         break missingId;
       }
 
-      id = R$id.cl_common_remind_view;
+      id = R.id.cl_common_remind_view;
       ConstraintLayout clCommonRemindView = ViewBindings.findChildViewById(rootView, id);
       if (clCommonRemindView == null) {
         break missingId;
       }
 
-      id = R$id.cl_message_list_container;
+      id = R.id.cl_message_list_container;
       ConstraintLayout clMessageListContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMessageListContainer == null) {
         break missingId;
       }
 
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_conversation_back;
+      id = R.id.iv_conversation_back;
       ImageView ivConversationBack = ViewBindings.findChildViewById(rootView, id);
       if (ivConversationBack == null) {
         break missingId;
       }
 
-      id = R$id.member_choose_layout;
+      id = R.id.member_choose_layout;
       LinearLayoutCompat memberChooseLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberChooseLayout == null) {
         break missingId;
       }
 
-      id = R$id.preview_media_share_center;
+      id = R.id.preview_media_share_center;
       ImageView previewMediaShareCenter = ViewBindings.findChildViewById(rootView, id);
       if (previewMediaShareCenter == null) {
         break missingId;
       }
 
-      id = R$id.rc_title_bar;
+      id = R.id.rc_title_bar;
       ConversationCommonStyleTitleBar rcTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rcTitleBar == null) {
         break missingId;
@@ -235,91 +234,91 @@ public final class ActivityConversationRestructureBinding implements ViewBinding
       // ConstraintLayout throws ClassCastException here, before the remaining lookups run.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.rv_message_list;
+      id = R.id.rv_message_list;
       RecyclerView rvMessageList = ViewBindings.findChildViewById(rootView, id);
       if (rvMessageList == null) {
         break missingId;
       }
 
-      id = R$id.srv_message_list;
+      id = R.id.srv_message_list;
       PreloadSmartRefreshLayout srvMessageList = ViewBindings.findChildViewById(rootView, id);
       if (srvMessageList == null) {
         break missingId;
       }
 
-      id = R$id.vs_animation_container_back;
+      id = R.id.vs_animation_container_back;
       ViewStub vsAnimationContainerBack = ViewBindings.findChildViewById(rootView, id);
       if (vsAnimationContainerBack == null) {
         break missingId;
       }
 
-      id = R$id.vs_animation_container_front;
+      id = R.id.vs_animation_container_front;
       ViewStub vsAnimationContainerFront = ViewBindings.findChildViewById(rootView, id);
       if (vsAnimationContainerFront == null) {
         break missingId;
       }
 
-      id = R$id.vs_call_guide;
+      id = R.id.vs_call_guide;
       ViewStub vsCallGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsCallGuide == null) {
         break missingId;
       }
 
-      id = R$id.vs_date_float;
+      id = R.id.vs_date_float;
       ViewStub vsDateFloat = ViewBindings.findChildViewById(rootView, id);
       if (vsDateFloat == null) {
         break missingId;
       }
 
-      id = R$id.vs_extension;
+      id = R.id.vs_extension;
       FrameLayout vsExtension = ViewBindings.findChildViewById(rootView, id);
       if (vsExtension == null) {
         break missingId;
       }
 
-      id = R$id.vs_group_call;
+      id = R.id.vs_group_call;
       ViewStub vsGroupCall = ViewBindings.findChildViewById(rootView, id);
       if (vsGroupCall == null) {
         break missingId;
       }
 
-      id = R$id.vs_group_notice;
+      id = R.id.vs_group_notice;
       ViewStub vsGroupNotice = ViewBindings.findChildViewById(rootView, id);
       if (vsGroupNotice == null) {
         break missingId;
       }
 
-      id = R$id.vs_message_unread;
+      id = R.id.vs_message_unread;
       ViewStub vsMessageUnread = ViewBindings.findChildViewById(rootView, id);
       if (vsMessageUnread == null) {
         break missingId;
       }
 
-      id = R$id.vs_nickname_tip;
+      id = R.id.vs_nickname_tip;
       ViewStub vsNicknameTip = ViewBindings.findChildViewById(rootView, id);
       if (vsNicknameTip == null) {
         break missingId;
       }
 
-      id = R$id.vs_official_status_panel;
+      id = R.id.vs_official_status_panel;
       ViewStub vsOfficialStatusPanel = ViewBindings.findChildViewById(rootView, id);
       if (vsOfficialStatusPanel == null) {
         break missingId;
       }
 
-      id = R$id.vs_permission_notice;
+      id = R.id.vs_permission_notice;
       ViewStub vsPermissionNotice = ViewBindings.findChildViewById(rootView, id);
       if (vsPermissionNotice == null) {
         break missingId;
       }
 
-      id = R$id.vs_stranger_remind;
+      id = R.id.vs_stranger_remind;
       ViewStub vsStrangerRemind = ViewBindings.findChildViewById(rootView, id);
       if (vsStrangerRemind == null) {
         break missingId;
       }
 
-      id = R$id.vs_top_container;
+      id = R.id.vs_top_container;
       ViewStub vsTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (vsTopContainer == null) {
         break missingId;

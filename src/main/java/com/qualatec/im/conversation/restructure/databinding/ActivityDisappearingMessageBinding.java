@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
 /**
@@ -87,7 +86,7 @@ public final class ActivityDisappearingMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes the parent only for LayoutParams. Attachment happens once, through addView below, and
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_disappearing_message, parent, false);
+    View root = inflater.inflate(R.layout.activity_disappearing_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,50 +100,50 @@ public final class ActivityDisappearingMessageBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break the variable names the first missing
     // view in this order.
     missingId: {
-      id = R$id.iv_disappear_conversation;
+      id = R.id.iv_disappear_conversation;
       AppCompatImageView ivDisappearConversation = ViewBindings.findChildViewById(rootView, id);
       if (ivDisappearConversation == null) {
         break missingId;
       }
 
-      id = R$id.iv_disappear_hourglass;
+      id = R.id.iv_disappear_hourglass;
       AppCompatImageView ivDisappearHourglass = ViewBindings.findChildViewById(rootView, id);
       if (ivDisappearHourglass == null) {
         break missingId;
       }
 
       // limitTimeContainer is looked up by id and is a child view, separate from the root.
-      id = R$id.limit_time_container;
+      id = R.id.limit_time_container;
       ConstraintLayout limitTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeContainer == null) {
         break missingId;
       }
 
-      id = R$id.limit_time_toolbar;
+      id = R.id.limit_time_toolbar;
       CommonDefaultStyleTitleBar limitTimeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeToolbar == null) {
         break missingId;
       }
 
-      id = R$id.rv_limit_time_select;
+      id = R.id.rv_limit_time_select;
       RecyclerView rvLimitTimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (rvLimitTimeSelect == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_time_content_first;
+      id = R.id.tv_limit_time_content_first;
       AppCompatTextView tvLimitTimeContentFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTimeContentFirst == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_time_content_second;
+      id = R.id.tv_limit_time_content_second;
       AppCompatTextView tvLimitTimeContentSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTimeContentSecond == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_time_select_title;
+      id = R.id.tv_limit_time_select_title;
       AppCompatTextView tvLimitTimeSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTimeSelectTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binding class for {@code layout_conversation_permission_container.xml}
@@ -64,7 +63,7 @@ public final class LayoutConversationPermissionContainerBinding implements ViewB
         // Inflating with attachToParent false makes the call return the layout's own root rather
         // than parent, which bind needs; parent still supplies layout params. Passing true with a
         // null parent throws at addView.
-        View root = inflater.inflate(R$layout.layout_conversation_permission_container, parent, false);
+        View root = inflater.inflate(R.layout.layout_conversation_permission_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,7 +79,7 @@ public final class LayoutConversationPermissionContainerBinding implements ViewB
             // ClassCastException even if the tips view exists.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R$id.tv_conversation_permission_tips;
+            id = R.id.tv_conversation_permission_tips;
             TextView tvConversationPermissionTips = ViewBindings.findChildViewById(rootView, id);
             if (tvConversationPermissionTips == null) {
                 break missingId;

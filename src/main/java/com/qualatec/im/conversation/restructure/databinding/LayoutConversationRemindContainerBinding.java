@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 import com.qualatec.im.widget.NicknameTipView;
 
 /**
@@ -55,7 +55,7 @@ public final class LayoutConversationRemindContainerBinding implements ViewBindi
     ) {
         // Inflated detached so bind receives the NicknameTipView itself; with attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.layout_conversation_remind_container, parent, false);
+        View root = inflater.inflate(R.layout.layout_conversation_remind_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

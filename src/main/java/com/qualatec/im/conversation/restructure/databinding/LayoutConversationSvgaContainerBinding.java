@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binding class for {@code layout_conversation_svga_container.xml}
@@ -54,7 +54,7 @@ public final class LayoutConversationSvgaContainerBinding implements ViewBinding
     ) {
         // Inflated detached so bind receives the FrameLayout root; with attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.layout_conversation_svga_container, parent, false);
+        View root = inflater.inflate(R.layout.layout_conversation_svga_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

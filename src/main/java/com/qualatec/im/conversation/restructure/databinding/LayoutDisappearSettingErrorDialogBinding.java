@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binding class for {@code layout_disappear_setting_error_dialog.xml}
@@ -59,7 +58,7 @@ public final class LayoutDisappearSettingErrorDialogBinding implements ViewBindi
     ) {
         // Inflated detached so the returned view is the dialog's own root; parent only supplies
         // layout params and must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.layout_disappear_setting_error_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_disappear_setting_error_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,13 +72,13 @@ public final class LayoutDisappearSettingErrorDialogBinding implements ViewBindi
         // Lookups run in a fixed order, confirm button then error text; if both are missing, the
         // exception names only the confirm button's id.
         missingId: {
-            id = R$id.tv_confirm_button;
+            id = R.id.tv_confirm_button;
             AppCompatTextView tvConfirmButton = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmButton == null) {
                 break missingId;
             }
 
-            id = R$id.tv_dialog_error;
+            id = R.id.tv_dialog_error;
             AppCompatTextView tvDialogError = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogError == null) {
                 break missingId;

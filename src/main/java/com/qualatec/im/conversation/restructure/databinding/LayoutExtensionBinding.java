@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binding class for {@code layout_extension.xml}
@@ -74,7 +73,7 @@ public final class LayoutExtensionBinding implements ViewBinding {
     ) {
         // Inflated detached so bind receives the LinearLayout root; attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.layout_extension, parent, false);
+        View root = inflater.inflate(R.layout.layout_extension, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,25 +88,25 @@ public final class LayoutExtensionBinding implements ViewBinding {
         // search bar container, banned text. The exception names only the first one missing, so a
         // layout lacking several reports just the earliest.
         missingId: {
-            id = R$id.board_container;
+            id = R.id.board_container;
             ViewStub boardContainer = ViewBindings.findChildViewById(rootView, id);
             if (boardContainer == null) {
                 break missingId;
             }
 
-            id = R$id.input_panel;
+            id = R.id.input_panel;
             FrameLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
             if (inputPanel == null) {
                 break missingId;
             }
 
-            id = R$id.search_bar_container;
+            id = R.id.search_bar_container;
             FrameLayout searchBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchBarContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tv_banned;
+            id = R.id.tv_banned;
             TextView tvBanned = ViewBindings.findChildViewById(rootView, id);
             if (tvBanned == null) {
                 break missingId;

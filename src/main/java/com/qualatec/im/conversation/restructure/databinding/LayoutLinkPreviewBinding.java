@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binds layout_link_preview. Every field is non-null once bind returns, because a missing child
@@ -67,7 +66,7 @@ public final class LayoutLinkPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes the call return the layout's own root rather than parent,
     // while parent still supplies layout parameters; the view is then added by hand.
-    View root = inflater.inflate(R$layout.layout_link_preview, parent, false);
+    View root = inflater.inflate(R.layout.layout_link_preview, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,25 +80,25 @@ public final class LayoutLinkPreviewBinding implements ViewBinding {
     // Each lookup sets id before checking the result, so a break leaves id naming the first
     // missing view in lookup order, and the throw below reports that one.
     missingId: {
-      id = R$id.link_content_description_input;
+      id = R.id.link_content_description_input;
       TextView linkContentDescriptionInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentDescriptionInput == null) {
         break missingId;
       }
 
-      id = R$id.link_content_logo_input;
+      id = R.id.link_content_logo_input;
       ImageView linkContentLogoInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentLogoInput == null) {
         break missingId;
       }
 
-      id = R$id.link_content_title_input;
+      id = R.id.link_content_title_input;
       TextView linkContentTitleInput = ViewBindings.findChildViewById(rootView, id);
       if (linkContentTitleInput == null) {
         break missingId;
       }
 
-      id = R$id.link_info_clear_close;
+      id = R.id.link_info_clear_close;
       ImageView linkInfoClearClose = ViewBindings.findChildViewById(rootView, id);
       if (linkInfoClearClose == null) {
         break missingId;

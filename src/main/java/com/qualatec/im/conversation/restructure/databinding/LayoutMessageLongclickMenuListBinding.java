@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.im.conversation.restructure.R$id;
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * Binds layout_message_longclick_menu_list. bind throws unless back_btn, select_count and
@@ -62,7 +61,7 @@ public final class LayoutMessageLongclickMenuListBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root, not parent; parent only provides
     // layout parameters. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_message_longclick_menu_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_message_longclick_menu_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class LayoutMessageLongclickMenuListBinding implements ViewBinding 
   public static LayoutMessageLongclickMenuListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
@@ -84,13 +83,13 @@ public final class LayoutMessageLongclickMenuListBinding implements ViewBinding 
       // ConstraintLayout throws ClassCastException.
       ConstraintLayout conversationTitleEditMode = (ConstraintLayout) rootView;
 
-      id = R$id.select_count;
+      id = R.id.select_count;
       TextView selectCount = ViewBindings.findChildViewById(rootView, id);
       if (selectCount == null) {
         break missingId;
       }
 
-      id = R$id.widget_list;
+      id = R.id.widget_list;
       RecyclerView widgetList = ViewBindings.findChildViewById(rootView, id);
       if (widgetList == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.restructure.R$layout;
+import com.qualatec.im.conversation.restructure.R;
 import com.qualatec.imkit.widget.CenterTextView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class LayoutOfficialStatusPanelBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing null and false returns a detached root; add getRoot() to a hierarchy separately.
     return ViewDataBinding.<LayoutOfficialStatusPanelBinding>inflateInternal(
-        inflater, R$layout.layout_official_status_panel, null, false, component);
+        inflater, R.layout.layout_official_status_panel, null, false, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class LayoutOfficialStatusPanelBinding extends ViewDataBinding {
   public static LayoutOfficialStatusPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutOfficialStatusPanelBinding>inflateInternal(
-        inflater, R$layout.layout_official_status_panel, root, attachToRoot, component);
+        inflater, R.layout.layout_official_status_panel, root, attachToRoot, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class LayoutOfficialStatusPanelBinding extends ViewDataBinding {
   public static LayoutOfficialStatusPanelBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the mapper returning a subtype of this class for this layout id.
-    return (LayoutOfficialStatusPanelBinding)bind(component, view, R$layout.layout_official_status_panel);
+    return (LayoutOfficialStatusPanelBinding)bind(component, view, R.layout.layout_official_status_panel);
   }
 }

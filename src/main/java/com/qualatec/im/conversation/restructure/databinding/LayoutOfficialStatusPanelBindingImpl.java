@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualatec.im.conversation.restructure.R$id;
+import com.qualatec.im.conversation.restructure.R;
 
 /**
  * This layout declares no variables and no observable fields, so a binding pass only clears the
@@ -24,12 +24,12 @@ public class LayoutOfficialStatusPanelBindingImpl extends LayoutOfficialStatusPa
         sIncludes = null;
         // Maps view IDs to their slot in the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.status_layout, 1);
-        sViewsWithIds.put(R$id.official_disable_img, 2);
-        sViewsWithIds.put(R$id.official_follow_panel_title, 3);
-        sViewsWithIds.put(R$id.official_follow_panel_btn, 4);
-        sViewsWithIds.put(R$id.official_follow_panel_btn_tv, 5);
-        sViewsWithIds.put(R$id.official_follow_panel_btn_pro, 6);
+        sViewsWithIds.put(R.id.status_layout, 1);
+        sViewsWithIds.put(R.id.official_disable_img, 2);
+        sViewsWithIds.put(R.id.official_follow_panel_title, 3);
+        sViewsWithIds.put(R.id.official_follow_panel_btn, 4);
+        sViewsWithIds.put(R.id.official_follow_panel_btn_tv, 5);
+        sViewsWithIds.put(R.id.official_follow_panel_btn_pro, 6);
     }
     // views
     @NonNull

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
-import com.qualatec.im.conversation.R$string;
+import com.qualatec.im.conversation.R;
 import com.qualatec.im.feature.poll.model.GetPollResultBean;
 import com.qualatec.im.feature.poll.ui.PollResultDetailActivity;
 import com.qualatec.protocol.utils.AvatarUtils;
@@ -60,17 +58,17 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
 
         public PollResultViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.result_title);
-            moreButton = itemView.findViewById(R$id.iv_more);
-            progressBar = itemView.findViewById(R$id.vote_progress);
-            userLine = itemView.findViewById(R$id.user_line);
+            titleView = itemView.findViewById(R.id.result_title);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            progressBar = itemView.findViewById(R.id.vote_progress);
+            userLine = itemView.findViewById(R.id.user_line);
             userAvatars = new ArrayList<>();
-            userAvatars.add(itemView.findViewById(R$id.user_one));
-            userAvatars.add(itemView.findViewById(R$id.user_two));
-            userAvatars.add(itemView.findViewById(R$id.user_three));
-            userAvatars.add(itemView.findViewById(R$id.user_four));
-            userAvatars.add(itemView.findViewById(R$id.user_five));
-            userAvatars.add(itemView.findViewById(R$id.user_six));
+            userAvatars.add(itemView.findViewById(R.id.user_one));
+            userAvatars.add(itemView.findViewById(R.id.user_two));
+            userAvatars.add(itemView.findViewById(R.id.user_three));
+            userAvatars.add(itemView.findViewById(R.id.user_four));
+            userAvatars.add(itemView.findViewById(R.id.user_five));
+            userAvatars.add(itemView.findViewById(R.id.user_six));
 
             // pollId and optionId here resolve to this holder's fields, not the adapter's. The
             // click therefore opens whichever option the holder was last bound to.
@@ -96,7 +94,7 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
     @NonNull
     @Override
     public PollResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.poll_result_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.poll_result_item, parent, false);
         return new PollResultViewHolder(itemView);
     }
 
@@ -105,10 +103,10 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
         GetPollResultBean.OptionVote option = options.get(position);
         int votes = option.getVotes();
         // Only counts above 1 take the plural string; 0 and 1 both use the other form.
-        String v = context.getResources().getString(votes > 1 ? R$string.vote_number_string : R$string.vote_number_string_without_s);
+        String v = context.getResources().getString(votes > 1 ? R.string.vote_number_string : R.string.vote_number_string_without_s);
         // Arguments are the count, the vote word, scale with "%" appended, then the option text.
         // For example, 3 votes with scale "42.5" shows "42.5%".
-        String l = String.format(context.getResources().getString(R$string.beem_poll_result_option_title), votes, v, option.getScale() + "%", option.getOptionText());
+        String l = String.format(context.getResources().getString(R.string.beem_poll_result_option_title), votes, v, option.getScale() + "%", option.getOptionText());
         holder.titleView.setText(l);
 
         if (compactMode) {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualatec.im.conversation.R$id;
-import com.qualatec.im.conversation.R$layout;
+import com.qualatec.im.conversation.R;
 import com.qualatec.kit.model.Voter;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
@@ -38,8 +37,8 @@ public class VoteUserListAdapter extends RecyclerView.Adapter<VoteUserListAdapte
 
         public VoteUserViewHolder(@NonNull View itemView) {
             super(itemView);
-            logoView = itemView.findViewById(R$id.user_logo);
-            nameView = itemView.findViewById(R$id.user_name);
+            logoView = itemView.findViewById(R.id.user_logo);
+            nameView = itemView.findViewById(R.id.user_name);
         }
     }
 
@@ -52,7 +51,7 @@ public class VoteUserListAdapter extends RecyclerView.Adapter<VoteUserListAdapte
     @NonNull
     @Override
     public VoteUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.vote_user_list_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.vote_user_list_item, parent, false);
         return new VoteUserViewHolder(itemView);
     }
 
