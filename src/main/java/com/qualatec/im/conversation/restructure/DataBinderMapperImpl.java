@@ -42,10 +42,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
-    layoutIds.put(R$layout.item_recipient_delivered, LAYOUT_ITEMRECIPIENTDELIVERED);
-    layoutIds.put(R$layout.item_recipient_played, LAYOUT_ITEMRECIPIENTPLAYED);
-    layoutIds.put(R$layout.item_recipient_readed, LAYOUT_ITEMRECIPIENTREADED);
-    layoutIds.put(R$layout.layout_official_status_panel, LAYOUT_LAYOUTOFFICIALSTATUSPANEL);
+    layoutIds.put(R.layout.item_recipient_delivered, LAYOUT_ITEMRECIPIENTDELIVERED);
+    layoutIds.put(R.layout.item_recipient_played, LAYOUT_ITEMRECIPIENTPLAYED);
+    layoutIds.put(R.layout.item_recipient_readed, LAYOUT_ITEMRECIPIENTREADED);
+    layoutIds.put(R.layout.layout_official_status_panel, LAYOUT_LAYOUTOFFICIALSTATUSPANEL);
   }
 
   @Override
@@ -168,10 +168,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These keys must equal the tags checked in getDataBinder, or getLayoutId and getDataBinder
       // will disagree about the same view.
-      sKeys.put("layout/item_recipient_delivered_0", R$layout.item_recipient_delivered);
-      sKeys.put("layout/item_recipient_played_0", R$layout.item_recipient_played);
-      sKeys.put("layout/item_recipient_readed_0", R$layout.item_recipient_readed);
-      sKeys.put("layout/layout_official_status_panel_0", R$layout.layout_official_status_panel);
+      sKeys.put("layout/item_recipient_delivered_0", R.layout.item_recipient_delivered);
+      sKeys.put("layout/item_recipient_played_0", R.layout.item_recipient_played);
+      sKeys.put("layout/item_recipient_readed_0", R.layout.item_recipient_readed);
+      sKeys.put("layout/layout_official_status_panel_0", R.layout.layout_official_status_panel);
     }
   }
 }
