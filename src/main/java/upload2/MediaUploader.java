@@ -158,7 +158,7 @@ public class MediaUploader extends BaseUploader {
                 long cost = SystemClock.elapsedRealtime() - s;
                 new StringBuilder().append("IMediaUploadResultCallback onComplete = ").append(resultUrl)
                         .append(" msg id = ").append(message.getMessageId());
-                EventReporter.report(4,
+                EventReporter.write(4,
                         1,
                         EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                         "type|media_type|user_stop|size|fileUri|duration|code",
@@ -183,7 +183,7 @@ public class MediaUploader extends BaseUploader {
                     long cost = SystemClock.elapsedRealtime() - s;
                     new StringBuilder().append("IMediaUploadResultCallback onError = ").append(errorCode)
                             .append(" url = ").append(file);
-                    EventReporter.report(1,
+                    EventReporter.write(1,
                             1,
                             EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                             "type|media_type|user_stop|size|fileUri|duration|code",

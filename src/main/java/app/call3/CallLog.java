@@ -110,7 +110,7 @@ public class CallLog {
         // Null args go to EventReporter, while non-null args go to LogWriter, so the two cases end
         // up in different sinks.
         if (args == null) {
-            EventReporter.report(priority, 2, tag, desc, "");
+            EventReporter.write(priority, 2, tag, desc, "");
         } else {
             LogWriter.write(priority, tag, desc, args);
         }
@@ -118,7 +118,7 @@ public class CallLog {
 
     private static void printLogRaw(int priority, String tag, String desc, Object... args) {
         // args are passed through unchanged, even when null.
-        EventReporter.reportRaw(priority, 2, tag, desc, args);
+        EventReporter.write(priority, 2, tag, desc, args);
     }
 
     private static void logWithLevel(String prefix, String tag, String key, int logLevel, String desc, Object... args) {

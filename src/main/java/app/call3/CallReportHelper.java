@@ -37,7 +37,7 @@ public class CallReportHelper {
     }
 
     public static void logRaw(int priority, int logLevel, String tag, String desc, Object... args) {
-        EventReporter.report(priority, logLevel, tag, desc, args);
+        EventReporter.write(priority, logLevel, tag, desc, args);
     }
 
     public static void logReport(String tag, String desc, Object... args) {

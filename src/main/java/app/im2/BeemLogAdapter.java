@@ -18,7 +18,7 @@ public class BeemLogAdapter implements ILog {
 
     @Override
     public void v(int sceneCode, String scene, String s, Object... reserved) {
-        EventReporter.log(4, sceneCode, scene, s, reserved);
+        EventReporter.write(4, sceneCode, scene, s, reserved);
     }
 
     /**
@@ -26,21 +26,21 @@ public class BeemLogAdapter implements ILog {
      */
     @Override
     public void d(int sceneCode, String scene, String s, Object... reserved) {
-        EventReporter.log(4, sceneCode, scene, s, reserved);
+        EventReporter.write(4, sceneCode, scene, s, reserved);
     }
 
     @Override
     public void i(int sceneCode, String scene, String s, Object... reserved) {
-        EventReporter.log(3, sceneCode, scene, s, reserved);
+        EventReporter.write(3, sceneCode, scene, s, reserved);
     }
 
     @Override
     public void w(int sceneCode, String scene, String s, Object... reserved) {
-        EventReporter.log(2, sceneCode, scene, s, reserved);
+        EventReporter.write(2, sceneCode, scene, s, reserved);
     }
 
     @Override
     public void e(int sceneCode, String scene, String s, Object... reserved) {
-        EventReporter.log(1, sceneCode, scene, s, reserved);
+        EventReporter.write(1, sceneCode, scene, s, reserved);
     }
 }

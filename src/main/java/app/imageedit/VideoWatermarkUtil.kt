@@ -108,7 +108,7 @@ object VideoWatermarkUtil {
                     } catch (e: Exception) {
                         val errorMsg = Log.getStackTraceString(e)
                         CrashReporter.log2(errorMsg)
-                        EventReporter.reportEvent(
+                        EventReporter.write(
                                 1, 1,
                                 "getTextWatermarkBitmap", "errorMsg", errorMsg
                         )

@@ -102,7 +102,7 @@ class MediaUploadService(
         // Upload only when file info was found with a positive timestamp. Otherwise the message
         // fails with RC_MEDIA_EXCEPTION.
         if (messageEntry != null && messageEntry.timestamp > 0) {
-            EventReporter.log(
+            EventReporter.write(
                 4,
                 1,
                 EventReporter.AnalyticsEvent.L_SEND_MEDIA_MESSAGE_T.tag,

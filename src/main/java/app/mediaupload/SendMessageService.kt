@@ -208,7 +208,7 @@ internal class SendMessageService(
             // the listener so the queue can move on.
             messageToSend = ipcInterceptor?.onSendMessageAfterDB(sendMessage.message)
             if (messageToSend?.content == null) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_INTERCEPT_MSG_S.tag,
@@ -356,7 +356,7 @@ internal class SendMessageService(
         // and onError fires at most once.
         run {
             if (message.content == null || message.conversationType == null) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_CHECK_MSG_S.tag,
@@ -370,7 +370,7 @@ internal class SendMessageService(
             val targetId = message.targetId
             // An empty targetId is rejected the same way as missing content or conversation type.
             if (targetId.isEmpty()) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_CHECK_MSG_S.tag,
@@ -384,7 +384,7 @@ internal class SendMessageService(
             val messageContent = message.content
             val messageTag = messageContent.javaClass.getAnnotation(MessageTag::class.java)
             if (messageTag == null || TextUtils.isEmpty(messageTag.value)) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_CHECK_MSG_S.tag,
@@ -397,7 +397,7 @@ internal class SendMessageService(
 
             val messageHandler = findMessageHandler(messageTag.value)
             if (messageHandler == null) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_CHECK_MSG_S.tag,
@@ -557,7 +557,7 @@ internal class SendMessageService(
                 sendMessage.iSendMediaMessageCallback
                     ?.onError(sendMessage.message, i2_2.BIZ_SAVE_MESSAGE_ERROR.value)
                 Logger2.verbose(LOG_TAG, "saveMediaMessage: error -> $id")
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_SEND_MESSAGES_S.tag,
@@ -630,7 +630,7 @@ internal class SendMessageService(
             // Any id of 0 or less is a failed save. The message is marked FAILED and the listener
             // is told, so the send is not attempted.
             if (id <= 0L) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_SEND_MESSAGES_S.tag,
@@ -716,7 +716,7 @@ internal class SendMessageService(
         sendMessage: SendMessage,
         msgTag: MessageTag
     ) {
-        EventReporter.report(
+        EventReporter.write(
             1,
             1,
             AnalyticsEvent.P_SEND_MSG_S.tag,

@@ -96,7 +96,7 @@ public class MediaUploadInitTask extends UploadTask {
             try {
                 // Any other request method sends nothing, but the finally block still runs.
                 if (requestMethod.equals("POST")) {
-                    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_T.getTag(), "id|type", addTranslateView, getStorageType());
+                    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_T.getTag(), "id|type", addTranslateView, getStorageType());
                     // The start time is taken before the connection is opened, so the duration
                     // covers connecting and waiting for the response.
                     long startTime = SystemClock.elapsedRealtime();
@@ -111,7 +111,7 @@ public class MediaUploadInitTask extends UploadTask {
                     dispatchReceiptEvent.connect();
                     int responseCode = dispatchReceiptEvent.getResponseCode();
                     Logger.d(TAG, "upload init finish,responseCode:" + responseCode);
-                    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", addTranslateView, getStorageType(), responseCode);
+                    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", addTranslateView, getStorageType(), responseCode);
                     long duration = SystemClock.elapsedRealtime() - startTime;
                     String origin = Uri.parse(url).getHost();
 
@@ -126,7 +126,7 @@ public class MediaUploadInitTask extends UploadTask {
                             @Override
                             public void run() {
                                 String regionCode = NaviConfigProvider.wrapName(origin);
-                                EventReporter.report(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|size|duration|host|ip", addTranslateView, responseCode, getStorageType(), fileSize, duration, origin, regionCode);
+                                EventReporter.write(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|size|duration|host|ip", addTranslateView, responseCode, getStorageType(), fileSize, duration, origin, regionCode);
                             }
                         });
 
@@ -135,7 +135,7 @@ public class MediaUploadInitTask extends UploadTask {
                         listener.onUploadId(uploadId);
                     } else {
                         Logger2.debug(TAG, "initRequest responseCode error:" + responseCode);
-                        EventReporter.report(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|host", addTranslateView, responseCode, getStorageType(), origin);
+                        EventReporter.write(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|host", addTranslateView, responseCode, getStorageType(), origin);
                         // The HTTP status itself is passed as the failure code, not 30002.
                         isInfoMode.fail(this, responseCode);
                     }
@@ -143,7 +143,7 @@ public class MediaUploadInitTask extends UploadTask {
             } catch (Exception e) {
                 // Any exception, including a malformed XML reply, reaches the listener as 30002.
                 listener.onError(this, 30002);
-                EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "stacks", EventReporter.stackTraceOf(e));
+                EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "stacks", EventReporter.getStackString(e));
                 Logger2.error(TAG, "initRequest error", e);
             } finally {
                 // Runs on every path, including the non-POST one.

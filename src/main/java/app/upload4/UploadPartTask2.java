@@ -90,7 +90,7 @@ public class UploadPartTask2 extends UploadTask {
         Logger2.verbose(TAG, "uploadPart start,file:" + part.getUri() + ",part:" + part.getPartNumber() + ",seek:" + part.getStart() + "length:" + part.getEnd());
         try {
             if ("PUT".equals(requestMethod)) {
-                EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_T.getTag(), "id|type", addTranslateView, getStorageType());
+                EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_T.getTag(), "id|type", addTranslateView, getStorageType());
                 long startTime = SystemClock.elapsedRealtime();
                 Uri uri = part.getUri();
                 if (UriUtils.isContentUri(uri)) {
@@ -167,7 +167,7 @@ public class UploadPartTask2 extends UploadTask {
                 dataOutputStream.flush();
                 // Blocks until the server has replied to the flushed body.
                 int responseCode = dispatchReceiptEvent.getResponseCode();
-                EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", addTranslateView, getStorageType(), responseCode);
+                EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", addTranslateView, getStorageType(), responseCode);
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 String origin = Uri.parse(this.url).getHost();
                 handleResponse(responseCode, duration, origin);
@@ -209,7 +209,7 @@ public class UploadPartTask2 extends UploadTask {
      */
     private void handleException(Exception e) {
         listener.onError(this, 30002);
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "stacks", EventReporter.stackTraceOf(e));
+        EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "stacks", EventReporter.getStackString(e));
         Logger2.debug(TAG, "uploadPart,part:" + part.getPartNumber() + ",error:" + e);
         String origin = Uri.parse(url).getHost();
         NetStatsCollector.getInstance().recordApiCall(false, getStorageType(), origin, -1, -1);
@@ -225,7 +225,7 @@ public class UploadPartTask2 extends UploadTask {
 
     private void handleFailure(int responseCode, String origin) {
         Logger2.debug(TAG, "uploadPart  responseCode error:" + responseCode + ",part:" + part.getPartNumber());
-        EventReporter.report(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|host", addTranslateView, responseCode, getStorageType(), origin);
+        EventReporter.write(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|host", addTranslateView, responseCode, getStorageType(), origin);
         isInfoMode.fail(this, responseCode);
     }
 
@@ -234,7 +234,7 @@ public class UploadPartTask2 extends UploadTask {
             @Override
             public void run() {
                 String regionCode = NaviConfigProvider.wrapName(origin);
-                EventReporter.report(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|size|duration|host|ip", addTranslateView, responseCode, getStorageType(), fileSize, duration, origin, regionCode);
+                EventReporter.write(-1, 1, EventReporter.AnalyticsEvent.L_MEDIA_STATISTICS_S.getTag(), "id|code|type|size|duration|host|ip", addTranslateView, responseCode, getStorageType(), fileSize, duration, origin, regionCode);
             }
         });
         UploadResult result = new UploadResult();

@@ -54,7 +54,7 @@ public class FileUploadTask extends MediaUploader
   public void fetchDownloadUrl(String paramString, final MediaUploader.ResultCallback2 paramResultCallback2)
   {
     final MessageEntry localMessageEntry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(this.request.getLocalPath()));
-    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", new Object[] { this.taskId, "AS3" });
+    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", new Object[] { this.taskId, "AS3" });
     // The download URL is resolved through the client from the file type, file name and the
     // getText() of the local file's info.
     this.client.GetDownloadUrl(this.request.getFileType().getValue(), this.request.getFileName(), localMessageEntry.getText(), new NativeObject.TokenListener()
@@ -64,10 +64,10 @@ public class FileUploadTask extends MediaUploader
       {
         // This callback also reports success: code 0 means the string is the download URL.
         if (paramAnonymousInt == 0) {
-          EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { FileUploadTask.this.taskId, "AS3", Integer.valueOf(0) });
+          EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { FileUploadTask.this.taskId, "AS3", Integer.valueOf(0) });
           paramResultCallback2.onSuccess(paramAnonymousString);
         } else {
-          EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { FileUploadTask.this.taskId, "AS3", Integer.valueOf(paramAnonymousInt) });
+          EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { FileUploadTask.this.taskId, "AS3", Integer.valueOf(paramAnonymousInt) });
           DebugLog.print(FileUploadTask.TAG, "GetDownloadUrl onError code =" + paramAnonymousInt);
           paramResultCallback2.onError(paramAnonymousInt);
         }
@@ -85,7 +85,7 @@ public class FileUploadTask extends MediaUploader
     {
       this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
       if ((this.message == null) || (this.message.getContent() == null)) {
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
+        EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
         return false;
       }
     }

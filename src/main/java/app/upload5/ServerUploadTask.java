@@ -59,7 +59,7 @@ public class ServerUploadTask extends MediaUploader {
             this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
-                EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
+                EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
                         "method|code", "onUploadMediaMessage", errorCode);
                 return false;
             }

@@ -326,7 +326,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
             if (NativeClient.getInstance().hasMessageInterceptor()) {
                 this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
                 if (this.message == null || this.message.getContent() == null) {
-                    EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
+                    EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", "onUploadMediaMessage", i2_2.RC_MESSAGE_NULL_EXCEPTION.code);
                     if (this.listener != null) {
                         this.listener.onError(i2_2.RC_MESSAGE_NULL_EXCEPTION.code, (String)null);
                     }
@@ -432,7 +432,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                     @Override
                     public void onFailed(Exception exception) {
                         SightUploadTask.this.autoStart = true;
-                        EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", exception.getMessage());
+                        EventReporter.write(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. onFailed()", exception.getMessage());
                         Logger2.error(SightUploadTask.TAG, "compress video error", exception);
                         SightUploadTask.this.listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
                     }
@@ -441,7 +441,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                 // Covers exceptions thrown directly by getVideoSize, path building or
                 // compressVideo, reported the same way as a compression failure.
                 this.autoStart = true;
-                EventReporter.report(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. exception", e.getMessage());
+                EventReporter.write(1, 1, EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(), "method|exception", "compressVideo. exception", e.getMessage());
                 Logger2.error(TAG, "compress video error", e);
                 this.listener.onError(i2_2.RC_VIDEO_COMPRESS_FAILED.getValue(), userMessage);
             }

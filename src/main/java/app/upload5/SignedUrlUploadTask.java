@@ -61,7 +61,7 @@ public class SignedUrlUploadTask extends MediaUploader {
     public void fetchDownloadUrl(String url, final ResultCallback2 callback) {
         Uri videoUri = Uri.parse(request.getLocalPath());
         MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), videoUri);
-        EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
+        EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "Q");
         // When the file info is null, neither callback is invoked.
@@ -73,12 +73,12 @@ public class SignedUrlUploadTask extends MediaUploader {
                             // Code 0 means success and carries the url; any other code goes to
                             // onError.
                             if (errorCode == 0) {
-                                EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
+                                EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
                                         "id|type|code",
                                         SignedUrlUploadTask.this.taskId, "Q", 0);
                                 callback.onSuccess(url);
                             } else {
-                                EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
+                                EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
                                         "id|type|code",
                                         SignedUrlUploadTask.this.taskId, "Q", errorCode);
                                 DebugLog.debug(getLogTag(), "GetDownloadUrl onError code =" + errorCode);
@@ -97,7 +97,7 @@ public class SignedUrlUploadTask extends MediaUploader {
             this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int errorCode = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
-                EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
+                EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
                         "method|code", "onUploadMediaMessage", errorCode);
                 return false;
             }

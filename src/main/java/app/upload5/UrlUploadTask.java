@@ -48,8 +48,8 @@ public class UrlUploadTask extends MediaUploader
   {
     // The lookup and its result are both reported at once with code 0, and the given key is
     // returned unchanged as the URL.
-    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", new Object[] { this.taskId, "B" });
-    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { this.taskId, "B", Integer.valueOf(0) });
+    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", new Object[] { this.taskId, "B" });
+    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", new Object[] { this.taskId, "B", Integer.valueOf(0) });
     paramResultCallback2.onSuccess(paramString);
   }
 
@@ -60,7 +60,7 @@ public class UrlUploadTask extends MediaUploader
     {
       this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
       if ((this.message == null) || (this.message.getContent() == null)) {
-        EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
+        EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(), "method|code", new Object[] { "onUploadMediaMessage", Integer.valueOf(i2_2.RC_MESSAGE_NULL_EXCEPTION.code) });
         return false;
       }
     }

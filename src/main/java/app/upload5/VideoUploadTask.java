@@ -195,7 +195,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
     public void fetchDownloadUrl(String url, final ResultCallback2 callback) {
         Uri videoUri = Uri.parse(request.getLocalPath());
         MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), videoUri);
-        stat.EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
+        stat.EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "MINIO");
         // When the file info is null, neither callback is invoked.
@@ -207,12 +207,12 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                             // Code 0 means success and carries the url; any other code is an
                             // error.
                             if (errorCode == 0) {
-                                stat.EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
+                                stat.EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
                                         "id|type|code",
                                         VideoUploadTask.this.taskId, "MINIO", 0);
                                 callback.onSuccess(url);
                             } else {
-                                stat.EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
+                                stat.EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(),
                                         "id|type|code",
                                         VideoUploadTask.this.taskId, "MINIO", errorCode);
                                 DebugLog.debug(getLogTag(), "GetDownloadUrl onError code =" + errorCode);
@@ -332,7 +332,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
             this.message = NativeClient.getInstance().getMessageInterceptor().onUploadMediaMessage(this.message);
             if (this.message == null || this.message.getContent() == null) {
                 int code = i2_2.RC_MESSAGE_NULL_EXCEPTION.code;
-                stat.EventReporter.report(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
+                stat.EventReporter.write(2, 1, EventReporter.AnalyticsEvent.L_INTERCEPT_MSG_S.getTag(),
                         "method|code", "onUploadMediaMessage", code);
                 if (this.listener != null) {
                     this.listener.onError(code, null);
@@ -433,7 +433,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                 @Override
                 public void onFailed(Exception e) {
                     compressFinished = true;
-                    stat.EventReporter.report(1, 1,
+                    stat.EventReporter.write(1, 1,
                             EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                             "method|exception", "compressVideo. onFailed()", e.getMessage());
                     Logger2.error(getLogTag(), "compress video error", e);
@@ -442,7 +442,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
             });
         } catch (Exception ex) {
             compressFinished = true;
-            stat.EventReporter.report(1, 1,
+            stat.EventReporter.write(1, 1,
                     EventReporter.AnalyticsEvent.L_MEDIA_S.getTag(),
                     "method|exception", "compressVideo. onFailed()", ex.getMessage());
             Logger2.error(TAG, "compress video error", ex);

@@ -321,7 +321,7 @@ public class StatisticsUtils {
                     }
 
                     Pair<String, Object[]> pair = event.toPayload();
-                    EventReporter.report(
+                    EventReporter.write(
                             StatsEvent.codeOf(event),
                             StatsEvent.levelOf(event),
                             event.getEventName(),

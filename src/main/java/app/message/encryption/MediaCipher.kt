@@ -101,7 +101,7 @@ class MediaCipher {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EventReporter.track(
+            EventReporter.write(
                 1, 1, EventReporter.AnalyticsEvent.L_E2EE_ENCRYPT_S.tag,
                 "srcPath|message|stack", srcPath, "doEncrypt with exception.", e.message
             )
@@ -109,7 +109,7 @@ class MediaCipher {
             fis.close()
             out.close()
         }
-        EventReporter.track(
+        EventReporter.write(
             4, 1, EventReporter.AnalyticsEvent.L_E2EE_ENCRYPT_S.tag,
             "srcPath|message", srcPath, "doEncrypt success."
         )
@@ -123,7 +123,7 @@ class MediaCipher {
 
         // confirm whether the waiting-for-decrypted file already exist.
         if (cacheFilePath.equals(localPath)) {
-            EventReporter.track(
+            EventReporter.write(
                 3, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
                 "id|message", messageId, "decryptMediaMessage. already decrypted."
             )
@@ -136,7 +136,7 @@ class MediaCipher {
         // need decrypt file
         val waitingForDecryptFile = File(localPath)
         if (!waitingForDecryptFile.exists()) {
-            EventReporter.track(
+            EventReporter.write(
                 2, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
                 "id|message", messageId, "decryptMediaMessage. waitingForDecryptFile not exists."
             )
@@ -147,7 +147,7 @@ class MediaCipher {
         val keyStr = extraModel.fileSecretKey
         Logger2.debug("E2EEProcessor", "decryptMediaMessage aesKey = ***")
         if (TextUtils.isEmpty(keyStr)) {
-            EventReporter.track(
+            EventReporter.write(
                 2, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
                 "id|message", messageId, "decryptMediaMessage. aes key is empty."
             )
@@ -175,7 +175,7 @@ class MediaCipher {
                 out.write(buffer, 0, len)
             }
         } catch (e: Exception) {
-            EventReporter.track(
+            EventReporter.write(
                 1, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
                 "id|message|stack", messageId, "decryptMediaMessage with exception.", e.message
             )
@@ -189,7 +189,7 @@ class MediaCipher {
         val uri = Uri.fromFile(targetFile)
         messageContent.localPath = uri
         RongCoreClient.getInstance().updateMessageContent(messageId, messageContent, "")
-        EventReporter.track(
+        EventReporter.write(
             4, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
             "id|message|url", messageId, "decryptMediaMessage success.", uri
         )

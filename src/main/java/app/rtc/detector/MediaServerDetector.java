@@ -359,7 +359,7 @@ public class MediaServerDetector implements Detector {
                     saveCache(result);
                     if (!result.getResultList().isEmpty()){
 
-                        EventReporter.report(-2, 2, "RTC-mediaPingDetect-S", "ver|detectorResponse|optimalMediaInfo", RCRTCEngine.getVersion(),
+                        EventReporter.write(-2, 2, "RTC-mediaPingDetect-S", "ver|detectorResponse|optimalMediaInfo", RCRTCEngine.getVersion(),
                                 response, new Gson().toJson(result));
                         // Only the first result's probe address is passed on.
                         i_2.S().r0(result.getResultList().get(0).getProbeAddr());

@@ -54,7 +54,7 @@ public class TopNavigationCacheManager {
                     } catch (Exception e) {
                         String stackTrace = Log.getStackTraceString(e);
                         CrashReporter.log2(stackTrace);
-                        EventReporter.report(1, 1, "conversation_navigation_cache", "action|desc", "asyncCacheTopNavigationList", stackTrace);
+                        EventReporter.write(1, 1, "conversation_navigation_cache", "action|desc", "asyncCacheTopNavigationList", stackTrace);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public class TopNavigationCacheManager {
         } catch (Exception e) {
             String stackTrace = Log.getStackTraceString(e);
             CrashReporter.log2(stackTrace);
-            EventReporter.report(1, 1, "conversation_navigation_cache", "action|desc", "restoreTopNavigationList", stackTrace);
+            EventReporter.write(1, 1, "conversation_navigation_cache", "action|desc", "restoreTopNavigationList", stackTrace);
         }
         return conversationBeans;
     }

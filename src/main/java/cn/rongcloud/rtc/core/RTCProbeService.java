@@ -30,7 +30,7 @@ public class RTCProbeService {
      * time.
      */
     public RTCProbeService() {
-        nativeRegisterResultObserver(result -> EventReporter.report(-2, 2, "RTC-netProbeRtc-S", "uid|ver|time|info",
+        nativeRegisterResultObserver(result -> EventReporter.write(-2, 2, "RTC-netProbeRtc-S", "uid|ver|time|info",
                 IMClient2.getInstance().getCurrentUserId(), RCRTCEngine.getVersion(), System.currentTimeMillis(), result));
     }
 
@@ -98,7 +98,7 @@ public class RTCProbeService {
 
         int bitrate = getAvailableBandRate();
         RTCLOG.i(TAG, "nativeGetAvailableBandRate <<< " + bitrate);
-        EventReporter.report(-2, 2, TAG_PROBE_SERVICE_INIT_BITRATE,
+        EventReporter.write(-2, 2, TAG_PROBE_SERVICE_INIT_BITRATE,
                 "rid|csnid|snid|time|bitrate|cr|net|uid|ver", room.getRoomId(), rtcRoomId,
                 room.getSessionId(), System.currentTimeMillis(), bitrate,
                 NetworkUtils.getOperatorName(mContext), NetworkUtils.getNetworkTypeName(mContext), token.getUserId(),

@@ -27,7 +27,7 @@ public class ConnectChangeReceiver extends BroadcastReceiver {
         boolean connected = NetworkUtils.isNetworkAvailable(context);
         Logger2.verbose("ConnectChangeReceiver", "network : " + NetworkUtils.getNetworkInfo(context));
         NetworkUtils.setNetworkAvailable(connected);
-        EventReporter.report(
+        EventReporter.write(
                 3,
                 1,
                 EventReporter.AnalyticsEvent.L_NETWORK_CHANGED_S.getTag(),

@@ -46,7 +46,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
     override fun OnConnectionStatusChanged(code: Int, status: Int, userId: String?) {
         // The native callback only queues the work and returns without waiting for it.
         launch {
-            EventReporter.report(
+            EventReporter.write(
                 4,
                 1,
                 EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
@@ -128,7 +128,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
         launch {
             d?.OnDatabaseOpened(code)
             ConfigManager.saveNavi(a.GetCacheNavi())
-            EventReporter.report(
+            EventReporter.write(
                 4,
                 1,
                 EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
@@ -144,7 +144,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
             // The navi is saved before f is notified, so the observer can read it.
             ConfigManager.saveNavi(navi)
             f?.a()
-            EventReporter.report(
+            EventReporter.write(
                 4,
                 1,
                 EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
@@ -167,7 +167,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
         option: ConnectOption,
         callback: NativeClient.IConnectResultCallback<String>
     ) {
-        EventReporter.report(
+        EventReporter.write(
             4,
             1,
             EventReporter.AnalyticsEvent.L_CONNECT_T.tag,
@@ -185,7 +185,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
      */
     fun p(isReceivePush: Boolean) {
         launch {
-            EventReporter.report(
+            EventReporter.write(
                 4,
                 1,
                 "L_disconnect_O",
@@ -213,7 +213,7 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
         if (isAvailable || h != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING) return
         h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE
         e?.onChanged(h!!.value)
-        EventReporter.report(
+        EventReporter.write(
             4,
             1,
             EventReporter.AnalyticsEvent.L_CONNECT_S.tag,

@@ -94,7 +94,7 @@ class SendMessageManager(
             .getContent() as MediaMessageContent).getName() else null
 
         Logger2.verbose(TAG, "onUploadStatusChange: id = $messageId, $status, $name")
-        EventReporter.report(
+        EventReporter.write(
             4,
             1,
             EventReporter.AnalyticsEvent.L_SEND_MEDIA_MESSAGE_R.getTag(),

@@ -270,15 +270,15 @@ public class ChatRoomClientImpl extends ChatRoomBase {
     @Override
     public void joinChatRoom(final String targetId, final int count, final AbstractCallback callback) {
         // The start event always records existed=false, because this path only does a plain join.
-        EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_T.getTag(), "room_id|existed|count", targetId, false, Integer.valueOf(count));
+        EventReporter.write(3, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_T.getTag(), "room_id|existed|count", targetId, false, Integer.valueOf(count));
         if (TextUtils.isEmpty(targetId)) {
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
+            EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
             if (callback != null) {
                 callback.onError(CoreErrorCode.PARAMETER_ERROR);
             }
         } else if (TextUtils.isEmpty(((RongCoreClientImpl) RongCoreClient.getInstance()).getToken())) {
             RLog.warn("RongChatRoomClient", "joinChatRoom without connect!");
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.APP_NOT_CONNECT.code), targetId);
+            EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.APP_NOT_CONNECT.code), targetId);
             if (callback != null) {
                 callback.onError(CoreErrorCode.APP_NOT_CONNECT);
             }
@@ -308,7 +308,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         // call is made.
                         ChatRoomIpcClient.getInstance().joinChatRoom(targetId, count, new JoinChatRoomCallback(callbackHolder, targetId, count, joinMulti, false, false, ChatRoomBase.ChatRoomType.COMMON.getValue()), ChatRoomBase.ChatRoomType.COMMON.getValue());
                     } catch (Exception e) {
-                        EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id|stacks", Integer.valueOf(CoreErrorCode.IPC_DISCONNECT.getValue()), targetId, EventReporter.getStackString(e));
+                        EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id|stacks", Integer.valueOf(CoreErrorCode.IPC_DISCONNECT.getValue()), targetId, EventReporter.getStackString(e));
                         if (callback != null) {
                             callback.onFail(CoreErrorCode.IPC_DISCONNECT);
                         }
@@ -326,9 +326,9 @@ public class ChatRoomClientImpl extends ChatRoomBase {
 
     @Override
     public void quitChatRoom(String targetId, AbstractCallback callback) {
-        EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_T.getTag(), "room_id", targetId);
+        EventReporter.write(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_T.getTag(), "room_id", targetId);
         if (TextUtils.isEmpty(targetId)) {
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
+            EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(CoreErrorCode.PARAMETER_ERROR.code), targetId);
             RLog.warn("RongChatRoomClient", "id is null!");
             if (callback != null) {
                 callback.onError(CoreErrorCode.PARAMETER_ERROR);
@@ -371,7 +371,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             // The base adapter handles the caller's callback. The rest of this method reports the
             // event, may schedule a retry, and notifies listeners.
             super.onFailed(code);
-            EventReporter.report(1, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(code), this.roomId);
+            EventReporter.write(1, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(code), this.roomId);
             final CoreErrorCode errorCode = CoreErrorCode.valueOf(code);
             // Errors other than these are retried once after 2s.
             if (!errorCode.equals(CoreErrorCode.RC_CHATROOM_NOT_EXIST) && !errorCode.equals(CoreErrorCode.RC_CHATROOM_IS_FULL) && !errorCode.equals(CoreErrorCode.RC_OPERATION_BLOCKED) && !errorCode.equals(CoreErrorCode.KICKED_FROM_CHATROOM)) {
@@ -381,7 +381,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                     RLog.warn("RongChatRoomClient", "join chatroom " + this.roomId + " error: " + code + ", re-join after 2s");
                     final ChatRoomCacheRunnable retryRunnable = new ChatRoomCacheRunnable(this.roomId, this.count, this.roomIdExist, this.mode);
                     ChatRoomClientImpl.this.retryCache.put(this.roomId, retryRunnable);
-                    EventReporter.report(4, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_S.getTag(), "retry_after", 2000L);
+                    EventReporter.write(4, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_S.getTag(), "retry_after", 2000L);
                     synchronized (this) {
                         if (ChatRoomClientImpl.this.timer == null) {
                             ChatRoomClientImpl.this.timer = new Timer("CHATROOM");
@@ -414,7 +414,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         @Override
         public void onComplete(int resultCode) {
             super.onComplete(resultCode);
-            EventReporter.report(3, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", 0, this.roomId);
+            EventReporter.write(3, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", 0, this.roomId);
             RLog.debug("RongChatRoomClient", "onComplete: " + this);
             ChatRoomBase.ChatRoomMemberListener memberListener = (ChatRoomBase.ChatRoomMemberListener) ChatRoomClientImpl.statusListenerRef.get();
             // A reset result is still a successful join, and onReset fires before onJoined.
@@ -481,7 +481,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         ChatRoomClientImpl.broadcastListener.onJoining(this.roomId);
                     }
                     // After one successful join the count -1 is sent instead of the original count.
-                    EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_T.getTag(), "room_id|existed|count", this.roomId, Boolean.valueOf(this.roomIdExist), Integer.valueOf(this.onceSuccess ? -1 : this.count));
+                    EventReporter.write(3, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_T.getTag(), "room_id|existed|count", this.roomId, Boolean.valueOf(this.roomIdExist), Integer.valueOf(this.onceSuccess ? -1 : this.count));
                     // A room joined as existing is rejoined through joinExistChatRoom, and any
                     // other room through rejoinChatRoom. Both hand the original count to the new
                     // callback, so it is kept for future rejoins.
@@ -493,7 +493,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                 } catch (Exception e) {
                     // An exception here is reported with code -1, and no listener is told of the
                     // failure.
-                    EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag(), "code|room_id|stacks", -1, this.roomId, EventReporter.getStackString(e));
+                    EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag(), "code|room_id|stacks", -1, this.roomId, EventReporter.getStackString(e));
                     RLog.error("RongChatRoomClient", "ChatRoomCacheRunnable", e);
                     RLog.warn("RongChatRoomClient", "re-join chatroom exception");
                 }

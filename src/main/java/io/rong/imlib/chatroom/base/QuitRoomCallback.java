@@ -20,12 +20,12 @@ public class QuitRoomCallback extends ResultCallbackAdapter {
     @Override
     public void onFailed(int errorCode) {
         super.onFailed(errorCode);
-        EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(errorCode), this.owner.roomId);
+        EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(errorCode), this.owner.roomId);
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        EventReporter.report(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", 0, this.owner.roomId);
+        EventReporter.write(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", 0, this.owner.roomId);
     }
 }

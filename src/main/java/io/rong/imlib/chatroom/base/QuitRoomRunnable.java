@@ -41,7 +41,7 @@ public class QuitRoomRunnable implements Runnable {
         try {
             ChatRoomIpcClient.getInstance().quitChatRoom(this.roomId, new QuitRoomCallback(this, this.callbackHolder));
         } catch (Exception e) {
-            EventReporter.report(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id|stacks", -1000, this.roomId, EventReporter.getStackString(e));
+            EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id|stacks", -1000, this.roomId, EventReporter.getStackString(e));
             RLog.error("RongChatRoomClient", "quitChatRoom", e);
             // The IPC_DISCONNECT report empties the holder, so the callback is not invoked through
             // it again.

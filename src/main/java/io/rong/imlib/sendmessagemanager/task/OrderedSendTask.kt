@@ -55,7 +55,7 @@ class OrderedSendTask(
     fun resendPendingMessages() {
         launch {
             if (connectionStatus != NotificationSetup.ConnectionStatus.CONNECTED) {
-                EventReporter.report(
+                EventReporter.write(
                     2,
                     1,
                     AnalyticsEvent.L_RESEND_MESSAGE_S.tag,
@@ -70,7 +70,7 @@ class OrderedSendTask(
                 return@launch
             }
             Logger2.verbose(LOGTAG, "resentMessage: $message")
-            EventReporter.report(
+            EventReporter.write(
                 4,
                 1,
                 AnalyticsEvent.L_RESEND_MESSAGE_S.tag,
@@ -154,7 +154,7 @@ class OrderedSendTask(
             removeAndCheckNext(msg)
         }
         // This is reported on both branches, including the one that fails the message.
-        EventReporter.report(
+        EventReporter.write(
             3,
             1,
             AnalyticsEvent.L_SEND_MSG_S.tag,

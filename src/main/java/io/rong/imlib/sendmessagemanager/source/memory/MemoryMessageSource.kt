@@ -102,7 +102,7 @@ class MemoryMessageSource(private val sendMessageAction: (SendMessage) -> Unit,
     // 设置连接状态
     fun setConnectionStatus(status: ConnectionStatus) {
         connectionStatus = status
-        EventReporter.report(4, 1,
+        EventReporter.write(4, 1,
                 EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
                 "connectionStatus", status.message)
         launch {
