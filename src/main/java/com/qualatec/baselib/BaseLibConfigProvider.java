@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.w_2;
+import okhttp3.Interceptor;
 
 import app.util5.Base64Decoder;
 
@@ -79,9 +79,19 @@ public class BaseLibConfigProvider {
         return config.getByteHeaderMap();
     }
 
-    public List<w_2> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         checkConfig();
         return this.config.getInterceptors();
+    }
+
+    /**
+     * The log switch of the config (LibConfig.Builder.setLogEnabled); false while no config is set.
+     */
+    public boolean isLogEnabled() {
+        if (config == null) {
+            return false;
+        }
+        return config.isLogEnabled();
     }
 
     /**
