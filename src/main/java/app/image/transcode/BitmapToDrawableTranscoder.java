@@ -7,27 +7,27 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ResourceHelper;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.BitmapDrawableResources;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 public class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   public final Resources resources;
 
   public BitmapToDrawableTranscoder(@NonNull Resources resources) {
-    // Stores the Resources returned by ResourceHelper, and every drawable produced here uses them.
-    this.resources = ResourceHelper.getResources(resources);
+    // Stores the given Resources (checked non-null), and every drawable produced here uses them.
+    this.resources = Preconditions.checkNotNull(resources);
   }
 
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
-    // No pixel conversion happens here. toTranscode is passed to BitmapDrawableResources.wrap with
+    // No pixel conversion happens here. toTranscode is passed to LazyBitmapDrawableResource.obtain with
     // the stored Resources.
-    return BitmapDrawableResources.wrap(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
   public final BitmapPool bitmapPool;
@@ -39,7 +39,7 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
     // which recycles its input, a Bitmap resource to work on.
     if (toConvert instanceof BitmapDrawable) {
       return bitmapTranscoder.transcode(
-          BitmapResources.wrap(((BitmapDrawable) toConvert).getBitmap(), bitmapPool), options);
+          BitmapResource.obtain(((BitmapDrawable) toConvert).getBitmap(), bitmapPool), options);
     } else if (toConvert instanceof GifDrawable) {
       // Reuses the original resource through an unchecked cast, which holds because instanceof has
       // just confirmed a GifDrawable.

@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.util5.c1_2;
-import app.util5.y0_2;
+import app.util5.KeyValueStore;
+import util.ResourceUtils;
 
 public class GlobalConfigCache implements IWorkbench {
     private static final String SP_CACHE_VERSION_CONFIG_INFO_CACHE = "version_config_info_cache";
@@ -49,7 +49,7 @@ public class GlobalConfigCache implements IWorkbench {
 
     private static final String SP_CACHE_VERSION_V2 = "global_config_version_v2";
 
-    private final c1_2 sp = c1_2.f("global_config_cache");
+    private final KeyValueStore sp = KeyValueStore.getInstance("global_config_cache");
 
     @Nullable
     private VersionConfigInfo mConfigInfo;
@@ -85,11 +85,11 @@ public class GlobalConfigCache implements IWorkbench {
             String cache = GsonUtils.toJson(configInfo);
             mConfigInfo = configInfo;
             isVersionConfigV2 = true;
-            sp.s(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
-            sp.s(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
-            sp.u(SP_CACHE_VERSION_V2, true);
-            sp.q(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, configInfo.getUser().getLimitLoginTime());
-            sp.q(SP_FILE_DOWNLOAD_THRESHOLD, configInfo.getUser().getAutoDownloadSize());
+            sp.putString(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
+            sp.putString(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
+            sp.putBoolean(SP_CACHE_VERSION_V2, true);
+            sp.putInt(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, configInfo.getUser().getLimitLoginTime());
+            sp.putInt(SP_FILE_DOWNLOAD_THRESHOLD, configInfo.getUser().getAutoDownloadSize());
 
             // This comes after mConfigInfo and isVersionConfigV2 are set, so getGlobalConfigCache
             // already returns the new config at that point.
@@ -119,9 +119,9 @@ public class GlobalConfigCache implements IWorkbench {
             String cache = GsonUtils.toJson(configInfo);
             mConfigInfo = configInfo;
             isVersionConfigV2 = true;
-            sp.s(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
-            sp.s(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
-            sp.u(SP_CACHE_VERSION_V2, true);
+            sp.putString(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
+            sp.putString(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
+            sp.putBoolean(SP_CACHE_VERSION_V2, true);
 
             LiveDataBus.get().with("global_config_changed", Boolean.class).post(true);
         }
@@ -151,13 +151,13 @@ public class GlobalConfigCache implements IWorkbench {
         mConfigInfo = configInfo;
         isVersionConfigV2 = true;
         String cache = GsonUtils.toJson(configInfo);
-        sp.s(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
-        sp.u(SP_CACHE_VERSION_V2, true);
+        sp.putString(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
+        sp.putBoolean(SP_CACHE_VERSION_V2, true);
         LiveDataBus.get().with("global_config_changed", Boolean.class).post(true);
     }
 
     public int getRegisterAgainLimit() {
-        return sp.h(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, 168);
+        return sp.getIntOrDefault(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, 168);
     }
 
     /**
@@ -171,7 +171,7 @@ public class GlobalConfigCache implements IWorkbench {
                 synchronized (this) {
                     if (mConfigInfo == null) {
                         String cache =
-                                sp.l(SP_CACHE_VERSION_CONFIG_INFO_CACHE, "");
+                                sp.getStringOrDefault(SP_CACHE_VERSION_CONFIG_INFO_CACHE, "");
                         if (TextUtils.isEmpty(cache)) {
                             return null;
                         }
@@ -179,7 +179,7 @@ public class GlobalConfigCache implements IWorkbench {
                         // The flag is loaded together with the JSON so that key decoding matches
                         // how the stored config was written. Every save sets it true, so only an
                         // older cache stored without SP_CACHE_VERSION_V2 yields false.
-                        isVersionConfigV2 = sp.c(SP_CACHE_VERSION_V2, false);
+                        isVersionConfigV2 = sp.getBooleanOrDefault(SP_CACHE_VERSION_V2, false);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class GlobalConfigCache implements IWorkbench {
     }
 
     public String getCacheGlobalInfoVersionCode() {
-        return sp.l(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, "");
+        return sp.getStringOrDefault(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, "");
     }
 
     /**
@@ -247,11 +247,11 @@ public class GlobalConfigCache implements IWorkbench {
     }
 
     public boolean getRedPointLookCache() {
-        return sp.c(SP_CACHE_RED_POINT_CACHE, false);
+        return sp.getBooleanOrDefault(SP_CACHE_RED_POINT_CACHE, false);
     }
 
     public void setRedPointLookCache(boolean isLook) {
-        sp.u(SP_CACHE_RED_POINT_CACHE, isLook);
+        sp.putBoolean(SP_CACHE_RED_POINT_CACHE, isLook);
     }
 
     /**
@@ -274,11 +274,11 @@ public class GlobalConfigCache implements IWorkbench {
     }
 
     public boolean getSpFirstClearNavigationCache() {
-        return sp.c(SP_FIRST_CLEAR_NAVIGATION_CACHE, false);
+        return sp.getBooleanOrDefault(SP_FIRST_CLEAR_NAVIGATION_CACHE, false);
     }
 
     public void setSpFirstClearNavigationCache(boolean isClear) {
-        sp.u(SP_FIRST_CLEAR_NAVIGATION_CACHE, isClear);
+        sp.putBoolean(SP_FIRST_CLEAR_NAVIGATION_CACHE, isClear);
     }
 
     /**
@@ -368,7 +368,7 @@ public class GlobalConfigCache implements IWorkbench {
      */
     public String getInviteTextString() {
         VersionConfigInfo globalConfigCache = getGlobalConfigCache();
-        String[] text = y0_2.k(R.array.invite_friends_text_default);
+        String[] text = ResourceUtils.getStringArray(R.array.invite_friends_text_default);
         List<String> inviteTemplates = new ArrayList<>(text.length);
         Collections.addAll(inviteTemplates, text);
         Random random = new Random();
@@ -615,11 +615,11 @@ public class GlobalConfigCache implements IWorkbench {
     }
 
     public String getDarkModeCache() {
-        return sp.l(SP_CACHE_DARK_MODE_CACHE, "default");
+        return sp.getStringOrDefault(SP_CACHE_DARK_MODE_CACHE, "default");
     }
 
     public void setDarkModeCache(String darkMode) {
-        sp.s(SP_CACHE_DARK_MODE_CACHE, darkMode);
+        sp.putString(SP_CACHE_DARK_MODE_CACHE, darkMode);
     }
 
     /**
@@ -633,13 +633,13 @@ public class GlobalConfigCache implements IWorkbench {
 
         synchronized (this) {
             if (mGuideConfigInfo == null) {
-                String cache = sp.l(SP_CACHE_GUIDE_CONFIG_INFO_CACHE, "");
+                String cache = sp.getStringOrDefault(SP_CACHE_GUIDE_CONFIG_INFO_CACHE, "");
                 try {
                     if (!TextUtils.isEmpty(cache)) {
                         mGuideConfigInfo = GsonUtils.fromJson(cache, GuideConfigInfo.class);
                     }
                 } catch (Exception e) {
-                    sp.v(SP_CACHE_GUIDE_CONFIG_INFO_CACHE);
+                    sp.remove(SP_CACHE_GUIDE_CONFIG_INFO_CACHE);
                 }
             }
         }
@@ -656,7 +656,7 @@ public class GlobalConfigCache implements IWorkbench {
             return;
         }
         String guideConfigJson = GsonUtils.toJson(json);
-        sp.s(SP_CACHE_GUIDE_CONFIG_INFO_CACHE, guideConfigJson);
+        sp.putString(SP_CACHE_GUIDE_CONFIG_INFO_CACHE, guideConfigJson);
         mGuideConfigInfo = json;
     }
 
