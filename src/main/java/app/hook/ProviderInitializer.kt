@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.qualatec.baselib.R
 import stack.ActivityStack
 import app.util5.Registry
 import app.util5.TaskExecutor

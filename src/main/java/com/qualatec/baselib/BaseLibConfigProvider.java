@@ -63,20 +63,20 @@ public class BaseLibConfigProvider {
         return this.config.getAppKey();
     }
 
-    // 空值安全：config 为 null 时返回 null
+    /** The SHA-256 pins of the DER-encoded server certificates, per domain; null while no config is set. */
     public Map<String, ArrayList<String>> getHostMap() {
         if (config == null) {
             return null;
         }
-        return config.getHostMap();
+        return config.getSslPinningDer();
     }
 
-    // 空值安全：config 为 null 时返回 null
-    public Map<String, ArrayList<byte[]>> getByteHeaderMap() {
+    /** The SHA-256 pins of the server public keys, per domain; null while no config is set. */
+    public Map<String, ArrayList<String>> getByteHeaderMap() {
         if (config == null) {
             return null;
         }
-        return config.getByteHeaderMap();
+        return config.getSslPinning();
     }
 
     public List<Interceptor> getInterceptors() {
@@ -102,65 +102,36 @@ public class BaseLibConfigProvider {
     }
 
     /**
-     * Returns false instead of throwing when config is unset, like most flags below.
+     * The flags below return false instead of throwing when config is unset.
      */
-    public boolean isFeatureOneEnabled() {
-        if (config == null) {
-            return false;
-        } else {
-            return config.isFeatureOneEnabled();
-        }
-    }
-
-    public boolean isFeatureTwoEnabled() {
-        checkConfig();
-        return config.isFeatureTwoEnabled();
-    }
-
-    public boolean isFeatureThreeEnabled() {
+    public boolean isOpenSSLPinning() {
         if (config == null) {
             return false;
         }
-
-        return config.isFeatureThreeEnabled();
+        return config.isSslPinningEnabled();
     }
 
+    public boolean isAnalyticsEnabled() {
+        if (config == null) {
+            return false;
+        }
+        return config.isAnalysisEnabled();
+    }
+
+    /** Attribution (AttributionManager). */
     public boolean isFeatureFourEnabled() {
         if (config == null) {
             return false;
         }
-        return config.isFeatureFourEnabled();
+        return config.isAttributionEnabled();
     }
 
+    /** Facebook app events (AnalyticsTracker). */
     public boolean isFeatureFiveEnabled() {
         if (config == null) {
             return false;
         }
-        return config.isFeatureFiveEnabled();
-    }
-
-    public boolean isFeatureSixEnabled() {
-        if (config == null) {
-            return false;
-        }
-        return config.isFeatureSixEnabled();
-    }
-
-    /**
-     * Unlike the other flags, feature seven counts as enabled when no config is set.
-     */
-    public boolean isFeatureSevenEnabled() {
-        if (config == null) {
-            return true;
-        }
-        return config.isFeatureSevenEnabled();
-    }
-
-    public boolean isFeatureEightEnabled() {
-        if (config == null) {
-            return false;
-        }
-        return config.isFeatureEightEnabled();
+        return config.isFacebookEnabled();
     }
 
     /**
