@@ -95,7 +95,7 @@ public class ViewPreloader {
                         if (context instanceof Activity) {
                             ((MutableContextWrapper) view.getContext()).setBaseContext(context);
                         } else {
-                            c = activity.ActivityStack.getInstance().getCurrentActivity();
+                            c = stack.ActivityStack.getInstance().getCurrentActivity();
                             ((MutableContextWrapper) view.getContext()).setBaseContext(c);
                         }
                     }
