@@ -1,6 +1,7 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -10,6 +11,7 @@ import io.rong.imlib.service.ImService;
 import io.rong.message.MessageHandler;
 import io.rong.message.RecallNotificationMessage;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +150,34 @@ public class NativeClient {
         } catch (NoSuchMethodException e) {
             throw new IllegalArgumentException(type.getName() + " has no byte[] constructor", e);
         }
+    }
+
+    /**
+     * Rebuilds a content of a registered type from its object name and encoded bytes; null when the
+     * type is not registered or the bytes do not decode.
+     */
+    public MessageContent newMessageContent(String objectName, byte[] data) {
+        Constructor<? extends MessageContent> constructor = objectName == null ? null : contentTypes.get(objectName);
+        if (constructor == null || data == null) {
+            return null;
+        }
+        try {
+            return constructor.newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The folder where received media files are saved, "media" under the app's files folder. The
+     * Uri is the plain path with a closing '/', so callers append a file name to its text.
+     */
+    public Uri obtainMediaFileSavedUri() {
+        File dir = new File(applicationContext.getFilesDir(), "media");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return Uri.parse(dir.getAbsolutePath() + File.separator);
     }
 
     public void connect(String token, IConnectResultCallback<String> callback) {

@@ -22,7 +22,12 @@ public class GIFMessage extends MediaMessageContent {
     private int width;
     private int height;
 
-    private GIFMessage() {
+    protected GIFMessage() {
+    }
+
+    /** Reads the JSON bytes that MediaMessageContent.writeToParcel writes. */
+    protected GIFMessage(Parcel in) {
+        this(in.createByteArray());
     }
 
     /** A GIF message for the local file; its size and picture dimensions are read from the file. */
@@ -69,6 +74,10 @@ public class GIFMessage extends MediaMessageContent {
 
     public Uri getLocalUri() {
         return getLocalPath();
+    }
+
+    public void setLocalUri(Uri localUri) {
+        setLocalPath(localUri);
     }
 
     public Uri getRemoteUri() {

@@ -17,8 +17,15 @@ import java.nio.charset.StandardCharsets;
 public class ImageMessage extends MediaMessageContent {
     private Uri thumUri;
     private boolean full;
+    private String base64;
+    private boolean upLoadExp;
 
-    private ImageMessage() {
+    protected ImageMessage() {
+    }
+
+    /** Reads the JSON bytes that MediaMessageContent.writeToParcel writes. */
+    protected ImageMessage(Parcel in) {
+        this(in.createByteArray());
     }
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri, boolean isFull) {
@@ -43,6 +50,8 @@ public class ImageMessage extends MediaMessageContent {
             readMediaFields(json, "imageUri");
             thumUri = uriOf(json.optString("thumbPath"));
             full = json.optBoolean("isFull");
+            base64 = json.optString("content", null);
+            upLoadExp = json.optBoolean("exp");
         } catch (JSONException e) {
             setLocalPath(null);
         }
@@ -57,6 +66,10 @@ public class ImageMessage extends MediaMessageContent {
                 json.put("thumbPath", thumUri.toString());
             }
             json.put("isFull", full);
+            json.putOpt("content", base64);
+            if (upLoadExp) {
+                json.put("exp", true);
+            }
         } catch (JSONException e) {
             return null;
         }
@@ -86,6 +99,24 @@ public class ImageMessage extends MediaMessageContent {
 
     public void setRemoteUri(Uri remoteUri) {
         setMediaUrl(remoteUri);
+    }
+
+    /** The thumbnail as Base64 text, sent with the message under "content". */
+    public String getBase64() {
+        return base64;
+    }
+
+    public void setBase64(String base64) {
+        this.base64 = base64;
+    }
+
+    /** Whether the uploaded file expires ("exp"). */
+    public boolean isUpLoadExp() {
+        return upLoadExp;
+    }
+
+    public void setUpLoadExp(boolean upLoadExp) {
+        this.upLoadExp = upLoadExp;
     }
 
     /** Whether the original picture is sent rather than a compressed one. */

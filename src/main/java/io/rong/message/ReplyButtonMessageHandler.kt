@@ -53,7 +53,7 @@ class ReplyButtonMessageHandler(context: Context?) :
             sentReceivedTime = "" + message.sentTime
         }
 
-        val dirFile: Uri = NativeClient.getInstance().N2()
+        val dirFile: Uri = NativeClient.getInstance().obtainMediaFileSavedUri()
         val thumbFile = File("" + dirFile + sentReceivedTime)
         // A file saved by an earlier decode is reused, so each message's base64 payload is decoded
         // only once.

@@ -20,8 +20,14 @@ public class SightMessage extends MediaMessageContent {
     private Uri thumbUri;
     private int duration;
     private long size;
+    private String base64;
 
-    private SightMessage() {
+    protected SightMessage() {
+    }
+
+    /** Reads the JSON bytes that MediaMessageContent.writeToParcel writes. */
+    protected SightMessage(Parcel in) {
+        this(in.createByteArray());
     }
 
     /** A video message for the local file; its name and size are read from the file. */
@@ -48,6 +54,7 @@ public class SightMessage extends MediaMessageContent {
             thumbUri = uriOf(json.optString("thumbPath"));
             duration = json.optInt("duration");
             size = json.optLong("size");
+            base64 = json.optString("content", null);
         } catch (JSONException e) {
             setLocalPath(null);
         }
@@ -63,10 +70,20 @@ public class SightMessage extends MediaMessageContent {
             }
             json.put("duration", duration);
             json.put("size", size);
+            json.putOpt("content", base64);
         } catch (JSONException e) {
             return null;
         }
         return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The first frame as Base64 text, sent with the message under "content". */
+    public String getBase64() {
+        return base64;
+    }
+
+    public void setBase64(String base64) {
+        this.base64 = base64;
     }
 
     public Uri getThumbUri() {

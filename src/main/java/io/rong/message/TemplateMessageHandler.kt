@@ -50,7 +50,7 @@ class TemplateMessageHandler(
         if (message.messageId == 0) {
             fileName = "${message.sentTime}"
         }
-        val cachePath = NativeClient.getInstance().N2()
+        val cachePath = NativeClient.getInstance().obtainMediaFileSavedUri()
         val cacheFile = File("$cachePath$fileName")
         // An existing cache file takes priority over the header data, so the thumbnail is not
         // decoded or written again.

@@ -21,7 +21,7 @@ import java.util.List;
 public class TextMessage extends MessageContent {
     private String content;
 
-    private TextMessage() {
+    protected TextMessage() {
     }
 
     public static TextMessage obtain(String text) {

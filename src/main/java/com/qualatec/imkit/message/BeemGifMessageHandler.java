@@ -66,7 +66,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
     private void decodeMessageThumb(Message message, GIFMessage gifMessage) {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(gifMessage.getExtra());
 
-        Uri localPathUri = NativeClient.getInstance().N2();
+        Uri localPathUri = NativeClient.getInstance().obtainMediaFileSavedUri();
         // Thumbnail files are named by message id, so each message has its own cached frame.
         String imgName = message.getMessageId() + ".jpg";
         String localImgUri = localPathUri.toString() + IMAGE_THUMB_PATH;
@@ -137,7 +137,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        Uri localPathUri = NativeClient.getInstance().N2();
+        Uri localPathUri = NativeClient.getInstance().obtainMediaFileSavedUri();
         String gifName = message.getMessageId() + ".gif";
         String imgName = message.getMessageId() + ".jpg";
         // The source is copied into the local image folder as "<messageId>.gif" so the local Uri

@@ -132,7 +132,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
             MessageContent referMessageContent = ((ReferenceMessage) message.getContent()).getReferenceContent();
             if (referMessageContent instanceof ImageMessage) {
                 ImageMessage imageMessageContent = (ImageMessage) referMessageContent;
-                Uri savePathUri = NativeClient.getInstance().N2();
+                Uri savePathUri = NativeClient.getInstance().obtainMediaFileSavedUri();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
 
@@ -144,7 +144,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
 
         } else if (message.getContent() instanceof ImageMessage) {
             ImageMessage imageMessageContent = (ImageMessage) message.getContent();
-            Uri savePathUri = NativeClient.getInstance().N2();
+            Uri savePathUri = NativeClient.getInstance().obtainMediaFileSavedUri();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
@@ -346,7 +346,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
      * thumbnail wins.
      */
     private void decodeMediaMessage(ImageMessage model, String decodeFullUri) {
-        String imageSavePath = NativeClient.getInstance().N2().toString();
+        String imageSavePath = NativeClient.getInstance().obtainMediaFileSavedUri().toString();
         String decodeThumUri = imageSavePath + IMAGE_THUMBNAIL_PATH;
         File file = new File(decodeThumUri + decodeFullUri);
         byte[] bytes = null;

@@ -76,7 +76,7 @@ public class BeemSightMessageHandler extends SightMessageHandler {
 
     private void decodeMessageThumb(String fileName, SightMessage model) {
 
-        String thumbPath = NativeClient.getInstance().N2().toString()
+        String thumbPath = NativeClient.getInstance().obtainMediaFileSavedUri().toString()
                 + VIDEO_THUMBNAIL_PATH;
         File file = new File(thumbPath + fileName);
         // Writes only when a Base64 thumbnail exists and the file is not already cached, so an
@@ -128,7 +128,7 @@ public class BeemSightMessageHandler extends SightMessageHandler {
             return;
         }
 
-        Uri cacheUri = NativeClient.getInstance().N2();
+        Uri cacheUri = NativeClient.getInstance().obtainMediaFileSavedUri();
         // Encoded thumbnails are named by message id. decodeSpecificMessage uses the same name.
         String fileName = message.getMessageId() + ".jpg";
         BitmapFactory.Options localOpts = new BitmapFactory.Options();

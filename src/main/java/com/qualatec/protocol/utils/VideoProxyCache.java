@@ -49,7 +49,7 @@ public class VideoProxyCache {
      * rootPath's string form.
      */
     public final HttpProxyCacheServer createProxy(Context context, FileNameGenerator fileNameGenerator, boolean flag) {
-        Uri rootPath= NativeClient.getInstance().N2();
+        Uri rootPath= NativeClient.getInstance().obtainMediaFileSavedUri();
         return new HttpProxyCacheServer.Builder(context)
                 .setCacheWithFileName(flag)
                 .fileNameGenerator(fileNameGenerator != null ? fileNameGenerator : new UrlFileNameGenerator())

@@ -1,8 +1,12 @@
 package io.rong.imlib.model;
 
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.NativeClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +19,9 @@ import java.util.List;
  * Base of every message type. A subclass is marked with io.rong.imlib.MessageTag, encodes itself to
  * the JSON bytes that travel to the IM service and is rebuilt from them through its byte[]
  * constructor. The sender's user info, the mention info and the burn-after-reading state travel in
- * the same JSON under "user", "mentionedInfo", "burnDuration".
+ * the same JSON under "user", "mentionedInfo", "burnDuration". A content that quotes another message
+ * carries the quoted content, its sender, and the conversation it was quoted from (see
+ * encodeReferenceContentData / writeReferMsgParcel).
  */
 public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
@@ -23,6 +29,10 @@ public abstract class MessageContent implements Parcelable {
     private boolean destruct;
     private long destructTime;
     private String extra;
+    private MessageContent referenceContent;
+    private String referMsgSenderId;
+    private String referTargetId;
+    private Conversation.ConversationType referConversationType;
 
     protected MessageContent() {
     }
@@ -70,6 +80,111 @@ public abstract class MessageContent implements Parcelable {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    /** The content of the message this one quotes, or null when it quotes none. */
+    public MessageContent getReferenceContent() {
+        return referenceContent;
+    }
+
+    public void setReferenceContent(MessageContent referenceContent) {
+        this.referenceContent = referenceContent;
+    }
+
+    /** The user who sent the quoted message. */
+    public String getReferMsgSenderId() {
+        return referMsgSenderId;
+    }
+
+    public void setReferMsgSenderId(String referMsgSenderId) {
+        this.referMsgSenderId = referMsgSenderId;
+    }
+
+    /** The target of the conversation the quoted message is in. */
+    public String getReferTargetId() {
+        return referTargetId;
+    }
+
+    public void setReferTargetId(String referTargetId) {
+        this.referTargetId = referTargetId;
+    }
+
+    public Conversation.ConversationType getReferConversationType() {
+        return referConversationType;
+    }
+
+    public void setReferConversationType(Conversation.ConversationType referConversationType) {
+        this.referConversationType = referConversationType;
+    }
+
+    /**
+     * Puts the quoted message into the content JSON: the quoted content's own JSON under "referMsg"
+     * with its object name under "referObjName", and the quote's sender, target and conversation
+     * type. Nothing is written when no content is quoted.
+     */
+    public void encodeReferenceContentData(JSONObject json) {
+        if (referenceContent == null) {
+            return;
+        }
+        MessageTag tag = referenceContent.getClass().getAnnotation(MessageTag.class);
+        byte[] data = referenceContent.encode();
+        if (tag == null || data == null) {
+            return;
+        }
+        try {
+            json.put("referMsg", new JSONObject(new String(data, "UTF-8")));
+            json.put("referObjName", tag.value());
+            json.putOpt("referMsgUserId", referMsgSenderId);
+            json.putOpt("referMsgTargetId", referTargetId);
+            if (referConversationType != null) {
+                json.put("referConversationType", referConversationType.getValue());
+            }
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            json.remove("referMsg");
+        }
+    }
+
+    /** Reads back what encodeReferenceContentData wrote; a quote of an unregistered type stays null. */
+    public void decodeReferenceContentData(JSONObject json) {
+        JSONObject referMsg = json.optJSONObject("referMsg");
+        if (referMsg == null) {
+            return;
+        }
+        try {
+            referenceContent = NativeClient.getInstance().newMessageContent(json.optString("referObjName", null),
+                    referMsg.toString().getBytes("UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            referenceContent = null;
+        }
+        referMsgSenderId = json.optString("referMsgUserId", null);
+        referTargetId = json.optString("referMsgTargetId", null);
+        if (json.has("referConversationType")) {
+            referConversationType = Conversation.ConversationType.setValue(json.optInt("referConversationType"));
+        }
+    }
+
+    /**
+     * Writes the quote after a subclass's own fields: sender, target, conversation type (-1 for
+     * none), then the quoted content as its object name and encoded bytes. readReferMsgParcel reads
+     * the same order.
+     */
+    public void writeReferMsgParcel(Parcel dest) {
+        dest.writeString(referMsgSenderId);
+        dest.writeString(referTargetId);
+        dest.writeInt(referConversationType == null ? -1 : referConversationType.getValue());
+        MessageTag tag = referenceContent == null ? null : referenceContent.getClass().getAnnotation(MessageTag.class);
+        dest.writeString(tag == null ? null : tag.value());
+        dest.writeByteArray(tag == null ? null : referenceContent.encode());
+    }
+
+    public void readReferMsgParcel(Parcel in) {
+        referMsgSenderId = in.readString();
+        referTargetId = in.readString();
+        int type = in.readInt();
+        referConversationType = type == -1 ? null : Conversation.ConversationType.setValue(type);
+        String objectName = in.readString();
+        byte[] data = in.createByteArray();
+        referenceContent = NativeClient.getInstance().newMessageContent(objectName, data);
     }
 
     /** Words that the local search matches this content by; none unless the type says. */

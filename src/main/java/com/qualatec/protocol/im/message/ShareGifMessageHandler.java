@@ -54,7 +54,7 @@ public class ShareGifMessageHandler extends MessageHandler<BeemShareGifMessage> 
     private void decodeGifMessageThumb(Message message, BeemShareGifMessage msgContent) {
         byte[] thumbData = null;
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(msgContent.getExtra());
-        Uri sdCardDir = NativeClient.getInstance().N2();
+        Uri sdCardDir = NativeClient.getInstance().obtainMediaFileSavedUri();
 
         String fileName = message.getMessageId() + ".jpg";
 
@@ -135,7 +135,7 @@ public class ShareGifMessageHandler extends MessageHandler<BeemShareGifMessage> 
             e.printStackTrace();
         }
 
-        Uri sdCardDir = NativeClient.getInstance().N2();
+        Uri sdCardDir = NativeClient.getInstance().obtainMediaFileSavedUri();
 
         // The .gif name is for the local copy; the .jpg name is the thumbnail path
         // decodeGifMessageThumb looks up for the same message id.
