@@ -1,3 +1,4 @@
+// Stand-in (stubs/): Tencent MMKV, whose AAR needs the native libmmkv that a desktop JVM cannot load.
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the RongCloud IM service and its native connection libRongIMLib, in-process.
 package io.rong.imlib.service;
 
 import java.util.ArrayList;
