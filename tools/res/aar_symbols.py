@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Unpack the res/ of the app's AARs and list the resources they define.
 
-Usage: python3 tools/res/aar_symbols.py [--out tools/res/aar_symbols.txt] [--unpack /work/tmp/aarres]
+Usage: python3 tools/res/aar_symbols.py [--out tools/res/aar_symbols.txt] [--unpack DIR]
                                          (--fragment deps-fragment.xml | AAR ...)
+  e.g. after a build: python3 tools/res/aar_symbols.py $(tr ':' ' ' < target/aars.txt)
   --fragment: a Maven <dependency> list; every <type>aar</type> entry is looked up in the local
               repository (~/.m2/repository or -Dmaven.repo.local given as --repo).
   --unpack:   also unzip each AAR's res/ and R.txt into <dir>/<group>__<artifact>/ and rewrite it
