@@ -60,7 +60,7 @@ public class OrgCodeTabStore {
         String userId = UserCacheInfoManager.getInstance().getCurrentUserId();
         KeyValueStore
                 .getInstance("conversation_selected_tab")
-                .putString2("conversation_selected_orgcode" + userId, orgCode);
+                .putString("conversation_selected_orgcode" + userId, orgCode);
     }
 
 }

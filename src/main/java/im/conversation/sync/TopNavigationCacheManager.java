@@ -50,7 +50,7 @@ public class TopNavigationCacheManager {
                     String cacheInfo = GsonUtils.toJson(navigationList);
                     try {
                         // One entry per user id. Failures are logged and reported, not thrown.
-                        KeyValueStore.getInstance("conversation_navigation_cache").putString2(userId, cacheInfo);
+                        KeyValueStore.getInstance("conversation_navigation_cache").putString(userId, cacheInfo);
                     } catch (Exception e) {
                         String stackTrace = Log.getStackTraceString(e);
                         CrashReporter.log2(stackTrace);

@@ -84,8 +84,8 @@ public class AppVersionCacheManager {
             globalConfig.getVersion().setUpdateTime(System.currentTimeMillis());
             String jsonString = GsonUtils.toJson(globalConfig);
             this.mAppVersionInfo = globalConfig;
-            sp.putString2(APP_VERSION_CACHE_KEY, jsonString);
-            sp.putString2(LAST_APP_VERSION_KEY, versionCode);
+            sp.putString(APP_VERSION_CACHE_KEY, jsonString);
+            sp.putString(LAST_APP_VERSION_KEY, versionCode);
         } else if (cacheVersionEntity.getUpdateTime() + getAppVersionInfo().getExpire() * 1000 < System.currentTimeMillis() || !TextUtils.equals(versionCode, getLastAppVersionCode())) {
             //判断缓存是否过期，如果过期重新缓存
             //1、是否过期判断：更新时间加上 expire 秒后早于当前时间，则过期
@@ -102,8 +102,8 @@ public class AppVersionCacheManager {
             globalConfig.getVersion().setUpdateTime(System.currentTimeMillis());
             String jsonString = GsonUtils.toJson(globalConfig);
             this.mAppVersionInfo = globalConfig;
-            sp.putString2(APP_VERSION_CACHE_KEY, jsonString);
-            sp.putString2(LAST_APP_VERSION_KEY, versionCode);
+            sp.putString(APP_VERSION_CACHE_KEY, jsonString);
+            sp.putString(LAST_APP_VERSION_KEY, versionCode);
         }
     }
 
@@ -129,6 +129,6 @@ public class AppVersionCacheManager {
         }
         this.mAppVersionInfo = globalConfig;
         String result = GsonUtils.toJson(globalConfig);
-        sp.putString2(APP_VERSION_CACHE_KEY, result);
+        sp.putString(APP_VERSION_CACHE_KEY, result);
     }
 }

@@ -13,7 +13,7 @@ public class HttpClientManager {
      * then.
      */
     private HttpClientManager() {
-        client = new RetrofitClient(AppContext.getInstance().getApplication(), ConfigKeys.appServer);
+        client = new RetrofitClient(AppContext.getInstance().getApplication(), ConfigKeys.APP_SERVER_URL);
     }
 
     public static HttpClientManager getInstance() {

@@ -18,19 +18,19 @@ public class LogParamUtils {
   public static String getBodyToString(final Request request) {
 
     try {
-      // When request.a() is null, an empty string is returned and the body is never touched.
-      if (request.a() == null) {
+      // When request.body() is null, an empty string is returned and the body is never touched.
+      if (request.body() == null) {
         return "";
       }
 
-      Object obj = request.j(String.class);
-      // Requests with this tag log only request.k(), so their body is never written into a buffer.
+      Object obj = request.tag(String.class);
+      // Requests with this tag log only request.url(), so their body is never written into a buffer.
       if (obj != null && obj instanceof String) {
         if (TextUtils.equals("upload_file_request_tag", (String) obj))
-          return "uploadFile error url=" + request.k();
+          return "uploadFile error url=" + request.url();
       }
 
-      final RequestBody copy = request.i().b().a();
+      final RequestBody copy = request.newBuilder().build().body();
       final Buffer buffer = new Buffer();
       copy.writeTo(buffer);
       Charset charset = getCharset(copy.contentType());
@@ -45,7 +45,7 @@ public class LogParamUtils {
 
   private static Charset getCharset(MediaType contentType) {
     // Falls back to UTF-8 when there is no content type or it names no charset.
-    Charset charset = contentType != null ? contentType.c(UTF8) : UTF8;
+    Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
     if (charset == null) {
       charset = UTF8;
     }
