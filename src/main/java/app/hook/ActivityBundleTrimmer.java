@@ -128,7 +128,7 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
         try {
             restoreBundle(savedInstanceState);
         } catch (Exception e) {
-            CrashReporter.log2(Log.getStackTraceString(e));
+            CrashReporter.log(Log.getStackTraceString(e));
         }
     }
 
@@ -167,7 +167,7 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
         try {
             trimBundle(outState);
         } catch (Exception e) {
-            CrashReporter.log2(Log.getStackTraceString(e));
+            CrashReporter.log(Log.getStackTraceString(e));
         }
     }
 

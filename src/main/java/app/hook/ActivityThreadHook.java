@@ -77,9 +77,9 @@ public final class ActivityThreadHook {
                     throw e;
                 }
                 new StringBuilder().append("-----handleMessage--------").append(String.valueOf(msg));
-                CrashReporter.log2(String.valueOf(msg));
+                CrashReporter.log(String.valueOf(msg));
                 String stack = Log.getStackTraceString(e);
-                CrashReporter.log2(stack);
+                CrashReporter.log(stack);
                 UmbrellaLog.d(1, LogTag.BEEM_START_D, "ver|desc|errorMsg",
                         AppInfo.getAppVersionName(), "ActivityThreadHook", stack);
             }

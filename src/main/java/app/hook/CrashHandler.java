@@ -57,7 +57,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Ignored exceptions stop here after logging. All others go to the previous handler.
             if (isIgnored(t, e)) {
                 final String stack = Log.getStackTraceString(e);
-                CrashReporter.log2(stack);
+                CrashReporter.log(stack);
                 EventReporter.report(1, 1, "ignoreUncaughtException", "action|desc", "uncaughtException", stack);
                 if (BuildFlags.isDebug()) {
                     Logger.get().d("UncaughtException", "uncaughtException[ignore]: ", e);

@@ -105,7 +105,7 @@ public class SafeInvoker {
                     .append("hookActivityCompatStartActivity: ")
                     .append("intent: ").append(intent)
                     .append(" bundle: ").append(bundle).toString();
-            CrashReporter.log2(info);
+            CrashReporter.log(info);
         }
     }
 
@@ -115,7 +115,7 @@ public class SafeInvoker {
             f.startActivity(intent);
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
+            CrashReporter.log(msg);
             EventReporter.report(1, 1, "StartActivity", "action|desc",
                     "startActivity", msg);
         }
@@ -127,7 +127,7 @@ public class SafeInvoker {
             // Any exception counts as no hit (false).
             return viewHitTester.h(point, rect);
         } catch (Exception e) {
-            CrashReporter.log2(Log.getStackTraceString(e));
+            CrashReporter.log(Log.getStackTraceString(e));
             return false;
         }
     }
@@ -139,7 +139,7 @@ public class SafeInvoker {
             try {
                 bisonWebViewClient.M(request);
             } catch (Exception e) {
-                CrashReporter.log2(Log.getStackTraceString(e));
+                CrashReporter.log(Log.getStackTraceString(e));
             }
         }
     }
@@ -150,7 +150,7 @@ public class SafeInvoker {
             context.startActivity(intent);
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
+            CrashReporter.log(msg);
             EventReporter.report(1, 1, "StartActivity", "action|desc",
                     "startActivity", msg);
         }
@@ -173,7 +173,7 @@ public class SafeInvoker {
         try {
             service.startForeground(id, notification);
         } catch (Exception e) {
-            CrashReporter.log2(Log.getStackTraceString(e));
+            CrashReporter.log(Log.getStackTraceString(e));
         }
     }
 
@@ -228,7 +228,7 @@ public class SafeInvoker {
             return KeyEventDispatcher.dispatchKeyEvent(component, view, window, keyEvent);
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
+            CrashReporter.log(msg);
             EventReporter.report(1, 1, "KeyEventDispatcher", "action|desc",
                     "dispatchKeyEvent", msg);
             // A failed dispatch still reports the key event as handled.
@@ -243,7 +243,7 @@ public class SafeInvoker {
     public static void safeLogError(ILogger logger, String tag, String text, Throwable e) {
         try {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
+            CrashReporter.log(msg);
             if (logger != null) {
                 logger.error(tag, text, e);
             }
@@ -256,7 +256,7 @@ public class SafeInvoker {
         try {
             return scheduler.schedule(jobInfo);
         } catch (Exception e) {
-            CrashReporter.log2(Log.getStackTraceString(e));
+            CrashReporter.log(Log.getStackTraceString(e));
             // A failed schedule returns RESULT_SUCCESS, so callers cannot tell it from a scheduled
             // job.
             return JobScheduler.RESULT_SUCCESS;
@@ -279,7 +279,7 @@ public class SafeInvoker {
             return window.dispatchTouchEvent(event);
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
+            CrashReporter.log(msg);
             EventReporter.report(1, 1, "WindowCallbackWrapper.dispatchTouchEvent", "action|desc",
                     "View.mPrivateFlags on null", msg);
             // A failed dispatch still reports the touch event as handled.

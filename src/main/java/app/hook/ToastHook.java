@@ -50,8 +50,8 @@ public final class ToastHook {
             }
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
-            CrashReporter.log2(msg);
-            CrashReporter.log2("hook toast failed");
+            CrashReporter.log(msg);
+            CrashReporter.log("hook toast failed");
         }
     }
 
@@ -94,7 +94,7 @@ public final class ToastHook {
                 super.dispatchMessage(msg);
             } catch (WindowManager.BadTokenException e) {
                 String msg2 = Log.getStackTraceString(e);
-                CrashReporter.log2(msg2);
+                CrashReporter.log(msg2);
             }
         }
 

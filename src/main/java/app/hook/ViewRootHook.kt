@@ -31,7 +31,7 @@ object ViewRootHook {
                         // the last match wins.
                         for (f in decorView.parent.javaClass.declaredFields) {
                             if (TextUtils.equals(f.type.getName(), "android.view.ViewRootImpl\$ViewRootHandler")) {
-                                CrashReporter.log2("find ViewRootImpl\$ViewRootHandler " + f.name)
+                                CrashReporter.log("find ViewRootImpl\$ViewRootHandler " + f.name)
                                 field = f
                             }
                         }
@@ -39,9 +39,9 @@ object ViewRootHook {
 
                     // Log every field of the parent so a missing handler can be diagnosed.
                     if (field == null) {
-                        CrashReporter.log2("field is null")
+                        CrashReporter.log("field is null")
                         for (declared in decorView.parent.javaClass.declaredFields) {
-                            CrashReporter.log2(declared.name + " : " + declared.type.getName() + " ")
+                            CrashReporter.log(declared.name + " : " + declared.type.getName() + " ")
                         }
 
                         return
@@ -63,7 +63,7 @@ object ViewRootHook {
                     val stack = Log.getStackTraceString(e)
                     // A missing field is expected on some builds and is not logged.
                     if (e !is NoSuchFieldException) {
-                        CrashReporter.log2(stack)
+                        CrashReporter.log(stack)
                     }
 
                     if (BuildFlags.isDebug()) {
@@ -94,7 +94,7 @@ object ViewRootHook {
                 this.handler.handleMessage(msg)
             } catch (e: Exception) {
                 val log = Log.getStackTraceString(e)
-                CrashReporter.log2(log)
+                CrashReporter.log(log)
                 UmbrellaLog.d(1, LogTag.BEEM_START_D, "ver|desc|errorMsg", AppInfo.getAppVersionName(), "ViewRootImplHook", log)
             }
 

@@ -53,7 +53,7 @@ public class TopNavigationCacheManager {
                         KeyValueStore.getInstance("conversation_navigation_cache").putString(userId, cacheInfo);
                     } catch (Exception e) {
                         String stackTrace = Log.getStackTraceString(e);
-                        CrashReporter.log2(stackTrace);
+                        CrashReporter.log(stackTrace);
                         EventReporter.write(1, 1, "conversation_navigation_cache", "action|desc", "asyncCacheTopNavigationList", stackTrace);
                     }
                 }
@@ -80,7 +80,7 @@ public class TopNavigationCacheManager {
             }
         } catch (Exception e) {
             String stackTrace = Log.getStackTraceString(e);
-            CrashReporter.log2(stackTrace);
+            CrashReporter.log(stackTrace);
             EventReporter.write(1, 1, "conversation_navigation_cache", "action|desc", "restoreTopNavigationList", stackTrace);
         }
         return conversationBeans;

@@ -183,21 +183,21 @@ public class AutoDownloadMediaNetWorkManager {
         String userID = UserCacheInfoManager.getInstance().getCurrentUserId();
         // Writes under the current user's key before updating memory. A value outside -1 to 2 is
         // stored as given, and the getter then re-reads it.
-        sp.putInt2("chat_setting_auto_download_video" + userID, autoDownloadVideoType);
+        sp.putInt("chat_setting_auto_download_video" + userID, autoDownloadVideoType);
         mAutoDownloadVideoType = autoDownloadVideoType;
         Logger.get().d(TAG, "change video type to " + autoDownloadVideoType + " and save to mmkv cache!");
     }
 
     public void setAutoDownloadPictureType(int autoDownloadPictureType) {
         String userID = UserCacheInfoManager.getInstance().getCurrentUserId();
-        sp.putInt2("chat_setting_auto_download_picture" + userID, autoDownloadPictureType);
+        sp.putInt("chat_setting_auto_download_picture" + userID, autoDownloadPictureType);
         mAutoDownloadPictureType = autoDownloadPictureType;
         Logger.get().d(TAG, "change picture type to " + autoDownloadPictureType + " and save to mmkv cache!");
     }
 
     public void setAutoDownloadDocumentType(int autoDownloadDocumentType) {
         String userID = UserCacheInfoManager.getInstance().getCurrentUserId();
-        sp.putInt2("chat_setting_auto_download_document" + userID, autoDownloadDocumentType);
+        sp.putInt("chat_setting_auto_download_document" + userID, autoDownloadDocumentType);
         mAutoDownloadDocumentType = autoDownloadDocumentType;
         Logger.get().d(TAG, "change document type to " + autoDownloadDocumentType + " and save to mmkv cache!");
     }

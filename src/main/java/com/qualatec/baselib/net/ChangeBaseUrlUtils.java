@@ -36,11 +36,11 @@ public class ChangeBaseUrlUtils {
      */
     public Request checkRequestBaseUrl(Request request) {
         Logger.get().d(TAG, "checkRequestBaseUrl start");
-        if (request != null && request.k() != null) {
-            HttpUrl url = request.k();
+        if (request != null && request.url() != null) {
+            HttpUrl url = request.url();
             // The match is plain string equality, so the stored default must take exactly this
-            // "<a>://<b>" form with nothing appended.
-            String oldBaseUrl = url.s() + "://" + url.i();
+            // "<scheme>://<host>" form with nothing appended.
+            String oldBaseUrl = url.scheme() + "://" + url.host();
             Logger.get().d(TAG, "checkRequestBaseUrl oldBaseUrl=" + oldBaseUrl);
             // The app server check runs first, so a URL equal to both defaults is rewritten to the
             // app server target.
@@ -63,15 +63,15 @@ public class ChangeBaseUrlUtils {
         if (request == null || TextUtils.isEmpty(baseUrl)) {
             return request;
         }
-        Request.Builder requestBuilder = request.i();
-        HttpUrl oldUrl = request.k();
-        HttpUrl newUrl = HttpUrl.m(baseUrl);
+        Request.Builder requestBuilder = request.newBuilder();
+        HttpUrl oldUrl = request.url();
+        HttpUrl newUrl = HttpUrl.parse(baseUrl);
         // Starts from the old URL, so everything except the three values taken from newUrl is
         // kept.
-        HttpUrl.Builder builder = oldUrl.k();
-        builder.z(newUrl.s());
-        builder.o(newUrl.i());
-        builder.u(newUrl.o());
-        return requestBuilder.s(builder.c()).b();
+        HttpUrl.Builder builder = oldUrl.newBuilder();
+        builder.scheme(newUrl.scheme());
+        builder.host(newUrl.host());
+        builder.port(newUrl.port());
+        return requestBuilder.url(builder.build()).build();
     }
 }

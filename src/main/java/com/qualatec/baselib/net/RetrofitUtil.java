@@ -29,7 +29,7 @@ import app.util5.AppInfo;
  * body.
  */
 public class RetrofitUtil {
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.g("application/json;charset=UTF-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8");
     public static Gson sGson = new Gson();
 
     public static RequestBody createJsonRequest(HashMap<String, Object> map) {

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.util5.AppContext;
 
 /**
- * Retrofit client for uploads, using Gson conversion and S3LiveDataCallAdapterFactory for service
+ * Retrofit client for uploads, using Gson conversion and LiveDataCallAdapterFactory for service
  * return types.
  */
 public class UploadS3RetrofitClient {
@@ -22,7 +22,7 @@ public class UploadS3RetrofitClient {
                 .baseUrl(baseUrl)
                 .client(getUnsafeOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new S3LiveDataCallAdapterFactory())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .build();
     }
 
@@ -38,10 +38,10 @@ public class UploadS3RetrofitClient {
                 @Override
                 public void onInitBuilder(OkHttpClient.Builder builder) {
 
-                    builder.a(httpLoggingInterceptor)
-                            .e(10l, TimeUnit.SECONDS)
-                            .R(10l, TimeUnit.SECONDS)
-                            .m0(10l, TimeUnit.SECONDS);
+                    builder.addInterceptor(httpLoggingInterceptor)
+                            .connectTimeout(10l, TimeUnit.SECONDS)
+                            .readTimeout(10l, TimeUnit.SECONDS)
+                            .writeTimeout(10l, TimeUnit.SECONDS);
 
                 }
             });

@@ -3,20 +3,21 @@ package com.qualatec.baselib.common.sp;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.qualatec.baselib.common.Consts;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import app.util.GsonUtils;
 import app.util5.KeyValueStore;
 
 /**
- * The stored form of the signed-in user for UserCacheInfoManager: the whole UserCacheInfo as JSON,
- * and its user id under a key of its own.
+ * The stored form of the signed-in user for UserCacheInfoManager, in the USER_CACHE store: the
+ * whole UserCacheInfo as JSON, and its user id (UID) and login token (APP_TOKEN, which
+ * AddHeaderInterceptor sends) under keys of their own.
  */
 public class UserCache {
 
-    private static final String STORE_NAME = "user_cache";
-    private static final String KEY_USER_ID = "current_user_id";
-    private static final String KEY_USER_CACHE = "user_cache_info";
+    private static final String STORE_NAME = "USER_CACHE";
+    private static final String KEY_USER_CACHE = "USER_CACHE_INFO";
 
     private final KeyValueStore store;
 
@@ -24,9 +25,9 @@ public class UserCache {
         store = KeyValueStore.getInstance(STORE_NAME);
     }
 
-    /** The id of the saved user, or null when nobody is saved. */
+    /** The id of the saved user, or "" when nobody is saved. */
     public String getCurrentUserId() {
-        return store.getString(KEY_USER_ID);
+        return store.getString(Consts.KEY_UID);
     }
 
     /** The saved user, or null when nobody is saved. */
@@ -40,11 +41,13 @@ public class UserCache {
 
     public void saveUserCache(UserCacheInfo userCacheInfo) {
         store.putString(KEY_USER_CACHE, GsonUtils.toJson(userCacheInfo));
-        store.putString(KEY_USER_ID, userCacheInfo.getUserId());
+        store.putString(Consts.KEY_UID, userCacheInfo.getUserId());
+        store.putString(Consts.KEY_APP_TOKEN, userCacheInfo.getLoginToken());
     }
 
     public void logoutClear() {
         store.remove(KEY_USER_CACHE);
-        store.remove(KEY_USER_ID);
+        store.remove(Consts.KEY_UID);
+        store.remove(Consts.KEY_APP_TOKEN);
     }
 }

@@ -63,7 +63,7 @@ public class AddHeaderInterceptor implements Interceptor {
         }
 
         if (!TextUtils.isEmpty(appToken)) {
-            builder.a("Authorization", "Beem " + appToken);
+            builder.addHeader("Authorization", "Beem " + appToken);
         }
 
         String deviceType = "1";
@@ -101,21 +101,21 @@ public class AddHeaderInterceptor implements Interceptor {
         }
 
         if (TextUtils.isEmpty(chain.request().header("lang"))) {
-            builder.a("lang", getLocalLanguage());
+            builder.addHeader("lang", getLocalLanguage());
         }
         builder
-                .a("device-id", String.format("%s!%s",
+                .addHeader("device-id", String.format("%s!%s",
                         mContext.getPackageName(), DeviceIdProvider.getDeviceId(mContext)))
-                .a("im-device-id", DeviceIdProvider.getDeviceId(mContext))
-                .a("device-type", deviceType)
-                .a("os-ver", Build.VERSION.RELEASE)
-                .a("app-ver", appVersion)
-                .a("ts", ts)
-                .a("channel", channel)
-                .a("nonce", nonce)
-                .a("ts-sign", tsSign)
-                .a("p-model", Build.MANUFACTURER + ":" + Build.MODEL)
-                .a("ocode", ocode);
+                .addHeader("im-device-id", DeviceIdProvider.getDeviceId(mContext))
+                .addHeader("device-type", deviceType)
+                .addHeader("os-ver", Build.VERSION.RELEASE)
+                .addHeader("app-ver", appVersion)
+                .addHeader("ts", ts)
+                .addHeader("channel", channel)
+                .addHeader("nonce", nonce)
+                .addHeader("ts-sign", tsSign)
+                .addHeader("p-model", Build.MANUFACTURER + ":" + Build.MODEL)
+                .addHeader("ocode", ocode);
         return chain.proceed(builder.build());
     }
 }

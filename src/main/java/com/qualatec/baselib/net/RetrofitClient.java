@@ -1,0 +1,41 @@
+package com.qualatec.baselib.net;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit client for one server: Gson conversion, LiveData return types through
+ * LiveDataCallAdapterFactory, and an OkHttpClient from OKHttpClientManager with request logging.
+ */
+public class RetrofitClient {
+    private final Retrofit mRetrofit;
+
+    public RetrofitClient(Context context, String baseUrl) {
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("Beem Retrofit");
+        loggingInterceptor.setColorLevel(Level.INFO);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+
+        mRetrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(OKHttpClientManager.newOkHttpClient(context, builder -> builder
+                        .addInterceptor(loggingInterceptor)
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .readTimeout(10L, TimeUnit.SECONDS)
+                        .writeTimeout(10L, TimeUnit.SECONDS)))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                .build();
+    }
+
+    /**
+     * Each call returns a new proxy backed by this client's Retrofit instance.
+     */
+    public <T> T createService(Class<T> service) {
+        return mRetrofit.create(service);
+    }
+}
