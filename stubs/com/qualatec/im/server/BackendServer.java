@@ -1,0 +1,621 @@
+// Stands in for the app's own backend (the REST servers behind HttpClientManager / RetrofitClient): sign-in by
+// phone + verification code or password, set password, the user's profile, and the version / global config read at start.
+package com.qualatec.im.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A small working replacement of the backend on localhost, with in-memory state: the code it sent to
+ * each phone, the users with their password digests, profiles and tokens.
+ *
+ * <p>Paths follow the app's Retrofit interfaces: {@code /config/{path}/app/version} and
+ * {@code /config/{path}/config/global} (imkit.api.AppService), {@code /user/{path}/profile},
+ * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService). The sign-in
+ * calls of app.login.LoginViewModel go through api.LoginApi and the set-password call through
+ * repository.PasswordRepository, both missing from the tree; their paths here are this server's
+ * ({@link #PATH_SMS_CODE} ...) and the interfaces, once written, are to use them.
+ *
+ * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
+ * ({@code code, msg, result}); code 0 is success. Error codes are the app's ErrorCode ones
+ * (15002 invalid verify code, 15009 expired code, 15043 wrong password ...).
+ *
+ * <p>Request values are read from the query string and from a form or JSON body alike. The phone
+ * number is kept as it arrives (the app sends it through PhoneNumberJni, whose stand-in leaves it as
+ * it is); this server decodes nothing.
+ *
+ * <p>Port: the system property {@code beem.server.port} (0 or unset: any free port).
+ */
+public class BackendServer {
+
+    public static final String PORT_PROPERTY = "beem.server.port";
+
+    /** Slide-verified SMS code (LoginViewModel.verifySlideCode). */
+    public static final String PATH_SMS_CODE = "/user/{path}/sms/code";
+    /** Code read out by a voice call (LoginViewModel.sendVerificationCode / sendCodeWithCallback). */
+    public static final String PATH_VOICE_CODE = "/user/{path}/voice/code";
+    /** Sign-in by phone + code (LoginViewModel.loginByPhone). */
+    public static final String PATH_LOGIN_CODE = "/user/{path}/login";
+    /** Sign-in by phone + password digest (LoginViewModel.loginByPassword). */
+    public static final String PATH_LOGIN_PASSWORD = "/user/{path}/login/password";
+    /** Set / change the password of the signed-in user (PasswordViewModel.resetPassword). */
+    public static final String PATH_RESET_PASSWORD = "/user/{path}/password/reset";
+    public static final String PATH_PROFILE = "/user/{path}/profile";
+    public static final String PATH_IM_TOKEN = "/user/{path}/imtoken";
+    public static final String PATH_LOGOUT = "/user/{path}/logout";
+    public static final String PATH_APP_VERSION = "/config/{path}/app/version";
+    public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
+    /** This stand-in's outbox: the last code "sent" to a phone, as the phone's owner would read it. */
+    public static final String PATH_OUTBOX = "/stub/outbox";
+
+    public static final int OK = 0;
+    public static final int MOBILE_INVALID = 15003;
+    public static final int REGION_INVALID = 15004;
+    public static final int INVALID_VERIFY_CODE = 15002;
+    public static final int VERIFY_CODE_EXPIRED = 15009;
+    public static final int TWICE_PASSWORD_NOT_EQUAL = 15042;
+    public static final int PASSWORD_ERROR = 15043;
+    public static final int NEW_PASSWORD_SAME_AS_OLD = 15045;
+    public static final int PASSWORD_INPUT_LIMIT = 15046;
+    public static final int NOT_SIGNED_IN = 401;
+
+    static final long CODE_LIFETIME_SECONDS = 300;
+    static final int PASSWORD_TRIES = 5;
+
+    /** A code sent to one phone. */
+    static final class SentCode {
+        final String code;
+        final long expiresAt;
+
+        SentCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A user as the server keeps it. */
+    static final class User {
+        final String uid;
+        final String region;
+        final String phone;
+        String name;
+        String logo = "";
+        String passwordMd5;
+        boolean signedInBefore;
+        int wrongPasswords;
+        final long createTime = System.currentTimeMillis();
+        long version = 1;
+
+        User(String uid, String region, String phone) {
+            this.uid = uid;
+            this.region = region;
+            this.phone = phone;
+            this.name = phone;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final int requestedPort;
+    /** Turns the new password the app sends (uid, sent value) into the password itself. */
+    private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
+    private String latestVersionName = "";
+    private String latestVersionCode = "";
+    private int versionStatus = 0;
+    private HttpServer server;
+    private int uidSeq = 10000;
+
+    public BackendServer() {
+        this(Integer.getInteger(PORT_PROPERTY, 0));
+    }
+
+    public BackendServer(int port) {
+        this.requestedPort = port;
+        route("POST", PATH_SMS_CODE, this::sendSmsCode);
+        route("POST", PATH_VOICE_CODE, this::sendVoiceCode);
+        route("POST", PATH_LOGIN_CODE, this::loginByCode);
+        route("POST", PATH_LOGIN_PASSWORD, this::loginByPassword);
+        route("POST", PATH_RESET_PASSWORD, this::resetPassword);
+        route("GET", PATH_PROFILE, this::getProfile);
+        route("POST", PATH_PROFILE, this::editProfile);
+        route("GET", PATH_IM_TOKEN, this::imToken);
+        route("POST", PATH_LOGOUT, this::logout);
+        route("GET", PATH_APP_VERSION, this::appVersion);
+        route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
+        route("GET", PATH_OUTBOX, this::outbox);
+    }
+
+    public synchronized BackendServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** Base URL for Retrofit / OkHttp ("http://localhost:PORT/"). */
+    public String getBaseUrl() {
+        return "http://localhost:" + getPort() + "/";
+    }
+
+    /** Adds a user that already has a password (a returning user). */
+    public synchronized void addUser(String region, String phone, String name, String password) {
+        User user = newUser(region, phone);
+        user.name = name;
+        user.passwordMd5 = md5(password);
+        user.signedInBefore = true;
+    }
+
+    /** The code last sent to this phone and not yet used, or null. */
+    public String lastCodeSentTo(String region, String phone) {
+        SentCode sent = sentCodes.get(key(region, phone));
+        return sent == null ? null : sent.code;
+    }
+
+    public void setPasswordDecoder(BiFunction<String, String, String> decoder) {
+        this.passwordDecoder = decoder;
+    }
+
+    /** The version the app-version call reports; status as the app reads it (0: nothing to do). */
+    public void setLatestVersion(String versionName, String versionCode, int status) {
+        this.latestVersionName = versionName;
+        this.latestVersionCode = versionCode;
+        this.versionStatus = status;
+    }
+
+    // ---- endpoints ----
+
+    private Reply sendSmsCode(Request request) {
+        Reply invalid = checkPhone(request);
+        if (invalid != null) {
+            return invalid;
+        }
+        sendCode(request);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("msgExpireTime", CODE_LIFETIME_SECONDS);
+        result.put("showVoiceCall", true);
+        result.put("showVoiceCallDuration", 60);
+        return Reply.result(OK, "success", result);
+    }
+
+    private Reply sendVoiceCode(Request request) {
+        Reply invalid = checkPhone(request);
+        if (invalid != null) {
+            return invalid;
+        }
+        sendCode(request);
+        return Reply.result(OK, "success", new HashMap<>());
+    }
+
+    private Reply loginByCode(Request request) {
+        Reply invalid = checkPhone(request);
+        if (invalid != null) {
+            return invalid;
+        }
+        String key = key(request.region(), request.phone());
+        SentCode sent = sentCodes.get(key);
+        String code = request.param("code");
+        if (sent == null || code == null || !sent.code.equals(code.trim())) {
+            return Reply.resource(INVALID_VERIFY_CODE, "invalid verify code", null);
+        }
+        if (System.currentTimeMillis() > sent.expiresAt) {
+            sentCodes.remove(key);
+            return Reply.resource(VERIFY_CODE_EXPIRED, "verify code was expired", null);
+        }
+        sentCodes.remove(key);
+        User user;
+        synchronized (this) {
+            user = usersByPhone.get(key);
+            if (user == null) {
+                user = newUser(request.region(), request.phone());
+            }
+        }
+        return Reply.resource(OK, "success", signIn(user));
+    }
+
+    private Reply loginByPassword(Request request) {
+        Reply invalid = checkPhone(request);
+        if (invalid != null) {
+            return invalid;
+        }
+        User user = usersByPhone.get(key(request.region(), request.phone()));
+        String password = request.param("password", "pwd");
+        synchronized (this) {
+            if (user == null || user.passwordMd5 == null) {
+                return Reply.resource(PASSWORD_ERROR, "password error", null);
+            }
+            if (user.wrongPasswords >= PASSWORD_TRIES) {
+                return Reply.resource(PASSWORD_INPUT_LIMIT, "password input error limit", null);
+            }
+            if (password == null || !user.passwordMd5.equalsIgnoreCase(password.trim())) {
+                user.wrongPasswords++;
+                return Reply.resource(user.wrongPasswords >= PASSWORD_TRIES ? PASSWORD_INPUT_LIMIT : PASSWORD_ERROR,
+                        "password error", null);
+            }
+            user.wrongPasswords = 0;
+        }
+        return Reply.resource(OK, "success", signIn(user));
+    }
+
+    private Reply resetPassword(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.resource(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String oldPwd = request.param("oldPwd", "oldPassword");
+        String newPwd = passwordDecoder.apply(user.uid, request.param("newPwd", "newPassword"));
+        String confirmPwd = passwordDecoder.apply(user.uid, request.param("confirmPwd", "confirmPassword"));
+        synchronized (this) {
+            if (user.passwordMd5 != null && (oldPwd == null || !user.passwordMd5.equalsIgnoreCase(oldPwd))) {
+                return Reply.resource(PASSWORD_ERROR, "password error", null);
+            }
+            if (newPwd == null || newPwd.isEmpty() || !newPwd.equals(confirmPwd)) {
+                return Reply.resource(TWICE_PASSWORD_NOT_EQUAL, "twice input password not equal", null);
+            }
+            String newMd5 = md5(newPwd);
+            if (newMd5.equals(user.passwordMd5)) {
+                return Reply.resource(NEW_PASSWORD_SAME_AS_OLD, "new password same as old", null);
+            }
+            user.passwordMd5 = newMd5;
+            user.wrongPasswords = 0;
+        }
+        return Reply.resource(OK, "success", new HashMap<>());
+    }
+
+    private Reply getProfile(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        return Reply.result(OK, "success", profile(user));
+    }
+
+    private Reply editProfile(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.resource(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            String name = request.param("name");
+            String logo = request.param("logo");
+            if (name != null) {
+                user.name = name;
+            }
+            if (logo != null) {
+                user.logo = logo;
+            }
+            user.version++;
+        }
+        return Reply.resource(OK, "success", profile(user));
+    }
+
+    private Reply imToken(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        return Reply.result(OK, "success", "im-" + user.uid);
+    }
+
+    private Reply logout(Request request) {
+        String token = token(request);
+        if (token == null || usersByToken.remove(token) == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        return Reply.result(OK, "success", null);
+    }
+
+    private Reply appVersion(Request request) {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("vname", latestVersionName);
+        version.put("vcode", latestVersionCode);
+        version.put("status", versionStatus);
+        version.put("note", "");
+        version.put("bcode", "");
+        version.put("durl", new ArrayList<>());
+        version.put("storeUrl", new ArrayList<>());
+        version.put("tipLook", false);
+        version.put("updateTime", System.currentTimeMillis());
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("expire", 3600);
+        info.put("version", version);
+        return Reply.resource(OK, "success", info);
+    }
+
+    private Reply globalConfig(Request request) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ver", 1);
+        info.put("expire", 3600);
+        info.put("updateTime", System.currentTimeMillis());
+        return Reply.resource(OK, "success", info);
+    }
+
+    private Reply outbox(Request request) {
+        String code = lastCodeSentTo(request.region(), request.phone());
+        if (code == null) {
+            return Reply.result(INVALID_VERIFY_CODE, "nothing sent", null).status(404);
+        }
+        return Reply.result(OK, "success", code);
+    }
+
+    // ---- state ----
+
+    private void sendCode(Request request) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+        sentCodes.put(key(request.region(), request.phone()),
+                new SentCode(code, System.currentTimeMillis() + CODE_LIFETIME_SECONDS * 1000));
+    }
+
+    private Reply checkPhone(Request request) {
+        String region = request.region();
+        String phone = request.phone();
+        if (region == null || region.isEmpty() || region.length() > 6) {
+            return Reply.resource(REGION_INVALID, "length of region should between 1 and 6", null);
+        }
+        if (phone == null || phone.length() < 4 || phone.length() > 32) {
+            return Reply.resource(MOBILE_INVALID, "mobile should between 4 and 32", null);
+        }
+        return null;
+    }
+
+    private User newUser(String region, String phone) {
+        User user = new User("u" + (uidSeq++), region, phone);
+        usersByPhone.put(key(region, phone), user);
+        return user;
+    }
+
+    private synchronized Map<String, Object> signIn(User user) {
+        String appToken = randomToken();
+        usersByToken.put(appToken, user);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", user.uid);
+        result.put("lastOcode", "");
+        result.put("lastOrgName", "");
+        result.put("firstLogin", !user.signedInBefore);
+        result.put("defaultPassword", false);
+        result.put("appToken", appToken);
+        result.put("imToken", "im-" + user.uid);
+        result.put("joinedOids", new String[0]);
+        user.signedInBefore = true;
+        return result;
+    }
+
+    private Map<String, Object> profile(User user) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("uid", user.uid);
+        profile.put("name", user.name);
+        profile.put("logo", user.logo);
+        profile.put("region", user.region);
+        profile.put("mobile", user.phone);
+        profile.put("status", 0);
+        profile.put("userStatus", 0);
+        profile.put("crtTime", user.createTime);
+        profile.put("ver", user.version);
+        return profile;
+    }
+
+    private User signedIn(Request request) {
+        String token = token(request);
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** The app sends "Authorization: Beem &lt;appToken&gt;" (AddHeaderInterceptor). */
+    private static String token(Request request) {
+        String header = request.exchange.getRequestHeaders().getFirst("Authorization");
+        if (header == null) {
+            return null;
+        }
+        return header.startsWith("Beem ") ? header.substring(5).trim() : header.trim();
+    }
+
+    private String randomToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    private static String key(String region, String phone) {
+        return region + "|" + phone;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- HTTP plumbing ----
+
+    private interface Handler {
+        Reply handle(Request request);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Handler handler;
+
+        Route(String method, Pattern pattern, Handler handler) {
+            this.method = method;
+            this.pattern = pattern;
+            this.handler = handler;
+        }
+    }
+
+    private void route(String method, String template, Handler handler) {
+        String regex = "^" + template.replace("{path}", "[^/]+") + "/?$";
+        routes.add(new Route(method, Pattern.compile(regex), handler));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Reply reply = null;
+            boolean pathKnown = false;
+            for (Route route : routes) {
+                Matcher m = route.pattern.matcher(path);
+                if (m.matches()) {
+                    pathKnown = true;
+                    if (route.method.equalsIgnoreCase(exchange.getRequestMethod())) {
+                        reply = route.handler.handle(new Request(exchange));
+                        break;
+                    }
+                }
+            }
+            if (reply == null) {
+                reply = Reply.result(pathKnown ? 405 : 404, pathKnown ? "method not allowed" : "not found", null)
+                        .status(pathKnown ? 405 : 404);
+            }
+            byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(reply.httpStatus, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static final class Reply {
+        final Map<String, Object> body = new LinkedHashMap<>();
+        int httpStatus = 200;
+
+        static Reply resource(int code, String msg, Object data) {
+            Reply reply = new Reply();
+            reply.body.put("code", code);
+            reply.body.put("msg", msg);
+            reply.body.put("data", data);
+            return reply;
+        }
+
+        static Reply result(int code, String msg, Object result) {
+            Reply reply = new Reply();
+            reply.body.put("code", code);
+            reply.body.put("msg", msg);
+            reply.body.put("result", result);
+            return reply;
+        }
+
+        Reply status(int httpStatus) {
+            this.httpStatus = httpStatus;
+            return this;
+        }
+    }
+
+    private static final class Request {
+        final HttpExchange exchange;
+        final Map<String, String> params = new HashMap<>();
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            URI uri = exchange.getRequestURI();
+            parseForm(uri.getRawQuery());
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String body = new String(bytes, StandardCharsets.UTF_8).trim();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (body.startsWith("{") || (type != null && type.contains("json"))) {
+                if (!body.isEmpty()) {
+                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            } else {
+                parseForm(body);
+            }
+        }
+
+        private void parseForm(String form) {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        String param(String... names) {
+            for (String name : names) {
+                String value = params.get(name);
+                if (value != null) {
+                    return value;
+                }
+            }
+            return null;
+        }
+
+        String region() {
+            return param("region");
+        }
+
+        String phone() {
+            return param("phone", "mobile");
+        }
+    }
+
+    /** Starts the server on the port of {@value #PORT_PROPERTY} and keeps it running. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer().start();
+        System.out.println("backend stand-in listening on " + server.getBaseUrl());
+    }
+}
