@@ -47,8 +47,8 @@ import com.qualatec.protocol.account.model.CountryInfo;
 import app.analytics.AnalyticsTracker;
 import app.common.CountDownListener;
 import app.common.CountDownTimerManager;
-import app.country.Country;
-import app.country.CountryLoadErrorListener;
+import country.Country;
+import country.CountryLoadErrorListener;
 import app.dialog.AlertDialogBuilder;
 import app.hook.SafeInvoker;
 import app.phone.PhoneNumberWatcher;
@@ -373,7 +373,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         } catch (Exception e) {
         }
         Logger.get().d(TAG, "getLocalPhoneNumber line1Number = " + line1Number);
-        List<Country> locales = Country.load(getActivity(), new CountryLoadErrorListener() {
+        List<Country> locales = Country.loadCountryList(getActivity(), new CountryLoadErrorListener() {
             @Override
             public void onIOException(IOException e) {
                 Logger.get().d("IOException：  " + e.toString());

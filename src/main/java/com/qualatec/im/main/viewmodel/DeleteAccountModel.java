@@ -304,11 +304,11 @@ public class DeleteAccountModel extends AndroidViewModel {
             for (Country countryInfo : countryInfoList) {
                 CountryInfo countryInfo1 = new CountryInfo();
                 countryInfo1.setName(countryInfo.name);
-                countryInfo1.setFlagResId(countryInfo.flagResId);
-                countryInfo1.setIsoCode(countryInfo.isoCode);
-                countryInfo1.setEnglishName(countryInfo.englishName);
+                countryInfo1.setFlagResId(countryInfo.flagRes);
+                countryInfo1.setIsoCode(countryInfo.iso);
+                countryInfo1.setEnglishName(countryInfo.name);
                 countryInfo1.setArabicName(countryInfo.arabicName);
-                countryInfo1.setLocalName(countryInfo.localName);
+                countryInfo1.setLocalName(countryInfo.nativeName);
                 // For code 1, the dial code is "+1" and the area code and map key are "1".
                 countryInfo1.setDialCode("+" + countryInfo.code);
                 countryInfo1.setAreaCode(String.valueOf(countryInfo.code));
