@@ -299,7 +299,15 @@ public class BackendServer {
             user.passwordMd5 = newMd5;
             user.wrongPasswords = 0;
         }
-        return Reply.resource(OK, "success", new HashMap<>());
+        // A changed password ends the other sessions: the app keeps the new token (ModifyPasswordResult.appToken).
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (this) {
+            usersByToken.values().removeIf(u -> u == user);
+            String appToken = randomToken();
+            usersByToken.put(appToken, user);
+            result.put("appToken", appToken);
+        }
+        return Reply.resource(OK, "success", result);
     }
 
     private Reply getProfile(Request request) {

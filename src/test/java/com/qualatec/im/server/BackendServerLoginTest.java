@@ -74,6 +74,9 @@ public class BackendServerLoginTest {
         JsonObject reset = post("/user/v1/password/reset",
                 "newPwd=" + enc("s3cret!") + "&confirmPwd=" + enc("s3cret!"), login.getAppToken());
         assertEquals(0, reset.get("code").getAsInt());
+        String newToken = reset.getAsJsonObject("data").get("appToken").getAsString();
+        assertEquals(401, get("/user/v1/profile", login.getAppToken()).get("code").getAsInt());
+        assertEquals(0, get("/user/v1/profile", newToken).get("code").getAsInt());
 
         JsonObject badPassword = post("/user/v1/login/password",
                 "region=86&phone=13800001111&password=" + HexUtils.md5Hex("nope", true), null);
