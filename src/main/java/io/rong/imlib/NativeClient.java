@@ -9,6 +9,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.ImService;
 import io.rong.message.MessageHandler;
+import io.rong.message.ReferenceMessage;
 import io.rong.message.RecallNotificationMessage;
 
 import java.io.File;
@@ -288,7 +289,7 @@ public class NativeClient {
             }
             return;
         }
-        MessageHandler handler = handlerOf(tag);
+        MessageHandler handler = handlerOf(handlerTag(content));
         if (handler != null) {
             handler.encodeMessage(message);
         }
@@ -406,6 +407,20 @@ public class NativeClient {
         return new RecallNotificationMessage(entry.recalledBy, entry.recallTime, entry.objectName);
     }
 
+    /**
+     * The tag whose handler works on the content: a quote (ReferenceMessage) goes to the handler of
+     * the quoted type, so that quoted media is prepared like the media itself.
+     */
+    private static MessageTag handlerTag(MessageContent content) {
+        if (content instanceof ReferenceMessage && content.getReferenceContent() != null) {
+            MessageTag quoted = content.getReferenceContent().getClass().getAnnotation(MessageTag.class);
+            if (quoted != null) {
+                return quoted;
+            }
+        }
+        return content.getClass().getAnnotation(MessageTag.class);
+    }
+
     private MessageHandler handlerOf(MessageTag tag) {
         MessageHandlerInterceptor interceptor = messageHandlerInterceptor;
         if (interceptor != null && interceptor.intecept(tag.value())) {
@@ -449,7 +464,7 @@ public class NativeClient {
             try {
                 MessageContent content = constructor.newInstance((Object) entry.content);
                 message.setContent(content);
-                MessageHandler handler = handlerOf(constructor.getDeclaringClass().getAnnotation(MessageTag.class));
+                MessageHandler handler = handlerOf(handlerTag(content));
                 if (handler != null) {
                     handler.decodeMessage(message, content);
                 }

@@ -108,6 +108,7 @@ public class Message {
     private boolean canIncludeExpansion;
     private HashMap<String, String> expansion;
     private boolean offLine;
+    private MessageConfig messageConfig;
 
     public Message() {
     }
@@ -270,5 +271,13 @@ public class Message {
 
     public void setOffLine(boolean offLine) {
         this.offLine = offLine;
+    }
+
+    public MessageConfig getMessageConfig() {
+        return messageConfig;
+    }
+
+    public void setMessageConfig(MessageConfig messageConfig) {
+        this.messageConfig = messageConfig;
     }
 }
