@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A picture message ("RC:ImgMsg"): the local file, its thumbnail and, once uploaded, its address under "imageUri".
  */
-@MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
+@MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED, messageHandler = ImageMessageHandler.class)
 public class ImageMessage extends MediaMessageContent {
     private Uri thumUri;
     private boolean full;

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A short video message ("RC:SightMsg"): the local file, its thumbnail, duration and size; once uploaded, its address under "sightUrl".
  */
-@MessageTag(value = "RC:SightMsg", flag = MessageTag.ISCOUNTED)
+@MessageTag(value = "RC:SightMsg", flag = MessageTag.ISCOUNTED, messageHandler = SightMessageHandler.class)
 public class SightMessage extends MediaMessageContent {
     private Uri thumbUri;
     private int duration;
