@@ -25,7 +25,7 @@ data class InteractiveHeaderImage(val type: String?, val image: InteractiveHeade
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveHeaderImage> {
+    companion object CREATOR : Parcelable.Creator<InteractiveHeaderImage> {
 
         override fun createFromParcel(parcel: Parcel): InteractiveHeaderImage {
             return InteractiveHeaderImage(parcel)

@@ -39,7 +39,7 @@ data class InteractiveHeaderImageData(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveHeaderImageData> {
+    companion object CREATOR : Parcelable.Creator<InteractiveHeaderImageData> {
         override fun createFromParcel(parcel: Parcel): InteractiveHeaderImageData {
             return InteractiveHeaderImageData(parcel)
         }

@@ -25,7 +25,7 @@ data class InteractiveHeaderText(val type: String, val text: String) : Interacti
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveHeaderText> {
+    companion object CREATOR : Parcelable.Creator<InteractiveHeaderText> {
 
         override fun createFromParcel(parcel: Parcel): InteractiveHeaderText {
             return InteractiveHeaderText(parcel)

@@ -24,7 +24,7 @@ data class InteractiveHeaderVideo(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveHeaderVideo> {
+    companion object CREATOR : Parcelable.Creator<InteractiveHeaderVideo> {
 
         override fun createFromParcel(parcel: Parcel): InteractiveHeaderVideo {
             return InteractiveHeaderVideo(parcel)

@@ -45,7 +45,7 @@ data class InteractiveHeaderVideoData(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveHeaderVideoData> {
+    companion object CREATOR : Parcelable.Creator<InteractiveHeaderVideoData> {
         override fun createFromParcel(parcel: Parcel): InteractiveHeaderVideoData {
             return InteractiveHeaderVideoData(parcel)
         }

@@ -21,7 +21,7 @@ data class InteractiveMessageButton(val type: String, val reply: InteractiveMess
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<InteractiveMessageButton> {
+    companion object CREATOR : Parcelable.Creator<InteractiveMessageButton> {
         override fun createFromParcel(parcel: Parcel): InteractiveMessageButton {
             return InteractiveMessageButton(parcel)
         }

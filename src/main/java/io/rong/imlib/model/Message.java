@@ -109,6 +109,7 @@ public class Message {
     private HashMap<String, String> expansion;
     private boolean offLine;
     private MessageConfig messageConfig;
+    private GroupReadReceiptInfoV2 groupReadReceiptInfoV2;
 
     public Message() {
     }
@@ -279,5 +280,14 @@ public class Message {
 
     public void setMessageConfig(MessageConfig messageConfig) {
         this.messageConfig = messageConfig;
+    }
+
+    /** The read receipts of a group message; null until some arrive. */
+    public GroupReadReceiptInfoV2 getGroupReadReceiptInfoV2() {
+        return groupReadReceiptInfoV2;
+    }
+
+    public void setGroupReadReceiptInfoV2(GroupReadReceiptInfoV2 groupReadReceiptInfoV2) {
+        this.groupReadReceiptInfoV2 = groupReadReceiptInfoV2;
     }
 }
