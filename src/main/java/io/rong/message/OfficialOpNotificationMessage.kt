@@ -96,8 +96,8 @@ class OfficialOpNotificationMessage() : NotificationMessage() {
      * Fields must be read in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
-        operatorUserId = ParcelUtils.readFromParcel(parcel)
-        operation = ParcelUtils.readFromParcel(parcel)
+        operatorUserId = ParcelUtils.readString(parcel)
+        operation = ParcelUtils.readString(parcel)
         data = ParcelUtils.readParcelable(parcel, OfficialOpNtfData::class.java)
     }
 

@@ -310,7 +310,7 @@ class ReplyButtonMessage : MediaMessageContent {
         mentionedInfo = ParcelUtils.readParcelable(parcel, MentionedInfo::class.java)
         // Only 1 reads back as true. A null read gives false.
         isDestruct = ParcelUtils.readInt(parcel)?.run { this == 1 } ?: false
-        destructTime = ParcelUtils.readLongFromParcel(parcel)
+        destructTime = ParcelUtils.readLong(parcel)
         interactive = ParcelUtils.readParcelable(parcel, ReplyButtonInteractive::class.java)
         readReferMsgParcel(parcel)
     }

@@ -285,19 +285,19 @@ class ReplyListMessage: MediaMessageContent {
      * be mirrored in the other.
      */
     constructor(parcel: Parcel):this(){
-        localPath = ParcelUtils.readParcelableEx<Uri?>(parcel, Uri::class.java)
-        mediaUrl = ParcelUtils.readParcelableEx<Uri?>(parcel, Uri::class.java)
+        localPath = ParcelUtils.readParcelable<Uri>(parcel, Uri::class.java)
+        mediaUrl = ParcelUtils.readParcelable<Uri>(parcel, Uri::class.java)
         name = ParcelUtils.readString(parcel)
         extra = ParcelUtils.readString(parcel)
-        userInfo = ParcelUtils.readParcelableEx<UserInfo?>(parcel, UserInfo::class.java)
-        mentionedInfo = ParcelUtils.readParcelableEx<MentionedInfo?>(
+        userInfo = ParcelUtils.readParcelable<UserInfo>(parcel, UserInfo::class.java)
+        mentionedInfo = ParcelUtils.readParcelable<MentionedInfo>(
             parcel,
             MentionedInfo::class.java
         )
         // The flag is carried as an int: 1 is true, any other value false.
         isDestruct = ParcelUtils.readInt(parcel) == 1
         destructTime = ParcelUtils.readLong(parcel)
-        interactive = ParcelUtils.readParcelableEx(parcel, ReplyListInteractive::class.java)
+        interactive = ParcelUtils.readParcelable(parcel, ReplyListInteractive::class.java)
         //添加所有的 引用消息字段
         readReferMsgParcel(parcel)
     }
