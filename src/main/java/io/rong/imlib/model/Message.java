@@ -110,6 +110,7 @@ public class Message {
     private boolean offLine;
     private MessageConfig messageConfig;
     private GroupReadReceiptInfoV2 groupReadReceiptInfoV2;
+    private MessagePushConfig messagePushConfig;
 
     public Message() {
     }
@@ -289,5 +290,14 @@ public class Message {
 
     public void setGroupReadReceiptInfoV2(GroupReadReceiptInfoV2 groupReadReceiptInfoV2) {
         this.groupReadReceiptInfoV2 = groupReadReceiptInfoV2;
+    }
+
+    /** What the receiver's push shows for this message; null for the service's default. */
+    public MessagePushConfig getMessagePushConfig() {
+        return messagePushConfig;
+    }
+
+    public void setMessagePushConfig(MessagePushConfig messagePushConfig) {
+        this.messagePushConfig = messagePushConfig;
     }
 }
