@@ -108,6 +108,9 @@ public class Message {
     private boolean canIncludeExpansion;
     private HashMap<String, String> expansion;
     private boolean offLine;
+    private MessageConfig messageConfig;
+    private GroupReadReceiptInfoV2 groupReadReceiptInfoV2;
+    private MessagePushConfig messagePushConfig;
 
     public Message() {
     }
@@ -270,5 +273,31 @@ public class Message {
 
     public void setOffLine(boolean offLine) {
         this.offLine = offLine;
+    }
+
+    public MessageConfig getMessageConfig() {
+        return messageConfig;
+    }
+
+    public void setMessageConfig(MessageConfig messageConfig) {
+        this.messageConfig = messageConfig;
+    }
+
+    /** The read receipts of a group message; null until some arrive. */
+    public GroupReadReceiptInfoV2 getGroupReadReceiptInfoV2() {
+        return groupReadReceiptInfoV2;
+    }
+
+    public void setGroupReadReceiptInfoV2(GroupReadReceiptInfoV2 groupReadReceiptInfoV2) {
+        this.groupReadReceiptInfoV2 = groupReadReceiptInfoV2;
+    }
+
+    /** What the receiver's push shows for this message; null for the service's default. */
+    public MessagePushConfig getMessagePushConfig() {
+        return messagePushConfig;
+    }
+
+    public void setMessagePushConfig(MessagePushConfig messagePushConfig) {
+        this.messagePushConfig = messagePushConfig;
     }
 }
