@@ -544,7 +544,7 @@ public class AudioPlayerManager {
         MediaMessageContent hqVoiceMessage = (HQVoiceMessage) uiMessage.getMessage().getContent();
         boolean shouldDownload = hqVoiceMessage.getLocalPath() == null ||
                 TextUtils.isEmpty(hqVoiceMessage.getLocalPath().toString()) ||
-                !UriUtils.isUriAccessible(AppContext.getInstance().getApplication(), hqVoiceMessage.getLocalPath());
+                !UriUtils.exists(AppContext.getInstance().getApplication(), hqVoiceMessage.getLocalPath());
         if (hqVoiceMessage.getLocalPath() != null && !TextUtils.isEmpty(hqVoiceMessage.getLocalPath().toString())) {
             String filePath = hqVoiceMessage.getLocalPath().toString();
             // skip the 7-character scheme prefix of the local uri

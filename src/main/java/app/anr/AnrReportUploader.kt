@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import app.crash.CrashReporter
 import com.facebook.GraphRequest
 import com.facebook.internal.m0_2
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import com.facebook.t_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -37,8 +37,8 @@ object AnrReportUploader {
                 // Only allow this to run at most once per process.
                 return
             }
-            // Uploading depends on o_2.k(), but monitoring starts either way.
-            if (o_2.k()) {
+            // Uploading depends on FacebookSdk.getAutoLogAppEventsEnabled(), but monitoring starts either way.
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadReports()
             }
             AnrWatcher.startMonitoring()

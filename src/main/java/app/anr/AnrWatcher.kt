@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.crash.CrashReporter
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import report.AnalyseSceneGenerator
@@ -86,7 +86,7 @@ object AnrWatcher {
                 return
             }
             try {
-                val activityManager = o_2.f()
+                val activityManager = FacebookSdk.getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkProcessErrors(activityManager)
             } catch (ignore: Exception) {

@@ -15,7 +15,7 @@ import com.qualatec.ultradrive.R;
 import bus.LiveDataBus;
 
 import stack.ActivityStack;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import util.ToastUtils;
 
 public class KickEventHandler {

@@ -16,7 +16,7 @@ object FontScaleManager {
      * Runs once, on first access to the object, before any resetFontScale call.
      */
     init {
-        q2.a_2.c().e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
     }
 
     fun resetFontScale(resources: Resources) {

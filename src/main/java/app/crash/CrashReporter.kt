@@ -3,7 +3,7 @@ package app.crash
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import instrument.CrashRecord
 import instrument.InstabugConfiguration
 import java.util.Collections
@@ -28,11 +28,11 @@ object CrashReporter {
     fun report(t: Throwable?, extra: Any) {
         // Before enable() is called, a report does nothing, and the object is not even marked.
         if (!enabled) return
-        // The object is marked before the o_2.k() check, so isReported is true even when nothing
+        // The object is marked before the FacebookSdk.getAutoLogAppEventsEnabled() check, so isReported is true even when nothing
         // is stored.
         reportedObjects.add(extra)
         // Crash Shield
-        if (o_2.k()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             InstabugConfiguration.analyze(t)
             CrashRecord.Factory.create(t, CrashRecord.Kind.CrashShield).store()
         }

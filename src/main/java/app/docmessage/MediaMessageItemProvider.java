@@ -486,7 +486,7 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
                                 T content, UiMessage data, DynamicRoundFrameLayout containerLayout,
                                 boolean isCompare, ExtraModel extraModel) {
         // An existing attached file skips the Uri access check.
-        if (isAttachFileExits || UriUtils.isAccessible(holder.getContext(), loadingUrl)) {
+        if (isAttachFileExits || UriUtils.exists(holder.getContext(), loadingUrl)) {
             int imgHeight = extraModel.getImageOriginalHeight();
             int imgWidth = extraModel.getImageOriginalWidth();
             if (imgWidth == 0 || imgHeight == 0) {

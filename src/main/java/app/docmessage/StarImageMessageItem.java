@@ -284,7 +284,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         if (message.getMessage().getMessageDirection() == Message.MessageDirection.SEND) {
             ExtraModel modelCopy = MessageExtraUtils.fromJson(message.getMessage().getExtra());
             // The empty branch falls through to the auto-download check below.
-            if (modelCopy == null || TextUtils.isEmpty(modelCopy.getLocalMediaFilePath()) || !UriUtils.isFileExists(holder.getContext(), Uri.parse(modelCopy.getLocalMediaFilePath()))) {
+            if (modelCopy == null || TextUtils.isEmpty(modelCopy.getLocalMediaFilePath()) || !UriUtils.exists(holder.getContext(), Uri.parse(modelCopy.getLocalMediaFilePath()))) {
             } else {
                 return;
             }
@@ -305,7 +305,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
             } else {
                 localPath = content.getLocalPath();
             }
-            if (localPath != null && UriUtils.isFileExists(holder.getContext(), localPath)) {
+            if (localPath != null && UriUtils.exists(holder.getContext(), localPath)) {
                 Logger2.verbose("StarImageMessageItem", "图片已经存在，不下载");
                 return;
             }

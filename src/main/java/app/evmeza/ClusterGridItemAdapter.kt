@@ -443,7 +443,7 @@ class ClusterGridItemAdapter(
      */
     private fun loadUriImage(uri: Uri?, holder: GridItemHolder): Boolean {
         // A URI whose target no longer exists is skipped, so the next source can be tried.
-        if (uri == null || !UriUtils.uriExists(AppContextHolder.getContext(), uri)) {
+        if (uri == null || !UriUtils.exists(AppContextHolder.getContext(), uri)) {
             return false
         }
         Glide.with(holder.thumbView)

@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -298,7 +298,7 @@ public class ForwardManager {
         Dialog dialog = new AlertDialogBuilder(activity)
                 .setMessage(content)
                 .setTitle(ResourceUtils.getStringRes(R.string.beem_share_in_tip_title))
-                .singleButton()
+                .setSingleButton()
                 .setConfirmText(ResourceUtils.getStringRes(R.string.beem_share_in_tip_btn))
                 .buildWithConfirmListener((v) -> onShareTipClick(activity, v));
         // Confirm and dismiss both clear the helper and finish the task, so either path ends the

@@ -467,7 +467,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             // An empty file name leaves the inflated file view without name, icon or size.
             if (!TextUtils.isEmpty(fileName)) {
                 fileContent.setText(fileName);
-                Glide.with(context).load(FileSuffixUtils.getFileIcon(context, fileName)).into(fileTypeIcon);
+                Glide.with(context).load(FileSuffixUtils.getFileIconRes(context, fileName)).into(fileTypeIcon);
 
                 // A non-zero getTimestamp() from the entry is formatted as the size. Otherwise the
                 // size is read from the path on the io scheduler and set on the main thread.

@@ -2,16 +2,17 @@ package app.imagemapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.l_2
+import coil.map.Mapper
+import coil.request.Options
 
 class AndroidResourceUriMapper : Mapper<Uri, Uri> {
-    override fun map(data: Uri, options: l_2): Uri? {
+    override fun map(data: Uri, options: Options): Uri? {
         if (!data.isAndroidResourceUri()) {
             return null
         }
 
         val authority = data.authority ?: ""
-        val resources = options.g().packageManager.getResourcesForApplication(authority)
+        val resources = options.context.packageManager.getResourcesForApplication(authority)
         val resId = with(data.pathSegments) {
             resources.getIdentifier(get(1), get(0), authority)
         }

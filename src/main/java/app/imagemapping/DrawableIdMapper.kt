@@ -5,19 +5,20 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
-import coil.request.l_2
+import coil.map.Mapper
+import coil.request.Options
 
-class DrawableIdMapper : Mapper<Any, Uri?> {
-    override fun map(data: Any, options: l_2): Uri? {
+class DrawableIdMapper : Mapper<Any, Uri> {
+    override fun map(data: Any, options: Options): Uri? {
         // Throws ClassCastException for non-Number data; fractional values are truncated by toInt.
         return mapResourceId((data as Number).toInt(), options)
     }
 
-    fun mapResourceId(@DrawableRes data: Int, options: l_2): Uri? {
-        if (!resourceExists(data, options.g())) {
+    fun mapResourceId(@DrawableRes data: Int, options: Options): Uri? {
+        if (!resourceExists(data, options.context)) {
             return null
         }
-        return Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.g().packageName}/$data")
+        return Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.context.packageName}/$data")
     }
 
     fun resourceExists(@DrawableRes data: Int, context: Context): Boolean {

@@ -2,8 +2,8 @@ package app.imagemapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.l_2
-import coil.util.i_2
+import coil.map.Mapper
+import coil.request.Options
 import java.io.File
 
 class FileUriMapper(
@@ -12,14 +12,15 @@ class FileUriMapper(
      * Accepts a file scheme or no scheme, and requires an absolute path.
      */
     fun Uri.isFileUri(): Boolean {
-        if (i_2.q(this)) return false
+        // file:///android_asset/... is an asset, not a file on disk.
+        if (scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset") return false
 
         return (scheme == ContentResolver.SCHEME_FILE || scheme == null) &&
             path.orEmpty().startsWith('/') &&
-            i_2.h(this) != null
+            pathSegments.firstOrNull() != null
     }
 
-    override fun map(data: Uri, options: l_2): File? {
+    override fun map(data: Uri, options: Options): File? {
         // Null means this mapper does not apply to the Uri.
         if (!data.isFileUri()) return null
 

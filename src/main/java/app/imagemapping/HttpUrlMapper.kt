@@ -1,13 +1,14 @@
 package app.imagemapping
 
-import coil.request.l_2
-import okhttp3.v_2
+import coil.map.Mapper
+import coil.request.Options
+import okhttp3.HttpUrl
 
 /**
  * Maps by the value's string form and never returns null.
  */
-class HttpUrlMapper : Mapper<v_2, String> {
-    override fun map(data: v_2, options: l_2): String {
+class HttpUrlMapper : Mapper<HttpUrl, String> {
+    override fun map(data: HttpUrl, options: Options): String {
         return data.toString()
     }
 }

@@ -1,13 +1,14 @@
 package app.imagemapping
 
 import android.net.Uri
-import coil.request.l_2
+import coil.map.Mapper
+import coil.request.Options
 
 class StringUriMapper : Mapper<String, Uri> {
     /**
      * Uri.parse does not validate, so any string yields a Uri.
      */
-    override fun map(data: String, options: l_2): Uri {
+    override fun map(data: String, options: Options): Uri {
         return Uri.parse(data)
     }
 }

@@ -15,7 +15,7 @@ import com.qualatec.baselib.dialog.LoadingDialog;
 import com.qualatec.im.common.R;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.hook.SafeInvoker;
 import app.util5.AppInfo;
 
@@ -91,12 +91,12 @@ public class LogoutUtils {
     public static AlertDialogBuilder createNormalLogoutDialog(AppCompatActivity activity){
 
         return new AlertDialogBuilder(activity)
-                .title(activity.getString(R.string.tip))
-                .message(activity.getString(R.string.normal_confirm_logout))
-                .positiveText(activity.getString(R.string.baselib_common_confirm))
-                .negativeText(activity.getString(R.string.common_cancel))
-                .messageGravity(Gravity.CENTER)
-                .positiveListener(new View.OnClickListener() {
+                .setTitle(activity.getString(R.string.tip))
+                .setMessage(activity.getString(R.string.normal_confirm_logout))
+                .setConfirmText(activity.getString(R.string.baselib_common_confirm))
+                .setCancelText(activity.getString(R.string.common_cancel))
+                .setMessageGravity(Gravity.CENTER)
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The click is logged before logout starts.
@@ -110,12 +110,12 @@ public class LogoutUtils {
 
     public static AlertDialogBuilder createRtcLogoutDialog(AppCompatActivity activity){
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity)
-                .title(activity.getString(R.string.tip))
-                .message(activity.getString(R.string.baselib_rtc_confirm_logout_content))
-                .positiveText(activity.getString(R.string.baselib_common_confirm))
-                .negativeText(activity.getString(R.string.common_cancel))
-                .messageGravity(Gravity.CENTER)
-                .positiveListener(new View.OnClickListener() {
+                .setTitle(activity.getString(R.string.tip))
+                .setMessage(activity.getString(R.string.baselib_rtc_confirm_logout_content))
+                .setConfirmText(activity.getString(R.string.baselib_common_confirm))
+                .setCancelText(activity.getString(R.string.common_cancel))
+                .setMessageGravity(Gravity.CENTER)
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout(activity);

@@ -303,7 +303,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
 
   @Override
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
-    MessageEntry entry = UriUtils.resolve(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
+    MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
     // When the token does not resolve to an entry, the callback is never invoked.
     if (entry != null) {

@@ -311,7 +311,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
           // check. Later rebuilds of mediaRequest therefore use the compressed path.
           if (message.getContent() instanceof SightMessage) {
             Uri localUri = Uri.parse(compressedPath);
-            MessageEntry messageEntry = UriUtils.resolve(NativeClient.getApplicationContext(), localUri);
+            MessageEntry messageEntry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), localUri);
             ((SightMessage) message.getContent()).setLocalPath(localUri);
             ((SightMessage) message.getContent()).setSize(messageEntry.getTimestamp());
           }
@@ -414,7 +414,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
 
   @Override
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
-    MessageEntry entry = UriUtils.resolve(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
+    MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
     // If the token does not resolve to an entry, the callback is never called.
     if (entry != null) {

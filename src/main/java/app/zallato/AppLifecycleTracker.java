@@ -11,7 +11,7 @@ import app.hook.SafeInvoker;
 import app.util.Logger2;
 import app.util5.AppContext;
 import app.util5.CameraFacing;
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 
 /**
  * 应用生命周期跟踪器

@@ -1,5 +1,6 @@
 package cache.key
 
+import coil.key.Keyer
 import coil.request.Options
 
 class FileKeyer(@JvmField val addLastModifiedToFileCacheKey: Boolean) : Keyer<java.io.File> {

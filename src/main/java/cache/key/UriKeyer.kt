@@ -1,9 +1,10 @@
 package cache.key
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
+import coil.key.Keyer
 import coil.request.Options
-import coil.util.i_2
 
 /**
  * Generate a memory cache key for an [Uri].
@@ -17,7 +18,7 @@ class UriKeyer : Keyer<Uri> {
         // Resource URIs can resolve differently per configuration, so the configuration value is
         // appended; other URIs are keyed by their string alone.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            data.toString() + '-' + i_2.k(options.g().resources.configuration)
+            data.toString() + '-' + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         } else {
             data.toString()
         }

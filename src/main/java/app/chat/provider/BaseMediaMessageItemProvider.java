@@ -470,7 +470,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
         long start = System.currentTimeMillis();
         // skipUriCheck bypasses the availability check. An unavailable URI returns false without
         // touching the layout.
-        if (skipUriCheck || UriUtils.isUriAvailable(holder.getContext(), imageUri)) {
+        if (skipUriCheck || UriUtils.exists(holder.getContext(), imageUri)) {
             Logger.get().d("BaseMediaMessageItemPro", "ImageMessageItemProvider showImageWithUri duration " + (System.currentTimeMillis() - start));
             int imageRawHeight = extraModel.getImageOriginalHeight();
             int imageRawWidth = extraModel.getImageOriginalWidth();

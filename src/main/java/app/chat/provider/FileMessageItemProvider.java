@@ -93,7 +93,7 @@ import app.chat.util2.FileTypeUtils;
 import app.chat.util2.MessageMediaUtils;
 import app.chat.util2.TimeFormatUtils;
 
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 
 import app.display.DisplayUtils;
 

@@ -28,7 +28,7 @@ import app.chat.util2.MessageMediaUtils;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.TimeFormatUtils;
 
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 import app.markdown.MarkdownRenderer;
 import app.imagedownload.DownloadLogger;
 

@@ -11,7 +11,7 @@ import app.markdown.MarkdownRenderer;
 import app.chat.util2.MessageUtils;
 import app.router.ConversationRouter;
 import app.util5.MediaUtils;
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 import ui.display.PageListener;
 
 import com.qualatec.im.conversation.ConversationFileTracker;

@@ -24,7 +24,7 @@ import app.util.GsonUtils
 import app.util5.AppContext
 import app.util5.KeyValueStore
 import app.util5.SoundPlayer
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import chat.position.JumpToDetailInfo
 import chat.position.LoadCompleteType
 import chat.position.LocationInfo

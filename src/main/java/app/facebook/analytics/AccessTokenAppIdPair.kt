@@ -3,7 +3,7 @@ package app.facebook.analytics
 import androidx.annotation.RestrictTo
 import com.facebook.AccessToken
 import com.facebook.internal.m0_2
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import java.io.ObjectStreamException
 import java.io.Serializable
 
@@ -25,7 +25,7 @@ class AccessTokenAppIdPair(
    */
   val accessTokenString: String?
 
-  constructor(accessToken: AccessToken) : this(accessToken.n(), o_2.g()) {}
+  constructor(accessToken: AccessToken) : this(accessToken.token, FacebookSdk.getApplicationId()) {}
 
   /**
    * Serialization writes a SerializedAccessTokenPair in place of this object; its readResolve

@@ -2,7 +2,7 @@ package app.facebook.analytics
 
 import android.preference.PreferenceManager
 import app.crash.CrashReporter
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.jvm.JvmStatic
 
@@ -48,7 +48,7 @@ internal object AnalyticsUserIDStore {
       if (loaded) {
         return
       }
-      val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(o_2.f())
+      val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
       cachedUserId = sharedPreferences.getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null)
       // Set after cachedUserId, so a thread that sees true also sees the value.
       loaded = true

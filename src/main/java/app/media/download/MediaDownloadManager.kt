@@ -20,7 +20,7 @@ object MediaDownloadManager {
         return remoteUrl?.let {
             var filePath = callback?.queryLocalPath(it)
             if (!filePath.isNullOrEmpty()) {
-                if (UriUtils.getFileLength(
+                if (UriUtils.getFileSize(
                         NativeClient.getApplicationContext(), Uri.parse(filePath)
                     ) <= 0
                 ) {

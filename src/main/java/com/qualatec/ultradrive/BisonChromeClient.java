@@ -43,7 +43,7 @@ public class BisonChromeClient extends k_2 {
     new AlertDialogBuilder(bisonView.getContext())
         .setTitle(bisonView.getContext().getString(R.string.bu_common_dialog_tip_title))
         .setMessage(message)
-        .setPositiveButton(v -> {
+        .setConfirmText(v -> {
           result.b();
         })
         .show();
@@ -59,10 +59,10 @@ public class BisonChromeClient extends k_2 {
     new AlertDialogBuilder(bisonView.getContext())
         .setTitle(bisonView.getContext().getString(R.string.bu_common_dialog_tip_title))
         .setMessage(message)
-        .setPositiveButton(v -> {
+        .setConfirmText(v -> {
           result.b();
         })
-        .setNegativeButton(v -> {
+        .setCancelText(v -> {
           result.a();
         })
         .show();

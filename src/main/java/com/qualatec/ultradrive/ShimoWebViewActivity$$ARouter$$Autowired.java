@@ -3,7 +3,7 @@ package com.qualatec.ultradrive;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity's annotated fields.
@@ -13,7 +13,7 @@ public class ShimoWebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ShimoWebViewActivity substitute = (ShimoWebViewActivity)target;
     // When the intent has no extras bundle, each field keeps its value. A missing key also keeps
     // the value, because the current value is passed as the default.

@@ -835,7 +835,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             if (isAdded() && requireActivity()!= null) {
                 new AlertDialogBuilder(requireActivity())
                         .hideTitle()
-                        .singleButton()
+                        .setSingleButton()
                         .setMessageGravity(Gravity.CENTER)
                         .setMessage(message)
                         .show();
@@ -1144,7 +1144,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 if (isAdded() && requireActivity()!= null) {
                     new AlertDialogBuilder(requireActivity())
                             .hideTitle()
-                            .singleButton()
+                            .setSingleButton()
                             .setMessageGravity(Gravity.CENTER)
                             .setMessage(message)
                             .show();

@@ -68,7 +68,7 @@ class ReplyButtonMessageHandler(context: Context?) :
                 } else {
                     try {
                         val decode: ByteArray? = Base64.decode(headerThumbnail, Base64.NO_WRAP)
-                        val savedFile = UriUtils.saveToFile(decode, "" + dirFile, "" + sentReceivedTime)
+                        val savedFile = UriUtils.saveBytes(decode, "" + dirFile, "" + sentReceivedTime)
                         if (content.replyButtonHeaderThumbnailUri == null && savedFile != null && savedFile.exists()) {
                             content.replyButtonHeaderThumbnailUri = Uri.fromFile(savedFile)
                         }

@@ -66,7 +66,7 @@ class TemplateMessageHandler(
             } else {
                 try {
                     val thumData = Base64.decode(image, Base64.NO_WRAP)
-                    val f = UriUtils.writeBytesToFile(thumData, cachePath.toString(), "$fileName")
+                    val f = UriUtils.saveBytes(thumData, cachePath.toString(), "$fileName")
                     // Sets the URI only when none is set yet and the written file exists.
                     if (content.replyButtonHeaderThumbnailUri == null && f?.exists() == true) {
                         content.replyButtonHeaderThumbnailUri = Uri.fromFile(f)

@@ -62,7 +62,7 @@ import app.util5.PermissionUtils
 import router.ConversationRouter
 import app.conversation.state.CurrentConversation
 import app.rong.notify.ConversationTargetStore
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 
 @Route(path = "/restructure/conversation/conversation_activity")
 class ConversationActivity : BaseActivity(),

@@ -52,7 +52,7 @@ public class MediaDownloadHelper {
     @Nullable
     public static String getLocalPath(Message msg) {
         Uri localUri = MessageMediaUtils.getMediaUri(msg);
-        boolean fileExist = localUri != null && UriUtils.isUriAccessible(AppContext.getInstance().getApplication(), localUri);
+        boolean fileExist = localUri != null && UriUtils.exists(AppContext.getInstance().getApplication(), localUri);
         if (fileExist) {
             return localUri.toString();
         }

@@ -193,9 +193,9 @@ public class QRCodeResultHandler {
                         .setMessage(activity.getString(R.string.add_team_confirm, orgInfo.getOrgName()))
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
-                        .setNegativeClickListener(this::onCancelClick)
-                        .setPositiveClickListener(v -> onConfirmClick(orgCode, liveData, from, v))
-                        .setNegativeClickListener(this::onCloseClick);
+                        .setCancelListener(this::onCancelClick)
+                        .setConfirmListener(v -> onConfirmClick(orgCode, liveData, from, v))
+                        .setCancelListener(this::onCloseClick);
                 // Must run after tipsDialog is assigned, because it reads the field. Back on the
                 // dialog then finishes the activity.
                 setDialogKeyListener();
@@ -214,11 +214,11 @@ public class QRCodeResultHandler {
             trackJoinTeamComplete(from, false, String.valueOf(res.code));
             if (res.code == ErrorCode.INVALID_ORG_INVITE_CODE.getCode()) {
                 tipsDialog = new AlertDialogBuilder(activity, false)
-                        .setMessageRes(R.string.activity_enterteamcode_tip_invalid_invite_code)
+                        .setMessage(R.string.activity_enterteamcode_tip_invalid_invite_code)
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
                         .build()
-                        .setPositiveClickListener(this::onDismissClick);
+                        .setConfirmListener(this::onDismissClick);
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
                 if (tipsDialog != null && tipsDialog.isShowing()) {
@@ -256,10 +256,10 @@ public class QRCodeResultHandler {
             if (res.code == ErrorCode.JOIN_ORG_NEED_APPROVAL.getCode()
                     || res.code == ErrorCode.JOIN_ORG_EXIST_REQUEST.getCode()) {
                 tipsDialog = new AlertDialogBuilder(activity, false)
-                        .setMessageRes(R.string.activity_join_team_need_approval_tips)
+                        .setMessage(R.string.activity_join_team_need_approval_tips)
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
-                        .setPositiveClickListener(this::onApprovalTipClick)
+                        .setConfirmListener(this::onApprovalTipClick)
                         .build();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
@@ -271,10 +271,10 @@ public class QRCodeResultHandler {
                 }
             } else if (res.code == ErrorCode.INVALID_ORG_QR_CODE.getCode()) {
                 tipsDialog = new AlertDialogBuilder(activity, false)
-                        .setMessageRes(R.string.activity_enterteamcode_tip_invalid_qr_code)
+                        .setMessage(R.string.activity_enterteamcode_tip_invalid_qr_code)
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
-                        .setPositiveClickListener(this::onInvalidQrClick)
+                        .setConfirmListener(this::onInvalidQrClick)
                         .build();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
@@ -288,10 +288,10 @@ public class QRCodeResultHandler {
                 // Unlike the other tips, confirming this one keeps the activity open and hands the
                 // error to the caller.
                 tipsDialog = new AlertDialogBuilder(activity, false)
-                        .setMessageRes(R.string.activity_enterteamcode_tip_alreadyin)
+                        .setMessage(R.string.activity_enterteamcode_tip_alreadyin)
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
-                        .setPositiveClickListener(view -> onAlreadyInOrgClick(liveData, res, view))
+                        .setConfirmListener(view -> onAlreadyInOrgClick(liveData, res, view))
                         .build();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);

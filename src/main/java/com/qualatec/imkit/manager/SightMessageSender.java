@@ -63,7 +63,7 @@ public class SightMessageSender {
         // An empty URI string or a URI that fails the validity check drops the send silently, with
         // no callback and no log.
         if (TextUtils.isEmpty(uri.toString())) return;
-        if (!UriUtils.isUriValid(context, uri)) {
+        if (!UriUtils.exists(context, uri)) {
             return;
         }
         ExtraModel extraModel = new ExtraModel();
@@ -176,7 +176,7 @@ public class SightMessageSender {
                                                     SnapInfo snapInfo) {
         // Same early-return rules as sendSightMessage.
         if (TextUtils.isEmpty(uri.toString())) return;
-        if (!UriUtils.isUriValid(context, uri)) {
+        if (!UriUtils.exists(context, uri)) {
             return;
         }
         ExtraModel extraModel = new ExtraModel();
@@ -279,7 +279,7 @@ public class SightMessageSender {
         // Share sends skip captions, mentions, replies and snap handling.
         if (TextUtils.isEmpty(uri.toString())) return;
         MessageContent mediaMessageContent;
-        if (!UriUtils.isUriValid(context, uri)) {
+        if (!UriUtils.exists(context, uri)) {
             return;
         }
         ExtraModel extraModel = new ExtraModel();

@@ -44,13 +44,13 @@ public class BeemFileMessageHandler extends MessageHandler<FileMessage> {
         // The suffix lists are checked in the order video, pdf, image, so a name matching several
         // takes the first key. A name matching none leaves object null and nothing is done.
         // Malformed extra JSON throws JSONException, which the callers print and drop.
-        if (FileSuffixUtils.matchesSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_video_file_suffix))) { // 视频文件消息处理
+        if (FileSuffixUtils.hasSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_video_file_suffix))) { // 视频文件消息处理
             object = new JSONObject(msg.getExtra());
             fileContent = object.optString(VIDEO_THUMB);
-        } else if (FileSuffixUtils.matchesSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_pdf_file_suffix))) { // pdf文件消息处理
+        } else if (FileSuffixUtils.hasSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_pdf_file_suffix))) { // pdf文件消息处理
             object = new JSONObject(msg.getExtra());
             fileContent = object.optString(PDF_THUMB);
-        } else if (FileSuffixUtils.matchesSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_image_file_suffix))) { // img文件消息处理
+        } else if (FileSuffixUtils.hasSuffix(msg.getName(), getContext().getResources().getStringArray(R.array.rc_image_file_suffix))) { // img文件消息处理
             object = new JSONObject(msg.getExtra());
             fileContent = object.optString(IMG_THUMB);
         }
@@ -85,11 +85,11 @@ public class BeemFileMessageHandler extends MessageHandler<FileMessage> {
      */
     private void encodeFileMessageThumbData(FileMessage fileMessage) {
         // 判断不同类型的文件
-        if (FileSuffixUtils.matchesSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_video_file_suffix))) { // 视频文件消息处理
+        if (FileSuffixUtils.hasSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_video_file_suffix))) { // 视频文件消息处理
             setImageBase64(fileMessage, VIDEO_THUMB);
-        } else if (FileSuffixUtils.matchesSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_pdf_file_suffix))) { // pdf文件消息处理
+        } else if (FileSuffixUtils.hasSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_pdf_file_suffix))) { // pdf文件消息处理
             setImageBase64(fileMessage, PDF_THUMB);
-        } else if (FileSuffixUtils.matchesSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_image_file_suffix))) { // img文件消息处理
+        } else if (FileSuffixUtils.hasSuffix(fileMessage.getName(), getContext().getResources().getStringArray(R.array.rc_image_file_suffix))) { // img文件消息处理
             setImageBase64(fileMessage, IMG_THUMB);
         }
     }

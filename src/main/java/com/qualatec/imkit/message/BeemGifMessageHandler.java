@@ -88,7 +88,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
 
             // 判断解码的thumb是否是图片
             if (BitmapUtils.isImage(thumb)) {
-                File newFile = UriUtils.saveBytesToFile(thumb, localImgUri, imgName);
+                File newFile = UriUtils.saveBytes(thumb, localImgUri, imgName);
                 if (newFile != null && newFile.exists()) {
                     extraModel.setLocalImageUrl(localImgUri + imgName);
                     gifMessage.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
@@ -171,7 +171,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                 }
 
                 // 重新获取MessageEntry获取最新的修改内容
-                MessageEntry entry = UriUtils.getDocumentInfo(getContext(), gifMessage.getLocalUri());
+                MessageEntry entry = UriUtils.getFileInfo(getContext(), gifMessage.getLocalUri());
                 if (entry != null) {
                     // 设置gif文件大小和名称
                     gifMessage.setGifDataSize(entry.getTimestamp());
@@ -226,7 +226,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                             extraModel.setGifFirstFrame(Base64.encodeToString(bytes, Base64.NO_WRAP));
                             bos.close();
 
-                            UriUtils.saveBytesToFile(bytes, localPathUri.toString() + IMAGE_THUMB_PATH, imgName);
+                            UriUtils.saveBytes(bytes, localPathUri.toString() + IMAGE_THUMB_PATH, imgName);
 
                             extraModel.setLocalImageUrl(localPathUri.toString() + IMAGE_THUMB_PATH + imgName);
                             gifMessage.setThumbUri(Uri.parse("file://" + localPathUri + IMAGE_THUMB_PATH + imgName));
@@ -242,7 +242,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                             extraModel.setGifFirstFrame(Base64.encodeToString(bytes, Base64.NO_WRAP));
                             bos.close();
 
-                            UriUtils.saveBytesToFile(bytes, localPathUri.toString() + IMAGE_THUMB_PATH, imgName);
+                            UriUtils.saveBytes(bytes, localPathUri.toString() + IMAGE_THUMB_PATH, imgName);
 
                             extraModel.setLocalImageUrl(localPathUri.toString() + IMAGE_THUMB_PATH + imgName);
                             gifMessage.setThumbUri(Uri.parse("file://" + localPathUri.toString() + IMAGE_THUMB_PATH + imgName));

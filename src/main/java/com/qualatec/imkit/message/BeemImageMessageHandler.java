@@ -177,7 +177,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
         File originFile = new File(savePathUri.toString() + IMAGE_THUMBNAIL_PATH + thumbFileName);
         if (originFile.exists()) {
             model.setThumUri(Uri.parse("file://" + savePathUri + IMAGE_THUMBNAIL_PATH + thumbFileName));
-            byte[] thumBytes = UriUtils.file2byte(originFile);
+            byte[] thumBytes = UriUtils.readFileBytes(originFile);
             if (thumBytes != null) {
                 model.setBase64(Base64.encodeToString(thumBytes, Base64.NO_WRAP));
             } else {
@@ -274,7 +274,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                                 bitmap.recycle();
                             }
                         }
-                    } else if (UriUtils.copyFile(getContext(), model.getLocalUri(), savePathUri.toString() + IMAGE_LOCAL_PATH, outPutFileName)) {
+                    } else if (UriUtils.copyUriToFile(getContext(), model.getLocalUri(), savePathUri.toString() + IMAGE_LOCAL_PATH, outPutFileName)) {
                         model.setLocalUri(Uri.parse("file://" + savePathUri + IMAGE_LOCAL_PATH + outPutFileName));
                     }
 
@@ -362,7 +362,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                 // Returning here leaves both the thumb and the local uri as received.
                 return;
             }
-            UriUtils.saveBytesToFile(bytes, decodeThumUri, decodeFullUri);
+            UriUtils.saveBytes(bytes, decodeThumUri, decodeFullUri);
         }
 
         // Set even when neither Base64 nor a file exists.
@@ -374,7 +374,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
         }
 
         // 根据localUri是否存在决定读取缓存文件和保存新文件的路径
-        boolean localFileExsit = UriUtils.isFileExists(getContext(), model.getLocalUri());
+        boolean localFileExsit = UriUtils.exists(getContext(), model.getLocalUri());
         if (localFileExsit) {
             String decodeUriPrefix = model.getLocalUri().toString();
             if (!UriUtils.isFileUri(model.getLocalUri())) {
@@ -674,7 +674,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
         Logger.get().d("ThumbWebp", "set base64: length:" + bytes.length);
         model.setBase64(Base64.encodeToString(bytes, Base64.NO_WRAP));
         os.close();
-        File file = UriUtils.saveBytesToFile(bytes, cachePath.toString() + IMAGE_THUMBNAIL_PATH, name);
+        File file = UriUtils.saveBytes(bytes, cachePath.toString() + IMAGE_THUMBNAIL_PATH, name);
         try {
             if (file.length() == 0) {
                 UmbrellaLog.e(1, LogTag.IM_E, "ver|method|bitmap_is_null|", AppInfo.getAppVersionName(), "repeatCompressWhenSizeLimit()", bitmap == null);

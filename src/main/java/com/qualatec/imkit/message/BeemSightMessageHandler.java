@@ -228,7 +228,7 @@ public class BeemSightMessageHandler extends SightMessageHandler {
                     // copy the thumbnail into the cache directory
                     String path = cacheUri.toString() + VIDEO_THUMBNAIL_PATH;
                     // The Base64 is already set even when the copy fails and false is returned.
-                    if (UriUtils.saveUriToFile(getContext(), model.getThumbUri(), path, fileName)) {
+                    if (UriUtils.copyUriToFile(getContext(), model.getThumbUri(), path, fileName)) {
                         model.setThumbUri(Uri.parse("file://" + cacheUri.toString()
                                 + VIDEO_THUMBNAIL_PATH + fileName));
                         return true;
@@ -256,7 +256,7 @@ public class BeemSightMessageHandler extends SightMessageHandler {
             }
             mmr = new MediaMetadataRetriever();
             try {
-                if (UriUtils.isLocalFileUri(model.getLocalPath())) {
+                if (UriUtils.isFileUri(model.getLocalPath())) {
                     String path = model.getLocalPath().toString().substring(7);
                     Logger2.verbose(TAG, "beforeEncodeMessage Thumbnail not save yet! " + path);
                     mmr.setDataSource(path);

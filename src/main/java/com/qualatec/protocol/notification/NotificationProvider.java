@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.protocol.notification.interf.INotificationProvider;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 通知
@@ -20,7 +20,7 @@ public class NotificationProvider {
     INotificationProvider mProvider;
 
     private NotificationProvider() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     public static NotificationProvider getInstance() {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import datacallback.ChangeObserver;
 import datacallback.OrgDataCallBack;
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Every method forwards to mOrgInfoProvider. With no provider, async calls return without ever
@@ -23,7 +23,7 @@ import q2.a_2;
 @Keep
 public class OrgInfoProvider {
     public OrgInfoProvider() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
 

@@ -7,12 +7,12 @@ import com.qualatec.protocol.model.OrgMemberInfo;
 import com.qualatec.protocol.org.interf.IOrgMemberInfoProvider;
 
 import datacallback.OrgDataCallBack;
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Keep
 public class OrgMemberInfoProvider {
     public OrgMemberInfoProvider() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.qualatec.protocol.userinfo.interf.IUserInfoProvider;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Sets the autowired fields of UserInfoProvider.
@@ -14,10 +14,10 @@ public class UserInfoProvider$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UserInfoProvider substitute = (UserInfoProvider)target;
     // The path must equal the name in the @Autowired annotation on mUserInfoService. If the route
     // resolves to another type, the cast throws ClassCastException.
-    substitute.mUserInfoService = (com.qualatec.protocol.userinfo.interf.IUserInfoProvider) a_2.c().a("/user_info/user_info_provider/").navigation();
+    substitute.mUserInfoService = (com.qualatec.protocol.userinfo.interf.IUserInfoProvider) ARouter.getInstance().build("/user_info/user_info_provider/").navigation();
   }
 }

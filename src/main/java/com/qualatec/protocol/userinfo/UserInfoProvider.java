@@ -19,7 +19,7 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import io.rong.imlib.model.UserInfo;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class UserInfoProvider {
      * Private, so instances come only from getInstance().
      */
     private UserInfoProvider() {
-        a_2.c().e( this );
+        ARouter.getInstance().inject( this );
     }
 
     public static UserInfoProvider getInstance() {

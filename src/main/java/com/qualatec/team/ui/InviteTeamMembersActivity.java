@@ -274,10 +274,10 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
                         .setMessage(getString(R.string.beem_main_team_refresh_qrcode_tip))
                         .setTitle(getString(R.string.beem_tips_dialog_default_title))
                         .setCancelable(true)
-                        .setNegativeButton(getString(R.string.beem_cancle_string))
-                        .setNegativeListener(this::onRefreshCancelClicked)
-                        .setPositiveButton(getString(R.string.beem_tips_dialog_conform_text))
-                        .setPositiveListener(this::onRefreshConfirmClicked)
+                        .setCancelText(getString(R.string.beem_cancle_string))
+                        .setCancelListener(this::onRefreshCancelClicked)
+                        .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
+                        .setConfirmListener(this::onRefreshConfirmClicked)
                         .show();
             }
         } else if (id == R.id.tv_invite_team_save_btn) {

@@ -414,11 +414,11 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
 
     public final void showUndoDisbandDialog() {
         dialog = new AlertDialogBuilder(this)
-                .contentGravity(Gravity.CENTER)
-                .title(getString(R.string.beem_main_team_undo_disband_dialog_title_txt))
-                .message(getString(R.string.beem_main_team_undo_dialog_content_txt))
-                .negativeText(getString(R.string.beem_tips_dialog_cancel_text))
-                .positiveText(getString(R.string.beem_tips_dialog_conform_text))
+                .setMessageGravity(Gravity.CENTER)
+                .setTitle(getString(R.string.beem_main_team_undo_disband_dialog_title_txt))
+                .setMessage(getString(R.string.beem_main_team_undo_dialog_content_txt))
+                .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
+                .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
                 .onPositiveClick(v -> {
                     disbandViewModel.teamDisbandUndo(orgCode, new UndoDisbandCallback(TeamInfoActivity.this));
                     dialog.dismiss();
@@ -447,9 +447,9 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         dialog = new AlertDialogBuilder(this)
-                .message(getString(R.string.add_team_confirm, displayName))
-                .negativeText(getString(R.string.beem_tips_dialog_cancel_text))
-                .positiveText(getString(R.string.beem_tips_dialog_conform_text))
+                .setMessage(getString(R.string.add_team_confirm, displayName))
+                .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
+                .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
                 .onNegativeClick(v -> {
                     dialog.dismiss();
                 })
@@ -643,9 +643,9 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
      */
     public final void showErrorDialog(@StringRes int id) {
         dialog = new AlertDialogBuilder(this, false)
-                .messageRes(id)
-                .negativeText(getString(R.string.beem_tips_dialog_cancel_text))
-                .positiveText(getString(R.string.beem_tips_dialog_conform_text))
+                .setMessage(id)
+                .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
+                .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
                 .build();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnDismissListener(this::onErrorDialogDismiss);
@@ -672,13 +672,13 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         dialog = new AlertDialogBuilder(this)
-                .contentGravity(Gravity.CENTER)
-                .title(ResourceUtils.getString(com.qualatec.baselib.R.string.baselib_tips_dialog_default_title))
-                .message(contentText)
-                .negativeVisible(!owner)
-                .negativeText(getString(R.string.beem_tips_dialog_cancel_text))
-                .positiveText(confirmText)
-                .negativeText(getString(R.string.beem_cancle_string))
+                .setMessageGravity(Gravity.CENTER)
+                .setTitle(ResourceUtils.getString(com.qualatec.baselib.R.string.baselib_tips_dialog_default_title))
+                .setMessage(contentText)
+                .setCancelVisible(!owner)
+                .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
+                .setConfirmText(confirmText)
+                .setCancelText(getString(R.string.beem_cancle_string))
                 .onNegativeClick(v -> {
                     // No dismiss listener is set on this dialog, so each button clears the field
                     // itself.
@@ -748,11 +748,11 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
 
     public final void showDisbandDialog() {
         dialog = new AlertDialogBuilder(this)
-                .contentGravity(Gravity.CENTER)
-                .title(getString(R.string.beem_main_team_disband_btn_txt))
-                .message(getString(R.string.beem_main_team_disband_tip_txt))
-                .negativeText(getString(R.string.beem_tips_dialog_cancel_text))
-                .positiveText(getString(R.string.beem_tips_dialog_conform_text))
+                .setMessageGravity(Gravity.CENTER)
+                .setTitle(getString(R.string.beem_main_team_disband_btn_txt))
+                .setMessage(getString(R.string.beem_main_team_disband_tip_txt))
+                .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
+                .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
                 .onPositiveClick(v -> {
                     // protocolSeconds is 0 here if no team-info response has arrived yet.
                     ConfirmDisbandTeamActivity.start(this, orgName, orgCode, protocolSeconds);

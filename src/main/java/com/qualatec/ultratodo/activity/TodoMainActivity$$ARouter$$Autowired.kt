@@ -2,15 +2,14 @@ package com.qualatec.ultratodo.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TodoMainActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         // Looks up the serialization service on every inject and keeps it in this instance.
-        serializationService = a_2
-            .c()
-            .g(
+        serializationService = ARouter.getInstance()
+            .navigation(
                 SerializationService::class.java
             )
         val target: TodoMainActivity = `object` as TodoMainActivity

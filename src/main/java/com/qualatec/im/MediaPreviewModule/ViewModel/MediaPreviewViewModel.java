@@ -342,7 +342,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
         String mediaType;
         MediaMessageContent fileMessageContent = (MediaMessageContent) message.getContent();
         String fileName = fileMessageContent.getName();
-        boolean isVideo = FileSuffixUtils.isVideo(context, fileName);
+        boolean isVideo = FileSuffixUtils.isVideoFile(context, fileName);
         if (isVideo) {
             mediaType = "video";
         } else {

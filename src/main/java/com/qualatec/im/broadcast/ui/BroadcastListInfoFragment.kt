@@ -112,8 +112,8 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         val dialog = AlertDialogBuilder(requireContext())
         dialog.setTitle(ResourceUtils.getStringRes(R.string.beem_conversation_broadcast_remove_verify_title))
         dialog.setMessage(R.string.beem_conversation_broadcast_remove_verify_content)
-        dialog.setPositiveText(ResourceUtils.getStringRes(R.string.activity_enterteamcode_tip_confirm_text))
-        dialog.setNegativeText(ResourceUtils.getStringRes(R.string.rc_cancel))
+        dialog.setConfirmText(ResourceUtils.getStringRes(R.string.activity_enterteamcode_tip_confirm_text))
+        dialog.setCancelText(ResourceUtils.getStringRes(R.string.rc_cancel))
         dialog.setPositiveClickListener {
             // The delete request takes its list from BroadcastManager, not from the adapter's
             // isSelected flags.

@@ -53,7 +53,7 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<ProfileMediaAdapte
      * is returned, even if null.
      */
     private Uri chooseUri(Uri localUri, Uri remoteUri) {
-        if (localUri != null && UriUtils.isAccessible(AppContext.getInstance().getApplication(), localUri)) {
+        if (localUri != null && UriUtils.exists(AppContext.getInstance().getApplication(), localUri)) {
             return localUri;
         }
         return remoteUri;

@@ -509,12 +509,12 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
                 .setTitle("")
                 .setMessage(parentActivity.getString(R.string.conversation_record_tips))
                 .setMessageGravity(Gravity.CENTER)
-                .setNegativeText(parentActivity.getString(R.string.common_cancel))
-                .setPositiveText(parentActivity.getString(R.string.general_dialog_confirm_knows))
-                .setNegativeListener(v -> {
+                .setCancelText(parentActivity.getString(R.string.common_cancel))
+                .setConfirmText(parentActivity.getString(R.string.general_dialog_confirm_knows))
+                .setCancelListener(v -> {
                     // cancel
                 })
-                .setPositiveListener(v -> {
+                .setConfirmListener(v -> {
                     // 知道了
                     runAndHideInput(runnable);
                 })

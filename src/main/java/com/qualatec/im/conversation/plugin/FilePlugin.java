@@ -248,7 +248,7 @@ public class FilePlugin implements ConversationPlugin {
         public final boolean isAudioFile(Context context, String filePath) {
             // 获取后缀名
             String[] suffixes = context.getResources().getStringArray(R.array.rc_audio_file_suffix);
-            boolean match = FileSuffixUtils.matchesSuffix(filePath, suffixes);
+            boolean match = FileSuffixUtils.hasSuffix(filePath, suffixes);
             return match ? true : false;
         }
     }
@@ -313,7 +313,7 @@ public class FilePlugin implements ConversationPlugin {
             return -1;
         }
         // 检查文件大小
-        MessageEntry messageEntry = UriUtils.getMessageEntry(context, uri);
+        MessageEntry messageEntry = UriUtils.getFileInfo(context, uri);
         // With no entry, the size check is skipped and the file passes.
         if (messageEntry != null) {
             long size = messageEntry.getTimestamp();
@@ -382,7 +382,7 @@ public class FilePlugin implements ConversationPlugin {
         // context must be an Activity that is still alive, or no dialog appears.
         if (context != null && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
             Dialog dialog = new AlertDialogBuilder(context, false).init()
-                    .setPositiveButton(context.getString(R.string.rc_dialog_ok))
+                    .setConfirmText(context.getString(R.string.rc_dialog_ok))
                     .setMessage(context.getString(R.string.tips_send_file_exceed));
             // Touching outside does not close it.
             dialog.setCanceledOnTouchOutside(false);

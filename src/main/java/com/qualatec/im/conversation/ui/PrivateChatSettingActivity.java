@@ -833,7 +833,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         String cancel = getString(R.string.rc_cancel);
         String confirm = getString(R.string.rc_confirm);
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.setMessage(title).setCancelText(cancel).setConfirmText(confirm).setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.setMessage(title).setCancelText(cancel).setConfirmText(confirm).setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -1112,10 +1112,10 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 new AlertDialogBuilder(this).
                         setMessage(getString(R.string.beem_private_chat_setings_block_tips)).
                         setTitle(getString(R.string.beem_tips_dialog_default_title)).
-                        setNegativeText(getString(R.string.activity_enterteamcode_tip_cancle_text)).
+                        setCancelText(getString(R.string.activity_enterteamcode_tip_cancle_text)).
                         setConfirmText(getString(R.string.beem_block_contact)).
-                        setOnCancelClickListener((view1) -> onBlockCancelled(view1)).
-                        setOnConfirmClickListener((view1) -> onBlockConfirmed(view1)).
+                        setCancelListener((view1) -> onBlockCancelled(view1)).
+                        setConfirmListener((view1) -> onBlockConfirmed(view1)).
                         show();
             }
         } else if (id == R.id.siv_starred_messages) {

@@ -776,10 +776,10 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
         new AlertDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.beem_delete_chat))
                 .setMessage(getActivity().getString(R.string.beem_delete_secret_chat_content))
-                .setPositiveText(getString(R.string.baselib_common_confirm))
-                .setNegativeText(getString(R.string.baselib_cancel))
+                .setConfirmText(getString(R.string.baselib_common_confirm))
+                .setCancelText(getString(R.string.baselib_cancel))
                 .setGravity(Gravity.CENTER)
-                .setPositiveListener(new View.OnClickListener() {
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Local entries are deleted first and are not restored if the remote

@@ -474,7 +474,7 @@ public class BeemShareDialog extends DialogFragment {
             // Without a file name, the file row keeps its layout defaults.
             if (!TextUtils.isEmpty(fileName)) {
                 textPreview.setText(fileName);
-                Glide.with(context).load(FileSuffixUtils.getFileTypeIcon(context, fileName)).into(iconFileType);
+                Glide.with(context).load(FileSuffixUtils.getFileIconRes(context, fileName)).into(iconFileType);
                 // When the resolver gave no size, the path is measured on the IO scheduler and the
                 // text is set back on the main thread. With no URI at all, the size is hidden.
                 if (messageEntry == null || messageEntry.getSize() == 0) {

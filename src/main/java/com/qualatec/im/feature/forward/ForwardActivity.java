@@ -137,8 +137,8 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
             Dialog dialog = new AlertDialogBuilder(this)
                 .setMessage(ResourceUtils.getFormattedString(R.string.beem_share_in_open_log_tip, "Nimbus"))
                 .setTitle(getString(R.string.beem_share_in_tip_title))
-                .singleButton().setButtonText(getString(R.string.beem_share_in_tip_btn))
-                .setButtonListener(v -> {
+                .setSingleButton().setConfirmText(getString(R.string.beem_share_in_tip_btn))
+                .setConfirmListener(v -> {
                     ConversationRouter.startSystemAction(this, "kick_by_other_user", false);
                     finish();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -425,8 +425,8 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                         new AlertDialogBuilder(this)
                             .setMessage(getString(R.string.beem_select_up_9))
                             .setTitle(getString(R.string.beem_share_in_tip_title))
-                            .singleButton().setButtonText(getString(R.string.beem_share_in_tip_btn))
-                            .setButtonListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view))
+                            .setSingleButton().setConfirmText(getString(R.string.beem_share_in_tip_btn))
+                            .setConfirmListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view))
                             .show();
                     } else {
                         selectedConversations.add(conversation);

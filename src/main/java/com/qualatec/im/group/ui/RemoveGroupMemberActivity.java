@@ -446,7 +446,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
                 .setCancelText(getString(R.string.baselib_cancel))
                 .setConfirmText(getString(R.string.baselib_confirm))
                 .setMessage(ResourceUtils.getFormattedString(R.string.remove_group_member,selectedMembers.size(),(selectedMembers.size()>1?"s":"")));
-        builder.setOnConfirmClickListener(new View.OnClickListener() {
+        builder.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeMembers();

@@ -14,7 +14,7 @@ import com.qualatec.im.main.databinding.ActivityLanguageBinding
 import java.util.Locale
 import app.util5.LanguageUtils
 import app.util5.LocaleUtil
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import app.hook.SafeInvoker
 import app.im2.CrashReporter
 import app.analytics.AnalyticsTracker

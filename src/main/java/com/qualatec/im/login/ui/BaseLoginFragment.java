@@ -49,7 +49,7 @@ import app.common.CountDownListener;
 import app.common.CountDownTimerManager;
 import app.country.Country;
 import app.country.CountryLoadErrorListener;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.hook.SafeInvoker;
 import app.phone.PhoneNumberWatcher;
 import app.util5.ClickThrottle;
@@ -175,7 +175,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
             // A missing country code shows a dialog whose OK clears the area code field for a new
             // entry.
             if (TextUtils.isEmpty(countryCode)) {
-                new AlertDialogBuilder(getContext()).init().setMessage(R.string.login_choose_country_invalid_text).setMessageGravity(Gravity.CENTER).setSingleButton().setPositiveText(getContext().getString(R.string.rc_dialog_ok)).setPositiveListener(v -> onCountryClearClick(v)).show();
+                new AlertDialogBuilder(getContext()).init().setMessage(R.string.login_choose_country_invalid_text).setMessageGravity(Gravity.CENTER).setSingleButton().setConfirmText(getContext().getString(R.string.rc_dialog_ok)).setConfirmListener(v -> onCountryClearClick(v)).show();
                 setLoginLoading(false);
                 return;
             }

@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity {
         // is shown.
         if (kickByOtherUser) {
             Dialog dialog = new AlertDialogBuilder(this, false)
-                    .setSingleButtonMode()
-                    .setPositiveText(getString(R.string.beem_ok))
-                    .setMessageText(getString(R.string.beem_login_kick_by_other));
+                    .setSingleButton()
+                    .setConfirmText(getString(R.string.beem_ok))
+                    .setMessage(getString(R.string.beem_login_kick_by_other));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else if (connectTimeOut) {

@@ -169,19 +169,19 @@ LastSeenStatusManager.getInstance().getCurrentOnlineDevice().observe(this, new O
             return;
         }
         confirmDialog = new AlertDialogBuilder(this)
-                .setTitleText(getString(R.string.tip))
-                .setMessageText(getString(R.string.baselib_rtc_confirm_logout_content))
-                .setPositiveText(getString(R.string.baselib_common_confirm))
-                .setNegativeText(getString(R.string.common_cancel))
+                .setTitle(getString(R.string.tip))
+                .setMessage(getString(R.string.baselib_rtc_confirm_logout_content))
+                .setConfirmText(getString(R.string.baselib_common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setMessageGravity(Gravity.CENTER)
-                .setNegativeClickListener(
+                .setCancelListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 logoutPcButton.setEnabled(true);
                             }
                         })
-                .setPositiveClickListener(
+                .setConfirmListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

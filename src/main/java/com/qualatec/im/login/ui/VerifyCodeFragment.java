@@ -74,7 +74,7 @@ import app.common.CountDownListener;
 import app.common.CountDownTimerManager;
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.OrgInfoDao2;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.executor.BackgroundExecutor;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;

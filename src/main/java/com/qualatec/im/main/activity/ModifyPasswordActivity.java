@@ -145,10 +145,10 @@ public class ModifyPasswordActivity extends BaseActivity {
         Dialog dialog = new AlertDialogBuilder(this)
                 .setTitle(getResources().getString(R.string.tip))
                 .setMessage(getResources().getString(R.string.beem_login_new_pwd_modify_tip))
-                .setPositiveButton(getString(R.string.rc_confirm))
-                .setNegativeButton(getString(R.string.activity_enterteamcode_tip_cancle_text))
+                .setConfirmText(getString(R.string.rc_confirm))
+                .setCancelText(getString(R.string.activity_enterteamcode_tip_cancle_text))
                 .setGravity(Gravity.CENTER)
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         resetPassword();

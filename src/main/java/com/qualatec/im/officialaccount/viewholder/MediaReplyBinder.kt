@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import com.qualatec.baselib.common.AutoDownloadMediaNetWorkManager
 import com.qualatec.im.conversation.ConversationFileTracker
 import com.qualatec.im.conversation.MessageListAdapter

@@ -206,7 +206,7 @@ class ReplyDocumentBinder {
 
         holder.setImageDrawable2(
             R.id.reply_doc_type_icon,
-            FileSuffixUtils.getFileIcon(
+            FileSuffixUtils.getFileIconRes(
                 holder.getContext(),
                 if (document.getDocument() != null) document.getDocument().getName() else null
             )

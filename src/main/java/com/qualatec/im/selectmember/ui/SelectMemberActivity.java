@@ -763,7 +763,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
     public final void showDeleteConfirmDialog() {
         SelectMemberActivity activity = SelectMemberActivity.this;
         new AlertDialogBuilder(SelectMemberActivity.this)
-                .setMessageRes(R.string.member_dept_delete_txt)
+                .setMessage(R.string.member_dept_delete_txt)
                 .setTitle(getString(R.string.beem_tips_dialog_default_title))
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setCancelListener(new View.OnClickListener() {
@@ -938,7 +938,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
                     new AlertDialogBuilder(this)
                             .setMessage(getString(R.string.beem_select_up_9))
                             .setTitle(getString(R.string.beem_share_in_tip_title))
-                            .singleButton()
+                            .setSingleButton()
                             .setConfirmText(getString(R.string.beem_share_in_tip_btn))
                             .setConfirmListener(view -> {
                                 onDialogButtonClick(view);

@@ -10,7 +10,7 @@ import android.view.View
 import app.attribution.AttributionManager
 import app.hook.SafeInvoker
 import app.im2.CrashReporter
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import stack.ActivityStack
 import clientholder.ServiceRegistry
 import com.qualatec.baselib.common.AppThemeDarkManager

@@ -106,7 +106,7 @@ class MyTeamsActivity : BaseActivity() {
             val dialog: Dialog = AlertDialogBuilder(this@MyTeamsActivity)
                     .setMessage(R.string.self_org_count_limit_tips)
                     .setConfirmText(R.string.baselib_confirm)
-                    .cancelBtnHidden();
+                    .setSingleButton();
             dialog.show();
             properties["is_success"] = false;
             // This reason is fixed text and does not follow the constant's value.

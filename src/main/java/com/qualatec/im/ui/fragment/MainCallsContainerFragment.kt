@@ -2,7 +2,7 @@ package com.qualatec.im.ui.fragment
 
 import androidx.fragment.app.Fragment
 import io.rongcloud.beemcall.calllog.mainlist.view.CallLogFragment
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MainCallsContainerFragment : MainContainerFragment() {
     /**
@@ -11,13 +11,13 @@ class MainCallsContainerFragment : MainContainerFragment() {
     override fun shouldReplaceOnResume(): Boolean { return true }
 
     /**
-     * The fragment is resolved through a_2 by route path. A non-Fragment result fails the cast
+     * The fragment is resolved through ARouter by route path. A non-Fragment result fails the cast
      * with ClassCastException.
      */
     override fun createFragment(): Fragment {
         val path = "/callkit2/CallLogFragment"
-        return a_2.c()
-            .a(path)
+        return ARouter.getInstance()
+            .build(path)
             .navigation() as Fragment
     }
 

@@ -86,7 +86,7 @@ import bus.LiveDataBus;
 
 import dialogs.DialogBuilder;
 
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 
 /**
  * Lists the starred messages of one conversation, identified by the host intent. It pages through

@@ -42,7 +42,7 @@ import app.imagedownload.MediaPreviewDownloadManager;
 
 import app.message.callback.MediaPreviewDownloadListener;
 
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 
 import app.voip.VoipStateManager;
 
@@ -300,8 +300,8 @@ public class VeldaTorViewModel extends AndroidViewModel {
             localPath = mediaMessageContent.getLocalPath();
         }
         long length = 0;
-        if (localPath != null && UriUtils.isUriAvailable(getApplication(), localPath)) {
-            MessageEntry entry = UriUtils.queryMediaEntry(getApplication(), localPath);
+        if (localPath != null && UriUtils.exists(getApplication(), localPath)) {
+            MessageEntry entry = UriUtils.getFileInfo(getApplication(), localPath);
             if (entry != null) {
                 length = entry.getTimestamp();
             }
@@ -402,7 +402,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     if (message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
                         if (message.getContent() instanceof MediaMessageContent) {
                             String[] audioSuffixes = AppContext.getInstance().getContext().getResources().getStringArray(R.array.rc_audio_file_suffix);
-                            if (!FileSuffixUtils.matchesSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
+                            if (!FileSuffixUtils.hasSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
                                 UiMessage uiMessage = findTargetUiMessage(message);
                                 if (uiMessage == null) {
                                     uiMessage = findUIMessage(message.getUId());
@@ -587,7 +587,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     && message.getContent() instanceof MediaMessageContent) {
                 // 媒体类加密
                 String[] audioSuffixes = AppContext.getInstance().getContext().getResources().getStringArray(R.array.rc_audio_file_suffix);
-                if (!FileSuffixUtils.matchesSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
+                if (!FileSuffixUtils.hasSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
                     deEncryptedFileMessage(message);
                 }
             }
@@ -1025,7 +1025,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
      */
     public void onFileClick(UiMessage uiMessage, MediaMessageContent uiMessageContent) {
         boolean downloadPress = false;
-        if (uiMessageContent.getLocalPath() == null || TextUtils.isEmpty(uiMessageContent.getLocalPath().toString()) || !UriUtils.isUriAvailable(getApplication(), uiMessageContent.getLocalPath())) {
+        if (uiMessageContent.getLocalPath() == null || TextUtils.isEmpty(uiMessageContent.getLocalPath().toString()) || !UriUtils.exists(getApplication(), uiMessageContent.getLocalPath())) {
             downloadPress = true;
         }
 

@@ -61,7 +61,7 @@ public class BeemShareFileMessage extends MediaMessageContent {
             return null;
         }
 
-        MessageEntry messageEntry = UriUtils.getFileEntry(context, uri);
+        MessageEntry messageEntry = UriUtils.getFileInfo(context, uri);
         if (messageEntry != null) {
             BeemShareFileMessage fileMessage = new BeemShareFileMessage(messageEntry, uri);
             fileMessage.setOriginalTime(originalTime);

@@ -34,7 +34,7 @@ public class BeemShareGifMessage extends MediaMessageContent {
      * set here, and the remote URL stays unset.
      */
     public static BeemShareGifMessage obtain(Uri uri, String originalSender, String originalTime) {
-        if (UriUtils.isValidLocalUri(uri)) {
+        if (UriUtils.isLocalUri(uri)) {
             BeemShareGifMessage gif = new BeemShareGifMessage(uri);
             gif.setOriginalSender(originalSender);
             gif.setOriginalTime(originalTime);

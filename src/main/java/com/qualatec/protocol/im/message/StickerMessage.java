@@ -147,7 +147,7 @@ public class StickerMessage extends MediaMessageContent {
      */
     public static StickerMessage obtain(Uri localPath, String originalSender, String originalTime) {
         // An invalid Uri gives a message with no local Uri and no original sender or time.
-        if (!UriUtils.isValid(localPath)) {
+        if (!UriUtils.isValidUri(localPath)) {
             return new StickerMessage();
         }
         return new StickerMessage(localPath, originalSender, originalTime);

@@ -1339,7 +1339,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 loadingDialog.dismiss();
                 new AlertDialogBuilder(ScheduleDetailActivity.this)
                         .setTitle(getString(R.string.bu_common_dialog_tip_title))
-                        .singleButton()
+                        .setSingleButton()
                         .setMessage(getString(R.string.bm_cl_schedule_delete_error))
                         .show();
                 CalendarTracker.instance.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, false, code.getMsg());

@@ -121,7 +121,7 @@ public class ContactBusinessCardMediaAdapter extends BaseAdapter<AbstractBusines
    * returns the thumbnail URI, which may itself be null.
    */
   public final Uri resolveThumbUri(Uri localPath, Uri thumbUri) {
-    if (localPath != null && UriUtils.isUriAvailable(context.getApplicationContext(), localPath)) {
+    if (localPath != null && UriUtils.exists(context.getApplicationContext(), localPath)) {
       return localPath;
     }
     return thumbUri;

@@ -1081,7 +1081,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     private void showCleanDialog() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
         alertDialogBuilder.setMessage(getString(R.string.beem_contact_kit_clean_group_chat_history)).setCancelText(getString(R.string.baselib_cancel))
-                .setConfirmText(getString(R.string.baselib_confirm)).setConfirmClickListener(new View.OnClickListener() {
+                .setConfirmText(getString(R.string.baselib_confirm)).setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -1187,16 +1187,16 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 new AlertDialogBuilder(getActivity())
                         .setMessage(getString(R.string.beem_contact_kit_setings_block_tips))
                         .setTitle(getString(R.string.beem_contact_kit_tip))
-                        .setNegativeButtonText(getString(R.string.beem_tips_dialog_cancel_text))
+                        .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(getString(R.string.beem_contact_kit_block_contact))
-                        .setCancelClickListener(new View.OnClickListener() {
+                        .setCancelListener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
                                 trackClick(v);
                             }
                         })
-                        .setConfirmClickListener(new View.OnClickListener() {
+                        .setConfirmListener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {

@@ -263,7 +263,7 @@ public class ExternalContactsFragment extends BaseFragment implements e_2 {
                                         new AlertDialogBuilder(activityRef.get())
                                                 .setMessageGravity(Gravity.CENTER)
                                                 .setMessage(msg)
-                                                .setConfirmTextRes(R.string.baselib_confirm)
+                                                .setConfirmText(R.string.baselib_confirm)
                                                 .create()
                                                 .show();
 
@@ -305,8 +305,8 @@ public class ExternalContactsFragment extends BaseFragment implements e_2 {
                 .setMessageGravity(Gravity.CENTER)
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(getString(R.string.activity_enterteamcode_tip_confirm_text))
-                .setCancelClickListener(v -> onCancelClick(v))
-                .setConfirmClickListener(v -> onRemoveClick(contact, v))
+                .setCancelListener(v -> onCancelClick(v))
+                .setConfirmListener(v -> onRemoveClick(contact, v))
                 .show();
     }
 

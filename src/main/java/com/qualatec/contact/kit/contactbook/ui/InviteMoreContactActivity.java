@@ -364,11 +364,11 @@ public class InviteMoreContactActivity extends BaseActivity implements View.OnCl
         AlertDialogBuilder alertDialogBuilder =
                 new AlertDialogBuilder(this);
         alertDialogBuilder.hideTitle();
-        alertDialogBuilder.setNegativeText(R.string.baselib_cancel);
+        alertDialogBuilder.setCancelText(R.string.baselib_cancel);
         alertDialogBuilder.setPositiveTextColor(R.color.baselib_tip_dialog_confirm_text_color);
-        alertDialogBuilder.setPositiveText(R.string.beem_ok);
+        alertDialogBuilder.setConfirmText(R.string.beem_ok);
         alertDialogBuilder.setMessage(R.string.app_string_send_sms_need_some_time);
-        alertDialogBuilder.setPositiveClickListener(new View.OnClickListener() {
+        alertDialogBuilder.setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -771,10 +771,10 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         new AlertDialogBuilder(getActivity())
                 .setMessage(getString(R.string.beem_contact_kit_setings_block_tips))
                 .setTitle(getString(R.string.beem_contact_kit_tip))
-                .setNegativeText(getString(R.string.baselib_cancel))
-                .setPositiveText(getString(R.string.beem_contact_kit_block_contact))
-                .setNegativeClickListener(PrivateCardFragment::trackClick)
-                .setPositiveClickListener(v -> {
+                .setCancelText(getString(R.string.baselib_cancel))
+                .setConfirmText(getString(R.string.beem_contact_kit_block_contact))
+                .setCancelListener(PrivateCardFragment::trackClick)
+                .setConfirmListener(v -> {
                     requestBlockChange(true);
                     blocked = true;
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -792,9 +792,9 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     private void showClearHistoryDialog() {
         new AlertDialogBuilder(getActivity())
                 .setMessage(getString(R.string.beem_contact_kit_clean_group_chat_history))
-                .setCancelButtonText(getString(R.string.baselib_cancel))
-                .setPositiveText(getString(R.string.baselib_confirm))
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setCancelText(getString(R.string.baselib_cancel))
+                .setConfirmText(getString(R.string.baselib_confirm))
+                .setConfirmListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {

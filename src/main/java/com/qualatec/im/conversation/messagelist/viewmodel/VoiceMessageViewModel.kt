@@ -13,7 +13,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.HQVoiceMessage
 import app.util5.SoundPlayer
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import voiceplayer.VoiceMsgListenedStatusManager
 
 /**

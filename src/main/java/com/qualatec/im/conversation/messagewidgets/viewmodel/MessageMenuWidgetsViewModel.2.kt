@@ -77,7 +77,7 @@ import app.veldator.repo.VeldaTorRepository
 import tracker.DeleteTracker
 import util.ResourceUtils
 import util.ToastUtils
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import app.state3.ErrorMessage
 import app.state3.SuccessMessage
 

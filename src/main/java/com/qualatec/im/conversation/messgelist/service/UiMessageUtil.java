@@ -20,7 +20,7 @@ import com.qualatec.protocol.model.MediaDirection;
 
 import app.markdown.MarkdownRenderer;
 import app.veldator.VeldaTorRepository;
-import app.voiceplayer.AudioPlayerManager;
+import voiceplayer.AudioPlayerManager;
 import app.util5.AppContext;
 import app.util5.MediaUtils;
 

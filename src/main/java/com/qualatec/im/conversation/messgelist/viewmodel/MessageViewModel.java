@@ -964,7 +964,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         if (message.getContent() instanceof MediaMessageContent) {
                             String name = ((MediaMessageContent) message.getContent()).getName();
                             String[] strArray = AppContext.getInstance().getApplication().getResources().getStringArray(R.array.rc_audio_file_suffix);
-                            boolean audioFile = FileSuffixUtils.matchSuffix(name, strArray);
+                            boolean audioFile = FileSuffixUtils.hasSuffix(name, strArray);
                             if (!audioFile) {
                                 UiMessage uiMessage = findTargetMessage(MessageViewModel.this, message);
                                 if (uiMessage == null) {

@@ -951,9 +951,9 @@ public class PrivateChatSettingFragment extends BaseFragment {
                 new AlertDialogBuilder(getActivity())
                         .setMessage(getString(R.string.beem_private_chat_setings_block_tips))
                         .setTitle(getString(R.string.beem_tips_dialog_default_title))
-                        .setNegativeText(getString(R.string.activity_enterteamcode_tip_cancle_text))
+                        .setCancelText(getString(R.string.activity_enterteamcode_tip_cancle_text))
                         .setConfirmText(getString(R.string.beem_block_contact))
-                        .setNegativeListener((v) -> {
+                        .setCancelListener((v) -> {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         })
                         .setConfirmListener((v) -> {

@@ -94,12 +94,12 @@ public class NewPollActivity extends BaseActivity {
                         .setTitle(getResources().getString(
                                 R.string.beem_tips_dialog_default_title))
                         .setMessage(getResources().getString(R.string.beem_new_poll_result_discard_tip))
-                        .setPositiveText(getResources().getString(
+                        .setConfirmText(getResources().getString(
                                 R.string.beem_tips_dialog_conform_text))
-                        .setNegativeText(getResources().getString(
+                        .setCancelText(getResources().getString(
                                 R.string.beem_tips_dialog_cancel_text))
                         .setMessageGravity(Gravity.CENTER)
-                        .setOnPositiveClickListener(v1 -> finish())
+                        .setConfirmListener(v1 -> finish())
                         .show();
             } else {
                 NewPollActivity.this.finish();

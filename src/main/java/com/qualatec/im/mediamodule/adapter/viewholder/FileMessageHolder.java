@@ -60,7 +60,7 @@ public class FileMessageHolder extends BaseViewHolder<MediaMessageData> {
     public void bindData(int postion, MediaMessageData data, List<Object> payloads) {
         Message message = data.getMessage();
         String name = MediaMessageUtils.getFileName(message);
-        Glide.with(iconView).load(FileSuffixUtils.getFileIcon(iconView.getContext(), name)).into(iconView);
+        Glide.with(iconView).load(FileSuffixUtils.getFileIconRes(iconView.getContext(), name)).into(iconView);
         nameView.setText(name);
         String time = DateUtils2.formatDetailedTime(message.getSentTime(), itemView.getContext());
         bindFileInfo(data.getFilePage(), MediaMessageUtils.getFileSize(message), time, data.isStarMessage());

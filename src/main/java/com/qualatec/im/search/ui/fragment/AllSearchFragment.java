@@ -763,10 +763,10 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         new AlertDialogBuilder(requireActivity())
                 .setMessage(R.string.beem_common_clear_all_search_history)
                 .setTitle(getString(R.string.tip))
-                .setNegativeButtonText(getString(R.string.baselib_cancel))
-                .setPositiveButtonText(R.string.search_clear_search_history)
-                .setPositiveButtonTextColor(R.color.search_clear_search_history_text_color)
-                .setOnPositiveButtonClickListener(v -> onClearHistoryConfirmed(v))
+                .setCancelText(getString(R.string.baselib_cancel))
+                .setConfirmText(R.string.search_clear_search_history)
+                .setConfirmTextColor(R.color.search_clear_search_history_text_color)
+                .setConfirmListener(v -> onClearHistoryConfirmed(v))
                 .show();
     }
 

@@ -93,7 +93,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
                 val imgFileType = view.findViewById<ImageView>(R.id.imgFileType)
                 val fileName = message?.fileName ?: ""
                 Glide.with(imgFileType)
-                    .load(FileSuffixUtils.getFileIcon(imgFileType.context, fileName))
+                    .load(FileSuffixUtils.getFileIconRes(imgFileType.context, fileName))
                     .into(imgFileType)
                 view.findViewById<TextView>(R.id.tvFileName).text = fileName
 

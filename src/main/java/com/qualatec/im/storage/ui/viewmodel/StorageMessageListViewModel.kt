@@ -85,7 +85,7 @@ class StorageMessageListViewModel() : ViewModel() {
              is BeemShareFileMessage -> content.name
              else -> ""
          }
-         return if(FileSuffixUtils.endsWithAny(
+         return if(FileSuffixUtils.hasSuffix(
                  name,
                  ResourceUtils.getStringArray(R.array.rc_pdf_file_suffix)
                  )){

@@ -374,11 +374,11 @@ public class InviteMoreContactDialog extends BaseBottomSheetDialogFragment imple
     private void showInviteConfirmDialog() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getContext());
         alertDialogBuilder.setupDefaultStyle();
-        alertDialogBuilder.setNegativeText(R.string.baselib_cancel);
+        alertDialogBuilder.setCancelText(R.string.baselib_cancel);
         alertDialogBuilder.setPositiveTextColor(R.color.baselib_tip_dialog_confirm_text_color);
-        alertDialogBuilder.setPositiveText(R.string.beem_ok);
+        alertDialogBuilder.setConfirmText(R.string.beem_ok);
         alertDialogBuilder.setMessage(R.string.app_string_send_sms_need_some_time);
-        alertDialogBuilder.setPositiveClickListener(new View.OnClickListener() {
+        alertDialogBuilder.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This path always asks the invite service for the text, even when the arguments

@@ -98,7 +98,7 @@ class SaveMessageWidget : MessageWidget {
     fun hasLocalFile(path: Uri?): Boolean {
         return path != null
                 && AppContext.instance.application.run {
-            UriUtils.isFileExists(this, path)
+            UriUtils.exists(this, path)
                     && MediaUtils.getFileLength(this, path) > 0
         }
     }

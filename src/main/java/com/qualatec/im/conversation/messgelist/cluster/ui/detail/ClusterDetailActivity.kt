@@ -29,7 +29,7 @@ import app.hook.SafeInvoker
 import app.imagedownload.MediaPreviewDownloadManager
 import app.message.callback.MessageListener
 import app.util5.DensityUtils
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import cluster.MessageCluster
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.baselib.utils.NoScrollLinearLayoutManager

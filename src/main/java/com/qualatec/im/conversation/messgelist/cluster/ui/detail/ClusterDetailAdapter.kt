@@ -728,7 +728,7 @@ class ClusterDetailAdapter(
         val localPath = MediaDownloadHelper.getLocalPath(message.message)
         // A file counts as local only if the path is non-empty and its length is above zero, so a
         // zero-length file is treated as not downloaded.
-        val existLocal = !TextUtils.isEmpty(localPath) && UriUtils.getFileLength(
+        val existLocal = !TextUtils.isEmpty(localPath) && UriUtils.getFileSize(
             AppContext.getInstance().application,
             Uri.parse(localPath)
         ) > 0

@@ -1,0 +1,249 @@
+package app.util;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Helpers for the local media URIs that messages carry: file:// paths and content:// documents.
+ * A file entry (MessageEntry) holds the display name in text, the size in bytes in timestamp and
+ * the MIME type in extra.
+ */
+public class UriUtils {
+
+    private UriUtils() {
+    }
+
+    public static boolean isFileUri(Uri uri) {
+        return uri != null && ContentResolver.SCHEME_FILE.equals(uri.getScheme());
+    }
+
+    public static boolean isContentUri(Uri uri) {
+        return uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme());
+    }
+
+    public static boolean isAndroidResourceUri(Uri uri) {
+        return uri != null && ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme());
+    }
+
+    /** A local URI points at this device: a file or a content document. */
+    public static boolean isLocalUri(Uri uri) {
+        return isFileUri(uri) || isContentUri(uri);
+    }
+
+    public static boolean isRemoteUri(Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        String scheme = uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /** A valid URI is non-null and not empty. */
+    public static boolean isValidUri(Uri uri) {
+        return uri != null && !TextUtils.isEmpty(uri.toString());
+    }
+
+    /**
+     * Whether the URI can be read: a file URI whose file exists, or a content URI that the
+     * resolver opens. Any other scheme gives false.
+     */
+    public static boolean exists(Context context, Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        if (isFileUri(uri)) {
+            String path = uri.getPath();
+            return path != null && new File(path).exists();
+        }
+        if (isContentUri(uri) && context != null) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                return in != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean exists(Context context, String uri) {
+        return !TextUtils.isEmpty(uri) && exists(context, Uri.parse(uri));
+    }
+
+    /**
+     * Size in bytes of the file or content document behind the URI; 0 when it cannot be read.
+     */
+    public static long getFileSize(Context context, Uri uri) {
+        if (uri == null) {
+            return 0;
+        }
+        if (isFileUri(uri)) {
+            String path = uri.getPath();
+            return path == null ? 0 : new File(path).length();
+        }
+        MessageEntry entry = getFileInfo(context, uri);
+        return entry == null ? 0 : entry.getTimestamp();
+    }
+
+    public static long getFileSize(Context context, String uri) {
+        return TextUtils.isEmpty(uri) ? 0 : getFileSize(context, Uri.parse(uri));
+    }
+
+    public static long getFileSize(File file) {
+        return file == null ? 0 : file.length();
+    }
+
+    /**
+     * Name, size and MIME type of the file or content document behind the URI, or null when it
+     * does not exist or cannot be queried.
+     */
+    public static MessageEntry getFileInfo(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (isFileUri(uri)) {
+            String path = uri.getPath();
+            if (path == null) {
+                return null;
+            }
+            File file = new File(path);
+            if (!file.exists()) {
+                return null;
+            }
+            MessageEntry entry = new MessageEntry();
+            entry.setText(file.getName());
+            entry.setTimestamp(file.length());
+            entry.setExtra(mimeTypeOf(file.getName()));
+            return entry;
+        }
+        if (isContentUri(uri) && context != null) {
+            ContentResolver resolver = context.getContentResolver();
+            try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null)) {
+                if (cursor == null || !cursor.moveToFirst()) {
+                    return null;
+                }
+                MessageEntry entry = new MessageEntry();
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                String name = nameIndex >= 0 ? cursor.getString(nameIndex) : null;
+                entry.setText(name);
+                entry.setTimestamp(sizeIndex >= 0 && !cursor.isNull(sizeIndex) ? cursor.getLong(sizeIndex) : 0);
+                String type = resolver.getType(uri);
+                entry.setExtra(type != null ? type : mimeTypeOf(name));
+                return entry;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static MessageEntry getFileInfo(Context context, String uri) {
+        return TextUtils.isEmpty(uri) ? null : getFileInfo(context, Uri.parse(uri));
+    }
+
+    private static String mimeTypeOf(String name) {
+        if (name == null) {
+            return null;
+        }
+        int dot = name.lastIndexOf('.');
+        if (dot < 0 || dot == name.length() - 1) {
+            return null;
+        }
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+    }
+
+    public static InputStream openInputStream(Context context, Uri uri) throws IOException {
+        if (isFileUri(uri)) {
+            return new FileInputStream(uri.getPath());
+        }
+        return context.getContentResolver().openInputStream(uri);
+    }
+
+    public static byte[] readFileBytes(File file) {
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            return readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static byte[] readUriBytes(Context context, Uri uri) {
+        try (InputStream in = openInputStream(context, uri)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Writes the bytes to dir/name, creating dir first. Returns the file, or null when the bytes
+     * are empty or the write fails.
+     */
+    public static File saveBytes(byte[] data, String dir, String name) {
+        if (data == null || data.length == 0 || dir == null || name == null) {
+            return null;
+        }
+        File folder = new File(dir);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return null;
+        }
+        File file = new File(folder, name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Copies what the URI holds to dir/name; true when the whole copy was written. */
+    public static boolean copyUriToFile(Context context, Uri uri, String dir, String name) {
+        if (uri == null || dir == null || name == null) {
+            return false;
+        }
+        File folder = new File(dir);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return false;
+        }
+        try (InputStream in = openInputStream(context, uri);
+             OutputStream out = new FileOutputStream(new File(folder, name))) {
+            if (in == null) {
+                return false;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
