@@ -365,7 +365,7 @@ public class VideoMessageDownloadManager {
         message.setExtra(json);
         RongCoreClient.getInstance().setMessageExtra(message.getMessageId(), json, null);
 
-        FileCacheCallbackImpl.INSTANCE.onDownloadFinished(message, localPath, url, false, UriUtils.queryInfo(AppContext.getInstance().getApplication(), Uri.parse(localPath)), true);
+        FileCacheCallbackImpl.INSTANCE.onDownloadFinished(message, localPath, url, false, UriUtils.getFileSize(AppContext.getInstance().getApplication(), Uri.parse(localPath)), true);
     }
 
     public void setPauseListener(StateListener pauseListener) {

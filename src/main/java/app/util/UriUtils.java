@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Helpers for the local media URIs that messages carry: file:// paths and content:// documents.
@@ -41,6 +43,20 @@ public class UriUtils {
     /** A local URI points at this device: a file or a content document. */
     public static boolean isLocalUri(Uri uri) {
         return isFileUri(uri) || isContentUri(uri);
+    }
+
+    /** A content URI served by the media store (authority "media"). */
+    public static boolean isMediaUri(Uri uri) {
+        return isContentUri(uri) && MediaStore.AUTHORITY.equals(uri.getAuthority());
+    }
+
+    /** A content URI of a documents provider: its path starts with /document/ or /tree/. */
+    public static boolean isDocumentUri(Uri uri) {
+        if (!isContentUri(uri)) {
+            return false;
+        }
+        List<String> segments = uri.getPathSegments();
+        return segments.size() >= 2 && ("document".equals(segments.get(0)) || "tree".equals(segments.get(0)));
     }
 
     public static boolean isRemoteUri(Uri uri) {
@@ -172,6 +188,39 @@ public class UriUtils {
         return context.getContentResolver().openInputStream(uri);
     }
 
+    /**
+     * The image type named by the stream's first bytes: "jpg", "png", "gif", "webp" or "bmp";
+     * null for anything else. The stream is read from its current position and not closed.
+     */
+    public static String getFileSuffix(InputStream in) throws IOException {
+        byte[] head = new byte[12];
+        int read = 0;
+        while (read < head.length) {
+            int n = in.read(head, read, head.length - read);
+            if (n < 0) {
+                break;
+            }
+            read += n;
+        }
+        if (read >= 3 && (head[0] & 0xFF) == 0xFF && (head[1] & 0xFF) == 0xD8 && (head[2] & 0xFF) == 0xFF) {
+            return "jpg";
+        }
+        if (read >= 8 && (head[0] & 0xFF) == 0x89 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G') {
+            return "png";
+        }
+        if (read >= 6 && head[0] == 'G' && head[1] == 'I' && head[2] == 'F' && head[3] == '8') {
+            return "gif";
+        }
+        if (read >= 12 && head[0] == 'R' && head[1] == 'I' && head[2] == 'F' && head[3] == 'F'
+                && head[8] == 'W' && head[9] == 'E' && head[10] == 'B' && head[11] == 'P') {
+            return "webp";
+        }
+        if (read >= 2 && head[0] == 'B' && head[1] == 'M') {
+            return "bmp";
+        }
+        return null;
+    }
+
     public static byte[] readFileBytes(File file) {
         if (file == null || !file.exists()) {
             return null;
@@ -245,5 +294,14 @@ public class UriUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Copies what the URI holds to the file at filePath. */
+    public static boolean copyUriToFile(Context context, Uri uri, String filePath) {
+        if (filePath == null) {
+            return false;
+        }
+        File file = new File(filePath);
+        return copyUriToFile(context, uri, file.getParent(), file.getName());
     }
 }

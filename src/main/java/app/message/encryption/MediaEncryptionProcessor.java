@@ -151,7 +151,7 @@ public class MediaEncryptionProcessor {
         String filePathUri;
         if (UriUtils.isContentUri(messageContent.getLocalPath())) {
             filePathUri = AppFileUtils.getFileDir(NativeClient.getApplicationContext(), localPath) + "/" + System.currentTimeMillis() + messageContent.getName();
-            UriUtils.copyToFile(AppContext.getInstance().getApplication(), messageContent.getLocalPath(), filePathUri);
+            UriUtils.copyUriToFile(AppContext.getInstance().getApplication(), messageContent.getLocalPath(), filePathUri);
         } else {
             filePathUri = MediaUtils.getRealPathFromUri(AppContext.getInstance().getApplication(), messageContent.getLocalPath());
         }

@@ -217,7 +217,7 @@ public class QRCodeResultHandler {
                         .setMessage(R.string.activity_enterteamcode_tip_invalid_invite_code)
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
-                        .build()
+                        .init()
                         .setConfirmListener(this::onDismissClick);
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
@@ -260,7 +260,7 @@ public class QRCodeResultHandler {
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
                         .setConfirmListener(this::onApprovalTipClick)
-                        .build();
+                        .init();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
                 if (tipsDialog != null && tipsDialog.isShowing()) {
@@ -275,7 +275,7 @@ public class QRCodeResultHandler {
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
                         .setConfirmListener(this::onInvalidQrClick)
-                        .build();
+                        .init();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
                 if (tipsDialog != null && tipsDialog.isShowing()) {
@@ -292,7 +292,7 @@ public class QRCodeResultHandler {
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
                         .setConfirmListener(view -> onAlreadyInOrgClick(liveData, res, view))
-                        .build();
+                        .init();
                 setDialogKeyListener();
                 tipsDialog.setCanceledOnTouchOutside(false);
                 if (tipsDialog != null && tipsDialog.isShowing()) {

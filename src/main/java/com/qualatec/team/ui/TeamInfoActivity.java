@@ -646,7 +646,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 .setMessage(id)
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
-                .build();
+                .init();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnDismissListener(this::onErrorDialogDismiss);
         dialog.show();

@@ -359,7 +359,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                 // 没有权限
                 getActivityOrNull()?.let { activity ->
                     val uiDialog: Dialog = AlertDialogBuilder(activity, false)
-                        .build()
+                        .init()
                         .setTitle(activity.getString(R.string.bu_common_dialog_tip_title))  // 设置标题
                         .setContent(uiState.resultMsg)                                                 // 设置内容
                     uiDialog.setCanceledOnTouchOutside(false)                               // 触摸外部不消失

@@ -365,7 +365,7 @@ public class InviteMoreContactActivity extends BaseActivity implements View.OnCl
                 new AlertDialogBuilder(this);
         alertDialogBuilder.hideTitle();
         alertDialogBuilder.setCancelText(R.string.baselib_cancel);
-        alertDialogBuilder.setPositiveTextColor(R.color.baselib_tip_dialog_confirm_text_color);
+        alertDialogBuilder.setConfirmTextColor(R.color.baselib_tip_dialog_confirm_text_color);
         alertDialogBuilder.setConfirmText(R.string.beem_ok);
         alertDialogBuilder.setMessage(R.string.app_string_send_sms_need_some_time);
         alertDialogBuilder.setConfirmListener(new View.OnClickListener() {

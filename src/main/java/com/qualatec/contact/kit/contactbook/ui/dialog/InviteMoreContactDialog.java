@@ -375,7 +375,7 @@ public class InviteMoreContactDialog extends BaseBottomSheetDialogFragment imple
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getContext());
         alertDialogBuilder.setupDefaultStyle();
         alertDialogBuilder.setCancelText(R.string.baselib_cancel);
-        alertDialogBuilder.setPositiveTextColor(R.color.baselib_tip_dialog_confirm_text_color);
+        alertDialogBuilder.setConfirmTextColor(R.color.baselib_tip_dialog_confirm_text_color);
         alertDialogBuilder.setConfirmText(R.string.beem_ok);
         alertDialogBuilder.setMessage(R.string.app_string_send_sms_need_some_time);
         alertDialogBuilder.setConfirmListener(new View.OnClickListener() {
