@@ -12,7 +12,7 @@ object CalendarTracker {
     /**设置日程点击-set schedule click*/
     fun trackSetScheduleClick(fromView: AnalyticsUtils, initiatingEntry: EditEntry) {
         val params = HashMap<String, Any>()
-        params["view_name"] = fromView.getViewName()
+        params["view_name"] = fromView.viewName
         params["initiating_entry"] = initiatingEntry.argb
         EventLogger.log("setScheduleClick", params)
     }
@@ -156,13 +156,13 @@ object CalendarTracker {
     /**日历视图 曝光-Calendar View Exposure*/
     fun trackCalendarViewExposure(sensorView: AnalyticsUtils) {
         val params = HashMap<String, Any>()
-        params["view_name"] = sensorView.getViewName()
+        params["view_name"] = sensorView.viewName
         EventLogger.log("calendarViewExposure", params)
         UmbrellaLog.d(
             4,
             "BUC_UI_O",
             "viewName|state",
-            sensorView.getViewName(),
+            sensorView.viewName,
             "exposure",
         )
     }
@@ -279,7 +279,7 @@ object CalendarTracker {
     fun trackScheduleDetailsPageExposure(fromView: AnalyticsUtils) {
         val params = HashMap<String, Any>()
         // initiating_entry here holds the view name of fromView, not an entry constant.
-        params["initiating_entry"] = fromView.getViewName()
+        params["initiating_entry"] = fromView.viewName
         EventLogger.log("scheduleDetailsPageExposure", params)
         UmbrellaLog.d(
             4,
@@ -301,7 +301,7 @@ object CalendarTracker {
         // Null ids and creators become empty strings, since the map holds only non-null values.
         params["schedule_id"] = (eventId ?: "")
         params["contact_id"] = (parentCreator ?: "")
-        params["view_name"] = sensorView.getViewName()
+        params["view_name"] = sensorView.viewName
         params["initiating_entry"] = entry.argb
         EventLogger.log("viewScheduleClick", params)
     }
@@ -347,7 +347,7 @@ object CalendarTracker {
                 "schedule_title" to instance.title,
                 "meet_id" to instance.meetingId,
                 "contact_num" to instance.invitees.size,
-                "view_name" to sensorView.getViewName(),
+                "view_name" to sensorView.viewName,
                 "initiating_entry" to initiatingEntry,
                 "schedule_type" to if (instance.isCrossDay) {
                     "cross_day"
@@ -419,7 +419,7 @@ object CalendarTracker {
                 "schedule_title" to instance.title,
                 "meet_id" to instance.meetingId,
                 "contact_num" to instance.invitees.size,
-                "view_name" to sensorView.getViewName(),
+                "view_name" to sensorView.viewName,
                 "initiating_entry" to initiatingEntry,
                 "schedule_type" to if (instance.isCrossDay) {
                     "cross_day"

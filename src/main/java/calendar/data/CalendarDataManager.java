@@ -268,10 +268,10 @@ public class CalendarDataManager {
       @Override
       public void onSuccess(Boolean aBoolean) {
         if (isCreate) {
-          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(event, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(event, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               true, "", CollectionUtils.isEmpty(event.getFiles()) ? 0 : event.getFiles().size());
         } else {
-          CalendarTracker.INSTANCE.trackEditScheduleComplete(event, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackEditScheduleComplete(event, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               true, "", CollectionUtils.isEmpty(event.getFiles()) ? 0 : event.getFiles().size());
         }
         // A repeating event can change many instances, so the whole range is posted for reload. A
@@ -287,10 +287,10 @@ public class CalendarDataManager {
       @Override
       public void onError(BMCalendarConst.BMCalendarErrorCode error) {
         if (isCreate) {
-          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(event, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(event, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               false, error.getMsg(), CollectionUtils.isEmpty(event.getFiles()) ? 0 : event.getFiles().size());
         } else {
-          CalendarTracker.INSTANCE.trackEditScheduleComplete(event, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackEditScheduleComplete(event, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               false, error.getMsg(), CollectionUtils.isEmpty(event.getFiles()) ? 0 : event.getFiles().size());
         }
         if (callback != null) {
@@ -389,10 +389,10 @@ public class CalendarDataManager {
       @Override
       public void onSuccess(Boolean aBoolean) {
         if (isCreate) {
-          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(updateEvent, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(updateEvent, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               true, "", CollectionUtils.isEmpty(updateEvent.getFiles()) ? 0 : updateEvent.getFiles().size());
         } else {
-          CalendarTracker.INSTANCE.trackEditScheduleComplete(updateEvent, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackEditScheduleComplete(updateEvent, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               true, "", CollectionUtils.isEmpty(updateEvent.getFiles()) ? 0 : updateEvent.getFiles().size());
         }
         if (null != updateEvent.getBmRecurrenceRule() && updateEvent.getBmRecurrenceRule().getType() != BMCalendarConst.BMPeriodType.UNREPEATED) {
@@ -406,10 +406,10 @@ public class CalendarDataManager {
       @Override
       public void onError(BMCalendarConst.BMCalendarErrorCode error) {
         if (isCreate) {
-          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(updateEvent, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackNewSetScheduleComplete(updateEvent, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               false, error.getMsg(), CollectionUtils.isEmpty(updateEvent.getFiles()) ? 0 : updateEvent.getFiles().size());
         } else {
-          CalendarTracker.INSTANCE.trackEditScheduleComplete(updateEvent, AnalyticsUtils.Companion.toViewType(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
+          CalendarTracker.INSTANCE.trackEditScheduleComplete(updateEvent, AnalyticsUtils.Companion.fromValue(CurrentViewStore.INSTANCE.getCurrentViewName()), source,
               false, error.getMsg(), CollectionUtils.isEmpty(updateEvent.getFiles()) ? 0 : updateEvent.getFiles().size());
         }
         if (callback != null) callback.onError(error);

@@ -29,7 +29,7 @@ internal object AnalyticsUserIDStore {
     if (loaded) {
       return
     }
-    BackgroundExecutor.executor().execute(UserIdStoreInitializer)
+    FacebookSdk.getExecutor().execute(UserIdStoreInitializer)
   }
 
   @Volatile

@@ -28,7 +28,7 @@ import com.qualatec.protocol.org.interf.IOrgListChangedCallBack;
 
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.OrgInfoDao2;
-import app.executor.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.org.OrgRepository;

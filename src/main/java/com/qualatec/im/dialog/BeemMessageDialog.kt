@@ -75,7 +75,7 @@ class BeemMessageDialog : DialogFragment() {
      * delay posts its own dismissal.
      */
     fun scheduleAutoDismiss() {
-        val delay = config?.autoDismissDelay.orZeroLong
+        val delay = config?.autoDismissDelay.orZeroLong()
         if (delay > 0) {
             view?.postDelayed({
                 dismissAllowingStateLoss()

@@ -363,7 +363,7 @@ public class CalendarMainFragment extends Fragment implements
         } else if (v.getId() == R.id.flow_button) {
             BUCCreateScheduleActivity.start(createPlusArguments());
             // The page type is derived from the simple class name of the visible view.
-            CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.Companion.getPageType(currentFragment.getClass().getSimpleName()), EditEntry.PLUS_BUTTON);
+            CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.Companion.fromClassName(currentFragment.getClass().getSimpleName()), EditEntry.PLUS_BUTTON);
         } else if (v.getId() == R.id.bmcl_arrow_down || v.getId() == R.id.tv_time) {
             toggleCalendar();
         }

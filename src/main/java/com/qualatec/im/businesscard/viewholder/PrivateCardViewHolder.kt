@@ -86,7 +86,7 @@ class PrivateCardViewHolder(
         // Width and height are both 210dp converted to pixels, so the code stays square at any
         // screen density.
         val qrBitmap = QrCodeEncoder.createQrCode(
-            data.rcCodeUrl, 210.dpToPx, 210.dpToPx, Color.parseColor("#000000"), 0, logoBitmap
+            data.rcCodeUrl, 210.dpToPx(), 210.dpToPx(), Color.parseColor("#000000"), 0, logoBitmap
         )
         // setImageBitmap touches the view, so it switches to the main dispatcher whatever
         // dispatcher the scope uses.

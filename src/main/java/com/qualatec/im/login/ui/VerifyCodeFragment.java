@@ -75,7 +75,7 @@ import app.common.CountDownTimerManager;
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.OrgInfoDao2;
 import dialog.AlertDialogBuilder;
-import app.executor.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.login.LoginViewModel;
@@ -969,7 +969,7 @@ public class VerifyCodeFragment extends BaseFragment {
         if (!isOpen) {
             return;
         }
-        BackgroundExecutor.DEFAULT.execute(() -> {
+        BackgroundExecutor.INSTANCE.execute(() -> {
             this.insertDefaultOrg();
         });
     }

@@ -60,7 +60,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
             UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getVersionName(), "login fragment db open callback",
                     "db open callback :" + dbOpenState);
             if (!dbOpenState) return;
-            BackgroundExecutor.DEFAULT.execute(() -> {
+            BackgroundExecutor.INSTANCE.execute(() -> {
 
                 //插入默认组织
                 UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getVersionName(), "login fragment insertOrg()",
