@@ -19,8 +19,8 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 
 @StabilityInferred(parameters = 0)
 class StorageManageChatSearchActivity : BaseActivity() {
-    val binding by LazyFactory.lazy { ActivityStorageChatSearchBinding.inflate(layoutInflater) }
-    private val adapter by LazyFactory.lazy { StorageChatListAdapter(true) }
+    val binding by LazyFactory.create { ActivityStorageChatSearchBinding.inflate(layoutInflater) }
+    private val adapter by LazyFactory.create { StorageChatListAdapter(true) }
     private val searchResults: MutableList<ConversationUsage> = ArrayList()
 
     private fun initView() {
