@@ -36,7 +36,7 @@ import com.google.gson.reflect.TypeToken;
 
 import sendtracker.MessageSendTracker;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import io.rong.common.RLog;
 import io.rong.imlib.ChannelClient;
@@ -1033,7 +1033,7 @@ public class BaseIM {
                         // The sound plays before interceptOnSentMessage, so an intercepted send
                         // still plays it.
                         if (notificationSound) {
-                            SoundPlayer.getInstance().play(AppContextHolder.getInstance().getContext());
+                            SoundPlayer.getInstance().play(AppContextHolder.getContext());
                         }
                         if (callback != null) {
                             callback.onSuccess(message);
@@ -1137,7 +1137,7 @@ public class BaseIM {
             @Override
             public void onSuccess(Message message) {
                 if (notificationSound) {
-                    SoundPlayer.getInstance().play(AppContextHolder.getInstance().getContext());
+                    SoundPlayer.getInstance().play(AppContextHolder.getContext());
                 }
                 if (callback != null) {
                     callback.onSuccess(message);

@@ -82,7 +82,7 @@ class PrivateCardViewHolder(
 
     // Builds the QR code bitmap with the logo and shows it on the main thread.
     private suspend fun loadQrCode(data: BusinessCardInfo) {
-        val logoBitmap = BitmapFactory.decodeResource(AppContextHolder.appContext.resources, R.mipmap.beem_qr_logo)
+        val logoBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().resources, R.mipmap.beem_qr_logo)
         // Width and height are both 210dp converted to pixels, so the code stays square at any
         // screen density.
         val qrBitmap = QrCodeEncoder.createQrCode(

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import ext.dpToPx
 import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo

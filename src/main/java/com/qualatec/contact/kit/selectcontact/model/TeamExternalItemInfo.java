@@ -3,7 +3,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.selectcontact.params.ContactType;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * "External contacts" entry of one organisation. Its name comes from app resources, so
@@ -12,7 +12,7 @@ import appcontext.AppContextHolder;
 public class TeamExternalItemInfo extends BaseSelectContactInfo {
    public TeamExternalItemInfo(String orgCode) {
        this.orgCode = orgCode;
-       this.showName = AppContextHolder.getInstance().getContext().getResources().getString(R.string.beem_contact_contact_external_contacts);
+       this.showName = AppContextHolder.getContext().getResources().getString(R.string.beem_contact_contact_external_contacts);
        this.contactType = ContactType.TeamExternalItem;
    }
     @Override

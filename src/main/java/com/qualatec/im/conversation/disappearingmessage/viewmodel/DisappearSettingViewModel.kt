@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import appcontext.AppContextHolder
+import app.AppContextHolder
 
 import com.qualatec.baselib.net.code.ErrorCode
 import com.qualatec.im.conversation.restructure.R
@@ -156,10 +156,10 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
                 // success, both flags are false and the message is empty.
                 if (res) {
                     when(result){
-                        ErrorCode.NETWORK_ERROR.code -> message = AppContextHolder.context.getString(R.string.beem_disapear_message_net_gardanex_text)
-                        ErrorCode.UNKNOWN_ERROR.code -> message = AppContextHolder.context.getString(R.string.beem_disapear_message_server_error_text)
-                        ErrorCode.OPERATION_NOT_PERMITTED.code -> message = AppContextHolder.context.getString(R.string.beem_disapear_message_not_admin_text)
-                        else -> message = AppContextHolder.context.getString(R.string.beem_disappear_message_other_error_text)
+                        ErrorCode.NETWORK_ERROR.code -> message = AppContextHolder.getContext().getString(R.string.beem_disapear_message_net_gardanex_text)
+                        ErrorCode.UNKNOWN_ERROR.code -> message = AppContextHolder.getContext().getString(R.string.beem_disapear_message_server_error_text)
+                        ErrorCode.OPERATION_NOT_PERMITTED.code -> message = AppContextHolder.getContext().getString(R.string.beem_disapear_message_not_admin_text)
+                        else -> message = AppContextHolder.getContext().getString(R.string.beem_disappear_message_other_error_text)
                     }
                 }
                 while (true) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import stack.ActivityStack
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import app.audio3.ProximityPlayer
 import blocklist.BlockGetItem
 import blocklist.BlockGetItemReq

@@ -35,7 +35,7 @@ import io.rong.message.MediaMessageContent
 import io.rong.message.NotificationMessage
 import io.rong.message.SightMessage
 import java.io.File
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import stack.ActivityStack
 import recall.RecallSettings
 import clientholder.ServiceRegistry
