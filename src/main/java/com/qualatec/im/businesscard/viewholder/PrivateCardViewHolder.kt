@@ -82,11 +82,11 @@ class PrivateCardViewHolder(
 
     // Builds the QR code bitmap with the logo and shows it on the main thread.
     private suspend fun loadQrCode(data: BusinessCardInfo) {
-        val logoBitmap = BitmapFactory.decodeResource(AppContextHolder.appContext.resources, R.mipmap.beem_qr_logo)
+        val logoBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().resources, R.mipmap.beem_qr_logo)
         // Width and height are both 210dp converted to pixels, so the code stays square at any
         // screen density.
         val qrBitmap = QrCodeEncoder.createQrCode(
-            data.rcCodeUrl, 210.dpToPx, 210.dpToPx, Color.parseColor("#000000"), 0, logoBitmap
+            data.rcCodeUrl, 210.dpToPx(), 210.dpToPx(), Color.parseColor("#000000"), 0, logoBitmap
         )
         // setImageBitmap touches the view, so it switches to the main dispatcher whatever
         // dispatcher the scope uses.

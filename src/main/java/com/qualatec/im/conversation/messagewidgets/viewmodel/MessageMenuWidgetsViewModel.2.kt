@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import stack.ActivityStack
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import app.audio3.ProximityPlayer
 import blocklist.BlockGetItem
 import blocklist.BlockGetItemReq
@@ -77,7 +77,7 @@ import app.veldator.repo.VeldaTorRepository
 import tracker.DeleteTracker
 import util.ResourceUtils
 import util.ToastUtils
-import app.voiceplayer.AudioPlayerManager
+import voiceplayer.AudioPlayerManager
 import app.state3.ErrorMessage
 import app.state3.SuccessMessage
 
