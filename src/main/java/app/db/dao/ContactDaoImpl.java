@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import com.qualatec.im.db.action.query.OrgMemberDetailInfo;
 
 /**
  * This class holds the Room reads and writes for external_contact_entity and org_member_info; the
@@ -80,11 +81,15 @@ public final class ContactDaoImpl extends ContactSyncDao {
 
   public final SharedSQLiteStatement __preparedStmtOfOrgMemberStatusUpdate;
 
+  /** The DAO that implements, over the same database, the methods this class leaves to it. */
+  private final OrgMemberDao2 orgMemberDao;
+
   /**
    * Each adapter pairs its SQL text with a bind method. The bind indices must stay in step with
    * the placeholders of that same createQuery.
    */
   public ContactDaoImpl(RoomDatabase __db) {
+    this.orgMemberDao = new OrgMemberDao2(__db);
     this.__db = __db;
     this.__insertionAdapterOfExternalContactEntity = new EntityInsertionAdapter<ExternalContactEntity>(__db) {
       @Override
@@ -2322,5 +2327,30 @@ public final class ContactDaoImpl extends ContactSyncDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public LiveData<OrgMemberDetailInfo> observeMemberDetail(String userId, String orgCode) {
+    return orgMemberDao.observeMemberDetail(userId, orgCode);
+  }
+
+  @Override
+  public void updateMemberRoles(List<UpdateOrgMemberPartInfoRoleEntity> list) {
+    orgMemberDao.updateMemberRoles(list);
+  }
+
+  @Override
+  public void updateMembersPartInfo(List<UpdateOrgMemberPartInfoEntity> list) {
+    orgMemberDao.updateMembersPartInfo(list);
+  }
+
+  @Override
+  public void updateMemberJoinTimeRole(List<UpdateOrgMemberJoinTimeRoleEntity> list) {
+    orgMemberDao.updateMemberJoinTimeRole(list);
+  }
+
+  @Override
+  public void updateMembersInExternal(List<UpdateOrgMemberPartInfoInExternalEntity> list) {
+    orgMemberDao.updateMembersInExternal(list);
   }
 }

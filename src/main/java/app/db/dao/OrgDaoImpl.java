@@ -117,7 +117,15 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
 
   public final SharedSQLiteStatement __preparedStmtOfSetOrgQrcode;
 
+  /** The DAO that implements, over the same database, the methods this class leaves to it. */
+  private final OrgMemberDao2 orgMemberDao;
+
+  /** The DAO that implements, over the same database, the methods this class leaves to it. */
+  private final OrgInfoDaoImpl orgInfoDao;
+
   public OrgDaoImpl(RoomDatabase __db) {
+    this.orgMemberDao = new OrgMemberDao2(__db);
+    this.orgInfoDao = new OrgInfoDaoImpl(__db);
     this.__db = __db;
     // Each insert adapter binds values in exactly the order of its column list. SQLite does not
     // check column types, so reordering one side without the other can put values into the wrong
@@ -1017,7 +1025,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * skipped silently. The count of changed rows is discarded.
    */
   @Override
-  public void updateMembersJoinTimeRole(final List<UpdateOrgMemberJoinTimeRoleEntity> members) {
+  public void updateMemberJoinTimeRole(final List<UpdateOrgMemberJoinTimeRoleEntity> members) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1322,7 +1330,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * unrelated orgs. An unchanged result can therefore be emitted more than once.
    */
   @Override
-  public LiveData<OrgMemberJoinUserEntity> observeOrgMemberJoinUsers(final String orgCode,
+  public LiveData<OrgMemberJoinUserEntity> observeOrgMemberJoinUser(final String orgCode,
       final String uid) {
     // The uid filter sits in the ON clause rather than WHERE, so the org row is still returned
     // when uid is not a member. In that case user_id comes back null, and role and create_time
@@ -1968,7 +1976,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * status is 1 or 2, and org_code is not the one code fixed in the SQL.
    */
   @Override
-  public LiveData<List<OrgInfoWithCurrentUserJoinTimeRole>> observeOrgForUser(final String userId) {
+  public LiveData<List<OrgInfoWithCurrentUserJoinTimeRole>> observeJoinableOrgsForUser(final String userId) {
     // The LEFT JOIN keeps orgs where userId has no membership row, and their joinTime and role
     // read as 0. SQLite sorts NULL lowest, so with DESC those orgs come last. Orgs with equal join
     // times have no defined order.
@@ -2174,7 +2182,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * observeOrgForUser and getVisibleOrgIds, and the three must be kept in step.
    */
   @Override
-  public LiveData<List<OrgInfoEntity>> observeAllOrg() {
+  public LiveData<List<OrgInfoEntity>> observeVisibleOrgs() {
     final String _sql = "SELECT * FROM org_info WHERE org_code <> 'RAUC9MVR' AND org_owner = 0 AND org_info.status > 0 AND org_info.status <= 2";
     // No arguments are bound, so the pooled query is acquired with zero slots.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -2670,7 +2678,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * It returns null only when the code is absent.
    */
   @Override
-  public OrgInfoEntity getOrgById(final String orgCode) {
+  public OrgInfoEntity getOrgByCode(final String orgCode) {
     final String _sql = "SELECT * FROM org_info where org_info.org_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2853,7 +2861,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * come back in the database's order, not the input order.
    */
   @Override
-  public List<OrgInfoEntity> getOrgsByIds(final List<String> orgIds) {
+  public List<OrgInfoEntity> getOrgsByCodes(final List<String> orgIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM org_info WHERE org_code IN (");
     // orgIds must not be null. An empty list produces "IN ()", which matches no row and returns an
@@ -3503,7 +3511,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * the list as null.
    */
   @Override
-  public List<String> getVisibleOrgIds() {
+  public List<String> getVisibleOrgCodes() {
     final String _sql = "SELECT org_info.org_code FROM org_info WHERE (org_code <> 'RAUC9MVR' AND org_owner = 0 AND status > 0 AND status < 3)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -3978,7 +3986,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * Orgs where userId holds role 90, limited to status 1 or 2.
    */
   @Override
-  public List<OrgInfoWithMemberRoleEntity> getOwnerOrgs(final String userId) {
+  public List<OrgInfoWithMemberRoleEntity> getOwnedOrgs(final String userId) {
     // The WHERE clause tests org_info.status, which is NULL for a membership row with no matching
     // org. Such rows fail the test, so this behaves as an inner join. member_count,
     // department_member_list_version and org_department_member_list_initial are not selected, so
@@ -4038,11 +4046,11 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * written so far rolls back.
    */
   @Override
-  public void syncMembersInExternal(final List<OrgMemberInfoEntity> ins,
+  public void syncMemberPartInfoExternal(final List<OrgMemberInfoEntity> ins,
       final List<UpdateOrgMemberPartInfoInExternalEntity> updates) {
     __db.beginTransaction();
     try {
-      OrgDaoImpl.super.syncMembersInExternal(ins, updates);
+      OrgDaoImpl.super.syncMemberPartInfoExternal(ins, updates);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4053,11 +4061,11 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * Same single-transaction wrapping, for join time and role updates.
    */
   @Override
-  public void syncMembersJoinTimeRole(final List<OrgMemberInfoEntity> ins,
+  public void syncMemberJoinTimeRole(final List<OrgMemberInfoEntity> ins,
       final List<UpdateOrgMemberJoinTimeRoleEntity> updates) {
     __db.beginTransaction();
     try {
-      OrgDaoImpl.super.syncMembersJoinTimeRole(ins, updates);
+      OrgDaoImpl.super.syncMemberJoinTimeRole(ins, updates);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4068,11 +4076,11 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * Same single-transaction wrapping, for the part-info updates.
    */
   @Override
-  public void syncMembersPartInfo(final List<OrgMemberInfoEntity> insert,
+  public void syncMemberPartInfo(final List<OrgMemberInfoEntity> insert,
       final List<UpdateOrgMemberPartInfoEntity> updates) {
     __db.beginTransaction();
     try {
-      OrgDaoImpl.super.syncMembersPartInfo(insert, updates);
+      OrgDaoImpl.super.syncMemberPartInfo(insert, updates);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4083,11 +4091,11 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    * Same single-transaction wrapping, for role updates.
    */
   @Override
-  public void syncMemberRoles(final List<OrgMemberInfoEntity> insert,
+  public void syncMemberPartInfoRole(final List<OrgMemberInfoEntity> insert,
       final List<UpdateOrgMemberPartInfoRoleEntity> updates) {
     __db.beginTransaction();
     try {
-      OrgDaoImpl.super.syncMemberRoles(insert, updates);
+      OrgDaoImpl.super.syncMemberPartInfoRole(insert, updates);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4100,5 +4108,65 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void updateMembersWithAdd(List<UpdateOrgMemberPartInfoWithAdd> list) {
+    orgMemberDao.updateMembersWithAdd(list);
+  }
+
+  @Override
+  public int updateOrgPartInfo(List<UpdateOrgPartInfo> orgList) {
+    return orgInfoDao.updateOrgPartInfo(orgList);
+  }
+
+  @Override
+  public int updateOrgsWithExternal(List<OrgUpdatePartInfoWithExternalOrg> orgList) {
+    return orgInfoDao.updateOrgsWithExternal(orgList);
+  }
+
+  @Override
+  public int updateOrgEntities(List<OrgInfoEntity> orgList) {
+    return orgInfoDao.updateOrgEntities(orgList);
+  }
+
+  @Override
+  public List<Long> insertOrgs(List<OrgInfoEntity> orgList) {
+    return orgInfoDao.insertOrgs(orgList);
+  }
+
+  @Override
+  public void markNonOwnedOrgsDeleted() {
+    orgInfoDao.markNonOwnedOrgsDeleted();
+  }
+
+  @Override
+  public void replaceOrgs(List<OrgInfoEntity> orgList) {
+    orgInfoDao.replaceOrgs(orgList);
+  }
+
+  @Override
+  public int updateOrgDetails(List<OrgDetailUpdateOrgPartInfo> orgList) {
+    return orgInfoDao.updateOrgDetails(orgList);
+  }
+
+  @Override
+  public List<OrgInfoEntity> getVisibleOrgList() {
+    return orgInfoDao.getVisibleOrgList();
+  }
+
+  @Override
+  public void updateOrgList(List<OrgInfoEntity> orgList) {
+    orgInfoDao.updateOrgList(orgList);
+  }
+
+  @Override
+  public void markOrgsDeletedForUser(String userId) {
+    orgInfoDao.markOrgsDeletedForUser(userId);
+  }
+
+  @Override
+  public int updateOrgNames(List<UpdateOrgPartInfoNameEntity> body) {
+    return orgInfoDao.updateOrgNames(body);
   }
 }

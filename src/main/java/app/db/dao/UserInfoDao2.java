@@ -47,6 +47,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import com.qualatec.im.db.action.query.DbUser;
+import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 
 /**
  * Room DAO over user_info_entity, contact_user_info_entity, search_history and
@@ -108,11 +110,15 @@ public final class UserInfoDao2 extends ContactBookDao {
     public final SharedSQLiteStatement updateSearchTimeStatement;
     public final SharedSQLiteStatement deleteSearchHistoryStatement;
 
+    /** The DAO that implements, over the same database, the methods this class leaves to it. */
+    private final OrgUserDao userTransactionDao;
+
     /**
      * Builds every adapter and statement up front. None of them touches the database until it is
      * first used.
      */
     public UserInfoDao2(RoomDatabase database) {
+        this.userTransactionDao = new OrgUserDao(database);
         this.database = database;
         insertIgnoreUserInfoAdapter = new EntityInsertionAdapter<UserInfoEntity>(database) {
             @Override
@@ -1359,7 +1365,7 @@ public final class UserInfoDao2 extends ContactBookDao {
      * Same shared statement as deleteUploadContactFailed, but the row count is discarded.
      */
     @Override
-    public void deleteAllUploadFailed() {
+    public void deleteAll() {
         database.assertNotSuspendingTransaction();
         // The statement is acquired before beginTransaction and released in finally after
         // endTransaction. The shared statement is therefore freed even when the delete throws.
@@ -1396,7 +1402,7 @@ public final class UserInfoDao2 extends ContactBookDao {
      * parameter order.
      */
     @Override
-    public int updateUserPortrait(String userId, String portrait) {
+    public int updatePortraitUri(String portrait, String userId) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = updatePortraitStatement.acquire();
         if (portrait == null) {
@@ -2651,7 +2657,7 @@ public final class UserInfoDao2 extends ContactBookDao {
      * row, so the total can differ from the list size in either direction.
      */
     @Override
-    public int updateUserPartInfos(List<UpdateContactUserPartInfoContactId> updateContactUserPartInfos) {
+    public int updateContactIds(List<UpdateContactUserPartInfoContactId> updateContactUserPartInfos) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         int handleMultiple;
@@ -2841,7 +2847,7 @@ public final class UserInfoDao2 extends ContactBookDao {
     }
 
     @Override
-    public ContactUserInfoEntity getContactUserInfoByUserId(String userId) {
+    public ContactUserInfoEntity findContactByUserId(String userId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_user_info_entity WHERE user_id = ?", 1);
         if (userId == null) {
             query.bindNull(1);
@@ -2915,7 +2921,7 @@ public final class UserInfoDao2 extends ContactBookDao {
      * One transaction for the whole list; a user id with no row is skipped without error.
      */
     @Override
-    public void updateUserWithGroupMember(List<UpdateUserWithGroupMemberEntity> updateUserWithGroupMemberEntities) {
+    public void updateUsersWithGroupMember(List<UpdateUserWithGroupMemberEntity> updateUserWithGroupMemberEntities) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -3202,5 +3208,125 @@ public final class UserInfoDao2 extends ContactBookDao {
             query.release();
         }
         return info;
+    }
+
+    @Override
+    public void insertUserInfo(UserInfoEntity userInfoEntity) {
+        userTransactionDao.insertUserInfo(userInfoEntity);
+    }
+
+    @Override
+    public int updateAccountStatus(String userId, int userAccountStatus) {
+        return userTransactionDao.updateAccountStatus(userId, userAccountStatus);
+    }
+
+    @Override
+    public List<ContactUserInfoEntity> getContactsByHashCodes(List<String> userInfoHashList) {
+        return userTransactionDao.getContactsByHashCodes(userInfoHashList);
+    }
+
+    @Override
+    public int updateContactUser(ContactUserInfoEntity userInfoEntity) {
+        return userTransactionDao.updateContactUser(userInfoEntity);
+    }
+
+    @Override
+    public int updateContactUsersBatch(Collection<ContactUserInfoEntity> contactUsers) {
+        return userTransactionDao.updateContactUsersBatch(contactUsers);
+    }
+
+    @Override
+    public void updateContactUsers(List<ContactUserInfoEntity> contactUsers) {
+        userTransactionDao.updateContactUsers(contactUsers);
+    }
+
+    @Override
+    public void insertContactUsersReplace(List<ContactUserInfoEntity> contactUserInfoEntityList) {
+        userTransactionDao.insertContactUsersReplace(contactUserInfoEntityList);
+    }
+
+    @Override
+    public int updateContactUserId(String userId, String region, String phone) {
+        return userTransactionDao.updateContactUserId(userId, region, phone);
+    }
+
+    @Override
+    public int updateNameAndPortrait(String userName, String userPortrait, String id) {
+        return userTransactionDao.updateNameAndPortrait(userName, userPortrait, id);
+    }
+
+    @Override
+    public int updateUserStatus(String id, int status) {
+        return userTransactionDao.updateUserStatus(id, status);
+    }
+
+    @Override
+    public List<ProfileInfo> getProfileInfoList(List<String> userId, String orgCode) {
+        return userTransactionDao.getProfileInfoList(userId, orgCode);
+    }
+
+    @Override
+    public List<DbUser> getDbUsersByIds(List<String> userIds, String channelId) {
+        return userTransactionDao.getDbUsersByIds(userIds, channelId);
+    }
+
+    @Override
+    public List<User> getUsersByIds(List<String> userIds) {
+        return userTransactionDao.getUsersByIds(userIds);
+    }
+
+    @Override
+    public List<ContactAndOrgUserInfo> searchContactAndOrgUsers(String key) {
+        return userTransactionDao.searchContactAndOrgUsers(key);
+    }
+
+    @Override
+    public int updateStranger(String userId, int userStranger) {
+        return userTransactionDao.updateStranger(userId, userStranger);
+    }
+
+    @Override
+    public void setAllUsersNotStranger() {
+        userTransactionDao.setAllUsersNotStranger();
+    }
+
+    @Override
+    public void updateUsersWithExternalSync(List<UpdateUserWithExternalSync> list) {
+        userTransactionDao.updateUsersWithExternalSync(list);
+    }
+
+    @Override
+    public void updateUsersForOrgMember(List<UpdateUserInfoForOrgMember> list) {
+        userTransactionDao.updateUsersForOrgMember(list);
+    }
+
+    @Override
+    public void updateUsersWithExternalContactList(List<UpdateUserWithExternalContactListResponse> list) {
+        userTransactionDao.updateUsersWithExternalContactList(list);
+    }
+
+    @Override
+    public void updateUsersWithOrgMemberSync(List<UpdateUserWithOrgMemberSync> list) {
+        userTransactionDao.updateUsersWithOrgMemberSync(list);
+    }
+
+    @Override
+    public int updateUserInfo(UpdateUserInfo list) {
+        return userTransactionDao.updateUserInfo(list);
+    }
+
+    @Override
+    public int updateUserInfoList(List<UpdateUserInfo> list) {
+        return userTransactionDao.updateUserInfoList(list);
+    }
+
+    @Override
+    public void updateContactPartInfo(Collection<UpdateContactUserPartInfoWithContactBook> list) {
+        userTransactionDao.updateContactPartInfo(list);
+    }
+
+    @Override
+    public void updateContactAccountStatuses(List<UpdateContactUserAccountStatusEntity> list) {
+        userTransactionDao.updateContactAccountStatuses(list);
     }
 }

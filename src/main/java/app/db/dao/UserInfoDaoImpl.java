@@ -43,6 +43,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import com.qualatec.im.db.action.query.DbUser;
+import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 
 /**
  * Database access for users, contacts and search history. Writes run in their own transaction.
@@ -133,11 +135,15 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllSearchHistory;
 
+  /** The DAO that implements, over the same database, the methods this class leaves to it. */
+  private final OrgUserDao userTransactionDao;
+
   /**
    * Each adapter and shared statement is built once here and reused for the life of this object.
    * Their SQL strings are compiled lazily on first use.
    */
   public UserInfoDaoImpl(final RoomDatabase __db) {
+    this.userTransactionDao = new OrgUserDao(__db);
     this.__db = __db;
     this.__insertionAdapterOfUserInfoEntity = new EntityInsertionAdapter<UserInfoEntity>(__db) {
       @Override
@@ -3846,5 +3852,140 @@ public final class UserInfoDaoImpl implements UserInfoDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insertUserInfo(UserInfoEntity userInfoEntity) {
+    userTransactionDao.insertUserInfo(userInfoEntity);
+  }
+
+  @Override
+  public int updateAccountStatus(String userId, int userAccountStatus) {
+    return userTransactionDao.updateAccountStatus(userId, userAccountStatus);
+  }
+
+  @Override
+  public List<ContactUserInfoEntity> getContactsByHashCodes(List<String> userInfoHashList) {
+    return userTransactionDao.getContactsByHashCodes(userInfoHashList);
+  }
+
+  @Override
+  public List<ContactUserInfoEntity> getAllContactUsers() {
+    return userTransactionDao.getAllContactUsers();
+  }
+
+  @Override
+  public int updateContactUser(ContactUserInfoEntity userInfoEntity) {
+    return userTransactionDao.updateContactUser(userInfoEntity);
+  }
+
+  @Override
+  public int updateContactUsersBatch(Collection<ContactUserInfoEntity> contactUsers) {
+    return userTransactionDao.updateContactUsersBatch(contactUsers);
+  }
+
+  @Override
+  public void updateContactUsers(List<ContactUserInfoEntity> contactUsers) {
+    userTransactionDao.updateContactUsers(contactUsers);
+  }
+
+  @Override
+  public void insertContactUsersReplace(List<ContactUserInfoEntity> contactUserInfoEntityList) {
+    userTransactionDao.insertContactUsersReplace(contactUserInfoEntityList);
+  }
+
+  @Override
+  public int deleteAllContactUsers() {
+    return userTransactionDao.deleteAllContactUsers();
+  }
+
+  @Override
+  public int deleteUploadContactFailed() {
+    return userTransactionDao.deleteUploadContactFailed();
+  }
+
+  @Override
+  public int updateContactUserId(String userId, String region, String phone) {
+    return userTransactionDao.updateContactUserId(userId, region, phone);
+  }
+
+  @Override
+  public int updateNameAndPortrait(String userName, String userPortrait, String id) {
+    return userTransactionDao.updateNameAndPortrait(userName, userPortrait, id);
+  }
+
+  @Override
+  public int updateUserStatus(String id, int status) {
+    return userTransactionDao.updateUserStatus(id, status);
+  }
+
+  @Override
+  public List<ProfileInfo> getProfileInfoList(List<String> userId, String orgCode) {
+    return userTransactionDao.getProfileInfoList(userId, orgCode);
+  }
+
+  @Override
+  public List<DbUser> getDbUsersByIds(List<String> userIds, String channelId) {
+    return userTransactionDao.getDbUsersByIds(userIds, channelId);
+  }
+
+  @Override
+  public List<User> getUsersByIds(List<String> userIds) {
+    return userTransactionDao.getUsersByIds(userIds);
+  }
+
+  @Override
+  public List<ContactAndOrgUserInfo> searchContactAndOrgUsers(String key) {
+    return userTransactionDao.searchContactAndOrgUsers(key);
+  }
+
+  @Override
+  public int updateStranger(String userId, int userStranger) {
+    return userTransactionDao.updateStranger(userId, userStranger);
+  }
+
+  @Override
+  public void setAllUsersNotStranger() {
+    userTransactionDao.setAllUsersNotStranger();
+  }
+
+  @Override
+  public void updateUsersWithExternalSync(List<UpdateUserWithExternalSync> list) {
+    userTransactionDao.updateUsersWithExternalSync(list);
+  }
+
+  @Override
+  public void updateUsersForOrgMember(List<UpdateUserInfoForOrgMember> list) {
+    userTransactionDao.updateUsersForOrgMember(list);
+  }
+
+  @Override
+  public void updateUsersWithExternalContactList(List<UpdateUserWithExternalContactListResponse> list) {
+    userTransactionDao.updateUsersWithExternalContactList(list);
+  }
+
+  @Override
+  public void updateUsersWithOrgMemberSync(List<UpdateUserWithOrgMemberSync> list) {
+    userTransactionDao.updateUsersWithOrgMemberSync(list);
+  }
+
+  @Override
+  public int updateUserInfo(UpdateUserInfo list) {
+    return userTransactionDao.updateUserInfo(list);
+  }
+
+  @Override
+  public int updateUserInfoList(List<UpdateUserInfo> list) {
+    return userTransactionDao.updateUserInfoList(list);
+  }
+
+  @Override
+  public void updateContactPartInfo(Collection<UpdateContactUserPartInfoWithContactBook> list) {
+    userTransactionDao.updateContactPartInfo(list);
+  }
+
+  @Override
+  public void updateContactAccountStatuses(List<UpdateContactUserAccountStatusEntity> list) {
+    userTransactionDao.updateContactAccountStatuses(list);
   }
 }
