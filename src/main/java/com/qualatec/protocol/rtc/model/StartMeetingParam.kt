@@ -100,9 +100,9 @@ data class StartMeetingParam(
     class Creator : Parcelable.Creator<StartMeetingParam> {
         override fun createFromParcel(parcel: Parcel) = StartMeetingParam(
                 if (parcel.readInt() == 0) null else {
-                    Conversation.ConversationType.valueOf(parcel.readString())
+                    Conversation.ConversationType.valueOf(parcel.readString()!!)
                 }, parcel.readString(), parcel.readString(), parcel.readInt() != 0
-                , parcel.readString(), parcel.readString(),
+                , parcel.readString()!!, parcel.readString()!!,
                 parcel.readLong(),parcel.readString()
         )
 
