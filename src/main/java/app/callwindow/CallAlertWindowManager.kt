@@ -58,7 +58,7 @@ object CallAlertWindowManager : Taggable {
 
     private fun createWindow() {
         callWindow =
-            FloatCallWindowView(CallApi.instance.appContext(), null)
+            FloatCallWindowView(CallApi.instance.appContext, null)
         callWindow?.showWindow()
     }
 

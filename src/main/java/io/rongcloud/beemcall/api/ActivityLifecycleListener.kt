@@ -26,7 +26,7 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
     }
 
     override fun onActivityStarted(activity: Activity) {
-        CallApi.setStartedCount(CallApi.getStartedCount() + 1)
+        CallApi.startedCount += 1
 
         val activityName = activity.componentName.className
         // A later instance of the same class replaces the earlier one here, and destroying either

@@ -49,7 +49,7 @@ internal class MemberSelectFilter(
             // waiting for the toast.
             GlobalScope.launch(Dispatchers.Main) {
                 ToastHelper
-                    .showToast(CallApi.context().getString(R.string.call_block_can_not_call))
+                    .showToast(CallApi.context.getString(R.string.call_block_can_not_call))
             }
         }
         return !forbidden

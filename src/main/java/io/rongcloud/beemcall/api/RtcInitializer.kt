@@ -11,24 +11,23 @@ import io.rongcloud.beemcall.main.utils.CallDataCleaner
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager
 
 class RtcInitializer : Module, Taggable {
-    private val tag = "RtcAppCompat"
+    override val TAG = "RtcAppCompat"
 
     override fun init(app: Application) {
         logTextWithTag("init")
         // Set first, because other components read CallApi.instance.context, for example
         // ProximityScreenController.initialize.
-        CallApi.instance.setAppContext(app)
+        CallApi.instance.appContext = app
         RTCProvider.init()
         // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
         CallApi.instance.launch {
             CallDataCleaner.instance.clearCallData(app)
         }
         LogAnalysisService.instance.setConfig(AnalyzerHolder.instance.buildAnalyzer())
-        SystemContactsManager.instance.registerContactListener()
+        SystemContactsManager.registerContactListener()
 
     }
 
-    override fun getTAG(): String = tag
 
 
 }

@@ -21,7 +21,7 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
      * 格式化时间戳
      */
     private fun formatTime(time: Long): String {
-        val dateText = DateUtils2.formatRelativeDate(time, CallApi.getContext().applicationContext)
+        val dateText = DateUtils2.formatRelativeDate(time, CallApi.context.applicationContext)
         // A null result from the formatter becomes an empty string.
         return dateText ?: ""
     }
@@ -46,7 +46,7 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
             val callLog = callLogs[0]
             // 记录日期，时间，通话时长等
             val date = formatTime(callLog.callLog.time)
-            val time = DateUtils2.formatTimeOfDay(callLog.callLog.time, CallApi.getContext())
+            val time = DateUtils2.formatTimeOfDay(callLog.callLog.time, CallApi.context)
             val duration = callLog.callLog.duration
             val callStatus = callLog.callLog.reason
             // 获取用户名称等信息

@@ -259,7 +259,7 @@ class CallBusinessController(private val callBusinessModel: CallBusinessModel) :
 
     fun joinCall(callId: String, kickInRoom: Int, callback: ResultCallback2) {
         // The accept broadcast is sent before the join request.
-        CallApi.context()
+        CallApi.context
             .sendBroadcast(Intent(SelvoNoConstants.incomingAcceptAction))
         RtcLog.logTextWithTag(this, "joinCall:$callId")
         RateManager.init()
@@ -509,7 +509,7 @@ class CallBusinessController(private val callBusinessModel: CallBusinessModel) :
 
         // This runs on the controller thread alongside the accept flow below.
         launch { NotificationSyncLambda() }
-        CallApi.context()
+        CallApi.context
             .sendBroadcast(Intent(SelvoNoConstants.incomingAcceptAction))
         RateManager.init()
 

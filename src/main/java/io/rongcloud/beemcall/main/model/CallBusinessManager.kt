@@ -322,7 +322,7 @@ class CallBusinessManager(
      */
     fun isCarrierCall(): Boolean {
         val telephonyManager =
-            CallApi.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            CallApi.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simState = telephonyManager.simState
         // Only absent, not-ready and permanently disabled SIMs count as no SIM. States such as
         // unknown or PIN-required still count as present.

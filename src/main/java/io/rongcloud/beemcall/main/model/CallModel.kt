@@ -152,7 +152,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             stopJob?.cancel()
             // Resets the 5-second window that stopBackgroundServiceDelayed measures from.
             startTime = System.currentTimeMillis()
-            val context = CallApi.getContext()
+            val context = CallApi.context
             val intent = Intent(context, CallActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Limits the activity intent handed to the service to this app's own package.
@@ -201,9 +201,9 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             stopJob = launch(Dispatchers.Main) {
                 // 确保服务至少运行 5 秒
                 delay(5_000 - (System.currentTimeMillis() - getStartTime()))
-                CallApi.getContext().stopService(
+                CallApi.context.stopService(
                     Intent(
-                        CallApi.getContext(),
+                        CallApi.context,
                         RTCNotificationService::class.java
                     )
                 )
@@ -236,7 +236,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                         CallTraceTags.newCallIncoming(),
                         "CallAlertWindowManager.isShowing()" to "true"
                     )
-                    CallActivity.start(CallApi.getContext())
+                    CallActivity.start(CallApi.context)
                 }
 
                 CallAlertWindowManager.dismiss()
@@ -249,7 +249,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallApi.isCallActivityAlive() -> {
                 if (!CallApi.isCallActivityResumed()) {
                     RtcLog.traceSession(callSession, CallTraceTags.newCallIncoming(), "callActivityIsResume" to "false")
-                    CallActivity.start(CallApi.getContext())
+                    CallActivity.start(CallApi.context)
                 }
                 CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
             }
@@ -310,7 +310,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         } else {
             RtcLog.traceStart(startParams, CallTraceTags.callFlowStep())
             RtcLog.traceStart(startParams, CallTraceTags.startCallFailed(), "reason" to "has local beem call")
-            ToastHelper.show(CallApi.getContext().getString(R.string.tips_has_call_self_devices))
+            ToastHelper.show(CallApi.context.getString(R.string.tips_has_call_self_devices))
         }
         // The launching activity is finished in both branches, after CallActivity.start has been
         // requested.
@@ -335,7 +335,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // other case is reported as a missing microphone, so an audio call always gives the mic
         // reason.
         val permissionStr = if (startParams.mediaType != j.AUDIO &&
-            !PermissionHelper.getInstance().hasPermission(CallApi.getContext(), Manifest.permission.CAMERA)
+            !PermissionHelper.getInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
         ) {
             "Camera is not permission"
         } else {
@@ -546,7 +546,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      */
     fun checkNetworkAndCheckState(context: Activity, callback: (allow: Boolean) -> Unit) {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.show(CallApi.getContext().getString(R.string.rc_voip_network_unstable))
+            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
             // The callback is always delivered on the main thread, even on this early offline
             // path, so it arrives after this method returns.
             launch(Dispatchers.Main) { callback(false) }
@@ -595,7 +595,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         RtcLog.traceStart(startParams, CallTraceTags.networkCheck(), "netWorkAvailable" to "$isNetAvailable")
 
         if (!isNetAvailable) {
-            ToastHelper.show(CallApi.getContext().getString(R.string.rc_voip_network_unstable))
+            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
             ShenCeManager.trackCallFailed(
                 beeId = startParams.beeId,
                 isAudio = startParams.mediaType == j.AUDIO,
@@ -794,7 +794,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // 没有其他通话：通话页面存活则直接显示，否则重新启动通话页面
         if (CallApi.isCallActivityAlive()) {
             if (!CallApi.isCallActivityResumed()) {
-                CallActivity.start(CallApi.getContext())
+                CallActivity.start(CallApi.context)
             }
             CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
         } else {

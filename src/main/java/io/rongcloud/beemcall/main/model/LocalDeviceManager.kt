@@ -219,7 +219,7 @@ class LocalDeviceManager(
      */
     fun registerRouteListener() {
         val manager = AudioRouteManager.getInstance()
-        manager.init(CallApi.getContext())
+        manager.init(CallApi.context)
 
         manager.setListener(object : AudioRouteListener {
             override fun onRouteChanged(type: AudioRoute) {
@@ -881,7 +881,7 @@ class LocalDeviceManager(
     fun checkMicState() {
         val micOpen = micEnabled
         launch {
-            val am = CallApi.getContext()
+            val am = CallApi.context
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // The system mute flag is inverted so it can be compared with micEnabled, where true
             // means the mic is open.
@@ -905,7 +905,7 @@ class LocalDeviceManager(
         // isSpeakerOn when it runs.
         val speakerOn = speakerOn
         launch {
-            val am = CallApi.getContext()
+            val am = CallApi.context
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val isCapture = am.isSpeakerphoneOn
             if (speakerOn != isCapture) {

@@ -26,12 +26,12 @@ internal class AcceptCallListener(
                 if (presenter.callModel.isVideo) {
                     presenter.peekView()?.singleCallView()?.showVideoCallEnd(
                         presenter.callModel.title,
-                        CallApi.application().getString(R.string.rc_voip_call_end)
+                        CallApi.application.getString(R.string.rc_voip_call_end)
                     )
                 } else {
                     presenter.peekView()?.singleCallView()?.showAudioCallEnd(
                         presenter.callModel.title,
-                        CallApi.application().getString(R.string.rc_voip_call_end)
+                        CallApi.application.getString(R.string.rc_voip_call_end)
                     )
                 }
             }

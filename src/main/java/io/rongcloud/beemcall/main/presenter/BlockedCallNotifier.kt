@@ -12,6 +12,6 @@ internal class BlockedCallNotifier(
     override suspend fun invoke(scope: CoroutineScope) {
         // The ended tip appears only while a view is attached; the toast is shown either way.
         presenter.peekView()?.showCallEndedTip()
-        ToastHelper.instance.showToast(CallApi.application().getString(R.string.call_block_can_not_call))
+        ToastHelper.instance.showToast(CallApi.application.getString(R.string.call_block_can_not_call))
     }
 }

@@ -396,13 +396,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                                 view?.getGroupVideoView()
                                     ?.showConnectingSubtitle(
                                         getCallModel(),
-                                        CallApi.getContext().getString(R.string.rc_voip_call_end)
+                                        CallApi.context.getString(R.string.rc_voip_call_end)
                                     )
                             } else {
                                 view?.getGroupVideoView()
                                     ?.showCallSubtitle(
                                         getCallModel(),
-                                        CallApi.getContext().getString(R.string.rc_voip_call_end)
+                                        CallApi.context.getString(R.string.rc_voip_call_end)
                                     )
                             }
                         }
@@ -537,9 +537,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             view?.setTitleAndSubtitle(
                 getCallModel().getTitle(),
                 if (getCallModel().getFirstMemberExtra() == 402) {
-                    CallApi.getContext().getString(R.string.rc_voip_call_ended)
+                    CallApi.context.getString(R.string.rc_voip_call_ended)
                 } else {
-                    CallApi.getContext().getString(R.string.rc_voip_call_cancelled)
+                    CallApi.context.getString(R.string.rc_voip_call_cancelled)
                 }
             )
         }
@@ -781,7 +781,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // AppContext gets a context from CallApi when none is set yet, before connectivity is
         // checked.
         if (AppContext.getInstance().getContext() == null) {
-            AppContext.getInstance().init(CallApi.getContext())
+            AppContext.getInstance().init(CallApi.context)
         }
         if (!NetworkUtils.isConnected()) {
             showError("NETWORK_ERROR", finish)
@@ -821,9 +821,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             RtcLog.logEvent(CallTraceTags.preCheckOnUiStateShowKick())
             val activity = view as Activity
             val dialog: Dialog = AlertDialogBuilder(activity)
-                .setContent(CallApi.getContext().getString(R.string.tips_has_call))
-                .setConfirmText(CallApi.getContext().getString(R.string.baselib_confirm))
-                .setCancelText(CallApi.getContext().getString(R.string.baselib_cancel))
+                .setContent(CallApi.context.getString(R.string.tips_has_call))
+                .setConfirmText(CallApi.context.getString(R.string.baselib_confirm))
+                .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
                 .build()
                 .setConfirmClickListener {
                     RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
@@ -856,7 +856,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().getMemberList().value[1].getUserId())
                 RtcLog.logWithClassTag(this@CallPresenter, "ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
-                    ToastHelper.showToast(CallApi.getContext().getString(R.string.call_block_can_not_call))
+                    ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
                     return@launch
                 }
                 getCallManager().inviteCall(mutableListOf<UserInfo2>().apply {
@@ -992,7 +992,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 when (errorCode) {
                     100 -> {
                         if (errorMsg == "START_CALL_ERROR_BLOCK_USER"){
-                            view?.showToast(CallApi.getContext().getString(R.string.call_block_can_not_call))
+                            view?.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
                         }
                         showError("ACTION_START_CALL_PREVIOUS_CHECK", true)
                     }

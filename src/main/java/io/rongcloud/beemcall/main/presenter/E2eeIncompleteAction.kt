@@ -8,6 +8,6 @@ class E2eeIncompleteAction(private val callPresenter: CallPresenter) {
     operator fun invoke() {
         // The tip shows only when a view is attached. The toast is shown either way.
         callPresenter.peekView()?.showCallEndedTip()
-        ToastHelper.showToast(CallApi.getContext().getString(R.string.call_e2ee_incomplete))
+        ToastHelper.showToast(CallApi.context.getString(R.string.call_e2ee_incomplete))
     }
 }

@@ -27,7 +27,7 @@ internal class HangupCallListener(
             // The flag is true when there is no session snapshot or its call id is null or empty.
             presenter.ErrorOf("ACTION_HANGUP_CALL", TextUtils.isEmpty(presenter.callSessionSnapshot?.callId))
         } else {
-            presenter.peekView()?.showCallMessage(presenter.callModel.title, CallApi.application().getString(R.string.rc_voip_call_cancelled))
+            presenter.peekView()?.showCallMessage(presenter.callModel.title, CallApi.application.getString(R.string.rc_voip_call_cancelled))
         }
         // Group calls only; the reason reads "code:message", e.g. "101:null" when no message came
         // back.

@@ -20,7 +20,7 @@ object ToastHelper {
                 //执行主线程任务
                 SafeInvoker.safeShowToast(
                     Toast.makeText(
-                        CallApi.applicationContext,
+                        CallApi.appContext,
                         message,
                         Toast.LENGTH_SHORT
                     )

@@ -45,7 +45,7 @@ class StartCallActivity : AppCompatActivity(), StartCallView {
 
     override fun navigateToMain() {
         // The target activity class is resolved at runtime from its route path.
-        val intent = Intent(CallApi.getContext(), BeemRouterUtils.getClassByPath("/main_app/main_activity"))
+        val intent = Intent(CallApi.context, BeemRouterUtils.getClassByPath("/main_app/main_activity"))
         startActivity(intent)
         // Finishing keeps this page from staying on the back stack under the main page.
         finish()

@@ -107,7 +107,7 @@ class CallLogCardForSingle : FrameLayout, CoroutineScope {
         val calllogs = callCardInfo.list
         val dateStr: String = DateUtils2.formatRelativeDate(
             callCardInfo.dayTime,
-            CallApi.instance.getApplication().applicationContext
+            CallApi.instance.application.applicationContext
         ) ?: ""
         calllogCardbinding.date.setText(dateStr)
         setCallLogs(calllogs)

@@ -97,7 +97,7 @@ object CallLogNameFormatter {
         } else if (userNames.size == 2) {
             " & ${ellipsize(userNames[1])}"
         } else if (userNames.size > 2) {
-            " & ${userNames.size - 1} ${CallApi.instance.application().resources.getString(R.string.text_group_call_log_others)}"
+            " & ${userNames.size - 1} ${CallApi.instance.application.resources.getString(R.string.text_group_call_log_others)}"
         } else {
             ""
         }

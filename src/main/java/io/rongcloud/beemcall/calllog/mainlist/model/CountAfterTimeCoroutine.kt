@@ -10,7 +10,7 @@ import io.rongcloud.beemcall.calllog.mainlist.model.db.CallDatabaseManager
 class CountAfterTimeCoroutine(private val userId: String, private val currLastTime: Long) {
     suspend operator fun invoke():Long {
         // Uses the given userId, not the signed-in user, to pick the database.
-        val database = CallDatabaseManager.getDatabase(CallApi.getContext(), userId)
+        val database = CallDatabaseManager.getDatabase(CallApi.context, userId)
         val query: CallLogDao = database.callLogDao()
         return query.countByStartTime(currLastTime)
     }

@@ -22,7 +22,7 @@ internal class LoadLogsByIdsCoroutine(private val callIds: Array<String>) {
     suspend operator fun invoke(): List<CallLogWithCallUsers> {
         // The database is opened for whoever is signed in when this runs, so the ids are looked up
         // only in that user's records.
-        val db = CallDatabaseManager.getDatabase(CallApi.getContext(), CurrentUserLoader.getUserSync().userId)
+        val db = CallDatabaseManager.getDatabase(CallApi.context, CurrentUserLoader.getUserSync().userId)
         return db.callLogDao().queryCallLogsByIds(*callIds)
     }
 }

@@ -22,7 +22,7 @@ internal class MissedCountQuery(
         // Replaces the value in missCount instead of adding to it.
         missCount.element =
             CallDatabaseManager.getDatabase(
-                CallApi.getContext(),
+                CallApi.context,
                 CurrentUserLoader.getUserSync().userId
             ).callLogDao()
                 .countMissedCallLogsAfter(

@@ -36,7 +36,7 @@ object NotificationUtils : Taggable {
         channel.setBypassDnd(true)
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         val notificationManager = ContextCompat.getSystemService(
-            CallApi.instance.application(), NotificationManager::class.java
+            CallApi.instance.application, NotificationManager::class.java
         )
         notificationManager?.createNotificationChannel(channel)
     }
@@ -55,7 +55,7 @@ object NotificationUtils : Taggable {
             "notifiMiss userName:$userName mediaType:$mediaType"
         )
         val notificationManager: NotificationManager? = ContextCompat.getSystemService(
-            CallApi.instance.application(), NotificationManager::class.java
+            CallApi.instance.application, NotificationManager::class.java
         )
 
         // Channels exist only from Android O. On those versions the builder's "missCount" id must
@@ -66,7 +66,7 @@ object NotificationUtils : Taggable {
             )
         }
         val intent: Intent = Intent(
-            CallApi.instance.application(),
+            CallApi.instance.application,
             BeemRouterUtils.getClassByPath("/main_app/main_activity")
         ).apply {
             putExtra("show_tab", 0)
@@ -75,7 +75,7 @@ object NotificationUtils : Taggable {
         }
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(
-                CallApi.instance.application(),
+                CallApi.instance.application,
                 "missCount"
             )
                 .setAutoCancel(true)
@@ -83,8 +83,8 @@ object NotificationUtils : Taggable {
                     userName
                 )
                 .setContentText(
-                    if (mediaType == j.AUDIO) CallApi.instance.application()
-                        .getString(R.string.missed_voice_call) else CallApi.instance.application()
+                    if (mediaType == j.AUDIO) CallApi.instance.application
+                        .getString(R.string.missed_voice_call) else CallApi.instance.application
                         .getString(
                             R.string.missed_video_call
                         )
@@ -92,10 +92,10 @@ object NotificationUtils : Taggable {
                 )
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(
-                    CallApi.instance.application().getResources().getIdentifier(
+                    CallApi.instance.application.getResources().getIdentifier(
                         "notification_small_icon",
                         "drawable",
-                        CallApi.instance.application().getPackageName()
+                        CallApi.instance.application.getPackageName()
                     )
                 )
                 .setColor(Color.BLACK)
@@ -103,7 +103,7 @@ object NotificationUtils : Taggable {
         // PendingIntent. A mutability flag such as FLAG_IMMUTABLE is required from Android 12.
         val notification: Notification = builder.setContentIntent(
             PendingIntent.getActivity(
-                CallApi.instance.application(),
+                CallApi.instance.application,
                 System.currentTimeMillis().toInt(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -393,7 +393,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
    */
   fun formatStartTime(startTime: Long): String {
     return DateUtils2.formatDateTime(
-        startTime, CallApi.getApplication().applicationContext
+        startTime, CallApi.application.applicationContext
       ) ?: ""
   }
 

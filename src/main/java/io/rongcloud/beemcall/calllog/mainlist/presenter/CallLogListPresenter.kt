@@ -43,13 +43,13 @@ class CallLogListPresenter(presenter: CallLogMainPresenter) : BaseCallLogPresent
 
     override suspend fun loadCallLogs(userId: String): List<CallLogWithCallUsers> {
         // Runs the fetch on the API's own coroutine context.
-        return withContext(CallApi.holder.getApi().coroutineContext) {
-            CallApi.holder.getApi().fetchCallLogsWithUsers(userId)
+        return withContext(CallApi.holder.api.coroutineContext) {
+            CallApi.holder.api.fetchCallLogsWithUsers(userId)
         }
     }
 
     override suspend fun countRecordsSince(userId: String): Long {
-        return CallApi.holder.getApi().countRecordsSinceTime(userId, System.currentTimeMillis())
+        return CallApi.holder.api.countRecordsSinceTime(userId, System.currentTimeMillis())
     }
 
     override fun refreshView() {

@@ -13,11 +13,11 @@ class SimpleCallLogPresenter(presenter: CallLogMainPresenter) : BaseCallLogPrese
     }
 
     override suspend fun loadCallLogs(userId: String): List<CallLogWithCallUsers> {
-        return CallApi.holder.getApi().fetchCallLogs(userId)
+        return CallApi.holder.api.fetchCallLogs(userId)
     }
 
     override suspend fun countRecordsSince(userId: String): Long {
-        return CallApi.holder.getApi().countCallLogsSince(userId, System.currentTimeMillis())
+        return CallApi.holder.api.countCallLogsSince(userId, System.currentTimeMillis())
     }
 
     override fun refreshView() {

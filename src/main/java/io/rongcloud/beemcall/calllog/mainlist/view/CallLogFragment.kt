@@ -657,7 +657,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
 
         // The application is filled in before the network check below if it is not already set.
         if (AppContext.instance.application == null) {
-            AppContext.instance.application = CallApi.instance.getApplication()
+            AppContext.instance.application = CallApi.instance.application
         }
         setNetworkDisabledVisible(!NetworkUtils.isNetworkAvailable())
 

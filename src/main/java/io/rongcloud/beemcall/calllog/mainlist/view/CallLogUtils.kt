@@ -69,26 +69,26 @@ fun getCallStatusText(callStatus: Int, duration: Long): String {
         CallStatusCodes.ended -> {
             val sightDuration: String = DateUtils.formatElapsedTime(duration)
             val string: String =
-                CallApi.CallApiHolder.getContext().getResources().getString(R.string.duration)
+                CallApi.CallApiHolder.context.getResources().getString(R.string.duration)
             "${string} ${if (sightDuration == "00:00") "00:01" else sightDuration}"
         }
 
         CallStatusCodes.error -> {
             val sightDuration: String = DateUtils.formatElapsedTime(duration)
-            CallApi.CallApiHolder.getContext().getResources()
+            CallApi.CallApiHolder.context.getResources()
                 .getString(R.string.duration) + " " + sightDuration
         }
 
-        CallStatusCodes.canceled -> CallApi.CallApiHolder.getContext().getResources()
+        CallStatusCodes.canceled -> CallApi.CallApiHolder.context.getResources()
             .getString(R.string.canceled)
 
-        CallStatusCodes.declined -> CallApi.CallApiHolder.getContext().getResources()
+        CallStatusCodes.declined -> CallApi.CallApiHolder.context.getResources()
             .getString(R.string.declined)
 
-        CallStatusCodes.noAnswer -> CallApi.CallApiHolder.getContext().getResources()
+        CallStatusCodes.noAnswer -> CallApi.CallApiHolder.context.getResources()
             .getString(R.string.no_answer)
 
-        CallStatusCodes.missed -> CallApi.CallApiHolder.getContext().getResources()
+        CallStatusCodes.missed -> CallApi.CallApiHolder.context.getResources()
             .getString(R.string.missed)
 
         else -> {

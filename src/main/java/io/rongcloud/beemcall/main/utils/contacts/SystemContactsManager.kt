@@ -23,7 +23,8 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import dialogs.PackageChecker
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ import storage.KeyValueStore
  * 系统通讯录管理
  */
 object SystemContactsManager : AbstractSyncContactListener(), Taggable,CoroutineScope by GlobalScope {
-    private const val TAG = "SystemContactsManger"
+    override val TAG = "SystemContactsManger"
     private var accountAdded = false
     private val lock = Any()
     private var ignoreChanges = false
@@ -64,7 +65,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             val accountManager = AccountManager.get(context)
             accountManager.addAccountExplicitly(account, "", null)
             accountAdded = true
-            RtcLog.logWithClassTag(this, getTAG(), "addAccount" to "success")
+            logWithClassTag(TAG, "addAccount" to "success")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,12 +187,11 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             CallApi.instance.context.contentResolver.applyBatch(
                 ContactsContract.AUTHORITY, ops
             )
-            RtcLog.logWithClassTag(this, getTAG(), "add success" to userId)
+            logWithClassTag(TAG, "add success" to userId)
         } catch (e: Exception) {
             e.printStackTrace()
-            RtcLog.reportErrorAsync(
-                this,
-                getTAG(),
+            reportErrorAsync(
+                TAG,
                 "add error" to userId,
                 "error" to e.message.toString()
             )
@@ -200,7 +200,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
 
     fun registerContactListener() {
         ServiceRegistry.getContactManagerService()?.addSyncContactCall(this)
-        RtcLog.logWithClassTag(this, getTAG(), "addContactManagerListener" to "success")
+        logWithClassTag(TAG, "addContactManagerListener" to "success")
     }
 
 
@@ -233,9 +233,8 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             computeDiff(list, oldList, addList, removeList)
 
             if (addList.isNotEmpty() || removeList.isNotEmpty()) {
-                RtcLog.logWithClassTag(
-                    this@SystemContactsManager,
-                    getTAG(),
+                this@SystemContactsManager.logWithClassTag(
+                    TAG,
                     "setAddContactBookState" to "ADD_CONTACT_BOOK_STATE_START"
                 )
                 ServiceRegistry.getContactManagerService()
@@ -247,13 +246,13 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
                 KeyValueStore.put(addListKey, newStr)
             }
 
-            RtcLog.logWithClassTag(this@SystemContactsManager, getTAG(), "addList" to addList.map { it.userId }.toString())
+            this@SystemContactsManager.logWithClassTag(TAG, "addList" to addList.map { it.userId }.toString())
             addList.forEach {
                 if (!StringUtils.isEmpty(it.userId)) {
                     insertContact(it.localName, it.localPhoneNumber, it.userId)
                 }
             }
-            RtcLog.logWithClassTag(this@SystemContactsManager, getTAG(), "removeList" to removeList.toString())
+            this@SystemContactsManager.logWithClassTag(TAG, "removeList" to removeList.toString())
             removeList.forEach {
                 if (!StringUtils.isEmpty(it)) {
                     deleteContact(it)
@@ -261,9 +260,8 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             }
 
             if (addList.isNotEmpty() || removeList.isNotEmpty()) {
-                RtcLog.logWithClassTag(
-                    this@SystemContactsManager,
-                    getTAG(),
+                this@SystemContactsManager.logWithClassTag(
+                    TAG,
                     "setAddContactBookState" to "ADD_CONTACT_BOOK_STATE_COMPLETE"
                 )
                 ServiceRegistry.getContactManagerService()
@@ -290,9 +288,8 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
         }
         val whatsAppInstalled =
             PackageChecker.isPackageInstalled(CallApi.instance.context, "com.whatsapp")
-        RtcLog.logWithClassTag(
-            this@SystemContactsManager,
-            getTAG(),
+        this@SystemContactsManager.logWithClassTag(
+            TAG,
             "languageChange" to languageChange.toString(),
             "whatsAppInstalled" to whatsAppInstalled.toString()
         )
@@ -313,14 +310,13 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
                 "${RawContacts.SYNC2} = ?",
                 arrayOf(userId)
             )
-            RtcLog.logWithClassTag(
-                this@SystemContactsManager,
-                getTAG(),
+            this@SystemContactsManager.logWithClassTag(
+                TAG,
                 "delete" to userId
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            RtcLog.reportErrorAsync(this, getTAG(), "delete error" to userId, "error" to e.message.toString())
+            reportErrorAsync(TAG, "delete error" to userId, "error" to e.message.toString())
         }
     }
 
@@ -377,19 +373,14 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
         if (!StringUtils.isEmpty(oldStr)) {
             oldList = GsonUtils.fromJsonType(oldStr, ContactListTypeToken().type) ?: ArrayList()
         }
-        RtcLog.logWithClassTag(this, getTAG(), "oldList" to oldList.toString())
+        logWithClassTag(TAG, "oldList" to oldList.toString())
         return oldList
     }
 
 
-    override fun getTAG(): String {
-        return TAG
-    }
-
     override fun onSyncFinished(contactUserInfoEntityList: MutableList<ContactUserInfoEntity>) {
-        RtcLog.logWithClassTag(
-            this@SystemContactsManager,
-            getTAG(),
+        this@SystemContactsManager.logWithClassTag(
+            TAG,
             "ignoreChanges" to ignoreChanges.toString(),
             "onSyncFinished" to contactUserInfoEntityList.map { contactUserInfoEntity ->
                 contactUserInfoEntity.userId
@@ -402,7 +393,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
         }
         // Without contacts access, no pass runs and the stored list stays unchanged.
         if (!hasContactsPermission()) {
-            RtcLog.logWithClassTag(this, getTAG(), "hasContactsPermission" to "false")
+            logWithClassTag(TAG, "hasContactsPermission" to "false")
             return
         }
         // Drops the signed-in user's own entry before the sync. This changes the list the caller

@@ -96,7 +96,7 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
             if (MultiClickUtil.isRapidClick("ProgressGroupCallNoticeView")) {
                 return
             }
-            self.currCall?.let { CallActivity.startCall(CallApi.holder.context()) }
+            self.currCall?.let { CallActivity.startCall(CallApi.holder.context) }
         }
     }
 

@@ -192,7 +192,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         // Busy line overrides every connect state.
         if (current.isBusyLine) {
             durationText.update {
-                CallApi.holder.context().getString(R.string.rc_voip_busy_line)
+                CallApi.holder.context.getString(R.string.rc_voip_busy_line)
             }
             return
         }
@@ -200,13 +200,13 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         // stays shown.
         when (current.connectState) {
             ConnectState.CALLING -> durationText.update {
-                CallApi.holder.context().getString(R.string.rc_voip_call_calling)
+                CallApi.holder.context.getString(R.string.rc_voip_call_calling)
             }
             ConnectState.RINGING -> durationText.update {
-                CallApi.holder.context().getString(R.string.rc_voip_call_ringing)
+                CallApi.holder.context.getString(R.string.rc_voip_call_ringing)
             }
             ConnectState.CONNECTING -> durationText.update {
-                CallApi.holder.context().getString(R.string.rc_voip_call_connecting)
+                CallApi.holder.context.getString(R.string.rc_voip_call_connecting)
             }
             else -> {}
         }
