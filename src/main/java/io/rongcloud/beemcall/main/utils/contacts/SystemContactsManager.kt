@@ -199,7 +199,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
     }
 
     fun registerContactListener() {
-        ServiceRegistry.getContactManagerService()?.addSyncContactCall(this)
+        ServiceRegistry.contactManagerService?.addSyncContactCall(this)
         logWithClassTag(TAG, "addContactManagerListener" to "success")
     }
 
@@ -237,7 +237,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
                     TAG,
                     "setAddContactBookState" to "ADD_CONTACT_BOOK_STATE_START"
                 )
-                ServiceRegistry.getContactManagerService()
+                ServiceRegistry.contactManagerService
                     ?.setAddContactBookState(AddContactBookState.ADD_CONTACT_BOOK_STATE_START)
                 val newList = list.map { it.userId }
                 val newStr: String = GsonUtils.toJson(newList)
@@ -264,7 +264,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
                     TAG,
                     "setAddContactBookState" to "ADD_CONTACT_BOOK_STATE_COMPLETE"
                 )
-                ServiceRegistry.getContactManagerService()
+                ServiceRegistry.contactManagerService
                     ?.setAddContactBookState(AddContactBookState.ADD_CONTACT_BOOK_STATE_COMPLETE)
             }
 
