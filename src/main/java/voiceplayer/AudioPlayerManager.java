@@ -69,7 +69,7 @@ import app.chat.util2.MessageMediaUtils;
 import app.db.dao.GroupDao;
 import dao.OrgInfoDao;
 import app.db.converter.WorkDatabaseManager;
-import login.LoginCallbacks;
+import app.loginstatus.LoginCallbacks;
 import app.media2.MediaPlayerCore;
 import toparea.AudioTopAreaItem;
 import app.upload2.UploadCallback;

@@ -27,8 +27,8 @@ import com.qualatec.im.login.entity.LoginResult;
 import com.qualatec.im.login.entity.VerifyCodeResult;
 import com.qualatec.im.login.entity.WelcomeProductWithLottieBean;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
