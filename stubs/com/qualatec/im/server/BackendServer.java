@@ -37,10 +37,9 @@ import java.util.regex.Pattern;
  *
  * <p>Paths follow the app's Retrofit interfaces: {@code /config/{path}/app/version} and
  * {@code /config/{path}/config/global} (imkit.api.AppService), {@code /user/{path}/profile},
- * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService). The sign-in
- * calls of app.login.LoginViewModel go through api.LoginApi and the set-password call through
- * repository.PasswordRepository, both missing from the tree; their paths here are this server's
- * ({@link #PATH_SMS_CODE} ...) and the interfaces, once written, are to use them.
+ * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService); the sign-in,
+ * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
+ * app.login.LoginViewModel and repository.PasswordRepository call.
  *
  * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
  * ({@code code, msg, result}); code 0 is success. Error codes are the app's ErrorCode ones
@@ -66,6 +65,8 @@ public class BackendServer {
     public static final String PATH_LOGIN_PASSWORD = "/user/{path}/login/password";
     /** Set / change the password of the signed-in user (PasswordViewModel.resetPassword). */
     public static final String PATH_RESET_PASSWORD = "/user/{path}/password/reset";
+    /** The signed-in user agrees to a sign-in on a computer whose QR code it scanned (LoginViewModel.sendCodeWithCallback). */
+    public static final String PATH_PC_LOGIN_AGREE = "/user/{path}/pc/login/agree";
     public static final String PATH_PROFILE = "/user/{path}/profile";
     public static final String PATH_IM_TOKEN = "/user/{path}/imtoken";
     public static final String PATH_LOGOUT = "/user/{path}/logout";
@@ -84,6 +85,7 @@ public class BackendServer {
     public static final int NEW_PASSWORD_SAME_AS_OLD = 15045;
     public static final int PASSWORD_INPUT_LIMIT = 15046;
     public static final int NOT_SIGNED_IN = 401;
+    public static final int PC_LOGIN_INVALID = 400;
 
     static final long CODE_LIFETIME_SECONDS = 300;
     static final int PASSWORD_TRIES = 5;
@@ -125,6 +127,8 @@ public class BackendServer {
     private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
     private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
+    private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
@@ -146,6 +150,7 @@ public class BackendServer {
         route("POST", PATH_LOGIN_CODE, this::loginByCode);
         route("POST", PATH_LOGIN_PASSWORD, this::loginByPassword);
         route("POST", PATH_RESET_PASSWORD, this::resetPassword);
+        route("POST", PATH_PC_LOGIN_AGREE, this::agreePcLogin);
         route("GET", PATH_PROFILE, this::getProfile);
         route("POST", PATH_PROFILE, this::editProfile);
         route("GET", PATH_IM_TOKEN, this::imToken);
@@ -308,6 +313,25 @@ public class BackendServer {
             result.put("appToken", appToken);
         }
         return Reply.resource(OK, "success", result);
+    }
+
+    private Reply agreePcLogin(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.resource(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String uid = request.param("uid");
+        String deviceCode = request.param("deviceCode");
+        if ((uid != null && !uid.isEmpty() && !uid.equals(user.uid)) || deviceCode == null || deviceCode.isEmpty()) {
+            return Reply.resource(PC_LOGIN_INVALID, "invalid pc login", null);
+        }
+        pcLoginsAgreed.put(deviceCode, user.uid);
+        return Reply.resource(OK, "success", null);
+    }
+
+    /** The user who agreed to the computer sign-in with this QR key, or null. */
+    public String pcLoginAgreedBy(String deviceCode) {
+        return pcLoginsAgreed.get(deviceCode);
     }
 
     private Reply getProfile(Request request) {

@@ -71,6 +71,12 @@ public class BackendServerLoginTest {
         JsonObject again = post("/user/v1/login", "region=86&phone=13800001111&code=" + code, null);
         assertEquals(BackendServer.INVALID_VERIFY_CODE, again.get("code").getAsInt());
 
+        // The signed-in phone agrees to the sign-in of a computer whose QR code it scanned.
+        JsonObject agreed = post("/user/v1/pc/login/agree",
+                "uid=" + login.getUid() + "&phone=13800001111&deviceCode=qr-key", login.getAppToken());
+        assertEquals(0, agreed.get("code").getAsInt());
+        assertEquals(login.getUid(), server.pcLoginAgreedBy("qr-key"));
+
         JsonObject reset = post("/user/v1/password/reset",
                 "newPwd=" + enc("s3cret!") + "&confirmPwd=" + enc("s3cret!"), login.getAppToken());
         assertEquals(0, reset.get("code").getAsInt());
