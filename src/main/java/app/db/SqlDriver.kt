@@ -1,6 +1,7 @@
 package app.db
 
-import app.cash.sqldelight.g_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Transacter
 import java.io.Closeable
 
 public interface SqlDriver : Closeable {
@@ -25,18 +26,18 @@ public interface SqlDriver : Closeable {
     binders: (SqlPreparedStatement.() -> Unit)?,
   ): QueryResult<R>
 
-  public fun newTransaction(): g_2.b_2
+  public fun newTransaction(): Transacter.Transaction
 
-  public fun currentTransaction(): QueryResult<g_2.b_2?>
+  public fun currentTransaction(): QueryResult<Transacter.Transaction?>
 
   public fun addListener(
     queryKeys: Array<out String>,
-    listener: app.cash.sqldelight.c.a_2,
+    listener: Query.Listener,
   )
 
   public fun removeListener(
     queryKeys: Array<out String>,
-    listener: app.cash.sqldelight.c.a_2,
+    listener: Query.Listener,
   )
 
   public fun notifyQueries(vararg queryKeys: String)

@@ -1,8 +1,8 @@
 package app.status.db
 
-import app.db.AsyncValue
-import app.db.SqlDriver
-import app.db.SqlSchema
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import com.qualatec.base.status.db.AppDatabase
 import kotlin.reflect.KClass
 
@@ -10,7 +10,8 @@ import kotlin.reflect.KClass
  * Both extensions always return the status schema or implementation; the receiver only supplies
  * call syntax.
  */
-fun KClass<AppDatabase>.schema(): SqlSchema<AsyncValue.ReadyValue<Unit>> = StatusDatabaseImpl.StatusSchema
+val KClass<AppDatabase>.schema: SqlSchema<QueryResult.Value<Unit>>
+    get() = StatusDatabaseImpl.StatusSchema
 
 @Suppress("FunctionName")
 fun KClass<AppDatabase>.createDatabase(driver: SqlDriver): AppDatabase = StatusDatabaseImpl(driver)

@@ -1,10 +1,10 @@
 package app.status.db
 
-import app.cash.sqldelight.i_2
-import app.db.AsyncValue
-import app.db.MigrationStep
-import app.db.SqlDriver
-import app.db.SqlSchema
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import com.qualatec.base.status.db.AppDatabase
 import com.qualatec.base.status.db.MapResourceQueries
 import com.qualatec.base.status.db.ObjectResourceQueries
@@ -16,7 +16,7 @@ import com.qualatec.base.status.db.SetResourceQueries
  * Creates one query object per table on the shared driver; the getters always return these same
  * instances.
  */
-class StatusDatabaseImpl(driver: SqlDriver) : i_2(driver), AppDatabase {
+class StatusDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), AppDatabase {
 
     private val mapQueries = MapResourceQueries(driver)
 
@@ -28,24 +28,24 @@ class StatusDatabaseImpl(driver: SqlDriver) : i_2(driver), AppDatabase {
 
     private val setQueries = SetResourceQueries(driver)
 
-    override fun getMapResourceQueries(): MapResourceQueries = mapQueries
+    override val mapResourceQueries: MapResourceQueries get() = mapQueries
 
-    override fun getObjectResourceQueries(): ObjectResourceQueries = objectQueries
+    override val objectResourceQueries: ObjectResourceQueries get() = objectQueries
 
-    override fun getPersonToResourceQueries(): PersonToResourceQueries = personQueries
+    override val personToResourceQueries: PersonToResourceQueries get() = personQueries
 
-    override fun getResourceVersionQueries(): ResourceVersionQueries = versionQueries
+    override val resourceVersionQueries: ResourceVersionQueries get() = versionQueries
 
-    override fun getSetResourceQueries(): SetResourceQueries = setQueries
+    override val setResourceQueries: SetResourceQueries get() = setQueries
 
     /**
      * Version 1; migrate runs no statements for any pair of versions.
      */
-    object StatusSchema : SqlSchema<AsyncValue.ReadyValue<Unit>> {
+    object StatusSchema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long
             get() = 1
 
-        override fun create(driver: SqlDriver): AsyncValue.ReadyValue<Unit> {
+        override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
             // trimMargin strips everything up to each '|'; no bind parameters are passed. A row
             // holds one key under one child of a resource, and its value may be null.
             driver.execute(null, """
@@ -113,16 +113,16 @@ class StatusDatabaseImpl(driver: SqlDriver) : i_2(driver), AppDatabase {
             |PRIMARY KEY (resourceType, oId, resourceId, childId)
             |)
             """.trimMargin(), 0)
-            return AsyncValue.UnitValue
+            return QueryResult.Unit
         }
 
         override fun migrate(
             driver: SqlDriver,
             oldVersion: Long,
             newVersion: Long,
-            vararg callbacks: MigrationStep,
-        ): AsyncValue.ReadyValue<Unit> {
-            return AsyncValue.UnitValue
+            vararg callbacks: AfterVersion,
+        ): QueryResult.Value<Unit> {
+            return QueryResult.Unit
         }
     }
 }

@@ -2,8 +2,8 @@ package com.qualatec.base.status.db
 
 import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
-import app.db.SqlDriver
-import app.db.SqlSchema
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import app.status.db.createDatabase
 import app.status.db.schema
 

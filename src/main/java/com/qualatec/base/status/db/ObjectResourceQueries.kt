@@ -2,9 +2,9 @@ package com.qualatec.base.status.db
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
-import app.db.QueryResult
-import app.db.SqlCursor
-import app.db.SqlDriver
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Typed access to the ObjectResource table. Every query here listens on the "ObjectResource" table

@@ -3,8 +3,8 @@ package com.qualatec.base.status.db
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
-import app.db.SqlCursor
-import app.db.SqlDriver
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Wraps the PersonToResource table with one upsert and three pairs of lookups, where each
