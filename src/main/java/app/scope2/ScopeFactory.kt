@@ -8,5 +8,5 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * 协程作用域
  */
-fun createScope(dispatcher: CoroutineDispatcher = AppCoroutineScope.instance.createScope()) =
+fun createScope(dispatcher: CoroutineDispatcher = AppCoroutineScope.createScope()) =
     CoroutineScope(dispatcher + SupervisorJob())

@@ -4,12 +4,12 @@ import kotlinx.coroutines.Dispatchers
 
 object AppCoroutineScope {
     fun createScope() =
-        Dispatchers.a()
+        Dispatchers.IO
 
     /**
      * Reads are synchronized on this object, and only this object can reassign the scope.
      */
-    var scope = Dispatchers.c()
+    var scope = Dispatchers.Default
         get() = synchronized(this) {
             field
         }

@@ -181,7 +181,7 @@ class MapResModel(
 				oId,
 				resId,
 				mapper = rowMapper
-			)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())
+			)?.asFlow()?.mapToList(AppCoroutineScope.createScope())
 				?: flowOf(emptyList())
 		} else {
 			queries?.queryByResIdWithStatus(
@@ -190,7 +190,7 @@ class MapResModel(
 				resId,
 				status = statusList.values,
 				mapper = rowMapper
-			)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())
+			)?.asFlow()?.mapToList(AppCoroutineScope.createScope())
 				?: flowOf(emptyList())
 		}
 	}
@@ -221,14 +221,14 @@ class MapResModel(
 			queries?.queryByResourceType(
 				resType,
 				mapper = rowMapper
-			)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())
+			)?.asFlow()?.mapToList(AppCoroutineScope.createScope())
 				?: flowOf(emptyList())
 		} else {
 			queries?.queryByResTypeWithStatus(
 				resType,
 				status = statusList.values,
 				mapper = rowMapper
-			)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())
+			)?.asFlow()?.mapToList(AppCoroutineScope.createScope())
 				?: flowOf(emptyList())
 		}
 	}

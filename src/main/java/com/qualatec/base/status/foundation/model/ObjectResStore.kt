@@ -99,7 +99,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
         return if(statusList == StatusParams.STATUS_ALL){
             // asFlow emits again whenever the table changes, and mapToList reruns the query each
             // time. It uses a context that createScope() makes on every call.
-            database2?. queryByResId(resType, oId, resId, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            database2?. queryByResId(resType, oId, resId, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }else{
             database2?. queryByResIdWithStatus(
                 resType,
@@ -107,7 +107,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
                 resId,
                 statusList.values,
                 rowMapper
-            )?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            )?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }
     }
 
@@ -126,13 +126,13 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
 
     override fun observeByResType(resType: Long, statusList: StatusParams): Flow<List<ObjectRes>> {
         return if(statusList == StatusParams.STATUS_ALL){
-            database2?. queryByResType(resType, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            database2?. queryByResType(resType, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }else{
             database2?. queryByResTypeWithStatus(
                 resType,
                 statusList.values,
                 rowMapper
-            )?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            )?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }
     }
 

@@ -97,9 +97,9 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         return if(statusList == StatusParams.STATUS_ALL){
             // The flow re-emits on table changes and re-runs the query in a context created per
             // call.
-            database3?.queryByResType(userId, resType, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            database3?.queryByResType(userId, resType, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }else{
-            database3?.queryByResTypeWithStatus(userId, resType, statusList.values, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?:
+            database3?.queryByResTypeWithStatus(userId, resType, statusList.values, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?:
             flowOf(emptyList())
         }
     }
@@ -111,10 +111,10 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         statusList: StatusParams
     ): Flow<List<RelationRes>> {
         return if(statusList == StatusParams.STATUS_ALL){
-            database3?.queryByResId(userId, resType, oId, resId, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+            database3?.queryByResId(userId, resType, oId, resId, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }else{
             database3?.queryByResIdWithStatus(userId, resType, oId, resId, statusList.values, rowMapper)
-                ?.asFlow()?.mapToList(AppCoroutineScope.instance.createScope())?: flowOf(emptyList())
+                ?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }
     }
 

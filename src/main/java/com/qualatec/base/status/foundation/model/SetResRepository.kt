@@ -125,12 +125,12 @@ class SetResRepository(resTableEnum: ResTableName, userId: String) :
         return if (statusList == StatusParams.STATUS_ALL) {
             queries?.queryByResourceId(resType, oId, resId, rowMapper)
                 ?.asFlow()
-                ?.mapToList(AppCoroutineScope.instance.createScope())
+                ?.mapToList(AppCoroutineScope.createScope())
                 ?: flowOf(listOf())
         } else {
             queries?.queryByResIdWithStatus(resType, oId, resId, statusList.values, rowMapper)
                 ?.asFlow()
-                ?.mapToList(AppCoroutineScope.instance.createScope())
+                ?.mapToList(AppCoroutineScope.createScope())
                 ?: flowOf(listOf())
         }
     }
