@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.broadcast
 
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Orders sessions by creation time, ascending, so older sessions come first.

@@ -1,7 +1,7 @@
 package com.qualatec.multiplatform.broadcast
 
 import kotlinx.coroutines.CoroutineScope
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Saves first, then deletes, so a record in both lists ends up removed.

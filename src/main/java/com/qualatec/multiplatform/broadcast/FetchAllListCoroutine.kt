@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.broadcast
 
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Logs the list size only and returns the same list unchanged, with no cache access.

@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.broadcast
 
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Logs the database count, then lets the memory cache build the list for this org code.

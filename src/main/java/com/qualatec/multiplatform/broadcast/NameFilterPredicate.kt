@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.broadcast
 
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Case-sensitive substring match; a session with a null name never matches.

@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.broadcast
 
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Suspend block that always yields null, for callers that need an empty result.

@@ -7,7 +7,7 @@ import com.qualatec.multiplatform.broadcast.support.loadBroadcastIfPresent
 import app.threads.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import model.BroadcastSession
+import com.qualatec.multiplatform.broadcast.BroadcastSession
 
 /**
  * Builds the cache update from relation resources, then applies it on the main dispatcher.
@@ -47,7 +47,7 @@ fun SyncRelationsCoroutine(
         }
         // Cache writes run on the main dispatcher, after all loading and disposing is done.
         withContext(
-            AppDispatchers.instance.main,
+            AppDispatchers.main,
             DeleteRecordsCoroutine(
                 session,
                 existRecords,

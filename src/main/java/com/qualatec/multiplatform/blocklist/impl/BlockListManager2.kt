@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.blocklist.impl
 
-import blockapi.BlockListListener
+import listener.BlockListListener
 import blockapi.BlockListManager
 import blocklist.BlockAddUserReq
 import blocklist.BlockGetItemReq

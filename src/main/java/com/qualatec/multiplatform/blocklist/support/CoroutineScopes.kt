@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
  * - 使用 SupervisorJob 避免子任务失败影响整个 scope
  * - 可自定义调度器
  */
-internal fun createScope(dispatcher: CoroutineDispatcher = AppDispatchers.instance.default): CoroutineScope {
+internal fun createScope(dispatcher: CoroutineDispatcher = AppDispatchers.default): CoroutineScope {
     // limitedParallelism(1) runs tasks on this scope one at a time, never concurrently.
     return CoroutineScope(dispatcher.limitedParallelism(1) + SupervisorJob())
 }

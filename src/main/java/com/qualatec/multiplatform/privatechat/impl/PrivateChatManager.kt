@@ -193,7 +193,7 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
                         }
                     }
                 // The batch is added to the cache on the main dispatcher.
-                withContext(AppDispatchers.instance.main) {
+                withContext(AppDispatchers.main) {
                     cache.addStatusesBatch(list)
                 }
             }

@@ -9,7 +9,7 @@ object SupportScope {
      * Runs coroutines one at a time; a failing child doesn't cancel its siblings.
      */
     val scope: CoroutineScope = CoroutineScope(
-        context = AppDispatchers.instance.default
+        context = AppDispatchers.default
             .limitedParallelism(1) + SupervisorJob()
     )
 }

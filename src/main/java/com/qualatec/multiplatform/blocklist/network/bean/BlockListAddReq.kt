@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body carrying the user ids to add to the block list.
  */
 @Serializable
-internal data class BlockListAddReq(
+data class BlockListAddReq(
     val ids: List<String>,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body carrying the user ids to remove from the block list.
  */
 @Serializable
-internal data class BlockListRemoveReq(
+data class BlockListRemoveReq(
     val ids: List<String>,
 )

@@ -112,7 +112,7 @@ data class PrivateChatStatus(
             // Sorting the two user IDs makes the result the same whichever side is self, so ("u2",
             // "u1") and ("u1", "u2") both hash "u1u2" together with the type and channel.
             return listOf(selfUserId, otherUserId).sorted().joinToString("").let { str ->
-                Md5Hasher.Instance.md5Hex("$conversationType$channelId$str")
+                Md5Hasher.instance.md5Hex("$conversationType$channelId$str")
             }
         }
 
