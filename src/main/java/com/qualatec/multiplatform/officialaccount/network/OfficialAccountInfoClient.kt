@@ -3,7 +3,7 @@ package com.qualatec.multiplatform.officialaccount.network
 import com.qualatec.base.status.tools.http.HttpClientProvider
 import com.qualatec.multiplatform.officialaccount.network.bean.OfficialAccountInfoReq
 import com.qualatec.multiplatform.officialaccount.network.bean.OfficialAccountInfoResp
-import com.qualatec.multiplatform.support.response.Response
+import app.response.Response2
 import app.koin2.KoinOwner
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -18,12 +18,12 @@ class OfficialAccountInfoClient(var baseUrl: String) : KoinOwner,OfficialAccount
      */
     private val client get() = HttpClientProvider.Instance.getClient()
 
-    override suspend fun getOfficialAccountInfo(req: OfficialAccountInfoReq) : Response<OfficialAccountInfoResp>  {
+    override suspend fun getOfficialAccountInfo(req: OfficialAccountInfoReq) : Response2<OfficialAccountInfoResp>  {
         // baseUrl is a var and is read per call; the id is placed in the path as is, so a trailing
         // slash in baseUrl gives a double slash.
         return client.get("$baseUrl/official/v1/info/${req.officialAccountId}") {
             contentType(ContentType.Application.Json)
-        }.body<Response<OfficialAccountInfoResp>>()
+        }.body<Response2<OfficialAccountInfoResp>>()
     }
 
     companion object

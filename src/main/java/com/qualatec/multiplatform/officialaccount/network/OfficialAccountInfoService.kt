@@ -2,11 +2,11 @@ package com.qualatec.multiplatform.officialaccount.network
 
 import com.qualatec.multiplatform.officialaccount.network.bean.OfficialAccountInfoReq
 import com.qualatec.multiplatform.officialaccount.network.bean.OfficialAccountInfoResp
-import com.qualatec.multiplatform.support.response.Response
+import app.response.Response2
 
 interface OfficialAccountInfoService {
     /**
      * Returns the server's Response envelope around one account's info, looked up by id.
      */
-    suspend fun getOfficialAccountInfo(req: OfficialAccountInfoReq): Response<OfficialAccountInfoResp>
+    suspend fun getOfficialAccountInfo(req: OfficialAccountInfoReq): Response2<OfficialAccountInfoResp>
 }

@@ -6,14 +6,14 @@ import com.qualatec.multiplatform.modules.org.bean.OrganizationStatus
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import im.session.UserChangeListener
 import logging.Logger2
-import sdk.StatusSdk
+import status.sdk.AlriTix
 
 object OrganizationServiceImpl : OrganizationStatusSource, Logger2, UserChangeListener {
     private var delegate = OrganizationManager()
 
     init {
         // Registers on first access so later user changes reach onUserChanged.
-        StatusSdk.addSyncListener(this)
+        AlriTix.addSyncListener(this)
     }
 
     override fun fetchStatuses(): ObservableFuture<List<OrganizationStatus>> {
