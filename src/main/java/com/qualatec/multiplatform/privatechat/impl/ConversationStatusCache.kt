@@ -6,7 +6,7 @@ import privatechat.cache.PrivateChatStatusCache
 class ConversationStatusCache constructor(
     cacheKey: String,
 ): PrivateChatStatusCache(cacheKey) {
-    override val cacheName: String = "Conversation"
+    val cacheName: String = "Conversation"
 
     /**
      * A key not yet cached starts from the default status for that key.
