@@ -1,5 +1,6 @@
 package router;
 
+import android.app.Application;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -20,6 +21,11 @@ public final class RouteNavigator {
 
     public static RouteNavigator getRouter() {
         return INSTANCE;
+    }
+
+    /** Loads the route tables; build() and navigation() find nothing before this has run. */
+    public static void init(Application application) {
+        ARouter.init(application);
     }
 
     public Postcard build(String path) {

@@ -30,7 +30,7 @@ import app.robot.RobotInfoCache;
 import app.router.ConversationRouter;
 import app.rtc.RtcServiceLocator;
 import app.scheduler.AppSchedulers;
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.storage.CacheDirs;
 import app.stream.BaseValue;
 import app.util.BroadcastSession;
@@ -477,12 +477,12 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                 }
                 else if (uri != null) {
                     fileSize.setVisibility(View.VISIBLE);
-                    BaseValue.just(uri.getPath())
+                    Observable.just(uri.getPath())
                             .map(path -> {
                                 return CacheDirs.getFileSize(path);
                             })
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(fileSizeLong -> {
                                 fileSize.setText(FileSuffixUtils.formatFileSize(fileSizeLong.longValue()));
                             });
@@ -520,12 +520,12 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                     fileSize.setText(FileSuffixUtils.formatFileSize(messageEntry.getTimestamp()));
                 }
                 else {
-                    BaseValue.just(uri.getPath())
+                    Observable.just(uri.getPath())
                             .map(path -> {
                                 return CacheDirs.getFileSize(path);
                             })
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(videoFileSize -> {
                                 fileSize.setText(FileSuffixUtils.formatFileSize(videoFileSize.longValue()));
                             });

@@ -16,7 +16,7 @@ import com.qualatec.protocol.config.VersionConfigInfo;
 
 import appservice.AppServiceHolder;
 import config.ConfigKeys;
-import service.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 import io.rong.imlib.model.Conversation;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import disposables.ObservableDisposable;
 
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 描述：只释放一次资源，释放操作总在主线程上执行
@@ -26,7 +26,7 @@ public abstract class AbstractDisposable implements ObservableDisposable {
             } else {
                 // Off the main thread, the work is posted. isDisposed already reports true before
                 // doDispose runs.
-                MainThreadScheduler.mainThread().schedule(this::doDispose);
+                AndroidSchedulers.mainThread().schedule(this::doDispose);
             }
         }
     }

@@ -35,7 +35,7 @@ import com.qualatec.imkit.picture.picker.MediaSetsDataSource;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import service.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 import media.picker.FolderPopup;
 import media.picker.MediaLoader2;

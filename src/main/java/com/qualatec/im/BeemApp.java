@@ -46,13 +46,13 @@ import com.qualatec.baselib.sentry.SentryUtils;
 import com.qualatec.im.MediaPreviewModule.MediaPreviewActivity;
 import com.qualatec.im.biologicallock.SignatureKeyStore;
 import com.qualatec.im.conversation.ConversationActivity;
+import com.qualatec.im.conversation.ui.RongWebviewActivity;
 import com.qualatec.im.emojiconfig.JoyPixelEmojiConfig;
 import com.qualatec.im.group.ui.GroupDetailActivity;
 import com.qualatec.im.group.ui.GroupMemberMentionActivity;
 import com.qualatec.im.loadpadresources.BeemAssetManager;
 import com.qualatec.im.login.ui.LoginActivity;
 import com.qualatec.im.selectmember.ui.SelectMemberActivity;
-import com.qualatec.im.ui.activity.BeemWebviewActivity;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.protocol.config.VersionConfigInfo;
@@ -97,8 +97,8 @@ import display.DisplayMetricsHelper;
 
 import app.encryption.EncryptionManager;
 
-import app.callback3.ThrowingConsumer;
-import app.callback3.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.instrument.InstrumentationHooker;
 
@@ -133,21 +133,21 @@ import app.im2.CrashReporter;
 import app.im2.ImLogBridge;
 import app.im2.ReleaseLogger;
 
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import startup.Module;
 
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 
 import org.chromium.build.BuildConfig;
 
 import startup.PreLoader;
 
-import reactive.BaseValue;
+import io.reactivex.rxjava3.core.Observable;
 
 import router.ConversationRouter;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.provider.AppServiceImpl;
 
@@ -264,7 +264,7 @@ public class BeemApp extends Application {
     public final void registerActivities() {
         ConversationRouter.register("MainActivity", MainActivity.class);
         ConversationRouter.register("ConversationActivity", ConversationActivity.class);
-        ConversationRouter.register("RongWebViewActivity", BeemWebviewActivity.class);
+        ConversationRouter.register("RongWebViewActivity", RongWebviewActivity.class);
         ConversationRouter.register("LoginActivity", LoginActivity.class);
         ConversationRouter.register("SelectMemberActivity", SelectMemberActivity.class);
         ConversationRouter.register("MentionActivity", GroupMemberMentionActivity.class);
@@ -340,7 +340,7 @@ public class BeemApp extends Application {
         super.attachBaseContext(base);
         PreLoader.schedulePreloadPreferences(BeemApp.this);
         StartupSwitch.getInstance().setEnabled(false);
-        BuildConfig.f = true;
+        BuildConfig.IS_BUNDLE = true;
 
         initNetwork(base);
 
@@ -540,7 +540,7 @@ public class BeemApp extends Application {
     // Exits the app when the device is detected to be an emulator.
     public final void checkEmulator() {
         // Detection runs on the io scheduler and the result is handled on the main thread.
-        BaseValue.just(BeemApp.this).map(new ThrowingFunction<Context, Boolean>() {
+        Observable.just(BeemApp.this).map(new Function<Context, Boolean>() {
             @Override
             public Boolean apply(Context context) throws Throwable {
                 Boolean emulator = EmulatorDetector.getInstance().detect(context, new EmulatorCallback() {
@@ -551,7 +551,7 @@ public class BeemApp extends Application {
                 });
                 return emulator;
             }
-        }).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ThrowingConsumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean emulator) throws Throwable {
                 // A null result counts as not an emulator.

@@ -42,7 +42,7 @@ import favorites.FavoritesConversationPlugin;
 import app.forward.DefaultConversationListener;
 import keep.KeepPluginProvider;
 import listener.ConversationClickListener;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 import conversation.plugin2.QuickMeetProvider;
 import app.robot.RobotInfoCache;
 import app.message.sight.SightMessagePlugin;

@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.robot.RobotInfoCache;
 import app.scheduler.Schedulers;
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
@@ -66,7 +66,7 @@ import imagerequest.GlideOptions;
 
 import java.util.ArrayList;
 
-import reactive.BaseValue;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Confirmation dialog for sharing incoming content into a conversation. Callers fill it through
@@ -480,10 +480,10 @@ public class BeemShareDialog extends DialogFragment {
                 if (messageEntry == null || messageEntry.getSize() == 0) {
                     if (localUri != null) {
                         fileSizeTv.setVisibility(View.VISIBLE);
-                        BaseValue.just(localUri.getPath())
+                        Observable.just(localUri.getPath())
                                 .map(filePath -> parseFileSize(filePath))
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(fileSize -> setFileSizeText(fileSizeTv, fileSize));
                     } else {
                         fileSizeTv.setVisibility(View.GONE);
@@ -520,10 +520,10 @@ public class BeemShareDialog extends DialogFragment {
                 textPreview.setText(context.getString(R.string.rc_conversation_summary_content_sight));
 
                 if (messageEntry == null || messageEntry.getSize() == 0) {
-                    BaseValue.just(localUri.getPath())
+                    Observable.just(localUri.getPath())
                             .map(filePath -> parseVideoSize(filePath))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(videoSize -> setVideoSizeText(videoSizeTv, videoSize));
                 } else {
                     videoSizeTv.setText(FileSuffixUtils.formatFileSize(messageEntry.getSize()));

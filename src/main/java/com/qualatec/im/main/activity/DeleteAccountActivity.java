@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hook.SafeInvoker;
 import app.scheduler.Schedulers;
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 import app.util5.TaskExecutor;
@@ -45,9 +45,9 @@ import bus.LiveDataBus;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.BaseValue;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import disposable.ObservableDisposable;
 
@@ -272,10 +272,10 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
         // on io and its result comes back on the main thread.
         phoneCheckDisposable = RxTextView.textChanges(binding.edittextAreacode)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::shouldLookupCountry)
                 .switchMap(this::lookupCountry)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCountryLookedUp);
     }
 
@@ -313,7 +313,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     }
 
     public final ObservableSource<CountryInfo> lookupCountry(CharSequence text) throws Throwable {
-        return BaseValue.create((ObservableEmitter<CountryInfo> emitter) -> emitCountryInfo(text, emitter)).subscribeOn(Schedulers.io());
+        return Observable.create((ObservableEmitter<CountryInfo> emitter) -> emitCountryInfo(text, emitter)).subscribeOn(Schedulers.io());
     }
 
     public final void emitCountryInfo(CharSequence text, ObservableEmitter<CountryInfo> emitter) throws Throwable {

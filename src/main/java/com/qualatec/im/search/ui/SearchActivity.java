@@ -41,7 +41,7 @@ import io.rong.imlib.model.SearchConversationResult;
 
 import java.util.List;
 
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 
 import conversation.ConversationRouter;
 

@@ -65,9 +65,9 @@ import java.util.List;
 
 import scheduling.BackgroundSchedulers;
 
-import app.scheduler3.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.BaseValue;
+import io.reactivex.rxjava3.core.Observable;
 
 import refreshapi.RefreshEvent2;
 
@@ -590,10 +590,10 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         }
         // Each UID is looked up on the io scheduler. Results are applied on the main thread
         // because addToAdapterSort touches the adapter and views. Lookup errors are only logged.
-        BaseValue.fromIterable(messageUids)
+        Observable.fromIterable(messageUids)
                 .map(new UidToMessageMapper(this))
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VeldaTorAddConsumer(this),
                         new LoadErrorConsumer(this));
     }

@@ -62,7 +62,7 @@ import app.util5.UriPathUtils;
 
 import app.hook.SafeInvoker;
 
-import service.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 import loader.BitmapLoader;
 import loader.UriBitmapLoader;
