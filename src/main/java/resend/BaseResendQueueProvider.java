@@ -26,9 +26,9 @@ import com.tencent.mmkv.MMKV;
 
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.k5_2;
+import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.IRongCoreCallback;
-import io.rong.imlib.w1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -348,7 +348,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     resendBean.getTargetId(),
                     resendBean.getChannelId(),
                     resendBean.getMessageSendTime(),
-                    new w1_2() {
+                    new IRongCoreCallback.OperationCallback() {
                         @Override
                         public void onSuccess() {
                             if (callback != null) {
@@ -374,7 +374,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                     resendBean.getOriginMessageUid(),
                     resendBean.getMessageSendTime(),
                     resendBean.isReadReceiptEnabled(),
-                    new w1_2() {
+                    new IRongCoreCallback.OperationCallback() {
                         @Override
                         public void onSuccess() {
                             if (callback != null) {
@@ -397,12 +397,12 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
             List<Message> list = resendBean.getGroupMessageSendTimeListBySort();
             // With an empty list no request is made and neither callback fires.
             if (!list.isEmpty()) {
-                k5_2.h().m(
+                ReadReceiptV2Manager.getInstance().sendReadReceiptResponse(
                         Conversation.ConversationType.setValue(resendBean.getConversationType()),
                         resendBean.getTargetId(),
                         resendBean.getChannelId(),
                         list,
-                        new w1_2() {
+                        new IRongCoreCallback.OperationCallback() {
                             @Override
                             public void onSuccess() {
                                 if (callback != null) {

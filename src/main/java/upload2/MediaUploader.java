@@ -16,7 +16,7 @@ import io.rong.imlib.NativeObject;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.sendmessagemanager.e_2;
-import io.rong.imlib.w1_2;
+import io.rong.imlib.IRongCoreCallback;
 import stat.EventReporter;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class MediaUploader extends BaseUploader {
      * messageSender is notified once with the whole list, and success is reported whether or not
      * any task was found.
      */
-    public void cancelBatch(List<String> msgIds, final w1_2 callback) {
+    public void cancelBatch(List<String> msgIds, final IRongCoreCallback.OperationCallback callback) {
         for (final String msgId : msgIds) {
             if (uploadTasks.containsKey(msgId)) {
                 app.upload5.MediaUploader task = uploadTasks.get(msgId);

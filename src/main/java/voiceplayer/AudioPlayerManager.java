@@ -40,7 +40,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
@@ -303,7 +303,7 @@ public class AudioPlayerManager {
         }
         Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg");
         final CountDownLatch latch = new CountDownLatch(1);
-        RongIMClient.getInstance().i(uiMessage.getMessage(), new x0_2() {
+        RongIMClient.getInstance().i(uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
 
             @Override
             public void onCanceled(Message message) {

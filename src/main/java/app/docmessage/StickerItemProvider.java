@@ -40,7 +40,7 @@ import app.util5.PermissionUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 
 import java.io.File;
@@ -341,7 +341,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
                 }
             }
         }
-        IMCenter.getInstance().downloadMediaMessage(uiMessage.getMessage(), new x0_2() {
+        IMCenter.getInstance().downloadMediaMessage(uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
             public void onProgress(Message message, int i) {
 

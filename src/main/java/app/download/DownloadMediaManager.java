@@ -2,7 +2,7 @@ package app.download;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,16 +12,16 @@ public class DownloadMediaManager {
      * Copy-on-write, so dispatch iterates a snapshot. Callbacks added or removed during an event
      * do not throw, and the change applies from the next event.
      */
-    public final CopyOnWriteArrayList<x0_2> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<IRongCallback.IDownloadMediaMessageCallback> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * The one callback handed to every download. It does not filter by message, so each listener
      * gets events for all downloads.
      */
-    public x0_2 dispatcher = new x0_2() {
+    public IRongCallback.IDownloadMediaMessageCallback dispatcher = new IRongCallback.IDownloadMediaMessageCallback() {
         @Override
         public void onCanceled(Message message) {
-            for (x0_2 cb : listeners) {
+            for (IRongCallback.IDownloadMediaMessageCallback cb : listeners) {
                 if (cb != null) {
                     cb.onCanceled(message);
                 }
@@ -30,7 +30,7 @@ public class DownloadMediaManager {
 
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-            for (x0_2 cb : listeners) {
+            for (IRongCallback.IDownloadMediaMessageCallback cb : listeners) {
                 if (cb != null) {
                     cb.onError(message, errorCode);
                 }
@@ -39,7 +39,7 @@ public class DownloadMediaManager {
 
         @Override
         public void onProgress(Message message, int progress) {
-            for (x0_2 cb : listeners) {
+            for (IRongCallback.IDownloadMediaMessageCallback cb : listeners) {
                 if (cb != null) {
                     cb.onProgress(message, progress);
                 }
@@ -48,7 +48,7 @@ public class DownloadMediaManager {
 
         @Override
         public void onSuccess(Message message) {
-            for (x0_2 cb : listeners) {
+            for (IRongCallback.IDownloadMediaMessageCallback cb : listeners) {
                 if (cb != null) {
                     cb.onSuccess(message);
                 }
@@ -82,7 +82,7 @@ public class DownloadMediaManager {
     /**
      * Rejects null; a callback already present by equals is not added twice.
      */
-    public void addCallback(final x0_2 callback) {
+    public void addCallback(final IRongCallback.IDownloadMediaMessageCallback callback) {
         if (callback == null) {
             throw new IllegalArgumentException("DownloadMediaMessageCallback must be not null");
         }
@@ -91,7 +91,7 @@ public class DownloadMediaManager {
         }
     }
 
-    public void removeCallback(x0_2 callback) {
+    public void removeCallback(IRongCallback.IDownloadMediaMessageCallback callback) {
         listeners.remove(callback);
     }
 }

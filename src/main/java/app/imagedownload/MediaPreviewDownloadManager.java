@@ -18,7 +18,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.n1_2;
 import io.rong.imlib.o1_2;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.w1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.GIFMessage;
@@ -499,7 +499,7 @@ public class MediaPreviewDownloadManager {
             };
             VideoMessageDownloadManager.getInstance().pauseDownload2(message, callback);
         } else {
-            w1_2 callback = new w1_2() {
+            IRongCoreCallback.OperationCallback callback = new IRongCoreCallback.OperationCallback() {
                 @Override
                 public void onSuccess() {
                     markAutoDownloadAndStart(message);

@@ -9,7 +9,6 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 
-import io.rong.imlib.d3_2;
 import io.rong.imlib.model.GroupMessageDeliverInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.PrivateMessageDeliverInfo;
@@ -20,11 +19,11 @@ import java.util.List;
 /**
  * 消息送达的监听器
  */
-public class MessageDeliverListener implements d3_2 {
+public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListener {
 
     // 私聊送达
     @Override
-    public void f(List<PrivateMessageDeliverInfo> confirms) {
+    public void onPrivateMessageDelivered(List<PrivateMessageDeliverInfo> confirms) {
         Logger.get().d("MessageDeliverListenerImpl", "----onPrivateMessageDelivered-----");
         // A null or empty list is ignored, and each entry starts its own lookup and callback.
         if (confirms != null && confirms.size() > 0) {
@@ -70,7 +69,7 @@ public class MessageDeliverListener implements d3_2 {
 
     // 群聊送达
     @Override
-    public void n(
+    public void onGroupMessageDelivered(
             String conversationInfo, String channelId, int memberCount, List<GroupMessageDeliverInfo> groupInfo) {
 
         Logger.get()

@@ -8,7 +8,7 @@ import com.qualatec.imkit.resend.ResendManager
 import bus.LiveDataBus
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
-import io.rong.imlib.w1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreCallback
 
 /**
@@ -20,7 +20,7 @@ object ReadReceiptProcessor {
         IMCenter.getInstance().clearMessagesUnreadStatus(message.conversationType, message.targetId, message.channelId, ClearUnreadCallback(message))
     }
 
-    fun syncReadStatus(message: Message, callback: w1_2?) {
+    fun syncReadStatus(message: Message, callback: IRongCoreCallback.OperationCallback?) {
         logger.d("ReadReceiptProcessor", "syncReadStatus syncConversationReadStatus targetId:${message.targetId}  msgUid:${message.uId}")
         // Only this path reports back to a caller; callback may be null, in which case the result
         // is just logged.
@@ -61,7 +61,7 @@ object ReadReceiptProcessor {
 
     private class SyncReadStatusCallback(
         private val message: Message,
-        private val callback: w1_2?
+        private val callback: IRongCoreCallback.OperationCallback?
     ) : UploadCallback {
         /**
          * Forwards the outcome to the caller's callback, if any; targetId, orgCode and resendType

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.w1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class ImSdkUtils {
      * @param keyArray List
      * @return 是否拦截该请求
      */
-    public static boolean checkKeyArray(List<String> keyArray, w1_2 callback) {
+    public static boolean checkKeyArray(List<String> keyArray, IRongCoreCallback.OperationCallback callback) {
         // null fails instanceof as well, so a null list is rejected too.
         if (!(keyArray instanceof ArrayList)) {
             // The error is logged only when a callback is given.
@@ -218,7 +218,7 @@ public class ImSdkUtils {
      * @param expansion Map
      * @return 是否拦截该请求
      */
-    public static boolean checkExpansion(Map<String, String> expansion, w1_2 callback) {
+    public static boolean checkExpansion(Map<String, String> expansion, IRongCoreCallback.OperationCallback callback) {
         // null fails instanceof, so a null map is rejected too; logging needs a callback.
         if (!(expansion instanceof HashMap)) {
             if (callback != null) {
@@ -234,7 +234,7 @@ public class ImSdkUtils {
      * @param messageUId UId
      * @return 是否拦截
      */
-    public static boolean checkMessageUId(String messageUId, w1_2 callback) {
+    public static boolean checkMessageUId(String messageUId, IRongCoreCallback.OperationCallback callback) {
         // Both null and "" are rejected, and the error is logged even without a callback.
         if (TextUtils.isEmpty(messageUId)) {
             ImLog.error(TAG, "messageUId is empty!");

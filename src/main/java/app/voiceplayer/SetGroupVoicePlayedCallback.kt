@@ -3,14 +3,14 @@ package app.voiceplayer
 import app.util.Logger2
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.w1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Message
 
 /**
  * On error, the message keeps its listened flag but never gets listened-reply.
  */
 class SetGroupVoicePlayedCallback(private val playingMessage:  Message?) :
-    w1_2() {
+    IRongCoreCallback.OperationCallback() {
     override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
         Logger2.debug(
             "VoiceMsgListenedStatusManager",

@@ -72,7 +72,7 @@ import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.GIFMessage;
@@ -430,7 +430,7 @@ public class MessageMenu {
                             if (mediaMessageContent.getLocalPath() != null && !TextUtils.isEmpty(mediaMessageContent.getLocalPath().toString())) {
                                 runSpeechToText(uiMessage);
                             } else {
-                                IMCenter.getInstance().downloadMediaMessage(uiMessage.getMessage(), new x0_2() {
+                                IMCenter.getInstance().downloadMediaMessage(uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
                                     @Override
                                     public void onSuccess(Message message) {
                                         Logger2.verbose(TAG, "downloadMediaMessage success");

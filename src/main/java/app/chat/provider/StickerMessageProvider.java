@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 
 import app.util5.DensityUtils;
@@ -138,7 +138,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
         }
 
         IMCenter.getInstance().downloadMediaMessage(
-                uiMessage.getMessage(), new x0_2() {
+                uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
                     @Override
                     public void onProgress(Message message, int progress) {}
 

@@ -22,4 +22,15 @@ public interface IRongCallback {
 
         void onCanceled(Message message);
     }
+
+    /** Downloading a message's file: progress, then done (the message points at the local file), failed or cancelled. */
+    interface IDownloadMediaMessageCallback {
+        void onSuccess(Message message);
+
+        void onProgress(Message message, int progress);
+
+        void onError(Message message, RongIMClient.ErrorCode code);
+
+        void onCanceled(Message message);
+    }
 }

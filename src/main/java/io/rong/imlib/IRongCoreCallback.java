@@ -23,6 +23,13 @@ public interface IRongCoreCallback {
         }
     }
 
+    /** The answer of a call that gives no result: done, or the failure's code. */
+    abstract class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(IRongCoreEnum.CoreErrorCode coreErrorCode);
+    }
+
     interface ISendMessageCallback {
         /** The message is stored locally and gets its id; sending starts. */
         void onAttached(Message message);

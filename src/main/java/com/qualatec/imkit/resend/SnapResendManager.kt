@@ -9,7 +9,7 @@ import app.util5.DateUtils2
 import io.rong.imlib.ChannelClient
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
-import io.rong.imlib.w1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongIMClient
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -274,7 +274,7 @@ object SnapResendManager : CoroutineScope {
     ) {
         "sendSnapMessageCmd from queue $messageUid"
         ChannelClient.getInstance().sendSnapMessage(targetId, conversationTypeValue, channelId, messageUid, snapStartTime, countdown,
-            object : w1_2() {
+            object : IRongCoreCallback.OperationCallback() {
                 override fun onSuccess() {
                     "sendSnapMessageCmd send snap cmd message success $messageUid"
                     // Once marked sent, the message no longer matches needsResendCmd on the next

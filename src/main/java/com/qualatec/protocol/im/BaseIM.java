@@ -51,8 +51,8 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o2_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.t1_2;
-import io.rong.imlib.w1_2;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.IRongCallback;
@@ -482,8 +482,8 @@ public class BaseIM {
      * @param messages 待取消的消息
      * @param callback 是执行结果的回调。
      */
-    public void batchCancelSendMediaMessage(final List<Message> messages, final w1_2 callback) {
-        RongCoreClient.getInstance().cancelSendMediaMessages(messages, new w1_2() {
+    public void batchCancelSendMediaMessage(final List<Message> messages, final IRongCoreCallback.OperationCallback callback) {
+        RongCoreClient.getInstance().cancelSendMediaMessages(messages, new IRongCoreCallback.OperationCallback() {
             @Override
             public void onSuccess() {
                 if (callback != null) callback.onSuccess();
@@ -540,7 +540,7 @@ public class BaseIM {
      * 媒体专用
      * 下载媒体消息。
      */
-    public void downloadMediaMessage(final Message message, final x0_2 resultCallback) {
+    public void downloadMediaMessage(final Message message, final IRongCallback.IDownloadMediaMessageCallback resultCallback) {
         // The start event (code 5) goes out before the download is requested, so listeners see it
         // even when the request then fails.
         for (MessageEventListener listener : mMessageEventListeners) {
@@ -550,7 +550,7 @@ public class BaseIM {
         Logger2.verbose(TAG, "文件开始下载downloadMediaMessage --- START");
         final long time = System.currentTimeMillis();
 
-        RongIMClient.getInstance().i(message, new x0_2() {
+        RongIMClient.getInstance().i(message, new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 for (MessageEventListener listener : mMessageEventListeners) {

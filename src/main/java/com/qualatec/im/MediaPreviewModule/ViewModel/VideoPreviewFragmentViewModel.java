@@ -17,7 +17,7 @@ import app.common.VideoMediaSources;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.InteractiveHeaderVideo;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.ReplyButtonMessage;
 import io.rong.message.SightMessage;
@@ -54,7 +54,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
     public void downLoadVideoMessage(Message message) {
         // Only success is published to downloadMessageFinishIssuer. Errors, progress and
         // cancellation are only logged.
-        RongIMClient.getInstance().i(message, new x0_2() {
+        RongIMClient.getInstance().i(message, new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 getDownloadMessageFinishIssuer().postValue(message);

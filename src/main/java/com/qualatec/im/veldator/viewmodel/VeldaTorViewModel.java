@@ -90,7 +90,7 @@ import app.messageevent.MessageEventDispatcher;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -573,7 +573,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
 
     }
 
-    private x0_2 downloadMediaMessageCallback = new x0_2() {
+    private IRongCallback.IDownloadMediaMessageCallback downloadMediaMessageCallback = new IRongCallback.IDownloadMediaMessageCallback() {
         @Override
         public void onSuccess(Message message) {
             MediaDownloadTracker.getInstance().reportDownloadComplete(message, null);

@@ -20,9 +20,9 @@ import com.qualatec.protocol.model.event.RecallEvent
 import com.qualatec.protocol.model.event.SendEvent
 import com.qualatec.protocol.model.event.SendMediaEvent
 import imservice.ImManagerProvider
-import io.rong.imlib.d3_2
+import io.rong.imlib.MessageDeliverListener
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.k5_2
+import io.rong.imlib.ReadReceiptV2Manager
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.Conversation
@@ -52,7 +52,7 @@ import app.util5.KeyValueStore
  * delivery, read and play state and reports a receipt summary per broadcast.
  */
 object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiveMessageListener,
-    d3_2, CoroutineScope {
+    MessageDeliverListener, CoroutineScope {
 
      /**
       * Coroutines started through this object run on Dispatchers.Default.
@@ -79,8 +79,8 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
          IMCenter.getInstance().addMessageDeliverListener(this)
          // Only the receipt-message callback is handled; per-message read counts are ignored.
          IMCenter.getInstance().addGroupReadReceiptV2Listener(object :
-             k5_2.d_2() {
-             override fun a(
+             ReadReceiptV2Manager.ReadReceiptListener() {
+             override fun onReadReceiptUpdated(
                  conversationType: Conversation.ConversationType?,
                  targetId: String?,
                  chId: String?,
@@ -91,7 +91,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              ) {
              }
 
-             override fun b(message: Message) {
+             override fun onReadReceiptMessage(message: Message) {
                  if (message.content is ReadReceiptMessage) {
                     onReadReceipt(message)
                  }
@@ -330,7 +330,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
      * broadcast uid are marked delivered and refresh their broadcast's receipt summary. Lookup
      * errors are ignored.
      */
-    override fun f(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>?) {
+    override fun onPrivateMessageDelivered(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>?) {
         CoroutineScope(Dispatchers.Default).launch {
             privateMessageDeliverInfoList?.forEach { info ->
                 RongCoreClient.getInstance().getMessageByUid(info.originalMsgUId, object : IRongCoreCallback.ResultCallback<Message?>() {
@@ -354,7 +354,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
         }
     }
 
-    override fun n(
+    override fun onGroupMessageDelivered(
         targetId: String?,
         channelId: String?,
         totalCount: Int,

@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.messagelist.service
 
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.im.MessageExtraUtils
-import io.rong.imlib.d3_2
+import io.rong.imlib.MessageDeliverListener
 import io.rong.imlib.model.GroupMessageDeliverInfo
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.PrivateMessageDeliverInfo
@@ -23,7 +23,7 @@ import app.message.state.PrivateMessageDeliveredState
 /**
  * Registers itself once, on first use of this object; results reach collectors of deliverState.
  */
-object DeliverReceiptService : d3_2, CoroutineScope {
+object DeliverReceiptService : MessageDeliverListener, CoroutineScope {
     /**
      * With no replay and no buffer, a state emitted while nobody collects deliverState is dropped.
      */
@@ -35,7 +35,7 @@ object DeliverReceiptService : d3_2, CoroutineScope {
     init {
         IMCenter.getInstance().addMessageDeliverListener(this)
     }
-    override fun f(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>) {
+    override fun onPrivateMessageDelivered(privateMessageDeliverInfoList: List<PrivateMessageDeliverInfo>) {
         // Returning early keeps an empty list from emitting an empty private update.
         if (privateMessageDeliverInfoList.isEmpty()) {
             return
@@ -62,7 +62,7 @@ object DeliverReceiptService : d3_2, CoroutineScope {
         }
     }
 
-    override fun n(
+    override fun onGroupMessageDelivered(
         targetId: String,
         channelId: String,
         totalCount: Int,

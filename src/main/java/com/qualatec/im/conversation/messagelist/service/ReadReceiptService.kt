@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.messagelist.service
 
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.imkit.manager.IMCenter
-import io.rong.imlib.k5_2
+import io.rong.imlib.ReadReceiptV2Manager
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +22,7 @@ import app.message.state.ReadReceiptReceivedState
  * Registers once, on first use of this object; group and private receipts share one flow, told
  * apart by two flags.
  */
-object ReadReceiptService : k5_2.d_2(), CoroutineScope {
+object ReadReceiptService : ReadReceiptV2Manager.ReadReceiptListener(), CoroutineScope {
     /**
      * Replay 0 and no buffer: a receipt emitted while nobody collects readReceiptState is lost.
      */
@@ -39,7 +39,7 @@ object ReadReceiptService : k5_2.d_2(), CoroutineScope {
     /**
      * 群组中指定的 message 回执更新，带着已读人数和总人数
      */
-    override fun a(
+    override fun onReadReceiptUpdated(
         type: Conversation.ConversationType,
         targetId: String,
         channelId: String,
@@ -75,7 +75,7 @@ object ReadReceiptService : k5_2.d_2(), CoroutineScope {
     /**
      * 单聊 指定的 message 有回执
      */
-    override fun b(message: Message?) {
+    override fun onReadReceiptMessage(message: Message?) {
         Logger.get().d("MessageReadReceiptService", "MessageReadReceipt onReadReceiptReceived: ${message?.uId}")
         // A null message is logged, then ignored.
         if(message == null){

@@ -23,7 +23,7 @@ import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import io.rong.imlib.x0_2
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.message.HQVoiceMessage
 import io.rong.message.MediaMessageContent
@@ -62,7 +62,7 @@ class MediaMessageDownloadViewModel(application: Application) :
     /**
      * 媒体消息下载回调
      */
-    private val downloadMediaMessageCallback = object : x0_2() {
+    private val downloadMediaMessageCallback = object : IRongCallback.IDownloadMediaMessageCallback {
         override fun onSuccess(message: Message) {
             onDownloadSuccess(message, false)
         }

@@ -9,7 +9,7 @@ import app.conversation.state.CurrentConversation
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.w1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreCallback
 import io.rong.message.ReadReceiptMessage
 import io.rong.message.SyncReadStatusMessage
@@ -49,7 +49,7 @@ class ReadReceiptProcessor {
     /**
      * 发送已读回执
      */
-    fun sendReadReceipt(message: Message, callback: w1_2?) {
+    fun sendReadReceipt(message: Message, callback: IRongCoreCallback.OperationCallback?) {
         // Private mode needs both the navigator flag and a stored status of 1. A missing key
         // counts as 1.
         val isPrivateReadReceiptEnabled = ChatNavigator.getInstance().isPrivateReadReceiptEnabled
@@ -97,7 +97,7 @@ class ReadReceiptProcessor {
      */
     class ReadReceiptResponseListener(
         private val message: Message,
-        private val callback: w1_2?,
+        private val callback: IRongCoreCallback.OperationCallback?,
         private val sentTime: Long
     ) : UploadCallback {
 

@@ -11,7 +11,7 @@ import com.qualatec.imkit.model.UiMessage;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.MediaMessageContent;
 
@@ -19,7 +19,7 @@ import io.rong.message.MediaMessageContent;
  * Maps download callbacks onto the list. Each callback is ignored when the message is not in the
  * list.
  */
-public class MediaDownloadListener implements x0_2 {
+public class MediaDownloadListener implements IRongCallback.IDownloadMediaMessageCallback {
 
     public final MessageViewModel viewModel;
 

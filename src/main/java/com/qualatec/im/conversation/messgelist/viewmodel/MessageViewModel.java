@@ -104,9 +104,9 @@ import app.analytics.AnalyticsTracker;
 import chat.ChatNavigator;
 
 import io.rong.imlib.c2_2;
-import io.rong.imlib.d3_2;
+import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.k5_2;
+import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.GroupMessageDeliverInfo;
 import io.rong.imlib.model.GroupReadReceiptInfoV2;
@@ -114,8 +114,8 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.PrivateMessageDeliverInfo;
 import io.rong.imlib.RongCommonDefine;
-import io.rong.imlib.w1_2;
-import io.rong.imlib.x0_2;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
@@ -257,9 +257,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
         }
     };
-    private d3_2 mMessageDeliverListener = new d3_2() {
+    private MessageDeliverListener mMessageDeliverListener = new MessageDeliverListener() {
         @Override
-        public void f(List<PrivateMessageDeliverInfo> list) {
+        public void onPrivateMessageDelivered(List<PrivateMessageDeliverInfo> list) {
             Logger.get().d(DELIVER_TAG, "----onPrivateMessageDelivered---MessageViewModel--");
             if (null == list || list.size() <= 0) {
                 return;
@@ -295,7 +295,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
 
         @Override
-        public void n(String targetId, String channelId, int totalMemberCount, List<GroupMessageDeliverInfo> list) {
+        public void onGroupMessageDelivered(String targetId, String channelId, int totalMemberCount, List<GroupMessageDeliverInfo> list) {
             Logger.get().d(DELIVER_TAG, " --- onGroupMessageDelivered " +
                     "conversationInfo.getChannelId() " +
                     "targetId = " + targetId + " , channelId = " + channelId);
@@ -371,9 +371,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
         }
     };
-    k5_2.d_2 mGroupReadReceiptV2Listener = new k5_2.d_2() {
+    ReadReceiptV2Manager.ReadReceiptListener mGroupReadReceiptV2Listener = new ReadReceiptV2Manager.ReadReceiptListener() {
         @Override
-        public void a(Conversation.ConversationType conversationType, String targetId, String channelId, String messageUid, int sentTime, int readCount, int totalCount) {
+        public void onReadReceiptUpdated(Conversation.ConversationType conversationType, String targetId, String channelId, String messageUid, int sentTime, int readCount, int totalCount) {
             if (conversationType == getConversationTypeOf(MessageViewModel.this) && TextUtils.equals(targetId, getTargetIdOf(MessageViewModel.this))
                     && TextUtils.equals(channelId, getCurChannel(MessageViewModel.this))) {
                 UmbrellaLog.i(1, LogTag.COMMON_S, "desc", "messageViewModelResponse222: " + conversationType.getName() + "  " + targetId + "  " + messageUid + "  " + readCount + "/" + totalCount);
@@ -390,7 +390,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
 
         @Override
-        public void b(Message message) {
+        public void onReadReceiptMessage(Message message) {
             TaskExecutor.getInstance().execute(new MessageRunnable(message) {
                 @Override
                 public void run() {
@@ -485,7 +485,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
         }
     };
-    x0_2 downloadMediaMessageCallback = new MediaDownloadListener(this);
+    IRongCallback.IDownloadMediaMessageCallback downloadMediaMessageCallback = new MediaDownloadListener(this);
     private PinnedMessageService mPinnedMessageTask = new PinnedMessageService();
     private static final String DELIVER_TAG = "DELIVER_TAG";
     private int lastVisibleItemPosition;
@@ -1861,7 +1861,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
 
     public void handleUnReadMessageReceiverStatus(io.rong.imlib.model.Message message) {
         if (mProcessor != null) {
-            mProcessor.handleUnReadReceiver(this, message, new w1_2() {
+            mProcessor.handleUnReadReceiver(this, message, new IRongCoreCallback.OperationCallback() {
                 @Override
                 public void onSuccess() {
                     MessageViewModel.this.calibrationUnreadMessageCount(MessageViewModel.this.getCurConversationType(), MessageViewModel.this.getCurTargetId());

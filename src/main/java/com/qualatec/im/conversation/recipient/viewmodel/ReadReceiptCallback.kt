@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.recipient.viewmodel
 
 import bus.LiveDataBus
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.k5_2
+import io.rong.imlib.ReadReceiptV2Manager
 import io.rong.imlib.model.GroupMessageReader
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.channels.ProducerScope
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 class ReadReceiptCallback(
     private val channel: ProducerScope<List<GroupMessageReader>>,
     private val message: Message
-) : k5_2.f_2 {
+) : ReadReceiptV2Manager.GetReaderListListener {
 
     /**
      * 异步成功回调，将已读用户列表发送到通道并关闭。
      * @param totalCount 总数
      * @param users 已读用户列表
      */
-    override fun b(totalCount: Int, users: MutableList<GroupMessageReader>?) {
+    override fun onSuccess(totalCount: Int, users: MutableList<GroupMessageReader>?) {
         channel.launch {
             // 发布已读回执更新事件
             LiveDataBus.get().with("read_receipt_update").post(message)

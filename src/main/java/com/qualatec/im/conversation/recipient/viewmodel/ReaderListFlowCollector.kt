@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
-import io.rong.imlib.k5_2
+import io.rong.imlib.ReadReceiptV2Manager
 import io.rong.imlib.model.GroupMessageReader
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.channels.awaitClose
@@ -10,7 +10,7 @@ internal suspend fun kotlinx.coroutines.channels.ProducerScope<List<GroupMessage
 ) {
     // The reader list arrives later through ReadReceiptCallback, which is handed this producer
     // scope.
-    k5_2.h().f(
+    ReadReceiptV2Manager.getInstance().getGroupMessageReaderList(
         targetMessage,
         ReadReceiptCallback(this, targetMessage)
     )

@@ -16,7 +16,7 @@ import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
-import io.rong.imlib.x0_2
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.message.HQVoiceMessage
 import io.rong.message.MediaMessageContent
@@ -72,7 +72,7 @@ class SpeechToTextHandler : MessageWidget {
 
     private fun createDownloadFlow(uiMessage: UiMessage): Flow<MessageState> {
         return callbackFlow {
-            IMCenter.getInstance().downloadMediaMessage(uiMessage.message, object : x0_2 {
+            IMCenter.getInstance().downloadMediaMessage(uiMessage.message, object : IRongCallback.IDownloadMediaMessageCallback {
                 override fun onProgress(message: Message, progress: Int) {}
                 override fun onCanceled(message: Message) {
                     // Cancellation emits an error but leaves the message's speech-to-text fields
