@@ -12,6 +12,13 @@ object AnalysisManager: AnalyticsApi {
      * 数据分析代理！
      */
     lateinit var delegate: AnalysisDelegate
+
+    val instance: AnalysisManager get() = this
+
+    /**
+     * The delegate that writes the log lines.
+     */
+    val logger: AnalysisDelegate get() = delegate
     override fun clearProfile(profileType: MeetingType) {
         tagGenerators[profileType]?.clearCache()
     }

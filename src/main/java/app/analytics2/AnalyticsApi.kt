@@ -13,5 +13,7 @@ interface AnalyticsApi {
     companion object {
         // Always resolves to AnalysisManager, so all callers share one registry and delegate.
         val analytics:AnalyticsApi get() = AnalysisManager
+
+        fun defaultInstance(): AnalyticsApi = AnalysisManager
     }
 }

@@ -3,6 +3,5 @@ package app.analytics2
 /**
  * Calls AnalysisManager.delegate, so initialize must have run first.
  */
-inline fun <reified T : Any> T.toJson2(): String {
-   return AnalysisManager.delegate.toJson(this)
-}
+val Any.toJson2: String
+   get() = AnalysisManager.delegate.toJson(this)

@@ -23,7 +23,7 @@ import io.rong.imlib.model.TagInfo;
 import io.rong.imlib.typingmessage.TypingMessageManager;
 import io.rong.message.RecallNotificationMessage;
 import app.im.listener.ReceivedMessageListener;
-import typing.TypingInfo2;
+import io.rong.imlib.typingmessage.TypingStatus;
 import upload.MediaUploader;
 
 import java.util.ArrayList;
@@ -1123,7 +1123,7 @@ public abstract class IMClient2 {
     /**
      * Returns the collection directly rather than through a callback.
      */
-    public abstract Collection<TypingInfo2> getTypingUserListFromConversation(
+    public abstract Collection<TypingStatus> getTypingUserListFromConversation(
             Conversation.ConversationType conversationType, String targetId);
 
     public abstract void getMessage(int messageId, ResultCallback4<io.rong.imlib.model.Message> callback);

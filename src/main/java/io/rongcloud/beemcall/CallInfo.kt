@@ -2,7 +2,7 @@ package io.rongcloud.beemcall
 
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.model.beans.CallBaseInfo
-import io.rongcloud.beemcall.main.model.beans.CallInfoMapper
+import io.rongcloud.beemcall.main.model.beans.fromCallRecord
 import tracking2.TrackingInfo
 
 object CallInfo {
@@ -11,7 +11,7 @@ object CallInfo {
      * Looks up the call record and maps it again on every call; nothing is cached.
      */
     fun getBaseInfo(callId: String): TrackingInfo<CallBaseInfo> =
-        CallInfoMapper.fromCallRecord(CallApi.holder.api.getCallInfo(callId))
+        CallApi.holder.api.getCallInfo(callId).fromCallRecord()
 
     /**
      * A getter, so each read gives the current call's id at that moment.

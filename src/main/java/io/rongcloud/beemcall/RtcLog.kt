@@ -7,13 +7,15 @@ import call.model.CallSession
 import com.qualatec.baselib.common.log.UmbrellaLog
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.model.beans.CallBaseInfo
-import io.rongcloud.beemcall.main.model.beans.CallInfoMapper
-import io.rongcloud.beemcall.main.model.beans.CallRecord
+import io.rongcloud.beemcall.main.model.beans.fromCallRecord
+import io.rongcloud.beemcall.main.model.beans.fromCallSession
+import io.rongcloud.beemcall.main.model.beans.fromStartParams
+import io.rongcloud.beemcall.main.model.beans.CallInfo as CallRecord
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import rule.ErrorRule
+import app.rule.ErrorRule
 import tracking2.TrackingInfo
 import java.util.concurrent.Executors
 
@@ -93,8 +95,8 @@ fun CallRecord.logBeanEvent(
     tag: AnalysisTag,
     vararg args: Pair<String, String>
 ) {
-    AnalyticsApi.getDefaultInstance().report(
-        CallInfoMapper.fromCallRecord(this),
+    AnalyticsApi.defaultInstance().report(
+        fromCallRecord(),
         tag,
         *args
     )
@@ -104,8 +106,8 @@ fun StartCallParams.logHandleEvent(
     tag: AnalysisTag,
     vararg args: Pair<String, String>
 ) {
-    AnalyticsApi.getDefaultInstance().report(
-        CallInfoMapper.fromStartParams(this),
+    AnalyticsApi.defaultInstance().report(
+        fromStartParams(),
         tag,
         *args
     )
@@ -115,8 +117,8 @@ fun CallSession.logSessionEvent(
     tag: AnalysisTag,
     vararg args: Pair<String, String>
 ) {
-    AnalyticsApi.getDefaultInstance().report(
-        CallInfoMapper.fromCallSession(this),
+    AnalyticsApi.defaultInstance().report(
+        fromCallSession(),
         tag,
         *args
     )
@@ -194,7 +196,7 @@ fun startTaskWithInfo(
 ): TaskTag {
     // The event is reported under tag but carries the new task's id, and that new task is
     // returned.
-    val taskTag = tag.createTask()
+    val taskTag = tag.forTask()
     baseInfo.logBaseInfo(
         tag,
         args.editArgs {
@@ -255,5 +257,5 @@ fun TrackingInfo<CallBaseInfo>.logBaseInfo(
     tag: AnalysisTag,
     args: Array<out Pair<String, String>>
 ) {
-    AnalyticsApi.getDefaultInstance().report(this, tag, *args)
+    AnalyticsApi.defaultInstance().report(this, tag, *args)
 }

@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.base.log
 import app.analytics2.AnalysisTag
 import app.analytics2.AnalyticsApi
 import app.analytics2.TaskTag
-import rule.ErrorRule
+import app.rule.ErrorRule
 import cn.rongcloud.sealmeeting.base.log.tag.MeetingBaseInfo
 import cn.rongcloud.sealmeeting.base.log.tag.meetingBaseInfo
 import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo

@@ -21,7 +21,7 @@ import io.rong.imlib.model.Conversation;
 import java.util.Collection;
 import java.util.Iterator;
 
-import typing.TypingInfo2;
+import io.rong.imlib.typingmessage.TypingStatus;
 
 import app.util5.DateUtils2;
 import app.util5.TextUtil;
@@ -142,18 +142,18 @@ public abstract class BaseUiConversation {
      *
      * @param typingInfo The typing status
      */
-    public abstract void onTypingStatusUpdate(Collection<TypingInfo2> typingInfo);
+    public abstract void onTypingStatusUpdate(Collection<TypingStatus> typingInfo);
 
 
     /**
      * Only the last entry of the collection is used, and the collection must not be empty.
      * Conversation types other than group, private and E2EE leave every field unchanged.
      */
-    public void generateTypingInfoName(Collection<TypingInfo2> typingInfo) {
+    public void generateTypingInfoName(Collection<TypingStatus> typingInfo) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         String displayName = "";
         String content = "";
-        TypingInfo2 typingInfoObj = getLastElement(typingInfo);
+        TypingStatus typingInfoObj = getLastElement(typingInfo);
         if (mCore.getConversationType() == Conversation.ConversationType.GROUP) {
             User userInfo = ServiceRegistry.INSTANCE.getUserInfoManager()
                     .getUserInfo(typingInfoObj.getUserId(), null);
@@ -225,9 +225,9 @@ public abstract class BaseUiConversation {
      *
      * @return typing info
      */
-    public Collection<TypingInfo2> getTypingInfoData() {
+    public Collection<TypingStatus> getTypingInfoData() {
         // A null result means nobody is typing.
-        Collection<TypingInfo2> typingInfo = IMCenter.getInstance()
+        Collection<TypingStatus> typingInfo = IMCenter.getInstance()
                 .getConversationTypingInfo(mCore.getChannelId(), mCore.getTargetId(), mCore.getConversationType().getName());
         if (typingInfo != null) {
             // The flag is raised before the names are built because generateTypingInfoName may
@@ -250,7 +250,7 @@ public abstract class BaseUiConversation {
         // Synchronized on this row, so the typing lookup and the content rebuild for one row do
         // not interleave. The typing fields are already filled by getTypingInfoData before
         // onTypingStatusUpdate runs.
-        Collection<TypingInfo2> mTypingInfo = getTypingInfoData();
+        Collection<TypingStatus> mTypingInfo = getTypingInfoData();
         Logger.get().d("TypingStatusChanged", "--- onConversationUpdate mTypingInfo = " + mTypingInfo + " , conversationType = " + mCore.getConversationType().getName());
 
         if (mTypingInfo != null) {

@@ -14,7 +14,7 @@ import com.qualatec.im.db.model.User
 import com.qualatec.im.util.ConversationSummaryUtils
 import com.qualatec.protocol.utils.DensityUtils
 import io.rong.imlib.model.Conversation
-import typing.TypingInfo
+import io.rong.imlib.typingmessage.TypingStatus
 import navigation.ChatNavigator
 import app.util5.AppContext
 
@@ -70,7 +70,7 @@ class BroadcastConversation : BaseUiConversation {
         buildConversationContent()
     }
 
-    override fun onTypingStatusUpdate(typingStatusSet: Collection<TypingInfo>?) {
+    override fun onTypingStatusUpdate(typingStatusSet: Collection<TypingStatus>?) {
         
     }
 

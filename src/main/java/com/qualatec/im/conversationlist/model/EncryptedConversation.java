@@ -49,7 +49,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import typing.TypingInfo2;
+import io.rong.imlib.typingmessage.TypingStatus;
 
 import chat.ChatNavigator;
 
@@ -128,7 +128,7 @@ public class EncryptedConversation extends BaseUiConversation {
             }
         }
         // Re-read on every build, defaulting to 1 when nothing is stored.
-        readReceiptStatus = KeyValueStore.getInstance("privacy_config_cache").getInt("read_receipt_status", 1);
+        readReceiptStatus = KeyValueStore.getInstance("privacy_config_cache").getIntOrDefault("read_receipt_status", 1);
         mConversationContent = spannableStringBuilder;
         setConversationTime();
     }
@@ -285,7 +285,7 @@ public class EncryptedConversation extends BaseUiConversation {
     }
 
     @Override
-    public void onTypingStatusUpdate(Collection<TypingInfo2> typingInfo) {
+    public void onTypingStatusUpdate(Collection<TypingStatus> typingInfo) {
 
     }
 }

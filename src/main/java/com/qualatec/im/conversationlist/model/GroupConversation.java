@@ -47,7 +47,7 @@ import io.rong.message.RecallNotificationMessage;
 
 import java.util.Collection;
 
-import typing.TypingInfo2;
+import io.rong.imlib.typingmessage.TypingStatus;
 
 import service.AppServiceHolder;
 
@@ -454,7 +454,7 @@ public class GroupConversation extends BaseUiConversation {
     }
 
     @Override
-    public void onTypingStatusUpdate(Collection<TypingInfo2> typingStatusSet) {
+    public void onTypingStatusUpdate(Collection<TypingStatus> typingStatusSet) {
         // A non-empty set shows typing. Null or empty restores the summary with reactions
         // considered again.
         if (typingStatusSet != null && typingStatusSet.size() > 0) {

@@ -14,7 +14,7 @@ import com.qualatec.im.db.model.Group
 import com.qualatec.im.db.model.User
 import com.qualatec.im.util.ConversationSummaryUtils
 import io.rong.imlib.model.Conversation
-import typing.TypingInfo
+import io.rong.imlib.typingmessage.TypingStatus
 import navigation.ChatNavigator
 
 /**
@@ -50,7 +50,7 @@ class OfficialAccountConversation : BaseUiConversation {
         setConversationTime()
         mConversationContent = spannableStringBuilder
         // Re-read on every rebuild; 1 is used when no value is stored.
-        readReceiptStatus = KeyValueStore.getInstance("privacy_config_cache").getInt("read_receipt_status", 1)
+        readReceiptStatus = KeyValueStore.getInstance("privacy_config_cache").getIntOrDefault("read_receipt_status", 1)
     }
 
     override fun onConversationUpdate(conversation: Conversation) {
@@ -70,7 +70,7 @@ class OfficialAccountConversation : BaseUiConversation {
         buildConversationContent()
     }
 
-    override fun onTypingStatusUpdate(typingStatusSet: Collection<TypingInfo>?) {
+    override fun onTypingStatusUpdate(typingStatusSet: Collection<TypingStatus>?) {
     }
 
     override fun onUserInfoUpdate(userInfo: User?) {

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model
 
 import app.rule.ErrorLevel
-import rule.ErrorRule
+import app.rule.ErrorRule
 
 object CallEventLevels {
 

@@ -13,18 +13,17 @@ data class CallBaseInfo(
     /**
      * The profile carries all five fields, including recordId and callId.
      */
-    override fun getProfile(): Map<String, Any> {
-        return mapOf(
+    override val profile: Map<String, Any>
+        get() = mapOf(
             "isOut" to isOut,
             "isSingle" to isSingle,
             "isAudio" to isAudio,
             "recordId" to recordId,
             "callId" to callId
         )
-    }
 
     /**
-     * Omits recordId and callId, though getProfile includes them.
+     * Omits recordId and callId, though profile includes them.
      */
     override fun toString(): String {
         return "CallBaseInfo(isOut=$isOut, isSingle=$isSingle, isAudio=$isAudio)"

@@ -12,11 +12,11 @@ import tracking2.TrackingInfo
 fun CallInfo.fromCallRecord(): TrackingInfo<CallBaseInfo> =
     createCallFlow(
         CallBaseInfo(
-            isOut(),
-            isSingle(),
-            isAudio(),
-            getClientSessionId(),
-            getCallId(),
+            isOut,
+            isSingle,
+            isAudio,
+            clientSessionId,
+            callId,
         )
     )
 
@@ -60,14 +60,14 @@ fun getRecordIdKey() = recordIdKey
 
 /** 当前群通 持有的所有人 */
 fun CallInfo.getGroupMembers(): List<UserInfo2>? =
-    if (isGroupCall()) CallApi.holder.callApi().membersOf(getGroupId()) else null
+    if (isGroupCall()) CallApi.holder.callApi().membersOf(groupId) else null
 
 
 /** 是否是群组通话 */
 fun CallInfo.isGroupCall(): Boolean {
     // The empty check comes first, so a blank group id never reaches the call api and yields
     // false.
-    return getGroupId().isNotEmpty() && CallApi.holder.callApi().isInGroup(getGroupId())
+    return groupId.isNotEmpty() && CallApi.holder.callApi().isInGroup(groupId)
 }
 
 /** 创建一个通话追踪实例 */
@@ -76,7 +76,7 @@ fun createCallFlow(baseInfo: CallBaseInfo): TrackingInfo<CallBaseInfo> =
         when (key) {
             callIdKey -> baseInfo.callId
             // Any key other than callIdKey also resolves to the record id.
-            recordIdKey -> baseInfo.getRecordId()
-            else -> baseInfo.getRecordId()
+            recordIdKey -> baseInfo.recordId
+            else -> baseInfo.recordId
         }
     }
