@@ -33,7 +33,9 @@ object AnalysisManager: AnalyticsApi {
         vararg args: Pair<String, String>
     ) {
        // Reports for a type with no registered generator are dropped without notice.
-       tagGenerators[info.type]?.also {
+       // The generator registered for info.type was built for that type's profile class.
+       @Suppress("UNCHECKED_CAST")
+       (tagGenerators[info.type] as TrackingManager<D>?)?.also {
            it.logTag(info, tag,*args)
        }
     }
