@@ -12,6 +12,13 @@ object AnalysisManager: AnalyticsApi {
      * 数据分析代理！
      */
     lateinit var delegate: AnalysisDelegate
+
+    val instance: AnalysisManager get() = this
+
+    /**
+     * The delegate that writes the log lines.
+     */
+    val logger: AnalysisDelegate get() = delegate
     override fun clearProfile(profileType: MeetingType) {
         tagGenerators[profileType]?.clearCache()
     }
@@ -26,7 +33,9 @@ object AnalysisManager: AnalyticsApi {
         vararg args: Pair<String, String>
     ) {
        // Reports for a type with no registered generator are dropped without notice.
-       tagGenerators[info.type]?.also {
+       // The generator registered for info.type was built for that type's profile class.
+       @Suppress("UNCHECKED_CAST")
+       (tagGenerators[info.type] as TrackingManager<D>?)?.also {
            it.logTag(info, tag,*args)
        }
     }
