@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.rtc.callback.DocsFileBinder;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.SessionDescription;
 
 /**
@@ -27,7 +27,7 @@ public class OfferCallback extends DocsFileBinder<SessionDescription> {
     }
 
     @Override
-    public void onFailed(d0_2 errorCode) {
+    public void onFailed(RTCErrorCode errorCode) {
         manager.fail(errorCode);
     }
 }

@@ -3,7 +3,7 @@ package probe;
 import app.rtc.conn.StreamInfo;
 import app.rtc.probe.BroadcastSession;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 
@@ -15,10 +15,10 @@ public class ProbeStreamInfo implements StreamInfo {
 
     public final String streamId;
     public MediaStreamTrack track;
-    public final j mediaType;
+    public final RCRTCMediaType mediaType;
     public final BroadcastSession config;
 
-    public ProbeStreamInfo(String deviceId, j mediaType, BroadcastSession config) {
+    public ProbeStreamInfo(String deviceId, RCRTCMediaType mediaType, BroadcastSession config) {
         this.mediaType = mediaType;
         // e.g. deviceId "dev1" gives "dev1_RTCProbeTest_" followed by the media type value.
         streamId = String.format("%s_%s_%s", deviceId, "RTCProbeTest", mediaType.getValue());
@@ -36,7 +36,7 @@ public class ProbeStreamInfo implements StreamInfo {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return mediaType;
     }
 

@@ -18,7 +18,7 @@ import app.rtc.probe.CallManager;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.IceCandidate;
 import cn.rongcloud.rtc.core.MediaStream;
 import cn.rongcloud.rtc.core.RtpReceiver;
@@ -73,15 +73,15 @@ public class RTCProbeManager {
      */
     public void start(BroadcastSession probeConfig, OperationCallback l) {
         if (probeConfig == null) {
-            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", d0_2.RongRTCCodeParameterError.getValue(), "RTCProbeConfig is Null!");
-            notifyFailed(d0_2.RongRTCCodeParameterError);
+            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(), "RTCProbeConfig is Null!");
+            notifyFailed(RTCErrorCode.RongRTCCodeParameterError);
             return;
         }
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "config|isStarted", probeConfig, started);
         synchronized (lock) {
             if (started) {
-                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", d0_2.RTC_PROBE_TEST_STARTED.getValue(), "RTCProbeManager is started!");
-                notifyFailed(d0_2.RTC_PROBE_TEST_STARTED);
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", RTCErrorCode.RTC_PROBE_TEST_STARTED.getValue(), "RTCProbeManager is started!");
+                notifyFailed(RTCErrorCode.RTC_PROBE_TEST_STARTED);
                 return;
             }
             started = true;
@@ -105,10 +105,10 @@ public class RTCProbeManager {
         long start;
         synchronized (lock) {
             if (!started) {
-                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STOPPROBEFORIMPL, "code|desc", d0_2.RTC_PROBE_TEST_NOT_START.getValue(),
-                        d0_2.RTC_PROBE_TEST_NOT_START.getReason());
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STOPPROBEFORIMPL, "code|desc", RTCErrorCode.RTC_PROBE_TEST_NOT_START.getValue(),
+                        RTCErrorCode.RTC_PROBE_TEST_NOT_START.getReason());
                 if (listener != null) {
-                    listener.onFailed(d0_2.RTC_PROBE_TEST_NOT_START);
+                    listener.onFailed(RTCErrorCode.RTC_PROBE_TEST_NOT_START);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public class RTCProbeManager {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 fail(errorCode);
             }
         });
@@ -176,7 +176,7 @@ public class RTCProbeManager {
         checkThread();
         CallManager cb = callback;
         if (isForInternal && started && cb != null) {
-            cb.onInterrupt(d0_2.RTC_PROBE_INTERRUPT_BY_INTERNAL);
+            cb.onInterrupt(RTCErrorCode.RTC_PROBE_INTERRUPT_BY_INTERNAL);
         }
         started = false;
         notifyMediaServerStop();
@@ -227,7 +227,7 @@ public class RTCProbeManager {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RTCProbeManager.this.fail(errorCode);
             }
         });
@@ -243,7 +243,7 @@ public class RTCProbeManager {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RTCProbeManager.this.fail(errorCode);
             }
         });
@@ -298,7 +298,7 @@ public class RTCProbeManager {
         public void onDisconnected() {
             CallManager cb = callback;
             if (cb != null) {
-                cb.onInterrupt(d0_2.RTC_ICE_DISCONNECT);
+                cb.onInterrupt(RTCErrorCode.RTC_ICE_DISCONNECT);
             }
             post(() -> stop());
         }
@@ -357,7 +357,7 @@ public class RTCProbeManager {
     /**
      * The stop is posted, but the failure is reported at once on the caller's thread.
      */
-    public final void fail(d0_2 errorCode) {
+    public final void fail(RTCErrorCode errorCode) {
         RtcLog.logInfo(TAG, "[failed] ==> errorCode:" + errorCode);
         post(this::stop);
         notifyFailed(errorCode);
@@ -376,7 +376,7 @@ public class RTCProbeManager {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RtcLog.logVerbose(TAG, "[notifyMediaServerStop] ==> onFailed:" + errorCode);
             }
         });
@@ -385,7 +385,7 @@ public class RTCProbeManager {
     /**
      * Reports to the stored listener at most once, then clears it.
      */
-    public final void notifyFailed(d0_2 errorCode) {
+    public final void notifyFailed(RTCErrorCode errorCode) {
         RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", errorCode.getValue(), errorCode.getReason());
         OperationCallback l = listener;
         if (l != null) {

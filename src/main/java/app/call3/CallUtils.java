@@ -3,7 +3,7 @@ package app.call3;
 import android.text.TextUtils;
 
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
@@ -465,11 +465,11 @@ public class CallUtils {
                 || code == IRongCoreEnum.CoreErrorCode.RC_SOCKET_DISCONNECTED.getValue()
                 || code == IRongCoreEnum.CoreErrorCode.RC_MSG_SEND_FAIL.getValue()
                 || code == IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE.getValue()
-                || code == d0_2.RongRTCCodeHttpError.getValue()
-                || code == d0_2.RongRTCCodeNetworkUnavailable.getValue()
-                || code == d0_2.RongRTCCodeSignalServerNotConnect.getValue()
-                || code == d0_2.RongRTCCodeIMError.getValue())
-                || code == d0_2.RongRTCCodeHttpTimeoutError.getValue()
+                || code == RTCErrorCode.RongRTCCodeHttpError.getValue()
+                || code == RTCErrorCode.RongRTCCodeNetworkUnavailable.getValue()
+                || code == RTCErrorCode.RongRTCCodeSignalServerNotConnect.getValue()
+                || code == RTCErrorCode.RongRTCCodeIMError.getValue())
+                || code == RTCErrorCode.RongRTCCodeHttpTimeoutError.getValue()
                 || code == 41000;
 
     }

@@ -3,7 +3,7 @@ package app.call4;
 import app.user.EncoderOptions;
 import call.model.CallParams;
 import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 /**
  * Plain holder of call parameters, normally filled by CallConfigBuilder.build(). Defaults: join
@@ -12,7 +12,7 @@ import cn.rongcloud.rtc.base.j;
 public class CallConfigImpl implements CallParams {
     public g_2 joinType;
     public EncoderOptions audioStreamConfigValue;
-    public j mediaType;
+    public RCRTCMediaType mediaType;
     public boolean audioEncryptionEnable;
     public boolean videoEncryptionEnable;
     public int kickInRoom;
@@ -20,7 +20,7 @@ public class CallConfigImpl implements CallParams {
     public CallConfigImpl() {
         this.joinType = g_2.KICK;
         this.audioStreamConfigValue = null;
-        this.mediaType = j.VIDEO;
+        this.mediaType = RCRTCMediaType.VIDEO;
     }
 
     /**
@@ -30,7 +30,7 @@ public class CallConfigImpl implements CallParams {
     public static class CallConfigBuilder extends CallParams.CallParamsBuilder {
         public g_2 joinType = g_2.KICK;
         public EncoderOptions audioStreamConfig;
-        public j mediaType = j.VIDEO;
+        public RCRTCMediaType mediaType = RCRTCMediaType.VIDEO;
         public boolean audioEncryptionEnable;
         public boolean videoEncryptionEnable;
         public boolean defaultEnabled = true;
@@ -57,7 +57,7 @@ public class CallConfigImpl implements CallParams {
         }
 
         @Override
-        public CallParams.CallParamsBuilder setMediaType(j mediaType) {
+        public CallParams.CallParamsBuilder setMediaType(RCRTCMediaType mediaType) {
             this.mediaType = mediaType;
             return this;
         }
@@ -97,11 +97,11 @@ public class CallConfigImpl implements CallParams {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return mediaType;
     }
 
-    public void setMediaType(j mediaType) {
+    public void setMediaType(RCRTCMediaType mediaType) {
         this.mediaType = mediaType;
     }
 

@@ -71,7 +71,7 @@ import call.model.UserData2;
 import call.model.UserVersionInfo;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.ThreadUtils;
 
 import io.rong.imlib.RongCoreClient;
@@ -338,7 +338,7 @@ public final class CallManagerImpl extends CallEngine {
         });
     }
 
-    @Override public void inviteUsers(List<String> toUserIds, cn.rongcloud.rtc.base.j mediaType,
+    @Override public void inviteUsers(List<String> toUserIds, cn.rongcloud.rtc.base.RCRTCMediaType mediaType,
         final ValueListener<String> listener) {
         // The ids are joined only for the log, each followed by a comma, so ["a","b"] logs as
         // "a,b,".
@@ -532,7 +532,7 @@ public final class CallManagerImpl extends CallEngine {
             return;
         }
         videoStreamHelper.setVideoState(role, mute, new ResultCallback<Boolean>() {
-            @Override public void onFailed(d0_2 code) {
+            @Override public void onFailed(RTCErrorCode code) {
                 CallErrorCode error = CallErrorCode.valueOf(code.getValue());
                 postErrorCallback(error, listener);
             }
@@ -647,7 +647,7 @@ public final class CallManagerImpl extends CallEngine {
             return;
         }
         videoStreamHelper.refresh(new OperationCallback() {
-            @Override public void onFailed(d0_2 code) {
+            @Override public void onFailed(RTCErrorCode code) {
                 CallErrorCode error = CallErrorCode.valueOf(code.getValue());
                 postErrorCallback(error, listener);
             }

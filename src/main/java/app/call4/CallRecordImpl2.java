@@ -15,7 +15,7 @@ import call.model.CallState;
 import call.model.CallUserStatus;
 import call.model.ConversationType;
 import call.model.SecretChatInfo;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 /**
  * Mutable call record parsed from a JSON string. All fields are public and may be changed after
@@ -35,7 +35,7 @@ public class CallRecordImpl2 extends CallInfo {
     public int sysStatus = -1;
     public CallUserStatus callUserSessionStatus;
     public CallDirection callDirection;
-    public j mediaType;
+    public RCRTCMediaType mediaType;
     public ConversationType callType;
     public SecretChatInfo secretChat;
     public String userId;
@@ -60,7 +60,7 @@ public class CallRecordImpl2 extends CallInfo {
             int mediaTypeValue = jsonObject.optInt("mediaType", -1);
             this.secretChat = new SecretChatInfo(jsonObject);
             this.callType = ConversationType.setValue(callTypeValue);
-            this.mediaType = j.getMediaType(mediaTypeValue);
+            this.mediaType = RCRTCMediaType.getMediaType(mediaTypeValue);
             this.callingUserId = jsonObject.optString("callingUserId");
             this.startTime = jsonObject.optLong("startTime");
             this.endTime = jsonObject.optLong("endTime");
@@ -137,7 +137,7 @@ public class CallRecordImpl2 extends CallInfo {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return this.mediaType;
     }
 

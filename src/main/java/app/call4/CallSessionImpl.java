@@ -27,7 +27,7 @@ import call.model.SecretChatInfo;
 import call.model.TargetInfo;
 import call.model.TargetType;
 import call.model.UserData2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 /**
  * State of one call: ids, conversation and media type, and the participant list. The default users
@@ -46,7 +46,7 @@ public class CallSessionImpl extends CallSession {
     public final String callId;
     public InviteUserInfo inviteUser;
     public ConversationType callType;
-    public j mediaType;
+    public RCRTCMediaType mediaType;
     public SecretChatInfo secretChat;
     public String extra;
     public List<CallSnapshot> users = new CopyOnWriteArrayList<>();
@@ -77,7 +77,7 @@ public class CallSessionImpl extends CallSession {
         this.callId = callId;
         this.inviteUser = inviteUser;
         this.callType = ConversationType.setValue(callScene);
-        this.mediaType = j.getMediaType(receiver);
+        this.mediaType = RCRTCMediaType.getMediaType(receiver);
         this.secretChat = secretChatInfo;
         this.extra = extra;
         this.users = users;
@@ -311,7 +311,7 @@ public class CallSessionImpl extends CallSession {
     }
 
     @Override
-    public j getEngineInfo() {
+    public RCRTCMediaType getEngineInfo() {
         return mediaType;
     }
 
@@ -505,7 +505,7 @@ public class CallSessionImpl extends CallSession {
                     ConversationType.PRIVATE : ConversationType.GROUP;
 
             mediaType = callSession.optInt("mediaType") == 0 ?
-                    j.AUDIO : j.VIDEO;
+                    RCRTCMediaType.AUDIO : RCRTCMediaType.VIDEO;
 
             secretChat = new SecretChatInfo(callSession);
             status = CallSessionStatus.getCallSessionStatus(callSession.optInt("callStatus"));
@@ -672,7 +672,7 @@ public class CallSessionImpl extends CallSession {
         this.callType = callType;
     }
 
-    public void setMediaType(j mediaType) {
+    public void setMediaType(RCRTCMediaType mediaType) {
         this.mediaType = mediaType;
     }
 

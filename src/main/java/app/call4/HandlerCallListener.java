@@ -12,10 +12,10 @@ import call.model.CallSnapshot;
 import call.model.CallState;
 import call.model.CallUserStatus;
 import cn.rongcloud.rtc.base.b0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
 import cn.rongcloud.rtc.base.f_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import io.rong.imlib.model.Message;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTrackAdded(final String callId, final String tag, final j mediaType) {
+    public void onTrackAdded(final String callId, final String tag, final RCRTCMediaType mediaType) {
         super.onTrackAdded(callId, tag, mediaType);
         // mediaType.name() requires a non-null mediaType. A null throws on the calling thread
         // before the superclass has returned normally or anything is posted.
@@ -167,7 +167,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onConnectionState(final d0_2 errorCode) {
+    public void onConnectionState(final RTCErrorCode errorCode) {
         super.onConnectionState(errorCode);
         // This is the only override that accepts a null argument. It is logged as "null" and then
         // dropped without reaching the listener.
@@ -311,7 +311,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTrackRemoved(final String callId, final String tag, final j mediaType) {
+    public void onTrackRemoved(final String callId, final String tag, final RCRTCMediaType mediaType) {
         super.onTrackRemoved(callId, tag, mediaType);
         CallLog.logLocalSuccess("onRefuseChangeMediaType", "transactionId|promoterId|mediaType", callId, tag, mediaType.name());
         this.postCallback(new Runnable() {
@@ -409,7 +409,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTrackUpdated(final String callId, final String tag, final j mediaType) {
+    public void onTrackUpdated(final String callId, final String tag, final RCRTCMediaType mediaType) {
         super.onTrackUpdated(callId, tag, mediaType);
         CallLog.logLocalSuccess("onRequestChangeMediaType", "transactionId|promoterId|mediaType", callId, tag, mediaType.name());
         this.postCallback(new Runnable() {
@@ -425,7 +425,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTrackMuted(final String callId, final String tag, final j mediaType) {
+    public void onTrackMuted(final String callId, final String tag, final RCRTCMediaType mediaType) {
         super.onTrackMuted(callId, tag, mediaType);
         CallLog.logLocalSuccess("onServerAllowMediaChange", "transactionId|promoterId|mediaType", callId, tag, mediaType.name());
         this.postCallback(new Runnable() {

@@ -12,7 +12,7 @@ import call.model.CallRoomInfo;
 import call.model.CallSessionStatus;
 import call.model.CallUserStatus;
 import call.model.ConversationType;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 /**
  * Read-only snapshot of one unfinished call, parsed from a single JSON object. Every field is
@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.base.j;
 public final class NotEndedCallRecord extends CallRoomInfo {
     public final String callId;
     public final ConversationType callType;
-    public final j mediaType;
+    public final RCRTCMediaType mediaType;
     public final CallSessionStatus callSessionStatus;
     public final long syncTime;
     public final List<String> callUserIds;
@@ -40,7 +40,7 @@ public final class NotEndedCallRecord extends CallRoomInfo {
         callId =  jsonObject.optString("callId");
         callType =   ConversationType.setValue(jsonObject.optInt("callType"));
         callSessionStatus =  CallSessionStatus.getCallSessionStatus(jsonObject.optInt("callStatus"));
-        mediaType =   j.getMediaType(jsonObject.optInt("mediaType"));
+        mediaType =   RCRTCMediaType.getMediaType(jsonObject.optInt("mediaType"));
         syncTime =  jsonObject.optLong("syncTime");
         crtTime =  jsonObject.optLong("crtTime");
         callingUserId = jsonObject.optString("callingUserId");
@@ -88,7 +88,7 @@ public final class NotEndedCallRecord extends CallRoomInfo {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return mediaType;
     }
 

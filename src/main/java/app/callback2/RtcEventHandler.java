@@ -9,10 +9,10 @@ import call.model.CallState;
 import call.model.CallUserStatus;
 
 import cn.rongcloud.rtc.base.b0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
 import cn.rongcloud.rtc.base.f_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.model.Message;
 
@@ -59,7 +59,7 @@ public abstract class RtcEventHandler {
 
     }
 
-    public void onTrackAdded(String sid, String tid, j type){
+    public void onTrackAdded(String sid, String tid, RCRTCMediaType type){
 
     }
 
@@ -67,7 +67,7 @@ public abstract class RtcEventHandler {
 
     }
 
-    public void onConnectionState(d0_2 state) {
+    public void onConnectionState(RTCErrorCode state) {
 
     }
 
@@ -94,15 +94,15 @@ public abstract class RtcEventHandler {
     public void onMessageReceived(Message message) {
     }
 
-    public void onTrackRemoved(String sid, String tid, j type){
+    public void onTrackRemoved(String sid, String tid, RCRTCMediaType type){
 
     }
 
-    public void onTrackUpdated(String sid, String tid, j type){
+    public void onTrackUpdated(String sid, String tid, RCRTCMediaType type){
 
     }
 
-    public void onTrackMuted(String sid, String tid, j type){
+    public void onTrackMuted(String sid, String tid, RCRTCMediaType type){
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.b0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.Camera1Capturer;
 import cn.rongcloud.rtc.core.Camera1Enumerator;
 import cn.rongcloud.rtc.core.CameraEnumerator;
@@ -85,11 +85,11 @@ public class CameraManagerImpl implements CameraManager {
         CameraVideoCapturer capturer = cameraEnumerator.createCapturer(deviceName, new CameraVideoCapturer.CameraEventsHandler() {
             @Override
             public void onCameraError(String s) {
-                d0_2 code = d0_2.OPEN_CAMERA_FAILED;
+                RTCErrorCode code = RTCErrorCode.OPEN_CAMERA_FAILED;
                 // This exact message is mapped to a permission error instead of a generic open
                 // failure.
                 if (s.equals("java.lang.RuntimeException: Fail to connect to camera service")) {
-                    code = d0_2.OPEN_CAMERA_NO_PERMISSION;
+                    code = RTCErrorCode.OPEN_CAMERA_NO_PERMISSION;
                 }
                 RtcLog.logInfoLegacy(tag, "onCameraError: " + s);
                 capturing = false;
@@ -174,7 +174,7 @@ public class CameraManagerImpl implements CameraManager {
      */
     public final void startCameraCapture(int cameraId, int width, int height, int fps) {
         if (cameraEnumerator == null) {
-            notifyFailure(d0_2.CAMERA_IS_RELEASED);
+            notifyFailure(RTCErrorCode.CAMERA_IS_RELEASED);
             return;
         }
         boolean isCapturing = isCapturing();
@@ -213,7 +213,7 @@ public class CameraManagerImpl implements CameraManager {
     /**
      * Posted so the callbacks run on the capture thread, in order with the other queued work.
      */
-    public final void notifyFailure(final d0_2 code) {
+    public final void notifyFailure(final RTCErrorCode code) {
         RtcLog.logVerbose(tag, "onStartCameraFailed: " + code);
         postToHandler(new Runnable() {
             @Override
@@ -240,7 +240,7 @@ public class CameraManagerImpl implements CameraManager {
                 capturer.stopCapture(callback);
             } catch (InterruptedException e) {
                 if (callback != null) {
-                    callback.onFailed(d0_2.STOP_CAMERA_FAILED);
+                    callback.onFailed(RTCErrorCode.STOP_CAMERA_FAILED);
                 }
                 // Restores the interrupt flag so code higher up this thread still sees the
                 // interruption.
@@ -248,7 +248,7 @@ public class CameraManagerImpl implements CameraManager {
                 e.printStackTrace();
             }
         } else if(callback != null) {
-            callback.onFailed(d0_2.CAMERA_IS_RELEASED);
+            callback.onFailed(RTCErrorCode.CAMERA_IS_RELEASED);
         }
     }
 
@@ -286,7 +286,7 @@ public class CameraManagerImpl implements CameraManager {
         // stopCaptureInternal reports CAMERA_IS_RELEASED instead.
         if (currentCapturer == null) {
             if (callback != null) {
-                callback.onFailed(d0_2.CAMERA_IS_RELEASED);
+                callback.onFailed(RTCErrorCode.CAMERA_IS_RELEASED);
             }
             return;
         }
@@ -422,7 +422,7 @@ public class CameraManagerImpl implements CameraManager {
         CameraVideoCapturer result = null;
         CameraEnumerator enumerator = cameraEnumerator;
         if (enumerator == null) {
-            notifyFailure(d0_2.CAMERA_IS_RELEASED);
+            notifyFailure(RTCErrorCode.CAMERA_IS_RELEASED);
             return null;
         }
 
@@ -437,7 +437,7 @@ public class CameraManagerImpl implements CameraManager {
             if (TextUtils.isEmpty(deviceName)) {
                 RtcLog.logInfo(tag, "createCameraCapture: cameraId not available, cameraId is "
                         + cameraId);
-                notifyFailure(d0_2.CAMERA_ID_NOT_AVAILABLE);
+                notifyFailure(RTCErrorCode.CAMERA_ID_NOT_AVAILABLE);
                 return null;
             }
         }
@@ -466,7 +466,7 @@ public class CameraManagerImpl implements CameraManager {
             }
             if (result == null) {
                 RtcLog.logVerbose(tag,"No camera found for this device!");
-                notifyFailure(d0_2.NO_CAMERA_DEVICE);
+                notifyFailure(RTCErrorCode.NO_CAMERA_DEVICE);
                 return null;
             }
         }

@@ -2,7 +2,7 @@ package app.cronet;
 
 import android.util.Pair;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public final class CronetCallback extends UrlRequest.Callback {
 
     // Maps a Cronet failure to (rtc code, network/quic code) using the raw NetworkException error codes
     public final Pair<Integer, Integer> mapError(CronetException error) {
-        d0_2 errorCode = d0_2.RongRTCCodeHttpError;
+        RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeHttpError;
         int sdkCode = errorCode.getValue();
 
         if (!(error instanceof NetworkException)) {
@@ -60,12 +60,12 @@ public final class CronetCallback extends UrlRequest.Callback {
                 value = errorCode.getValue();
             } else if (netCode != 7 && netCode != 8) {
                 if (netCode == 6) {
-                    value = d0_2.RongRTCCodeHttpTimeoutError.getValue();
+                    value = RTCErrorCode.RongRTCCodeHttpTimeoutError.getValue();
                 } else if (netCode != 1) {
                     if (netCode == 2) {
-                        value = d0_2.RongRTCCodeNetworkUnavailable.getValue();
+                        value = RTCErrorCode.RongRTCCodeNetworkUnavailable.getValue();
                     } else if (netCode == 3) {
-                        value = d0_2.RongRTCCodeNetworkUnavailable.getValue();
+                        value = RTCErrorCode.RongRTCCodeNetworkUnavailable.getValue();
                         if (error instanceof QuicException) {
                             netCode = ((QuicException) error).getQuicDetailedErrorCode();
                         }
@@ -91,7 +91,7 @@ public final class CronetCallback extends UrlRequest.Callback {
     public void onFailed(UrlRequest request, UrlResponseInfo info, CronetException error) {
         RequestMonitor.recordEnd(request, this.url);
         Pair<Integer, Integer> mapError = mapError(error);
-        d0_2 errorCode = d0_2.valueOf(mapError.first);
+        RTCErrorCode errorCode = RTCErrorCode.valueOf(mapError.first);
         log(">>>>onFailed : " + errorCode.getValue());
         if (this.listener != null) {
             this.listener.onError(errorCode.getValue(), mapError.second, null == error ? "" : error.getMessage());

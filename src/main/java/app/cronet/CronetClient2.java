@@ -3,7 +3,7 @@ package app.cronet;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class CronetClient2 {
                         break;
                     }
                     if (work.getListener() != null) {
-                        work.getListener().onError(d0_2.UnknownError.getValue());
+                        work.getListener().onError(RTCErrorCode.UnknownError.getValue());
                     }
                     work.release();
                     if (work.getRequest() != null) {
@@ -253,7 +253,7 @@ public final class CronetClient2 {
         //request paramter is empty
         if (request == null) {
             if (listener != null) {
-                listener.onError(d0_2.RongRTCCodeParameterError.getValue());
+                listener.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             return;
         }
@@ -273,7 +273,7 @@ public final class CronetClient2 {
         //url is empty
         if (TextUtils.isEmpty(url)) {
             if (listener != null) {
-                listener.onError(d0_2.RongRTCCodeParameterError.getValue());
+                listener.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.HTTP_REQUEST,
                     "header|desc",
@@ -331,7 +331,7 @@ public final class CronetClient2 {
                 // Whichever of timeout or response removes the task from activeRequests first
                 // handles it. If the task is already gone, this path only logs.
                 RequestTask task = activeRequests.remove(workId);
-                int code = d0_2.RongRTCCodeHttpTimeoutError.getValue();
+                int code = RTCErrorCode.RongRTCCodeHttpTimeoutError.getValue();
                 try {
                     if (task == null) {
                         RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.HTTP_REQUEST,

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.engine.i_2;
 
@@ -54,7 +54,7 @@ public class HeartbeatManager implements Releasable {
                 pendingPings.put(seqId, pingRecord);
                 // Every send also runs the failure checks, so the leave and reconnect thresholds
                 // are tested on each send even when no reply arrives.
-                handlePingFailure(roomid, d0_2.RCRTCCodeRTCPingSend.getValue());
+                handlePingFailure(roomid, RTCErrorCode.RCRTCCodeRTCPingSend.getValue());
             }
 
             @Override
@@ -114,7 +114,7 @@ public class HeartbeatManager implements Releasable {
                     }
                 } else {
                     RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
-                    d0_2 errorCode = d0_2.valueOf(code);
+                    RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
                     PingRecord ping = pendingPings.get(seqId);
@@ -135,7 +135,7 @@ public class HeartbeatManager implements Releasable {
                         if (rtcPingManager.enableAutoReconnect) {
                             if (RongCoreClient.getInstance().getCurrentConnectionStatus() == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                                 if (errorCode.getValue() == 40001 || errorCode
-                                        .getValue() == d0_2.RongRTCCodeNoMatchedRoom
+                                        .getValue() == RTCErrorCode.RongRTCCodeNoMatchedRoom
                                         .getValue()) {
                                     rtcPingManager.addRoom(roomId);
                                     i_2.S().u(8101);

@@ -14,9 +14,9 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.base.y_2;
@@ -306,9 +306,9 @@ public class PingManager implements ArrayListener {
                     if (resource.getState() != temp.getState()) {
                         temp.setState(resource.getState());
                         if (eventDispatcher != null) {
-                            if (temp.getMediaType().equals(j.AUDIO)) {
+                            if (temp.getMediaType().equals(RCRTCMediaType.AUDIO)) {
                                 eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
-                            } else if (temp.getMediaType().equals(j.VIDEO)) {
+                            } else if (temp.getMediaType().equals(RCRTCMediaType.VIDEO)) {
                                 eventDispatcher.onRemoteUserMuteVideo(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
                             }
                         }
@@ -434,7 +434,7 @@ public class PingManager implements ArrayListener {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                i_2.S().G(d0_2.RECONNECT_ERROR);
+                i_2.S().G(RTCErrorCode.RECONNECT_ERROR);
                 RtcLogger.logListenerError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
             }
         });

@@ -8,7 +8,7 @@ import app.util3.NavConfig;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import cn.rongcloud.rtc.api.report.j;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 
@@ -76,7 +76,7 @@ public final class PolarisReporter {
         // completion run.
         if (mPolarisReporterClient == null) {
             if (callback != null) {
-                callback.onError(d0_2.RongRTCCodeParameterError.getValue());
+                callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             return;
         }
@@ -84,7 +84,7 @@ public final class PolarisReporter {
         if (TextUtils.isEmpty(appKey)) {
             RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "desc", "reportR1.appKey is empty");
             if (callback != null) {
-                callback.onError(d0_2.RongRTCCodeParameterError.getValue());
+                callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             return;
         }
@@ -100,7 +100,7 @@ public final class PolarisReporter {
                 if (callback != null) {
                     // A missing client is reported as UnknownError here, while the other reports
                     // use the parameter error.
-                    callback.onError(d0_2.UnknownError.getValue());
+                    callback.onError(RTCErrorCode.UnknownError.getValue());
                 }
                 return;
             }
@@ -109,7 +109,7 @@ public final class PolarisReporter {
         }
         RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "desc", "reportR2.trackIds is empty");
         if (callback != null) {
-            callback.onError(d0_2.RongRTCCodeParameterError.getValue());
+            callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
         }
     }
 
@@ -121,11 +121,11 @@ public final class PolarisReporter {
         if (statsData == null || monitoring == null) {
             RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "desc", "reportR4.StatusReport is empty");
             if (callback != null) {
-                callback.onError(d0_2.RongRTCCodeParameterError.getValue());
+                callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
         } else if (mPolarisReporterClient == null) {
             if (callback != null) {
-                callback.onError(d0_2.RongRTCCodeParameterError.getValue());
+                callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
         } else {
             mPolarisReporterClient.reportR3R4(statsData, publishForms, receiveForms, reportTime, monitoring, iceState,

@@ -5,9 +5,9 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.i_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.z_2;
 
 import app.callback.OperationCallback;
@@ -135,7 +135,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 RtcLog.logVerbose("RongRtcStatMagr", "setRTCUserState Failed: " + rtcErrorCode.getValue());
                 if (PolarisReporter.getInstance().isEnabled()) {
                     RtcLog.logVerbose("polarisQualityReport", "ReportFailed-->>data : " + data);
@@ -232,7 +232,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
     /**
      * 订阅的流信息
      */
-    public void reportSubStreamUsingTCP(String id, String publishId, j mediaType, String sessionId) {
+    public void reportSubStreamUsingTCP(String id, String publishId, RCRTCMediaType mediaType, String sessionId) {
         ReportForm form = new ReportForm(id, publishId, mediaType);
         List<ReportForm> list = new ArrayList<>();
         list.add(form);
@@ -274,7 +274,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
     @Override
     public void onVideoStreamTypeChanged(z_2 old, z_2 now, String sessionId) {
         // The old stream type is ignored; only the new one is recorded.
-        ReportForm form = new ReportForm(null, sessionId, j.VIDEO, now);
+        ReportForm form = new ReportForm(null, sessionId, RCRTCMediaType.VIDEO, now);
         sendMessage(WHAT_VIDEO_TYPE_CHANGE, form);
     }
 

@@ -6,7 +6,7 @@ import app.rtc.listener.RoomEventAdapter;
 import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.base.i_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.model.Message;
 
@@ -66,7 +66,7 @@ public class OtherRoomListener extends RoomEventAdapter {
     public void onRemoteUserMuteAudio(final RoomSnapshot room, final RemoteUser user, final Stream resource, final boolean disabled) {
         // user is dereferenced for the log even when no target is set, so it must be non-null here
         // and in the other user callbacks.
-        RtcLogger.logLocalSend(RtcLogger.Tag.ONREMOTEUSERMODIFYRESOURCE,"isOtherRoom|roomId|userId|mediaType|isMute",true,roomId,user.getUserId(),j.AUDIO.getDescription(),disabled);
+        RtcLogger.logLocalSend(RtcLogger.Tag.ONREMOTEUSERMODIFYRESOURCE,"isOtherRoom|roomId|userId|mediaType|isMute",true,roomId,user.getUserId(),RCRTCMediaType.AUDIO.getDescription(),disabled);
         post(new Runnable() {
             @Override
             public void run() {
@@ -80,7 +80,7 @@ public class OtherRoomListener extends RoomEventAdapter {
 
     @Override
     public void onRemoteUserMuteVideo(final RoomSnapshot room, final RemoteUser user, final Stream track, final boolean disabled) {
-        RtcLogger.logLocalSend(RtcLogger.Tag.ONREMOTEUSERMODIFYRESOURCE,"isOtherRoom|roomId|userId|mediaType|isMute",true,roomId,user.getUserId(),j.VIDEO.getDescription(),disabled );
+        RtcLogger.logLocalSend(RtcLogger.Tag.ONREMOTEUSERMODIFYRESOURCE,"isOtherRoom|roomId|userId|mediaType|isMute",true,roomId,user.getUserId(),RCRTCMediaType.VIDEO.getDescription(),disabled );
         post(new Runnable() {
             @Override
             public void run() {

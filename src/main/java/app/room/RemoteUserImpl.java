@@ -2,7 +2,7 @@ package app.room;
 
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
@@ -67,7 +67,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * "u1_RongCloudRTC". The first match in insertion order wins; null when none matches.
      */
     @Override
-    public Stream getRemoteTrack(String streamId, j type) {
+    public Stream getRemoteTrack(String streamId, RCRTCMediaType type) {
         for (Stream remoteStream : getRemoteTracks()) {
             if (remoteStream.getStreamId().contains(streamId) && remoteStream.getMediaType() == type) {
                 return remoteStream;
@@ -77,7 +77,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     }
 
     @Override
-    public Stream getRemoteTrackByType(String tag, j type) {
+    public Stream getRemoteTrackByType(String tag, RCRTCMediaType type) {
         for (Stream remoteStream : getRemoteTracks()) {
             if (TextUtils.equals(remoteStream.getTag(), tag) && remoteStream.getMediaType() == type) {
                 return remoteStream;
@@ -137,7 +137,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
         return shareStream;
     }
 
-    public Stream findStreamById(String streamId, j mediaType) {
+    public Stream findStreamById(String streamId, RCRTCMediaType mediaType) {
         for (Stream stream : getRemoteTracks()) {
             if (TextUtils.equals(stream.getStreamId(), streamId) && stream.getMediaType() == mediaType) {
                 return stream;
@@ -166,7 +166,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     /**
      * Only the first stream with an exactly equal id and the same type is reset and removed.
      */
-    public void removeStream(String streamId, j type) {
+    public void removeStream(String streamId, RCRTCMediaType type) {
         i_2.S().E();
         Iterator<Stream> iterator = streams.iterator();
         while (iterator.hasNext()) {
@@ -220,13 +220,13 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
                         tag = object.getString("tag");
                     }
                     w_2 state = w_2.valueOf(object.getInt("state"));
-                    j type = j.getMediaType(mediaMode);
+                    RCRTCMediaType type = RCRTCMediaType.getMediaType(mediaMode);
                     RemoteStreamImpl resource = null;
                     // APPLICATION entries are skipped, and every type other than VIDEO becomes an
                     // AudioStream.
-                    if (type == j.APPLICATION) {
+                    if (type == RCRTCMediaType.APPLICATION) {
                         continue;
-                    } else if (type == j.VIDEO) {
+                    } else if (type == RCRTCMediaType.VIDEO) {
                         resource = new VideoInputStreamImpl(userId, tag, streamId, msUri);
                     } else {
                         resource = new AudioStream(userId, tag, streamId, msUri);
@@ -245,14 +245,14 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
             if (!deviceResource.hasDeviceStreamResource()) {
                 // Audio and video share one id; for example user "u1" gives "u1_RongCloudRTC".
                 String streamId = userId + "_RongCloudRTC";
-                j audioType = j.AUDIO;
+                RCRTCMediaType audioType = RCRTCMediaType.AUDIO;
                 int audioSsrc = deviceResource.getSsrc(audioType.getValue());
                 user.addStream(createStream(userId, audioType.getValue(), audioSsrc, "", streamId, ""));
-                j videoType = j.VIDEO;
+                RCRTCMediaType videoType = RCRTCMediaType.VIDEO;
                 int videoSsrc = deviceResource.getSsrc(videoType.getValue());
                 user.addStream(createStream(userId, videoType.getValue(), videoSsrc, "", streamId, ""));
             } else {
-                int audioValue = j.AUDIO.getValue();
+                int audioValue = RCRTCMediaType.AUDIO.getValue();
                 List<RTCDeviceStreamResource> resourceList = deviceResource.getRTCDeviceStreamResourceList(audioValue);
                 for (RTCDeviceStreamResource resource : resourceList) {
                     String meid = resource.meid;
@@ -261,7 +261,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
                     String streamId = meid + "_RongCloudRTC";
                     user.addStream(createStream(userId, audioValue, resource.ssrc, meid, streamId, ""));
                 }
-                int videoValue = j.VIDEO.getValue();
+                int videoValue = RCRTCMediaType.VIDEO.getValue();
                 List<RTCDeviceStreamResource> videoResourceList = deviceResource.getRTCDeviceStreamResourceList(videoValue);
                 if (videoResourceList != null) {
                     for (RTCDeviceStreamResource resource : videoResourceList) {
@@ -283,7 +283,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     public static RemoteStreamImpl createStream(String userId, int mediaType, int ssrc, String meid, String msId, String nmsId) {
         RemoteStreamImpl resource = null;
         if (ssrc != -1) {
-            if (mediaType == j.AUDIO.getValue()) {
+            if (mediaType == RCRTCMediaType.AUDIO.getValue()) {
                 resource = new AudioStream(userId, "RongCloudRTC", msId, nmsId);
             } else {
                 resource = new VideoInputStreamImpl(userId, "RongCloudRTC", msId, nmsId);

@@ -16,8 +16,8 @@ import app.util3.RtcLogger;
 import app.util3.RtcUtils;
 
 import cn.rongcloud.rtc.base.a0_2;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.base.y_2;
 import cn.rongcloud.rtc.engine.i_2;
@@ -356,7 +356,7 @@ public class RoomImpl implements LocalRoom {
         for (RemoteUser user : userList) {
             for (Stream s : user.getRemoteTracks()) {
                 y_2 track = s;
-                if (track.getMediaType() == j.AUDIO) {
+                if (track.getMediaType() == RCRTCMediaType.AUDIO) {
                     srcStreams.add(track);
                     // The log list keeps a trailing separator, e.g. tracks a1 and a2 give "a1, a2,
                     // ".
@@ -371,7 +371,7 @@ public class RoomImpl implements LocalRoom {
         // Both outcomes are only logged; a failed auto-subscribe is not retried here.
         OperationCallback cb = new OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RtcLog.logVerbose("RCRoomImpl", "audio auto subscribed has error, streams: " + finalIds);
             }
 

@@ -3,8 +3,8 @@ package app.room;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.engine.i_2;
 
 import rtc.engine.api.RemoteUser;
@@ -262,7 +262,7 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onReportFirstFrame(final Stream stream, final j mediaType) {
+    public void onReportFirstFrame(final Stream stream, final RCRTCMediaType mediaType) {
         super.onReportFirstFrame(stream, mediaType);
         postToListener(new Runnable() {
             @Override
@@ -370,7 +370,7 @@ public class RoomListenerProxy extends RoomEventListener {
             List<Stream> audioStreams = new ArrayList<>();
             String ids = "";
             for (Stream stream : streams) {
-                if (stream.getMediaType() == j.AUDIO) {
+                if (stream.getMediaType() == RCRTCMediaType.AUDIO) {
                     audioStreams.add(stream);
                     ids += stream.getStreamId() + ", ";
                 }
@@ -387,7 +387,7 @@ public class RoomListenerProxy extends RoomEventListener {
                 }
 
                 @Override
-                public void onFailed(d0_2 code) {
+                public void onFailed(RTCErrorCode code) {
                     RtcLog.logVerbose(tag, "audio auto unsubscribed has error, streams: " + idList);
                 }
             });
@@ -399,7 +399,7 @@ public class RoomListenerProxy extends RoomEventListener {
             List<Stream> audioStreams = new ArrayList<>();
             String ids = "";
             for (Stream stream : streams) {
-                if (stream.getMediaType() == j.AUDIO) {
+                if (stream.getMediaType() == RCRTCMediaType.AUDIO) {
                     audioStreams.add(stream);
                     ids += stream.getStreamId() + ", ";
                 }
@@ -416,7 +416,7 @@ public class RoomListenerProxy extends RoomEventListener {
                 }
 
                 @Override
-                public void onFailed(d0_2 code) {
+                public void onFailed(RTCErrorCode code) {
                     RtcLog.logVerbose(tag, "audio auto subscribed has error, streams: " + idList);
                 }
             });
@@ -426,7 +426,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onRemoteUserMuteVideo(final RemoteUser user, final Stream stream, final boolean mute) {
-        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), j.VIDEO.getDescription(), mute);
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), RCRTCMediaType.VIDEO.getDescription(), mute);
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -440,7 +440,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onRemoteUserMuteAudio(final RemoteUser user, final Stream stream, final boolean mute) {
-        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), j.AUDIO.getDescription(), mute);
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), RCRTCMediaType.AUDIO.getDescription(), mute);
         postToListener(new Runnable() {
             @Override
             public void run() {

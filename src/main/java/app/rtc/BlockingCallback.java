@@ -1,7 +1,7 @@
 package app.rtc;
 
 import cn.rongcloud.rtc.base.a_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreCallback;
@@ -44,7 +44,7 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
         // The error is mapped by its numeric value. completer is set before the callback and the
         // wake-up.
-        d0_2 ec = d0_2.valueOf(errorCode.getValue());
+        RTCErrorCode ec = RTCErrorCode.valueOf(errorCode.getValue());
         completer.c(ec);
         if (callback != null) {
             callback.onFailed(ec);

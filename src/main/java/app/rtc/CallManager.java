@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import cn.rongcloud.rtc.base.b_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
@@ -101,13 +101,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import static app.util3.RtcLogger.RtcLogTag.*;
-import static cn.rongcloud.rtc.base.d0_2.InvalidProtocolMessageError;
-import static cn.rongcloud.rtc.base.d0_2.RongRTCCodeParameterError;
+import static cn.rongcloud.rtc.base.RTCErrorCode.InvalidProtocolMessageError;
+import static cn.rongcloud.rtc.base.RTCErrorCode.RongRTCCodeParameterError;
 
 /**
  * Wraps each RTC signaling call. It builds a protobuf request, hands the bytes to IMLibRTCClient
  * under a fixed signaling name, parses the reply and forwards the result. Numeric error values
- * from the client pass through d0_2.valueOf for ValueCallback and OperationCallback users, or
+ * from the client pass through RTCErrorCode.valueOf for ValueCallback and OperationCallback users, or
  * through IRongCoreEnum.CoreErrorCode.valueOf for w3_2 users. A reply that cannot be parsed becomes
  * InvalidProtocolMessageError.
  */
@@ -203,7 +203,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(e.getValue()));
+                                    RTCErrorCode.valueOf(e.getValue()));
                         }
                     }
                 });
@@ -249,7 +249,7 @@ public class CallManager {
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(e.getValue()));
+                                    RTCErrorCode.valueOf(e.getValue()));
                         }
                     }
                 });
@@ -275,11 +275,11 @@ public class CallManager {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RtcLogger.logListenerEvent(GETRTCTOKEN, "code|desc", errorCode.getValue(),errorCode.getReason());
                 // The code is rebuilt from its numeric value rather than passing errorCode on as
                 // it is.
-                waiter.c(d0_2.valueOf(errorCode.getValue()));
+                waiter.c(RTCErrorCode.valueOf(errorCode.getValue()));
             }
         });
 
@@ -341,7 +341,7 @@ public class CallManager {
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
                         RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(error.getValue()));
+                            callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -515,7 +515,7 @@ public class CallManager {
                                 "roomId|version|code|desc", roomId, clientVersion, e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(e.code));
+                                    RTCErrorCode.valueOf(e.code));
                         }
                     }
                 });
@@ -590,7 +590,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(PULL_KV,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(error.code));
+                            callback.onFailed(RTCErrorCode.valueOf(error.code));
                         }
                     }
                 });
@@ -628,7 +628,7 @@ public class CallManager {
         if (isBytesEmpty(roomId, "rtcQueryJoined", sendBytes,
                 new isTranslateViewAttached.PermissionCallback() {
                     @Override
-                    public void onFailed(d0_2 errorCode) {
+                    public void onFailed(RTCErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(errorCode);
                         }
@@ -684,7 +684,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, roomId, "rtcQueryJoined", e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
                                                 callback.onFailed(errorCode);
                                             }
@@ -700,7 +700,7 @@ public class CallManager {
                         if (callback == null) {
                             return;
                         }
-                        callback.onFailed(d0_2.valueOf(e.code));
+                        callback.onFailed(RTCErrorCode.valueOf(e.code));
                     }
                 });
     }
@@ -750,7 +750,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(REQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, e.getValue());
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(e.getValue()));
+                            callback.onFailed(RTCErrorCode.valueOf(e.getValue()));
                         }
                     }
                 });
@@ -844,7 +844,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId|code", inviteSessionId, errorCode.getValue());
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(errorCode.getValue()));
+                            callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -872,7 +872,7 @@ public class CallManager {
                 RtcLogger.logListenerEvent(LEAVEOTHERROOM,
                         "otherRoomId|code|desc", otherRoomId, errorCode.getValue(), errorCode.getMessage());
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode.getValue()));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
                 }
             }
         });
@@ -949,7 +949,7 @@ public class CallManager {
             if (isBytesEmpty(roomId, "rtcRJoin_data", sendBytes,
                     new isTranslateViewAttached.PermissionCallback() {
                         @Override
-                        public void onFailed(d0_2 errorCode) {
+                        public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
@@ -1036,7 +1036,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, roomId, "rtcRJoin_data", e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
                                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
@@ -1112,7 +1112,7 @@ public class CallManager {
             if (isBytesEmpty(roomId, "rtcIdentityChange", sendBytes,
                     new isTranslateViewAttached.PermissionCallback() {
                         @Override
-                        public void onFailed(d0_2 errorCode) {
+                        public void onFailed(RTCErrorCode errorCode) {
                             if (listener != null) {
                                 listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
@@ -1195,7 +1195,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, roomId, "rtcRJoin_data", e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             if (listener != null) {
                                                 listener.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
@@ -1230,7 +1230,7 @@ public class CallManager {
             if (isBytesEmpty(roomId, "rtcUData", sendBytes,
                     new isTranslateViewAttached.PermissionCallback() {
                         @Override
-                        public void onFailed(d0_2 errorCode) {
+                        public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
@@ -1302,7 +1302,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, roomId, "rtcUData", e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
                                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
@@ -1346,7 +1346,7 @@ public class CallManager {
             if (isBytesEmpty("", signalingName, sendBytes,
                     new isTranslateViewAttached.PermissionCallback() {
                         @Override
-                        public void onFailed(d0_2 errorCode) {
+                        public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
@@ -1427,7 +1427,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                                     "errorCode", errorCode);
                                             if (callback != null) {
@@ -1491,7 +1491,7 @@ public class CallManager {
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.code));
+                                    RTCErrorCode.valueOf(error.code));
                         }
                     }
                 });
@@ -1525,7 +1525,7 @@ public class CallManager {
         } finally {
             if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
@@ -1637,7 +1637,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             RtcLogger.logListenerEvent(finalLogTag,
                                                     "errorCode", errorCode.toString());
                                             if (callback != null) {
@@ -1653,7 +1653,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(finalLogTag,
                                 "errorCode", error.code);
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(error.getValue()));
+                            callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -1704,7 +1704,7 @@ public class CallManager {
         } finally {
             if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
                         callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                     }
@@ -1827,7 +1827,7 @@ public class CallManager {
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
                                     new isTranslateViewAttached.PermissionCallback() {
                                         @Override
-                                        public void onFailed(d0_2 errorCode) {
+                                        public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
                                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
                                             }
@@ -1875,7 +1875,7 @@ public class CallManager {
         } finally {
             if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
@@ -1908,7 +1908,7 @@ public class CallManager {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(), new isTranslateViewAttached.PermissionCallback() {
                                 @Override
-                                public void onFailed(d0_2 errorCode) {
+                                public void onFailed(RTCErrorCode errorCode) {
                                     if (callback != null) {
                                         callback.onFailed(InvalidProtocolMessageError);
                                     }
@@ -1922,7 +1922,7 @@ public class CallManager {
                         RtcLogger.logListenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.getValue()));
+                                    RTCErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -2037,7 +2037,7 @@ public class CallManager {
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.code));
+                                    RTCErrorCode.valueOf(error.code));
                         }
                     }
                 });
@@ -2083,7 +2083,7 @@ public class CallManager {
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.code));
+                                    RTCErrorCode.valueOf(error.code));
                         }
                     }
                 });
@@ -2105,7 +2105,7 @@ public class CallManager {
             if (isBytesEmpty(rid, "rtcRExit", sendBytes,
                     new isTranslateViewAttached.PermissionCallback() {
                         @Override
-                        public void onFailed(d0_2 errorCode) {
+                        public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                             }
@@ -2137,7 +2137,7 @@ public class CallManager {
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 RtcLog.logVerbose("IMSignalWrapper", "exitRTCRoom error = " + errorCode);
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode.getValue()));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
                 }
             }
         });
@@ -2189,7 +2189,7 @@ public class CallManager {
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(errorCode.code));
+                                    RTCErrorCode.valueOf(errorCode.code));
                         }
                     }
                 });
@@ -2254,7 +2254,7 @@ public class CallManager {
                                 "code", errorCode.getValue());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(errorCode.getValue()));
+                                    RTCErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -2328,7 +2328,7 @@ public class CallManager {
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.getValue()));
+                                    RTCErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -2402,7 +2402,7 @@ public class CallManager {
                                 "roomId|mainRoomId|code", otherRoomId, roomId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.getValue()));
+                                    RTCErrorCode.valueOf(error.getValue()));
                         }
                     }
                 });
@@ -2449,7 +2449,7 @@ public class CallManager {
                                 "signalingName|code|desc", className, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(error.code));
+                                    RTCErrorCode.valueOf(error.code));
                         }
                     }
                 });
@@ -2527,7 +2527,7 @@ public class CallManager {
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(errorCode.getValue()));
+                                    RTCErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });
@@ -2583,7 +2583,7 @@ public class CallManager {
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                         if (callback != null) {
                             callback.onFailed(
-                                    d0_2.valueOf(errorCode.getValue()));
+                                    RTCErrorCode.valueOf(errorCode.getValue()));
                         }
                     }
                 });

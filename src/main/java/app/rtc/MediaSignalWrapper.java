@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.n_2;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.base.x_2;
@@ -178,7 +178,7 @@ public class MediaSignalWrapper {
             for (MediaResourceInfo info : publishList) {
                 // Every match is applied in list order, so with duplicate tags the last match
                 // wins.
-                if (info.f().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.j.AUDIO == info.g()) {
+                if (info.f().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO == info.g()) {
                     defaultAudioStream.updateMediaResource(info.d());
                 }
             }
@@ -352,7 +352,7 @@ public class MediaSignalWrapper {
 
         if (TextUtils.isEmpty(server)) {
             if (callback != null) {
-                callback.onFailed(d0_2.RongRTCCodeParameterError);
+                callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
             RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
             return;
@@ -361,7 +361,7 @@ public class MediaSignalWrapper {
         if (abstractQuic == null) {
             RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
             if (callback != null) {
-                callback.onFailed(d0_2.UnknownError);
+                callback.onFailed(RTCErrorCode.UnknownError);
             }
             return;
         }
@@ -380,7 +380,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
 
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
 
@@ -432,7 +432,7 @@ public class MediaSignalWrapper {
      */
     public void sendSdpOfferSimple(String rtcRoomId, SessionDescription sessionDescription,
                                    String clientSessionId, String tokenValue, String requestId,
-                                   int serverIndex, d0_2 errorCode,
+                                   int serverIndex, RTCErrorCode errorCode,
                                    List<? extends StreamInfo> streamInfoList, List<? extends StreamInfo> shouldSub,
                                    int roomType, int mediaType, String autoMixJSON,
                                    String role, boolean isBigRoom, List<RtpStat> rtpStatList,
@@ -464,12 +464,12 @@ public class MediaSignalWrapper {
                                           DataCallback<a_2> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), d0_2.RongRTCCodeNotInRoom);
+                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
         if (TextUtils.isEmpty(rtcToken)) {
-            d0_2 errorCode = d0_2.RongRTCCodeRTCTokenIsNull;
+            RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
             RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
@@ -496,9 +496,9 @@ public class MediaSignalWrapper {
         } catch (JSONException e) {
             e.printStackTrace();
             RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
-                    d0_2.RongRTCCodeParameterError.getValue(), e.getMessage());
+                    RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), d0_2.RongRTCCodeParameterError);
+                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -561,10 +561,10 @@ public class MediaSignalWrapper {
                         }
                     } else {
                         rtpStat.code = resultCode;
-                        d0_2 errorCode = d0_2.valueOf(resultCode);
+                        RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
                         // Only the two token error codes take the refresh path. Every other
                         // non-success code fails at once, with no move to another server.
-                        if (errorCode != d0_2.RongRTCCodeTokenExpired && errorCode != d0_2.RongRTCCodeTokenNotInRoom) {
+                        if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
                             RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             if (callback != null) {
@@ -607,7 +607,7 @@ public class MediaSignalWrapper {
                 } catch (JSONException e) {
                     // A body that cannot be parsed is treated like a server fault and moves on to
                     // the next server in mediaServerList.
-                    d0_2 errorCode = d0_2.JsonParseError;
+                    RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
                     RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
@@ -615,7 +615,7 @@ public class MediaSignalWrapper {
                             role, true, rtpStatList, callback);
                 } catch (Exception e) {
                     // Any other exception fails straight away, with no failover.
-                    d0_2 errorCode = d0_2.UnknownError;
+                    RTCErrorCode errorCode = RTCErrorCode.UnknownError;
                     RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
@@ -636,7 +636,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
-                        serverIndex, d0_2.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
+                        serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
                         autoMixJSON, role, true, rtpStatList, callback);
             }
         });
@@ -656,12 +656,12 @@ public class MediaSignalWrapper {
                                       DataCallback<a_2> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), d0_2.RongRTCCodeNotInRoom);
+                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
         if (TextUtils.isEmpty(rtcToken)) {
-            d0_2 errorCode = d0_2.RongRTCCodeRTCTokenIsNull;
+            RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
             RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
@@ -706,9 +706,9 @@ public class MediaSignalWrapper {
         } catch (Exception e) {
             e.printStackTrace();
             RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
-                    d0_2.RongRTCCodeParameterError.getValue(), e.getMessage());
+                    RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), d0_2.RongRTCCodeParameterError);
+                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -797,8 +797,8 @@ public class MediaSignalWrapper {
                         }
                     } else {
                         rtpStat.code = resultCode;
-                        d0_2 errorCode = d0_2.valueOf(resultCode);
-                        if (errorCode != d0_2.RongRTCCodeTokenExpired && errorCode != d0_2.RongRTCCodeTokenNotInRoom) {
+                        RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
+                        if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
                             RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (callback != null) {
@@ -834,14 +834,14 @@ public class MediaSignalWrapper {
                         }
                     }
                 } catch (JSONException e) {
-                    d0_2 errorCode = d0_2.JsonParseError;
+                    RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
                     RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                             serverIndex, errorCode, streamInfoList, shouldSub, roomType, mediaType, autoMixJSON,
                             role, false, rtpStatList, callback);
                 } catch (Exception e) {
-                    d0_2 errorCode = d0_2.UnknownError;
+                    RTCErrorCode errorCode = RTCErrorCode.UnknownError;
                     RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
@@ -862,7 +862,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
-                        serverIndex, d0_2.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
+                        serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
                         autoMixJSON, role, false, rtpStatList, callback);
             }
         });
@@ -885,10 +885,10 @@ public class MediaSignalWrapper {
             startProbeReq.put("sdp", sdpString);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", d0_2.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             if (callback != null) {
-                callback.onFailed(d0_2.RongRTCCodeParameterError);
+                callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -926,23 +926,23 @@ public class MediaSignalWrapper {
                             RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
                                     "Response resultCode: " + result);
                             if (callback != null) {
-                                callback.onFailed(d0_2.valueOf(code));
+                                callback.onFailed(RTCErrorCode.valueOf(code));
                             }
                             return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", d0_2.JsonParseError,
+                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
                                 "Parse Response Failed: " + result);
                         if (callback != null) {
-                            callback.onFailed(d0_2.JsonParseError);
+                            callback.onFailed(RTCErrorCode.JsonParseError);
                         }
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", d0_2.UnknownError,
+                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
                             "Response is Empty: " + result);
                     if (callback != null) {
-                        callback.onFailed(d0_2.UnknownError);
+                        callback.onFailed(RTCErrorCode.UnknownError);
                     }
                 }
             }
@@ -952,7 +952,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -982,7 +982,7 @@ public class MediaSignalWrapper {
                         return;
                     } else {
                         if (callback != null) {
-                            callback.onFailed(d0_2.valueOf(resultCode));
+                            callback.onFailed(RTCErrorCode.valueOf(resultCode));
                         }
                         return;
                     }
@@ -990,7 +990,7 @@ public class MediaSignalWrapper {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onFailed(d0_2.JsonParseError);
+                    callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
@@ -999,7 +999,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -1051,22 +1051,22 @@ public class MediaSignalWrapper {
                         return;
                     }
 
-                    d0_2 errorCode = d0_2.valueOf(resultCode);
+                    RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
                     RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, d0_2.JsonParseError.getValue(), result);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
                     if (callback != null) {
-                        callback.onFailed(d0_2.JsonParseError);
+                        callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                d0_2 rtcErrorCode = d0_2.valueOf(errorCode);
+                RTCErrorCode rtcErrorCode = RTCErrorCode.valueOf(errorCode);
                 RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
                 if (callback != null) {
                     callback.onFailed(rtcErrorCode);
@@ -1106,18 +1106,18 @@ public class MediaSignalWrapper {
                         if (code == 10000) {
                             callback.onSuccess();
                         } else {
-                            d0_2 errorCode = d0_2.valueOf(code);
+                            RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                             RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
                             callback.onFailed(errorCode);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", d0_2.JsonParseError, e.getMessage());
-                        callback.onFailed(d0_2.JsonParseError);
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                        callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", d0_2.RongRTCCodeParameterError, "data is empty");
-                    callback.onFailed(d0_2.RongRTCCodeParameterError);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
+                    callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
@@ -1125,7 +1125,7 @@ public class MediaSignalWrapper {
             public void onFailure(int errorCode) {
                 RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -1146,11 +1146,11 @@ public class MediaSignalWrapper {
                 start.put("liveUrl", liveUrl);
             }
         } catch (JSONException e) {
-            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, d0_2.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             e.printStackTrace();
             if (operationCallback != null) {
-                operationCallback.onFailed(d0_2.RongRTCCodeParameterError);
+                operationCallback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
         }
 
@@ -1178,13 +1178,13 @@ public class MediaSignalWrapper {
                     RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
                             liveUrl, result);
                     if (operationCallback != null) {
-                        operationCallback.onFailed(d0_2.valueOf(resultCode));
+                        operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, d0_2.JsonParseError.getValue(),
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
                             "JSONException: " + e.getMessage() + " , result: " + result);
                     if (operationCallback != null) {
-                        operationCallback.onFailed(d0_2.JsonParseError);
+                        operationCallback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 }
             }
@@ -1194,7 +1194,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
                         liveUrl, "HttpRequest Failed");
                 if (operationCallback != null) {
-                    operationCallback.onFailed(d0_2.valueOf(errorCode));
+                    operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -1223,7 +1223,7 @@ public class MediaSignalWrapper {
         resetMediaServerList();
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (operationCallback != null) {
-                operationCallback.onFailed(d0_2.RongRTCCodeNotInRoom);
+                operationCallback.onFailed(RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
@@ -1252,14 +1252,14 @@ public class MediaSignalWrapper {
                             "Server Result: " + result);
 
                     if (operationCallback != null) {
-                        operationCallback.onFailed(d0_2.valueOf(resultCode));
+                        operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
                     RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
-                            d0_2.JsonParseError.getValue(), "JSONException:" + e.getMessage());
+                            RTCErrorCode.JsonParseError.getValue(), "JSONException:" + e.getMessage());
 
                     if (operationCallback != null) {
-                        operationCallback.onFailed(d0_2.JsonParseError);
+                        operationCallback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 }
             }
@@ -1269,7 +1269,7 @@ public class MediaSignalWrapper {
                 RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
 
                 if (operationCallback != null) {
-                    operationCallback.onFailed(d0_2.valueOf(errorCode));
+                    operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -1438,7 +1438,7 @@ public class MediaSignalWrapper {
                 // event is reported.
                 probeNetworkCache();
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         }, isRetry);
@@ -1709,13 +1709,13 @@ public class MediaSignalWrapper {
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
-                d0_2 rtcErrorCode;
+                RTCErrorCode rtcErrorCode;
                 RtcLogger.logListenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
 
                 if (TextUtils.isEmpty(result)) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", d0_2.RongRTCCodeParameterError,
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                             "data is empty");
-                    callback.onFailed(d0_2.RongRTCCodeParameterError);
+                    callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     return;
                 }
 
@@ -1726,7 +1726,7 @@ public class MediaSignalWrapper {
                         resultCode = jsonData.optInt("resultCode");
                     }
                     if (resultCode != 10000) {
-                        rtcErrorCode = d0_2.valueOf(resultCode);
+                        rtcErrorCode = RTCErrorCode.valueOf(resultCode);
                         String reason = null;
                         if (jsonData.has("reason")) {
                             reason = jsonData.optString("reason");
@@ -1742,19 +1742,19 @@ public class MediaSignalWrapper {
                         if (rtmpPullUrlObject.has("url")) {
                             callback.onSuccess(rtmpPullUrl);
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", d0_2.RongRTCCodeParameterError,
+                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                     "rtmpUrl is empty");
-                            callback.onFailed(d0_2.RongRTCCodeParameterError);
+                            callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     } else {
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", d0_2.RongRTCCodeParameterError,
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                 "pullUrl is empty");
-                        callback.onFailed(d0_2.RongRTCCodeParameterError);
+                        callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", d0_2.JsonParseError, e.getMessage());
-                    callback.onFailed(d0_2.JsonParseError);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                    callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
@@ -1762,7 +1762,7 @@ public class MediaSignalWrapper {
             public void onFailure(int errorCode) {
                 RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
-                    callback.onFailed(d0_2.valueOf(errorCode));
+                    callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
             }
         });
@@ -1836,7 +1836,7 @@ public class MediaSignalWrapper {
                         callback.onSuccess();
                     }
                 } else {
-                    d0_2 errorCode = d0_2.valueOf(resultCode);
+                    RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
                     RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                             res);
                     if (callback != null) {
@@ -1845,16 +1845,16 @@ public class MediaSignalWrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", d0_2.RongRTCCodeParameterError.getReason(),
+                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
                         res);
                 if (callback != null) {
-                    callback.onFailed(d0_2.RongRTCCodeParameterError);
+                    callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
         }
 
         @Override
-        public void onFailed(d0_2 errorCode) {
+        public void onFailed(RTCErrorCode errorCode) {
             RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                     errorCode.getReason());
             if (callback != null) {
@@ -1880,7 +1880,7 @@ public class MediaSignalWrapper {
         } catch (JSONException e) {
             e.printStackTrace();
             if (dataCallback != null) {
-                dataCallback.onFailed(d0_2.RongRTCCodeParameterError);
+                dataCallback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -1904,7 +1904,7 @@ public class MediaSignalWrapper {
                             currentIndex + 1, dataCallback);
                 } else {
                     if (dataCallback != null) {
-                        dataCallback.onFailed(d0_2.valueOf(errorCode));
+                        dataCallback.onFailed(RTCErrorCode.valueOf(errorCode));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.base.a_2;
 import cn.rongcloud.rtc.base.b_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.h_2;
 import cn.rongcloud.rtc.base.x_2;
@@ -135,7 +135,7 @@ public class SignalManager implements SignalListener {
 
         // results is shared with StatusTask. Each attempt's callback appends one CodeStat before
         // the completion fires, so both outcomes hand back every attempt recorded so far.
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         final ArrayList results = new ArrayList();
 
         // at goes to the retry task as its first argument.
@@ -146,7 +146,7 @@ public class SignalManager implements SignalListener {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.d(errorCode, results);
             }
         }, roomId, dates, userId, userDates, results));
@@ -205,7 +205,7 @@ public class SignalManager implements SignalListener {
                                                       final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, x_2 userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         if (join) {
 
             // A failure that carries data completes through d with that data. A bare error code
@@ -217,19 +217,19 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
                     builder.d(errorCode, data);
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     builder.c(errorCode);
                 }
             };
 
             // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
             // userType into its room type and media type.
-            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, d0_2.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
@@ -240,12 +240,12 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
                     builder.d(errorCode, data);
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     builder.c(errorCode);
                 }
             };
@@ -257,7 +257,7 @@ public class SignalManager implements SignalListener {
     }
 
     public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
 
 
@@ -268,13 +268,13 @@ public class SignalManager implements SignalListener {
 
 
             @Override
-            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, d0_2 errorCode) {
+            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, RTCErrorCode errorCode) {
                 builder.d(errorCode, data);
             }
 
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.c(errorCode);
             }
         };
@@ -286,11 +286,11 @@ public class SignalManager implements SignalListener {
 
     public a_2 changeResolutionSync(String roomId, x_2 userType, String type, List<? extends StreamInfo> list) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
         roomClient.changeResolution(roomId, userType, type, list, new isTranslateViewAttached.OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.c(errorCode);
             }
 
@@ -320,7 +320,7 @@ public class SignalManager implements SignalListener {
         if (flag) {
             signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (belongTo != null && user != null) {
                         getRoomClient(SignalManager.this).leaveRoomByType(roomId, user, belongTo, null);
                     }
@@ -344,7 +344,7 @@ public class SignalManager implements SignalListener {
             // follows this leave's outcome.
             roomClient.leaveRoomByType(roomId, user, belongTo, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
@@ -367,7 +367,7 @@ public class SignalManager implements SignalListener {
         RtcLogger.logStart(RtcLogger.Action.LEAVEROOM, "roomId|desc", roomId, "leaveSignalRoom");
         signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RtcLogger.logError(RtcLogger.Action.LEAVEROOM, "errorCode|desc", errorCode.getValue(), "leaveSignalRoom");
             }
 
@@ -440,7 +440,7 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (message != null && to != null)
                         getRoomClient(SignalManager.this).leaveRoomByType(content, to, message, null);
                     if (callback != null)
@@ -684,7 +684,7 @@ public class SignalManager implements SignalListener {
         if (flag) {
             signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (identity != null && userType != null) {
                         getRoomClient(SignalManager.this).leaveRoomByType(roomId, userType, identity, null);
                     }
@@ -745,7 +745,7 @@ public class SignalManager implements SignalListener {
         }
 
         // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
-        // the d0_2 argument, which shadows it.
+        // the RTCErrorCode argument, which shadows it.
         roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new isTranslateViewAttached.DataCallback<Object[]>() {
             @Override
             public void onSuccess(Object[] data) {
@@ -764,7 +764,7 @@ public class SignalManager implements SignalListener {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 if (callback0 != null) {
                     callback0.onFailed(errorCode);
                 }

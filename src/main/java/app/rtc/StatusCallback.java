@@ -2,7 +2,7 @@ package app.rtc;
 
 import app.util3.StatisticsUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 /**
  * Times one attempt and appends its result code to the owner's results.
@@ -20,7 +20,7 @@ public class StatusCallback extends isTranslateViewAttached.OperationCallback {
     /**
      * duration is now minus the attempt's start, so a start of 1000 and a now of 1250 give 250.
      */
-    public final void record(d0_2 errCode) {
+    public final void record(RTCErrorCode errCode) {
         final StatisticsUtils.CodeStat data = new StatisticsUtils.CodeStat();
         data.duration = System.currentTimeMillis() - startTime;
         data.code = errCode.getValue();
@@ -29,7 +29,7 @@ public class StatusCallback extends isTranslateViewAttached.OperationCallback {
     }
 
     @Override
-    public void onFailed(d0_2 errorCode) {
+    public void onFailed(RTCErrorCode errorCode) {
         // The attempt is recorded before completion fires, so the results list already holds it.
         record(errorCode);
 
@@ -38,7 +38,7 @@ public class StatusCallback extends isTranslateViewAttached.OperationCallback {
 
     @Override
     public void onSuccess() {
-        record(d0_2.OK);
+        record(RTCErrorCode.OK);
 
         owner.completion.complete(null);
     }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.util3.RtcLogger;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
@@ -62,17 +62,17 @@ public class TaskScheduler {
         }
 
         public final void deliver(Object result) {
-            // The result must be a d0_2 here, or the cast throws.
+            // The result must be a RTCErrorCode here, or the cast throws.
             if (callback instanceof isTranslateViewAttached.PermissionCallback) {
-                ((isTranslateViewAttached.PermissionCallback)callback).onFailed((d0_2) result);
+                ((isTranslateViewAttached.PermissionCallback)callback).onFailed((RTCErrorCode) result);
             } else if (callback instanceof w3_2) {
-                // Stays null when the result is neither IRongCoreEnum.CoreErrorCode nor d0_2.
+                // Stays null when the result is neither IRongCoreEnum.CoreErrorCode nor RTCErrorCode.
                 IRongCoreEnum.CoreErrorCode errCode = null;
                 if (result instanceof IRongCoreEnum.CoreErrorCode) {
                     errCode = (IRongCoreEnum.CoreErrorCode) result;
                 }
-                else if(result instanceof d0_2) {
-                    errCode = IRongCoreEnum.CoreErrorCode.valueOf(((d0_2) result).getValue());
+                else if(result instanceof RTCErrorCode) {
+                    errCode = IRongCoreEnum.CoreErrorCode.valueOf(((RTCErrorCode) result).getValue());
                 }
                 ((w3_2)callback).onError(errCode);
             }
@@ -103,8 +103,8 @@ public class TaskScheduler {
         public int errorCode(Object error) {
             if (error instanceof IRongCoreEnum.CoreErrorCode) {
                 return ((IRongCoreEnum.CoreErrorCode)error).getValue();
-            } else if (error instanceof d0_2) {
-                return ((d0_2)error).getValue();
+            } else if (error instanceof RTCErrorCode) {
+                return ((RTCErrorCode)error).getValue();
             }
             // Any other result maps to -1, which never matches a retryable code.
             return -1;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.i_2;
 
 import java.util.ArrayList;
@@ -57,28 +57,28 @@ public class PermissionUtils {
         switch (type) {
             case CAMERA:
                 RtcLog.logVerbose("PermissionManager", "camera permission not granted");
-                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, d0_2.PERMISSION_CAMERA_NOT__GRANTED);
-                i_2.S().G(d0_2.PERMISSION_CAMERA_NOT__GRANTED);
+                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_CAMERA_NOT__GRANTED);
+                i_2.S().G(RTCErrorCode.PERMISSION_CAMERA_NOT__GRANTED);
                 break;
             case AUDIO:
                 RtcLog.logVerbose("PermissionManager", "audio permission not granted");
-                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, d0_2.PERMISSION_AUDIO_NOT__GRANTED);
-                i_2.S().G(d0_2.PERMISSION_AUDIO_NOT__GRANTED);
+                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_AUDIO_NOT__GRANTED);
+                i_2.S().G(RTCErrorCode.PERMISSION_AUDIO_NOT__GRANTED);
                 break;
             case READ:
                 RtcLog.logVerbose("PermissionManager", "read permission not granted");
-                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, d0_2.PERMISSION_READ_NOT__GRANTED);
-                i_2.S().G(d0_2.PERMISSION_READ_NOT__GRANTED);
+                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_READ_NOT__GRANTED);
+                i_2.S().G(RTCErrorCode.PERMISSION_READ_NOT__GRANTED);
                 break;
             case WRITE:
                 RtcLog.logVerbose("PermissionManager", "write permission not granted");
-                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, d0_2.PERMISSION_WRITE_NOT__GRANTED);
-                i_2.S().G(d0_2.PERMISSION_WRITE_NOT__GRANTED);
+                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_WRITE_NOT__GRANTED);
+                i_2.S().G(RTCErrorCode.PERMISSION_WRITE_NOT__GRANTED);
                 break;
             case BLUETOOTH_CONNECT:
                 RtcLog.logVerbose("PermissionManager", "BLUETOOTH_CONNECT permission not granted");
-                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, d0_2.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
-                i_2.S().G(d0_2.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
+                RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
+                i_2.S().G(RTCErrorCode.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
                 break;
             // Reached only by a constant added to PermissionType2 without its own case.
             default:

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.rtc.conn.StreamInfo;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.y_2;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
@@ -579,7 +579,7 @@ public class RtcLogger {
     }
 
     public static void logErrorWithCode(RtcLogTag tag
-            , int level, d0_2 code, String mess, Object... args) {
+            , int level, RTCErrorCode code, String mess, Object... args) {
         // The caller chooses the level; the code only adds its value and reason as the last two
         // fields.
         Pair<String, Object[]> pair = buildErrorPair(code, mess, args);
@@ -596,12 +596,12 @@ public class RtcLogger {
         logWithLevel(ATAG, tag, SSUFFIX, level, mess, args);
     }
 
-    public static void logErrorResult(RtcLogTag tag, d0_2 code) {
+    public static void logErrorResult(RtcLogTag tag, RTCErrorCode code) {
         // code must not be null.
         logErrorCodeMessage(tag, code.getValue(), code.getReason());
     }
 
-    public static void logErrorResultFormatted(RtcLogTag tag, d0_2 code
+    public static void logErrorResultFormatted(RtcLogTag tag, RTCErrorCode code
             , String mess, Object... args) {
         Pair<String, Object[]> pair = buildErrorPair(code, mess, args);
         // The level follows the code alone; the caller's extra args are not classified here.
@@ -656,9 +656,9 @@ public class RtcLogger {
                 // Matching is by toString, so an Integer code and its decimal String both count.
                 // Passing "" + code or the boxed int itself both reach level 2 for the http
                 // timeout and http error codes.
-                if (arg.toString().equals(d0_2.RongRTCCodeHttpTimeoutError.getValue()
+                if (arg.toString().equals(RTCErrorCode.RongRTCCodeHttpTimeoutError.getValue()
                         + "") || arg.toString()
-                        .equals(d0_2.RongRTCCodeHttpError.getValue() + "")) {
+                        .equals(RTCErrorCode.RongRTCCodeHttpError.getValue() + "")) {
                     level = 2;
                     break;
                 }
@@ -671,7 +671,7 @@ public class RtcLogger {
      * format the result content: appends "code|desc" to the format and
      * the error code's value and reason to the arguments
      */
-    public static Pair<String, Object[]> buildErrorPair(d0_2 code, String messg, Object... args) {
+    public static Pair<String, Object[]> buildErrorPair(RTCErrorCode code, String messg, Object... args) {
         // The format is a list of field names joined by "|", one per argument in order, as in
         // "roomId|code" with (roomId, 0). A null or empty messg gives just "code|desc". "a|b"
         // gives "a|b|code|desc", and "a|" gives "a|code|desc", so no double pipe appears.
@@ -702,7 +702,7 @@ public class RtcLogger {
         logWithLevel(LTAG, listener, SSUFFIX, level, mess, args);
     }
 
-    public static void listenerCodeLog(RtcLogTag listener, d0_2 code, String mess,
+    public static void listenerCodeLog(RtcLogTag listener, RTCErrorCode code, String mess,
                                        Object... args) {
         Pair<String, Object[]> pair = buildErrorPair(code, mess, args);
         listenerEvent(listener, pair.first, pair.second);
@@ -728,7 +728,7 @@ public class RtcLogger {
         logEventFormatted(LTAG, listener, SSUFFIX, mess, args);
     }
 
-    public static void listenerCodeLogNetwork(RtcLogTag listener, d0_2 code, String mess,
+    public static void listenerCodeLogNetwork(RtcLogTag listener, RTCErrorCode code, String mess,
                                               Object... args) {
         Pair<String, Object[]> pair = buildErrorPair(code, mess, args);
         // The level is always 2 here, whatever the code is.

@@ -11,7 +11,7 @@ import app.rtc.camera.StreamBase;
 import app.rtc.handler.RtcComponents;
 
 import cn.rongcloud.rtc.base.b_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.q_2;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
@@ -375,7 +375,7 @@ public class RtcUtils {
         // Only the first audio and first video entry are used. streamsMap must map ruid to a
         // non-null value, and the default streams must be MicOutputStream and CameraOutputStream
         // or the casts throw.
-        List<RTCDeviceStreamResource> list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(j.AUDIO.getValue());
+        List<RTCDeviceStreamResource> list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.AUDIO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String meid = list.get(0).meid;
@@ -387,7 +387,7 @@ public class RtcUtils {
             ((MicOutputStream) i_2.S().getDefaultAudioStream()).setSsrc(ssrc);
             ((MicOutputStream) i_2.S().getDefaultAudioStream()).setStreamId(streamId);
         }
-        list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(j.VIDEO.getValue());
+        list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.VIDEO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String streamId = list.get(0).meid + "_RongCloudRTC";

@@ -112,7 +112,7 @@ public class StatisticsUtils {
      */
     public static int getMediaTypeValue(StreamInfo streamInfo) {
         return streamInfo.getMediaType() == null
-                ? cn.rongcloud.rtc.base.j.AUDIO.getValue()
+                ? cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()
                 : streamInfo.getMediaType().getValue();
     }
 
@@ -435,7 +435,7 @@ public class StatisticsUtils {
             StatisticsUtils.StatsEntry entry = entries.get(i);
             if (TextUtils.equals(tag, entry.getTag())
                     && StatsEntry.isActive(entry)
-                    && entry.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue()) {
+                    && entry.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()) {
                 return entry;
             }
         }
@@ -674,7 +674,7 @@ public class StatisticsUtils {
             StatisticsUtils.StatsEntry entry = null;
             // Audio encoder events are matched against the newest active audio entry for the room
             // id. All other codec events are matched by ssrc.
-            if (this.audioKeyed && this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue()) {
+            if (this.audioKeyed && this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()) {
                 entry = StatisticsUtils.getInstance().findAudioEntry(this.getRoomId());
             } else {
                 entry = StatisticsUtils.getInstance().findBySsrc(this.getSsrc());
@@ -711,7 +711,7 @@ public class StatisticsUtils {
 
         @Override
         public boolean isAudio() {
-            return this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue();
+            return this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue();
         }
     }
 
@@ -775,7 +775,7 @@ public class StatisticsUtils {
 
         @Override
         public boolean isAudio() {
-            return this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue();
+            return this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue();
         }
     }
 

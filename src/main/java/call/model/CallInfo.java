@@ -25,7 +25,7 @@ public abstract class CallInfo {
 
     public abstract String getRoomId();
 
-    public abstract cn.rongcloud.rtc.base.j getMediaType();
+    public abstract cn.rongcloud.rtc.base.RCRTCMediaType getMediaType();
 
     public abstract ConversationType getCallMode();
 

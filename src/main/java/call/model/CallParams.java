@@ -5,7 +5,7 @@ import app.user.EncoderOptions;
 
 public interface CallParams {
 
-    cn.rongcloud.rtc.base.j getMediaType();
+    cn.rongcloud.rtc.base.RCRTCMediaType getMediaType();
 
     boolean isVideoCall();
 
@@ -35,7 +35,7 @@ public interface CallParams {
 
         public abstract CallParamsBuilder setKickInRoom(int i);
 
-        public abstract CallParamsBuilder setMediaType(cn.rongcloud.rtc.base.j mediaType);
+        public abstract CallParamsBuilder setMediaType(cn.rongcloud.rtc.base.RCRTCMediaType mediaType);
     }
 
 }

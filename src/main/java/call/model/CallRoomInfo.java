@@ -17,7 +17,7 @@ public abstract class CallRoomInfo {
 
   public abstract CallUserStatus getStatus();
 
-  public abstract cn.rongcloud.rtc.base.j getMediaType();
+  public abstract cn.rongcloud.rtc.base.RCRTCMediaType getMediaType();
 
   public abstract String getRoomId();
 

@@ -88,7 +88,7 @@ public abstract class CallService {
     public abstract void updateUsers(List<? extends Stream> list, List<? extends Stream> list2, ConnectionListener connectionListener);
     public abstract void removeUsers(List<? extends Stream> list, ConnectionListener connectionListener);
 
-    public abstract void inviteUsers(List<String> list, cn.rongcloud.rtc.base.j mediaType, ValueListener<String> valueListener);
+    public abstract void inviteUsers(List<String> list, cn.rongcloud.rtc.base.RCRTCMediaType mediaType, ValueListener<String> valueListener);
     public abstract void startCall(CallParticipant callParticipant, List<UserData2> list, CallParams callParams, ServerListListener serverListListener);
 
     public abstract long[] getRoomIds();

@@ -16,7 +16,7 @@ public abstract class CallSession {
 
     public abstract SecretChatInfo getState();
 
-    public abstract cn.rongcloud.rtc.base.j getEngineInfo();
+    public abstract cn.rongcloud.rtc.base.RCRTCMediaType getEngineInfo();
 
     public abstract String getRoomId();
 

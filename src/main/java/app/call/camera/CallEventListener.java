@@ -8,7 +8,7 @@ import app.call3.CallLog;
 import call.model.CallState;
 
 import cn.rongcloud.rtc.base.b0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
 import cn.rongcloud.rtc.base.f_2;
 import cn.rongcloud.rtc.base.q_2;
@@ -50,7 +50,7 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onError(d0_2 p0) {
+    public void onError(RTCErrorCode p0) {
         super.onError(p0);
         // The event carries the int value, or 0 when the error is null.
         dispatchEvent(20022, p0 == null ? 0 : p0.getValue());

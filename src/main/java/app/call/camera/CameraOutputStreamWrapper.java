@@ -17,8 +17,8 @@ import call.model.CallEventHandler;
 import call.model.CallSnapshot;
 import call.model.ConversationType;
 
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -167,7 +167,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
         // notice, whatever v was. A failure is only forwarded and sends no notice.
         outputStream.setAudioEnabled(source, v, new ResultCallback<Boolean>() {
             @Override
-            public void onFailed(d0_2 p0) {
+            public void onFailed(RTCErrorCode p0) {
                 PermissionCallback cb = callback;
                 if (cb != null) {
                     cb.onFailed(p0);
@@ -323,7 +323,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         if (isOutputStreamEmpty(outputStream)) {
             return null;
         }

@@ -19,9 +19,9 @@ import app.util.Logger2;
 import call.model.CallErrorCode;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.h_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.x_2;
 
 import rtc.callback.EngineEventAdapter;
@@ -126,7 +126,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     // Engine error codes are mapped to CallErrorCode by their int value. Across
                     // this class, onClosed signals success and onResult carries the error.
@@ -151,7 +151,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -178,7 +178,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -195,7 +195,7 @@ public class RtcEngineWrapper {
         roomId = null;
         RCRTCEngine.getInstance().leaveRoom(new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -308,7 +308,7 @@ public class RtcEngineWrapper {
     public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends Stream> list, List<? extends Stream> list1, final ConnectionListener listener) {
         streamPublisher.setTracks(list, list1, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -335,7 +335,7 @@ public class RtcEngineWrapper {
         }
         streamPublisher.publishStreams(allList, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -357,7 +357,7 @@ public class RtcEngineWrapper {
         }
         streamPublisher.subscribeTracks(allList, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -466,7 +466,7 @@ public class RtcEngineWrapper {
 
         // Only the VIDEO track matching the tag is looked up. The result is null when the room or
         // user is missing.
-        return remoteUser.getRemoteTrack(tag, j.VIDEO);
+        return remoteUser.getRemoteTrack(tag, RCRTCMediaType.VIDEO);
     }
 
     public List<Stream> getRemoteStreams(String userId) {

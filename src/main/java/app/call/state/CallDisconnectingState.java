@@ -6,7 +6,7 @@ import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.g_2;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
@@ -518,7 +518,7 @@ public class CallDisconnectingState extends CallProcessState {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 CallLog.logLocalSuccess("CallProcessLog", "desc|code",
                         "hangupCallAndLeaveRoom().hangUpCallFailed", errorCode.getValue());
                 // The error's value and reason are copied onto the CallErrorCode before it reaches
@@ -532,7 +532,7 @@ public class CallDisconnectingState extends CallProcessState {
 
             // This failure overload is handled the same way as the one above.
             @Override
-            public void onFailed(CallAcceptResult acceptResult, d0_2 errorCode) {
+            public void onFailed(CallAcceptResult acceptResult, RTCErrorCode errorCode) {
                 CallLog.logLocalSuccess("CallProcessLog", "desc|code", "hangupCallAndLeaveRoom().hangUpCallFailed", errorCode.getValue());
                 CallErrorCode error = CallErrorCode.valueOf(errorCode.getValue());
                 error.setReason(errorCode.getReason());
@@ -587,7 +587,7 @@ public class CallDisconnectingState extends CallProcessState {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 // The state is released even when the request fails. A hangup task with sysStatus
                 // 0 and an empty key is then posted for the same call id.
                 sendEvent(20030, state);
@@ -596,7 +596,7 @@ public class CallDisconnectingState extends CallProcessState {
             }
 
             @Override
-            public void onFailed(CallAcceptResult acceptResult, d0_2 errorCode) {
+            public void onFailed(CallAcceptResult acceptResult, RTCErrorCode errorCode) {
                 sendEvent(20030, state);
                 CallUtils.postHangupTask(new HangupCallReqParams(callId, 0, ""), false, "hangupCallAndLeaveRoom#" + errorCode);
             }

@@ -91,7 +91,7 @@ public class ConnectedState extends CallProcessState {
             case 10013:
                 requestChangeMediaType(callManager.callSession.getCallId(),
                     (List<String>) eventPayload.b(0),
-                    (cn.rongcloud.rtc.base.j) eventPayload.b(1),
+                    (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.b(1),
                     (ValueListener<String>) eventPayload.b(2));
                 break;
             case 10014:
@@ -454,7 +454,7 @@ public class ConnectedState extends CallProcessState {
      * match a response.
      */
     public final void requestChangeMediaType(String callId, List<String> targetIds,
-                                             cn.rongcloud.rtc.base.j mediaType,
+                                             cn.rongcloud.rtc.base.RCRTCMediaType mediaType,
                                              ValueListener<String> callback) {
         JSONObject transactionObject = new JSONObject();
         // The transaction id comes from the same generator as call ids. The message id passed to
@@ -869,7 +869,7 @@ public class ConnectedState extends CallProcessState {
         // The payload's third entry is unboxed, so it must be a non-null Integer.
         int mediaType = (Integer) eventPayload.b(2);
         String callId = (String) eventPayload.b(3);
-        cn.rongcloud.rtc.base.j type = cn.rongcloud.rtc.base.j.getMediaType(mediaType);
+        cn.rongcloud.rtc.base.RCRTCMediaType type = cn.rongcloud.rtc.base.RCRTCMediaType.getMediaType(mediaType);
         String currentCallSession = "";
         if (callManager.callSession != null) {
             currentCallSession = callManager.callSession.getCallId();

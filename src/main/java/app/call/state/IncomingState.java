@@ -15,7 +15,7 @@ import call.model.CallState;
 import call.model.CallUserStatus;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.rtc.engine.g_2;
 
@@ -184,7 +184,7 @@ public class IncomingState extends CallProcessState {
             // so each pair is used once.
             RtcEngineWrapper.getInstance().prePubAndSub2(engine.currentSession.getCallId(), streamResList, rtcToken, params, new OperationCallback() {
                 @Override
-                public void onFailed(d0_2 rtcErrorCode) {
+                public void onFailed(RTCErrorCode rtcErrorCode) {
                 }
 
                 @Override

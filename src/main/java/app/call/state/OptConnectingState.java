@@ -232,10 +232,10 @@ public class OptConnectingState extends CallProcessState {
 
         // step 1: make available streams
         List<CallUserBase> localStreams = new ArrayList<>();
-        cn.rongcloud.rtc.base.j mediaType = engine.currentSession.getEngineInfo();
+        cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentSession.getEngineInfo();
         CallStateHolder holder = engine.getLocalAudioVideoStream();
         // AUDIO publishes one local entry; any other engine info adds a second.
-        if (mediaType == cn.rongcloud.rtc.base.j.AUDIO) {
+        if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
             localStreams.add(holder.getCallTimer());
         } else {
             localStreams.add(holder.getCallTimer());
@@ -254,9 +254,9 @@ public class OptConnectingState extends CallProcessState {
             }
             // AUDIO subscribes only a member's audio streams; any other engine info subscribes all
             // of them.
-            if (mediaType == cn.rongcloud.rtc.base.j.AUDIO) {
+            if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                 for (Stream stream : member.getMembers()) {
-                    if (stream.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO) {
+                    if (stream.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         subscribeStreams.add(stream);
                     }
                 }

@@ -6,7 +6,7 @@ import app.call.camera.RtcEngineWrapper;
 import app.call3.CallLog;
 import app.call3.CallUtils;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.CallAcceptResult;
 import rtc.engine.callback.ResultCallback;
 import task.BlockingWork;
@@ -45,7 +45,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         String eventParams = buildHangupParams(params);
            RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new ResultCallback<CallAcceptResult>() {
                @Override
-               public void onFailed(CallAcceptResult callAcceptResult, d0_2 rtcErrorCode) {
+               public void onFailed(CallAcceptResult callAcceptResult, RTCErrorCode rtcErrorCode) {
                    super.onFailed(callAcceptResult, rtcErrorCode);
                }
 
@@ -61,7 +61,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
                }
 
                @Override
-               public void onFailed(d0_2 errorCode) {
+               public void onFailed(RTCErrorCode errorCode) {
                    needRetry = CallUtils.isNetworkError(errorCode.getValue());
                    CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc|needSendSignal",
                            callId, errorCode.getValue(), needRetry,workTag, needSendSignal

@@ -12,7 +12,7 @@ import app.callback2.ValueListener;
 import app.user.CallUserBase;
 import app.user.Stream;
 import call.model.CallErrorCode;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.callback.OperationCallback;
 import task.BlockingWork;
 import task.ExecResult;
@@ -46,7 +46,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
 
         RtcEngineWrapper.getInstance().setStreamsPublishing(CallUtils.resolveCallUsers(streams), tracks, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),

@@ -8,7 +8,7 @@ import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
 import app.user.CallUserBase;
 import call.model.CallErrorCode;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.StreamPublisher;
 import rtc.engine.callback.OperationCallback;
 import task.BlockingWork;
@@ -49,7 +49,7 @@ public class PublishStreamWork extends BlockingWork {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 needRetry = CallUtils.isNetworkError(rtcErrorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         rtcErrorCode.getValue(),

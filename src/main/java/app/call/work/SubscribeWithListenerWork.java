@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
 import app.user.Stream;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import isTranslateViewAttached.OperationCallback;
 import rtc.engine.api.StreamPublisher;
 import worker.BlockingWork;
@@ -39,7 +39,7 @@ public class SubscribeWithListenerWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         RtcEngineWrapper.getInstance().setStreamsSubscription(client, users, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 code) {
+            public void onFailed(RTCErrorCode code) {
                 // The engine's code is mapped to CallErrorCode by its int value. Only network
                 // errors are kept in result for a retry.
                 needRetry = CallUtils.isNetworkError(code.getValue());

@@ -1,6 +1,6 @@
 package app.rtc.camera;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
@@ -16,25 +16,25 @@ public class AudioStream extends RemoteStreamImpl implements VideoSink2 {
     public AudioDataListener audioDataListener;
 
     public AudioStream(String tag, String uid, String label, String uri) {
-        super(tag, uid, j.AUDIO, label, uri);
+        super(tag, uid, RCRTCMediaType.AUDIO, label, uri);
     }
 
     /**
      * Starts with an empty uri until one is set.
      */
     public AudioStream(String tag, String uid, String label) {
-        super(tag, uid, j.AUDIO, label, "");
+        super(tag, uid, RCRTCMediaType.AUDIO, label, "");
     }
 
     public AudioStream(String tag, Boolean ready, MediaResourceInfo mediaResourceInfo) {
-        super(tag, mediaResourceInfo.f(), j.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        super(tag, mediaResourceInfo.f(), RCRTCMediaType.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
         setSsrc(mediaResourceInfo.d());
         setReady(ready);
         setState(mediaResourceInfo.b());
     }
 
     public AudioStream(String tag, MediaResourceInfo mediaResourceInfo) {
-        super(tag, mediaResourceInfo.f(), j.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        super(tag, mediaResourceInfo.f(), RCRTCMediaType.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
         setSsrc(mediaResourceInfo.d());
         setState(mediaResourceInfo.b());
     }

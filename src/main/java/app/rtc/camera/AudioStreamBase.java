@@ -1,7 +1,7 @@
 package app.rtc.camera;
 
 import app.user.VideoTrackSink;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import isTranslateViewAttached.AudioDataListener;
 
 public class AudioStreamBase extends StreamBase implements VideoTrackSink {
@@ -13,7 +13,7 @@ public class AudioStreamBase extends StreamBase implements VideoTrackSink {
      * same key.
      */
     public AudioStreamBase(String tag, String userId, String keyPrefix) {
-        super(tag, j.AUDIO, StreamImpl.joinKey(keyPrefix, tag));
+        super(tag, RCRTCMediaType.AUDIO, StreamImpl.joinKey(keyPrefix, tag));
         this.setUserId(userId);
     }
 

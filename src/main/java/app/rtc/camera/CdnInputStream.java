@@ -1,7 +1,7 @@
 package app.rtc.camera;
 
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.s_2;
 import cn.rongcloud.rtc.base.w_2;
@@ -44,7 +44,7 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
      * below. For streamName "live1" the stream id is always "live1_CDN".
      */
     public CdnInputStream(String cdnServer, x_2 mode, String streamName, s_2 resolution, r_2 fps, boolean pullSafe, int originalWidth, int originalHeight) {
-        super("", "RongCloudCDN", j.APPLICATION, streamName + "_CDN", "");
+        super("", "RongCloudCDN", RCRTCMediaType.APPLICATION, streamName + "_CDN", "");
         this.cdnServer = cdnServer;
         this.mode = mode;
         this.streamName = streamName;
@@ -119,8 +119,8 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
      * APPLICATION type given to super is never reported.
      */
     @Override
-    public j getMediaType() {
-        return mode == x_2.LIVE_AUDIO ? j.AUDIO : j.VIDEO;
+    public RCRTCMediaType getMediaType() {
+        return mode == x_2.LIVE_AUDIO ? RCRTCMediaType.AUDIO : RCRTCMediaType.VIDEO;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
             }
 
             @Override
-            public void onFailed(d0_2 error) {
+            public void onFailed(RTCErrorCode error) {
                 RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PLAYER_MUTE, "code", error.getValue());
             }
         });

@@ -3,13 +3,13 @@ package app.rtc.camera;
 import app.user.Stream;
 import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.a0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.engine.i_2;
 
 public class RemoteStreamImpl extends StreamImpl implements Stream {
     public a0_2 subscribeState = a0_2.INIT;
 
-    public RemoteStreamImpl(String userId, String tag, j mediaType, String key, String uri) {
+    public RemoteStreamImpl(String userId, String tag, RCRTCMediaType mediaType, String key, String uri) {
         super(tag, mediaType, key);
         this.setUri(uri);
         this.setUserId(userId);

@@ -17,7 +17,7 @@ import app.util3.RtcLogger;
 import callback.OperationCallback;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.stream.RCRTCScreenShareService;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.s_2;
 import cn.rongcloud.rtc.core.ThreadUtils;
@@ -188,7 +188,7 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
         RtcLogger.logLocalSend(logTag, "permission", authorized);
         if (!authorized) {
             if (null != callback2) {
-                callback2.onFailed(d0_2.SCREEN_SHARE_NO_PERMISSION_ERROR);
+                callback2.onFailed(RTCErrorCode.SCREEN_SHARE_NO_PERMISSION_ERROR);
                 RtcLogger.logErrorArgs(logTag, "streamId", streamId);
                 capturing = false;
             }

@@ -11,7 +11,7 @@ import app.user.SurfaceTextureHelper2;
 import app.user.VideoFormatInfo;
 import callback.FrameSink;
 import callback.VideoSourceSink;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.VideoFrame;
@@ -161,7 +161,7 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return super.getMediaType();
     }
 

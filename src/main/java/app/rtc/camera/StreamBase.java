@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.user.CallUserBase;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
@@ -46,12 +46,12 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
                     int state = jsonObject.getInt("state");
                     w_2 rcRtcState = w_2.valueOf(state);
                     StreamImpl streamBase;
-                    j type = j.getMediaType(mediaTypeInt);
+                    RCRTCMediaType type = RCRTCMediaType.getMediaType(mediaTypeInt);
                     // Only APPLICATION is skipped. Every type other than VIDEO becomes an audio
                     // stream.
-                    if (type == j.APPLICATION) {
+                    if (type == RCRTCMediaType.APPLICATION) {
                         continue;
-                    } else if (type == j.VIDEO) {
+                    } else if (type == RCRTCMediaType.VIDEO) {
                         streamBase = new VideoOutStreamImpl(tag, uid, i_2.S().Z());
                     } else {
                         streamBase = new AudioStreamBase(tag, uid, i_2.S().Z());
@@ -67,7 +67,7 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
         return localRtcStreams;
     }
 
-    public StreamBase(String tag, j mediaType, String mUserId) {
+    public StreamBase(String tag, RCRTCMediaType mediaType, String mUserId) {
         super(tag, mediaType, mUserId);
     }
 

@@ -1,6 +1,6 @@
 package app.rtc.camera;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.base.y_2;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class StreamImpl implements y_2, StreamInfo {
     public MediaStreamTrack track;
     public String streamId;
-    public j mediaType;
+    public RCRTCMediaType mediaType;
     public volatile String uri;
     public String tag;
     public String userId;
@@ -38,7 +38,7 @@ public class StreamImpl implements y_2, StreamInfo {
     public y_2.a_2 type;
     public volatile boolean ready;
 
-    public StreamImpl(String tag, j mediaType, String streamId) {
+    public StreamImpl(String tag, RCRTCMediaType mediaType, String streamId) {
         this.tag = tag;
         this.mediaType = mediaType;
         this.streamId = streamId;
@@ -127,7 +127,7 @@ public class StreamImpl implements y_2, StreamInfo {
         this.ready = ready;
     }
 
-    public void setMediaType(j mediaType) {
+    public void setMediaType(RCRTCMediaType mediaType) {
         this.mediaType = mediaType;
     }
 
@@ -159,7 +159,7 @@ public class StreamImpl implements y_2, StreamInfo {
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return this.mediaType;
     }
 

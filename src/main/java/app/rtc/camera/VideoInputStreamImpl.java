@@ -1,8 +1,8 @@
 package app.rtc.camera;
 
 import cn.rongcloud.rtc.api.report.g_2;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.v_2;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.base.z_2;
@@ -45,14 +45,14 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     public OesToRgbFilter rgbFilter;
 
     public VideoInputStreamImpl(String userId, String streamId, String tag, String uri) {
-        super(userId, streamId, j.VIDEO, tag, uri);
+        super(userId, streamId, RCRTCMediaType.VIDEO, tag, uri);
         this.streamType = z_2.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
     }
 
     public VideoInputStreamImpl(String userId, String streamId, String tag) {
-        super(userId, streamId, j.VIDEO, tag, "");
+        super(userId, streamId, RCRTCMediaType.VIDEO, tag, "");
         this.streamType = z_2.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
@@ -62,7 +62,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * State and ssrc come from the resource info; setState also publishes the state.
      */
     public VideoInputStreamImpl(String userId, MediaResourceInfo mediaResourceInfo) {
-        super(userId, mediaResourceInfo.f(), j.VIDEO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        super(userId, mediaResourceInfo.f(), RCRTCMediaType.VIDEO, mediaResourceInfo.e(), mediaResourceInfo.h());
         this.streamType = z_2.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
@@ -192,12 +192,12 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                                 ((VideoTrack) track).addSink(VideoInputStreamImpl.this.frameForwarder);
                                 RtcLogger.logListenerRoomEvent(RtcLogTag.SETREMOTERENDERVIEW, "trackId|viewIdentity", track.id(), renderView.hashCode());
                             } catch (Exception e) {
-                                RtcLogger.logListenerEvent(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", d0_2.UnknownError.getValue(), e.getMessage());
+                                RtcLogger.logListenerEvent(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(), e.getMessage());
                                 e.printStackTrace();
                             }
 
                         } else {
-                            RtcLogger.logErrorArgs(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", d0_2.UnknownError.getValue(), "RCRTCVideoView or MediaStreamTrack is Null");
+                            RtcLogger.logErrorArgs(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(), "RCRTCVideoView or MediaStreamTrack is Null");
                         }
                     }
                 });

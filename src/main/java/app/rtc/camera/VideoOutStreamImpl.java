@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.c0_2;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.u_2;
 import cn.rongcloud.rtc.base.z_2;
@@ -70,7 +70,7 @@ public class VideoOutStreamImpl extends StreamBase
      *
      */
     public VideoOutStreamImpl(String streamId, String userId, String tag) {
-        super(streamId, j.VIDEO, RtcStream.joinKey(tag, streamId));
+        super(streamId, RCRTCMediaType.VIDEO, RtcStream.joinKey(tag, streamId));
         setUserId(userId);
 
     }
@@ -99,11 +99,11 @@ public class VideoOutStreamImpl extends StreamBase
                         ((VideoTrack) track).addSink(renderView);
                         RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
                     } catch (Exception e) {
-                        RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", d0_2.UnknownError.getValue(),e.getMessage());
+                        RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(),e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
-                    RtcLogger.logErrorArgs(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", d0_2.UnknownError.getValue(),"RCRTCVideoView or MediaStreamTrack is Null");
+                    RtcLogger.logErrorArgs(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(),"RCRTCVideoView or MediaStreamTrack is Null");
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.rtc.conn;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.PeerConnection;
 import cn.rongcloud.rtc.core.SdpObserver;
 import cn.rongcloud.rtc.core.SessionDescription;
@@ -42,7 +42,7 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateFailure(String origSdp) {
-        RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|desc", d0_2.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
+        RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -68,7 +68,7 @@ public class LocalSdpObserver implements SdpObserver {
         RtcLogger.logLocalTrace(tag, "roomId", roomId);
         // A missing or closed connection fails negotiation instead of setting the description.
         if (peerConnection == null || peerConnection.isClose()) {
-            RtcLogger.logListenerEvent(tag, "code|desc", d0_2.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
+            RtcLogger.logListenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
             callback.onFailure("PeerConnection is Null or close");
             return;
         }
@@ -81,7 +81,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetFailure(String origSdp) {
         // Logs the rewritten SDP that was being set, alongside the failure.
-        RtcLogger.logListenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", d0_2.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
+        RtcLogger.logListenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
         if (callback != null) {
             callback.onFailure(origSdp);
         }

@@ -3,7 +3,7 @@ package app.rtc.conn;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.z_2;
 import cn.rongcloud.rtc.core.AudioSource;
 import cn.rongcloud.rtc.core.AudioTrack;
@@ -251,7 +251,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
         Logger2.verbose("PCFactoryHolder", "getAudioTrack: " + mediaConstraints.toString());
         AudioSource audioSource = factory.createAudioSource(mediaConstraints);
         AudioTrack trackA = factory.createAudioTrack(stream.getStreamId() +
-                "_" + j.AUDIO.getDescription(), audioSource);
+                "_" + RCRTCMediaType.AUDIO.getDescription(), audioSource);
         trackA.setAudioSource(audioSource);
         trackA.setEnabled(true);
         return trackA;
@@ -283,7 +283,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
 
         VideoTrack videoTrack = factory.createVideoTrack(
                 provider.getStreamId() + "_" +
-                        j.VIDEO.getDescription(), videoSource);
+                        RCRTCMediaType.VIDEO.getDescription(), videoSource);
 
         videoTrack.setVideoSource(videoSource);
         // Only auto-release tracks are kept for disposeTracks. The holder of any other track must

@@ -1,6 +1,6 @@
 package app.rtc.conn;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.SdpObserver;
 import cn.rongcloud.rtc.core.SessionDescription;
 import app.util3.RtcLogger;
@@ -42,7 +42,7 @@ public class RemoteSdpObserver implements SdpObserver {
   @Override
   public void onSetFailure(String s) {
     // Logs the error together with the SDP that was rejected.
-    RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg|sdp", d0_2.RongRTCCodeSessionNegotiateSetRemoteError.getValue(), s, remoteDescription.toJsonString());
+    RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateSetRemoteError.getValue(), s, remoteDescription.toJsonString());
     if (callback != null) {
       callback.onFailure(s);
     }

@@ -1,6 +1,6 @@
 package app.rtc.conn;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.proto.RcRtcPbBigRoom;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
@@ -32,7 +32,7 @@ public class SdpBuilder {
     videoSdps.clear();
     audioSdps.clear();
     for (StreamInfo stream : sharedStreams) {
-      if (stream.getMediaType() == j.AUDIO) {
+      if (stream.getMediaType() == RCRTCMediaType.AUDIO) {
         RcRtcPbBigRoom.probuf.MediaResource audioResource = audioResources.get(stream.getStreamId());
         String audioMLines;
         // With no server resource, the stream's own ssrc and user id are used, and no RTX or FEC
@@ -45,7 +45,7 @@ public class SdpBuilder {
         audioSection.append(audioMLines);
         // 存储音频信息
         audioSdps.put(stream.getStreamId(), audioMLines);
-      } else if (stream.getMediaType() == j.VIDEO) {
+      } else if (stream.getMediaType() == RCRTCMediaType.VIDEO) {
         RcRtcPbBigRoom.probuf.MediaResource videoResource = videoResources.get(stream.getStreamId());
         String videoMLines;
         if (videoResource == null) {
@@ -68,7 +68,7 @@ public class SdpBuilder {
    * FEC. A zero ssrc means absent. Example: ssrc 100, rtx 101, fec 0 gives "a=ssrc-group:FID 100
    * 101" plus eight a=ssrc lines.
    */
-  public final String buildMediaLines(RcRtcPbBigRoom.probuf.MediaResource mediaResource, j mediaType) {
+  public final String buildMediaLines(RcRtcPbBigRoom.probuf.MediaResource mediaResource, RCRTCMediaType mediaType) {
     long ssrc = mediaResource.getSsrc().getSsrc();
     long rtxSSRC = mediaResource.getSsrc().getRtxSSRC();
     long fecSSRC = mediaResource.getSsrc().getFecSSRC();
@@ -159,7 +159,7 @@ public class SdpBuilder {
       audioResources.put(mr.getSsrc().getMslabel(), mr);
 
       if (audioSdps.get(mr.getSsrc().getMslabel()) != null) {
-        String audioMLines = buildMediaLines(mr, j.AUDIO);
+        String audioMLines = buildMediaLines(mr, RCRTCMediaType.AUDIO);
         audioSdps.put(mr.getSsrc().getMslabel(), audioMLines);
       }
       if (old != null && !old.equals(mr)) {
@@ -188,7 +188,7 @@ public class SdpBuilder {
     for (RcRtcPbBigRoom.probuf.MediaResource mr : newVideoResources) {
       videoResources.put(mr.getSsrc().getMslabel(), mr);
 
-      String videoMLines = buildMediaLines(mr, j.VIDEO);
+      String videoMLines = buildMediaLines(mr, RCRTCMediaType.VIDEO);
       videoSection.append(videoMLines);
       // 更新视频信息
       videoSdps.put(mr.getSsrc().getMslabel(), videoMLines);

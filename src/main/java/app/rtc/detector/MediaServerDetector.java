@@ -10,7 +10,7 @@ import app.util3.RtcLogger;
 import app.util3.RtcPreferences;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.jni.stun.StunDetector;
 
@@ -256,7 +256,7 @@ public class MediaServerDetector implements Detector {
         HttpClient2.getInstance().execute(request, new HttpClient2.HttpResponseCallback() {
             @Override
             public void onError(int statusCode) {
-                final d0_2 error = d0_2.valueOf(statusCode);
+                final RTCErrorCode error = RTCErrorCode.valueOf(statusCode);
                 RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
                 if (callback != null) {
                     // statusCode is passed on unchanged to the error-limit check in detect.
@@ -338,7 +338,7 @@ public class MediaServerDetector implements Detector {
                     }
                 } catch (JSONException e) {
                     // json error
-                    RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,d0_2.JsonParseError.getValue(),response);
+                    RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
                     if (callback != null) {
                         // -1 never counts toward the error limit.
                         callback.onFailed(-1, "json error");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import cn.rongcloud.rtc.base.a0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.s_2;
 import cn.rongcloud.rtc.base.w_2;
@@ -352,7 +352,7 @@ public class HandleChatRoomKVTools {
             MediaResourceInfo info = new MediaResourceInfo(uris.getJSONObject(i), remoteUser.getUserId());
             Stream stream = remoteUser.getRemoteTrackByType(info.f(), info.g());
             if (stream == null) {
-                if (info.g() == cn.rongcloud.rtc.base.j.AUDIO) {
+                if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                     stream = new AudioStream(remoteUser.getUserId(), info);
                 } else {
                     stream = new VideoInputStreamImpl(remoteUser.getUserId(), info);
@@ -372,7 +372,7 @@ public class HandleChatRoomKVTools {
                 if (stream.getState() != info.b()) {
                     ((RemoteStreamImpl) stream).setState(info.b());
                     if (TextUtils.equals("RongCloudRTC", stream.getTag()) && listener != null) {
-                        if (info.g() == cn.rongcloud.rtc.base.j.AUDIO) {
+                        if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                             listener.onRemoteUserMuteAudio(remoteUser, stream, info.b() == w_2.DISABLED);
                         } else {
                             listener.onRemoteUserMuteVideo(remoteUser, stream, info.b() == w_2.DISABLED);
@@ -439,7 +439,7 @@ public class HandleChatRoomKVTools {
             }
             Stream remoteStream = liveUser.getRemoteTrackByType(info.f(), info.g());
             if (remoteStream == null) {
-                if (info.g() == cn.rongcloud.rtc.base.j.AUDIO) {
+                if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                     remoteStream = new AudioStream(liveUser.getUserId(), true, info);
                 } else {
                     remoteStream = new VideoInputStreamImpl(liveUser.getUserId(), info);
@@ -701,7 +701,7 @@ public class HandleChatRoomKVTools {
                             }
 
                             @Override
-                            public void onFailed(d0_2 code) {
+                            public void onFailed(RTCErrorCode code) {
                                 new StringBuilder()
                                         .append("- subscribeSEIStream onFailed: code:")
                                         .append(code);
@@ -738,7 +738,7 @@ public class HandleChatRoomKVTools {
                         }
 
                         @Override
-                        public void onFailed(d0_2 code) {
+                        public void onFailed(RTCErrorCode code) {
                             new StringBuilder()
                                     .append("- subscribeSEIMcuStream onFailed: code:")
                                     .append(code);

@@ -22,9 +22,9 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.a0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.i_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.q_2;
 import cn.rongcloud.rtc.base.w_2;
 import cn.rongcloud.rtc.engine.f_2;
@@ -111,7 +111,7 @@ public class RtcMessageHandler {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 "".concat("- subscribeSEIStream onFailed: code:").concat(String.valueOf(errorCode));
                 subscribeResources(streams, remoteUser);
             }
@@ -458,7 +458,7 @@ public class RtcMessageHandler {
                     }
 
                     @Override
-                    public void onFailed(d0_2 errorCode) {
+                    public void onFailed(RTCErrorCode errorCode) {
                         RtcLog.logVerbose("HandleRTCMsgTools", "PublishResourceMessage unsubscribeAVStream failed");
                     }
                 };
@@ -498,7 +498,7 @@ public class RtcMessageHandler {
      * VIDEO yields a VideoInputStreamImpl. Every other media type becomes an AudioStream.
      */
     public final Stream createMediaResource(String uid, MediaResourceInfo info) {
-        return info.g() == j.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
+        return info.g() == RCRTCMediaType.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
     }
 
     /**
@@ -721,7 +721,7 @@ public class RtcMessageHandler {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 publishResources(remoteUser, streams);
             }
         });
@@ -751,7 +751,7 @@ public class RtcMessageHandler {
      */
     public final void notifyMuteChanged(RemoteUser remoteUser, Stream stream) {
         RtcLog.logInfo("HandleRTCMsgTools", "remoteUser : " + remoteUser.getUserId() + " , MediaTyp : " + stream.getMediaType().getDescription() + " , ResourceState :" + stream.getState());
-        if (stream.getMediaType().equals(j.AUDIO)) {
+        if (stream.getMediaType().equals(RCRTCMediaType.AUDIO)) {
             if (eventsListener != null) {
                 boolean mute = !stream.getState().equals(w_2.NORMAL);
                 eventsListener.onRemoteUserMuteAudio(remoteUser, stream, mute);
@@ -760,7 +760,7 @@ public class RtcMessageHandler {
                     fallbackListener.notifyAudioMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
                 }
             }
-        } else if (stream.getMediaType().equals(j.VIDEO)) {
+        } else if (stream.getMediaType().equals(RCRTCMediaType.VIDEO)) {
 
             if (eventsListener != null) {
                 eventsListener.onRemoteUserMuteVideo(remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
@@ -860,7 +860,7 @@ public class RtcMessageHandler {
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     RtcLog.logVerbose("HandleRTCMsgTools", "unSubscribeResouce onUiFailed() errorCode: " + errorCode);
                 }
             };

@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.report;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
@@ -45,7 +45,7 @@ public class IRCRTResultDataWrapper extends DocsFileBinder<Boolean> {
     }
 
     @Override
-    public void onFailed(d0_2 error) {
+    public void onFailed(RTCErrorCode error) {
         if (stub != null) {
             stub.onFailed(error);
             // The check comes after the stub call, so an exception from onFailed means no report

@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.report;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
@@ -39,7 +39,7 @@ public class PublishStreamFailWrapper implements RtcClient.PublishStreamListener
     }
 
     @Override
-    public void publishStreamFailListener(d0_2 errorCode) {
+    public void publishStreamFailListener(RTCErrorCode errorCode) {
         // A null stub drops the callback and skips the timeout check entirely.
         if (stub != null) {
             // Forward first. If the stub throws, the check is skipped. Failure and success both

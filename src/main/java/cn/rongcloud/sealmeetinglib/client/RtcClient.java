@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.s_2;
 import cn.rongcloud.rtc.base.t_2;
@@ -111,7 +111,7 @@ public class RtcClient {
         handler.postDelayed(() -> onLeaveRoomTimeout(callBack), LEAVE_ROOM_TIMEOUT);
         RCRTCEngine.getInstance().leaveRoom(new i0.i_2() {
             @Override
-            public void onFailed(d0_2 code) {
+            public void onFailed(RTCErrorCode code) {
                 Logger.get().d("leaveRoom", "leaveRoom onFailed code:" + code);
                 // This cancels the pending timeout, along with anything else posted on this
                 // handler.
@@ -147,7 +147,7 @@ public class RtcClient {
      * Shared by the engine failure path and the timeout path. The first caller reports; later
      * calls are no-ops.
      */
-    private void leaveRoomFailed(d0_2 code, LeaveRoomCallBack callBack) {
+    private void leaveRoomFailed(RTCErrorCode code, LeaveRoomCallBack callBack) {
         synchronized (leaveLock) {
             Logger.get().d("leaveRoom", "leaveRoomFailed code:" + code.toString() + "  leaveRoomFlag:" + leaveRoomFlag);
             if (!leaveRoomFlag) {
@@ -163,7 +163,7 @@ public class RtcClient {
     // 离开房间超时未回调时按失败处理
     private void onLeaveRoomTimeout(LeaveRoomCallBack callBack) {
         Logger.get().d("leaveRoom", "leaveRoom handler");
-        leaveRoomFailed(d0_2.UnknownError, callBack);
+        leaveRoomFailed(RTCErrorCode.UnknownError, callBack);
     }
 
     /**
@@ -185,7 +185,7 @@ public class RtcClient {
         if (room != null && room.a() != null) {
             room.a().b(new i0.i_2() {
                 @Override
-                public void onFailed(d0_2 code) {
+                public void onFailed(RTCErrorCode code) {
                     if (listener != null) {
                         listener.publishStreamFailListener(code);
                     }
@@ -202,7 +202,7 @@ public class RtcClient {
             });
         } else {
             if (listener != null) {
-                listener.publishStreamFailListener(d0_2.UnknownError);
+                listener.publishStreamFailListener(RTCErrorCode.UnknownError);
             }
         }
     }
@@ -299,7 +299,7 @@ public class RtcClient {
             }
 
             @Override
-            public void onFailed(d0_2 code) {
+            public void onFailed(RTCErrorCode code) {
                 if (listener != null) {
                     listener.operationCameraFail();
                 }
@@ -366,7 +366,7 @@ public class RtcClient {
         for (m_2 avStream : avStreams) {
             if (avStream != null) {
                 for (k0.h_2 remoteTrack : avStream.k()) {
-                    if (remoteTrack.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO) {
+                    if (remoteTrack.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         allAudioStreams.add(remoteTrack);
                     }
                 }
@@ -643,7 +643,7 @@ public class RtcClient {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 UmbrellaLog.d(2, LogTag.Meeting_Join_E, "error", errorCode.toString());
                 if (joinRoomCBK != null) {
                     joinRoomCBK.onJoinFail(errorCode.getValue(), errorCode.getReason());
@@ -663,7 +663,7 @@ public class RtcClient {
          *
          * @param errorCode 失败错误码
          */
-        void publishStreamFailListener(d0_2 errorCode);
+        void publishStreamFailListener(RTCErrorCode errorCode);
 
         /**
          * 发布流成功回调

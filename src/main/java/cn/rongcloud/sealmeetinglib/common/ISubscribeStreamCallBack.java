@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeetinglib.common;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 /**
  * Abstract class with empty defaults, so callers override only the outcomes they need.
@@ -18,7 +18,7 @@ public abstract class ISubscribeStreamCallBack {
     /**
      * 失败
      */
-    public void subscribeFail(d0_2 rtcErrorCode) {
+    public void subscribeFail(RTCErrorCode rtcErrorCode) {
 
     }
 }

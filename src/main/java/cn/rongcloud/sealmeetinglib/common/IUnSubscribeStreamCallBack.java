@@ -1,11 +1,11 @@
 package cn.rongcloud.sealmeetinglib.common;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 /**
  * Result of unsubscribing a stream; a failure passes the RTC error code object.
  */
 public interface IUnSubscribeStreamCallBack {
     void unSubscribeSuccess();
-    void unSubscribeFail(d0_2 rtcErrorCode);
+    void unSubscribeFail(RTCErrorCode rtcErrorCode);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.x_2;
 import cn.rongcloud.sealmeetinglib.bean.MemberListUserInfo;
@@ -319,7 +319,7 @@ public class MeetingLibManager {
                 }
 
                 @Override
-                public void leaveFail(d0_2 rtcErrorCode) {
+                public void leaveFail(RTCErrorCode rtcErrorCode) {
 
                 }
             });

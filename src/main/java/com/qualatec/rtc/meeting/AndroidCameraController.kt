@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting
 import app.camera2.CameraController
 import app.camera2.CameraState2
 import cn.rongcloud.rtc.api.RCRTCEngine
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.core.CameraVideoCapturer
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
@@ -31,7 +31,7 @@ class AndroidCameraController : CameraController {
         // Every call goes through ?., so when defaultVideoStream is null nothing happens. Here
         // failure is only logged and the caller is not told.
         RCRTCEngine.getInstance().defaultVideoStream?.p(object : OperationCallback {
-            override fun onFailed(errorCode: d0_2?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
                 LogHelper.logMainError(TAG, "justStopCamera onFailed" to "errorCode:${errorCode?.value} ${errorCode?.reason}")
             }
             override fun onSuccess() {
@@ -43,7 +43,7 @@ class AndroidCameraController : CameraController {
     override fun stop() {
         LogHelper.logInfo(TAG, "justStartCamera" to RCRTCEngine.getInstance().defaultVideoStream)
         RCRTCEngine.getInstance().defaultVideoStream?.r(object : ValueCallback<Boolean> {
-            override fun onFailed(errorCode: d0_2?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
                 LogHelper.logMainError(TAG, "justStartCamera onFailed" to "errorCode:${errorCode?.value} ${errorCode?.reason}")
             }
 
@@ -82,7 +82,7 @@ class AndroidCameraController : CameraController {
             if (facing != CameraState2.ActiveState.FacingState.FrontFacing) 1 else 0,
             false,
             object: ValueCallback<Any> {
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     LogHelper.logMainError(TAG, "startCamera onFailed" to "errorCode:${errorCode.value} ${errorCode.reason}")
                     resultCallback.onError(errorCode.value, errorCode.reason)
                 }
@@ -136,10 +136,10 @@ class AndroidCameraController : CameraController {
                 resultCallback.onSuccess(Unit)
             }
 
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 LogHelper.logMainError(TAG, "stopCamera onFailed" to "errorCode:${errorCode.value} ${errorCode.reason}")
                 // 已释放摄像头
-                if(errorCode == d0_2.CAMERA_IS_RELEASED){
+                if(errorCode == RTCErrorCode.CAMERA_IS_RELEASED){
                     resultCallback.onSuccess(Unit)
                     return
                 }

@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.c0_2
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.r_2
 import cn.rongcloud.rtc.base.s_2
 import cn.rongcloud.rtc.base.v_2
@@ -194,7 +194,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
                     setStreamQuality(this, it)
                 }
             }, object : i0.i_2() {
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     resultCallBack.onFailed(errorCode.value, errorCode.name)
                 }
 
@@ -217,7 +217,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
             // Quality is not touched for streams being unsubscribed.
             val unSubTracks = unSubStreams.map { it.realStream as k0.h_2 }
             streamManager.m(subTracks, unSubTracks, object : i0.i_2() {
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     subscribeCallBack.onFailed(errorCode.value, errorCode.name)
                 }
 
@@ -232,7 +232,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         withRoom {
             val streamManager = it.a()
             streamManager.a(streams.map { it.realStream as k0.k_2 }, object : i0.i_2() {
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     resultCallBack.onFailed(errorCode.value, errorCode.name)
                 }
 

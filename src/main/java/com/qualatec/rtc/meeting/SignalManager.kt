@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting
 import app.rtc.events.RtcSignalListener
 import app.rtc.events.SignalingClient
 import cn.rongcloud.rtc.api.RCRTCEngine
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.q_2
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
@@ -18,7 +18,7 @@ class SignalManager : SignalingClient {
     private var notifyListener: RtcSignalListener? =null
     override fun joinRoom(roomId:String, meetingData:ByteArray, callback:ResultCallback2<Unit>) {
         h0.j.f().e(roomId, meetingData, object : i0.i_2() {
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value, errorCode.name)
             }
 
@@ -35,7 +35,7 @@ class SignalManager : SignalingClient {
         callback: ResultCallback2<Unit>
     ) {
         h0.j.f().h(roomId, meetingData, object : i0.i_2() {
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(
                     errorCode.value,errorCode.name
                 )
@@ -59,7 +59,7 @@ class SignalManager : SignalingClient {
                 callback.onSuccess(Pair(data.a().sessionId, data.b()))
             }
 
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value, errorCode.name)
             }
         })
@@ -73,7 +73,7 @@ class SignalManager : SignalingClient {
                 callback.onSuccess(Pair(data.a().sessionId,data.b()))
             }
 
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value,errorCode.name)
             }
 
@@ -115,7 +115,7 @@ class SignalManager : SignalingClient {
                     callback.onSuccess(data)
                 }
 
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     callback.onError(errorCode.value,errorCode.name)
                 }
 

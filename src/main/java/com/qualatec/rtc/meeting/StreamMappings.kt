@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.y_2
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
@@ -9,7 +9,7 @@ internal fun k0.h_2.getStreamKey(): String = getKey()
 
 internal fun k0.h_2.toStreamType(): StreamType {
     // Audio is checked first, so an audio stream tagged as a screen share still maps to Mic.
-    if (mediaType == j.AUDIO) return StreamType.Mic
+    if (mediaType == RCRTCMediaType.AUDIO) return StreamType.Mic
 
     return when {
         tag == "SCREEN_SHARE" -> StreamType.Screen

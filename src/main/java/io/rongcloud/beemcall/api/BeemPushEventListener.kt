@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.api
 
 import android.content.Context
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.im.IBeemPushEventListener
 import app.util.GsonUtils
 import io.rong.push.PushType
@@ -56,7 +56,7 @@ class BeemPushEventListener : IBeemPushEventListener {
                 pushData.inviteUserId,
                 CallApi.instance.userProvider.currentUserId(),
                 pushData.callType == ConversationType.PRIVATE.value,
-                pushData.mediaType == j.AUDIO.value,
+                pushData.mediaType == RCRTCMediaType.AUDIO.value,
                 pushNotificationMessage.pushData.contains("sessionStatus"),
                 pushNotificationMessage.pushData
             )
@@ -74,7 +74,7 @@ class BeemPushEventListener : IBeemPushEventListener {
                     pushData.inviteUserId,
                     CallApi.instance.userProvider.currentUserId(),
                     pushData.callType == ConversationType.PRIVATE.value,
-                    pushData.mediaType == j.AUDIO.value,
+                    pushData.mediaType == RCRTCMediaType.AUDIO.value,
                     "",
                     pushNotificationMessage.pushData
                 )

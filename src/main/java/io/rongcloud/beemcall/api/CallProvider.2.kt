@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.common.business.rtc.interf.ICallProvider
@@ -130,7 +130,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         val targetIds = listOf(targetId)
         // Only the audio type maps to AUDIO. Every other media type starts a video call.
         val callMediaType =
-            if (mediaType == CallMediaType.CALL_MEDIA_TYPE_AUDIO) j.AUDIO else j.VIDEO
+            if (mediaType == CallMediaType.CALL_MEDIA_TYPE_AUDIO) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
         val callType = ConversationType.PRIVATE
         val callParams = StartCallParams(targetIds = targetIds,
             secret = secret,

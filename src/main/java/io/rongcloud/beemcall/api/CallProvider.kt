@@ -10,7 +10,7 @@ import app.call2.CallResult
 import app.contacts2.ContactClickSource
 import call.model.ConversationType
 import callstatus.CallStatus
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.config.RtcSysConfigEntity
 import com.qualatec.protocol.group.GroupInfoProvider
@@ -361,9 +361,9 @@ class CallProvider {
                                         .setInitiatingEntry(state.initiatingEntry).setGroupId(state.groupId ?: "")
                                         .setSecretCall(false).setMediaType(
                                             if (callData.isAudio) {
-                                                j.AUDIO
+                                                RCRTCMediaType.AUDIO
                                             } else {
-                                                j.VIDEO
+                                                RCRTCMediaType.VIDEO
                                             }
                                         )
                                         .setInviteUserList(callData.selectedMembers.map { it.userId })

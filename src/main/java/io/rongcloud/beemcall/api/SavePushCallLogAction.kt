@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.api
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import io.rong.push.notification.PushNotificationMessage
 import io.rongcloud.beemcall.calllog.mainlist.model.NotificationUtils
 import io.rongcloud.beemcall.main.model.beans.PushData
@@ -17,6 +17,6 @@ internal suspend fun savePushCallLogAction(
     val user =
         CallApi.instance.callManager.getUserInfo(pushNotificationMessage.senderId)
     val inviteUserName = user.userName
-    val mediaType = j.getMediaType(pushData.mediaType)
+    val mediaType = RCRTCMediaType.getMediaType(pushData.mediaType)
     NotificationUtils.notifyMissedCall(callId, inviteUserName, mediaType)
 }

@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.report.base;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 
 import isTranslateViewAttached.OperationCallback;
@@ -22,7 +22,7 @@ public abstract class BaseIRCRTCResultWrapper extends OperationCallback {
     }
 
     @Override
-    public void onFailed(d0_2 rtcErrorCode) {
+    public void onFailed(RTCErrorCode rtcErrorCode) {
         if(stub != null) {
             // The report runs after the stub returns, so the stub's own handling time counts
             // toward the duration.

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.c0_2;
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.v_2;
 import cn.rongcloud.rtc.core.RendererCommon;
 import cn.rongcloud.sealmeeting.R;
@@ -386,7 +386,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
         } else {
             RemoteUser remoteUser = info.getRcrtcRemoteUser();
             if(remoteUser!=null){
-                VideoSinkController sink = (VideoSinkController) remoteUser.getRemoteTrackByType("RongCloudRTC", j.VIDEO);
+                VideoSinkController sink = (VideoSinkController) remoteUser.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
                 if(sink!=null){
                     setInputFrameListener();
                     sink.setFrameListener(inputFrameListener);

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.notification.convert.StateListener;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -235,7 +235,7 @@ LastSeenStatusManager.getInstance().getCurrentOnlineDevice().observe(this, new O
                                     }
 
                                     @Override
-                                    public void onFailed(d0_2 errorCode) {
+                                    public void onFailed(RTCErrorCode errorCode) {
                                         TaskExecutor.getInstance()
                                                 .runOnUiThread(
                                                         new Runnable() {

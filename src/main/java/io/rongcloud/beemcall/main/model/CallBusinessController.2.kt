@@ -18,7 +18,7 @@ import call.model.UserData2
 import callsignal.CallIdGenerator
 import app.call3.GroupCallSignal
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.baselib.RTCEncrypt
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.protocol.encrypted.BeemEncryptedProvider
@@ -682,7 +682,7 @@ class CallBusinessController(private val callBusinessModel: CallBusinessModel) :
 
     private fun buildCallOptions(currentCallInfo: CallInfo): CallParams {
         val builder = CallParams.CallParamsBuilder.create()
-        builder.setMediaType(if (currentCallInfo.isAudio) j.AUDIO else j.VIDEO)
+        builder.setMediaType(if (currentCallInfo.isAudio) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO)
         builder.setVideoCall(currentCallInfo.secretChat.isSecretChat)
         builder.setRecordingFlag(currentCallInfo.secretChat.isSecretChat)
         return builder.build()
@@ -696,7 +696,7 @@ class CallBusinessController(private val callBusinessModel: CallBusinessModel) :
         kickInRoom: Int
     ): CallParams {
         val builder = CallParams.CallParamsBuilder.create()
-        builder.setMediaType(if (callInfo.isAudio) j.AUDIO else j.VIDEO)
+        builder.setMediaType(if (callInfo.isAudio) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO)
         builder.setVideoCall(callInfo.secretChat.isSecretChat)
         builder.setRecordingFlag(callInfo.secretChat.isSecretChat)
         builder.setKickInRoom(kickInRoom)

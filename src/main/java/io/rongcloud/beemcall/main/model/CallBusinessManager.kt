@@ -13,7 +13,7 @@ import call.model.CallSession
 import call.model.CallUserStatus
 import call.model.HasCallStatus
 import callback.DataCallback
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.h_2
 import com.qualatec.protocol.common.CommonProvider
 import io.rongcloud.beemcall.R
@@ -262,7 +262,7 @@ class CallBusinessManager(
                 )
             }
 
-            override fun onFailed(errorCode: d0_2) {
+            override fun onFailed(errorCode: RTCErrorCode) {
                 // A failure also yields "", so callers cannot tell it apart from having no rooms.
                 deferred.complete("")
             }

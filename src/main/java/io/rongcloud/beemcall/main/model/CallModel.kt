@@ -12,7 +12,7 @@ import call.model.CallService
 import call.model.CallSession
 import call.model.ConversationType
 import app.callwindow.CallAlertWindowManager
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.rtc.RTCNotificationService
 import com.qualatec.protocol.rtc.RTCProvider
 import app.im2.CrashReporter
@@ -125,7 +125,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallApi.getCallBusinessModel().handleIncomingCall(callSession, isReplace = joinAgain, fromPage = fromPage)
             // Inside a meeting, the camera is started through the meeting path rather than a fresh
             // RTC start.
-            if (callSession.mediaType == j.VIDEO) {
+            if (callSession.mediaType == RCRTCMediaType.VIDEO) {
                 if (RTCProvider.hasMeeting()) {
                     callManager.startCameraInMeeting(callSession.callId)
                 } else {
@@ -291,7 +291,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallApi.getCallBusinessModel().setStartParams(startParams)
             callManager.prepareCall()
             
-            if (startParams.mediaType == j.VIDEO) {
+            if (startParams.mediaType == RCRTCMediaType.VIDEO) {
                 this.startRtcCall("")
             }
 
@@ -334,7 +334,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // The camera reason is reported only for a non-audio call with the camera missing. Any
         // other case is reported as a missing microphone, so an audio call always gives the mic
         // reason.
-        val permissionStr = if (startParams.mediaType != j.AUDIO &&
+        val permissionStr = if (startParams.mediaType != RCRTCMediaType.AUDIO &&
             !PermissionHelper.getInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
         ) {
             "Camera is not permission"
@@ -347,7 +347,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // user then grants them.
         ShenCeManager.trackCallFailed(
             beeId = startParams.beeId,
-            isAudio = startParams.mediaType == j.AUDIO,
+            isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
             isCallIn = false,
             reason = permissionStr,
             isSmall = callManager.isSmallWindow(),
@@ -411,7 +411,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (joinAgain) {
             ShenCeManager.trackRejoin(
                 scene = callSession.callId,
-                isAudio = callSession.mediaType == j.AUDIO,
+                isAudio = callSession.mediaType == RCRTCMediaType.AUDIO,
                 isCallIn = true,
                 reason = ""
             )
@@ -422,7 +422,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             PlayRingingManager.startRinging(
                 CallInfo(
                     isIncoming = false,
-                    isAudioCall = callSession.mediaType == j.AUDIO,
+                    isAudioCall = callSession.mediaType == RCRTCMediaType.AUDIO,
                     businessToken = callSession.businessToken,
                     cid = callSession.callId
                 )
@@ -477,7 +477,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         }
         // On this path the camera is started through startRtcCall even during a meeting, unlike
         // launchIncomingCall, which uses startCameraInMeeting.
-        if (callSession.mediaType == j.VIDEO) {
+        if (callSession.mediaType == RCRTCMediaType.VIDEO) {
             startRtcCall(callSession.callId)
         }
         // 显示来电通知
@@ -598,7 +598,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
             ShenCeManager.trackCallFailed(
                 beeId = startParams.beeId,
-                isAudio = startParams.mediaType == j.AUDIO,
+                isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
                 isCallIn = false,
                 reason = "Network error",
                 isSmall = callManager.isSmallWindow(),
@@ -627,7 +627,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (hasMeeting) {
             ShenCeManager.trackCallFailed(
                 beeId = startParams.beeId,
-                isAudio = startParams.mediaType == j.AUDIO,
+                isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
                 isCallIn = false,
                 reason = "In call or meeting",
                 isSmall = callManager.isSmallWindow(),
@@ -649,7 +649,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isContactStart: Boolean,
         isAutoFinish: Boolean
     ) {
-        val isAudio = startParams.mediaType == j.AUDIO
+        val isAudio = startParams.mediaType == RCRTCMediaType.AUDIO
         if (PermissionUtils.isGranted(context, PermissionHelper.getInstance().getCallPermissions(isAudio).toTypedArray())) {
             startCallWithPermission(context, startParams, isContactStart, isAutoFinish)
         } else {
@@ -734,7 +734,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         fromPage: String
     ) {
         // For a video rejoin, this runs before any tracing, state change or UI work.
-        if (joinAgain && callSession.mediaType == j.VIDEO) {
+        if (joinAgain && callSession.mediaType == RCRTCMediaType.VIDEO) {
             CallApi.getCallBusinessModel().prepareVideoRejoin()
         }
         RtcLog.traceSession(

@@ -15,7 +15,7 @@ import callback.FrameSink
 import callback.OperationCallback
 import callback.ValueCallback
 import cn.rongcloud.rtc.base.c0_2
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.r_2
 import cn.rongcloud.rtc.base.s_2
 import cn.rongcloud.rtc.core.CameraVideoCapturer
@@ -247,7 +247,7 @@ class LocalDeviceManager(
                 }
             }
 
-            override fun onFailed(errorCode: d0_2?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
                 RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
             }
         })
@@ -321,7 +321,7 @@ class LocalDeviceManager(
                 }
 
 
-                override fun onFailed(errorCode: d0_2?) {
+                override fun onFailed(errorCode: RTCErrorCode?) {
                     callback?.onFailed(errorCode)
                     RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
                 }
@@ -347,12 +347,12 @@ class LocalDeviceManager(
                 RtcLog.logTextWithTag(this@LocalDeviceManager, "stopCamera onSuccess")
             }
 
-            override fun onFailed(errorCode: d0_2?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
                 RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
                 callback?.onFailed(errorCode)
                 // A released camera counts as stopped. The state becomes false even though the
                 // caller still receives onFailed.
-                if (errorCode == d0_2.CAMERA_IS_RELEASED) {
+                if (errorCode == RTCErrorCode.CAMERA_IS_RELEASED) {
                     setCameraState(false)
                 }
             }
@@ -376,7 +376,7 @@ class LocalDeviceManager(
                 }
 
 
-                override fun onFailed(errorCode: d0_2?) {
+                override fun onFailed(errorCode: RTCErrorCode?) {
                     listener.onError(errorCode?.value, errorCode?.reason)
                     RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
                 }
@@ -388,7 +388,7 @@ class LocalDeviceManager(
                     RtcLog.logTextWithTag(this@LocalDeviceManager, "switchCamera onSuccess")
                 }
 
-                override fun onFailed(errorCode: d0_2?) {
+                override fun onFailed(errorCode: RTCErrorCode?) {
                     listener.onError(errorCode?.value, errorCode?.reason)
                     RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
                 }
@@ -522,7 +522,7 @@ class LocalDeviceManager(
                     MainThreadRunner.post { notifyCameraStarted(callback, isOpen, callId) }
                 }
 
-                override fun onFailed(errorCode: d0_2) {
+                override fun onFailed(errorCode: RTCErrorCode) {
                     this@LocalDeviceManager.launch(Dispatchers.IO) {
                         callback?.onFailed(errorCode)
                         // When the very first camera start fails, listeners are told the call was
@@ -608,7 +608,7 @@ class LocalDeviceManager(
                 )
             }
 
-            override fun onFailed(errorCode: d0_2?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
 
             }
         })

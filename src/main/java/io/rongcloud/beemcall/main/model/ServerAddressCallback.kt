@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.model
 
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.h_2
 import kotlinx.coroutines.CompletableDeferred
 import rtccallback.ResultDataCallback
@@ -17,7 +17,7 @@ class ServerAddressCallback(
         deferred.complete(address)
     }
 
-    override fun onFailed(errorCode: d0_2?) {
+    override fun onFailed(errorCode: RTCErrorCode?) {
         deferred.complete("")
     }
 }

@@ -9,7 +9,7 @@ import call.model.CallSnapshot
 import callsdk.ErrorCode
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.z_2
 import com.qualatec.rtc.common.business.stream.RtcStreamWrapper
 import com.qualatec.rtc.common.business.stream.StreamListener
@@ -166,7 +166,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         // Group calls only: each audio stream's user is mapped to this request id, and a later
         // call overwrites the entry for the same user.
         if (!businessModel.currentCallInfo2.isSingle) {
-            streamList.filter { it.mediaType == j.AUDIO }.forEach {
+            streamList.filter { it.mediaType == RCRTCMediaType.AUDIO }.forEach {
                 userStartTimes[it.userId] = requestId
             }
         }
@@ -379,7 +379,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         streamList.forEachIndexed { index, rcStream ->
             subscribeTimes[rcStream.userId] =
                 startTask(
-                    if (rcStream.mediaType == j.AUDIO) {
+                    if (rcStream.mediaType == RCRTCMediaType.AUDIO) {
                         CallTraceTags.audioStreamSubscribe()
                     } else {
                         CallTraceTags.videoStreamSubscribe()
@@ -445,7 +445,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     // The missed-call time is updated only for single calls that subscribed at
                     // least one audio stream.
                     if (businessModel.currentCallInfo2.isSingle) {
-                        if (streamList.any { it.mediaType == j.AUDIO }) {
+                        if (streamList.any { it.mediaType == RCRTCMediaType.AUDIO }) {
                             businessModel.missedCallManager.updateCallTime(needSlSessionId)
                         }
                     }
@@ -733,7 +733,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
             callSession.callUsers.find { user ->
                 user.userId == callInfo.callingUserId
             }?.streams?.filter { stream ->
-                stream.mediaType == j.AUDIO
+                stream.mediaType == RCRTCMediaType.AUDIO
             }
         } else if (callInfo.isSingle && !callInfo.isAudio) {// all of the peer's streams
             callSession.callUsers.find { user ->
@@ -741,7 +741,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
             }?.streams
         } else {// audio streams of every user
             callSession.callUsers.flatMap { it.streams }.filter { stream ->
-                stream.mediaType == j.AUDIO
+                stream.mediaType == RCRTCMediaType.AUDIO
             }
         }
         // Null when the peer is not among the call users. A null or empty list subscribes nothing

@@ -16,7 +16,7 @@ import call.model.ConversationType
 import call.model.SecretChatInfo
 import call.model.TargetType
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.w_2
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.RtcLog
@@ -154,7 +154,7 @@ object CallUtils : Taggable {
     fun initCall(startCallParams: StartCallParams, callInfo: CallInfo, myUserId: String, cameraEnable: Boolean, micEnable: Boolean,  callback: () -> Unit) {
         callInfo.groupId = startCallParams.groupId
         callInfo.isOut = true
-        callInfo.isAudio = startCallParams.mediaType == j.AUDIO
+        callInfo.isAudio = startCallParams.mediaType == RCRTCMediaType.AUDIO
         callInfo.isSingle = startCallParams.callType == ConversationType.PRIVATE
         if(startCallParams.isOldSecretChat){
             callInfo.secretChat = SecretChatInfo(startCallParams.isSecretCall, "", 1)
@@ -217,7 +217,7 @@ object CallUtils : Taggable {
             currentCallId = callInfo.callId
             callInfo.clientSessionId = CallApi.instance.getClientSessionId(callSession.callId)
             callInfo.isOut = false
-            callInfo.isAudio = callSession.engineInfo == j.AUDIO
+            callInfo.isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO
             callInfo.secretChat = callSession.secretChat
             callInfo.isSingle = callSession.localUser == ConversationType.PRIVATE
             callInfo.fromPage = fromPage
@@ -261,7 +261,7 @@ object CallUtils : Taggable {
             val member = callInfo.memberList.value.firstOrNull { TextUtils.equals(it.userId,user.callId) }
             RtcLog.logTextWithTag(CallUtils,"streams:${user.streams.size}")
             user.streams.forEach {
-                if (it?.mediaType == j.VIDEO) {
+                if (it?.mediaType == RCRTCMediaType.VIDEO) {
                     member?.deviceInfoFlow?.update { info ->
                         info.copy(cameraMute = it?.d() == w_2.DISABLED)
                     }
@@ -458,7 +458,7 @@ object CallUtils : Taggable {
             val member = callInfo.memberList.value.firstOrNull { callSessionUser.callId == it.userId }
             member?.let {
                 callSessionUser.streams.forEach {
-                    if (it.mediaType == j.VIDEO) {
+                    if (it.mediaType == RCRTCMediaType.VIDEO) {
                         member.deviceInfoFlow.update { info ->
                             info.copy(cameraMute = it.d() == w_2.DISABLED)
                         }

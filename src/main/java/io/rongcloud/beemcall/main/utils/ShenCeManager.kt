@@ -5,7 +5,7 @@ import call.model.CallService
 import call.model.CallSession
 import call.model.ConversationType
 import call.model.UserData2
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.rtc.common.library.truetime.TrueTimeManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.rongcloud.beemcall.RtcLog
@@ -872,7 +872,7 @@ object ShenCeManager : Taggable {
             "connectionSingleRequestClick", hashMapOf(
                 "record_id" to startParams.clientSessionId,
                 "called_id" to getFirstContactId(startParams),
-                "connection_type" to if (startParams.mediaType == j.AUDIO) "audio call" else "video call",
+                "connection_type" to if (startParams.mediaType == RCRTCMediaType.AUDIO) "audio call" else "video call",
                 "initiating_entry" to startParams.initiatingEntry,
                 "from_page" to startParams.fromPage
             )
@@ -931,7 +931,7 @@ object ShenCeManager : Taggable {
                 "call_id" to callSession.callId,
                 "caller_id" to callSession.roomId,
                 "is_caller" to if (callSession.roomId == myUserId) "true" else "false",
-                "connection_type" to if (callSession.engineInfo == j.AUDIO) "audio call" else "video call",
+                "connection_type" to if (callSession.engineInfo == RCRTCMediaType.AUDIO) "audio call" else "video call",
                 "conversationType" to if (callSession.localUser == ConversationType.PRIVATE) 1 else 3,
                 "mapping_reason" to mappingReason
             )
@@ -1131,7 +1131,7 @@ object ShenCeManager : Taggable {
                 "caller_id" to callSession.roomId,
                 "inviteReceive" to "true",
                 "conversationType" to if (callSession.localUser == ConversationType.PRIVATE) 1 else 3,
-                "connection_type" to if (callSession.engineInfo == j.AUDIO) "audio call" else "video call",
+                "connection_type" to if (callSession.engineInfo == RCRTCMediaType.AUDIO) "audio call" else "video call",
                 "is_groupcall_version" to "true",
                 "is_available" to "${callSession.isConnected}",
 
@@ -1411,7 +1411,7 @@ object ShenCeManager : Taggable {
             "client_session_id" to startParams.clientSessionId,
             "record_id" to startParams.clientSessionId,
             "conversationType" to 3,
-            "connection_type" to if(startParams.mediaType == j.AUDIO) "audio call" else "video call",
+            "connection_type" to if(startParams.mediaType == RCRTCMediaType.AUDIO) "audio call" else "video call",
             "initiating_entry" to startParams.initiatingEntry,
             "from_page" to startParams.fromPage
 

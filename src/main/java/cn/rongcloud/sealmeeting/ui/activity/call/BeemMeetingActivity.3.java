@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.rongcloud.rtc.api.report.i_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.y_2;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.BaseSealMeetingActivity;
@@ -332,7 +332,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 public void leaveSuccess() {}
 
                 @Override
-                public void leaveFail(d0_2 errorCode) {}
+                public void leaveFail(RTCErrorCode errorCode) {}
             });
         }
         bus.LiveDataBus.get().with("MEETING_END").post(true);

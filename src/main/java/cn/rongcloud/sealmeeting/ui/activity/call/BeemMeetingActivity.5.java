@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.BaseSealMeetingActivity;
 import cn.rongcloud.sealmeeting.bean.repo.StartMeetingIntentParam;
@@ -383,7 +383,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_startCamera", "onResume startCamera errorCode:" + errorCode);
                 }
             });

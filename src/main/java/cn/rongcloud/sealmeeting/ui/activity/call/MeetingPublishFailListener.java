@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.ui.activity.call;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeetinglib.client.ClientUtils;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 
@@ -19,7 +19,7 @@ public class MeetingPublishFailListener implements RtcClient.PublishStreamListen
      * argument.
      */
     @Override
-    public void publishStreamFailListener(d0_2 errorCode) {
+    public void publishStreamFailListener(RTCErrorCode errorCode) {
         RtcClient.getInstance().publishAvStream(rcrtcRoom, null);
     }
 

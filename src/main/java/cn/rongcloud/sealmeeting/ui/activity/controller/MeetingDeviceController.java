@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.r_2;
 import cn.rongcloud.rtc.base.s_2;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
@@ -204,7 +204,7 @@ public class MeetingDeviceController {
             if (null != roomManager) {
                 roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new i0.i_2() {
                     @Override
-                    public void onFailed(d0_2 rtcErrorCode) {
+                    public void onFailed(RTCErrorCode rtcErrorCode) {
 
                         ShenceMeetingMainUtils.meetMainResReason("meetsPublishScreenSharedStreamResult", rtcErrorCode, requestId);
 
@@ -878,7 +878,7 @@ public class MeetingDeviceController {
                 if (null != roomManager) {
                     roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new i0.i_2() {
                         @Override
-                        public void onFailed(d0_2 rtcErrorCode) {
+                        public void onFailed(RTCErrorCode rtcErrorCode) {
 
                             ShenceMeetingMainUtils.meetMainResReason("meetsOffPublishScreenSharedStreamResult", rtcErrorCode, requestId);
 
@@ -935,7 +935,7 @@ public class MeetingDeviceController {
                     roomManager.d(mDesktopShareStream, new i0.i_2() {
 
                         @Override
-                        public void onFailed(d0_2 rtcErrorCode) {
+                        public void onFailed(RTCErrorCode rtcErrorCode) {
                             UmbrellaLog.e(2, TAG, "rtcErrorCode", rtcErrorCode.toString());
                             RCRTCEngine.getInstance().getScreenShareVideoStream().u();
                             getStopScreenShareRetryHandler(MeetingDeviceController.this).sendMessage(getStopScreenShareRetryHandler(MeetingDeviceController.this).obtainMessage(100));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.rongcloud.rtc.base.j;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.z_2;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingRoomUserInfo;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingStreamState;
@@ -257,12 +257,12 @@ public class MeetingStreamController {
         // 普通流
         RemoteUser member = roomUserInfo.getRcrtcRemoteUser();
         // 大流 视频
-        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", j.VIDEO);
+        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
         // 屏幕共享流
-        VideoSinkController stream2 = (VideoSinkController) member.getRemoteTrackByType("ScreenShare", j.VIDEO);
+        VideoSinkController stream2 = (VideoSinkController) member.getRemoteTrackByType("ScreenShare", RCRTCMediaType.VIDEO);
         // 多媒体文件流
         if (stream2 == null) {
-            stream2 = (VideoSinkController) member.getRemoteTrackByType("MediaFileVideo", j.VIDEO);
+            stream2 = (VideoSinkController) member.getRemoteTrackByType("MediaFileVideo", RCRTCMediaType.VIDEO);
         }
 
         if (stream2 != null) {
@@ -291,10 +291,10 @@ public class MeetingStreamController {
 
         // 普通流。具体看tag
         RemoteUser member = roomUserInfo.getRcrtcRemoteUser();
-        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", j.VIDEO);
-        VideoSinkController stream2 = (VideoSinkController) member.getRemoteTrackByType("ScreenShare", j.VIDEO);
+        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
+        VideoSinkController stream2 = (VideoSinkController) member.getRemoteTrackByType("ScreenShare", RCRTCMediaType.VIDEO);
         if (stream2 == null) {
-            stream2 = (VideoSinkController) member.getRemoteTrackByType("MediaFileVideo", j.VIDEO);
+            stream2 = (VideoSinkController) member.getRemoteTrackByType("MediaFileVideo", RCRTCMediaType.VIDEO);
         }
 
         // For custom-video users both the shared stream and the camera stream are added. Otherwise
@@ -335,7 +335,7 @@ public class MeetingStreamController {
             return;
         }
         RemoteUser member = roomUserInfo.getRcrtcRemoteUser();
-        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", j.VIDEO);
+        VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
         if (stream1 != null) {
             stream1.setCapturerObserver(z_2.TINY);
             subList.add(stream1);

@@ -40,7 +40,7 @@ import app.voip.VoipStateManager
 
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.core.RendererCommon
 import cn.rongcloud.sealmeeting.R
 import cn.rongcloud.sealmeeting.base.BaseSealMeetingActivity
@@ -900,7 +900,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
                 }
             }
 
-            override fun onFailed(rtcErrorCode: d0_2) {
+            override fun onFailed(rtcErrorCode: RTCErrorCode) {
             }
         })
     }

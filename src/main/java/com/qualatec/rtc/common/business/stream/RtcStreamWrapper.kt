@@ -13,7 +13,7 @@ class RtcStreamWrapper(
 
     override fun getMediaType(): String {
         // Any type not identical to VIDEO is reported as AUDIO.
-        return if (rcRtcVideoStream.mediaType === cn.rongcloud.rtc.base.j.VIDEO) "VIDEO" else "AUDIO"
+        return if (rcRtcVideoStream.mediaType === cn.rongcloud.rtc.base.RCRTCMediaType.VIDEO) "VIDEO" else "AUDIO"
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.ViewDataBinding
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.jaldavio.superadapter.base.DataRecyclerAdapter
@@ -54,7 +54,7 @@ class CallLogCardForSingle : FrameLayout, CoroutineScope {
                     callFlag.setImageResource(
                         getCallIconRes(
                             item.callLog.userId == CurrentUserLoader.getUserSync().userId,
-                            if (item.callLog.callType == j.AUDIO.value) j.AUDIO else j.VIDEO
+                            if (item.callLog.callType == RCRTCMediaType.AUDIO.value) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
                         )
                     )
                     duration.text = getCallStatusText(item.callLog.status, item.callLog.duration)

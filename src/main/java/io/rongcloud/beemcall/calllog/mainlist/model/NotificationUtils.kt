@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.router.BeemRouterUtils
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.RtcLog
@@ -41,7 +41,7 @@ object NotificationUtils : Taggable {
         notificationManager?.createNotificationChannel(channel)
     }
 
-    fun notifyMissedCall(callId: String, userName: String, mediaType: j) {
+    fun notifyMissedCall(callId: String, userName: String, mediaType: RCRTCMediaType) {
         // Each callId toggles. The first call posts a notification, the next call with the same id
         // only removes it and posts nothing, and a third call posts again.
         if (pendingMissCallIds.contains(callId)) {
@@ -83,7 +83,7 @@ object NotificationUtils : Taggable {
                     userName
                 )
                 .setContentText(
-                    if (mediaType == j.AUDIO) CallApi.instance.application
+                    if (mediaType == RCRTCMediaType.AUDIO) CallApi.instance.application
                         .getString(R.string.missed_voice_call) else CallApi.instance.application
                         .getString(
                             R.string.missed_video_call

@@ -2,7 +2,7 @@ package io.rongcloud.beemcall.calllog.mainlist.presenter
 
 import android.content.Context
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 import com.google.gson.GsonBuilder
 
@@ -76,7 +76,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
                 item, {
             view.hideProgress()
         }, {
-            ShenCeManager.reportGroupConnectionOngoingClick(item.callId, item.mediaType == j.AUDIO
+            ShenCeManager.reportGroupConnectionOngoingClick(item.callId, item.mediaType == RCRTCMediaType.AUDIO
             )
             view.refreshCallItems()
         }, {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import call.model.ConversationType
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.protocol.common.interf.OnBackPressedInterceptor
 import com.qualatec.widget.base.BaseActivity
@@ -265,7 +265,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                             inviteUserList = item.callLogInfo.mergeInfo.users
                                                 .map { it.userId },
                                             isSecretCall = isE2ee,
-                                            mediaType = j.getMediaType(item.callLogInfo.mediaType),
+                                            mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
                                             callType = item.callLogInfo.toCallType(),
                                             fromPage = "call_log_click",
                                             initiatingEntry = if (presenter.isShowingAll()) "all_call_log" else "missed_call_log"
@@ -311,7 +311,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                             inviteUserList = item.callLogInfo.mergeInfo.users
                                                 .map { it.userId },
                                             isSecretCall = true,
-                                            mediaType = j.getMediaType(item.callLogInfo.mediaType),
+                                            mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
                                             callType = item.callLogInfo.toCallType(),
                                             fromPage = "call_log_click",
                                             initiatingEntry = if (presenter.isShowingAll()) "all_call_log" else "missed_call_log"
@@ -400,7 +400,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                             )
 
                             it.mediaType.setImageResource(
-                                if (item.mediaType == j.AUDIO) R.drawable.ic_progress_call_audio
+                                if (item.mediaType == RCRTCMediaType.AUDIO) R.drawable.ic_progress_call_audio
                                 else R.drawable.ic_progress_call_video
                             )
 

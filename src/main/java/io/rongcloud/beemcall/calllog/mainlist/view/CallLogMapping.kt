@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.calllog.mainlist.view
 
 import call.model.ConversationType
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 /**
  * Any callType other than GROUP's value falls back to PRIVATE.
@@ -13,6 +13,6 @@ fun CallLogInfo.rcCallType(): ConversationType =
 /**
  * Values other than VIDEO's map to AUDIO.
  */
-fun CallLogInfo.rcMediaType(): j =
-    if (this.mediaType == j.VIDEO.value) j.VIDEO
-    else j.AUDIO
+fun CallLogInfo.rcMediaType(): RCRTCMediaType =
+    if (this.mediaType == RCRTCMediaType.VIDEO.value) RCRTCMediaType.VIDEO
+    else RCRTCMediaType.AUDIO

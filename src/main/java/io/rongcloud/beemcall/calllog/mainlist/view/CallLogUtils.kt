@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.api.CallApi
@@ -56,11 +56,11 @@ fun bytesToHex(md5Bytes: ByteArray): String {
 }
 
 @DrawableRes
-fun getCallIconRes(isOutCall: Boolean, mediaType: j): Int = when {
-    isOutCall && mediaType == j.AUDIO -> R.drawable.ic_call_audio_out
-    isOutCall && mediaType == j.VIDEO -> R.drawable.ic_call_video_out
-    !isOutCall && mediaType == j.AUDIO -> R.drawable.ic_call_audio_in
-    !isOutCall && mediaType == j.VIDEO -> R.drawable.ic_call_video_in
+fun getCallIconRes(isOutCall: Boolean, mediaType: RCRTCMediaType): Int = when {
+    isOutCall && mediaType == RCRTCMediaType.AUDIO -> R.drawable.ic_call_audio_out
+    isOutCall && mediaType == RCRTCMediaType.VIDEO -> R.drawable.ic_call_video_out
+    !isOutCall && mediaType == RCRTCMediaType.AUDIO -> R.drawable.ic_call_audio_in
+    !isOutCall && mediaType == RCRTCMediaType.VIDEO -> R.drawable.ic_call_video_in
     else -> R.drawable.ic_call_audio_out
 }
 

@@ -2,7 +2,7 @@ package io.rongcloud.beemcall.main.model.beans
 
 import call.model.CallSession
 import call.model.ConversationType
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import tracking2.MeetingType
@@ -27,7 +27,7 @@ fun StartCallParams.fromStartParams(): TrackingInfo<CallBaseInfo> =
         CallBaseInfo(
             true,
             getCallType() == ConversationType.PRIVATE,
-            getMediaType() == j.AUDIO,
+            getMediaType() == RCRTCMediaType.AUDIO,
             getClientSessionId(),
         )
     )
@@ -39,7 +39,7 @@ fun CallSession.fromCallSession(): TrackingInfo<CallBaseInfo> =
         CallBaseInfo(
             roomId == CurrentUserLoader.getUserSync().getUserId(),
             localUser == ConversationType.PRIVATE,
-            engineInfo == j.AUDIO,
+            engineInfo == RCRTCMediaType.AUDIO,
             callId = callId,
         )
     )

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model.beans
 
 import call.model.ConversationType
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 /**
  * clientSessionId defaults to System.currentTimeMillis() as a decimal string, taken when the
@@ -16,7 +16,7 @@ data class StartCallParams(
     private val isSecretCall: Boolean,
 
     /** 媒体类型 */
-    private val mediaType: j,
+    private val mediaType: RCRTCMediaType,
 
     /** 通话类型 */
     private val callType: ConversationType,
@@ -47,7 +47,7 @@ data class StartCallParams(
     fun isSecretCall(): Boolean = isSecretCall
 
     /** 媒体类型 */
-    fun getMediaType(): j = mediaType
+    fun getMediaType(): RCRTCMediaType = mediaType
 
     /** 通话类型 */
     fun getCallType(): ConversationType = callType
@@ -82,7 +82,7 @@ data class StartCallParams(
         private var isSecretCall: Boolean = false
 
         /** 媒体类型 */
-        private var mediaType: j = j.AUDIO
+        private var mediaType: RCRTCMediaType = RCRTCMediaType.AUDIO
 
         /** 通话类型 */
         private var callType: ConversationType = ConversationType.PRIVATE
@@ -156,7 +156,7 @@ data class StartCallParams(
         }
 
         /** 媒体类型 */
-        fun setMediaType(mediaType: j): Builder {
+        fun setMediaType(mediaType: RCRTCMediaType): Builder {
             this.mediaType = mediaType
             return this
         }

@@ -11,9 +11,9 @@ import call.CallState
 import call.model.CallUserStatus
 import call.model.ConversationType
 import app.callback2.RtcEventHandler
-import cn.rongcloud.rtc.base.d0_2
+import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.d_2
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.w_2
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.rtc.RTCProvider
@@ -391,7 +391,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         GroupViewManager.instance.dismiss()
     }
 
-    override fun onConnectionState(rtcErrorCode: d0_2?) {
+    override fun onConnectionState(rtcErrorCode: RTCErrorCode?) {
         val errorCode = rtcErrorCode?.value
         val errorReason = rtcErrorCode?.reason
         ShenCeManager.reportConnectionDebugContent("callListener onError:$errorCode,$errorReason")
@@ -655,7 +655,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     }
 
     /**
-     * Single calls take every stream. Group calls take only streams whose mediaType is j.AUDIO.
+     * Single calls take every stream. Group calls take only streams whose mediaType is RCRTCMediaType.AUDIO.
      */
     override fun onRemoteUserPublishResource(userId: String, streams: List<Stream>) {
         launch(Dispatchers.Main) {
@@ -664,11 +664,11 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 callBusinessModel.streamBinder.updateRemoteStreams(streams)
             } else {
                 callBusinessModel.streamBinder.updateRemoteStreams(streams.filter {
-                    it.mediaType == j.AUDIO
+                    it.mediaType == RCRTCMediaType.AUDIO
                 })
             }
             for (stream in streams) {
-                if (stream.mediaType == j.AUDIO) {
+                if (stream.mediaType == RCRTCMediaType.AUDIO) {
                     RtcLog.logTrace(CallTraceTags.onRemoteAudioPublished(),
                         "userId" to userId)
                     callBusinessModel.currentCallInfo2.memberList.value.filter {
@@ -684,7 +684,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     // Skipping ahead keeps an audio stream from also being checked as video.
                     continue
                 }
-                if (stream.mediaType == j.VIDEO) {
+                if (stream.mediaType == RCRTCMediaType.VIDEO) {
                     RtcLog.logTrace(CallTraceTags.onRemoteVideoPublished(),
                         "userId" to userId)
                     val member =
@@ -792,7 +792,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * The four track callbacks forward media-change transactions to sessionManager, keyed by
      * transactionId and user.
      */
-    override fun onTrackAdded(transactionId: String, userId: String, activeType: j) {
+    override fun onTrackAdded(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackAdded(transactionId, userId, activeType)
         callBusinessModel.sessionManager.onCancelChange(transactionId, userId)
         RtcLog.logWithClassTag(this@CallListener,
@@ -802,7 +802,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             "mediaType" to activeType.name)
     }
 
-    override fun onTrackUpdated(transactionId: String, userId: String, activeType: j) {
+    override fun onTrackUpdated(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackUpdated(transactionId, userId, activeType)
         callBusinessModel.sessionManager.onRequestChange(transactionId,
             userId,
@@ -814,7 +814,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             "mediaType" to activeType.name)
     }
 
-    override fun onTrackMuted(transactionId: String, userId: String, activeType: j) {
+    override fun onTrackMuted(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackMuted(transactionId, userId, activeType)
         callBusinessModel.sessionManager.onAllowChange(transactionId,
             userId,
@@ -826,7 +826,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             "mediaType" to activeType.name)
     }
 
-    override fun onTrackRemoved(transactionId: String, userId: String, activeType: j) {
+    override fun onTrackRemoved(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackRemoved(transactionId, userId, activeType)
         callBusinessModel.sessionManager.onRefuseChange(transactionId,
             userId,
@@ -1134,12 +1134,12 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     fun reportNoAnswer(reason: CallState, session: CallSession) {
         if (reason == CallState.NO_ANSWER) {
             if (session.callingUserId == callBusinessModel.localUserId) {
-                ShenCeManager.reportCallerTimeOut(session.callId, session.mediaType == j.AUDIO)
+                ShenCeManager.reportCallerTimeOut(session.callId, session.mediaType == RCRTCMediaType.AUDIO)
             }
             ShenCeManager.reportConnectionEnd("",
                 session.callId,
                 session.callingUserId == callBusinessModel.localUserId,
-                session.mediaType == j.AUDIO,
+                session.mediaType == RCRTCMediaType.AUDIO,
                 callBusinessModel.isGroupMode,
                 callBusinessModel.isMultiUser,
                 true,

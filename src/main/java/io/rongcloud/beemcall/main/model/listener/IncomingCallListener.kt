@@ -9,7 +9,7 @@ import call.model.CallSessionStatus
 import call.model.CallSnapshot
 import call.model.CallUserStatus
 import call.model.ConversationType
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -55,7 +55,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
                     callId,
                     callingUserId,
                     callType == ConversationType.PRIVATE.value,
-                    mediaType == j.AUDIO.value,
+                    mediaType == RCRTCMediaType.AUDIO.value,
                     extra
                 )
             } else {
@@ -63,7 +63,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
                     callId,
                     callingUserId,
                     callType == ConversationType.PRIVATE.value,
-                    mediaType == j.AUDIO.value,
+                    mediaType == RCRTCMediaType.AUDIO.value,
                     extra
                 )
             }
@@ -89,7 +89,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             val channelType = if (refer == BusinessNavigator.PUB_INVITE_CALL) 0 else 1
             val extra = (map["extra"] ?: "") as String
             ShenCeManager.reportCallLibInviteCallMissed(callId, callingUserId,
-                callType == ConversationType.PRIVATE, mediaType == j.AUDIO,
+                callType == ConversationType.PRIVATE, mediaType == RCRTCMediaType.AUDIO,
                 reason, channelType, extra)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.model.listener
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import app.user.Stream
 
 class UnpublishStreamsLambda(
@@ -12,7 +12,7 @@ class UnpublishStreamsLambda(
         // Each stream only sets a mute flag; media types other than video and audio are ignored.
         streams.forEach { stream ->
             when (stream.mediaType) {
-                j.VIDEO -> {
+                RCRTCMediaType.VIDEO -> {
                     // If userId is not in memberList, no flow is changed but listeners are still
                     // notified below.
                     listener.getCallBusinessModel().currentCallInfo().memberList.value.firstOrNull { it.userId == userId }
@@ -34,7 +34,7 @@ class UnpublishStreamsLambda(
                     }
                 }
 
-                j.AUDIO -> {
+                RCRTCMediaType.AUDIO -> {
                     listener.getCallBusinessModel().currentCallInfo().memberList.value.firstOrNull { it.userId == userId }
                         ?.deviceInfoFlow?.apply {
                             // retry until the state flow accepts the update

@@ -26,7 +26,7 @@ import app.util5.AppContext
 import call.model.CallSession
 import call.model.ConversationType
 
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 
 import com.qualatec.protocol.router.BeemRouterUtils
 import com.qualatec.protocol.userinfo.UserInfoProvider
@@ -480,7 +480,7 @@ object CallNotificationManager2 : Taggable {
             ShenCeManager.joinParticipantIds(callSession),
             2,
             callSession.localUser == ConversationType.PRIVATE,
-            callSession.engineInfo == j.AUDIO
+            callSession.engineInfo == RCRTCMediaType.AUDIO
         )
         // This must run before notificationId is reassigned. It cancels the previous call's job
         // and removes the notification under the previous id. The new id is only set on the next
@@ -500,7 +500,7 @@ object CallNotificationManager2 : Taggable {
             val CHANNEL_ID = createNotificationChannel(callSession.callingUserId)
             val callManager = CallApi.holder.callManager
             val userInfo = callManager.getUserInfo(callSession.callingUserId)
-            val subtitle = if (callSession.engineInfo == j.VIDEO) {
+            val subtitle = if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
                 CallApi.holder.context.resources.getText(
                     if (callSession.localUser == ConversationType.PRIVATE)
                         R.string.in_coming_video_call else R.string.in_coming_group_video_call

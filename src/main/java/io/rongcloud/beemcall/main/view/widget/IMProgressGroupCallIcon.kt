@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import io.rong.imlib.model.Conversation
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.calllog.mainlist.view.ProgressCall
@@ -36,7 +36,7 @@ class IMProgressGroupCallIcon : IMProgressGroupCall {
             val viewBinding = getBinding() as LayoutProgressCallImIconBinding
             // Bind Media Type
             viewBinding.mediaType.setImageResource(
-                if (notEndedCall.mediaType == j.AUDIO) {
+                if (notEndedCall.mediaType == RCRTCMediaType.AUDIO) {
                     R.drawable.ic_progress_call_audio
                 } else {
                     R.drawable.ic_progress_call_video

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import cn.rongcloud.rtc.base.j
+import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.rong.imlib.model.Conversation
@@ -186,7 +186,7 @@ class IMProgressGroupCallView : IMProgressGroupCall,
 
         //Bind Media Type
         viewBinding.mediaType.setImageResource(
-            if (item.mediaType == j.AUDIO) {
+            if (item.mediaType == RCRTCMediaType.AUDIO) {
                 R.drawable.ic_progress_call_audio
             } else {
                 R.drawable.ic_progress_call_video

@@ -1,0 +1,5 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.api.callback;
+
+public abstract class IRCRTCStatusReportListener {
+}

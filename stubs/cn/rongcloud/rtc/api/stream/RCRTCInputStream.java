@@ -1,0 +1,8 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.api.stream;
+
+import cn.rongcloud.rtc.base.RCRTCStream;
+
+public interface RCRTCInputStream extends RCRTCStream {
+    String getUserId();
+}

@@ -1,0 +1,19 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.base;
+
+public interface RCRTCStream {
+
+    enum RCRTCType {
+        DEFAULT
+    }
+
+    String getStreamId();
+
+    String getTag();
+
+    RCRTCMediaType getMediaType();
+
+    RCRTCResourceState getResourceState();
+
+    RCRTCType getType();
+}

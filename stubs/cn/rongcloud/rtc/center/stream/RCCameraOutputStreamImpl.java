@@ -1,0 +1,142 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.center.stream;
+
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.core.CameraVideoCapturer;
+
+/** The default video stream. Its settings are kept; the camera itself is not there. */
+public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
+    private final String streamId;
+    private final String tag;
+    private RCRTCVideoStreamConfig videoConfig = RCRTCVideoStreamConfig.Builder.create().build();
+    private RCRTCVideoStreamConfig tinyVideoConfig;
+    private boolean tinyStreamEnabled = true;
+    private boolean encoderMirror;
+    private boolean previewMirror = true;
+    private int displayOrientation;
+    private int frameOrientation;
+
+    public RCCameraOutputStreamImpl(String streamId, String tag) {
+        this.streamId = streamId;
+        this.tag = tag;
+    }
+
+    @Override
+    public String getStreamId() {
+        return streamId;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public RCRTCMediaType getMediaType() {
+        return RCRTCMediaType.VIDEO;
+    }
+
+    @Override
+    public RCRTCResourceState getResourceState() {
+        return RCRTCResourceState.DISABLED;
+    }
+
+    @Override
+    public RCRTCType getType() {
+        return RCRTCType.DEFAULT;
+    }
+
+    @Override
+    public RCRTCVideoStreamConfig getVideoConfig() {
+        return videoConfig;
+    }
+
+    @Override
+    public void setVideoConfig(RCRTCVideoStreamConfig config) {
+        this.videoConfig = config;
+    }
+
+    @Override
+    public void startCamera(IRCRTCResultDataCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.NO_CAMERA_DEVICE);
+        }
+    }
+
+    @Override
+    public void startCamera(int cameraId, boolean reopen, IRCRTCResultDataCallback<Boolean> callback) {
+        startCamera(callback);
+    }
+
+    /** A camera that never started has nothing to stop. */
+    @Override
+    public void stopCamera(IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void switchCamera(CameraVideoCapturer.CameraSwitchHandler handler) {
+        if (handler != null) {
+            handler.onCameraSwitchError(RTCErrorCode.NO_CAMERA_DEVICE.getReason());
+        }
+    }
+
+    @Override
+    public void switchCamera(int cameraId, boolean reset, CameraVideoCapturer.CameraSwitchHandler handler) {
+        switchCamera(handler);
+    }
+
+    @Override
+    public boolean isFrontCamera() {
+        return false;
+    }
+
+    @Override
+    public boolean isEncoderMirror() {
+        return encoderMirror;
+    }
+
+    @Override
+    public void setEncoderMirror(boolean mirror) {
+        this.encoderMirror = mirror;
+    }
+
+    @Override
+    public boolean isPreviewMirror() {
+        return previewMirror;
+    }
+
+    @Override
+    public void setPreviewMirror(boolean mirror) {
+        this.previewMirror = mirror;
+    }
+
+    @Override
+    public void setCameraDisplayOrientation(int orientation) {
+        this.displayOrientation = orientation;
+    }
+
+    @Override
+    public void setFrameOrientation(int orientation) {
+        this.frameOrientation = orientation;
+    }
+
+    @Override
+    public boolean setTinyVideoConfig(RCRTCVideoStreamConfig config) {
+        this.tinyVideoConfig = config;
+        return true;
+    }
+
+    @Override
+    public void enableTinyStream(boolean enable) {
+        this.tinyStreamEnabled = enable;
+    }
+}

@@ -1,0 +1,71 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.center.stream;
+
+import cn.rongcloud.rtc.api.stream.RCRTCAudioStreamConfig;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+
+/** The default audio stream. Its settings are kept; no microphone is recorded. */
+public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
+    private final String streamId;
+    private final String tag;
+    private int recordingVolume = 100;
+    private boolean microphoneDisable;
+    private RCRTCAudioStreamConfig audioConfig;
+
+    public RCMicOutputStreamImpl(String streamId, String tag) {
+        this.streamId = streamId;
+        this.tag = tag;
+    }
+
+    @Override
+    public String getStreamId() {
+        return streamId;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public RCRTCMediaType getMediaType() {
+        return RCRTCMediaType.AUDIO;
+    }
+
+    @Override
+    public RCRTCResourceState getResourceState() {
+        return microphoneDisable ? RCRTCResourceState.DISABLED : RCRTCResourceState.NORMAL;
+    }
+
+    @Override
+    public RCRTCType getType() {
+        return RCRTCType.DEFAULT;
+    }
+
+    @Override
+    public void adjustRecordingVolume(int volume) {
+        this.recordingVolume = volume;
+    }
+
+    @Override
+    public int getRecordingVolume() {
+        return recordingVolume;
+    }
+
+    @Override
+    public void setMicrophoneDisable(boolean disable) {
+        this.microphoneDisable = disable;
+    }
+
+    @Override
+    public boolean isMicrophoneDisable() {
+        return microphoneDisable;
+    }
+
+    @Override
+    public void setAudioConfig(RCRTCAudioStreamConfig config) {
+        this.audioConfig = config;
+    }
+}
