@@ -4,7 +4,7 @@ import app.rtc.conn.StreamInfo;
 import app.rtc.probe.BroadcastSession;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 
 /**
@@ -41,8 +41,8 @@ public class ProbeStreamInfo implements StreamInfo {
     }
 
     @Override
-    public w_2 getStreamType() {
-        return w_2.NORMAL;
+    public RCRTCResourceState getStreamType() {
+        return RCRTCResourceState.NORMAL;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
@@ -109,7 +109,7 @@ public class HeartbeatManager implements Releasable {
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
-                    if (x_2.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
+                    if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
                         i_2.S().u(2092, roomId, pongTime);
                     }
                 } else {

@@ -17,9 +17,9 @@ import app.util3.RtcUtils;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.x_2;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.Logging;
 import cn.rongcloud.rtc.engine.i_2;
 
@@ -288,7 +288,7 @@ public class PingManager implements ArrayListener {
             List<Stream> changeList = new ArrayList<>();
             for (Stream resource : newPublishList) {
                 RemoteStreamImpl temp = null;
-                for (y_2 oldPublish : oldPublishList) {
+                for (RCRTCStream oldPublish : oldPublishList) {
                     if (TextUtils.equals(oldPublish.getTag(), resource.getTag())) {
                         if (oldPublish.getMediaType() == resource.getMediaType()) {
                             // Matched old streams must be RemoteStreamImpl, or the cast throws.
@@ -307,9 +307,9 @@ public class PingManager implements ArrayListener {
                         temp.setState(resource.getState());
                         if (eventDispatcher != null) {
                             if (temp.getMediaType().equals(RCRTCMediaType.AUDIO)) {
-                                eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
+                                eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(RCRTCResourceState.NORMAL));
                             } else if (temp.getMediaType().equals(RCRTCMediaType.VIDEO)) {
-                                eventDispatcher.onRemoteUserMuteVideo(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
+                                eventDispatcher.onRemoteUserMuteVideo(remoteUser, temp, !temp.getState().equals(RCRTCResourceState.NORMAL));
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public class PingManager implements ArrayListener {
      * Rejoins the main roomId with the stored offlineKickTime field. Success forwards the user
      * list and attributes to the engine. Failure reports RECONNECT_ERROR and logs the code.
      */
-    public void rejoinRoom(x_2 roomType, Map<String, String> extra, g_2 joinType) {
+    public void rejoinRoom(RCRTCRoomType roomType, Map<String, String> extra, g_2 joinType) {
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.REJOINROOM, "roomId|uid|roomType|joinType", roomId, RongCoreClient
                 .getInstance().getCurrentUserId(), roomType.getRoomType(), joinType);
         SignalManager.getInstance().joinRoom(roomId, roomType, true, extra, joinType, offlineKickTime, new w3_2<Map<String, Object>>() {

@@ -8,7 +8,7 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.i_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 
 import app.callback.OperationCallback;
 import app.rtc.SignalManager;
@@ -272,7 +272,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
     }
 
     @Override
-    public void onVideoStreamTypeChanged(z_2 old, z_2 now, String sessionId) {
+    public void onVideoStreamTypeChanged(RCRTCStreamType old, RCRTCStreamType now, String sessionId) {
         // The old stream type is ignored; only the new one is recorded.
         ReportForm form = new ReportForm(null, sessionId, RCRTCMediaType.VIDEO, now);
         sendMessage(WHAT_VIDEO_TYPE_CHANGE, form);

@@ -3,7 +3,7 @@ package app.room;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
@@ -219,7 +219,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
                     if (object.has("tag")) {
                         tag = object.getString("tag");
                     }
-                    w_2 state = w_2.valueOf(object.getInt("state"));
+                    RCRTCResourceState state = RCRTCResourceState.valueOf(object.getInt("state"));
                     RCRTCMediaType type = RCRTCMediaType.getMediaType(mediaMode);
                     RemoteStreamImpl resource = null;
                     // APPLICATION entries are skipped, and every type other than VIDEO becomes an

@@ -18,8 +18,8 @@ import app.util3.RtcUtils;
 import cn.rongcloud.rtc.base.a0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.x_2;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proxy.message.messagebeans.CDNResourceInfo;
 
@@ -53,7 +53,7 @@ public class RoomImpl implements LocalRoom {
      */
     public Map<String, RemoteUser> remoteUsers = new LinkedHashMap<>();
     public String sessionId;
-    public x_2 roomType;
+    public RCRTCRoomType roomType;
     public String roomUuid;
     public String extraInfo;
     public PingManager mediaManager;
@@ -236,7 +236,7 @@ public class RoomImpl implements LocalRoom {
     }
 
     @Override
-    public x_2 getRoomType() {
+    public RCRTCRoomType getRoomType() {
         return roomType;
     }
 
@@ -355,7 +355,7 @@ public class RoomImpl implements LocalRoom {
         String logIds = "";
         for (RemoteUser user : userList) {
             for (Stream s : user.getRemoteTracks()) {
-                y_2 track = s;
+                RCRTCStream track = s;
                 if (track.getMediaType() == RCRTCMediaType.AUDIO) {
                     srcStreams.add(track);
                     // The log list keeps a trailing separator, e.g. tracks a1 and a2 give "a1, a2,

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import cn.rongcloud.rtc.base.b_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
 import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
@@ -882,7 +882,7 @@ public class CallManager {
      * Joins a second room through joinRoomAndGetData with no local user data; a null joinType
      * falls back to KICK there. Error values are passed on by number.
      */
-    public void joinOtherRoom(final String otherRoomId, x_2 roomType, cn.rongcloud.rtc.base.g_2 joinType,
+    public void joinOtherRoom(final String otherRoomId, RCRTCRoomType roomType, cn.rongcloud.rtc.base.g_2 joinType,
             String key, String value, int timeout, final w3_2<Map<String, Object>> callback) {
         RtcLogger.logEvent(JOINOTHERROOM, "otherRoomId|uid|roomType|liveType|key|value", otherRoomId,
                 RongCoreClient.getInstance().getCurrentUserId(), roomType.getRoomType(), roomType.getMediaType());
@@ -913,7 +913,7 @@ public class CallManager {
      * single userData pair, and localUserData entries go out as outer data, each logged on its
      * own. This join uses the caller's timeout rather than the default one.
      */
-    public final void joinRoomAndGetData(final String roomId, x_2 roomType, Map<String, String> localUserData,
+    public final void joinRoomAndGetData(final String roomId, RCRTCRoomType roomType, Map<String, String> localUserData,
             cn.rongcloud.rtc.base.g_2 joinType, String key, String value, int timeout,
             final w3_2<Map<String, Object>> callback) {
         byte[] sendBytes = EMPTY_BYTES;
@@ -1058,7 +1058,7 @@ public class CallManager {
      * Joins with an empty key and value as userData and logs failures before passing their numeric
      * value on.
      */
-    public void joinRtcRoomAndGetData(final String roomId, x_2 roomType, boolean flag,
+    public void joinRtcRoomAndGetData(final String roomId, RCRTCRoomType roomType, boolean flag,
             Map<String, String> localUserData, cn.rongcloud.rtc.base.g_2 joinType, int timeout,
             final w3_2<Map<String, Object>> callback) {
         RtcLogger.logEvent(JOINRTCROOMANDGETDATA, "roomId|uid|roomType|joinType", roomId,
@@ -1089,7 +1089,7 @@ public class CallManager {
      * exParams keys as a join except the MEID, and the room key-value entries.
      */
     public void changeIdentity(String roomId, int operatorType,
-            x_2 roomType,
+            RCRTCRoomType roomType,
             String key, String value, final UserListListener listener) {
         byte[] sendBytes = EMPTY_BYTES;
         try {
@@ -1932,7 +1932,7 @@ public class CallManager {
     /**
      * Joins a live room as a viewer. Room types rejected below fail before anything is sent.
      */
-    public void viewerJoinRoom(final String roomId, final x_2 roomType,
+    public void viewerJoinRoom(final String roomId, final RCRTCRoomType roomType,
             final isTranslateViewAttached.ValueCallback<Object[]> callback) {
         RtcLogger.logEvent(VIEWERJOINROOM,
                 "roomId|uid|roomType", roomId, getCurrentUserId4(), roomType);

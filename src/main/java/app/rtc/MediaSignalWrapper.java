@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.n_2;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
@@ -694,7 +694,7 @@ public class MediaSignalWrapper {
             payload.put("xor_mode", xorMode);
             // pushOtherRooms is added only for LIVE_AUDIO and CROSS_LIVE rooms, and only when
             // autoMixJSON is not empty.
-            if ((roomType == x_2.LIVE_AUDIO.getRoomType() || roomType == x_2.CROSS_LIVE.getRoomType())
+            if ((roomType == RCRTCRoomType.LIVE_AUDIO.getRoomType() || roomType == RCRTCRoomType.CROSS_LIVE.getRoomType())
                     && !TextUtils.isEmpty(autoMixJSON)) {
                 // autoMixJSON has to be JSON array text. Anything else throws here, ends in a
                 // parameter error, and no request is sent.
@@ -1010,7 +1010,7 @@ public class MediaSignalWrapper {
      */
     public void publishSdpOffer(String rtcRoomId, SessionDescription sessionDescription, String clientSessionId,
                                 String tokenValue, String requestId, List<? extends StreamInfo> streamInfoList,
-                                List<? extends StreamInfo> shouldSub, x_2 roomKind,
+                                List<? extends StreamInfo> shouldSub, RCRTCRoomType roomKind,
                                 String autoMixJSON, String role, boolean isBigRoom,
                                 DataCallback<a_2> callback) {
         List<RtpStat> rtpStatList = new ArrayList<>();
@@ -1208,7 +1208,7 @@ public class MediaSignalWrapper {
     /**
      * 离开房间信令
      */
-    public void leaveRoomByType(String rtcRoomId, x_2 rtcRoomType, String clientSessionId, OperationCallback operationCallback) {
+    public void leaveRoomByType(String rtcRoomId, RCRTCRoomType rtcRoomType, String clientSessionId, OperationCallback operationCallback) {
          // The address is resolved here, before leaveRoom resets mediaServer, so the exit goes to
          // the server that was in use.
          leaveRoom(rtcRoomId, rtcRoomType.getRoomType(), clientSessionId, getMediaServerAddress(), operationCallback);
@@ -1672,7 +1672,7 @@ public class MediaSignalWrapper {
                 if (!TextUtils.isEmpty(micCameraStream.getTag()) && !micCameraStream.getTag().endsWith("_tiny")) {
                     JSONObject actionJson = new JSONObject();
                     actionJson.put("streamId", micCameraStream.getStreamId());
-                    actionJson.put("camera", micCameraStream.getCameraState() == w_2.NORMAL ? "on" : "off");
+                    actionJson.put("camera", micCameraStream.getCameraState() == RCRTCResourceState.NORMAL ? "on" : "off");
                     clientActions.put(actionJson);
                 }
             }
@@ -1815,7 +1815,7 @@ public class MediaSignalWrapper {
         }
     }
 
-    public void requestResolutionChange(String rtcRoomId, final x_2 rtcRoomType,
+    public void requestResolutionChange(String rtcRoomId, final RCRTCRoomType rtcRoomType,
                                          String clientSessionId, List<? extends StreamInfo> subList,
                                          final OperationCallback callback) {
          RtcLogger.logLocalTraceFormatted(RtcLogTag.RESOLUTIONCHANGED, "roomId|roomType|resolutionInfo", rtcRoomId,

@@ -13,7 +13,7 @@ import cn.rongcloud.rtc.base.b_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.h_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
 import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
@@ -177,7 +177,7 @@ public class SignalManager implements SignalListener {
         roomClient.detectMediaServer(callback, send);
     }
 
-    public void sendControl(String roomId, int timeout, x_2 user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
+    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 
@@ -202,7 +202,7 @@ public class SignalManager implements SignalListener {
      * userType is dereferenced on the join path, so it must be non-null there.
      */
     public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
-                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, x_2 userType,
+                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, RCRTCRoomType userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
         final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
@@ -284,7 +284,7 @@ public class SignalManager implements SignalListener {
         return builder.f();
     }
 
-    public a_2 changeResolutionSync(String roomId, x_2 userType, String type, List<? extends StreamInfo> list) {
+    public a_2 changeResolutionSync(String roomId, RCRTCRoomType userType, String type, List<? extends StreamInfo> list) {
 
         final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
@@ -316,7 +316,7 @@ public class SignalManager implements SignalListener {
      * failure alike, but only when belongTo and user are both non-null, and it gets no callback.
      * callback may be null.
      */
-    public void sendCommand(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendCommand(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
         if (flag) {
             signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
                 @Override
@@ -378,7 +378,7 @@ public class SignalManager implements SignalListener {
         });
     }
 
-    public void sendCommandToUser(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendCommandToUser(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
         roomClient.leaveRoomByType(roomId, user, belongTo, callback);
     }
 
@@ -404,7 +404,7 @@ public class SignalManager implements SignalListener {
         roomClient.leaveLive(roomId, agent, roomType, name, callback);
     }
 
-    public void sendSetting(String role, x_2 userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
+    public void sendSetting(String role, RCRTCRoomType userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
         signalClient.queryRoomSettings(role, userType, callback);
     }
 
@@ -428,7 +428,7 @@ public class SignalManager implements SignalListener {
      * compare chooses between hanging up through the signaling client first or leaving locally at
      * once. In both cases the typed leave runs only when message and to are non-null.
      */
-    public void sendStatus(String content, final x_2 to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
+    public void sendStatus(String content, final RCRTCRoomType to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
         if (compare) {
             final isTranslateViewAttached.DataCallback<CallAcceptResult> internalCallback = new isTranslateViewAttached.DataCallback<CallAcceptResult>() {
                 @Override
@@ -541,7 +541,7 @@ public class SignalManager implements SignalListener {
         signalClient.requestJoinOtherRoom(roomId, name, identity, unbind, pass, roomType, callback);
     }
 
-    public void joinRoomWithUser(String conference, x_2 userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
+    public void joinRoomWithUser(String conference, RCRTCRoomType userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
         taskQueue.execute(new TaskScheduler.RetryTask(attemptsCount, internalCallback) {
             @Override
             public void perform() {
@@ -638,7 +638,7 @@ public class SignalManager implements SignalListener {
         this.roomClient = new MediaSignalWrapper(this.signalClient, this);
     }
 
-    public void joinRoom(String conversationId, x_2 userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
+    public void joinRoom(String conversationId, RCRTCRoomType userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
         // audienceId serves as both the retry task's first argument and the join call's argument.
         taskQueue.execute(new TaskScheduler.RetryTask(audienceId, callback) {
             @Override
@@ -680,7 +680,7 @@ public class SignalManager implements SignalListener {
      * This works like sendCommand, except that without flag no signaling call is made. The local
      * typed leave runs when identity and userType are set, and success is reported at once.
      */
-    public void sendData(boolean secure, String roomId, byte[] bytes, x_2 userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendData(boolean secure, String roomId, byte[] bytes, RCRTCRoomType userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
         if (flag) {
             signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new isTranslateViewAttached.OperationCallback() {
                 @Override

@@ -6,7 +6,7 @@ import app.rtc.camera.StreamBase;
 import app.rtc.conn.StreamInfo;
 import app.util.Logger2;
 
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import io.rong.imlib.model.RTCStatusDate;
@@ -68,7 +68,7 @@ public class ResourceTools {
    * Returns null for an empty stream id. An empty tag is derived from the id's suffix, and unknown
    * tags fall through to CUSTOMIZED.
    */
-  public static y_2.a_2 resolveStreamType(String str, String str2) {
+  public static RCRTCStream.RCRTCType resolveStreamType(String str, String str2) {
     if (TextUtils.isEmpty(str)) {
       return null;
     }
@@ -77,25 +77,25 @@ public class ResourceTools {
     }
     if ("RongCloudRTC".equals(str2) || "RongCloudRTC_tiny".equals(str2)) {
       if (liveStreams.containsKey(str)) {
-        return y_2.a_2.LIVE;
+        return RCRTCStream.RCRTCType.LIVE;
       }
-      return y_2.a_2.DEFAULT;
+      return RCRTCStream.RCRTCType.DEFAULT;
     }
     // This comes before the screen share, CDN and SEI checks, so any id in liveStreams resolves to
     // LIVE whatever its tag.
     if ("RongCloudMCULive".equals(str2) || liveStreams.containsKey(str)) {
-      return y_2.a_2.LIVE;
+      return RCRTCStream.RCRTCType.LIVE;
     }
     if ("RongCloudScreenShare".equals(str2)) {
-      return y_2.a_2.SCREEN_SHARE;
+      return RCRTCStream.RCRTCType.SCREEN_SHARE;
     }
     if ("RongCloudCDN".equals(str2)) {
-      return y_2.a_2.CDN;
+      return RCRTCStream.RCRTCType.CDN;
     }
     if ("RongCloudSEI".equals(str2)) {
-      return y_2.a_2.SEI;
+      return RCRTCStream.RCRTCType.SEI;
     }
-    return y_2.a_2.CUSTOMIZED;
+    return RCRTCStream.RCRTCType.CUSTOMIZED;
   }
 
   /**
@@ -146,7 +146,7 @@ public class ResourceTools {
    * only "state".
    */
   public static JSONObject buildResourceJson(
-      String str, String str2, int i, String str3, String str4, cn.rongcloud.rtc.base.w_2 w_2Var) {
+      String str, String str2, int i, String str3, String str4, cn.rongcloud.rtc.base.RCRTCResourceState w_2Var) {
     JSONObject jSONObject = new JSONObject();
     try {
       jSONObject.putOpt("tag", str);

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import app.rtc.conn.StreamInfo;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import java.util.Arrays;
@@ -139,13 +139,13 @@ public class RtcLogger {
         return sb.length() > 0 ? sb.toString().substring(0, sb.length() - 1) : "";
     }
 
-    public static String resourceListToString(List<? extends y_2> list) {
+    public static String resourceListToString(List<? extends RCRTCStream> list) {
         if (list == null || list.isEmpty()) {
             return "";
         }
         final StringBuilder sb = new StringBuilder();
         // Entries must not be null here, since toString is called on each without a check.
-        for (y_2 info : list) {
+        for (RCRTCStream info : list) {
             sb.append(info.toString()).append(" , ");
         }
         // The list is non-empty at this point, so the builder always has content and the substring

@@ -12,7 +12,7 @@ import app.rtc.handler.RtcComponents;
 
 import cn.rongcloud.rtc.base.b_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
@@ -187,12 +187,12 @@ public class RtcUtils {
      * im sign_out or KICKED_OFFLINE_BY_OTHER_CLIENT
      */
     public static void handleKickedOut(IRongCoreListener.ConnectionStatusListener.ConnectionStatus type, String connectionId) {
-        q_2 reason;
+        RCRTCParamsType.RCRTCKickedReason reason;
         if (type == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
-            reason = q_2.IM_LOGOUT;
+            reason = RCRTCParamsType.RCRTCKickedReason.IM_LOGOUT;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.IMLOGOUT, "roomId", connectionId);
         } else {
-            reason = q_2.OTHER_CLIENT_LOGIN;
+            reason = RCRTCParamsType.RCRTCKickedReason.OTHER_CLIENT_LOGIN;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDBYOTHERCLIENT, "roomId", connectionId);
         }
         if (i_2.S().R() != null) {

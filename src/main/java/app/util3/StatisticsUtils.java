@@ -96,11 +96,11 @@ public class StatisticsUtils {
         }
 
         if (streamInfo instanceof TinyVideoStream) {
-            return cn.rongcloud.rtc.base.z_2.TINY.getValue();
+            return cn.rongcloud.rtc.base.RCRTCStreamType.TINY.getValue();
         }
 
         if (streamInfo instanceof VideoOutStreamImpl) {
-            return cn.rongcloud.rtc.base.z_2.NORMAL.getValue();
+            return cn.rongcloud.rtc.base.RCRTCStreamType.NORMAL.getValue();
         }
 
         // Every other stream, including VideoTrackSink, gets 1.
@@ -2438,7 +2438,7 @@ public class StatisticsUtils {
                 if (room instanceof RoomImpl) {
                     RoomParams config = ((RoomImpl) room).getRoomConfig();
                     if (config != null) {
-                        cn.rongcloud.rtc.base.x_2 category = config.getRoomCategory();
+                        cn.rongcloud.rtc.base.RCRTCRoomType category = config.getRoomCategory();
                         if (category != null) {
                             this.roomType = category.getRoomType();
                         }

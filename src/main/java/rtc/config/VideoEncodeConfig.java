@@ -1,7 +1,7 @@
 package rtc.config;
 
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import app.user.VideoFormatInfo;
 
@@ -12,8 +12,8 @@ import app.user.VideoFormatInfo;
 public class VideoEncodeConfig implements VideoFormatInfo{
     public ValueHolder<Integer> maxRate;
     public ValueHolder<Integer> minRate;
-    public ValueHolder<r_2> fps;
-    public ValueHolder<s_2> resolution;
+    public ValueHolder<RCRTCParamsType.RCRTCVideoFps> fps;
+    public ValueHolder<RCRTCParamsType.RCRTCVideoResolution> resolution;
 
     /**
      * Both rates start at 0, so until a setter runs, getWidth and getHeight report the
@@ -40,7 +40,7 @@ public class VideoEncodeConfig implements VideoFormatInfo{
     }
 
     @Override
-    public r_2 getHelper() {
+    public RCRTCParamsType.RCRTCVideoFps getHelper() {
         // An fps of 0 or less falls back to DefaultValues.VIDEO_FPS.
         if(fps.get().getFps() <=0){
             return DefaultValues.VIDEO_FPS;
@@ -67,7 +67,7 @@ public class VideoEncodeConfig implements VideoFormatInfo{
     }
 
     @Override
-    public s_2 getColorSpace() {
+    public RCRTCParamsType.RCRTCVideoResolution getColorSpace() {
         return resolution.get();
     }
 
@@ -86,11 +86,11 @@ public class VideoEncodeConfig implements VideoFormatInfo{
     public final void loadDefaults() {
         // Leaves the rates untouched. A stored width/height pair that maps to RESOLUTION_INVALID
         // falls back to the default resolution.
-        fps.update(r_2.parseVideoFps(MediaSettings.getVideoFps()));
-        s_2 r = s_2.getVideoResolution(
+        fps.update(RCRTCParamsType.RCRTCVideoFps.parseVideoFps(MediaSettings.getVideoFps()));
+        RCRTCParamsType.RCRTCVideoResolution r = RCRTCParamsType.RCRTCVideoResolution.getVideoResolution(
             MediaSettings.getVideoWidth(),
             MediaSettings.getVideoHeight());
-        resolution.update(r == s_2.RESOLUTION_INVALID ? DefaultValues.VIDEO_RESOLUTION : r);
+        resolution.update(r == RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_INVALID ? DefaultValues.VIDEO_RESOLUTION : r);
     }
 
     public static void finalizeProfile(VideoEncodeConfig config) {
@@ -106,11 +106,11 @@ public class VideoEncodeConfig implements VideoFormatInfo{
         return config.minRate;
     }
 
-    public static ValueHolder<r_2> getFps2(VideoEncodeConfig config){
+    public static ValueHolder<RCRTCParamsType.RCRTCVideoFps> getFps2(VideoEncodeConfig config){
         return config.fps;
     }
 
-    public static ValueHolder<s_2> getResolution(VideoEncodeConfig config){
+    public static ValueHolder<RCRTCParamsType.RCRTCVideoResolution> getResolution(VideoEncodeConfig config){
         return config.resolution;
     }
 
@@ -142,13 +142,13 @@ public class VideoEncodeConfig implements VideoFormatInfo{
         }
 
         @Override
-        public VideoFormatInfo.Builder setFps(r_2 fps) {
+        public VideoFormatInfo.Builder setFps(RCRTCParamsType.RCRTCVideoFps fps) {
             getFps2(config).set(fps);
             return this;
         }
 
         @Override
-        public VideoFormatInfo.Builder setResolution(s_2 resolution) {
+        public VideoFormatInfo.Builder setResolution(RCRTCParamsType.RCRTCVideoResolution resolution) {
             getResolution(config).set(resolution);
             return this;
         }

@@ -7,7 +7,8 @@ public class RCRTCParamsType {
         RESOLUTION_240_320(240, 320),
         RESOLUTION_360_640(360, 640),
         RESOLUTION_480_640(480, 640),
-        RESOLUTION_720_1280(720, 1280);
+        RESOLUTION_720_1280(720, 1280),
+        RESOLUTION_INVALID(0, 0);
 
         private final int width;
         private final int height;
@@ -24,10 +25,25 @@ public class RCRTCParamsType {
         public int getHeight() {
             return height;
         }
+
+        /** The resolution of this size, in either orientation; RESOLUTION_INVALID when none has it. */
+        public static RCRTCVideoResolution getVideoResolution(int width, int height) {
+            for (RCRTCVideoResolution resolution : values()) {
+                if (resolution != RESOLUTION_INVALID
+                        && ((resolution.width == width && resolution.height == height)
+                        || (resolution.width == height && resolution.height == width))) {
+                    return resolution;
+                }
+            }
+            return RESOLUTION_INVALID;
+        }
     }
 
     public enum RCRTCVideoFps {
-        Fps_15(15);
+        Fps_10(10),
+        Fps_15(15),
+        Fps_24(24),
+        Fps_30(30);
 
         private final int fps;
 
@@ -38,10 +54,23 @@ public class RCRTCParamsType {
         public int getFps() {
             return fps;
         }
+
+        /** The rate of this many frames a second; Fps_15 when none has it. */
+        public static RCRTCVideoFps parseVideoFps(int fps) {
+            for (RCRTCVideoFps value : values()) {
+                if (value.fps == fps) {
+                    return value;
+                }
+            }
+            return Fps_15;
+        }
     }
 
     public enum RCRTCKickedReason {
-        KICKED_BY_SERVER,
-        OTHER_JOINED_ROOM
+        SERVER,
+        OTHER_JOINED_ROOM,
+        OTHER_CLIENT_LOGIN,
+        IM_LOGOUT,
+        IM_DISCONNECTED
     }
 }

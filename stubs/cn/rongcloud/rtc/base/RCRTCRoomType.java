@@ -2,6 +2,19 @@
 package cn.rongcloud.rtc.base;
 
 public enum RCRTCRoomType {
-    MEETING,
-    CALL
+    MEETING(0),
+    CALL(1),
+    LIVE_AUDIO(3),
+    CROSS_LIVE(4),
+    MEETING_AND_ROOM(5);
+
+    private final int roomType;
+
+    RCRTCRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public int getRoomType() {
+        return roomType;
+    }
 }

@@ -4,7 +4,12 @@ package cn.rongcloud.rtc.base;
 public interface RCRTCStream {
 
     enum RCRTCType {
-        DEFAULT
+        DEFAULT,
+        CUSTOMIZED,
+        SCREEN_SHARE,
+        LIVE,
+        CDN,
+        SEI
     }
 
     String getStreamId();

@@ -11,7 +11,7 @@ import cn.rongcloud.rtc.base.b0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
 import cn.rongcloud.rtc.base.f_2;
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.callback.EngineEventAdapter;
 
@@ -57,7 +57,7 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onKicked(String p0, q_2 p1) {
+    public void onKicked(String p0, RCRTCParamsType.RCRTCKickedReason p1) {
         // With an empty extra, this skips JSON parsing and goes straight to the reason switch.
         onKicked(p0, p1, "");
     }
@@ -73,7 +73,7 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onKicked(String roomId, q_2 kickedReason, String kickExtra) {
+    public void onKicked(String roomId, RCRTCParamsType.RCRTCKickedReason kickedReason, String kickExtra) {
         super.onKicked(roomId, kickedReason, kickExtra);
         CallLog.logLocalSuccess("CallProcessLog", "kickedReason|roomId|kickExtra", kickedReason.name(), roomId, kickExtra);
 

@@ -19,7 +19,7 @@ import call.model.ConversationType;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 
@@ -295,9 +295,9 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public w_2 getMediaState() {
+    public RCRTCResourceState getMediaState() {
         if (isOutputStreamEmpty(outputStream)) {
-            return w_2.DISABLED;
+            return RCRTCResourceState.DISABLED;
         }
 
         return outputStream.getMediaState();

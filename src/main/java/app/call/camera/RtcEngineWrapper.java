@@ -22,7 +22,7 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.h_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import rtc.callback.EngineEventAdapter;
 import rtc.callback.OperationCallback;
@@ -53,7 +53,7 @@ public class RtcEngineWrapper {
      * request and cleared only by leaveRoom3, so it stays true after a failed join.
      */
     public volatile boolean inCall = false;
-    public x_2 roomType;
+    public RCRTCRoomType roomType;
     public String roomId;
 
     /**
@@ -219,7 +219,7 @@ public class RtcEngineWrapper {
         if (!inCall) {
             return false;
         }
-        if (roomType != null && roomType != x_2.CALL) {
+        if (roomType != null && roomType != RCRTCRoomType.CALL) {
             CallLog.logLocalSuccess("CallProcessLog", "roomType", roomType);
             return false;
         }
@@ -241,7 +241,7 @@ public class RtcEngineWrapper {
         // as CALL.
         try {
             RoomParams roomParams = ((RoomImpl) RtcEngineWrapper.getInstance().getRoom3()).getRoomConfig();
-            if (roomParams == null || roomParams.getRoomType() == x_2.CALL) {
+            if (roomParams == null || roomParams.getRoomType() == RCRTCRoomType.CALL) {
                 return true;
             } else {
                 CallLog.logLocalSuccess("CallProcessLog", "roomType", roomParams.getRoomType().name());

@@ -10,7 +10,7 @@ import callback.BaseCallback;
 import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.engine.g_2;
 import app.call3.CallDurationTimer;
 import app.call3.CallLog;
@@ -648,7 +648,7 @@ public class ConnectedState extends CallProcessState {
 
         boolean isDefault = false;
         for (Stream stream : streamList) {
-            if (stream != null && stream.getType() == y_2.a_2.DEFAULT) {
+            if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
             }
@@ -757,7 +757,7 @@ public class ConnectedState extends CallProcessState {
 
         boolean isDefault = false;
         for (Stream stream : streamList) {
-            if (stream != null && stream.getType() == y_2.a_2.DEFAULT) {
+            if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
             }

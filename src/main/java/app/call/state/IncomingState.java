@@ -16,7 +16,7 @@ import call.model.CallUserStatus;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.engine.g_2;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class IncomingState extends CallProcessState {
         if (!publishStarted && streamResList != null && rtcToken != null && !engine.currentSession.getState().isSecretChat()) {
             publishStarted = true;
             RoomParams params = RoomParams.RoomParamsBuilder.create()
-                    .setRoomCategory(x_2.CALL)
+                    .setRoomCategory(RCRTCRoomType.CALL)
                     .setJoinType(engine.getCallConfig().getJoinType())
                     .setVideoEnabled(false)
                     .setAudioEnabled(false)

@@ -25,7 +25,7 @@ import call.model.CallUserStatus;
 import call.model.ConversationType;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.engine.g_2;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class OptConnectingState extends CallProcessState {
         }
 
         //需要订阅的流
-        final List<y_2> subscribeStreams = new ArrayList<>();
+        final List<RCRTCStream> subscribeStreams = new ArrayList<>();
         List<CallSnapshot> members = engine.currentSession.getRemoteUsers();
         String currentUserId5 = ImManager.getInstance().getCurrentUserId5();
         for (CallSnapshot member : members) {

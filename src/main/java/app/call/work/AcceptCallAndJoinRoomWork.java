@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback2.ValueListener;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import call.model.CallErrorCode;
 import call.model.CallParams;
 import rtc.engine.api.CallAcceptResult;
@@ -50,7 +50,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
 
 
         request = RoomParams.RoomParamsBuilder.create()
-                .setRoomCategory(x_2.CALL)
+                .setRoomCategory(RCRTCRoomType.CALL)
                 .setJoinType(roomParams.getJoinType())
                 .setVideoEnabled(roomParams.isRecording())
                 .setAudioEnabled(roomParams.isVideoCall())

@@ -8,7 +8,7 @@ import app.call3.CallUtils;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import call.model.CallParams;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import rtc.engine.api.LocalRoom;
 import rtc.engine.api.RoomParams;
 import task.BlockingWork;
@@ -31,7 +31,7 @@ public class JoinRTCRoomWork extends BlockingWork {
         this.result = new ExecResult();
         // Values are read from mCallParams once, here, so retries reuse what was read at
         // construction.
-        joinParams = RoomParams.RoomParamsBuilder.create().setRoomCategory(x_2.CALL)
+        joinParams = RoomParams.RoomParamsBuilder.create().setRoomCategory(RCRTCRoomType.CALL)
                 .setJoinType(mCallParams.getJoinType())
                 .setVideoEnabled(mCallParams.isRecording())
                 .setAudioEnabled(mCallParams.isVideoCall())

@@ -69,7 +69,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
         // IndexOutOfBoundsException before anything is sent.
         UserData2 userData = toUsers.get(0);
         request = RoomParams.RoomParamsBuilder.create()
-                .setRoomCategory(cn.rongcloud.rtc.base.x_2.CALL)
+                .setRoomCategory(cn.rongcloud.rtc.base.RCRTCRoomType.CALL)
                 .setJoinType(joinInfo.getJoinType())
                 .setVideoEnabled(joinInfo.isRecording())
                 .setAudioEnabled(joinInfo.isVideoCall())

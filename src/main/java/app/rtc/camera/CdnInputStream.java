@@ -2,10 +2,10 @@ package app.rtc.camera;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.engine.i_2;
 
@@ -21,29 +21,29 @@ import render.RenderView;
  */
 public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
     public String cdnServer;
-    public x_2 mode;
+    public RCRTCRoomType mode;
     public String streamName;
-    public s_2 resolution;
-    public r_2 fps;
+    public RCRTCParamsType.RCRTCVideoResolution resolution;
+    public RCRTCParamsType.RCRTCVideoFps fps;
     public boolean pullSafe;
     public int originalWidth;
     public int originalHeight;
     public VideoListener renderer;
     public boolean muted = false;
 
-    public s_2 encodeResolution = null;
-    public r_2 encodeFps = null;
+    public RCRTCParamsType.RCRTCVideoResolution encodeResolution = null;
+    public RCRTCParamsType.RCRTCVideoFps encodeFps = null;
     public String cdnAddress = "";
     public RenderView videoSink;
     public int outputWidth = 0;
     public int outputHeight = 0;
-    public r_2 outputFps = null;
+    public RCRTCParamsType.RCRTCVideoFps outputFps = null;
 
     /**
      * The tag, user id, media type and uri passed to super are shadowed by the fixed-value getters
      * below. For streamName "live1" the stream id is always "live1_CDN".
      */
-    public CdnInputStream(String cdnServer, x_2 mode, String streamName, s_2 resolution, r_2 fps, boolean pullSafe, int originalWidth, int originalHeight) {
+    public CdnInputStream(String cdnServer, RCRTCRoomType mode, String streamName, RCRTCParamsType.RCRTCVideoResolution resolution, RCRTCParamsType.RCRTCVideoFps fps, boolean pullSafe, int originalWidth, int originalHeight) {
         super("", "RongCloudCDN", RCRTCMediaType.APPLICATION, streamName + "_CDN", "");
         this.cdnServer = cdnServer;
         this.mode = mode;
@@ -69,7 +69,7 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
         }
     }
 
-    public void setResolution(s_2 resolution) {
+    public void setResolution(RCRTCParamsType.RCRTCVideoResolution resolution) {
         this.resolution = resolution;
     }
 
@@ -86,7 +86,7 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
         RtcLog.logInfo("RCRTCCDNInputStreamImpl", "setOriginalMaximum->" + "Width : " + originalWidth + " , Height : " + originalHeight);
     }
 
-    public void setEncodeParams(s_2 resolution, r_2 fps) {
+    public void setEncodeParams(RCRTCParamsType.RCRTCVideoResolution resolution, RCRTCParamsType.RCRTCVideoFps fps) {
         encodeResolution = resolution;
         encodeFps = fps;
     }
@@ -110,8 +110,8 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
     }
 
     @Override
-    public w_2 getState() {
-        return w_2.NORMAL;
+    public RCRTCResourceState getState() {
+        return RCRTCResourceState.NORMAL;
     }
 
     /**
@@ -120,16 +120,16 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
      */
     @Override
     public RCRTCMediaType getMediaType() {
-        return mode == x_2.LIVE_AUDIO ? RCRTCMediaType.AUDIO : RCRTCMediaType.VIDEO;
+        return mode == RCRTCRoomType.LIVE_AUDIO ? RCRTCMediaType.AUDIO : RCRTCMediaType.VIDEO;
     }
 
     @Override
-    public r_2 getEncodeFps() {
+    public RCRTCParamsType.RCRTCVideoFps getEncodeFps() {
         return encodeFps;
     }
 
     @Override
-    public s_2 getEncodeResolution() {
+    public RCRTCParamsType.RCRTCVideoResolution getEncodeResolution() {
         return encodeResolution;
     }
 
@@ -172,7 +172,7 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
         return cdnServer;
     }
 
-    public r_2 getOutputFps() {
+    public RCRTCParamsType.RCRTCVideoFps getOutputFps() {
         return outputFps;
     }
 
@@ -184,11 +184,11 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
         return outputWidth;
     }
 
-    public r_2 getFps() {
+    public RCRTCParamsType.RCRTCVideoFps getFps() {
         return fps;
     }
 
-    public s_2 getResolution() {
+    public RCRTCParamsType.RCRTCVideoResolution getResolution() {
         return resolution;
     }
 
@@ -226,13 +226,13 @@ public class CdnInputStream extends RemoteStreamImpl implements CdnStream {
         return (V) videoSink;
     }
 
-    public void setOutput(int outputWidth, int outputHeight, r_2 outputFps) {
+    public void setOutput(int outputWidth, int outputHeight, RCRTCParamsType.RCRTCVideoFps outputFps) {
         this.outputWidth = outputWidth;
         this.outputHeight = outputHeight;
         this.outputFps = outputFps;
     }
 
-    public void setFps(r_2 fps) {
+    public void setFps(RCRTCParamsType.RCRTCVideoFps fps) {
         this.fps = fps;
     }
 }

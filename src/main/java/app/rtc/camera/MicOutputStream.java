@@ -6,7 +6,7 @@ import app.user.DocsFileBinder;
 import app.util3.PermissionUtils;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.audio.AudioEffectManager;
@@ -190,7 +190,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         super.enable();
         this.setSsrc(0L);
         AudioDeviceManager audioDeviceManager = this.audioDeviceManager;
-        this.setState(w_2.NORMAL);
+        this.setState(RCRTCResourceState.NORMAL);
         if (audioDeviceManager != null) {
             audioDeviceManager.resetMicrophoneMute();
         }

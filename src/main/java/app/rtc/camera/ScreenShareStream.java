@@ -18,8 +18,8 @@ import callback.OperationCallback;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.stream.RCRTCScreenShareService;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.core.ThreadUtils;
 import cn.rongcloud.rtc.core.audio.ScreenShareAudioRecord;
 import cn.rongcloud.rtc.engine.i_2;
@@ -81,8 +81,8 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
         super("RongCloudScreenShare", mUserId, userId);
         this.context = context;
         VideoFormatInfo.Builder builder = VideoFormatInfo.Builder.create();
-        builder.setResolution(s_2.RESOLUTION_720_1280);
-        builder.setFps(r_2.Fps_15);
+        builder.setResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
+        builder.setFps(RCRTCParamsType.RCRTCVideoFps.Fps_15);
         this.shareConfig = shareConfig;
         super.setConfig(builder.build());
     }

@@ -12,7 +12,7 @@ import app.user.VideoFormatInfo;
 import callback.FrameSink;
 import callback.VideoSourceSink;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.VideoFrame;
 import cn.rongcloud.rtc.engine.i_2;
@@ -156,7 +156,7 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public w_2 getState() {
+    public RCRTCResourceState getState() {
         return super.getState();
     }
 

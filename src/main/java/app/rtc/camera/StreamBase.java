@@ -6,7 +6,7 @@ import app.user.CallUserBase;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
@@ -44,7 +44,7 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
                         tag = "RongCloudRTC";
                     }
                     int state = jsonObject.getInt("state");
-                    w_2 rcRtcState = w_2.valueOf(state);
+                    RCRTCResourceState rcRtcState = RCRTCResourceState.valueOf(state);
                     StreamImpl streamBase;
                     RCRTCMediaType type = RCRTCMediaType.getMediaType(mediaTypeInt);
                     // Only APPLICATION is skipped. Every type other than VIDEO becomes an audio

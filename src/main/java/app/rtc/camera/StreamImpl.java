@@ -1,8 +1,8 @@
 package app.rtc.camera;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.engine.i_2;
 
@@ -23,19 +23,19 @@ import org.json.JSONObject;
  * One stream's identity, mute flag and resource state. The uri holds JSON text, and serverId,
  * userTimestamp and, as a fallback, ssrc are read from it on demand.
  */
-public class StreamImpl implements y_2, StreamInfo {
+public class StreamImpl implements RCRTCStream, StreamInfo {
     public MediaStreamTrack track;
     public String streamId;
     public RCRTCMediaType mediaType;
     public volatile String uri;
     public String tag;
     public String userId;
-    public w_2 state = w_2.NORMAL;
+    public RCRTCResourceState state = RCRTCResourceState.NORMAL;
     public boolean deviceInterrupted = false;
     public boolean enabled = true;
     public volatile long ssrc;
     public String label;
-    public y_2.a_2 type;
+    public RCRTCStream.RCRTCType type;
     public volatile boolean ready;
 
     public StreamImpl(String tag, RCRTCMediaType mediaType, String streamId) {
@@ -131,13 +131,13 @@ public class StreamImpl implements y_2, StreamInfo {
         this.mediaType = mediaType;
     }
 
-    public void setState(w_2 state) {
+    public void setState(RCRTCResourceState state) {
         this.state = state;
         this.publishState();
     }
 
     @Override
-    public w_2 getState() {
+    public RCRTCResourceState getState() {
         return this.state;
     }
 
@@ -185,7 +185,7 @@ public class StreamImpl implements y_2, StreamInfo {
     }
 
     @Override
-    public y_2.a_2 getType() {
+    public RCRTCStream.RCRTCType getType() {
         // Resolved once and cached; later tag changes do not affect it.
         if (this.type == null) {
             this.type = ResourceTools.resolveStreamType(this.getStreamId(), this.getTag());
@@ -208,7 +208,7 @@ public class StreamImpl implements y_2, StreamInfo {
         // Flags are stored as "1"/"0". state is "1" only for DISABLED. The map replaces any
         // earlier one under the same track id.
         Map<String, String> map = new HashMap<>();
-        map.put("state", this.state == w_2.DISABLED ? "1" : "0");
+        map.put("state", this.state == RCRTCResourceState.DISABLED ? "1" : "0");
         map.put("enable", !this.enabled ? "1" : "0");
         map.put("deviceInterrupted", this.deviceInterrupted ? "1" : "0");
         this.extendState(map);

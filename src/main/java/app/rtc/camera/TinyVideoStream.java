@@ -1,8 +1,8 @@
 package app.rtc.camera;
 
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.engine.i_2;
 
 import app.util3.RtcUtils;
@@ -16,12 +16,12 @@ public class TinyVideoStream extends VideoOutStreamImpl {
     public int width;
     public int height;
     public static final CharSequence SUFFIX = "_tiny";
-    public r_2 fps = r_2.Fps_15;
+    public RCRTCParamsType.RCRTCVideoFps fps = RCRTCParamsType.RCRTCVideoFps.Fps_15;
 
     public TinyVideoStream(String userId) {
         super("RongCloudRTC" + SUFFIX, userId, i_2.S().Z());
         this.computeDefaultSize();
-        this.streamType = z_2.TINY;
+        this.streamType = RCRTCStreamType.TINY;
     }
 
     /**
@@ -48,14 +48,14 @@ public class TinyVideoStream extends VideoOutStreamImpl {
         this.height = sfallestSide;
     }
 
-    public void setFps(r_2 fps) {
+    public void setFps(RCRTCParamsType.RCRTCVideoFps fps) {
         this.fps = fps;
     }
 
     /**
      * Replaces the computed size and both bitrates with the config values.
      */
-    public void applyConfig(s_2 config) {
+    public void applyConfig(RCRTCParamsType.RCRTCVideoResolution config) {
         this.width = config.getWidth();
         this.height = config.getHeight();
         this.minBitRate = config.getMinBitRate();
@@ -68,7 +68,7 @@ public class TinyVideoStream extends VideoOutStreamImpl {
     }
 
     @Override
-    public r_2 getVideoParams() {
+    public RCRTCParamsType.RCRTCVideoFps getVideoParams() {
         return this.fps;
     }
 

@@ -4,8 +4,8 @@ import cn.rongcloud.rtc.api.report.g_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.v_2;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.OesToRgbFilter;
 import cn.rongcloud.rtc.core.TextureBufferImpl;
@@ -40,20 +40,20 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     public RenderView renderView;
     public VideoListener listener;
     public StatsSink statsSink;
-    public z_2 streamType;
+    public RCRTCStreamType streamType;
     public FrameForwarder frameForwarder;
     public OesToRgbFilter rgbFilter;
 
     public VideoInputStreamImpl(String userId, String streamId, String tag, String uri) {
         super(userId, streamId, RCRTCMediaType.VIDEO, tag, uri);
-        this.streamType = z_2.NORMAL;
+        this.streamType = RCRTCStreamType.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
     }
 
     public VideoInputStreamImpl(String userId, String streamId, String tag) {
         super(userId, streamId, RCRTCMediaType.VIDEO, tag, "");
-        this.streamType = z_2.NORMAL;
+        this.streamType = RCRTCStreamType.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
     }
@@ -63,7 +63,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      */
     public VideoInputStreamImpl(String userId, MediaResourceInfo mediaResourceInfo) {
         super(userId, mediaResourceInfo.f(), RCRTCMediaType.VIDEO, mediaResourceInfo.e(), mediaResourceInfo.h());
-        this.streamType = z_2.NORMAL;
+        this.streamType = RCRTCStreamType.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
         this.setState(mediaResourceInfo.b());
@@ -98,7 +98,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public void setCapturerObserver(z_2 streamType) {
+    public void setCapturerObserver(RCRTCStreamType streamType) {
         RtcLogger.logAuthSend(RtcLogTag.SET_STREAM_TYPE, "userId|streamId|streamType", this.getUserId(), this.streamId, streamType);
         // The switcher receives the old and new types, so it must run before the field changes.
         StreamTypeSwitcher.switchStreamType(this.streamType, streamType, this.streamId);
@@ -154,12 +154,12 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public z_2 getCapabilities() {
+    public RCRTCStreamType getCapabilities() {
         return this.streamType;
     }
 
     @Override
-    public void setState(w_2 state) {
+    public void setState(RCRTCResourceState state) {
         super.setState(state);
     }
 

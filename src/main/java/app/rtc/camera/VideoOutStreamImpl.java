@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import cn.rongcloud.rtc.base.c0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.r_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.u_2;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.CapturerObserver;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.NV21Buffer;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class VideoOutStreamImpl extends StreamBase
         implements VideoCapturerController, VideoSourceSink.Listener, ConnectionObserver, CapturerObserver, PreVideoEncodeSink {
 
-    public z_2 status = z_2.NORMAL;
+    public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
     public VideoSourceObserver observer;
     public RenderView videoView;
@@ -400,17 +400,17 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     /**
-     * 获取流状态 {@link z_2}.
+     * 获取流状态 {@link RCRTCStreamType}.
      */
     @Override
-    public z_2 getStatus() {
+    public RCRTCStreamType getStatus() {
         return this.status;
     }
 
 
 
     @Override
-    public r_2 getVideoParams() {
+    public RCRTCParamsType.RCRTCVideoFps getVideoParams() {
         return config.getHelper();
     }
 

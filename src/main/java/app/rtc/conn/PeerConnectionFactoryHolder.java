@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.AudioSource;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.DefaultVideoDecoderFactory;
@@ -269,7 +269,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
         }
         // Height is passed before width. NORMAL uses adaptOutputFormat, and every other mode uses
         // adaptExactOutputFormat.
-        if (provider.getAdaptMode() == z_2.NORMAL) {
+        if (provider.getAdaptMode() == RCRTCStreamType.NORMAL) {
             videoSource.adaptOutputFormat(
                     provider.getHeight(),
                     provider.getWidth(),

@@ -5,11 +5,11 @@ import android.util.Pair;
 
 import cn.rongcloud.rtc.base.a0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.x_2;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import rtc.engine.api.RemoteUser;
@@ -368,14 +368,14 @@ public class HandleChatRoomKVTools {
                 }
 
                 // The mute callbacks fire only for streams tagged "RongCloudRTC". A state of
-                // w_2.DISABLED reports muted.
+                // RCRTCResourceState.DISABLED reports muted.
                 if (stream.getState() != info.b()) {
                     ((RemoteStreamImpl) stream).setState(info.b());
                     if (TextUtils.equals("RongCloudRTC", stream.getTag()) && listener != null) {
                         if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
-                            listener.onRemoteUserMuteAudio(remoteUser, stream, info.b() == w_2.DISABLED);
+                            listener.onRemoteUserMuteAudio(remoteUser, stream, info.b() == RCRTCResourceState.DISABLED);
                         } else {
-                            listener.onRemoteUserMuteVideo(remoteUser, stream, info.b() == w_2.DISABLED);
+                            listener.onRemoteUserMuteVideo(remoteUser, stream, info.b() == RCRTCResourceState.DISABLED);
                         }
                     }
                 }
@@ -412,7 +412,7 @@ public class HandleChatRoomKVTools {
     public static Pair<RemoteUser, Boolean> updateLiveStreams(RoomImpl room,
                                                                String remoteUris,
                                                                String roomId,
-                                                               x_2 roomType,
+                                                               RCRTCRoomType roomType,
                                                                RoomEventListener listener) throws JSONException {
         RemoteUser liveUser = room != null ? room.getVirtualLiveUser() : null;
         boolean hasSubscribed = false;
@@ -443,7 +443,7 @@ public class HandleChatRoomKVTools {
                     remoteStream = new AudioStream(liveUser.getUserId(), true, info);
                 } else {
                     remoteStream = new VideoInputStreamImpl(liveUser.getUserId(), info);
-                    ((VideoInputStreamImpl) remoteStream).setCapturerObserver(z_2.NORMAL);
+                    ((VideoInputStreamImpl) remoteStream).setCapturerObserver(RCRTCStreamType.NORMAL);
                 }
                 addedStreams.add(remoteStream);
                 ((RemoteUserImpl) liveUser).addStream(remoteStream);
@@ -514,7 +514,7 @@ public class HandleChatRoomKVTools {
                                         RemoteUser liveUser,
                                         String remoteUris,
                                         String roomId,
-                                        x_2 roomType,
+                                        RCRTCRoomType roomType,
                                         RoomEventListener listener) {
 
         try {
@@ -562,10 +562,10 @@ public class HandleChatRoomKVTools {
 
                 // The shorter side is passed first, so 1280x720 and 720x1280 give the same
                 // resolution.
-                s_2 resolution = s_2
+                RCRTCParamsType.RCRTCVideoResolution resolution = RCRTCParamsType.RCRTCVideoResolution
                         .parseVideoResolution(w > h ? h : w, w > h ? w : h);
 
-                r_2 fpsType = r_2.parseVideoFps(fps);
+                RCRTCParamsType.RCRTCVideoFps fpsType = RCRTCParamsType.RCRTCVideoFps.parseVideoFps(fps);
                 if (room != null) {
                     roomId = room.getRoomId();
                     roomType = room.getRoomType();
@@ -644,7 +644,7 @@ public class HandleChatRoomKVTools {
                         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.PLAYER_STATE, "desiredWidth|desiredHeight|highestWidth|highestHeight",
                                 desiredWidth, desiredHeight, w, h);
                         if ((w > h) != (desiredWidth > desiredHeight)) {
-                            r_2 outputFps = ((CdnInputStream) cdnStream).getOutputFps();
+                            RCRTCParamsType.RCRTCVideoFps outputFps = ((CdnInputStream) cdnStream).getOutputFps();
                             if (outputFps != null) {
                                 fps = outputFps.getFps();
                             }

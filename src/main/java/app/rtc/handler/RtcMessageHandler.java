@@ -25,8 +25,8 @@ import cn.rongcloud.rtc.base.a0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.i_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.q_2;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.engine.f_2;
 import cn.rongcloud.rtc.proxy.message.CancelInviteMessage;
 import cn.rongcloud.rtc.proxy.message.EndInviteMessage;
@@ -753,20 +753,20 @@ public class RtcMessageHandler {
         RtcLog.logInfo("HandleRTCMsgTools", "remoteUser : " + remoteUser.getUserId() + " , MediaTyp : " + stream.getMediaType().getDescription() + " , ResourceState :" + stream.getState());
         if (stream.getMediaType().equals(RCRTCMediaType.AUDIO)) {
             if (eventsListener != null) {
-                boolean mute = !stream.getState().equals(w_2.NORMAL);
+                boolean mute = !stream.getState().equals(RCRTCResourceState.NORMAL);
                 eventsListener.onRemoteUserMuteAudio(remoteUser, stream, mute);
             } else {
                 if (fallbackListener != null) {
-                    fallbackListener.notifyAudioMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                    fallbackListener.notifyAudioMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
                 }
             }
         } else if (stream.getMediaType().equals(RCRTCMediaType.VIDEO)) {
 
             if (eventsListener != null) {
-                eventsListener.onRemoteUserMuteVideo(remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                eventsListener.onRemoteUserMuteVideo(remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
             } else {
                 if (fallbackListener != null) {
-                    fallbackListener.notifyVideoMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                    fallbackListener.notifyVideoMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
                 }
             }
         }
@@ -1145,16 +1145,16 @@ public class RtcMessageHandler {
         String roomId = this.room.getRoomId();
         EventListenerWrapper rcEngineEventListenerWrapper = cn.rongcloud.rtc.engine.i_2.S().R();
         if (rcEngineEventListenerWrapper != null) {
-            q_2 reason = q_2.SERVER;
+            RCRTCParamsType.RCRTCKickedReason reason = RCRTCParamsType.RCRTCKickedReason.SERVER;
             String extra = "";
             if (rcKickedMsg.getUserInfoArrayList().size() > 0) {
                 int type = ((KickMessageUserInfo) rcKickedMsg.getUserInfoArrayList().get(0)).d();
                 extra = ((KickMessageUserInfo) rcKickedMsg.getUserInfoArrayList().get(0)).b();
                 RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDFROMSERVER, "type|kickExtra", type, extra);
                 if (type == 1) {
-                    reason = q_2.SERVER;
+                    reason = RCRTCParamsType.RCRTCKickedReason.SERVER;
                 } else if (type == 2) {
-                    reason = q_2.OTHER_JOINED_ROOM;
+                    reason = RCRTCParamsType.RCRTCKickedReason.OTHER_JOINED_ROOM;
                 }
             }
 

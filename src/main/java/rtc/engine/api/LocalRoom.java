@@ -1,12 +1,12 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import callback.RoomEventListener;
 import app.user.CdnStream;
 
 /**
- * Adds room operations to RoomContext. getRoomType returns x_2, the same type RoomParams uses for
+ * Adds room operations to RoomContext. getRoomType returns RCRTCRoomType, the same type RoomParams uses for
  * both type and category.
  */
 public interface LocalRoom extends RoomContext {
@@ -49,6 +49,6 @@ public interface LocalRoom extends RoomContext {
      *
      * @return 房间类型
      */
-    x_2 getRoomType();
+    RCRTCRoomType getRoomType();
 
 }

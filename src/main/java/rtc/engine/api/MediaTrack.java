@@ -1,6 +1,6 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 
 import callback.TrackConfig;
 import render.RenderView;
@@ -8,7 +8,7 @@ import render.RenderView;
 /**
  * T fixes which TrackConfig subtype setConfig accepts and getConfig returns.
  */
-public interface MediaTrack<T extends TrackConfig> extends y_2  {
+public interface MediaTrack<T extends TrackConfig> extends RCRTCStream  {
     void setTrackListener(RenderView listener);
     <V extends RenderView> V getRenderer();
 

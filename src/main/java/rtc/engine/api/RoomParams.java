@@ -2,7 +2,7 @@ package rtc.engine.api;
 
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.i_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ public interface RoomParams {
     int getMaxUsers();
 
     /**
-     * Category and type are both x_2 but are separate values. Each has its own getter and builder
+     * Category and type are both RCRTCRoomType but are separate values. Each has its own getter and builder
      * setter.
      */
-    x_2 getRoomCategory();
+    RCRTCRoomType getRoomCategory();
 
-    x_2 getRoomType();
+    RCRTCRoomType getRoomType();
 
     g_2 getJoinType();
 
@@ -37,7 +37,7 @@ public interface RoomParams {
      * Changes an instance that has already been built, so every holder of that same object sees
      * the new category.
      */
-    void setCategory(x_2 roomCategory);
+    void setCategory(RCRTCRoomType roomCategory);
 
     void reset();
 
@@ -60,9 +60,9 @@ public interface RoomParams {
 
         public abstract RoomParamsBuilder setEncodeConfig(i_2 encodeConfig);
 
-        public abstract RoomParamsBuilder setRoomType(x_2 roomType);
+        public abstract RoomParamsBuilder setRoomType(RCRTCRoomType roomType);
 
-        public abstract RoomParamsBuilder setRoomCategory(x_2 roomCategory);
+        public abstract RoomParamsBuilder setRoomCategory(RCRTCRoomType roomCategory);
 
         public abstract RoomParams build();
     }

@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.base;
 
 import android.net.Uri;
 
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingRoomUserInfo;
 import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
 import cn.rongcloud.sealmeeting.bean.repo.JoinMeetingRepo;
@@ -549,13 +549,13 @@ public class Event {
 
 
     public static class ChangeResolutionEvent {
-        private s_2 rcrtcVideoResolution;
+        private RCRTCParamsType.RCRTCVideoResolution rcrtcVideoResolution;
 
-        public ChangeResolutionEvent(s_2 rcrtcVideoResolution) {
+        public ChangeResolutionEvent(RCRTCParamsType.RCRTCVideoResolution rcrtcVideoResolution) {
             this.rcrtcVideoResolution = rcrtcVideoResolution;
         }
 
-        public s_2 getRcrtcVideoResolution() {
+        public RCRTCParamsType.RCRTCVideoResolution getRcrtcVideoResolution() {
             return rcrtcVideoResolution;
         }
     }

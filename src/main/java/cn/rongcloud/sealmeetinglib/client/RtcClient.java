@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.t_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeetinglib.common.IJoinRTCRoomCallBack;
 import cn.rongcloud.sealmeetinglib.common.LeaveRoomCallBack;
 import cn.rongcloud.sealmeetinglib.common.RTCEventsListenerAdapter;
@@ -553,7 +553,7 @@ public class RtcClient {
         String value = KeyValueStore.getDefault().getString("meeting_resolution");
         z_2 videoFormatInfo;
         VideoResolution videoResolution;
-        s_2 resolution;
+        RCRTCParamsType.RCRTCVideoResolution resolution;
         // When nothing is stored, the default is 360P, and that value is written back so later
         // reads find it.
         if (value.isEmpty()) {
@@ -580,7 +580,7 @@ public class RtcClient {
         // Capture is fixed at 15 fps. The bitrate range comes from the chosen resolution.
         videoFormatInfo = z_2.a_2.b()
                 .f(resolution)
-                .e(r_2.Fps_15)
+                .e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
                 .d(videoResolution.getMinRate())
                 .c(videoResolution.getMaxRate())
                 .a();
@@ -610,7 +610,7 @@ public class RtcClient {
      * @param joinType    加入方式
      * @param joinRoomCBK 加入回执
      */
-    public void joinRoom2(String rcRoomId, x_2 roomType, cn.rongcloud.rtc.base.g_2 joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
+    public void joinRoom2(String rcRoomId, RCRTCRoomType roomType, cn.rongcloud.rtc.base.g_2 joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
         UmbrellaLog.d(2, LogTag.Meeting_Join_T, "roomId", rcRoomId);
         o_2 roomParams = o_2.a_2.b()
                 .h(roomType)

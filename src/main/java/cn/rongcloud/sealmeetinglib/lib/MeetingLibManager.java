@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeetinglib.bean.MemberListUserInfo;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.bean.req.DeviceControlReq;
@@ -216,7 +216,7 @@ public class MeetingLibManager {
      * @param StartInteractionFragment 历史消息state
      * @param callback                 onRTCSuccess(LocalRoom localRoom)   成功拿到房间对象LocalRoom在这里面使用
      */
-    public void joinRtcRoom(final String meetingId, final long startTime, x_2 RegistryInfoProvider, g_2 StartInteractionFragment, final PersonBuilders callback) {
+    public void joinRtcRoom(final String meetingId, final long startTime, RCRTCRoomType RegistryInfoProvider, g_2 StartInteractionFragment, final PersonBuilders callback) {
         // On failure this also quits the IM chat room for the same meetingId, so joinImChatRoom is
         // meant to come before this call.
         final String id = UUID.randomUUID().toString();

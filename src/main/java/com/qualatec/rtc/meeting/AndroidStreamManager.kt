@@ -4,11 +4,11 @@ import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.c0_2
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.r_2
-import cn.rongcloud.rtc.base.s_2
+import cn.rongcloud.rtc.base.RCRTCParamsType
+import cn.rongcloud.rtc.base.RCRTCParamsType
 import cn.rongcloud.rtc.base.v_2
-import cn.rongcloud.rtc.base.w_2
-import cn.rongcloud.rtc.base.z_2
+import cn.rongcloud.rtc.base.RCRTCResourceState
+import cn.rongcloud.rtc.base.RCRTCStreamType
 import com.qualatec.rtc.common.domain.rtc.stream.RoomEventListener
 import com.qualatec.rtc.common.domain.rtc.stream.RoomStatusReport
 import com.qualatec.rtc.common.domain.rtc.stream.RoomStreamManager
@@ -114,7 +114,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
                 logMainInfo(tag, "bindView" to "view=${view.hashCode()}", "remote-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()), "view_on_window" to view.isAttachedToWindow)
             }
 
-            is y_2 -> {
+            is RCRTCStream -> {
                 input.s(newVideoProcessor(stream = stream))
                 input.A(view)
                 logMainInfo(tag, "bindView" to "view=${view.hashCode()}", "local-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()), "view_on_window" to view.isAttachedToWindow)
@@ -144,7 +144,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
                 logMainInfo(tag, "unBindView" to "view=${view.hashCode()}", "remote-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()))
             }
 
-            is y_2 -> {
+            is RCRTCStream -> {
                 view.release()
                 input.A(null)
                 input.s(null)
@@ -164,17 +164,17 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
             // Only Large maps to NORMAL. Every other size type gets TINY, and streams that are not
             // x_2 keep their current setting.
             val rcStreamData = if (kmpStream.streamSizeType == StreamSizeType.Large) {
-                z_2.NORMAL
-            } else z_2.TINY
+                RCRTCStreamType.NORMAL
+            } else RCRTCStreamType.TINY
 
             stream.J(rcStreamData)
         }
     }
 
     // Mirrors the SDK resource state of the stream into the domain stream state.
-    fun Stream.syncStreamState(rcrtcStream: cn.rongcloud.rtc.base.y_2) {
+    fun Stream.syncStreamState(rcrtcStream: cn.rongcloud.rtc.base.RCRTCStream) {
         // muted is true only when d() equals DISABLED. Any other value counts as unmuted.
-        stateFlow.update { it.copy(muted = rcrtcStream.d() == w_2.DISABLED) }
+        stateFlow.update { it.copy(muted = rcrtcStream.d() == RCRTCResourceState.DISABLED) }
     }
 
     override fun setStreamMute(stream: Stream, mute: Boolean) {
@@ -262,8 +262,8 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         val outputStream = RCRTCEngine.getInstance().createVideoStream(
             "ScreenShare",
             k0.z_2.a_2.b().apply {
-                f(s_2.RESOLUTION_720_1280)
-                e(r_2.Fps_15)
+                f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280)
+                e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
                 d(300)
                 c(2200)
             }.a()
@@ -306,21 +306,21 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
 
     private fun newVideoProcessor(stream: Stream): i0.u_2 {
         return object : i0.u_2() {
-            override fun a(realStream: y_2, frame: c0_2): c0_2 {
+            override fun a(realStream: RCRTCStream, frame: c0_2): c0_2 {
                 // onFirstFrame is forwarded on every processed frame, and the frame itself is
                 // passed through unchanged.
                 stream.streamListener?.onFirstFrame(stream)
                 return frame
             }
 
-            override fun b(stream: y_2?, rotation: Int) {
+            override fun b(stream: RCRTCStream?, rotation: Int) {
             }
 
-            override fun c(realStream: y_2?, width: Int, height: Int) {
+            override fun c(realStream: RCRTCStream?, width: Int, height: Int) {
                 stream.streamListener?.onStreamSizeChanged(stream, width, height)
             }
 
-            override fun d(stream: y_2, frame: c0_2): c0_2 {
+            override fun d(stream: RCRTCStream, frame: c0_2): c0_2 {
                 return frame
             }
         }

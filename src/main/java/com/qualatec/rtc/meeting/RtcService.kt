@@ -3,8 +3,8 @@ package com.qualatec.rtc.meeting
 import app.rtc.events.RtcCallController
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
-import cn.rongcloud.rtc.base.r_2
-import cn.rongcloud.rtc.base.s_2
+import cn.rongcloud.rtc.base.RCRTCParamsType
+import cn.rongcloud.rtc.base.RCRTCParamsType
 import app.rtc.events.SignalingClient
 import com.qualatec.rtc.common.extension.LogHelper
 import app.camera2.CameraController
@@ -50,8 +50,8 @@ object RtcService : RtcCallController<RCRTCVideoView> {
         // Built after engine init so the default video stream exists to receive it; a 360x640
         // resolution at 15 fps.
         val videoConfig = k0.z_2.a_2.b()
-            .f(s_2.RESOLUTION_360_640)
-            .e(r_2.Fps_15)
+            .f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640)
+            .e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
             .d(220)
             .c(800)
             .a()

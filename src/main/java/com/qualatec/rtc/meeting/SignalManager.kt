@@ -4,7 +4,7 @@ import app.rtc.events.RtcSignalListener
 import app.rtc.events.SignalingClient
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.q_2
+import cn.rongcloud.rtc.base.RCRTCParamsType
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
 
@@ -129,7 +129,7 @@ class SignalManager : SignalingClient {
      */
     private fun registerKickListener() {
         RCRTCEngine.getInstance().registerEventListener(object : i0.c {
-            override fun onKicked(roomId: String, kickedReason: q_2) {
+            override fun onKicked(roomId: String, kickedReason: RCRTCParamsType.RCRTCKickedReason) {
                // Only the reason's numeric value is forwarded.
                notifyListener?.onKicked(roomId,kickedReason.value)
             }

@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting
 
 import cn.rongcloud.rtc.base.RCRTCMediaType
-import cn.rongcloud.rtc.base.y_2
+import cn.rongcloud.rtc.base.RCRTCStream
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 
@@ -14,8 +14,8 @@ internal fun k0.h_2.toStreamType(): StreamType {
     return when {
         tag == "SCREEN_SHARE" -> StreamType.Screen
         tag == "MediaFileVideo" -> StreamType.Screen
-        type == y_2.a_2.CUSTOMIZED -> StreamType.Screen
-        type == y_2.a_2.SCREEN_SHARE -> StreamType.Screen
+        type == RCRTCStream.RCRTCType.CUSTOMIZED -> StreamType.Screen
+        type == RCRTCStream.RCRTCType.SCREEN_SHARE -> StreamType.Screen
         else -> StreamType.Camera2
     }
 }

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import app.analytics.AnalyticsTracker;
 
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.bean.custom.EndMeetingBean;
 import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
 import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingDeviceController;
@@ -53,7 +53,7 @@ public class DataAnalysisFun {
     /**
      * 退出异常会议 shencedata
      */
-    public static void meetingAbnormalExit(String meetingId, q_2 frameSampler) {
+    public static void meetingAbnormalExit(String meetingId, RCRTCParamsType.RCRTCKickedReason frameSampler) {
 
         // Stays null for any constant not listed below, which suppresses the event entirely.
         String reason = null;

@@ -16,8 +16,8 @@ import callback.OperationCallback
 import callback.ValueCallback
 import cn.rongcloud.rtc.base.c0_2
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.r_2
-import cn.rongcloud.rtc.base.s_2
+import cn.rongcloud.rtc.base.RCRTCParamsType
+import cn.rongcloud.rtc.base.RCRTCParamsType
 import cn.rongcloud.rtc.core.CameraVideoCapturer
 import com.qualatec.protocol.config.Video
 import io.rongcloud.beemcall.RtcLog
@@ -794,11 +794,11 @@ class LocalDeviceManager(
      */
     private fun buildTinyVideoConfig(videoConfig: Video): VideoFormatInfo? {
         return VideoFormatInfo.Builder.builder().setResolution(
-            s_2.getVideoResolution(
+            RCRTCParamsType.RCRTCVideoResolution.getVideoResolution(
                 videoConfig.tinyVideoWidth, videoConfig.tinyVideoHeight
             )
         ).setFps(
-            r_2.parseVideoFps(
+            RCRTCParamsType.RCRTCVideoFps.parseVideoFps(
                 videoConfig.tinyVideoFPS
             )
         ).setMaxBitrate(videoConfig.tinyVideoMaxBitrate)
@@ -810,11 +810,11 @@ class LocalDeviceManager(
      */
     private fun buildVideoConfig(videoConfig: Video): VideoFormatInfo {
         return VideoFormatInfo.Builder.builder().setResolution(
-            s_2.getVideoResolution(
+            RCRTCParamsType.RCRTCVideoResolution.getVideoResolution(
                 videoConfig.videoWidth, videoConfig.videoHeight
             )
         ).setFps(
-            r_2.parseVideoFps(
+            RCRTCParamsType.RCRTCVideoFps.parseVideoFps(
                 videoConfig.videoFPS
             )
         ).setMaxBitrate(videoConfig.videoMaxBitrate)
@@ -827,8 +827,8 @@ class LocalDeviceManager(
     private fun defaultVideoConfig(): VideoFormatInfo {
         // Default profile: 360x640 at 15 fps, with a bitrate range of 200 to 800 in the builder's
         // units.
-        return VideoFormatInfo.Builder.builder().setResolution(s_2.RESOLUTION_360_640).setFps(
-            r_2.Fps_15
+        return VideoFormatInfo.Builder.builder().setResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640).setFps(
+            RCRTCParamsType.RCRTCVideoFps.Fps_15
         ).setMaxBitrate(800).setMinBitrate(200).build()
     }
 

@@ -10,7 +10,7 @@ import callsdk.ErrorCode
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream
 import cn.rongcloud.rtc.base.RCRTCMediaType
-import cn.rongcloud.rtc.base.z_2
+import cn.rongcloud.rtc.base.RCRTCStreamType
 import com.qualatec.rtc.common.business.stream.RtcStreamWrapper
 import com.qualatec.rtc.common.business.stream.StreamListener
 import com.qualatec.rtc.common.business.stream.StreamSubscribeCallback
@@ -485,7 +485,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
             .p { (userId, _) -> remoteStreams.any { it.userId == userId } }
             .A<Pair<String, h0.q_2<*>>> { (userId, isNormal) ->
                 val videoStream = remoteStreams.find { it.userId == userId } as RCRTCVideoInputStream
-                videoStream.J(if (isNormal) z_2.NORMAL else z_2.TINY)
+                videoStream.J(if (isNormal) RCRTCStreamType.NORMAL else RCRTCStreamType.TINY)
                 userId to videoStream
             }
             .P()

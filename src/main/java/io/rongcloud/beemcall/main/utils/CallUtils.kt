@@ -17,7 +17,7 @@ import call.model.SecretChatInfo
 import call.model.TargetType
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.RCRTCMediaType
-import cn.rongcloud.rtc.base.w_2
+import cn.rongcloud.rtc.base.RCRTCResourceState
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
@@ -263,11 +263,11 @@ object CallUtils : Taggable {
             user.streams.forEach {
                 if (it?.mediaType == RCRTCMediaType.VIDEO) {
                     member?.deviceInfoFlow?.update { info ->
-                        info.copy(cameraMute = it?.d() == w_2.DISABLED)
+                        info.copy(cameraMute = it?.d() == RCRTCResourceState.DISABLED)
                     }
                 } else {
                     member?.deviceInfoFlow?.update { info ->
-                        info.copy(micMute = it?.d() == w_2.DISABLED)
+                        info.copy(micMute = it?.d() == RCRTCResourceState.DISABLED)
                     }
                 }
             }
@@ -460,11 +460,11 @@ object CallUtils : Taggable {
                 callSessionUser.streams.forEach {
                     if (it.mediaType == RCRTCMediaType.VIDEO) {
                         member.deviceInfoFlow.update { info ->
-                            info.copy(cameraMute = it.d() == w_2.DISABLED)
+                            info.copy(cameraMute = it.d() == RCRTCResourceState.DISABLED)
                         }
                     } else {
                         member.deviceInfoFlow.update { info ->
-                            info.copy(micMute = it.d() == w_2.DISABLED)
+                            info.copy(micMute = it.d() == RCRTCResourceState.DISABLED)
                         }
                     }
                 }

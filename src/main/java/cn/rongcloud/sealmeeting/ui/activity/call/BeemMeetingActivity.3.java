@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.rongcloud.rtc.api.report.i_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.BaseSealMeetingActivity;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
@@ -135,7 +135,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         List<Stream> streams = meetingRoomUserInfo.getRcrtcRemoteUser().k();
         if(null != streams && !streams.isEmpty()){
             boolean needRate = false;
-            for (y_2 s : streams){
+            for (RCRTCStream s : streams){
                 // Only users publishing a stream tagged "RongCloudRTC" or "RongCloudScreenShare"
                 // are counted. Other users fall through and lose any stored count.
                 if(TextUtils.equals(s.getTag(),"RongCloudRTC") || TextUtils.equals(s.getTag(),"RongCloudScreenShare")){

@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeeting.ui.activity.call;
 
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
 
 /**
@@ -8,17 +8,17 @@ import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
  * Any other reason sets neither flag.
  */
 class KickedReasonHandler implements Runnable {
-  public KickedReasonHandler(MeetingRoomEventListener meetingRoomEventListener, q_2 reason) {
+  public KickedReasonHandler(MeetingRoomEventListener meetingRoomEventListener, RCRTCParamsType.RCRTCKickedReason reason) {
     this.listener = meetingRoomEventListener;
     this.kickedReason = reason;
   }
 
-  final q_2 kickedReason;
+  final RCRTCParamsType.RCRTCKickedReason kickedReason;
   final MeetingRoomEventListener listener;
   @Override public void run() {
-    if (kickedReason.equals(q_2.IM_DISCONNECTED)) {
+    if (kickedReason.equals(RCRTCParamsType.RCRTCKickedReason.IM_DISCONNECTED)) {
       BeemMeetingActivity.setKickFromMeetingByNetworkError(listener.activity, true);
-    } else if (kickedReason.equals(q_2.OTHER_JOINED_ROOM)) {
+    } else if (kickedReason.equals(RCRTCParamsType.RCRTCKickedReason.OTHER_JOINED_ROOM)) {
       BeemMeetingActivity.setKickFromMeetingBySelf(listener.activity, true);
     }
     // The flags are set before this call, so they are in place when the meeting is left.

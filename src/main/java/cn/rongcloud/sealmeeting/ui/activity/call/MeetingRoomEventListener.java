@@ -1,7 +1,7 @@
 package cn.rongcloud.sealmeeting.ui.activity.call;
 
 import cn.rongcloud.rtc.base.f_2;
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.common.analysis.DataAnalysisFun;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 import cn.rongcloud.sealmeeting.util.ShenceMeetingMainUtils;
@@ -40,7 +40,7 @@ class MeetingRoomEventListener extends i0.c {
     }
 
     @Override
-    public void onKicked(String roomId, q_2 reason) {
+    public void onKicked(String roomId, RCRTCParamsType.RCRTCKickedReason reason) {
         UmbrellaLog.d(2, "meetingLog", "onKicked", "BeemMeetingActivity onKicked reason==>" + reason);
         DataAnalysisFun.meetingAbnormalExit(roomId, reason);
         SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11018,"reason="+reason);

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
@@ -185,8 +185,8 @@ public class MeetingDeviceController {
         MeetingController.getInstance().setHaveCustomVideoResource(true);
         z_2.a_2 builder = z_2.a_2.b();
         // Resolution 720x1280 must match the width and height passed to the helper at 176.
-        builder.f(s_2.RESOLUTION_720_1280);
-        builder.e(r_2.Fps_15);
+        builder.f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
+        builder.e(RCRTCParamsType.RCRTCVideoFps.Fps_15);
         builder.d(300);
         builder.c(2200);
         mDesktopShareStream = RCRTCEngine.getInstance().createVideoStream("ScreenShare", builder.a());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingRoomUserInfo;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingStreamState;
 import cn.rongcloud.sealmeeting.report.MeetingBatchSubUnSubWrapper;
@@ -302,19 +302,19 @@ public class MeetingStreamController {
         if (roomUserInfo.isCustomVideo()) {
             if (stream2 != null) {
                 // 屏幕共享流或多媒体文件流订阅大流
-                stream2.setCapturerObserver(z_2.NORMAL);
+                stream2.setCapturerObserver(RCRTCStreamType.NORMAL);
                 subList.add(stream2);
             }
 
             if (stream1 != null) {
                 // 摄像头流订阅小流
-                stream1.setCapturerObserver(z_2.TINY);
+                stream1.setCapturerObserver(RCRTCStreamType.TINY);
                 subList.add(stream1);
             }
         } else {
             // 只订阅摄像头大流
             if (stream1 != null) {
-                stream1.setCapturerObserver(z_2.NORMAL);
+                stream1.setCapturerObserver(RCRTCStreamType.NORMAL);
                 subList.add(stream1);
             }
         }
@@ -337,7 +337,7 @@ public class MeetingStreamController {
         RemoteUser member = roomUserInfo.getRcrtcRemoteUser();
         VideoSinkController stream1 = (VideoSinkController) member.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
         if (stream1 != null) {
-            stream1.setCapturerObserver(z_2.TINY);
+            stream1.setCapturerObserver(RCRTCStreamType.TINY);
             subList.add(stream1);
         }
     }

@@ -5,7 +5,7 @@ import app.analytics2.TaskTag;
 import callback.MeetingJoinCallback;
 
 import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
 import cn.rongcloud.sealmeeting.report.JoinRTCRoomResultWrapper;
 import cn.rongcloud.sealmeeting.report.params.ReportConst;
@@ -51,7 +51,7 @@ public class JoinMeetingResultCallBack implements MeetingJoinCallback {
         joinRTCRoomStartTask= LogObservableKt.logTaskStartWithInfo(MeetingTrackingEvents.INSTANCE.startMeetsJoinRtcRoomEvent());
         // The RTC result comes back to this same object through the wrapper, bounded by the
         // default task timeout.
-        MeetingLibManager.getInstance().joinRtcRoom(roomId, MeetingManager.instance().recordId, x_2.MEETING,
+        MeetingLibManager.getInstance().joinRtcRoom(roomId, MeetingManager.instance().recordId, RCRTCRoomType.MEETING,
                 g_2.KICK,
                 new JoinRTCRoomResultWrapper(this).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
     }

@@ -14,7 +14,7 @@ import app.callback2.RtcEventHandler
 import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.d_2
 import cn.rongcloud.rtc.base.RCRTCMediaType
-import cn.rongcloud.rtc.base.w_2
+import cn.rongcloud.rtc.base.RCRTCResourceState
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.rtc.RTCProvider
 import com.qualatec.rtc.common.business.rating.bean.Periods
@@ -675,7 +675,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                         it.userId == userId
                     }.forEach { member ->
                         member.deviceInfoFlow.updateAndGet { deviceInfo ->
-                            deviceInfo.copy(micMute = stream.d() == w_2.DISABLED)
+                            deviceInfo.copy(micMute = stream.d() == RCRTCResourceState.DISABLED)
                         }
                         callBusinessModel.listeners.forEach {
                             it.onUserMuteChanged(userId, member.deviceInfo.micMute)
@@ -700,7 +700,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                             "list size" to "${callBusinessModel.currentCallInfo2.memberList.value.size}")
                     } else {
                         member.deviceInfoFlow.updateAndGet { deviceInfo ->
-                            deviceInfo.copy(cameraMute = stream.d() == w_2.DISABLED)
+                            deviceInfo.copy(cameraMute = stream.d() == RCRTCResourceState.DISABLED)
                         }
                         callBusinessModel.listeners.forEach {
                             it.onUserMuteVideo(userId, member.deviceInfo.cameraMute, true)
