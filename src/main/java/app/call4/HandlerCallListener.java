@@ -14,7 +14,7 @@ import call.model.CallUserStatus;
 import cn.rongcloud.rtc.base.b0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import io.rong.imlib.model.Message;
 
@@ -151,7 +151,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onStateChanged(final f_2 state) {
+    public void onStateChanged(final RCRTCConnectionState state) {
         super.onStateChanged(state);
         CallLog.logLocalSuccess("onConnectionStateChanged", "state", state.name());
         this.postCallback(new Runnable() {

@@ -11,7 +11,7 @@ import call.model.CallUserStatus;
 import cn.rongcloud.rtc.base.b0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.model.Message;
@@ -63,7 +63,7 @@ public abstract class RtcEventHandler {
 
     }
 
-    public void onStateChanged(f_2 state){
+    public void onStateChanged(RCRTCConnectionState state){
 
     }
 

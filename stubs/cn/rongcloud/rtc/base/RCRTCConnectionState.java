@@ -2,6 +2,7 @@
 package cn.rongcloud.rtc.base;
 
 public enum RCRTCConnectionState {
+    CONNECTING,
     CONNECTED,
     DISCONNECTED
 }

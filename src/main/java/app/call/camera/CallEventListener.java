@@ -10,7 +10,7 @@ import call.model.CallState;
 import cn.rongcloud.rtc.base.b0_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.callback.EngineEventAdapter;
@@ -43,7 +43,7 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onConnectionStateChanged(f_2 p0) {
+    public void onConnectionStateChanged(RCRTCConnectionState p0) {
         super.onConnectionStateChanged(p0);
 
         dispatchEvent(20021, p0);

@@ -1,7 +1,7 @@
 package app.rtc.conn;
 
 import cn.rongcloud.rtc.api.report.g_2;
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.core.IceCandidate;
 import cn.rongcloud.rtc.core.MediaStream;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -20,7 +20,7 @@ public class ReportingPeerObserver implements PeerObserver {
 
     @Override
     public void onConnecting() {
-        i_2.S().t(8104, f_2.CONNECTING);
+        i_2.S().t(8104, RCRTCConnectionState.CONNECTING);
     }
 
     @Override
@@ -28,12 +28,12 @@ public class ReportingPeerObserver implements PeerObserver {
         // On disconnect, this call is made before the state change is reported.
         i_2.S().u(8106);
         i_2.S().t(8104,
-                f_2.DISCONNECTED);
+                RCRTCConnectionState.DISCONNECTED);
     }
 
     @Override
     public void onConnected() {
-        i_2.S().t(8104, f_2.CONNECTED);
+        i_2.S().t(8104, RCRTCConnectionState.CONNECTED);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package cn.rongcloud.sealmeetinglib.client;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -109,7 +112,7 @@ public class RtcClient {
         Logger.get().d("leaveRoom", "leaveRoom roomId==>" + rongRoomId);
         leaveRoomFlag = false;
         handler.postDelayed(() -> onLeaveRoomTimeout(callBack), LEAVE_ROOM_TIMEOUT);
-        RCRTCEngine.getInstance().leaveRoom(new i0.i_2() {
+        RCRTCEngine.getInstance().leaveRoom(new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode code) {
                 Logger.get().d("leaveRoom", "leaveRoom onFailed code:" + code);
@@ -183,7 +186,7 @@ public class RtcClient {
     public void publishAvStream(n_2 room, final PublishStreamListener listener) {
         UmbrellaLog.d(2, LogTag.Meeting_PubAVStream_T, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));
         if (room != null && room.a() != null) {
-            room.a().b(new i0.i_2() {
+            room.a().b(new IRCRTCResultCallback() {
                 @Override
                 public void onFailed(RTCErrorCode code) {
                     if (listener != null) {
@@ -290,7 +293,7 @@ public class RtcClient {
         if (streamSink == null) {
             return;
         }
-        streamSink.S(index, isFront,new i0.j<Boolean>() {
+        streamSink.S(index, isFront,new IRCRTCResultDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
@@ -618,7 +621,7 @@ public class RtcClient {
                 .d(false)
                 .c(false)
                 .a();
-        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new i0.j<n_2>() {
+        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new IRCRTCResultDataCallback<n_2>() {
             @Override
             public void onSuccess(n_2 room) {
                 UmbrellaLog.d(2, LogTag.Meeting_Join_R, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));

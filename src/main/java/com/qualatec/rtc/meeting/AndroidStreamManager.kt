@@ -1,5 +1,8 @@
 package com.qualatec.rtc.meeting
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener
+
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.c0_2
@@ -193,7 +196,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
                 (it.realStream as k0.h_2).apply {
                     setStreamQuality(this, it)
                 }
-            }, object : i0.i_2() {
+            }, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
                     resultCallBack.onFailed(errorCode.value, errorCode.name)
                 }
@@ -216,7 +219,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
             }
             // Quality is not touched for streams being unsubscribed.
             val unSubTracks = unSubStreams.map { it.realStream as k0.h_2 }
-            streamManager.m(subTracks, unSubTracks, object : i0.i_2() {
+            streamManager.m(subTracks, unSubTracks, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
                     subscribeCallBack.onFailed(errorCode.value, errorCode.name)
                 }
@@ -231,7 +234,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
     override fun publish(streams: Set<Stream>, resultCallBack: SubscribeCallBack) {
         withRoom {
             val streamManager = it.a()
-            streamManager.a(streams.map { it.realStream as k0.k_2 }, object : i0.i_2() {
+            streamManager.a(streams.map { it.realStream as k0.k_2 }, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
                     resultCallBack.onFailed(errorCode.value, errorCode.name)
                 }
@@ -338,7 +341,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
     }
 
     private fun registerStatusListener(roomEventListener: RoomEventListener) {
-        RCRTCEngine.getInstance().registerStatusReportListener(object : i0.l_2() {
+        RCRTCEngine.getInstance().registerStatusReportListener(object : IRCRTCStatusReportListener() {
 
             override fun d(state: cn.rongcloud.rtc.api.report.c) {
                 super.d(state)

@@ -1,5 +1,9 @@
 package com.qualatec.rtc.meeting
 
+import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
+
 import app.rtc.events.RtcSignalListener
 import app.rtc.events.SignalingClient
 import cn.rongcloud.rtc.api.RCRTCEngine
@@ -17,7 +21,7 @@ class SignalManager : SignalingClient {
     private var session: h0.k_2? = null
     private var notifyListener: RtcSignalListener? =null
     override fun joinRoom(roomId:String, meetingData:ByteArray, callback:ResultCallback2<Unit>) {
-        h0.j.f().e(roomId, meetingData, object : i0.i_2() {
+        h0.j.f().e(roomId, meetingData, object : IRCRTCResultCallback() {
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value, errorCode.name)
             }
@@ -34,7 +38,7 @@ class SignalManager : SignalingClient {
         needcallsignal: Boolean,
         callback: ResultCallback2<Unit>
     ) {
-        h0.j.f().h(roomId, meetingData, object : i0.i_2() {
+        h0.j.f().h(roomId, meetingData, object : IRCRTCResultCallback() {
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(
                     errorCode.value,errorCode.name
@@ -50,7 +54,7 @@ class SignalManager : SignalingClient {
         // Registered before the request starts so a kick during it is still reported; each call
         // registers another listener.
         registerKickListener()
-        h0.j.f().g(meetingData, object : i0.j<h0.k_2>() {
+        h0.j.f().g(meetingData, object : IRCRTCResultDataCallback<h0.k_2>() {
 
             override fun onSuccess(data: h0.k_2) {
                 // Stored before the callback runs, so the callback already sees this session.
@@ -67,7 +71,7 @@ class SignalManager : SignalingClient {
 
     override fun extractRoomInfo(meetingData: ByteArray, callback: ResultCallback2<Pair<String,ByteArray>>) {
         registerKickListener()
-        h0.j.f().i(meetingData, object : i0.j<h0.k_2>() {
+        h0.j.f().i(meetingData, object : IRCRTCResultDataCallback<h0.k_2>() {
             override fun onSuccess(data: h0.k_2) {
                 setSession(data)
                 callback.onSuccess(Pair(data.a().sessionId,data.b()))
@@ -110,7 +114,7 @@ class SignalManager : SignalingClient {
             isQuery,
             pbBuffer,
             timeout,
-            object : i0.j<ByteArray>() {
+            object : IRCRTCResultDataCallback<ByteArray>() {
                 override fun onSuccess(data: ByteArray) {
                     callback.onSuccess(data)
                 }
@@ -128,7 +132,7 @@ class SignalManager : SignalingClient {
      * then.
      */
     private fun registerKickListener() {
-        RCRTCEngine.getInstance().registerEventListener(object : i0.c {
+        RCRTCEngine.getInstance().registerEventListener(object : IRCRTCEngineEventListener() {
             override fun onKicked(roomId: String, kickedReason: RCRTCParamsType.RCRTCKickedReason) {
                // Only the reason's numeric value is forwarded.
                notifyListener?.onKicked(roomId,kickedReason.value)

@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.ui.activity.call;
 
 import android.view.View;
 
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.sealmeeting.R;
 
 /**
@@ -10,15 +10,15 @@ import cn.rongcloud.sealmeeting.R;
  * it.
  */
 class ConnectionStateUpdater implements Runnable {
-  public ConnectionStateUpdater(MeetingRoomEventListener meetingRoomEventListener, f_2 state) {
+  public ConnectionStateUpdater(MeetingRoomEventListener meetingRoomEventListener, RCRTCConnectionState state) {
     this.listener = meetingRoomEventListener;
     this.state = state;
   }
 
-  final f_2 state;
+  final RCRTCConnectionState state;
   final MeetingRoomEventListener listener;
   @Override public void run() {
-    if (state.equals(f_2.CONNECTING)) {
+    if (state.equals(RCRTCConnectionState.CONNECTING)) {
       if (!MeetingRoomEventListener.isFirstTime(this.listener)) {
         this.listener.activity.findViewById(R.id.meeting_connecting_text).setVisibility(View.VISIBLE);
       }

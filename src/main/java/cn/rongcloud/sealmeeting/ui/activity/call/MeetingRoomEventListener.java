@@ -1,6 +1,8 @@
 package cn.rongcloud.sealmeeting.ui.activity.call;
 
-import cn.rongcloud.rtc.base.f_2;
+import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
+
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.common.analysis.DataAnalysisFun;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
@@ -13,7 +15,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
  * Room callbacks. Logging and reporting happen here, while UI changes are posted to the activity's
  * handler.
  */
-class MeetingRoomEventListener extends i0.c {
+class MeetingRoomEventListener extends IRCRTCEngineEventListener {
     public MeetingRoomEventListener(BeemMeetingActivity meetingActivity) {
         this.activity = meetingActivity;
     }
@@ -26,12 +28,12 @@ class MeetingRoomEventListener extends i0.c {
     private boolean isFirstTime = true;
 
     @Override
-    public void onConnectionStateChanged(f_2 state) {
+    public void onConnectionStateChanged(RCRTCConnectionState state) {
         Logger.get().d("RCRTCConnectionState", "RCRTCConnectionState: " + state.toString());
         BeemMeetingActivity.getHandler(activity).post(new ConnectionStateUpdater(this, state));
         // DISCONNECTED is also reported to analytics and error monitoring. The banner update is
         // posted for every state.
-        if (state.equals(f_2.DISCONNECTED)) {
+        if (state.equals(RCRTCConnectionState.DISCONNECTED)) {
             //业务监控埋点上报
             ShenceMeetingMainUtils.meetMainErr("meetaIceConnectStateAbnormal");
             SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11017,null);

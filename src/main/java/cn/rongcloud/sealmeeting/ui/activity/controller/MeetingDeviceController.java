@@ -1,5 +1,8 @@
 package cn.rongcloud.sealmeeting.ui.activity.controller;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -202,7 +205,7 @@ public class MeetingDeviceController {
         if (null != room) {
             h0.i_2 roomManager = room.a();
             if (null != roomManager) {
-                roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new i0.i_2() {
+                roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new IRCRTCResultCallback() {
                     @Override
                     public void onFailed(RTCErrorCode rtcErrorCode) {
 
@@ -876,7 +879,7 @@ public class MeetingDeviceController {
             if (null != room) {
                 h0.i_2 roomManager = room.a();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new i0.i_2() {
+                    roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new IRCRTCResultCallback() {
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
 
@@ -932,7 +935,7 @@ public class MeetingDeviceController {
             if (null != room) {
                 h0.i_2 roomManager = room.a();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new i0.i_2() {
+                    roomManager.d(mDesktopShareStream, new IRCRTCResultCallback() {
 
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
@@ -1021,7 +1024,7 @@ public class MeetingDeviceController {
      *
      * @param resultCallback 开启摄像头回调
      */
-    public void startCamera(final i0.j<Boolean> resultCallback) {
+    public void startCamera(final IRCRTCResultDataCallback<Boolean> resultCallback) {
         UmbrellaLog.d(4, "meetingLog", "MeetingDeviceController_startCamera",
                 "start");
         // Same as startCamera, but resultCallback hears only success; on failure it is never
