@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
@@ -54,7 +54,7 @@ public class HeartbeatManager implements Releasable {
                 pendingPings.put(seqId, pingRecord);
                 // Every send also runs the failure checks, so the leave and reconnect thresholds
                 // are tested on each send even when no reply arrives.
-                handlePingFailure(roomid, d0_2.RCRTCCodeRTCPingSend.getValue());
+                handlePingFailure(roomid, RTCErrorCode.RCRTCCodeRTCPingSend.getValue());
             }
 
             @Override
@@ -109,12 +109,12 @@ public class HeartbeatManager implements Releasable {
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
-                    if (x_2.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
+                    if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
                         i_2.S().u(2092, roomId, pongTime);
                     }
                 } else {
                     RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
-                    d0_2 errorCode = d0_2.valueOf(code);
+                    RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
                     PingRecord ping = pendingPings.get(seqId);
@@ -135,7 +135,7 @@ public class HeartbeatManager implements Releasable {
                         if (rtcPingManager.enableAutoReconnect) {
                             if (RongCoreClient.getInstance().getCurrentConnectionStatus() == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                                 if (errorCode.getValue() == 40001 || errorCode
-                                        .getValue() == d0_2.RongRTCCodeNoMatchedRoom
+                                        .getValue() == RTCErrorCode.RongRTCCodeNoMatchedRoom
                                         .getValue()) {
                                     rtcPingManager.addRoom(roomId);
                                     i_2.S().u(8101);

@@ -14,12 +14,12 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcUtils;
 
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.w_2;
-import cn.rongcloud.rtc.base.x_2;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.Logging;
 import cn.rongcloud.rtc.engine.i_2;
 
@@ -288,7 +288,7 @@ public class PingManager implements ArrayListener {
             List<Stream> changeList = new ArrayList<>();
             for (Stream resource : newPublishList) {
                 RemoteStreamImpl temp = null;
-                for (y_2 oldPublish : oldPublishList) {
+                for (RCRTCStream oldPublish : oldPublishList) {
                     if (TextUtils.equals(oldPublish.getTag(), resource.getTag())) {
                         if (oldPublish.getMediaType() == resource.getMediaType()) {
                             // Matched old streams must be RemoteStreamImpl, or the cast throws.
@@ -306,10 +306,10 @@ public class PingManager implements ArrayListener {
                     if (resource.getState() != temp.getState()) {
                         temp.setState(resource.getState());
                         if (eventDispatcher != null) {
-                            if (temp.getMediaType().equals(j.AUDIO)) {
-                                eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
-                            } else if (temp.getMediaType().equals(j.VIDEO)) {
-                                eventDispatcher.onRemoteUserMuteVideo(remoteUser, temp, !temp.getState().equals(w_2.NORMAL));
+                            if (temp.getMediaType().equals(RCRTCMediaType.AUDIO)) {
+                                eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(RCRTCResourceState.NORMAL));
+                            } else if (temp.getMediaType().equals(RCRTCMediaType.VIDEO)) {
+                                eventDispatcher.onRemoteUserMuteVideo(remoteUser, temp, !temp.getState().equals(RCRTCResourceState.NORMAL));
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public class PingManager implements ArrayListener {
      * Rejoins the main roomId with the stored offlineKickTime field. Success forwards the user
      * list and attributes to the engine. Failure reports RECONNECT_ERROR and logs the code.
      */
-    public void rejoinRoom(x_2 roomType, Map<String, String> extra, g_2 joinType) {
+    public void rejoinRoom(RCRTCRoomType roomType, Map<String, String> extra, g_2 joinType) {
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.REJOINROOM, "roomId|uid|roomType|joinType", roomId, RongCoreClient
                 .getInstance().getCurrentUserId(), roomType.getRoomType(), joinType);
         SignalManager.getInstance().joinRoom(roomId, roomType, true, extra, joinType, offlineKickTime, new w3_2<Map<String, Object>>() {
@@ -434,7 +434,7 @@ public class PingManager implements ArrayListener {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                i_2.S().G(d0_2.RECONNECT_ERROR);
+                i_2.S().G(RTCErrorCode.RECONNECT_ERROR);
                 RtcLogger.logListenerError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
             }
         });

@@ -10,10 +10,10 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.base.a_2;
 import cn.rongcloud.rtc.base.b_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.h_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
 import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
@@ -135,7 +135,7 @@ public class SignalManager implements SignalListener {
 
         // results is shared with StatusTask. Each attempt's callback appends one CodeStat before
         // the completion fires, so both outcomes hand back every attempt recorded so far.
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         final ArrayList results = new ArrayList();
 
         // at goes to the retry task as its first argument.
@@ -146,7 +146,7 @@ public class SignalManager implements SignalListener {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.d(errorCode, results);
             }
         }, roomId, dates, userId, userDates, results));
@@ -177,7 +177,7 @@ public class SignalManager implements SignalListener {
         roomClient.detectMediaServer(callback, send);
     }
 
-    public void sendControl(String roomId, int timeout, x_2 user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
+    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 
@@ -202,10 +202,10 @@ public class SignalManager implements SignalListener {
      * userType is dereferenced on the join path, so it must be non-null there.
      */
     public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
-                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, x_2 userType,
+                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, RCRTCRoomType userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         if (join) {
 
             // A failure that carries data completes through d with that data. A bare error code
@@ -217,19 +217,19 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
                     builder.d(errorCode, data);
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     builder.c(errorCode);
                 }
             };
 
             // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
             // userType into its room type and media type.
-            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, d0_2.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
@@ -240,12 +240,12 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, d0_2 errorCode) {
+                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
                     builder.d(errorCode, data);
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     builder.c(errorCode);
                 }
             };
@@ -257,7 +257,7 @@ public class SignalManager implements SignalListener {
     }
 
     public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
 
 
@@ -268,13 +268,13 @@ public class SignalManager implements SignalListener {
 
 
             @Override
-            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, d0_2 errorCode) {
+            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, RTCErrorCode errorCode) {
                 builder.d(errorCode, data);
             }
 
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.c(errorCode);
             }
         };
@@ -284,13 +284,13 @@ public class SignalManager implements SignalListener {
         return builder.f();
     }
 
-    public a_2 changeResolutionSync(String roomId, x_2 userType, String type, List<? extends StreamInfo> list) {
+    public a_2 changeResolutionSync(String roomId, RCRTCRoomType userType, String type, List<? extends StreamInfo> list) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), d0_2.CANCEL_OPERATOR);
+        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
         roomClient.changeResolution(roomId, userType, type, list, new isTranslateViewAttached.OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 builder.c(errorCode);
             }
 
@@ -316,11 +316,11 @@ public class SignalManager implements SignalListener {
      * failure alike, but only when belongTo and user are both non-null, and it gets no callback.
      * callback may be null.
      */
-    public void sendCommand(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendCommand(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
         if (flag) {
             signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (belongTo != null && user != null) {
                         getRoomClient(SignalManager.this).leaveRoomByType(roomId, user, belongTo, null);
                     }
@@ -344,7 +344,7 @@ public class SignalManager implements SignalListener {
             // follows this leave's outcome.
             roomClient.leaveRoomByType(roomId, user, belongTo, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
@@ -367,7 +367,7 @@ public class SignalManager implements SignalListener {
         RtcLogger.logStart(RtcLogger.Action.LEAVEROOM, "roomId|desc", roomId, "leaveSignalRoom");
         signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 RtcLogger.logError(RtcLogger.Action.LEAVEROOM, "errorCode|desc", errorCode.getValue(), "leaveSignalRoom");
             }
 
@@ -378,7 +378,7 @@ public class SignalManager implements SignalListener {
         });
     }
 
-    public void sendCommandToUser(String roomId, x_2 user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendCommandToUser(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
         roomClient.leaveRoomByType(roomId, user, belongTo, callback);
     }
 
@@ -404,7 +404,7 @@ public class SignalManager implements SignalListener {
         roomClient.leaveLive(roomId, agent, roomType, name, callback);
     }
 
-    public void sendSetting(String role, x_2 userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
+    public void sendSetting(String role, RCRTCRoomType userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
         signalClient.queryRoomSettings(role, userType, callback);
     }
 
@@ -428,7 +428,7 @@ public class SignalManager implements SignalListener {
      * compare chooses between hanging up through the signaling client first or leaving locally at
      * once. In both cases the typed leave runs only when message and to are non-null.
      */
-    public void sendStatus(String content, final x_2 to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
+    public void sendStatus(String content, final RCRTCRoomType to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
         if (compare) {
             final isTranslateViewAttached.DataCallback<CallAcceptResult> internalCallback = new isTranslateViewAttached.DataCallback<CallAcceptResult>() {
                 @Override
@@ -440,7 +440,7 @@ public class SignalManager implements SignalListener {
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (message != null && to != null)
                         getRoomClient(SignalManager.this).leaveRoomByType(content, to, message, null);
                     if (callback != null)
@@ -541,7 +541,7 @@ public class SignalManager implements SignalListener {
         signalClient.requestJoinOtherRoom(roomId, name, identity, unbind, pass, roomType, callback);
     }
 
-    public void joinRoomWithUser(String conference, x_2 userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
+    public void joinRoomWithUser(String conference, RCRTCRoomType userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
         taskQueue.execute(new TaskScheduler.RetryTask(attemptsCount, internalCallback) {
             @Override
             public void perform() {
@@ -638,7 +638,7 @@ public class SignalManager implements SignalListener {
         this.roomClient = new MediaSignalWrapper(this.signalClient, this);
     }
 
-    public void joinRoom(String conversationId, x_2 userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
+    public void joinRoom(String conversationId, RCRTCRoomType userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
         // audienceId serves as both the retry task's first argument and the join call's argument.
         taskQueue.execute(new TaskScheduler.RetryTask(audienceId, callback) {
             @Override
@@ -680,11 +680,11 @@ public class SignalManager implements SignalListener {
      * This works like sendCommand, except that without flag no signaling call is made. The local
      * typed leave runs when identity and userType are set, and success is reported at once.
      */
-    public void sendData(boolean secure, String roomId, byte[] bytes, x_2 userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendData(boolean secure, String roomId, byte[] bytes, RCRTCRoomType userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
         if (flag) {
             signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new isTranslateViewAttached.OperationCallback() {
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     if (identity != null && userType != null) {
                         getRoomClient(SignalManager.this).leaveRoomByType(roomId, userType, identity, null);
                     }
@@ -745,7 +745,7 @@ public class SignalManager implements SignalListener {
         }
 
         // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
-        // the d0_2 argument, which shadows it.
+        // the RTCErrorCode argument, which shadows it.
         roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new isTranslateViewAttached.DataCallback<Object[]>() {
             @Override
             public void onSuccess(Object[] data) {
@@ -764,7 +764,7 @@ public class SignalManager implements SignalListener {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 if (callback0 != null) {
                     callback0.onFailed(errorCode);
                 }

@@ -11,8 +11,8 @@ import app.rtc.camera.StreamBase;
 import app.rtc.handler.RtcComponents;
 
 import cn.rongcloud.rtc.base.b_2;
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
@@ -187,12 +187,12 @@ public class RtcUtils {
      * im sign_out or KICKED_OFFLINE_BY_OTHER_CLIENT
      */
     public static void handleKickedOut(IRongCoreListener.ConnectionStatusListener.ConnectionStatus type, String connectionId) {
-        q_2 reason;
+        RCRTCParamsType.RCRTCKickedReason reason;
         if (type == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
-            reason = q_2.IM_LOGOUT;
+            reason = RCRTCParamsType.RCRTCKickedReason.IM_LOGOUT;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.IMLOGOUT, "roomId", connectionId);
         } else {
-            reason = q_2.OTHER_CLIENT_LOGIN;
+            reason = RCRTCParamsType.RCRTCKickedReason.OTHER_CLIENT_LOGIN;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDBYOTHERCLIENT, "roomId", connectionId);
         }
         if (i_2.S().R() != null) {
@@ -375,7 +375,7 @@ public class RtcUtils {
         // Only the first audio and first video entry are used. streamsMap must map ruid to a
         // non-null value, and the default streams must be MicOutputStream and CameraOutputStream
         // or the casts throw.
-        List<RTCDeviceStreamResource> list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(j.AUDIO.getValue());
+        List<RTCDeviceStreamResource> list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.AUDIO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String meid = list.get(0).meid;
@@ -387,7 +387,7 @@ public class RtcUtils {
             ((MicOutputStream) i_2.S().getDefaultAudioStream()).setSsrc(ssrc);
             ((MicOutputStream) i_2.S().getDefaultAudioStream()).setStreamId(streamId);
         }
-        list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(j.VIDEO.getValue());
+        list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.VIDEO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String streamId = list.get(0).meid + "_RongCloudRTC";

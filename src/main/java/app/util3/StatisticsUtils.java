@@ -96,11 +96,11 @@ public class StatisticsUtils {
         }
 
         if (streamInfo instanceof TinyVideoStream) {
-            return cn.rongcloud.rtc.base.z_2.TINY.getValue();
+            return cn.rongcloud.rtc.base.RCRTCStreamType.TINY.getValue();
         }
 
         if (streamInfo instanceof VideoOutStreamImpl) {
-            return cn.rongcloud.rtc.base.z_2.NORMAL.getValue();
+            return cn.rongcloud.rtc.base.RCRTCStreamType.NORMAL.getValue();
         }
 
         // Every other stream, including VideoTrackSink, gets 1.
@@ -112,7 +112,7 @@ public class StatisticsUtils {
      */
     public static int getMediaTypeValue(StreamInfo streamInfo) {
         return streamInfo.getMediaType() == null
-                ? cn.rongcloud.rtc.base.j.AUDIO.getValue()
+                ? cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()
                 : streamInfo.getMediaType().getValue();
     }
 
@@ -435,7 +435,7 @@ public class StatisticsUtils {
             StatisticsUtils.StatsEntry entry = entries.get(i);
             if (TextUtils.equals(tag, entry.getTag())
                     && StatsEntry.isActive(entry)
-                    && entry.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue()) {
+                    && entry.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()) {
                 return entry;
             }
         }
@@ -674,7 +674,7 @@ public class StatisticsUtils {
             StatisticsUtils.StatsEntry entry = null;
             // Audio encoder events are matched against the newest active audio entry for the room
             // id. All other codec events are matched by ssrc.
-            if (this.audioKeyed && this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue()) {
+            if (this.audioKeyed && this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue()) {
                 entry = StatisticsUtils.getInstance().findAudioEntry(this.getRoomId());
             } else {
                 entry = StatisticsUtils.getInstance().findBySsrc(this.getSsrc());
@@ -711,7 +711,7 @@ public class StatisticsUtils {
 
         @Override
         public boolean isAudio() {
-            return this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue();
+            return this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue();
         }
     }
 
@@ -775,7 +775,7 @@ public class StatisticsUtils {
 
         @Override
         public boolean isAudio() {
-            return this.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO.getValue();
+            return this.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.getValue();
         }
     }
 
@@ -2438,7 +2438,7 @@ public class StatisticsUtils {
                 if (room instanceof RoomImpl) {
                     RoomParams config = ((RoomImpl) room).getRoomConfig();
                     if (config != null) {
-                        cn.rongcloud.rtc.base.x_2 category = config.getRoomCategory();
+                        cn.rongcloud.rtc.base.RCRTCRoomType category = config.getRoomCategory();
                         if (category != null) {
                             this.roomType = category.getRoomType();
                         }

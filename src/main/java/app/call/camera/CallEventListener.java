@@ -8,10 +8,10 @@ import app.call3.CallLog;
 import call.model.CallState;
 
 import cn.rongcloud.rtc.base.b0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.d_2;
-import cn.rongcloud.rtc.base.f_2;
-import cn.rongcloud.rtc.base.q_2;
+import cn.rongcloud.rtc.base.RCRTCConnectionState;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.callback.EngineEventAdapter;
 
@@ -43,21 +43,21 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onConnectionStateChanged(f_2 p0) {
+    public void onConnectionStateChanged(RCRTCConnectionState p0) {
         super.onConnectionStateChanged(p0);
 
         dispatchEvent(20021, p0);
     }
 
     @Override
-    public void onError(d0_2 p0) {
+    public void onError(RTCErrorCode p0) {
         super.onError(p0);
         // The event carries the int value, or 0 when the error is null.
         dispatchEvent(20022, p0 == null ? 0 : p0.getValue());
     }
 
     @Override
-    public void onKicked(String p0, q_2 p1) {
+    public void onKicked(String p0, RCRTCParamsType.RCRTCKickedReason p1) {
         // With an empty extra, this skips JSON parsing and goes straight to the reason switch.
         onKicked(p0, p1, "");
     }
@@ -73,7 +73,7 @@ public class CallEventListener extends EngineEventAdapter {
     }
 
     @Override
-    public void onKicked(String roomId, q_2 kickedReason, String kickExtra) {
+    public void onKicked(String roomId, RCRTCParamsType.RCRTCKickedReason kickedReason, String kickExtra) {
         super.onKicked(roomId, kickedReason, kickExtra);
         CallLog.logLocalSuccess("CallProcessLog", "kickedReason|roomId|kickExtra", kickedReason.name(), roomId, kickExtra);
 

@@ -19,10 +19,10 @@ import app.util.Logger2;
 import call.model.CallErrorCode;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.h_2;
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import rtc.callback.EngineEventAdapter;
 import rtc.callback.OperationCallback;
@@ -53,7 +53,7 @@ public class RtcEngineWrapper {
      * request and cleared only by leaveRoom3, so it stays true after a failed join.
      */
     public volatile boolean inCall = false;
-    public x_2 roomType;
+    public RCRTCRoomType roomType;
     public String roomId;
 
     /**
@@ -126,7 +126,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     // Engine error codes are mapped to CallErrorCode by their int value. Across
                     // this class, onClosed signals success and onResult carries the error.
@@ -151,7 +151,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -178,7 +178,7 @@ public class RtcEngineWrapper {
             }
 
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -195,7 +195,7 @@ public class RtcEngineWrapper {
         roomId = null;
         RCRTCEngine.getInstance().leaveRoom(new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -219,7 +219,7 @@ public class RtcEngineWrapper {
         if (!inCall) {
             return false;
         }
-        if (roomType != null && roomType != x_2.CALL) {
+        if (roomType != null && roomType != RCRTCRoomType.CALL) {
             CallLog.logLocalSuccess("CallProcessLog", "roomType", roomType);
             return false;
         }
@@ -241,7 +241,7 @@ public class RtcEngineWrapper {
         // as CALL.
         try {
             RoomParams roomParams = ((RoomImpl) RtcEngineWrapper.getInstance().getRoom3()).getRoomConfig();
-            if (roomParams == null || roomParams.getRoomType() == x_2.CALL) {
+            if (roomParams == null || roomParams.getRoomType() == RCRTCRoomType.CALL) {
                 return true;
             } else {
                 CallLog.logLocalSuccess("CallProcessLog", "roomType", roomParams.getRoomType().name());
@@ -308,7 +308,7 @@ public class RtcEngineWrapper {
     public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends Stream> list, List<? extends Stream> list1, final ConnectionListener listener) {
         streamPublisher.setTracks(list, list1, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -335,7 +335,7 @@ public class RtcEngineWrapper {
         }
         streamPublisher.publishStreams(allList, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -357,7 +357,7 @@ public class RtcEngineWrapper {
         }
         streamPublisher.subscribeTracks(allList, new OperationCallback() {
             @Override
-            public void onFailed(d0_2 rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
                     listener.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
@@ -466,7 +466,7 @@ public class RtcEngineWrapper {
 
         // Only the VIDEO track matching the tag is looked up. The result is null when the room or
         // user is missing.
-        return remoteUser.getRemoteTrack(tag, j.VIDEO);
+        return remoteUser.getRemoteTrack(tag, RCRTCMediaType.VIDEO);
     }
 
     public List<Stream> getRemoteStreams(String userId) {

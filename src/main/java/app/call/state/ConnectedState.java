@@ -10,7 +10,7 @@ import callback.BaseCallback;
 import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
-import cn.rongcloud.rtc.base.y_2;
+import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.engine.g_2;
 import app.call3.CallDurationTimer;
 import app.call3.CallLog;
@@ -91,7 +91,7 @@ public class ConnectedState extends CallProcessState {
             case 10013:
                 requestChangeMediaType(callManager.callSession.getCallId(),
                     (List<String>) eventPayload.b(0),
-                    (cn.rongcloud.rtc.base.j) eventPayload.b(1),
+                    (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.b(1),
                     (ValueListener<String>) eventPayload.b(2));
                 break;
             case 10014:
@@ -454,7 +454,7 @@ public class ConnectedState extends CallProcessState {
      * match a response.
      */
     public final void requestChangeMediaType(String callId, List<String> targetIds,
-                                             cn.rongcloud.rtc.base.j mediaType,
+                                             cn.rongcloud.rtc.base.RCRTCMediaType mediaType,
                                              ValueListener<String> callback) {
         JSONObject transactionObject = new JSONObject();
         // The transaction id comes from the same generator as call ids. The message id passed to
@@ -648,7 +648,7 @@ public class ConnectedState extends CallProcessState {
 
         boolean isDefault = false;
         for (Stream stream : streamList) {
-            if (stream != null && stream.getType() == y_2.a_2.DEFAULT) {
+            if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
             }
@@ -757,7 +757,7 @@ public class ConnectedState extends CallProcessState {
 
         boolean isDefault = false;
         for (Stream stream : streamList) {
-            if (stream != null && stream.getType() == y_2.a_2.DEFAULT) {
+            if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
             }
@@ -869,7 +869,7 @@ public class ConnectedState extends CallProcessState {
         // The payload's third entry is unboxed, so it must be a non-null Integer.
         int mediaType = (Integer) eventPayload.b(2);
         String callId = (String) eventPayload.b(3);
-        cn.rongcloud.rtc.base.j type = cn.rongcloud.rtc.base.j.getMediaType(mediaType);
+        cn.rongcloud.rtc.base.RCRTCMediaType type = cn.rongcloud.rtc.base.RCRTCMediaType.getMediaType(mediaType);
         String currentCallSession = "";
         if (callManager.callSession != null) {
             currentCallSession = callManager.callSession.getCallId();

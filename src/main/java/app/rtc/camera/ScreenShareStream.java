@@ -17,9 +17,9 @@ import app.util3.RtcLogger;
 import callback.OperationCallback;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.stream.RCRTCScreenShareService;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.core.ThreadUtils;
 import cn.rongcloud.rtc.core.audio.ScreenShareAudioRecord;
 import cn.rongcloud.rtc.engine.i_2;
@@ -81,8 +81,8 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
         super("RongCloudScreenShare", mUserId, userId);
         this.context = context;
         VideoFormatInfo.Builder builder = VideoFormatInfo.Builder.create();
-        builder.setResolution(s_2.RESOLUTION_720_1280);
-        builder.setFps(r_2.Fps_15);
+        builder.setResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
+        builder.setFps(RCRTCParamsType.RCRTCVideoFps.Fps_15);
         this.shareConfig = shareConfig;
         super.setConfig(builder.build());
     }
@@ -188,7 +188,7 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
         RtcLogger.logLocalSend(logTag, "permission", authorized);
         if (!authorized) {
             if (null != callback2) {
-                callback2.onFailed(d0_2.SCREEN_SHARE_NO_PERMISSION_ERROR);
+                callback2.onFailed(RTCErrorCode.SCREEN_SHARE_NO_PERMISSION_ERROR);
                 RtcLogger.logErrorArgs(logTag, "streamId", streamId);
                 capturing = false;
             }

@@ -11,8 +11,8 @@ import app.user.SurfaceTextureHelper2;
 import app.user.VideoFormatInfo;
 import callback.FrameSink;
 import callback.VideoSourceSink;
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.VideoFrame;
 import cn.rongcloud.rtc.engine.i_2;
@@ -156,12 +156,12 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public w_2 getState() {
+    public RCRTCResourceState getState() {
         return super.getState();
     }
 
     @Override
-    public j getMediaType() {
+    public RCRTCMediaType getMediaType() {
         return super.getMediaType();
     }
 

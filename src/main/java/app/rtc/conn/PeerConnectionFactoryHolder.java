@@ -3,8 +3,8 @@ package app.rtc.conn;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.z_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.AudioSource;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.DefaultVideoDecoderFactory;
@@ -251,7 +251,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
         Logger2.verbose("PCFactoryHolder", "getAudioTrack: " + mediaConstraints.toString());
         AudioSource audioSource = factory.createAudioSource(mediaConstraints);
         AudioTrack trackA = factory.createAudioTrack(stream.getStreamId() +
-                "_" + j.AUDIO.getDescription(), audioSource);
+                "_" + RCRTCMediaType.AUDIO.getDescription(), audioSource);
         trackA.setAudioSource(audioSource);
         trackA.setEnabled(true);
         return trackA;
@@ -269,7 +269,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
         }
         // Height is passed before width. NORMAL uses adaptOutputFormat, and every other mode uses
         // adaptExactOutputFormat.
-        if (provider.getAdaptMode() == z_2.NORMAL) {
+        if (provider.getAdaptMode() == RCRTCStreamType.NORMAL) {
             videoSource.adaptOutputFormat(
                     provider.getHeight(),
                     provider.getWidth(),
@@ -283,7 +283,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
 
         VideoTrack videoTrack = factory.createVideoTrack(
                 provider.getStreamId() + "_" +
-                        j.VIDEO.getDescription(), videoSource);
+                        RCRTCMediaType.VIDEO.getDescription(), videoSource);
 
         videoTrack.setVideoSource(videoSource);
         // Only auto-release tracks are kept for disposeTracks. The holder of any other track must

@@ -22,11 +22,11 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.a0_2;
-import cn.rongcloud.rtc.base.d0_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.i_2;
-import cn.rongcloud.rtc.base.j;
-import cn.rongcloud.rtc.base.q_2;
-import cn.rongcloud.rtc.base.w_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.engine.f_2;
 import cn.rongcloud.rtc.proxy.message.CancelInviteMessage;
 import cn.rongcloud.rtc.proxy.message.EndInviteMessage;
@@ -111,7 +111,7 @@ public class RtcMessageHandler {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 "".concat("- subscribeSEIStream onFailed: code:").concat(String.valueOf(errorCode));
                 subscribeResources(streams, remoteUser);
             }
@@ -458,7 +458,7 @@ public class RtcMessageHandler {
                     }
 
                     @Override
-                    public void onFailed(d0_2 errorCode) {
+                    public void onFailed(RTCErrorCode errorCode) {
                         RtcLog.logVerbose("HandleRTCMsgTools", "PublishResourceMessage unsubscribeAVStream failed");
                     }
                 };
@@ -498,7 +498,7 @@ public class RtcMessageHandler {
      * VIDEO yields a VideoInputStreamImpl. Every other media type becomes an AudioStream.
      */
     public final Stream createMediaResource(String uid, MediaResourceInfo info) {
-        return info.g() == j.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
+        return info.g() == RCRTCMediaType.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
     }
 
     /**
@@ -721,7 +721,7 @@ public class RtcMessageHandler {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 publishResources(remoteUser, streams);
             }
         });
@@ -751,22 +751,22 @@ public class RtcMessageHandler {
      */
     public final void notifyMuteChanged(RemoteUser remoteUser, Stream stream) {
         RtcLog.logInfo("HandleRTCMsgTools", "remoteUser : " + remoteUser.getUserId() + " , MediaTyp : " + stream.getMediaType().getDescription() + " , ResourceState :" + stream.getState());
-        if (stream.getMediaType().equals(j.AUDIO)) {
+        if (stream.getMediaType().equals(RCRTCMediaType.AUDIO)) {
             if (eventsListener != null) {
-                boolean mute = !stream.getState().equals(w_2.NORMAL);
+                boolean mute = !stream.getState().equals(RCRTCResourceState.NORMAL);
                 eventsListener.onRemoteUserMuteAudio(remoteUser, stream, mute);
             } else {
                 if (fallbackListener != null) {
-                    fallbackListener.notifyAudioMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                    fallbackListener.notifyAudioMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
                 }
             }
-        } else if (stream.getMediaType().equals(j.VIDEO)) {
+        } else if (stream.getMediaType().equals(RCRTCMediaType.VIDEO)) {
 
             if (eventsListener != null) {
-                eventsListener.onRemoteUserMuteVideo(remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                eventsListener.onRemoteUserMuteVideo(remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
             } else {
                 if (fallbackListener != null) {
-                    fallbackListener.notifyVideoMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(w_2.NORMAL));
+                    fallbackListener.notifyVideoMuted((RoomSnapshot) room, remoteUser, stream, !stream.getState().equals(RCRTCResourceState.NORMAL));
                 }
             }
         }
@@ -860,7 +860,7 @@ public class RtcMessageHandler {
                 }
 
                 @Override
-                public void onFailed(d0_2 errorCode) {
+                public void onFailed(RTCErrorCode errorCode) {
                     RtcLog.logVerbose("HandleRTCMsgTools", "unSubscribeResouce onUiFailed() errorCode: " + errorCode);
                 }
             };
@@ -1145,16 +1145,16 @@ public class RtcMessageHandler {
         String roomId = this.room.getRoomId();
         EventListenerWrapper rcEngineEventListenerWrapper = cn.rongcloud.rtc.engine.i_2.S().R();
         if (rcEngineEventListenerWrapper != null) {
-            q_2 reason = q_2.SERVER;
+            RCRTCParamsType.RCRTCKickedReason reason = RCRTCParamsType.RCRTCKickedReason.SERVER;
             String extra = "";
             if (rcKickedMsg.getUserInfoArrayList().size() > 0) {
                 int type = ((KickMessageUserInfo) rcKickedMsg.getUserInfoArrayList().get(0)).d();
                 extra = ((KickMessageUserInfo) rcKickedMsg.getUserInfoArrayList().get(0)).b();
                 RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDFROMSERVER, "type|kickExtra", type, extra);
                 if (type == 1) {
-                    reason = q_2.SERVER;
+                    reason = RCRTCParamsType.RCRTCKickedReason.SERVER;
                 } else if (type == 2) {
-                    reason = q_2.OTHER_JOINED_ROOM;
+                    reason = RCRTCParamsType.RCRTCKickedReason.OTHER_JOINED_ROOM;
                 }
             }
 

@@ -1,5 +1,8 @@
 package cn.rongcloud.sealmeetinglib.client;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -9,11 +12,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.t_2;
-import cn.rongcloud.rtc.base.x_2;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeetinglib.common.IJoinRTCRoomCallBack;
 import cn.rongcloud.sealmeetinglib.common.LeaveRoomCallBack;
 import cn.rongcloud.sealmeetinglib.common.RTCEventsListenerAdapter;
@@ -109,9 +112,9 @@ public class RtcClient {
         Logger.get().d("leaveRoom", "leaveRoom roomId==>" + rongRoomId);
         leaveRoomFlag = false;
         handler.postDelayed(() -> onLeaveRoomTimeout(callBack), LEAVE_ROOM_TIMEOUT);
-        RCRTCEngine.getInstance().leaveRoom(new i0.i_2() {
+        RCRTCEngine.getInstance().leaveRoom(new IRCRTCResultCallback() {
             @Override
-            public void onFailed(d0_2 code) {
+            public void onFailed(RTCErrorCode code) {
                 Logger.get().d("leaveRoom", "leaveRoom onFailed code:" + code);
                 // This cancels the pending timeout, along with anything else posted on this
                 // handler.
@@ -147,7 +150,7 @@ public class RtcClient {
      * Shared by the engine failure path and the timeout path. The first caller reports; later
      * calls are no-ops.
      */
-    private void leaveRoomFailed(d0_2 code, LeaveRoomCallBack callBack) {
+    private void leaveRoomFailed(RTCErrorCode code, LeaveRoomCallBack callBack) {
         synchronized (leaveLock) {
             Logger.get().d("leaveRoom", "leaveRoomFailed code:" + code.toString() + "  leaveRoomFlag:" + leaveRoomFlag);
             if (!leaveRoomFlag) {
@@ -163,7 +166,7 @@ public class RtcClient {
     // 离开房间超时未回调时按失败处理
     private void onLeaveRoomTimeout(LeaveRoomCallBack callBack) {
         Logger.get().d("leaveRoom", "leaveRoom handler");
-        leaveRoomFailed(d0_2.UnknownError, callBack);
+        leaveRoomFailed(RTCErrorCode.UnknownError, callBack);
     }
 
     /**
@@ -183,9 +186,9 @@ public class RtcClient {
     public void publishAvStream(n_2 room, final PublishStreamListener listener) {
         UmbrellaLog.d(2, LogTag.Meeting_PubAVStream_T, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));
         if (room != null && room.a() != null) {
-            room.a().b(new i0.i_2() {
+            room.a().b(new IRCRTCResultCallback() {
                 @Override
-                public void onFailed(d0_2 code) {
+                public void onFailed(RTCErrorCode code) {
                     if (listener != null) {
                         listener.publishStreamFailListener(code);
                     }
@@ -202,7 +205,7 @@ public class RtcClient {
             });
         } else {
             if (listener != null) {
-                listener.publishStreamFailListener(d0_2.UnknownError);
+                listener.publishStreamFailListener(RTCErrorCode.UnknownError);
             }
         }
     }
@@ -290,7 +293,7 @@ public class RtcClient {
         if (streamSink == null) {
             return;
         }
-        streamSink.S(index, isFront,new i0.j<Boolean>() {
+        streamSink.S(index, isFront,new IRCRTCResultDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
@@ -299,7 +302,7 @@ public class RtcClient {
             }
 
             @Override
-            public void onFailed(d0_2 code) {
+            public void onFailed(RTCErrorCode code) {
                 if (listener != null) {
                     listener.operationCameraFail();
                 }
@@ -366,7 +369,7 @@ public class RtcClient {
         for (m_2 avStream : avStreams) {
             if (avStream != null) {
                 for (k0.h_2 remoteTrack : avStream.k()) {
-                    if (remoteTrack.getMediaType() == cn.rongcloud.rtc.base.j.AUDIO) {
+                    if (remoteTrack.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         allAudioStreams.add(remoteTrack);
                     }
                 }
@@ -553,7 +556,7 @@ public class RtcClient {
         String value = KeyValueStore.getDefault().getString("meeting_resolution");
         z_2 videoFormatInfo;
         VideoResolution videoResolution;
-        s_2 resolution;
+        RCRTCParamsType.RCRTCVideoResolution resolution;
         // When nothing is stored, the default is 360P, and that value is written back so later
         // reads find it.
         if (value.isEmpty()) {
@@ -580,7 +583,7 @@ public class RtcClient {
         // Capture is fixed at 15 fps. The bitrate range comes from the chosen resolution.
         videoFormatInfo = z_2.a_2.b()
                 .f(resolution)
-                .e(r_2.Fps_15)
+                .e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
                 .d(videoResolution.getMinRate())
                 .c(videoResolution.getMaxRate())
                 .a();
@@ -610,7 +613,7 @@ public class RtcClient {
      * @param joinType    加入方式
      * @param joinRoomCBK 加入回执
      */
-    public void joinRoom2(String rcRoomId, x_2 roomType, cn.rongcloud.rtc.base.g_2 joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
+    public void joinRoom2(String rcRoomId, RCRTCRoomType roomType, cn.rongcloud.rtc.base.g_2 joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
         UmbrellaLog.d(2, LogTag.Meeting_Join_T, "roomId", rcRoomId);
         o_2 roomParams = o_2.a_2.b()
                 .h(roomType)
@@ -618,7 +621,7 @@ public class RtcClient {
                 .d(false)
                 .c(false)
                 .a();
-        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new i0.j<n_2>() {
+        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new IRCRTCResultDataCallback<n_2>() {
             @Override
             public void onSuccess(n_2 room) {
                 UmbrellaLog.d(2, LogTag.Meeting_Join_R, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));
@@ -643,7 +646,7 @@ public class RtcClient {
             }
 
             @Override
-            public void onFailed(d0_2 errorCode) {
+            public void onFailed(RTCErrorCode errorCode) {
                 UmbrellaLog.d(2, LogTag.Meeting_Join_E, "error", errorCode.toString());
                 if (joinRoomCBK != null) {
                     joinRoomCBK.onJoinFail(errorCode.getValue(), errorCode.getReason());
@@ -663,7 +666,7 @@ public class RtcClient {
          *
          * @param errorCode 失败错误码
          */
-        void publishStreamFailListener(d0_2 errorCode);
+        void publishStreamFailListener(RTCErrorCode errorCode);
 
         /**
          * 发布流成功回调

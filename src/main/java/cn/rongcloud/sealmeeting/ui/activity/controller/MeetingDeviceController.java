@@ -1,5 +1,8 @@
 package cn.rongcloud.sealmeeting.ui.activity.controller;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,9 +11,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.d0_2;
-import cn.rongcloud.rtc.base.r_2;
-import cn.rongcloud.rtc.base.s_2;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
@@ -185,8 +188,8 @@ public class MeetingDeviceController {
         MeetingController.getInstance().setHaveCustomVideoResource(true);
         z_2.a_2 builder = z_2.a_2.b();
         // Resolution 720x1280 must match the width and height passed to the helper at 176.
-        builder.f(s_2.RESOLUTION_720_1280);
-        builder.e(r_2.Fps_15);
+        builder.f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
+        builder.e(RCRTCParamsType.RCRTCVideoFps.Fps_15);
         builder.d(300);
         builder.c(2200);
         mDesktopShareStream = RCRTCEngine.getInstance().createVideoStream("ScreenShare", builder.a());
@@ -202,9 +205,9 @@ public class MeetingDeviceController {
         if (null != room) {
             h0.i_2 roomManager = room.a();
             if (null != roomManager) {
-                roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new i0.i_2() {
+                roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new IRCRTCResultCallback() {
                     @Override
-                    public void onFailed(d0_2 rtcErrorCode) {
+                    public void onFailed(RTCErrorCode rtcErrorCode) {
 
                         ShenceMeetingMainUtils.meetMainResReason("meetsPublishScreenSharedStreamResult", rtcErrorCode, requestId);
 
@@ -876,9 +879,9 @@ public class MeetingDeviceController {
             if (null != room) {
                 h0.i_2 roomManager = room.a();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new i0.i_2() {
+                    roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new IRCRTCResultCallback() {
                         @Override
-                        public void onFailed(d0_2 rtcErrorCode) {
+                        public void onFailed(RTCErrorCode rtcErrorCode) {
 
                             ShenceMeetingMainUtils.meetMainResReason("meetsOffPublishScreenSharedStreamResult", rtcErrorCode, requestId);
 
@@ -932,10 +935,10 @@ public class MeetingDeviceController {
             if (null != room) {
                 h0.i_2 roomManager = room.a();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new i0.i_2() {
+                    roomManager.d(mDesktopShareStream, new IRCRTCResultCallback() {
 
                         @Override
-                        public void onFailed(d0_2 rtcErrorCode) {
+                        public void onFailed(RTCErrorCode rtcErrorCode) {
                             UmbrellaLog.e(2, TAG, "rtcErrorCode", rtcErrorCode.toString());
                             RCRTCEngine.getInstance().getScreenShareVideoStream().u();
                             getStopScreenShareRetryHandler(MeetingDeviceController.this).sendMessage(getStopScreenShareRetryHandler(MeetingDeviceController.this).obtainMessage(100));
@@ -1021,7 +1024,7 @@ public class MeetingDeviceController {
      *
      * @param resultCallback 开启摄像头回调
      */
-    public void startCamera(final i0.j<Boolean> resultCallback) {
+    public void startCamera(final IRCRTCResultDataCallback<Boolean> resultCallback) {
         UmbrellaLog.d(4, "meetingLog", "MeetingDeviceController_startCamera",
                 "start");
         // Same as startCamera, but resultCallback hears only success; on failure it is never
