@@ -21,7 +21,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.utils.AvatarUtils;
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 import app.encryption.EncryptionManager;
 
 import io.rong.imlib.model.Conversation;
@@ -75,7 +75,7 @@ public class EncryptedConversationProvider extends ConversationProvider {
                 ImageView avatar = holder.getView(R.id.rc_conversation_portrait);
                 AppServiceHolder.getInstance().getImageLoader().loadDrawable(holder.getContext(), R.drawable.ic_conversation_canceled_account_avatar, avatar);
             } else if (!TextUtils.isEmpty(uiConversation.mCore.getPortraitUrl()) && AvatarUtils.isHttpUrl(uiConversation.mCore.getPortraitUrl())) {
-                AppServiceHolder.getInstance().getImageLoader().loadPortrait(holder.getContext(), uiConversation.mCore.getConversationType(), uiConversation
+                AppServiceHolder.getInstance().getImageLoader().loadConversationAvatar(holder.getContext(), uiConversation.mCore.getConversationType(), uiConversation
                         .mCore.getPortraitUrl(), holder.getView(R.id.rc_conversation_portrait));
             } else {
                 String userId = uiConversation.mCore.getTargetId();

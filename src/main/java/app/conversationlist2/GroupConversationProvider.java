@@ -20,7 +20,7 @@ import com.qualatec.kit.widget.ProgressCircle;
 import com.qualatec.protocol.im.message.PinnedNtfMessage;
 import com.qualatec.protocol.im.message.group.BeemGroupAnnouncementNotificationMessage;
 import com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage;
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;

@@ -18,7 +18,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.conversationlist.model.OfficialAccountConversation
 import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
-import config.AppServiceHolder
+import service.AppServiceHolder
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message.SentStatus
 import io.rong.imlib.RongIMClient

@@ -12,7 +12,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation;
 import com.qualatec.imkit.manager.ReactionHelper;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 import app.robot.RobotInfoCache;
 
 import io.rong.imlib.model.Conversation;

@@ -440,8 +440,8 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       public boolean onLinkClicked(String link) {
         // A registered link handler gets the first chance. If none exists, or it declines,
         // DeepLinkUtils opens the link. The click is always consumed.
-        if (ChatNavigator.getInstance().getLinkHandler() != null) {
-          if (ChatNavigator.getInstance().getLinkHandler().handleLink(holder.getContext(), link, uiMessage.getMessage())) {
+        if (ChatNavigator.getInstance().getConversationClickListener() != null) {
+          if (ChatNavigator.getInstance().getConversationClickListener().onMessageLinkClick(holder.getContext(), link, uiMessage.getMessage())) {
             return true;
           }
         }

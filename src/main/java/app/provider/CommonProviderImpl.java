@@ -14,7 +14,7 @@ import com.qualatec.protocol.common.model.UserChatMode;
 import com.qualatec.protocol.config.RtcSysConfigEntity;
 import com.qualatec.protocol.config.VersionConfigInfo;
 
-import appservice.AppServiceHolder;
+import service.AppServiceHolder;
 import config.ConfigKeys;
 import locator.RtcServiceLocator;
 

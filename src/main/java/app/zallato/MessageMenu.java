@@ -20,7 +20,7 @@ import app.markdown.MarkdownRenderer;
 import app.menu.DeleteTracker;
 import app.menu.ProviderManager;
 import router.RouteNavigator;
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 import app.util.Logger2;
 import app.util.UriUtils;
 import app.util5.AppContext;

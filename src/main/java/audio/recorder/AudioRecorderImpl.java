@@ -18,7 +18,7 @@ import com.qualatec.imkit.manager.IMCenter;
 
 import java.io.File;
 
-import config.AppServiceHolder;
+import service.AppServiceHolder;
 
 import app.security.CacheDirs;
 
@@ -154,9 +154,9 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
         try {
             recorder = new MediaRecorder();
 
-            int lowBitrate = AppServiceHolder.get().getLowBitrate();
-            int normalBitrate = AppServiceHolder.get().getNormalBitrate();
-            int highBitrate = AppServiceHolder.get().getHighBitrate();
+            int lowBitrate = AppServiceHolder.getInstance().getLowBitrate();
+            int normalBitrate = AppServiceHolder.getInstance().getNormalBitrate();
+            int highBitrate = AppServiceHolder.getInstance().getHighBitrate();
 
             // Bitrate follows IMCenter's voice message type, while the container below follows
             // AppServiceHolder's voice quality; the two settings are read separately.
@@ -177,7 +177,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             // the encoder; the output file and prepare() come last.
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 
-            if (AppServiceHolder.get().getVoiceQuality().equals(IMCenter.VoiceMessageType.HighQuality)) {
+            if (AppServiceHolder.getInstance().getVoiceQuality().equals(IMCenter.VoiceMessageType.HighQuality)) {
                 // OGG output with Opus needs API 29, the same threshold the provider uses.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     recorder.setOutputFormat(MediaRecorder.OutputFormat.OGG);

@@ -9,7 +9,7 @@ import app.docmessage.ContactCardMessageItemProvider;
 import app.docmessage.ContactMessageItemProvider;
 import app.manager.ManagerHolder;
 
-import chatregistry.ChatNavigator;
+import navigation.ChatNavigator;
 
 import com.qualatec.imkit.manager.UserInfoLoader;
 import com.qualatec.protocol.im.message.contact.ContactMessage;
@@ -88,8 +88,8 @@ public class ContactPluginProvider implements PluginProvider {
         RongIMClient.G(ContactMessage.class);
         // All four providers share the callback passed to the constructor, so card actions reach
         // that listener.
-        ChatNavigator.getMessageProviders().register(new ContactMessageProvider(callback));
-        ChatNavigator.getMessageProviders().register(new ContactCardProvider(callback));
+        ChatNavigator.getInstance().getProviderManager().register(new ContactMessageProvider(callback));
+        ChatNavigator.getInstance().getProviderManager().register(new ContactCardProvider(callback));
         ChatNavigator.getItemProviders().add(new ContactMessageItemProvider(callback));
         ChatNavigator.getItemProviders().add(new ContactCardMessageItemProvider(callback));
     }

@@ -6,7 +6,7 @@ import app.android.ext.orZeroInt
 import app.image4.CircleCropTransform
 import app.imageoptions.ImageLoadOptions
 import app.robot.RobotInfoCache
-import app.service.AppServiceHolder
+import service.AppServiceHolder
 import util.ResourceUtils
 import com.qualatec.baselib.common.Consts
 import com.qualatec.im.common.R
@@ -191,7 +191,7 @@ fun loadAvatarImage(
     conversationType: Conversation.ConversationType,
     imageView: ImageView
 ) {
-    AppServiceHolder.getInstance().getImageLoader().loadConversationPortrait(
+    AppServiceHolder.getInstance().getImageLoader().loadConversationAvatar(
         imageView.context,
         conversationType,
         avatarUrl,

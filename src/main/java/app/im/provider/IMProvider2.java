@@ -12,7 +12,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.RongIMClient;
 
-import app.im.summary.AppServiceHolder;
+import service.AppServiceHolder;
 
 /**
  * ARouter resolves this provider by this path, so changing it breaks lookups.

@@ -62,7 +62,7 @@ import app.encryption.EncryptionManager;
 import app.cache.BoundedCache;
 import clientholder.ServiceRegistry;
 import app.router.ConversationRouter;
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 import app.message.DisappearedMessageHandler;
 import stack.ActivityStack;
 

@@ -223,8 +223,8 @@ public abstract class MediaPreviewFragment extends Fragment {
      * and the deep-link fallback runs otherwise. The click is always consumed.
      */
     public final boolean onLinkClick(TextView widget, TextView textView, String linkText) {
-        if (ChatNavigator.getInstance().getLinkHandler() != null
-                && ChatNavigator.getInstance().getLinkHandler().handleLink(this.requireContext(), linkText, message)) {
+        if (ChatNavigator.getInstance().getConversationClickListener() != null
+                && ChatNavigator.getInstance().getConversationClickListener().onMessageLinkClick(this.requireContext(), linkText, message)) {
             return true;
         }
         DeepLinkUtils.handleTextLink(widget.getContext(), linkText);

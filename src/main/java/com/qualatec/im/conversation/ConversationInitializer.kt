@@ -2,7 +2,7 @@ package com.qualatec.im.conversation
 
 import android.app.Application
 import chat.ChatListeners.ChatListener
-import chat.ChatNavigator
+import navigation.ChatNavigator
 import chat.ChatProviders.ChatProvider
 import com.qualatec.baselib.common.sp.BeemPermissionConfig
 import com.qualatec.baselib.common.sp.PermissionType
@@ -16,7 +16,7 @@ import app.zallato.ActivityLifecycleDispatcher
 import app.zallato.GifCacheCleaner
 import startup.Module
 import network.NetworkInitializer
-import services.AppServiceHolder
+import service.AppServiceHolder
 import app.startup.AppStartup
 
 class ConversationInitializer : Module {

@@ -29,7 +29,7 @@ import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 import app.analytics.AnalyticsTracker;
 import callback.AbstractBiHandler;
 import callback.BiHandler;
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 import app.connection.DefaultConnectionListener;
 import app.contact2.ContactActionListener;
 import app.contact2.ContactMenuHelper;

@@ -8,7 +8,7 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 import io.rong.message.MediaMessageContent;
 import provider.BaseProvider;
 import app.touch.ViewEventListener;

@@ -188,7 +188,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLContext;
 
-import kitconfig.AppServiceHolder;
+import service.AppServiceHolder;
 
 import lifecycle.AppStateTracker;
 
@@ -476,7 +476,7 @@ public class ImManager {
     }
 
     public final void initMessageFlags() {
-        AppServiceHolder.getInstance().setMessageFlag(true);
+        AppServiceHolder.getInstance().setMessageAttachedUserInfo(true);
     }
 
     public final void addReceiveMessageListener() {

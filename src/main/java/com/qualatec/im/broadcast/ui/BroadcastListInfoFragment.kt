@@ -16,7 +16,7 @@ import broadcast2.BroadcastUsersListener
 import app.broadcast3.BroadcastLauncher
 import app.broadcast3.BroadcastManager
 import chat.ArgumentKeys
-import chat.ChatNavigator
+import navigation.ChatNavigator
 import com.qualatec.baselib.common.Consts
 import com.qualatec.im.broadcast.adapter.MemberBroadcastListAdapter
 import com.qualatec.im.broadcast.bean.BroadcastInfo
@@ -94,7 +94,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
     }
 
     private fun formatLatestMessage(mCore: Conversation): String {
-        return ChatNavigator.getInstance().formatMessage(context, mCore.getLatestMessage(), mCore).toString()
+        return ChatNavigator.getInstance().buildSummary(context, mCore.getLatestMessage(), mCore).toString()
     }
 
     private val conversationListener: IRongCoreCallback.ResultCallback<List<Conversation>> = object : IRongCoreCallback.ResultCallback<List<Conversation>>() {

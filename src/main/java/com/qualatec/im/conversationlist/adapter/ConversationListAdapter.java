@@ -31,7 +31,7 @@ public class ConversationListAdapter extends BaseAdapter<BaseUiConversation> {
         super();
         setHasStableIds(true);
         clickable = false;
-        providerManager = ChatNavigator.getInstance().getProviderManager();
+        providerManager = ChatNavigator.getInstance().getProviderRegistry();
     }
 
     /**

@@ -39,7 +39,7 @@ class BroadcastConversation : BaseUiConversation {
             spannableDraftString.setSpan(ForegroundColorSpan(color), 0, tag.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.append(spannableDraftString).append(mCore!!.draft)
         } else {
-            val content = ChatNavigator.getInstance().getConversationSummary(mContext, mCore!!.latestMessage, mCore)
+            val content = ChatNavigator.getInstance().buildSummary(mContext, mCore!!.latestMessage, mCore)
             spannableStringBuilder.append(ConversationSummaryUtils.cloneSpannable(content))
         }
         setConversationTime()

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function0;
 
 import io.rong.imlib.typingmessage.TypingStatus;
 
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 
 /**
  * Conversation row whose target id must contain ";;;", with the peer user id in the second
@@ -124,7 +124,7 @@ public class EncryptedConversation extends BaseUiConversation {
                     }
                 });
             } else {
-                spannableStringBuilder.append(ConversationSummaryUtils.format(ChatNavigator.getInstance().getContentSummary(mContext, mCore.getLatestMessage(), mCore)));
+                spannableStringBuilder.append(ConversationSummaryUtils.format(ChatNavigator.getInstance().buildSummary(mContext, mCore.getLatestMessage(), mCore)));
             }
         }
         // Re-read on every build, defaulting to 1 when nothing is stored.

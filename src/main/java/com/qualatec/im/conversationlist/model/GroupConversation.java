@@ -51,7 +51,7 @@ import io.rong.imlib.typingmessage.TypingStatus;
 
 import service.AppServiceHolder;
 
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 
 /**
  * Conversation-list item for a group chat. It takes the title and portrait from the group record,
@@ -100,7 +100,7 @@ public class GroupConversation extends BaseUiConversation {
                             return;
                         }
                         Spannable messageSpannable = ChatNavigator.getInstance()
-                            .buildSummaryWithFlag(mContext, message.getContent(), mCore, false);
+                            .buildSummary(mContext, message.getContent(), mCore);
                         // The reaction came from another user, so the display name has to be
                         // fetched and back waits for that callback.
                         if (!TextUtils.equals(extra.getTargetId(),
@@ -359,7 +359,7 @@ public class GroupConversation extends BaseUiConversation {
             // label.
             mPreString = new SpannableString("");
             AppServiceHolder groupManager = AppServiceHolder.getInstance();
-            Spannable spannable = groupManager.buildMessageSummary(mContext, mCore.getLatestMessage(), mCore);
+            Spannable spannable = groupManager.getMessageSummary(mContext, mCore.getLatestMessage(), mCore);
 
             if (!TextUtils.isEmpty(senderUserName)
                     && isNeedShowSenderName(mCore)) {

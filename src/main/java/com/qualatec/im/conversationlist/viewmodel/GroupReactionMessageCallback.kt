@@ -14,7 +14,7 @@ import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
-import summary.ChatNavigator
+import navigation.ChatNavigator
 
 class GroupReactionMessageCallback constructor(
     val onBuildReactionContentFailed: () -> Unit,

@@ -15,7 +15,7 @@ import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.ConversationReactionExtra
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
-import summary.ChatNavigator
+import navigation.ChatNavigator
 
 class SingleReactionMessageCallback constructor(
     private val onBuildReactionContentFailed: () -> Unit,

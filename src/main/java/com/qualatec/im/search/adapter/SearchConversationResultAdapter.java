@@ -49,7 +49,7 @@ import io.rong.message.TextMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import appservice.AppServiceHolder;
+import service.AppServiceHolder;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -235,7 +235,7 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
         } else if (bean.getConversation().getLatestMessage() instanceof BeemRobotGlobalMessage) {
             // Robot global messages get their preview from the app service. The conversation is
             // passed as well as the message.
-            summary = AppServiceHolder.getInstance().getConversationSummary(context, conversation.getLatestMessage(), conversation).toString();
+            summary = AppServiceHolder.getInstance().getMessageSummary(context, conversation.getLatestMessage(), conversation).toString();
         } else {
             summary = "";
         }

@@ -81,7 +81,7 @@ import io.rong.message.MediaMessageContent;
 import io.rong.message.ReferenceMessage;
 import io.rong.message.SightMessage;
 
-import appservice.AppServiceHolder;
+import service.AppServiceHolder;
 
 import app.util5.AppInfo;
 import app.util5.ClickThrottle;
@@ -223,7 +223,7 @@ StickerContentListener<T> {
             public boolean onLinkClick(String url) {
                 // When the navigator listener consumes the link, nothing else runs. Otherwise the
                 // link goes to DeepLinkUtils. Either way the click is reported as handled.
-                if (ChatNavigator.getInstance().getListener() != null && ChatNavigator.getInstance().getListener().onLinkClick(view.getContext(), url, message.getMessage())) {
+                if (ChatNavigator.getInstance().getConversationClickListener() != null && ChatNavigator.getInstance().getConversationClickListener().onMessageLinkClick(view.getContext(), url, message.getMessage())) {
                 } else {
                     Message uiMessage = message != null ? message.getMessage() : null;
                     String channelId = uiMessage != null ? uiMessage.getChannelId() : "";
@@ -674,8 +674,8 @@ StickerContentListener<T> {
                     // The view model handles the tap only when a navigator listener exists, the
                     // listener does not consume it, and the subclass does not intercept. With no
                     // listener, the tap only reaches click tracking.
-                    if (ChatNavigator.getInstance().getListener() != null &&
-                    !ChatNavigator.getInstance().getListener().onPortraitClick(holder.getContext(),
+                    if (ChatNavigator.getInstance().getConversationClickListener() != null &&
+                    !ChatNavigator.getInstance().getConversationClickListener().onPortraitClick(holder.getContext(),
                     message.getMessage().getConversationType(),
                     message.getUserInfo(),
                     message.getMessage().getTargetId(),
@@ -689,8 +689,8 @@ StickerContentListener<T> {
             holder.setOnLongClickListener2(id, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (ChatNavigator.getInstance().getListener() != null &&
-                    !ChatNavigator.getInstance().getListener().onPortraitLongClick(holder.getContext(),
+                    if (ChatNavigator.getInstance().getConversationClickListener() != null &&
+                    !ChatNavigator.getInstance().getConversationClickListener().onUserPortraitLongClick(holder.getContext(),
                     message.getMessage().getConversationType(),
                     message.getUserInfo(), message.getMessage().getTargetId())) {
                         onPortraitLongClickIntercept(v.getContext(), message.getMessage().getConversationType(), message.getUserInfo());
@@ -751,7 +751,7 @@ StickerContentListener<T> {
                 AppServiceHolder.getInstance().getImageLoader().loadBitmap(holder.getContext(), bitmap, imageView);
             } else {
                 String imageUrl = TextUtils.isEmpty(avatarUrl) ? uiMessage.getUserInfo().getPortraitUri().toString() : avatarUrl;
-                AppServiceHolder.getInstance().getImageLoader().loadImage(holder.getContext(), imageUrl, imageView);
+                AppServiceHolder.getInstance().getImageLoader().loadPortrait(holder.getContext(), imageUrl, imageView);
             }
         } else {
             Message message = uiMessage.getMessage();
@@ -845,8 +845,8 @@ StickerContentListener<T> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (ChatNavigator.getInstance().getListener() == null ||
-                !ChatNavigator.getInstance().getListener().onMessageClick(holder.getContext(), v, message.getMessage())) {
+                if (ChatNavigator.getInstance().getConversationClickListener() == null ||
+                !ChatNavigator.getInstance().getConversationClickListener().onMessageClick(holder.getContext(), v, message.getMessage())) {
                     // The cast assumes the holder came from createViewHolder.
                     if (!onContentClick(((StarBaseMessageItemProvider.MessageViewHolder) holder).getContentHolder(),
                     (T) message.getMessage().getContent(), message, position, adapter)) {
@@ -864,8 +864,8 @@ StickerContentListener<T> {
             // false. Otherwise the view model decides the result.
             @Override
             public boolean onLongClick(View v) {
-                if ((ChatNavigator.getInstance().getListener() != null &&
-                ChatNavigator.getInstance().getListener().onMessageLongClick(holder.getContext(), v, message.getMessage()))) {
+                if ((ChatNavigator.getInstance().getConversationClickListener() != null &&
+                ChatNavigator.getInstance().getConversationClickListener().onMessageLongClick(holder.getContext(), v, message.getMessage()))) {
                     return false;
                 }
                 if (onContentLongClickIntercept(((StarBaseMessageItemProvider.MessageViewHolder) holder).getContentHolder(),

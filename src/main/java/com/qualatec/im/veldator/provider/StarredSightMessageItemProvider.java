@@ -103,7 +103,7 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
             public boolean onLinkClick(String url) {
                 // An installed link interceptor gets the first chance at the URL. Returning true
                 // in either branch means the text view never runs its own link handling.
-                if (ChatNavigator.getInstance().getLinkInterceptor() != null && ChatNavigator.getInstance().getLinkInterceptor().interceptLink(view.getContext(), url, uiMessage.getMessage())) {
+                if (ChatNavigator.getInstance().getConversationClickListener() != null && ChatNavigator.getInstance().getConversationClickListener().onMessageLinkClick(view.getContext(), url, uiMessage.getMessage())) {
                     return true;
                 }
                 String channelId = null;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import message.MessageProvider;
 
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 
 public class VeldaTorListAdapter extends BaseAdapter<UiMessage> {
   public MessageListAdapter.MediaActionListener messageClickListener;

@@ -132,7 +132,7 @@ public class BaseMessageHandler implements INotificationDataHandler {
         if (message.getContent().getUserInfo() != null && message.getContent().getUserInfo().getPortraitUri() != null) {
             senderAvatar = message.getContent().getUserInfo().getPortraitUri().toString();
         }
-        content = AppServiceHolder.getContentFormatter().format(mContext, message.getContent(), message).toString();
+        content = AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message).toString();
 
         if (type.equals(Conversation.ConversationType.GROUP)) {
             /*

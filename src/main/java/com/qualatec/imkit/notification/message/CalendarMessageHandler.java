@@ -47,7 +47,7 @@ public class CalendarMessageHandler extends BaseMessageHandler {
         // A pending intent from the notification helper takes precedence. Otherwise the
         // conversation intent is built here, after the title has been replaced, so it carries the
         // subject.
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().
                     createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);

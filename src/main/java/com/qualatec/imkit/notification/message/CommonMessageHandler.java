@@ -25,7 +25,7 @@ public class CommonMessageHandler extends BaseMessageHandler {
 
         // A pending intent from the notification helper wins. Otherwise the conversation is opened
         // by the lower-case type name, target id and channel.
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().
                     createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);

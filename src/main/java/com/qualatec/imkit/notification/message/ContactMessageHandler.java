@@ -35,7 +35,7 @@ public class ContactMessageHandler extends BaseMessageHandler {
             }
         }
 
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().
                     createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);

@@ -24,7 +24,7 @@ public class EncryptedMessageHandler extends BaseMessageHandler {
         NotificationInfo notificationInfo = super.handle(message);
         // title and senderName are cleared so that no names appear. title is cleared before the
         // conversation intent is built, so that intent gets an empty title.
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         title = "";
         senderName = "";
         // If targetId contains ";;;", its second part becomes groupId. For example, "a;;;b" gives

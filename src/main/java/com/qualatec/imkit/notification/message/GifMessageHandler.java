@@ -31,7 +31,7 @@ public class GifMessageHandler extends BaseMessageHandler {
         if (extraModel != null) {
 
             if (extraModel.hasComment()) {                   //有文本
-                content = MarkdownRenderer.instance.renderToString(AppServiceHolder.getContentFormatter().format(mContext, message.getContent(), message).toString(), extraModel.getMdVer());
+                content = MarkdownRenderer.instance.renderToString(AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message).toString(), extraModel.getMdVer());
             }
         }
         //从PushConfig中获取MsgAndroidConfig
@@ -45,7 +45,7 @@ public class GifMessageHandler extends BaseMessageHandler {
                 Logger.get().d(TAG, "ImageMessage ThumbImg AndroidConfig.getImageUrlFCM = " + imgUrl);
             }
         }
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().
                     createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);

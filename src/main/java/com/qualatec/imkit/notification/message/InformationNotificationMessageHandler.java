@@ -88,7 +88,7 @@ public class InformationNotificationMessageHandler extends BaseMessageHandler {
 
         // A pending intent from the notification helper takes precedence over the conversation
         // intent.
-        PendingIntent pendingIntent = AppServiceHolder.getNotificationHelper().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().
                     createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);

@@ -14,8 +14,8 @@ class OfficialAccountNotificationHandler(context: Context): BaseMessageHandler(c
     override fun handle(message: Message?): NotificationInfo {
         var notificationInfo = super.handle(message)
         // 通知内容
-        content = AppServiceHolder.getProviderManager().buildContent(mContext, message!!.content, message).toString()
-        var intent = AppServiceHolder.getNotificationHolder().pendingIntent
+        content = AppServiceHolder.getInstance().getMessageSummary(mContext, message!!.content, message).toString()
+        var intent = AppServiceHolder.getInstance().pendingIntent
         // Fall back to a conversation intent when no custom one is provided
         if (intent == null) {
             intent = PushNotificationManager.getInstance().createConversationPendingIntent(type.name.lowercase(Locale.getDefault()), targetId, channelId, title, message.messageId, 0L)

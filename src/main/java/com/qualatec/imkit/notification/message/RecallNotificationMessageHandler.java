@@ -26,12 +26,12 @@ public class RecallNotificationMessageHandler extends BaseMessageHandler{
         // In group chats the content is replaced by the summary provider's text. Concatenating
         // with "" turns the CharSequence into a String.
         if (type.equals(Conversation.ConversationType.GROUP)) {
-            content = "" + AppServiceHolder.getSummaryProvider().getContentSummary(mContext, message.getContent(), message);
+            content = "" + AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message);
         }
 
         // A pending intent from the intent provider takes priority. A conversation intent is built
         // only when it returns null.
-        PendingIntent pendingIntent = AppServiceHolder.getIntentProvider().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);
         }

@@ -80,7 +80,7 @@ public class ReferenceMessageHandler extends BaseMessageHandler {
         }
 
         // A pending intent from the intent provider takes priority over the conversation intent.
-        PendingIntent pendingIntent = AppServiceHolder.getIntentProvider().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);
         }

@@ -26,13 +26,13 @@ public class SightMessageHandler extends BaseMessageHandler {
         // A sight message that carries a comment shows the comment summary, rendered as markdown
         // with the extra's version, instead of the default content.
         if (extraModel != null && extraModel.hasComment()) {
-            CharSequence comment = AppServiceHolder.getSummaryProvider().getContentSummary(mContext, message.getContent(), message);
+            CharSequence comment = AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message);
             content = MarkdownRenderer.instance.renderToString(comment.toString(), extraModel.getMdVer());
         }
 
         // A pending intent from the intent provider takes priority. The conversation intent is
         // only the fallback.
-        PendingIntent pendingIntent = AppServiceHolder.getIntentProvider().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);
         }

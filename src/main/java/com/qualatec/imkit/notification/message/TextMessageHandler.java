@@ -79,7 +79,7 @@ public class TextMessageHandler extends BaseMessageHandler {
         ExtraModel extraModel = MessageExtraUtils.fromJson(message.getContent().getExtra());
         content = MarkdownRenderer.instance.renderToString(content, extraModel == null ? 0 : extraModel.getMdVer());
         // A pending intent from the intent provider takes priority over the conversation intent.
-        PendingIntent pendingIntent = AppServiceHolder.getIntentProvider().getPendingIntent();
+        PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
             pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, message.getMessageId(), 0);
         }

@@ -129,8 +129,8 @@ public class UserRepliedEmojiVAdapter extends RecyclerView.Adapter<UserRepliedEm
      */
     public final void navigateToUser(Context context, String userId) {
         ChatNavigator.getInstance()
-                .getUserProfileRouter()
-                .openUserProfile(context, this.conversationType, new UserInfo(userId, null, null), targetId, this.sourceId, null);
+                .getConversationClickListener()
+                .onPortraitClick(context, this.conversationType, new UserInfo(userId, null, null), targetId, this.sourceId, null);
     }
 
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
-import appservice.AppServiceHolder
+import service.AppServiceHolder
 import burn.BurnMessageUtils
 import cluster.MessageCluster
 import com.qualatec.im.conversation.SlideType
@@ -138,7 +138,7 @@ class ItemTouchViewModel(application: Application) : AndroidViewModel(applicatio
                     && MemberStatusStore.isBlockActive -> SlideType.NoSlide
 
             // A disabled app service blocks swiping for every conversation type.
-            !AppServiceHolder.getService().isEnabled -> SlideType.NoSlide
+            !AppServiceHolder.getInstance().isEnabled -> SlideType.NoSlide
 
             // 消息类型不在完整左滑范围内
             !isEnableMessageType(uiMessage.message) -> SlideType.NoSlide

@@ -130,7 +130,7 @@ import java.util.List;
 import java.util.Map;
 
 import service.AppServiceHolder;
-import service.ChatListener;
+import listener.ConversationClickListener;
 
 import navigation.ChatNavigator;
 
@@ -496,7 +496,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     @SensorsDataInstrumented
     public final void onPortraitClick(ViewHolder holder, UiMessage uiMessage, BaseAdapter adapter, View v) {
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         if (listener != null) {
             RunnableDispatch.dispatchRunnable(
                     () -> handlePortraitClick(holder, uiMessage, v, adapter)
@@ -507,9 +507,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     }
 
     public final void handlePortraitClick(ViewHolder holder, UiMessage uiMessage, View v, BaseAdapter adapter) {
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         // The global listener goes first, then the subclass hook, then the ConversationUserEvent.
-        if (listener.interceptPortraitClick(holder.getContext(),
+        if (listener.onPortraitClick(holder.getContext(),
                 uiMessage.getMessage().getConversationType(),
                 uiMessage.getUserInfo(),
                 uiMessage.getMessage().getTargetId(),
@@ -527,10 +527,10 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
      * press is not consumed.
      */
     public final boolean onPortraitLongClick(ViewHolder holder, UiMessage uiMessage, BaseAdapter adapter, View v) {
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         if (listener == null) {
             return false;
-        } else if (listener.interceptPortraitLongClick(holder.getContext(),
+        } else if (listener.onUserPortraitLongClick(holder.getContext(),
                 uiMessage.getMessage().getConversationType(),
                 uiMessage.getUserInfo(),
                 uiMessage.getMessage().getTargetId())) {
@@ -591,7 +591,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 } else {
                     // An http portrait is replaced by the generated original-sender avatar when
                     // one exists.
-                    AppServiceHolder.getInstance().getImageLoader().loadImage(holder.getContext(), TextUtils.isEmpty(fileUriByWhatsAppName) ? uiMessage.getUserInfo().getPortraitUri().toString() : fileUriByWhatsAppName, imageView);
+                    AppServiceHolder.getInstance().getImageLoader().loadPortrait(holder.getContext(), TextUtils.isEmpty(fileUriByWhatsAppName) ? uiMessage.getUserInfo().getPortraitUri().toString() : fileUriByWhatsAppName, imageView);
                 }
             } else {
                 // Without user info on the row, the user record for the sender id is used. If
@@ -625,9 +625,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
             boolean intercepted = false;
-            if (ChatNavigator.getInstance().getChatListener() != null) {
-                ChatListener listener = ChatNavigator.getInstance().getChatListener();
-                intercepted = listener.interceptMessageClick(holder.getContext(), v, uiMessage.getMessage());
+            if (ChatNavigator.getInstance().getConversationClickListener() != null) {
+                ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
+                intercepted = listener.onMessageClick(holder.getContext(), v, uiMessage.getMessage());
             }
 
             if (!intercepted) {
@@ -647,9 +647,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         if (this.getDisplayMode(holder.getBindingAdapter()) == MessageListAdapter.DisplayMode.INFO) {
             return false;
         } else {
-            if (ChatNavigator.getInstance().getChatListener() != null) {
-                ChatListener listener = ChatNavigator.getInstance().getChatListener();
-                if (listener.interceptMessageLongClick(holder.getContext(), v, uiMessage.getMessage())) {
+            if (ChatNavigator.getInstance().getConversationClickListener() != null) {
+                ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
+                if (listener.onMessageLongClick(holder.getContext(), v, uiMessage.getMessage())) {
                     return false;
                 }
             }
@@ -1343,9 +1343,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     @SensorsDataInstrumented
     public static void onReadReceiptClick(ViewHolder holder, UiMessage uiMessage, View v) {
         if(isInfoMode(holder)) {SensorsDataAutoTrackHelper.trackViewOnClick(v); return;}
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         if (listener != null) {
-            listener.onItemClick(v.getContext(), uiMessage.getMessage());
+            listener.onReadReceiptClick(v.getContext(), uiMessage.getMessage());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1439,9 +1439,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     @SensorsDataInstrumented
     public static void onBroadcastReceiptClick(ViewHolder holder, UiMessage uiMessage, View v) {
         if(isInfoMode(holder)) {SensorsDataAutoTrackHelper.trackViewOnClick(v); return;}
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         if (listener != null) {
-            listener.onItemClick(v.getContext(), uiMessage.getMessage());
+            listener.onReadReceiptClick(v.getContext(), uiMessage.getMessage());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1545,9 +1545,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     @SensorsDataInstrumented
     public static void onGroupReceiptClick(ViewHolder holder, UiMessage uiMessage, View v) {
         if(isInfoMode(holder)) {SensorsDataAutoTrackHelper.trackViewOnClick(v); return;}
-        ChatListener listener = ChatNavigator.getInstance().getChatListener();
+        ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
         if (listener != null) {
-            listener.onItemClick(v.getContext(), uiMessage.getMessage());
+            listener.onReadReceiptClick(v.getContext(), uiMessage.getMessage());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1757,9 +1757,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             TextView viewClicked,
             String link
     ) {
-        if(ChatNavigator.getInstance().getChatListener() != null) {
-            ChatListener listener = ChatNavigator.getInstance().getChatListener();
-            boolean interceptLink = listener.interceptLink(view.getContext(),
+        if(ChatNavigator.getInstance().getConversationClickListener() != null) {
+            ConversationClickListener listener = ChatNavigator.getInstance().getConversationClickListener();
+            boolean interceptLink = listener.onMessageLinkClick(view.getContext(),
                     link,
                     message.getMessage());
             if (interceptLink) {

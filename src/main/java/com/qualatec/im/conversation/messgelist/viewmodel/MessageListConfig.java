@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messgelist.viewmodel;
 
-import navigator.ChatNavigator;
+import navigation.ChatNavigator;
 
 /**
  * Sound and vibration both follow isRemindEnabled, read once per instance; later setting changes

@@ -101,7 +101,7 @@ import im.linkmessage.LinkMessageManager;
 import conversationevent.ConversationEventListener;
 import bus.LiveDataBus;
 import app.analytics.AnalyticsTracker;
-import chat.ChatNavigator;
+import navigation.ChatNavigator;
 
 import io.rong.imlib.c2_2;
 import io.rong.imlib.MessageDeliverListener;

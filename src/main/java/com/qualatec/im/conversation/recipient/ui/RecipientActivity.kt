@@ -56,7 +56,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import app.chat.event.MessageClickInfo
 import app.chat.event.ViewClickEvent
-import navigator.ChatNavigator
+import navigation.ChatNavigator
 import resource.ResourceUtils
 
 @Route(path = "/restructure/conversation/group_read_receipt_detail")
@@ -428,7 +428,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
      * The user info carries only the id; name and portrait are left null.
      */
     private fun openPrivateChat(userId: String) {
-        ChatNavigator.getInstance().getConversationRouter().openChat(
+        ChatNavigator.getInstance().getConversationClickListener().onPortraitClick(
             this,
             messageViewModel.curConversationType,
             UserInfo(userId, null, null),

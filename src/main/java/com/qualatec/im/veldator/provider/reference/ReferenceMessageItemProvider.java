@@ -410,7 +410,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
      * DeepLinkUtils. Either way the method returns true.
      */
     public static boolean onLinkTextClick(View view, UiMessage uiMessage, String input) {
-        boolean canOpen = ChatNavigator.getInstance().getLinkHandler() != null && ChatNavigator.getInstance().getLinkHandler().handleLink(view.getContext(), input, uiMessage.getMessage());
+        boolean canOpen = ChatNavigator.getInstance().getConversationClickListener() != null && ChatNavigator.getInstance().getConversationClickListener().onMessageLinkClick(view.getContext(), input, uiMessage.getMessage());
         if (canOpen) {
             return true;
         }

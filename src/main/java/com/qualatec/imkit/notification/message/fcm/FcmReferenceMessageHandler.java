@@ -15,7 +15,7 @@ import io.rong.push.notification.PushNotificationMessage;
 
 import java.util.Set;
 
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 
 import util.ResourceUtils;
 

@@ -7,7 +7,7 @@ import app.notification.convert.PushNotificationManager;
 
 import io.rong.push.notification.PushNotificationMessage;
 
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 
 /**
  * Builds a notification for a sight message from the push content.

@@ -7,7 +7,7 @@ import app.notification.convert.PushNotificationManager;
 
 import io.rong.push.notification.PushNotificationMessage;
 
-import app.service.AppServiceHolder;
+import service.AppServiceHolder;
 
 /**
  * Builds a sticker notification. It relies on content as left by super.handle, and does not read

@@ -1,0 +1,171 @@
+package navigation;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+
+import androidx.collection.SparseArrayCompat;
+
+import com.qualatec.im.conversationlist.model.BaseUiConversation;
+import com.qualatec.imkit.model.UiMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.provider.SnapContentProvider;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import listener.ConversationClickListener;
+import message.MessageProvider;
+import message.ProviderRegistry;
+import service.AppServiceHolder;
+
+/**
+ * The chat settings centre: the message providers of the message list (which also write the
+ * summaries), the providers of the conversation list and of the starred-message list, the click
+ * listener the app sets, and the chat switches.
+ */
+public class ChatNavigator {
+
+    private static volatile ChatNavigator instance;
+
+    private final ProviderRegistry<UiMessage> messageProviders = new ProviderRegistry<>();
+    private final ProviderRegistry<BaseUiConversation> conversationProviders = new ProviderRegistry<>();
+    private final List<MessageProvider<UiMessage>> itemProviders = new ArrayList<>();
+    private ConversationClickListener conversationClickListener;
+    private boolean typingEnabled = true;
+    private boolean remindEnabled = true;
+
+    public static ChatNavigator getInstance() {
+        if (instance == null) {
+            synchronized (ChatNavigator.class) {
+                if (instance == null) {
+                    instance = new ChatNavigator();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The navigator the app hands to AppServiceHolder at start; there is one per process.
+     */
+    public static ChatNavigator create() {
+        return getInstance();
+    }
+
+    /**
+     * Providers of the starred-message list, added by plugins next to their message providers.
+     */
+    public static List<MessageProvider<UiMessage>> getItemProviders() {
+        return getInstance().itemProviders;
+    }
+
+    /**
+     * Providers of the message list; each one also writes the summary of the content it handles.
+     */
+    public ProviderRegistry<UiMessage> getProviderManager() {
+        return messageProviders;
+    }
+
+    /**
+     * Providers of the conversation list rows.
+     */
+    public ProviderRegistry<BaseUiConversation> getProviderRegistry() {
+        return conversationProviders;
+    }
+
+    public ConversationClickListener getConversationClickListener() {
+        return conversationClickListener;
+    }
+
+    public void setConversationClickListener(ConversationClickListener listener) {
+        this.conversationClickListener = listener;
+    }
+
+    /**
+     * Read receipts are on when AppServiceHolder has them on for any conversation type.
+     */
+    public boolean isReadReceiptEnabled() {
+        return AppServiceHolder.getInstance().hasReadReceipts();
+    }
+
+    public boolean isPrivateReadReceiptEnabled() {
+        return AppServiceHolder.getInstance().isReadReceiptEnabled(Conversation.ConversationType.PRIVATE);
+    }
+
+    /**
+     * Sound and vibration for new messages in the open conversation.
+     */
+    public boolean isRemindEnabled() {
+        return remindEnabled;
+    }
+
+    /**
+     * Sending and showing the "typing" status.
+     */
+    public boolean isTypingEnabled() {
+        return typingEnabled;
+    }
+
+    public Spannable buildSummary(Context context, MessageContent content, Message message) {
+        return buildSummary(context, content, message, false);
+    }
+
+    /**
+     * @param singleLine line breaks become spaces, for places that show one line
+     */
+    public Spannable buildSummary(Context context, MessageContent content, Message message, boolean singleLine) {
+        if (message == null) {
+            return summarize(context, content, null, null, null, singleLine);
+        }
+        return summarize(context, content, message.getConversationType(), message.getTargetId(), message.getChannelId(), singleLine);
+    }
+
+    public Spannable buildSummary(Context context, MessageContent content, Conversation conversation) {
+        if (conversation == null) {
+            return summarize(context, content, null, null, null, false);
+        }
+        return summarize(context, content, conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), false);
+    }
+
+    /**
+     * The newest registered provider that supports the content writes the summary, as the
+     * registry's getItemType picks the newest for a row. No provider, or no content, gives "".
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Spannable summarize(Context context, MessageContent content, Conversation.ConversationType type,
+                                String targetId, String channelId, boolean singleLine) {
+        if (content == null) {
+            return new SpannableString("");
+        }
+        SnapContentProvider provider = null;
+        SparseArrayCompat<MessageProvider<UiMessage>> providers = messageProviders.getProviders();
+        for (int i = providers.size() - 1; i >= 0; i--) {
+            MessageProvider<UiMessage> p = providers.valueAt(i);
+            if (p instanceof SnapContentProvider && ((SnapContentProvider) p).isSupported(content)) {
+                provider = (SnapContentProvider) p;
+                break;
+            }
+        }
+        if (provider == null) {
+            return new SpannableString("");
+        }
+        Spannable summary = provider.buildPreview(context, content, type, targetId, channelId);
+        if (summary == null) {
+            return new SpannableString("");
+        }
+        if (!singleLine) {
+            return summary;
+        }
+        SpannableStringBuilder oneLine = new SpannableStringBuilder(summary);
+        for (int i = 0; i < oneLine.length(); i++) {
+            if (oneLine.charAt(i) == '\n') {
+                oneLine.replace(i, i + 1, " ");
+            }
+        }
+        return oneLine;
+    }
+}
