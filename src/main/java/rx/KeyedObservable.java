@@ -1,6 +1,6 @@
 package rx;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Observable that carries an immutable key fixed at construction.

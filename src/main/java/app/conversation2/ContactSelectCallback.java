@@ -29,7 +29,7 @@ public final class ContactSelectCallback implements CallActionListener {
   }
 
   // 交给接口的默认实现处理
-  @Override public void onResult(AppCompatActivity activity, CallResult result) {
-    CallNavigator.onResult(this, activity, result);
+  @Override public void onAction(AppCompatActivity activity, CallResult result) {
+    CallNavigator.navigate(this, activity, result);
   }
 }

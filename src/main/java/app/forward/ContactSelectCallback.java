@@ -34,7 +34,7 @@ final class ContactSelectCallback implements CallActionListener {
      * The result goes to CallNavigator unchanged; this callback adds nothing to it.
      */
     @Override
-    public void onResult(AppCompatActivity current, CallResult result) {
-        CallNavigator.onResult(this, current, result);
+    public void onAction(AppCompatActivity current, CallResult result) {
+        CallNavigator.navigate(this, current, result);
     }
 }

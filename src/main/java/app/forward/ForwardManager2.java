@@ -50,7 +50,7 @@ import contactselect.SelectContactsLauncher;
 
 import bus.LiveDataBus;
 
-import groupmode.GroupSelectMode;
+import selection.SelectMode;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -525,7 +525,7 @@ public class ForwardManager2 implements ForwardHandler {
             return;
         }
         CreateGroupActivity.SelectionHolder.shared().setModels(models);
-        CreateGroupActivity.start(context, GroupSelectMode.SELECT_MODE_NEW_GROUP_WITH_FORWARD_TOB);
+        CreateGroupActivity.start(context, SelectMode.SELECT_MODE_NEW_GROUP_WITH_FORWARD_TOB);
         ArrayMap<String, Object> params = new ArrayMap<>(2);
         params.put("is_BU", false);
         params.put("GroupClassification", "other group");

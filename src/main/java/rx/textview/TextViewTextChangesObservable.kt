@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import binding.InitialValueObservable
 import app.rx.AbstractDisposable
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 
 internal class TextViewTextChangesObservable(private val view: TextView) :
   InitialValueObservable<CharSequence>() {

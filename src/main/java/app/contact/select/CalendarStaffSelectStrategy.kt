@@ -1,7 +1,7 @@
 package app.contact.select
 
 import android.os.Bundle
-import app.call2.ContactByIdProvider
+import app.call2.PermissionHandler
 import app.contacts2.SelectableState
 import args.ArgKeys
 import com.qualatec.protocol.userinfo.UserInfoProvider
@@ -21,7 +21,7 @@ class CalendarStaffSelectStrategy(
      */
     private val currentUserId: String = UserInfoProvider.getInstance().currentUserId
 
-    private val callback = object : ContactByIdProvider.Callback {
+    private val callback = object : PermissionHandler {
         override fun buildDialog(
             orgCode: String,
             departmentId: String,
@@ -29,7 +29,7 @@ class CalendarStaffSelectStrategy(
         ): SelectableState = checkSelectable(userId)
     }
     
-    override fun getCallback(): ContactByIdProvider.Callback {
+    override fun getCallback(): PermissionHandler {
         return callback
     }
     

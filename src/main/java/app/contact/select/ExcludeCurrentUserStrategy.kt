@@ -1,7 +1,7 @@
 package app.contact.select
 
 import android.os.Bundle
-import app.call2.ContactByIdProvider
+import app.call2.PermissionHandler
 import app.contacts2.SelectableState
 import args.ArgKeys
 import com.qualatec.protocol.userinfo.UserInfoProvider
@@ -17,7 +17,7 @@ class ExcludeCurrentUserStrategy : SelectStrategy {
      */
     private val currentUserId: String = UserInfoProvider.getInstance().currentUserId
 
-    private val callback = object : ContactByIdProvider.Callback {
+    private val callback = object : PermissionHandler {
         override fun buildDialog(
             orgCode: String,
             departmentId: String,
@@ -25,7 +25,7 @@ class ExcludeCurrentUserStrategy : SelectStrategy {
         ): SelectableState = checkSelectable(userId)
     }
     
-    override fun getCallback(): ContactByIdProvider.Callback {
+    override fun getCallback(): PermissionHandler {
         return callback
     }
     

@@ -1,7 +1,7 @@
 package app.contact.select
 
 import android.os.Bundle
-import app.call2.ContactByIdProvider
+import app.call2.PermissionHandler
 
 /**
  * 选人策略接口
@@ -12,7 +12,7 @@ interface SelectStrategy {
     /**
      * 获取选人页面的回调
      */
-    fun getCallback(): ContactByIdProvider.Callback
+    fun getCallback(): PermissionHandler
     
     /**
      * 构建 Bundle 参数

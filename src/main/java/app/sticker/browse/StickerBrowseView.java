@@ -44,7 +44,7 @@ import app.hook.SafeInvoker;
 
 import loadmore.CustomLoadMoreView;
 
-import app.scheduler3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import pd0.f_2;
 import pd0.h_2;
@@ -129,7 +129,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
     private void subscribeSearchInput() {
         addDisposable(l50.a_2.a(searchEdit)
                 .f(500L, TimeUnit.MILLISECONDS)
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .p(new g_2<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Throwable {
@@ -178,7 +178,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                         return createSearchObservable(charSequence.toString().trim());
                     }
                 })
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .D(new e_2<f_2<Throwable>, i_2<?>>() {
                     @Override
                     public i_2<?> apply(f_2<Throwable> throwableObservable)

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.TimeUnit;
 
-import app.scheduler3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import qd0.a_2;
 import qd0.c;
@@ -136,9 +136,9 @@ public class SearchActionBar extends RelativeLayout {
         subscribe(
                 l50.a_2.a(searchEditText)
                         .f(400L, TimeUnit.MILLISECONDS)
-                        .B(b_2.c())
+                        .B(AndroidSchedulers.mainThread())
                         .p(this::filterText)
-                        .B(b_2.c())
+                        .B(AndroidSchedulers.mainThread())
                         .G(this::publishSearchText, SearchActionBar::logError)
         );
     }

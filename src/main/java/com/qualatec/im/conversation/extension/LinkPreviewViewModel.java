@@ -16,7 +16,7 @@ import com.qualatec.im.conversation.model.LinkPreviewState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.scheduler3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import pd0.f_2;
 import pd0.g_2;
@@ -197,7 +197,7 @@ public class LinkPreviewViewModel extends ViewModel {
 
     public void bindInput(@NonNull Context context, @NonNull String input) {
         c disposable = f_2.z(input)
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .p(input2 -> {
                     String inputString = input2.toString().trim();
                     if (SpannableHelper.shouldIgnore(inputString)) {
@@ -236,7 +236,7 @@ public class LinkPreviewViewModel extends ViewModel {
                     cancelRequest();
                     postState(null, true);
                     return createPreviewObservable(context, activeUrl, requestTime);
-                }).B(b_2.c())
+                }).B(AndroidSchedulers.mainThread())
                 .D(throwableObservable -> throwableObservable.r(throwable -> {
                     Logger.get().e("parse html", throwable.getMessage());
                     throwable.printStackTrace();

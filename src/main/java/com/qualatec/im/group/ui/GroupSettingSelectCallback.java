@@ -31,9 +31,9 @@ public final class GroupSettingSelectCallback implements CallActionListener {
     }
 
     @Override
-    public void onResult(final AppCompatActivity caller,
+    public void onAction(final AppCompatActivity caller,
                          final CallResult result) {
         // Result handling goes to CallNavigator with this listener as the source.
-        CallNavigator.onResult(this, caller, result);
+        CallNavigator.navigate(this, caller, result);
     }
 }

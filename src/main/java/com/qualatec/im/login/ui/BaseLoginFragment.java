@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.scheduler3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 
@@ -717,10 +717,10 @@ public abstract class BaseLoginFragment extends BaseFragment {
         areaCodeInput.setOnFocusChangeListener((v, hasFocus) -> trackCountryFocus(v, hasFocus));
 
         c disposable = l50.a_2.a(areaCodeInput).f(500, TimeUnit.MILLISECONDS)
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .p(seq -> validateAreaCodeInput(seq))
                 .L(seq -> mapToCountryQuery(seq))
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .D(upstream -> recoverFromCountryError(upstream))
                 .G(countryInfo -> onCountryCodeChecked(countryInfo), (throwable -> onCountryCodeCheckFailed(throwable)));
 

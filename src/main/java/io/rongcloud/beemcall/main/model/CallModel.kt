@@ -43,8 +43,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.rating.RateManager
-import reactive.SdpSetObserver
-import app.scheduler2.MainScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util5.NetworkUtils
 import app.util5.PermissionUtils
 import app.voip.VoipStateManager
@@ -575,8 +575,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 fromNumberKeyboard = false
             ) {
                 // Posts callback(true) onto the main scheduler.
-                SdpSetObserver.just(0)
-                    .observeOn(MainScheduler.getMainScheduler())
+                Observable.just(0)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { callback(true) }
             }
         }

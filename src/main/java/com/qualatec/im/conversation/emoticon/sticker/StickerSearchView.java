@@ -49,7 +49,7 @@ import app.util5.NetworkUtils;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
 
-import app.scheduler3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import pd0.f_2;
 import pd0.g_2;
@@ -202,7 +202,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
     public final void observeSearchInput() {
         f_2<List<StickerBean>> searchResultObserver = l50.a_2.a(searchInput)
                 .f(500, TimeUnit.MILLISECONDS)
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .p(s -> onSearchTextChanged(s)) //关键字搜索
                 .L(new e_2<CharSequence, i_2<List<StickerBean>>>() {
                     @Override
@@ -210,7 +210,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                         return requestSearchResults(charSequence.toString().trim());
                     }
                 })
-                .B(b_2.c())
+                .B(AndroidSchedulers.mainThread())
                 .D(new e_2<f_2<Throwable>, i_2<?>>() {
                     @Override
                     public i_2<?> apply(@NonNull f_2<Throwable> errors) throws Throwable {

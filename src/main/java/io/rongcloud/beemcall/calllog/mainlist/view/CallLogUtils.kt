@@ -22,9 +22,9 @@ import java.util.Locale
 
 import kotlinx.coroutines.CompletableDeferred
 
-import reactive.BaseValue
+import io.reactivex.rxjava3.core.Observable
 
-suspend fun <D> BaseValue<D>.awaitResult(): D? {
+suspend fun <D> Observable<D>.awaitResult(): D? {
     val deferred = CompletableDeferred<D?>()
     subscribe({
         deferred.complete(it)

@@ -18,7 +18,7 @@ import io.rongcloud.beemcall.main.utils.IconBitmapCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.scheduler.a_2
-import app.scheduler3.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pd0.f_2
 import ku.d_2
 import ju.i_2
@@ -239,7 +239,7 @@ class UserIcon : CircleImageView, Taggable {
                     .r {
                         icon.createSource(it, loadSuccess, refreshDefaultAvatar)
                     }
-                    .B(b_2.c())
+                    .B(AndroidSchedulers.mainThread())
                     .p {
                         // 如果显示的头像和发出的请求的头像相同，结果才有效
                         listToString(icon.userIconInfo.users) == it.second
