@@ -2,10 +2,10 @@ package rx;
 
 import io.reactivex.internal.operators.observable.m2_2;
 
-import reactive.Observable;
-import reactive.disposables.Disposable;
-import reactive.functions.Consumer;
-import reactive.plugins.RxPlugins;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Observable base whose wrapSafe() hands this instance to m2_2.
@@ -13,8 +13,8 @@ import reactive.plugins.RxPlugins;
 public abstract class SafeObservable<T> extends Observable<T> {
 
   public Observable<T> wrapSafe() {
-    // Going through RxPlugins.onAssembly lets the assembly hooks see the wrapper.
-    return RxPlugins.onAssembly(new m2_2<>(this));
+    // Going through RxJavaPlugins.onAssembly lets the assembly hooks see the wrapper.
+    return RxJavaPlugins.onAssembly(new m2_2<>(this));
   }
 
   public abstract void subscribeActual(Consumer<? super Disposable> observer);

@@ -29,10 +29,10 @@ import app.image.ImageOptions;
 import app.robot.RobotInfoCache;
 import app.router.ConversationRouter;
 import app.rtc.RtcServiceLocator;
-import app.scheduler.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.storage.CacheDirs;
-import app.stream.BaseValue;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.BroadcastSession;
 import app.util.MessageEntry;
 import app.util5.DensityUtils;
@@ -481,7 +481,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                             .map(path -> {
                                 return CacheDirs.getFileSize(path);
                             })
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(fileSizeLong -> {
                                 fileSize.setText(FileSuffixUtils.formatFileSize(fileSizeLong.longValue()));
@@ -524,7 +524,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                             .map(path -> {
                                 return CacheDirs.getFileSize(path);
                             })
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(videoFileSize -> {
                                 fileSize.setText(FileSuffixUtils.formatFileSize(videoFileSize.longValue()));

@@ -15,7 +15,7 @@ import app.upload4.UploadConfig;
 import app.upload4.UploadTask;
 import app.util.MessageEntry;
 import app.util.UriUtils;
-import app.verify.LogUtil;
+import app.verify.Logger2;
 import stat.EventReporter;
 
 /**
@@ -110,7 +110,7 @@ public class MinioUploader extends MediaUploader {
                         callback.onSuccess(url);
                     } else {
                         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_R.getTag(), "id|type|code", taskId, "MINIO", code);
-                        LogUtil.debug(MINIO_TAG, "GetDownloadUrl onError code =" + code);
+                        Logger2.debug(MINIO_TAG, "GetDownloadUrl onError code =" + code);
                         callback.onError(code);
                     }
                 }
