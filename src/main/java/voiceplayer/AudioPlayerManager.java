@@ -1067,7 +1067,7 @@ public class AudioPlayerManager {
         }
         List<Message> messages = new ArrayList<>();
         messages.add(message);
-        ResendManager.getInstance().sendMessage(message, sendType, messages, new UploadCallback() {
+        ResendManager.getInstance().resend(message, sendType, messages, new UploadCallback() {
             @Override
             public void onUploadError(String id, String msg, int progress, IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 Logger.get().d("AudioPlayerBusiness", "sendReadReceiptForPlayingMessage onSendError");

@@ -27,7 +27,7 @@ class PrivateVoicePlayedNotifyCallback(private val playingMessage: Message) :
      * ResendManager.
      */
     override fun onError(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
-        ResendManager.getInstance().resendMessage(
+        ResendManager.getInstance().resend(
             playingMessage, 4, null, null
         )
     }

@@ -562,7 +562,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             // dropped from the resend queue and marked CANCELED. Otherwise it goes back to
             // SENDING, and the row is redrawn in both cases.
             if (listener.provider.isLoading(listener.message)) {
-                ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
+                ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
                 listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             } else {
                 listener.message.getMessage().setSentStatus(Message.SentStatus.SENDING);
@@ -575,7 +575,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             // No adapter refresh is made here; the view was already put in state 3 before the
             // cancel request.
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "cancelSendMediaMessage onSuccess", listener.message);
-            ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
+            ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
             listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             RongIMClient.getInstance().Q(listener.message.getMessage(), null);
         }

@@ -22,7 +22,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
     public void onSuccess() {
         Logger.get().d("HQVoiceMessageItem", "uploadAction click cancelSendMediaMessage onSuccess messageId = " + listener.uiMessage.getMessage().getMessageId());
         // On success the message leaves the resend queue and is marked CANCELED.
-        ResendManager.getInstance().removeResendMessage(listener.uiMessage.getMessage().getMessageId());
+        ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
         listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         RongIMClient.getInstance().Q(listener.uiMessage.getMessage(), null);
     }
@@ -33,7 +33,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
         // If the provider still reports a failed send, the message is treated as cancelled anyway.
         // Otherwise it goes back to SENDING.
         if (listener.provider.isSendFailed(listener.uiMessage)) {
-            ResendManager.getInstance().removeResendMessage(listener.uiMessage.getMessage().getMessageId());
+            ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         } else {
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.SENDING);

@@ -22,7 +22,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
     public void onError(RongIMClient.ErrorCode errorInfo) {
         Logger.get().d(GifMessageItemProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError " + "messageId = " + listener.message.getMessage().getMessageId() + " , errorcode = " + errorInfo);
         if (listener.provider.isUploading(listener.message)) {
-            ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
+            ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
             listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         } else {
             listener.message.getMessage().setSentStatus(Message.SentStatus.SENDING);
@@ -34,7 +34,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
     public void onSuccess() {
         Logger.get().d(GifMessageItemProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onSuccess " + "messageId = " + listener.message.getMessage().getMessageId());
         // Success also drops the resend entry, but does not redraw the row itself.
-        ResendManager.getInstance().remove(listener.message.getMessage().getMessageId());
+        ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
         listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         RongIMClient.getInstance().Q(listener.message.getMessage(), null);
     }

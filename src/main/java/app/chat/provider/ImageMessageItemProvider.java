@@ -551,7 +551,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         @Override
         public void onSuccess() {
             MessageItemUtils.logMessageState("ImageMessageItemProvide", "cancelSendMediaMessage onSuccess", listener.uiMessage);
-            ResendManager.getInstance().cancelResend(listener.uiMessage.getMessage().getMessageId());
+            ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             RongIMClient.p().Q(listener.uiMessage.getMessage(), null);
         }
@@ -562,7 +562,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             // If the cancel request fails, a message still pending send is cancelled locally
             // anyway; otherwise it goes back to SENDING. Only this path refreshes the row.
             if (listener.provider.isPendingSend(listener.uiMessage)) {
-                ResendManager.getInstance().cancelResend(listener.uiMessage.getMessage().getMessageId());
+                ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
                 listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             } else {
                 listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.SENDING);

@@ -75,6 +75,43 @@ public class ChannelClient {
                 });
     }
 
+    /**
+     * Tells the other side of a private conversation that its messages up to sentTime are read.
+     * The receipt carries the send time only; messageUid and isChannelRr are not sent with it.
+     */
+    public void sendPrivateReadReceipt(Conversation.ConversationType type, String targetId, String channelId,
+                                       String messageUid, long sentTime, boolean isChannelRr,
+                                       IRongCoreCallback.OperationCallback callback) {
+        NativeClient.getInstance().sendReadReceiptMessage(type, targetId, channelId, sentTime, adapt(callback));
+    }
+
+    /**
+     * Marks the conversation read up to timestamp for the current user on the service, so that the
+     * user's other devices see it read too.
+     */
+    public void syncConversationReadStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                           long timestamp, IRongCoreCallback.OperationCallback callback) {
+        NativeClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, adapt(callback));
+    }
+
+    private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.OperationCallback callback) {
+        return new NativeClient.IResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        };
+    }
+
     private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.ResultCallback<? super T> callback) {
         return new NativeClient.IResultCallback<T>() {
             @Override

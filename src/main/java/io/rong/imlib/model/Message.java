@@ -1,13 +1,19 @@
 package io.rong.imlib.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.ParcelUtils;
+
 import java.util.HashMap;
 
 /**
  * One message of a conversation: where it belongs (type, target, channel), who sent it, its content
  * and the ids and times the IM service gives it (messageId is the local id, UId the service's
- * unique id), with its send and receive state.
+ * unique id), with its send and receive state. It is Parcelable so that screens can hand it over in
+ * an Intent (getParcelableExtra); the content travels as its own Parcelable.
  */
-public class Message {
+public class Message implements Parcelable {
 
     public enum MessageDirection {
         SEND(1), RECEIVE(2);
@@ -113,6 +119,82 @@ public class Message {
     private MessagePushConfig messagePushConfig;
 
     public Message() {
+    }
+
+    protected Message(Parcel in) {
+        String type = ParcelUtils.readFromParcel(in);
+        conversationType = type == null ? null : Conversation.ConversationType.valueOf(type);
+        targetId = ParcelUtils.readFromParcel(in);
+        channelId = ParcelUtils.readFromParcel(in);
+        Integer id = ParcelUtils.readIntFromParcel(in);
+        messageId = id == null ? 0 : id;
+        Integer direction = ParcelUtils.readIntFromParcel(in);
+        messageDirection = direction == null ? null : MessageDirection.setValue(direction);
+        senderUserId = ParcelUtils.readFromParcel(in);
+        Integer received = ParcelUtils.readIntFromParcel(in);
+        receivedStatus = new ReceivedStatus(received == null ? 0 : received);
+        Integer sent = ParcelUtils.readIntFromParcel(in);
+        sentStatus = sent == null ? null : SentStatus.setValue(sent);
+        Long receivedAt = ParcelUtils.readLongFromParcel(in);
+        receivedTime = receivedAt == null ? 0 : receivedAt;
+        Long sentAt = ParcelUtils.readLongFromParcel(in);
+        sentTime = sentAt == null ? 0 : sentAt;
+        objectName = ParcelUtils.readFromParcel(in);
+        content = ParcelUtils.readFromParcel(in, MessageContent.class);
+        extra = ParcelUtils.readFromParcel(in);
+        UId = ParcelUtils.readFromParcel(in);
+        canIncludeExpansion = in.readInt() == 1;
+        java.util.Map<String, String> map = ParcelUtils.readMapFromParcel(in);
+        expansion = map == null ? null : new HashMap<>(map);
+        offLine = in.readInt() == 1;
+        if (in.readInt() == 1) {
+            messageConfig = new MessageConfig();
+            messageConfig.setDisableNotification(in.readInt() == 1);
+        }
+        groupReadReceiptInfoV2 = ParcelUtils.readFromParcel(in, GroupReadReceiptInfoV2.class);
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            return new Message(in);
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, conversationType == null ? null : conversationType.name());
+        ParcelUtils.writeToParcel(dest, targetId);
+        ParcelUtils.writeToParcel(dest, channelId);
+        ParcelUtils.writeToParcel(dest, messageId);
+        ParcelUtils.writeToParcel(dest, messageDirection == null ? null : messageDirection.getValue());
+        ParcelUtils.writeToParcel(dest, senderUserId);
+        ParcelUtils.writeToParcel(dest, receivedStatus == null ? 0 : receivedStatus.getFlag());
+        ParcelUtils.writeToParcel(dest, sentStatus == null ? null : sentStatus.getValue());
+        ParcelUtils.writeToParcel(dest, receivedTime);
+        ParcelUtils.writeToParcel(dest, sentTime);
+        ParcelUtils.writeToParcel(dest, objectName);
+        ParcelUtils.writeToParcel(dest, content);
+        ParcelUtils.writeToParcel(dest, extra);
+        ParcelUtils.writeToParcel(dest, UId);
+        dest.writeInt(canIncludeExpansion ? 1 : 0);
+        ParcelUtils.writeToParcel(dest, (java.util.Map<String, String>) expansion);
+        dest.writeInt(offLine ? 1 : 0);
+        dest.writeInt(messageConfig == null ? 0 : 1);
+        if (messageConfig != null) {
+            dest.writeInt(messageConfig.isDisableNotification() ? 1 : 0);
+        }
+        ParcelUtils.writeToParcel(dest, groupReadReceiptInfoV2);
     }
 
     public static Message obtain() {

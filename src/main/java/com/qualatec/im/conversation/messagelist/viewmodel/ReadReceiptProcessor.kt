@@ -66,7 +66,7 @@ class ReadReceiptProcessor {
         
         // Resend type 2 must match the check in ReadReceiptResponseListener, or results are
         // ignored.
-        ResendManager.getInstance().send(
+        ResendManager.getInstance().resend(
             message,
             2,
             null,

@@ -2066,7 +2066,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 mUiMessages.remove(position);
             }
             mUiMessageMaps.remove(uiMessage.getMessage().getMessageId());
-            ResendManager.getInstance().remove(uiMessage.getMessage().getMessageId());
+            ResendManager.getInstance().removeMessage(uiMessage.getMessage().getMessageId());
         }
         if (isDelete) {
             UiMessage uiMessage = null;
@@ -2238,7 +2238,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 .getIntOrDefault("read_receipt_status", 1);
         if (isReadReceiptEnabled && status == 1) {
             final long originalSentTime = message.getSentTime();
-            ResendManager.getInstance().sendWithCallback(message, 2, null, new UploadCallback() {
+            ResendManager.getInstance().resend(message, 2, null, new UploadCallback() {
 
                 @Override
                 public void onUploadSuccess(String targetId, String channelId, int sentStatus) {

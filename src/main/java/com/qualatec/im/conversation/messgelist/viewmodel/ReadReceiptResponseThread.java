@@ -97,7 +97,7 @@ public class ReadReceiptResponseThread extends Thread {
                 final CountDownLatch latch = new CountDownLatch(1);
                 pendingMessages.clear();
                 pendingMessages.addAll(this.pendingMessages);
-                ResendManager.getInstance().sendReadReceiptResponse(getResponseMessage(), 3, pendingMessages, new UploadCallback() {
+                ResendManager.getInstance().resend(getResponseMessage(), 3, pendingMessages, new UploadCallback() {
                     @Override
                     public void onUploadSuccess(String targetId, String channelId, int rcvCount) {
                         // Callbacks for another conversation or count are ignored, but the latch

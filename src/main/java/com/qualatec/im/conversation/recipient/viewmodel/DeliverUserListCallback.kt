@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.recipient.viewmodel
 
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.z2_2
+import io.rong.imlib.GroupDeliverCallback
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.launch
@@ -13,8 +13,8 @@ internal class DeliverUserListCallback(
     private val model: RecipientViewModel,
     private val message: Message,
     private val channel: kotlinx.coroutines.channels.ProducerScope<Pair<Int, List<GroupMessageDeliverUser>>>
-) : z2_2 {
-    override fun b(totalCount: Int, users: MutableList<GroupMessageDeliverUser>) {
+) : GroupDeliverCallback {
+    override fun onDeliverUsers(totalCount: Int, users: MutableList<GroupMessageDeliverUser>) {
         RecipientViewModel.handleDeliverUsers(model, message, totalCount, users)
         // Launched because this callback cannot suspend; the model is updated before the pair is
         // sent.

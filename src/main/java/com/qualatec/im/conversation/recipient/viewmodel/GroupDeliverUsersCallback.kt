@@ -4,7 +4,7 @@ import app.voiceplayer.VoiceListenedStatusManager
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.GroupMessageDeliverUser
 import io.rong.imlib.model.Message
-import io.rong.imlib.z2_2
+import io.rong.imlib.GroupDeliverCallback
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 class GroupDeliverUsersCallback(
     private val channel: ProducerScope<List<GroupMessageDeliverUser>>,
     private val targetMessage: Message
-) : z2_2 {
+) : GroupDeliverCallback {
 
     /**
      * 异步成功回调，将用户列表发送到通道并关闭。
      * @param totalCount 总数
      * @param messageDeliverUsers 已投递用户列表
      */
-    override fun b(totalCount: Int, messageDeliverUsers: MutableList<GroupMessageDeliverUser>?) {
+    override fun onDeliverUsers(totalCount: Int, messageDeliverUsers: MutableList<GroupMessageDeliverUser>?) {
         channel.launch {
             // Marks the message listened when the list is exactly one short of totalCount, e.g. 4
             // users with totalCount 5.

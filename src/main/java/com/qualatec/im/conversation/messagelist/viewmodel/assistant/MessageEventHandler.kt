@@ -67,7 +67,7 @@ class MessageEventHandler(
         if (message.content is MediaMessageContent) {
             RongIMClient.p().c(message, null)
         }
-        ResendManager.getInstance().removeResendMessage(message.messageId)
+        ResendManager.getInstance().removeMessage(message.messageId)
     }
 
     private var recallJob: Job? = null
