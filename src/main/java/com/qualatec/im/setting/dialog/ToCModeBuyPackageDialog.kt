@@ -11,7 +11,7 @@ import com.qualatec.im.main.R
 import com.qualatec.im.main.databinding.DialogTocModeBuyPackageBinding
 import com.qualatec.im.setting.adapter.BuyPackageImageAdapter
 import com.qualatec.im.setting.entity.BuyPackageEntity
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment
 import com.qualatec.protocol.router.RouterUtils
 import com.bumptech.glide.Glide
 
@@ -21,7 +21,7 @@ import util.ResourceUtils
 
 import java.util.Date
 
-class ToCModeBuyPackageDialog : BaseBottomSheetDialog() {
+class ToCModeBuyPackageDialog : BaseBottomSheetDialogFragment() {
 
     /**
      * Inflated on first access, which happens in onCreateView.

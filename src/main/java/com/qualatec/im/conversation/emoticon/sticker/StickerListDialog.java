@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.emoticon.sticker.viewmodel.StickerBrowseViewModel;
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog;
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -24,7 +24,7 @@ import app.util5.PermissionUtils;
  * Bottom sheet with a browse tab and a create tab. The create side needs the permissions from
  * PermissionUtils before its view is set up or selected.
  */
-public class StickerListDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+public class StickerListDialog extends BaseBottomSheetDialogFragment implements View.OnClickListener {
 
     public StickerBrowseView browseController;
     public View rootView;

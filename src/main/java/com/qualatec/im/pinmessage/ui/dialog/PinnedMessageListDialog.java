@@ -29,7 +29,7 @@ import com.qualatec.im.conversation.ui.ConversationActivity;
 import com.qualatec.im.db.dbentity.PinnedMessageEntity;
 import com.qualatec.im.widget.CenterLayoutManager;
 import com.qualatec.imkit.model.UiMessage;
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog;
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -51,7 +51,7 @@ import bus.LiveDataBus;
  * 置顶消息列表弹窗
  */
 
-public class PinnedMessageListDialog extends BaseBottomSheetDialog {
+public class PinnedMessageListDialog extends BaseBottomSheetDialogFragment {
     /**
      * Filled from the "target_id", "channel_id", "conversation_type" and "msg_uid" arguments in
      * onCreate.

@@ -22,7 +22,7 @@ import com.qualatec.common.business.widget.interf.IGallerySelectListCompleteCall
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.dialog.CommonDialog;
 import com.qualatec.imkit.picture.config.PictureSelectionConfig;
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog;
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,7 +38,7 @@ import app.util5.PermissionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GallerySelectListDialog extends BaseBottomSheetDialog implements DialogInterface.OnKeyListener {
+public class GallerySelectListDialog extends BaseBottomSheetDialogFragment implements DialogInterface.OnKeyListener {
 
     public String targetId;
     public ArrayList<LocalMedia> selectList = new ArrayList<>();

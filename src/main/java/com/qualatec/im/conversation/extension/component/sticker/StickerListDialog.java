@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.extension.component.sticker.viewmodel.StickerBrowseViewModel;
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog;
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -25,7 +25,7 @@ import app.util5.PermissionUtils;
  * Bottom sheet with two tabs, browse and create. The create tab needs the storage permissions
  * listed below.
  */
-public class StickerListDialog extends BaseBottomSheetDialog implements View.OnClickListener {
+public class StickerListDialog extends BaseBottomSheetDialogFragment implements View.OnClickListener {
     public StickerBrowsePage browser;
     public StickerCreatePage creator;
     public TextView browseText;

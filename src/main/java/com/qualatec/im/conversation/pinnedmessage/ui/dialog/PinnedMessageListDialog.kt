@@ -40,7 +40,7 @@ import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.widget.CenterLayoutManager
 import com.qualatec.imkit.helper.StorageAlertHelper
 import com.qualatec.imkit.model.UiMessage
-import com.qualatec.imkit.picture.dialog.BaseBottomSheetDialog
+import com.qualatec.contact.kit.contactbook.ui.dialog.BaseBottomSheetDialogFragment
 import com.qualatec.widget.model.MaterialDialogItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -59,7 +59,7 @@ import app.util5.AppContext
 import app.util5.DensityUtils
 import util.ToastUtils
 
-class PinnedMessageListDialog : BaseBottomSheetDialog() {
+class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
     private var targetId: String? = null
     private var channelId: String? = null
     private var conversationType: Conversation.ConversationType? = null
