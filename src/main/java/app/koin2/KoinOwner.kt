@@ -1,16 +1,9 @@
 package app.koin2
 
-import app.clock.KClassNameRegistry
-import app.koin2.core.ComponentScope
+import org.koin.core.component.KoinComponent
 
 /**
- * Gives access to the component container, by default the one held by [KClassNameRegistry].
+ * Gives access to the component container: the library's KoinComponent, whose getKoin() defaults to
+ * the container of KoinPlatformTools' default context.
  */
-interface KoinOwner {
-    /**
-     * Defaults to the container from KClassNameRegistry's default context; implementers may
-     * override.
-     */
-    val scope: ComponentScope
-        get() = KClassNameRegistry.defaultContext().get()
-}
+typealias KoinOwner = KoinComponent

@@ -1,14 +1,9 @@
 package app.koin2
 
-import org.koin.core.scope.Scope
+import org.koin.core.component.KoinScopeComponent
 
 /**
- * Component that owns its own scope.
+ * Component that owns its own scope (the library's KoinScopeComponent: its `scope` is kept apart
+ * from the root scope of the container).
  */
-interface ScopedKoinOwner : KoinOwner {
-
-    /**
-     * Scope owned by this component, kept apart from the inherited container.
-     */
-    val koinScope: Scope
-}
+typealias ScopedKoinOwner = KoinScopeComponent

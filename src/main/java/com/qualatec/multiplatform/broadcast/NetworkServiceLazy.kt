@@ -1,6 +1,7 @@
 package com.qualatec.multiplatform.broadcast
 
 import com.qualatec.multiplatform.broadcast.network.BroadcastNetworkApi
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,6 +18,7 @@ class NetworkServiceLazy(
     /**
      * The caller must cast the result, since it is returned as Any.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         // A scoped owner resolves from its own scope; any other owner uses the root scope.
         return if (owner is KoinScopeComponent) {

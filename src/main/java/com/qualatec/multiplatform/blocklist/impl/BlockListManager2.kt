@@ -23,7 +23,7 @@ import com.qualatec.multiplatform.blocklist.support.parseBlockRecord
 import com.qualatec.multiplatform.blocklist.support.queryBlockStatus
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import app.koin2.KoinOwner
-import di.inject
+import org.koin.core.component.inject
 import app.serial.json.JsonFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

@@ -3,7 +3,7 @@ package com.qualatec.multiplatform.privatechat.impl
 import app.privatechat.PrivateChatStatusListener
 import app.coroutine.JobHolder
 import app.koin2.KoinOwner
-import injection.inject
+import org.koin.core.component.inject
 import app.threads.AppDispatchers
 import com.qualatec.base.status.foundation.bean.const_.StatusParams
 import com.qualatec.base.status.foundation.bean.resource.RelationRes

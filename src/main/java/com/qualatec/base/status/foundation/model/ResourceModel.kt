@@ -7,6 +7,7 @@ import com.qualatec.base.status.foundation.bean.resource.BaseRes
 import app.koin2.KoinOwner
 import app.koin2.ScopedKoinOwner
 import logging.Logger2
+import org.koin.core.annotation.KoinInternalApi
 import app.statussync.StatusDatabaseFactory
 
 /**
@@ -25,6 +26,7 @@ abstract class ResourceModel<R : BaseRes>(
 	/**
 	 * 优先使用自身作用域，否则使用根作用域获取数据库工厂
 	 */
+	@OptIn(KoinInternalApi::class)
 	internal val database: AppDatabase? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 		val owner: KoinOwner = this
 		// A subclass that implements ScopedKoinOwner gets the factory from its own scope, while

@@ -5,8 +5,9 @@ import csv.csvParser
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.utils.io.ByteReadChannel
-import iopacket.ByteReadPacket
-import iopacket.readBytes
+import io.ktor.utils.io.core.ByteReadPacket
+import io.ktor.utils.io.core.isEmpty
+import io.ktor.utils.io.core.readBytes
 
 class ChunkedResponseReader : ResponseReader {
     /**
