@@ -1,6 +1,6 @@
 package app.statussync
 
-import app.alritix.AlriTix
+import status.sdk.AlriTix
 import logging.Logger2
 
 class StatusDatabaseFactory(
@@ -17,7 +17,7 @@ class StatusDatabaseFactory(
             if (!databases.containsKey(userId)) {
                 // For userId "42" this is "status_platform_42".
                 val databaseName = "status_platform_$userId"
-                val sdkName = AlriTix.instance.params + "_$userId"
+                val sdkName = AlriTix.params.appKey + "_$userId"
                 val database = generator(databaseName, sdkName)
                 databases[userId] = database
                 info("StatusSyncDatabaseFactory", "create" to "userId=$userId, database=${database.hashCode()}")

@@ -17,6 +17,10 @@ object AlriTix {
 
     private val syncListeners = CopyOnWriteArrayList<UserChangeListener>()
 
+    /** The sync service settings, set by the app when it starts the SDK. */
+    @Volatile
+    var params: StatusSdkParams = StatusSdkParams()
+
     /**
      * Called after sign-in with the user's id and IM token; every registered module is told.
      */

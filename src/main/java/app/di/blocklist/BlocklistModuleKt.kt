@@ -9,7 +9,7 @@ import status.sdk.AlriTix
 
 fun createBlocklistModule(enableNetworkLogs: Boolean = false) = module {
     // Koin creates one client, lazily, from the core client's base URL.
-    single<BlockListApi> { BlockListApiClient(AlriTix.coreClient.baseUrl) }
+    single<BlockListApi> { BlockListApiClient(AlriTix.params.baseUrl) }
 }
 
 // Both parameters are accepted but not used; the module is always built with its defaults.

@@ -20,7 +20,7 @@ class BlockListApiClient(var baseUrl: String): KoinOwner, BlockListApi {
      * A client is fetched from the provider on each request rather than held.
      */
     private fun createClient() =
-        HttpClientProvider.Instance.getClient()
+        HttpClientProvider.getClient()
 
     //添加黑名单
     override suspend fun addBlock(req: BlockListAddReq?): Response2<String?> =

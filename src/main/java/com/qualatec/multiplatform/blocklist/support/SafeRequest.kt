@@ -1,10 +1,10 @@
 package com.qualatec.multiplatform.blocklist.support
 
 import app.response.Response2
-import app.alritix.AlriTix
-import com.qualatec.multiplatform.support.future.FutureError.FutureErrors
+import status.sdk.AlriTix
+import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors
 import com.qualatec.multiplatform.support.future.FutureResult
-import io.ktor.client.plugins.y_2
+import io.ktor.client.plugins.ResponseException
 
 /**
  * 内部网络请求处理
@@ -21,22 +21,22 @@ internal object SafeRequest {
         requestBlock: suspend () -> Response2<T>
     ): FutureResult<T> {
         // Checked first so an offline device fails fast with client code -3.
-        if (!AlriTix.instance.params.network.isAvailable()) {
-            return FutureResult.error(FutureErrors.ClientError(code = -3, message = "network is not available"))
+        if (!AlriTix.params.network.isAvailable()) {
+            return FutureResult(FutureErrors.ClientError(code = -3, message = "network is not available"), FutureResult.STATE_FAILED)
         }
         try {
             val response = requestBlock()
             // Code 0 always counts as success, even when successCode leaves it out.
             if (response.code == 0 || successCode.contains(response.code)) {
-                return FutureResult.success(response.data)
+                return FutureResult(response.data, FutureResult.STATE_COMPLETED)
             }
-            return FutureResult.error(FutureErrors.ResponseError(httpCode = response.code, message = response.message))
-        } catch (c: y_2) {
-            val code = c.response.e().v0()
-            val errorMsg = c.response.e().u0()
-            return FutureResult.error(FutureErrors.ServerError(code = code, message = errorMsg))
+            return FutureResult(FutureErrors.ResponseError(code = response.code, message = response.message), FutureResult.STATE_FAILED)
+        } catch (c: ResponseException) {
+            val code = c.response.status.value
+            val errorMsg = c.response.status.description
+            return FutureResult(FutureErrors.ServerError(code = code, message = errorMsg), FutureResult.STATE_FAILED)
         } catch (c: Throwable) {
-            return FutureResult.error(FutureErrors.ClientError(message = c.message ?: "", e = c))
+            return FutureResult(FutureErrors.ClientError(message = c.message ?: "", cause = c), FutureResult.STATE_FAILED)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import io.ktor.client.plugins.ResponseException
 import app.response.Response2
-import app.alritix.AlriTix
+import status.sdk.AlriTix
 
 internal object RequestExecutor {
     // FutureResult is built with 1 for a successful result and 2 for an error
@@ -13,7 +13,7 @@ internal object RequestExecutor {
         requestBlock: suspend () -> Response2<T?>
     ): FutureResult<T?> {
         // With no network the request block never runs and the error code is -3.
-        if (!AlriTix.instance.params.isNetworkAvailable()) {
+        if (!AlriTix.params.network.isAvailable()) {
             return FutureResult(ObservableFuture.FutureErrors.ClientError(code = -3, message = "network is not available"), 2)
         }
         try {

@@ -16,7 +16,7 @@ class OfficialAccountInfoClient(var baseUrl: String) : KoinOwner,OfficialAccount
      * A getter, so every request asks the provider again rather than holding one client for this
      * object's lifetime.
      */
-    private val client get() = HttpClientProvider.Instance.getClient()
+    private val client get() = HttpClientProvider.getClient()
 
     override suspend fun getOfficialAccountInfo(req: OfficialAccountInfoReq) : Response2<OfficialAccountInfoResp>  {
         // baseUrl is a var and is read per call; the id is placed in the path as is, so a trailing

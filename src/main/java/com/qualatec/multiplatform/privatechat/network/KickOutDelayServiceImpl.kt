@@ -20,7 +20,7 @@ internal class KickOutDelayServiceImpl(baseUrl: String) :
      * This hands back the shared client, so it must not be closed here.
      */
     private fun createHttpClient(): HttpClient {
-        return HttpClientProvider.client
+        return HttpClientProvider.getClient()
     }
 
     override suspend fun requestKickOutDelay(req: KickOutMessageDelayReq): Response2<String?> {

@@ -1,10 +1,10 @@
 package com.qualatec.multiplatform.privatechat.support
 
-import com.qualatec.multiplatform.support.future.FutureFailure.FutureErrors
+import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors
 import com.qualatec.multiplatform.support.future.FutureResult
 import io.ktor.client.plugins.ResponseException
 import app.response.Response2
-import app.alritix.AlriTix
+import status.sdk.AlriTix
 
 object ApiRequestHelper {
     // 包装 API 调用并将 ResponseException 转换为 FutureResult，其余异常作为 ClientError 透出
@@ -14,10 +14,10 @@ object ApiRequestHelper {
         requestBlock: suspend () -> Response2<T>
     ): FutureResult<T> {
         // With no network the request is never sent; the caller gets ClientError -3 instead.
-        if (AlriTix.params.network.get().not()) {
+        if (AlriTix.params.network.isAvailable().not()) {
             return FutureResult(
                 FutureErrors.ClientError(
-                    errorNo = -3,
+                    code = -3,
                     message = "network is not available"
                 ),
                 2
@@ -27,11 +27,11 @@ object ApiRequestHelper {
             // Code 0 always counts as success; successCode only adds further accepted codes.
             requestBlock().let { res ->
                 if (res.code == 0 || successCode.contains(res.code)) {
-                    FutureResult(res.data, 1)
+                    FutureResult<T>(res.data, 1)
                 } else {
-                    FutureResult(
+                    FutureResult<T>(
                         FutureErrors.ResponseError(
-                            errorNo = res.code,
+                            code = res.code,
                             message = res.message
                         ),
                         2
@@ -44,7 +44,7 @@ object ApiRequestHelper {
                     // The HTTP status code and its description become a ServerError.
                     FutureResult<T>(
                         FutureErrors.ServerError(
-                            statusCode = e.response.status.value,
+                            code = e.response.status.value,
                             message = e.response.status.description
                         ),
                         2
@@ -52,10 +52,10 @@ object ApiRequestHelper {
                 }
                 else -> {
                     // Any other exception becomes a ClientError; a null message becomes "".
-                    FutureResult(
+                    FutureResult<T>(
                         FutureErrors.ClientError(
                             message = e.message ?: "",
-                            throwable = e
+                            cause = e
                         ),
                         2
                     )

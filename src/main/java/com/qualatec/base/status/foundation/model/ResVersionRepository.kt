@@ -12,7 +12,7 @@ class ResVersionRepository(userId: String) : KoinComponent {
     private val database: AppDatabase? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Built once per repository for this userId; SYNCHRONIZED keeps concurrent first calls
         // from building it twice.
-        get<StatusDatabaseFactory>().getDatabase(userId).build()
+        get<StatusDatabaseFactory>().getDatabase(userId).database
     }
 
     private val resVersionQueries by lazy {

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.f_2
 import kotlinx.serialization.n_2
 import logging.TaggedLogger
 import sb0.j
-import app.alritix.AlriTix
+import status.sdk.AlriTix
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

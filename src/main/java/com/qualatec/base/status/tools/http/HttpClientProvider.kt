@@ -8,7 +8,7 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
-import logging.Logger
+import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
@@ -22,7 +22,7 @@ import io.ktor.utils.io.charsets.encodeToByteArray
 import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import sdk.StatusSdk
+import status.sdk.AlriTix
 import tracking.StatusTracker
 
 /**
@@ -81,7 +81,7 @@ internal object HttpClientProvider : KoinComponent {
         // only if none was set (an empty value counts as missing), then the proxy handler, then
         // the request is executed.
         client.plugin(HttpSend).intercept { request ->
-            StatusSdk.getParams().headerProvider.invoke().forEach { (key, value) ->
+            AlriTix.params.extraHeaders.invoke().forEach { (key, value) ->
                 request.header(key, value)
             }
             if (request.headers["ocode"].isNullOrEmpty()) {
@@ -97,7 +97,7 @@ internal object HttpClientProvider : KoinComponent {
      * 获得Client，按代理开关选择
      */
     fun getClient(): HttpClient = synchronized(this) {
-        if (StatusSdk.getParams().proxyConfig.isEnabled) {
+        if (AlriTix.params.proxyConfig.isEnabled) {
             getProxyClient()
         } else {
             getDefaultClient()
@@ -121,7 +121,7 @@ internal object HttpClientProvider : KoinComponent {
         if (proxyClient == null) {
             proxyClient = createProxyClient(
                 get<HttpClientFactory>().create {
-                    val proxyParams = StatusSdk.getParams().proxyConfig
+                    val proxyParams = AlriTix.params.proxyConfig
                     proxy = ProxyBuilder.http(
                         URLBuilder(URLProtocol.HTTP, proxyParams.host, proxyParams.port).build()
                     )
@@ -136,7 +136,7 @@ internal object HttpClientProvider : KoinComponent {
      * 身份验证
      */
     private fun interceptProxyHeader(request: HttpRequestBuilder) {
-        val proxy = StatusSdk.getParams().proxyConfig
+        val proxy = AlriTix.params.proxyConfig
         // The header is added only when a username is set. The password may be empty.
         if (proxy.isEnabled && proxy.username.isNotEmpty()) {
             val auth = "${proxy.username}:${proxy.password}"
