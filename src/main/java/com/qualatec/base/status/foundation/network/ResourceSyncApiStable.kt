@@ -5,22 +5,30 @@ import com.qualatec.base.status.foundation.network.response.ChunkedResponseReade
 import com.qualatec.base.status.foundation.network.response.PlainResponseReader
 import com.qualatec.base.status.foundation.network.response.ResponseReader
 import com.qualatec.base.status.tools.http.HttpClientProvider
-import io.ktor.client.statement.g_2
-import io.ktor.http.p_2
-import io.ktor.http.u_2
-import io.ktor.http.w_2
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.i_2
-import kotlinx.serialization.internal.f_2
-import kotlinx.serialization.n_2
-import logging.TaggedLogger
-import sb0.j
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializerOrNull
+import logging.Logger2
+import org.koin.core.component.KoinComponent
 import status.sdk.AlriTix
-import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
@@ -29,7 +37,7 @@ import kotlin.reflect.typeOf
 internal class ResourceSyncApiStable(
     private val baseUrl: String = AlriTix.params.baseUrl,
     private val appKey: String = AlriTix.params.appKey
-): ResourceSyncService, ki0.a_2, TaggedLogger {
+): ResourceSyncService, KoinComponent, Logger2 {
     /**
      * Stays null until syncWithImToken is called; until then every request ends at once with a
      * single failure response.
@@ -40,14 +48,13 @@ internal class ResourceSyncApiStable(
         this.imToken = imToken
     }
 
-    override suspend fun requestResources(req: List<ResourceSyncRequest>?): Flow<ResourceSyncResponse> {
+    override suspend fun requestResources(req: List<ResourceSyncRequest>): Flow<ResourceSyncResponse> {
         val reqId = AlriTix.params.idGenerator.nextId()
         // If the list can't be serialized, toString is logged instead, so logging never fails the
         // request.
-        val reqText = if (n_2.e(List::class) != null) {
+        val reqText = if (serializerOrNull(typeOf<List<ResourceSyncRequest>>()) != null) {
             try {
-                qg0.b_2.d.a()
-                qg0.b_2.d.c(f_2(ResourceSyncRequest.serializer()), req as List<ResourceSyncRequest>)
+                Json.encodeToString(ListSerializer(ResourceSyncRequest.serializer()), req)
             } catch (e: Exception) {
                 req.toString()
             }
@@ -59,32 +66,21 @@ internal class ResourceSyncApiStable(
         // the headers and the responses of this request.
         val usingImToken = imToken
         if (usingImToken == null) {
-            val chunkResponse = ResourceSyncResponse(w_2.c.v(), emptyMap(), usingImToken, true)
+            val chunkResponse = ResourceSyncResponse(HttpStatusCode.Unauthorized, emptyMap(), usingImToken, true)
             info("ResourceSyncApi", "response" to "chunk fail(imToken == null, reqId=$reqId)")
             return flowOf(chunkResponse)
         }
         return try {
             val client = getHttpClient()
-            val requestBuilder = sb0.c()
-            sb0.e_2.b(requestBuilder, baseUrl + "/subscribe/sync.csv")
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url(baseUrl + "/subscribe/sync.csv")
             requestBuilder.applyHeaders(appKey, usingImToken)
-            if (req == null) {
-                requestBuilder.i(vb0.c.a)
-                val type = typeOf<List<ResourceSyncRequest>>()
-                requestBuilder.j(zb0.b_2.c(type.javaType, List::class, type))
-            } else if (req is vb0.d_2) {
-                requestBuilder.i(req)
-                requestBuilder.j(null)
-            } else {
-                requestBuilder.i(req)
-                val type = typeOf<List<ResourceSyncRequest>>()
-                requestBuilder.j(zb0.b_2.c(type.javaType, List::class, type))
-            }
-            requestBuilder.m(u_2.b.c())
-            val httpState = g_2(requestBuilder, client)
+            requestBuilder.setBody<List<ResourceSyncRequest>>(req)
+            requestBuilder.method = HttpMethod.Post
+            val httpState = HttpStatement(requestBuilder, client)
 
             // The flow emits whatever executeRequest sends through this producer scope.
-            i_2.g<ResourceSyncResponse> {
+            callbackFlow<ResourceSyncResponse> {
                 executeRequest(httpState, this@ResourceSyncApiStable, reqId, usingImToken, this)
                 // awaitClose suspends until the producer is closed, which executeRequest always
                 // does after the last response or on failure.
@@ -96,20 +92,20 @@ internal class ResourceSyncApiStable(
             // An error while building the request becomes one response with true as the last
             // argument, rather than an exception to the caller.
             flowOf(
-                ResourceSyncResponse(w_2(w_2.c.g().v0(), tr.message.toString()), emptyMap(), usingImToken, true)
+                ResourceSyncResponse(HttpStatusCode(HttpStatusCode.InternalServerError.value, tr.message.toString()), emptyMap(), usingImToken, true)
             )
         }
     }
 
     private suspend fun executeRequest(
-        httpState: g_2,
+        httpState: HttpStatement,
         resourceSyncApiStable: ResourceSyncApiStable,
         requestId: String,
         usingImToken: String,
         producerScope: ProducerScope<ResourceSyncResponse>
     ) {
         try {
-            httpState.d { response ->
+            httpState.execute { response ->
                 resourceSyncApiStable.handleResponse(
                     httpResponse = response,
                     reqId = requestId,
@@ -122,14 +118,14 @@ internal class ResourceSyncApiStable(
             }
         } catch (tr: Throwable) {
             producerScope.send(
-                ResourceSyncResponse(w_2(w_2.c.g().v0(), tr.message.toString()), emptyMap(), usingImToken, true)
+                ResourceSyncResponse(HttpStatusCode(HttpStatusCode.InternalServerError.value, tr.message.toString()), emptyMap(), usingImToken, true)
             )
             producerScope.close()
         }
     }
 
     private suspend fun handleResponse(
-        httpResponse: io.ktor.client.statement.c,
+        httpResponse: HttpResponse,
         reqId: String,
         usingImToken: String,
         chunkReader: ChunkedResponseReader = ChunkedResponseReader(),
@@ -138,9 +134,10 @@ internal class ResourceSyncApiStable(
     ) {
         try {
             val res = httpResponse
-            if (res.e() != w_2.c.A()) {
-                info("ResourceSyncApi", "response" to "chunkRequest fail(${res.e()}, reqId=$reqId)")
-                emitInvoker(ResourceSyncResponse(res.e(), emptyMap(), usingImToken, true))
+            if (res.status != HttpStatusCode.OK) {
+                info("ResourceSyncApi", "response" to "chunkRequest fail(${res.status}, reqId=$reqId)")
+                emitInvoker(ResourceSyncResponse(res.status, emptyMap(), usingImToken, true))
+                return
             }
             if (ResponseReader.chunkedEncoding(res) != null) {
                 // 分块下载
@@ -158,7 +155,7 @@ internal class ResourceSyncApiStable(
                     result.addAll(rows)
                     // groupBy builds new lists, so clearing result below does not change the map
                     // already sent.
-                    emitInvoker(ResourceSyncResponse(res.e(), result.groupBy { it.tableName }, usingImToken, false))
+                    emitInvoker(ResourceSyncResponse(res.status, result.groupBy { it.tableName }, usingImToken, false))
                     logRequestSuccess(reqId, result)
                     info("ResourceSyncApi", "response" to "chunkCount=${++chunkCount}, size=${result.size}, reqId=$reqId)")
                     result.clear()
@@ -170,16 +167,17 @@ internal class ResourceSyncApiStable(
                 // The remainder, which may be empty, goes out with true as the last argument.
                 logRequestSuccess(reqId, result)
                 info("ResourceSyncApi", "response" to "chunkCount=${++chunkCount}, size=${result.size}, reqId=$reqId)")
-                emitInvoker(ResourceSyncResponse(res.e(), result.groupBy { it.tableName }, usingImToken, true))
+                emitInvoker(ResourceSyncResponse(res.status, result.groupBy { it.tableName }, usingImToken, true))
+                return
             }
             val result = arrayListOf<ResourceRow>()
             plainReader.readPlain(res) { rows ->
                 result.addAll(rows)
             }
             logRequestSuccess(reqId, result)
-            emitInvoker(ResourceSyncResponse(res.e(), result.groupBy { it.tableName }, usingImToken, true))
+            emitInvoker(ResourceSyncResponse(res.status, result.groupBy { it.tableName }, usingImToken, true))
         } catch (tr: Throwable) {
-            emitInvoker(ResourceSyncResponse(w_2(w_2.c.g().v0(), tr.message.toString()), emptyMap(), usingImToken, true))
+            emitInvoker(ResourceSyncResponse(HttpStatusCode(HttpStatusCode.InternalServerError.value, tr.message.toString()), emptyMap(), usingImToken, true))
         }
     }
 
@@ -188,41 +186,38 @@ internal class ResourceSyncApiStable(
         val logSize = if (AlriTix.params.isDebug) 20 else 8
         info("ResourceSyncApi", "response" to "request success(size=${result.size}, reqId=$reqId) ")
         result.takeLast(logSize).forEach { item ->
-            info("ResourceSyncApi", "response" to "item=${(if (n_2.e(ResourceRow::class) != null) try {
-                qg0.b_2.d.a()
-                qg0.b_2.d.c(
-                    ResourceRow.serializer(), item)
+            info("ResourceSyncApi", "response" to "item=${(if (serializerOrNull(typeOf<ResourceRow>()) != null) try {
+                Json.encodeToString(ResourceRow.serializer(), item)
             } catch (e: Exception) {
                 item.toString()
             } else item.toString())}, reqId=$reqId) ")
         }
     }
 
-    fun getHttpClient(): io.ktor.client.a_2 {
-        return HttpClientProvider.client()
+    fun getHttpClient(): HttpClient {
+        return HttpClientProvider.getClient()
     }
 
     companion object {
 
-        private fun sb0.c.applyHeaders(
+        private fun HttpRequestBuilder.applyHeaders(
             appKey: String?,
             imToken: String?,
         ) {
             // Extra headers are fetched on every request, so they can change between calls. They
             // are added before the fixed headers.
             AlriTix.params.extraHeaders.invoke().forEach { (key, value) ->
-                j.b(this, key, value)
+                header(key, value)
             }
             // A built-in fallback is used when appKey is null.
-            j.b(this, "App-Key", appKey ?: "e0x9wycfx7flq")
-            j.b(
-                this,
+            header("App-Key", appKey ?: "e0x9wycfx7flq")
+            header(
                 "Token",
                 imToken
                     ?: "RE+5/9m/XBDEkuciX2NoBLkPDg2cy0R23vCJKvw/5u6JTb0q5MuDivwPUqaszdqqyyr9yBApWfjrTY3ZTfklY1Aj7EsuRyAhHVi4Lij4D4H3r+FRsIaA6Q==",
             )
-            j.b(this, p_2.a.f(), "keep-alive")
-            io.ktor.http.t_2.e(this, io.ktor.http.c.a_2.a.b())
+            header(HttpHeaders.Connection, "keep-alive")
+            contentType(ContentType.Application.Json)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.qualatec.base.status.foundation.network.response
 
 import com.qualatec.base.status.foundation.network.bean.ResourceRow
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpHeaders
 import rowparser.ResourceRowParsers
 
 interface ResponseReader {
@@ -18,6 +19,13 @@ interface ResponseReader {
         fun getChunkSize(response: HttpResponse): Long? {
             return response.headers["Chunk-Size"]?.toLongOrNull() ?: 1024L
         }
+        /**
+         * The Transfer-Encoding header when the body comes in chunks ("chunked"), else null.
+         */
+        fun chunkedEncoding(response: HttpResponse): String? {
+            return response.headers[HttpHeaders.TransferEncoding]?.takeIf { it.contains("chunked", ignoreCase = true) }
+        }
+
         fun toResourceRows(csvTable: List<List<String>>): List<ResourceRow> {
             if(csvTable.isEmpty()) return emptyList()
             val resules = mutableListOf<ResourceRow>()
