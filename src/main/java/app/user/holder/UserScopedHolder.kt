@@ -8,8 +8,8 @@ import com.qualatec.base.status.foundation.respository.BaseResRepository
  */
 abstract class UserScopedHolder<T : BaseResRepository<*>>(
     val resType: Long,
-    private val resTableName: ResTableName,
-    private  val generator:  (
+    private val tableName: ResTableName,
+    private val creator: (
         resType: Long,
         rongUserId: String,
         userToken: String
@@ -30,7 +30,7 @@ abstract class UserScopedHolder<T : BaseResRepository<*>>(
         synchronized(this) {
             if (instance == null) {
                 // Before any updateUser, the repository is built with an empty user id and token.
-                instance = generator(resType, userId, imToken)
+                instance = creator(resType, userId, imToken)
             }
             return instance!!
         }
@@ -64,7 +64,7 @@ abstract class UserScopedHolder<T : BaseResRepository<*>>(
     fun ensureInstance() {
         synchronized(this) {
             if (instance == null) {
-                instance = generator(resType, userId, imToken)
+                instance = creator(resType, userId, imToken)
             }
         }
     }

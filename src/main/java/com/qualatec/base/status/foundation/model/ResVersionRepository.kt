@@ -9,7 +9,7 @@ import org.koin.core.component.get
 class ResVersionRepository(userId: String) : KoinComponent {
 
     // Database for this user, resolved through Koin on first use
-    private val database: AppDatabase? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val database: AppDatabase? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Built once per repository for this userId; SYNCHRONIZED keeps concurrent first calls
         // from building it twice.
         get<StatusDatabaseFactory>().getDatabase(userId).database

@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.typeOf
 import logging.Logger2
-import app.scope2.ScopeFactory
+import app.scope2.createScope
 import app.serial.json.JsonFormat
 
 /**
@@ -42,7 +43,7 @@ abstract class BaseResRepository<R : BaseRes>(
     val imToken: String,
 ) : KoinOwner, Logger2 {
 
-    private val scope: CoroutineScope = ScopeFactory.createScope()
+    private val scope: CoroutineScope = createScope()
     /**
      * Built on first access. Subclasses may override it.
      */
@@ -96,7 +97,7 @@ abstract class BaseResRepository<R : BaseRes>(
                 ).firstOrNull()
             saveRemoteRow(remoteRow, remoteRes, localRes, unSubscribeBlock)
             // dispatch
-            ResourceDispatcher.instance.dispatch(remoteRes.resType, remoteRow)
+            ResourceDispatcher.dispatch(remoteRes.resType, remoteRow)
         }
         //  更新版本
         val maxVersionResource = remoteResList.maxBy { t -> t.version }
@@ -107,7 +108,7 @@ abstract class BaseResRepository<R : BaseRes>(
         // version ("") is lower than any non-empty remote one, so the first sync always saves the
         // remote version.
         return if (maxRemoteVersion > localVersionNumber) {
-            model.saveVersion(
+            model.insert(
                 ResVersion(
                     resTable.value,
                     maxVersionResource.version,
@@ -140,7 +141,7 @@ abstract class BaseResRepository<R : BaseRes>(
         fun resourceRowJson(): String {
             // Falls back to toString() when ResourceRow has no serializer or encoding throws.
             // Logging never fails the save.
-            return if (serializerOrNull(ResourceRow::class) != null) {
+            return if (serializerOrNull(typeOf<ResourceRow>()) != null) {
                 try {
                     JsonFormat.encodeToString(remoteRow)
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.qualatec.base.status.foundation.sync
 
-import app.scope2.ScopeFactory
+import app.scope2.createScope
 import com.qualatec.base.status.foundation.bean.const_.ResTableName
 import com.qualatec.base.status.foundation.network.ResourceSyncRequest
 import com.qualatec.base.status.foundation.respository.sync.SyncManager
@@ -15,7 +15,7 @@ import logging.Logger2
  * 版本号管理器
  */
 internal object ResourceSyncManager : Logger2 {
-    private var syncScope = ScopeFactory.createScope()
+    private var syncScope = createScope()
 
     /**
      * 全量同步本地版本号列表,
@@ -34,7 +34,7 @@ internal object ResourceSyncManager : Logger2 {
                 ResTableName.MAP_TABLE.value,
                 ResTableName.RELATION_TABLE.value
             ).forEach { tableName ->
-                if (newVersionList.none { it.tableName == tableName }) {
+                if (newVersionList.none { it.resTable == tableName }) {
                     newVersionList.add(ResourceSyncRequest(tableName, null))
                 }
             }

@@ -60,8 +60,9 @@ object SyncRepository : KoinComponent {
             try {
                 val syncResult = mutableMapOf<String, String>()
                 getApi().requestResources(req = req)
-                    .collect(object : FlowCollector<ResourceSyncResponse> {
-                        override suspend fun emit(value: ResourceSyncResponse) {
+                    .collect(object : FlowCollector<ResourceSyncResponse?> {
+                        override suspend fun emit(value: ResourceSyncResponse?) {
+                            if (value == null) return
                             val parseResult = parseResult(value)
                             parseResult.run {
                                 if (this.first != null) {
@@ -125,7 +126,7 @@ object SyncRepository : KoinComponent {
                     // saves the rows. Without one, the table maps to an empty string, which
                     // mergeInto skips.
                     val repo =
-                        RepositoryRegistry.filteredRepositories.values.firstOrNull { it.resTable.value == key && it.imToken == result.usingImToken }
+                        RepositoryRegistry.getFilteredRepositories().values.firstOrNull { it?.resTable?.value == key && it.imToken == result.usingImToken }
                     val resultCSVS = repo?.saveRemoteList(value) ?: ""
                     syncResult[key] = resultCSVS
                 }

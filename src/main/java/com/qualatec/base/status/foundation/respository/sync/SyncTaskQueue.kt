@@ -44,13 +44,13 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
             when (result.status) {
                 SyncTask.TaskEvents.TaskStatus.SUCCESS -> {
                     job?.cancel()
-                    removeMatchingTasks(task, result.versions)
+                    removeMatchingTasks(task, result.result)
                     currentTask = null
                 }
 
                 SyncTask.TaskEvents.TaskStatus.FAIL -> {
                     job?.cancel()
-                    onTaskFailed(task, result.error)
+                    onTaskFailed(task, result.exception)
                     currentTask = null
                 }
 
@@ -85,8 +85,8 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
         // Drop queued tasks whose requested versions are all already covered by this result
         queue.removeAll { otherTask ->
             otherTask.requests.all { data ->
-                data.version.let { queued ->
-                    queued.isNullOrEmpty() || (result[data.key].let { base ->
+                data.resTableVersion.let { queued ->
+                    queued.isNullOrEmpty() || (result[data.resTable].let { base ->
                         !base.isNullOrEmpty() && queued <= base
                     })
                 }
