@@ -54,11 +54,11 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
      * return an empty list, observers get a single empty list, and writes do nothing.
      */
     private val database2 by lazy {  database?.objectResourceQueries }
-    override fun insert(baseRes: ObjectRes) {
+    fun insert(baseRes: ObjectRes) {
         database2?.insertObjectResource(baseRes.resType, baseRes.oId, baseRes.resId, baseRes.key, baseRes.value, baseRes.version, baseRes.createtime, baseRes.status)
     }
 
-    override fun selectByOwner(resType: Long, oId: String, statusList: StatusParams): List<ObjectRes> {
+    fun selectByOwner(resType: Long, oId: String, statusList: StatusParams): List<ObjectRes> {
         return if(statusList == StatusParams.STATUS_ALL){
             database2?. queryByOid(resType, oId, rowMapper)?.executeAsList()?: listOf()
         }else{
@@ -71,7 +71,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun selectByOwnerAndResId(
+    fun selectByOwnerAndResId(
         resType: Long,
         oId: String,
         resId: String,
@@ -90,7 +90,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun observeByOwnerAndResId(
+    fun observeByOwnerAndResId(
         resType: Long,
         oId: String,
         resId: String,
@@ -112,7 +112,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
     }
 
 
-    override fun selectByResType(resType: Long, statusList: StatusParams): List<ObjectRes> {
+    fun selectByResType(resType: Long, statusList: StatusParams): List<ObjectRes> {
         return if(statusList == StatusParams.STATUS_ALL){
             database2?. queryByResType(resType, rowMapper)?.executeAsList()?: listOf()
         }else{
@@ -124,7 +124,7 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun observeByResType(resType: Long, statusList: StatusParams): Flow<List<ObjectRes>> {
+    fun observeByResType(resType: Long, statusList: StatusParams): Flow<List<ObjectRes>> {
         return if(statusList == StatusParams.STATUS_ALL){
             database2?. queryByResType(resType, rowMapper)?.asFlow()?.mapToList(AppCoroutineScope.createScope())?: flowOf(emptyList())
         }else{
@@ -140,8 +140,8 @@ class ObjectResStore(resTableEnum: ResTableName, userId: String) :
      * The update matches on resType, oId and resId only, so it changes the status of every key row
      * under that object and resource.
      */
-    override fun updateStatus(status: Long, resType: Long, oId: String, resId: String, childId: String?) {
-         database2?.updateStatus(newStatus = status, resType = resType, oID = oId, resourceId = resId)
+    fun updateStatus(status: Long, resType: Long, oId: String, resId: String, childId: String?) {
+         database2?.updateStatus(status = status, resourceType = resType, oId = oId, resourceId = resId)
     }
 
 }

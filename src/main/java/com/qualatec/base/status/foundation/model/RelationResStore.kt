@@ -28,7 +28,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
      * Lazy, read on first use. A null database gives empty lists and flows, and inserts do
      * nothing.
      */
-    private val database3 by lazy {  database?.personToResourceQueries }
+    internal val database3 by lazy {  database?.personToResourceQueries }
     override fun queryByKey(
         resType: Long,
         oId: String,
@@ -47,7 +47,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun insert(baseRes: RelationRes) {
+    fun insert(baseRes: RelationRes) {
         // Arguments follow the insert statement's column order, with resTable second and
         // createtime last. This differs from the order rowMapper receives.
         database3?.insertOrReplace(
@@ -61,7 +61,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
             baseRes.status,
             baseRes.createtime)
     }
-    override fun selectByOwner(resType: Long, oId: String, statusList: StatusParams): List<RelationRes> {
+    fun selectByOwner(resType: Long, oId: String, statusList: StatusParams): List<RelationRes> {
         return if(statusList == StatusParams.STATUS_ALL){
             database3?.queryByOid(userId, resType, oId, rowMapper)?.executeAsList()?: listOf()
         }else{
@@ -70,7 +70,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun selectByResType(resType: Long, statusList: StatusParams): List<RelationRes> {
+    fun selectByResType(resType: Long, statusList: StatusParams): List<RelationRes> {
         return if(statusList == StatusParams.STATUS_ALL){
             database3?.queryByResType(userId, resType, rowMapper)?.executeAsList()?: listOf()
         }else{
@@ -79,7 +79,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun selectByOwnerAndResId(
+    fun selectByOwnerAndResId(
         resType: Long,
         oId: String,
         resId: String,
@@ -93,7 +93,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun observeByResType(resType: Long, statusList: StatusParams): Flow<List<RelationRes>> {
+    fun observeByResType(resType: Long, statusList: StatusParams): Flow<List<RelationRes>> {
         return if(statusList == StatusParams.STATUS_ALL){
             // The flow re-emits on table changes and re-runs the query in a context created per
             // call.
@@ -104,7 +104,7 @@ class RelationResStore(resTableEnum: ResTableName, userId: String) :
         }
     }
 
-    override fun observeByOwnerAndResId(
+    fun observeByOwnerAndResId(
         resType: Long,
         oId: String,
         resId: String,
