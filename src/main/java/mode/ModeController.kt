@@ -1,6 +1,6 @@
 package mode
 
-import conversation.ConversationMode
+import mode.ConversationMode
 
 /**
  * Modes are entered and exited by ConversationMode, and getCurrentMode reports the active one.

@@ -1,6 +1,6 @@
 package mode
 
-import conversation.ConversationMode
+import mode.ConversationMode
 
 interface ModeListener {
     /**

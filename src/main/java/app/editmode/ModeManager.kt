@@ -1,7 +1,7 @@
 package app.editmode
 
 import androidx.annotation.MainThread
-import app.conversationmode.ConversationMode
+import mode.ConversationMode
 import mode.ModeController
 import mode.ModeListener
 

@@ -11,8 +11,8 @@ object BusinessErrorToaster {
      */
     fun showBusinessTypeError(businessType: State2) {
         when (businessType) {
-            is State2.CommonState -> showNetworkError(businessType.state)
-            is State2.BroadcastState -> showCreatePermissionTips(businessType.state)
+            is State2.Common -> showNetworkError(businessType.state)
+            is State2.Broadcast -> showCreatePermissionTips(businessType.state)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.qualatec.baselib.common.log.Logger
 import app.editmode.ModeManager
 import chat.listener.ConversationListener
+import mode.ConversationMode
 import mode.ModeController
 
 class ConversationModeViewModel(application: Application) :

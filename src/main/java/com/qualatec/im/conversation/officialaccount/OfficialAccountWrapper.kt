@@ -29,7 +29,7 @@ import com.qualatec.im.conversation.restructure.databinding.ActivityConversation
 import com.qualatec.kit.widget.ConversationCommonStyleTitleBar
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity
 import com.qualatec.protocol.org.OrgInfoProvider
-import modetype.ConversationMode
+import mode.ConversationMode
 import imservice.ImManagerProvider
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.launch

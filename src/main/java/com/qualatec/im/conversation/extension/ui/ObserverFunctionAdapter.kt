@@ -13,12 +13,12 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate)
+                && getFunctionDelegate() == other.getFunctionDelegate())
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun onChanged(value: Any?) {
         function(value)
     }

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.extension.uistate
 
-import app.choice.InputPanelContainerBgStyle
+import app.choice.Marker2
 import io.rong.imlib.model.Message
 import java.io.Serializable
 
@@ -22,5 +22,5 @@ data class TextInputPanelUiState(
     val isShowSendTextBtn: Boolean = false,
     val isShowMoreIcon: Boolean = true,
     val isUpdateInputIconGravity: Boolean = false,
-    val inputPanelContainerBgStyle: InputPanelContainerBgStyle = InputPanelContainerBgStyle.Start,
+    val inputPanelContainerBgStyle: Marker2 = Marker2.Start,
 ) : Serializable

@@ -8,7 +8,7 @@ class GroupMentionVisibilityListener : VisibilityListener {
      * Posts the member sheet's visibility on the "key_group_mention" bus channel.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        AppEventBus.getBus()
+        LiveDataBus.get()
             .channel("key_group_mention")
             .post(visible)
     }

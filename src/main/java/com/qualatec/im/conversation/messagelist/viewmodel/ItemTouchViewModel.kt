@@ -25,7 +25,7 @@ import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage
 import com.qualatec.protocol.im.message.poll.BeemPollMessage
 import com.qualatec.protocol.router.RouterUtils
 import chat.listener.ConversationListener
-import conversationmode.ConversationMode
+import mode.ConversationMode
 import app.conversation.state.CurrentConversation
 import app.editmode.ModeManager
 import io.rong.imlib.location.message.LocationMessage

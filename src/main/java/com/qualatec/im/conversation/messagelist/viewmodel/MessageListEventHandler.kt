@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.MessageListAdapter.DisplayMode
 import com.qualatec.im.conversation.reaction.viewmodel.ReactionViewModel
 import com.qualatec.imkit.task.DriveAuthRepository
 import chat.listener.ConversationListener
-import conversationmode.ConversationMode
+import mode.ConversationMode
 import app.conversation.state.CurrentConversation
 import bus.LiveDataBus
 import app.editmode.ModeManager

@@ -30,7 +30,7 @@ import app.util5.DensityUtils
 import chat.state.MessageModuleRegistry
 import chat2.ChatListener
 import cluster.MessageCluster
-import conversationmode.ConversationMode
+import mode.ConversationMode
 import mode.ModeListener
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.async

@@ -13,7 +13,7 @@ class DeleteCancelSuspendFunction : suspend (FlowCollector<Unit>, Array<Result2<
         deleteResult.forEach {
             Logger2.verbose(
                 "TopWidgetsBarViewModel",
-                "onDeleteForMeClick cancelSendingMessage ${it.isSuccess()}"
+                "onDeleteForMeClick cancelSendingMessage ${it.isSuccess}"
             )
         }
         collector.emit(Unit)

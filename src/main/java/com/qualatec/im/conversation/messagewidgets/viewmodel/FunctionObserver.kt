@@ -26,7 +26,7 @@ class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

@@ -31,7 +31,7 @@ import com.qualatec.widget.utils.SoftKeyboardHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import events.ValuePair
 import events.ValuePairEvents
-import conversationmode.ConversationMode
+import mode.ConversationMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce

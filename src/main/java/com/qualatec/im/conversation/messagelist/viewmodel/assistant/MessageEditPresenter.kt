@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.messagelist.viewmodel.assistant
 
 import message.callback.MessageHost
 import message.callback.MessageRefreshCallback
-import chatmode.ConversationMode
+import mode.ConversationMode
 import chat.state.MessageModuleRegistry
 import cluster.MessageCluster
 import com.qualatec.baselib.common.log.Logger
