@@ -38,7 +38,7 @@ object ModeManager {
      * 获取当前模式
      */
     val currentMode: ConversationMode
-        get() = delegate?.currentMode ?: ConversationMode.NORMAL
+        get() = delegate?.getCurrentMode() ?: ConversationMode.NORMAL
 
     /**
      * 通知模式发生变化

@@ -1,6 +1,6 @@
 package app.conversation.input
 
-import app.choice.PanelStyle
+import app.choice.Marker2
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
 internal sealed class ContainerStyleChange : PartialChange {
@@ -13,7 +13,7 @@ internal sealed class ContainerStyleChange : PartialChange {
     /**
      * 展示输入面板容器样式
      */
-    data class InputPanelContainerStyle(val style: PanelStyle) : ContainerStyleChange()
+    data class InputPanelContainerStyle(val style: Marker2) : ContainerStyleChange()
 
     /**
      * 重置输入面板容器样式

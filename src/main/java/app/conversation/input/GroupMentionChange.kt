@@ -1,6 +1,6 @@
 package app.conversation.input
 
-import app.choice.PanelStyle
+import app.choice.Marker2
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
 internal sealed class GroupMentionChange : PartialChange {
@@ -8,7 +8,7 @@ internal sealed class GroupMentionChange : PartialChange {
     /**
      *  点击按钮弹出群友列表
      */
-    data class ShowGroupMentionList(val style: PanelStyle) : GroupMentionChange()
+    data class ShowGroupMentionList(val style: Marker2) : GroupMentionChange()
 
     /**
      * Only the container style is set. The member list is not held in this state.
