@@ -17,7 +17,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
 import app.util5.AppInfo;
-import apputil.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Caches child views by id. The setters return this so calls can be chained.
