@@ -374,7 +374,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
                 // receives the current selection.
                 if (selectedMedia != null && selectedMedia.size() > 0) {
                     albumPopup.showAsDropDown(topLayout);
-                    if (!selectionConfig.isSingleSelect) {
+                    if (!selectionConfig.singleMode) {
                         List<LocalMedia> selectedImages = galleryAdapter.getSelectedMedia();
                         albumPopup.setSelected(selectedImages);
                     }
@@ -419,9 +419,9 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
         // An empty selection checks "" as the MIME type.
         boolean isEnable = MediaTypes.isMimeTypeAllowed(result.size() > 0 ? result.get(0).getMimeType() : "");
         boolean isPreview = this.selectionConfig.selectionMode == 2;
-        // This can only turn enablePreview off, never back on. It does so when the type is allowed
+        // This can only turn previewEnabled off, never back on. It does so when the type is allowed
         // or selectionMode is 2.
-        this.selectionConfig.enablePreview = !isEnable && !isPreview && selectionConfig.enablePreview;
+        this.selectionConfig.previewEnabled = !isEnable && !isPreview && selectionConfig.previewEnabled;
     }
 
 

@@ -78,8 +78,8 @@ public class StickerAlbumDirectoryAdapter extends RecyclerView.Adapter<StickerAl
         holder.checkedSign.setVisibility(checkedNum > 0 ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setSelected(isChecked);
         if (config != null) {
-            if (config.imageProvider != null) {
-                config.imageProvider.loadImage(holder.itemView.getContext(), imagePath, holder.firstImage);
+            if (config.imageEngine != null) {
+                config.imageEngine.loadImage(holder.itemView.getContext(), imagePath, holder.firstImage);
             }
         }
         // Loads at 180x180 and rounds the corners by 8 bitmap pixels when the bitmap arrives.

@@ -86,7 +86,7 @@ public class GalleryDataLoader implements MediaLoader2.LoadCallback {
         // The loader is created once; each call restarts from offset 0 with page size 50.
         if (mediaLoader == null) {
             PictureSelectionConfig config = new PictureSelectionConfig();
-            config.mediaType = 1;
+            config.chooseMode = 1;
             config.showDoodleImages = true;
             config.showLongImages = true;
             config.showWebpImages = true;
@@ -94,8 +94,8 @@ public class GalleryDataLoader implements MediaLoader2.LoadCallback {
             config.showRecycleBin = false;
             config.showVideoDuration = true;
             config.isCamera = false;
-            config.minSelectCount = 1;
-            config.maxSelectCount = 1;
+            config.minSelectNum = 1;
+            config.maxSelectNum = 1;
             mediaLoader = new MediaLoader2(context, config);
             mediaLoader.setCallback(this);
         }

@@ -65,8 +65,8 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         this.items = new ArrayList<>();
         this.context = context;
         this.selectionConfig = selectionConfig;
-        this.selectMode = selectionConfig.selectMode;
-        this.showNumber = selectionConfig.showNumber;
+        this.selectMode = selectionConfig.selectionMode;
+        this.showNumber = selectionConfig.showSelectNumber;
         this.animate = selectionConfig.animateSelection;
     }
 

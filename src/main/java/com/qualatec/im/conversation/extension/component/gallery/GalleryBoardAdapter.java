@@ -64,9 +64,9 @@ public class GalleryBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.hideCheckNum = config.hideCheckNum;
         this.maxNum = config.maxSelectNum;
         this.selectionMode = config.selectionMode;
-        // The flags come from differently named config fields: checkable is enablePreview,
+        // The flags come from differently named config fields: checkable is previewEnabled,
         // previewable is enablePreviewVideo, and autoNumber is checkNumMode.
-        this.checkable = config.enablePreview;
+        this.checkable = config.previewEnabled;
         this.previewable = config.enablePreviewVideo;
         this.autoNumber = config.checkNumMode;
     }

@@ -370,7 +370,7 @@ public class GallerySelectListDialog extends BaseBottomSheetDialogFragment imple
             config.sourceKey = sourceKey;
             config.previewEnabled = previewEnabled;
             config.selectionMode = selectMode;
-            config.originalMode = originalMode;
+            config.originalEnabled = originalMode;
 
             GallerySelectListDialog galleryVideoSelectListDialog =
                     new GallerySelectListDialog(callback,

@@ -71,12 +71,12 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.selectionConfig = selectionConfig;
         this.selectionMode = selectionConfig.selectionMode;
-        this.maxSelectCount = selectionConfig.maxSelectCount;
+        this.maxSelectCount = selectionConfig.maxSelectNum;
         this.previewEnabled = selectionConfig.previewEnabled;
         this.compressEnabled = selectionConfig.compressEnabled;
         this.showSelectNumber = selectionConfig.showSelectNumber;
         this.showCheckBox = selectionConfig.showCheckBox;
-        this.directCallback = selectionConfig.directCallback;
+        this.directCallback = selectionConfig.directReturn;
         this.inAnimation = AnimationHelper.loadAnimation(context, R.anim.picture_anim_modal_in);
     }
 
@@ -218,7 +218,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         this.selectedMedia = synhronized;
         // With directCallback on, the numbers are not refreshed and the listener is not told.
-        if (selectionConfig.directCallback) {
+        if (selectionConfig.directReturn) {
             return;
         }
         this.renumberSelected();
