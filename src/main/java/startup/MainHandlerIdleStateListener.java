@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 
 import com.qualatec.baselib.common.log.Logger;
 
-import app.util5.AppHolder;
+import app.util5.AppContext;
 
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager;
 
@@ -14,7 +14,7 @@ public class MainHandlerIdleStateListener implements MessageQueue.IdleHandler {
         if (BuildFlags.isDebug()) {
             Logger.get().d("MainHandlerIdleStateListener queueIdle");
         }
-        SystemContactsManager.INSTANCE.addAccount(AppHolder.getInstance().getApplication());
+        SystemContactsManager.INSTANCE.addAccount(AppContext.getInstance().getApplication());
         // Returning false removes this handler after its first run, so addAccount runs once per
         // registration.
         return false;

@@ -96,6 +96,7 @@ public class EventReporter {
         L_MEDIA_URL_R("L-media_url-R"),
         L_MEDIA_URL_T("L-media_url-T"),
         L_NETWORK_CHANGED_S("L-network_changed-S"),
+        L_RESEND_MESSAGE_S("L-resend_message-S"),
         L_SEND_MEDIA_MESSAGE_R("L-send_media_message-R"),
         L_SEND_MEDIA_MESSAGE_T("L-send_media_message-T");
 

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import timeutil.DateUtil;
-import timeutil.LocaleUtil;
+import app.util5.LocaleUtil;
 import timeutil.TimeUtil;
 
 public class DisplayTextUtils {
@@ -115,7 +115,7 @@ public class DisplayTextUtils {
             return DateUtil.formatRecentDate(ms, true);
         }
         StringBuilder sb = new StringBuilder();
-        String month = String.format(LocaleUtil.getAppLocale(), "%tb", new Date(ms));
+        String month = String.format(LocaleUtil.INSTANCE.getAppLocale(), "%tb", new Date(ms));
         // Locale.US keeps the day and year digits in ASCII whatever the app locale. Only the month
         // name is localized.
         String day = String.format(Locale.US, "%td", new Date(ms));

@@ -33,7 +33,7 @@ import app.upload4.UploadTask;
 import app.upload4.UploadTaskManager;
 import app.upload4.UploadTaskWrapper;
 import app.util.AppFileUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 import app.util.MessageEntry;
 import app.util.UriUtils;
 import app.verify.Logger2;

@@ -12,7 +12,7 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.userinfo.callback.AbstractContactDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
-import com.qualatec.protocol.utils.LogUtils;
+import util.LogUtils;
 
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.UserInfoDao;

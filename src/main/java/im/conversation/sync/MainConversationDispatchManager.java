@@ -60,20 +60,20 @@ public class MainConversationDispatchManager {
      */
     public void dispatchUiConversations(String orgCode, List<BaseUiConversation> superConversations) {
         if (listenersByOrg == null) {
-            Logger2.log("MainConversationDispatchManager"," dispatchPostUiConversationList mDispatchReceiveMessageListener null orgCode = " + orgCode);
+            Logger2.info("MainConversationDispatchManager"," dispatchPostUiConversationList mDispatchReceiveMessageListener null orgCode = " + orgCode);
             return;
         }
         if (listenersByOrg.size() == 0) {
-            Logger2.log("MainConversationDispatchManager"," dispatchPostUiConversationList mDispatchReceiveMessageListener size is 0 orgCode = " + orgCode);
+            Logger2.info("MainConversationDispatchManager"," dispatchPostUiConversationList mDispatchReceiveMessageListener size is 0 orgCode = " + orgCode);
             return;
         }
         if (TextUtils.isEmpty(orgCode)) {
-            Logger2.log("MainConversationDispatchManager"," dispatchPostUiConversationList orgCode is null or empty orgCode = " + orgCode);
+            Logger2.info("MainConversationDispatchManager"," dispatchPostUiConversationList orgCode is null or empty orgCode = " + orgCode);
             return;
         }
         List<DispatchListener> listenerList = listenersByOrg.get(orgCode);
         if (listenerList == null || listenerList.size() == 0) {
-            Logger2.log("MainConversationDispatchManager"," dispatchPostUiConversationList listenerList is null or empty orgCode = " + orgCode);
+            Logger2.info("MainConversationDispatchManager"," dispatchPostUiConversationList listenerList is null or empty orgCode = " + orgCode);
            return;
         }
         for (DispatchListener listener : listenerList) {

@@ -12,7 +12,12 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RecallNotificationMessage;
 
+import io.rong.imlib.typingmessage.TypingStatus;
+
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -30,6 +35,14 @@ public class IMCenter {
     private final List<RongIMClient.OnRecallMessageListener> recallMessageListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConnectionStatusListener> connectionStatusListeners = new CopyOnWriteArrayList<>();
     private Context context;
+    private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
+    private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
+
+    /** The quality voice messages are recorded and sent in. */
+    public enum VoiceMessageType {
+        Ordinary,
+        HighQuality
+    }
 
     private IMCenter() {
     }
@@ -178,5 +191,36 @@ public class IMCenter {
 
     public void logout() {
         RongIMClient.getInstance().logout();
+    }
+
+    public VoiceMessageType getVoiceMessageType() {
+        return voiceMessageType;
+    }
+
+    public void setVoiceMessageType(VoiceMessageType type) {
+        voiceMessageType = type;
+    }
+
+    /**
+     * Keeps who is typing in a conversation, as the client reports it; an empty or null set
+     * means nobody is typing any more.
+     */
+    public void onTypingStatusChanged(String channelId, String targetId, String conversationTypeName,
+                                      Collection<TypingStatus> statuses) {
+        String key = typingKey(channelId, targetId, conversationTypeName);
+        if (statuses == null || statuses.isEmpty()) {
+            typingStatuses.remove(key);
+        } else {
+            typingStatuses.put(key, statuses);
+        }
+    }
+
+    /** Who is typing in the conversation now; null when nobody is. */
+    public Collection<TypingStatus> getConversationTypingInfo(String channelId, String targetId, String conversationTypeName) {
+        return typingStatuses.get(typingKey(channelId, targetId, conversationTypeName));
+    }
+
+    private static String typingKey(String channelId, String targetId, String conversationTypeName) {
+        return conversationTypeName + ";" + targetId + ";" + (channelId == null ? "" : channelId);
     }
 }

@@ -10,7 +10,7 @@ import io.rong.imlib.model.Conversation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Singleton front for the routed ICommonProvider. When no provider is injected, every method
@@ -27,7 +27,7 @@ public class CommonProvider {
      * returns its default for the rest of the process.
      */
     private CommonProvider() {
-        RouterFacade.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     public static class Holder {

@@ -43,7 +43,7 @@ import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.model.KitUserInfo;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.protocol.utils.LogUploader;
-import com.qualatec.protocol.utils.LogUtils;
+import util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.rong.imlib.ChannelClient;

@@ -10,7 +10,7 @@ import com.qualatec.protocol.group.GroupInfoProvider;
 import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IUserDataCallBack;
-import com.qualatec.protocol.utils.LogUtils;
+import util.LogUtils;
 
 import app.util5.TaskExecutor;
 import bus.LiveDataBus;

@@ -30,7 +30,7 @@ import chat.media.LocaleHelper;
 import app.calendar2.CalendarUtils;
 import app.util5.DensityUtils;
 
-import logging.LogUtils;
+import util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -22,7 +22,9 @@ public class Conversation {
         RTC_ROOM(12, "rtc_room"),
         // The app's own types; the tree gives no number for them, so they take the next free ones.
         OFFICIAL_ACCOUNT(13, "official_account"),
-        BROADCAST_LIST(14, "broadcast_list");
+        BROADCAST_LIST(14, "broadcast_list"),
+        // The app's end-to-end encrypted chats, apart from the SDK's ENCRYPTED.
+        E2EE(15, "e2ee");
 
         private final int value;
         private final String name;

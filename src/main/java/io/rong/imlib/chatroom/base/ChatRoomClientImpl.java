@@ -20,7 +20,7 @@ import io.rong.imlib.model.ChatRoomConfig;
 import io.rong.imlib.model.RemoteModelWrap;
 import io.rong.imlib.model.RongListWrap;
 import app.chatroom.ChatRoomIpcClient;
-import logging.RLog;
+import io.rong.common.RLog;
 import stat.EventReporter;
 import app.security.ThreadPools;
 
@@ -241,7 +241,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         });
                     } catch (Exception e) {
                         // Any failure to reach the remote side is reported as IPC_DISCONNECT.
-                        RLog.error("RongChatRoomClient", "getChatroomHistoryMessages", e);
+                        RLog.e("RongChatRoomClient", "getChatroomHistoryMessages", e);
                         if (callbackHolder.value != null) {
                             ThreadPools.getPools().getMainHandler().post(new Runnable() {
                                 @Override
@@ -256,7 +256,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             });
             return;
         }
-        RLog.warn("RongChatRoomClient", "the parameter of targetId or order is null !");
+        RLog.w("RongChatRoomClient", "the parameter of targetId or order is null !");
         if (callback != null) {
             callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
         }
@@ -277,7 +277,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                 callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
         } else if (TextUtils.isEmpty(((RongCoreClientImpl) RongCoreClient.getInstance()).getToken())) {
-            RLog.warn("RongChatRoomClient", "joinChatRoom without connect!");
+            RLog.w("RongChatRoomClient", "joinChatRoom without connect!");
             EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(IRongCoreEnum.CoreErrorCode.APP_NOT_CONNECT.code), targetId);
             if (callback != null) {
                 callback.onError(IRongCoreEnum.CoreErrorCode.APP_NOT_CONNECT);
@@ -329,7 +329,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_T.getTag(), "room_id", targetId);
         if (TextUtils.isEmpty(targetId)) {
             EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id", Integer.valueOf(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR.code), targetId);
-            RLog.warn("RongChatRoomClient", "id is null!");
+            RLog.w("RongChatRoomClient", "id is null!");
             if (callback != null) {
                 callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }
@@ -363,7 +363,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                 ChatRoomClientImpl.this.rejoinCache.clear();
             }
             ChatRoomClientImpl.this.rejoinCache.put(roomId, new ChatRoomCacheRunnable(roomId, count, roomIdExist, mode));
-            RLog.debug("RongChatRoomClient", this + "; joinMultiCR = " + joinMulti);
+            RLog.d("RongChatRoomClient", this + "; joinMultiCR = " + joinMulti);
         }
 
         @Override
@@ -378,7 +378,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                 // A pending retry for the room blocks another one. The entry is removed when the
                 // retry runs, so a later failure can schedule a new retry.
                 if (!ChatRoomClientImpl.this.retryCache.containsKey(this.roomId)) {
-                    RLog.warn("RongChatRoomClient", "join chatroom " + this.roomId + " error: " + code + ", re-join after 2s");
+                    RLog.w("RongChatRoomClient", "join chatroom " + this.roomId + " error: " + code + ", re-join after 2s");
                     final ChatRoomCacheRunnable retryRunnable = new ChatRoomCacheRunnable(this.roomId, this.count, this.roomIdExist, this.mode);
                     ChatRoomClientImpl.this.retryCache.put(this.roomId, retryRunnable);
                     EventReporter.write(4, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_S.getTag(), "retry_after", 2000L);
@@ -396,10 +396,10 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         }
                     }, 2000L);
                 } else {
-                    RLog.debug("RongChatRoomClient", "retry join chatroom " + this.roomId + " exists");
+                    RLog.d("RongChatRoomClient", "retry join chatroom " + this.roomId + " exists");
                 }
             } else {
-                RLog.warn("RongChatRoomClient", "join chatroom " + this.roomId + " error : " + errorCode);
+                RLog.w("RongChatRoomClient", "join chatroom " + this.roomId + " error : " + errorCode);
             }
             // Listeners get the error on every failure, including failures that will be retried.
             ChatRoomBase.ChatRoomMemberListener memberListener = (ChatRoomBase.ChatRoomMemberListener) ChatRoomClientImpl.statusListenerRef.get();
@@ -415,7 +415,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
         public void onComplete(int resultCode) {
             super.onComplete(resultCode);
             EventReporter.write(3, 1, this.rejoin ? EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag() : EventReporter.AnalyticsEvent.A_JOIN_CHATROOM_R.getTag(), "code|room_id", 0, this.roomId);
-            RLog.debug("RongChatRoomClient", "onComplete: " + this);
+            RLog.d("RongChatRoomClient", "onComplete: " + this);
             ChatRoomBase.ChatRoomMemberListener memberListener = (ChatRoomBase.ChatRoomMemberListener) ChatRoomClientImpl.statusListenerRef.get();
             // A reset result is still a successful join, and onReset fires before onJoined.
             if (resultCode == IRongCoreEnum.CoreErrorCode.RC_CHATROOM_RESET.code) {
@@ -464,7 +464,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
 
         @Override
         public void run() {
-            RLog.debug("RongChatRoomClient", "re-join chatroom " + this);
+            RLog.d("RongChatRoomClient", "re-join chatroom " + this);
             // Removing the entry first lets a failure of this attempt schedule a fresh retry.
             ChatRoomClientImpl.this.retryCache.remove(this.roomId);
             // Without a connection the attempt is only logged. The room stays in rejoinCache for
@@ -494,11 +494,11 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                     // An exception here is reported with code -1, and no listener is told of the
                     // failure.
                     EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_R.getTag(), "code|room_id|stacks", -1, this.roomId, EventReporter.getStackString(e));
-                    RLog.error("RongChatRoomClient", "ChatRoomCacheRunnable", e);
-                    RLog.warn("RongChatRoomClient", "re-join chatroom exception");
+                    RLog.e("RongChatRoomClient", "ChatRoomCacheRunnable", e);
+                    RLog.w("RongChatRoomClient", "re-join chatroom exception");
                 }
             } else {
-                RLog.warn("RongChatRoomClient", "re-join chatroom error : " + RongCoreClient.getInstance().getCurrentConnectionStatus());
+                RLog.w("RongChatRoomClient", "re-join chatroom error : " + RongCoreClient.getInstance().getCurrentConnectionStatus());
             }
         }
 
@@ -576,7 +576,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         }
                     });
                 } catch (Exception e) {
-                    RLog.warn("RongChatRoomClient", "set setKvStatusListener exception:" + e.toString());
+                    RLog.w("RongChatRoomClient", "set setKvStatusListener exception:" + e.toString());
                 }
                 try {
                     ChatRoomIpcClient.getInstance().setChatRoomEventListener(new IChatRoomEventListener.Stub() {
@@ -591,7 +591,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                         }
                     });
                 } catch (RemoteException e2) {
-                    RLog.error("RongChatRoomClient", "setChatRoomEventListener", e2);
+                    RLog.e("RongChatRoomClient", "setChatRoomEventListener", e2);
                 }
             }
         });
@@ -624,14 +624,14 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             @Override
             public void run() {
                 if (ChatRoomClientImpl.this.retryCache.size() > 0) {
-                    RLog.debug("RongChatRoomClient", "clear retry chatroom cache after connectivity available, cached size = " + ChatRoomClientImpl.this.retryCache.size());
+                    RLog.d("RongChatRoomClient", "clear retry chatroom cache after connectivity available, cached size = " + ChatRoomClientImpl.this.retryCache.size());
                     for (ChatRoomCacheRunnable retryRunnable : ChatRoomClientImpl.this.retryCache.values()) {
                         ThreadPools.getPools().getCacheExecutor().remove(retryRunnable);
                     }
                     ChatRoomClientImpl.this.retryCache.clear();
                 }
                 if (ChatRoomClientImpl.this.rejoinCache.size() > 0) {
-                    RLog.debug("RongChatRoomClient", "re-join chatroom after connectivity available, cached size = " + ChatRoomClientImpl.this.rejoinCache.size());
+                    RLog.d("RongChatRoomClient", "re-join chatroom after connectivity available, cached size = " + ChatRoomClientImpl.this.rejoinCache.size());
                     // Each runnable uses its onceSuccess flag to choose between sending its count
                     // and sending -1.
                     for (ChatRoomCacheRunnable rejoinRunnable : ChatRoomClientImpl.this.rejoinCache.values()) {

@@ -4,7 +4,7 @@ import app.holder.ValueHolder;
 import io.rong.imlib.AbstractCallback;
 import io.rong.imlib.IRongCoreEnum;
 import app.chatroom.ChatRoomIpcClient;
-import logging.RLog;
+import io.rong.common.RLog;
 import stat.EventReporter;
 import app.security.ThreadPools;
 
@@ -42,7 +42,7 @@ public class QuitRoomRunnable implements Runnable {
             ChatRoomIpcClient.getInstance().quitChatRoom(this.roomId, new QuitRoomCallback(this, this.callbackHolder));
         } catch (Exception e) {
             EventReporter.write(1, 1, EventReporter.AnalyticsEvent.A_QUIT_CHATROOM_R.getTag(), "code|room_id|stacks", -1000, this.roomId, EventReporter.getStackString(e));
-            RLog.error("RongChatRoomClient", "quitChatRoom", e);
+            RLog.e("RongChatRoomClient", "quitChatRoom", e);
             // The IPC_DISCONNECT report empties the holder, so the callback is not invoked through
             // it again.
             ValueHolder customCallbackHolder = this.callbackHolder;

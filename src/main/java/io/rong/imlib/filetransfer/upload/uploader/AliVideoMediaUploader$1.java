@@ -1,7 +1,7 @@
 package io.rong.imlib.filetransfer.upload.uploader;
 
 import io.rong.common.fwlog.FwLog;
-import io.rong.common.rlog.RLog;
+import io.rong.common.RLog;
 import io.rong.imlib.NativeObject;
 
 class AliVideoMediaUploader$1 implements NativeObject.TokenListener {

@@ -9,7 +9,7 @@ import io.rong.common.FileUtils;
 import io.rong.common.LibStorageUtils;
 import io.rong.common.fwlog.FwLog;
 import io.rong.common.mp4compose.composer.Mp4Composer;
-import io.rong.common.rlog.RLog;
+import io.rong.common.RLog;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.NativeObject;
