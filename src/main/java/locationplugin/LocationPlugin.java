@@ -32,7 +32,7 @@ import plugin.ConversationPlugin;
 
 public class LocationPlugin implements ConversationPlugin {
     @Override
-    public String getPluginType() {
+    public String getType() {
         return "default_location_type";
     }
 

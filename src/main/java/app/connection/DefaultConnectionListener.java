@@ -42,14 +42,6 @@ public class DefaultConnectionListener implements PluginProvider {
 
     }
 
-    /**
-     * Both compareTo overloads defer to CompareUtils so ordering stays consistent.
-     */
-    @Override
-    public int compareTo(Object o) {
-        return CompareUtils.compareWithObject(this, o);
-    }
-
     @Override
     public int compareTo(PluginProvider plugin) {
         return CompareUtils.compare(this, plugin);

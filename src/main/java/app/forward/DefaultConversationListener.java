@@ -26,12 +26,12 @@ public class DefaultConversationListener implements PluginProvider {
     }
 
     @Override
-    public void onConnect(Context context, String userId) {
+    public void onInit(Context context, String userId) {
 
     }
 
     @Override
-    public void onUpdate(String userId) {
+    public void onConnect(String userId) {
 
     }
 
@@ -40,17 +40,8 @@ public class DefaultConversationListener implements PluginProvider {
 
     }
 
-    /**
-     * Both overloads use CompareUtils, so ordering is the same whether the other side is typed as
-     * a provider or a plain object.
-     */
     @Override
     public int compareTo(PluginProvider iPlugin) {
-        return CompareUtils.compareWithProvider(this, iPlugin);
-    }
-
-    @Override
-    public int compareTo(Object obj) {
-        return CompareUtils.compareWithObject(this, obj);
+        return CompareUtils.compare(this, iPlugin);
     }
 }

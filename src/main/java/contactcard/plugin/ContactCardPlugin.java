@@ -61,7 +61,7 @@ import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 import contactpicker.ArgKeys;
 import contactpicker.SelectContactsLauncher;
 
-import conversationplugin.ConversationPlugin;
+import plugin.ConversationPlugin;
 
 import imservice.ImManagerProvider;
 
@@ -97,7 +97,7 @@ public class ContactCardPlugin implements ConversationPlugin {
     }
 
     @Override
-    public String getPluginTag() {
+    public String getType() {
         return "beem_contact_card_type";
     }
 

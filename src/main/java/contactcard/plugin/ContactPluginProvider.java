@@ -14,8 +14,8 @@ import navigation.ChatNavigator;
 import com.qualatec.imkit.manager.UserInfoLoader;
 import com.qualatec.protocol.im.message.contact.ContactMessage;
 
-import conversationplugin.ConversationPlugin;
-import conversationplugin.PluginProvider;
+import plugin.ConversationPlugin;
+import plugin.PluginProvider;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -84,7 +84,7 @@ public class ContactPluginProvider implements PluginProvider {
     }
 
     @Override
-    public void initPlugin(Context context, String s) {
+    public void onInit(Context context, String s) {
         RongIMClient.G(ContactMessage.class);
         // All four providers share the callback passed to the constructor, so card actions reach
         // that listener.

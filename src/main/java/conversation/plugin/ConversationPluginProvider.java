@@ -7,9 +7,9 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import extension.CompareUtils;
-import extension.ConversationPlugin;
-import extension.PluginProvider;
+import plugin.CompareUtils;
+import plugin.ConversationPlugin;
+import plugin.PluginProvider;
 
 /**
  * Supplies the conversation panel plugins. Only group conversations get one; every other type gets
@@ -18,7 +18,7 @@ import extension.PluginProvider;
 public class ConversationPluginProvider implements PluginProvider {
 
     @Override
-    public int getType() {
+    public int getPriority() {
         return 49;
     }
 
@@ -33,7 +33,7 @@ public class ConversationPluginProvider implements PluginProvider {
     }
 
     @Override
-    public void onTargetChanged(String s) {
+    public void onConnect(String s) {
 
     }
 
@@ -43,18 +43,13 @@ public class ConversationPluginProvider implements PluginProvider {
     }
 
     @Override
-    public void onConversationOpen(Context context, String s) {
+    public void onInit(Context context, String s) {
 
-    }
-
-    @Override
-    public int compareTo(Object o) {
-        // Both compareTo overloads hand ordering to CompareUtils; nothing is compared here.
-        return CompareUtils.compareObject(this, o);
     }
 
     @Override
     public int compareTo( PluginProvider pluginProvider) {
-        return CompareUtils.compareProvider(this, pluginProvider);
+        // Ordering is handed to CompareUtils; nothing is compared here.
+        return CompareUtils.compare(this, pluginProvider);
     }
 }

@@ -9,7 +9,7 @@ import com.qualatec.im.conversation.R;
 
 import bus.LiveDataBus;
 
-import extension.ConversationPlugin;
+import plugin.ConversationPlugin;
 
 /**
  * Group call entry in the conversation plugin panel; it only raises a bus event.
@@ -27,7 +27,7 @@ public class GroupCallPlugin implements ConversationPlugin {
     }
 
     @Override
-    public String getId() {
+    public String getType() {
         return "new_group_call_type";
     }
 

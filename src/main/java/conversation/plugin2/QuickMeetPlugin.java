@@ -9,7 +9,7 @@ import com.qualatec.im.conversation.R;
 
 import bus.LiveDataBus;
 
-import extension.ConversationPlugin;
+import plugin.ConversationPlugin;
 
 /**
  * 快捷会议

@@ -9,9 +9,9 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import extension.CompareUtils;
-import extension.ConversationPlugin;
-import extension.PluginProvider;
+import plugin.CompareUtils;
+import plugin.ConversationPlugin;
+import plugin.PluginProvider;
 
 /**
  * 快捷会议
@@ -20,7 +20,7 @@ import extension.PluginProvider;
 public class QuickMeetProvider implements PluginProvider {
 
     @Override
-    public int getSortOrder() {
+    public int getPriority() {
         // Fixed sort position of this provider among the plugin providers.
         return 48;
     }
@@ -37,12 +37,12 @@ public class QuickMeetProvider implements PluginProvider {
     }
 
     @Override
-    public void onConnect(Context context, String s) {
+    public void onInit(Context context, String s) {
 
     }
 
     @Override
-    public void onUserChanged(String s) {
+    public void onConnect(String s) {
 
     }
 
@@ -52,12 +52,7 @@ public class QuickMeetProvider implements PluginProvider {
     }
 
     @Override
-    public int compareTo(Object o) {
-        return CompareUtils.compareToObject(this, o);
-    }
-
-    @Override
     public int compareTo(PluginProvider pluginProvider) {
-        return CompareUtils.compareToProvider(this, pluginProvider);
+        return CompareUtils.compare(this, pluginProvider);
     }
 }

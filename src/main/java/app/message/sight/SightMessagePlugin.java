@@ -25,23 +25,18 @@ public class SightMessagePlugin implements PluginProvider {
     }
 
     @Override
-    public int getSortOrder() {
+    public int getPriority() {
         return 0;
     }
 
     @Override
-    public void registerMessages(Context context, String appKey) {
+    public void onInit(Context context, String appKey) {
         IMCenter.getInstance().registerMessageType(SightMessage.class);
     }
 
     @Override
-    public List<ConversationPlugin> getMessageSpecs(Context context, Conversation.ConversationType conversationType, String targetId, String channelId) {
+    public List<ConversationPlugin> getPlugins(Context context, Conversation.ConversationType conversationType, String targetId, String channelId) {
         return null;
-    }
-
-    @Override
-    public int compareTo(@NonNull Object o) {
-        return CompareUtils.compareWithObject(this, o);
     }
 
     @Override

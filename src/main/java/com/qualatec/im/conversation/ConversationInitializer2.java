@@ -35,9 +35,9 @@ import app.contact2.ContactActionListener;
 import app.contact2.ContactMenuHelper;
 import contactcard.plugin.ContactPluginProvider;
 import conversation.plugin.ConversationPluginProvider;
-import extension.ConversationPlugin;
-import extension.PluginListener;
-import extension.PluginRegistry;
+import plugin.ConversationPlugin;
+import plugin.PluginListener;
+import plugin.PluginRegistry;
 import favorites.FavoritesConversationPlugin;
 import app.forward.DefaultConversationListener;
 import keep.KeepPluginProvider;
@@ -414,11 +414,11 @@ public class ConversationInitializer2 {
         // 添加监听器
         PluginRegistry.getInstance().addListener(new PluginListener() {
             @Override
-            public void onMessageReceived(Message message) {
+            public void onMessageCreated(Message message) {
             }
 
             @Override
-            public void onConversationPlugins(Context context, Conversation.ConversationType conversationType, String targetId, List<ConversationPlugin> plugins) {
+            public void onPluginsLoaded(Context context, Conversation.ConversationType conversationType, String targetId, List<ConversationPlugin> plugins) {
                 for (ConversationPlugin plugin : plugins) {
 
                 }

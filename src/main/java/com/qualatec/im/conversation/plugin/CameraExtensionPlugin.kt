@@ -23,7 +23,7 @@ class CameraExtensionPlugin(
         ViewModelProvider(activity).get(ExtensionViewModel::class.java)
     }
 
-    override fun getPluginKey(): String {
+    override fun getType(): String {
         return ""
     }
 
@@ -39,7 +39,7 @@ class CameraExtensionPlugin(
         )
     }
 
-    override fun onItemClick(context: Context, i: Int) {
+    override fun onClick(context: Context, i: Int) {
         // The click only dispatches CameraAction, and the view model handles it.
         extensionViewModel.dispatchIntent(ExtensionAction.PluginClick.CameraAction)
     }

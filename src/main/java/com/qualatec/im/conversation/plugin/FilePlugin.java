@@ -254,7 +254,7 @@ public class FilePlugin implements ConversationPlugin {
     }
 
     @Override
-    public Drawable getImage(Context context) {
+    public Drawable getIcon(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.beem_conversation_extension_plugin_file);
     }
 

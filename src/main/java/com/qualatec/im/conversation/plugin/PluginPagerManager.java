@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import extension.ConversationPlugin;
-import extension.PluginListener;
-import extension.PluginProvider;
-import extension.PluginRegistry;
+import plugin.ConversationPlugin;
+import plugin.PluginListener;
+import plugin.PluginProvider;
+import plugin.PluginRegistry;
 
 /**
  * @see PluginPagerManager 插件面板的 page 管理器类

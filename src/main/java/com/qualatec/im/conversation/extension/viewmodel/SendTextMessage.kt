@@ -70,10 +70,10 @@ internal class SendTextMessage(
 
         val message = Message.obtain(targetId, conversationType, channelId, messageContent)
 
-        val listeners = PluginRegistry.getInstance().getListeners()
+        val listeners = PluginRegistry.getInstance().getPluginListeners()
         // Listeners see the message before the reference, the group title or any send is applied.
         if (listeners.size > 0) {
-            for (listener in PluginRegistry.getInstance().getListeners()) {
+            for (listener in PluginRegistry.getInstance().getPluginListeners()) {
                 listener.onMessageCreated(message)
             }
         }
