@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.im.conversation.R;
-import com.qualatec.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 
 /**
  * Holds the views of the mention selection screen: cancel button, search text, list, popup text
