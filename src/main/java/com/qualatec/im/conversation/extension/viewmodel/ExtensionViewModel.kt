@@ -1,34 +1,365 @@
 package com.qualatec.im.conversation.extension.viewmodel
 
 import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.media.AudioManager
 import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.chat.ChatEventReporter
-import cn.rongcloud.rtc.api.RCRTCEngine
-import com.qualatec.baselib.common.log.Logger
-import com.qualatec.im.conversation.model.LinkPreviewState
-import com.qualatec.im.util.RunnableDispatch
-import app.conversation.state.CurrentConversation
-import input.CallPermissionState
+import app.chat.event2.EditorEvent
+import app.chat.event2.OpenCamera
+import app.chat.util2.FileSuffixUtils
+import app.choice.Choice
+import app.choice.Marker2
+import app.conversation.input.ChannelEvent
+import app.conversation.input.ClearTextInputAction
 import app.conversation.input.ContainerStyleChange
 import app.conversation.input.DraftChange
+import app.conversation.input.EmojiChange
+import app.conversation.input.GroupMentionChange
+import app.conversation.input.PartialChange
+import app.conversation.input.ReEditChange
 import app.conversation.input.RecordChange
+import app.conversation.input.ReferenceMessageAction
+import app.conversation.input.ResetChange
 import app.conversation.input.ResetInputChange
+import app.conversation.input.ResetUiAction
+import app.conversation.input.SearchUiAction
+import app.conversation.input.SoftKeyboardAction
 import app.conversation.input.TextInputAction
+import app.conversation.input.ToastChange
 import app.conversation.input.ToggleMoreBoardChange
-import kotlinx.coroutines.flow.FlowCollector
+import app.conversation.state.CurrentConversation
+import app.encryption.EncryptionManager
+import app.im.icebreaker.IceBreakerSender
+import app.media.PictureCallbackEvent
 import app.mention.EditorManager
 import app.mention.MentionContent
+import app.rong.notify.NotificationSuppressor
+import app.util.Logger2
+import app.util.UriUtils
 import app.util5.AppContext
 import app.util5.ClickThrottle
+import app.util5.KeyValueStore
+import app.util5.MediaUtils
 import app.util5.PermissionUtils
+import app.util5.SoundPlayer
+import app.util5.SpannableHelper
+import app.voip.VoipStateManager
+import audio.AudioFocusManager
+import blocklist.BlockRemoveUserReq
+import change.ContactChange
+import change.InputChange
+import change.TextChange
+import cn.rongcloud.rtc.api.RCRTCEngine
+import com.google.gson.JsonObject
+import com.qualatec.baselib.common.log.Logger
+import com.qualatec.baselib.common.sp.UserCacheInfoManager
+import com.qualatec.baselib.model.ConversationInfo
+import com.qualatec.baselib.sentry.GlobalConfigCache
+import com.qualatec.im.conversation.R
+import com.qualatec.im.conversation.extension.manager.ModelEventBus
+import com.qualatec.im.conversation.extension.manager.RecordingStateBus
+import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
+import com.qualatec.im.conversation.extension.uistate.ExtensionUiStateHelper
+import com.qualatec.im.conversation.extension.uistate.TextInputPanelUiState
+import com.qualatec.im.conversation.messagelist.viewmodel.ReEditState
+import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper
+import com.qualatec.im.conversation.model.LinkPreviewState
+import com.qualatec.im.core.DestructProvider
+import com.qualatec.im.feature.mention.MentionBlock
+import com.qualatec.im.feature.reference.ReferenceMessageManager
+import com.qualatec.im.util.ConversationLogger
+import com.qualatec.im.util.DurationUtils
+import com.qualatec.im.util.MediaSender
+import com.qualatec.im.util.RunnableDispatch
+import com.qualatec.imkit.encryption.EncryptedSessionManager
+import com.qualatec.imkit.manager.AudioPlayerManager
+import com.qualatec.imkit.manager.AudioRecorderWrapper
+import com.qualatec.imkit.manager.IMCenter
+import com.qualatec.imkit.manager.PendingMessageRegistry
+import com.qualatec.imkit.manager.ReferMessageHelper
+import com.qualatec.protocol.encrypted.model.RCEncryptedSession
+import com.qualatec.protocol.im.MessageExtraUtils
+import com.qualatec.protocol.im.message.contact.ContactMessage
+import com.qualatec.protocol.im.message.contact.NewContactMessage
+import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage
+import com.qualatec.protocol.model.ExtraModel
+import com.qualatec.widget.utils.SoftKeyboardHelper
+import imservice.ImManagerProvider
+import input.AudioActionChange
+import input.CallPermissionState
+import input.ExtensionActionChange
+import input.InputBarChange
+import input.ReferenceChange
+import intent.AddReferenceIntent
+import intent.AfterTextChangedIntent
+import intent.AnalyseSceneGenerator
+import intent.BitRateType
+import intent.BlockStateIntent
+import intent.BusinessIntent
+import intent.ChangeSource
+import intent.ClearIntent
+import intent.ClearStateEvent
+import intent.ClickTipIntent
+import intent.ContainerStyleIntent
+import intent.CountDownIntent
+import intent.DisplayEventIntent
+import intent.DraftEvent
+import intent.EditIntent
+import intent.EmojiIntent
+import intent.EmptyIntent
+import intent.EnterStateEvent
+import intent.ExtensionAction
+import intent.ExtensionAction.ExtensionActionType
+import intent.ExtensionToggleIntent
+import intent.FocusIntent
+import intent.FrameIntent
+import intent.GroupEvent
+import intent.GroupStateIntent
+import intent.GroupTipEvent
+import intent.KeyboardEvent
+import intent.KeyboardIntent
+import intent.LinkEvent
+import intent.LinkPreviewEvent
+import intent.LinkPreviewIntent
+import intent.LockEventIntent
+import intent.MediaIntent
+import intent.MentionEvent
+import intent.MentionEventIntent
+import intent.MentionIntent
+import intent.MessageEvent
+import intent.NoticeIntent
+import intent.OpenStateEvent
+import intent.PartIntent
+import intent.PhotoIntent
+import intent.PlayRecordVoiceIntent
+import intent.PreviewIntent
+import intent.ReEditIntent
+import intent.ReEditMessageIntent
+import intent.RecordDurationIntent
+import intent.RecordErrorIntent
+import intent.RecordEventIntent
+import intent.RecordIdleEventIntent
+import intent.RecordStartIntent
+import intent.RecordStateIntent
+import intent.RecordingEvent
+import intent.ReferMessageEvent
+import intent.RefreshIntent
+import intent.ReplyIntent
+import intent.ResetIntent
+import intent.ResetRecordIntent
+import intent.RobotIntent
+import intent.RouteIntent
+import intent.SearchIntent
+import intent.SearchModeEvent
+import intent.SendIntent
+import intent.SetSendEnabledEvent
+import intent.ShowIntent
+import intent.ShowTipEvent
+import intent.SoftKeyboardEvent
+import intent.StartRecordIntent
+import intent.StartTimerIntent
+import intent.StopRecordEvent
+import intent.StopRecordIntent
+import intent.StopTimerIntent
+import intent.TextChangedIntent
+import intent.TimeoutEvent
+import intent.TipDismissIntent
+import intent.TipHideEvent
+import intent.ToggleIntent
+import intent.TypingEventIntent
+import intent.TypingIntent
+import intent.UnblockIntent
+import intent.ValueIntent
+import intent.ValueSource
+import intent.VisibilityEvent
+import intent.VoiceIntent
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.imlib.model.MessageContent
+import io.rong.imlib.typingmessage.TypingMessageManager
+import io.rong.message.HQVoiceMessage
+import io.rong.message.ReferenceMessage
+import io.rong.message.TextMessage
+import io.rong.message.VoiceMessage
+import java.io.File
+import java.util.Timer
+import java.util.TimerTask
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger as LoggingLogger
+import messaging.MessageSender
+import partialchange.InputEvent
+import partialchange.LinkPreviewChange
+import partialchange.MediaStatusChange
+import partialchange.PanelChange
+import partialchange.PluginChange
+import partialchange.ReferMessageChange
+import service.AppService
+import state.ExtensionState
+import state.ReferenceState
+import state.SearchState
+import ui.ExtensionViewState
+import uievent.HideLinkPreviewEvent
+import uievent.InputCanceledEvent
+import uievent.InputStoppedEvent
+import uievent.LinkPreviewLoadingEvent
+import uievent.PlayRecordVoiceEvent
+import uievent.PlaybackCanceledEvent
+import uievent.PluginShowEvent
+import uievent.PluginUpdateEvent
+import uievent.RecordCanceledEvent
+import uievent.RecordFailedEvent
+import uievent.RecordPausedEvent
+import uievent.RecordResumedEvent
+import uievent.RecordSucceededEvent
+import uievent.ShowLinkPreviewEvent
+import util.ResourceUtils
 
 /**
  * ViewModel for the extension/input container layer.
  *
+ * ExtensionViewModel — manages extension panel UI state by mapping
+ * [ExtensionAction] intents to [PartialChange] flows.
+ *
+ * 输入框部分的ExtensionViewModel的具体实现类
+ *
  * The nested classes are the flow bodies whose single `invoke` emits the
  * changes consumed by the View layer.
  */
-class ExtensionViewModel {
+class ExtensionViewModel : ViewModel() {
+
+    companion object {
+        private const val TAG = "ExtensionViewModel"
+
+        private const val IDLE = 1
+        private const val RECORDING = 2
+
+        private const val MESSAGE_EVENT_VOICE_PLAY_RECORDING_CLICK = "messageVoicePlayRecordingClick"
+        private const val AUDIO_TAG = "AudioRecordTag"
+        private const val FLAG_OUT_ORG = 0x10
+    }
+
+    var flags: Int = 0
+
+    private var timer: Timer? = null
+
+    var audioUri: Uri? = null
+
+    var recordDuration = 0L
+
+    var isRecording = false
+
+    var stopping = false
+
+    private var hasRemainingVoice = false
+
+    /**
+     * Only this flag is volatile, so a write from one thread is seen by readers on other threads.
+     */
+    @Volatile
+    var cancelled: Boolean = false
+
+    var docsSent = false
+
+    var sending = false
+
+    var encrypted = false
+
+    var robotChat = false
+
+    var finished = false
+
+    var waiting = false
+
+    private var lockState = 0
+
+    /**
+     * Block status bits; bit value 0x02 is tested by [hasBlockFlag]. The starting value 1 leaves
+     * that bit clear.
+     */
+    var blockFlags = 1
+
+    /**
+     * Group status bits. Bit value 2 is tested by [hasGroupFlag] and turns on the encryption hint
+     * in observeEncryptionHint. The starting value 1 is a bit that getInputPanelType never tests,
+     * so the panel type is Choice.No and the hint stays off until another bit is set.
+     */
+    var groupFlags = 1
+
+    var uiState: ExtensionUiState = ExtensionUiState.DEFAULT
+
+    var selectedIndex = 0
+
+    // 面板高度：优先使用已记录的键盘高度，没有时使用默认面板高度
+    var boardHeight: Int = when (SoftKeyboardHelper.keyboardHeight) {
+        0 -> ResourceUtils.getDimenPixelOffset(R.dimen.rc_extension_board_height)
+        else -> SoftKeyboardHelper.keyboardHeight
+    }
+
+    // Input panel state
+    var mode: Int = 0
+    var level: Int = 1
+    var index: Int = 0
+    private var toNearFlow: Boolean = false
+    private var updateRecordingMode: Boolean = false
+    private var finishVoiceMessageFlow: Boolean = false
+    private var canHideInputPanel = true
+
+    private val actionFlow = MutableSharedFlow<ExtensionAction>()
+
+    /**
+     * A rendezvous channel: send suspends until a collector receives, and each event reaches only
+     * one collector.
+     */
+    private val eventChannel = Channel<EditorEvent>()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * actionFlow has no replay, so actions emitted while nothing collects are dropped. Eagerly
+     * starts collecting at construction to avoid that. Each PartialChange is reduced onto the
+     * previous state.
+     */
+    val uiStateFlow: StateFlow<ExtensionUiState> = actionFlow.onEach {
+        Logger.get().v("ExtensionViewModel", "viewmodel=${hashCode()} intent=$it")
+    }.handleActions().mapActionEvents().scan(uiState) { state, partialChange ->
+        partialChange.reduce(state)
+    }.onEach {
+        // Keeps the latest reduced state for synchronous reads outside the flow.
+        uiState = it
+        Logger.get().v("ExtensionViewModel", "newState=$it")
+    }.flowOn(Dispatchers.IO).stateIn(viewModelScope, SharingStarted.Eagerly, ExtensionUiState.DEFAULT)
+
+    val viewStates: Flow<ExtensionViewState>
 
     // ── Flows ──────────────────────────────────────────────────────────────
 
@@ -205,6 +536,1551 @@ class ExtensionViewModel {
             } else {
                 downstream.emit(CallPermissionState.PermissionDenied)
             }
+        }
+    }
+
+    val currentLockState: Int
+        get() = lockState
+
+    suspend fun loadMessage(messageUid: String): Message? = withContext(Dispatchers.IO) {
+        // suspendCoroutine cannot be cancelled, so this waits until the SDK calls one of the
+        // callbacks. An error also resumes with null, so callers cannot tell a failed lookup from
+        // a missing message.
+        suspendCoroutine { continuation ->
+            RongIMClient.getInstance().getMessageByUid(messageUid, object : RongIMClient.ResultCallback<Message>() {
+                override fun onSuccess(message: Message?) {
+                    continuation.resume(message)
+                }
+
+                override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                    continuation.resume(null)
+                }
+            })
+        }
+    }
+
+    /**
+     * The flow is cold, so these flags change on each collection, not when this is called.
+     */
+    fun observeLockStateStart(): Flow<RecordChange.LockStateStart> = flow {
+        isRecording = true
+        cancelled = false
+        AudioRecorderWrapper.getInstance().stop()
+        emit(RecordChange.LockStateStart)
+    }
+
+    fun AddReferenceIntent.handleAddReference(): Flow<PartialChange> = addReferenceByUid(uid)
+
+    /**
+     * Infix and binds tighter than !=, so this reads as (blockFlags and 0x02) != 0. The initial
+     * 0x01 makes it false until bit 0x02 is set.
+     */
+    val hasBlockFlag: Boolean get() = blockFlags and 0x02 != 0
+
+    /**
+     * Same test as hasBlockFlag; the initial 0x01 reads as not set.
+     */
+    val hasGroupFlag: Boolean get() = groupFlags and 0x02 != 0
+
+    /**
+     * True while either a voice message remains or documents were sent.
+     */
+    val isMediaSending: Boolean get() = hasRemainingVoice || docsSent
+
+    /** Resolves secret chat status resource ID based on encrypted session state. */
+    fun getSecretChatStatusRes(rcEncryptedSession: RCEncryptedSession?): Int {
+        // A missing or invalid session is checked first, so encStatus is only read on a valid
+        // session.
+        return if (rcEncryptedSession == null || rcEncryptedSession.isInvalid) {
+            R.string.secret_invalid_text
+        } else {
+            // Only encStatus 5 maps to the terminated text; any other status of a valid session
+            // shows the waiting text.
+            if (rcEncryptedSession.encStatus == 5)
+                R.string.secret_chat_terminated
+            else
+                R.string.secret_wait_text
+        }
+    }
+
+    /** Removes the current conversation target from the block list. */
+    fun manageBlockfile(): Flow<ContactChange.Unblocked> = channelFlow {
+        // The target is read from CurrentConversation when the flow is collected, not when this
+        // method is called.
+        val blockRemoveUserReq = BlockRemoveUserReq(listOf(CurrentConversation.targetId))
+        val ob = ImManagerProvider.chatManager.removeBlockUsers(blockRemoveUserReq)
+        // The handler gets this producer scope, which it uses to emit the Unblocked change.
+        ob.subscribe(BlockStatusHandler(this@ExtensionViewModel, this))
+    }
+
+    /** Cancels the running timer without emitting anything. */
+    fun stopTimer(): Flow<Nothing> = flow<Nothing> {
+        // Does nothing when no timer is set, and the flow completes without emitting.
+        timer?.cancel()
+    }
+
+    fun onTextChanged(str: CharSequence, before: Int, count: Int): Flow<TextChange> = flow<TextChange> {
+    }
+
+    /**
+     * Wraps the outgoing text message into a reference message when a message
+     * is currently being quoted.
+     */
+    fun wrapReferenceMessage(msg: Message) {
+        // Only text messages are wrapped; any other content is logged and left unchanged.
+        if (msg.content !is TextMessage) {
+            LoggingLogger.log(TAG, "primary message content must be TextMessage")
+            return
+        }
+        val message: Message? = ReferenceMessageManager.getInstance().getReferenceMessage()
+        val content: MessageContent? = message?.content
+        val referenceMessage: ReferenceMessage?
+        if (content is ReferenceMessage) {
+            // A quoted reference message is rebuilt as plain text from its edited send text,
+            // keeping its extra, mentions and user info, so the new reference quotes text rather
+            // than nesting a reference.
+            val textContent = TextMessage.obtain(content.editSendText)
+            textContent.extra = content.extra
+            textContent.mentionedInfo = content.mentionedInfo
+            textContent.userInfo = content.userInfo
+            // The non-null assertion holds because content is read from message, so a
+            // ReferenceMessage content means message is set.
+            referenceMessage = ReferenceMessage.obtainMessage(
+                message!!.senderUserId, textContent, message.uId,
+                message.targetId, message.conversationType
+            )
+        } else {
+            // Local file/content image URIs are dropped from quoted contact cards.
+            if (content is ContactMessage) {
+                // An empty image URL is left as it is; a non-empty value that starts with neither
+                // "file" nor "content" is kept.
+                if (!TextUtils.isEmpty(content.imgUrl)) {
+                    val imgUrl: String = content.imgUrl
+                    if (!imgUrl.startsWith("file")) {
+                        if (imgUrl.startsWith("content")) {
+                            content.imgUrl = ""
+                        }
+                    } else {
+                        content.imgUrl = ""
+                    }
+                }
+            }
+            if (content is NewContactMessage) {
+                if (!TextUtils.isEmpty(content.imgUrl)) {
+                    val imgUrl: String = content.imgUrl
+                    if (!imgUrl.startsWith("file")) {
+                        if (imgUrl.startsWith("content")) {
+                            content.imgUrl = ""
+                        }
+                    } else {
+                        content.imgUrl = ""
+                    }
+                }
+            }
+            // With no quoted message set, every argument here is null.
+            referenceMessage = ReferenceMessage.obtainMessage(
+                message?.senderUserId, content,
+                message?.uId, message?.targetId,
+                message?.conversationType
+            )
+        }
+        // Without a reference, msg keeps its TextMessage content and is sent as is.
+        if (referenceMessage == null) {
+            return
+        }
+        // This cast cannot fail, because non-text content returned at the top.
+        val textMessage = msg.content as TextMessage
+        referenceMessage.buildSendText(textMessage.content)
+        // Mentions come from the outgoing text so they survive the wrap.
+        referenceMessage.mentionedInfo = msg.content.mentionedInfo
+        // The outgoing message's existing extra is kept and only gains the quoted message's uId.
+        val model: ExtraModel = MessageExtraUtils.deserializeExtraModel(msg.content.extra)
+        model.setReferenceMessageId(message?.uId)
+        referenceMessage.extra = MessageExtraUtils.serializeExtraModel(model)
+        // The quote is cleared only after a reference was built, so the next send is not quoted
+        // again; on the early returns it stays set.
+        ReferenceMessageManager.getInstance().setReferenceMessage(null)
+        // The content is swapped last, so every read of msg.content above still sees the original
+        // TextMessage.
+        msg.content = referenceMessage
+    }
+
+    // ──── Intent handlers ────
+
+    /** Dispatches each action to its handler, switching to the latest one. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun Flow<ExtensionAction>.toPartialChanges(): Flow<PartialChange> = flatMapLatest { action ->
+        when (action) {
+            is ExtensionAction.Audio.Cancel -> action.toChanges()
+            is ExtensionAction.Audio.Send -> action.toChanges()
+            is ExtensionAction.Audio.Start -> action.toChanges()
+            is ExtensionAction.Audio.Stop -> action.toChanges()
+            is ExtensionAction.Audio.Slide -> action.toChanges()
+            is MentionIntent.Add -> action.toChanges()
+            is MentionIntent.Delete -> action.toChanges()
+            is KeyboardIntent.Show -> action.toChanges()
+            is EditIntent -> action.toChanges()
+            is FrameIntent -> action.toChanges()
+            is FocusIntent -> action.toChanges()
+            is RobotIntent -> action.toChanges()
+            is SendIntent -> action.toChanges()
+            is GroupTipEvent -> action.toChanges()
+            is RecordStateIntent -> action.toChanges()
+            is ShowIntent -> action.toChanges()
+            is GroupEvent -> action.toChanges()
+            is RecordEventIntent -> action.toChanges()
+            is LinkPreviewEvent -> action.toChanges()
+            is ToggleIntent -> action.toChanges()
+            is SearchIntent -> action.toChanges()
+            is ShowTipEvent -> action.toChanges()
+            is RouteIntent -> action.toChanges()
+            is TipDismissIntent -> action.toChanges()
+            is TipHideEvent -> action.toChanges()
+            is SetSendEnabledEvent -> action.toChanges()
+            is ExtensionAction.Audio.Tick -> action.toChanges()
+            is TypingIntent -> action.toChanges()
+            is StartTimerIntent -> action.toChanges()
+            is StopTimerIntent -> action.toChanges()
+            is TextChangedIntent -> action.toChanges()
+            is AfterTextChangedIntent -> action.toChanges()
+            is RefreshIntent -> action.toChanges()
+            is ReEditMessageIntent -> action.toChanges()
+            is MediaIntent -> action.toChanges()
+            is PhotoIntent -> action.toChanges()
+            is PreviewIntent -> action.toChanges()
+            is PartIntent -> action.toChanges()
+            is ValueIntent -> action.toChanges()
+            is BusinessIntent -> action.toChanges()
+            is VoiceIntent -> action.toChanges()
+            is ClickTipIntent -> action.toChanges()
+            is NoticeIntent -> action.toChanges()
+            is MentionEventIntent -> action.toChanges()
+            is BlockStateIntent -> action.toChanges()
+            is UnblockIntent -> action.toChanges()
+            is ExtensionToggleIntent -> action.toChanges()
+            is GroupStateIntent -> action.toChanges()
+            is EmojiIntent -> action.toChanges()
+            is ClearIntent -> action.toChanges()
+            is EmptyIntent -> action.toChanges()
+            is ReplyIntent -> action.toChanges()
+            is LinkEvent -> action.toChanges()
+            is ResetIntent -> action.toChanges()
+        }
+    }
+
+    /**
+     * The resulting change depends on value, so this is typed as the general PartialChange.
+     */
+    fun ValueIntent.toChanges(): Flow<PartialChange> = applyValue(value)
+
+    fun ResetIntent.toChanges(): Flow<InputChange.Reset> = resetInput()
+
+    /**
+     * Flow<Nothing> handlers exist for their side effects and add no change to the UI state.
+     */
+    fun StartTimerIntent.toChanges(): Flow<Nothing> = startTimer()
+
+    fun BlockStateIntent.toChanges(): Flow<PartialChange> = updateBlockState(isBlock, resId)
+
+    fun StopTimerIntent.toChanges(): Flow<Nothing> = stopTimer()
+
+    fun UnblockIntent.toChanges(): Flow<ContactChange.Unblocked> = unblock()
+
+    /**
+     * The intent's text must be non-null; a null throws here.
+     */
+    fun AfterTextChangedIntent.toChanges(): Flow<TextChange> = changeText(text!!)
+
+    fun ClearIntent.toChanges(): Flow<PartialChange> = clearInput()
+
+    fun TextChangedIntent.toChanges(): Flow<TextChange> = onTextChanged(text, before, count)
+
+    fun GroupStateIntent.toChanges(): Flow<PartialChange> = updateGroupState(isInGroup, resId)
+
+    /**
+     * Updates resource id, encrypted state and flags even when the checks below stop the flow, so
+     * the UI state matches the block state before anything is emitted.
+     */
+    fun blockStateFlow(isBlock: Boolean, resId: Int?): Flow<PartialChange> = flow {
+        // Update UI state
+        setResourceId(resId ?: -1)
+        setEncrypted(isBlock)
+        setFlags(
+            if (isBlock) {
+                // Bit 2 marks the blocked state; it is set here and cleared in the else branch,
+                // and other bits keep their value.
+                readFlags() or 2
+            } else {
+                readFlags() and 2.inv()
+            }
+        )
+
+        // A destroyed, closed or muted session gets no events.
+        if (isDestroyed() || isSessionClosed() || isMuted()) {
+            return@flow
+        }
+
+        if (!isBlock) {
+            emit(ChannelEvent.Unblocked)
+            return@flow
+        }
+
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
+
+        emit(ChannelEvent.ShowTip(Choice.Yes, resId))
+    }
+
+    fun SetSendEnabledEvent.observeInOrg(): Flow<ChannelEvent> =
+        updateOrgStatus(isInOrg)
+
+    /**
+     * Unlike blockStateFlow, a closed or muted session still gets events here; only a destroyed
+     * one stops the flow.
+     */
+    fun groupStateFlow(isInGroup: Boolean, resId: Int?): Flow<PartialChange> = flow {
+        // Update UI state
+        setResourceId(resId ?: -1)
+        setEncrypted(!isInGroup)
+        setFlags(
+            if (isInGroup) {
+                readFlags() and 8.inv()
+            } else {
+                // Bit 8 is set when the user is not in the group, the reverse of the blocked bit's
+                // sense.
+                readFlags() or 8
+            }
+        )
+
+        if (isDestroyed()) {
+            return@flow
+        }
+
+        Logger.get().d("ExtensionViewModel", "isInGroup = $isInGroup")
+        if (isInGroup) {
+            emit(ChannelEvent.ChoiceDialog(Choice.No))
+            return@flow
+        }
+
+        emit(ChannelEvent.SkipTip(Choice.Skip, resId))
+
+        // Hide keyboard when not in group
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
+    }
+
+    fun AnalyseSceneGenerator.observeGroup(): Flow<ChannelEvent.RobotChat> =
+        startRobotChat()
+
+    fun observeOwnerEvents(): Flow<RecordChange> = flow {
+        emit(RecordChange.ShowLoadingState)
+    }
+
+    fun KeyboardEvent.observeKeyboard(): Flow<ChannelEvent.Members> = loadMembers()
+
+    fun startRecordFlow(): Flow<RecordChange> = channelFlow {
+        // Audio focus is checked before the VoIP state, so when both fail the user sees the
+        // record-failed message.
+        if (AudioFocusManager.getInstance().requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            trySend(RecordChange.LongClickRecordFailed(R.string.beem_conversation_record_failed_tips))
+            return@channelFlow
+        }
+        if(VoipStateManager.isVoipActive()){
+            trySend(RecordChange.LongClickRecordFailed(R.string.baselib_rtc_is_process))
+            return@channelFlow
+        }
+        val conversationKey = getConversationKey()
+        // The lock tip shows only on the first recording for this conversation key, because the
+        // flag is stored as true right away.
+        val showLockTip = !KeyValueStore.getDefault().getBooleanOrDefault(conversationKey, false)
+        if (showLockTip) {
+            KeyValueStore.getDefault().putBoolean(getConversationKey(), true)
+        }
+        setRecording(true)
+        // The recorder starts inside the scheduled task, and only if canStartRecording() is true.
+        NotificationSuppressor.scheduleTask {
+            val recordState = canStartRecording()
+            if (recordState) {
+                setLongClickActive(true)
+                Logger.get().d(
+                    "AudioRecordTag",
+                    "longClickRecordBusiness start, currentThread:" + Thread.currentThread().id
+                )
+                AudioRecorderWrapper.getInstance().start()
+            }
+            return@scheduleTask true
+        }
+        // Both events go out after the task is scheduled, not after the recorder has started, so a
+        // success event is sent even if the recorder never starts.
+        trySend(RecordChange.RecordUnlockEvent)
+        trySend(RecordChange.LongClickRecordSuccess(showLockTip))
+    }
+
+    fun ValueSource.observeMessageAction(): Flow<SoftKeyboardAction.AddStickerPage> = flow {
+        val addPage = JsonObject().also { obj ->
+            obj.addProperty("title", title)
+            obj.addProperty("message", message)
+            obj.addProperty("content", content)
+            obj.addProperty("path", path)
+            obj.addProperty("mineUrl", mineUrl)
+        }
+        emit(SoftKeyboardAction.AddStickerPage(addPage, id,""))
+    }
+
+    fun recordEventFlow(): Flow<RecordChange> = channelFlow {
+        val state = AudioRecorderWrapper.getInstance().state
+        // Any recorder state other than 0 counts as recording.
+        val isRecording = state != 0
+        val canShowState = readLockState()
+        val storedDuration = recordDuration
+        send(
+            when {
+                // The -2 value is sent only when lock state is 1 and a recording is in progress;
+                // in every other case 0 is sent with the same duration and state.
+                canShowState == 1 && isRecording -> {
+                    RecordChange.RecordLockState(-2, storedDuration, state, null)
+                }
+                else -> {
+                    RecordChange.RecordLockState(0, storedDuration, state, null)
+                }
+            }
+        )
+    }
+
+    fun OpenStateEvent.observeOpenState(): Flow<PartialChange> = observeSessionState()
+
+    fun stopRecordFlow(): Flow<RecordChange.LongClickRecordReset> = flow {
+        val recordState = AudioRecorderWrapper.getInstance().state
+        // Only recorder state 3 is handled; any other state emits nothing.
+        if (recordState == 3) {
+            setCancelled(true)
+            setRecording(false)
+            AudioFocusManager.getInstance().abandonFocus()
+            setInputMode(2)
+            // The reset is emitted before stop() is called, so the collector handles it while the
+            // recorder is still in state 3.
+            emit(RecordChange.LongClickRecordReset)
+            AudioRecorderWrapper.getInstance().stop()
+        }
+    }
+
+    fun EnterStateEvent.observeEnterEvent(): Flow<SoftKeyboardAction.EnterGifOrStickerSearch> =
+        observeEnterState(isEnter)
+
+    fun clearReference(targetId: String, conversationType: Conversation.ConversationType) {
+        ReferenceMessageManager.getInstance().setReferenceMessage(null)
+        EditorManager.getInstance().clear(conversationType, targetId)
+    }
+
+    fun MessageEvent.PictureCallback.observeMessageEvent(): Flow<Any> =
+        handleEvent(event, conversationTitle)
+
+    fun clearReferenceFlow(
+        targetId: String,
+        conversationType: Conversation.ConversationType
+    ): Flow<ReferenceChange.Cleared> = flow {
+        ReferenceMessageManager.getInstance().setReferenceMessage(null)
+        resetReferenceState()
+        emit(ReferenceChange.Cleared)
+        // The editor is cleared only after the collector has handled Cleared, because emit
+        // suspends until then.
+        EditorManager.getInstance().clear(conversationType, targetId)
+    }
+
+    fun SearchModeEvent.observeSearchMode(): Flow<PartialChange> = toggleSearchMode(searchMode, view)
+
+    fun saveDraft(
+        editTextContent: String?,
+        targetId: String,
+        channelId: String,
+        conversationType: Conversation.ConversationType
+    ) {
+        // A null or empty text saves a null draft.
+        if (!editTextContent.isNullOrEmpty()) {
+            // Encode the mentions into the saved draft text
+            val draft = MentionContent.encode(editTextContent, EditorManager.getInstance().getMentionBlocks())
+            IMCenter.getInstance().saveTextMessageDraft(conversationType, targetId, channelId, draft, null)
+        } else {
+            IMCenter.getInstance().saveTextMessageDraft(conversationType, targetId, channelId, null, null)
+        }
+    }
+
+    fun SoftKeyboardEvent.Perform.observeSoftKeyboard(): Flow<SoftKeyboardAction> = flow {
+        emit(action)
+    }
+
+    fun onResumeFlow(): Flow<PartialChange> = flow {
+        // Any non-zero lock state skips the whole resume handling.
+        if (readLockState() != 0) {
+            return@flow
+        }
+        Logger.get().d("ExtensionViewModel", "onResume Method TextInput mode")
+        emit(TextInputAction.ShowTextInput(true))
+
+        if (ReferenceMessageManager.getInstance().getReferenceMessage() == null) {
+            return@flow
+        }
+        Logger.get().d("ExtensionViewModel", "onResume Method has reference message")
+        // The keyboard is shown 100 ms after the text input, and only while a reference message is
+        // set.
+        delay(100L)
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(true))
+    }
+
+    fun SoftKeyboardEvent.Show.observeKeyboardVisibility(): Flow<SoftKeyboardAction.IsShowSoftKeyBoard> = flow {
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(isShow))
+    }
+
+    fun observeDraft(draft: String): Flow<DraftChange.ParseDraft> = flow {
+        emit(DraftChange.ParseDraft(draft))
+    }
+
+    fun observeLinkPreview(state: LinkPreviewState): Flow<ContainerStyleChange> = flow {
+        // Nothing changes when uiState is null. LinkPreviewDisable leaves the state untouched. Any
+        // other state clears isContainerNow, and only LinkPreviewEnable also stores the preview
+        // data. The event is emitted in every case.
+        uiState = uiState?.apply {
+            if (state != LinkPreviewState.LinkPreviewDisable) {
+                isContainerNow = false
+                if (state is LinkPreviewState.LinkPreviewEnable) {
+                    this.linkPreviewData = state.linkPreviewData
+                }
+            }
+        }
+        emit(ContainerStyleChange.LinkPreviewStateChanged(state))
+    }
+
+    fun getDraft(draftEvent: DraftEvent): Flow<DraftChange.ParseDraft> {
+        return observeDraft(draftEvent.draft)
+    }
+
+    fun processMention(mentionEvent: MentionEvent): Flow<EmojiChange> {
+        return observeEmojiChange()
+    }
+
+    fun stopVoiceService() {
+        SoundPlayer.getInstance().playCancelSound(AppContext.getInstance().application)
+    }
+
+    fun startVoiceInputWithEvent(recordingEvent: RecordingEvent): Flow<PartialChange> =
+        startVoiceInput()
+
+    fun playRecordedVoice(): Flow<RecordChange.PlayRecordVoice> = flow {
+        // A null uri logs an error and completes the flow without emitting anything.
+        if (currentVoiceUri == null) {
+            Logger.get().e(AUDIO_TAG, "Occur error .The voice uri is null when play record voice")
+            return@flow
+        }
+
+        val channelId = CurrentConversation.getChannelId()
+        val currentUri = AudioPlayerManager.getInstance().getCurrentUri()
+        // With no clip loaded, the recording starts playing. With a different clip loaded, that
+        // clip is stopped first. With the same clip loaded, playback toggles between pause and
+        // resume. The click event is reported only when playback starts anew.
+        if (currentUri == null) {
+            // 点击播放语音消息
+            emit(
+                RecordChange.PlayRecordVoice(
+                    currentVoiceUri!!,
+                    AudioRecorderWrapper.getInstance().getDuration().toLong()
+                )
+            )
+            ChatEventReporter.getInstance()
+                .reportEvent(MESSAGE_EVENT_VOICE_PLAY_RECORDING_CLICK, channelId)
+        } else if (currentUri != currentVoiceUri) {
+            AudioPlayerManager.getInstance().stop()
+            emit(
+                RecordChange.PlayRecordVoice(
+                    currentVoiceUri!!,
+                    AudioRecorderWrapper.getInstance().getDuration().toLong()
+                )
+            )
+            ChatEventReporter.getInstance()
+                .reportEvent(MESSAGE_EVENT_VOICE_PLAY_RECORDING_CLICK, channelId)
+        } else if (AudioPlayerManager.getInstance().isPlaying()) {
+            AudioPlayerManager.getInstance().pause()
+        } else {
+            AudioPlayerManager.getInstance().resume()
+        }
+    }
+
+    fun modifyInputBarVisibility(visibilityEvent: VisibilityEvent): Flow<InputBarChange.UpdateVisibility> {
+        return updateInputBarVisibility(visibilityEvent.isVisible)
+    }
+
+    fun checkOrganizationStatus(isInOrg: Boolean): Flow<ChannelEvent> = flow {
+        encrypted = true
+        // Only the FLAG_OUT_ORG bit changes: it is cleared when in the org and set when out, and
+        // the other bits are kept. For example, flags 0x13 stays 0x13 when out of the org and
+        // becomes 0x03 when in it.
+        flags = if (isInOrg) flags and FLAG_OUT_ORG.inv() else flags or FLAG_OUT_ORG
+        // encrypted and flags are updated even while recording; only the dialog event is skipped
+        // then.
+        if (isRecording) return@flow
+
+        if (isInOrg) {
+            emit(ChannelEvent.HideOrgDialog(Choice.Later))
+        } else {
+            emit(ChannelEvent.ShowOrgDialog(Choice.No))
+        }
+    }
+
+    fun onCameraAction(cameraAction: ExtensionActionType.CameraAction): Flow<ExtensionActionChange> {
+        return observeActions()
+    }
+
+    fun observeReEdit(reEditData: ReEditState): Flow<PartialChange> = flow {
+        // While busy, re-editing is refused with a toast and no ReEdit is emitted.
+        if (isBusy()) {
+            emit(
+                ToastChange.ShowToast(
+                    ResourceUtils.getString(
+                        R.string.failed_to_edit_you_are_under_audio_recording
+                    )
+                )
+            )
+        } else if (reEditData.textMessage != null && reEditData.textMessage!!
+                .getMentionedInfo() != null
+        ) {
+            val mentionBlocks: MutableList<MentionBlock> = ArrayList<MentionBlock>()
+            val mentionText =
+                MentionHelper.getInstance().buildMentionText(
+                    reEditData.textMessage!!,
+                    mentionBlocks
+                )
+            // Mention info that yields no blocks falls back to the plain content. Blocks are
+            // registered with EditorManager before the ReEdit is emitted.
+            if (mentionBlocks.size > 0) {
+                for (mentionBlock in mentionBlocks) {
+                    EditorManager.getInstance().addMentionBlock(mentionBlock)
+                }
+
+                // One trailing space is appended to the built mention text.
+                emit(ReEditChange.ReEdit("$mentionText ", mentionBlocks))
+            } else {
+                emit(ReEditChange.ReEdit(reEditData.content, emptyList()))
+            }
+        } else {
+            emit(ReEditChange.ReEdit(reEditData.content, emptyList()))
+        }
+    }
+
+    fun onResetAction(resetAction: ExtensionActionType.ResetAction): Flow<ResetInputChange.ResetInput> = flow {
+        emit(ResetInputChange.ResetInput)
+    }
+
+    fun observeCountDown(countDown: Int): Flow<RecordChange.RecordCountDown> = flow {
+        // Any recordState other than IDLE or RECORDING emits nothing. The flag is true only when
+        // idle.
+        when (recordState) {
+            IDLE -> emit(RecordChange.RecordCountDown(countDown, true))
+            RECORDING -> emit(RecordChange.RecordCountDown(countDown, false))
+        }
+    }
+
+    fun onEmojiBoardToggle(emojiBoardAction: ExtensionActionType.EmojiBoardAction): Flow<PartialChange> =
+        flow {
+            // Both uiState and textInputPanel must be non-null here, or the flow throws.
+            val isShowEmojiBoard = uiState!!.isShowEmojiBoard
+            emit(SoftKeyboardAction.IsShowSoftKeyBoard(isShowEmojiBoard))
+            // The two emissions are 50 ms apart. The icon state is read after the wait, so it
+            // reflects any change made meanwhile.
+            delay(50)
+            val textInputPanel: TextInputPanelUiState = uiState!!.textInputPanel!!
+            var showEmojiIcon = textInputPanel.isShowEmojiIcon
+            // The emitted value is the inverse of the current isShowEmojiIcon.
+            showEmojiIcon = !showEmojiIcon
+            //点击表情按钮切换
+            emit(EmojiChange.ClickEmojiIcon(showEmojiIcon))
+        }
+
+    fun observeRecordingDuration(durationInMills: Long): Flow<RecordChange.RecordCountUp> =
+        flow {
+            emit(RecordChange.RecordCountUp(durationInMills))
+        }
+
+    fun onDismissAction(dismissAction: ExtensionActionType.DismissAction): Flow<ToggleMoreBoardChange.ToggleMoreBoard> = flow {
+        emit(ToggleMoreBoardChange.ToggleMoreBoard)
+    }
+
+    fun resetRecordPreview(): Flow<RecordChange.RecordPreviewReset> = flow {
+        // The preview flag is cleared and RecordPreviewReset is always emitted. The player is
+        // stopped only if it is playing.
+        isInRecordPreview = false
+        if (AudioPlayerManager.getInstance().isPlaying()) {
+            AudioPlayerManager.getInstance().stop()
+        }
+        emit(RecordChange.RecordPreviewReset)
+    }
+
+    fun onAudioAction(action: ExtensionActionType.PlayAudioAction): Flow<AudioActionChange.PlayAudio> = flow {
+        emit(AudioActionChange.PlayAudio(action))
+    }
+
+    fun observeStatus(timeout: Long): Flow<RecordChange.RecordTimeout> = flow {
+        stopping = true
+        updateRecordEnded(true)
+        AudioRecorderWrapper.getInstance().stop()
+        // Recording always stops here, but the timeout event is emitted only in record mode 2.
+        if (recordMode() == 2) {
+            emit(RecordChange.RecordTimeout(timeout))
+        }
+    }
+
+    fun loadFile(txt: String): Flow<TextInputAction> = SendTextFlow(txt)
+
+    /**
+     * audioUri, recordDuration and canHideInputPanel are not reset and keep their values.
+     */
+    fun resetData() {
+        Logger.get().d(TAG, "resetData")
+        groupFlags = 1
+        blockFlags = 1
+        flags = 0
+        uiState = ExtensionUiState.DEFAULT
+        isRecording = false
+        stopping = false
+        hasRemainingVoice = false
+        cancelled = false
+        docsSent = false
+        sending = false
+        encrypted = false
+        // Reset sets -1 here, while the initial value is 0.
+        selectedIndex = -1
+        robotChat = false
+        finished = false
+        waiting = false
+        lockState = 0
+    }
+
+    fun BitRateType.Config.LinkCard.toLinkCardFlow(): Flow<PartialChange> =
+        buildShareCard(text, url, title, description, logo)
+
+    fun sendAudio(audioFile: Uri, duration: Long, isCanceled: Boolean): Flow<RecordChange> =
+        AudioRecordStopFlow(duration, this, isCanceled, audioFile)
+
+    fun startRobotChat(): Flow<ChannelEvent.ShowChoice> = flow {
+        robotChat = true
+        Logger.get().d(TAG, "RobotChat Method")
+        emit(ChannelEvent.ShowChoice(Choice.Ask))
+    }
+
+    fun ResetIntent.toResetFlow(): Flow<ResetChange.Reset> =
+        resetConversation(targetId, conversationType)
+
+    fun createRecordConfig(): EditorEvent {
+        val permission = ContextCompat.checkSelfPermission(
+            AppContext.getInstance().context,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        )
+        var saveDir: File? = null
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            saveDir = File(
+                UriUtils.getDirectoryPath(
+                    AppContext.getInstance().context,
+                    "Acme_Videos"
+                )
+            )
+            if (!saveDir.exists()) {
+                saveDir.mkdirs()
+            }
+        }
+        // Without the storage permission, no directory is created and the path is empty.
+        val path = if (saveDir != null) saveDir.absolutePath else ""
+        val duration: Int = try {
+            AppContext.getInstance().context.resources.getInteger(R.integer.rc_sight_max_record_duration)
+        } catch (e: Resources.NotFoundException) {
+            e.printStackTrace()
+            // 300 is used only when the resource is missing.
+            300
+        }
+
+        val videoLimit: Int = RongIMClient.getInstance().getVideoLimitTime()
+        // The resource duration is capped by the video limit. For example, 300 with a limit of 60
+        // gives 60.
+        val maxDuration = if (duration > videoLimit) videoLimit else duration
+        return OpenCamera(path, maxDuration)
+    }
+
+    fun toggleSearchMode(searchMode: Boolean, targetView: View): Flow<PartialChange> = flow {
+        sending = searchMode
+        if (searchMode) {
+            emit(SearchUiAction.SearchUiState(true, targetView, isExitEnable = false, SearchFlag = Choice.No, switchVisible = searchSwitchState()))
+            return@flow
+        }
+        // The choice is read before anything is emitted.
+        val choice = currentChoice()
+        // When leaving search mode, the keyboard is hidden before the search state is emitted.
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
+        emit(SearchUiAction.SearchUiState(false, targetView, isExitEnable = !isInputLocked(), SearchFlag = choice, switchVisible = searchSwitchState()))
+    }
+
+    fun RefreshIntent.toRefreshFlow(): Flow<PartialChange> = refreshInput()
+
+    val isReady: Boolean
+        get() = canHideInputPanel
+
+    /**
+     * The flow body runs only when the flow is collected, so finished and the flags change on
+     * collection, not on this call.
+     */
+    fun checkEncryptedSession(): Flow<PartialChange> = flow {
+        finished = true
+        val manager: EncryptedSessionManager = EncryptionManager.getInstance()
+        val status = manager.getEncryptedSessionStatus2(CurrentConversation.targetId)
+        // With secure mode on, nothing is emitted. The flag and session index are set only when
+        // the status is neither 2 nor 3.
+        if (isSecureModeOn()) {
+            if (status != 3 && status != 2) {
+                // bit 4 marks the encrypted input mode
+                groupFlags = groupFlags or 4
+                val session =
+                    EncryptionManager.getInstance().getEncryptedSession(CurrentConversation.targetId)
+                selectedIndex = sessionState(session)
+                encrypted = true
+            }
+            return@flow
+        }
+        if (status == 2 || status == 3) {
+            // -5 is the two's complement of 4, so this clears only the flag that the other
+            // branches set and keeps every other bit of groupFlags.
+            groupFlags = groupFlags and -5
+            emit(ChannelEvent.HideChoice(Choice.Never, -1))
+            return@flow
+        }
+        groupFlags = groupFlags or 4
+        encrypted = true
+        val session =
+            EncryptionManager.getInstance().getEncryptedSession(CurrentConversation.targetId)
+        selectedIndex = sessionState(session)
+        emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
+        emit(ChannelEvent.ChoiceState(Choice.Always, sessionState(session)))
+    }
+
+    fun ContainerStyleIntent.toContainerStyleFlow(): Flow<ContainerStyleChange.ResetContainerStyle> =
+        resetContainerStyle()
+
+    fun finishRecording(playMusic: Boolean): Flow<RecordChange> = flow {
+        cancelled = false
+        if (playMusic) {
+            playRecordSound()
+        }
+
+        // A recording that is neither finished nor locked is cancelled in the recorder and emits
+        // nothing.
+        if (isRecordFinished() || isRecordLocked()) {
+            if (audioUri != null) {
+                // Playback of the same file is stopped before the file is sent.
+                if (AudioPlayerManager.getInstance().isPlaying(audioUri)) {
+                    AudioPlayerManager.getInstance().stop()
+                }
+                // The !! throws a NullPointerException if audioUri has no path.
+                sendAudioFile(audioUri?.path!!)
+                isRecording = false
+                updateRecordEnded(false)
+            }
+
+            // 录制成功
+            setInputMode(0)
+            // This is emitted even when audioUri is null.
+            emit(RecordChange.LongClickRecordCancel(true))
+        } else {
+            AudioRecorderWrapper.getInstance().cancel()
+        }
+    }
+
+    /**
+     * Every change passes downstream unchanged. Changes that have a matching UI event also send
+     * that event to eventChannel. Because send suspends, a full channel holds the change back
+     * until the event is accepted.
+     */
+    fun Flow<PartialChange>.mapActionEvents(): Flow<PartialChange> = onEach { change ->
+        val event = when (change) {
+            /**输入框开始编辑状态 */
+            is InputEvent.Start -> buildStartEvent()
+            is InputEvent.Stop -> InputStoppedEvent
+            is InputEvent.Cancel -> InputCanceledEvent
+            is ToggleMoreBoardChange.ToggleMoreBoard -> EditorEvent.ToggleMoreBoard
+            /**
+             * 长按语音录制失败
+             * */
+            is RecordChange.LongClickRecordFailed -> RecordFailedEvent(change.failedCause)
+            is RecordChange.LongClickRecordSuccess -> RecordSucceededEvent
+            is ClearTextInputAction.ClearInputText -> EditorEvent.ClearInput
+            is PluginChange.Update -> PluginUpdateEvent(change.value)
+            is PluginChange.Show -> PluginShowEvent
+            is RecordChange.RecordCanceled -> RecordCanceledEvent
+            is RecordChange.RecordPaused -> RecordPausedEvent
+            is RecordChange.RecordResumed -> RecordResumedEvent
+            is RecordChange.PlaybackCanceled -> PlaybackCanceledEvent
+            /**
+             * 播放录音
+             * */
+            is RecordChange.PlayRecordVoice -> PlayRecordVoiceEvent(change.audioFile, change.duration)
+            is ResetUiAction.Reset -> EditorEvent.ResetUi
+            /**
+             * 重新编辑事件
+             * */
+            is ReEditChange.ReEdit -> EditorEvent.ReEditEvent(change.content, change.mentionBlocks)
+            is DraftChange.RestoreDraft -> EditorEvent.DraftEvent(change.content, change.mentionBlocks)
+            is LinkPreviewChange.Loaded -> ShowLinkPreviewEvent(change.text, change.url, change.title)
+            is LinkPreviewChange.Loading -> LinkPreviewLoadingEvent
+            is LinkPreviewChange.Hide -> HideLinkPreviewEvent
+            is TextInputAction.SetText -> EditorEvent.SetTextEvent(change.text, change.mentionBlocks)
+            is SoftKeyboardAction.IsShowSoftKeyBoard -> {
+                EditorEvent.ShowSoftKeyboardEvent(
+                    ExtensionUiStateHelper.fromShow(change.show)
+                )
+            }
+            is PanelChange.Focus -> EditorEvent.EditTextFocus(change.focus)
+            is TextInputAction.EditTextFocusAction -> EditorEvent.EditTextFocus(change.focus)
+            // Changes without a matching UI event are passed on unchanged
+            else -> return@onEach
+        }
+        // Runs inside onEach, so the event is delivered before this change reaches the next
+        // operator.
+        eventChannel.send(event)
+    }
+
+    fun LinkPreviewIntent.observeLinkPreview(): Flow<LinkPreviewChange>
+        = linkPreviewChanges(state)
+
+    /**
+     * Completes without emitting when bit 2 is clear or the current conversation is already
+     * ENCRYPTED.
+     */
+    fun observeEncryptionHint(): Flow<PluginChange.Show> = flow {
+        if ((groupFlags and 2) != 0) {
+            val conversationType = CurrentConversation.conversationType
+            if (conversationType != Conversation.ConversationType.ENCRYPTED) {
+                emit(PluginChange.Show)
+            }
+        }
+    }
+
+    fun sendVoiceMessage(
+        targetId: String,
+        channelId: String,
+        conversationTitle: String,
+        conversationType: Conversation.ConversationType,
+        duration: Int,
+        voiceUri: Uri
+    ) {
+        // The title is attached to the voice content before Message.obtain wraps it, so the sent
+        // message carries it.
+        val hqVoiceMessage = HQVoiceMessage.obtain(voiceUri, duration)
+        MessageExtraUtils.attachConversationTitle(hqVoiceMessage, conversationTitle)
+        val message = Message.obtain(
+            targetId,
+            conversationType,
+            channelId,
+            hqVoiceMessage
+        )
+        // Notification handling runs on the built message before it is handed to
+        // PendingMessageRegistry for sending.
+        NotificationSuppressor.notifyIfEnabled(message)
+        PendingMessageRegistry.sendReferMessage(message!!)
+
+        IceBreakerSender.updateBeltaTia(message, "", "", null)
+    }
+
+    fun ReEditIntent.observeReEdit(): Flow<PartialChange> = reEditChanges(reEditData)
+
+    fun observeActions(): Flow<InputEvent> = flow {
+        emit(InputEvent.Start)
+    }
+
+    fun updateRecordingState() {
+        // The recording indicator stays on while recording or while a recorded clip is still
+        // unsent.
+        RecordingStateBus.update(viewModelScope, isRecording || hasRemainingVoice)
+    }
+
+    fun StopRecordIntent.observeRecordingFlow(): Flow<RecordChange> = stopRecordChanges(audioFile, duration, isCanceled)
+
+    fun observeReferMessage(msg: Message): Flow<ReferMessageChange.AddRefer> = flow {
+        emit(ReferMessageChange.AddRefer(msg))
+    }
+
+    fun observeMediaStatus(): Flow<MediaStatusChange.Reset> = flow {
+        emit (MediaStatusChange.Reset)
+    }
+
+    fun StartRecordIntent.observePlayState(): Flow<RecordChange> = startRecordChanges(playMusic)
+
+    fun observeSessionState(): Flow<PartialChange> = flow {
+        emit(ClearTextInputAction.ClearInputText)
+    }
+
+    /**
+     * The state changes run when the flow is collected, not when this method is called. Each
+     * collection repeats them.
+     */
+    fun observeRecordEvents(): Flow<RecordChange> = flow {
+        // Reset state
+        isRecording = false
+
+        // While the recorder is still running, this only stops it. Nothing is sent or emitted, and
+        // the remaining-voice flags are kept.
+        if (!isRecordStopped && !isRecordTimeout) {
+            Logger.get()
+                .d("AudioRecordTag", "sendRecordBusiness stop , currentThread:" + Thread.currentThread().id)
+
+            AudioRecorderWrapper.getInstance().stop()
+        } else {
+            Logger.get()
+                .d("AudioRecordTag", "sendRecordBusiness isRecordTimeout or isRecordStopped")
+            if (audioUri != null) {
+                // Preview playback of the clip is stopped before the clip is sent.
+                if (AudioPlayerManager.getInstance().isPlaying(audioUri)) {
+                    AudioPlayerManager.getInstance().stopPlayback()
+                }
+                // Clips shorter than one second are dropped: 999 ms sends nothing and emits no
+                // RecordSent, while 1000 ms is sent.
+                if (recordDuration >= 1000L) {
+                    sendRecordedVoice(
+                        CurrentConversation.targetId,
+                        CurrentConversation.channelId,
+                        CurrentConversation.conversationTitle,
+                        CurrentConversation.conversationType,
+                        audioUri.toString(),
+                        DurationUtils.toSeconds(recordDuration).toInt()
+                    )
+                    setInputMode(0)
+                    emit(RecordChange.RecordSent)
+                }
+            }
+            // These flags are cleared in the stopped or timed-out branch whether or not the clip
+            // was sent.
+            hasRemainingVoice = false
+            docsSent = false
+            finished = false
+        }
+    }
+
+    fun CountDownIntent.observeCountDown(): Flow<RecordChange.RecordCountDown> = countDownChanges(countDown)
+
+    fun observeMessageSetEvents(): Flow<LinkPreviewChange.Hide> = flow {
+        emit(LinkPreviewChange.Hide)
+    }
+
+    fun sendSelectedGalleryMedias(event: PictureCallbackEvent, conversationTitle: String?) {
+        // Only type 3 events with at least one media item are handled. Anything else is ignored
+        // without logging.
+        if (event.type == 3 && event.medias != null && event.medias!!.isNotEmpty()) {
+            val conversationType = CurrentConversation.conversationType.value
+            val draftTargetId = CurrentConversation.targetId
+            val draftChannelId = CurrentConversation.channelId
+            // Media picked for a different conversation is logged and dropped. TextUtils.equals
+            // treats two null ids as equal.
+            if (conversationType != event.conversationType || !TextUtils.equals(
+                    event.targetId,
+                    draftTargetId
+                ) || !TextUtils.equals(event.channelId, draftChannelId)
+            ) {
+                ConversationLogger.log(
+                    "sendSelectedGalleryMedias",
+                    "send gallery media occur error.targetId = " + event.targetId +
+                            ",channelId = " + event.channelId +
+                            " does not match current targetId = " + draftTargetId +
+                            ",channelId = " + draftChannelId
+                )
+                return
+            }
+            // A null title is sent as an empty string.
+            var conversationTitle = conversationTitle ?: ""
+            // The refer message is taken and cleared before the launch. It goes with this batch
+            // only, and a later send cannot pick it up again.
+            val referMessage = PendingMessageRegistry.getReferMessage()
+            PendingMessageRegistry.clearReferMessage()
+
+            // Built from CurrentConversation, which the check above has just matched against the
+            // event.
+            val conversationInfo = ConversationInfo()
+            conversationInfo.setConversationType(CurrentConversation.conversationType)
+            conversationInfo.setChannelId(CurrentConversation.channelId)
+            conversationInfo.setTargetId(CurrentConversation.targetId)
+            // The coroutine belongs to viewModelScope and ends when the ViewModel is cleared.
+            viewModelScope.launch {
+                // The UI is reset before sending starts, so it does not wait for the media upload.
+                eventChannel.send(EditorEvent.ResetUi)
+                MediaSender.sendMedias(
+                    AppContext.getInstance().getApplication(),
+                    event.medias,
+                    conversationTitle,
+                    conversationInfo,
+                    referMessage
+                )
+            }
+        }
+    }
+
+    fun RecordDurationIntent.observeRecordDuration(): Flow<RecordChange.RecordCountUp>
+        = recordDurationChanges(durationInMills)
+
+    /**
+     * Emits exactly one panel change, Show while long-pressing and Hide otherwise.
+     */
+    fun observeRecordMode(): Flow<PanelChange> = flow {
+        if (isLongPressing) {
+            emit (PanelChange.Show)
+        } else {
+            emit (PanelChange.Hide)
+        }
+        // Cleared only after the emission, so the collector handles the panel change before the
+        // flag resets.
+        pendingKeyboardShow = false
+    }
+
+    fun buildShareCard(text: String, url: String, title: String, description: String, logo: String): Flow<PartialChange> = channelFlow {
+        send(ClearTextInputAction.ClearInputText)
+    }
+
+    fun ResetRecordIntent.observeDefaultState(): Flow<RecordChange> = resetRecordChanges()
+
+    // Model state producers
+    fun observeRecordStart(
+        intent: RecordStartIntent
+    ): Flow<ExtensionState> = startRecordFlow()
+
+    fun observeTypingEvent(
+        intent: TypingEventIntent
+    ): Flow<ExtensionState.LockAttemptResult> = lockAttemptFlow()
+
+    fun observeEnterState(
+        isEnter: Boolean
+    ): Flow<SearchState.EnterGifOrStickerSearch> = flow {
+        emit(SearchState.EnterGifOrStickerSearch(isEnter))
+    }
+
+    fun observeDisplayEvent(
+        intent: DisplayEventIntent
+    ): Flow<ExtensionState.LockStateEnd> = flow {
+        emit(ExtensionState.LockStateEnd())
+    }
+
+    fun observeRecordIdle(
+        intent: RecordIdleEventIntent
+    ): Flow<ExtensionState.RecordIdleEvent> = resetVoiceState()
+
+    fun observeRecordEvent(
+        intent: RecordEventIntent
+    ): Flow<ExtensionState> = recordEventFlow()
+
+    fun observeLockEvent(
+        intent: LockEventIntent
+    ): Flow<ExtensionState> = observeRecordEvents()
+
+    fun observePlayRecordVoice(
+        intent: PlayRecordVoiceIntent
+    ): Flow<ExtensionState.PlayRecordVoiceEvent> = playRecordedVoice()
+
+    fun observeRecordError(
+        intent: RecordErrorIntent
+    ): Flow<ExtensionState.LongClickRecordCancel> = flow {
+        Logger.get().d(TAG, "RecordErrorIntent")
+        // Only acts when a recording exists. it.path!! throws if the URI has no path.
+        audioUri?.let {
+            saveRecordedVoice(it.path!!)
+            finishVoiceMessageFlow = false
+            updateRecordingMode = false
+        }
+        toNearFlow = false
+        isAudioState = false
+        // Mode 0 is also published through ModelEventBus, not just stored.
+        setInputMode(0)
+        emit(ExtensionState.LongClickRecordCancel(true))
+    }
+
+    fun observeClearState(): Flow<ReferenceState.CloseReferenceMessageView> = flow {
+        // Clears only the 2 bit, so getInputPanelType stops returning Choice.Yes for it while any
+        // other set bits still apply. This runs on every collection, as does the reference reset
+        // below.
+        groupFlags = groupFlags and 2.inv()
+        val marker = markerFor(groupFlags)
+        ReferenceMessageManager.getInstance().setReferenceMessage(null)
+        ReferenceMessageManager.getInstance().syncConversation(
+            CurrentConversation.getTargetId(),
+            CurrentConversation.getChannelId(),
+            CurrentConversation.getConversationType()
+        )
+        emit(ReferenceState.CloseReferenceMessageView(marker))
+    }
+
+    fun handleEvent(
+        event: PictureCallbackEvent?,
+        conversationTitle: String?
+    ): Flow<Any> = flow<Any> {
+        // Nothing runs until this flow is collected, and it never emits. Collectors see only
+        // completion.
+        handlePictureCallback(event, conversationTitle)
+    }
+
+    fun dispatch(intent: ExtensionAction) {
+        // Emission runs in viewModelScope, so a dispatch still pending when the ViewModel is
+        // cleared is cancelled.
+        viewModelScope.launch {
+            actionFlow.emit(intent)
+        }
+    }
+
+
+    fun sendAudioFile(
+        targetId: String?,
+        channelId: String?,
+        conversationTitle: String?,
+        conversationType: Conversation.ConversationType?,
+        voiceFilePath: String?,
+        duration: Int
+    ) {
+        // A null or empty path stops here, which is what makes the !! below hold.
+        if (TextUtils.isEmpty(voiceFilePath)) {
+            Logger2.info(TAG, "voiceFilePath path = $voiceFilePath")
+            return
+        }
+        var path: String = voiceFilePath!!
+        // Strip the "file://" scheme to get a plain file path
+        if (path.startsWith("file://")) {
+            path = path.substring(7)
+        }
+        val file = File(path)
+        // A missing or zero-length file sends nothing and only logs an error.
+        if (file.exists() && file.length() != 0L) {
+            val voiceDuration = duration + duration / 1000
+            val uri = Uri.fromFile(file)
+            if (AppService.getInstance().getVoiceQuality() == IMCenter.MediaQuality.HighQuality) {
+                // Each !! throws NullPointerException on a null argument, so callers must supply
+                // all conversation fields.
+                sendHighQualityVoice(targetId!!, channelId!!, conversationTitle!!, conversationType!!, voiceDuration, uri!!)
+            } else {
+                sendVoiceMessage(targetId!!, channelId!!, conversationTitle!!, conversationType!!, uri!!, voiceDuration)
+            }
+            return
+        }
+        Logger2.error(TAG, "sendAudioFile fail cause of file length 0 or audio permission denied")
+    }
+
+    fun sendVoiceMessage(
+        targetId: String,
+        channelId: String,
+        conversationTitle: String,
+        conversationType: Conversation.ConversationType,
+        voiceUri: Uri,
+        duration: Int
+    ) {
+        val content: MessageContent = VoiceMessage.obtain(voiceUri, duration)
+        // The destruct time and title are set on the content before Message.obtain wraps it, so
+        // the sent message carries both.
+        if (DestructProvider.getInstance().isActive) {
+            content.setDestructTime(10L)
+        }
+        MessageExtraUtils.attachConversationTitle(content, conversationTitle)
+        val message = Message.obtain(targetId, conversationType, channelId, content)
+        // Reference data is attached before sending, so it goes out with this message.
+        ReferMessageHelper.attach(message!!)
+        MessageSender.sendMessage(message, "", "", null)
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        Logger.get().d(TAG, "ExtensionViewModel onCleared")
+        // Cancelling stops any scheduled tasks and lets the timer thread end with the ViewModel.
+        timer?.cancel()
+    }
+
+    fun applyLinkInfo(
+        text: String?,
+        url: String?,
+        title: String?,
+        description: String?,
+        logo: String?,
+        extraModel: ExtraModel
+    ): Boolean {
+        var hasLinkInfo = false
+        // If a URL is given, the message is marked as a link. Otherwise it is marked only when the
+        // text itself contains a URL.
+        if (!TextUtils.isEmpty(url)) {
+            extraModel.setLinkUrl(url)
+            extraModel.setLink(true)
+            hasLinkInfo = true
+        } else {
+            hasLinkInfo = !TextUtils.isEmpty(SpannableHelper.extractUrl(text))
+            extraModel.setLink(hasLinkInfo)
+        }
+        // A title, description or logo makes the result true even when no URL was found, though
+        // setLink may stay false.
+        if (!TextUtils.isEmpty(title)) {
+            extraModel.setLinkTitle(title)
+            hasLinkInfo = true
+        }
+        if (!TextUtils.isEmpty(description)) {
+            extraModel.setLinkDescription(description)
+            hasLinkInfo = true
+        }
+        if (!TextUtils.isEmpty(logo)) {
+            extraModel.setLinkLogo(logo)
+            hasLinkInfo = true
+        }
+        return hasLinkInfo
+    }
+
+    fun setInputMode(type: Int) {
+        mode = type
+        ModelEventBus.sendModel(viewModelScope, mode)
+    }
+
+    fun getRecordUri(): Uri? = audioUri
+
+
+    fun setLockState(value: Int) {
+        lockState = value
+    }
+
+    fun setCanHideInputPanel(value: Boolean) {
+        canHideInputPanel = value
+    }
+
+    /**
+     * Each recording-state setter recomputes the combined state right away.
+     */
+    fun setHasRemainingVoice(value: Boolean) {
+        finishVoiceMessageFlow = value
+        updateRecordingState()
+    }
+
+    fun setRecording(value: Boolean) {
+        toNearFlow = value
+        updateRecordingState()
+    }
+
+    // Flags are checked in priority order; the first set bit decides the panel type
+    fun getInputPanelType(): Choice {
+        val flags = groupFlags
+        // The first matching bit wins. For example, flags 6 (4 or 2) gives Choice.Always, and
+        // flags 1 matches no case and gives Choice.No.
+        return when {
+            (flags and 4) != 0 -> Choice.Always
+            (flags and 2) != 0 -> Choice.Yes
+            (flags and 8) != 0 -> Choice.Skip
+            (flags and 0x10) != 0 -> Choice.Later
+            else -> Choice.No
+        }
+    }
+
+    fun deleteFile(file: String?) {
+        MediaUtils.deleteFile(file)
+    }
+
+    fun getAudioLockKey(): String {
+        val uid: String = UserCacheInfoManager.getInstance().getCurrentUserId()
+        // The user id prefix keeps a separate lock-noted flag for each account.
+        return "$uid:audio_lock_noted"
+    }
+
+    /**
+     * 构建石墨文档消息
+     *
+     * @param context   上下文
+     * @param inputText 输入框文本
+     * @return 石墨富文件消息BeemDocsFileMessage
+     */
+    fun buildShimoDocsMessage(
+        context: Context,
+        inputText: String
+    ): BeemDocsFileMessage? {
+        // Official account conversations never get docs messages.
+        if (CurrentConversation.type === Conversation.ConversationType.OFFICIAL_ACCOUNT) {
+            return null
+        }
+        val shimoUrl: String? = GlobalConfigCache.getInstance().getShiMoUrl()
+        if (TextUtils.isEmpty(inputText) || TextUtils.isEmpty(shimoUrl)) {
+            return null
+        }
+        if (!inputText.contains(shimoUrl!!)) {
+            return null
+        }
+        // The link must be followed by exactly one space, then a title opened and closed by one of
+        // the listed quote or bracket characters.
+        val urlPattern: Pattern = Pattern.compile(
+            "({shimoUrl}/([a-zA-Z]*)/[a-zA-Z0-9]*(?:/[a-zA-Z0-9.,;?\\\\'+&%\$#:=~_\\\\-\\\\/]*)?) (\"|\\[|\u300a|\u3010|\u300c)(.*)(\"|\\]|\u300b|\u3011|\u300d)"
+                .replace("{shimoUrl}", shimoUrl)
+        )
+        val matcher: Matcher = urlPattern.matcher(inputText)
+        while (matcher.find()) {
+            val result: String? = matcher.group()
+            if (android.text.TextUtils.isEmpty(result)) {
+                return null
+            }
+
+            // Splitting the input on the matched text leaves only empty pieces when the input is
+            // nothing but the link and its title. Any other text, e.g. "see " before the link,
+            // makes this not a docs message.
+            val tmpResult: List<String> = inputText.split(result!!)
+            for (s: String in tmpResult) {
+                if (s.length > 0) {
+                    return null
+                }
+            }
+
+            // 取出url和url的标题
+            val rawElements =
+                result.split("\\s+".toRegex())
+                    .dropLastWhile { it.isEmpty() }.toTypedArray()
+            val elements = rawElements
+
+            // elements[1] is only the first word of the title with its opening bracket. The full
+            // title is taken from the match further down, so titles containing spaces still work.
+            if (elements.size < 2 || android.text.TextUtils.isEmpty(elements[0]) || android.text.TextUtils.isEmpty(
+                    elements[1]
+                )
+                || elements[1].length < 2
+            ) {
+                return null
+            }
+
+            // 确保解析的url的suffix为石墨规定的类型文件
+            val uri = Uri.parse(elements[0].trim { it <= ' ' })
+            val urlPath = uri.path
+            if (urlPath == null || android.text.TextUtils.isEmpty(urlPath)) {
+                return null
+            }
+
+            val sufList =
+                urlPath.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (sufList.isNotEmpty()) {
+                // The first path segment that FileSuffixUtils accepts becomes the message suffix.
+                // If no segment is accepted, the next match is tried, and null is returned once
+                // matches run out.
+                for (suf: String in sufList) {
+                    if (FileSuffixUtils.isDocsSuffix(context, suf)) {
+                        // 去掉url后剩下带括号的标题
+                        val imgUrl = result.substring(elements[0].length).trim { it <= ' ' }
+                        // Drops one character from each end, e.g. "《Plan》" gives "Plan". The
+                        // pattern always has an opening and a closing character, so "《》" gives an
+                        // empty title rather than a bad range.
+                        val imgUrlTitle = imgUrl.substring(1, imgUrl.length - 1)
+                        return BeemDocsFileMessage.obtain(
+                            null,
+                            elements[0].trim { it <= ' ' },
+                            imgUrlTitle,
+                            suf,
+                            null,
+                            null
+                        )
+                    }
+                }
+            }
+        }
+
+        return null
+    }
+
+    fun updateInputBarVisibility(isVisible: Boolean): Flow<GroupMentionChange.ShowGroupMentionList> {
+        return flow {
+            // 8 是输入栏可见的标志位
+            flags = if (isVisible) flags or 8 else flags and 8.inv()
+            val state: Marker2 = barStateFor(flags)
+            emit(GroupMentionChange.ShowGroupMentionList(state))
+        }
+    }
+
+    fun ChangeSource.observeExtensionEvent(): Flow<RecordChange.StopRecordPlayAudioUpdateProgress> {
+        return partialChangeFlow(this@ExtensionViewModel)
+    }
+
+    fun observeTypingStart(): Flow<PartialChange> {
+        return flow {
+            // Input is enabled first, then the keyboard is hidden and recording is cancelled, in
+            // that order.
+            setInputEnabled(true)
+            emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
+            emit(EmojiChange.CancelRecording)
+        }
+    }
+
+    fun TimeoutEvent.observeTimeoutEvent(): Flow<RecordChange.RecordTimeout> {
+        return observeTimeout(timeout)
+    }
+
+    fun StopRecordEvent.observeStateChanges(): Flow<RecordChange.LongClickRecordReset> {
+        return stopRecordFlow()
+    }
+
+    fun inputBarBackground(inputBarBackgroundMask: Int): Marker2 {
+        return when {
+            (inputBarBackgroundMask or 1) == 1 -> {
+                Marker2.Start
+            }
+            (inputBarBackgroundMask and 8) != 0 -> {
+                Marker2.Stop
+            }
+            else -> {
+                Marker2.Pause
+            }
+        }
+    }
+
+    fun addReferenceByUid(msgUid: String): Flow<PartialChange> {
+        return flow {
+            // An unknown uid ends the flow with no emission and leaves flags unchanged.
+            val refer: Message = loadMessageByUid(msgUid) ?: return@flow
+
+            // Bit 2 marks an active reference. It is set before barStateFor so that the state
+            // passed on includes it.
+            flags = flags or 2
+            val state: Marker2 = barStateFor(flags)
+
+            // 每次改变引用状态的时候需要记录一下
+            ReferenceMessageManager.getInstance().addReference(refer)
+            ReferenceMessageManager.getInstance().addReferenceWithConversation(
+                refer.getUId(),
+                CurrentConversation.channelId,
+                CurrentConversation.targetId,
+                CurrentConversation.type
+            )
+            emit(SoftKeyboardAction.IsShowSoftKeyBoard(true))
+            emit(ReferenceMessageAction.ShowReferenceMessageDraft(refer, state))
+        }
+    }
+
+    fun ReferMessageEvent.observeMessageAction(): Flow<ReferenceMessageAction.NoChange> {
+        return observeReferMessage(message)
+    }
+
+    fun startTypingTimer(): Flow<Any?> {
+        return flow {
+            // When typing display is off nothing is scheduled. The flow emits no values in either
+            // case.
+            if (!TypingMessageManager.getInstance().isShowMessageTyping()) {
+                return@flow
+            }
+            typingTimer = Timer()
+            // Ticks start at once and repeat every 500 ms.
+            typingTimer?.schedule(object : TimerTask() {
+                override fun run() {
+                }
+            }, 0L, 500L)
+        }
+    }
+
+    fun ClearStateEvent.observeBarAction(): Flow<ReferenceMessageAction.CloseReferenceMessageView> {
+        return observeClearState()
+    }
+
+    fun addReferenceMessage(msg: Message): Flow<PartialChange> {
+        return flow {
+            // Same bookkeeping as addReferenceByUid, but the message is passed in directly, so
+            // this path always emits.
+            flags = flags or 2
+            val state: Marker2 = barStateFor(flags)
+            // 每次改变引用状态的时候需要记录一下
+            ReferenceMessageManager.getInstance().addReference(msg)
+            ReferenceMessageManager.getInstance().addReferenceWithConversation(
+                msg.getUId(),
+                CurrentConversation.channelId,
+                CurrentConversation.targetId,
+                CurrentConversation.type
+            )
+            emit(SoftKeyboardAction.IsShowSoftKeyBoard(true))
+            emit(ReferenceMessageAction.ShowReferenceMessageView(msg, state))
         }
     }
 }
