@@ -2,7 +2,7 @@ package app.conversation.input
 
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-sealed class ClearTextInputAction : MeetingMethodKeys {
+sealed class ClearTextInputAction : PartialChange {
     object ClearInputText : ClearTextInputAction()
 
     override fun reduce(oldState: ExtensionUiState): ExtensionUiState {

@@ -8,7 +8,7 @@ import io.rong.imlib.model.Message
  * Each action is one reducer step: reduce builds the next ExtensionUiState from the old one
  * through data-class copies.
  */
-sealed class ReferenceMessageAction : MeetingMethodKeys {
+sealed class ReferenceMessageAction : PartialChange {
 
     /**
      * 展示要回复的消息, 给用户编辑

@@ -2,7 +2,7 @@ package app.conversation.input
 
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-sealed class ResetUiAction : MeetingMethodKeys {
+sealed class ResetUiAction : PartialChange {
     object ResetUiState : ResetUiAction()
 
     override fun reduce(oldState: ExtensionUiState): ExtensionUiState {

@@ -4,7 +4,7 @@ import android.view.View
 import app.choice.Choice
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-sealed class SearchUiAction : MeetingMethodKeys {
+sealed class SearchUiAction : PartialChange {
 
     data class SearchUiState(
         val isShowSearch: Boolean,

@@ -4,7 +4,7 @@ import app.choice.Mode
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-sealed class SoftKeyboardAction : MeetingMethodKeys {
+sealed class SoftKeyboardAction : PartialChange {
 
     /**
      * Declared on the sealed base, so every subclass logs under the base class name.

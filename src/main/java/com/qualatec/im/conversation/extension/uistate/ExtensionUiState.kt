@@ -24,6 +24,18 @@ data class ExtensionUiState(
     val textInputPanel: TextInputPanelUiState? = null,
     val pressRecordInputPanel: PressRecordInputPanelUiState? = null,
     val lockRecordInputPanel: LockRecordInputPanelUiState? = null,
+    val isShowEmojiBoardChange: Boolean = false,
+    val inputMode: Mode = Mode.Slow,
+    val needShowKeyboard: Boolean = false,
+    val needHideKeyboard: Boolean = false,
+    val showEmoticonPanel: Boolean = false,
+    val softKeyboardVisible: Boolean = false,
+    val softKeyboardHeight: Int = -1,
+    val stickerPanelMode: Mode = Mode.Slow,
+    val showInputPanel: Boolean = false,
+    val editTextReadable: Boolean = false,
+    val inputViewConfig: View? = null,
+    val bannedTextResId: Int? = null,
 ) : Serializable {
 
     /**

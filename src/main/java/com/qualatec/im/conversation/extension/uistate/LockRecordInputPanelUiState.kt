@@ -35,5 +35,19 @@ data class LockRecordInputPanelUiState(
     // 显示、隐藏录音时波纹
     val siShowAudioWaveWhenRecording : Boolean = false,
     // 显示、隐藏按住上划锁定容器
-    val isShowLockRecordingContainer : Boolean = false
+    val isShowLockRecordingContainer : Boolean = false,
+    val isInputPanelVisible: Boolean = false,
+    val isRecording: Boolean = false,
+    val isRecordFinished: Boolean = false,
+    val duration: Long = 0L,
+    val isShowEnableText: Boolean = false,
+    val isEnableCancelBtn: Boolean = false,
+    val isEnableSendBtn: Boolean = false,
+    val isTimeoutEnableSendBtn: Boolean = false,
+    val isShowReleaseSendTips: Boolean = false,
+    val isShowReleaseCancelTips: Boolean = false,
+    val isCountDown: Boolean = false,
+    val countDown: Int = 0,
+    val isPlay: Boolean = false,
+    val playProgress: Long = 0L
 ) : Serializable

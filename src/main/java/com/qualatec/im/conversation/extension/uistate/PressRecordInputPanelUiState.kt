@@ -37,5 +37,23 @@ data class PressRecordInputPanelUiState(
     // 显示、隐藏底部倒计时
     val isShowPressCountDown: Boolean = false,
     // 底部倒计时
-    val pressCountDown: Int = 0
+    val pressCountDown: Int = 0,
+    val isShowTextButton: Boolean = false,
+    val showRecordInputPanel: Boolean = false,
+    val isInputPanelVisible: Boolean = false,
+    val collapsed: Boolean = false,
+    val recording: Boolean = false,
+    val recordDuration: Long = 0L,
+    val isShowDuration: Boolean = false,
+    val isShowCancelTips: Boolean = false,
+    val isShowRecordAnim: Boolean = false,
+    val isShowLockTips: Boolean = false,
+    val isShowLockReady: Boolean = false,
+    val isCountUp: Boolean = false,
+    val isShowCounting: Boolean = false,
+    val isCountDown: Boolean = false,
+    val countDown: Int = 0,
+    val scaleX: Float = 0f,
+    val scaleY: Float = 0f,
+    val alpha: Float = 1f
 ) : Serializable
