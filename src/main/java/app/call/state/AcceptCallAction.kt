@@ -1,6 +1,6 @@
 package app.call.state
 
-import app.callback2.IRCCallResultCallback
+import app.callback2.ConnectionListener
 
 /**
  * A deferred answer request. When isAccept is true the call is accepted and the room joined; when
@@ -8,6 +8,6 @@ import app.callback2.IRCCallResultCallback
  */
 data class AcceptCallAction(
     val callId: String,
-    val callback: IRCCallResultCallback,
+    val callback: ConnectionListener,
     val isAccept: Boolean
 )

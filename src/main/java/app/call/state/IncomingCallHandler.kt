@@ -11,21 +11,21 @@ import app.call.work.AcceptCallAndJoinRoomWork
 import app.call.work.AcceptCallWork
 import app.call.work.JoinCallWork
 import app.call.work.RingCallWork
-import app.callback2.IRCCallResultCallback
+import app.callback2.ConnectionListener
 import app.callback2.ValueListener
 import app.im.ImManager
-import app.task.SingleTask
-import app.task.TaskScheduler
-import app.task.callback.TaskCallback
 import call.model.CallErrorCode
 import call.model.CallParams
+import call.model.CallSnapshot
 import call.model.CallUserStatus
 import call.model.SecretChatInfo
-import cn.rongcloud.calllib.api.RCCallUser
 import cn.rongcloud.rtc.api.RCRTCEngine
-import cn.rongcloud.rtc.engine.RTCEngineImpl
-import cn.rongcloud.rtc.engine.g_2
+import cn.rongcloud.rtc.center.RCEngineImpl
+import cn.rongcloud.rtc.engine.EventPayload
 import rtc.engine.api.CallAcceptResult
+import task.SingleTask
+import task.TaskCallback
+import task.TaskScheduler
 
 /**
  * 来电处理扩展
@@ -34,18 +34,18 @@ object IncomingCallHandler {
 
     /**
      * Answers the call without joining the room. If the engine is unusable, the callback gets
-     * ENGINE_NOT_FOUND, the state moves to hangupHandlerHolder and no work is submitted. The
+     * ENGINE_NOT_FOUND, the state moves to idleState and no work is submitted. The
      * success path does not change state here.
      */
-    fun CallProcessState.acceptCall(callId: String, callback: IRCCallResultCallback) {
+    fun CallProcessState.acceptCall(callId: String, callback: ConnectionListener) {
         CallTimeoutTimer.getInstance().stop()
         if (isAbnormalEnabled()) {
             CallTimeoutTimer.getInstance().stop()
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, callback)
-            engine.changeState(engine.hangupHandlerHolder)
+            engine.changeState(engine.idleState)
             return
         }
-        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+        (RCRTCEngine.getInstance() as RCEngineImpl).preheatQUICProtocol(null)
         // The listener's error path and the task's failure path both send event 10025, so the
         // callback can hear of a failure from either one.
         val work = AcceptCallWork(
@@ -62,7 +62,7 @@ object IncomingCallHandler {
                 }
 
                 override fun onData(data: String) {
-                    engine.endedState.setAcceptTime(System.currentTimeMillis())
+                    engine.connectedState.setStartTime(System.currentTimeMillis())
                     engine.stateMachine.record(
                         10003, "ACCEPT_CALL",
                         "callId=$callId",
@@ -73,12 +73,12 @@ object IncomingCallHandler {
             })
         // Retries use the shared codes from CallUtils.getRetryCodes(). A failure or interruption
         // after retrying still reaches the callback through event 10025.
-        val task: SingleTask<String?> = SingleTask.TaskRequestBuilder
+        val task: SingleTask = SingleTask.TaskRequestBuilder
             .create(work)
             .setName("IncomingAcceptCallWork")
             .setRetryCodes(CallUtils.getRetryCodes())
-            .setCallback(object : TaskCallback() {
-                override fun onFailure(errorObject: Any) {
+            .setCallback(object : TaskCallback {
+                override fun onResult(errorObject: Any?) {
                     sendEventArgs(10025, errorObject, callback)
                 }
 
@@ -100,7 +100,7 @@ object IncomingCallHandler {
      */
     fun CallProcessState.acceptCallAndJoinRoom(
         callId: String,
-        callback: IRCCallResultCallback
+        callback: ConnectionListener
     ) {
         // 停止已发起的计时器
         CallTimeoutTimer.getInstance().stop()
@@ -109,11 +109,11 @@ object IncomingCallHandler {
             CallTimeoutTimer.getInstance().stop()
             // 如果引擎不存在，提示外部错误后直接挂断
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, callback)
-            engine.changeState(engine.hangupHandlerHolder)
+            engine.changeState(engine.idleState)
             return
         }
 
-        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+        (RCRTCEngine.getInstance() as RCEngineImpl).preheatQUICProtocol(null)
 
         // On success the callback is finished here with the known callId, and then event 20083 is
         // sent carrying the same callback.
@@ -141,7 +141,7 @@ object IncomingCallHandler {
                         data.content
                     )
                     // 记录接听时间
-                    engine.endedState.setAcceptTime(System.currentTimeMillis())
+                    engine.connectedState.setStartTime(System.currentTimeMillis())
                     // 状态机日志记录
                     engine.stateMachine.record(
                         10003, "ACCEPT_CALL",
@@ -153,14 +153,14 @@ object IncomingCallHandler {
                     sendEvent(20083, callback)
                 }
             })
-        val task: SingleTask<CallAcceptResult?> = SingleTask.TaskRequestBuilder
+        val task: SingleTask = SingleTask.TaskRequestBuilder
             .create(work)
             .setName("IncomingAcceptCallAndJoinRoomWork")
             .setRetryCodes(CallUtils.getRetryCodes())
-            .setCallback(object : TaskCallback() {
+            .setCallback(object : TaskCallback {
                 // Only CallErrorCode failures are forwarded. For any other error object the
                 // callback hears nothing from this path.
-                override fun onFailure(any: Any) {
+                override fun onResult(any: Any?) {
                     if (any is CallErrorCode) {
                         sendEventArgs(200834, any.value, callback)
                     }
@@ -175,18 +175,18 @@ object IncomingCallHandler {
             })
             .build()
         TaskScheduler.getInstance().submit(task)
-        // The state switches to busyState right after submission, before the work completes.
-        // Events that arrive while it runs are therefore handled by busyState.
-        engine.changeState(engine.busyState)
+        // The state switches to optConnectingState right after submission, before the work
+        // completes. Events that arrive while it runs are therefore handled by optConnectingState.
+        engine.changeState(engine.optConnectingState)
     }
 
     /**
      * 接听并加入房间成功后完成接听，并切换到 incomingState
      */
-    fun CallProcessState.onAcceptCallAndJoinSuccess(eventArgs: g_2) {
-        // eventArgs.data must be the IRCCallResultCallback sent with the success event, or the
+    fun CallProcessState.onAcceptCallAndJoinSuccess(eventArgs: EventPayload) {
+        // eventArgs.a() must be the ConnectionListener sent with the success event, or the
         // cast throws. No callId is passed, so the current session's id is used.
-        finishAcceptCall(eventArgs.data as IRCCallResultCallback)
+        finishAcceptCall(eventArgs.a() as ConnectionListener)
         engine.changeState(engine.incomingState)
     }
 
@@ -194,18 +194,18 @@ object IncomingCallHandler {
      * 接听完成回调
      */
     fun CallProcessState.finishAcceptCall(
-        callback: IRCCallResultCallback,
+        callback: ConnectionListener,
         callId: String? = null
     ) {
         // A null or empty callId falls back to the current session's id. If there is no session it
         // becomes an empty string, so the reporter never receives null.
         var finalCallId = callId
         if (TextUtils.isEmpty(finalCallId)) {
-            val session = engine.currentSession
+            val session = engine.currentCallSession
             finalCallId = session?.callId ?: ""
         }
         CarrierPhoneReporter.getInstance().reportPhoneCallState(
-            engine.appContext,
+            engine.context,
             finalCallId ?: ""
         )
         notifyDisconnect(callback)
@@ -216,22 +216,18 @@ object IncomingCallHandler {
      */
     fun CallProcessState.handleCallStateChange(
         engine: CallManagerImpl,
-        eventArgs: g_2
+        eventArgs: EventPayload
     ) {
         // Slot 0 holds the callId and slot 1 the user status. Either may be null, and a null
         // status matches no branch.
-        val callId = eventArgs.getData(0) as String?
-        val status = eventArgs.getData(1) as CallUserStatus?
+        val callId = eventArgs.b(0) as String?
+        val status = eventArgs.b(1) as CallUserStatus?
         val id = ImManager.getInstance().currentUserId5
         when (status) {
             // Active statuses are reported through sendOtherClientAccept with the current user's
             // id.
             CallUserStatus.ON_CALL, CallUserStatus.CONNECTING ->
-                CallUtils.sendOtherClientAccept(
-                    engine = engine,
-                    callId = callId,
-                    userId = id
-                )
+                CallUtils.sendOtherClientAccept(engine, callId, id)
             // Any of these statuses sends event 20049 with the callId and an empty second
             // argument. Other statuses are ignored.
             CallUserStatus.ENDED, CallUserStatus.NO_ANSWER, CallUserStatus.MISSED, CallUserStatus.CANCELED, CallUserStatus.DECLINED, CallUserStatus.ERROR, CallUserStatus.IDLE ->
@@ -246,13 +242,13 @@ object IncomingCallHandler {
     fun CallProcessState.joinCall(
         callId: String,
         rcCallConfig: CallParams,
-        callback: IRCCallResultCallback
+        callback: ConnectionListener
     ) {
         // This path has no engine check and does not change state. Success is handled when event
         // 10028 comes back with the callback.
         CallTimeoutTimer.getInstance().stop()
         CallLog.logLocalTrace("joinCall", "callId", callId)
-        (RCRTCEngine.getInstance() as RTCEngineImpl).K0(null)
+        (RCRTCEngine.getInstance() as RCEngineImpl).preheatQUICProtocol(null)
         val work = JoinCallWork(
             callId,
             rcCallConfig.getKickInRoom(),
@@ -272,13 +268,13 @@ object IncomingCallHandler {
                     sendEvent(10028, callback)
                 }
             })
-        val task: SingleTask<String?> = SingleTask.TaskRequestBuilder
+        val task: SingleTask = SingleTask.TaskRequestBuilder
             .create(work)
             .setName("JoinCallWork")
             .setRetryCodes(CallUtils.getRetryCodes())
-            .setCallback(object : TaskCallback() {
+            .setCallback(object : TaskCallback {
                 // The error object is cast to CallErrorCode, and any other type throws here.
-                override fun onFailure(any: Any) {
+                override fun onResult(any: Any?) {
                     CallLog.logLocalError(
                         "joinCall",
                         "callId|code",
@@ -302,8 +298,8 @@ object IncomingCallHandler {
     /**
      * 加入房间成功后通知回调，并切换到 incomingState
      */
-    fun CallProcessState.onJoinCallSuccess(eventArgs: g_2) {
-        notifyDisconnect(eventArgs.data as IRCCallResultCallback)
+    fun CallProcessState.onJoinCallSuccess(eventArgs: EventPayload) {
+        notifyDisconnect(eventArgs.a() as ConnectionListener)
         engine.changeState(engine.incomingState)
     }
 
@@ -337,8 +333,8 @@ object IncomingCallHandler {
             })
         val task =
             SingleTask.TaskRequestBuilder.create(work).setName("RingCallWork").setRetryCodes(CallUtils.getRetryCodes())
-                .setCallback(object : TaskCallback() {
-                    override fun onFailure(any: Any) {
+                .setCallback(object : TaskCallback {
+                    override fun onResult(any: Any?) {
                         CallLog.logLocalError(
                             "ringCall",
                             "callId|code",
@@ -364,28 +360,28 @@ object IncomingCallHandler {
      */
     fun CallProcessState.updateCallSession(
         engine: CallManagerImpl,
-        eventArgs: g_2
+        eventArgs: EventPayload
     ) {
         // Slots 0 to 8 arrive in a fixed order: callId, inviter, call type, media type, secret
         // chat, group owner, users, exit extra and update flag. Slots cast to non-null types throw
         // if they are missing or null.
-        val callId = eventArgs.getData(0) as String
-        val inviteUser = eventArgs.getData(1) as InviteUserInfoImpl?
-        val callType = eventArgs.getData(2) as Int
-        val mediaType = eventArgs.getData(3) as Int
-        val secretChat = eventArgs.getData(4) as SecretChatInfo?
-        val groupOwner = eventArgs.getData(5) as String
-        val users = eventArgs.getData(6) as List<RCCallUser?>
-        val exitExtra = eventArgs.getData(7) as String
-        val existingUpdate = eventArgs.getData(8) as Boolean?
+        val callId = eventArgs.b(0) as String
+        val inviteUser = eventArgs.b(1) as InviteUserInfoImpl?
+        val callType = eventArgs.b(2) as Int
+        val mediaType = eventArgs.b(3) as Int
+        val secretChat = eventArgs.b(4) as SecretChatInfo?
+        val groupOwner = eventArgs.b(5) as String
+        val users = eventArgs.b(6) as List<CallSnapshot>
+        val exitExtra = eventArgs.b(7) as String
+        val existingUpdate = eventArgs.b(8) as Boolean?
         val callSession = createCallSession(
             callId, inviteUser, callType, mediaType, secretChat, groupOwner, users, exitExtra, existingUpdate
         )
         CallLog.logLocalTrace("updateCallSession", "callId", callSession.callId)
         // The session is stored on the engine first. The signal handler then reads it back from
-        // engine.currentSession.
+        // engine.currentCallSession.
         engine.setCurrentSession(callSession)
-        engine.signalHandler.updateSession(engine.currentSession)
+        engine.signalHandler.onRoomDisconnected(engine.currentCallSession)
     }
 
 }

@@ -5,7 +5,7 @@ import app.call3.CallLog
 import app.call4.CallManagerImpl
 import call.model.CallParams
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams
-import cn.rongcloud.rtc.engine.g_2
+import cn.rongcloud.rtc.engine.EventPayload
 
 /**
  * An answer requested before the session exists is held in pendingCall. It is replayed once event
@@ -13,13 +13,13 @@ import cn.rongcloud.rtc.engine.g_2
  */
 class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
     val callEngine: CallManagerImpl = engine
-    override val name: String = "PushConnectingState"
+    override fun getName(): String = "PushConnectingState"
     var pendingCall: AcceptCallAction? = null
 
     fun isPendingCallId(callId: String): Boolean = pendingCall?.callId == callId
 
     override fun onEnter() {
-        CallLog.logLocalSuccess("CallProcessLog", "state", name)
+        CallLog.logLocalSuccess("CallProcessLog", "state", getName())
     }
 
     override fun onExit() {
@@ -29,24 +29,24 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
         pendingCall = null
     }
 
-    override fun handleEvent(incoming: Message, eventArgs: g_2): Boolean {
+    override fun handleEvent(incoming: Message, eventArgs: EventPayload): Boolean {
         CallLog.logLocalSuccess(
             "CallProcessLog",
             "state|event",
-            name,
+            getName(),
             CallEventNames.getEventName(incoming.what)
         )
         when (incoming.what) {
             // If there is no pending answer or the callId differs, the state switches to
-            // hangupHandlerHolder first. A copy of the same message is then re-sent so that state
+            // idleState first. A copy of the same message is then re-sent so that state
             // handles it.
             10019 -> {
-                val responseId = eventArgs.getData(0) as String
+                val responseId = eventArgs.b(0) as String
                 if (isPendingCallId(responseId)) {
                     with(IncomingCallHandler) { updateCallSession(callEngine, eventArgs) }
                     // The non-null assertion relies on updateCallSession having just set the
                     // session.
-                    IncomingCallHandler.ringCall(engine.currentSession!!.callId, null)
+                    IncomingCallHandler.ringCall(callEngine.currentCallSession!!.callId, null)
                     // 会话就绪后执行待处理的接听操作
                     val pending = pendingCall
                     if (pending != null) {
@@ -59,7 +59,7 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
                         }
                     }
                 } else {
-                    switchState(callEngine.hangupHandlerHolder)
+                    switchState(callEngine.idleState)
                     val message = Message()
                     message.copyFrom(incoming)
                     sendMessage(message)
@@ -69,12 +69,12 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
             // 记录待执行的接听操作
             10062 -> {
                 // A later request replaces an earlier one, and a null payload clears it.
-                pendingCall = eventArgs.data as AcceptCallAction?
+                pendingCall = eventArgs.a() as AcceptCallAction?
             }
 
             10064 -> {
-                val callId = eventArgs.data as String?
-                callEngine.hangupCall(HangupCallReqParams(callId), null)
+                val callId = eventArgs.a() as String?
+                callEngine.hangup(HangupCallReqParams(callId), null)
             }
 
             10020 -> {

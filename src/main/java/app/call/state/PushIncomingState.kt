@@ -5,7 +5,7 @@ import app.call3.CallLog
 import app.call4.CallManagerImpl
 import app.callback2.ConnectionListener
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams
-import cn.rongcloud.rtc.engine.g_2
+import cn.rongcloud.rtc.engine.EventPayload
 
 /**
  * 推送来电状态
@@ -20,15 +20,16 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
      * Slot 0 holds the call id and slot 2 the listener; isAccept is false for event 10005 and true
      * for 10003.
      */
-    fun acceptPushCall(payload: g_2, isAccept: Boolean) {
+    fun acceptPushCall(payload: EventPayload, isAccept: Boolean) {
         CallLog.logLocalTrace("accept_push_call", "callId", payload.b(0))
         val callId = payload.b(0) as String
         val callback = payload.b(2) as ConnectionListener
         val action = AcceptCallAction(callId, callback, isAccept)
-        // The accept is finished first, then the state switches to ringing, and only then is event
-        // 10062 dispatched with the action.
-        IncomingCallHandler.finishAcceptCall(this, action.callback)
-        engine3.changeState(engine3.ringingState)
+        // The accept is finished first, then the state switches to pushConnectingState, and only
+        // then is event 10062 dispatched with the action, which that state keeps until the session
+        // arrives.
+        with(IncomingCallHandler) { finishAcceptCall(action.callback) }
+        engine3.changeState(engine3.pushConnectingState)
         engine3.dispatchEvent(10062, action)
     }
 
@@ -37,11 +38,11 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
         CallLog.logLocalSuccess("CallProcessLog", "state", getName())
     }
 
-    override fun handleEvent(msg: Message, payload: g_2): Boolean {
+    override fun handleEvent(msg: Message, payload: EventPayload): Boolean {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what))
         when (msg.what) {
             10063 -> {
-                IncomingCallHandler.handleCallStateChange(this, engine3, payload)
+                with(IncomingCallHandler) { handleCallStateChange(engine3, payload) }
                 return true
             }
             10005 -> {
@@ -58,12 +59,12 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
                 return true
             }
             10019 -> {
-                val userId = payload.b(0) as String?
-                if (engine3.getLocalUser().getUserId() == userId) {
-                    IncomingCallHandler.updateCallSession(this, engine3, payload)
-                    switchState(engine3.declinedState)
+                val callId = payload.b(0) as String?
+                if (engine3.getLocalUser()?.callId == callId) {
+                    with(IncomingCallHandler) { updateCallSession(engine3, payload) }
+                    switchState(engine3.incomingState)
                 } else {
-                    switchState(engine3.hangupHandlerHolder)
+                    switchState(engine3.idleState)
                     val newMsg = Message()
                     newMsg.copyFrom(msg)
                     sendMessage(newMsg)

@@ -16,5 +16,5 @@ object CallInfo {
     /**
      * A getter, so each read gives the current call's id at that moment.
      */
-    val defaultCallId: String get() = CallApi.holder.api.getCurrentCall().callId
+    val defaultCallId: String get() = CallApi.holder.api.currentCall.callId
 }

@@ -86,7 +86,7 @@ private fun Array<out Pair<String, String>>.appendKeys(sb: StringBuilder) {
 fun logByCallId(
     tag: AnalysisTag,
     args: Array<out Pair<String, String>>,
-    callId: String = CallApi.holder.api.getCurrentCall().callId
+    callId: String = CallApi.holder.api.currentCall.callId
 ) {
     CallApi.holder.api.getCallInfo(callId).logBeanEvent(tag, *args)
 }
@@ -128,7 +128,7 @@ fun logErrorByCallId(
     tag: AnalysisTag,
     errorRule: ErrorRule,
     args: Array<out Pair<String, String>>,
-    callId: String = CallApi.holder.api.getCurrentCall().callId
+    callId: String = CallApi.holder.api.currentCall.callId
 ) {
     val callRecord = CallApi.holder.api.getCallInfo(callId)
     // errorLevel and message are appended after the caller's arguments.
@@ -233,7 +233,7 @@ fun Taggable.reportErrorText(text: String) {
 }
 
 
-fun Taggable.logWithTag(text: String) {
+fun Taggable.logTextWithTag(text: String) {
     RtcLogger.log(TAG, text)
 }
 

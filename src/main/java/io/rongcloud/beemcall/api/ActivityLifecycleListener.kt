@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.callwindow.CallAlertWindowManager
 import app.rating.RateManager
 import app.util5.DensityUtils
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
 
 /**
@@ -17,8 +17,7 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val activityName = activity.componentName.className
-        RtcLog.logWithClassTag(
-            CallApi.instance,
+        CallApi.instance.logWithClassTag(
             "onActivityCreated",
             "className" to activityName,
             "hashCode" to activity.hashCode().toString()
@@ -33,8 +32,7 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
         // instance removes the entry.
         CallApi.startedActivities()[activityName] = activity
 
-        RtcLog.logWithClassTag(
-            CallApi.instance,
+        CallApi.instance.logWithClassTag(
             "onActivityStarted",
             "className" to activityName,
             "hashCode" to activity.hashCode().toString()
@@ -43,33 +41,32 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
         CallAlertWindowManager.apply {
             // Repositions the call window only when it is attached but not currently showing,
             // using the new activity's navigation bar height.
-            if (isWindowAttached() && !isWindowShowing) {
+            if (isWindowAttached() && !isWindowShowing()) {
                 updateLocationInApp(activity, DensityUtils.getNavigationBarheight(activity), true)
             }
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        CallApi.handleResumed(CallApi.instance, activity)
+        CallApi.instance.handleResumed(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
         val activityName = activity.componentName.className
         CallApi.instance.resumedActivities().remove(activityName)
         CallInviteNotifyManager.onActivityPaused(activity)
-        RtcLog.logWithClassTag(
-            CallApi.instance,
+        CallApi.instance.logWithClassTag(
             "onActivityPaused",
             "className" to activityName,
             "hashCode" to activity.hashCode().toString()
         )
         // Only the dialog at index 0 is dismissed, and a null or empty reference skips the
         // dismiss.
-        RateManager.getDialogRefs()[0]?.get()?.dismiss()
+        RateManager.dialogRefs[0]?.get()?.dismiss()
     }
 
     override fun onActivityStopped(activity: Activity) {
-        CallApi.handleStopped(CallApi.instance, activity)
+        CallApi.instance.handleStopped(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
@@ -78,11 +75,36 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
         val activityName = activity.componentName.className
         CallApi.startedActivities().remove(activityName)
 
-        RtcLog.logWithClassTag(
-            CallApi.instance,
+        CallApi.instance.logWithClassTag(
             "onActivityDestroyed",
             "className" to activityName,
             "hashCode" to activity.hashCode().toString()
         )
     }
+}
+
+/**
+ * Keeps the resumed activity by class name, lets the call invite window follow it, and logs it.
+ */
+private fun CallApi.handleResumed(activity: Activity) {
+    val activityName = activity.componentName.className
+    resumedActivities()[activityName] = activity
+    CallInviteNotifyManager.onActivityResumed(activity)
+    logWithClassTag(
+        "onActivityResumed",
+        "className" to activityName,
+        "hashCode" to activity.hashCode().toString()
+    )
+}
+
+/**
+ * Counts the stop against onActivityStarted's count and logs it.
+ */
+private fun CallApi.handleStopped(activity: Activity) {
+    startedCount -= 1
+    logWithClassTag(
+        "onActivityStopped",
+        "className" to activity.componentName.className,
+        "hashCode" to activity.hashCode().toString()
+    )
 }

@@ -3,7 +3,10 @@ package io.rongcloud.beemcall.api
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.qualatec.baselib.common.log.Logger
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.main.model.beans.CallInfo
+import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,6 +52,40 @@ object CallApi : CoroutineScope, Taggable {
     /**
      * The signed-in user; may block the first time, until the user is loaded.
      */
+    val userInfo: UserInfo2
+        get() = CurrentUserLoader.getUserSync()
+
+    /**
+     * The app's logger; the module's error texts go through it.
+     */
+    val logger: Logger
+        get() = Logger.get()
+
+    /**
+     * The call the module is on now, and the incoming one that waits for an answer; the call
+     * model sets them. Log helpers read them when they name a call by id.
+     */
+    @Volatile
+    var currentCall: CallInfo = CallInfo()
+
+    @Volatile
+    var pendingCall: CallInfo? = null
+
+    /**
+     * The record of the call with this id: the current call, else the pending one. An unknown id
+     * gives a fresh record that is not stored. After a release the current call's id is "", so
+     * looking up "" gives the current call.
+     */
+    fun getCallInfo(callId: String): CallInfo {
+        if (callId == currentCall.callId) {
+            return currentCall
+        }
+        val pending = pendingCall
+        if (pending != null && callId == pending.callId) {
+            return pending
+        }
+        return CallInfo()
+    }
 
     /**
      * Activities started and not yet destroyed, and activities resumed and not yet paused, by

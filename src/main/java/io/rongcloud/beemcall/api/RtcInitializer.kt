@@ -7,6 +7,7 @@ import app.analyzer.AnalyzerHolder
 import startup.Module
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.logTextWithTag
+import kotlinx.coroutines.launch
 import io.rongcloud.beemcall.main.utils.CallDataCleaner
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager
 
@@ -21,9 +22,9 @@ class RtcInitializer : Module, Taggable {
         RTCProvider.init()
         // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
         CallApi.instance.launch {
-            CallDataCleaner.instance.clearCallData(app)
+            CallDataCleaner.clearCallData(app)
         }
-        LogAnalysisService.instance.setConfig(AnalyzerHolder.instance.buildAnalyzer())
+        LogAnalysisService.setConfig(AnalyzerHolder.buildAnalyzer())
         SystemContactsManager.registerContactListener()
 
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import sm.KeyValueStore
+import storage.KeyValueStore
 
 object CallDataCleaner {
     /**

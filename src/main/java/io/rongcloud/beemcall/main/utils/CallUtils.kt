@@ -19,7 +19,10 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.RCRTCResourceState
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -45,7 +48,7 @@ object CallUtils : Taggable {
      * Fetches user info for members whose name is still empty and fills it into their base info.
      */
     suspend fun loadMissingUserInfo(curCallInfo: CallInfo) {
-        RtcLog.logTextWithTag(CallUtils, "curMemberList:${curCallInfo.memberList.value}")
+        logTextWithTag("curMemberList:${curCallInfo.memberList.value}")
         // Only members with an empty userName are fetched. Returned entries are matched by userId,
         // and members without a result keep their current info.
         val userIds = curCallInfo.memberList.value.filter {
@@ -53,11 +56,11 @@ object CallUtils : Taggable {
         }.map {
             it.userId
         }
-        val userInfoList = CallApi.instance.userInfoApi.fetchUserInfoList(userIds)
+        val userInfoList = CallApi.instance.callManager.fetchUsers(userIds)
         userInfoList.forEach { userInfo ->
             val member = curCallInfo.memberList.value.firstOrNull { it.userId == userInfo.userId }
             member?.baseInfoFlow?.update {
-                it.copy(userInfo.name, userInfo.portraitUri)
+                it.copy(userInfo.userName, userInfo.profileUrl)
             }
         }
     }
@@ -167,7 +170,7 @@ object CallUtils : Taggable {
         callInfo.memberList.update {
             emptyList()
         }
-        val selfInfo = CallUserInfo(myUserId, CurrentUserLoader.getUserSync().name, CurrentUserLoader.getUserSync().portraitUri)
+        val selfInfo = CallUserInfo(myUserId, CurrentUserLoader.getUserSync().userName, CurrentUserLoader.getUserSync().profileUrl)
         selfInfo.deviceInfoFlow.update {
             it.copy(cameraMute = !cameraEnable || callInfo.isAudio, micMute = !micEnable)
         }
@@ -207,7 +210,7 @@ object CallUtils : Taggable {
         // This is a copy of callUsers, so cacheGroupUsers can clear and refill it without changing
         // the session's own list.
         val callSessionUsers = ArrayList<CallSnapshot>()
-        callSessionUsers.addAll(callSession.callUsers)
+        callSessionUsers.addAll(callSession.remoteUsers)
 
         // Guards groupCallUsers and currentCallId, which are shared across calls.
         synchronized(callLock){
@@ -218,7 +221,7 @@ object CallUtils : Taggable {
             callInfo.clientSessionId = CallApi.instance.getClientSessionId(callSession.callId)
             callInfo.isOut = false
             callInfo.isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO
-            callInfo.secretChat = callSession.secretChat
+            callInfo.secretChat = callSession.state
             callInfo.isSingle = callSession.localUser == ConversationType.PRIVATE
             callInfo.fromPage = fromPage
             callInfo.isFromPush = callSession.isConnected
@@ -231,7 +234,7 @@ object CallUtils : Taggable {
             emptyList()
         }
 
-        val selfInfo = CallUserInfo(myUserId, CurrentUserLoader.getUserSync().name, CurrentUserLoader.getUserSync().portraitUri)
+        val selfInfo = CallUserInfo(myUserId, CurrentUserLoader.getUserSync().userName, CurrentUserLoader.getUserSync().profileUrl)
         selfInfo.baseInfoFlow.update {
             it.copy(callState = if(joinAgain) 101 else 202)
         }
@@ -245,7 +248,7 @@ object CallUtils : Taggable {
         // groupId comes from the snapshot whose callId equals the session's callingUserId. It
         // stays "" when that source is not a group.
         callSessionUsers.forEach {  user ->
-            if (user.callId == callSession.callingUserId) {
+            if (user.callId == callSession.roomId) {
                 callInfo.groupId = if (user.source.targetType == TargetType.GROUP) user.source.targetId else ""
             }
         }
@@ -259,15 +262,15 @@ object CallUtils : Taggable {
 
         callSessionUsers.forEach {  user ->
             val member = callInfo.memberList.value.firstOrNull { TextUtils.equals(it.userId,user.callId) }
-            RtcLog.logTextWithTag(CallUtils,"streams:${user.streams.size}")
-            user.streams.forEach {
+            logTextWithTag("streams:${user.members.size}")
+            user.members.forEach {
                 if (it?.mediaType == RCRTCMediaType.VIDEO) {
                     member?.deviceInfoFlow?.update { info ->
-                        info.copy(cameraMute = it?.d() == RCRTCResourceState.DISABLED)
+                        info.copy(cameraMute = it?.resourceState == RCRTCResourceState.DISABLED)
                     }
                 } else {
                     member?.deviceInfoFlow?.update { info ->
-                        info.copy(micMute = it?.d() == RCRTCResourceState.DISABLED)
+                        info.copy(micMute = it?.resourceState == RCRTCResourceState.DISABLED)
                     }
                 }
             }
@@ -291,7 +294,7 @@ object CallUtils : Taggable {
                 info.copy(onThePhone = user.state == CallState.ON_PHONE)
             }
         }
-        callInfo.callingUserId = callSession.callingUserId
+        callInfo.callingUserId = callSession.roomId
         callInfo.title = CallUtils.getCallTitle(callInfo)
     }
 
@@ -305,7 +308,7 @@ object CallUtils : Taggable {
         } else if (callInfo.memberList.value.size > 2) {
             CallApi.instance.context.getString(
                 R.string.rc_voip_group_call_three_member_ringing_title,
-                if(callInfo.callingMember.baseInfo.userName.length > 13) "${callInfo.callingMember.baseInfo.userName.substring(0, 13)}..." else callInfo.callingMember.baseInfo.userName,
+                if(callInfo.getCallingMember().baseInfo.userName.length > 13) "${callInfo.getCallingMember().baseInfo.userName.substring(0, 13)}..." else callInfo.getCallingMember().baseInfo.userName,
                 (callInfo.memberList.value.size - 1).toString()
             )
         } else {
@@ -392,8 +395,8 @@ object CallUtils : Taggable {
     fun bindStreamView(mContext: Context, root: ConstraintLayout, stream: MediaTrack<*>) {
         val videoViewIsBinded = CallUtils.isVideoBound(stream, root)
         val stackTrace = Thread.currentThread().stackTrace
-        RtcLog.logWithClassTag(
-            CallUtils, "ringingViewAddVideoView",
+        logWithClassTag(
+            "ringingViewAddVideoView",
             "userId" to stream.userId,
             "resourceState" to stream.resourceState.name,
             "videoViewIsBinded" to videoViewIsBinded.toString(),
@@ -418,12 +421,12 @@ object CallUtils : Taggable {
             @Suppress("UNCHECKED_CAST")
             (stream as MediaTrack<Any>).setConfig( CallApi.instance.getStreamConfig().withResolutionListener{ width, height -> },)
         } catch (e: Exception) {
-            RtcLog.reportErrorAsync(
-                CallUtils, "bindVideoView", "call in call error" to Log.getStackTraceString(e).toString(),
+            reportErrorAsync(
+                "bindVideoView", "call in call error" to Log.getStackTraceString(e).toString(),
             )
         }
         stream.setTrackListener(view)
-        RtcLog.logWithClassTag(CallUtils, "ringingViewAddVideoView1",
+        logWithClassTag("ringingViewAddVideoView1",
             "userId" to stream.userId,
             "resourceState" to stream.resourceState.name,
             "view" to view.hashCode().toString()
@@ -454,17 +457,17 @@ object CallUtils : Taggable {
     }
 
     fun syncStreamStates(callSession: CallSession, callInfo: CallInfo) {
-        callSession.callUsers.forEach { callSessionUser ->
+        callSession.remoteUsers.forEach { callSessionUser ->
             val member = callInfo.memberList.value.firstOrNull { callSessionUser.callId == it.userId }
             member?.let {
-                callSessionUser.streams.forEach {
+                callSessionUser.members.forEach {
                     if (it.mediaType == RCRTCMediaType.VIDEO) {
                         member.deviceInfoFlow.update { info ->
-                            info.copy(cameraMute = it.d() == RCRTCResourceState.DISABLED)
+                            info.copy(cameraMute = it.resourceState == RCRTCResourceState.DISABLED)
                         }
                     } else {
                         member.deviceInfoFlow.update { info ->
-                            info.copy(micMute = it.d() == RCRTCResourceState.DISABLED)
+                            info.copy(micMute = it.resourceState == RCRTCResourceState.DISABLED)
                         }
                     }
                 }
@@ -475,14 +478,12 @@ object CallUtils : Taggable {
                             info.copy(callState = 402)
                         }
 
-                        RtcLog.logSessionEvent(
-                            callSession,
-                            CallTraceTags.getOnRemoteUserJoinStart(),
+                        callSession.logSessionEvent(
+                            CallTraceTags.onRemoteUserJoinStart(),
                             "userId" to callSessionUser.callId
                         )
-                        RtcLog.logSessionEvent(
-                            callSession,
-                            CallTraceTags.getOnCallRemoteUserJoin(),
+                        callSession.logSessionEvent(
+                            CallTraceTags.onCallRemoteUserJoin(),
                             "userId" to callSessionUser.callId
                         )
                     }

@@ -1,7 +1,8 @@
 package io.rongcloud.beemcall.main.model.beans
 
 import call.model.SecretChatInfo
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logBeanEvent
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.utils.CallUtils
@@ -42,33 +43,33 @@ data class CallInfo(
      */
     fun updateCallState(state: Int) {
         if (memberList.value.isNotEmpty()) {
-            val info = memberList.value[0].getBaseInfo()
+            val info = memberList.value[0].baseInfo
             // a call in state -101 only accepts a reset to 0
-            if (info.getCallState() == -101 && state != 0) {
+            if (info.callState == -101 && state != 0) {
                 return
             }
             memberList.value[0].baseInfoFlow.update {
                 it.copy(callState = state)
             }
-            RtcLog.logBeanEvent(
-                this, CallTraceTags.myStateChange(), "callId" to callId, "state" to state.toString()
+            logBeanEvent(
+                CallTraceTags.myStateChange(), "callId" to callId, "state" to state.toString()
             )
         }
     }
 
     fun addMembers(userIdList: List<String>, callback: () -> Unit) {
         val list = memberList.value.map { it.userId }
-        RtcLog.logText("addMemberList0", "userIdList0 = $list")
+        logWithTag("addMemberList0", "userIdList0 = $list")
         // Members appear at once with only a userId; names and avatars are filled in later by the
         // fetch below.
         memberList.update { current ->
             current + userIdList.map { CallUserInfo(userId = it) }
         }
         val list1 = memberList.value.map { it.userId }
-        RtcLog.logText("addMemberList1", "userIdList1 = $list1")
+        logWithTag("addMemberList1", "userIdList1 = $list1")
         CallApi.launch {
-            val userInfoList = CallApi.getOriginApi().fetchUsers(userIdList)
-            RtcLog.logText("addMemberList2", "userInfoList = $userInfoList")
+            val userInfoList = CallApi.callManager.fetchUsers(userIdList)
+            logWithTag("addMemberList2", "userInfoList = $userInfoList")
             userInfoList.forEach { userInfo ->
                 memberList.value.firstOrNull { it.userId == userInfo.userId }?.let {
                     it.baseInfoFlow.update { oldInfo->
@@ -97,7 +98,7 @@ data class CallInfo(
 
     fun getMembersWithStatus402(): List<CallUserInfo> {
         return memberList.value.filter {
-            it.getBaseInfo().getCallState() == 402
+            it.baseInfo.callState == 402
         }
     }
 
@@ -106,7 +107,7 @@ data class CallInfo(
      */
     fun getCallStatus(): Int {
         return if (memberList.value.isNotEmpty()) {
-            memberList.value[0].getBaseInfo().getCallState()
+            memberList.value[0].baseInfo.getCallState()
         } else 0
     }
 
@@ -121,7 +122,7 @@ data class CallInfo(
 
     fun getFirstMemberExtra(): Int {
         return if (memberList.value.isNotEmpty()) {
-            memberList.value[0].getBaseInfo().getPreCallState()
+            memberList.value[0].baseInfo.getPreCallState()
         } else 0
     }
 

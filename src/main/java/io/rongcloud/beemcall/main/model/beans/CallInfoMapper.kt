@@ -26,9 +26,9 @@ fun StartCallParams.fromStartParams(): TrackingInfo<CallBaseInfo> =
     createCallFlow(
         CallBaseInfo(
             true,
-            getCallType() == ConversationType.PRIVATE,
-            getMediaType() == RCRTCMediaType.AUDIO,
-            getClientSessionId(),
+            callType == ConversationType.PRIVATE,
+            mediaType == RCRTCMediaType.AUDIO,
+            clientSessionId,
         )
     )
 
@@ -37,7 +37,7 @@ fun StartCallParams.fromStartParams(): TrackingInfo<CallBaseInfo> =
 fun CallSession.fromCallSession(): TrackingInfo<CallBaseInfo> =
     createCallFlow(
         CallBaseInfo(
-            roomId == CurrentUserLoader.getUserSync().getUserId(),
+            roomId == CurrentUserLoader.getUserSync().userId,
             localUser == ConversationType.PRIVATE,
             engineInfo == RCRTCMediaType.AUDIO,
             callId = callId,
@@ -60,14 +60,14 @@ fun getRecordIdKey() = recordIdKey
 
 /** 当前群通 持有的所有人 */
 fun CallInfo.getGroupMembers(): List<UserInfo2>? =
-    if (isGroupCall()) CallApi.holder.callApi().membersOf(groupId) else null
+    if (isGroupCall()) CallApi.holder.callManager.getGroupCalls(groupId) else null
 
 
 /** 是否是群组通话 */
 fun CallInfo.isGroupCall(): Boolean {
     // The empty check comes first, so a blank group id never reaches the call api and yields
     // false.
-    return groupId.isNotEmpty() && CallApi.holder.callApi().isInGroup(groupId)
+    return groupId.isNotEmpty() && CallApi.holder.callManager.isInGroup(groupId)
 }
 
 /** 创建一个通话追踪实例 */

@@ -1,15 +1,15 @@
 package io.rongcloud.beemcall.main.model.beans
 
-import call.model.CallState
+import call.model.CallUserStatus
 
 /**
- * Raw CallState values, for code that holds a status as plain values.
+ * Raw CallUserStatus values, for code that holds a status as plain values.
  */
 object CallStatusCodes {
-    val noAnswer = CallState.NO_ANSWER.value
-    val missed = CallState.MISSED.value
-    val canceled = CallState.CANCELED.value
-    val declined = CallState.DECLINED.value
-    val ended = CallState.ENDED.value
-    val error = CallState.ERROR.value
+    val noAnswer = CallUserStatus.NO_ANSWER.value
+    val missed = CallUserStatus.MISSED.value
+    val canceled = CallUserStatus.CANCELED.value
+    val declined = CallUserStatus.DECLINED.value
+    val ended = CallUserStatus.ENDED.value
+    val error = CallUserStatus.ERROR.value
 }

@@ -3,22 +3,21 @@ package io.rongcloud.beemcall.main.model.beans
 import call.model.CallService
 import call.model.CallSnapshot
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /** 多人通话用户信息 */
 data class CallUserInfo(
 
     /** 用户 id */
-    private val userId: String = "",
+    val userId: String = "",
 
     /** 基础信息 */
-    private val baseInfoFlow: StateFlow<UserBaseInfo> = MutableStateFlow(UserBaseInfo()),
+    val baseInfoFlow: MutableStateFlow<UserBaseInfo> = MutableStateFlow(UserBaseInfo()),
 
     /** 设备信息 */
-    private val deviceInfoFlow: StateFlow<DeviceInfo> = MutableStateFlow(DeviceInfo()),
+    val deviceInfoFlow: MutableStateFlow<DeviceInfo> = MutableStateFlow(DeviceInfo()),
 
     /** 流信息 */
-    private val streamInfoFlow: StateFlow<StreamInfo> = MutableStateFlow(StreamInfo())
+    val streamInfoFlow: MutableStateFlow<StreamInfo> = MutableStateFlow(StreamInfo())
 
 ) {
     /**
@@ -43,10 +42,8 @@ data class CallUserInfo(
     /**
      * These return the flow's current value; use the flow getters to observe later changes.
      */
-    fun getBaseInfo(): UserBaseInfo = baseInfoFlow.value
-    fun getBaseInfoFlow() = baseInfoFlow
-    fun getDeviceInfo(): DeviceInfo = deviceInfoFlow.value
-    fun getDeviceInfoFlow() = deviceInfoFlow
+    val baseInfo: UserBaseInfo get() = baseInfoFlow.value
+    val deviceInfo: DeviceInfo get() = deviceInfoFlow.value
 
     /** 查找用户实体 */
     fun findUserEntry(): CallSnapshot? =
@@ -55,8 +52,4 @@ data class CallUserInfo(
             // user or no match.
             it.callId == this.userId
         }
-
-    fun getStreamInfoFlow(): StateFlow<StreamInfo> = streamInfoFlow
-
-    fun getUserId(): String = userId
 }

@@ -10,66 +10,36 @@ import cn.rongcloud.rtc.base.RCRTCMediaType
 data class StartCallParams(
 
     /** 被邀请用户 */
-    private val inviteUserList: List<String>,
+    val inviteUserList: List<String>,
 
     /** 是否是秘密拨打 */
-    private val isSecretCall: Boolean,
+    val isSecretCall: Boolean,
 
     /** 媒体类型 */
-    private val mediaType: RCRTCMediaType,
+    val mediaType: RCRTCMediaType,
 
     /** 通话类型 */
-    private val callType: ConversationType,
+    val callType: ConversationType,
 
     /** 群组 id */
-    private val groupId: String = "",
+    val groupId: String = "",
 
     /** 组织 id */
-    private var orgId: String = "",
+    val orgId: String = "",
 
     /** 通话入口 */
-    private val initiatingEntry: String,
+    val initiatingEntry: String,
 
     /** 来自哪个页面 */
-    private val fromPage: String,
+    val fromPage: String,
 
     /** 通话进程 id */
-    private val clientSessionId: String = System.currentTimeMillis().toString(),
+    val clientSessionId: String = System.currentTimeMillis().toString(),
 
     /** 是否是老秘密聊天 */
-    private val isOldSecretChat: Boolean = false
+    val isOldSecretChat: Boolean = false
 
 ) {
-    /** 被邀请用户 */
-    fun getInviteUserList(): List<String> = inviteUserList
-
-    /** 用户秘密邀请 */
-    fun isSecretCall(): Boolean = isSecretCall
-
-    /** 媒体类型 */
-    fun getMediaType(): RCRTCMediaType = mediaType
-
-    /** 通话类型 */
-    fun getCallType(): ConversationType = callType
-
-    /** 组 id */
-    fun getGroupId(): String = groupId
-
-    /** 来自哪个页面 */
-    fun getFromPage(): String = fromPage
-
-    /** 获取来自哪个入口 */
-    fun getInitiatingEntry(): String = initiatingEntry
-
-    /** 会话共同 id */
-    fun getClientSessionId(): String = clientSessionId
-
-    /** 是否是老秘密通话 */
-    fun isOldSecretChat(): Boolean = isOldSecretChat
-
-    /** 组织 id */
-    fun getOrgId(): String = orgId
-
     /**
      * Unset fields give an audio private call with no invitees, no group id and empty entry and
      * page.

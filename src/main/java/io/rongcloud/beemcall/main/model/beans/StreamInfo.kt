@@ -4,10 +4,5 @@ package io.rongcloud.beemcall.main.model.beans
 data class StreamInfo(
 
     /** 是否接收到首帧 */
-    private val receiveFirstFrame: Boolean = false
-) {
-    /**
-     * Defaults to false, so a new StreamInfo means no first frame yet.
-     */
-    fun getReceiveFirstFrame(): Boolean = receiveFirstFrame
-}
+    val receiveFirstFrame: Boolean = false
+)

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import call.model.CallSession
-import call.CallState
+import call.model.CallState
 import call.model.CallUserStatus
 import call.model.StatusInfo
 import io.rongcloud.beemcall.main.model.beans.CallInfo
@@ -19,7 +19,7 @@ abstract class AbstractCallListener : CallEventListener {
         return false
     }
 
-    override fun onUserNameUpdated(userName: String, userId: String) {}
+    override fun onUserNameUpdated(userName: String?, userId: String?) {}
 
     override fun onCallDurationUpdated(timeString: String) {}
 
@@ -43,7 +43,7 @@ abstract class AbstractCallListener : CallEventListener {
 
     override fun onUserRemoved(callId: String, userId: String) {}
 
-    override fun onUserPhoneStateChanged(callId: String, userId: String, isOnThePhone: Boolean) {}
+    override fun onUserOnPhoneChanged(callId: String, userId: String, isOnThePhone: Boolean) {}
 
     override fun onNewCall(newCallInfo: CallInfo, realInCall: Boolean) {}
 
@@ -72,7 +72,7 @@ abstract class AbstractCallListener : CallEventListener {
 
     override fun onScreenShareUserChanged(screenUserId: String) {}
 
-    override fun onUnsupportedUsers(unsupportedGroupUserList: List<StatusInfo>) {}
+    override fun onUnsupportedUsers(unsupportedGroupUserList: MutableList<StatusInfo>) {}
 
     /**
      * callSession is nullable. The default ignores it either way, so an override must handle null

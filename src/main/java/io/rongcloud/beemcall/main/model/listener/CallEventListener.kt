@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import call.model.CallSession
-import call.CallState
+import call.model.CallState
 import call.model.CallUserStatus
 import call.model.StatusInfo
 import cn.rongcloud.rtc.api.report.c
@@ -36,7 +36,7 @@ interface CallEventListener {
     fun onUserInvited(callId: String, userId: String)
     fun onUserRemoved(callId: String, userId: String)
     fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean)
-    fun onScreenShareUserChanged(screenUserId: String?)
+    fun onScreenShareUserChanged(screenUserId: String)
 
     fun onUserJoinedCall(callId: String, userId: String)
     fun onUserLeftCall(callId: String, userId: String)
@@ -58,11 +58,11 @@ interface CallEventListener {
     fun onHasVideoChanged(have:Boolean)
     fun onSpeakingUsersChanged(speakingSet: Set<String>)
     fun onUnsupportedUsers(unsupportedGroupUserList: MutableList<StatusInfo>)
-    fun onCallSessionUpdated(callId: String, callSession: CallSession)
+    fun onCallSessionUpdated(callId: String, callSession: CallSession?)
     fun onUserNameUpdated(userName: String?, userId: String?)
 
     /**
-     * userList may be null; an omitted status becomes BUSY_LINE_RINGING.
+     * An omitted status becomes BUSY_LINE_RINGING.
      */
-    fun onUserBusyLine(userList: List<String>? , userSessionStatus: CallUserStatus = CallUserStatus.BUSY_LINE_RINGING)
+    fun onUserBusyLine(userList: List<String>, userSessionStatus: CallUserStatus = CallUserStatus.BUSY_LINE_RINGING)
 }
