@@ -33,6 +33,7 @@ import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.view.widget.VideoCallPlayView
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.update
+import render.RenderView
 import rtc.engine.api.MediaTrack
 
 object CallUtils : Taggable {
@@ -445,7 +446,7 @@ object CallUtils : Taggable {
         val view = root.findViewById<RCRTCVideoView?>(R.id.custom_rc_rtc_video_view)
         // True only when the stream has a renderer and it is the view in root. If there is no view
         // and no renderer, the result is false.
-        return stream.getRenderer() != null && stream.getRenderer() == view
+        return stream.getRenderer<RenderView>() != null && stream.getRenderer<RenderView>() == view
     }
 
     fun setDrawableText(textView: TextView ,resourcesId: Int, text: String, dp: Float = 72.0f){

@@ -107,7 +107,7 @@ data class CallInfo(
      */
     fun getCallStatus(): Int {
         return if (memberList.value.isNotEmpty()) {
-            memberList.value[0].baseInfo.getCallState()
+            memberList.value[0].baseInfo.callState
         } else 0
     }
 
@@ -122,7 +122,7 @@ data class CallInfo(
 
     fun getFirstMemberExtra(): Int {
         return if (memberList.value.isNotEmpty()) {
-            memberList.value[0].baseInfo.getPreCallState()
+            memberList.value[0].baseInfo.preCallState
         } else 0
     }
 
