@@ -138,7 +138,7 @@ object IncomingCallHandler {
                         "acceptCallAndJoinRoom",
                         "status|data",
                         "AcceptCallAndJoinRoom#onSuccess",
-                        data.content
+                        data.data
                     )
                     // 记录接听时间
                     engine.connectedState.setStartTime(System.currentTimeMillis())
@@ -146,7 +146,7 @@ object IncomingCallHandler {
                     engine.stateMachine.record(
                         10003, "ACCEPT_CALL",
                         "callId=$callId",
-                        data.content, null
+                        data.data, null
                     )
                     // 回调外部接听加入房间成功
                     finishAcceptCall(callback, callId)

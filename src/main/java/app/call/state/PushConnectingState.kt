@@ -29,7 +29,7 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
         pendingCall = null
     }
 
-    override fun handleEvent(incoming: Message, eventArgs: EventPayload): Boolean {
+    override fun handleStateEvent(incoming: Message, eventArgs: EventPayload): Boolean {
         CallLog.logLocalSuccess(
             "CallProcessLog",
             "state|event",
@@ -89,7 +89,7 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
                 with(IncomingCallHandler) { handleCallStateChange(callEngine, eventArgs) }
             }
 
-            else -> return super.handleEvent(incoming, eventArgs)
+            else -> return super.handleStateEvent(incoming, eventArgs)
         }
         // Every event handled here returns true. Unhandled ones fall through to ConnectingState.
         return true

@@ -38,7 +38,7 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
         CallLog.logLocalSuccess("CallProcessLog", "state", getName())
     }
 
-    override fun handleEvent(msg: Message, payload: EventPayload): Boolean {
+    override fun handleStateEvent(msg: Message, payload: EventPayload): Boolean {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what))
         when (msg.what) {
             10063 -> {
@@ -73,6 +73,6 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
             }
         }
         // Events not matched above fall through to IncomingState.
-        return super.handleEvent(msg, payload)
+        return super.handleStateEvent(msg, payload)
     }
 }
