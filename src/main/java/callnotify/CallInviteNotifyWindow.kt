@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import app.callback3.ThrowingConsumer
 import app.viewevents.observe
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyWindowBinding
 import io.rongcloud.beemcall.main.utils.toPx
@@ -117,7 +117,7 @@ class CallInviteNotifyWindow(
     fun showInvite(bitmap: Bitmap, firstDisplay: String, appendDisplay: String) {
         Glide.with(context)
             .load(bitmap)
-            .d()
+            .circleCrop()
             .into(callInviteNotifyBinding.icon)
 
         callInviteNotifyBinding.root.isVisible = true
@@ -129,7 +129,7 @@ class CallInviteNotifyWindow(
 
         // On the first emission, a name narrower than its measured width switches to wrap_content.
         // A wider name keeps filling the row.
-        callInviteNotifyBinding.firstDisplay.observe().firstElement().subscribe(object : ThrowingConsumer<Unit> {
+        callInviteNotifyBinding.firstDisplay.observe().firstElement().subscribe((object : ThrowingConsumer<Unit> {
             override fun accept(it: Unit) {
                 var text = callInviteNotifyBinding.firstDisplay.text
                 var measureText = callInviteNotifyBinding.firstDisplay.paint.measureText(text.toString())
@@ -143,10 +143,10 @@ class CallInviteNotifyWindow(
                 } else {
                     expandFirstDisplay()
                 }
-                RtcLog.logTextWithTag(this@CallInviteNotifyWindow,"callInviteNotifyBinding.firstDisplay width: ${callInviteNotifyBinding.firstDisplay.measuredWidth} measureText:${measureText}")
+                logTextWithTag("callInviteNotifyBinding.firstDisplay width: ${callInviteNotifyBinding.firstDisplay.measuredWidth} measureText:${measureText}")
             }
 
-        }, ErrorIgnoringConsumer.instance)
+        })::accept, ErrorIgnoringConsumer.instance::accept)
 
         // With extra text the name is aligned to the start. On its own it is aligned to the end.
         callInviteNotifyBinding.firstDisplay.gravity = if (appendDisplay.isNotEmpty()) {

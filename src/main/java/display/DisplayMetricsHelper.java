@@ -23,4 +23,11 @@ public final class DisplayMetricsHelper {
         windowManager.getDefaultDisplay().getRealSize(size);
         return new int[]{size.x, size.y};
     }
+
+    /** The height of the status bar in pixels, 0 when the system defines none. */
+    public static int statusBarHeight() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

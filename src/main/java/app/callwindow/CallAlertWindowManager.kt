@@ -4,7 +4,8 @@ import android.app.Activity
 import app.util5.DensityUtils
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.rtc.common.stackTraceToString
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.view.CallActivity
@@ -39,7 +40,7 @@ object CallAlertWindowManager : Taggable {
             if (!isForeground() && !isBusy()) {
                 when (type) {
                     0, 1 -> showWindowOrReturn(null)
-                    3 -> CallActivity.startCall(appContext())
+                    3 -> CallActivity.startCall(appContext)
                     else -> {}
                 }
             }
@@ -51,7 +52,7 @@ object CallAlertWindowManager : Taggable {
         CallApi.instance.callManager().callEvents().addListener(logCallback)
     }
 
-    private fun destroyWindow() {
+    fun destroyWindow() {
         callWindow?.dismiss()
         callWindow = null
     }
@@ -66,7 +67,7 @@ object CallAlertWindowManager : Taggable {
         return callWindow?.isDraggable() == true
     }
 
-    private fun isWindowAttached(): Boolean {
+    fun isWindowAttached(): Boolean {
         return callWindow?.takeIf { it.parent != null } != null
     }
 
@@ -126,7 +127,7 @@ object CallAlertWindowManager : Taggable {
      * 展示windowManager的callbar
      */
     fun showAlertWindow(activity: CallActivity, requestPermission: Boolean) {
-        RtcLog.logTextWithTag(this, "showAlterWindow")
+        logTextWithTag("showAlterWindow")
         // Permission is requested only when it is missing and requestPermission is true. Otherwise
         // showWindowOrReturn runs directly, and it falls back to the global return bar if
         // permission is still missing.
@@ -152,9 +153,7 @@ object CallAlertWindowManager : Taggable {
         if (isWindowAttached()) {
             return
         }
-        RtcLog.logWithClassTag(
-            this,
-            "showWindow",
+        logWithClassTag("showWindow",
             "invoke" to Thread.currentThread().stackTrace.joinToString(transform = {
                 it.toString() + "\n"
             })
@@ -173,11 +172,11 @@ object CallAlertWindowManager : Taggable {
     }
 
     private fun showWindowOrReturn(activity: CallActivity?, show: Boolean = false) {
-        RtcLog.logTextWithTag(this, "showWindowOrGlobalReturn:" + Thread.currentThread().stackTrace.stackTraceToString())
+        logTextWithTag("showWindowOrGlobalReturn:" + Thread.currentThread().stackTrace.stackTraceToString())
         CallApi.instance.run {
             // Without overlay permission no floating window can be shown, so the global return bar
             // is used instead.
-            if (!OverlayPermission.hasPermission(appContext())) {
+            if (!OverlayPermission.hasPermission(appContext)) {
                 destroyWindow()
                 globalReturn().show(callManager().currentCall())
                 activity?.moveTaskToBack(true)
@@ -197,9 +196,8 @@ object CallAlertWindowManager : Taggable {
         }
     }
 
-    override fun getTAG(): String {
-        return logTag
-    }
+    override val TAG: String
+        get() = logTag
 
     private fun updateLocationInApp(activity: Activity, softButtonHeight: Int, inApp:Boolean) {
         Logger.get().i(TAG,"inApp:${inApp}"+" updateWindowViewLocationTwo softButtonHeight${softButtonHeight}")

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import app.snap.SnapMode
 import com.qualatec.baselib.common.log.Logger
-import app.display.DisplayMetricsHelper
+import display.DisplayMetricsHelper
 import app.floatwindow.FloatWindowConfig
 import kotlin.math.max
 import kotlin.math.min
@@ -213,8 +213,8 @@ class FloatWindowDragger(
      * 重新量测可拖动范围边界。
      */
     private fun measureBounds(view: View, params: WindowManager.LayoutParams) {
-        screenWidth = DisplayMetricsHelper.screenSize(context)[0]
-        screenHeight = DisplayMetricsHelper.screenSize(context)[1]
+        screenWidth = DisplayMetricsHelper.getScreenSize(context)[0]
+        screenHeight = DisplayMetricsHelper.getScreenSize(context)[1]
         view.getLocationOnScreen(location)
 
         // 如果view的y坐标比layoutParams的y坐标大，说明有状态栏被算进了location中

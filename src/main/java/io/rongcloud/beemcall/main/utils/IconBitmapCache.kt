@@ -35,10 +35,10 @@ import kotlinx.coroutines.withContext
  */
 object IconBitmapCache : Taggable, CoroutineScope {
 
-    private const val TAG = "BitmapCacher"
+    override val TAG: String = "BitmapCacher"
 
     private val cacheDir: String =
-        CallApi.instance().filesDir.path + File.separator + "callIconCache"
+        CallApi.instance.appContext.filesDir.path + File.separator + "callIconCache"
 
     /**
      * Access order (true) makes this an LRU map. Eviction runs after each insert once size reaches
@@ -56,10 +56,6 @@ object IconBitmapCache : Taggable, CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + SupervisorJob()
-
-    override fun getTAG(): String {
-        return TAG
-    }
 
     init {
         File(cacheDir).mkdirs()

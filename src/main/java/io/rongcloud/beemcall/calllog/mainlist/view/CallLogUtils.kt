@@ -24,7 +24,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 import io.reactivex.rxjava3.core.Observable
 
-suspend fun <D> Observable<D>.awaitResult(): D? {
+suspend fun <D : Any> Observable<D>.awaitResult(): D? {
     val deferred = CompletableDeferred<D?>()
     subscribe({
         deferred.complete(it)

@@ -11,21 +11,21 @@ import com.qualatec.baselib.widgets.CircleImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
-import io.rongcloud.beemcall.api.CallApiHolder
+import io.rongcloud.beemcall.api.CallApi.CallApiHolder
 import io.rongcloud.beemcall.main.utils.IconBitmapCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.scheduler.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import pd0.f_2
-import ku.d_2
-import ju.i_2
+import io.reactivex.rxjava3.core.Observable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class UserIcon : CircleImageView, Taggable {
 
-    private val tag: String = "UserIcon"
+    override val TAG: String = "UserIcon"
     private var currentBitmap: Bitmap? = null
     private var userIconInfo: UserIconInfo = UserIconInfo()
     private var defaultBitmap: Bitmap = CallApiHolder.getDefaultAvatar()
@@ -59,10 +59,10 @@ class UserIcon : CircleImageView, Taggable {
         Glide.with(this)
             .asBitmap()
             .load(currentBitmap)
-            .l()
-            .h()
-            .into(object : i_2<Bitmap>() {
-                override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            .dontAnimate()
+            .centerCrop()
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     setImageBitmap(resource)
                 }
             })
@@ -94,15 +94,11 @@ class UserIcon : CircleImageView, Taggable {
         return currentBitmap != null
     }
 
-    override fun getTAG(): String {
-        return tag
-    }
-
     private fun createSource(
         userIconInfo: UserIconInfo,
         loadSuccess: () -> Unit,
         refreshDefaultAvatar: Boolean,
-    ): f_2<Pair<Bitmap, String>> {
+    ): Observable<Pair<Bitmap, String>> {
         // Only exactly one user with a non-empty URL loads straight from that URL. An empty list,
         // several users or a blank URL go through the cache and loadAvatar.
         return if (userIconInfo.users.size == 1 && userIconInfo.users[0].second.isNotEmpty()) {
@@ -116,30 +112,30 @@ class UserIcon : CircleImageView, Taggable {
         userIconInfo: UserIconInfo,
         loadSuccess: () -> Unit,
         refreshDefaultAvatar: Boolean,
-    ): f_2<Pair<Bitmap, String>> {
-        return f_2.e { emitter ->
+    ): Observable<Pair<Bitmap, String>> {
+        return Observable.create { emitter ->
             val key = IconBitmapCache.buildCacheKey(userIconInfo.users, measuredWidth)
             GlobalScope.launch {
                 val bitmap = IconBitmapCache.loadBitmap(key)
                 if (bitmap != null) {
-                    emitter.onNext(bitmap to listToString(userIconInfo.users))
+                    emitter.onNext(bitmap to userIconInfo.users.listToString())
                     emitter.onComplete()
                 } else {
                     if (refreshDefaultAvatar) {
                         // With refreshDefaultAvatar, the default avatar is emitted first as a
                         // placeholder, so this source can emit twice before completing.
-                        emitter.onNext(defaultBitmap to listToString(userIconInfo.users))
+                        emitter.onNext(defaultBitmap to userIconInfo.users.listToString())
                     }
                     val callApi = CallApiHolder.getCallApi()
-                    callApi.loadAvatar(userIconInfo.users, measuredWidth, {
+                    callApi.loadUserIcons(userIconInfo.users, measuredWidth, {
                         // Leaving success false lets the next call with the same users retry
                         // instead of stopping at 197.
-                        userIconInfo.success = false
-                        emitter.onNext(defaultBitmap to listToString(userIconInfo.users))
+                        userIconInfo.isSuccess = false
+                        emitter.onNext(defaultBitmap to userIconInfo.users.listToString())
                         emitter.onComplete()
                     }, {
-                        userIconInfo.success = true
-                        emitter.onNext(it to listToString(userIconInfo.users))
+                        userIconInfo.isSuccess = true
+                        emitter.onNext(it to userIconInfo.users.listToString())
                         emitter.onComplete()
                         loadSuccess()
                     })
@@ -152,27 +148,27 @@ class UserIcon : CircleImageView, Taggable {
         userIconInfo: UserIconInfo,
         loadSuccess: () -> Unit,
         refreshDefaultAvatar: Boolean,
-    ): f_2<Pair<Bitmap, String>> {
-        return f_2.e { emitter ->
+    ): Observable<Pair<Bitmap, String>> {
+        return Observable.create { emitter ->
             val key = IconBitmapCache.buildCacheKey(userIconInfo.users, measuredWidth)
             // A memory hit completes synchronously without any Glide request.
             val bitmap = IconBitmapCache.getMemoryCache().get(key) as Bitmap?
             if (bitmap != null) {
-                emitter.onNext(bitmap to listToString(userIconInfo.users))
+                emitter.onNext(bitmap to userIconInfo.users.listToString())
                 emitter.onComplete()
                 loadSuccess()
             } else {
-                Glide.with(context).asBitmap().load(userIconInfo.users[0].second).n0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.e).h().into(object : i_2<Bitmap>() {
+                Glide.with(context).asBitmap().load(userIconInfo.users[0].second).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(object : SimpleTarget<Bitmap>() {
                         @SuppressLint("CheckResult")
-                        override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // Storing under the same key lets the next call with these users hit
                             // the lookup at 149.
                             IconBitmapCache.putInMemory(
                                 IconBitmapCache.buildCacheKey(userIconInfo.users, measuredWidth),
                                 resource
                             )
-                            emitter.onNext(resource to listToString(userIconInfo.users))
+                            emitter.onNext(resource to userIconInfo.users.listToString())
                             emitter.onComplete()
                             loadSuccess()
                         }
@@ -206,17 +202,17 @@ class UserIcon : CircleImageView, Taggable {
             }
         }.toMutableList()
 
-        val userShowParams = listToString(convertUsers)
-        val disPlayedParams = listToString(userIconInfo.users)
+        val userShowParams = convertUsers.listToString()
+        val disPlayedParams = userIconInfo.users.listToString()
         // This skips only when the same users last loaded successfully. A failed load with
         // identical users is retried.
-        if (userShowParams == disPlayedParams && userIconInfo.success) {
-            RtcLog.logTextWithTag(this, "setUsers: same users")
+        if (userShowParams == disPlayedParams && userIconInfo.isSuccess) {
+            logTextWithTag("setUsers: same users")
             return
         }
         // success is reset for the new list. The loaders set success on the copy made at 212, not
         // on this field.
-        userIconInfo = userIconInfo.copy(users = convertUsers, success = false)
+        userIconInfo = userIconInfo.copy(users = convertUsers, isSuccess = false)
 
         // The tag holds the info stored at 227 when a bitmap was last delivered, so an equal value
         // means this list is already shown.
@@ -234,21 +230,21 @@ class UserIcon : CircleImageView, Taggable {
                 // The stream gets a snapshot. The check after the source compares it with
                 // icon.userIconInfo, so results for a list replaced by a later updateUsers call
                 // are dropped.
-                f_2.z(icon.userIconInfo.copy())
-                    .B(a_2.a())
-                    .r {
+                Observable.just(icon.userIconInfo.copy())
+                    .observeOn(Schedulers.computation())
+                    .flatMap {
                         icon.createSource(it, loadSuccess, refreshDefaultAvatar)
                     }
-                    .B(AndroidSchedulers.mainThread())
-                    .p {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter {
                         // 如果显示的头像和发出的请求的头像相同，结果才有效
-                        listToString(icon.userIconInfo.users) == it.second
+                        icon.userIconInfo.users.listToString() == it.second
                     }
-                    .A {
+                    .map {
                         it.first
                     }
-                    .h(icon.defaultBitmap)
-                    .G({
+                    .defaultIfEmpty(icon.defaultBitmap)
+                    .subscribe({
                         icon.setTag(R.id.calllog_rv_user_avatar_tag, icon.userIconInfo)
                         icon.setBitmap(it)
                     }, {

@@ -41,7 +41,7 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
     private var dismissJob: Job? = null
     var displayedUserIds: Set<String> = setOf()
     private var floatingView: NotifyView = FloatingNotifyView()
-    var callNotifyView: NotifyView? = null
+    internal var callNotifyView: NotifyView? = null
         private set
     val currentActivity = MutableStateFlow<AppCompatActivity?>(null)
     private val resumedActivities = LinkedHashSet<AppCompatActivity>()
@@ -63,7 +63,7 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
                     }
                     startDismissCheck()
                 } else if (currentActivity.value != null) {
-                    (floatingView as FloatingNotifyView).setActivity(currentActivity.value)
+                    (floatingView as FloatingNotifyView).activity = currentActivity.value
                     showOrReplaceView(floatingView, icon, displayNames.first, displayNames.second)
                     startDismissCheck()
                 }
@@ -144,7 +144,7 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
         callNotifyView = null
     }
 
-    fun onCallActivityResumed(callNotify: NotifyView) {
+    internal fun onCallActivityResumed(callNotify: NotifyView) {
         logWithClassTag(TAG, "onResumeCallActivity" to "")
         callNotifyView = callNotify
     }

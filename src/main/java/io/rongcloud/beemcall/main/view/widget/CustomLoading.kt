@@ -49,17 +49,17 @@ class CustomLoading(context: Context, attributeSet: AttributeSet) : View(context
     /**
      * 小圆半径
      */
-    private val dotRadius = toPx(1.0f)
+    private val dotRadius = 1.0f.toPx()
 
     /**
      * 大圆半径
      */
-    private val activeDotRadius = toPx(2.0f)
+    private val activeDotRadius = 2.0f.toPx()
 
     /**
      * 小圆之间间距
      */
-    private val dotSpacing = toPx(6.0f)
+    private val dotSpacing = 6.0f.toPx()
 
     /**
      * 放大点的颜色

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.view.window.view
 
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -217,7 +217,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
      * 根据 pinPosition 和 firstPagePosition 计算当前显示位置并更新悬浮窗参数
      */
     private fun processPageInfo(pageInfo: PageInfo) {
-        RtcLog.logTextWithTag(this, "processPageInfo $pageInfo")
+        logTextWithTag("processPageInfo $pageInfo")
         windowState.update {
             it.copy(
                 base = it.base.copy(

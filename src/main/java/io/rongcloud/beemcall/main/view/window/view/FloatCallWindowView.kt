@@ -20,9 +20,9 @@ import com.qualatec.rtc.common.filterByFlag
 
 import app.callwindow.CallAlertWindowManager
 import app.callwindow.FloatWindowDragger
-import windowconfig.FloatWindowConfig
+import app.floatwindow.FloatWindowConfig
 
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -76,7 +76,7 @@ internal class FloatCallWindowView constructor(
      * 浮窗自己的初始化
      */
     private fun initView() {
-        RtcLog.logTextWithTag(this, "initView")
+        logTextWithTag("initView")
         removeAllViews()
         setOnClickListener {
             openCallActivity()
@@ -160,9 +160,7 @@ internal class FloatCallWindowView constructor(
         }.filterByFlag(
             viewModel.uiState.map { it.isConnected }
         ).onEach { (users, pageParams) ->
-            RtcLog.logTextWithTag(
-                this,
-                "firstPageMemeber:${users.map { it.userId to it.baseInfo.name }}"
+            logTextWithTag("firstPageMemeber:${users.map { it.userId to it.baseInfo.name }}"
             )
             users.let {
                 mBinding.connectedVideoLayout.submitUsers(
@@ -201,7 +199,7 @@ internal class FloatCallWindowView constructor(
     }
 
     internal fun dismiss() {
-        RtcLog.logTextWithTag(this, "dismiss")
+        logTextWithTag("dismiss")
         /**
          *  取消所有任务
          */
@@ -214,12 +212,12 @@ internal class FloatCallWindowView constructor(
         }
         mBinding.connectedVideoLayout.release()
         viewModel.release()
-        RtcLog.logTextWithTag(this, "dismiss end")
+        logTextWithTag("dismiss end")
     }
 
     internal fun openCallActivity() {
         // The floating window is destroyed before the full call screen is started.
-        CallAlertWindowManager.instance.destroyWindow()
+        CallAlertWindowManager.destroyWindow()
         CallActivity.startCall(context)
     }
 
@@ -243,18 +241,18 @@ internal class FloatCallWindowView constructor(
             windowManager.defaultDisplay.also {
                 Point().apply {
                     it.getRealSize(this)
-                    RtcLog.logTextWithTag(this@FloatCallWindowView, "initParams:$x,$y")
+                    logTextWithTag("initParams:$x,$y")
                     // x is set to the full real display width, which pushes the window to the
                     // right edge. y starts 48 dp from the top.
                     wm.x = x
-                    wm.y = (48F).toPx
+                    wm.y = (48F).toPx()
                 }
             }
 
         }
     }
 
-    fun isDraggable(): Boolean = windowHelper.config.isDragEnabled()
+    fun isDraggable(): Boolean = windowHelper.config.isDragEnable()
 
 
     override fun onAttachedToWindow() {
@@ -267,12 +265,12 @@ internal class FloatCallWindowView constructor(
                 initView()
                 return@launch
             }
-            CallAlertWindowManager.instance.destroyWindow()
+            CallAlertWindowManager.destroyWindow()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        RtcLog.logTextWithTag(this, "onConfigurationChanged:${newConfig.orientation}")
+        logTextWithTag("onConfigurationChanged:${newConfig.orientation}")
     }
 
     override fun onDetachedFromWindow() {
@@ -282,7 +280,7 @@ internal class FloatCallWindowView constructor(
         // so a detached instance cannot be reused.
         cancel()
         viewModel.cancel()
-        RtcLog.logTextWithTag(this, "onDetachedFromWindow")
+        logTextWithTag("onDetachedFromWindow")
     }
 
     /**
@@ -291,7 +289,7 @@ internal class FloatCallWindowView constructor(
     override fun onInterceptHoverEvent(event: MotionEvent?): Boolean = true
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return super.onInterceptTouchEvent(ev).also {
-            RtcLog.logTextWithTag(this, "onInterceptTouchEvent:$it")
+            logTextWithTag("onInterceptTouchEvent:$it")
         }
     }
 
@@ -315,11 +313,11 @@ internal class FloatCallWindowView constructor(
     }
 
     fun showWindow() {
-        RtcLog.logTextWithTag(this, "showAlterWindow0")
+        logTextWithTag("showAlterWindow0")
         // Without overlay permission, adding the window fails, so nothing is shown. Calling this
         // twice adds the same view twice, which the window manager rejects.
-        if (OverlayPermission.isGranted(CallApi.holder.appContext)) {
-            RtcLog.logTextWithTag(this, "showAlterWindow1")
+        if (OverlayPermission.hasPermission(CallApi.holder.appContext)) {
+            logTextWithTag("showAlterWindow1")
             windowManager.addView(this, windowParams)
         }
     }
@@ -344,6 +342,6 @@ internal class FloatCallWindowView constructor(
     fun moveWindowBy(heightDiff: Int) {
         // With TOP gravity, a positive value moves the window down.
         windowParams.y += heightDiff
-        windowHelper.updateViewLayout(this, windowParams, windowManager)
+        windowHelper.updateIfAttached(this, windowParams, windowManager)
     }
 }
