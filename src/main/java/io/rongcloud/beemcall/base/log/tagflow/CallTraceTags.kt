@@ -241,6 +241,9 @@ object CallTraceTags {
     fun videoStreamSetVideoView() = AnalysisTag().withSuffix("视频流设置videoView")
         .withPrefix("video_stream_set_video_view")
 
+    fun onCallSetVideoViewOrMoveToOther() = AnalysisTag().withSuffix("设置videoView或移到其他视图")
+        .withPrefix("on_call_set_video_view_or_move_to_other")
+
     fun getLocalVideoStream() = AnalysisTag().withSuffix("获取本端视频流")
         .withPrefix("get_local_video_stream")
 

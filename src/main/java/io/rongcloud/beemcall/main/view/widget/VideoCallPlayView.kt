@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.update
  * throws.
  */
 class VideoCallPlayView : ConstraintLayout, Taggable {
-    private val tag = "VideoCallPlayView"
+    override val TAG: String = "VideoCallPlayView"
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         val layoutGroupVideoCallPlayLayoutChildBinding =
@@ -358,7 +358,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     }
 
     private fun setProfileImage(data: CallUserInfo) {
-        logWithTag(getTAG(), "setProfileImage:" to "userId:${data.userId} imgUrl:${data.baseInfo.profileUrl}")
+        logWithTag(TAG, "setProfileImage:" to "userId:${data.userId} imgUrl:${data.baseInfo.profileUrl}")
         binding.ivProfile.setUsers(arrayListOf(data.userId to data.baseInfo.profileUrl))
     }
 
@@ -366,9 +366,9 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         logI("bindStream input ${isAttachedToWindow}")
         inputStream = stream
         stream.setConfig(streamListener)
-        CallTraceTags.onCallSetVideoViewOrMoveToOther().logByCallId("userId" to stream.userId)
-        CallTraceTags.onCallStartRenderVideoStart().logByCallId("userId" to stream.userId)
-        CallTraceTags.videoStreamSetVideoView().logByCallId("userId" to stream.userId)
+        logByCallId(CallTraceTags.onCallSetVideoViewOrMoveToOther(), arrayOf("userId" to stream.userId))
+        logByCallId(CallTraceTags.onCallStartRenderVideoStart(), arrayOf("userId" to stream.userId))
+        logByCallId(CallTraceTags.videoStreamSetVideoView(), arrayOf("userId" to stream.userId))
         // Resetting the first-frame flag restarts the loading logic for the newly bound stream.
         mData.streamInfoFlow.update { it.copy(receiveFirstFrame = false) }
         stream.setTrackListener(videoView)
@@ -493,12 +493,8 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
             }.launchIn(this)
     }
 
-    override fun getTAG(): String {
-        return tag
-    }
-
     fun releaseVideoView() {
-        logWithTag(getTAG(), "releaseVideoView" to videoView?.hashCode().toString())
+        logWithTag(TAG, "releaseVideoView" to videoView?.hashCode().toString())
         videoView?.release()
         binding.videoParent.removeView(videoView)
         videoView = null
@@ -510,12 +506,12 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logWithTag(getTAG(), "onAttachedToWindow" to hashCode().toString(), "videoView" to videoView?.hashCode()?.toString().toString())
+        logWithTag(TAG, "onAttachedToWindow" to hashCode().toString(), "videoView" to videoView?.hashCode()?.toString().toString())
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        logWithTag(getTAG(), "onDetachedFromWindow" to hashCode().toString(), "videoView" to videoView?.hashCode()?.toString().toString())
+        logWithTag(TAG, "onDetachedFromWindow" to hashCode().toString(), "videoView" to videoView?.hashCode()?.toString().toString())
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -588,7 +584,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         updateZOrder()
         // Index 0 keeps the video behind the other children of `videoParent`.
         binding.videoParent.addView(videoView, 0)
-        GroupViewManager.getInstance().register(this)
+        GroupViewManager.instance.register(this)
         logI("initVideoView ${mData.baseInfo.userName} ${videoView.hashCode()} $size")
     }
 

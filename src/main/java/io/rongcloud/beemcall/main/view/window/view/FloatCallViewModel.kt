@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import actions.CallLogListActions
+import mvp.CallLogListActions
 import call.CallState
 import call.model.CallUserStatus
 import rtc.engine.api.MediaTrack
@@ -46,7 +46,7 @@ import app.callwindow.CallAlertWindowManager
  * 仅负责管理悬浮窗逻辑，不持有Context和View引用
  */
 class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineScope, Taggable {
-    override fun getTAG(): String = "FloatCallViewModel"
+    override val TAG: String = "FloatCallViewModel"
     /**
      * SupervisorJob keeps one failed child from cancelling the others; every launch, launchIn and
      * stateIn here runs on Main and ends only when release() cancels the scope.

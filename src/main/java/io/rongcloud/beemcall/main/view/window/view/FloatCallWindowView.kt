@@ -82,10 +82,10 @@ internal class FloatCallWindowView constructor(
             openCallActivity()
         }
         viewModel.init()
-        viewModel.sharedEvents.onEach {
+        viewModel.events.onEach {
             when (it) {
-                ProviderManager.OpenCall,
-                ProviderManager.ResumeCall -> {
+                FloatWindowEvent.OpenCall,
+                FloatWindowEvent.ResumeCall -> {
                     openCallActivity()
                 }
             }
@@ -98,7 +98,7 @@ internal class FloatCallWindowView constructor(
     fun observeParticipants() {
         viewModel.uiState.map { it.isAudioOnly }
             .distinctUntilChanged()
-            .combine(viewModel.membersFlow) { isAudioOnly, userList ->
+            .combine(viewModel.members) { isAudioOnly, userList ->
                 isAudioOnly to userList
             }
             .onEach { (isAudioOnly, membersFlow) ->
@@ -186,7 +186,7 @@ internal class FloatCallWindowView constructor(
                     // Before connecting, the local user's track feeds the preview layout. first()
                     // throws if the query returns no users.
                     viewModel.queryMembers(
-                        users = listOf(
+                        memberList = listOf(
                             CurrentUserLoader.userSync.userId
                         )
                     ) { users ->

@@ -1,0 +1,14 @@
+package app.user;
+
+import cn.rongcloud.rtc.base.RCRTCStreamType;
+import listener.VideoListener;
+import rtc.engine.api.MediaTrack;
+
+/**
+ * A received (remote) video stream: its frames go to the renderer set with setTrackListener,
+ * changes of frame size and rotation to the {@link VideoListener} set as its config.
+ */
+public interface VideoSinkController extends MediaTrack<VideoListener> {
+    /** Which of the sender's video layers (normal or tiny) this stream carries. */
+    RCRTCStreamType getCapabilities();
+}
