@@ -8,4 +8,6 @@ import video.FrameSink;
  * setTrackListener and, frame by frame, to the {@link FrameSink} set as its config.
  */
 public interface VideoCapturerController extends MediaTrack<FrameSink> {
+    /** The local user, who sends this stream. */
+    String getUserId();
 }

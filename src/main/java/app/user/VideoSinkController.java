@@ -9,6 +9,9 @@ import rtc.engine.api.MediaTrack;
  * changes of frame size and rotation to the {@link VideoListener} set as its config.
  */
 public interface VideoSinkController extends MediaTrack<VideoListener> {
+    /** The user who sends this stream. */
+    String getUserId();
+
     /** Which of the sender's video layers (normal or tiny) this stream carries. */
     RCRTCStreamType getCapabilities();
 }

@@ -18,7 +18,12 @@ data class PageParams(
     /**
      * 是否是小窗播放
      */
-    val isFloatView: Boolean = true
+    val isFloatView: Boolean = true,
+
+    /**
+     * 是否开启扬声器
+     */
+    val isSpeakerOn: Boolean = false
 ) {
     /**
      * 当前页面显示的是不是第一页

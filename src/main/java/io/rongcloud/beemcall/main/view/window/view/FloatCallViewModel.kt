@@ -220,7 +220,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         logTextWithTag("processPageInfo $pageInfo")
         windowState.update {
             it.copy(
-                base = it.base.copy(
+                baseParams = it.baseParams.copy(
                     position = if (pageInfo.firstPagePosition == -1) pageInfo.pinPosition else pageInfo.firstPagePosition,
                     firstPageBigIsMine = pageInfo.firstPageBigIsMine
                 )
@@ -328,7 +328,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         syncState()
         windowState.update {
             it.copy(
-                base = BasePageParams(
+                baseParams = BasePageParams(
                     0,
                     1,
                     if (callManager.pageInfo.value.firstPagePosition == -1) callManager.pageInfo.value.pinPosition
