@@ -63,7 +63,7 @@ object CallAlertWindowManager : Taggable {
         callWindow?.showWindow()
     }
 
-    private fun isWindowShowing(): Boolean {
+    fun isWindowShowing(): Boolean {
         return callWindow?.isDraggable() == true
     }
 
@@ -199,7 +199,7 @@ object CallAlertWindowManager : Taggable {
     override val TAG: String
         get() = logTag
 
-    private fun updateLocationInApp(activity: Activity, softButtonHeight: Int, inApp:Boolean) {
+    fun updateLocationInApp(activity: Activity, softButtonHeight: Int, inApp:Boolean) {
         Logger.get().i(TAG,"inApp:${inApp}"+" updateWindowViewLocationTwo softButtonHeight${softButtonHeight}")
         val statusBarHeight = DensityUtils.statusBarHeight(activity)
         callWindow?.let{
