@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CallApi.CallApiHolder
 import io.rongcloud.beemcall.main.utils.IconBitmapCache
 import kotlinx.coroutines.GlobalScope
@@ -126,7 +127,7 @@ class UserIcon : CircleImageView, Taggable {
                         // placeholder, so this source can emit twice before completing.
                         emitter.onNext(defaultBitmap to userIconInfo.users.listToString())
                     }
-                    val callApi = CallApiHolder.getCallApi()
+                    val callApi = CallApi.callManager
                     callApi.loadUserIcons(userIconInfo.users, measuredWidth, {
                         // Leaving success false lets the next call with the same users retry
                         // instead of stopping at 197.

@@ -100,12 +100,12 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
     fun Flow<Set<String>>.getIconAndNames(): Flow<Pair<Bitmap, Pair<String, String>>> = flatMapLatest { userIds ->
         flow {
             logTextWithTag("get user info0 ${userIds.joinToString { it }}")
-            emit(CallApi.userApi.fetchUsers(userIds.toList()))
+            emit(CallApi.callManager.fetchUsers(userIds.toList()))
             logTextWithTag("get user info1")
         }
     }.flatMapLatest { users ->
         logTextWithTag("get user icon0")
-        CallApi.userApi.getUserIconFlow(users.map { it.userId to it.profileUrl }).map {
+        CallApi.callManager.getUserIconFlow(users.map { it.userId to it.profileUrl }).map {
             logTextWithTag("get user icon1")
             it to users
         }

@@ -117,7 +117,7 @@ internal class FloatCallWindowView constructor(
                 } else if (membersFlow.size == 2) {
                     mBinding.ivAvatar.updateUsers(
                         users = membersFlow
-                            .filter { it.userId != CurrentUserLoader.userSync.userId }
+                            .filter { it.userId != CurrentUserLoader.getUserSync().userId }
                             .map { user ->
                                 user.userId to user.baseInfo.avatarUrl
                             },
@@ -187,7 +187,7 @@ internal class FloatCallWindowView constructor(
                     // throws if the query returns no users.
                     viewModel.queryMembers(
                         memberList = listOf(
-                            CurrentUserLoader.userSync.userId
+                            CurrentUserLoader.getUserSync().userId
                         )
                     ) { users ->
                         users.first()
