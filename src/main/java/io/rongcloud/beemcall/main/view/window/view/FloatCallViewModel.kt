@@ -125,7 +125,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         callMembers
             .flatMapMerge { it.asFlow() }
             .filter { it.userId == CurrentUserLoader.getUserSync().userId }
-            .map { Pair(it.userInfo, it.deviceInfo) }
+            .map { Pair(it.baseInfoFlow, it.deviceInfoFlow) }
             .stateIn<Pair<StateFlow<UserBaseInfo>, StateFlow<DeviceInfo>>?>(this, SharingStarted.Eagerly, null)
             .filter { it != null } as Flow<Pair<StateFlow<UserBaseInfo>, StateFlow<DeviceInfo>>>
 

@@ -109,7 +109,7 @@ internal class FloatCallWindowView constructor(
                 if (membersFlow.size > 2) {
                     mBinding.ivAvatar.updateUsers(
                         users = membersFlow.map { user ->
-                            user.userId to user.baseInfo.avatarUrl
+                            user.userId to user.baseInfo.profileUrl
                         },
                         avatarLoadWithAnimation = !mBinding.ivAvatar.hasBitmap(),
                         avatarLoadNeedSquare = !mBinding.ivAvatar.hasBitmap()
@@ -119,7 +119,7 @@ internal class FloatCallWindowView constructor(
                         users = membersFlow
                             .filter { it.userId != CurrentUserLoader.getUserSync().userId }
                             .map { user ->
-                                user.userId to user.baseInfo.avatarUrl
+                                user.userId to user.baseInfo.profileUrl
                             },
                         avatarLoadWithAnimation = !mBinding.ivAvatar.hasBitmap(),
                         avatarLoadNeedSquare = !mBinding.ivAvatar.hasBitmap()
@@ -160,7 +160,7 @@ internal class FloatCallWindowView constructor(
         }.filterByFlag(
             viewModel.uiState.map { it.isConnected }
         ).onEach { (users, pageParams) ->
-            logTextWithTag("firstPageMemeber:${users.map { it.userId to it.baseInfo.name }}"
+            logTextWithTag("firstPageMemeber:${users.map { it.userId to it.baseInfo.userName }}"
             )
             users.let {
                 mBinding.connectedVideoLayout.submitUsers(
