@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.view.window.view
 
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import actions.CallLogListActions
+import mvp.CallLogListActions
 import call.CallState
 import call.model.CallUserStatus
 import rtc.engine.api.MediaTrack
@@ -46,7 +46,7 @@ import app.callwindow.CallAlertWindowManager
  * 仅负责管理悬浮窗逻辑，不持有Context和View引用
  */
 class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineScope, Taggable {
-    override fun getTAG(): String = "FloatCallViewModel"
+    override val TAG: String = "FloatCallViewModel"
     /**
      * SupervisorJob keeps one failed child from cancelling the others; every launch, launchIn and
      * stateIn here runs on Main and ends only when release() cancels the scope.
@@ -125,7 +125,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         callMembers
             .flatMapMerge { it.asFlow() }
             .filter { it.userId == CurrentUserLoader.getUserSync().userId }
-            .map { Pair(it.userInfo, it.deviceInfo) }
+            .map { Pair(it.baseInfoFlow, it.deviceInfoFlow) }
             .stateIn<Pair<StateFlow<UserBaseInfo>, StateFlow<DeviceInfo>>?>(this, SharingStarted.Eagerly, null)
             .filter { it != null } as Flow<Pair<StateFlow<UserBaseInfo>, StateFlow<DeviceInfo>>>
 
@@ -217,10 +217,10 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
      * 根据 pinPosition 和 firstPagePosition 计算当前显示位置并更新悬浮窗参数
      */
     private fun processPageInfo(pageInfo: PageInfo) {
-        RtcLog.logTextWithTag(this, "processPageInfo $pageInfo")
+        logTextWithTag("processPageInfo $pageInfo")
         windowState.update {
             it.copy(
-                base = it.base.copy(
+                baseParams = it.baseParams.copy(
                     position = if (pageInfo.firstPagePosition == -1) pageInfo.pinPosition else pageInfo.firstPagePosition,
                     firstPageBigIsMine = pageInfo.firstPageBigIsMine
                 )
@@ -328,7 +328,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         syncState()
         windowState.update {
             it.copy(
-                base = BasePageParams(
+                baseParams = BasePageParams(
                     0,
                     1,
                     if (callManager.pageInfo.value.firstPagePosition == -1) callManager.pageInfo.value.pinPosition
