@@ -30,15 +30,15 @@ object ReportMapBuilder {
             // 基础信息
             put("callType", meta.sceneType)
             put("sceneUUID", meta.sceneKey)
-            put("callIds", runtime.profile.callIds)
+            put("callIds", runtime.profile.callId)
             put("callingUserId", runtime.profile.callingUserId)
-            put("startTime", runtime.profile.startTime)
-            put("endTime", runtime.profile.endTime)
+            put("startTime", runtime.profile.startTs)
+            put("endTime", runtime.profile.endTs)
             put("logUrl", logUrl)
             put("errorCount", errors.size)
 
             // SceneCombineKey.keys（自定义字段）
-            meta.getKeys().forEach { key ->
+            meta.keys.forEach { key ->
                 put(key, meta.getValue(key))
             }
 
@@ -54,11 +54,11 @@ object ReportMapBuilder {
         runtime: SceneRuntimeData,
         error: SceneError,
     ): MutableMap<String, Any?> {
-        val map = error.toMap()
-        map["callIds"] = runtime.profile.callIds
+        val map = error.toMap().toMutableMap<String, Any?>()
+        map["callIds"] = runtime.profile.callId
         map["callingUserId"] = runtime.profile.callingUserId
         // Meta keys come last and override same-named fields from the error map.
-        meta.getKeys().forEach { key ->
+        meta.keys.forEach { key ->
             map[key] = meta.getValue(key)
         }
         return map

@@ -7,5 +7,5 @@ interface ReportSink {
     /**
      * One call per report, carrying its key and a map of fields.
      */
-    fun onReport(key: String, data: Map<String, Any>)
+    fun onReport(key: String, data: Map<String, Any?>)
 }

@@ -4,5 +4,5 @@ package analyse.tracking
  * Row cells paired with a sub-table line that may be null.
  */
 internal class RowWithSubTableLine constructor(
-        val row: List<String>,
+        val row: List<String>?,
         val runtimeSubTableLine: Int?)

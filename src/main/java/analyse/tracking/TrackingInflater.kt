@@ -20,12 +20,12 @@ object TrackingInflater {
      * 将一个 operation（state/stage/operation） 的基础模板，根据一条（或多条）日志进行“填充（inflate）”，
      * 生成一个可独立运行的实例，并把这个实例挂到 parent 下。
      */
-    fun inflateOperation(
+    internal fun inflateOperation(
         parent: TrackingBase?,
         base: TrackingOperation,
-        start: BroadcastSession,
-        success: AnalyseSceneGenerator,
-        fail: PersonBuilders,
+        start: RowWithSubTableIndex,
+        success: RowWithSubTableNumber,
+        fail: RowWithSubTableLine,
         isOccupyLog: Boolean
     ): TrackingOperation {
         var processOperation = base
@@ -35,64 +35,64 @@ object TrackingInflater {
         if (base.startTracking?.runtime?.isFilled == true) {
             // 已经被填充过则需要备份再使用，避免重复填充的干扰
             processOperation = base.deepCopyConfig()
-            processOperation.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, processOperation.startTracking, true)
-            processOperation.startTracking?.runtime?.mounted = true
+            processOperation.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, processOperation.startTracking, true)
+            processOperation.startTracking?.runtime?.isMounted = true
             processOperation.startTracking?.runtime?.isFilled = true
-            processOperation.startTracking?.runtime?.occupyLog = isOccupyLog
+            processOperation.startTracking?.runtime?.isOccupyLog = isOccupyLog
             // insert is true only on instances built from a copy; the in-place branch below sets
             // it to false. The copy branch also passes true as the last argument to
             // fillFromCsvRow, while the in-place branch uses the default.
-            processOperation.startTracking?.runtime?.insert = true
+            processOperation.startTracking?.runtime?.isInsert = true
             // The take-up column is only ever written with "true". When isOccupyLog is false the
             // row is left untouched, so a claim made on it by an earlier call is never cleared
             // here.
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
 
-            processOperation.successTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(success.first, success.second, processOperation.successTracking, true)
-            processOperation.successTracking?.runtime?.mounted = true
+            processOperation.successTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(success.row, success.runtimeSubTableLine, processOperation.successTracking, true)
+            processOperation.successTracking?.runtime?.isMounted = true
             processOperation.successTracking?.runtime?.isFilled = true
-            processOperation.successTracking?.runtime?.occupyLog = isOccupyLog
-            processOperation.successTracking?.runtime?.insert = true
+            processOperation.successTracking?.runtime?.isOccupyLog = isOccupyLog
+            processOperation.successTracking?.runtime?.isInsert = true
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(success.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(success.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
 
-            processOperation.failTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(fail.first, fail.second, processOperation.failTracking, true)
-            processOperation.failTracking?.runtime?.mounted = true
+            processOperation.failTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(fail.row, fail.runtimeSubTableLine, processOperation.failTracking, true)
+            processOperation.failTracking?.runtime?.isMounted = true
             processOperation.failTracking?.runtime?.isFilled = true
-            processOperation.failTracking?.runtime?.occupyLog = isOccupyLog
-            processOperation.failTracking?.runtime?.insert = true
+            processOperation.failTracking?.runtime?.isOccupyLog = isOccupyLog
+            processOperation.failTracking?.runtime?.isInsert = true
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(fail.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(fail.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
         } else {
-            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, base.startTracking)
-            base.startTracking?.runtime?.mounted = true
+            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, base.startTracking)
+            base.startTracking?.runtime?.isMounted = true
             base.startTracking?.runtime?.isFilled = true
-            base.startTracking?.runtime?.occupyLog= isOccupyLog
-            base.startTracking?.runtime?.insert = false
+            base.startTracking?.runtime?.isOccupyLog= isOccupyLog
+            base.startTracking?.runtime?.isInsert = false
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
 
-            base.successTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(success.first, success.second, base.successTracking)
-            base.successTracking?.runtime?.mounted = true
+            base.successTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(success.row, success.runtimeSubTableLine, base.successTracking)
+            base.successTracking?.runtime?.isMounted = true
             base.successTracking?.runtime?.isFilled = true
-            base.successTracking?.runtime?.occupyLog= isOccupyLog
-            base.successTracking?.runtime?.insert = false
+            base.successTracking?.runtime?.isOccupyLog= isOccupyLog
+            base.successTracking?.runtime?.isInsert = false
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(success.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(success.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
 
-            base.failTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(fail.first, fail.second, base.failTracking)
-            base.failTracking?.runtime?.mounted = true
+            base.failTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(fail.row, fail.runtimeSubTableLine, base.failTracking)
+            base.failTracking?.runtime?.isMounted = true
             base.failTracking?.runtime?.isFilled = true
-            base.failTracking?.runtime?.occupyLog= isOccupyLog
-            base.failTracking?.runtime?.insert = false
+            base.failTracking?.runtime?.isOccupyLog= isOccupyLog
+            base.failTracking?.runtime?.isInsert = false
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(fail.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(fail.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
         }
 
@@ -113,7 +113,7 @@ object TrackingInflater {
         processOperation.startTracking?.runtime?.runtimeSeq = seq
         processOperation.successTracking?.runtime?.runtimeSeq = seq
         processOperation.failTracking?.runtime?.runtimeSeq = seq
-        FlutterLogger.debug("inflateOperation: seq = $seq", TAG)
+        FlutterLogger.instance.debug("inflateOperation: seq = $seq", TAG)
         return processOperation
     }
 
@@ -121,11 +121,11 @@ object TrackingInflater {
      * 将一个 stage 的基础模板，根据一条（或多条）日志进行“填充（inflate）”，
      * 生成一个可独立运行的实例，并把这个实例挂到 parent 下。
      */
-    fun inflateStage(
+    internal fun inflateStage(
         parent: TrackingBase?,
         base: TrackingStage,
-        start: BroadcastSession,
-        end: EventInstanceDao,
+        start: RowWithSubTableIndex,
+        end: TimeoutRuntimeRow,
         runtimeChildScopeTable: MutableList<MutableList<String>>,
         isStartOccupyLog: Boolean,
         isEndOccupyLog: Boolean,
@@ -136,49 +136,49 @@ object TrackingInflater {
         if (base.startTracking?.runtime?.isFilled == true) {
             // 已经被填充过则需要备份再使用，避免重复填充的干扰
             processStage = base.deepCopyConfig()
-            processStage.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, processStage.startTracking)
+            processStage.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, processStage.startTracking)
             // The same list object is given to both start and end runtimes. A change made through
             // one is seen by the other and by the caller's runtimeChildScopeTable.
             processStage.startTracking?.runtime?.runtimeScopeTable = runtimeChildScopeTable
-            processStage.startTracking?.runtime?.mounted = true
+            processStage.startTracking?.runtime?.isMounted = true
             processStage.startTracking?.runtime?.isFilled = true
-            processStage.startTracking?.runtime?.occupyLog= isStartOccupyLog
-            processStage.startTracking?.runtime?.insert = true
+            processStage.startTracking?.runtime?.isOccupyLog= isStartOccupyLog
+            processStage.startTracking?.runtime?.isInsert = true
             if (isStartOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isStartOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isStartOccupyLog.toString())
             }
 
-            processStage.endTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(end.first, end.second, processStage.endTracking)
+            processStage.endTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(end.row, end.runtimeSubTableLine, processStage.endTracking)
             processStage.endTracking?.runtime?.runtimeScopeTable = runtimeChildScopeTable
-            processStage.endTracking?.runtime?.mounted = true
+            processStage.endTracking?.runtime?.isMounted = true
             processStage.endTracking?.runtime?.isFilled = true
-            processStage.endTracking?.runtime?.occupyLog = isEndOccupyLog
-            processStage.endTracking?.runtime?.insert = true
+            processStage.endTracking?.runtime?.isOccupyLog = isEndOccupyLog
+            processStage.endTracking?.runtime?.isInsert = true
             // The end row is claimed independently of the start row. Either, both or neither may
             // be marked, depending on the two flags.
             if (isEndOccupyLog) {
-                LogCsvColumns.setColumnValue(end.first, LogCsvColumns.getIsTakeUpColumn(), isEndOccupyLog.toString())
+                LogCsvColumns.setColumnValue(end.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isEndOccupyLog.toString())
             }
 
         } else {
-            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, base.startTracking)
+            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, base.startTracking)
             base.startTracking?.runtime?.runtimeScopeTable = runtimeChildScopeTable
-            base.startTracking?.runtime?.mounted = true
+            base.startTracking?.runtime?.isMounted = true
             base.startTracking?.runtime?.isFilled = true
-            base.startTracking?.runtime?.occupyLog= isStartOccupyLog
-            base.startTracking?.runtime?.insert = false
+            base.startTracking?.runtime?.isOccupyLog= isStartOccupyLog
+            base.startTracking?.runtime?.isInsert = false
             if (isStartOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isStartOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isStartOccupyLog.toString())
             }
 
-            base.endTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(end.first, end.second, base.endTracking)
+            base.endTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(end.row, end.runtimeSubTableLine, base.endTracking)
             base.endTracking?.runtime?.runtimeScopeTable = runtimeChildScopeTable
-            base.endTracking?.runtime?.mounted = true
+            base.endTracking?.runtime?.isMounted = true
             base.endTracking?.runtime?.isFilled = true
-            base.endTracking?.runtime?.occupyLog = isEndOccupyLog
-            base.endTracking?.runtime?.insert = false
+            base.endTracking?.runtime?.isOccupyLog = isEndOccupyLog
+            base.endTracking?.runtime?.isInsert = false
             if (isEndOccupyLog) {
-                LogCsvColumns.setColumnValue(end.first, LogCsvColumns.getIsTakeUpColumn(), isEndOccupyLog.toString())
+                LogCsvColumns.setColumnValue(end.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isEndOccupyLog.toString())
             }
         }
 
@@ -194,7 +194,7 @@ object TrackingInflater {
         val seq = SequenceCounter.increment()
         processStage.startTracking?.runtime?.runtimeSeq = seq
         processStage.endTracking?.runtime?.runtimeSeq = seq
-        FlutterLogger.debug("inflateStage: seq = $seq", TAG)
+        FlutterLogger.instance.debug("inflateStage: seq = $seq", TAG)
         return processStage
     }
 
@@ -202,35 +202,35 @@ object TrackingInflater {
      * 将一个 state 的基础模板，根据一条（或多条）日志进行“填充（inflate）”，
      * 生成一个可独立运行的实例，并把这个实例挂到 parent 下。
      */
-    fun inflateState(
+    internal fun inflateState(
         parent: TrackingBase?,
         base: TrackingState,
-        start: BroadcastSession,
+        start: RowWithSubTableIndex,
         isOccupyLog: Boolean
     ): TrackingState {
         var processState = base
         if (base.startTracking?.runtime?.isFilled == true) {
             // 已经被填充过则需要备份再使用，避免重复填充的干扰
             processState = base.deepCopyConfig()
-            processState.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, processState.startTracking, true)
+            processState.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, processState.startTracking, true)
             // Carries base's isUndefine flag onto the copy's freshly filled runtime, using false
             // when base has no runtime or no flag.
             processState.startTracking?.runtime?.isUndefine =base.startTracking?.runtime?.isUndefine?:false
-            processState.startTracking?.runtime?.mounted = true
+            processState.startTracking?.runtime?.isMounted = true
             processState.startTracking?.runtime?.isFilled = true
-            processState.startTracking?.runtime?.occupyLog = isOccupyLog
-            processState.startTracking?.runtime?.insert = true
+            processState.startTracking?.runtime?.isOccupyLog = isOccupyLog
+            processState.startTracking?.runtime?.isInsert = true
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
         } else {
-            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.first, start.second, base.startTracking)
-            base.startTracking?.runtime?.mounted = true
+            base.startTracking?.runtime = TrackingAttrRuntime.fillFromCsvRow(start.row, start.runtimeSubTableLine, base.startTracking)
+            base.startTracking?.runtime?.isMounted = true
             base.startTracking?.runtime?.isFilled = true
-            base.startTracking?.runtime?.occupyLog= isOccupyLog
-            base.startTracking?.runtime?.insert = false
+            base.startTracking?.runtime?.isOccupyLog= isOccupyLog
+            base.startTracking?.runtime?.isInsert = false
             if (isOccupyLog) {
-                LogCsvColumns.setColumnValue(start.first, LogCsvColumns.getIsTakeUpColumn(), isOccupyLog.toString())
+                LogCsvColumns.setColumnValue(start.row as MutableList<String?>?, LogCsvColumns.isTakeUpColumn, isOccupyLog.toString())
             }
         }
 
@@ -245,7 +245,7 @@ object TrackingInflater {
 
         val seq = SequenceCounter.increment()
         processState.startTracking?.runtime?.runtimeSeq = seq
-        FlutterLogger.debug("inflateState: seq = $seq", TAG)
+        FlutterLogger.instance.debug("inflateState: seq = $seq", TAG)
         return processState
     }
 }

@@ -113,20 +113,20 @@ class SceneRuntimeData {
                 // Every tracking point reached by the visitor is marked mounted with insert off;
                 // null trackings are skipped through the safe calls.
                 it.startTrackingNoStageEnd(sceneRuntimeData, { _, self, _ ->
-                    self.startTracking?.runtime?.mounted = true
-                    self.startTracking?.runtime?.insert = false
-                    self.endTracking?.runtime?.mounted = true
-                    self.endTracking?.runtime?.insert = false
+                    self.startTracking?.runtime?.isMounted = true
+                    self.startTracking?.runtime?.isInsert = false
+                    self.endTracking?.runtime?.isMounted = true
+                    self.endTracking?.runtime?.isInsert = false
                 }, { _, self, _ ->
-                    self.startTracking?.runtime?.mounted = true
-                    self.startTracking?.runtime?.insert = false
+                    self.startTracking?.runtime?.isMounted = true
+                    self.startTracking?.runtime?.isInsert = false
                 }, { _, self, _ ->
-                    self.startTracking?.runtime?.mounted = true
-                    self.startTracking?.runtime?.insert = false
-                    self.successTracking?.runtime?.mounted = true
-                    self.successTracking?.runtime?.insert = false
-                    self.failTracking?.runtime?.mounted = true
-                    self.failTracking?.runtime?.insert = false
+                    self.startTracking?.runtime?.isMounted = true
+                    self.startTracking?.runtime?.isInsert = false
+                    self.successTracking?.runtime?.isMounted = true
+                    self.successTracking?.runtime?.isInsert = false
+                    self.failTracking?.runtime?.isMounted = true
+                    self.failTracking?.runtime?.isInsert = false
                 })
             }
             // originStartLine and originEndLine keep their Int.MIN_VALUE and Int.MAX_VALUE

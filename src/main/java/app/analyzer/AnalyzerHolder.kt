@@ -2,7 +2,7 @@ package app.analyzer
 
 import com.qualatec.rtc.analyzer.AnalyzerConfig
 import report.ReportSink
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * 日志分析模块的配置入口。
@@ -26,7 +26,7 @@ object AnalyzerHolder {
      * 日志分析结果上报回调，转发到 [AnalyticsTracker]。
      */
     class EventReporter : ReportSink {
-        override fun onReport(eventType: String, data: Map<String, Any>) {
+        override fun onReport(eventType: String, data: Map<String, Any?>) {
             AnalyticsTracker.getInstance().getTracker().report(eventType, data)
         }
     }

@@ -1,10 +1,13 @@
 package app.json
 
-import app.serial.json.b_2
-import app.serial.json.c
-import app.serial.json.j
-import app.serial.json.v_2
-import app.serial.json.x_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 /**
  * JSON parsing helpers that fall back to a default value on failure.
@@ -22,8 +25,8 @@ class JsonParser2 {
             if (JsonStrings.isNullOrEmpty(jsonData)) return defaultValue
             return try {
                 // The emptiness check above guarantees jsonData is non-null here.
-                val root = b_2.d.h(jsonData!!)
-                getString(j.k(root), key, defaultValue)
+                val root = Json.parseToJsonElement(jsonData!!)
+                getString(root.jsonObject, key, defaultValue)
             } catch (_: Throwable) {
                 defaultValue
             }
@@ -33,44 +36,44 @@ class JsonParser2 {
          * Only a null object, an empty key or a throw gives defaultValue.
          */
         fun getString(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
             defaultValue: String? = null,
         ): String? {
             if (jsonObject == null || JsonStrings.isNullOrEmpty(key)) return defaultValue
             return try {
-                // A value that is not an x_2 gives null here, not defaultValue.
-                val primitive = jsonObject[key] as? x_2
-                primitive?.a()
+                // A value that is not an JsonPrimitive gives null here, not defaultValue.
+                val primitive = jsonObject[key!!] as? JsonPrimitive
+                primitive?.content
             } catch (_: Throwable) {
                 defaultValue
             }
         }
 
         fun getInt(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
             defaultValue: Int? = null,
         ): Int? {
             if (jsonObject == null || JsonStrings.isNullOrEmpty(key)) return defaultValue
             return try {
-                // Same rule as getString: a value that is not an x_2 gives null.
-                val primitive = jsonObject[key] as? x_2
-                primitive?.let(j::i)
+                // Same rule as getString: a value that is not an JsonPrimitive gives null.
+                val primitive = jsonObject[key!!] as? JsonPrimitive
+                primitive?.int
             } catch (_: Throwable) {
                 defaultValue
             }
         }
 
         fun getBoolean(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
             defaultValue: Boolean?,
         ): Boolean? {
             if (jsonObject == null || JsonStrings.isNullOrEmpty(key)) return defaultValue
             return try {
-                val primitive = jsonObject[key] as? x_2
-                primitive?.let(j::c)
+                val primitive = jsonObject[key!!] as? JsonPrimitive
+                primitive?.boolean
             } catch (_: Throwable) {
                 defaultValue
             }
@@ -84,23 +87,23 @@ class JsonParser2 {
             if (JsonStrings.isNullOrEmpty(jsonData)) return defaultValue
             // Parsing and lookup share one try, so malformed JSON also gives defaultValue.
             return try {
-                val root = b_2.d.h(jsonData!!)
-                getBoolean(j.k(root), key, defaultValue)
+                val root = Json.parseToJsonElement(jsonData!!)
+                getBoolean(root.jsonObject, key, defaultValue)
             } catch (_: Throwable) {
                 defaultValue
             }
         }
 
         fun getJsonObject(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
-            defaultValue: v_2?,
-        ): v_2? {
+            defaultValue: JsonObject?,
+        ): JsonObject? {
             if (jsonObject == null || JsonStrings.isNullOrEmpty(key)) return defaultValue
             return try {
                 // A null value for the key gives null; here only a throw falls back to
                 // defaultValue.
-                jsonObject[key]?.let(j::k)
+                jsonObject[key!!]?.jsonObject
             } catch (_: Throwable) {
                 defaultValue
             }
@@ -109,33 +112,33 @@ class JsonParser2 {
         fun getJsonObjectFromString(
             jsonData: String?,
             key: String?,
-            defaultValue: v_2?,
-        ): v_2? {
+            defaultValue: JsonObject?,
+        ): JsonObject? {
             if (JsonStrings.isNullOrEmpty(jsonData)) return defaultValue
             return try {
-                val root = b_2.d.h(jsonData!!)
-                getJsonObject(j.k(root), key, defaultValue)
+                val root = Json.parseToJsonElement(jsonData!!)
+                getJsonObject(root.jsonObject, key, defaultValue)
             } catch (_: Throwable) {
                 defaultValue
             }
         }
 
         fun getJsonArray(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
-            defaultValue: c?,
-        ): c? {
+            defaultValue: JsonArray?,
+        ): JsonArray? {
             if (jsonObject == null || JsonStrings.isNullOrEmpty(key)) return defaultValue
             return try {
                 // A null value gives null; here only a throw returns defaultValue.
-                jsonObject[key]?.let(j::j)
+                jsonObject[key!!]?.jsonArray
             } catch (_: Throwable) {
                 defaultValue
             }
         }
 
         fun getStringList(
-            jsonObject: v_2?,
+            jsonObject: JsonObject?,
             key: String?,
             defaultValue: List<String>?,
         ): List<String>? {
@@ -145,13 +148,13 @@ class JsonParser2 {
             return try {
                 // A missing or non-array value returns defaultValue, unlike the single-value
                 // getters.
-                val array = jsonObject[key] as? c ?: return defaultValue
+                val array = jsonObject[key!!] as? JsonArray ?: return defaultValue
                 val list = ArrayList<String>()
                 for (index in 0 until array.size) {
-                    // Elements that are not x_2, or whose a() is null, are skipped, so three
+                    // Elements that are not JsonPrimitive, or whose content is null, are skipped, so three
                     // elements with one nested object give two strings.
-                    val primitive = array[index] as? x_2
-                    val value = primitive?.a()
+                    val primitive = array[index] as? JsonPrimitive
+                    val value = primitive?.content
                     if (value != null) list.add(value)
                 }
                 list
@@ -161,14 +164,14 @@ class JsonParser2 {
         }
 
         fun getJsonObjectAt(
-            jsonArray: c?,
+            jsonArray: JsonArray?,
             index: Int,
-            defaultValue: v_2?,
-        ): v_2? {
+            defaultValue: JsonObject?,
+        ): JsonObject? {
             if (jsonArray == null) return defaultValue
             return try {
                 // Any throw while indexing or converting returns defaultValue.
-                jsonArray[index]?.let(j::k)
+                jsonArray[index]?.jsonObject
             } catch (_: Throwable) {
                 defaultValue
             }
@@ -180,19 +183,19 @@ class JsonParser2 {
         fun parseStringMap(source: String?): Map<String, String?>? {
             if (JsonStrings.isNullOrEmpty(source)) return null
             return try {
-                val root = b_2.d.h(source!!)
-                toStringMap(j.k(root))
+                val root = Json.parseToJsonElement(source!!)
+                toStringMap(root.jsonObject)
             } catch (_: Throwable) {
                 null
             }
         }
 
-        fun toStringMap(sourceObj: v_2?): Map<String, String?>? {
+        fun toStringMap(sourceObj: JsonObject?): Map<String, String?>? {
             if (sourceObj == null) return null
             // HashMap does not keep the key order of sourceObj.
             val resultMap = HashMap<String, String?>()
             for (key in sourceObj.keys) {
-                // The "" default applies only if getString throws; values that are not x_2 still
+                // The "" default applies only if getString throws; values that are not JsonPrimitive still
                 // map to null.
                 resultMap[key] = getString(sourceObj, key, "")
             }

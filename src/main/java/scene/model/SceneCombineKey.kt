@@ -42,7 +42,7 @@ class SceneCombineKey {
         /**
          * 替代 Map.containsKey() 方法，通过SceneCombineKey中的绑定关系进行k的匹对
          */
-        fun Map<SceneCombineKey, List<List<String>>>?.hasMatchingKey(key: SceneCombineKey): Boolean {
+        fun <V> Map<SceneCombineKey, V>?.hasMatchingKey(key: SceneCombineKey): Boolean {
             // Matches by shared key values rather than equals(). A null map gives false.
             return this?.keys?.any { it.matches(key) } == true
         }
@@ -50,7 +50,7 @@ class SceneCombineKey {
         /**
          * 替代 Map.get() 方法，通过SceneCombineKey中的绑定关系进行k的值匹配
          */
-        fun Map<SceneCombineKey, List<List<String>>>?.findValues(key: SceneCombineKey): List<List<String>>? {
+        fun <V> Map<SceneCombineKey, V>?.findValues(key: SceneCombineKey): V? {
             if (this.isNullOrEmpty()) return null
             // The first stored key that matches wins. Otherwise it falls back to a plain lookup,
             // which uses identity because equals() is not overridden.
@@ -61,7 +61,7 @@ class SceneCombineKey {
         /**
          * 替代 Map.put() 方法，通过SceneCombineKey中的绑定关系进行k的匹配添加
          */
-        fun MutableMap<SceneCombineKey, List<List<String>>>?.putValues(key: SceneCombineKey, value: List<List<String>>) {
+        fun <V> MutableMap<SceneCombineKey, V>?.putValues(key: SceneCombineKey, value: V) {
             if (this == null) return
             // Reuses the first matching stored key, so only its value is replaced. An unmatched
             // key is added as a new entry.
@@ -77,7 +77,7 @@ class SceneCombineKey {
         /**
          * 合并两个[SceneCombineKey]里面的值
          */
-        fun Map<SceneCombineKey, List<List<String>>>?.mergeInto(combineKey: SceneCombineKey) {
+        fun <V> Map<SceneCombineKey, V>?.mergeInto(combineKey: SceneCombineKey) {
             if (this.isNullOrEmpty()) return
             // Changes the stored keys in place. Their hash stays identity-based, so the map
             // entries remain reachable.

@@ -1,9 +1,9 @@
 package tracking.config
 
-import app.analysis.AnalysisException
+import exception.AnalysisException
 import app.json.JsonParser2
-import app.serial.json.JsonArray2
-import app.serial.json.JsonObject2
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import com.qualatec.rtc.analyzer.config.bean.ErrorRule
 import com.qualatec.rtc.analyzer.config.bean.SceneConfig
 import com.qualatec.rtc.analyzer.config.bean.TrackingAttr
@@ -68,7 +68,7 @@ object TrackingConfigParser {
      * @param json 包含追踪配置的JSON对象。
      * @return 返回一个包含单个追踪组的列表。
      */
-    fun buildTrackingGroups(json: JsonObject2): MutableList<TrackingGroup> {
+    fun buildTrackingGroups(json: JsonObject): MutableList<TrackingGroup> {
         // Always returns exactly one group, with index 0 and sorted type, holding the single root
         // TrackingBase. Each call generates a fresh group id.
         val groups = mutableListOf<TrackingGroup>()
@@ -87,7 +87,7 @@ object TrackingConfigParser {
      * @param json 包含追踪配置信息的JSON对象。
      * @return 返回一个解析后的追踪基础对象，如果解析失败则抛出异常。
      */
-    fun parseTrackingBase(json: JsonObject2): TrackingBase {
+    fun parseTrackingBase(json: JsonObject): TrackingBase {
         // A missing or unrecognised tagType matches no branch and throws AnalysisException 10005.
         // Inside a child it aborts the whole tree.
         val type = JsonParser2.getString(json, tagTypeKey)
@@ -107,16 +107,16 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(json, mustCountKey),
                     orderly = JsonParser2.getBoolean(json, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(json, timeoutKey, null)),
-                    errorField = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
+                    timeoutRule = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
                     lostRule = parseErrorRule(JsonParser2.getJsonObject(json, lostRuleKey, null)),
-                    names = parseNames(
+                    containsProps = parseNames(
                         JsonParser2.getJsonArray(
                             json,
                             containsPropsKey,
                             null
                         )
                     ),
-                    groupByNames = parseGroupByNames(
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             json,
                             containsPropsKey,
@@ -135,7 +135,7 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(endJson, mustCountKey),
                     orderly = JsonParser2.getBoolean(endJson, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(endJson, timeoutKey, null)),
-                    errorField = parseErrorField(
+                    timeoutRule = parseErrorField(
                         JsonParser2.getJsonObject(
                             endJson,
                             timeoutKey,
@@ -149,8 +149,8 @@ object TrackingConfigParser {
                             null
                         )
                     ),
-                    names = parseNames(JsonParser2.getJsonArray(endJson, containsPropsKey, null)),
-                    groupByNames = parseGroupByNames(JsonParser2.getJsonArray(endJson, containsPropsKey, null))
+                    containsProps = parseNames(JsonParser2.getJsonArray(endJson, containsPropsKey, null)),
+                    groupProps = parseGroupByNames(JsonParser2.getJsonArray(endJson, containsPropsKey, null))
                 )
 
                 // Each child object is parsed by this same function, so nesting depth is limited
@@ -159,7 +159,7 @@ object TrackingConfigParser {
                 val children = mutableListOf<TrackingBase>()
 
                 if (childrenJsonArray != null) {
-                    val n = childrenJsonArray.size()
+                    val n = childrenJsonArray.size
                     for (i in 0 until n) {
                         // Entries for which getJsonObjectAt yields null are skipped rather than
                         // failing the parse.
@@ -189,10 +189,10 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(json, mustCountKey),
                     orderly = JsonParser2.getBoolean(json, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(json, timeoutKey, null)),
-                    errorField = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
+                    timeoutRule = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
                     lostRule = parseErrorRule(JsonParser2.getJsonObject(json, lostRuleKey, null)),
-                    names = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
-                    groupByNames = parseGroupByNames(
+                    containsProps = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             json,
                             containsPropsKey,
@@ -217,10 +217,10 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(json, mustCountKey),
                     orderly = JsonParser2.getBoolean(json, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(json, timeoutKey, null)),
-                    errorField = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
+                    timeoutRule = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
                     lostRule = parseErrorRule(JsonParser2.getJsonObject(json, lostRuleKey, null)),
-                    names = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
-                    groupByNames = parseGroupByNames(
+                    containsProps = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             json,
                             containsPropsKey,
@@ -239,7 +239,7 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(taskResultJson, mustCountKey),
                     orderly = JsonParser2.getBoolean(taskResultJson, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(taskResultJson, timeoutKey,null)),
-                    errorField = parseErrorField(
+                    timeoutRule = parseErrorField(
                         JsonParser2.getJsonObject(
                             taskResultJson,
                             timeoutKey,
@@ -253,10 +253,10 @@ object TrackingConfigParser {
                             null
                         )
                     ),
-                    names = parseNames(
+                    containsProps = parseNames(
                         JsonParser2.getJsonArray(taskResultJson, containsPropsKey, null)
                     ),
-                    groupByNames = parseGroupByNames(
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             taskResultJson,
                             containsPropsKey,
@@ -273,7 +273,7 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(taskErrorJson, mustCountKey),
                     orderly = JsonParser2.getBoolean(taskErrorJson, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(taskErrorJson, timeoutKey,null)),
-                    errorField = parseErrorField(
+                    timeoutRule = parseErrorField(
                         JsonParser2.getJsonObject(
                             taskErrorJson,
                             timeoutKey,
@@ -287,10 +287,10 @@ object TrackingConfigParser {
                             null
                         )
                     ),
-                    names = parseNames(
+                    containsProps = parseNames(
                         JsonParser2.getJsonArray(taskErrorJson, containsPropsKey, null)
                     ),
-                    groupByNames = parseGroupByNames(
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             taskErrorJson,
                             containsPropsKey,
@@ -316,10 +316,10 @@ object TrackingConfigParser {
                     mustCount = JsonParser2.getInt(json, mustCountKey),
                     orderly = JsonParser2.getBoolean(json, orderlyKey, true)!!,
                     timeout = parseLimitValue(JsonParser2.getJsonObject(json, timeoutKey, null)),
-                    errorField = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
+                    timeoutRule = parseErrorField(JsonParser2.getJsonObject(json, timeoutKey, null)),
                     lostRule = parseErrorRule(JsonParser2.getJsonObject(json, lostRuleKey, null)),
-                    names = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
-                    groupByNames = parseGroupByNames(
+                    containsProps = parseNames(JsonParser2.getJsonArray(json, containsPropsKey, null)),
+                    groupProps = parseGroupByNames(
                         JsonParser2.getJsonArray(
                             json,
                             containsPropsKey,
@@ -331,7 +331,7 @@ object TrackingConfigParser {
                 val children = mutableListOf<TrackingBase>()
                 val childrenJsonArray = JsonParser2.getJsonArray(json, childsKey, null)
                 if (childrenJsonArray != null) {
-                    for (i in 0 until childrenJsonArray.size()) {
+                    for (i in 0 until childrenJsonArray.size) {
                         val child = JsonParser2.getJsonObjectAt(childrenJsonArray, i, null)
                         if (child != null) {
                             val childBase = parseTrackingBase(child)
@@ -362,7 +362,7 @@ object TrackingConfigParser {
      * @param jsonArray 包含分组名称信息的JSON数组，可以为null。
      * @return 需要分组的名称列表，如果输入的JSON数组为null，则返回null。
      */
-    fun parseGroupByNames(jsonArray: JsonArray2?): List<String>? {
+    fun parseGroupByNames(jsonArray: JsonArray?): List<String>? {
         // 如果输入的JSON数组为null，则直接返回null
         if (jsonArray == null) return null
 
@@ -370,7 +370,7 @@ object TrackingConfigParser {
         val groupByNames = mutableListOf<String>()
 
         // 遍历 JSON 数组中的每个元素
-        val length = jsonArray.size()
+        val length = jsonArray.size
         // Only entries with isGroupBy true and a name are kept, so the result is a subset of
         // parseNames on the same array. For example, [{"name":"a","isGroupBy":true},{"name":"b"}]
         // gives names [a, b] and groupByNames [a]. The == true check treats a null from getBoolean
@@ -381,7 +381,7 @@ object TrackingConfigParser {
             val namesJsonObject = JsonParser2.getJsonObjectAt(jsonArray, i, null)
 
             // 从 JSON 对象中提取 name 字段的值
-            val name = JsonParser2.getStringOrDefault(namesJsonObject, "name", null)
+            val name = JsonParser2.getString(namesJsonObject, "name", null)
 
             // 检查当前元素是否需要分组（isGroupBy 为 true），并且 name 字段不为空
             if (JsonParser2.getBoolean(namesJsonObject, "isGroupBy", false) == true && name != null) {
@@ -401,7 +401,7 @@ object TrackingConfigParser {
      * @param jsonArray 包含名称信息的JSON数组，可以为null。
      * @return 名称列表，如果输入的JSON数组为null，则返回null。
      */
-    fun parseNames(jsonArray: JsonArray2?): List<String>? {
+    fun parseNames(jsonArray: JsonArray?): List<String>? {
         // 如果输入的JSON数组为null，则直接返回null
         if (jsonArray == null) return null
 
@@ -409,12 +409,12 @@ object TrackingConfigParser {
         val names = mutableListOf<String>()
 
         // 遍历 JSON 数组中的每个元素
-        for (i in 0 until jsonArray.size()) {
+        for (i in 0 until jsonArray.size) {
             // 从 JSON 数组中获取第 i 个元素作为 JSON 对象
             val namesJsonObject = JsonParser2.getJsonObjectAt(jsonArray, i, null)
 
             // 从 JSON 对象中提取 name 字段的值
-            val name = JsonParser2.getStringOrDefault(namesJsonObject, "name", null)
+            val name = JsonParser2.getString(namesJsonObject, "name", null)
 
             // 如果 name 字段的值不为空
             if (name != null) {
@@ -438,7 +438,7 @@ object TrackingConfigParser {
      * @param timeout 可能包含error字段的JsonObject
      * @return 如果存在error字段则返回ErrorRule对象，否则返回null
      */
-    fun parseErrorField(timeout: JsonObject2?): ErrorRule? {
+    fun parseErrorField(timeout: JsonObject?): ErrorRule? {
         // 解析timeout参数，提取error字段的信息
         return parseErrorRule(JsonParser2.getJsonObject(timeout, "error", null))
     }
@@ -454,7 +454,7 @@ object TrackingConfigParser {
      * @return ErrorRule对象，如果无法转换则返回null。
      */
 
-    fun parseErrorRule(errorRule: JsonObject2?): ErrorRule? {
+    fun parseErrorRule(errorRule: JsonObject?): ErrorRule? {
         // Extra keys in the map are ignored, and only errorLevel and message are kept.
         val errorMap = JsonParser2.toStringMap(errorRule)
         return if (errorMap != null) ErrorRule(
@@ -469,8 +469,8 @@ object TrackingConfigParser {
      * @param timeout 包含限制值的JSON对象，可以为null。
      * @return 返回提取的限制值，如果不存在则返回null。
      */
-    fun parseLimitValue(timeout: JsonObject2?): Int? {
-        return JsonParser2.getIntOrDefault(timeout, "limitValue", null)
+    fun parseLimitValue(timeout: JsonObject?): Int? {
+        return JsonParser2.getInt(timeout, "limitValue", null)
     }
 
     /**
@@ -480,7 +480,7 @@ object TrackingConfigParser {
      * @param params 包含额外参数信息的JSON数据。
      * @return 返回构建好的SceneConfig对象，如果场景配置中没有tag则返回null。
      */
-    fun buildSceneConfig(sceneConfigBean: JsonObject2, params: JsonObject2): SceneConfig? {
+    fun buildSceneConfig(sceneConfigBean: JsonObject, params: JsonObject): SceneConfig? {
         // Only a non-null tag creates the config. Otherwise every ?.apply step below is skipped
         // and null is returned, though params is still read at the baseInfo step.
         var sceneConfig: SceneConfig?
@@ -513,7 +513,7 @@ object TrackingConfigParser {
         // from params.get stays null here.
         val baseInfo = params.get(baseInfoKey)?.toString()
         sceneConfig = sceneConfig?.apply {
-            setBaseInfo(JsonParser2.parseStringMap(baseInfo))
+            this.baseInfo = JsonParser2.parseStringMap(baseInfo)
         }
         sceneConfig = sceneConfig?.apply {
             // Each flag and id below defaults to null when its key is missing.

@@ -1,7 +1,7 @@
 package tracking.config
 
 import app.json.JsonParser2
-import app.serial.json.JsonObject2
+import kotlinx.serialization.json.JsonObject
 
 object TrackingParamsHelper {
     // 用于从JSON对象中获取类型的键名。
@@ -19,7 +19,7 @@ object TrackingParamsHelper {
      * @param params 包含基础信息的JSON对象。
      * @return 如果成功获取到基础信息，则返回该JSON对象；否则返回null。
      */
-    fun getBaseInfo(params: JsonObject2): JsonObject2? {
+    fun getBaseInfo(params: JsonObject): JsonObject? {
         return JsonParser2.getJsonObject(params,baseInfoKey, null)
     }
 
@@ -29,7 +29,7 @@ object TrackingParamsHelper {
      * @param params 包含主键列表的JSON对象。
      * @return 如果成功获取到主键列表，则返回一个去重后的字符串集合；否则返回null。
      */
-    fun getPrimaryKeys(params: JsonObject2): Set<String>? {
+    fun getPrimaryKeys(params: JsonObject): Set<String>? {
         // An empty list is the default, so a null return below comes only from getStringList
         // itself yielding null.
         val primaryKeys =

@@ -17,13 +17,13 @@ internal object LogAnalysisRunner {
         fileConvert: CsvConverter,
     ): Map<SceneCombineKey, SceneRuntimeData> {
         val sourceTable =
-            FileConverter.instance
+            FileConverter
                 .convert(logPath, fileConvert, fileOps, sceneKey, fileFilter)
         // originTable is a separate list holding the same rows, so sourceTable's list is not the
         // one passed to filterEachLine. The core receives both tables.
         val originTable: MutableList<List<String>> = mutableListOf()
         originTable.addAll(sourceTable)
-        FileConverter.instance.filterEachLine(originTable, fileFilter)
+        FileConverter.filterEachLine(originTable, fileFilter)
 
         val core = AnalyseCore()
         core.loadSourceCsvTable(sourceTable)

@@ -23,7 +23,7 @@ object LogAnalysisService {
     fun reportAnalysisErrors(analyseResult: Map<SceneCombineKey, SceneRuntimeData>?, path: String?) {
         // A null or empty result sends nothing, and a null resultReport drops every report.
         analyseResult?.takeIf { it.isNotEmpty() }?.forEach { (key, sceneRuntimeData) ->
-            sceneRuntimeData.exceptions.errorMap.forEach { (_, sceneErrors: List<SceneError>) ->
+            sceneRuntimeData.exceptions.details.forEach { (_, sceneErrors: List<SceneError>) ->
 
                 ReportMapBuilder.callMap(key, sceneRuntimeData, sceneErrors, path)
                     .run { config.resultReport?.onReport("logAnalyzerErrorProfile", this) }
@@ -66,7 +66,7 @@ object LogAnalysisService {
      */
     fun analyzeLog(logPath: String, callback: AnalysisCallback) {
         runSafely(body = {
-            val fileFilterKeys = CallRecordKeys().keys
+            val fileFilterKeys = CallRecordKeys().getKeys()
             val analyseResult = LogAnalysisRunner.analyze(
                 logPath, fileFilterKeys, config.defaultFileFilter,
                 config.fileOperation, config.fileCsvConverter

@@ -9,6 +9,10 @@ import com.qualatec.rtc.analyzer.config.bean.TrackingStage
 import com.qualatec.rtc.analyzer.config.bean.TrackingState
 import com.qualatec.rtc.analyzer.utils.LogCsvColumns
 import exception.AnalysisException
+import scene.model.SceneCombineKey.Companion.findValues
+import scene.model.SceneCombineKey.Companion.hasMatchingKey
+import scene.model.SceneCombineKey.Companion.mergeInto
+import scene.model.SceneCombineKey.Companion.putValues
 import analyse.tracking.RowWithSubTableIndex
 import analyse.tracking.TrackingInflater
 import app.json.JsonParser2
@@ -68,10 +72,10 @@ class AnalyseCore {
             val paramsJson = LogCsvColumns.parseContentAttribute(content, "params");
             if (paramsJson != null) {
                 val baseParams = TrackingParamsHelper.getBaseInfo(paramsJson);
-                return JsonParser2.getValue(baseParams, attrName, null)
+                return JsonParser2.getString(baseParams, attrName, null)
             }
         } else {
-            return JsonParser2.getValue(content, attrName, null)
+            return JsonParser2.getStringFromString(content, attrName, null)
         }
         return null;
     };
@@ -83,14 +87,14 @@ class AnalyseCore {
         var trackingTree = sceneRuntimeData.groups.first().contains.first();
         // This picks the log-occupying tracking with the latest start time. On equal times the one
         // visited first is kept, because a later one must be strictly newer.
-        TrackingTree.walk(trackingTree) { _, tracking ->
+        TrackingTree.forEachNode(trackingTree) { _, tracking ->
             var wrapTracking = TrackingWrapper.wrap(tracking);
-            var runtime = wrapTracking.startTracking?.runtime;
+            var runtime = wrapTracking.startTracking()?.runtime;
             if (runtime?.isOccupyLog == true && runtime?.runtimeTs != null) {
                 if (lastTrackingStage == null) {
                     lastTrackingStage = tracking;
                 } else {
-                    var lastTrackingStageRuntime = TrackingWrapper.wrap(lastTrackingStage).startTracking?.runtime;
+                    var lastTrackingStageRuntime = TrackingWrapper.wrap(lastTrackingStage).startTracking()?.runtime;
                     var lastTrackingStart = lastTrackingStageRuntime?.runtimeTs
                     var currentTrackingStart = runtime?.runtimeTs
                     if (lastTrackingStart != null && currentTrackingStart != null) {
@@ -103,9 +107,9 @@ class AnalyseCore {
         };
 
         if (lastTrackingStage != null) {
-            var wrap = TrackingWrapper.wrap(lastTrackingStage).startTracking
+            var wrap = TrackingWrapper.wrap(lastTrackingStage).startTracking()
             lastTrackingStageProcessId = wrap?.runtime?.runtimeSeq
-            lastTrackingStageTimes = TrackingWrapper.wrap(lastTrackingStage).startTracking?.runtime;
+            lastTrackingStageTimes = TrackingWrapper.wrap(lastTrackingStage).startTracking()?.runtime;
         } else {
             return;
         }
@@ -166,17 +170,17 @@ class AnalyseCore {
             val first = processIdSet.first()!!
             val last = processIdSet.last()!!
             val processKill = TrackingAttr("process_kill", "检查到杀进程行为", "UN_DEFINE", 0, true, null, null, null, null, null);
-            val trackingState = TrackingState(attr = processKill);
+            val trackingState = TrackingState(startTracking = processKill);
             val lineWithIndex = RowWithSubTableIndex(targetLine, lastTrackingStageTimes.runtimeOriginLine);
-            TrackingInflater.inflateState(trackingTree, trackingState, lineWithIndex, isMatchFilterScene = false);
-            trackingState.startTracking?.runtime?.filled = true
-            trackingState.startTracking?.runtime?.runtimeReportErrorRule = ErrorRule(code=ErrorRule.warn, msg="进程pid改变：$first -> $last");
-            FlutterLogger.debug("_parseProcessChange， 进程pid改变：$first -> $last", logTag)
+            TrackingInflater.inflateState(trackingTree, trackingState, lineWithIndex, isOccupyLog = false);
+            trackingState.startTracking?.runtime?.isFilled = true
+            trackingState.startTracking?.runtime?.runtimeReportErrorRule = ErrorRule(errorLevel = ErrorRule.warn, message = "进程pid改变：$first -> $last");
+            FlutterLogger.instance.debug("_parseProcessChange， 进程pid改变：$first -> $last", logTag)
         }
     }
 
     fun parseSceneCombineKeys(sceneCombineKey: Set<String>) {
-        FlutterLogger.debug("_parseSceneCombineKeys: start", logTag);
+        FlutterLogger.instance.debug("_parseSceneCombineKeys: start", logTag);
 
         LogCsvColumns.forEachLine(originCsvTable) { _, _, _, event, content, content2, content3, content4, content5 ->
             var current = content5;
@@ -196,21 +200,21 @@ class AnalyseCore {
                 var key = SceneCombineKey("CALL");
                 key.keys.addAll(values.keys);
                 key.values.putAll(values);
-                SceneCombineKey.putValues(callTable, key, mutableListOf());
+                callTable.putValues(key, mutableListOf());
             }
         };
 
-        FlutterLogger.debug("_parseSceneCombineKeys: callTable.len=${callTable.size}", TAG);
+        FlutterLogger.instance.debug("_parseSceneCombineKeys: callTable.len=${callTable.size}", TAG);
         callTable.keys.forEach {
             var desc = "";
             it.keys.forEach { itKey -> desc += "${itKey}=${it.values[itKey]}  " }
-            FlutterLogger.debug("_parseSceneCombineKeys: sceneTables itemKey: $desc", TAG)
+            FlutterLogger.instance.debug("_parseSceneCombineKeys: sceneTables itemKey: $desc", TAG)
         };
     }
 
     @Throws(AnalysisException::class)
     fun parseSceneConfigs() {
-        FlutterLogger.debug("_parseSceneConfigs: start ", logTag)
+        FlutterLogger.instance.debug("_parseSceneConfigs: start ", logTag)
         LogCsvColumns.forEachLine(originCsvTable) { _, _, _, event, content, content2, content3, content4, content5 ->
             if (content4 == uploadProfileTag) {
                 val paramsJson = LogCsvColumns.parseContentAttribute(content5, "params") ?: return@forEachLine;
@@ -224,7 +228,7 @@ class AnalyseCore {
                 }
             }
         };
-        FlutterLogger.debug("_parseSceneConfigsAndKeys: typeToSceneKey.len=${sceneKeyGroups.size}", logTag)
+        FlutterLogger.instance.debug("_parseSceneConfigsAndKeys: typeToSceneKey.len=${sceneKeyGroups.size}", logTag)
         // If no upload-profile row yields primary keys, the whole analysis fails with 10004,
         // because later steps have nothing to group rows by.
         if (sceneKeyGroups.isEmpty()) {
@@ -235,7 +239,7 @@ class AnalyseCore {
     }
 
     fun parseCallTable(sceneCombineKey: Set<String>) {
-        FlutterLogger.debug("_parseCallTable: start", logTag)
+        FlutterLogger.instance.debug("_parseCallTable: start", logTag)
         LogCsvColumns.forEachLine(originCsvTable) { _, _, row, event, content, content2, content3, content4, content5 ->
             var itemKey = SceneCombineKey("CALL");
             var values = HashMap<String, String>();
@@ -261,27 +265,27 @@ class AnalyseCore {
             var sceneTableItem: MutableList<List<String>>?;
 
             // 合并key
-            if (SceneCombineKey.hasMatchingKey(callTable, itemKey)) {
-                sceneTableItem = SceneCombineKey.findValues(callTable, itemKey);
-                SceneCombineKey.mergeInto(callTable, itemKey);
+            if (callTable.hasMatchingKey(itemKey)) {
+                sceneTableItem = callTable.findValues(itemKey);
+                callTable.mergeInto(itemKey);
             } else {
                 sceneTableItem = mutableListOf<List<String>>();
-                SceneCombineKey.putValues(callTable, itemKey, sceneTableItem);
+                callTable.putValues(itemKey, sceneTableItem);
             }
             // If no list is found for a matching key, the row is dropped.
             sceneTableItem?.add(row);
         };
-        FlutterLogger.debug("_parseSceneTables: callTable.len=${callTable.size}", logTag)
+        FlutterLogger.instance.debug("_parseSceneTables: callTable.len=${callTable.size}", logTag)
         callTable.keys.forEach {
             var desc = "";
             it.keys.forEach { itKey -> desc += "${itKey}=${it.values[itKey]}  " }
-            FlutterLogger.debug("_parseSceneTables: sceneTables itemKey: $desc", TAG)
+            FlutterLogger.instance.debug("_parseSceneTables: sceneTables itemKey: $desc", TAG)
         }
     }
 
     @Throws(AnalysisException::class)
     fun buildSceneConfigs() {
-        FlutterLogger.debug("_parseSceneConfigs: start ", logTag)
+        FlutterLogger.instance.debug("_parseSceneConfigs: start ", logTag)
         callTable.forEach {
             var itemKey = it.key
             var itemValue = it.value
@@ -296,14 +300,14 @@ class AnalyseCore {
             var itemValue = it.value
             var trackPoints = mutableListOf<Pair<Int, SceneConfig>>();
             itemValue.forEachIndexed { index, line ->
-                var content = line[LogCsvColumns.columnIndexes[LogCsvColumns.contentColumn]!!];
+                var content = line[LogCsvColumns.getColumnIndex(LogCsvColumns.contentColumn)!!];
                 var configJson = LogCsvColumns.parseContentAttribute(content, "profile") ?: return@forEachIndexed;
                 var paramsJson = LogCsvColumns.parseContentAttribute(content, "params") ?: return@forEachIndexed;
 
                 // the scene's lines end where the next line with its own profile and params begins
                 var logEndLine = index + 1;
                 while (logEndLine < itemValue.size) {
-                    var otherContent = itemValue[logEndLine][LogCsvColumns.columnIndexes[LogCsvColumns.contentColumn]!!];
+                    var otherContent = itemValue[logEndLine][LogCsvColumns.getColumnIndex(LogCsvColumns.contentColumn)!!];
                     var otherConfig = LogCsvColumns.getTrimmedAttribute(otherContent, "profile");
                     var otherParams = LogCsvColumns.getTrimmedAttribute(otherContent, "params");
                     if (otherConfig != null && otherParams != null) {
@@ -314,7 +318,7 @@ class AnalyseCore {
 
                 var sceneConfig = TrackingConfigParser.buildSceneConfig(configJson, paramsJson) ?: return@forEachIndexed;
                 var trackingState = sceneConfig.groups[0].contains[0];
-                var trackingTag = TrackingWrapper.wrap(trackingState).startTracking?.tag ?: return@forEachIndexed;
+                var trackingTag = TrackingWrapper.wrap(trackingState).startTracking()?.tag ?: return@forEachIndexed;
                 if (trackingState !is TrackingStage) {
                     return@forEachIndexed;
                 }
@@ -347,7 +351,7 @@ class AnalyseCore {
                 sceneTables[key] = itemValue.subList(itemStartIndex, itemEndIndex)
             }
         };
-        FlutterLogger.debug("_parseCallTable: sceneConfigs.len=${sceneConfigs.size}", logTag)
+        FlutterLogger.instance.debug("_parseCallTable: sceneConfigs.len=${sceneConfigs.size}", logTag)
         // If no call produced a usable track point, the whole analysis fails with 10002.
         if (sceneConfigs.isEmpty()) {
             throw AnalysisException(
@@ -383,11 +387,11 @@ class AnalyseCore {
         sceneConfigs.forEach {
             val itemKey = it.key;
             val itemValue = it.value;
-            var analyzer = TrackingAnalyzer()
+            var analyzer = AnalyseSceneGenerator()
             val sceneTable = sceneTables[itemKey];
             // The index starts at 1 and counts every config, including those whose runtime comes
             // back null. Scenes without a runtime are left out of the result.
-            var runtimeData = analyzer.buildRuntime(itemKey, sceneTable, itemValue, ++index)
+            var runtimeData = analyzer.buildSceneRuntime(itemKey, sceneTable, itemValue, ++index)
             if (runtimeData != null) {
                 sceneRuntimes[itemKey] = runtimeData
             }

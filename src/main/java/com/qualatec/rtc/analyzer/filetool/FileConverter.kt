@@ -1,6 +1,6 @@
 package com.qualatec.rtc.analyzer.filetool
 
-import analysiserror.AnalysisException
+import exception.AnalysisException
 import com.qualatec.rtc.analyzer.utils.LogCsvColumns
 import csv.CsvConverter
 import app.filepath.FilePathResolver
@@ -31,12 +31,12 @@ object FileConverter {
         fileFilter: LogRowFilter
     ): List<List<String>> {
         return try {
-            FlutterLogger.debug("convert: logPath=$logPath", tag)
+            FlutterLogger.instance.debug("convert: logPath=$logPath", tag)
             val myData = fileOperation.resolve(logPath)
-            FlutterLogger.debug("convert: myData.isEmpty=${myData?.isEmpty()}", tag)
+            FlutterLogger.instance.debug("convert: myData.isEmpty=${myData?.isEmpty()}", tag)
             // 读 csv 成原始表格
             val csvTable: MutableList<MutableList<String>> = fileCsvConverter.parse(myData) ?: mutableListOf()
-            FlutterLogger.debug("convert: csvTable.length=${csvTable.size}", tag)
+            FlutterLogger.instance.debug("convert: csvTable.length=${csvTable.size}", tag)
             // Numbering runs before the header is removed, so the header gets 0 and the first data
             // row keeps 1, matching its CSV position. Rows shorter than six cells, or an existing
             // non-numeric lineNum, throw here.
@@ -73,13 +73,13 @@ object FileConverter {
      *   最终过滤后为空：原始CSV日志过滤后空
      */
     fun filterEachLine(
-        csvTable: MutableList<MutableList<String>>,
+        csvTable: MutableList<List<String>>,
         fileFilter: LogRowFilter
-    ): MutableList<MutableList<String>> {
+    ): MutableList<List<String>> {
         LogCsvColumns.filterRows(csvTable) { row, sessionID, timestamp, pkg, level, tag, content ->
             fileFilter.accept(row, sessionID, timestamp, pkg, level, tag, content)
         }
-        FlutterLogger.debug("filterEachLine: csvTable.len=${csvTable.size}", tag)
+        FlutterLogger.instance.debug("filterEachLine: csvTable.len=${csvTable.size}", tag)
 
         // The table is filtered in place, and an input that was already empty also ends here.
         if (csvTable.isEmpty()) {

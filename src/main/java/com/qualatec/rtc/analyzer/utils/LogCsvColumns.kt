@@ -2,7 +2,7 @@ package com.qualatec.rtc.analyzer.utils
 
 import app.util4.CollectionUtils2
 import app.json.JsonParser2
-import app.serial.json.JsonObject2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Central definition for the normalized CSV layout.
@@ -67,7 +67,7 @@ object LogCsvColumns {
         return content?.let { JsonParser2.getStringFromString(it, attrName) }
     }
 
-    fun parseContentAttribute(content: String?, attrName: String): JsonObject2? {
+    fun parseContentAttribute(content: String?, attrName: String): JsonObject? {
         ensureInitialized()
         if (content != null) {
             return JsonParser2.getJsonObjectFromString(content, attrName, null)
@@ -100,11 +100,11 @@ object LogCsvColumns {
     }
 
     fun filterRows(
-        csvTable: MutableList<MutableList<String>>,
+        csvTable: MutableList<List<String>>,
         filter: (List<String>, String, String, String, String, String, String) -> Boolean
     ) {
         ensureInitialized()
-        CollectionUtils2.removeMatching(csvTable) { row ->
+        CollectionUtils2.removeElementsIf(csvTable) { row ->
             val sessionID = row[columnIndexes[sessionIdColumn]!!]
             val timestamp = row[columnIndexes[timeColumn]!!]
             val pkg = row[columnIndexes[typeColumn]!!]
@@ -120,8 +120,8 @@ object LogCsvColumns {
     }
 
     fun forEachLine(
-        csvTable: MutableList<MutableList<String>>,
-        handleLine: (Int, Int, MutableList<String>, String, String, String, String, String, String) -> Unit
+        csvTable: List<List<String>>,
+        handleLine: (Int, Int, List<String>, String, String, String, String, String, String) -> Unit
     ) {
         ensureInitialized()
         for (index in csvTable.indices) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.encodeToString
 class SceneConfig {
     lateinit var uuid: String
     lateinit var name: String
-    lateinit var groups: List<TrackingGroup>
+    lateinit var groups: MutableList<TrackingGroup>
     var originConfig: String? = null
     var originParams: String? = null
     lateinit var type: String

@@ -110,7 +110,7 @@ class TrackingAttr {
     private val missError : ErrorRule?
         get() {
             // A null mustCount does not equal 0, so only an explicit 0 produces the miss entry.
-            if (!runtime.isFilled() && mustCount == 0) {
+            if (!runtime.isFilled && mustCount == 0) {
                 runtime.errors[TrackingAttrRuntime.type_info_miss] = ErrorRule(ErrorRule.info, "所属范围内未匹配该埋点")
                 return runtime.errors[TrackingAttrRuntime.type_info_miss]
             }
@@ -139,7 +139,7 @@ class TrackingAttr {
     private val unDefineError : ErrorRule?
     get() {
         // Reading this records the undefine entry in runtime.errors as a side effect.
-        if (runtime.isUndefine()) {
+        if (runtime.isUndefine) {
             runtime.errors[TrackingAttrRuntime.type_info_undefine] = ErrorRule(ErrorRule.info, "所属范围内未定义该埋点")
             return runtime.errors[TrackingAttrRuntime.type_info_undefine]
         }
@@ -147,23 +147,23 @@ class TrackingAttr {
     }
 
     fun isFilled() : Boolean {
-        return runtime.isFilled()
+        return runtime.isFilled
     }
 
     fun isInserted() : Boolean {
-        return runtime.isInsert()
+        return runtime.isInsert
     }
 
     fun isMissed() : Boolean {
-        return !runtime.isFilled()
+        return !runtime.isFilled
     }
 
     fun isTakeUp() : Boolean {
-        return runtime.isOccupyLog()
+        return runtime.isOccupyLog
     }
 
     fun isUndefine() : Boolean {
-        return runtime.isUndefine()
+        return runtime.isUndefine
     }
 
     /**

@@ -52,19 +52,19 @@ class TrackingAttrRuntime {
             return runtime?.containsProperties?.get(propertyKey)
         }
 
-        fun fillFromCsvRow(row: MutableList<String>?, runtimeSubTableLine: Int?, selfAttr: TrackingAttr?, isInsert: Boolean = false): TrackingAttrRuntime {
+        fun fillFromCsvRow(row: List<String>?, runtimeSubTableLine: Int?, selfAttr: TrackingAttr?, isInsert: Boolean = false): TrackingAttrRuntime {
             val runtime = TrackingAttrRuntime()
             runtime.isInsert = isInsert
             // A null row yields an unfilled runtime that still carries isInsert.
             if (row == null) return runtime
             runtime.isFilled = true
             // A missing column leaves the field null, but a non-numeric value makes toInt throw.
-            runtime.runtimeOriginLine = LogCsvColumns.getColumnValue(row, LogCsvColumns.getLineNumColumn())?.toInt()
-            runtime.runtimeTs = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTimeColumn())?.toLong()
+            runtime.runtimeOriginLine = LogCsvColumns.getColumnValue(row, LogCsvColumns.lineNumColumn)?.toInt()
+            runtime.runtimeTs = LogCsvColumns.getColumnValue(row, LogCsvColumns.timeColumn)?.toLong()
             // A missing timestamp is formatted as 0 rather than leaving this string empty.
             runtime.formatRuntimeTs = TimeProvider.millisToString(runtime.runtimeTs ?: 0)
-            runtime.runtimeLevel = LogCsvColumns.getColumnValue(row, LogCsvColumns.getLevelColumn())?.toInt()
-            runtime.runtimeContent = LogCsvColumns.getColumnValue(row, LogCsvColumns.getContentColumn())
+            runtime.runtimeLevel = LogCsvColumns.getColumnValue(row, LogCsvColumns.levelColumn)?.toInt()
+            runtime.runtimeContent = LogCsvColumns.getColumnValue(row, LogCsvColumns.contentColumn)
             runtime.runtimeSubTableLine = runtimeSubTableLine
             // Only properties found in the content are stored, so an absent one has no key and
             // getContainsProperty returns null for it.

@@ -37,10 +37,10 @@ class TrackingStage(
             val child = this.contains!![x]
             child.parent = this
             if (ignoreMatched) {
-                val childWrapper = TrackingWrapper.wrapperOf(child)
+                val childWrapper = TrackingWrapper.wrap(child)
                 // A child with no start tracking or no runtime counts as unmatched and is still
                 // visited.
-                if (childWrapper.startTracking?.runtime?.isInsert() != true) {
+                if (childWrapper.startTracking()?.runtime?.isInsert != true) {
                     visit(child);
                 }
             } else {
@@ -60,7 +60,7 @@ class TrackingStage(
         } else {
             contains!!.mapNotNull { child: TrackingBase ->
                 val ret = if (condition?.invoke(child) != false) {
-                    TrackingWrapper.wrapperOf(child).dispatch(child, {
+                    TrackingWrapper.wrap(child).dispatch(child, {
                         it.deepCopyConfig()
                     }, {
                         it.deepCopyConfig()
@@ -87,7 +87,7 @@ class TrackingStage(
         val ret = TrackingBaseModule.json.decodeFromString<TrackingStage>(dup)
         // The JSON copy may carry runtime state over from the source, so every attr in the copy
         // gets a fresh runtime here.
-        TrackingTree.walk(ret,
+        TrackingTree.dispatchByType(ret,
                 { _, stg ->
                     stg.startTracking?.run { this.runtime = TrackingAttrRuntime() }
                     stg.endTracking?.run { this.runtime = TrackingAttrRuntime() }

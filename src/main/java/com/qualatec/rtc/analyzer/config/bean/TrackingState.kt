@@ -27,7 +27,7 @@ class TrackingState(
             TrackingBaseModule.json.encodeToString<TrackingState>(this)
         ).apply {
             // Gives the copy a fresh TrackingAttrRuntime; skipped when startTracking is null.
-            this.startTracking?.setRuntime(TrackingAttrRuntime())
+            this.startTracking?.runtime = TrackingAttrRuntime()
         }
     }
 
