@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.rating.RateManager
 import rating.remote.RatingRepository
-import app.common.ToastUtil
+import util.ToastUtils
 import app.util5.ClickThrottle
 
 class RatingDialog(context: Context?) : FeedBackDialog(context), View.OnClickListener {
@@ -52,14 +52,14 @@ class RatingDialog(context: Context?) : FeedBackDialog(context), View.OnClickLis
         setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? ->
             handler!!.removeCallbacksAndMessages(null)
             handler = null
-            val dialogRef = RateManager.Companion.getDialogRefs().get(0)
+            val dialogRef = RateManager.dialogRefs.get(0)
             if (dialogRef != null) {
                 val previousDialog: FeedBackDialog? = dialogRef.get()
                 if (previousDialog != null) {
                     previousDialog.dismiss()
                 }
             }
-            RateManager.Companion.getDialogRefs().set(0, null)
+            RateManager.dialogRefs.set(0, null)
         })
     }
 
@@ -81,7 +81,7 @@ class RatingDialog(context: Context?) : FeedBackDialog(context), View.OnClickLis
         // stars submits at once with placeholder content and label and an emptied time range.
         if (count < starIds.size) {
             val tagDialog = RatingTagDialog(getContext())
-            RateManager.Companion.setPendingFeedback(null)
+            RateManager.pendingFeedback = null
             tagDialog.setFeedBack(feedBack)
             tagDialog.showIfAllowed()
         } else {
@@ -90,7 +90,7 @@ class RatingDialog(context: Context?) : FeedBackDialog(context), View.OnClickLis
             feedBack!!.label = "空"
             fillRoomDetails(feedBack!!)
             RatingRepository.submitFeedback(feedBack!!, null)
-            ToastUtil.show(getContext().getString(R.string.rate_finish_5_toast))
+            ToastUtils.show(getContext().getString(R.string.rate_finish_5_toast))
         }
         // Closes in both branches.
         dismiss()

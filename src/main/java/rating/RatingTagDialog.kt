@@ -20,8 +20,8 @@ import app.rating.RateManager
 import app.App
 import app.util5.ClickThrottle
 import rating.remote.RatingRepository
-import app.common.ListStore
-import app.common.ToastUtil
+import store.ListStore
+import util.ToastUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -58,8 +58,8 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
 
     // 加载标签
     private fun loadLabels() {
-        val labels: MutableList<Label?> = ListStore.getList(App.Companion.getApp(),
-            RateManager.Companion.getCacheKey(), "rate_label", Label::class.java)
+        val labels: MutableList<Label?> = ListStore.getList(App.app,
+            RateManager.cacheKey, "rate_label", Label::class.java)
         // With no cached labels, all setup below is skipped. That includes the length cap, the
         // submit state updates and the dismiss listener.
         if (labels.isEmpty()) {
@@ -97,7 +97,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
 
         // Clears slot 1 of the shared refs, which showIfAllowed filled.
         setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? ->
-            RateManager.Companion.getDialogRefs().set(1, null)
+            RateManager.dialogRefs.set(1, null)
         })
     }
 
@@ -108,7 +108,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
     fun showIfAllowed() {
         if (canShow) {
             // Held as a weak reference, so the shared list does not keep the dialog alive.
-            RateManager.Companion.getDialogRefs().set(1, WeakReference<FeedBackDialog?>(this))
+            RateManager.dialogRefs.set(1, WeakReference<FeedBackDialog?>(this))
             show()
         }
     }
@@ -132,15 +132,15 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
 
         // A pending feedback receives the same content and label and is submitted too. One submit
         // can therefore send two requests.
-        if (RateManager.Companion.getPendingFeedback() != null) {
-            val pendingFeedback = RateManager.Companion.getPendingFeedback()!!
+        if (RateManager.pendingFeedback != null) {
+            val pendingFeedback = RateManager.pendingFeedback!!
             pendingFeedback.content = feedBack!!.content
             pendingFeedback.label = feedBack!!.label
             fillRoomDetails(pendingFeedback)
-            RatingRepository.submitFeedback(RateManager.Companion.getPendingFeedback(), null)
+            RatingRepository.submitFeedback(RateManager.pendingFeedback, null)
         }
         dismiss()
-        ToastUtil.show(getContext().getString(R.string.rate_finish_toast))
+        ToastUtils.show(getContext().getString(R.string.rate_finish_toast))
 
         // Sent after dismiss and the toast. It still reads feedBack, which the dialog keeps.
         RatingRepository.submitFeedback(feedBack!!, null)

@@ -1,6 +1,6 @@
 package app.anim
 
-import com.tencent.qgame.animplayer.a_2
+import com.tencent.qgame.animplayer.AnimConfig
 
 /**
  * animListener
@@ -8,11 +8,11 @@ import com.tencent.qgame.animplayer.a_2
 interface AnimListener {
     fun onStart()
     fun onComplete()
-    fun onRender(frameIndex: Int, config: a_2)
+    fun onRender(frameIndex: Int, config: AnimConfig)
     /**
      * Defaults to true, so implementers need not override it.
      */
-    fun shouldPlay(config: a_2): Boolean {
+    fun shouldPlay(config: AnimConfig): Boolean {
         return true
     }
 

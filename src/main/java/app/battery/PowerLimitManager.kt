@@ -76,7 +76,7 @@ object PowerLimitManager {
         }
         val ctx = AppContext.getInstance().application
         // The cast throws if the service lookup does not yield a PowerManager.
-        val powerManager = SafeInvoker.getSystemService(ctx, Context.POWER_SERVICE) as PowerManager
+        val powerManager = SafeInvoker.safeGetSystemService(ctx, Context.POWER_SERVICE) as PowerManager
         val ignoringBatteryOpt = powerManager.isIgnoringBatteryOptimizations(ctx.packageName)
         BatteryAnalytics.reportBackgroundRunAllowed(ignoringBatteryOpt)
         return !ignoringBatteryOpt
@@ -89,7 +89,7 @@ object PowerLimitManager {
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                 // The package URI scopes the exemption request to this app.
                 intent.data = Uri.parse("package:${application.packageName}")
-                SafeInvoker.startActivity(this, intent)
+                SafeInvoker.safeStartActivity(this, intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -120,9 +120,9 @@ object PowerLimitManager {
         // Set before the dialog shows, so shouldShowGuide returns false while it is up.
         showing = true
         GuideDialog().apply {
-            setOk(this@PowerLimitManager::clickConfirm)
+            ok = this@PowerLimitManager::clickConfirm
             // Cancel counts as "do not show again" and advances the back-off.
-            setCancel(this@PowerLimitManager::clickDoNotShowAgain)
+            cancel = this@PowerLimitManager::clickDoNotShowAgain
         }.show(activity)
     }
 

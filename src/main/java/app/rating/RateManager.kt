@@ -204,7 +204,7 @@ object RateManager {
                 "app_logout",
                 Boolean::class.java
             )
-            .observe {
+            .observeForever {
                 onAppLogout(it)
             }
     }
@@ -294,7 +294,7 @@ object RateManager {
             "rate_label_finish", finished)
     }
 
-    internal class RateLabelCallback : HttpCallback<RateLabelBean?> {
+    internal class RateLabelCallback : HttpCallback<RateLabelBean> {
         override fun onSuccess(content: RateLabelBean?) {
             // The flag is set before the cache is written, so later fetches are skipped even if
             // what follows throws.

@@ -6,7 +6,7 @@ class TimeProvider {
     companion object TimeUtil {
 
         fun currentTime(): Long {
-            return SystemUtils.currentTimeMillis
+            return SystemUtils.getCurrentTimeMillis()
         }
 
         fun millisToString(millis: Long): String {

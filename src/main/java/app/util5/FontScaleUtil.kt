@@ -12,7 +12,7 @@ object FontScaleUtil {
         val currentScale = getSystemFontScale()
         // The stored value defaults to 1.0, so the first check on a device with enlarged fonts
         // counts as a change.
-        val storedScale = KeyValueStore.getDefault().getFloat2(KEY_CURRENT_FONT_SCALE, 1.0f)
+        val storedScale = KeyValueStore.getDefault().getFloat(KEY_CURRENT_FONT_SCALE, 1.0f)
         
         // 判断字体大小是否发生变化
         val isChanged = storedScale != currentScale
@@ -44,7 +44,7 @@ object FontScaleUtil {
      */
     fun isFontScaleChanged(): Boolean {
         val currentScale = getSystemFontScale()
-        val storedScale = KeyValueStore.getDefault().getFloat2(KEY_CURRENT_FONT_SCALE, 1.0f)
+        val storedScale = KeyValueStore.getDefault().getFloat(KEY_CURRENT_FONT_SCALE, 1.0f)
         // This is the same test as checkAndSaveFontScale but saves nothing, so repeated calls keep
         // reporting the change.
         return storedScale != currentScale
@@ -75,8 +75,8 @@ object FontScaleUtil {
     fun saveFontScales(fontScale: Float, systemScale: Float) {
         // The previous stored scale is kept under the last key before the current key is
         // overwritten.
-        KeyValueStore.getDefault().putFloat2(KEY_LAST_FONT_SCALE, fontScale)
-        KeyValueStore.getDefault().putFloat2(KEY_CURRENT_FONT_SCALE, systemScale)
+        KeyValueStore.getDefault().putFloat(KEY_LAST_FONT_SCALE, fontScale)
+        KeyValueStore.getDefault().putFloat(KEY_CURRENT_FONT_SCALE, systemScale)
     }
     
     // 存储键名

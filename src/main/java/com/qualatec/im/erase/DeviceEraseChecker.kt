@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.qualatec.baselib.net.HttpClientManager
 import com.qualatec.protocol.im.message.DeviceEraseMessage
-import config.ApiConstants
+import com.qualatec.baselib.net.baseUrl.S3Url
 import eraseapi.EraseApiService
 import hook.safeGetSystemService
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ class DeviceEraseChecker : CoroutineScope {
         launch {
             isCheckingEraseStatus = true
             try {
-                val domainVersion = ApiConstants.DOMAIN_VERSION
+                val domainVersion = S3Url.DOMAIN_VERSION
                 val response = apiService.checkEraseStatus(domainVersion)
                 // Cleared once the response arrives, before the result is acted on.
                 isCheckingEraseStatus = false

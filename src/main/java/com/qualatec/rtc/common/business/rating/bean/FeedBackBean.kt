@@ -6,7 +6,7 @@ package com.qualatec.rtc.common.business.rating.bean
 data class FeedBackBean(
     var star: Int = 0,
     var timeRange: ArrayList<Periods>? = null,
-    var label: String = "",
+    var label: String? = "",
     var content: String? = "",
     var extra: String? = "",
     var module: String? = "",
