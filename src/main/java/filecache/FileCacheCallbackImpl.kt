@@ -10,11 +10,11 @@ import io.rong.imlib.model.Message
  */
 object FileCacheCallbackImpl : MediaDownloadCallback {
 
-    override fun queryLocalPath(remoteUrl: String): String {
+    override fun queryLocalPath(remoteUrl: String?): String? {
         return WorkDatabaseManager.getInstance().cacheFileDao.getLocalPath(remoteUrl)
     }
 
-    override fun queryRemoteUrl(localPath: String, isOrigin: Boolean): String {
+    override fun queryRemoteUrl(localPath: String?, isOrigin: Boolean): String? {
         return WorkDatabaseManager.getInstance().cacheFileDao.getRemoteUrl(localPath, isOrigin)
     }
 
@@ -23,7 +23,7 @@ object FileCacheCallbackImpl : MediaDownloadCallback {
     }
 
     override fun onDownloadFinished(
-        message: Message, localPath: String, remoteUrl: String,
+        message: Message, localPath: String?, remoteUrl: String?,
         isOrigin: Boolean, fileLength: Long, isOwner: Boolean,
     ) {
         // A row links the remote URL and local path to the message, channel and target.

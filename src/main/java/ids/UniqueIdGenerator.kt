@@ -6,8 +6,8 @@ import kotlin.random.Random
 object UniqueIdGenerator {
 
      fun generateId(): String {
-        val timeProvider = TimeProvider.shared
+        val currentTime = TimeProvider.currentTime()
          // Seeding Random with the time makes the middle part fixed for a given time.
-         return "@${timeProvider.currentTime}_${Random(timeProvider.currentTime).nextInt()}_${ProviderManager().hashCode()}"
+         return "@${currentTime}_${Random(currentTime).nextInt()}_${Any().hashCode()}"
     }
 }

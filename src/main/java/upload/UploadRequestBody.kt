@@ -9,6 +9,7 @@ import java.io.IOException
 import java.io.InputStream
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import okio.BufferedSink
@@ -33,7 +34,7 @@ class UploadRequestBody : RequestBody {
     }
 
     override fun contentType(): MediaType? {
-        return MediaType.e.b(mediaType)
+        return mediaType.toMediaTypeOrNull()
     }
 
     @Throws(IOException::class)

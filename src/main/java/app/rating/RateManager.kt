@@ -295,7 +295,7 @@ object RateManager {
     }
 
     internal class RateLabelCallback : HttpCallback<RateLabelBean> {
-        override fun onSuccess(content: RateLabelBean?) {
+        override fun onSuccess(content: RateLabelBean) {
             // The flag is set before the cache is written, so later fetches are skipped even if
             // what follows throws.
             setRateLabelFinished(true)

@@ -2,7 +2,7 @@ package app.meeting.route
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.team.SelectTeamSource
+import selectteam.SelectTeamSource
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.protocol.ultra.IMeetingSelectTeamProvider
 import com.qualatec.ultrameeting.meetingrecord.dialog.MeetingSelectTeamDialog

@@ -12,7 +12,7 @@ import com.qualatec.protocol.rtc.interf.IMeeting2Provider
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import com.qualatec.protocol.ultra.IMeetingSelectTeamProvider
 import router.RouteNavigator
-import team.SelectTeamSource
+import selectteam.SelectTeamSource
 
 /**
  * Quick starts need an organization with status 1 and use its member limit. Other starts use the

@@ -21,7 +21,7 @@ import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import com.qualatec.protocol.ultra.drive.IShareFileWebViewProvider
 
-import callback.SdpSetObserver
+import callback.ResultCallback
 
 import io.rong.imlib.model.Conversation
 
@@ -118,7 +118,7 @@ object RTCProvider {
     /**
      * When callProvider is null, the callback is never invoked.
      */
-    fun getMissedCount(callback: SdpSetObserver<Int, Unit>?) {
+    fun getMissedCount(callback: ResultCallback<Int, Unit>?) {
         callProvider?.getMissedCount(callback)
     }
 
@@ -131,11 +131,11 @@ object RTCProvider {
         return callProvider?.getProgressCallCount() ?: 0
     }
 
-    fun setOnMissedCountChangedCallback(callback: SdpSetObserver<Int, Void>?) {
+    fun setOnMissedCountChangedCallback(callback: ResultCallback<Int, Void>?) {
         callProvider?.setOnMissedCountChangedCallback(callback)
     }
 
-    fun setOnGroupCallRunningCallback(callback: SdpSetObserver<Int, Void>?) {
+    fun setOnGroupCallRunningCallback(callback: ResultCallback<Int, Void>?) {
         callProvider?.setOnGroupCallRunningCallback(callback)
     }
 
@@ -273,7 +273,7 @@ object RTCProvider {
 
     fun joinMeeting(activity: Activity, joinMeetingParam: JoinMeetingParam) {
         // A meeting flagged as new always goes to meeting2Provider.
-        if (joinMeetingParam.isNewMeeting()) {
+        if (joinMeetingParam.isNewMeeting) {
             meeting2Provider?.joinMeeting(activity, joinMeetingParam)
         } else {
             // An unflagged meeting still goes to meeting2Provider when its number is longer than 9

@@ -109,7 +109,7 @@ object ScreenLayoutHelper {
         if (currentActTag.isNullOrEmpty()) {
             return
         }
-        val allActivities: Stack<Activity> = ActivityStack.getInstance().allActivityStack
+        val allActivities: List<Activity> = ActivityStack.getInstance().activities
         finishSecondaryActivities(currentActTag, activity, allActivities)
     }
 

@@ -140,7 +140,7 @@ class SoftKeyAwareManager {
             currentHeight = fraction
                 .toInt()
                 .coerceAtLeast(if (showingDirection) startHeight else targetHeight)
-            this.guideline?.setGuidelineEnd(currentHeight)
+            this@SoftKeyAwareManager.guideline?.setGuidelineEnd(currentHeight)
             heightCallback?.onKeyboardHeightChange(currentHeight)
             Logger.get().d(tag,"STEP---Process---" + currentHeight)
 

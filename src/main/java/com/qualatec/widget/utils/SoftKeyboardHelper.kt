@@ -84,7 +84,7 @@ object SoftKeyboardHelper {
     private fun setImeVisibilityLegacy(editText: View, show: Boolean) {
         // Uses the application context, so the service lookup does not depend on the view's
         // context.
-        val imm = SafeInvoker.getSystemService(
+        val imm = SafeInvoker.safeGetSystemService(
             AppContext.getInstance().application.applicationContext,
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager

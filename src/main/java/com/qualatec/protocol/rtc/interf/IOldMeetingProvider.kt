@@ -1,7 +1,6 @@
 package com.qualatec.protocol.rtc.interf
 
 import androidx.appcompat.app.AppCompatActivity
-import com.qualatec.common.business.rtc.interf.IMeetingProvider
 
 /** 老会议模块功能接口
  *
