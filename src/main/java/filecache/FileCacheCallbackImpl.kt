@@ -28,7 +28,7 @@ object FileCacheCallbackImpl : MediaDownloadCallback {
     ) {
         // A row links the remote URL and local path to the message, channel and target.
         val cacheFile = CacheFile(
-            remoteUrl, localPath, message.messageId, message.channelId, message.targetId,
+            remoteUrl!!, localPath!!, message.messageId, message.channelId, message.targetId,
             isOwner, isOrigin, fileLength
         )
 

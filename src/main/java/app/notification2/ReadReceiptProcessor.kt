@@ -9,7 +9,7 @@ import bus.LiveDataBus
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.IRongCoreCallback
-import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.RongIMClient
 
 /**
  * Every send goes through ResendManager with a type code: syncReadStatus passes 1, private
@@ -43,7 +43,7 @@ object ReadReceiptProcessor {
      * On success, copies the message's conversation type, target and channel into a
      * ConversationInfo and passes it under the key refresh_group_conversation_mentioned_count.
      */
-    private class ClearUnreadCallback(private val message: Message) : IRongCoreCallback.ResultCallback<Boolean>() {
+    private class ClearUnreadCallback(private val message: Message) : RongIMClient.ResultCallback<Boolean>() {
         override fun onSuccess(aBoolean: Boolean?) {
             logger.d("ReadReceiptProcessor", "clearMessagesUnreadStatus =>$aBoolean")
             val info = ConversationInfo()
@@ -54,7 +54,7 @@ object ReadReceiptProcessor {
         }
 
         // The failure is only logged and no ConversationInfo is passed on.
-        override fun onError(e: IRongCoreEnum.CoreErrorCode) {
+        override fun onError(e: RongIMClient.ErrorCode) {
             logger.d("ReadReceiptProcessor", "clearMessagesUnreadStatus onError  => ${e.message}")
         }
     }

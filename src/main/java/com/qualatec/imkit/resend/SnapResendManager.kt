@@ -48,7 +48,7 @@ object SnapResendManager : CoroutineScope {
     private fun initialize() {
         launch {
             // Sort the locally stored snap messages by what still has to be done with them
-            val allSnapMessages = SnapMessageManager.allSnapMessages
+            val allSnapMessages = SnapMessageManager.getAllSnapMessages()
             if (allSnapMessages != null) {
                 val totalSnapMessages = allSnapMessages.size
                 "total $totalSnapMessages snap messages need to process"

@@ -67,7 +67,7 @@ object LogUploader {
         private val aliLogPathCallBack: LogPathCallBack?= null,
     ) : ActionLogPathTaskCallBack {
 
-        override fun onTaskFinishByResponse(outputLogCachePath: String) {
+        override fun onTaskFinishByResponse(outputLogCachePath: String?) {
             //上传 log 至阿里云OSS
             val path = Uri.parse(outputLogCachePath)
             val liveData = FileUploader.getInstance().uploadMedia(

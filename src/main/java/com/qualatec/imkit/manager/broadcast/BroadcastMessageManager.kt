@@ -27,8 +27,8 @@ object BroadcastMessageManager : CoroutineScope {
         get() = coroutineDispatcher
 
     private val isDatabaseUnavailable: Boolean
-        get() = WorkDatabaseManager.instance.database == null
-                || WorkDatabaseManager.instance.database.isOpen == false
+        get() = WorkDatabaseManager.database == null
+                || WorkDatabaseManager.database.isOpen == false
                 || broadcastMessageInfoDao == null
 
     /**
@@ -36,7 +36,7 @@ object BroadcastMessageManager : CoroutineScope {
      * no-op.
      */
     private val broadcastMessageInfoDao: BroadcastMessageInfoDao? =
-        WorkDatabaseManager.instance.broadcastMessageInfoDao
+        WorkDatabaseManager.getInstance().broadcastMessageInfoDao
 
     //region save
     fun saveMessage(singleMessage: Message) {
@@ -46,7 +46,7 @@ object BroadcastMessageManager : CoroutineScope {
             if (isDatabaseUnavailable) {
                 return@launch
             }
-            val entity = BroadcastMessageConverter.toBroadcastMessageInfoEntity(singleMessage)
+            val entity = BroadcastMessageUtils.toBroadcastInfo(singleMessage)
             // A message the converter can't map gives null and is skipped.
             if (entity != null) {
                 broadcastMessageInfoDao!!.insertInfo(entity)
