@@ -67,10 +67,10 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
             return
         }
         run {
-            labelsView?.setSelectType(LabelsView.g_2.MULTI)
+            labelsView?.setSelectType(LabelsView.SelectType.MULTI)
             labelsView?.setMaxSelect(0)
             labelsView?.setMinSelect(0)
-            labelsView?.l<Label?>(labels, { view, position, data -> data?.name })
+            labelsView?.setLabels<Label?>(labels, { view, position, data -> data?.name })
             // Submit state follows every label selection change.
             labelsView?.setOnLabelSelectChangeListener { label, data, isSelect, position -> updateSubmitState() }
         }

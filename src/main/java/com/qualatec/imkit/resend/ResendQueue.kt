@@ -1,6 +1,6 @@
 package com.qualatec.imkit.resend
 
-import analytics.EventReporter
+import stat.EventReporter
 import androidx.collection.ArrayMap
 import com.qualatec.imkit.manager.IMCenter
 import com.google.gson.reflect.TypeToken
@@ -120,7 +120,7 @@ object ResendQueue : CoroutineScope {
                             resendCount += 1
                             return@forEach
                         }
-                        RongIMClient.p().q(msgId, object : RongIMClient.ResultCallback<Message>() {
+                        RongIMClient.getInstance().getMessage(msgId, object : RongIMClient.ResultCallback<Message>() {
                             override fun onSuccess(message: Message?) {
                                 message?.let { messageMap.put(msgId, it) }
                                 resendCount += 1
@@ -149,7 +149,7 @@ object ResendQueue : CoroutineScope {
                 if (resendCount == localCache.size) { // 全量查询完毕，直接重发
                     resendCache.forEach {
                         messageMap[it]?.let { msg ->
-                            EventReporter.report(4, 1, EventReporter.AnalyticsEvent.L_RESEND_MESSAGE_S.tag, "msgId", msg.messageId)
+                            EventReporter.write(4, 1, EventReporter.AnalyticsEvent.L_RESEND_MESSAGE_S.tag, "msgId", msg.messageId)
                             resendMessage(msg)
                         }
                     }

@@ -52,7 +52,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     private val repository: BroadcastService =
-        ImManagerProvider.getConversationManager().broadcastService
+        ImManagerProvider.getConversationManager().getBroadcastService()
 
     /**
      * Keyed by targetId followed by channelId with no separator. Writes happen inside
@@ -132,7 +132,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             val broadcastFlow: Flow<Broadcast?> = fetchBroadcastFlow(broadcastConversation)
                 .onEach {
                     if (it != null) {
-                        Logger.get().d(TAG, "get broadcast. ${it.users.size}")
+                        Logger.get().d(TAG, "get broadcast. ${it.getUsers().size}")
                     }
                 }
             // combine emits nothing until both flows have emitted once. observeReceipts emits at
@@ -147,7 +147,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                     return@combine
                 }
                 // A true isLive is handled as deletion throughout this object.
-                if (broadcast.isLive) {
+                if (broadcast.isLive()) {
                     //已删除
                     Logger.get().w(TAG, "broadcast is null or deleted.")
                     removeConversationState(broadcastConversation)
@@ -156,18 +156,18 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 val conversation = broadcastConversation
                 // An empty name falls back to the default string formatted with the member count,
                 // e.g. 3 users gives that string with 3.
-                conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.info.name).let {
+                conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.getInfo().name).let {
                     if (it) {
                         ResourceUtils.formatString(
                             AppContext.getInstance().application,
                             R.string.beem_conversation_broadcast_default_name,
-                            broadcast.users.size
+                            broadcast.getUsers().size
                         )
                     } else {
-                        broadcast.info.name
+                        broadcast.getInfo().name
                     }
                 }
-                conversation.groupMemberCount = broadcast.users.size
+                conversation.groupMemberCount = broadcast.getUsers().size
                 conversation.readNum = receiptInfo.readCount
                 conversation.groupDeliverNumber = receiptInfo.deliverCount
                 updatedConversations.postValue(conversation)
@@ -210,8 +210,8 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 io.rong.imlib.ChannelClient.getInstance()
                     .removeConversation(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
-                        broadcast.info.id,
-                        broadcast.info.orgId,
+                        broadcast.getInfo().id,
+                        broadcast.getInfo().orgId,
                         null
                     )
                 deletedConversations.value = conversation
@@ -222,25 +222,25 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
 
     private fun onBroadcastRemoved(broadcast: Broadcast) {
         launch(Dispatchers.Main) {
-            Logger.get().d(TAG, "onBroadcastChange.info: ${broadcast.info}")
-            Logger.get().w(TAG, "onBroadcastChange.isDelete: ${broadcast.isLive}")
+            Logger.get().d(TAG, "onBroadcastChange.getInfo(): ${broadcast.getInfo()}")
+            Logger.get().w(TAG, "onBroadcastChange.isDelete: ${broadcast.isLive()}")
             // Deletion is delegated here. Every other change only refreshes the title of an
             // already stored conversation.
-            if (broadcast.isLive) {
+            if (broadcast.isLive()) {
                 onBroadcastChanged(broadcast)
                 return@launch
             }
             val conversation = conversationMap[broadcastKey(broadcast)]
             if (conversation != null) {
-                conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.info.name).let {
+                conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.getInfo().name).let {
                     if (it) {
                         ResourceUtils.formatString(
                             AppContext.getInstance().application,
                             R.string.beem_conversation_broadcast_default_name,
-                            broadcast.users.size
+                            broadcast.getUsers().size
                         )
                     } else {
-                        broadcast.info.name
+                        broadcast.getInfo().name
                     }
                 }
                 updatedConversations.postValue(conversation)
@@ -261,8 +261,8 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 io.rong.imlib.ChannelClient.getInstance()
                     .cleanHistoryMessages(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
-                        it.info.id,
-                        it.info.orgId,
+                        it.getInfo().id,
+                        it.getInfo().orgId,
                         0,
                         true,
                         null
@@ -270,8 +270,8 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 IMCenter.getInstance()
                     .removeConversation(
                         io.rong.imlib.model.Conversation.ConversationType.BROADCAST_LIST,
-                        it.info.id,
-                        it.info.orgId,
+                        it.getInfo().id,
+                        it.getInfo().orgId,
                         null
                     )
             }
@@ -306,8 +306,8 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(orgId, targetId))
                 .addListener(object : ResultListener<Broadcast> {
                     override fun onResult(result: FutureResult<out Broadcast>) {
-                        val broadcast = result.value
-                        if (broadcast != null && broadcast.isLive) {
+                        val broadcast = result.getValue()
+                        if (broadcast != null && broadcast.isLive()) {
                             Logger.get().w(TAG, "removeConversation as broadcast is deleted. $targetId. .")
                             io.rong.imlib.ChannelClient.getInstance()
                                 .removeConversation(
@@ -407,7 +407,7 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
     private fun conversationKey(conversation: BroadcastConversation) =
         "${conversation.mCore.targetId}${conversation.mCore.channelId}"
 
-    fun broadcastKey(broadcast: Broadcast) = "${broadcast.info.id}${broadcast.info.orgId}"
+    fun broadcastKey(broadcast: Broadcast) = "${broadcast.getInfo().id}${broadcast.getInfo().orgId}"
 
     private fun messageKey(message: Message) = "${message.targetId}${message.channelId}"
 

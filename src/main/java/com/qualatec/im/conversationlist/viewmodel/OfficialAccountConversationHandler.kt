@@ -41,7 +41,7 @@ object OfficialAccountConversationHandler : CoroutineScope {
             // Refresh the avatar and title from the latest account info
             val account = ImManagerProvider.getTopicManager().fetchBroadcastList(
                 OfficialAccountItemReq(conversation.mCore.channelId, conversation.mCore.targetId)
-            ).await().value
+            ).await().getValue()
             // A null account leaves the conversation unchanged and posts nothing.
             account?.let {
                 conversation.mCore.portraitUrl = it.avatar
