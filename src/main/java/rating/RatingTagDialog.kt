@@ -108,7 +108,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
     fun showIfAllowed() {
         if (canShow) {
             // Held as a weak reference, so the shared list does not keep the dialog alive.
-            RateManager.dialogRefs.set(1, WeakReference<FeedBackDialog?>(this))
+            RateManager.dialogRefs.set(1, WeakReference<FeedBackDialog>(this))
             show()
         }
     }
@@ -137,7 +137,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
             pendingFeedback.content = feedBack!!.content
             pendingFeedback.label = feedBack!!.label
             fillRoomDetails(pendingFeedback)
-            RatingRepository.submitFeedback(RateManager.pendingFeedback, null)
+            RatingRepository.submitFeedback(pendingFeedback, null)
         }
         dismiss()
         ToastUtils.show(getContext().getString(R.string.rate_finish_toast))

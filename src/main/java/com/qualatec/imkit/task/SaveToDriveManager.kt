@@ -94,12 +94,12 @@ object SaveToDriveManager : CoroutineScope {
         }
     }
 
-    suspend fun fetchDrivePrivacy(userId: String?): Result<PrivacySettingResult>? {
+    suspend fun fetchDrivePrivacy(userId: String?): Result<PrivacySettingResult?>? {
         return saveToDriveService?.getDrivePath(ApiConstants.drivePrivacyPath, userId)
     }
 
-    suspend fun bindDrivePath(uid: String?, oid: String?): Result<Void>? {
-        return saveToDriveService?.setDrivePath(uid, DriveSiteBody(orgId = oid.orEmpty()))
+    suspend fun bindDrivePath(uid: String?, oid: String?): Result<Void?>? {
+        return saveToDriveService?.setDrivePath(uid, DriveSiteBody(oid = oid.orEmpty()))
     }
 
     fun enableLongClickMenu() {
@@ -199,10 +199,10 @@ object SaveToDriveManager : CoroutineScope {
                 updateSaveStatus(bean.msgUid, "STATUS_PREFIX_0", 0, saveToDriveCallback)
 
                 val result = saveToDriveService?.saveToDrive(
-                    userId = bean.userId,
+                    uid = bean.userId,
                     body = SaveToDriveBody(
-                        orgId = bean.orgId,
-                        msgId = bean.msgUid,
+                        oid = bean.orgId,
+                        messageUid = bean.msgUid,
                         fileUrl = bean.fileUrl.orEmpty(),
                         fileName = bean.fileName
                     )

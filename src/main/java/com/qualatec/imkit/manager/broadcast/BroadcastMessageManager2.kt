@@ -113,10 +113,10 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
         val extraModel = MessageExtraUtils.deserializeExtraModel(messageContent.extra)
         // get() blocks the sending thread until the broadcast lookup finishes. Only status 1
         // counts as success.
-        val broadcastRes = ImManagerProvider.conversationManager.getBroadcast(BroadcastItemReq(message.channelId,message.targetId)).get()
-        if (broadcastRes.status == 1) {
-            val broadcast = broadcastRes.value
-            val members = broadcast?.users?.map { it.userId } ?: emptyList()
+        val broadcastRes = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(message.channelId,message.targetId)).get()
+        if (broadcastRes.state == 1) {
+            val broadcast = broadcastRes.getValue()
+            val members = broadcast?.getUsers()?.map { it.userId } ?: emptyList()
             // Storing the receiver list in the extra lets distributeBroadcastMessage read it
             // without another lookup.
             extraModel.receiverListOfBroadcast = members
@@ -220,7 +220,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              "AddBroadcaster" -> currentIds.add(message.oid)
              "RemoveBroadcaster" -> currentIds.remove(message.oid)
          }
-         KeyValueStore.getDefault().putStringSet2(key, currentIds)
+         KeyValueStore.getDefault().putStringSet(key, currentIds)
          LiveDataBus.getInstance()
              .channel("key_broadcast_permission_event")
              .post(currentUserId)
@@ -239,9 +239,9 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              // built.
              val distributedMessageContent = copyMessageContent(originMessageContent)
              if (member.isNullOrEmpty()) {
-                 val res = ImManagerProvider.conversationManager.getBroadcast(BroadcastItemReq(broadcastMessage.channelId,broadcastMessage.uId)).await()
-                 res.value?.let {
-                     it.users?.map { userItem ->
+                 val res = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(broadcastMessage.channelId,broadcastMessage.uId)).await()
+                 res.getValue()?.let {
+                     it.getUsers()?.map { userItem ->
                          member?.add(
                              userItem.userId
                          )
