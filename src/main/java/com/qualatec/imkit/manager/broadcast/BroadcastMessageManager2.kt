@@ -449,7 +449,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
 
     fun handleBroadcastVoice(
         message: Message,
-        notifierFunction: (Message?) -> Unit
+        notifierFunction: (Message) -> Unit
     ) {
         // a broadcast voice message in a private conversation is marked as played
         if (message.conversationType == Conversation.ConversationType.PRIVATE)
