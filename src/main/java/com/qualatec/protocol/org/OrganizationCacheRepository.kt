@@ -31,7 +31,7 @@ object OrganizationCacheRepository {
     fun loadOrganizations() {
         // Initial snapshot. A null result leaves the map as it was, and a repeated orgId
         // overwrites the earlier entry.
-        ImManagerProvider.getGroupManager().fetchStatuses().safeList<OrganizationStatus>()
+        ImManagerProvider.getGroupManager().fetchStatuses().getValue()
                 ?.forEach {
                     organizations[it.orgId] = it
                 }
@@ -42,25 +42,25 @@ object OrganizationCacheRepository {
                 RongCoreClient.getInstance().currentUserId,
                 object : OrganizationStatusAdapter() {
 
-                    override fun onDataSetAdded(dataSet: List<OrganizationStatus>) {
+                    override fun onDataInserted(dataSet: List<OrganizationStatus>) {
                         dataSet.forEach {
-                            Logger2.v("OrganizationCacheRepository", "onDataSetAdded." + it.orgId + ", " + it.orgName)
+                            Logger2.verbose("OrganizationCacheRepository", "onDataSetAdded." + it.orgId + ", " + it.orgName)
                             organizations[it.orgId] = it
                         }
                         notifyListeners()
                     }
 
-                    override fun onDataSetChanged(dataSet: List<OrganizationStatus>) {
+                    override fun onDataChanged2(dataSet: List<OrganizationStatus>) {
                         dataSet.forEach {
-                            Logger2.v("OrganizationCacheRepository", "onDataSetChanged." + it.orgId + ", " + it.orgName)
+                            Logger2.verbose("OrganizationCacheRepository", "onDataSetChanged." + it.orgId + ", " + it.orgName)
                             organizations[it.orgId] = it
                         }
                         notifyListeners()
                     }
 
-                    override fun onDataSetRemoved(dataSet: List<OrganizationStatus>) {
+                    override fun onDataRemoved(dataSet: List<OrganizationStatus>) {
                         dataSet.forEach {
-                            Logger2.v("OrganizationCacheRepository", "onDataSetRemoved." + it.orgId + ", " + it.orgName)
+                            Logger2.verbose("OrganizationCacheRepository", "onDataSetRemoved." + it.orgId + ", " + it.orgName)
                             // Removal goes by orgId only, so the other fields of the removed
                             // status are not used.
                             organizations.remove(it.orgId)
@@ -78,7 +78,7 @@ object OrganizationCacheRepository {
     }
 
     fun onLogout() {
-        Logger2.v("OrganizationCacheRepository", "onLogout().")
+        Logger2.verbose("OrganizationCacheRepository", "onLogout().")
         organizations.clear()
         // Listeners are dropped as well, so they must be added again after the next login.
         listeners.clear()
