@@ -377,7 +377,7 @@ object SaveToDriveManager : CoroutineScope {
 
                 // Orgs that are not effective are left out, so hasDriveAbility only sees effective
                 // ones.
-                if (data.isEffective) {
+                if (data.isEffective()) {
                     orgBusinessList.add(data)
                 }
             }
