@@ -13,9 +13,9 @@ import call.model.CallErrorCode;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.task.SingleTask;
-import app.task.TaskScheduler;
-import app.task.callback.TaskCallback;
+import task.SingleTask;
+import task.TaskScheduler;
+import task.TaskCallback;
 
 /**
  * Tracks sequence ids whose downstream data is still being acknowledged or fetched. Callbacks

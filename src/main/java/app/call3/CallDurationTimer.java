@@ -230,7 +230,7 @@ public final class CallDurationTimer implements Handler.Callback {
 
         SingleTask task = SingleTask.TaskRequestBuilder.create(new CallDurationWork(callId, new ValueListener<Long>() {
             @Override
-            public void onError(CallErrorCode errCode) {
+            public void onResult(CallErrorCode errCode) {
                 // An error sets isWorking, and a data result clears it.
                 isWorking = true;
             }
@@ -240,7 +240,7 @@ public final class CallDurationTimer implements Handler.Callback {
                 isWorking = false;
                 sendDurationUpdate(time);
             }
-        })).setTag("CallDurationWork").setRetryDelays(TIMEOUT_STEPS).build();
+        })).setTag("CallDurationWork").setRetryCodes(TIMEOUT_STEPS).build();
         TaskScheduler.getInstance().submit(task, "CallDurationWorkThread", false);
     }
 

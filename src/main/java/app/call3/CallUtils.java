@@ -669,16 +669,16 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new HangupCallAndLeaveRoomWork(
+                .create(new HangupCallAndLeaveRoomWork(
                         hangupParams,
                         isLeaveRoom
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
         // Hangup and call-end tasks are scheduled on the named "callEndTaskThread" queue, while
         // the publish and subscribe tasks below go through execute().
-        TaskScheduler.getInstance().schedule(singleTask, "callEndTaskThread", true);
+        TaskScheduler.getInstance().submit(singleTask, "callEndTaskThread", true);
     }
 
     /**
@@ -695,15 +695,15 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new HangupCallWork(
+                .create(new HangupCallWork(
                         callId,
                         mRoomId,
                         callType,
                         callEndTaskThreadName))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
-        TaskScheduler.getInstance().schedule(singleTask, "callEndTaskThread", true);
+        TaskScheduler.getInstance().submit(singleTask, "callEndTaskThread", true);
     }
 
     /**
@@ -721,17 +721,17 @@ public class CallUtils {
         }
 
         SingleTask task = SingleTask.TaskRequestBuilder
-                .work(new SwitchMediaTypeWork(
+                .create(new SwitchMediaTypeWork(
                         callId,
                         newMediaType,
                         transactionId,
                         callEndTaskThreadName,
                         listener
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
-        TaskScheduler.getInstance().execute(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
      /**
@@ -749,18 +749,18 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new SysStatusUpWork(
+                .create(new SysStatusUpWork(
                         callId,
                         uuid,
                         callState,
                         isNotInCalling,
                         callEndTaskThreadName
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
 
-        TaskScheduler.getInstance().execute(singleTask);
+        TaskScheduler.getInstance().submit(singleTask);
     }
 
     /**

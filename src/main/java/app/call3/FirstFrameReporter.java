@@ -9,7 +9,7 @@ import call.model.CallErrorCode;
 import task.SingleTask;
 import task.TaskScheduler;
 
-import worker.CancellableTask;
+import task.CancellableTask;
 
 public final class FirstFrameReporter {
 
@@ -83,11 +83,11 @@ public final class FirstFrameReporter {
         });
 
         reportTask = SingleTask.TaskRequestBuilder
-                .work(pendingRequest)
-                .tag("ReportFirstFrameWork")
-                .retryCodes(CallUtils.getRetryCodes())
+                .create(pendingRequest)
+                .setTag("ReportFirstFrameWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
                 .build();
-        TaskScheduler.getInstance().execute(reportTask);
+        TaskScheduler.getInstance().submit(reportTask);
     }
 
     public void updateTimeDifference(long newTimeDifference, long newRoundTripTime) {

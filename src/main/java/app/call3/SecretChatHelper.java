@@ -78,7 +78,7 @@ public final class SecretChatHelper {
         // is retried.
         CallManagerImpl.getInstance24().sendHangup(10004, new HangupCallReqParams(str, CallState.SECRET_CHAT_NOT_DECRY.getValue(), str3), CallState.SECRET_CHAT_NOT_DECRY, new ConnectionListener() {
             @Override
-            public void onFailed(CallErrorCode callErrorCode) {
+            public void onResult(CallErrorCode callErrorCode) {
                 CallLog.logLocalError("SecretChatE2EE", "callId|desc|errorCode|reason", str, "hangupCallWithPublicKey(onFailed)", callErrorCode.getValue(), callErrorCode.getReason());
             }
 

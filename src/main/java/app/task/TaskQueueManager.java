@@ -9,11 +9,11 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.work.SingleTask;
-import app.work.Task2;
-import app.work.TaskGroup;
+import task.SingleTask;
+import task.Task2;
+import task.TaskGroup;
 
-import app.cancel.CancellableTask;
+import task.CancellableTask;
 
 //队列管理器
 public final class TaskQueueManager implements
@@ -91,7 +91,7 @@ public final class TaskQueueManager implements
                 ((CancellableTask) task).setCancelled(true);
                 CancellableTask t = (CancellableTask) task;
                 if (t.getCallback() != null) {
-                    t.getCallback().onInterrupt();
+                    t.getCallback().onInterrupted();
                 }
                 t.setCallback(null);
             } else if (task instanceof TaskGroup) {
@@ -121,7 +121,7 @@ public final class TaskQueueManager implements
                     ((CancellableTask) task).setCancelled(true);
                     CancellableTask t = (CancellableTask) task;
                     if (t.getCallback() != null) {
-                        t.getCallback().onInterrupt();
+                        t.getCallback().onInterrupted();
                     }
                     t.setCallback(null);
                 } else if (task instanceof TaskGroup) {

@@ -4,15 +4,15 @@ import app.call3.CallLog;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.work.BlockingWork;
-import app.work.ExecResult;
-import app.work.SingleTask;
-import app.work.Task2;
-import app.work.TaskGroup;
+import task.BlockingWork;
+import task.ExecResult;
+import task.SingleTask;
+import task.Task2;
+import task.TaskGroup;
 
-import app.callback.TaskCallback;
+import task.TaskCallback;
 
-import app.cancel.CancellableTask;
+import task.CancellableTask;
 
 //执行器，存储的task
 public class TaskRunner implements Runnable {
@@ -34,9 +34,11 @@ public class TaskRunner implements Runnable {
     }
 
     /**
-     * Runs the work once for each entry in intervals, sleeping that many seconds before each run.
-     * Completion is reported only when the last run succeeds, e.g. {0, 2, 5} runs at once, then
-     * after 2 s, then after 5 s. An empty array runs nothing and fires no callback.
+     * Runs the work once for each entry in intervals, sleeping that many seconds before each run,
+     * for as long as a run asks for a retry, e.g. {0, 2, 5} runs at once, then after 2 s, then
+     * after 5 s. When the last run still asks for a retry, the callback gets its result (the
+     * error). A run that needs no retry has reported through the work's own listener. An empty
+     * array runs nothing and fires no callback.
      */
     public final void executeDelayed(SingleTask task2) {
         BlockingWork work = task2.getWork();
@@ -60,7 +62,7 @@ public class TaskRunner implements Runnable {
                     Thread.sleep(intervals[i] * 1000L);
                 }
                 ret = work.execute();
-                if (ret.isSuccess()) {
+                if (ret.isNeedRetry()) {
                     if (i != size - 1) {
                         //成功但不是最后一次，等下一个间隔再执行
                         continue;
@@ -76,16 +78,15 @@ public class TaskRunner implements Runnable {
                 onWorkInterrupt(callback, desc, tag);
                 return;
             }
-            // Reached after a failed run or after the final success; a failure ends the task with
-            // no callback.
+            // Reached after a run that needs no retry, or after the last run was reported.
             break;
         }
     }
 
     /**
      * Runs the work up to times attempts back to back with no delay, counting i from 1 to times.
-     * Completion is reported only when attempt number times succeeds, and the first failure stops
-     * silently. When times is 0 or less, nothing runs.
+     * The callback gets the result only when attempt number times still asks for a retry, and the
+     * first run that needs none stops silently. When times is 0 or less, nothing runs.
      */
     public final void executeGroup(TaskGroup task2) {
         BlockingWork work = task2.getWork();
@@ -103,7 +104,7 @@ public class TaskRunner implements Runnable {
                 break;
             }
             ret = work.execute();
-            if (ret.isSuccess()) {
+            if (ret.isNeedRetry()) {
                 //成功则继续，直到最后一次
                 if (i == times) {
                     //最后一次，返回成功的情况
@@ -134,14 +135,14 @@ public class TaskRunner implements Runnable {
     public final void onWorkComplete(TaskCallback callback, Object obj, final String desc, final String tag) {
         CallLog.logSuccess("CallProcessLog", "desc|uuid|tag", "workComplete", desc, tag);
         if (callback != null) {
-            callback.onComplete(obj);
+            callback.onResult(obj);
         }
     }
 
     public final void onWorkInterrupt(TaskCallback callback, final String desc, final String tag) {
         CallLog.logSuccess("CallProcessLog", "desc|uuid|tag", "workInterrupt", desc, tag);
         if (callback != null) {
-            callback.onInterrupt();
+            callback.onInterrupted();
         }
     }
 

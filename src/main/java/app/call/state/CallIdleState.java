@@ -27,7 +27,7 @@ import java.util.List;
 import rtc.engine.api.CallAcceptResult;
 import task.SingleTask;
 import task.TaskScheduler;
-import callback.TaskCallback;
+import task.TaskCallback;
 
 /**
  * 空闲状态下的通话事件处理
@@ -222,7 +222,7 @@ public class CallIdleState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 // Accept failures go through handleCallError, while join failures in
                 // joinCallRequest go straight to notifyError.
@@ -231,11 +231,11 @@ public class CallIdleState extends CallProcessState {
         });
         // 任务
         SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("IdleAcceptCallWork")
+                .setName("IdleAcceptCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         // The task result is read as a CallErrorCode and passed to the listener as
                         // an error.
                         notifyError((CallErrorCode) result, listener);
@@ -249,7 +249,7 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
     public final void acceptCallWithEngineCheck(String callId, InCallingListener listener) {
@@ -288,17 +288,17 @@ public class CallIdleState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("acceptCallAndJoinRoom", "callId|code", callId, errorCode.getValue());
                 handleCallError(errorCode, listener);
             }
         });
         SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("IdleAcceptCallAndJoinRoomWork")
+                .setName("IdleAcceptCallAndJoinRoomWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         notifyError((CallErrorCode) result, listener);
                     }
 
@@ -308,7 +308,7 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
     /**
@@ -344,17 +344,17 @@ public class CallIdleState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("joinCall", "callId|code", callId, errorCode);
                 notifyError(errorCode, listener);
             }
         });
         SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("JoinCallWork")
+                .setName("JoinCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         // The result is logged as an error code before the listener is told.
                         CallLog.logLocalError("joinCall", "callId|code", callId, ((CallErrorCode) result).getValue());
                         notifyError((CallErrorCode) result, listener);
@@ -368,14 +368,14 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
     public final void fetchCallSessionForAccept(String callId, InCallingListener listener) {
         CallLog.logLocalSuccess("acceptCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 engine.getStateMachine().recordEvent(10003,
                         "ACCEPT_CALL", "callId=" + callId, "", errorCode);
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
@@ -397,7 +397,7 @@ public class CallIdleState extends CallProcessState {
         CallLog.logLocalSuccess("acceptCallAndJoinRoom", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // The accept-and-join flow records 20082 on both success and failure, which keeps
                 // it apart from the plain accept flow's 10003.
                 engine.getStateMachine().recordEvent(20082,
@@ -419,7 +419,7 @@ public class CallIdleState extends CallProcessState {
         CallLog.logLocalSuccess("joinCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("joinCall", "callId|code|desc", callId, errorCode.getValue(), "getCallSession");
                 notifyError(errorCode, listener);
             }

@@ -32,7 +32,7 @@ import call.model.SecretChatInfo;
 import call.model.StatusInfo;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.engine.EventPayload;
-import listener.TaskCallback;
+import task.TaskCallback;
 import task.SingleTask;
 import task.TaskScheduler;
 
@@ -174,7 +174,7 @@ public abstract class CallProcessState extends CallState {
             .setRetryCodes(CallUtils.getRetryCodes())
             .setCallback(new TaskCallback() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResult(Object result) {
                     // The task result must be a CallErrorCode; any other type throws
                     // ClassCastException here.
                     CallErrorCode callErrorCode = (CallErrorCode) result;
@@ -579,7 +579,7 @@ public abstract class CallProcessState extends CallState {
         String userId = ImManager.getInstance().getCurrentUserId5();
         GroupCallSignalApi.getInstance().updateMembers(userId, list, allDevice, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("endUserAbnormalCalls", "code", errorCode.getValue());
                 notifyError(errorCode, listener);
 

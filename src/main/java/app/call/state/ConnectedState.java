@@ -33,14 +33,14 @@ import app.user.CallUserBase;
 import app.user.Stream;
 import stream.VideoStream;
 import app.user.VideoStreamSink;
-import task.TaskRequest;
+import task.SingleTask;
 import task.TaskScheduler;
 import app.call.work.InviteCallWork;
 import app.call.work.PublishStreamWork;
 import app.call.work.SubscribeAndUnSubscribeWork;
 import app.call.work.SubscribeWithListenerWork;
 import app.call.work.SubscribeWork;
-import worker.TaskCallback;
+import task.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,7 +342,7 @@ public class ConnectedState extends CallProcessState {
 
     public void inviteCall(String callId, List<UserData2> userList,
                            ValueListener<List<CallSnapshot>> callback) {
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new InviteCallWork(
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new InviteCallWork(
             callId, userList, new ValueListener<String>() {
             @Override
             public void onData(String data) {
@@ -361,7 +361,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode error) {
+            public void onResult(CallErrorCode error) {
                 notifyError(error, callback);
             }
         }))
@@ -380,12 +380,12 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
     public void inviteCallWithSupport(String callId, List<UserData2> userList, RtcEventListener callback) {
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new InviteCallWork(
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new InviteCallWork(
             callId, userList, new ValueListener<String>() {
             @Override
             public void onData(String data) {
@@ -406,7 +406,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode error) {
+            public void onResult(CallErrorCode error) {
                 notifyError(error, callback);
             }
         }))
@@ -425,7 +425,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -490,7 +490,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -523,7 +523,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -560,7 +560,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -595,7 +595,7 @@ public class ConnectedState extends CallProcessState {
         boolean hasVideo = isVideo;
         // isVideo is reassigned in the loop, so it cannot be captured by the anonymous classes
         // below. This final copy is what they read.
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new PublishStreamWork(streamManager,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new PublishStreamWork(streamManager,
             streamList, new ConnectionListener() {
             @Override
             public void onClosed() {
@@ -605,7 +605,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Payload order is error, hasVideo, callback. The 10052 case reads b(0), b(1) and
                 // b(2) in that same order, so both sides must change together.
                 sendEventArgs(10052, errorCode, hasVideo, callback);
@@ -628,7 +628,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -657,7 +657,7 @@ public class ConnectedState extends CallProcessState {
         // first DEFAULT stream and skips null entries.
         boolean hasDefault = isDefault;
 
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new SubscribeWithListenerWork(streamManager,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new SubscribeWithListenerWork(streamManager,
             streamList, new ConnectionListener() {
             @Override
             public void onClosed() {
@@ -665,7 +665,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Payload order is error, callback, hasDefault. This differs from 10052, where the
                 // flag comes second, and the 10055 case reads it that way.
                 sendEventArgs(10055, errorCode, callback, hasDefault);
@@ -686,7 +686,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -711,11 +711,11 @@ public class ConnectedState extends CallProcessState {
             notifyError(CallErrorCode.CALL_NOT_ESTABLISHED, callback);
             return;
         }
-        TaskRequest subscribeAndUnSubscribeWork = TaskRequest.TaskRequestBuilder.create(
+        SingleTask subscribeAndUnSubscribeWork = SingleTask.TaskRequestBuilder.create(
             new SubscribeAndUnSubscribeWork(streamManager,
             subscribeStreamList, unSubscribeStreamList, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 sendEventArgs(10058, errorCode,
                     callback);
             }
@@ -740,7 +740,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(subscribeAndUnSubscribeWork,
+        TaskScheduler.getInstance().submit(subscribeAndUnSubscribeWork,
             "rtcCallInvokeThread", false);
     }
 
@@ -764,10 +764,10 @@ public class ConnectedState extends CallProcessState {
         }
         boolean hasDefault = isDefault;
 
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new SubscribeWork(streamList,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new SubscribeWork(streamList,
             new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 sendEventArgs(10061, errorCode, callback, hasDefault);
             }
 
@@ -791,7 +791,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -919,7 +919,7 @@ public class ConnectedState extends CallProcessState {
     public final void notifyCallStateChanged(String callId, boolean connected) {
         callManager.timeSync.sync(callId, connected, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Event 10044 starts the duration timer. It is sent on both error and close, so
                 // the timer starts whether or not the time sync succeeds.
                 sendEventArgs(10044);

@@ -24,7 +24,7 @@ import rtc.engine.api.LocalRoom;
 import rtc.engine.api.RemoteUser;
 import task.SingleTask;
 import task.TaskScheduler;
-import taskcallback.TaskCallback;
+import task.TaskCallback;
 
 /**
  * Connecting step: joins the RTC room on entry; on success it wires room callbacks and moves to
@@ -74,17 +74,17 @@ public class ConnectingState extends CallProcessState {
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onTaskResult(Object result) {
+                    public void onResult(Object result) {
                         // The task result must be a CallErrorCode; any other type throws here.
                         sendEvent(10011, ((CallErrorCode) result).getValue());
                     }
                     @Override
-                    public void onTaskInterrupted() {
+                    public void onInterrupted() {
                         sendEvent(10011, CallErrorCode.EXECUTION_METHOD_INTERRUPTED.getValue());
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().execute(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
     @Override

@@ -36,7 +36,7 @@ import rtc.engine.api.RemoteUser;
 import rtc.engine.api.RoomContext;
 import task.SingleTask;
 import task.TaskScheduler;
-import taskcallback.TaskCallback;
+import task.TaskCallback;
 
 /**
  * Connecting flow that publishes and subscribes streams itself, then hands over to
@@ -286,18 +286,18 @@ public class OptConnectingState extends CallProcessState {
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onTaskResult(Object result) {
+                    public void onResult(Object result) {
                         // A task-level result is reported as UNKNOWN with the flag false; the
                         // other failure paths send true.
                         sendEventArgs(200836, callId, CallErrorCode.UNKNOWN, false, PublishAndSubscribeWork.CallbackRegistry.getFirstListener());
                     }
                     @Override
-                    public void onTaskInterrupted() {
+                    public void onInterrupted() {
                         sendEventArgs(200836,
                                 callId, CallErrorCode.EXECUTION_METHOD_INTERRUPTED, true, PublishAndSubscribeWork.CallbackRegistry.getFirstListener());
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().executeInThread(task, "rtcCallInvokeThread", false);
+        TaskScheduler.getInstance().submit(task, "rtcCallInvokeThread", false);
     }
 }

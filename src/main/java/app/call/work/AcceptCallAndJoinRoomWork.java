@@ -45,7 +45,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
 
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
         final Thread thread = Thread.currentThread();
 
 
@@ -68,7 +68,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
                 // the caller's callback.
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","callId|code|needRetry|desc", callId, code.getValue(), needRetry, workName);
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 // On retry the caller's callback is not told; the error travels only in the
                 // returned ExecResult.
                 if (needRetry) {
@@ -84,7 +84,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
                 // needRetry here is the value from an earlier onResult on this object, or false if
                 // none.
                 CallLog.logLocalError("CallProcessLog","callId|status|needRetry|desc", callId, "acceptCallAndJoinRoom#onSuccess", needRetry, workName);
-                resultFuture.setRetry(false);
+                resultFuture.setNeedRetry(false);
                 // The work thread is released before callback.onData runs, so the two may proceed
                 // concurrently.
                 LockSupport.unpark(thread);

@@ -34,7 +34,7 @@ public class AcceptCallWork extends BlockingWork {
 
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
         final Thread thread = Thread.currentThread();
         // An unpark arriving before park() below is kept as a permit, so the thread is still
         // released.
@@ -43,7 +43,7 @@ public class AcceptCallWork extends BlockingWork {
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","callId|code|needRetry|desc", callId, code.getValue(), needRetry, workName);
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 // Network errors only set retry and error on the result; the caller's callback
                 // hears only final outcomes.
                 if (needRetry) {
@@ -56,7 +56,7 @@ public class AcceptCallWork extends BlockingWork {
 
             @Override
             public void onData(String data) {
-                resultFuture.setRetry(false);
+                resultFuture.setNeedRetry(false);
                 // The thread is unparked before callback.onData, so both may run at the same time.
                 LockSupport.unpark(thread);
                 callback.onData(data);

@@ -31,14 +31,14 @@ public class CallDurationWork extends BlockingWork {
     }
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
         final Thread thread = Thread.currentThread();
         CallService.getInstance().fetchUserInfo(callId, new ValueListener<CallTimer>() {
             @Override
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","code|needRetry|desc", code.getValue(), needRetry, workName);
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 if (needRetry) {
                     resultFuture.setError(code);
                 } else {
@@ -54,7 +54,7 @@ public class CallDurationWork extends BlockingWork {
                 callback.onData(System.currentTimeMillis() - data.getTimestamp() * 1000L);
                 // A running timer is treated as retryable with UNKNOWN, after the callback has
                 // already received the duration, so each retry reports it again.
-                resultFuture.setRetry(data.isRunning());
+                resultFuture.setNeedRetry(data.isRunning());
                 if (data.isRunning()) {
                     resultFuture.setError(CallErrorCode.UNKNOWN);
                 }

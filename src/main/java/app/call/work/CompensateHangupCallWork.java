@@ -40,7 +40,7 @@ public class CompensateHangupCallWork extends BlockingWork {
 
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
 
         final Thread thread = Thread.currentThread();
         // If the listener answers before park() below, the kept permit makes park() return at
@@ -50,7 +50,7 @@ public class CompensateHangupCallWork extends BlockingWork {
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","code|needRetry|desc", code.getValue(), needRetry, workName);
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 // Network errors set only retry and error on the result; the callback is not told
                 // about them.
                 if (needRetry) {
@@ -63,7 +63,7 @@ public class CompensateHangupCallWork extends BlockingWork {
 
             @Override
             public void onData(String data) {
-                resultFuture.setRetry(false);
+                resultFuture.setNeedRetry(false);
                 // The work thread resumes before callback.onData, so the two may overlap.
                 LockSupport.unpark(thread);
                 callback.onData(data);

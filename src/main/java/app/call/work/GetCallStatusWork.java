@@ -27,7 +27,7 @@ public class GetCallStatusWork extends BlockingWork {
 
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
         final Thread thread = Thread.currentThread();
         // A listener answer before park() leaves a permit, so park() still returns.
         GroupCallSignalApi.getInstance().acceptCall(callId, new ValueListener<String>() {
@@ -35,7 +35,7 @@ public class GetCallStatusWork extends BlockingWork {
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","code|needRetry|desc", code.getValue(), needRetry, "GetCallStatusWork");
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 // Network errors are kept in the result for retry; the callback sees only final
                 // errors.
                 if (needRetry) {
@@ -48,7 +48,7 @@ public class GetCallStatusWork extends BlockingWork {
 
             @Override
             public void onData(String data) {
-                resultFuture.setRetry(false);
+                resultFuture.setNeedRetry(false);
                 // Unparked before the callback runs, so the work thread may continue during it.
                 LockSupport.unpark(thread);
                 if (callback != null){

@@ -30,7 +30,7 @@ public class GetDownDataWork extends BlockingWork {
 
 
     @Override
-    public ExecResult run() {
+    public ExecResult execute() {
         final Thread thread = Thread.currentThread();
         // An early answer before park() below leaves a permit, so the wait still ends.
         GroupCallSignalApi.getInstance().modifyMember(callId, seqId, new ValueListener<String>() {
@@ -38,7 +38,7 @@ public class GetDownDataWork extends BlockingWork {
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog","code|needRetry|desc", code.getValue(), needRetry, "GetDownDataBySeqId");
-                resultFuture.setRetry(needRetry);
+                resultFuture.setNeedRetry(needRetry);
                 // Network errors go into the result for retry and are not passed to the callback.
                 if (needRetry) {
                     resultFuture.setError(code);
@@ -50,7 +50,7 @@ public class GetDownDataWork extends BlockingWork {
 
             @Override
             public void onData(String data) {
-                resultFuture.setRetry(false);
+                resultFuture.setNeedRetry(false);
                 // The thread is released before callback.onData, so both may run at once.
                 LockSupport.unpark(thread);
                 if (callback != null){

@@ -40,7 +40,7 @@ public class HangupCallWork extends BlockingWork {
         // valueHolder is read when execute runs, so a retry sends its value at that moment.
         GroupCallSignalApi.getInstance().updateCallMode(roomId, callId, valueHolder.getValue(), new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",
                         callId, errorCode.getValue(), needRetry, workTag

@@ -40,7 +40,7 @@ public class JoinCallWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().setCallOption(cseqId, callId, joinType, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",
                         callId, errorCode.getValue(), needRetry, "JoinCallWork"

@@ -45,7 +45,7 @@ public class JoinRTCRoomWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         RtcEngineWrapper.getInstance().joinRoom3(roomId, joinParams, new ValueListener<LocalRoom>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "roomId|code|needRetry|desc",
                         roomId, errorCode.getValue(), needRetry, "JoinRTCRoomWork"

@@ -39,7 +39,7 @@ public class ReportFirstFrameWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().reportStreamReady(cseqId, channelId, firstFrameTime, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),

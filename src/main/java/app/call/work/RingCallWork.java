@@ -35,7 +35,7 @@ public class RingCallWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().leaveCall(cseqId, callId, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",
                         callId, errorCode.getValue(), needRetry, "RingCallWork"

@@ -47,7 +47,7 @@ public class ServerTimeSyncWork extends BlockingWork {
 
         GroupCallSignalApi.getInstance().getServerTime(new ValueListener<Long>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),

@@ -55,7 +55,7 @@ public class StartGroupCallWork extends BlockingWork {
         // All arguments were fixed in the constructor, so each retry sends the same request.
         GroupCallSignalApi.getInstance().createCall(cseqId,sessionId, config, callId, members, mediaType, extraInfo, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),

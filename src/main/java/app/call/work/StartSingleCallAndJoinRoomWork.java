@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import rtc.engine.api.CallAcceptResult;
 import rtc.engine.api.RoomParams;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Joins the RTC room for a one-to-one call, sending the start-call JSON with the join request, and
@@ -85,7 +85,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                 startCallJson,
                 request, new ValueListener<CallAcceptResult>() {
                     @Override
-                    public void onFailed(CallErrorCode code) {
+                    public void onResult(CallErrorCode code) {
                         // Network errors stay inside result for a retry. All other codes go
                         // straight to the caller's callback and set no error in result.
                         needRetry = CallUtils.isNetworkError(code.getValue());

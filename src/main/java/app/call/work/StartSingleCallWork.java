@@ -11,8 +11,8 @@ import call.model.SecretChatInfo;
 import call.model.UserData2;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Sends a single-member invite through GroupCallSignalApi and blocks the worker thread until a
@@ -58,7 +58,7 @@ public class StartSingleCallWork extends BlockingWork {
                 cseqId, sessionId, callInfo, callId, userData, mediaType,
                 secretChat, extraInfo, new ValueListener<String>() {
                     @Override
-                    public void onFailed(CallErrorCode code) {
+                    public void onResult(CallErrorCode code) {
                         // Decides whether the worker retries. Only network errors are stored in
                         // result.
                         needRetry = CallUtils.isNetworkError(code.getValue());

@@ -9,8 +9,8 @@ import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
 import app.user.Stream;
 import rtc.engine.api.StreamPublisher;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Passes both the subscribe and unsubscribe lists to publishAndSubscribe in one call. It blocks
@@ -40,7 +40,7 @@ public class SubscribeAndUnSubscribeWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         RtcEngineWrapper.getInstance().publishAndSubscribe(client, subscribeUsers, unsubscribeUsers, new ConnectionListener() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc", code.getValue(), needRetry, workDesc);
                 result.setNeedRetry(needRetry);

@@ -11,8 +11,8 @@ import app.user.Stream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import isTranslateViewAttached.OperationCallback;
 import rtc.engine.api.StreamPublisher;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Sets stream subscriptions through setStreamsSubscription. It blocks until the engine's

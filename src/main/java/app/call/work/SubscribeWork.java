@@ -8,8 +8,8 @@ import app.user.Stream;
 import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Passes users to RtcEngineWrapper.unpublish and blocks until onFailed or onClosed releases the
@@ -35,7 +35,7 @@ public class SubscribeWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         RtcEngineWrapper.getInstance().unpublish(users, new ConnectionListener() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc", code.getValue(), needRetry, workDesc);
                 result.setNeedRetry(needRetry);

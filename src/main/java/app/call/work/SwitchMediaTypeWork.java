@@ -6,8 +6,8 @@ import app.call3.CallUtils;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Sends newMediaType for callId through sendHeartbeat and blocks until a callback fires. callback
@@ -39,7 +39,7 @@ public class SwitchMediaTypeWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         GroupCallSignalApi.getInstance().sendHeartbeat(cseqId, callId, newMediaType, new ValueListener<String>() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",callId, code.getValue(),needRetry, workDesc);
                 result.setNeedRetry(needRetry);

@@ -7,8 +7,8 @@ import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import call.model.CallState;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Sends statusInfo and the online flag through sendCallRequest and blocks until answered. There is
@@ -41,7 +41,7 @@ public class SysStatusUpWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         GroupCallSignalApi.getInstance().sendCallRequest(cseqId, callId, statusInfo, online, new ValueListener<String>() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",callId, code.getValue(),needRetry, workDesc);
                 result.setNeedRetry(needRetry);

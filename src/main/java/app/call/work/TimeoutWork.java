@@ -7,8 +7,8 @@ import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import call.model.CallUserStatus;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Sends timeoutInfo for callId through updateCallSetting and blocks until answered. Network
@@ -36,7 +36,7 @@ public class TimeoutWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         GroupCallSignalApi.getInstance().updateCallSetting(cseqId, callId, timeoutInfo, new ValueListener<String>() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 // There is no workDesc here, so a fixed label marks these log lines.
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",callId, code.getValue(),needRetry, "TimeoutWork");
