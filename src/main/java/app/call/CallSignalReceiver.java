@@ -692,7 +692,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
 
             //其他的由未接通转为了通话
             if (userState == CallUserStatus.CONNECTING.getValue()) {
-                if (callClient.currentSession != null && TextUtils.equals(callClient.currentSession.getCallerUserId(), localUserId)) {
+                if (callClient.currentCallSession != null && TextUtils.equals(callClient.currentCallSession.getCallerUserId(), localUserId)) {
                     CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, CallUserStatus.ON_CALL.getValue(), CallState.ON_PHONE_ENDED, localUserInSession);
                 }
             }
@@ -703,10 +703,10 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         // 没有其他成员状态变更时
         if (!isSessionChange) {
             // 单聊视频时补发对方的通话中状态
-            if (callClient != null && callClient.currentSession != null
-                    && callClient.currentSession.getConversationType() == ConversationType.PRIVATE
-                    && callClient.currentSession.getMediaType() == MediaType.VIDEO) {
-                List<CallSnapshot> callerList = callClient.currentSession.getParticipantList();
+            if (callClient != null && callClient.currentCallSession != null
+                    && callClient.currentCallSession.getConversationType() == ConversationType.PRIVATE
+                    && callClient.currentCallSession.getMediaType() == MediaType.VIDEO) {
+                List<CallSnapshot> callerList = callClient.currentCallSession.getParticipantList();
                 if (callerList != null && !callerList.isEmpty()) {
                     CallSnapshot call;
                     if ((call = callerList.get(0)) != null) {

@@ -11,14 +11,14 @@ import app.call.CallSignalReceiver;
 import app.call.GroupCallSignalApi;
 import app.call.camera.CallEventListener;
 import app.call.camera.RtcEngineWrapper;
-import app.call.state.BaseState;
+import app.fsm.BaseState;
 import app.call.state.CallDisconnectingState;
 import app.call.state.CallEngine;
 import app.call.state.CallIdleState;
 import app.call.state.CallStateMachine;
 import app.call.state.ConnectedState;
 import app.call.state.ConnectingState;
-import app.call.state.EventDefine;
+import app.call.state.CallEventNames;
 import app.call.state.IncomingState;
 import app.call.state.InvitingState;
 import app.call.state.OptConnectedState;
@@ -907,10 +907,10 @@ public final class CallManagerImpl extends CallEngine {
      * Then, for every event that reaches here, each RtcEventListener in the payload gets
      * CALL_ILLEGAL_STATE.
      */
-    @Override public void dispatchMessage(Message msg) {
-        super.dispatchMessage(msg);
+    @Override public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // 除去继承父类的事件处理，其他默认处理为 非法状态异常
-        cn.rongcloud.rtc.engine.g_2 payload = new cn.rongcloud.rtc.engine.g_2(msg.obj);
+        cn.rongcloud.rtc.engine.EventPayload payload = new cn.rongcloud.rtc.engine.EventPayload(msg.obj);
         switch (msg.what) {
             case 10019:
                 handleIllegalState(
@@ -930,7 +930,7 @@ public final class CallManagerImpl extends CallEngine {
         CallErrorCode errorCode = CallErrorCode.CALL_ILLEGAL_STATE;
         errorCode.setReason("illegalState CurrentState:" + getCurrentState().getName()
             + " messageWhat:" + msg.what + " event:"
-            + EventDefine.getEventName(msg.what));
+            + CallEventNames.getEventName(msg.what));
         // A listener is found as the whole payload, as an element of an Object[] payload, or as a
         // value of a Map payload. Payloads of any other shape get no error callback.
         if (payload.a() instanceof RtcEventListener) {
@@ -1586,8 +1586,8 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     /**
-     * Every state object is created before the CallStateMachine, and each is passed to
-     * replaceState with it. pushState and removeState come last, after every state is registered.
+     * Every state object is created before the CallStateMachine, and each is added with it as
+     * parent. The disconnecting state and the initial state come last, after every state is added.
      */
     public final void initStateMachine() {
         // 初始化状态对象
@@ -1605,19 +1605,19 @@ public final class CallManagerImpl extends CallEngine {
 
         stateMachine = new CallStateMachine(CallManagerImpl.this);
 
-        replaceState(idleState, stateMachine);
-        replaceState(pushIncomingState, stateMachine);
-        replaceState(pushConnectingState, stateMachine);
-        replaceState(incomingState, stateMachine);
-        replaceState(connectingState, stateMachine);
-        replaceState(connectedState, stateMachine);
-        replaceState(optConnectedState, stateMachine);
-        replaceState(invitingState, stateMachine);
-        replaceState(optInviteAndConnectingState, stateMachine);
-        replaceState(optConnectingState, stateMachine);
+        addState(idleState, stateMachine);
+        addState(pushIncomingState, stateMachine);
+        addState(pushConnectingState, stateMachine);
+        addState(incomingState, stateMachine);
+        addState(connectingState, stateMachine);
+        addState(connectedState, stateMachine);
+        addState(optConnectedState, stateMachine);
+        addState(invitingState, stateMachine);
+        addState(optInviteAndConnectingState, stateMachine);
+        addState(optConnectingState, stateMachine);
 
-        pushState(disconnectingState);
-        removeState(idleState);
+        addState(disconnectingState);
+        setInitialState(idleState);
     }
 
     @Override public void setVideoStreams(CallUserBase stream,
@@ -1691,7 +1691,7 @@ public final class CallManagerImpl extends CallEngine {
 
         // 初始化状态
         initStateMachine();
-        clearStates();
+        start();
 
         CallDurationTimer.getInstance().setCallClient(this);
     }

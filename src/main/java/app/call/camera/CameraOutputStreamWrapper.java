@@ -207,7 +207,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
 
         CallLog.logLocalTrace("reportMediaDowngradeNotice", "enable", open);
 
-        CallSessionImpl session = callContext.currentSession;
+        CallSessionImpl session = callContext.currentCallSession;
         if (session == null) {
             CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). mCallSession is empty");
             return;
@@ -218,17 +218,17 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
             return;
         }
 
-        if (callContext.currentSession.getLocalUser() == ConversationType.GROUP) {
+        if (callContext.currentCallSession.getLocalUser() == ConversationType.GROUP) {
             CallLog.logLocalError("reportMediaDowngradeNotice", "desc", "reportMediaDowngradeNotice(). GROUP");
             return;
         }
 
         JSONObject signal = new JSONObject();
-        String callId = callContext.currentSession.getCallId();
+        String callId = callContext.currentCallSession.getCallId();
         try {
             signal.putOpt("callId", callId);
 
-            List<CallSnapshot> list = callContext.currentSession.getRemoteUsers();
+            List<CallSnapshot> list = callContext.currentCallSession.getRemoteUsers();
             JSONArray array = new JSONArray();
             for (int i = 0; i < list.size(); i++) {
                 // Null snapshots are skipped, so toUserIds holds one entry per non-null remote

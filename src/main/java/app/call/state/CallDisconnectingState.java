@@ -7,7 +7,7 @@ import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.call.work.HangupCallAndLeaveRoomWork;
 
 /**
  * State entered while a call is being torn down. Every hangup path ends in releaseCallState, which
- * clears the current session and hands control to hangupHandlerHolder.
+ * clears the current session and hands control to idleState.
  */
 public class CallDisconnectingState extends CallProcessState {
 
@@ -51,7 +51,7 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 context) {
+    public boolean handleStateEvent(Message msg, EventPayload context) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(),
                 CallEventNames.getEventName(msg.what));
         switch (msg.what) {
@@ -167,12 +167,12 @@ public class CallDisconnectingState extends CallProcessState {
             // error to hangup
             case 20052:
                 // These hangups pass a null listener, so no caller is waiting on the result.
-                hangUpCallByParams(new HangupCallReqParams(engine.currentSession.getCallId()),
+                hangUpCallByParams(new HangupCallReqParams(engine.currentCallSession.getCallId()),
                         CallState.PUBLISH_ERROR, null);
                 break;
 
             case 20053:
-                hangUpCallByParams(new HangupCallReqParams(engine.currentSession.getCallId()),
+                hangUpCallByParams(new HangupCallReqParams(engine.currentCallSession.getCallId()),
                         CallState.SUBSCRIBE_ERROR, null);
                 break;
 
@@ -366,7 +366,7 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     public final void releaseCallState(CallState hangUpReason) {
-        final CallSessionImpl currentSession = this.engine.currentSession;
+        final CallSessionImpl currentSession = this.engine.currentCallSession;
         boolean isActiveHangupCall = false;
         for (CallState d : CallState.ACTIVE_HANGUP_REASON) {
             // Reasons are compared by identity against each entry of
@@ -391,7 +391,7 @@ public class CallDisconnectingState extends CallProcessState {
         endCallSession(currentSession, hangUpReason);
         engine.callConfig = null;
         engine.callConfig = CallParams.CallParamsBuilder.create().build();
-        engine.currentSession = null;
+        engine.currentCallSession = null;
         this.engine.releaseRtcEngine();
         CallLog.logLocalSuccessRaw("CallProcessLog", "deferredMsgSize|desc",
                 deferredMessages.size(),
@@ -405,7 +405,7 @@ public class CallDisconnectingState extends CallProcessState {
         // The list is cleared after posting so no deferred message is posted twice, and none is
         // carried over into the next call.
         this.deferredMessages.clear();
-        engine.changeState(engine.hangupHandlerHolder);
+        engine.changeState(engine.idleState);
     }
 
     @Override
@@ -551,9 +551,9 @@ public class CallDisconnectingState extends CallProcessState {
 
     public final void hangUpCallByType(HangupCallReqParams params, final CallState hangUpReason,
                                        final ConnectionListener listener) {
-        // engine.currentSession must be non-null here. The PRIVATE branch hangs up through
+        // engine.currentCallSession must be non-null here. The PRIVATE branch hangs up through
         // subscribeStream, and the other branch signals the hangup and then leaves the room.
-        if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
+        if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
             hangupCallAndLeaveRoom2(params, hangUpReason, listener);
         } else {
             hangUpAndLeaveRoom2(params.getCallId(), hangUpReason, listener);
@@ -561,9 +561,9 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     public final void receiveHangupByType(final CallState state) {
-        // engine.currentSession must be non-null here, and it is cleared once releaseCallState
+        // engine.currentCallSession must be non-null here, and it is cleared once releaseCallState
         // runs.
-        if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
+        if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
             receiveHangupPrivate(state);
         } else {
             receiveHangup(state);
@@ -578,7 +578,7 @@ public class CallDisconnectingState extends CallProcessState {
         }
         // Read from currentSession now, while the call is still active, for use in the async
         // callbacks.
-        final String callId = engine.currentSession.getCallId();
+        final String callId = engine.currentCallSession.getCallId();
         String buildHangupParams = HangupCallAndLeaveRoomWork.buildCallIdJson(callId);
         RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, false, new ResultCallback<CallAcceptResult>() {
             @Override

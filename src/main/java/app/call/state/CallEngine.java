@@ -22,12 +22,12 @@ public abstract class      CallEngine extends CallService implements HandlerCall
         thread.setCallback(this);
     }
 
-    public final void pushState(CallState state) {
-        thread.pushState(state);
+    public final void addState(CallState state) {
+        thread.addState(state);
     }
 
-    public final void replaceState(CallState destState, CallState currentState) {
-        thread.replaceState(destState, currentState);
+    public final void addState(CallState state, CallState parent) {
+        thread.addState(state, parent);
     }
 
     public void quit() {
@@ -35,7 +35,7 @@ public abstract class      CallEngine extends CallService implements HandlerCall
     }
 
     public final void postMessage(Message msg) {
-        thread.postMessage(msg);
+        thread.deferMessage(msg);
     }
 
     public CallState getCurrentState() {
@@ -53,13 +53,13 @@ public abstract class      CallEngine extends CallService implements HandlerCall
      */
     public final void dispatchEvent(int event, Object data) {
         CallLog.logLocalSuccess("sendMessage", "event|currentState", CallEventNames.getEventName(event), getCurrentState().getName());
-        thread.dispatchEvent(event, data);
+        thread.sendMessage(event, data);
     }
 
 
     public final void dispatchEventArgs(int event, Object... args) {
         CallLog.logLocalSuccess("sendMessage", "event|currentState", CallEventNames.getEventName(event), getCurrentState().getName());
-        thread.dispatchEventArgs(event, args);
+        thread.sendMessage(event, args);
     }
 
     @Override
@@ -68,15 +68,15 @@ public abstract class      CallEngine extends CallService implements HandlerCall
 
     public final void dispatchMessage(Message msg) {
         CallLog.logLocalSuccess("sendMessage", "event|currentState", CallEventNames.getEventName(msg.what), getCurrentState().getName());
-        thread.dispatchMessage(msg);
+        thread.sendMessage(msg);
     }
 
-    public final void removeState(CallState state) {
-        thread.removeState(state);
+    public final void setInitialState(CallState state) {
+        thread.setInitialState(state);
     }
 
-    public final void clearStates() {
-        thread.clearStates();
+    public final void start() {
+        thread.start();
     }
 
 
@@ -89,7 +89,7 @@ public abstract class      CallEngine extends CallService implements HandlerCall
             "currentState|destState",
             (getCurrentState().getName()),
             (state.getName()));
-        thread.changeState(state);
+        thread.transitionTo(state);
     }
 
 }

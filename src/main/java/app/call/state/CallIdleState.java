@@ -1,5 +1,6 @@
 package app.call.state;
 
+import cn.rongcloud.rtc.engine.EventPayload;
 import android.os.Message;
 
 import app.call.GroupCallSignalApi;
@@ -53,7 +54,7 @@ public class CallIdleState extends CallProcessState {
      * @return 是否已经处理
      */
     @Override
-    public boolean handleEvent(Message msg, cn.rongcloud.rtc.engine.g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         boolean isHandled = true;
         // Every event is logged with this state's name before it is dispatched, including events
         // that turn out to be unhandled.
@@ -80,11 +81,11 @@ public class CallIdleState extends CallProcessState {
                 engine.setCurrentSession(newSession);
                 startCall(newSession);
                 // The next state depends on the IM connection status at this moment: CONNECTED
-                // leads to declinedState, every other status to connectedState.
+                // leads to incomingState, every other status to pushIncomingState.
                 if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED){
-                    engine.changeState(engine.declinedState);
+                    engine.changeState(engine.incomingState);
                 }else {
-                    engine.changeState(engine.connectedState);
+                    engine.changeState(engine.pushIncomingState);
                 }
                 break;
             case 10005:
@@ -97,13 +98,13 @@ public class CallIdleState extends CallProcessState {
             case 10006:
                 CallSessionImpl callSession = (CallSessionImpl) eventPayload.b(0);
                 CallUtils.saveCallId2(callSession.getCallId());
-                CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession.getCallId());
+                CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession.getCallId());
                 // Here the session becomes current before the listener is notified; the pending
                 // session is cleared only after that.
                 engine.setCurrentSession(callSession);
                 notifyDisconnect((InCallingListener) eventPayload.b(1));
                 engine.setPendingSession(null);
-                engine.changeState(engine.answeredState);
+                engine.changeState(engine.connectingState);
                 break;
             case 20082:
                 //请求加入到所在会议
@@ -136,12 +137,12 @@ public class CallIdleState extends CallProcessState {
                         CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
                     }
                 } else {
-                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession5.getCallId());
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession5.getCallId());
                     CallUtils.saveCallId2(callSession5.getCallId());
                     engine.setCurrentSession(callSession5);
                     engine.setPendingSession(null);
                     notifyDisconnect((InCallingListener) eventPayload.b(1));
-                    engine.changeState(engine.answeredState);
+                    engine.changeState(engine.connectingState);
                 }
                 break;
             case 200837:
@@ -169,14 +170,14 @@ public class CallIdleState extends CallProcessState {
                         CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
                     }
                 } else {
-                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession6.getCallId());
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession6.getCallId());
                     CallUtils.saveCallId2(callSession6.getCallId());
                     engine.setCurrentSession(callSession6);
                     engine.setPendingSession(null);
                     notifyDisconnect((InCallingListener) eventPayload.b(1));
-                    // The switch to busyState happens before event 20083 is sent, and that event
+                    // The switch to optConnectingState happens before event 20083 is sent, and that event
                     // carries the same listener as the notifyDisconnect call above.
-                    engine.changeState(engine.busyState);
+                    engine.changeState(engine.optConnectingState);
                     sendEvent(20083, (InCallingListener) eventPayload.b(1));
                 }
                 break;
@@ -217,7 +218,7 @@ public class CallIdleState extends CallProcessState {
             public void onData(String result) {
                 CallLog.logLocalReport("acceptCall", "callId", callId);
                 // Success posts 20074 with the session fetched earlier, and handleEvent then moves
-                // to answeredState.
+                // to connectingState.
                 sendEventArgs(20074, callSession, listener);
             }
 
@@ -277,13 +278,13 @@ public class CallIdleState extends CallProcessState {
 
     public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, InCallingListener listener) {
         CallLog.logLocalTrace("acceptCallAndJoinRoom", "callId", callId);
-        // engine.roomParams is read once, when the work is built, not when the task runs.
-        AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.roomParams, new ValueListener<CallAcceptResult>() {
+        // engine.callConfig is read once, when the work is built, not when the task runs.
+        AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.callConfig, new ValueListener<CallAcceptResult>() {
             @Override
             public void onData(CallAcceptResult result) {
                 CallLog.logLocalReport("acceptCallAndJoinRoom", "callId", callId);
-                // Success posts 200837, which moves the machine to busyState rather than
-                // answeredState.
+                // Success posts 200837, which moves the machine to optConnectingState rather than
+                // connectingState.
                 sendEventArgs(200837, callSession, listener);
             }
 
@@ -339,7 +340,7 @@ public class CallIdleState extends CallProcessState {
             @Override
             public void onData(String result) {
                 CallLog.logLocalReport("joinCall", "callId|callSessionEmpty", callId, callSession==null);
-                // Success posts 10006, and handleEvent then moves to answeredState.
+                // Success posts 10006, and handleEvent then moves to connectingState.
                 sendEventArgs(10006, callSession, listener);
             }
 

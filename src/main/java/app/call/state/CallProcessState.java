@@ -56,7 +56,7 @@ public abstract class CallProcessState extends CallState {
 
     /**
      * Posts event 10035 with payload [params, listener, endReason] and then moves to
-     * outgoingState. The receiver reads the payload by position, so the order matters.
+     * disconnectingState. The receiver reads the payload by position, so the order matters.
      */
     public void hangup(HangupCallReqParams params,
                        CallEndReason endReason,
@@ -69,13 +69,13 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
 
     /**
-     * Event 10034 with payload [userId, endReason], followed by a move to outgoingState.
+     * Event 10034 with payload [userId, endReason], followed by a move to disconnectingState.
      */
     public void endUser(String userId, CallEndReason endReason) {
         Message message = Message.obtain();
@@ -85,7 +85,7 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
@@ -101,7 +101,7 @@ public abstract class CallProcessState extends CallState {
         list.add(userId);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
@@ -139,8 +139,8 @@ public abstract class CallProcessState extends CallState {
      * two nulls as equal.
      */
     public boolean isCurrentCall(String callId) {
-        return engine.currentSession != null
-            && TextUtils.equals(callId, engine.currentSession.getCallId());
+        return engine.currentCallSession != null
+            && TextUtils.equals(callId, engine.currentCallSession.getCallId());
     }
 
 
@@ -206,7 +206,7 @@ public abstract class CallProcessState extends CallState {
 
     /**
      * The timeout timer is stopped for any callId. For the current call, event 20054 with [reason]
-     * is posted and the state moves to outgoingState. A pending call is ended directly, and any
+     * is posted and the state moves to disconnectingState. A pending call is ended directly, and any
      * other id is otherwise ignored.
      */
     public void endCallSession(String callId, CallEndReason endCallReason) {
@@ -218,7 +218,7 @@ public abstract class CallProcessState extends CallState {
             list.add(endCallReason);
             message.obj = list.toArray();
             engine.postMessage(message);
-            switchState(engine.outgoingState);
+            switchState(engine.disconnectingState);
         } else if (isSecondaryCall(callId)) {
             endCallSession(engine.getPendingSession(), endCallReason);
         }
@@ -270,20 +270,20 @@ public abstract class CallProcessState extends CallState {
                 userSessionStatus.name(),
                 endReason.name(),
                 "cancel#onCallDisconnected");
-            // The delayed run reads engine.currentSession when it fires, not at this point.
+            // The delayed run reads engine.currentCallSession when it fires, not at this point.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() ->
                     endCallDelayed(endReason),
                 200);
             return;
         }
-        // In a private current call that is in canceledState, a peer reaching CONNECTING or
+        // In a private current call that is in invitingState, a peer reaching CONNECTING or
         // ON_CALL moves the machine to incomingState. The change is reported even if the session
         // reports no change.
         CallState state = getCurrentState();
         if (isCurrentCall(callId) &&
-            engine.currentSession.getLocalUser() == ConversationType.PRIVATE &&
-            state == engine.canceledState &&
+            engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE &&
+            state == engine.invitingState &&
             (userSessionStatus == CallUserStatus.CONNECTING ||
                 userSessionStatus == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, userSessionStatus, endReason);
@@ -303,7 +303,7 @@ public abstract class CallProcessState extends CallState {
         // CallUtils.isCallFinished.
         if (!selfInStart) {
             if (isCurrentCall(callId)
-                && engine.currentSession.getStatus() == CallSessionStatus.ENDED) {
+                && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(callId, CallUtils.toRemoteReason(endReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {
@@ -320,8 +320,8 @@ public abstract class CallProcessState extends CallState {
      * reported once.
      */
     public void onUserJoin(String userId) {
-        String callId = engine.currentSession.getCallId();
-        CallUserStatus userStatus = engine.currentSession.getUserStatus(userId);
+        String callId = engine.currentCallSession.getCallId();
+        CallUserStatus userStatus = engine.currentCallSession.getUserStatus(userId);
         CallLog.logLocalSuccess("CallProcessLog", "userId|userStatus|desc", userId, userStatus.name(), "receivedRtcUserJoin()");
         CallUserStatus targetStatus = CallUserStatus.ON_CALL;
         if (userStatus == targetStatus) {
@@ -349,17 +349,17 @@ public abstract class CallProcessState extends CallState {
      */
     public final void endCallDelayed(CallEndReason
                                          endCallReason) {
-        CallSessionImpl session = engine.currentSession;
+        CallSessionImpl session = engine.currentCallSession;
         endCallSession(session, CallUtils.toRemoteReason(endCallReason));
     }
 
     public boolean isPrivateCall() {
-        return engine.currentSession.getLocalUser() == ConversationType.PRIVATE;
+        return engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE;
     }
 
     /**
-     * Code 41010 moves to outgoingState. Any other code is reported to callback first, and then
-     * the state moves to hangupHandlerHolder.
+     * Code 41010 moves to disconnectingState. Any other code is reported to callback first, and then
+     * the state moves to idleState.
      */
     public void handleCallError(CallErrorCode code, RtcEventListener callback) {
         if (code.getValue() == 41010) {
@@ -370,10 +370,10 @@ public abstract class CallProcessState extends CallState {
             list.add(CallEndReason.ENDED);
             list.add(callback);
             message.obj = list.toArray();
-            switchState(engine.outgoingState);
+            switchState(engine.disconnectingState);
         } else {
             notifyError(code, callback);
-            switchState(engine.hangupHandlerHolder);
+            switchState(engine.idleState);
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class CallProcessState extends CallState {
      */
     public void onUserLeft(String userId) {
         CallUserStatus userStatus = CallUserStatus.IDLE;
-        String callId = engine.currentSession.getCallId();
+        String callId = engine.currentCallSession.getCallId();
         CallUserStatus userCurrentStatus = getUserStatus(callId, userId);
         CallLog.logLocalSuccess("CallProcessLog", "userId|userCurrentStatus|desc", userId, userCurrentStatus.name(), "rtcUserLeft()");
         if (userCurrentStatus == CallUserStatus.IDLE || userCurrentStatus == CallUserStatus.ENDED) {
@@ -402,17 +402,17 @@ public abstract class CallProcessState extends CallState {
     /**
      * Returns false when callId matches neither session. Otherwise it returns whatever the
      * matching session reports as a change. For the current call it may also set the start time on
-     * endedState.
+     * connectedState.
      */
     public boolean updateUserStatus(String callId, String userId, CallUserStatus userSessionStatus, CallEndReason endReason) {
         boolean userStatusChanged = false;
         if (isCurrentCall(callId)) {
-            if ((engine.endedState.getStartTime() <= 0)
+            if ((engine.connectedState.getStartTime() <= 0)
                 && userSessionStatus == CallUserStatus.CONNECTING
                 || userSessionStatus == CallUserStatus.ON_CALL) {
-                engine.endedState.setStartTime(System.currentTimeMillis());
+                engine.connectedState.setStartTime(System.currentTimeMillis());
             }
-            userStatusChanged = engine.currentSession.updateUserStatus(userId, userSessionStatus, endReason);
+            userStatusChanged = engine.currentCallSession.updateUserStatus(userId, userSessionStatus, endReason);
         } else if (isSecondaryCall(callId)) {
             userStatusChanged = engine.getPendingSession().updateUserStatus(userId, userSessionStatus, endReason);
         }
@@ -425,7 +425,7 @@ public abstract class CallProcessState extends CallState {
     public CallUserStatus getUserStatus(String callId, String userId) {
         CallUserStatus userStatus = CallUserStatus.NONE;
         if (isCurrentCall(callId)) {
-            userStatus = engine.currentSession.getUserStatus(userId);
+            userStatus = engine.currentCallSession.getUserStatus(userId);
         } else if (isSecondaryCall(callId)) {
             userStatus = engine.getPendingSession().getUserStatus(userId);
         }
@@ -438,7 +438,7 @@ public abstract class CallProcessState extends CallState {
     public final void handleSessionStatus(String callId, int sessionStatus) {
         CallSessionStatus status = CallSessionStatus.getCallSessionStatus(sessionStatus);
         if (isCurrentCall(callId)) {
-            engine.currentSession.setStatus(status);
+            engine.currentCallSession.setStatus(status);
         } else if (engine.getPendingSession() != null && TextUtils.equals(engine.getPendingSession().getCallId(), callId)) {
             engine.getPendingSession().setStatus(status);
         }
@@ -551,7 +551,7 @@ public abstract class CallProcessState extends CallState {
 
         CallLog.logLocalTrace("endUserAbnormalCalls", "key|value|allDevice", key, value, allDevice);
         String currentCallId = "";
-        CallSessionImpl session = engine.currentSession;
+        CallSessionImpl session = engine.currentCallSession;
         if (session != null) {
             currentCallId = session.getCallId();
         }

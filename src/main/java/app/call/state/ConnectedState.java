@@ -11,7 +11,7 @@ import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.rtc.base.RCRTCStream;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 import app.call3.CallDurationTimer;
 import app.call3.CallLog;
 import app.call3.CallReportHelper;
@@ -74,28 +74,28 @@ public class ConnectedState extends CallProcessState {
         // Private calls do not start the duration timer on entry. For them it starts on event
         // 10044 (after the first-frame time sync) or on 20073.
         if (!isPrivateCall()) {
-            CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+            CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
         }
         // The engine listener is cleared and the time sync is reset each time this state is
         // entered.
-        callManager.engine.setListener(null);
-        callManager.timeSync.reset();
+        engine.engine.setListener(null);
+        engine.timeSync.reset();
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event",
             getName(), CallEventNames.getEventName(msg.what));
         int what = msg.what;
         switch (what) {
             case 10013:
-                requestChangeMediaType(callManager.callSession.getCallId(),
+                requestChangeMediaType(engine.currentCallSession.getCallId(),
                     (List<String>) eventPayload.b(0),
                     (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.b(1),
                     (ValueListener<String>) eventPayload.b(2));
                 break;
             case 10014:
-                cancelChangeMediaType(callManager.callSession.getCallId(), (String) eventPayload.b(0),
+                cancelChangeMediaType(engine.currentCallSession.getCallId(), (String) eventPayload.b(0),
                     (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
@@ -111,30 +111,30 @@ public class ConnectedState extends CallProcessState {
                     (CallState) eventPayload.b(3), (Boolean) eventPayload.b(4));
                 break;
             case 10030: {
-                inviteCall(callManager.callSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
+                inviteCall(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
                     (ValueListener<List<CallSnapshot>>) eventPayload.b(1));
                 break;
             }
             case 10031:
                 // Event 10031 is posted by inviteCall once the server accepts. The invited users
                 // are recorded before the caller is told about success.
-                callManager.callSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(0));
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(0));
                 // Notify Call App has invited the new group members into the call.
                 notifySuccess(eventPayload.b(1), (ValueListener) eventPayload.b(2));
                 // Inviting anyone into a private call turns it into a group call. After this,
                 // isPrivateCall() is false, which changes how the duration timer and the 10055
                 // error path behave for the rest of the call.
                 if (isPrivateCall()) {
-                    callManager.callSession.setCallType(ConversationType.GROUP);
-                    callManager.getStateMachine().onCallTypeChanged();
-                    callManager.getStateMachine().onGroupCallStarted(callManager.callSession.getCallId());
+                    engine.currentCallSession.setCallType(ConversationType.GROUP);
+                    engine.getStateMachine().onCallTypeChanged();
+                    engine.getStateMachine().onGroupCallStarted(engine.currentCallSession.getCallId());
                 }
                 break;
             case 10032: {
                 String transactionIdResult = (String) eventPayload.b(0);
                 boolean allowChange = (Boolean) eventPayload.b(1);
                 ConnectionListener callbackResult = (ConnectionListener) eventPayload.b(2);
-                responseChangeMediaType(callManager.callSession.getCallId(), allowChange, transactionIdResult,
+                responseChangeMediaType(engine.currentCallSession.getCallId(), allowChange, transactionIdResult,
                     callbackResult);
                 break;
             }
@@ -148,7 +148,7 @@ public class ConnectedState extends CallProcessState {
                 handleTimeout();
                 break;
             case 10044:
-                CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+                CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 10050: {
                 List<CallUserBase> streams = (List<CallUserBase>) eventPayload.b(0);
@@ -166,7 +166,7 @@ public class ConnectedState extends CallProcessState {
                 BaseCallback callback = (BaseCallback) eventPayload.b(2);
                 notifyError(error, callback);
                 // When the failed publish carried video, the state machine posts 20052 and moves
-                // to outgoingState. A failed audio-only publish only reports the error.
+                // to disconnectingState. A failed audio-only publish only reports the error.
                 if ((Boolean) eventPayload.b(1)) {
                     sendChangeStartMessage();
                 }
@@ -231,30 +231,30 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 20009: {
-                callManager.getStateMachine().onMicrophoneMuteChanged((String) eventPayload.b(0),
+                engine.getStateMachine().onMicrophoneMuteChanged((String) eventPayload.b(0),
                     (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20010: {
-                callManager.getStateMachine().onCameraMuteChanged((String) eventPayload.b(0),
+                engine.getStateMachine().onCameraMuteChanged((String) eventPayload.b(0),
                     (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20013:
-                callManager.getStateMachine().onReceivedMessage((io.rong.imlib.model.Message) eventPayload.b(0));
+                engine.getStateMachine().onReceivedMessage((io.rong.imlib.model.Message) eventPayload.b(0));
                 break;
             case 20014: {
-                callManager.getStateMachine().onRemoteUserUnpublishResource((String) eventPayload.b(0),
+                engine.getStateMachine().onRemoteUserUnpublishResource((String) eventPayload.b(0),
                     (List<Stream>) eventPayload.b(1));
                 break;
             }
             case 20015: {
-                callManager.getStateMachine().onRemoteUserPublishResource((String) eventPayload.b(0),
+                engine.getStateMachine().onRemoteUserPublishResource((String) eventPayload.b(0),
                     (List<Stream>) eventPayload.b(1));
                 break;
             }
             case 20018: {
-                callManager.getStateMachine().onNetworkStatistics((String) eventPayload.b(0),
+                engine.getStateMachine().onNetworkStatistics((String) eventPayload.b(0),
                     (Integer) eventPayload.b(1), (Integer) eventPayload.b(2));
                 break;
             }
@@ -262,15 +262,15 @@ public class ConnectedState extends CallProcessState {
                 // The first-frame cost is reported before the state machine is told, and the time
                 // sync runs last. Its outcome triggers 10044.
                 reportFirstFrame(0);
-                callManager.getStateMachine().onFirstFrame((String) eventPayload.b(0), (String) eventPayload.b(1));
-                notifyCallStateChanged(callManager.callSession.getCallId(), isPrivateCall());
+                engine.getStateMachine().onFirstFrame((String) eventPayload.b(0), (String) eventPayload.b(1));
+                notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20020: {
                 reportFirstFrame(1);
-                callManager.getStateMachine().onFirstVideoFrame((String) eventPayload.b(0),
+                engine.getStateMachine().onFirstVideoFrame((String) eventPayload.b(0),
                     (String) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3));
-                notifyCallStateChanged(callManager.callSession.getCallId(), isPrivateCall());
+                notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20024:
@@ -282,27 +282,27 @@ public class ConnectedState extends CallProcessState {
                 onUserJoin((String) eventPayload.b(0));
                 break;
             case 20071: {
-                inviteCallWithSupport(callManager.callSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
+                inviteCallWithSupport(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
                     (RtcEventListener) eventPayload.b(1));
                 break;
             }
             case 20072: {
-                callManager.callSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
                 List busyUsers = (List) eventPayload.b(2);
                 List supportUsers = (List) eventPayload.b(3);
                 RtcEventListener listener = (RtcEventListener) eventPayload.b(4);
                 // Event 20072 is posted by inviteCallWithSupport. The call type changes to GROUP
                 // before startCallWithUsers runs, the same order as in case 10031.
                 if (isPrivateCall()) {
-                    callManager.callSession.setCallType(ConversationType.GROUP);
-                    callManager.getStateMachine().onCallTypeChanged();
-                    callManager.getStateMachine().onGroupCallStarted(callManager.callSession.getCallId());
+                    engine.currentCallSession.setCallType(ConversationType.GROUP);
+                    engine.getStateMachine().onCallTypeChanged();
+                    engine.getStateMachine().onGroupCallStarted(engine.currentCallSession.getCallId());
                 }
                 startCallWithUsers((String) eventPayload.b(0), busyUsers, supportUsers, listener);
                 break;
             }
             case 20073:
-                CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+                CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 200835: {
                 notifySuccess(eventPayload.b(0), (ValueListener) eventPayload.b(1));
@@ -328,14 +328,14 @@ public class ConnectedState extends CallProcessState {
      * the pending session and the call timeout timer is started. If nothing clears it first, event
      * 10042 ends it as missed.
      */
-    public final void createPendingSession(g_2 eventPayload) {
+    public final void createPendingSession(EventPayload eventPayload) {
         // The payload needs nine entries in this order. Entries 2, 3 and 8 are unboxed, so a null
         // in any of them throws NullPointerException.
         CallSessionImpl session = createCallSession((String) eventPayload.b(0),
             (InviteUserInfoImpl) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3),
             (SecretChatInfo) eventPayload.b(4), (String) eventPayload.b(5), (List) eventPayload.b(6),
             (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
-        callManager.setPendingSession(session);
+        engine.setPendingSession(session);
         CallTimeoutTimer.getInstance().start(callManager);
         removeSession(session);
     }
@@ -430,22 +430,22 @@ public class ConnectedState extends CallProcessState {
     }
 
     /**
-     * Posts 20052 and then leaves the connected state for outgoingState. sendChangeEndMessage does
+     * Posts 20052 and then leaves the connected state for disconnectingState. sendChangeEndMessage does
      * the same with 20053.
      */
     public final void sendChangeStartMessage() {
         Message message = Message.obtain();
         message.what = 20052;
-        callManager.postMessage(message);
-        callManager.changeState(callManager.outgoingState);
+        engine.postMessage(message);
+        engine.changeState(engine.disconnectingState);
     }
 
 
     public final void sendChangeEndMessage() {
         Message message = Message.obtain();
         message.what = 20053;
-        callManager.postMessage(message);
-        callManager.changeState(callManager.outgoingState);
+        engine.postMessage(message);
+        engine.changeState(engine.disconnectingState);
     }
 
     /**
@@ -803,7 +803,7 @@ public class ConnectedState extends CallProcessState {
     public final void reportFirstFrame(int viewCreated) {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
-        CallSessionImpl session = callManager.callSession;
+        CallSessionImpl session = engine.currentCallSession;
         // The user counts as the caller when the session's room id equals the current user id, and
         // is reported under the caller action name.
         boolean caller = TextUtils.equals(session.getRoomId(), ImManager.getInstance().getCurrentUserId5());
@@ -844,7 +844,7 @@ public class ConnectedState extends CallProcessState {
      */
     public final void handleTimeout() {
         CallTimeoutTimer.getInstance().cancel();
-        CallSessionImpl session = callManager.getPendingSession();
+        CallSessionImpl session = engine.getPendingSession();
         if (session == null) {
             CallLog.logLocalWarning("CallProcessLog", "desc",
                 "ConnectedState#timeOut().temporaryCallSession is empty");
@@ -855,7 +855,7 @@ public class ConnectedState extends CallProcessState {
         // id. Only then is the pending slot cleared.
         endCallSession(session, CallState.MISSED);
         startTimeoutTask(session.getCallId(), status);
-        callManager.setPendingSession(null);
+        engine.setPendingSession(null);
     }
 
     /**
@@ -863,7 +863,7 @@ public class ConnectedState extends CallProcessState {
      * for the pending call only updates its media type and is not forwarded. Every other event for
      * a call that is not current is logged and dropped.
      */
-    public final void receiveChangeMediaType(int eventName, g_2 eventPayload) {
+    public final void receiveChangeMediaType(int eventName, EventPayload eventPayload) {
         String promoterId = (String) eventPayload.b(0);
         String transactionId = (String) eventPayload.b(1);
         // The payload's third entry is unboxed, so it must be a non-null Integer.
@@ -871,8 +871,8 @@ public class ConnectedState extends CallProcessState {
         String callId = (String) eventPayload.b(3);
         cn.rongcloud.rtc.base.RCRTCMediaType type = cn.rongcloud.rtc.base.RCRTCMediaType.getMediaType(mediaType);
         String currentCallSession = "";
-        if (callManager.callSession != null) {
-            currentCallSession = callManager.callSession.getCallId();
+        if (engine.currentCallSession != null) {
+            currentCallSession = engine.currentCallSession.getCallId();
         }
         CallLog.logLocalSuccess("CallProcessLog",
             "event|promoterId|transactionId|callId|currentCallId",
@@ -881,10 +881,10 @@ public class ConnectedState extends CallProcessState {
 
         boolean secondary = isSecondaryCall(callId);
         if (secondary && eventName == 10040) {
-            callManager.getPendingSession().setMediaType(type);
+            engine.getPendingSession().setMediaType(type);
             CallLog.logLocalSuccess("CallProcessLog",
                 "temporaryCallSessionCallId|desc",
-                callManager.getPendingSession() != null ? callManager.getPendingSession().getCallId() : "",
+                engine.getPendingSession() != null ? engine.getPendingSession().getCallId() : "",
                 "receivedChangeMediaTypeMsg");
             return;
         }
@@ -897,19 +897,19 @@ public class ConnectedState extends CallProcessState {
 
         switch (eventName) {
             case 10037:
-                callManager.getStateMachine().onMediaTypeChangeRequested(transactionId, promoterId, type);
+                engine.getStateMachine().onMediaTypeChangeRequested(transactionId, promoterId, type);
                 break;
             case 10039:
-                callManager.getStateMachine().onMediaTypeChangeCancelled(transactionId, promoterId, type);
+                engine.getStateMachine().onMediaTypeChangeCancelled(transactionId, promoterId, type);
                 break;
             case 10040:
                 // The session's media type is set before listeners hear about the change, so they
                 // read the new type.
-                callManager.callSession.setMediaType(type);
-                callManager.getStateMachine().onMediaTypeChanged(transactionId, promoterId, type);
+                engine.currentCallSession.setMediaType(type);
+                engine.getStateMachine().onMediaTypeChanged(transactionId, promoterId, type);
                 break;
             case 10041:
-                callManager.getStateMachine().onMediaTypeChangeFailed(transactionId, promoterId, type);
+                engine.getStateMachine().onMediaTypeChangeFailed(transactionId, promoterId, type);
                 break;
             default:
                 break;
@@ -917,7 +917,7 @@ public class ConnectedState extends CallProcessState {
     }
 
     public final void notifyCallStateChanged(String callId, boolean connected) {
-        callManager.timeSync.sync(callId, connected, new ConnectionListener() {
+        engine.timeSync.sync(callId, connected, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode errorCode) {
                 // Event 10044 starts the duration timer. It is sent on both error and close, so

@@ -16,7 +16,7 @@ import call.model.CallParams;
 import call.model.CallState;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import task.TaskCallback;
 
 /**
  * Connecting step: joins the RTC room on entry; on success it wires room callbacks and moves to
- * connectedState, on failure it posts a call state and falls back to outgoingState.
+ * connectedState, on failure it posts a call state and falls back to disconnectingState.
  */
 public class ConnectingState extends CallProcessState {
     public ConnectingState(CallManagerImpl callEngine) {
@@ -91,7 +91,7 @@ public class ConnectingState extends CallProcessState {
     public void onEnter() {
         super.onEnter();
         // currentSession must be set before this state is entered.
-        joinRtcRoom(engine.currentSession.getCallId(), engine.getCallConfig());
+        joinRtcRoom(engine.currentCallSession.getCallId(), engine.getCallConfig());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ConnectingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message message, g_2 stateSwitcher) {
+    public boolean handleStateEvent(Message message, EventPayload stateSwitcher) {
         new StringBuilder().append("handleMessage: ").append(CallEventNames.getEventName(message.what));
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(message.what));
         switch (message.what) {
@@ -111,7 +111,7 @@ public class ConnectingState extends CallProcessState {
             }
 
             case 10010:
-                boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.appContext);
+                boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.context);
                 CallLog.logLocalTrace("carrierPhone", "muteAllRemoteAudio",  carrierCall);
                 // Remote audio is muted while a carrier phone call is active; the outcome is only
                 // logged.
@@ -130,7 +130,7 @@ public class ConnectingState extends CallProcessState {
                 // here on reach the engine.
                 RoomListenerImpl roomListener = new RoomListenerImpl(engine);
                 RtcEngineWrapper.getInstance().setRoomListener(roomListener);
-                engine.getStateMachine().onSessionUpdated(engine.currentSession);
+                engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
                 if (isPrivateCall()) {
                     // Users already in the room go through onUserJoin, so they are handled like
                     // users who join later.
@@ -181,16 +181,16 @@ public class ConnectingState extends CallProcessState {
 
     /**
      * Posts 20041 with a two-element array, state first and call id second, then leaves for
-     * outgoingState.
+     * disconnectingState.
      */
     public void sendCallStateEvent(CallState state) {
         Message message = Message.obtain();
         message.what = 20041;
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(state);
-        arrayList.add(engine.currentSession.getCallId());
+        arrayList.add(engine.currentCallSession.getCallId());
         message.obj = arrayList.toArray();
         engine.postMessage(message);
-        engine.changeState(engine.outgoingState);
+        engine.changeState(engine.disconnectingState);
     }
 }

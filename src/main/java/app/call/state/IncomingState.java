@@ -17,7 +17,7 @@ import call.model.CallUserStatus;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class IncomingState extends CallProcessState {
         // Drops every task still queued on the scheduler before ringing starts.
         TaskScheduler.getInstance().cancelAll();
         // Ring errors are ignored; only the response data is passed on, as event 200838.
-        IncomingCallHandler.INSTANCE.ringCall(engine.currentSession.getCallId(), new ValueListener<String>() {
+        IncomingCallHandler.INSTANCE.ringCall(engine.currentCallSession.getCallId(), new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode code) {
             }
@@ -76,7 +76,7 @@ public class IncomingState extends CallProcessState {
     }
 
     /**
-     * Stops the ring timeout, posts 20056 with type then callback, and leaves for outgoingState.
+     * Stops the ring timeout, posts 20056 with type then callback, and leaves for disconnectingState.
      */
     public final void sendCallMessage(String type, ConnectionListener callback) {
         CallTimeoutTimer.getInstance().stop();
@@ -87,11 +87,11 @@ public class IncomingState extends CallProcessState {
         arrayList.add(callback);
         message.obj = arrayList.toArray();
         engine.postMessage(message);
-        engine.changeState(engine.outgoingState);
+        engine.changeState(engine.disconnectingState);
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 200838:
@@ -137,8 +137,8 @@ public class IncomingState extends CallProcessState {
                 break;
             case 10042:
                 CallTimeoutTimer.getInstance().stop();
-                startTimeoutTask(engine.currentSession.getCallId(), CallUserStatus.MISSED);
-                endRemoteUser(engine.currentSession.getCallId(), CallState.MISSED);
+                startTimeoutTask(engine.currentCallSession.getCallId(), CallUserStatus.MISSED);
+                endRemoteUser(engine.currentCallSession.getCallId(), CallState.MISSED);
                 break;
             case 10008:
                 sendCallMessage((String) eventPayload.b(0), (ConnectionListener)eventPayload.b(1));
@@ -171,7 +171,7 @@ public class IncomingState extends CallProcessState {
 
     public final void publishPendingStreams() {
         // Empty strings pass these null checks. Secret chats never pre-publish.
-        if (!publishStarted && streamResList != null && rtcToken != null && !engine.currentSession.getState().isSecretChat()) {
+        if (!publishStarted && streamResList != null && rtcToken != null && !engine.currentCallSession.getState().isSecretChat()) {
             publishStarted = true;
             RoomParams params = RoomParams.RoomParamsBuilder.create()
                     .setRoomCategory(RCRTCRoomType.CALL)
@@ -179,10 +179,10 @@ public class IncomingState extends CallProcessState {
                     .setVideoEnabled(false)
                     .setAudioEnabled(false)
                     .build();
-            CallLog.logLocalTrace("prePubAndSub", "callId", engine.currentSession.getCallId());
+            CallLog.logLocalTrace("prePubAndSub", "callId", engine.currentCallSession.getCallId());
             // Success and failure are both ignored. The values are cleared right after this call,
             // so each pair is used once.
-            RtcEngineWrapper.getInstance().prePubAndSub2(engine.currentSession.getCallId(), streamResList, rtcToken, params, new OperationCallback() {
+            RtcEngineWrapper.getInstance().prePubAndSub2(engine.currentCallSession.getCallId(), streamResList, rtcToken, params, new OperationCallback() {
                 @Override
                 public void onFailed(RTCErrorCode rtcErrorCode) {
                 }

@@ -9,7 +9,7 @@ import call.model.CallState;
 import call.model.CallUserStatus;
 import call.model.ConversationType;
 
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 public class InvitingState extends CallProcessState {
     public InvitingState(CallManagerImpl rtcWrapper) {
@@ -26,7 +26,7 @@ public class InvitingState extends CallProcessState {
         super.onEnter();
         // When getLocalUser() is GROUP the state moves straight to incomingState and no timeout is
         // started.
-        if (engine.currentSession.getLocalUser() == ConversationType.GROUP) {
+        if (engine.currentCallSession.getLocalUser() == ConversationType.GROUP) {
             engine.changeState(engine.incomingState);
         } else {
             CallTimeoutTimer.getInstance().start(engine);
@@ -34,7 +34,7 @@ public class InvitingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 10022:
@@ -49,8 +49,8 @@ public class InvitingState extends CallProcessState {
             // and the remote end reason.
             case 10042:
                 CallTimeoutTimer.getInstance().stop();
-                startTimeoutTask(engine.currentSession.getCallId(), CallUserStatus.NO_ANSWER);
-                endRemoteUser(engine.currentSession.getCallId(), CallState.NO_ANSWER);
+                startTimeoutTask(engine.currentCallSession.getCallId(), CallUserStatus.NO_ANSWER);
+                endRemoteUser(engine.currentCallSession.getCallId(), CallState.NO_ANSWER);
                 break;
 
             default:

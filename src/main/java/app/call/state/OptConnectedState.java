@@ -20,17 +20,17 @@ public class OptConnectedState extends ConnectedState {
         // endCallReason must not be null, since its name is read for the log.
         CallLog.logLocalSuccess("CallProcessLog", "callId|userId|userStatus|endCallReason|containsYourself|desc",
                 callId, userId, status.name(), endCallReason.name(), containsYourself, "receivedRemoteUserStatusChange");
-        BaseCallState currentState = getCurrentState();
+        CallState currentState = getCurrentState();
         // Fast path: in a private call still in connectingState, a remote CONNECTING or ON_CALL
         // status only updates the user and session and stops the timer. The end checks below are
         // skipped.
-        if (isCurrentCall(callId) && engine.currentSession.getLocalUser() == ConversationType.PRIVATE
+        if (isCurrentCall(callId) && engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE
                 && currentState == engine.connectingState
                 && (status == CallUserStatus.CONNECTING || status == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, status, endCallReason);
             CallTimeoutTimer.getInstance().stop();
             engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
-            engine.getStateMachine().onSessionUpdated(engine.currentSession);
+            engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
             return;
         }
 
@@ -41,7 +41,7 @@ public class OptConnectedState extends ConnectedState {
         // Ending is considered only when the update does not include the local user; the current
         // session is checked before the pending one.
         if (!containsYourself) {
-            if (isCurrentCall(callId) && engine.currentSession.getStatus() == CallSessionStatus.ENDED) {
+            if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endSession(callId, CallUtils.toRemoteReason(endCallReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {

@@ -26,7 +26,7 @@ import call.model.ConversationType;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RCRTCStream;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class OptConnectingState extends CallProcessState {
         CallUserStatus status = CallUserStatus.getCallUserSessionStatus(userStatus);
         CallLog.logLocalSuccess("CallProcessLog", "callId|userId|userStatus|endCallReason|containsYourself|desc",
                 callId, userId, status.name(), endCallReason.name(), containsYourself, "receivedRemoteUserStatusChange");
-        BaseCallState currentState = getCurrentState();
+        CallState currentState = getCurrentState();
         // Same idea as the connected variant, but the fast path applies while the state is
-        // busyState and pushes no session update.
-        if (isCurrentCall(callId) && engine.currentSession.getLocalUser() == ConversationType.PRIVATE
-                && currentState == engine.busyState
+        // optConnectingState and pushes no session update.
+        if (isCurrentCall(callId) && engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE
+                && currentState == engine.optConnectingState
                 && (status == CallUserStatus.CONNECTING || status == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, status, endCallReason);
             CallTimeoutTimer.getInstance().stop();
@@ -68,7 +68,7 @@ public class OptConnectingState extends CallProcessState {
         }
 
         if (!containsYourself) {
-            if (isCurrentCall(callId) && engine.currentSession.getStatus() == CallSessionStatus.ENDED) {
+            if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endSession(callId, CallUtils.toRemoteReason(endCallReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {
@@ -91,7 +91,7 @@ public class OptConnectingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 200834: {
@@ -104,19 +104,19 @@ public class OptConnectingState extends CallProcessState {
             case 20083: {
                 // With no session there is nothing to connect, so go to the hang-up handler unless
                 // already idle.
-                if (engine != null && engine.currentSession == null) {
-                    BaseCallState currentState = getCurrentState();
+                if (engine != null && engine.currentCallSession == null) {
+                    CallState currentState = getCurrentState();
                     CallLog.logLocalSuccess("CallProcessLog", "desc|currentState", "mCallSession is null", currentState);
                     if (!(currentState instanceof CallIdleState)) {
-                        switchState(engine.hangupHandlerHolder);
+                        switchState(engine.idleState);
                     }
                     break;
                 }
                 // The timeout is stopped only once the session has a token.
-                if (!TextUtils.isEmpty(engine.currentSession.getToken())) {
+                if (!TextUtils.isEmpty(engine.currentCallSession.getToken())) {
                     CallTimeoutTimer.getInstance().stop();
                 }
-                final boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.appContext);
+                final boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.context);
                 CallLog.logLocalTrace("carrierPhone", "muteAllRemoteAudio",  carrierCall);
                 RtcEngineWrapper.getInstance().muteAllRemoteAudio2(carrierCall, new ConnectionListener() {
                     @Override
@@ -132,13 +132,13 @@ public class OptConnectingState extends CallProcessState {
                 RoomListenerImpl roomListener = new RoomListenerImpl(engine);
                 RtcEngineWrapper.getInstance().setRoomListener(roomListener);
                 // No session update is pushed when the room id equals the current user id.
-                if (!TextUtils.equals(engine.currentSession.getRoomId(), ImManager.getInstance().getCurrentUserId5())) {
-                    engine.getStateMachine().onSessionUpdated(engine.currentSession);
+                if (!TextUtils.equals(engine.currentCallSession.getRoomId(), ImManager.getInstance().getCurrentUserId5())) {
+                    engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
                 }
 
                 // Only private conversations publish and subscribe here.
-                if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
-                    subscribeAndPublishStreams(engine.currentSession.getCallId());
+                if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
+                    subscribeAndPublishStreams(engine.currentCallSession.getCallId());
                 }
 
                 if (isPrivateCall()) {
@@ -186,7 +186,7 @@ public class OptConnectingState extends CallProcessState {
 
             case 10042:
                 CallTimeoutTimer.getInstance().stop();
-                CallSessionImpl session = engine.currentSession;
+                CallSessionImpl session = engine.currentCallSession;
                 // Without a session the timeout handling still runs, with an empty call id,
                 // instead of throwing.
                 String callId1 = session != null ? session.getCallId() : "";
@@ -204,7 +204,7 @@ public class OptConnectingState extends CallProcessState {
         // the hang-up handler.
         if (code == 41017) {
             engine.postErrorCallback(CallErrorCode.valueOf(code), listener);
-            engine.changeState(engine.hangupHandlerHolder);
+            engine.changeState(engine.idleState);
             return;
         }
         handleCallError(CallErrorCode.valueOf(code), listener);
@@ -232,7 +232,7 @@ public class OptConnectingState extends CallProcessState {
 
         // step 1: make available streams
         List<CallUserBase> localStreams = new ArrayList<>();
-        cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentSession.getEngineInfo();
+        cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentCallSession.getEngineInfo();
         CallStateHolder holder = engine.getLocalAudioVideoStream();
         // AUDIO publishes one local entry; any other engine info adds a second.
         if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
@@ -244,7 +244,7 @@ public class OptConnectingState extends CallProcessState {
 
         //需要订阅的流
         final List<RCRTCStream> subscribeStreams = new ArrayList<>();
-        List<CallSnapshot> members = engine.currentSession.getRemoteUsers();
+        List<CallSnapshot> members = engine.currentCallSession.getRemoteUsers();
         String currentUserId5 = ImManager.getInstance().getCurrentUserId5();
         for (CallSnapshot member : members) {
             // Entries whose call id equals the current user id are skipped, so the local user is

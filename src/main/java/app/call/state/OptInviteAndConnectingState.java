@@ -10,7 +10,7 @@ import app.call4.InviteUserInfoImpl;
 import app.im.ImManager;
 import call.model.SecretChatInfo;
 
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 import io.rong.imlib.RongIMClient;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * converted to a received one.
  */
 public class OptInviteAndConnectingState extends OptConnectingState {
-    public g_2 pendingCallMessage;
+    public EventPayload pendingCallMessage;
 
     public OptInviteAndConnectingState(CallManagerImpl callEngine) {
         super(callEngine);
@@ -41,10 +41,10 @@ public class OptInviteAndConnectingState extends OptConnectingState {
                 (SecretChatInfo)  pendingCallMessage.b(4), (String)  pendingCallMessage.b(5), (List)  pendingCallMessage.b(6), (String)  pendingCallMessage.b(7), (boolean)  pendingCallMessage.b(8));
         engine.setCurrentSession(mConvertedCallSession);
         removeSession(mConvertedCallSession);
-        // Moves to declinedState only when the IM connection is up. Otherwise the converted
+        // Moves to incomingState only when the IM connection is up. Otherwise the converted
         // session stays current in this state.
         if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            engine.changeState(engine.declinedState);
+            engine.changeState(engine.incomingState);
         }
     }
 
@@ -61,7 +61,7 @@ public class OptInviteAndConnectingState extends OptConnectingState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         switch (msg.what) {
             // A hang-up drops any saved start-call data, so handleReceiveStartCall becomes a
             // no-op.
@@ -78,6 +78,6 @@ public class OptInviteAndConnectingState extends OptConnectingState {
         }
         // Both events still go to the parent, whose logging and return value apply; the parent
         // does not handle 10004 or 10019.
-        return super.handleEvent(msg, eventPayload);
+        return super.handleStateEvent(msg, eventPayload);
     }
 }
