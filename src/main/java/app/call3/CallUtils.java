@@ -29,7 +29,7 @@ import app.call4.CallSessionUserInfo;
 import app.call4.InviteUserInfoImpl;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import app.user.CallUserBase;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 
 import call.model.CallEventHandler;
 import call.model.CallSession;
@@ -166,11 +166,11 @@ public class CallUtils {
      * @param src 原始对象
      * @return 需要展示的对象
      */
-    public static List<CallUserBase> resolveCallUsers(List<? extends CallUserBase> src) {
+    public static List<RCRTCOutputStream> resolveCallUsers(List<? extends RCRTCOutputStream> src) {
         // Keeps the size and order of the source list; any entry that is a CallEventHandler is
         // replaced by the engine's default video stream. The source list must not be null.
-        List<CallUserBase> newUsers = new ArrayList<>(src.size());
-        for (CallUserBase user : src) {
+        List<RCRTCOutputStream> newUsers = new ArrayList<>(src.size());
+        for (RCRTCOutputStream user : src) {
             if (user instanceof CallEventHandler) {
                 newUsers.add(RtcEngineWrapper.getInstance().getDefaultVideoStream2());
             } else {

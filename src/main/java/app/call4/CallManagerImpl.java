@@ -44,10 +44,10 @@ import app.callback2.ServerListListener;
 import app.callback2.SessionHandler;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import app.user.AudioStream;
-import app.user.CallUserBase;
-import app.user.Stream;
-import app.user.VideoStreamSink;
+import app.rtc.camera.AudioStream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import app.util.Logger2;
 import call.model.CallErrorCode;
 import call.model.CallEventHandler;
@@ -87,9 +87,6 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rtc.callback.OperationCallback;
-import rtc.callback.ResultCallback;
-import rtc.callback.StatusReportListener;
 import rtc.config.MediaConfig2;
 import rtc.engine.api.RoomConfig;
 
@@ -142,7 +139,7 @@ public final class CallManagerImpl extends CallEngine {
 
     public Context context;
 
-    public StatusReportListener statusReportListener;
+    public IRCRTCStatusReportListener statusReportListener;
 
     /*================================ 包含通话中所有音视频流信息 BEGIN ============================== */
     public CallStateHolder audioVideoStream;
@@ -285,7 +282,7 @@ public final class CallManagerImpl extends CallEngine {
      * The old listener is cleared on the engine before the new one is stored and registered. The
      * field keeps it so createRoom can register it on a new engine.
      */
-    @Override public void setStatusReportListener(StatusReportListener listener) {
+    @Override public void setStatusReportListener(IRCRTCStatusReportListener listener) {
         RtcEngineWrapper.getInstance().clearStatusReportListener();
         statusReportListener = listener;
         RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
@@ -302,7 +299,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void queryCallStatus(String callId, ConnectionListener listener) {
         String fromUserId = ImManager.getInstance().getCurrentUserId5();
-        CallLog.logCall("reportLastReadCall", "callId|currentUserId", callId, fromUserId);
+        CallLog.logLocalTrace("reportLastReadCall", "callId|currentUserId", callId, fromUserId);
         if (TextUtils.isEmpty(callId)) {
             CallErrorCode code = CallErrorCode.CALL_ID_CANNOT_BE_EMPTY;
             CallLog.logError("reportLastReadCall", "code", code.getValue());
@@ -349,7 +346,7 @@ public final class CallManagerImpl extends CallEngine {
                 toUserIdsString.append(",");
             }
         }
-        CallLog.logCall("requestChangeMediaType", "toUserIds|mediaType", toUserIdsString.toString(),
+        CallLog.logLocalTrace("requestChangeMediaType", "toUserIds|mediaType", toUserIdsString.toString(),
             mediaType == null ? "null" : mediaType.name());
         // Validation failures here call the listener directly on the caller's thread, unlike the
         // post* helpers.
@@ -391,7 +388,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void setUserMute(String transactionId, boolean isAgree,
         ConnectionListener listener) {
-        CallLog.logCall("responseChangeMediaType", "transactionId|agree", transactionId, isAgree);
+        CallLog.logLocalTrace("responseChangeMediaType", "transactionId|agree", transactionId, isAgree);
         // The transaction id is required, and an empty one fails synchronously before event 10032.
         if (TextUtils.isEmpty(transactionId)) {
             if (listener != null) {
@@ -497,9 +494,9 @@ public final class CallManagerImpl extends CallEngine {
         if (callListener != null) callListener.setCallListener(listener);
     }
 
-    public final void publishStreams(List<? extends CallUserBase> streams,
+    public final void publishStreams(List<? extends RCRTCOutputStream> streams,
         ConnectionListener listener) {
-        CallLog.logCallList("callPublishStreams", "streams", streams);
+        CallLog.logLocalTrace("callPublishStreams", "streams", streams);
         // A null or empty list fails synchronously with PARAMETER_ERROR. Streams go through
         // resolveCallUsers before event 10050.
         if (streams == null || streams.size() == 0) {
@@ -523,7 +520,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void setVideoState(int role, boolean mute, ValueListener<Boolean> listener) {
-        VideoStreamSink videoStreamHelper =
+        RCRTCCameraOutputStream videoStreamHelper =
             cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
         // CALL_NOT_INIT when the engine has no default video stream. Engine failure codes are
         // mapped to CallErrorCode by value.
@@ -531,7 +528,7 @@ public final class CallManagerImpl extends CallEngine {
             postErrorCallback(CallErrorCode.CALL_NOT_INIT, listener);
             return;
         }
-        videoStreamHelper.setVideoState(role, mute, new ResultCallback<Boolean>() {
+        videoStreamHelper.setVideoState(role, mute, new IRCRTCResultDataCallback<Boolean>() {
             @Override public void onFailed(RTCErrorCode code) {
                 CallErrorCode error = CallErrorCode.valueOf(code.getValue());
                 postErrorCallback(error, listener);
@@ -543,9 +540,9 @@ public final class CallManagerImpl extends CallEngine {
         });
     }
 
-    public final void subscribeStreams(List<? extends Stream> subscribeTracks,
+    public final void subscribeStreams(List<? extends RCRTCInputStream> subscribeTracks,
         ConnectionListener listener) {
-        CallLog.logCallList("callSubscribeStreams", "streams", subscribeTracks);
+        CallLog.logLocalTrace("callSubscribeStreams", "streams", subscribeTracks);
         if (subscribeTracks == null || subscribeTracks.size() == 0) {
             CallErrorCode code = CallErrorCode.PARAMETER_ERROR;
             CallLog.logError("callSubscribeStreams", "code", code.getValue());
@@ -575,9 +572,9 @@ public final class CallManagerImpl extends CallEngine {
         startCallInternal(currentSession, userList, ConversationType.GROUP, params, null, "", listener);
     }
 
-    public final void unpublishStreams(List<CallUserBase> streams,
+    public final void unpublishStreams(List<RCRTCOutputStream> streams,
         ConnectionListener listener) {
-        CallLog.logCallList("callUnpublishStreams", "streams", streams);
+        CallLog.logLocalTrace("callUnpublishStreams", "streams", streams);
         if (streams == null || streams.size() == 0) {
             CallErrorCode code = CallErrorCode.PARAMETER_ERROR;
             CallLog.logError("callUnpublishStreams", "code", code.getValue());
@@ -619,9 +616,9 @@ public final class CallManagerImpl extends CallEngine {
             listener);
     }
 
-    public void unsubscribeStreams(List<? extends Stream> unsubscribeTracks,
+    public void unsubscribeStreams(List<? extends RCRTCInputStream> unsubscribeTracks,
         ConnectionListener listener) {
-        CallLog.logCall("callUnsubscribeStreams", "", "");
+        CallLog.logLocalTrace("callUnsubscribeStreams", "", "");
         // No empty check here, so a null list is dispatched as is.
         dispatchEventArgs(10059, unsubscribeTracks,
             new ConnectionListener() {
@@ -638,7 +635,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void refreshConfig(ConnectionListener listener) {
-        VideoStreamSink videoStreamHelper =
+        RCRTCCameraOutputStream videoStreamHelper =
             cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
         // Same guard as setVideoState: no default video stream gives CALL_NOT_INIT on the callback
         // thread.
@@ -646,7 +643,7 @@ public final class CallManagerImpl extends CallEngine {
             postErrorCallback(CallErrorCode.CALL_NOT_INIT, listener);
             return;
         }
-        videoStreamHelper.refresh(new OperationCallback() {
+        videoStreamHelper.refresh(new IRCRTCResultCallback() {
             @Override public void onFailed(RTCErrorCode code) {
                 CallErrorCode error = CallErrorCode.valueOf(code.getValue());
                 postErrorCallback(error, listener);
@@ -671,10 +668,10 @@ public final class CallManagerImpl extends CallEngine {
             .setAudioStreamConfig(callConfig.getMediaConfig(), null);
     }
 
-    @Override public void updateUsers(List<? extends Stream> subscribeTracks,
-        List<? extends Stream> unsubscribeTracks,
+    @Override public void updateUsers(List<? extends RCRTCInputStream> subscribeTracks,
+        List<? extends RCRTCInputStream> unsubscribeTracks,
         ConnectionListener listener) {
-        CallLog.logCall("CallSubscribeAndUnsubscribeStreams", "", "");
+        CallLog.logLocalTrace("CallSubscribeAndUnsubscribeStreams", "", "");
         // Rejected only when both lists are null. A single null list is passed on to event 10056.
         if (subscribeTracks == null && unsubscribeTracks == null) {
             CallErrorCode code = CallErrorCode.PARAMETER_ERROR;
@@ -706,7 +703,7 @@ public final class CallManagerImpl extends CallEngine {
         }
     }
 
-    @Override public void removeUsers(List<? extends Stream> userList, ConnectionListener listener) {
+    @Override public void removeUsers(List<? extends RCRTCInputStream> userList, ConnectionListener listener) {
         // Delegates to subscribeStreams, so the same non-empty rule applies.
         subscribeStreams(userList, listener);
     }
@@ -715,9 +712,9 @@ public final class CallManagerImpl extends CallEngine {
         pendingCallSession = session;
     }
 
-    @Override public void setVideoQuality(CallUserBase streams, ConnectionListener listener) {
+    @Override public void setVideoQuality(RCRTCOutputStream streams, ConnectionListener listener) {
         // A null stream still makes a one-element list, which passes the empty check.
-        List<CallUserBase> trackList = new ArrayList<>();
+        List<RCRTCOutputStream> trackList = new ArrayList<>();
         trackList.add(streams);
         unpublishStreams(trackList, listener);
     }
@@ -730,7 +727,7 @@ public final class CallManagerImpl extends CallEngine {
             || ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
-    @Override public void unsubscribeStreamList(List<? extends Stream> trackList,
+    @Override public void unsubscribeStreamList(List<? extends RCRTCInputStream> trackList,
         ConnectionListener listener) {
         unsubscribeStreams(trackList, listener);
     }
@@ -754,7 +751,7 @@ public final class CallManagerImpl extends CallEngine {
             mediaTypeString = callConfig.getMediaType().name();
         }
         applyCallConfig(params);
-        CallLog.logCall("startCall", "clientCallId|startCallConfig|callType|secretChat|mediaType|callConfig",
+        CallLog.logLocalTrace("startCall", "clientCallId|startCallConfig|callType|secretChat|mediaType|callConfig",
             clientCallId,
             currentSession == null ? "null" : currentSession.toString(),
             conversationType == null ? "null" : conversationType.name(), key.toString(),
@@ -766,7 +763,7 @@ public final class CallManagerImpl extends CallEngine {
         }
         // The engine is created here if it is missing, before the start event is dispatched.
         if (audioVideoStream == null) {
-            CallLog.logWarning("CallProcessLog", "desc", "RCCallAudioVideoStream is empty");
+            CallLog.logLocalWarning("CallProcessLog", "desc", "RCCallAudioVideoStream is empty");
             createRoom(null);
         }
         dispatchEventArgs(10002, currentSession, clientCallId,
@@ -796,13 +793,13 @@ public final class CallManagerImpl extends CallEngine {
 
                 @Override
                 public void onPingResult(String version, List<CallSnapshot> userList) {
-                    CallLog.logInfo("startCall", "desc", "OnBusyLineUsers");
+                    CallLog.logLocalSuccess("startCall", "desc", "OnBusyLineUsers");
                     if (listener != null) listener.onPingResult(version, userList);
                 }
 
                 @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
                     super.onListUpdated(version, userList);
-                    CallLog.logInfo("startCall", "desc", "onUserVersionSupport");
+                    CallLog.logLocalSuccess("startCall", "desc", "onUserVersionSupport");
                     if (listener != null) listener.onListUpdated(version, userList);
                 }
             });
@@ -827,7 +824,7 @@ public final class CallManagerImpl extends CallEngine {
             mediaTypeString = callConfig.getMediaType().name();
         }
         applyCallConfig(params);
-        CallLog.logCall("startCallAndJoinRoom",
+        CallLog.logLocalTrace("startCallAndJoinRoom",
             "clientCallId|startCallConfig|callType|secretChat|mediaType|callConfig", clientCallId,
             currentSession.toString(),
             conversationType == null ? "null" : conversationType.name(), key.toString(),
@@ -838,7 +835,7 @@ public final class CallManagerImpl extends CallEngine {
             return;
         }
         if (audioVideoStream == null) {
-            CallLog.logWarning("CallProcessLog", "desc", "RCCallAudioVideoStream is empty");
+            CallLog.logLocalWarning("CallProcessLog", "desc", "RCCallAudioVideoStream is empty");
             createRoom(null);
         }
         // Same flow as startCallInternal, but dispatches 20079 instead of 10002.
@@ -868,13 +865,13 @@ public final class CallManagerImpl extends CallEngine {
 
                 @Override
                 public void onPingResult(String version, List<CallSnapshot> userList) {
-                    CallLog.logInfo("startCallAndJoinRoom", "desc", "OnBusyLineUsers");
+                    CallLog.logLocalSuccess("startCallAndJoinRoom", "desc", "OnBusyLineUsers");
                     if (listener != null) listener.onPingResult(version, userList);
                 }
 
                 @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
                     super.onListUpdated(version, userList);
-                    CallLog.logInfo("startCallAndJoinRoom", "desc", "onUserVersionSupport");
+                    CallLog.logLocalSuccess("startCallAndJoinRoom", "desc", "onUserVersionSupport");
                     if (listener != null) listener.onListUpdated(version, userList);
                 }
             });
@@ -962,7 +959,7 @@ public final class CallManagerImpl extends CallEngine {
     @Override public synchronized void sendInvite(String callId, CallParams params, ConnectionListener listener) {
         final long startTime = System.currentTimeMillis();
         final CallSessionImpl session = findSessionById(callId);
-        CallLog.logCall("acceptCall", "callId|callConfig", callId,
+        CallLog.logLocalTrace("acceptCall", "callId|callConfig", callId,
             params == null ? "null" : params.toString());
         if (TextUtils.isEmpty(callId)) {
             CallErrorCode code = CallErrorCode.CALL_ID_CANNOT_BE_EMPTY;
@@ -996,7 +993,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void cancelChangeMediaType(String transactionId, ConnectionListener listener) {
-        CallLog.logCall("cancelChangeMediaType", "transactionId", transactionId);
+        CallLog.logLocalTrace("cancelChangeMediaType", "transactionId", transactionId);
         // The transaction id is required, and an empty one fails synchronously on the caller's
         // thread.
         if (TextUtils.isEmpty(transactionId)) {
@@ -1031,13 +1028,13 @@ public final class CallManagerImpl extends CallEngine {
      */
     @Override public void removeCall(String callId) {
         int value = ImManager.getInstance().getConnectionStatus().getValue();
-        CallLog.logInfo("connectIM", "value", value);
+        CallLog.logLocalSuccess("connectIM", "value", value);
         if (value == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED.getValue() || value == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING.getValue()) return;
         ImManager.getInstance().connectIm(callId, 50);
     }
 
     @Override public void syncCallState(ConnectionListener listener) {
-        CallLog.logCall("cleanCurrentUserCallRecords", "", "");
+        CallLog.logLocalTrace("cleanCurrentUserCallRecords", "", "");
         final String fromUserId = ImManager.getInstance().getCurrentUserId5();
         GroupCallSignalApi.getInstance().getRoomInfo(fromUserId, new ValueListener<String>() {
             @Override public void onResult(CallErrorCode code) {
@@ -1053,7 +1050,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void setRecording(boolean allDevice, ConnectionListener listener) {
-        CallLog.logCall("endUserAbnormalCalls", "allDevice", allDevice);
+        CallLog.logLocalTrace("endUserAbnormalCalls", "allDevice", allDevice);
         dispatchEventArgs(20050, allDevice,
             new ConnectionListener() {
                 @Override public void onResult(CallErrorCode code) {
@@ -1073,12 +1070,12 @@ public final class CallManagerImpl extends CallEngine {
      * rebuilt. Otherwise the engine is created from scratch with the default config.
      */
     @Override public synchronized CallStateHolder getCurrentRoom() {
-        VideoStreamSink videoStreamHelper =
+        RCRTCCameraOutputStream videoStreamHelper =
             RCRTCEngine.getInstance().getDefaultVideoStream();
         AudioStream audioStreamHelper =
             RCRTCEngine.getInstance().getDefaultAudioStream();
         IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
-        CallLog.logCall("createLocalAudioVideoStream",
+        CallLog.logLocalTrace("createLocalAudioVideoStream",
             "IMCurrentConnectionStatus|version|defaultVideoStream|defaultAudioStream",
             connectionStatus == null ? "null" : connectionStatus.name(),
             "0.0.4",
@@ -1108,7 +1105,7 @@ public final class CallManagerImpl extends CallEngine {
      */
     @Override public synchronized CallStateHolder createRoom(RoomConfig config) {
         IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
-        CallLog.logCall("createLocalAudioVideoStream", "IMCurrentConnectionStatus|version|RCRTCConfig",
+        CallLog.logLocalTrace("createLocalAudioVideoStream", "IMCurrentConnectionStatus|version|RCRTCConfig",
             connectionStatus == null ? "null" : connectionStatus.name(), "0.0.4",
             (config == null ? "null" : ((MediaConfig2) config).describe()));
         if (context == null) {
@@ -1164,7 +1161,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void deleteCallRecords(List<String> userIds, ConnectionListener listener) {
-        CallLog.logCall("deleteCallRecords", "callId", userIds == null ? "null" : userIds.toString());
+        CallLog.logLocalTrace("deleteCallRecords", "callId", userIds == null ? "null" : userIds.toString());
         // A null or empty list fails with CALL_ID_CANNOT_BE_EMPTY, posted on the callback thread.
         if (userIds == null || userIds.size() == 0) {
             CallErrorCode code = CallErrorCode.CALL_ID_CANNOT_BE_EMPTY;
@@ -1201,7 +1198,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void fetchHistory(long syncTime, int pageSize,
         ValueListener<CallRoom> listener) {
-        CallLog.logCall("getCallRecords", "syncTime|pageSize", syncTime, pageSize);
+        CallLog.logLocalTrace("getCallRecords", "syncTime|pageSize", syncTime, pageSize);
         // Negative sync time and page size are clamped to 0 before the request.
         if (syncTime < 0) syncTime = 0;
         if (pageSize < 0) pageSize = 0;
@@ -1226,7 +1223,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void fetchCallInfo(String callId, ValueListener<CallSession> listener) {
-        CallLog.logCall("getCallSession", "callId", callId);
+        CallLog.logLocalTrace("getCallSession", "callId", callId);
         if (TextUtils.isEmpty(callId)) {
             if (listener != null) listener.onResult(CallErrorCode.CALL_ID_CANNOT_BE_EMPTY);
             CallLog.logError("getCallSession", "code", CallErrorCode.CALL_ID_CANNOT_BE_EMPTY.getValue());
@@ -1267,7 +1264,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     public final void queryCallTimeInfo(final String callId, final ValueListener<CallTimer> listener) {
-        CallLog.logCall("getCallTimeInfo", "callId", callId);
+        CallLog.logLocalTrace("getCallTimeInfo", "callId", callId);
         if (TextUtils.isEmpty(callId)) {
             CallErrorCode code = CallErrorCode.CALL_ID_CANNOT_BE_EMPTY;
             postErrorCallback(code, listener);
@@ -1359,7 +1356,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void queryHasCall(ValueListener<HasCallStatus> listener) {
-        CallLog.logCall("getCurrentUserHasCallStatus", "", "");
+        CallLog.logLocalTrace("getCurrentUserHasCallStatus", "", "");
         String fromUserId = ImManager.getInstance().getCurrentUserId5();
         GroupCallSignalApi.getInstance().getGroupInfo(fromUserId, new ValueListener<HasCallStatus>() {
             @Override public void onResult(CallErrorCode code) {
@@ -1379,7 +1376,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     @Override public void queryCallList(ValueListener<List<CallRoomInfo>> listener) {
-        CallLog.logCall("getCurrentUserHasNotEndedCallRecords", "", "");
+        CallLog.logLocalTrace("getCurrentUserHasNotEndedCallRecords", "", "");
         String fromUserId = ImManager.getInstance().getCurrentUserId5();
         GroupCallSignalApi.getInstance().getMemberList(fromUserId,
             new ValueListener<List<CallRoomInfo>>() {
@@ -1395,7 +1392,7 @@ public final class CallManagerImpl extends CallEngine {
             });
     }
 
-    public Stream getRemoteStream(String userId, String streamTag) {
+    public RCRTCInputStream getRemoteStream(String userId, String streamTag) {
         return RtcEngineWrapper.getInstance().getStream(userId, streamTag);
     }
 
@@ -1403,12 +1400,12 @@ public final class CallManagerImpl extends CallEngine {
      * Blocks the caller until the state machine's handler runs the lookup at the front of its
      * queue. Any failure is logged and an empty list is returned instead of throwing.
      */
-    public List<Stream> getUserStreams(final String userId) {
+    public List<RCRTCInputStream> getUserStreams(final String userId) {
         try {
             Logger2.info("CallGetUserStream", "userId : " + userId + " getStreams start");
             // 在状态机线程上同步获取用户的流
-            return ThreadUtils.invokeAtFrontUninterruptibly(getHandler(), new Callable<List<Stream>>() {
-                @Override public List<Stream> call() throws Exception {
+            return ThreadUtils.invokeAtFrontUninterruptibly(getHandler(), new Callable<List<RCRTCInputStream>>() {
+                @Override public List<RCRTCInputStream> call() throws Exception {
                     return RtcEngineWrapper.getInstance().getStreams(userId);
                 }
             });
@@ -1425,7 +1422,7 @@ public final class CallManagerImpl extends CallEngine {
     @Override public void hangup(HangupCallReqParams params, ConnectionListener listener) {
         CallState hangupReason = resolveHangupReason();
         String callId = params.getCallId();
-        CallLog.logCall("hangupCall", "callId|reason", callId, hangupReason.name());
+        CallLog.logLocalTrace("hangupCall", "callId|reason", callId, hangupReason.name());
         if (TextUtils.isEmpty(callId)) {
             CallErrorCode code = CallErrorCode.CALL_ID_CANNOT_BE_EMPTY;
             postErrorCallback(code, listener);
@@ -1452,7 +1449,7 @@ public final class CallManagerImpl extends CallEngine {
             currentCallId = currentCallSession.getCallId();
         }
         CallState hangupReason = resolveHangupReason();
-        CallLog.logCall("hangupCall", "currentCallId|reason", currentCallId, hangupReason.name());
+        CallLog.logLocalTrace("hangupCall", "currentCallId|reason", currentCallId, hangupReason.name());
         hangupCallInternal(currentCallId, new HangupCallReqParams(currentCallId), hangupReason, listener);
     }
 
@@ -1462,7 +1459,7 @@ public final class CallManagerImpl extends CallEngine {
         // Captured before dispatch, so the report uses the session as it was when the hangup
         // began.
         final CallSessionImpl session = findSessionById(callId);
-        CallLog.logInfo("hangupCall", "callId|reason", callId, reason.name());
+        CallLog.logLocalSuccess("hangupCall", "callId|reason", callId, reason.name());
         dispatchEventArgs(10004, params, reason, new ConnectionListener() {
             @Override public void onResult(CallErrorCode code) {
                 reportCallResultStatic(CallManagerImpl.this, callId, session,
@@ -1492,7 +1489,7 @@ public final class CallManagerImpl extends CallEngine {
                 toUserIdsString.append(",");
             }
         }
-        CallLog.logCall("inviteCall", "userIds", toUserIdsString.toString());
+        CallLog.logLocalTrace("inviteCall", "userIds", toUserIdsString.toString());
         if (userList == null || userList.isEmpty()) {
             CallErrorCode code = CallErrorCode.USER_LIST_CANNOT_BE_EMPTY;
             CallLog.logError("inviteCall", "code", code.getValue());
@@ -1507,7 +1504,7 @@ public final class CallManagerImpl extends CallEngine {
 
             @Override
             public void onPingResult(String desc, List<CallSnapshot> userList) {
-                CallLog.logInfo("inviteCall", "desc|userList", "OnBusyLineUsers", userList);
+                CallLog.logLocalSuccess("inviteCall", "desc|userList", "OnBusyLineUsers", userList);
                 if (listener != null) listener.onPingResult(desc, userList);
             }
 
@@ -1518,7 +1515,7 @@ public final class CallManagerImpl extends CallEngine {
 
             @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
                 super.onListUpdated(version, userList);
-                CallLog.logInfo("inviteCall", "desc|list", "onUserVersionSupport", userList);
+                CallLog.logLocalSuccess("inviteCall", "desc|list", "onUserVersionSupport", userList);
                 if (listener != null) listener.onListUpdated(version, userList);
             }
         });
@@ -1542,7 +1539,7 @@ public final class CallManagerImpl extends CallEngine {
         // The config is applied before callId is checked, so a rejected call still replaces
         // callConfig.
         applyCallConfig(params);
-        CallLog.logCall("joinCall", "callId|callConfig", callId, callConfig.toString());
+        CallLog.logLocalTrace("joinCall", "callId|callConfig", callId, callConfig.toString());
         if (TextUtils.isEmpty(callId)) {
             if (listener != null) {
                 listener.onResult(CallErrorCode.CALL_ID_CANNOT_BE_EMPTY);
@@ -1620,11 +1617,11 @@ public final class CallManagerImpl extends CallEngine {
         setInitialState(idleState);
     }
 
-    @Override public void setVideoStreams(CallUserBase stream,
+    @Override public void setVideoStreams(RCRTCOutputStream stream,
         ConnectionListener listener) {
         // A null stream still makes a one-element list, which passes the empty check before
         // publishing.
-        List<CallUserBase> trackList = new ArrayList<>();
+        List<RCRTCOutputStream> trackList = new ArrayList<>();
         trackList.add(stream);
         publishStreams(trackList, listener);
     }
@@ -1635,7 +1632,7 @@ public final class CallManagerImpl extends CallEngine {
         return session == null || session.getUserType() == ConversationType.PRIVATE;
     }
 
-    @Override public void subscribeStreamList(List<? extends CallUserBase> streams,
+    @Override public void subscribeStreamList(List<? extends RCRTCOutputStream> streams,
         ConnectionListener listener) {
         publishStreams(streams, listener);
     }
@@ -1659,7 +1656,7 @@ public final class CallManagerImpl extends CallEngine {
         getSignalHandler().dispatchEvent(CallSignalType.PUB_INVITE_CALL, map);
     }
 
-    @Override public void getDeviceList(ResultCallback<cn.rongcloud.rtc.base.h_2[]> resultCallback) {
+    @Override public void getDeviceList(IRCRTCResultDataCallback<cn.rongcloud.rtc.base.h_2[]> resultCallback) {
         RtcEngineWrapper.getInstance().queryJoinedRoom2(resultCallback);
     }
 

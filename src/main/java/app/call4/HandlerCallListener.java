@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.call3.CallLog;
 import app.callback2.RtcEventHandler;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import call.model.CallSession;
 import call.model.CallSnapshot;
@@ -330,7 +330,7 @@ public class HandlerCallListener extends RtcEventHandler {
      * No superclass call here. The event goes only to the listener.
      */
     @Override
-    public void onPublished(final String userId, final Stream user, final boolean mute) {
+    public void onPublished(final String userId, final RCRTCInputStream user, final boolean mute) {
         CallLog.logLocalSuccess("onRemoteUserMuteAudio", "userId|mute", userId, mute);
         this.postCallback(new Runnable() {
             @Override
@@ -345,7 +345,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onUnpublished(final String userId, final Stream user, final boolean mute) {
+    public void onUnpublished(final String userId, final RCRTCInputStream user, final boolean mute) {
         CallLog.logLocalSuccess("onRemoteUserMuteVideo", "userId|mute", userId, mute);
         this.postCallback(new Runnable() {
             @Override
@@ -360,7 +360,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTracksAdded(final String userId, final List<Stream> users) {
+    public void onTracksAdded(final String userId, final List<RCRTCInputStream> users) {
         CallLog.logLocalSuccess("onRemoteUserPublishResource", "userId", userId);
         this.postCallback(new Runnable() {
             @Override
@@ -394,7 +394,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onTracksRemoved(final String userId, final List<Stream> users) {
+    public void onTracksRemoved(final String userId, final List<RCRTCInputStream> users) {
         CallLog.logLocalSuccess("onRemoteUserUnpublishResource", "userId", userId);
         this.postCallback(new Runnable() {
             @Override

@@ -3,13 +3,13 @@ package app.call4;
 import app.call.camera.CameraOutputStreamWrapper;
 import app.call.camera.RtcEngineWrapper;
 import app.call3.CallLog;
-import app.user.AudioOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import call.model.CallEventHandler;
 import call.model.CallStateHolder;
 
 public class LocalAudioVideoStreams extends CallStateHolder {
 
-    public final AudioOutputStream micOutputStream;
+    public final RCRTCMicOutputStream micOutputStream;
     public final CallEventHandler cameraOutputStream;
 
     /**
@@ -43,7 +43,7 @@ public class LocalAudioVideoStreams extends CallStateHolder {
      * Returns the microphone stream.
      */
     @Override
-    public AudioOutputStream getCallTimer() {
+    public RCRTCMicOutputStream getCallTimer() {
         CallLog.logLocalSuccess("createLocalAudioVideoStream",
                 "getMicOutputStream ", micOutputStream);
 

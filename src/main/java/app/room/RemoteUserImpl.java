@@ -13,7 +13,7 @@ import app.rtc.camera.RemoteStreamImpl;
 import app.rtc.camera.StreamImpl;
 import app.rtc.camera.VideoInputStreamImpl;
 import app.user.CdnStream;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import rtc.engine.api.RemoteUser;
 
@@ -36,10 +36,10 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * Copy-on-write, so the loops below iterate over a snapshot, and removeStream can remove from
      * the list while iterating without a ConcurrentModificationException.
      */
-    public List<Stream> streams = new CopyOnWriteArrayList<>();
+    public List<RCRTCInputStream> streams = new CopyOnWriteArrayList<>();
     public CdnStream cdnStream;
-    public List<Stream> liveStreams;
-    public Stream shareStream;
+    public List<RCRTCInputStream> liveStreams;
+    public RCRTCInputStream shareStream;
     public boolean subscribed = false;
 
     public RemoteUserImpl(String userId, String streamId) {
@@ -54,11 +54,11 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
         this.subscribed = subscribed;
     }
 
-    public void setLiveStreams(List<Stream> resources) {
+    public void setLiveStreams(List<RCRTCInputStream> resources) {
         this.liveStreams = resources;
     }
 
-    public void setShareStream(Stream stream) {
+    public void setShareStream(RCRTCInputStream stream) {
         this.shareStream = stream;
     }
 
@@ -67,8 +67,8 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * "u1_RongCloudRTC". The first match in insertion order wins; null when none matches.
      */
     @Override
-    public Stream getRemoteTrack(String streamId, RCRTCMediaType type) {
-        for (Stream remoteStream : getRemoteTracks()) {
+    public RCRTCInputStream getRemoteTrack(String streamId, RCRTCMediaType type) {
+        for (RCRTCInputStream remoteStream : getRemoteTracks()) {
             if (remoteStream.getStreamId().contains(streamId) && remoteStream.getMediaType() == type) {
                 return remoteStream;
             }
@@ -77,8 +77,8 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     }
 
     @Override
-    public Stream getRemoteTrackByType(String tag, RCRTCMediaType type) {
-        for (Stream remoteStream : getRemoteTracks()) {
+    public RCRTCInputStream getRemoteTrackByType(String tag, RCRTCMediaType type) {
+        for (RCRTCInputStream remoteStream : getRemoteTracks()) {
             if (TextUtils.equals(remoteStream.getTag(), tag) && remoteStream.getMediaType() == type) {
                 return remoteStream;
             }
@@ -90,7 +90,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * Returns a copy, so callers may change the list without touching streams.
      */
     @Override
-    public List<Stream> getRemoteTracks() {
+    public List<RCRTCInputStream> getRemoteTracks() {
         return new ArrayList<>(streams);
     }
 
@@ -98,7 +98,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * Also records the track id against this user's id in i_2.S().i, which clearStreams removes
      * again. Always returns true.
      */
-    public boolean addStream(Stream stream) {
+    public boolean addStream(RCRTCInputStream stream) {
         i_2.S().E();
         streams.add(stream);
         i_2.S().i.put(((RemoteStreamImpl) stream).getTrackId(), getUserId());
@@ -112,7 +112,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      */
     public void clearStreams() {
         i_2.S().E();
-        for (Stream stream : streams) {
+        for (RCRTCInputStream stream : streams) {
             StreamImpl streamImpl = (RemoteStreamImpl) stream;
             i_2.S().i.remove(streamImpl.getTrackId());
             streamImpl.reset();
@@ -129,16 +129,16 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
         return cdnStream;
     }
 
-    public List<Stream> getLiveStreams() {
+    public List<RCRTCInputStream> getLiveStreams() {
         return liveStreams;
     }
 
-    public Stream getShareStream() {
+    public RCRTCInputStream getShareStream() {
         return shareStream;
     }
 
-    public Stream findStreamById(String streamId, RCRTCMediaType mediaType) {
-        for (Stream stream : getRemoteTracks()) {
+    public RCRTCInputStream findStreamById(String streamId, RCRTCMediaType mediaType) {
+        for (RCRTCInputStream stream : getRemoteTracks()) {
             if (TextUtils.equals(stream.getStreamId(), streamId) && stream.getMediaType() == mediaType) {
                 return stream;
             }
@@ -168,9 +168,9 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      */
     public void removeStream(String streamId, RCRTCMediaType type) {
         i_2.S().E();
-        Iterator<Stream> iterator = streams.iterator();
+        Iterator<RCRTCInputStream> iterator = streams.iterator();
         while (iterator.hasNext()) {
-            Stream remoteStream = iterator.next();
+            RCRTCInputStream remoteStream = iterator.next();
             if (TextUtils.equals(streamId, remoteStream.getStreamId()) && type == remoteStream.getMediaType()) {
                 ((RemoteStreamImpl) remoteStream).reset();
                 // Removal goes through the list because copy-on-write iterators reject remove().

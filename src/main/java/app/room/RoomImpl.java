@@ -7,10 +7,8 @@ import app.heartbeat.PingManager;
 import app.rtc.camera.MicOutputStream;
 import app.rtc.camera.RemoteStreamImpl;
 import app.rtc.conn.StreamInfo;
-import app.rtc.listener.OperationCallback;
-import app.rtc.listener.RoomEventListener;
 import app.user.CdnStream;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcUtils;
@@ -337,7 +335,7 @@ public class RoomImpl implements LocalRoom {
      * @param listener
      */
     @Override
-    public void setRoomListener(RoomEventListener listener) {
+    public void setRoomListener(IRCRTCRoomEventsListener listener) {
         if (eventDispatcher != null) {
             eventDispatcher.setListener(listener);
         }
@@ -354,7 +352,7 @@ public class RoomImpl implements LocalRoom {
         List srcStreams = new ArrayList<>();
         String logIds = "";
         for (RemoteUser user : userList) {
-            for (Stream s : user.getRemoteTracks()) {
+            for (RCRTCInputStream s : user.getRemoteTracks()) {
                 RCRTCStream track = s;
                 if (track.getMediaType() == RCRTCMediaType.AUDIO) {
                     srcStreams.add(track);
@@ -369,7 +367,7 @@ public class RoomImpl implements LocalRoom {
         }
         final String finalIds = logIds;
         // Both outcomes are only logged; a failed auto-subscribe is not retried here.
-        OperationCallback cb = new OperationCallback() {
+        IRCRTCResultCallback cb = new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
                 RtcLog.logVerbose("RCRoomImpl", "audio auto subscribed has error, streams: " + finalIds);
@@ -393,11 +391,11 @@ public class RoomImpl implements LocalRoom {
         List<RemoteUser> remoteUserList = getRemoteUsers();
         ArrayList subscribedList = new ArrayList<>();
         for (RemoteUser remoteUser : remoteUserList) {
-            List<Stream> remoteUserTracks = remoteUser.getRemoteTracks();
+            List<RCRTCInputStream> remoteUserTracks = remoteUser.getRemoteTracks();
             addSubscribedStreams(subscribedList, remoteUserTracks);
-            List<Stream> remoteUserStreams = remoteUser.getRemoteTracks();
+            List<RCRTCInputStream> remoteUserStreams = remoteUser.getRemoteTracks();
             boolean hasSubscribe = false;
-            for (Stream stream : remoteUserStreams) {
+            for (RCRTCInputStream stream : remoteUserStreams) {
                 RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
                 if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
 
@@ -408,7 +406,7 @@ public class RoomImpl implements LocalRoom {
             // The share stream is added whenever the user has at least one subscribed track,
             // whatever the share stream's own state.
             if (hasSubscribe) {
-                Stream seiStream = ((RemoteUserImpl) remoteUser).getShareStream();
+                RCRTCInputStream seiStream = ((RemoteUserImpl) remoteUser).getShareStream();
 
                 if (seiStream != null) {
                     new StringBuilder().append("- getAllSubscribedStreams: add seiStream userId:").append(remoteUser.getUserId());
@@ -421,7 +419,7 @@ public class RoomImpl implements LocalRoom {
         // For the virtual live user: its subscribed tracks, then the CDN stream if subscribed,
         // then all live streams if any of its tracks is subscribed.
         if (virtualLiveUser != null) {
-            List<Stream> tracks = virtualLiveUser.getRemoteTracks();
+            List<RCRTCInputStream> tracks = virtualLiveUser.getRemoteTracks();
             addSubscribedStreams(subscribedList, tracks);
             CdnStream cdnStream = getRoomStatus();
             if (cdnStream != null && ((RemoteStreamImpl) cdnStream).getSubscribeState() == a0_2.SUBSCRIBED) {
@@ -430,7 +428,7 @@ public class RoomImpl implements LocalRoom {
 
 
             boolean hasLiveUser = false;
-            for (Stream stream : virtualLiveUser.getRemoteTracks()) {
+            for (RCRTCInputStream stream : virtualLiveUser.getRemoteTracks()) {
                 RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
                 if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
 
@@ -440,7 +438,7 @@ public class RoomImpl implements LocalRoom {
                 }
             }
             if (hasLiveUser) {
-                List<Stream> liveStreams = ((RemoteUserImpl) virtualLiveUser).getLiveStreams();
+                List<RCRTCInputStream> liveStreams = ((RemoteUserImpl) virtualLiveUser).getLiveStreams();
 
 
                 if (liveStreams != null && liveStreams.size() > 0) {
@@ -458,11 +456,11 @@ public class RoomImpl implements LocalRoom {
     /**
      * Appends only tracks in SUBSCRIBED state; an empty track list adds nothing.
      */
-    public final void addSubscribedStreams(ArrayList<StreamInfo> subscribedList, List<Stream> remoteUserTracks) {
+    public final void addSubscribedStreams(ArrayList<StreamInfo> subscribedList, List<RCRTCInputStream> remoteUserTracks) {
         if (RtcUtils.isEmptyCollection(remoteUserTracks)) {
             return;
         }
-        for (Stream stream : remoteUserTracks) {
+        for (RCRTCInputStream stream : remoteUserTracks) {
             RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
             if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
                 subscribedList.add(remoteStream);
@@ -478,7 +476,7 @@ public class RoomImpl implements LocalRoom {
         return roomUuid;
     }
 
-    public RoomEventListener getEventDispatcher() {
+    public IRCRTCRoomEventsListener getEventDispatcher() {
         return eventDispatcher;
     }
 

@@ -10,13 +10,11 @@ import cn.rongcloud.rtc.engine.i_2;
 import rtc.engine.api.RemoteUser;
 
 import app.user.CdnStream;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
-import app.callback.OperationCallback;
-import app.callback.RoomEventListener;
 
 import io.rong.imlib.model.Message;
 
@@ -28,7 +26,7 @@ import java.util.List;
  * Forwards room events to the app listener on the Handler's thread. Publish and unpublish events
  * also start audio auto-subscription, synchronously on the calling thread and before the post.
  */
-public class RoomListenerProxy extends RoomEventListener {
+public class RoomListenerProxy extends IRCRTCRoomEventsListener {
     public final String tag = RoomListenerProxy.class.getSimpleName();
 
     /**
@@ -45,7 +43,7 @@ public class RoomListenerProxy extends RoomEventListener {
     public boolean autoSubscribeAudio;
 
     public Handler handler;
-    public RoomEventListener listener;
+    public IRCRTCRoomEventsListener listener;
 
     public RoomListenerProxy(String roomId, boolean autoSubscribeAudio, Handler handler) {
         this.handler = handler;
@@ -62,7 +60,7 @@ public class RoomListenerProxy extends RoomEventListener {
         listener = null;
     }
 
-    public void setListener(RoomEventListener listener) {
+    public void setListener(IRCRTCRoomEventsListener listener) {
         RtcLogger.RtcLogTag topic = RtcLogger.RtcLogTag.REGISTER_ROOM_LISTENER;
         RtcLogger.logLocalSend(topic, "roomId|listener", roomId, listener);
         this.listener = listener;
@@ -96,7 +94,7 @@ public class RoomListenerProxy extends RoomEventListener {
             public void run() {
                 // The listener is read again when the runnable runs, so a release() or setListener
                 // between post and run takes effect here.
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRequestJoinOtherRoom(otherRoomId, userId, content);
                 }
@@ -110,7 +108,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onResponseJoinOtherRoom(otherRoomId, uniqueId, userId, token, acceptance, content);
                 }
@@ -124,7 +122,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onCancelRequestOtherRoom(otherRoomId, userId, content);
                 }
@@ -138,7 +136,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFinishOtherRoom(otherRoomId, otherUserId);
                 }
@@ -152,7 +150,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onOtherRoomConnectionError(otherRoomId);
                 }
@@ -165,7 +163,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFirstRemoteVideoFrame(remoteUserId, tag);
                 }
@@ -179,7 +177,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFirstLocalVideoFrame(tag, width, height);
                 }
@@ -188,11 +186,11 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onPublishLiveStreams(final List<Stream> streams) {
+    public void onPublishLiveStreams(final List<RCRTCInputStream> streams) {
         // The listener is captured when the event arrives, so the runnable delivers to it even if
         // release() or setListener runs first. The CDN, kick, leave, SEI and role events behave
         // the same way.
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONPUBLISHLIVERESOURCE, "roomId|streams", roomId, RtcLogger.resourceListToString(streams));
         postToListener(new Runnable() {
             @Override
@@ -205,8 +203,8 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onUnpublishLiveStreams(final List<Stream> streams) {
-        final RoomEventListener listener = this.listener;
+    public void onUnpublishLiveStreams(final List<RCRTCInputStream> streams) {
+        final IRCRTCRoomEventsListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONUNPUBLISHLIVERESOURCE, "roomId|streams", roomId, RtcLogger.resourceListToString(streams));
         postToListener(new Runnable() {
             @Override
@@ -220,7 +218,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onPublishCDNStream(final CdnStream stream) {
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONPUBLISHCDNSTREAM, "roomId|stream", roomId, RtcLogger.resourceListToString(Arrays.asList(stream)));
         postToListener(new Runnable() {
             @Override
@@ -234,7 +232,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onUnpublishCDNStream(final CdnStream stream) {
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONUNPUBLISHCDNSTREAM, "roomId|stream", roomId, RtcLogger.resourceListToString(Arrays.asList(stream)));
         postToListener(new Runnable() {
             @Override
@@ -253,7 +251,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserOffline(user);
                 }
@@ -262,12 +260,12 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onReportFirstFrame(final Stream stream, final RCRTCMediaType mediaType) {
+    public void onReportFirstFrame(final RCRTCInputStream stream, final RCRTCMediaType mediaType) {
         super.onReportFirstFrame(stream, mediaType);
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onReportFirstFrame(stream, mediaType);
                 }
@@ -281,7 +279,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserLeft(user);
                 }
@@ -295,7 +293,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserJoined(user);
                 }
@@ -326,7 +324,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onReceiveMessage(message);
                 }
@@ -335,14 +333,14 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onRemoteUserPublishResource(final RemoteUser remoteUser, final List<Stream> streams) {
+    public void onRemoteUserPublishResource(final RemoteUser remoteUser, final List<RCRTCInputStream> streams) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERPUBLISHRESOURCE, "roomId|userId|resource", roomId, remoteUser.getUserId(), RtcLogger.resourceListToString(streams));
         // Subscription starts before the post and does not depend on a listener being present.
         autoSubscribeAudio(streams);
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserPublishResource(remoteUser, streams);
                 }
@@ -351,13 +349,13 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onRemoteUserUnpublishResource(final RemoteUser remoteUser, final List<Stream> streams) {
+    public void onRemoteUserUnpublishResource(final RemoteUser remoteUser, final List<RCRTCInputStream> streams) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERUNPUBLISHRESOURCE, "roomId|userId|resource", roomId, remoteUser.getUserId(), RtcLogger.resourceListToString(streams));
         autoUnsubscribeAudio(streams);
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserUnpublishResource(remoteUser, streams);
                 }
@@ -365,11 +363,11 @@ public class RoomListenerProxy extends RoomEventListener {
         });
     }
 
-    public final void autoUnsubscribeAudio(final List<Stream> streams) { // unsubscribe all audio streams of the list when auto-sub-audio is enabled
+    public final void autoUnsubscribeAudio(final List<RCRTCInputStream> streams) { // unsubscribe all audio streams of the list when auto-sub-audio is enabled
         if (autoSubscribeAudio) {
-            List<Stream> audioStreams = new ArrayList<>();
+            List<RCRTCInputStream> audioStreams = new ArrayList<>();
             String ids = "";
-            for (Stream stream : streams) {
+            for (RCRTCInputStream stream : streams) {
                 if (stream.getMediaType() == RCRTCMediaType.AUDIO) {
                     audioStreams.add(stream);
                     ids += stream.getStreamId() + ", ";
@@ -380,7 +378,7 @@ public class RoomListenerProxy extends RoomEventListener {
             // in logs; streams "a" and "b" give "a, b, ". A failure is only logged, with no retry.
             if (audioStreams.size() == 0) return;
             final String idList = ids;
-            i_2.S().g1(audioStreams, new OperationCallback() {
+            i_2.S().g1(audioStreams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
                     RtcLog.logDebug(tag, "audio auto unsubscribed, streams: " + idList);
@@ -394,11 +392,11 @@ public class RoomListenerProxy extends RoomEventListener {
         }
     }
 
-    public final void autoSubscribeAudio(final List<Stream> streams) { // collection all audio stream when local user enable auto-sub-audio
+    public final void autoSubscribeAudio(final List<RCRTCInputStream> streams) { // collection all audio stream when local user enable auto-sub-audio
         if (autoSubscribeAudio) {
-            List<Stream> audioStreams = new ArrayList<>();
+            List<RCRTCInputStream> audioStreams = new ArrayList<>();
             String ids = "";
-            for (Stream stream : streams) {
+            for (RCRTCInputStream stream : streams) {
                 if (stream.getMediaType() == RCRTCMediaType.AUDIO) {
                     audioStreams.add(stream);
                     ids += stream.getStreamId() + ", ";
@@ -409,7 +407,7 @@ public class RoomListenerProxy extends RoomEventListener {
             // at verbose level only, and the streams stay unsubscribed.
             if (audioStreams.size() == 0) return;
             final String idList = ids;
-            i_2.S().c1(audioStreams, new OperationCallback() {
+            i_2.S().c1(audioStreams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
                     RtcLog.logDebug(tag, "audio auto subscribed, streams: " + idList);
@@ -425,12 +423,12 @@ public class RoomListenerProxy extends RoomEventListener {
 
 
     @Override
-    public void onRemoteUserMuteVideo(final RemoteUser user, final Stream stream, final boolean mute) {
+    public void onRemoteUserMuteVideo(final RemoteUser user, final RCRTCInputStream stream, final boolean mute) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), RCRTCMediaType.VIDEO.getDescription(), mute);
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserMuteVideo(user, stream, mute);
                 }
@@ -439,12 +437,12 @@ public class RoomListenerProxy extends RoomEventListener {
     }
 
     @Override
-    public void onRemoteUserMuteAudio(final RemoteUser user, final Stream stream, final boolean mute) {
+    public void onRemoteUserMuteAudio(final RemoteUser user, final RCRTCInputStream stream, final boolean mute) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONREMOTEUSERMODIFYRESOURCE, "roomId|userid|mediaType|isMute", roomId, user.getUserId(), RCRTCMediaType.AUDIO.getDescription(), mute);
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserMuteAudio(user, stream, mute);
                 }
@@ -454,7 +452,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onKickedByServer() {
-        final RoomEventListener listener =  this.listener;
+        final IRCRTCRoomEventsListener listener =  this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -467,7 +465,7 @@ public class RoomListenerProxy extends RoomEventListener {
 
     @Override
     public void onLeaveRoom(final int code) {
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -481,7 +479,7 @@ public class RoomListenerProxy extends RoomEventListener {
     @Override
     public void onReceiveLiveStreamSEI(final String content) {
         new StringBuilder().append("- onReceiveLiveStreamSEI: sei:").append(content);
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -495,7 +493,7 @@ public class RoomListenerProxy extends RoomEventListener {
     @Override
     public void onReceiveSEI(final String userId, final String content) {
         new StringBuilder().append("- onReceiveSEI: userId:").append(userId).append(", sei:").append(content);
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -511,7 +509,7 @@ public class RoomListenerProxy extends RoomEventListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                RoomEventListener listener = RoomListenerProxy.this.listener;
+                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onVideoTrackAdd(userId, tag);
                 }
@@ -545,7 +543,7 @@ public class RoomListenerProxy extends RoomEventListener {
         super.onSwitchRole(userId, role);
         // role.name() is evaluated on the calling thread, before posting.
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SWITCH_ROLE, "roomId|userId|role", roomId, userId, role.name());
-        final RoomEventListener listener = this.listener;
+        final IRCRTCRoomEventsListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ import app.rtc.camera.RemoteStreamImpl;
 import app.rtc.handler.ArrayListener;
 import app.room.OtherRoomContext;
 import app.room.OtherRoomUser;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util3.RtcLog;
 
 import cn.rongcloud.rtc.base.SubscribeState;
@@ -82,8 +82,8 @@ public class RoomElement extends BaseElement {
     /**
      * 返回其他房间里的订阅stream
      */
-    public List<Stream> getOtherRoomStreams() {
-        List<Stream> allStreams = new ArrayList<>();
+    public List<RCRTCInputStream> getOtherRoomStreams() {
+        List<RCRTCInputStream> allStreams = new ArrayList<>();
         if (rooms == null || rooms.size() == 0) {
             return allStreams;
         }
@@ -94,8 +94,8 @@ public class RoomElement extends BaseElement {
             }
             List<RemoteUser> otherRoomRemoteUser = otherRoom.getRemoteUsers();
             for (RemoteUser remoteUser : otherRoomRemoteUser) {
-                List<Stream> remoteTracks = remoteUser.getRemoteTracks();
-                for (Stream st : remoteTracks) {
+                List<RCRTCInputStream> remoteTracks = remoteUser.getRemoteTracks();
+                for (RCRTCInputStream st : remoteTracks) {
                     RemoteStreamImpl remoteTrack = (RemoteStreamImpl) st;
                     if (remoteTrack.getSubscribeState() == SubscribeState.SUBSCRIBED) {
                         allStreams.add(remoteTrack);
@@ -105,7 +105,7 @@ public class RoomElement extends BaseElement {
                             boolean hasContain = false;
                             // The user's share stream is added only once, matched by stream id
                             // against everything collected so far, tracks included.
-                            for (Stream stream : allStreams) {
+                            for (RCRTCInputStream stream : allStreams) {
                                 if (TextUtils.equals(stream.getStreamId(), shareStream.getStreamId())) {
                                     hasContain = true;
                                     break;

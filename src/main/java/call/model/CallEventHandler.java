@@ -1,22 +1,20 @@
 package call.model;
 
-import callback.OperationCallback;
-import callback.ResultCallback;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import app.user.VideoFormatInfo;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 
 /**
- * Redeclares every VideoStreamSink method as abstract, so a concrete subclass must implement all
+ * Redeclares every RCRTCCameraOutputStream method as abstract, so a concrete subclass must implement all
  * of them. This class adds no behaviour of its own.
  */
-public abstract class CallEventHandler implements VideoStreamSink {
+public abstract class CallEventHandler implements RCRTCCameraOutputStream {
 
   @Override
-  public abstract void setAudioEnabled(int i, boolean enabled, ResultCallback<Boolean> callback);
+  public abstract void setAudioEnabled(int i, boolean enabled, IRCRTCResultDataCallback<Boolean> callback);
 
   @Override
-  public abstract void setVideoEnabled(int i, boolean enabled, ResultCallback<Boolean> callback);
+  public abstract void setVideoEnabled(int i, boolean enabled, IRCRTCResultDataCallback<Boolean> callback);
 
   @Override
   public abstract void switchCamera(CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler);
@@ -28,7 +26,7 @@ public abstract class CallEventHandler implements VideoStreamSink {
   public abstract void onEngineReady();
 
   @Override
-  public abstract void onError(OperationCallback operationCallback);
+  public abstract void onError(IRCRTCResultCallback operationCallback);
 
   @Override
   public abstract void onStateChange(VideoFormatInfo videoFormatInfo);

@@ -1,7 +1,6 @@
 package call.model;
 
 import callback.MediaSaver;
-import callback.ResultCallback;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import rtc.engine.api.RoomConfig;
 import app.call4.CallManagerImpl;
@@ -13,8 +12,8 @@ import app.callback2.ServerListListener;
 import app.callback2.SessionHandler;
 import app.callback2.TimeListener;
 import app.callback2.ValueListener;
-import app.user.CallUserBase;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public abstract class CallService {
 
     public abstract void joinCall(CallParticipant callParticipant, UserData2 userData, CallParams callParams, SecretChatInfo secretChatInfo, ServerListListener serverListListener);
 
-    public abstract void getDeviceList(ResultCallback<cn.rongcloud.rtc.base.h_2[]> callback);
+    public abstract void getDeviceList(IRCRTCResultDataCallback<cn.rongcloud.rtc.base.h_2[]> callback);
 
     public abstract CallStateHolder getCurrentRoom();
 
@@ -81,12 +80,12 @@ public abstract class CallService {
 
     public abstract void setRecording(boolean recording, ConnectionListener connectionListener);
 
-    public abstract void setVideoProfile(CallUserBase callUserBase, ConnectionListener connectionListener);
+    public abstract void setVideoProfile(RCRTCOutputStream callUserBase, ConnectionListener connectionListener);
 
     public abstract void syncCallState(ConnectionListener connectionListener);
 
-    public abstract void updateUsers(List<? extends Stream> list, List<? extends Stream> list2, ConnectionListener connectionListener);
-    public abstract void removeUsers(List<? extends Stream> list, ConnectionListener connectionListener);
+    public abstract void updateUsers(List<? extends RCRTCInputStream> list, List<? extends RCRTCInputStream> list2, ConnectionListener connectionListener);
+    public abstract void removeUsers(List<? extends RCRTCInputStream> list, ConnectionListener connectionListener);
 
     public abstract void inviteUsers(List<String> list, cn.rongcloud.rtc.base.RCRTCMediaType mediaType, ValueListener<String> valueListener);
     public abstract void startCall(CallParticipant callParticipant, List<UserData2> list, CallParams callParams, ServerListListener serverListListener);
@@ -105,10 +104,10 @@ public abstract class CallService {
 
     public abstract void setVideoState(int i, boolean enabled, ValueListener<Boolean> valueListener);
 
-    public abstract void setVideoQuality(CallUserBase callUserBase, ConnectionListener connectionListener);
-    public abstract void setVideoStreams(List<? extends CallUserBase> list, ConnectionListener connectionListener);
+    public abstract void setVideoQuality(RCRTCOutputStream callUserBase, ConnectionListener connectionListener);
+    public abstract void setVideoStreams(List<? extends RCRTCOutputStream> list, ConnectionListener connectionListener);
 
-    public abstract void setStreams(List<? extends Stream> list, ConnectionListener connectionListener);
+    public abstract void setStreams(List<? extends RCRTCInputStream> list, ConnectionListener connectionListener);
 
     public abstract void setEventCallback(RtcEventHandler rtcEventHandler);
     public abstract void setRoomCallback(PairCallback pairCallback);

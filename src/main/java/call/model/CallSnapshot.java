@@ -2,14 +2,14 @@ package call.model;
 
 import java.util.List;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 /**
  * 快照的属性、方法接口文件
  */
 public abstract class CallSnapshot {
 
-    public abstract List<Stream> getMembers();
+    public abstract List<RCRTCInputStream> getMembers();
 
     public abstract String getCallId();
 

@@ -13,7 +13,6 @@ import cn.rongcloud.rtc.base.d_2;
 import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 
-import rtc.callback.EngineEventAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * 主要用于转发 lib 的回调到会话层
  *
  */
-public class CallEventListener extends EngineEventAdapter {
+public class CallEventListener extends IRCRTCEngineEventListener {
     public final CallEngine callClient;
 
     public CallEventListener(CallEngine callClient) {

@@ -10,7 +10,7 @@ import app.call4.CallSessionImpl;
 import app.callback2.ValueListener;
 import app.user.SurfaceTextureHelper2;
 import app.user.VideoFormatInfo;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 
 import call.model.CallErrorCode;
 import call.model.CallEventHandler;
@@ -24,9 +24,7 @@ import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 
 import rtc.callback.FrameSink;
-import rtc.callback.OperationCallback;
 import rtc.callback.PermissionCallback;
-import rtc.callback.ResultCallback;
 import rtc.callback.VideoProcessor2;
 import rtc.callback.VideoSourceSink;
 import rtc.render.RenderView;
@@ -43,11 +41,11 @@ import org.json.JSONObject;
  * also notify the remote side.
  */
 public class CameraOutputStreamWrapper extends CallEventHandler {
-    public final VideoStreamSink outputStream;
+    public final RCRTCCameraOutputStream outputStream;
     public final CallManagerImpl callContext;
     public final int timeout = 15 * 60;
 
-    public CameraOutputStreamWrapper(VideoStreamSink outputStream, CallManagerImpl callContext) {
+    public CameraOutputStreamWrapper(RCRTCCameraOutputStream outputStream, CallManagerImpl callContext) {
         this.outputStream = outputStream;
         this.callContext = callContext;
     }
@@ -94,7 +92,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
      *
      * @return true : 为空
      */
-    public final boolean isOutputStreamEmpty(VideoStreamSink accent) {
+    public final boolean isOutputStreamEmpty(RCRTCCameraOutputStream accent) {
         // Each guarded call on a missing stream writes its own error log entry.
         if (accent == null) {
             CallLog.logLocalError("CallProcessLog", "desc", "RCRTCCameraOutputStream is empty");
@@ -156,7 +154,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public void setAudioEnabled(int source, boolean v, ResultCallback<Boolean> callback) {
+    public void setAudioEnabled(int source, boolean v, IRCRTCResultDataCallback<Boolean> callback) {
         // When the stream is null the callback is never invoked, so a caller waiting on it gets no
         // answer.
         if (isOutputStreamEmpty(outputStream)) {
@@ -165,7 +163,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
 
         // The callback is wrapped so that every successful change also sends a cameraOn = 1
         // notice, whatever v was. A failure is only forwarded and sends no notice.
-        outputStream.setAudioEnabled(source, v, new ResultCallback<Boolean>() {
+        outputStream.setAudioEnabled(source, v, new IRCRTCResultDataCallback<Boolean>() {
             @Override
             public void onFailed(RTCErrorCode p0) {
                 PermissionCallback cb = callback;
@@ -190,7 +188,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public void setVideoEnabled(int source, boolean enabled, ResultCallback<Boolean> callback) {
+    public void setVideoEnabled(int source, boolean enabled, IRCRTCResultDataCallback<Boolean> callback) {
         if (isOutputStreamEmpty(outputStream)) {
             return;
         }
@@ -313,7 +311,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public void onError(OperationCallback p0) {
+    public void onError(IRCRTCResultCallback p0) {
         if (isOutputStreamEmpty(outputStream)) {
             return;
         }
@@ -420,7 +418,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public void setCameraParams(OperationCallback p0) {
+    public void setCameraParams(IRCRTCResultCallback p0) {
         if (isOutputStreamEmpty(outputStream)) {
             return;
         }
@@ -428,7 +426,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public void setCameraCallback(ResultCallback<Boolean> callback) {
+    public void setCameraCallback(IRCRTCResultDataCallback<Boolean> callback) {
         if (isOutputStreamEmpty(outputStream)) {
             return;
         }

@@ -9,11 +9,11 @@ import app.callback2.ValueListener;
 import app.im.ImManager;
 import app.room.RoomImpl;
 import app.security.SharedPrefsHelper;
-import app.user.AudioStream;
-import app.user.CallUserBase;
+import app.rtc.camera.AudioStream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import app.user.EncoderOptions;
-import app.user.Stream;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import app.util.Logger2;
 
 import call.model.CallErrorCode;
@@ -24,11 +24,6 @@ import cn.rongcloud.rtc.base.h_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
-import rtc.callback.EngineEventAdapter;
-import rtc.callback.OperationCallback;
-import rtc.callback.ResultCallback;
-import rtc.callback.RoomEventListener;
-import rtc.callback.StatusReportListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,11 +85,11 @@ public class RtcEngineWrapper {
         RCRTCEngine.getInstance().unInit();
     }
 
-    public void prePubAndSub2(String iToken, String roomId, String roomDesc, RoomParams roomParams, OperationCallback result) {
+    public void prePubAndSub2(String iToken, String roomId, String roomDesc, RoomParams roomParams, IRCRTCResultCallback result) {
         RCRTCEngine.getInstance().prePubAndSub(iToken, roomId, roomDesc, roomParams, result);
     }
 
-    public void registerEventListener2(EngineEventAdapter callEventListener) {
+    public void registerEventListener2(IRCRTCEngineEventListener callEventListener) {
         RCRTCEngine.getInstance().registerEventListener(callEventListener);
     }
 
@@ -117,7 +112,7 @@ public class RtcEngineWrapper {
         inCall = true;
         // roomParams must be non-null: getRoomType is read here, after inCall is already true.
         this.roomType = roomParams.getRoomType();
-        ((RoomEngine) RCRTCEngine.getInstance()).joinRoom(roomId, roomParams, roomToken, new ResultCallback<CallAcceptResult>() {
+        ((RoomEngine) RCRTCEngine.getInstance()).joinRoom(roomId, roomParams, roomToken, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult callAcceptResult) {
                 if (listener != null) {
@@ -142,7 +137,7 @@ public class RtcEngineWrapper {
     public void joinRoom3(String roomId, RoomParams roomParams, ValueListener<LocalRoom> listener) {
         inCall = true;
         this.roomType = roomParams.getRoomType();
-        RCRTCEngine.getInstance().joinRoom(roomId, roomParams, new ResultCallback<LocalRoom>() {
+        RCRTCEngine.getInstance().joinRoom(roomId, roomParams, new IRCRTCResultDataCallback<LocalRoom>() {
             @Override
             public void onSuccess(LocalRoom p0) {
                 if (listener != null) {
@@ -159,7 +154,7 @@ public class RtcEngineWrapper {
         });
     }
 
-    public void subscribeStream(String newToken, String roomId, boolean list, ResultCallback<CallAcceptResult> arrayListResultCallback) {
+    public void subscribeStream(String newToken, String roomId, boolean list, IRCRTCResultDataCallback<CallAcceptResult> arrayListResultCallback) {
         ((RoomEngine) RCRTCEngine.getInstance()).joinRoomWithToken(newToken, roomId, arrayListResultCallback, list);
     }
 
@@ -169,7 +164,7 @@ public class RtcEngineWrapper {
     public void joinRoomWithToken(String token, RoomParams roomParams, ValueListener<CallAcceptResult> listener) {
         inCall = true;
         this.roomType = roomParams.getRoomType();
-        ((RoomEngine) RCRTCEngine.getInstance()).joinRoomWithOptions(roomParams, token, new ResultCallback<CallAcceptResult>() {
+        ((RoomEngine) RCRTCEngine.getInstance()).joinRoomWithOptions(roomParams, token, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult callAcceptResult) {
                 if (listener != null) {
@@ -193,7 +188,7 @@ public class RtcEngineWrapper {
         // State is cleared before the leave request, so inCall is false even if leaving fails.
         inCall = false;
         roomId = null;
-        RCRTCEngine.getInstance().leaveRoom(new OperationCallback() {
+        RCRTCEngine.getInstance().leaveRoom(new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
@@ -261,7 +256,7 @@ public class RtcEngineWrapper {
         return RCRTCEngine.getInstance().getRoom();
     }
 
-    public void registerStatusReportListener2(StatusReportListener listener) {
+    public void registerStatusReportListener2(IRCRTCStatusReportListener listener) {
         RCRTCEngine.getInstance().registerStatusReportListener(listener);
     }
 
@@ -269,11 +264,11 @@ public class RtcEngineWrapper {
         RCRTCEngine.getInstance().unregisterStatusReportListener();
     }
 
-    public void queryJoinedRoom2(ResultCallback<h_2[]> callback) {
+    public void queryJoinedRoom2(IRCRTCResultDataCallback<h_2[]> callback) {
         RCRTCEngine.getInstance().queryJoinedRoom(callback);
     }
 
-    public void setRoomListener(RoomEventListener eventListener) {
+    public void setRoomListener(IRCRTCRoomEventsListener eventListener) {
         LocalRoom room = RCRTCEngine.getInstance().getRoom();
         if (room != null) {
             room.setRoomListener(eventListener);
@@ -305,8 +300,8 @@ public class RtcEngineWrapper {
         }
     }
 
-    public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends Stream> list, List<? extends Stream> list1, final ConnectionListener listener) {
-        streamPublisher.setTracks(list, list1, new OperationCallback() {
+    public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends RCRTCInputStream> list, List<? extends RCRTCInputStream> list1, final ConnectionListener listener) {
+        streamPublisher.setTracks(list, list1, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
@@ -323,17 +318,17 @@ public class RtcEngineWrapper {
         });
     }
 
-    public void setStreamsSubscription(StreamPublisher streamPublisher, List<? extends Stream> allList, OperationCallback callback2) {
+    public void setStreamsSubscription(StreamPublisher streamPublisher, List<? extends RCRTCInputStream> allList, IRCRTCResultCallback callback2) {
         streamPublisher.publishTracks(allList, callback2);
     }
 
-    public void unsubscribe(List<CallUserBase> allList, final ConnectionListener listener) {
+    public void unsubscribe(List<RCRTCOutputStream> allList, final ConnectionListener listener) {
         StreamPublisher streamPublisher = getStreamPublisher(listener);
         // The failure has already been sent to the listener by getStreamPublisher.
         if (streamPublisher == null) {
             return;
         }
-        streamPublisher.publishStreams(allList, new OperationCallback() {
+        streamPublisher.publishStreams(allList, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
@@ -350,12 +345,12 @@ public class RtcEngineWrapper {
         });
     }
 
-    public void unpublish(List<? extends Stream> allList, final ConnectionListener listener) {
+    public void unpublish(List<? extends RCRTCInputStream> allList, final ConnectionListener listener) {
         StreamPublisher streamPublisher = getStreamPublisher(listener);
         if (streamPublisher == null) {
             return;
         }
-        streamPublisher.subscribeTracks(allList, new OperationCallback() {
+        streamPublisher.subscribeTracks(allList, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
@@ -406,11 +401,11 @@ public class RtcEngineWrapper {
      *
      * @return the default video stream
      */
-    public VideoStreamSink getDefaultVideoStream2() {
+    public RCRTCCameraOutputStream getDefaultVideoStream2() {
         return RCRTCEngine.getInstance().getDefaultVideoStream();
     }
 
-    public void setStreamsPublishing(List<? extends CallUserBase> localUser, List<? extends Stream> list, OperationCallback p2) {
+    public void setStreamsPublishing(List<? extends RCRTCOutputStream> localUser, List<? extends RCRTCInputStream> list, IRCRTCResultCallback p2) {
 
         // A missing room or manager returns without invoking p2.
         LocalRoom room = RCRTCEngine.getInstance().getRoom();
@@ -451,7 +446,7 @@ public class RtcEngineWrapper {
         return room.getStreamManager();
     }
 
-    public Stream getRemoteStream(String userId, String tag) {
+    public RCRTCInputStream getRemoteStream(String userId, String tag) {
         RoomContext room = RCRTCEngine.getInstance().getRoom();
         if (room == null) {
             Logger2.debug("CallGetUserStream", "userId : " + userId + " , room is empty");
@@ -469,7 +464,7 @@ public class RtcEngineWrapper {
         return remoteUser.getRemoteTrack(tag, RCRTCMediaType.VIDEO);
     }
 
-    public List<Stream> getRemoteStreams(String userId) {
+    public List<RCRTCInputStream> getRemoteStreams(String userId) {
         RoomContext room = RCRTCEngine.getInstance().getRoom();
         if (room == null) {
             Logger2.debug("CallGetUserStream", "userId : " + userId + " , room is empty");
@@ -484,14 +479,14 @@ public class RtcEngineWrapper {
             return new ArrayList<>();
         }
 
-        List<Stream> streams = remoteUser.getRemoteTracks();
+        List<RCRTCInputStream> streams = remoteUser.getRemoteTracks();
 
         if (streams == null) {
             Logger2.debug("CallGetUserStream", "userId : " + userId + " , streams is empty");
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append("[ ");
-            for (Stream track : streams) {
+            for (RCRTCInputStream track : streams) {
                 builder.append(track.getStreamId()).append("_").append(track.getMediaType().name()).append(" , ");
             }
             builder.append(" ]");

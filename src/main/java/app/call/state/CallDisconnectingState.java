@@ -19,7 +19,6 @@ import model.CallState;
 import call.model.ConversationType;
 import rtc.engine.api.CallAcceptResult;
 import app.call.camera.RtcEngineWrapper;
-import rtccallback.ResultCallback;
 import app.call.GroupCallSignalApi;
 import task.TaskScheduler;
 import app.call3.CallDurationTimer;
@@ -509,7 +508,7 @@ public class CallDisconnectingState extends CallProcessState {
         final int sysStatus = params.getSysStatus();
         final String publicKey = params.getHangupCallPublicKey();
         String buildHangupParams = HangupCallAndLeaveRoomWork.buildHangupParams(params);
-        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, true, new ResultCallback<CallAcceptResult>() {
+        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, true, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult acceptResult) {
                 CallLog.logLocalSuccess("CallProcessLog", "desc",
@@ -580,7 +579,7 @@ public class CallDisconnectingState extends CallProcessState {
         // callbacks.
         final String callId = engine.currentCallSession.getCallId();
         String buildHangupParams = HangupCallAndLeaveRoomWork.buildCallIdJson(callId);
-        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, false, new ResultCallback<CallAcceptResult>() {
+        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, false, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult acceptResult) {
                 sendEvent(20029, state);

@@ -29,10 +29,10 @@ import call.model.UserData2;
 import rtc.engine.api.LocalRoom;
 import rtc.engine.api.StreamPublisher;
 import app.call.camera.RtcEngineWrapper;
-import app.user.CallUserBase;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import stream.VideoStream;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import task.SingleTask;
 import task.TaskScheduler;
 import app.call.work.InviteCallWork;
@@ -151,7 +151,7 @@ public class ConnectedState extends CallProcessState {
                 CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 10050: {
-                List<CallUserBase> streams = (List<CallUserBase>) eventPayload.b(0);
+                List<RCRTCOutputStream> streams = (List<RCRTCOutputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 publishStreams(streams, callback);
                 break;
@@ -173,7 +173,7 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 10053: {
-                List<? extends Stream> streams = (List<? extends Stream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> streams = (List<? extends RCRTCInputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 subscribeStreams(streams, callback);
                 break;
@@ -196,8 +196,8 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 10056: {
-                List<? extends Stream> subscribe = (List<? extends Stream>) eventPayload.b(0);
-                List<? extends Stream> unSubscribe = (List<? extends Stream>) eventPayload.b(1);
+                List<? extends RCRTCInputStream> subscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(1);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(2);
                 subscribeAndUnsubscribeStreams(subscribe, unSubscribe, callback);
                 break;
@@ -214,7 +214,7 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 10059: {
-                List<? extends Stream> unSubscribe = (List<? extends Stream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 unsubscribeStreams(unSubscribe, callback);
                 break;
@@ -232,12 +232,12 @@ public class ConnectedState extends CallProcessState {
             }
             case 20009: {
                 engine.getStateMachine().onMicrophoneMuteChanged((String) eventPayload.b(0),
-                    (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20010: {
                 engine.getStateMachine().onCameraMuteChanged((String) eventPayload.b(0),
-                    (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20013:
@@ -245,12 +245,12 @@ public class ConnectedState extends CallProcessState {
                 break;
             case 20014: {
                 engine.getStateMachine().onRemoteUserUnpublishResource((String) eventPayload.b(0),
-                    (List<Stream>) eventPayload.b(1));
+                    (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20015: {
                 engine.getStateMachine().onRemoteUserPublishResource((String) eventPayload.b(0),
-                    (List<Stream>) eventPayload.b(1));
+                    (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20018: {
@@ -570,7 +570,7 @@ public class ConnectedState extends CallProcessState {
      * Fails with CALL_NOT_ESTABLISHED when there is no room or no stream manager yet. In that case
      * nothing is queued.
      */
-    public final void publishStreams(List<CallUserBase> streamList, ConnectionListener callback) {
+    public final void publishStreams(List<RCRTCOutputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -585,10 +585,10 @@ public class ConnectedState extends CallProcessState {
         }
         // true when any of the streams carries video
         boolean isVideo = false;
-        // A stream counts as video if it is a VideoStream or a VideoStreamSink. One such stream is
+        // A stream counts as video if it is a VideoStream or a RCRTCCameraOutputStream. One such stream is
         // enough to mark the whole publish as video.
-        for (CallUserBase streamUser : streamList) {
-            if (streamUser instanceof VideoStream || streamUser instanceof VideoStreamSink) {
+        for (RCRTCOutputStream streamUser : streamList) {
+            if (streamUser instanceof VideoStream || streamUser instanceof RCRTCCameraOutputStream) {
                 isVideo = true;
             }
         }
@@ -632,7 +632,7 @@ public class ConnectedState extends CallProcessState {
             "rtcCallInvokeThread", false);
     }
 
-    public final void subscribeStreams(List<? extends Stream> streamList, ConnectionListener callback) {
+    public final void subscribeStreams(List<? extends RCRTCInputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -647,7 +647,7 @@ public class ConnectedState extends CallProcessState {
         }
 
         boolean isDefault = false;
-        for (Stream stream : streamList) {
+        for (RCRTCInputStream stream : streamList) {
             if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
@@ -694,8 +694,8 @@ public class ConnectedState extends CallProcessState {
      * Subscribes and unsubscribes in one task. Results come back as 10057 (closed) or 10058
      * (error). The error payload carries no flag, so no state change follows a failure.
      */
-    public final void subscribeAndUnsubscribeStreams(List<? extends Stream> subscribeStreamList,
-                                                     List<? extends Stream> unSubscribeStreamList,
+    public final void subscribeAndUnsubscribeStreams(List<? extends RCRTCInputStream> subscribeStreamList,
+                                                     List<? extends RCRTCInputStream> unSubscribeStreamList,
                                                      ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
@@ -747,7 +747,7 @@ public class ConnectedState extends CallProcessState {
     /**
      * Only the room is checked here. The work gets the stream list alone, with no stream manager.
      */
-    public final void unsubscribeStreams(List<? extends Stream> streamList, ConnectionListener callback) {
+    public final void unsubscribeStreams(List<? extends RCRTCInputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -756,7 +756,7 @@ public class ConnectedState extends CallProcessState {
         }
 
         boolean isDefault = false;
-        for (Stream stream : streamList) {
+        for (RCRTCInputStream stream : streamList) {
             if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;

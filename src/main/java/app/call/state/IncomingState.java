@@ -25,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rtc.engine.api.RoomParams;
-import rtccallback.OperationCallback;
 import task.TaskScheduler;
 
 /**
@@ -182,7 +181,7 @@ public class IncomingState extends CallProcessState {
             CallLog.logLocalTrace("prePubAndSub", "callId", engine.currentCallSession.getCallId());
             // Success and failure are both ignored. The values are cleared right after this call,
             // so each pair is used once.
-            RtcEngineWrapper.getInstance().prePubAndSub2(engine.currentCallSession.getCallId(), streamResList, rtcToken, params, new OperationCallback() {
+            RtcEngineWrapper.getInstance().prePubAndSub2(engine.currentCallSession.getCallId(), streamResList, rtcToken, params, new IRCRTCResultCallback() {
                 @Override
                 public void onFailed(RTCErrorCode rtcErrorCode) {
                 }

@@ -14,8 +14,8 @@ import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.callback2.ConnectionListener;
 import app.im.ImManager;
-import app.user.CallUserBase;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import call.model.CallSessionStatus;
 import call.model.CallSnapshot;
@@ -231,7 +231,7 @@ public class OptConnectingState extends CallProcessState {
         }
 
         // step 1: make available streams
-        List<CallUserBase> localStreams = new ArrayList<>();
+        List<RCRTCOutputStream> localStreams = new ArrayList<>();
         cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentCallSession.getEngineInfo();
         CallStateHolder holder = engine.getLocalAudioVideoStream();
         // AUDIO publishes one local entry; any other engine info adds a second.
@@ -255,13 +255,13 @@ public class OptConnectingState extends CallProcessState {
             // AUDIO subscribes only a member's audio streams; any other engine info subscribes all
             // of them.
             if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
-                for (Stream stream : member.getMembers()) {
+                for (RCRTCInputStream stream : member.getMembers()) {
                     if (stream.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         subscribeStreams.add(stream);
                     }
                 }
             } else {
-                for (Stream stream : member.getMembers()) {
+                for (RCRTCInputStream stream : member.getMembers()) {
                     subscribeStreams.add(stream);
                 }
             }

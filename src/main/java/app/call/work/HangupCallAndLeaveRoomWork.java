@@ -8,7 +8,6 @@ import app.call3.CallUtils;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.CallAcceptResult;
-import rtc.engine.callback.ResultCallback;
 import task.BlockingWork;
 import task.ExecResult;
 
@@ -43,7 +42,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         // Built inside execute, so each attempt, including a retry, carries a fresh cseqId.
         String eventParams = buildHangupParams(params);
-           RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new ResultCallback<CallAcceptResult>() {
+           RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new IRCRTCResultDataCallback<CallAcceptResult>() {
                @Override
                public void onFailed(CallAcceptResult callAcceptResult, RTCErrorCode rtcErrorCode) {
                    super.onFailed(callAcceptResult, rtcErrorCode);

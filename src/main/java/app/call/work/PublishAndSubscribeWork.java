@@ -9,11 +9,10 @@ import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
 import app.callback2.ValueListener;
-import app.user.CallUserBase;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import rtc.engine.callback.OperationCallback;
 import task.BlockingWork;
 import task.ExecResult;
 
@@ -26,12 +25,12 @@ public class PublishAndSubscribeWork extends BlockingWork {
 
     private final ExecResult result = new ExecResult();
     private final ConnectionListener callback;
-    private List<CallUserBase> streams;
-    private List<Stream> tracks;
+    private List<RCRTCOutputStream> streams;
+    private List<RCRTCInputStream> tracks;
     private String workTag;
     private boolean needRetry;
 
-    public PublishAndSubscribeWork(List<CallUserBase> streams, List<Stream> tracks,ConnectionListener callback) {
+    public PublishAndSubscribeWork(List<RCRTCOutputStream> streams, List<RCRTCInputStream> tracks,ConnectionListener callback) {
         this.callback=callback;
         this.streams = streams;
         this.tracks = tracks;
@@ -44,7 +43,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
 
-        RtcEngineWrapper.getInstance().setStreamsPublishing(CallUtils.resolveCallUsers(streams), tracks, new OperationCallback() {
+        RtcEngineWrapper.getInstance().setStreamsPublishing(CallUtils.resolveCallUsers(streams), tracks, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());

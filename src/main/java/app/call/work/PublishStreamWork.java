@@ -6,11 +6,10 @@ import java.util.concurrent.locks.LockSupport;
 import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
-import app.user.CallUserBase;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import call.model.CallErrorCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.StreamPublisher;
-import rtc.engine.callback.OperationCallback;
 import task.BlockingWork;
 import task.ExecResult;
 
@@ -20,14 +19,14 @@ import task.ExecResult;
 public class PublishStreamWork extends BlockingWork {
 
 
-    private final List<? extends CallUserBase> streams;
+    private final List<? extends RCRTCOutputStream> streams;
     private final StreamPublisher publisher;
     private final ExecResult result;
     private final ConnectionListener callback;
     boolean needRetry;
     private String workTag;
 
-    public PublishStreamWork(StreamPublisher publisher,List<? extends CallUserBase> streams, ConnectionListener callback) {
+    public PublishStreamWork(StreamPublisher publisher,List<? extends RCRTCOutputStream> streams, ConnectionListener callback) {
         this.streams=streams;
         this.result = new ExecResult();
         this.callback = callback;
@@ -39,7 +38,7 @@ public class PublishStreamWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
-        publisher.unsubscribeTracks(streams, new OperationCallback() {
+        publisher.unsubscribeTracks(streams, new IRCRTCResultCallback() {
             @Override
             public void onSuccess() {
                 // onClosed reports success before the blocked thread is released.

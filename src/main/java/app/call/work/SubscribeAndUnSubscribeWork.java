@@ -7,7 +7,7 @@ import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import rtc.engine.api.StreamPublisher;
 import task.BlockingWork;
 import task.ExecResult;
@@ -19,13 +19,13 @@ import task.ExecResult;
 public class SubscribeAndUnSubscribeWork extends BlockingWork {
     public boolean needRetry;
     public final ExecResult result;
-    public final List<? extends Stream> subscribeUsers;
-    public final List<? extends Stream> unsubscribeUsers;
+    public final List<? extends RCRTCInputStream> subscribeUsers;
+    public final List<? extends RCRTCInputStream> unsubscribeUsers;
     public final ConnectionListener callback;
     public final StreamPublisher client;
     public String workDesc ;
 
-    public SubscribeAndUnSubscribeWork(StreamPublisher client, List<? extends Stream> subscribeUsers, List<? extends Stream> unsubscribeUsers, ConnectionListener callback) {
+    public SubscribeAndUnSubscribeWork(StreamPublisher client, List<? extends RCRTCInputStream> subscribeUsers, List<? extends RCRTCInputStream> unsubscribeUsers, ConnectionListener callback) {
         this.subscribeUsers = subscribeUsers;
         this.unsubscribeUsers = unsubscribeUsers;
         result = new ExecResult();

@@ -7,26 +7,25 @@ import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import isTranslateViewAttached.OperationCallback;
 import rtc.engine.api.StreamPublisher;
 import task.BlockingWork;
 import task.ExecResult;
 
 /**
  * Sets stream subscriptions through setStreamsSubscription. It blocks until the engine's
- * OperationCallback answers, and it reports to the caller through a ConnectionListener.
+ * IRCRTCResultCallback answers, and it reports to the caller through a ConnectionListener.
  */
 public class SubscribeWithListenerWork extends BlockingWork {
     public boolean needRetry;
     public final ExecResult result;
-    public final List<? extends Stream> users;
+    public final List<? extends RCRTCInputStream> users;
     public final ConnectionListener callback;
     public final StreamPublisher client;
     public String workDesc ;
 
-    public SubscribeWithListenerWork(StreamPublisher client, List<? extends Stream> users,  ConnectionListener callback) {
+    public SubscribeWithListenerWork(StreamPublisher client, List<? extends RCRTCInputStream> users,  ConnectionListener callback) {
         this.users = users;
         result = new ExecResult();
         this.callback = callback;
@@ -37,7 +36,7 @@ public class SubscribeWithListenerWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
-        RtcEngineWrapper.getInstance().setStreamsSubscription(client, users, new OperationCallback() {
+        RtcEngineWrapper.getInstance().setStreamsSubscription(client, users, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode code) {
                 // The engine's code is mapped to CallErrorCode by its int value. Only network

@@ -4,7 +4,7 @@ import app.call.camera.RtcEngineWrapper;
 import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
@@ -18,11 +18,11 @@ import task.ExecResult;
 public class SubscribeWork extends BlockingWork {
     public boolean needRetry;
     public final ExecResult result;
-    public final List<? extends Stream> users;
+    public final List<? extends RCRTCInputStream> users;
     public final ConnectionListener callback;
     public String workDesc;
 
-    public SubscribeWork(List<? extends Stream> users, ConnectionListener callback) {
+    public SubscribeWork(List<? extends RCRTCInputStream> users, ConnectionListener callback) {
         this.users = users;
         result = new ExecResult();
         this.callback = callback;

@@ -2,7 +2,6 @@ package rtc.engine.api;
 
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
-import callback.RoomEventListener;
 import app.user.CdnStream;
 
 /**
@@ -16,7 +15,7 @@ public interface LocalRoom extends RoomContext {
      *
      * @param roomEventListener 房间监听对象
      */
-    void setRoomListener(RoomEventListener roomEventListener);
+    void setRoomListener(IRCRTCRoomEventsListener roomEventListener);
 
     /**
      * 离开房间

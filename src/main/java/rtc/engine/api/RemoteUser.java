@@ -2,14 +2,14 @@ package rtc.engine.api;
 
 import java.util.List;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 public interface RemoteUser extends UserIdentity {
     /**
      * Looks up a stream by id. getRemoteTrackByType looks it up by a type string instead.
      */
-    Stream getRemoteTrack(String id, cn.rongcloud.rtc.base.RCRTCMediaType type);
-    Stream getRemoteTrackByType(String type, cn.rongcloud.rtc.base.RCRTCMediaType mediaType);
+    RCRTCInputStream getRemoteTrack(String id, cn.rongcloud.rtc.base.RCRTCMediaType type);
+    RCRTCInputStream getRemoteTrackByType(String type, cn.rongcloud.rtc.base.RCRTCMediaType mediaType);
 
-    List<Stream> getRemoteTracks();
+    List<RCRTCInputStream> getRemoteTracks();
 }

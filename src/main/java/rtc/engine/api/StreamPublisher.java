@@ -2,10 +2,9 @@ package rtc.engine.api;
 
 import java.util.List;
 
-import callback.OperationCallback;
 import stream.LocalStream;
-import app.user.Stream;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 
 /**
  * 媒体流（音频+视频）发布器
@@ -19,8 +18,8 @@ public interface StreamPublisher extends UserIdentity {
      * @param subscribe 被动发布流列表
      * @param callback  流设置回调
      */
-    void setTracks(final List<? extends Stream> publish, final List<? extends Stream> subscribe,
-                   final OperationCallback callback);
+    void setTracks(final List<? extends RCRTCInputStream> publish, final List<? extends RCRTCInputStream> subscribe,
+                   final IRCRTCResultCallback callback);
 
     /**
      * 主动发布流
@@ -30,7 +29,7 @@ public interface StreamPublisher extends UserIdentity {
      * @deprecated 推荐使用 {@link #publishStreams} 和 {@link #subscribeStream} 来进行流操作
      */
     @Deprecated
-    void publishTracks(List<? extends Stream> tracks, final OperationCallback callback);
+    void publishTracks(List<? extends RCRTCInputStream> tracks, final IRCRTCResultCallback callback);
 
     /**
      * 被动（无感知）订阅流
@@ -38,16 +37,16 @@ public interface StreamPublisher extends UserIdentity {
      * @param tracks   被动发布流
      * @param callback 流设置回调
      */
-    void subscribeTracks(List<? extends Stream> tracks, OperationCallback callback);
+    void subscribeTracks(List<? extends RCRTCInputStream> tracks, IRCRTCResultCallback callback);
 
     /**
      * 同步（支持 TinyStream）主动发布流
      *
-     * @param streams        主动发布流列表，参数内的 Stream 单个多个均可
+     * @param streams        主动发布流列表，参数内的 RCRTCInputStream 单个多个均可
      * @param controlStreams tinyStream 或暂不使用
      * @param callback       流发布回调
      */
-    void publishMixed(List<? extends LocalStream> streams, List<? extends Stream> controlStreams, OperationCallback callback);
+    void publishMixed(List<? extends LocalStream> streams, List<? extends RCRTCInputStream> controlStreams, IRCRTCResultCallback callback);
 
     /**
      * 发布数据流
@@ -55,14 +54,14 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStreams 需要获取到最新 State 的流对象
      * @param callback    流发布回调
      */
-    void publishStreams(List<LocalStream> callStreams, OperationCallback callback);
+    void publishStreams(List<LocalStream> callStreams, IRCRTCResultCallback callback);
 
     /**
      * 取消所有主动发布流
      *
      * @param callback 流取消发布回调
      */
-    void unpublishAll(OperationCallback callback);
+    void unpublishAll(IRCRTCResultCallback callback);
 
     /**
      * 订阅数据流
@@ -70,7 +69,7 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStream  订阅的数据流对象
      * @param callback    流订阅回调
      */
-    void subscribeStream(LocalStream callStream, OperationCallback callback);
+    void subscribeStream(LocalStream callStream, IRCRTCResultCallback callback);
 
     /**
      * 取消订阅数据流
@@ -78,20 +77,20 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStream  需要取消订阅的数据流对象
      * @param callback    流取消订阅回调
      */
-    void unsubscribeStream(LocalStream callStream, OperationCallback callback);
+    void unsubscribeStream(LocalStream callStream, IRCRTCResultCallback callback);
 
     /**
-     * The list is bounded by LocalStream rather than by Stream as in subscribeTracks. The two
+     * The list is bounded by LocalStream rather than by RCRTCInputStream as in subscribeTracks. The two
      * methods therefore do not accept the same list types in general. The result is reported
-     * through the OperationCallback, like the other list operations in this interface.
+     * through the IRCRTCResultCallback, like the other list operations in this interface.
      */
-    void unsubscribeTracks(List<? extends LocalStream> streams, OperationCallback callback);
+    void unsubscribeTracks(List<? extends LocalStream> streams, IRCRTCResultCallback callback);
 
     /**
      * 获取本地媒体流状态
      *
      * @return 本地流状态
      */
-    VideoStreamSink getLocalState();
+    RCRTCCameraOutputStream getLocalState();
 
 }
