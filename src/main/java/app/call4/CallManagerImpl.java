@@ -1,5 +1,9 @@
 package app.call4;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;

@@ -1,5 +1,8 @@
 package app.room;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+
 import android.os.Handler;
 import android.text.TextUtils;
 

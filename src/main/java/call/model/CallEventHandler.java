@@ -1,5 +1,8 @@
 package call.model;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import app.user.VideoFormatInfo;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;

@@ -1,5 +1,7 @@
 package call.model;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import callback.MediaSaver;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import rtc.engine.api.RoomConfig;

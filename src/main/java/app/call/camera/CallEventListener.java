@@ -1,5 +1,7 @@
 package app.call.camera;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
+
 import android.text.TextUtils;
 
 import app.call.state.CallEngine;

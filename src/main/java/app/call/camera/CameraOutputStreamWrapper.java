@@ -1,5 +1,8 @@
 package app.call.camera;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.text.TextUtils;
 
 import app.call.GroupCallSignalApi;

@@ -1,5 +1,7 @@
 package app.call.state;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.os.Message;
 
 import app.callback2.ConnectionListener;
@@ -15,7 +17,7 @@ import java.util.List;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallParams;
-import model.CallState;
+import call.model.CallState;
 import call.model.ConversationType;
 import rtc.engine.api.CallAcceptResult;
 import app.call.camera.RtcEngineWrapper;

@@ -14,7 +14,7 @@ import app.call3.CarrierPhoneReporter;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.call4.InviteUserInfoImpl;
-import app.callback2.InCallingListener;
+import app.callback2.ConnectionListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
 import call.model.CallErrorCode;
@@ -67,7 +67,7 @@ public class CallIdleState extends CallProcessState {
                 // The timeout timer is stopped before the asynchronous query and request begin, so
                 // the timeout does not run while they are in flight.
                 CallTimeoutTimer.getInstance().stop();
-                acceptCallWithEngineCheck((String) eventPayload.b(0), (InCallingListener) eventPayload.b(1));
+                acceptCallWithEngineCheck((String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
                 handleCallInfo((CallInfo) eventPayload.b(0));
@@ -92,7 +92,7 @@ public class CallIdleState extends CallProcessState {
                 CallTimeoutTimer.getInstance().stop();
                 String callId = (String) eventPayload.b(0);
                 // For this event the listener is at payload index 2; index 1 is not read.
-                InCallingListener listener = (InCallingListener) eventPayload.b(2);
+                ConnectionListener listener = (ConnectionListener) eventPayload.b(2);
                 joinCallWithEngineCheck(callId, listener);
                 break;
             case 10006:
@@ -102,7 +102,7 @@ public class CallIdleState extends CallProcessState {
                 // Here the session becomes current before the listener is notified; the pending
                 // session is cleared only after that.
                 engine.setCurrentSession(callSession);
-                notifyDisconnect((InCallingListener) eventPayload.b(1));
+                notifyDisconnect((ConnectionListener) eventPayload.b(1));
                 engine.setPendingSession(null);
                 engine.changeState(engine.connectingState);
                 break;
@@ -110,7 +110,7 @@ public class CallIdleState extends CallProcessState {
                 //请求加入到所在会议
                 CallTimeoutTimer.getInstance().stop();
                 String callId82 = (String) eventPayload.b(0);
-                InCallingListener listener82 = (InCallingListener) eventPayload.b(1);
+                ConnectionListener listener82 = (ConnectionListener) eventPayload.b(1);
                 acceptCallAndJoinRoomWithEngineCheck(callId82, listener82);
                 break;
             case 20074:
@@ -141,7 +141,7 @@ public class CallIdleState extends CallProcessState {
                     CallUtils.saveCallId2(callSession5.getCallId());
                     engine.setCurrentSession(callSession5);
                     engine.setPendingSession(null);
-                    notifyDisconnect((InCallingListener) eventPayload.b(1));
+                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
                     engine.changeState(engine.connectingState);
                 }
                 break;
@@ -174,11 +174,11 @@ public class CallIdleState extends CallProcessState {
                     CallUtils.saveCallId2(callSession6.getCallId());
                     engine.setCurrentSession(callSession6);
                     engine.setPendingSession(null);
-                    notifyDisconnect((InCallingListener) eventPayload.b(1));
+                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
                     // The switch to optConnectingState happens before event 20083 is sent, and that event
                     // carries the same listener as the notifyDisconnect call above.
                     engine.changeState(engine.optConnectingState);
-                    sendEvent(20083, (InCallingListener) eventPayload.b(1));
+                    sendEvent(20083, (ConnectionListener) eventPayload.b(1));
                 }
                 break;
             case 10022:
@@ -211,7 +211,7 @@ public class CallIdleState extends CallProcessState {
         TaskScheduler.getInstance().cancelAll();
     }
 
-    public final void acceptCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void acceptCallRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("acceptCall", "callId", callId);
         AcceptCallWork requestParams = new AcceptCallWork(callId, new ValueListener<String>() {
             @Override
@@ -253,7 +253,7 @@ public class CallIdleState extends CallProcessState {
         TaskScheduler.getInstance().submit(task);
     }
 
-    public final void acceptCallWithEngineCheck(String callId, InCallingListener listener) {
+    public final void acceptCallWithEngineCheck(String callId, ConnectionListener listener) {
         // If the check fails, the listener gets ENGINE_NOT_FOUND and the engine is never
         // initialised.
         if(isAbnormalEnabled()) {
@@ -266,7 +266,7 @@ public class CallIdleState extends CallProcessState {
         fetchCallSessionForAccept(callId, listener);
     }
 
-    public final void acceptCallAndJoinRoomWithEngineCheck(String callId, InCallingListener listener) {
+    public final void acceptCallAndJoinRoomWithEngineCheck(String callId, ConnectionListener listener) {
         if(isAbnormalEnabled()) {
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
             return;
@@ -276,7 +276,7 @@ public class CallIdleState extends CallProcessState {
         fetchCallSessionForAcceptAndJoin(callId, listener);
     }
 
-    public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("acceptCallAndJoinRoom", "callId", callId);
         // engine.callConfig is read once, when the work is built, not when the task runs.
         AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.callConfig, new ValueListener<CallAcceptResult>() {
@@ -317,7 +317,7 @@ public class CallIdleState extends CallProcessState {
      *
      * @param callId   通话id
      */
-    public final void joinCallWithEngineCheck(String callId, InCallingListener listener) {
+    public final void joinCallWithEngineCheck(String callId, ConnectionListener listener) {
         if(isAbnormalEnabled()) {
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
             return;
@@ -334,7 +334,7 @@ public class CallIdleState extends CallProcessState {
      *
      * @param callId   通话id
      */
-    public final void joinCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void joinCallRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("joinCall", "callId", callId);
         JoinCallWork requestParams = new JoinCallWork(callId, new ValueListener<String>() {
             @Override
@@ -372,7 +372,7 @@ public class CallIdleState extends CallProcessState {
         TaskScheduler.getInstance().submit(task);
     }
 
-    public final void fetchCallSessionForAccept(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForAccept(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("acceptCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
@@ -394,7 +394,7 @@ public class CallIdleState extends CallProcessState {
         });
     }
 
-    public final void fetchCallSessionForAcceptAndJoin(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForAcceptAndJoin(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("acceptCallAndJoinRoom", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
@@ -416,7 +416,7 @@ public class CallIdleState extends CallProcessState {
         });
     }
 
-    public final void fetchCallSessionForJoin(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForJoin(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("joinCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override

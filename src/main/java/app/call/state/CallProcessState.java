@@ -20,7 +20,6 @@ import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import call.model.CallEndReason;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallSession;
@@ -59,7 +58,7 @@ public abstract class CallProcessState extends CallState {
      * disconnectingState. The receiver reads the payload by position, so the order matters.
      */
     public void hangup(HangupCallReqParams params,
-                       CallEndReason endReason,
+                       call.model.CallState endReason,
                        final ConnectionListener listener) {
         Message message = Message.obtain();
         message.what = 10035;
@@ -77,7 +76,7 @@ public abstract class CallProcessState extends CallState {
     /**
      * Event 10034 with payload [userId, endReason], followed by a move to disconnectingState.
      */
-    public void endUser(String userId, CallEndReason endReason) {
+    public void endUser(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10034;
         List<Object> list = new ArrayList<>(2);
@@ -93,7 +92,7 @@ public abstract class CallProcessState extends CallState {
      * Event 10036 carries its payload as [endReason, userId], the reverse order of endUser and
      * endRemoteUser.
      */
-    public void endUserCall(String userId, CallEndReason endReason) {
+    public void endUserCall(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10036;
         List<Object> list = new ArrayList<>(2);
@@ -107,7 +106,7 @@ public abstract class CallProcessState extends CallState {
     /**
      * Event 10033 with payload [userId, endReason].
      */
-    public void endRemoteUser(String userId, CallEndReason endReason) {
+    public void endRemoteUser(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10033;
         List<Object> list = new ArrayList<>(2);
@@ -195,7 +194,7 @@ public abstract class CallProcessState extends CallState {
      * A null session is accepted. Deleting the stored callId is skipped, but the copy and the
      * ended notification still run.
      */
-    public void endCallSession(final CallSessionImpl session, CallEndReason mediaState) {
+    public void endCallSession(final CallSessionImpl session, call.model.CallState mediaState) {
         if (session != null) {
             CallUtils.deleteCallId2(session.getCallId());
         }
@@ -209,7 +208,7 @@ public abstract class CallProcessState extends CallState {
      * is posted and the state moves to disconnectingState. A pending call is ended directly, and any
      * other id is otherwise ignored.
      */
-    public void endCallSession(String callId, CallEndReason endCallReason) {
+    public void endCallSession(String callId, call.model.CallState endCallReason) {
         CallTimeoutTimer.getInstance().stop();
         if (isCurrentCall(callId)) {
             Message message = Message.obtain();
@@ -250,7 +249,7 @@ public abstract class CallProcessState extends CallState {
      * Handles a remote user's status change. CANCELED skips all status bookkeeping and ends the
      * current session 200 ms later on the main thread.
      */
-    public void onUserStatusChange(final String callId, final String userId, int sessionStatus, CallEndReason endReason, boolean selfInStart) {
+    public void onUserStatusChange(final String callId, final String userId, int sessionStatus, call.model.CallState endReason, boolean selfInStart) {
         CallUserStatus userSessionStatus = CallUserStatus.getCallUserSessionStatus(sessionStatus);
         CallLog.logLocalSuccess(
             "CallProcessLog",
@@ -327,7 +326,7 @@ public abstract class CallProcessState extends CallState {
         if (userStatus == targetStatus) {
             return;
         }
-        CallEndReason endReason = CallEndReason.ON_CALL;
+        call.model.CallState endReason = call.model.CallState.ON_CALL;
         updateUserStatus(callId, userId, targetStatus, endReason);
         engine.getStateMachine().notifyUserStatusChanged(callId, userId, targetStatus, endReason);
     }
@@ -347,7 +346,7 @@ public abstract class CallProcessState extends CallState {
     /**
      * Ends whichever session is current at the moment this runs.
      */
-    public final void endCallDelayed(CallEndReason
+    public final void endCallDelayed(call.model.CallState
                                          endCallReason) {
         CallSessionImpl session = engine.currentCallSession;
         endCallSession(session, CallUtils.toRemoteReason(endCallReason));
@@ -367,7 +366,7 @@ public abstract class CallProcessState extends CallState {
             message.what = 20036;
             List<Object> list = new ArrayList<>(2);
             list.add(code);
-            list.add(CallEndReason.ENDED);
+            list.add(call.model.CallState.ENDED);
             list.add(callback);
             message.obj = list.toArray();
             switchState(engine.disconnectingState);
@@ -390,12 +389,12 @@ public abstract class CallProcessState extends CallState {
             CallLog.logLocalError("CallProcessLog", "callId|userId|userCurrentStatus|desc", callId, userId, userCurrentStatus.name(), "rtcUserLeft().User exits the call, ignoring duplicate callbacks");
             return;
         }
-        updateUserStatus(callId, userId, userStatus, CallEndReason.IDLE);
+        updateUserStatus(callId, userId, userStatus, call.model.CallState.IDLE);
         // The end reason comes from the numeric value of IDLE.
-        CallEndReason endReason = CallEndReason.valueOf(userStatus.getValue());
+        call.model.CallState endReason = call.model.CallState.valueOf(userStatus.getValue());
         engine.getStateMachine().notifyUserStatusChanged(callId, userId, userStatus, endReason);
         if (isPrivateCall()) {
-            endUserCall(userId, CallEndReason.ENDED);
+            endUserCall(userId, call.model.CallState.ENDED);
         }
     }
 
@@ -404,7 +403,7 @@ public abstract class CallProcessState extends CallState {
      * matching session reports as a change. For the current call it may also set the start time on
      * connectedState.
      */
-    public boolean updateUserStatus(String callId, String userId, CallUserStatus userSessionStatus, CallEndReason endReason) {
+    public boolean updateUserStatus(String callId, String userId, CallUserStatus userSessionStatus, call.model.CallState endReason) {
         boolean userStatusChanged = false;
         if (isCurrentCall(callId)) {
             if ((engine.connectedState.getStartTime() <= 0)
@@ -462,7 +461,7 @@ public abstract class CallProcessState extends CallState {
             String userId = object.optString("userId");
             int sessionStatus = object.optInt("sessionStatus", -1);
             CallUserStatus status = CallUserStatus.getCallUserSessionStatus(sessionStatus);
-            CallEndReason callState = CallEndReason.valueOf(sessionStatus);
+            call.model.CallState callState = call.model.CallState.valueOf(sessionStatus);
             snapshotList.add(new CallSessionUserInfo(userId, status, callState, null));
         }
         return snapshotList;
@@ -499,23 +498,23 @@ public abstract class CallProcessState extends CallState {
         boolean selfInStart = false;
         switch (message.what) {
             case 10015:
-                final String callId = (String) payload.get(0);
+                final String callId = (String) payload.b(0);
                 boolean isCurrentCall = isCurrentCall(callId);
                 if (isCurrentCall) {
                     return true;
                 }
-                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.get(1));
-                CallSnapshot snapshot = (CallSnapshot) payload.get(2);
+                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.b(1));
+                CallSnapshot snapshot = (CallSnapshot) payload.b(2);
                 engine.getSignalHandler().updateRemoteSession(callId, sessionStatus, snapshot);
                 break;
             case 10017:
-                String callId2 = (String) payload.get(0);
-                int status = (Integer) payload.get(1);
+                String callId2 = (String) payload.b(0);
+                int status = (Integer) payload.b(1);
                 handleSessionStatus(callId2, status);
                 break;
             case 20060:
-                String userJoinId = (String) payload.get(0);
-                String callId4 = (String) payload.get(1);
+                String userJoinId = (String) payload.b(0);
+                String callId4 = (String) payload.b(1);
                 engine.getRtcEventHandler().onEvent(userJoinId, callId4);
                 break;
             // Reached after endAbnormalCalls succeeds: the listener gets the completed callback
@@ -528,8 +527,8 @@ public abstract class CallProcessState extends CallState {
                 CallLibPrefs.getInstance().remove(key);
                 break;
             case 20050:
-                boolean allDevice = (Boolean) payload.get(0);
-                final ConnectionListener listener = (ConnectionListener) payload.get(1);
+                boolean allDevice = (Boolean) payload.b(0);
+                final ConnectionListener listener = (ConnectionListener) payload.b(1);
                 endAbnormalCalls(allDevice, listener);
                 break;
             default:

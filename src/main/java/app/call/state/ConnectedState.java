@@ -21,7 +21,7 @@ import app.im.ImManager;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallSnapshot;
-import model.CallState;
+import call.model.CallState;
 import call.model.CallUserStatus;
 import call.model.ConversationType;
 import call.model.SecretChatInfo;

@@ -1,5 +1,7 @@
 package app.call.state;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+
 import android.os.Message;
 
 import app.call.camera.RtcEngineWrapper;

@@ -1,5 +1,7 @@
 package app.call.work;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.text.TextUtils;
 
 import app.call.camera.RtcEngineWrapper;
@@ -88,7 +90,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("callId", callId);
-            jsonObject.putOpt("cseqId", CallUtils.generateCseqId());
+            jsonObject.putOpt("cseqId", CallUtils.generateUuid());
             json = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -103,7 +105,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("callId", params.getCallId());
-            jsonObject.putOpt("cseqId", CallUtils.generateCseqId());
+            jsonObject.putOpt("cseqId", CallUtils.generateUuid());
             // sysStatus and hangupCallPublicKey are added only when valid or non-empty, so the
             // server sees them absent rather than blank.
             if(!params.isInvalidSysStatus()){

@@ -29,7 +29,7 @@ public class InviteCallWork extends BlockingWork {
         this.result = new ExecResult();
         this.members = members;
         // Generated once here, so retries of this instance reuse the same cseqId.
-        cseqId =  CallUtils.generateCseqId();
+        cseqId =  CallUtils.generateUuid();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class JoinCallWork extends BlockingWork {
         this.listener = listener;
         this.result = new ExecResult();
         // One cseqId per instance, shared by every retry.
-        this.cseqId = CallUtils.generateCseqId();
+        this.cseqId = CallUtils.generateUuid();
     }
 
     public JoinCallWork(String callId, int joinType, ValueListener<String> listener) {

@@ -1,5 +1,7 @@
 package app.call.work;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;

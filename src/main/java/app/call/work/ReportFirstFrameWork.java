@@ -29,7 +29,7 @@ public class ReportFirstFrameWork extends BlockingWork {
         this.firstFrameTime=firstFrameTime;
         this.channelId=channelId;
         // Fixed per instance, so a retried report carries the same cseqId.
-        this.cseqId =  CallUtils.generateCseqId();
+        this.cseqId =  CallUtils.generateUuid();
     }
 
 

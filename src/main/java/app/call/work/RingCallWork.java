@@ -25,7 +25,7 @@ public class RingCallWork extends BlockingWork {
         this.listener = listener;
         this.result = new ExecResult();
         // The same cseqId is used for every retry of this instance.
-        this.cseqId =  CallUtils.generateCseqId();
+        this.cseqId =  CallUtils.generateUuid();
     }
 
 

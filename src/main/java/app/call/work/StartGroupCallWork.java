@@ -45,7 +45,7 @@ public class StartGroupCallWork extends BlockingWork {
         this.sessionId= ImManager.getInstance().getCurrentUserId5();
         this.workTag =  "StartGroupCallWork__callId : "+ callId;
         // A single cseqId serves every attempt of this instance.
-        this.cseqId= CallUtils.generateCseqId();
+        this.cseqId= CallUtils.generateUuid();
     }
 
 

@@ -1,5 +1,7 @@
 package app.call.work;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+
 import app.call.camera.RtcEngineWrapper;
 import app.call3.CallLog;
 import app.call3.CallUtils;

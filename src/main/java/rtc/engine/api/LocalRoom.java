@@ -1,5 +1,7 @@
 package rtc.engine.api;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import app.user.CdnStream;

@@ -1,5 +1,7 @@
 package rtc.engine.api;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import cn.rongcloud.rtc.api.RCRTCEngine;
 
 

@@ -1,5 +1,7 @@
 package rtc.engine.api;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+
 import java.util.List;
 
 import stream.LocalStream;

@@ -1,0 +1,89 @@
+package app.call4;
+
+import java.util.List;
+
+import call.model.CallSnapshot;
+import call.model.CallState;
+import call.model.CallUserStatus;
+import call.model.TargetInfo;
+import call.model.TargetType;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import org.json.JSONObject;
+
+/**
+ * One participant of a call session: user id, session status, end reason and target, as the
+ * server lists them ("userId", "sessionStatus", "sysStatus", "targetId", "targetType") or as the
+ * client makes them for invited users. getCallId answers the user id (the snapshot's key).
+ */
+public class CallSessionUserInfo extends CallSnapshot {
+    private final String userId;
+    private CallUserStatus status;
+    private CallState state;
+    private final TargetInfo targetInfo;
+
+    public CallSessionUserInfo(String userId, CallUserStatus status, CallState state, TargetInfo targetInfo) {
+        this.userId = userId;
+        this.status = status;
+        this.state = state;
+        this.targetInfo = targetInfo;
+    }
+
+    public CallSessionUserInfo(JSONObject json) {
+        this.userId = json.optString("userId");
+        this.status = CallUserStatus.getCallUserSessionStatus(json.optInt("sessionStatus"));
+        this.state = CallState.valueOf(json.optInt("sysStatus", -1));
+        this.targetInfo = new TargetInfo(json.optString("targetId"),
+                TargetType.setValue(json.optInt("targetType")));
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    @Override
+    public String getCallId() {
+        return userId;
+    }
+
+    @Override
+    public CallUserStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(CallUserStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public CallState getState() {
+        return state;
+    }
+
+    public void setState(CallState state) {
+        this.state = state;
+    }
+
+    @Override
+    public TargetInfo getSource() {
+        return targetInfo;
+    }
+
+    /** The user's streams, looked up on the call's state-machine thread. */
+    @Override
+    public List<RCRTCInputStream> getMembers() {
+        return CallManagerImpl.getInstance24().getUserStreams(userId);
+    }
+
+    /** Takes the status and end reason the server now reports for this user. */
+    public void updateFrom(CallSessionUserInfo other) {
+        this.status = other.status;
+        this.state = other.state;
+    }
+
+    @Override
+    public String toString() {
+        return "{userId='" + userId + "', status=" + (status == null ? "null" : status.name())
+                + ", state=" + (state == null ? "null" : state.name())
+                + ", target=" + targetInfo + "}";
+    }
+}
