@@ -594,11 +594,11 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             for (CallSessionUserInfo call : userList) {
                 //参与者未发生变更
                 if (call.getChangeStatus() == 0) {
-                    CallLog.logLocalError("CallProcessLog", "desc|userId|userStatus", "not local device.user has not changed", call.getUserId(), call.getUserStatus().name());
+                    CallLog.logLocalError("CallProcessLog", "desc|userId|userStatus", "not local device.user has not changed", call.getUserId(), call.getStatus().name());
                     continue;
                 }
                 if (TextUtils.equals(call.getUserId(), localUserId)) {
-                    switch (call.getUserStatus()) {
+                    switch (call.getStatus()) {
                         case ON_CALL:
                         case CONNECTING:
                             CallUtils.sendOtherClientAccept(callClient, callId, call.getUserId());
@@ -673,7 +673,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         boolean isSessionChange = false;
         for (CallSessionUserInfo userInfo : userList) {
             String userId = userInfo.getUserId();
-            int userState = userInfo.getUserStatus().getValue();
+            int userState = userInfo.getStatus().getValue();
             // Only changeStatus 0 counts as unchanged. -1 and every other value are processed.
             if (userInfo.getChangeStatus() != -1
                     && userInfo.getChangeStatus() == 0) {
@@ -712,7 +712,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
                     if ((call = callerList.get(0)) != null) {
                         String remoteId = call.getUserId();
                         if (!TextUtils.equals(localUserId, remoteId)
-                                && call.getUserStatus() == CallUserStatus.ON_CALL) {
+                                && call.getStatus() == CallUserStatus.ON_CALL) {
                             CallLog.logLocalSuccess("CallProcessLog", "desc", "userStatusChanges().sendReceiveUserStatusChangeEvent");
                             CallUtils.sendUserStatusChangeEvent(callClient,
                                     callId,

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * One participant of a call session: user id, session status, end reason and target, as the
- * server lists them ("userId", "sessionStatus", "sysStatus", "targetId", "targetType") or as the
+ * server lists them ("userId", "sessionStatus", "changed", "sysStatus", "targetId", "targetType") or as the
  * client makes them for invited users. getCallId answers the user id (the snapshot's key).
  */
 public class CallSessionUserInfo extends CallSnapshot {
@@ -20,6 +20,8 @@ public class CallSessionUserInfo extends CallSnapshot {
     private CallUserStatus status;
     private CallState state;
     private final TargetInfo targetInfo;
+    /** -1 when the server's entry has no "changed" key (and for users made by the client). */
+    private int changeStatus = -1;
 
     public CallSessionUserInfo(String userId, CallUserStatus status, CallState state, TargetInfo targetInfo) {
         this.userId = userId;
@@ -31,9 +33,16 @@ public class CallSessionUserInfo extends CallSnapshot {
     public CallSessionUserInfo(JSONObject json) {
         this.userId = json.optString("userId");
         this.status = CallUserStatus.getCallUserSessionStatus(json.optInt("sessionStatus"));
+        if (json.has("changed")) {
+            this.changeStatus = json.optInt("changed");
+        }
         this.state = CallState.valueOf(json.optInt("sysStatus", -1));
         this.targetInfo = new TargetInfo(json.optString("targetId"),
                 TargetType.setValue(json.optInt("targetType")));
+    }
+
+    public int getChangeStatus() {
+        return changeStatus;
     }
 
     public String getUserId() {

@@ -49,7 +49,7 @@ public class InviteCallWork extends BlockingWork {
                 } else {
                     // The listener hears about an error only when it is final; retryable errors go
                     // back in the result.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

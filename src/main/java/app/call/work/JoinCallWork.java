@@ -51,7 +51,7 @@ public class JoinCallWork extends BlockingWork {
                 } else {
                     // Only a non-network error reaches the listener; a network error is left for
                     // the retry.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -56,7 +56,7 @@ public class JoinRTCRoomWork extends BlockingWork {
                 } else {
                     // Non-network failures go to the listener; network ones are returned for a
                     // retry without calling it.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

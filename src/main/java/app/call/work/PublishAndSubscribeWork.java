@@ -58,7 +58,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
                     // The engine error is mapped to CallErrorCode by value in both branches.
                     result.setError(CallErrorCode.valueOf(errorCode.getValue()));
                 } else {
-                    callback.onError(CallErrorCode.valueOf(errorCode.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(errorCode.getValue()));
                 }
                 LockSupport.unpark(parkingThread);
             }

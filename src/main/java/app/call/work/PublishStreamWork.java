@@ -59,10 +59,10 @@ public class PublishStreamWork extends BlockingWork {
                 result.setNeedRetry(needRetry);
                 if (needRetry) {
                     // Retryable errors are stored as the CallErrorCode of the same value; others
-                    // go to callback.onError.
+                    // go to callback.onResult.
                     result.setError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 } else {
-                    callback.onError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
                 LockSupport.unpark(parkingThread);
             }

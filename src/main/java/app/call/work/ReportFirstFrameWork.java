@@ -48,10 +48,10 @@ public class ReportFirstFrameWork extends BlockingWork {
                 result.setNeedRetry(needRetry);
                 if (needRetry) {
                     // Network errors are kept for the retry and the callback is skipped; other
-                    // errors end the work through callback.onError.
+                    // errors end the work through callback.onResult.
                     result.setError(errorCode);
                 } else {
-                    callback.onError(errorCode);
+                    callback.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -45,7 +45,7 @@ public class RingCallWork extends BlockingWork {
                     result.setError(errorCode);
                 } else {
                     // The listener is told only of errors that will not be retried.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

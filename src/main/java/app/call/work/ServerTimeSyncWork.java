@@ -57,7 +57,7 @@ public class ServerTimeSyncWork extends BlockingWork {
                 if (needRetry) {
                     result.setError(errorCode);
                 } else {
-                    callback.onError(errorCode);
+                    callback.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -66,7 +66,7 @@ public class StartGroupCallWork extends BlockingWork {
                     result.setError(errorCode);
                 } else {
                     // Only errors that are not network errors reach the listener.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

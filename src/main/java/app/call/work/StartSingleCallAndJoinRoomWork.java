@@ -94,7 +94,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                         if (needRetry) {
                             result.setError(code);
                         } else {
-                            callback.onFailed(code);
+                            callback.onResult(code);
                         }
                         // Unpark comes after result is written, so execute() returns the finished
                         // outcome.

@@ -67,7 +67,7 @@ public class StartSingleCallWork extends BlockingWork {
                         if (needRetry) {
                             result.setError(code);
                         } else {
-                            callback.onFailed(code);
+                            callback.onResult(code);
                         }
                         LockSupport.unpark(thread);
                     }

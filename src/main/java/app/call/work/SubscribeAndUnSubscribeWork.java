@@ -49,7 +49,7 @@ public class SubscribeAndUnSubscribeWork extends BlockingWork {
                     // it is stored or passed on.
                     result.setError(CallErrorCode.valueOf(code.getValue()));
                 } else {
-                    callback.onFailed(CallErrorCode.valueOf(code.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
                 LockSupport.unpark(thread);
             }

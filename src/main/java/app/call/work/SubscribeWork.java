@@ -44,7 +44,7 @@ public class SubscribeWork extends BlockingWork {
                     // Network errors stay in result for a retry.
                     result.setError(CallErrorCode.valueOf(code.getValue()));
                 } else {
-                    callback.onFailed(CallErrorCode.valueOf(code.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
                 LockSupport.unpark(thread);
             }

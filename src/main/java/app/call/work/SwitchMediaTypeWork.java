@@ -48,7 +48,7 @@ public class SwitchMediaTypeWork extends BlockingWork {
                     result.setError(code);
                 } else {
                     if (callback != null) {
-                        callback.onFailed(code);
+                        callback.onResult(code);
                     }
                 }
                 LockSupport.unpark(thread);

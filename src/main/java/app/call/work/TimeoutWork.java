@@ -44,7 +44,7 @@ public class TimeoutWork extends BlockingWork {
                 if (needRetry) {
                     result.setError(code);
                 } else {
-                    callback.onFailed(code);
+                    callback.onResult(code);
                 }
                 LockSupport.unpark(thread);
             }
