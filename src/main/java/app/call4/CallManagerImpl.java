@@ -53,6 +53,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import app.util.Logger2;
+import call.model.StatusInfo;
 import call.model.CallErrorCode;
 import call.model.CallEventHandler;
 import call.model.CallParams;
@@ -72,7 +73,6 @@ import call.model.SecretChatInfo;
 import call.model.TargetInfo;
 import call.model.TargetType;
 import call.model.UserData2;
-import call.model.UserVersionInfo;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
@@ -328,7 +328,7 @@ public final class CallManagerImpl extends CallEngine {
      * All three callbacks run in one task in this order: onCompleted, onPingResult, onListUpdated.
      */
     public void postCallbackList(final String version, final List<CallSnapshot> userList,
-        final List<UserVersionInfo> versionList, final MediaServerListener listener) {
+        final List<StatusInfo> versionList, final MediaServerListener listener) {
         if (listener == null) return;
         postToCallbackThread(new Runnable() {
             @Override public void run() {
@@ -378,7 +378,7 @@ public final class CallManagerImpl extends CallEngine {
      * All three run in one task, with onRoomConnected last.
      */
     public void postCallbackListWithSession(final String version, final CallSession session,
-        final List<CallSnapshot> userList, final List<UserVersionInfo> versionList,
+        final List<CallSnapshot> userList, final List<StatusInfo> versionList,
         final ServerListListener listener) {
         if (listener == null) return;
         postToCallbackThread(new Runnable() {
@@ -801,7 +801,7 @@ public final class CallManagerImpl extends CallEngine {
                     if (listener != null) listener.onPingResult(version, userList);
                 }
 
-                @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
+                @Override public void onListUpdated(String version, List<StatusInfo> userList) {
                     super.onListUpdated(version, userList);
                     CallLog.logLocalSuccess("startCall", "desc", "onUserVersionSupport");
                     if (listener != null) listener.onListUpdated(version, userList);
@@ -873,7 +873,7 @@ public final class CallManagerImpl extends CallEngine {
                     if (listener != null) listener.onPingResult(version, userList);
                 }
 
-                @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
+                @Override public void onListUpdated(String version, List<StatusInfo> userList) {
                     super.onListUpdated(version, userList);
                     CallLog.logLocalSuccess("startCallAndJoinRoom", "desc", "onUserVersionSupport");
                     if (listener != null) listener.onListUpdated(version, userList);
@@ -1517,7 +1517,7 @@ public final class CallManagerImpl extends CallEngine {
                 if (listener != null) listener.onCompleted();
             }
 
-            @Override public void onListUpdated(String version, List<UserVersionInfo> userList) {
+            @Override public void onListUpdated(String version, List<StatusInfo> userList) {
                 super.onListUpdated(version, userList);
                 CallLog.logLocalSuccess("inviteCall", "desc|list", "onUserVersionSupport", userList);
                 if (listener != null) listener.onListUpdated(version, userList);

@@ -1,5 +1,7 @@
 package app.call4;
 
+import call.model.InviteUserInfo;
+
 import org.json.JSONObject;
 
 import call.model.InviteUserInfo;
@@ -24,6 +26,7 @@ public final class InviteUserInfoImpl extends InviteUserInfo {
         this.inviteUserNickName = object.optString("inviteUserNickName");
     }
 
+    @Override
     public String getInviteUserId() {
         return inviteUserId;
     }

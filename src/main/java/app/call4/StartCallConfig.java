@@ -1,7 +1,7 @@
 package app.call4;
 
 import call.model.CallParticipant;
-import call.model.RouteProto;
+import call.model.TargetInfo;
 
 /**
  * Plain holder. Fields stay null or 0 until the matching setter runs.
@@ -9,7 +9,7 @@ import call.model.RouteProto;
 public class StartCallConfig implements CallParticipant {
     public String roomId;
     public String oldVersionRoomId;
-    public RouteProto targetInfo;
+    public TargetInfo targetInfo;
     public int kickInRoom;
     public int rtcModel;
 
@@ -44,7 +44,7 @@ public class StartCallConfig implements CallParticipant {
     }
 
     @Override
-    public RouteProto getRole() {
+    public TargetInfo getRole() {
         return this.targetInfo;
     }
 
@@ -64,7 +64,7 @@ public class StartCallConfig implements CallParticipant {
         this.rtcModel = rtcModel;
     }
 
-    public void setTargetInfo(RouteProto targetInfo) {
+    public void setTargetInfo(TargetInfo targetInfo) {
         this.targetInfo = targetInfo;
     }
 
@@ -86,7 +86,7 @@ public class StartCallConfig implements CallParticipant {
      public static class StartCallConfigBuilder extends CallParticipantBuilder {
         public String roomId;
         public String oldVersionRoomId;
-        public RouteProto targetInfo;
+        public TargetInfo targetInfo;
         public int kickInRoom;
         public int rtcModel;
 
@@ -118,7 +118,7 @@ public class StartCallConfig implements CallParticipant {
         }
 
         @Override
-        public CallParticipantBuilder setRole(RouteProto targetInfo) {
+        public CallParticipantBuilder setRole(TargetInfo targetInfo) {
             this.targetInfo = targetInfo;
             return this;
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.call4.InviteUserInfoImpl;
-import callback.BaseCallback;
 import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
@@ -163,7 +162,7 @@ public class ConnectedState extends CallProcessState {
             }
             case 10052: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(2);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(2);
                 notifyError(error, callback);
                 // When the failed publish carried video, the state machine posts 20052 and moves
                 // to disconnectingState. A failed audio-only publish only reports the error.
@@ -185,7 +184,7 @@ public class ConnectedState extends CallProcessState {
             }
             case 10055: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 // The change-end path runs only for a private call whose subscribe list held a
                 // DEFAULT-type stream. In every other case the error is just passed to the
@@ -209,7 +208,7 @@ public class ConnectedState extends CallProcessState {
             }
             case 10058: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 break;
             }
@@ -226,7 +225,7 @@ public class ConnectedState extends CallProcessState {
             }
             case 10061: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 break;
             }

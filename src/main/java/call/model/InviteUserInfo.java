@@ -1,0 +1,8 @@
+package call.model;
+
+/**
+ * Who invited the local user into a call.
+ */
+public abstract class InviteUserInfo {
+    public abstract String getInviteUserId();
+}
