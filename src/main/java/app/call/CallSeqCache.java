@@ -94,7 +94,7 @@ public class CallSeqCache {
 		 	.setRetryCodes(CallUtils.getRetryCodes())
 		  	.setCallback(new TaskCallback() {
 				@Override
-				public void onSuccess(Object value) {
+				public void onResult(Object value) {
 					// The task result is expected to be a CallErrorCode, and any other type throws
 					// ClassCastException here.
 					CallErrorCode error = (CallErrorCode) value;
@@ -145,7 +145,7 @@ public class CallSeqCache {
 				.setRetryCodes(workerGroup)
 				.setCallback(new TaskCallback() {
 					@Override
-					public void onSuccess(Object value) {
+					public void onResult(Object value) {
 						CallErrorCode error = (CallErrorCode) value;
 						CallLog.logLocalError("getCallStatus", "seqId|code", seqId, error.getValue());
 						if (callback != null) {

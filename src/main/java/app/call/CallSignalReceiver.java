@@ -688,7 +688,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             }
 
             //回调分发
-            CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, userState, userInfo.getCallState(), localUserInSession);
+            CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, userState, userInfo.getState(), localUserInSession);
 
             //其他的由未接通转为了通话
             if (userState == CallUserStatus.CONNECTING.getValue()) {

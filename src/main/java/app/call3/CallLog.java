@@ -1,8 +1,6 @@
 package app.call3;
 
-import app.util3.LogWriter;
 import stat.EventReporter;
-import stat.StatLogger;
 
 /**
  * The emitted tag is prefix + tag + key. For example, logLocalSuccess("CallDuration", ...) logs
@@ -100,19 +98,18 @@ public class CallLog {
         // args is null only when a caller passes an explicit null. A call with no extra arguments
         // gives an empty array and takes the else branch.
         if (args == null) {
-            StatLogger.log(priority, tag, desc, "");
+            EventReporter.write(priority, 1, tag, desc, "");
         } else {
-            StatLogger.log(priority, tag, desc, args);
+            EventReporter.write(priority, 1, tag, desc, args);
         }
     }
 
     private static void printLogDetailed(int priority, String tag, String desc, Object... args) {
-        // Null args go to EventReporter, while non-null args go to LogWriter, so the two cases end
-        // up in different sinks.
+        // Detailed lines are written with type 2, plain ones (printLog) with type 1.
         if (args == null) {
             EventReporter.write(priority, 2, tag, desc, "");
         } else {
-            LogWriter.write(priority, tag, desc, args);
+            EventReporter.write(priority, 2, tag, desc, args);
         }
     }
 

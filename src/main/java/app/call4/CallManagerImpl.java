@@ -198,7 +198,7 @@ public final class CallManagerImpl extends CallEngine {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                CallLog.logException("GroupCallSignal", "desc|exception|json", "RCRecordImpl push", e, customPush);
+                CallLog.logLocalError("GroupCallSignal", "desc|exception|json", "RCRecordImpl push", e, customPush);
             }
         }
     }
@@ -250,7 +250,7 @@ public final class CallManagerImpl extends CallEngine {
                     new SecretChatInfo(!secretChatKey.isEmpty(), secretChatKey, secretChatType);
                 // A true result aborts: it is logged and no start event is sent.
                 if (SecretChatHelper.applySecretKey(roomId, info)) {
-                    CallLog.logException("GroupCallSignal", "desc|exception|json", "RCRecordImpl push",
+                    CallLog.logLocalError("GroupCallSignal", "desc|exception|json", "RCRecordImpl push",
                         "secretChat invalid hangupCall", customPush);
                     return;
                 }
@@ -265,7 +265,7 @@ public final class CallManagerImpl extends CallEngine {
                 // A missing required key or a malformed payload ends here. No event is sent and
                 // nothing is rethrown.
                 e.printStackTrace();
-                CallLog.logException("GroupCallSignal", "desc|exception|json", "RCRecordImpl push", e,
+                CallLog.logLocalError("GroupCallSignal", "desc|exception|json", "RCRecordImpl push", e,
                     customPush);
             }
         } else {
@@ -1415,7 +1415,7 @@ public final class CallManagerImpl extends CallEngine {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            CallLog.logException("CallGetUserStream", "userId|desc", userId, e);
+            CallLog.logLocalError("CallGetUserStream", "userId|desc", userId, e);
             return new ArrayList<>();
         }
     }

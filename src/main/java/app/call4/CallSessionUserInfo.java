@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * One participant of a call session: user id, session status, end reason and target, as the
- * server lists them ("userId", "sessionStatus", "changed", "sysStatus", "targetId", "targetType") or as the
+ * server lists them ("userId", "sessionStatus", "changed", "sysStatus", "publicKey", "targetId", "targetType") or as the
  * client makes them for invited users. getCallId answers the user id (the snapshot's key).
  */
 public class CallSessionUserInfo extends CallSnapshot {
@@ -22,6 +22,10 @@ public class CallSessionUserInfo extends CallSnapshot {
     private final TargetInfo targetInfo;
     /** -1 when the server's entry has no "changed" key (and for users made by the client). */
     private int changeStatus = -1;
+    /** The raw "sysStatus" code, -1 when absent. */
+    private int sysStatus = -1;
+    /** The user's public key in a secret call ("publicKey"), empty when absent. */
+    private String publicKey = "";
 
     public CallSessionUserInfo(String userId, CallUserStatus status, CallState state, TargetInfo targetInfo) {
         this.userId = userId;
@@ -36,13 +40,23 @@ public class CallSessionUserInfo extends CallSnapshot {
         if (json.has("changed")) {
             this.changeStatus = json.optInt("changed");
         }
-        this.state = CallState.valueOf(json.optInt("sysStatus", -1));
+        this.sysStatus = json.optInt("sysStatus", -1);
+        this.state = CallState.valueOf(sysStatus);
+        this.publicKey = json.optString("publicKey");
         this.targetInfo = new TargetInfo(json.optString("targetId"),
                 TargetType.setValue(json.optInt("targetType")));
     }
 
     public int getChangeStatus() {
         return changeStatus;
+    }
+
+    public int getSysStatus() {
+        return sysStatus;
+    }
+
+    public String getPublicKey() {
+        return publicKey;
     }
 
     public String getUserId() {
