@@ -231,7 +231,7 @@ public class CallIdleState extends CallProcessState {
             }
         });
         // 任务
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
                 .setName("IdleAcceptCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
@@ -294,7 +294,7 @@ public class CallIdleState extends CallProcessState {
                 handleCallError(errorCode, listener);
             }
         });
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
                 .setName("IdleAcceptCallAndJoinRoomWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
@@ -350,7 +350,7 @@ public class CallIdleState extends CallProcessState {
                 notifyError(errorCode, listener);
             }
         });
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
                 .setName("JoinCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {

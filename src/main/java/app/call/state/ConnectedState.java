@@ -77,7 +77,7 @@ public class ConnectedState extends CallProcessState {
         }
         // The engine listener is cleared and the time sync is reset each time this state is
         // entered.
-        engine.engine.setListener(null);
+        engine.setListener(null);
         engine.timeSync.reset();
     }
 
@@ -335,7 +335,7 @@ public class ConnectedState extends CallProcessState {
             (SecretChatInfo) eventPayload.b(4), (String) eventPayload.b(5), (List) eventPayload.b(6),
             (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
         engine.setPendingSession(session);
-        CallTimeoutTimer.getInstance().start(callManager);
+        CallTimeoutTimer.getInstance().start(engine);
         removeSession(session);
     }
 

@@ -59,7 +59,7 @@ public class ConnectingState extends CallProcessState {
      * interrupted. Success sends 10010 with no arguments.
      */
     public final void joinRtcRoom(final String callId, CallParams callParams) {
-        SingleTask task = SingleTask.TaskRequestBuilder.of(new JoinRTCRoomWork(callId, callParams, new ValueListener<LocalRoom>() {
+        SingleTask task = SingleTask.TaskRequestBuilder.create(new JoinRTCRoomWork(callId, callParams, new ValueListener<LocalRoom>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
                 sendEvent(10011, errorCode.getValue());

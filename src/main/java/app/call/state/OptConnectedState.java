@@ -20,7 +20,7 @@ public class OptConnectedState extends ConnectedState {
         // endCallReason must not be null, since its name is read for the log.
         CallLog.logLocalSuccess("CallProcessLog", "callId|userId|userStatus|endCallReason|containsYourself|desc",
                 callId, userId, status.name(), endCallReason.name(), containsYourself, "receivedRemoteUserStatusChange");
-        CallState currentState = getCurrentState();
+        app.call.state.CallState currentState = getCurrentState();
         // Fast path: in a private call still in connectingState, a remote CONNECTING or ON_CALL
         // status only updates the user and session and stops the timer. The end checks below are
         // skipped.

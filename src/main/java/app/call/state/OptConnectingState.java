@@ -52,7 +52,7 @@ public class OptConnectingState extends CallProcessState {
         CallUserStatus status = CallUserStatus.getCallUserSessionStatus(userStatus);
         CallLog.logLocalSuccess("CallProcessLog", "callId|userId|userStatus|endCallReason|containsYourself|desc",
                 callId, userId, status.name(), endCallReason.name(), containsYourself, "receivedRemoteUserStatusChange");
-        CallState currentState = getCurrentState();
+        app.call.state.CallState currentState = getCurrentState();
         // Same idea as the connected variant, but the fast path applies while the state is
         // optConnectingState and pushes no session update.
         if (isCurrentCall(callId) && engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE
@@ -105,7 +105,7 @@ public class OptConnectingState extends CallProcessState {
                 // With no session there is nothing to connect, so go to the hang-up handler unless
                 // already idle.
                 if (engine != null && engine.currentCallSession == null) {
-                    CallState currentState = getCurrentState();
+                    app.call.state.CallState currentState = getCurrentState();
                     CallLog.logLocalSuccess("CallProcessLog", "desc|currentState", "mCallSession is null", currentState);
                     if (!(currentState instanceof CallIdleState)) {
                         switchState(engine.idleState);
@@ -267,7 +267,7 @@ public class OptConnectingState extends CallProcessState {
             }
         }
 
-        SingleTask task = SingleTask.TaskRequestBuilder.of(new PublishAndSubscribeWork(localStreams, subscribeStreams, new ConnectionListener() {
+        SingleTask task = SingleTask.TaskRequestBuilder.create(new PublishAndSubscribeWork(localStreams, subscribeStreams, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode code) {
                 CallLog.logLocalReport("publishAndSubscribeStream", "status|code", "onFailed", code.getValue());
