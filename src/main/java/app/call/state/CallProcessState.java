@@ -305,7 +305,7 @@ public abstract class CallProcessState extends CallState {
                 && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(callId, CallUtils.toRemoteReason(endReason));
-            } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {
+            } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endReason));
             } else {
@@ -520,7 +520,7 @@ public abstract class CallProcessState extends CallState {
             // Reached after endAbnormalCalls succeeds: the listener gets the completed callback
             // and the stored list of unended calls is removed.
             case 20051:
-                ConnectionListener stopListener = (ConnectionListener) payload.getData();
+                ConnectionListener stopListener = (ConnectionListener) payload.a();
                 notifyDisconnect(stopListener);
                 CallLog.logLocalSuccess("endUserAbnormalCalls", "desc", "remove");
                 String key = CallUtils.getDidNotEndCallKey();

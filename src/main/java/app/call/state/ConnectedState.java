@@ -30,7 +30,7 @@ import rtc.engine.api.StreamPublisher;
 import app.call.camera.RtcEngineWrapper;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
-import stream.VideoStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import task.SingleTask;
 import task.TaskScheduler;
@@ -584,10 +584,10 @@ public class ConnectedState extends CallProcessState {
         }
         // true when any of the streams carries video
         boolean isVideo = false;
-        // A stream counts as video if it is a VideoStream or a RCRTCCameraOutputStream. One such stream is
+        // A stream counts as video if it is a RCRTCVideoOutputStream or a RCRTCCameraOutputStream. One such stream is
         // enough to mark the whole publish as video.
         for (RCRTCOutputStream streamUser : streamList) {
-            if (streamUser instanceof VideoStream || streamUser instanceof RCRTCCameraOutputStream) {
+            if (streamUser instanceof RCRTCVideoOutputStream || streamUser instanceof RCRTCCameraOutputStream) {
                 isVideo = true;
             }
         }

@@ -4,7 +4,7 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 
 import java.util.List;
 
-import stream.LocalStream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 
@@ -48,7 +48,7 @@ public interface StreamPublisher extends UserIdentity {
      * @param controlStreams tinyStream 或暂不使用
      * @param callback       流发布回调
      */
-    void publishMixed(List<? extends LocalStream> streams, List<? extends RCRTCInputStream> controlStreams, IRCRTCResultCallback callback);
+    void publishMixed(List<? extends RCRTCOutputStream> streams, List<? extends RCRTCInputStream> controlStreams, IRCRTCResultCallback callback);
 
     /**
      * 发布数据流
@@ -56,7 +56,7 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStreams 需要获取到最新 State 的流对象
      * @param callback    流发布回调
      */
-    void publishStreams(List<LocalStream> callStreams, IRCRTCResultCallback callback);
+    void publishStreams(List<RCRTCOutputStream> callStreams, IRCRTCResultCallback callback);
 
     /**
      * 取消所有主动发布流
@@ -71,7 +71,7 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStream  订阅的数据流对象
      * @param callback    流订阅回调
      */
-    void subscribeStream(LocalStream callStream, IRCRTCResultCallback callback);
+    void subscribeStream(RCRTCOutputStream callStream, IRCRTCResultCallback callback);
 
     /**
      * 取消订阅数据流
@@ -79,14 +79,14 @@ public interface StreamPublisher extends UserIdentity {
      * @param callStream  需要取消订阅的数据流对象
      * @param callback    流取消订阅回调
      */
-    void unsubscribeStream(LocalStream callStream, IRCRTCResultCallback callback);
+    void unsubscribeStream(RCRTCOutputStream callStream, IRCRTCResultCallback callback);
 
     /**
-     * The list is bounded by LocalStream rather than by RCRTCInputStream as in subscribeTracks. The two
+     * The list is bounded by RCRTCOutputStream rather than by RCRTCInputStream as in subscribeTracks. The two
      * methods therefore do not accept the same list types in general. The result is reported
      * through the IRCRTCResultCallback, like the other list operations in this interface.
      */
-    void unsubscribeTracks(List<? extends LocalStream> streams, IRCRTCResultCallback callback);
+    void unsubscribeTracks(List<? extends RCRTCOutputStream> streams, IRCRTCResultCallback callback);
 
     /**
      * 获取本地媒体流状态
