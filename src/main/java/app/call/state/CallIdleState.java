@@ -377,7 +377,7 @@ public class CallIdleState extends CallProcessState {
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
-                engine.getStateMachine().recordEvent(10003,
+                engine.stateMachine.record(10003,
                         "ACCEPT_CALL", "callId=" + callId, "", errorCode);
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 notifyError(errorCode, listener);
@@ -387,7 +387,7 @@ public class CallIdleState extends CallProcessState {
             public void onData(CallSession callSession) {
                 // callSession.toString() is called here, so this path needs a non-null session. On
                 // error an empty string is recorded in its place.
-                engine.getStateMachine().recordEvent(10003,
+                engine.stateMachine.record(10003,
                         "ACCEPT_CALL", "callId=" + callId, callSession.toString(), null);
                 acceptCallRequest(callId, callSession, listener);
             }
@@ -401,7 +401,7 @@ public class CallIdleState extends CallProcessState {
             public void onResult(CallErrorCode errorCode) {
                 // The accept-and-join flow records 20082 on both success and failure, which keeps
                 // it apart from the plain accept flow's 10003.
-                engine.getStateMachine().recordEvent(20082,
+                engine.stateMachine.record(20082,
                         "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, "", errorCode);
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 notifyError(errorCode, listener);
@@ -409,7 +409,7 @@ public class CallIdleState extends CallProcessState {
 
             @Override
             public void onData(CallSession callSession) {
-                engine.getStateMachine().recordEvent(20082,
+                engine.stateMachine.record(20082,
                         "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, callSession.toString(), null);
                 acceptCallAndJoinRoomRequest(callId, callSession, listener);
             }

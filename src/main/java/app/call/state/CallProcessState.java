@@ -199,7 +199,7 @@ public abstract class CallProcessState extends CallState {
             CallUtils.deleteCallId2(session.getCallId());
         }
         CallSession callSession = CallUtils.copyCallSession2(session);
-        engine.getStateMachine().notifyCallEnded(callSession, mediaState);
+        engine.getStateMachine().onRoomUpdated(callSession, mediaState);
     }
 
 
@@ -287,7 +287,7 @@ public abstract class CallProcessState extends CallState {
                 userSessionStatus == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, userSessionStatus, endReason);
             CallTimeoutTimer.getInstance().stop();
-            engine.getStateMachine().notifyUserStatusChanged(callId, userId, userSessionStatus, endReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, userSessionStatus, endReason);
             switchState(engine.incomingState);
             return;
         }
@@ -295,7 +295,7 @@ public abstract class CallProcessState extends CallState {
         // not sent again.
         boolean userStatusChanged = updateUserStatus(callId, userId, userSessionStatus, endReason);
         if (userStatusChanged) {
-            engine.getStateMachine().notifyUserStatusChanged(callId, userId, userSessionStatus, endReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, userSessionStatus, endReason);
         }
         // If the event did not include the local user, a session that has finished is closed with
         // the remote form of the reason. The current session must be ENDED; the pending one uses
@@ -328,7 +328,7 @@ public abstract class CallProcessState extends CallState {
         }
         call.model.CallState endReason = call.model.CallState.ON_CALL;
         updateUserStatus(callId, userId, targetStatus, endReason);
-        engine.getStateMachine().notifyUserStatusChanged(callId, userId, targetStatus, endReason);
+        engine.getStateMachine().onMediaUpdated(callId, userId, targetStatus, endReason);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class CallProcessState extends CallState {
         updateUserStatus(callId, userId, userStatus, call.model.CallState.IDLE);
         // The end reason comes from the numeric value of IDLE.
         call.model.CallState endReason = call.model.CallState.valueOf(userStatus.getValue());
-        engine.getStateMachine().notifyUserStatusChanged(callId, userId, userStatus, endReason);
+        engine.getStateMachine().onMediaUpdated(callId, userId, userStatus, endReason);
         if (isPrivateCall()) {
             endUserCall(userId, call.model.CallState.ENDED);
         }

@@ -125,8 +125,8 @@ public class ConnectedState extends CallProcessState {
                 // error path behave for the rest of the call.
                 if (isPrivateCall()) {
                     engine.currentCallSession.setCallType(ConversationType.GROUP);
-                    engine.getStateMachine().onCallTypeChanged();
-                    engine.getStateMachine().onGroupCallStarted(engine.currentCallSession.getCallId());
+                    engine.getStateMachine().onReconnected();
+                    engine.getStateMachine().onUserJoined(engine.currentCallSession.getCallId());
                 }
                 break;
             case 10032: {
@@ -230,30 +230,30 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 20009: {
-                engine.getStateMachine().onMicrophoneMuteChanged((String) eventPayload.b(0),
+                engine.getStateMachine().onPublished((String) eventPayload.b(0),
                     (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20010: {
-                engine.getStateMachine().onCameraMuteChanged((String) eventPayload.b(0),
+                engine.getStateMachine().onUnpublished((String) eventPayload.b(0),
                     (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20013:
-                engine.getStateMachine().onReceivedMessage((io.rong.imlib.model.Message) eventPayload.b(0));
+                engine.getStateMachine().onMessageReceived((io.rong.imlib.model.Message) eventPayload.b(0));
                 break;
             case 20014: {
-                engine.getStateMachine().onRemoteUserUnpublishResource((String) eventPayload.b(0),
+                engine.getStateMachine().onTracksAdded((String) eventPayload.b(0),
                     (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20015: {
-                engine.getStateMachine().onRemoteUserPublishResource((String) eventPayload.b(0),
+                engine.getStateMachine().onTracksRemoved((String) eventPayload.b(0),
                     (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20018: {
-                engine.getStateMachine().onNetworkStatistics((String) eventPayload.b(0),
+                engine.getStateMachine().onVideoSize((String) eventPayload.b(0),
                     (Integer) eventPayload.b(1), (Integer) eventPayload.b(2));
                 break;
             }
@@ -261,13 +261,13 @@ public class ConnectedState extends CallProcessState {
                 // The first-frame cost is reported before the state machine is told, and the time
                 // sync runs last. Its outcome triggers 10044.
                 reportFirstFrame(0);
-                engine.getStateMachine().onFirstFrame((String) eventPayload.b(0), (String) eventPayload.b(1));
+                engine.getStateMachine().onMessage((String) eventPayload.b(0), (String) eventPayload.b(1));
                 notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20020: {
                 reportFirstFrame(1);
-                engine.getStateMachine().onFirstVideoFrame((String) eventPayload.b(0),
+                engine.getStateMachine().onResolutionChanged((String) eventPayload.b(0),
                     (String) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3));
                 notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
@@ -294,8 +294,8 @@ public class ConnectedState extends CallProcessState {
                 // before startCallWithUsers runs, the same order as in case 10031.
                 if (isPrivateCall()) {
                     engine.currentCallSession.setCallType(ConversationType.GROUP);
-                    engine.getStateMachine().onCallTypeChanged();
-                    engine.getStateMachine().onGroupCallStarted(engine.currentCallSession.getCallId());
+                    engine.getStateMachine().onReconnected();
+                    engine.getStateMachine().onUserJoined(engine.currentCallSession.getCallId());
                 }
                 startCallWithUsers((String) eventPayload.b(0), busyUsers, supportUsers, listener);
                 break;
@@ -896,19 +896,19 @@ public class ConnectedState extends CallProcessState {
 
         switch (eventName) {
             case 10037:
-                engine.getStateMachine().onMediaTypeChangeRequested(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackUpdated(transactionId, promoterId, type);
                 break;
             case 10039:
-                engine.getStateMachine().onMediaTypeChangeCancelled(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackAdded(transactionId, promoterId, type);
                 break;
             case 10040:
                 // The session's media type is set before listeners hear about the change, so they
                 // read the new type.
                 engine.currentCallSession.setMediaType(type);
-                engine.getStateMachine().onMediaTypeChanged(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackMuted(transactionId, promoterId, type);
                 break;
             case 10041:
-                engine.getStateMachine().onMediaTypeChangeFailed(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackRemoved(transactionId, promoterId, type);
                 break;
             default:
                 break;

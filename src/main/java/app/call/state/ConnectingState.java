@@ -130,7 +130,7 @@ public class ConnectingState extends CallProcessState {
                 // here on reach the engine.
                 RoomListenerImpl roomListener = new RoomListenerImpl(engine);
                 RtcEngineWrapper.getInstance().setRoomListener(roomListener);
-                engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
+                engine.getStateMachine().onRoomJoin(engine.currentCallSession);
                 if (isPrivateCall()) {
                     // Users already in the room go through onUserJoin, so they are handled like
                     // users who join later.

@@ -29,14 +29,14 @@ public class OptConnectedState extends ConnectedState {
                 && (status == CallUserStatus.CONNECTING || status == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, status, endCallReason);
             CallTimeoutTimer.getInstance().stop();
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
-            engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
+            engine.getStateMachine().onRoomJoin(engine.currentCallSession);
             return;
         }
 
         // The state machine is told only when the local update reports a change.
         if (updateUserStatus(callId, userId, status, endCallReason)) {
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
         }
         // Ending is considered only when the update does not include the local user; the current
         // session is checked before the pending one.

@@ -60,11 +60,11 @@ public class OptConnectingState extends CallProcessState {
                 && (status == CallUserStatus.CONNECTING || status == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, status, endCallReason);
             CallTimeoutTimer.getInstance().stop();
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
             return;
         }
         if (updateUserStatus(callId, userId, status, endCallReason)) {
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
         }
 
         if (!containsYourself) {
@@ -133,7 +133,7 @@ public class OptConnectingState extends CallProcessState {
                 RtcEngineWrapper.getInstance().setRoomListener(roomListener);
                 // No session update is pushed when the room id equals the current user id.
                 if (!TextUtils.equals(engine.currentCallSession.getRoomId(), ImManager.getInstance().getCurrentUserId5())) {
-                    engine.getStateMachine().onSessionUpdated(engine.currentCallSession);
+                    engine.getStateMachine().onRoomJoin(engine.currentCallSession);
                 }
 
                 // Only private conversations publish and subscribe here.
