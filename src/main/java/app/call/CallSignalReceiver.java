@@ -78,8 +78,8 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             return;
         }
         CallLog.logLocalSuccessDetailed("CallProcessLog", "callSignalInfo", signalMap.toString());
-        // The whole map is recorded before any entry is handled.
-        callClient.getStateMachine().recordSignals(signalMap);
+        // The whole map goes to the call listener before any entry is handled.
+        callClient.getStateMachine().onExtraInfo(signalMap);
         // Entries are handled one by one in map order. Any key that is not a known signal name is
         // treated as a room id for pull KV.
         for (Map.Entry<String, String> entry : signalMap.entrySet()) {
