@@ -13,7 +13,7 @@ import cn.rongcloud.rtc.engine.i_2;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.q0_2;
+import io.rong.imlib.IRTCHeartbeatListener;
 import io.rong.imlib.IRongCoreListener;
 import java.util.Iterator;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class HeartbeatManager implements Releasable {
     public HeartbeatManager(PingManager pingManager) {
         this.pingManager = pingManager;
         // Registered once per instance and never removed here. Only released silences it.
-        IMLibRTCClient.getInstance().SetRTCHeartbeatListenerEx(new q0_2.a_2() {
+        IMLibRTCClient.getInstance().SetRTCHeartbeatListenerEx(new IRTCHeartbeatListener.Stub() {
             @Override
             public void OnRTCHeartbeat(int request, String uid) throws RemoteException {
             }
@@ -64,7 +64,7 @@ public class HeartbeatManager implements Releasable {
                 final PingManager rtcPingManager = pingManager;
 
                 if (code == 0) {
-                    RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.listenerResult(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     PingRecord pingRecord = pendingPings.get(seqId);
                     if (pingRecord != null) {
                         // A pong counts only if it came back within offlineKickMillis of its send.
@@ -83,7 +83,7 @@ public class HeartbeatManager implements Releasable {
                                 }
                             }
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
+                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
                         }
                     }
 
@@ -113,7 +113,7 @@ public class HeartbeatManager implements Releasable {
                         i_2.S().u(2092, roomId, pongTime);
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
@@ -198,7 +198,7 @@ public class HeartbeatManager implements Releasable {
             pingManager.addRoom(roomId);
             RtcLog.logVerbose("TimerHeartBeat", "The number of heartbeats has arrived.");
             pingManager.stopPing();
-            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
+            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
             i_2.S().u(9001);
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "quit", "PongTime overtime");
         } else if (isReconnectNeeded()) {

@@ -1,5 +1,7 @@
 package app.heartbeat;
 
+import cn.rongcloud.rtc.base.RCRTCJoinType;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,7 +17,6 @@ import app.util3.RtcLogger;
 import app.util3.RtcUtils;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
@@ -24,13 +25,11 @@ import cn.rongcloud.rtc.core.Logging;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
-import io.rong.imlib.c1_2;
-import io.rong.imlib.h2_2;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.j2_2;
 import io.rong.imlib.model.RTCUser;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.w3_2;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RtcUserListCallback;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -336,20 +335,20 @@ public class PingManager implements ArrayListener {
         Class userClass = RongCoreClient.getInstance().getClass();
         Method method = null;
         try {
-            method = userClass.getDeclaredMethod("forceReconnect", c1_2.class);
+            method = userClass.getDeclaredMethod("forceReconnect", RongIMClient.ConnectCallback.class);
             if (method != null) {
                 method.setAccessible(true);
-                method.invoke(RongCoreClient.getInstance(), new c1_2() {
+                method.invoke(RongCoreClient.getInstance(), new RongIMClient.ConnectCallback() {
                     @Override
-                    public void b(j2_2 result) {
+                    public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus result) {
                     }
 
                     @Override
-                    public void c(h2_2 result) {
+                    public void onError(RongIMClient.ConnectionErrorCode result) {
                     }
 
                     @Override
-                    public void e(String token) {
+                    public void onSuccess(String token) {
                     }
                 });
                 Logging.d("RTCPingManager", "forceReconnect");
@@ -422,20 +421,20 @@ public class PingManager implements ArrayListener {
      * Rejoins the main roomId with the stored offlineKickTime field. Success forwards the user
      * list and attributes to the engine. Failure reports RECONNECT_ERROR and logs the code.
      */
-    public void rejoinRoom(RCRTCRoomType roomType, Map<String, String> extra, g_2 joinType) {
+    public void rejoinRoom(RCRTCRoomType roomType, Map<String, String> extra, RCRTCJoinType joinType) {
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.REJOINROOM, "roomId|uid|roomType|joinType", roomId, RongCoreClient
                 .getInstance().getCurrentUserId(), roomType.getRoomType(), joinType);
-        SignalManager.getInstance().joinRoom(roomId, roomType, true, extra, joinType, offlineKickTime, new w3_2<Map<String, Object>>() {
+        SignalManager.getInstance().joinRoom(roomId, roomType, true, extra, joinType, offlineKickTime, new RtcUserListCallback<Map<String, Object>>() {
             @Override
-            public void a(List<RTCUser> rtcUsers, Map<String, Object> attr) {
-                RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.REJOINROOM, "roomId|code", roomId, 0);
+            public void onUsersLoaded(List<RTCUser> rtcUsers, Map<String, Object> attr) {
+                RtcLogger.listenerResult(RtcLogger.RtcLogTag.REJOINROOM, "roomId|code", roomId, 0);
                 i_2.S().u(8102, rtcUsers, attr);
             }
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 i_2.S().G(RTCErrorCode.RECONNECT_ERROR);
-                RtcLogger.logListenerError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
+                RtcLogger.listenerCodeLogError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
             }
         });
     }

@@ -1,6 +1,9 @@
 package app.rtc;
 
-import cn.rongcloud.rtc.base.a_2;
+import cn.rongcloud.rtc.base.OperationResult;
+
+import app.callback.OperationCallback;
+
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
@@ -13,17 +16,17 @@ import java.util.concurrent.locks.LockSupport;
  */
 public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
 
-    public isTranslateViewAttached.OperationCallback callback;
+    public OperationCallback callback;
     public boolean blocking;
     /**
      * This is set only when blocking. await() must run on the constructing thread, because only
      * that thread is unparked.
      */
     public Thread waiterThread;
-    public a_2.b_2 completer;
+    public OperationResult.Completer completer;
 
-    public BlockingCallback(isTranslateViewAttached.OperationCallback callback, boolean blocking) {
-        completer = a_2.b();
+    public BlockingCallback(OperationCallback callback, boolean blocking) {
+        completer = OperationResult.create();
         this.callback = callback;
         this.blocking = blocking;
         if (blocking) {
@@ -31,13 +34,13 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
         }
     }
 
-    public a_2 await() {
+    public OperationResult await() {
         if (blocking) {
             // If unpark already ran, park returns at once. park may also return without any
             // unpark.
             LockSupport.park();
         }
-        return completer.a();
+        return completer.getCurrentResult();
     }
 
     @Override
@@ -45,7 +48,7 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
         // The error is mapped by its numeric value. completer is set before the callback and the
         // wake-up.
         RTCErrorCode ec = RTCErrorCode.valueOf(errorCode.getValue());
-        completer.c(ec);
+        completer.finish(ec);
         if (callback != null) {
             callback.onFailed(ec);
         }

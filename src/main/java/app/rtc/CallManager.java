@@ -1,5 +1,13 @@
 package app.rtc;
 
+import cn.rongcloud.rtc.base.OperationResult;
+
+import cn.rongcloud.rtc.base.RCRTCJoinType;
+
+import app.callback.OperationCallback;
+import app.callback.PermissionCallback;
+import app.callback.ValueCallback;
+
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -72,11 +80,10 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.UserState;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.c2_2;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.r0_2;
-import io.rong.imlib.w3_2;
+import io.rong.imlib.IRTCRoomEventListener;
+import io.rong.imlib.RtcUserListCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
@@ -108,7 +115,7 @@ import static cn.rongcloud.rtc.base.RTCErrorCode.RongRTCCodeParameterError;
  * Wraps each RTC signaling call. It builds a protobuf request, hands the bytes to IMLibRTCClient
  * under a fixed signaling name, parses the reply and forwards the result. Numeric error values
  * from the client pass through RTCErrorCode.valueOf for ValueCallback and OperationCallback users, or
- * through IRongCoreEnum.CoreErrorCode.valueOf for w3_2 users. A reply that cannot be parsed becomes
+ * through IRongCoreEnum.CoreErrorCode.valueOf for RtcUserListCallback users. A reply that cannot be parsed becomes
  * InvalidProtocolMessageError.
  */
 public class CallManager {
@@ -124,8 +131,8 @@ public class CallManager {
      * reach the log. A null callback means the failure is only logged.
      */
     public final void notifyInvalidProtocol(String roomId, String signalingName, String desc,
-            final isTranslateViewAttached.PermissionCallback callback) {
-        RtcLogger.logListenerEvent(INVALID_PROTOCOL,
+            final PermissionCallback callback) {
+        RtcLogger.listenerEvent(INVALID_PROTOCOL,
                 "roomId|signalingName|desc", roomId, signalingName, desc);
         if (callback != null) {
             callback.onFailed(InvalidProtocolMessageError);
@@ -139,9 +146,9 @@ public class CallManager {
      * gets the log line.
      */
     public final boolean isBytesEmpty(String roomId, String signalingName, byte[] bytes,
-            final isTranslateViewAttached.PermissionCallback callback) {
+            final PermissionCallback callback) {
         if (bytes == null || bytes.length == 0) {
-            RtcLogger.logListenerEvent(INVALID_PROTOCOL,
+            RtcLogger.listenerEvent(INVALID_PROTOCOL,
                     "roomId|signalingName|desc", roomId, signalingName, "Did not write as much data as expected.");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -159,9 +166,9 @@ public class CallManager {
      * Requests a token with room type and live type both 0, addressed to the current user's id
      * instead of a room. The reply pairs the token with the user id.
      */
-    public void getProberRtcToken(final isTranslateViewAttached.ValueCallback<Pair<String, String>> callback) {
+    public void getProberRtcToken(final ValueCallback<Pair<String, String>> callback) {
         final String currentUserId = getCurrentUserId4();
-        RtcLogger.logEvent(GETPROBERTCTOKEN, "userId", currentUserId);
+        RtcLogger.logRtcSend(GETPROBERTCTOKEN, "userId", currentUserId);
         byte[] sendBytes = EMPTY_BYTES;
         try {
             RCRTCPBTokenRequest.Builder builder = RCRTCPBTokenRequest.newBuilder();
@@ -185,7 +192,7 @@ public class CallManager {
                             RCRTCPBTokenResponse response = builder.mergeFrom(bytes).build();
                             String token = response.getToken();
                             // The token itself is never logged, only a mask.
-                            RtcLogger.logListenerRoomEvent(GETPROBERTCTOKEN, "token", "*******");
+                            RtcLogger.listenerResult(GETPROBERTCTOKEN, "token", "*******");
                             if (callback != null) {
                                 // The user id is read again when the reply arrives, not taken from
                                 // currentUserId captured before sending.
@@ -200,7 +207,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.logListenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
+                        RtcLogger.listenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
                                     RTCErrorCode.valueOf(e.getValue()));
@@ -214,7 +221,7 @@ public class CallManager {
      * callback receives the bare token string.
      */
     public final void fetchRtcToken(String roomId, int roomType, int liveType,
-            final isTranslateViewAttached.ValueCallback<String> callback) {
+            final ValueCallback<String> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         try {
             RCRTCPBTokenRequest.Builder builder = RCRTCPBTokenRequest.newBuilder();
@@ -257,33 +264,33 @@ public class CallManager {
 
     /**
      * The synchronous form of fetchRtcToken. Success hands the token to the waiter created for the
-     * current thread, and failure hands it the mapped error code. Whatever waiter.f() yields is
+     * current thread, and failure hands it the mapped error code. Whatever waiter.getResult() yields is
      * returned.
      */
-    public cn.rongcloud.rtc.base.a_2<String> getRtcToken(String roomId, int roomType,
+    public OperationResult<String> getRtcToken(String roomId, int roomType,
             int liveType) {
 
-        RtcLogger.logEvent(GETRTCTOKEN, "roomId|roomType|mediaType", roomId, roomType, liveType);
+        RtcLogger.logRtcSend(GETRTCTOKEN, "roomId|roomType|mediaType", roomId, roomType, liveType);
 
-        final cn.rongcloud.rtc.base.a_2.b_2 waiter =
-                cn.rongcloud.rtc.base.a_2.f(Thread.currentThread());
-        fetchRtcToken(roomId, roomType, liveType, new isTranslateViewAttached.ValueCallback<String>() {
+        final OperationResult.Completer waiter =
+                OperationResult.create(Thread.currentThread());
+        fetchRtcToken(roomId, roomType, liveType, new ValueCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                RtcLogger.logListenerRoomEvent(GETRTCTOKEN, "code", 0);
-                waiter.e(s);
+                RtcLogger.listenerResult(GETRTCTOKEN, "code", 0);
+                waiter.complete(s);
             }
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                RtcLogger.logListenerEvent(GETRTCTOKEN, "code|desc", errorCode.getValue(),errorCode.getReason());
+                RtcLogger.listenerEvent(GETRTCTOKEN, "code|desc", errorCode.getValue(),errorCode.getReason());
                 // The code is rebuilt from its numeric value rather than passing errorCode on as
                 // it is.
-                waiter.c(RTCErrorCode.valueOf(errorCode.getValue()));
+                waiter.finish(RTCErrorCode.valueOf(errorCode.getValue()));
             }
         });
 
-        return waiter.f();
+        return waiter.getResult();
     }
 
     /**
@@ -292,11 +299,11 @@ public class CallManager {
      * checked, so 0 passes.
      */
     public void getRtcConfig(String model, String osVersion, long timestamp, String sdkVersion,
-            final isTranslateViewAttached.ValueCallback<String> callback) {
-        RtcLogger.logEvent(GET_RTCCONFIG, "model|osVersion|timestamp|sdkVersion",
+            final ValueCallback<String> callback) {
+        RtcLogger.logRtcSend(GET_RTCCONFIG, "model|osVersion|timestamp|sdkVersion",
                 model, osVersion, timestamp, sdkVersion);
         if (TextUtils.isEmpty(model) || TextUtils.isEmpty(osVersion) || TextUtils.isEmpty(sdkVersion)) {
-            RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", RongRTCCodeParameterError.getValue());
+            RtcLogger.listenerEvent(GET_RTCCONFIG, "errorCode", RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
             }
@@ -327,7 +334,7 @@ public class CallManager {
                         try {
                             RCRTCPBConfigResponse response = RCRTCPBConfigResponse.newBuilder().mergeFrom(bytes).build();
                             String config = response.getConfig();
-                            RtcLogger.logListenerRoomEvent(GET_RTCCONFIG, "config", config);
+                            RtcLogger.listenerResult(GET_RTCCONFIG, "config", config);
                             if (callback != null) {
                                 callback.onSuccess(config);
                             }
@@ -339,7 +346,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
+                        RtcLogger.listenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
                         }
@@ -353,12 +360,12 @@ public class CallManager {
      * per-user states and versions, as isFullStatus says.
      */
     public void pullRoomStatus(final String roomId, final long clientVersion,
-            final isTranslateViewAttached.ValueCallback<RTCRoomStatusInfo> callback) {
-        RtcLogger.logEvent(PULL_ROOM_STATUS, "roomId|uid|version",
+            final ValueCallback<RTCRoomStatusInfo> callback) {
+        RtcLogger.logRtcSend(PULL_ROOM_STATUS, "roomId|uid|version",
                 roomId, getCurrentUserId4(), clientVersion);
 
         if (TextUtils.isEmpty(roomId)) {
-            RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
+            RtcLogger.listenerEvent(PULL_ROOM_STATUS,
                     "roomId|code|desc", roomId,
                     RongRTCCodeParameterError, "roomId is empty.");
             if (callback != null) {
@@ -392,7 +399,7 @@ public class CallManager {
                                     RCRTCPBPullRoomStatusResponse.newBuilder().mergeFrom(bytes).build();
 
                             if (response != null) {
-                                RtcLogger.logListenerRoomEvent(PULL_ROOM_STATUS,
+                                RtcLogger.listenerResult(PULL_ROOM_STATUS,
                                         "roomId|version|response", roomId, clientVersion, response.toString());
 
                                 RTCRoomStatusInfo statusInfo = new RTCRoomStatusInfo();
@@ -494,7 +501,7 @@ public class CallManager {
                                     callback.onSuccess(statusInfo);
                                 }
                             } else {
-                                RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
+                                RtcLogger.listenerEvent(PULL_ROOM_STATUS,
                                         "roomId|version|code|desc", roomId, clientVersion,
                                         RongRTCCodeParameterError.getValue(), "The return value of pull kV is null.");
                                 if (callback != null) {
@@ -503,7 +510,7 @@ public class CallManager {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
+                            RtcLogger.listenerEvent(PULL_ROOM_STATUS,
                                     "roomId|version|desc", roomId, clientVersion, e.getMessage());
                             handleProtocolError(CallManager.this, roomId, "rtcPullRoomStatus", e.getMessage(), callback);
                         }
@@ -511,7 +518,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
+                        RtcLogger.listenerEvent(PULL_ROOM_STATUS,
                                 "roomId|version|code|desc", roomId, clientVersion, e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -525,13 +532,13 @@ public class CallManager {
      * Pulls all room key-value entries. An empty roomId fails with RongRTCCodeParameterError. The
      * request carries the room id and a timestamp of 0 and is sent with a null target id.
      */
-    public void pullKv(final String roomId, final isTranslateViewAttached.ValueCallback<Map<String, String>> callback) {
-        RtcLogger.logEvent(
+    public void pullKv(final String roomId, final ValueCallback<Map<String, String>> callback) {
+        RtcLogger.logRtcSend(
                 PULL_KV, "roomId|uid",
                 roomId, getCurrentUserId4());
 
         if (TextUtils.isEmpty(roomId)) {
-            RtcLogger.logListenerEvent(PULL_KV,
+            RtcLogger.listenerEvent(PULL_KV,
                     "roomId|code|desc", roomId, RongRTCCodeParameterError, "roomId is empty.");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -560,7 +567,7 @@ public class CallManager {
                         try {
                             RCRTCPBPullKVResponse response = RCRTCPBPullKVResponse.newBuilder().mergeFrom(bytes).build();
                             if (response != null) {
-                                RtcLogger.logListenerRoomEvent(PULL_KV,
+                                RtcLogger.listenerResult(PULL_KV,
                                         "roomId|response", roomId, response.toString());
                                 if (callback != null) {
                                     // The map is only built when there is a callback to receive
@@ -572,7 +579,7 @@ public class CallManager {
                                     callback.onSuccess(keyValue);
                                 }
                             } else {
-                                RtcLogger.logListenerEvent(PULL_KV,
+                                RtcLogger.listenerEvent(PULL_KV,
                                         "roomId|code|desc", roomId,
                                         RongRTCCodeParameterError.getValue(), "The return value of pull kV is null.");
                                 if (callback != null) {
@@ -587,7 +594,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(PULL_KV,
+                        RtcLogger.listenerEvent(PULL_KV,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.code));
@@ -601,7 +608,7 @@ public class CallManager {
      * through it ends in InvalidProtocolMessageError.
      */
     public static void handleProtocolError(CallManager callManager, String roomId, String signalingName, String msg,
-            isTranslateViewAttached.PermissionCallback callback) {
+            PermissionCallback callback) {
         callManager.notifyInvalidProtocol(roomId, signalingName, msg, callback);
     }
 
@@ -610,9 +617,9 @@ public class CallManager {
      * id and join time, in reply order.
      */
     public void queryJoinedRooms(final String roomId, final String userId,
-            final isTranslateViewAttached.ValueCallback<cn.rongcloud.rtc.base.h_2[]> callback) {
+            final ValueCallback<cn.rongcloud.rtc.base.h_2[]> callback) {
 
-        RtcLogger.logEvent(QUERY_JOINED_ROOM, "roomId|userId",
+        RtcLogger.logRtcSend(QUERY_JOINED_ROOM, "roomId|userId",
                 roomId, userId);
 
         byte[] sendBytes = EMPTY_BYTES;
@@ -626,7 +633,7 @@ public class CallManager {
         // The value callback is adapted to a PermissionCallback so the shared empty check can
         // report through it.
         if (isBytesEmpty(roomId, "rtcQueryJoined", sendBytes,
-                new isTranslateViewAttached.PermissionCallback() {
+                new PermissionCallback() {
                     @Override
                     public void onFailed(RTCErrorCode errorCode) {
                         if (callback != null) {
@@ -638,7 +645,7 @@ public class CallManager {
         }
 
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                "rtcQueryJoined", true, sendBytes, new c2_2<byte[]>() {
+                "rtcQueryJoined", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -648,7 +655,7 @@ public class CallManager {
                                 if (callback != null) {
                                     callback.onFailed(RongRTCCodeParameterError);
                                 }
-                                RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
+                                RtcLogger.listenerEvent(QUERY_JOINED_ROOM,
                                         "code", RongRTCCodeParameterError.getValue());
                                 return;
                             }
@@ -673,7 +680,7 @@ public class CallManager {
                                 historyRooms.put(historyObject);
                             }
                             String response2PrintLog = historyRooms.toString();
-                            RtcLogger.logListenerRoomEvent(QUERY_JOINED_ROOM, "response", response2PrintLog);
+                            RtcLogger.listenerResult(QUERY_JOINED_ROOM, "response", response2PrintLog);
 
                             if (callback == null) {
                                 return;
@@ -682,7 +689,7 @@ public class CallManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcQueryJoined", e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
@@ -695,7 +702,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
+                        RtcLogger.listenerEvent(QUERY_JOINED_ROOM,
                                 "code", e.code);
                         if (callback == null) {
                             return;
@@ -711,8 +718,8 @@ public class CallManager {
      */
     public void requestJoinOtherRoom(String inViteeRoomId, String inViteeUserId,
             String roomId, int timeout, String inviteSessionId, String inviteInfo,
-            final isTranslateViewAttached.OperationCallback callback) {
-        RtcLogger.logEvent(REQUESTJOINOTHERROOM,
+            final OperationCallback callback) {
+        RtcLogger.logRtcSend(REQUESTJOINOTHERROOM,
                 RtcUtils.joinPipe("inviteSessionId", "inviteInfo"), inviteSessionId, inviteInfo);
         // Starts as an empty array rather than null; isBytesEmpty treats both the same.
         byte[] sendBytes = new byte[0];
@@ -738,7 +745,7 @@ public class CallManager {
                 "rtcInvite", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
-                        RtcLogger.logListenerRoomEvent(REQUESTJOINOTHERROOM,
+                        RtcLogger.listenerResult(REQUESTJOINOTHERROOM,
                                 "inviteSessionId", inviteSessionId);
                         if (callback != null) {
                             callback.onSuccess();
@@ -747,7 +754,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.logListenerEvent(REQUESTJOINOTHERROOM,
+                        RtcLogger.listenerEvent(REQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, e.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(e.getValue()));
@@ -762,7 +769,7 @@ public class CallManager {
      */
     public void responseJoinOtherRoom(String fromRoomId, String fromUserId, boolean answerCode,
             String content, boolean ifAutoMixStream, String roomId, InviteInfo inviteInfo,
-            String keyInPK, String inviteSessionId, final isTranslateViewAttached.OperationCallback callback) {
+            String keyInPK, String inviteSessionId, final OperationCallback callback) {
 
         String multiRoomValue = "";
         // Only an acceptance builds the PK value. A refusal leaves multiRoomValue empty but still
@@ -794,13 +801,13 @@ public class CallManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RtcLogger.logEvent(RESPONSEJOINOTHERROOM,
+        RtcLogger.logRtcSend(RESPONSEJOINOTHERROOM,
                 RtcUtils.joinPipe("inviteSessionId", "key", "value", "content"),
                 inviteSessionId, keyInPK, multiRoomValue, answerContent);
         // A JSONObject always prints at least "{}", so this is empty only when a JSONException cut
         // the build short.
         if (TextUtils.isEmpty(answerContent)) {
-            RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
+            RtcLogger.listenerEvent(RESPONSEJOINOTHERROOM,
                     "inviteSessionId|code", inviteSessionId, RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -832,7 +839,7 @@ public class CallManager {
                 "rtcInviteAnswer", true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
-                        RtcLogger.logListenerRoomEvent(RESPONSEJOINOTHERROOM,
+                        RtcLogger.listenerResult(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId", inviteSessionId);
                         if (callback != null) {
                             callback.onSuccess();
@@ -841,7 +848,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
+                        RtcLogger.listenerEvent(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId|code", inviteSessionId, errorCode.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
@@ -854,13 +861,13 @@ public class CallManager {
      * 用户被邀请加入对方房间后，若用户觉得没必要，可主动退出
      */
     public void leaveOtherRoom(String otherRoomId,
-            final isTranslateViewAttached.OperationCallback callback) {
-        RtcLogger.logEvent(LEAVEOTHERROOM, "otherRoomId", otherRoomId);
+            final OperationCallback callback) {
+        RtcLogger.logRtcSend(LEAVEOTHERROOM, "otherRoomId", otherRoomId);
 
         exitRoom(otherRoomId, new IRongCoreCallback.ResultCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
-                RtcLogger.logListenerRoomEvent(LEAVEOTHERROOM, "otherRoomId|code", otherRoomId,
+                RtcLogger.listenerResult(LEAVEOTHERROOM, "otherRoomId|code", otherRoomId,
                         0);
                 if (callback != null) {
                     callback.onSuccess();
@@ -869,7 +876,7 @@ public class CallManager {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                RtcLogger.logListenerEvent(LEAVEOTHERROOM,
+                RtcLogger.listenerEvent(LEAVEOTHERROOM,
                         "otherRoomId|code|desc", otherRoomId, errorCode.getValue(), errorCode.getMessage());
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
@@ -882,24 +889,24 @@ public class CallManager {
      * Joins a second room through joinRoomAndGetData with no local user data; a null joinType
      * falls back to KICK there. Error values are passed on by number.
      */
-    public void joinOtherRoom(final String otherRoomId, RCRTCRoomType roomType, cn.rongcloud.rtc.base.g_2 joinType,
-            String key, String value, int timeout, final w3_2<Map<String, Object>> callback) {
-        RtcLogger.logEvent(JOINOTHERROOM, "otherRoomId|uid|roomType|liveType|key|value", otherRoomId,
+    public void joinOtherRoom(final String otherRoomId, RCRTCRoomType roomType, RCRTCJoinType joinType,
+            String key, String value, int timeout, final RtcUserListCallback<Map<String, Object>> callback) {
+        RtcLogger.logRtcSend(JOINOTHERROOM, "otherRoomId|uid|roomType|liveType|key|value", otherRoomId,
                 RongCoreClient.getInstance().getCurrentUserId(), roomType.getRoomType(), roomType.getMediaType());
         joinRoomAndGetData(otherRoomId, roomType, null, joinType, key, value, timeout,
-                new w3_2<Map<String, Object>>() {
+                new RtcUserListCallback<Map<String, Object>>() {
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> others) {
-                        RtcLogger.logListenerRoomEvent(JOINOTHERROOM, "otherRoomId|exParams|code", otherRoomId,
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> others) {
+                        RtcLogger.listenerResult(JOINOTHERROOM, "otherRoomId|exParams|code", otherRoomId,
                                 others == null ? "null" : "length : " + others.values().size(), 0);
                         if (callback != null) {
-                            callback.a(users, others);
+                            callback.onUsersLoaded(users, others);
                         }
                     }
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(JOINOTHERROOM,
+                        RtcLogger.listenerEvent(JOINOTHERROOM,
                                 "otherRoomId|code|desc", otherRoomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
@@ -914,15 +921,15 @@ public class CallManager {
      * own. This join uses the caller's timeout rather than the default one.
      */
     public final void joinRoomAndGetData(final String roomId, RCRTCRoomType roomType, Map<String, String> localUserData,
-            cn.rongcloud.rtc.base.g_2 joinType, String key, String value, int timeout,
-            final w3_2<Map<String, Object>> callback) {
+            RCRTCJoinType joinType, String key, String value, int timeout,
+            final RtcUserListCallback<Map<String, Object>> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         try {
             List<RcRtcPbJoinRoom.RCRTCPBKV> outerDatas = new ArrayList<>();
             if (localUserData != null && !localUserData.isEmpty()) {
                 for (String dataKey : localUserData.keySet()) {
                     String dataValue = localUserData.get(dataKey);
-                    RtcLogger.logEventDetail(JOINRTCROOMANDGETDATA, "localUserData", dataKey + ":" + dataValue);
+                    RtcLogger.logRtcSendAlt(JOINRTCROOMANDGETDATA, "localUserData", dataKey + ":" + dataValue);
                     outerDatas.add(RcRtcPbJoinRoom.RCRTCPBKV.newBuilder().setKey(dataKey).setValue(dataValue).build());
                 }
             }
@@ -935,7 +942,7 @@ public class CallManager {
                     .setRoomType(roomType.getRoomType())
                     .setLiveType(roomType.getMediaType())
                     .setUserData(userData)
-                    .setJoinType(joinType == null ? cn.rongcloud.rtc.base.g_2.KICK.getValue() : joinType.getValue())
+                    .setJoinType(joinType == null ? RCRTCJoinType.KICK.getValue() : joinType.getValue())
                     .setSyncData(roomType.getRoomType() == 2)
                     .setSupportNtf(true);
             // An empty outer data list is left off the request entirely.
@@ -947,7 +954,7 @@ public class CallManager {
             e.printStackTrace();
         } finally {
             if (isBytesEmpty(roomId, "rtcRJoin_data", sendBytes,
-                    new isTranslateViewAttached.PermissionCallback() {
+                    new PermissionCallback() {
                         @Override
                         public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
@@ -960,7 +967,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignaling(roomId,
                 "rtcRJoin_data", true, sendBytes, timeout,
-                new c2_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -970,7 +977,7 @@ public class CallManager {
                             String roomToken = response.getToken();
                             String sessionId = response.getSessionId();
                             long userJoinRoomVersion = response.getDataVersion();
-                            RtcLogger.logListenerRoomDetail(JOINRTCROOMANDGETDATA, "roomId|response", roomId,
+                            RtcLogger.listenerResult(JOINRTCROOMANDGETDATA, "roomId|response", roomId,
                                     response.toString().replace(roomToken, "*******"));
                             String meid = response.getMeid();
                             // Keys that callers read: userJoinRoomVersion, roomCreateTime and
@@ -1025,7 +1032,7 @@ public class CallManager {
                             }
 
                             if (callback != null) {
-                                callback.a(rtcUsers, exParams);
+                                callback.onUsersLoaded(rtcUsers, exParams);
                             }
                         } catch (q_2 e) {
                             e.printStackTrace();
@@ -1034,7 +1041,7 @@ public class CallManager {
                             // InvalidProtocolMessageError and never the joined state.
                             exitRtcRoom(roomId, null);
                             handleProtocolError(CallManager.this, roomId, "rtcRJoin_data", e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
@@ -1059,22 +1066,22 @@ public class CallManager {
      * value on.
      */
     public void joinRtcRoomAndGetData(final String roomId, RCRTCRoomType roomType, boolean flag,
-            Map<String, String> localUserData, cn.rongcloud.rtc.base.g_2 joinType, int timeout,
-            final w3_2<Map<String, Object>> callback) {
-        RtcLogger.logEvent(JOINRTCROOMANDGETDATA, "roomId|uid|roomType|joinType", roomId,
+            Map<String, String> localUserData, RCRTCJoinType joinType, int timeout,
+            final RtcUserListCallback<Map<String, Object>> callback) {
+        RtcLogger.logRtcSend(JOINRTCROOMANDGETDATA, "roomId|uid|roomType|joinType", roomId,
                 RongCoreClient.getInstance().getCurrentUserId(), roomType, joinType);
         joinRoomAndGetData(roomId, roomType, localUserData, joinType, "", "", timeout,
-                new w3_2<Map<String, Object>>() {
+                new RtcUserListCallback<Map<String, Object>>() {
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> others) {
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> others) {
                         if (callback != null) {
-                            callback.a(users, others);
+                            callback.onUsersLoaded(users, others);
                         }
                     }
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerFailure(JOINRTCROOMANDGETDATA,
+                        RtcLogger.listenerNetworkError(JOINRTCROOMANDGETDATA,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
@@ -1110,7 +1117,7 @@ public class CallManager {
             e.printStackTrace();
         } finally {
             if (isBytesEmpty(roomId, "rtcIdentityChange", sendBytes,
-                    new isTranslateViewAttached.PermissionCallback() {
+                    new PermissionCallback() {
                         @Override
                         public void onFailed(RTCErrorCode errorCode) {
                             if (listener != null) {
@@ -1123,7 +1130,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 "rtcIdentityChange", true, sendBytes,
-                new c2_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1193,7 +1200,7 @@ public class CallManager {
                             // reported, and the listener only sees InvalidProtocolMessageError.
                             exitRtcRoom(roomId, null);
                             handleProtocolError(CallManager.this, roomId, "rtcRJoin_data", e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
                                             if (listener != null) {
@@ -1217,8 +1224,8 @@ public class CallManager {
      * Fetches the room's user list with user data, plus the token, session id and room info when
      * present.
      */
-    public void getRtcUserData(final String roomId, final w3_2<Object[]> callback) {
-        RtcLogger.logEvent(GETRTCUSERDATA, "roomId", roomId);
+    public void getRtcUserData(final String roomId, final RtcUserListCallback<Object[]> callback) {
+        RtcLogger.logRtcSend(GETRTCUSERDATA, "roomId", roomId);
         byte[] sendBytes = EMPTY_BYTES;
         try {
             sendBytes = RCRTCPBUserListDataRequest.newBuilder()
@@ -1228,7 +1235,7 @@ public class CallManager {
             e.printStackTrace();
         } finally {
             if (isBytesEmpty(roomId, "rtcUData", sendBytes,
-                    new isTranslateViewAttached.PermissionCallback() {
+                    new PermissionCallback() {
                         @Override
                         public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
@@ -1291,16 +1298,16 @@ public class CallManager {
                                 }
                                 rtcUsers.add(rtcUser);
                             }
-                            RtcLogger.logListenerRoomEvent(GETRTCUSERDATA,
+                            RtcLogger.listenerResult(GETRTCUSERDATA,
                                     "roomId|rtcUserSize", roomId, rtcUsers.size());
 
                             if (callback != null) {
-                                callback.a(rtcUsers, others.toArray());
+                                callback.onUsersLoaded(rtcUsers, others.toArray());
                             }
                         } catch (q_2 e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcUData", e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
@@ -1313,7 +1320,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(GETRTCUSERDATA,
+                        RtcLogger.listenerEvent(GETRTCUSERDATA,
                                 "roomId|code", roomId, error.getValue());
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
@@ -1327,10 +1334,10 @@ public class CallManager {
      * isFirstJoin picks quickStartMeeting over joinMeeting, and the target id is the current user
      * rather than a room.
      */
-    public void joinMeetingAndRoom(boolean isFirstJoin, byte[] joinMeetingReq, int joinType, final w3_2<Map<String, Object>> callback) {
+    public void joinMeetingAndRoom(boolean isFirstJoin, byte[] joinMeetingReq, int joinType, final RtcUserListCallback<Map<String, Object>> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         String signalingName = isFirstJoin ? "quickStartMeeting" : "joinMeeting";
-        RtcLogger.logEvent(JOIN_MEETING_AND_ROOM,
+        RtcLogger.logRtcSend(JOIN_MEETING_AND_ROOM,
                 "method", signalingName);
         try {
             Meeting_JoinMeetingAndRoomReq.Builder request = Meeting_JoinMeetingAndRoomReq.newBuilder();
@@ -1344,7 +1351,7 @@ public class CallManager {
             e.printStackTrace();
         } finally {
             if (isBytesEmpty("", signalingName, sendBytes,
-                    new isTranslateViewAttached.PermissionCallback() {
+                    new PermissionCallback() {
                         @Override
                         public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
@@ -1356,7 +1363,7 @@ public class CallManager {
             }
         }
         IMLibRTCClient.getInstance().RTCSignaling(getCurrentUserId4(),
-                signalingName, true, sendBytes, joinType, new c2_2<byte[]>() {
+                signalingName, true, sendBytes, joinType, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1381,7 +1388,7 @@ public class CallManager {
                             String sessionId = joinRoomResp.getSessionId();
                             String roomId = joinRoomResp.getRoomId();
 
-                            RtcLogger.logListenerRoomEvent(JOIN_MEETING_AND_ROOM,
+                            RtcLogger.listenerResult(JOIN_MEETING_AND_ROOM,
                                     "maxTime|maxJoinIndex|hasMore|roomResponse", meetingDATAVersion, maxJoinIndex, hasMore, joinRoomResp.toString().replace(roomToken, "*******"));
 
                             exParams.put("meetingDATA", meetingDATA);
@@ -1420,15 +1427,15 @@ public class CallManager {
                             }
 
                             if (callback != null) {
-                                callback.a(rtcUsers, exParams);
+                                callback.onUsersLoaded(rtcUsers, exParams);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
-                                            RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
+                                            RtcLogger.listenerEvent(JOIN_MEETING_AND_ROOM,
                                                     "errorCode", errorCode);
                                             if (callback != null) {
                                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
@@ -1440,7 +1447,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
+                        RtcLogger.listenerEvent(JOIN_MEETING_AND_ROOM,
                                 "errorCode", errorCode.code);
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
@@ -1454,8 +1461,8 @@ public class CallManager {
      * unchanged. With isEndMeeting true, a null or empty leaveMeetingReq fails the empty check and
      * nothing is sent.
      */
-    public void leaveMeetingAndRoom(final String roomId, final boolean isEndMeeting, byte[] leaveMeetingReq, final isTranslateViewAttached.OperationCallback callback) {
-        RtcLogger.logEvent(LEAVE_MEETING_AND_ROOM,
+    public void leaveMeetingAndRoom(final String roomId, final boolean isEndMeeting, byte[] leaveMeetingReq, final OperationCallback callback) {
+        RtcLogger.logRtcSend(LEAVE_MEETING_AND_ROOM,
                 "isEndMeeting|roomId|uid", isEndMeeting, roomId, getCurrentUserId4());
         byte[] sendBytes = EMPTY_BYTES;
         String signalingName = isEndMeeting ? "endMeeting" : "leaveMeeting";
@@ -1478,7 +1485,7 @@ public class CallManager {
                 signalingName, true, sendBytes, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
-                        RtcLogger.logListenerRoomEvent(LEAVE_MEETING_AND_ROOM,
+                        RtcLogger.listenerResult(LEAVE_MEETING_AND_ROOM,
                                 "isEndMeeting|roomId|code", isEndMeeting, roomId, 0);
                         if (callback != null) {
                             callback.onSuccess();
@@ -1487,7 +1494,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(LEAVE_MEETING_AND_ROOM,
+                        RtcLogger.listenerEvent(LEAVE_MEETING_AND_ROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -1502,7 +1509,7 @@ public class CallManager {
      * Any other value switches to pullJoinMeetingData, puts the index in the request, uses its own
      * log tag and parses the other reply shape.
      */
-    public void getMeetingRoomStatus(String meetingId, long maxTime, int joinIndex, int syncType, final isTranslateViewAttached.ValueCallback<RTCMeetingRoomStatusInfo> callback) {
+    public void getMeetingRoomStatus(String meetingId, long maxTime, int joinIndex, int syncType, final ValueCallback<RTCMeetingRoomStatusInfo> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         RtcLogger.RtcLogTag logTag = GET_MEETING_AND_ROOM_STATE;
         boolean isPullJoinMeetingData = joinIndex != -1;
@@ -1510,7 +1517,7 @@ public class CallManager {
         if (isPullJoinMeetingData) {
             logTag = PULL_JOIN_MEETING_DATA;
         }
-        RtcLogger.logEvent(logTag,
+        RtcLogger.logRtcSend(logTag,
                 "meetingId|maxTime|joinIndex", meetingId, maxTime, joinIndex);
         try {
             Meeting_GetMeetingAndRoomStateReq.Builder request = Meeting_GetMeetingAndRoomStateReq.newBuilder();
@@ -1523,7 +1530,7 @@ public class CallManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
+            if (isBytesEmpty("", signalingName, sendBytes, new PermissionCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
@@ -1540,7 +1547,7 @@ public class CallManager {
         RtcLogger.RtcLogTag finalLogTag = logTag;
         boolean finalIsPullJoinMeetingData = isPullJoinMeetingData;
         IMLibRTCClient.getInstance().RTCSignaling(meetingId,
-                signalingName, true, sendBytes, syncType, new c2_2<byte[]>() {
+                signalingName, true, sendBytes, syncType, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1572,7 +1579,7 @@ public class CallManager {
                             List<String> leaveUserList = rtcRoomState.getLeaveUserIdsList();
                             List<Meeting_RtcRoomUserState> userStateList = rtcRoomState.getRtcRoomUserStateList();
 
-                            RtcLogger.logListenerRoomEvent(finalLogTag,
+                            RtcLogger.listenerResult(finalLogTag,
                                     "maxTime|maxJoinIndex|hasMore|rtcRoomState", meetingDATAVersion, maxJoinIndex, hasMore, rtcRoomState.toString());
 
                             Map<String, UserState> userMap = new HashMap<>();
@@ -1635,10 +1642,10 @@ public class CallManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
-                                            RtcLogger.logListenerEvent(finalLogTag,
+                                            RtcLogger.listenerEvent(finalLogTag,
                                                     "errorCode", errorCode.toString());
                                             if (callback != null) {
                                                 callback.onFailed(InvalidProtocolMessageError);
@@ -1650,7 +1657,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(finalLogTag,
+                        RtcLogger.listenerEvent(finalLogTag,
                                 "errorCode", error.code);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
@@ -1663,14 +1670,14 @@ public class CallManager {
      * A logging wrapper around startCallAndJoinRoom; errors pass through unchanged.
      */
     public void callAndJoinRoom(boolean isStartCallAndJoinRoom, String userId, String callMsg,
-            int opreationTimeout, final w3_2<Map<String, Object>> callback) {
-        RtcLogger.logEvent(CALL_AND_JOIN_ROOM,
+            int opreationTimeout, final RtcUserListCallback<Map<String, Object>> callback) {
+        RtcLogger.logRtcSend(CALL_AND_JOIN_ROOM,
                 "uid|callData", RongCoreClient.getInstance().getCurrentUserId(), callMsg);
-        startCallAndJoinRoom(isStartCallAndJoinRoom, userId, callMsg, opreationTimeout, new w3_2<Map<String, Object>>() {
+        startCallAndJoinRoom(isStartCallAndJoinRoom, userId, callMsg, opreationTimeout, new RtcUserListCallback<Map<String, Object>>() {
             @Override
-            public void a(List<RTCUser> users, Map<String, Object> others) {
+            public void onUsersLoaded(List<RTCUser> users, Map<String, Object> others) {
                 if (callback != null) {
-                    callback.a(users,others);
+                    callback.onUsersLoaded(users,others);
                 }
             }
 
@@ -1689,7 +1696,7 @@ public class CallManager {
      * reply is decoded the same way into callDATA.
      */
     public final void startCallAndJoinRoom(boolean isStartCallAndJoinRoom, String userId, String callMsg,
-            int opreationTimeout, final w3_2<Map<String, Object>> callback) {
+            int opreationTimeout, final RtcUserListCallback<Map<String, Object>> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         if (TextUtils.isEmpty(userId)) {
             userId = getCurrentUserId4();
@@ -1702,7 +1709,7 @@ public class CallManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
+            if (isBytesEmpty("", signalingName, sendBytes, new PermissionCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
@@ -1717,7 +1724,7 @@ public class CallManager {
         IMLibRTCClient.getInstance().RTCSignaling(
                 userId, signalingName,
                 true, sendBytes, opreationTimeout,
-                new c2_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1729,7 +1736,7 @@ public class CallManager {
                             String roomToken = joinRoomResp.getToken();
                             String roomSessionId = joinRoomResp.getSessionId();
                             String roomId = joinRoomResp.getRoomId();
-                            RtcLogger.logListenerRoomEvent(CALL_AND_JOIN_ROOM,
+                            RtcLogger.listenerResult(CALL_AND_JOIN_ROOM,
                                     "roomResponse", joinRoomResp.toString().replace(roomToken, "*******"));
 
 
@@ -1820,12 +1827,12 @@ public class CallManager {
                             }
 
                             if (callback != null) {
-                                callback.a(rtcUsers, map);
+                                callback.onUsersLoaded(rtcUsers, map);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, "", signalingName, e.getMessage(),
-                                    new isTranslateViewAttached.PermissionCallback() {
+                                    new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
                                             if (callback != null) {
@@ -1850,8 +1857,8 @@ public class CallManager {
      * Logs and delegates to hangupCall.
      */
     public void hangupCallAndLeaveRoom(String roomId, String callMsg, int timeoutMs,
-            isTranslateViewAttached.ValueCallback<CallAcceptResult> callback) {
-        RtcLogger.logEvent(HANGUP_CALL_AND_LEAVE_ROOM,
+            ValueCallback<CallAcceptResult> callback) {
+        RtcLogger.logRtcSend(HANGUP_CALL_AND_LEAVE_ROOM,
                 "roomId", roomId);
         hangupCall(roomId, callMsg, timeoutMs, callback);
     }
@@ -1862,7 +1869,7 @@ public class CallManager {
      * Empty-bytes and parse failures are logged with an empty room id.
      */
     public final void hangupCall(String roomId, String callMsg, int hangupCallTimeoutTime,
-            final isTranslateViewAttached.ValueCallback<CallAcceptResult> callback) {
+            final ValueCallback<CallAcceptResult> callback) {
         byte[] sendBytes = EMPTY_BYTES;
         String signalingName = "hangupCallAndExitRoom";
         try {
@@ -1873,7 +1880,7 @@ public class CallManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (isBytesEmpty("", signalingName, sendBytes, new isTranslateViewAttached.PermissionCallback() {
+            if (isBytesEmpty("", signalingName, sendBytes, new PermissionCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
@@ -1886,7 +1893,7 @@ public class CallManager {
         }
         IMLibRTCClient.getInstance().RTCSignaling(roomId,
                 signalingName, true, sendBytes, hangupCallTimeoutTime,
-                new c2_2<byte[]>() {
+                new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
@@ -1896,7 +1903,7 @@ public class CallManager {
                             if (response.getHangupCallResp() != null) {
                                 callResp = response.getHangupCallResp().o("utf-8");
                             }
-                            RtcLogger.logListenerRoomEvent(HANGUP_CALL_AND_LEAVE_ROOM,
+                            RtcLogger.listenerResult(HANGUP_CALL_AND_LEAVE_ROOM,
                                     "roomId|callResponse", roomId, callResp);
 
                             // Only the decoded call reply is set; the first argument is always
@@ -1906,7 +1913,7 @@ public class CallManager {
                             callback.onSuccess(result);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            handleProtocolError(CallManager.this, "", signalingName, e.getMessage(), new isTranslateViewAttached.PermissionCallback() {
+                            handleProtocolError(CallManager.this, "", signalingName, e.getMessage(), new PermissionCallback() {
                                 @Override
                                 public void onFailed(RTCErrorCode errorCode) {
                                     if (callback != null) {
@@ -1919,7 +1926,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
+                        RtcLogger.listenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
                         if (callback != null) {
                             callback.onFailed(
                                     RTCErrorCode.valueOf(error.getValue()));
@@ -1933,14 +1940,14 @@ public class CallManager {
      * Joins a live room as a viewer. Room types rejected below fail before anything is sent.
      */
     public void viewerJoinRoom(final String roomId, final RCRTCRoomType roomType,
-            final isTranslateViewAttached.ValueCallback<Object[]> callback) {
-        RtcLogger.logEvent(VIEWERJOINROOM,
+            final ValueCallback<Object[]> callback) {
+        RtcLogger.logRtcSend(VIEWERJOINROOM,
                 "roomId|uid|roomType", roomId, getCurrentUserId4(), roomType);
         // The test is on the text of toString(), so any constant whose name contains LIVE passes.
         String roomTypeString = roomType.toString();
         boolean isNotLiveVideo = !roomTypeString.contains("LIVE");
         if (isNotLiveVideo) {
-            RtcLogger.logListenerEvent(VIEWERJOINROOM,
+            RtcLogger.listenerEvent(VIEWERJOINROOM,
                     "roomId|code|desc", roomId, RongRTCCodeParameterError, "Wrong room type");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -1993,7 +2000,7 @@ public class CallManager {
                             // (with no callback) and the caller gets RongRTCCodeParameterError.
                             if (TextUtils.isEmpty(roomToken)) {
                                 viewerExitRoom(roomId, null);
-                                RtcLogger.logListenerEvent(VIEWERJOINROOM,
+                                RtcLogger.listenerEvent(VIEWERJOINROOM,
                                         "roomId|code|desc", roomId,
                                         RongRTCCodeParameterError.getValue(), "The token received is empty.");
                                 if (callback != null) {
@@ -2019,7 +2026,7 @@ public class CallManager {
                             others[2] = joinRoomResponse.getRoomCreateTime();
                             others[3] = joinRoomResponse.getSessionId();
                             others[4] = joinRoomResponse.getUserJoinTime();
-                            RtcLogger.logListenerRoomEvent(VIEWERJOINROOM,
+                            RtcLogger.listenerResult(VIEWERJOINROOM,
                                     "roomId|response", roomId, joinRoomResponse.toString().replace(roomToken, "*******"));
 
                             if (callback != null) {
@@ -2033,7 +2040,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(VIEWERJOINROOM,
+                        RtcLogger.listenerEvent(VIEWERJOINROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2047,8 +2054,8 @@ public class CallManager {
      * Leaves a room joined through viewerJoinRoom.
      */
     public void viewerExitRoom(final String roomId,
-            final isTranslateViewAttached.OperationCallback callback) {
-        RtcLogger.logEvent(VIEWERQUITROOM,
+            final OperationCallback callback) {
+        RtcLogger.logRtcSend(VIEWERQUITROOM,
                 "roomId|uid", roomId, getCurrentUserId4());
 
         final String signalingName = "viewerExitR";
@@ -2070,7 +2077,7 @@ public class CallManager {
                 new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
-                        RtcLogger.logListenerRoomEvent(VIEWERQUITROOM,
+                        RtcLogger.listenerResult(VIEWERQUITROOM,
                                 "roomId|code", roomId, 0);
                         if (callback != null) {
                             callback.onSuccess();
@@ -2079,7 +2086,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(VIEWERQUITROOM,
+                        RtcLogger.listenerEvent(VIEWERQUITROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2103,7 +2110,7 @@ public class CallManager {
             e.printStackTrace();
         } finally {
             if (isBytesEmpty(rid, "rtcRExit", sendBytes,
-                    new isTranslateViewAttached.PermissionCallback() {
+                    new PermissionCallback() {
                         @Override
                         public void onFailed(RTCErrorCode errorCode) {
                             if (callback != null) {
@@ -2121,7 +2128,7 @@ public class CallManager {
     /**
      * 普通用户退出房间
      */
-    public void exitRtcRoom(final String rid, final isTranslateViewAttached.OperationCallback callback) {
+    public void exitRtcRoom(final String rid, final OperationCallback callback) {
 
         // Used with a null callback after failed joins, in which case the result is only logged.
         exitRoom(rid, new IRongCoreCallback.ResultCallback<byte[]>() {
@@ -2156,7 +2163,7 @@ public class CallManager {
      * An empty state is rejected before the request is built.
      */
     public void setUserState(String roomId, String state,
-            final isTranslateViewAttached.OperationCallback callback) {
+            final OperationCallback callback) {
         if (TextUtils.isEmpty(state)) {
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -2202,8 +2209,8 @@ public class CallManager {
     public void getAttribute(String roomId,
             b_2 providerManager,
             List<String> keys, APIType type,
-            final isTranslateViewAttached.ValueCallback<Map<String, String>> callback) {
-        RtcLogger.logEvent(GETATTRIBUTE,
+            final ValueCallback<Map<String, String>> callback) {
+        RtcLogger.logRtcSend(GETATTRIBUTE,
                 "roomId|RCAttributeType|apiType", roomId, providerManager.getValue(), type.getValue());
         String[] keyList = new String[0];
         if (keys != null && keys.size() > 0) {
@@ -2237,7 +2244,7 @@ public class CallManager {
                             for (RCRTCPBQueryDataResponse.RCRTCPBQryDataMap data : response.getMapList()) {
                                 exParams.put(data.getKey(), data.getValue());
                             }
-                            RtcLogger.logListenerRoomEvent(GETATTRIBUTE,
+                            RtcLogger.listenerResult(GETATTRIBUTE,
                                     "queryDataResponse", exParams.toString());
                             if (callback != null) {
                                 callback.onSuccess(exParams);
@@ -2250,7 +2257,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.logListenerEvent(GETATTRIBUTE,
+                        RtcLogger.listenerEvent(GETATTRIBUTE,
                                 "code", errorCode.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2266,7 +2273,7 @@ public class CallManager {
      */
     public void cancelRequestJoinOtherRoom(String inViteeRoomId, String inViteeUserId,
             String roomId, String userId, String inviteSessionId, String inviteInfo,
-            final isTranslateViewAttached.OperationCallback callback) {
+            final OperationCallback callback) {
         JSONObject inviteJsonObject = new JSONObject();
         String cancelInviteContent = "";
         try {
@@ -2283,14 +2290,14 @@ public class CallManager {
         }
         // As in responseJoinOtherRoom, this is empty only after a JSONException.
         if (TextUtils.isEmpty(cancelInviteContent)) {
-            RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
+            RtcLogger.listenerEvent(CANCELREQUESTJOINOTHERROOM,
                     RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, RongRTCCodeParameterError);
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
             }
             return;
         }
-        RtcLogger.logEvent(CANCELREQUESTJOINOTHERROOM,
+        RtcLogger.logRtcSend(CANCELREQUESTJOINOTHERROOM,
                 RtcUtils.joinPipe("inviteSessionId", "inviteInfo"), inviteSessionId, cancelInviteContent);
         byte[] sendBytes = EMPTY_BYTES;
         try {
@@ -2315,7 +2322,7 @@ public class CallManager {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
-                        RtcLogger.logListenerRoomEvent(CANCELREQUESTJOINOTHERROOM,
+                        RtcLogger.listenerResult(CANCELREQUESTJOINOTHERROOM,
                                 "inviteSessionId", inviteSessionId);
                         if (callback != null) {
                             callback.onSuccess();
@@ -2324,7 +2331,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
+                        RtcLogger.listenerEvent(CANCELREQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2340,7 +2347,7 @@ public class CallManager {
      */
     public void finishOtherRoom(String otherRoomId, String mainRoomId, String roomId, String inviteSessionId,
             String userId, String[] keys,
-            final isTranslateViewAttached.OperationCallback callback) {
+            final OperationCallback callback) {
         JSONObject otherRoomContent = new JSONObject();
         String content = "";
         try {
@@ -2355,11 +2362,11 @@ public class CallManager {
             e.printStackTrace();
         }
 
-        RtcLogger.logEvent(FINISHOTHERROOM,
+        RtcLogger.logRtcSend(FINISHOTHERROOM,
                 "roomId|mainRoomId|keys", otherRoomId, roomId, Arrays.toString(keys));
 
         if (TextUtils.isEmpty(content)) {
-            RtcLogger.logListenerEvent(FINISHOTHERROOM,
+            RtcLogger.listenerEvent(FINISHOTHERROOM,
                     "roomId|mainRoomId|code", otherRoomId, roomId, RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -2390,7 +2397,7 @@ public class CallManager {
                     @Override
                     public void onSuccess(byte[] bytes) {
 
-                        RtcLogger.logListenerRoomError(FINISHOTHERROOM, roomId);
+                        RtcLogger.listenerRoomResult(FINISHOTHERROOM, roomId);
                         if (callback != null) {
                             callback.onSuccess();
                         }
@@ -2398,7 +2405,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(FINISHOTHERROOM,
+                        RtcLogger.listenerEvent(FINISHOTHERROOM,
                                 "roomId|mainRoomId|code", otherRoomId, roomId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2429,14 +2436,14 @@ public class CallManager {
      * Sends a caller-built payload under any signaling name and hands back the raw reply bytes.
      */
     public void sendSignaling(String roomId, String className, boolean nonTransmit, byte[] content, int timeoutSec,
-            final isTranslateViewAttached.ValueCallback<byte[]> callback) {
-        RtcLogger.logEvent(SEND_SIGNALING,
+            final ValueCallback<byte[]> callback) {
+        RtcLogger.logRtcSend(SEND_SIGNALING,
                 "targetId|signalName|isQuery|timeout", roomId, className, nonTransmit, timeoutSec);
         IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
                 className, nonTransmit, content, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
-                        RtcLogger.logListenerRoomEvent(SEND_SIGNALING,
+                        RtcLogger.listenerResult(SEND_SIGNALING,
                                 "signalingName|code", className, 0);
                         if (callback != null) {
                             callback.onSuccess(bytes);
@@ -2445,7 +2452,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.logListenerEvent(SEND_SIGNALING,
+                        RtcLogger.listenerEvent(SEND_SIGNALING,
                                 "signalingName|code|desc", className, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2466,12 +2473,12 @@ public class CallManager {
     }
 
     public void setInnerData(String roomId, int providerType, String key, String value,
-            MessageContent content, final isTranslateViewAttached.OperationCallback callback) {
+            MessageContent content, final OperationCallback callback) {
         setData(roomId, providerType, APIType.INNER_DATA, key, value, content, callback);
     }
 
     public void setOuterData(String roomId, b_2 dataType, String key, String value,
-            MessageContent content, final isTranslateViewAttached.OperationCallback callback) {
+            MessageContent content, final OperationCallback callback) {
         setData(roomId, dataType.getValue(), APIType.OUTER_DATA, key, value, content, callback);
     }
 
@@ -2480,7 +2487,7 @@ public class CallManager {
      * content fields are empty strings.
      */
     public final void setData(String roomId, int dataType, APIType apiType, String key, String value,
-            MessageContent content, final isTranslateViewAttached.OperationCallback callback) {
+            MessageContent content, final OperationCallback callback) {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -2538,7 +2545,7 @@ public class CallManager {
      * list is sent as empty rather than rejected.
      */
     public void deleteData(String roomId, b_2 dataType, List<String> keys,
-            MessageContent content, final isTranslateViewAttached.OperationCallback callback) {
+            MessageContent content, final OperationCallback callback) {
         String[] keyArray = new String[0];
         if (keys != null && keys.size() > 0) {
             keyArray = new String[keys.size()];
@@ -2594,12 +2601,12 @@ public class CallManager {
      * callback's await yields on both paths. resources and msgContent must not be null: a null
      * array throws in the builder, and the request then fails the empty check.
      */
-    public cn.rongcloud.rtc.base.a_2 setUserResources(
+    public OperationResult setUserResources(
             String streamerId, RTCStatusDate[] resources,
             String objectName, RTCStatusDate[] msgContent,
             boolean must,
             int timeoutMs,
-            isTranslateViewAttached.OperationCallback callback) {
+            OperationCallback callback) {
 
         // Created before building, so the early-failure path can await it too. That path reports
         // through the caller's callback directly, not through this one.
@@ -2635,7 +2642,7 @@ public class CallManager {
         } finally {
             if (isBytesEmpty(streamerId, signalingName, sendBytes, callback))
             {
-                RtcLogger.logListenerEvent(USERSETDATA,
+                RtcLogger.listenerEvent(USERSETDATA,
                         "exception", "protocolIllegalStateException");
                 return blockingCallback.await();
             }
@@ -2650,10 +2657,10 @@ public class CallManager {
     /**
      * Same as setUserResources, with 30 passed as the timeout argument.
      */
-    public cn.rongcloud.rtc.base.a_2 setUserResourcesDefault(
+    public OperationResult setUserResourcesDefault(
             String streamerId, RTCStatusDate[] resources,
             String objectName, RTCStatusDate[] msgContent,
-            boolean must, isTranslateViewAttached.OperationCallback callback) {
+            boolean must, OperationCallback callback) {
         int timeoutMs = 30;
 
         return setUserResources(streamerId, resources,
@@ -2665,7 +2672,7 @@ public class CallManager {
      * installs it, and events are then dropped.
      */
     public void setRoomEventListener(final RtcEventReceiver receiver) {
-        IMLibRTCClient.getInstance().SetRTCRoomEventListener(new r0_2.a_2() {
+        IMLibRTCClient.getInstance().SetRTCRoomEventListener(new IRTCRoomEventListener.Stub() {
 
             @Override
             public void OnEventReceived(byte[] bytes) {

@@ -1,5 +1,7 @@
 package app.rtc;
 
+import cn.rongcloud.rtc.base.OperationResult;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -354,12 +356,12 @@ public class MediaSignalWrapper {
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
-            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
+            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
             return;
         }
         AbstractQuic abstractQuic = QuicLoader.getQuic();
         if (abstractQuic == null) {
-            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
+            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.UnknownError);
             }
@@ -377,7 +379,7 @@ public class MediaSignalWrapper {
         abstractQuic.request(request, new HttpResponseCallback() {
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
+                RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -386,7 +388,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.PRECONNECT, "result|protocolType", result, "HTTP3");
+                RtcLogger.listenerResult(RtcLogTag.PRECONNECT, "result|protocolType", result, "HTTP3");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -470,7 +472,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
                 callback.onFailed(new a_2(rtpStatList), errorCode);
@@ -481,7 +483,7 @@ public class MediaSignalWrapper {
         try {
             JSONObject sdpJson = new JSONObject();
             JSONObject extend = buildExtendJson(streamInfoList, role);
-            RtcLogger.logLocalTraceDetailed(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|sdp|roomType",
+            RtcLogger.logLocalTraceAlt(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|sdp|roomType",
                     rtcRoomId, mediaServer, isRetry, "", sessionDescription.toJsonString(), roomType);
             sdpJson.put("type", sessionDescription.type.name().toLowerCase());
             sdpJson.put("sdp", sessionDescription.description);
@@ -495,7 +497,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -552,7 +554,7 @@ public class MediaSignalWrapper {
                         applyUdpObfuscationKey(json);
                         List<MediaResourceInfo> publishList = parsePublishList(publishArray);
                         setRtcTokenValue(publishList);
-                        RtcLogger.logListenerRoomFormatted(RtcLogTag.SDPEXCHANGE,
+                        RtcLogger.listenerResultFormatted(RtcLogTag.SDPEXCHANGE,
                                 "roomId|liveInfo|clusterId|code|pubList|sdp|roomType", rtcRoomId, "",
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString(), roomType);
                         retryCount = 0;
@@ -565,13 +567,13 @@ public class MediaSignalWrapper {
                         // Only the two token error codes take the refresh path. Every other
                         // non-success code fails at once, with no move to another server.
                         if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             if (callback != null) {
                                 callback.onFailed(new a_2(rtpStatList), errorCode);
                             }
                         } else {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             // A second token error in a row gives up. retryCount goes back to 0 so
                             // the next exchange may refresh once again.
@@ -585,19 +587,19 @@ public class MediaSignalWrapper {
                                 retryCount++;
                                 // The refresh call returns its result directly, and that result is
                                 // used right away inside this response callback.
-                                cn.rongcloud.rtc.base.a_2<String> tokenResult =
+                                OperationResult<String> tokenResult =
                                         userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
-                                if (tokenResult.j()) {
+                                if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {
-                                        rtpStat.code = tokenResult.i().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.i());
+                                        rtpStat.code = tokenResult.getErrorCode().getValue();
+                                        callback.onFailed(new a_2(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
                                 // The resend signs with the rtcToken field, not with tokenValue,
                                 // so the field has to hold the new token before sendSdpOfferRouted
                                 // is called.
-                                rtcToken = tokenResult.h();
+                                rtcToken = tokenResult.getValue();
                                 sendSdpOfferRouted(rtcRoomId, sessionDescription, mediaServer, isRetry, clientSessionId,
                                         tokenValue, requestId, serverIndex, streamInfoList, shouldSub, roomType,
                                         mediaType, autoMixJSON, role, true, rtpStatList, callback);
@@ -608,7 +610,7 @@ public class MediaSignalWrapper {
                     // A body that cannot be parsed is treated like a server fault and moves on to
                     // the next server in mediaServerList.
                     RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                             serverIndex, errorCode, streamInfoList, shouldSub, roomType, mediaType, autoMixJSON,
@@ -616,7 +618,7 @@ public class MediaSignalWrapper {
                 } catch (Exception e) {
                     // Any other exception fails straight away, with no failover.
                     RTCErrorCode errorCode = RTCErrorCode.UnknownError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
@@ -633,7 +635,7 @@ public class MediaSignalWrapper {
                 rtpStat.mediaServer = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
-                RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
+                RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                         serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
@@ -662,7 +664,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(new a_2(rtpStatList), errorCode);
@@ -682,7 +684,7 @@ public class MediaSignalWrapper {
             JSONObject sdpJson = new JSONObject();
             JSONObject extend = buildExtendJson(streamInfoList, role);
             JSONArray subscribeList = parseSubscribeList(shouldSub);
-            RtcLogger.logLocalTraceDetailed(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|xorMode|meId|sdp",
+            RtcLogger.logLocalTraceAlt(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|xorMode|meId|sdp",
                     rtcRoomId, mediaServer, isRetry, subscribeList.toString(), xorMode, meId,
                     sessionDescription.toJsonString());
             sdpJson.put("type", sessionDescription.type.name().toLowerCase());
@@ -705,7 +707,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (Exception e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -787,7 +789,7 @@ public class MediaSignalWrapper {
                         if (!TextUtils.isEmpty(billingUrl)) {
                             wisseReportUrl = "https://" + billingUrl;
                         }
-                        RtcLogger.logListenerRoomFormatted(RtcLogTag.SDPEXCHANGE,
+                        RtcLogger.listenerResultFormatted(RtcLogTag.SDPEXCHANGE,
                                 "roomId|liveInfo|clusterId|code|pubList|sdp", rtcRoomId, liveInfo,
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString());
                         retryCount = 0;
@@ -799,13 +801,13 @@ public class MediaSignalWrapper {
                         rtpStat.code = resultCode;
                         RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
                         if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (callback != null) {
                                 callback.onFailed(new a_2(rtpStatList), errorCode);
                             }
                         } else {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (retryCount > 0) {
                                 retryCount = 0;
@@ -815,16 +817,16 @@ public class MediaSignalWrapper {
                             } else {
                                 // token 失效时重新获取一次 token 后重发
                                 retryCount++;
-                                cn.rongcloud.rtc.base.a_2<String> tokenResult =
+                                OperationResult<String> tokenResult =
                                         userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
-                                if (tokenResult.j()) {
+                                if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {
-                                        rtpStat.code = tokenResult.i().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.i());
+                                        rtpStat.code = tokenResult.getErrorCode().getValue();
+                                        callback.onFailed(new a_2(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
-                                rtcToken = tokenResult.h();
+                                rtcToken = tokenResult.getValue();
                                 // The regular exchange resends with isBigRoom false, so the retry
                                 // stays on callExchangePath.
                                 sendSdpOfferRouted(rtcRoomId, sessionDescription, mediaServer, isRetry, clientSessionId,
@@ -835,14 +837,14 @@ public class MediaSignalWrapper {
                     }
                 } catch (JSONException e) {
                     RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                             serverIndex, errorCode, streamInfoList, shouldSub, roomType, mediaType, autoMixJSON,
                             role, false, rtpStatList, callback);
                 } catch (Exception e) {
                     RTCErrorCode errorCode = RTCErrorCode.UnknownError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
@@ -859,7 +861,7 @@ public class MediaSignalWrapper {
                 rtpStat.mediaServer = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
-                RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
+                RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                         serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
@@ -885,7 +887,7 @@ public class MediaSignalWrapper {
             startProbeReq.put("sdp", sdpString);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -906,7 +908,7 @@ public class MediaSignalWrapper {
                         // code.
                         int code = json.optInt("resultCode");
                         if (code == 10000) {
-                            RtcLogger.logListenerResult(RtcLogTag.STARTPROBEMEDIASERVER, "response", result);
+                            RtcLogger.listenerResult(RtcLogTag.STARTPROBEMEDIASERVER, "response", result);
                             JSONObject sdpResult = json.getJSONObject("sdp");
                             String sdp = sdpResult.getString("sdp");
                             String type = sdpResult.getString("type");
@@ -923,7 +925,7 @@ public class MediaSignalWrapper {
                             }
                             return;
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
+                            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
                                     "Response resultCode: " + result);
                             if (callback != null) {
                                 callback.onFailed(RTCErrorCode.valueOf(code));
@@ -932,14 +934,14 @@ public class MediaSignalWrapper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
+                        RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
                                 "Parse Response Failed: " + result);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.JsonParseError);
                         }
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
+                    RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
                             "Response is Empty: " + result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.UnknownError);
@@ -949,7 +951,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -971,7 +973,7 @@ public class MediaSignalWrapper {
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.STOPPROBEMEDIASERVER, "response", result);
+                RtcLogger.listenerResult(RtcLogTag.STOPPROBEMEDIASERVER, "response", result);
                 try {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.optInt("resultCode");
@@ -996,7 +998,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1039,12 +1041,12 @@ public class MediaSignalWrapper {
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
+                RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
                 try {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerResult(RtcLogTag.MCUCONFIGREQUEST, "code", 0);
+                        RtcLogger.listenerResult(RtcLogTag.MCUCONFIGREQUEST, "code", 0);
                         if (callback != null) {
                             callback.onSuccess(result);
                         }
@@ -1052,12 +1054,12 @@ public class MediaSignalWrapper {
                     }
 
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
+                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
+                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
@@ -1067,7 +1069,7 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RTCErrorCode rtcErrorCode = RTCErrorCode.valueOf(errorCode);
-                RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
+                RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
                 if (callback != null) {
                     callback.onFailed(rtcErrorCode);
                 }
@@ -1107,23 +1109,23 @@ public class MediaSignalWrapper {
                             callback.onSuccess();
                         } else {
                             RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
-                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
+                            RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
                             callback.onFailed(errorCode);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1146,7 +1148,7 @@ public class MediaSignalWrapper {
                 start.put("liveUrl", liveUrl);
             }
         } catch (JSONException e) {
-            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             e.printStackTrace();
             if (operationCallback != null) {
@@ -1169,19 +1171,19 @@ public class MediaSignalWrapper {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerResult(RtcLogTag.LEAVELIVE, "code", 0);
+                        RtcLogger.listenerResult(RtcLogTag.LEAVELIVE, "code", 0);
                         if (operationCallback != null) {
                             operationCallback.onSuccess();
                         }
                         return;
                     }
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
                             liveUrl, result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
                             "JSONException: " + e.getMessage() + " , result: " + result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.JsonParseError);
@@ -1191,7 +1193,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
+                RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
                         liveUrl, "HttpRequest Failed");
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1241,21 +1243,21 @@ public class MediaSignalWrapper {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerRoomEvent(RtcLogTag.LEAVEROOM, rtcRoomId);
+                        RtcLogger.listenerResult(RtcLogTag.LEAVEROOM, rtcRoomId);
                         if (operationCallback != null) {
                             operationCallback.onSuccess();
                         }
                         return;
                     }
 
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
                             "Server Result: " + result);
 
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
                             RTCErrorCode.JsonParseError.getValue(), "JSONException:" + e.getMessage());
 
                     if (operationCallback != null) {
@@ -1266,7 +1268,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
+                RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
 
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1407,7 +1409,7 @@ public class MediaSignalWrapper {
                 RtcLog.logInfo("MediaSignalWrapper", "detectorServer onSuccess: " + result);
                 // An empty or null result returns without calling the callback.
                 if (result == null || result.getResults() == null || result.getResults().size() == 0) {
-                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
                     return;
                 }
                 try {
@@ -1421,7 +1423,7 @@ public class MediaSignalWrapper {
                 }
                 DetectorResult detectorResult = result.getResults().get(0);
                 if (detectorResult == null) {
-                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResult is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResult is empty");
                     return;
                 }
 
@@ -1710,10 +1712,10 @@ public class MediaSignalWrapper {
             @Override
             public void onResponse(String result) {
                 RTCErrorCode rtcErrorCode;
-                RtcLogger.logListenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
+                RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
 
                 if (TextUtils.isEmpty(result)) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                             "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     return;
@@ -1731,7 +1733,7 @@ public class MediaSignalWrapper {
                         if (jsonData.has("reason")) {
                             reason = jsonData.optString("reason");
                         }
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
                         callback.onFailed(rtcErrorCode);
                         return;
                     }
@@ -1742,25 +1744,25 @@ public class MediaSignalWrapper {
                         if (rtmpPullUrlObject.has("url")) {
                             callback.onSuccess(rtmpPullUrl);
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                            RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                     "rtmpUrl is empty");
                             callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     } else {
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                 "pullUrl is empty");
                         callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                     callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1831,13 +1833,13 @@ public class MediaSignalWrapper {
                 int resultCode = resultJson.getInt("resultCode");
                 if (resultCode == 10000) {
                     RtcLog.logInfoLegacy("MediaSignalWrapper", "onResolutionChanged() success");
-                    RtcLogger.logListenerResult(RtcLogTag.RESOLUTIONCHANGED, "code", 0);
+                    RtcLogger.listenerResult(RtcLogTag.RESOLUTIONCHANGED, "code", 0);
                     if (callback != null) {
                         callback.onSuccess();
                     }
                 } else {
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+                    RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                             res);
                     if (callback != null) {
                         callback.onFailed(errorCode);
@@ -1845,7 +1847,7 @@ public class MediaSignalWrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
+                RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
                         res);
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -1855,7 +1857,7 @@ public class MediaSignalWrapper {
 
         @Override
         public void onFailed(RTCErrorCode errorCode) {
-            RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                     errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(errorCode);

@@ -8,9 +8,9 @@ import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
 import cn.rongcloud.rtc.protobuf.q_2;
 
-import io.rong.imlib.r0_2;
+import io.rong.imlib.IRTCRoomEventListener;
 
-public final class RtcEventReceiver extends r0_2.a_2{
+public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
     @Override
     public void OnEventReceived(byte[] event) {
         try {

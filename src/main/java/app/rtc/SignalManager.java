@@ -1,5 +1,12 @@
 package app.rtc;
 
+import cn.rongcloud.rtc.base.OperationResult;
+
+import cn.rongcloud.rtc.base.RCRTCJoinType;
+
+import app.callback.DataCallback;
+import app.callback.OperationCallback;
+
 import android.util.Pair;
 
 import app.rtc.conn.StreamInfo;
@@ -8,10 +15,8 @@ import app.rtc.detector.Detector;
 import app.util3.RtcLogger;
 import app.util3.StatisticsUtils;
 
-import cn.rongcloud.rtc.base.a_2;
 import cn.rongcloud.rtc.base.b_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.h_2;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
@@ -23,7 +28,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.IRongCoreCallback;
-import io.rong.imlib.w3_2;
+import io.rong.imlib.RtcUserListCallback;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.RTCStatusDate;
 import io.rong.imlib.model.RTCUser;
@@ -121,7 +126,7 @@ public class SignalManager implements SignalListener {
         return roomClient.getDetector();
     }
 
-    public void queryRoomInfo(String userIds, long transportId, int type, final isTranslateViewAttached.DataCallback<RTCMeetingRoomStatusInfo> callback) {
+    public void queryRoomInfo(String userIds, long transportId, int type, final DataCallback<RTCMeetingRoomStatusInfo> callback) {
         // The fourth argument is fixed at 30 for every call.
         signalClient.getMeetingRoomStatus(userIds, transportId, type, 30, callback);
     }
@@ -129,28 +134,28 @@ public class SignalManager implements SignalListener {
     /**
      * Runs the status update in the task queue and collects the duration and result code of each attempt.
      */
-    public a_2<List<StatisticsUtils.CodeStat>> queryStatusSyncWithDates(
+    public OperationResult<List<StatisticsUtils.CodeStat>> queryStatusSyncWithDates(
             final String roomId, final RTCStatusDate[] dates,
             final String userId, final RTCStatusDate[] userDates, final int at) {
 
         // results is shared with StatusTask. Each attempt's callback appends one CodeStat before
         // the completion fires, so both outcomes hand back every attempt recorded so far.
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         final ArrayList results = new ArrayList();
 
         // at goes to the retry task as its first argument.
-        taskQueue.execute(new StatusTask(this, at, new isTranslateViewAttached.OperationCallback() {
+        taskQueue.execute(new StatusTask(this, at, new OperationCallback() {
             @Override
             public void onSuccess() {
-                builder.e(results);
+                builder.complete(results);
             }
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                builder.d(errorCode, results);
+                builder.finish(errorCode, results);
             }
         }, roomId, dates, userId, userDates, results));
-        return builder.f();
+        return builder.getResult();
     }
 
     /**
@@ -158,22 +163,22 @@ public class SignalManager implements SignalListener {
      * also passes false.
      */
     public void queryStatus(String roomId, RTCStatusDate[] dates,
-                                                   String userId, RTCStatusDate[] userDates, final isTranslateViewAttached.OperationCallback callback) {
+                                                   String userId, RTCStatusDate[] userDates, final OperationCallback callback) {
         signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, true, callback);
     }
 
     public void setUserResources(String roomId, RTCStatusDate[] dates,
-                                 String userId, RTCStatusDate[] userDates, final isTranslateViewAttached.OperationCallback callback) {
+                                 String userId, RTCStatusDate[] userDates, final OperationCallback callback) {
         signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, false, callback);
     }
 
-    public a_2 queryStatusSync(String roomId, RTCStatusDate[] dates,
+    public OperationResult queryStatusSync(String roomId, RTCStatusDate[] dates,
                                                                        String userId, RTCStatusDate[] userDates) {
         // No callback is passed, so the outcome is available only through the returned value.
         return signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, true, null);
     }
 
-    public void refreshState(final isTranslateViewAttached.DataCallback<AnalyseSceneGenerator> callback, boolean send) {
+    public void refreshState(final DataCallback<AnalyseSceneGenerator> callback, boolean send) {
         roomClient.detectMediaServer(callback, send);
     }
 
@@ -181,19 +186,19 @@ public class SignalManager implements SignalListener {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 
-    public void sendBroadcast(String roomId, b_2 managerType, List<String> atom, MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendBroadcast(String roomId, b_2 managerType, List<String> atom, MessageContent msg, final OperationCallback callback) {
         signalClient.deleteData(roomId, managerType, atom, msg, callback);
     }
 
-    public void setDeviceStatus(String roomId, String userId, final isTranslateViewAttached.OperationCallback callback) {
+    public void setDeviceStatus(String roomId, String userId, final OperationCallback callback) {
         roomClient.stopProbeMediaServer(roomId, userId, callback);
     }
 
-    public void publishStream(String roomId, String token, String sdpOffer, String server, String publicIp, String stream, final isTranslateViewAttached.OperationCallback callback) {
+    public void publishStream(String roomId, String token, String sdpOffer, String server, String publicIp, String stream, final OperationCallback callback) {
         signalClient.cancelRequestJoinOtherRoom(roomId, token, sdpOffer, server, publicIp, stream, callback);
     }
 
-    public void sendToGroup(String roomId, String extra, String token, String roomId2, String location, String[] atoms, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendToGroup(String roomId, String extra, String token, String roomId2, String location, String[] atoms, final OperationCallback callback) {
         signalClient.finishOtherRoom(roomId, extra, token, roomId2, location, atoms, callback);
     }
 
@@ -201,29 +206,29 @@ public class SignalManager implements SignalListener {
      * With join true the offer goes through retrySdpOffer, otherwise through publishSdpOffer.
      * userType is dereferenced on the join path, so it must be non-null there.
      */
-    public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
+    public OperationResult<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
                                                       final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, RCRTCRoomType userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         if (join) {
 
             // A failure that carries data completes through d with that data. A bare error code
             // completes through c.
-            final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+            final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
                 @Override
                 public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
-                    builder.e(data);
+                    builder.complete(data);
                 }
 
                 @Override
                 public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
-                    builder.d(errorCode, data);
+                    builder.finish(errorCode, data);
                 }
 
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
-                    builder.c(errorCode);
+                    builder.finish(errorCode);
                 }
             };
 
@@ -233,81 +238,81 @@ public class SignalManager implements SignalListener {
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
-            final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+            final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
                 @Override
                 public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
-                    builder.e(data);
+                    builder.complete(data);
                 }
 
                 @Override
                 public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
-                    builder.d(errorCode, data);
+                    builder.finish(errorCode, data);
                 }
 
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
-                    builder.c(errorCode);
+                    builder.finish(errorCode);
                 }
             };
 
             // This path passes userType whole.
             roomClient.publishSdpOffer(url, description, type, userId, roomId, list, list2, userType, deviceId, id, secure, internalCallback);
         }
-        return builder.f();
+        return builder.getResult();
     }
 
-    public a_2<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        final isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new isTranslateViewAttached.DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
+    public OperationResult<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
+        final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
 
 
             @Override
             public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data) {
-                builder.e(data);
+                builder.complete(data);
             }
 
 
             @Override
             public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, RTCErrorCode errorCode) {
-                builder.d(errorCode, data);
+                builder.finish(errorCode, data);
             }
 
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                builder.c(errorCode);
+                builder.finish(errorCode);
             }
         };
         // Completion has the same three shapes as in joinRoomSync: success with data, failure with
         // data, and bare failure.
         roomClient.prepareSdpExchange(description, roomId, peerConnection, infos, roomIdex, a_desired, token, type, internalCallback);
-        return builder.f();
+        return builder.getResult();
     }
 
-    public a_2 changeResolutionSync(String roomId, RCRTCRoomType userType, String type, List<? extends StreamInfo> list) {
+    public OperationResult changeResolutionSync(String roomId, RCRTCRoomType userType, String type, List<? extends StreamInfo> list) {
 
-        final a_2.b_2 builder = a_2.g(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
-        roomClient.changeResolution(roomId, userType, type, list, new isTranslateViewAttached.OperationCallback() {
+        roomClient.changeResolution(roomId, userType, type, list, new OperationCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                builder.c(errorCode);
+                builder.finish(errorCode);
             }
 
             @Override
             public void onSuccess() {
-                builder.c(null);
+                builder.finish(null);
             }
         });
 
-        return builder.f();
+        return builder.getResult();
     }
 
-    public void subscribeRoom(final String url, final isTranslateViewAttached.OperationCallback callback) {
+    public void subscribeRoom(final String url, final OperationCallback callback) {
         signalClient.leaveOtherRoom(url, callback);
     }
 
-    public void unsubscribe(String roomId, isTranslateViewAttached.OperationCallback exitArgs) {
+    public void unsubscribe(String roomId, OperationCallback exitArgs) {
         roomClient.preconnect(roomId, exitArgs);
     }
 
@@ -316,9 +321,9 @@ public class SignalManager implements SignalListener {
      * failure alike, but only when belongTo and user are both non-null, and it gets no callback.
      * callback may be null.
      */
-    public void sendCommand(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendCommand(String roomId, RCRTCRoomType user, String belongTo, final OperationCallback callback, boolean flag) {
         if (flag) {
-            signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
+            signalClient.exitRtcRoom(roomId, new OperationCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (belongTo != null && user != null) {
@@ -342,7 +347,7 @@ public class SignalManager implements SignalListener {
         } else {
             // Without flag, user and belongTo are passed unchecked, and the caller's callback
             // follows this leave's outcome.
-            roomClient.leaveRoomByType(roomId, user, belongTo, new isTranslateViewAttached.OperationCallback() {
+            roomClient.leaveRoomByType(roomId, user, belongTo, new OperationCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (callback != null) {
@@ -364,21 +369,21 @@ public class SignalManager implements SignalListener {
      * The outcome is only logged; nothing reports back to the caller.
      */
     public void leaveSignalRoom(String roomId) {
-        RtcLogger.logStart(RtcLogger.Action.LEAVEROOM, "roomId|desc", roomId, "leaveSignalRoom");
-        signalClient.exitRtcRoom(roomId, new isTranslateViewAttached.OperationCallback() {
+        RtcLogger.logRtcSend(RtcLogger.RtcLogTag.LEAVEROOM, "roomId|desc", roomId, "leaveSignalRoom");
+        signalClient.exitRtcRoom(roomId, new OperationCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                RtcLogger.logError(RtcLogger.Action.LEAVEROOM, "errorCode|desc", errorCode.getValue(), "leaveSignalRoom");
+                RtcLogger.logErrorClassified(RtcLogger.RtcLogTag.LEAVEROOM, "errorCode|desc", errorCode.getValue(), "leaveSignalRoom");
             }
 
             @Override
             public void onSuccess() {
-                RtcLogger.logResult(RtcLogger.Action.LEAVEROOM, "desc", "leaveSignalRoom");
+                RtcLogger.logRtcResult(RtcLogger.RtcLogTag.LEAVEROOM, "desc", "leaveSignalRoom");
             }
         });
     }
 
-    public void sendCommandToUser(String roomId, RCRTCRoomType user, String belongTo, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendCommandToUser(String roomId, RCRTCRoomType user, String belongTo, final OperationCallback callback) {
         roomClient.leaveRoomByType(roomId, user, belongTo, callback);
     }
 
@@ -391,28 +396,28 @@ public class SignalManager implements SignalListener {
     }
 
     public void sendRoomMessageWithType(String content, b_2 type, String a_data, String b_data,
-                                                      MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+                                                      MessageContent msg, final OperationCallback callback) {
         signalClient.setInnerData(content, type.getValue(), a_data, b_data, msg, callback);
     }
 
     public void sendRoomMessageByType(String content, b_2 type, String a_data, String b_data,
-                                      MessageContent msg, final isTranslateViewAttached.OperationCallback callback) {
+                                      MessageContent msg, final OperationCallback callback) {
         signalClient.setInnerDataWithType(content, type, a_data, b_data, msg, callback);
     }
 
-    public void sendRoomMessage(String roomId, int agent, String roomType, String name, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendRoomMessage(String roomId, int agent, String roomType, String name, final OperationCallback callback) {
         roomClient.leaveLive(roomId, agent, roomType, name, callback);
     }
 
-    public void sendSetting(String role, RCRTCRoomType userType, final isTranslateViewAttached.DataCallback<Object[]> callback) {
+    public void sendSetting(String role, RCRTCRoomType userType, final DataCallback<Object[]> callback) {
         signalClient.queryRoomSettings(role, userType, callback);
     }
 
-    public void fetchRoomList(String roomId, w3_2<Object[]> callback) {
+    public void fetchRoomList(String roomId, RtcUserListCallback<Object[]> callback) {
         signalClient.getRtcUserData(roomId, callback);
     }
 
-    public void requestBinary(String roomId, String token, boolean setState, byte[] binary, int to, isTranslateViewAttached.DataCallback<byte[]> callback) {
+    public void requestBinary(String roomId, String token, boolean setState, byte[] binary, int to, DataCallback<byte[]> callback) {
         // This is the only method that tolerates a missing signaling client. The request is then
         // dropped and callback is never invoked.
         if(signalClient != null) {
@@ -428,9 +433,9 @@ public class SignalManager implements SignalListener {
      * compare chooses between hanging up through the signaling client first or leaving locally at
      * once. In both cases the typed leave runs only when message and to are non-null.
      */
-    public void sendStatus(String content, final RCRTCRoomType to, final String message, final String userId, final isTranslateViewAttached.DataCallback<CallAcceptResult> callback, boolean compare) {
+    public void sendStatus(String content, final RCRTCRoomType to, final String message, final String userId, final DataCallback<CallAcceptResult> callback, boolean compare) {
         if (compare) {
-            final isTranslateViewAttached.DataCallback<CallAcceptResult> internalCallback = new isTranslateViewAttached.DataCallback<CallAcceptResult>() {
+            final DataCallback<CallAcceptResult> internalCallback = new DataCallback<CallAcceptResult>() {
                 @Override
                 public void onSuccess(CallAcceptResult data) {
                     if (message != null && to != null)
@@ -468,17 +473,17 @@ public class SignalManager implements SignalListener {
     /**
      * The same value, 60, goes both to the retry task and to callAndJoinRoom.
      */
-    public void requestRoom(boolean join, String roomId, String a_desired, w3_2<Map<String, Object>> callback) {
+    public void requestRoom(boolean join, String roomId, String a_desired, RtcUserListCallback<Map<String, Object>> callback) {
         int listenerId = 60;
         taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
             @Override
             public void perform() {
                 // Results go straight to callback, and this task never calls completion.
-                getSignalClient(SignalManager.this).callAndJoinRoom(join, roomId, a_desired, listenerId, new w3_2<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).callAndJoinRoom(join, roomId, a_desired, listenerId, new RtcUserListCallback<Map<String, Object>>() {
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         if (callback != null) {
-                            callback.a(users, keyValues);
+                            callback.onUsersLoaded(users, keyValues);
                         }
                     }
 
@@ -493,11 +498,11 @@ public class SignalManager implements SignalListener {
         });
     }
 
-    public void sendInviteWithInfo(String voiceParticipant, String userId, boolean rejectInvite, String rejectReason, boolean force, String scoket, InviteInfo inviteInfo, String callbackId, String value, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendInviteWithInfo(String voiceParticipant, String userId, boolean rejectInvite, String rejectReason, boolean force, String scoket, InviteInfo inviteInfo, String callbackId, String value, final OperationCallback callback) {
         signalClient.responseJoinOtherRoom(voiceParticipant, userId, rejectInvite, rejectReason, force, scoket, inviteInfo, callbackId, value, callback);
     }
 
-    public void getRoomToken(String context, String name, String target, String controlTypes, isTranslateViewAttached.DataCallback<String> dataCallback) {
+    public void getRoomToken(String context, String name, String target, String controlTypes, DataCallback<String> dataCallback) {
         roomClient.requestMcuConfig(context, name, target, controlTypes, dataCallback);
     }
 
@@ -509,19 +514,19 @@ public class SignalManager implements SignalListener {
         roomClient.setRtcToken(token);
     }
 
-    public void getRoomUsers(isTranslateViewAttached.DataCallback<Pair<String, String>> callback) {
+    public void getRoomUsers(DataCallback<Pair<String, String>> callback) {
         signalClient.getProberRtcToken(callback);
     }
 
-    public void getUserCount(String userType, String audienceId, long audienceId1, String roomId, final isTranslateViewAttached.DataCallback<String> dataCallback) {
+    public void getUserCount(String userType, String audienceId, long audienceId1, String roomId, final DataCallback<String> dataCallback) {
         signalClient.getRtcConfig(userType, audienceId, audienceId1, roomId, dataCallback);
     }
 
-    public void queryUsers(String url, String id, final isTranslateViewAttached.DataCallback<h_2[]> callback) {
+    public void queryUsers(String url, String id, final DataCallback<h_2[]> callback) {
         signalClient.queryJoinedRooms(url, id, callback);
     }
 
-    public void sendSessionDescription(SessionDescription sdp, String id, String roomid, final isTranslateViewAttached.DataCallback<SessionDescription> dataCallback) {
+    public void sendSessionDescription(SessionDescription sdp, String id, String roomid, final DataCallback<SessionDescription> dataCallback) {
         roomClient.startProbeMediaServer(sdp, id, roomid, dataCallback);
     }
 
@@ -529,29 +534,29 @@ public class SignalManager implements SignalListener {
         roomClient.setMediaServerUrl(micId);
     }
 
-    public void setRoomKey(String roomId, String identity, String pass, final isTranslateViewAttached.OperationCallback callback) {
+    public void setRoomKey(String roomId, String identity, String pass, final OperationCallback callback) {
         roomClient.setOuterData(roomId, identity, pass, callback);
     }
 
-    public void getRoomKey(String roomId, String identity, String pass, String roomType, final isTranslateViewAttached.DataCallback<String> callback) {
+    public void getRoomKey(String roomId, String identity, String pass, String roomType, final DataCallback<String> callback) {
         roomClient.requestMcuPullUrl(roomId, identity, pass, roomType, callback);
     }
 
-    public void sendInvite(String roomId, String name, String identity, int unbind, String pass, String roomType, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendInvite(String roomId, String name, String identity, int unbind, String pass, String roomType, final OperationCallback callback) {
         signalClient.requestJoinOtherRoom(roomId, name, identity, unbind, pass, roomType, callback);
     }
 
-    public void joinRoomWithUser(String conference, RCRTCRoomType userType, g_2 description, String mixType, String appData, final int attemptsCount, final w3_2<Map<String, Object>> internalCallback) {
+    public void joinRoomWithUser(String conference, RCRTCRoomType userType, RCRTCJoinType description, String mixType, String appData, final int attemptsCount, final RtcUserListCallback<Map<String, Object>> internalCallback) {
         taskQueue.execute(new TaskScheduler.RetryTask(attemptsCount, internalCallback) {
             @Override
             public void perform() {
                 // attemptsCount is passed both to the retry task and to the signaling call. The
                 // outcome is reported only through completion, and internalCallback is never
                 // called directly here.
-                getSignalClient(SignalManager.this).joinRoomWithUser(conference, userType, description, mixType, appData, attemptsCount, new w3_2<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinRoomWithUser(conference, userType, description, mixType, appData, attemptsCount, new RtcUserListCallback<Map<String, Object>>() {
 
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         completion.complete(Pair.create(users, keyValues));
                     }
 
@@ -568,37 +573,37 @@ public class SignalManager implements SignalListener {
         signalClient.cancelSignaling();
     }
 
-    public void fetchServers(String source, b_2 type, List<String> sources, APIType apiType, isTranslateViewAttached.DataCallback<Map<String, String>> callback) {
+    public void fetchServers(String source, b_2 type, List<String> sources, APIType apiType, DataCallback<Map<String, String>> callback) {
         signalClient.getAttribute(source, type, sources, apiType, callback);
     }
 
-    public void queryRoomAttributes(String requestKey, final isTranslateViewAttached.DataCallback<Map<String, String>> callback) {
+    public void queryRoomAttributes(String requestKey, final DataCallback<Map<String, String>> callback) {
         signalClient.pullKv(requestKey, callback);
     }
 
-    public void setRoomStatusAsync(String tag, final isTranslateViewAttached.OperationCallback callback) {
+    public void setRoomStatusAsync(String tag, final OperationCallback callback) {
         signalClient.viewerExitRoom(tag, callback);
     }
 
-    public void sendRoomNotice(String roomId, String data, final isTranslateViewAttached.OperationCallback callback) {
+    public void sendRoomNotice(String roomId, String data, final OperationCallback callback) {
         signalClient.sendRoomNotice(roomId, data, callback);
     }
 
-    public void queryRoomStatus(String roomId, long userId, final isTranslateViewAttached.DataCallback<RTCRoomStatusInfo> callback) {
+    public void queryRoomStatus(String roomId, long userId, final DataCallback<RTCRoomStatusInfo> callback) {
         signalClient.pullRoomStatus(roomId, userId, callback);
     }
 
-    public void joinSignalRoom(boolean preview, byte[] bytes, w3_2<Map<String, Object>> callback) {
+    public void joinSignalRoom(boolean preview, byte[] bytes, RtcUserListCallback<Map<String, Object>> callback) {
         // Fixed at 30 and used both for the retry task and for joinRoom.
         int listenerId = 30;
         taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
             @Override
             public void perform() {
-                getSignalClient(SignalManager.this).joinRoom(preview, bytes, listenerId, new w3_2<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinRoom(preview, bytes, listenerId, new RtcUserListCallback<Map<String, Object>>() {
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         if (callback != null) {
-                            callback.a(users, keyValues);
+                            callback.onUsersLoaded(users, keyValues);
                         }
                     }
 
@@ -638,14 +643,14 @@ public class SignalManager implements SignalListener {
         this.roomClient = new MediaSignalWrapper(this.signalClient, this);
     }
 
-    public void joinRoom(String conversationId, RCRTCRoomType userType, boolean secure, Map<String, String> tag, g_2 room, int audienceId, w3_2<Map<String, Object>> callback) {
+    public void joinRoom(String conversationId, RCRTCRoomType userType, boolean secure, Map<String, String> tag, RCRTCJoinType room, int audienceId, RtcUserListCallback<Map<String, Object>> callback) {
         // audienceId serves as both the retry task's first argument and the join call's argument.
         taskQueue.execute(new TaskScheduler.RetryTask(audienceId, callback) {
             @Override
             public void perform() {
-                getSignalClient(SignalManager.this).joinRtcRoomAndGetData(conversationId, userType, secure, tag, room, audienceId, new w3_2<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinRtcRoomAndGetData(conversationId, userType, secure, tag, room, audienceId, new RtcUserListCallback<Map<String, Object>>() {
                     @Override
-                    public void a(List<RTCUser> users, Map<String, Object> keyValues) {
+                    public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         completion.complete(Pair.create(users, keyValues));
                     }
 
@@ -680,9 +685,9 @@ public class SignalManager implements SignalListener {
      * This works like sendCommand, except that without flag no signaling call is made. The local
      * typed leave runs when identity and userType are set, and success is reported at once.
      */
-    public void sendData(boolean secure, String roomId, byte[] bytes, RCRTCRoomType userType, String identity, final isTranslateViewAttached.OperationCallback callback, boolean flag) {
+    public void sendData(boolean secure, String roomId, byte[] bytes, RCRTCRoomType userType, String identity, final OperationCallback callback, boolean flag) {
         if (flag) {
-            signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new isTranslateViewAttached.OperationCallback() {
+            signalClient.leaveMeetingAndRoom(roomId, secure, bytes, new OperationCallback() {
                 @Override
                 public void onFailed(RTCErrorCode errorCode) {
                     if (identity != null && userType != null) {
@@ -717,7 +722,7 @@ public class SignalManager implements SignalListener {
      * Sends the request and uploads a statistics event with its result code and end time.
      */
     public void reportSession(final StreamInfo session, String source, String data, String callback, String errorCode, int mediaId, int bytes, int count,
-                                                final isTranslateViewAttached.DataCallback<Object[]> callback0) {
+                                                final DataCallback<Object[]> callback0) {
         // A millisecond count is used as the stream id, so 123456 becomes "123456". Two calls in
         // the same millisecond get the same id.
         final String streamId = String.valueOf(System.currentTimeMillis());
@@ -746,7 +751,7 @@ public class SignalManager implements SignalListener {
 
         // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
         // the RTCErrorCode argument, which shadows it.
-        roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new isTranslateViewAttached.DataCallback<Object[]>() {
+        roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new DataCallback<Object[]>() {
             @Override
             public void onSuccess(Object[] data) {
                 // The caller's callback runs before the event is closed and uploaded, so an

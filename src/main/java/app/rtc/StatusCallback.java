@@ -1,5 +1,7 @@
 package app.rtc;
 
+import app.callback.OperationCallback;
+
 import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
@@ -7,7 +9,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 /**
  * Times one attempt and appends its result code to the owner's results.
  */
-public class StatusCallback extends isTranslateViewAttached.OperationCallback {
+public class StatusCallback extends OperationCallback {
 
     public final StatusTask owner;
     public final long startTime;

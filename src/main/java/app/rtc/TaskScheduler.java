@@ -1,5 +1,9 @@
 package app.rtc;
 
+import app.callback.OperationCallback;
+import app.callback.PermissionCallback;
+import app.callback.ValueCallback;
+
 import android.util.Pair;
 
 import app.util3.RtcLogger;
@@ -8,7 +12,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
-import io.rong.imlib.w3_2;
+import io.rong.imlib.RtcUserListCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -38,13 +42,13 @@ public class TaskScheduler {
             if (callback == null) {
                 return;
             }
-            if (callback instanceof isTranslateViewAttached.OperationCallback) {
-                ((isTranslateViewAttached.OperationCallback)callback).onSuccess();
-            } else if (callback instanceof isTranslateViewAttached.ValueCallback) {
-                ((isTranslateViewAttached.ValueCallback)callback).onSuccess(result);
-            } else if (callback instanceof w3_2
+            if (callback instanceof OperationCallback) {
+                ((OperationCallback)callback).onSuccess();
+            } else if (callback instanceof ValueCallback) {
+                ((ValueCallback)callback).onSuccess(result);
+            } else if (callback instanceof RtcUserListCallback
                     && result instanceof Pair) {
-                ((w3_2)callback).a((List) ((Pair)result).first,
+                ((RtcUserListCallback)callback).onUsersLoaded((List) ((Pair)result).first,
                         ((Pair)result).second);
             }
         }
@@ -63,9 +67,9 @@ public class TaskScheduler {
 
         public final void deliver(Object result) {
             // The result must be a RTCErrorCode here, or the cast throws.
-            if (callback instanceof isTranslateViewAttached.PermissionCallback) {
-                ((isTranslateViewAttached.PermissionCallback)callback).onFailed((RTCErrorCode) result);
-            } else if (callback instanceof w3_2) {
+            if (callback instanceof PermissionCallback) {
+                ((PermissionCallback)callback).onFailed((RTCErrorCode) result);
+            } else if (callback instanceof RtcUserListCallback) {
                 // Stays null when the result is neither IRongCoreEnum.CoreErrorCode nor RTCErrorCode.
                 IRongCoreEnum.CoreErrorCode errCode = null;
                 if (result instanceof IRongCoreEnum.CoreErrorCode) {
@@ -74,7 +78,7 @@ public class TaskScheduler {
                 else if(result instanceof RTCErrorCode) {
                     errCode = IRongCoreEnum.CoreErrorCode.valueOf(((RTCErrorCode) result).getValue());
                 }
-                ((w3_2)callback).onError(errCode);
+                ((RtcUserListCallback)callback).onError(errCode);
             }
         }
 

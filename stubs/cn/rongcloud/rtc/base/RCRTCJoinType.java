@@ -2,6 +2,17 @@
 package cn.rongcloud.rtc.base;
 
 public enum RCRTCJoinType {
-    KICK,
-    REFUSE
+    KICK(0),
+    REFUSE(1);
+
+    private final int value;
+
+    RCRTCJoinType(int value) {
+        this.value = value;
+    }
+
+    /** The value sent in a join request. */
+    public int getValue() {
+        return value;
+    }
 }

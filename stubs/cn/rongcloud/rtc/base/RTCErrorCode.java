@@ -13,6 +13,8 @@ public enum RTCErrorCode {
     RongRTCCodeNoMatchedRoom(50009, "no matched room"),
     RongRTCCodeHttpTimeoutError(50010, "http timeout"),
     RongRTCCodeHttpError(50011, "http error"),
+    RongRTCCodeRTCConnectionIsNull(50014, "rtc connection is null"),
+    RongRTCCodePublishStreamsHasReachedMaxCount(50015, "publish streams has reached max count"),
     RongRTCCodeNetworkUnavailable(50012, "network unavailable"),
     RongRTCCodeIMError(50013, "im error"),
     RongRTCCodeSessionNegotiateOfferError(51001, "session negotiate offer error"),

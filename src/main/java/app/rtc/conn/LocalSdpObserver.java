@@ -42,7 +42,7 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateFailure(String origSdp) {
-        RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
+        RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -53,7 +53,7 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateSuccess(SessionDescription sessionDescription) {
-        RtcLogger.logListenerRoomEvent(RtcLogTag.CREATEOFFER, "code", 0);
+        RtcLogger.listenerResult(RtcLogTag.CREATEOFFER, "code", 0);
         // 填充编码码率
         String setH264Mimetype = SdpSetObserver.updateCodecParams(config, sessionDescription.description, "H264", false, bitrate, false);
         String sdp = SdpSetObserver.updateCodecParams(config, setH264Mimetype, null, true, bitrate, true);
@@ -68,7 +68,7 @@ public class LocalSdpObserver implements SdpObserver {
         RtcLogger.logLocalTrace(tag, "roomId", roomId);
         // A missing or closed connection fails negotiation instead of setting the description.
         if (peerConnection == null || peerConnection.isClose()) {
-            RtcLogger.logListenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
+            RtcLogger.listenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
             callback.onFailure("PeerConnection is Null or close");
             return;
         }
@@ -81,7 +81,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetFailure(String origSdp) {
         // Logs the rewritten SDP that was being set, alongside the failure.
-        RtcLogger.logListenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
+        RtcLogger.listenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -93,7 +93,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetSuccess() {
         // Delivers the rewritten description, not the raw one from createOffer or createAnswer.
-        RtcLogger.logListenerRoomEvent(RtcLogTag.SETLOCALSDP, "code", 0);
+        RtcLogger.listenerResult(RtcLogTag.SETLOCALSDP, "code", 0);
         if (callback != null) {
             callback.onSuccess(localDescription);
         }

@@ -3,7 +3,7 @@ package app.rtc.conn;
 import android.util.Log;
 
 import cn.rongcloud.rtc.base.OperationResult;
-import cn.rongcloud.rtc.base.RtcErrorCode;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.CryptoOptions;
 import cn.rongcloud.rtc.core.DataChannel;
 import cn.rongcloud.rtc.core.IceCandidate;
@@ -172,10 +172,10 @@ public class RTCConnectionHolder {
         // and is failed with the same code just before setRemoteDescription.
         if (!isConnectionAvailable() && connection != null) {
             RtcLog.logVerbose(TAG, "blinkConnection == null，give up the setRemoteDescription");
-            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
-                    RtcErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Closing");
+            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+                    RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Closing");
             if (operationCallback != null) {
-                operationCallback.onFailed(RtcErrorCode.RongRTCCodeRTCConnectionIsNull);
+                operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
             }
             return;
         }
@@ -220,15 +220,15 @@ public class RTCConnectionHolder {
             @Override
             public void onFailure(String errorDesc) {
                 //上抛结果
-                operationCallback.onFailed(RtcErrorCode.RongRTCCodeSessionNegotiateSetRemoteError);
+                operationCallback.onFailed(RTCErrorCode.RongRTCCodeSessionNegotiateSetRemoteError);
             }
         });
         if (isConnectionAvailable() && connection != null) {
             connection.setRemoteDescription(sdpSetObserver, descriptionFinal);
         } else {
-            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
-                    RtcErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Released");
-            operationCallback.onFailed(RtcErrorCode.RongRTCCodeRTCConnectionIsNull);
+            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+                    RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Released");
+            operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
         }
     }
 
@@ -280,7 +280,7 @@ public class RTCConnectionHolder {
                 return;
             }
         }
-        RtcLogger.logListenerRoomEvent(RtcLogTag.RELEASEPEERCONNECTION, "des", "end");
+        RtcLogger.listenerResult(RtcLogTag.RELEASEPEERCONNECTION, "des", "end");
     }
 
     /**
@@ -413,7 +413,7 @@ public class RTCConnectionHolder {
             final boolean createDataChannel) {
         final OperationResult.Completer<SessionDescription> completer = OperationResult.create(
                 Thread.currentThread(),
-                RtcErrorCode.CANCEL_OPERATOR);
+                RTCErrorCode.CANCEL_OPERATOR);
         if (restartIce) {
             RtcLogger.logLocalTrace(RtcLogTag.RESETICE, "roomId", roomId);
         }
@@ -423,15 +423,15 @@ public class RTCConnectionHolder {
                     @Override
                     public void onSuccess(SessionDescription sessionDescription) {
                         if (restartIce) {
-                            RtcLogger.logListenerRoomEvent(RtcLogTag.RESETICE, "code|roomId", 0, roomId);
+                            RtcLogger.listenerResult(RtcLogTag.RESETICE, "code|roomId", 0, roomId);
                         }
                         completer.complete(sessionDescription);
                     }
 
                     @Override
-                    public void onFailed(RtcErrorCode errorCode) {
+                    public void onFailed(RTCErrorCode errorCode) {
                         if (restartIce) {
-                            RtcLogger.logListenerConditional(
+                            RtcLogger.listenerEventClassified(
                                     RtcLogTag.RESETICE, true, "roomId|code|desc", roomId,
                                     errorCode.getValue(), errorCode.getReason());
                         }
@@ -450,10 +450,10 @@ public class RTCConnectionHolder {
         // use the same connection.
         final PeerConnection connection = peerConnection;
         if (!isConnectionAvailable()) {
-            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
-                    RtcErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null");
+            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+                    RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null");
             if (descCallback != null) {
-                descCallback.onFailed(RtcErrorCode.RongRTCCodeRTCConnectionIsNull);
+                descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
             }
             return;
         }
@@ -474,7 +474,7 @@ public class RTCConnectionHolder {
             public void onFailure(String s) {
                 //sdp信息上抛
                 if (descCallback != null) {
-                    descCallback.onFailed(RtcErrorCode.RongRTCCodeSessionNegotiateOfferError);
+                    descCallback.onFailed(RTCErrorCode.RongRTCCodeSessionNegotiateOfferError);
                 }
             }
         });
@@ -564,10 +564,10 @@ public class RTCConnectionHolder {
             }
             connection.createOffer(localSdpObserver, createOfferConstraints(restartIce));
         } else {
-            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
-                    RtcErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Released");
+            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+                    RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Released");
             if (descCallback != null) {
-                descCallback.onFailed(RtcErrorCode.RongRTCCodeRTCConnectionIsNull);
+                descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
             }
         }
     }
@@ -632,7 +632,7 @@ public class RTCConnectionHolder {
             SessionDescription sessionDescription, int imgWidth, int imgHeight, int imgBitrate,
             int imgStartBitrate, int imgMinBitrate, int imgMaxBitrate) {
         final OperationResult.Completer completer =
-                OperationResult.create(Thread.currentThread(), RtcErrorCode.CANCEL_OPERATOR);
+                OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Recorded before setRemoteSDP runs; it is the baseline for the data channel open cost.
         remoteSetTime = System.currentTimeMillis();
         setRemoteSDP(
@@ -645,7 +645,7 @@ public class RTCConnectionHolder {
                     }
 
                     @Override
-                    public void onFailed(RtcErrorCode errorCode) {
+                    public void onFailed(RTCErrorCode errorCode) {
                         RtcLog.logVerbose(TAG, "syncSetRemoteDescription onFailed");
                         completer.finish(errorCode);
                     }
@@ -927,7 +927,7 @@ public class RTCConnectionHolder {
                             mediaStream.videoTracks.get(0).id());
                 }
             } catch (Exception e) {
-                RtcLogger.logListenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
+                RtcLogger.listenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
                         "desc|exception", "onRemoveStream failed",
                         Log.getStackTraceString(e));
             }

@@ -223,7 +223,7 @@ public class MediaServerDetector implements Detector {
             cache.put("resultList", psArray);
         } catch (JSONException ignore) {
         }
-        RtcLogger.logLocalSend(RtcLogger.Tag.DETECTOR_MEDIA_SERVER, "pingCode|result", 0, cache.toString());
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER, "pingCode|result", 0, cache.toString());
         // The keys written here must match the ones read in loadCache.
         RtcPreferences.getInstance().putString("detector_media_server_data", cache.toString());
     }
@@ -252,12 +252,12 @@ public class MediaServerDetector implements Detector {
         builder.body(opts.toString());
         HttpRequest request = builder.build();
 
-        RtcLogger.logLocalTrace(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"clientIp|requestId",finalClientIp,requestId);
+        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"clientIp|requestId",finalClientIp,requestId);
         HttpClient2.getInstance().execute(request, new HttpClient2.HttpResponseCallback() {
             @Override
             public void onError(int statusCode) {
                 final RTCErrorCode error = RTCErrorCode.valueOf(statusCode);
-                RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
+                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
                 if (callback != null) {
                     // statusCode is passed on unchanged to the error-limit check in detect.
                     callback.onFailed(statusCode, error.getReason());
@@ -277,7 +277,7 @@ public class MediaServerDetector implements Detector {
                     // Only 10000 counts as success; any other code goes to onFailed along with the
                     // server message.
                     if (code == 10000) {
-                        RtcLogger.logListenerRoomEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"code|result",0,res.toString());
+                        RtcLogger.listenerResult(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"code|result",0,res.toString());
                         int clientDetectMinute = res.optInt("clientDetectMinute");
                         // For example, 30 minutes becomes 1,800,000 ms. A missing field stores 0,
                         // which isCacheExpired treats as the 2-hour default. The L suffix keeps
@@ -322,7 +322,7 @@ public class MediaServerDetector implements Detector {
                             }
                         } else {
                             // requestServers array null
-                            RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                             if (callback != null) {
                                 // code is 10000 here, so this failure never counts toward the
                                 // error limit.
@@ -331,14 +331,14 @@ public class MediaServerDetector implements Detector {
                         }
                     } else {
                         // requestServers failed
-                        RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                        RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                         if (callback != null) {
                             callback.onFailed(code, "resultCode not success,msg:" + msg);
                         }
                     }
                 } catch (JSONException e) {
                     // json error
-                    RtcLogger.logListenerEvent(RtcLogger.Tag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
+                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
                     if (callback != null) {
                         // -1 never counts toward the error limit.
                         callback.onFailed(-1, "json error");
@@ -378,7 +378,7 @@ public class MediaServerDetector implements Detector {
 
             @Override
             public void onFailed(final int code, String msg) {
-                RtcLogger.logListenerEvent(RtcLogger.Tag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
+                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
                 if (callback != null) {
                     callback.onFailed(code, msg);
                 }

@@ -1,0 +1,25 @@
+package io.rong.imlib.model;
+
+import java.util.HashMap;
+
+/** A user in an RTC room as the IM service reports it: the user id and the user's key/value data. */
+public class RTCUser {
+    private String uid;
+    private HashMap<String, String> data;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public HashMap<String, String> getData() {
+        return data;
+    }
+
+    public void setData(HashMap<String, String> data) {
+        this.data = data;
+    }
+}
