@@ -8,6 +8,7 @@ import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
@@ -104,13 +105,13 @@ public class HeartbeatManager implements Releasable {
                     // failure goes to u(8000) and skips the call below.
                     if (TextUtils.equals(roomId, rtcPingManager.roomId)) {
                         if (errCode == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.getValue() || errCode == IRongCoreEnum.CoreErrorCode.RC_MSG_RESP_TIMEOUT.getValue()) {
-                            i_2.S().u(8000);
+                            RtcEngineImpl.getInstance().sendMessage(8000);
                             return;
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
                     if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
-                        i_2.S().u(2092, roomId, pongTime);
+                        RtcEngineImpl.getInstance().sendMessage(2092, roomId, pongTime);
                     }
                 } else {
                     RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
@@ -138,7 +139,7 @@ public class HeartbeatManager implements Releasable {
                                         .getValue() == RTCErrorCode.RongRTCCodeNoMatchedRoom
                                         .getValue()) {
                                     rtcPingManager.addRoom(roomId);
-                                    i_2.S().u(8101);
+                                    RtcEngineImpl.getInstance().sendMessage(8101);
                                 }
                             }
                         } else {
@@ -199,7 +200,7 @@ public class HeartbeatManager implements Releasable {
             RtcLog.logVerbose("TimerHeartBeat", "The number of heartbeats has arrived.");
             pingManager.stopPing();
             RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
-            i_2.S().u(9001);
+            RtcEngineImpl.getInstance().sendMessage(9001);
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "quit", "PongTime overtime");
         } else if (isReconnectNeeded()) {
             pingManager.forceReconnectRtc();

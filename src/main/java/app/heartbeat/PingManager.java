@@ -22,6 +22,7 @@ import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.Logging;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
@@ -428,7 +429,7 @@ public class PingManager implements ArrayListener {
             @Override
             public void onUsersLoaded(List<RTCUser> rtcUsers, Map<String, Object> attr) {
                 RtcLogger.listenerResult(RtcLogger.RtcLogTag.REJOINROOM, "roomId|code", roomId, 0);
-                i_2.S().u(8102, rtcUsers, attr);
+                RtcEngineImpl.getInstance().sendMessage(8102, rtcUsers, attr);
             }
 
             @Override

@@ -450,9 +450,9 @@ public class CallManager {
                                         int switchRoleType = roomStatus.getSwitchRoleType();
                                         int event = roomStatus.getEvent();
                                         UserState state = new UserState();
-                                        state.i(userId);
-                                        state.f(switchRoleType);
-                                        state.h(UserState.b_2.valueOf(event));
+                                        state.setUserId(userId);
+                                        state.setSwitchRoleType(switchRoleType);
+                                        state.setState(UserState.State.valueOf(event));
 
                                         int userDataCount = roomStatus.getUserDataCount();
                                         HashMap<String, String> userData = new HashMap<String, String>(roomStatus.getUserDataCount());
@@ -467,7 +467,7 @@ public class CallManager {
                                                 try {
                                                     JSONObject jsonObject = new JSONObject(dataInfo.getValue());
                                                     String tempRoomId = jsonObject.optString("roomId");
-                                                    state.g(tempRoomId);
+                                                    state.setSourceRoomId(tempRoomId);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -484,10 +484,10 @@ public class CallManager {
                                         // Users whose event maps to JOIN are logged as rejoining
                                         // and left out of rtcUsers, yet their UserState is still
                                         // added below.
-                                        if (state.d() != UserState.b_2.JOIN) {
+                                        if (state.getState() != UserState.State.JOIN) {
                                             rtcUsers.add(rtcUser);
                                         } else {
-                                            RtcLog.logInfo(TAG, "userRejoinRoom" + state.e());
+                                            RtcLog.logInfo(TAG, "userRejoinRoom" + state.getUserId());
                                         }
                                         userStates.add(state);
                                     }
@@ -764,8 +764,8 @@ public class CallManager {
     }
 
     /**
-     * Answers a cross-room invite. inviteInfo must not be null: its a() is read for the JSON even
-     * when answerCode is false, and its d() too when accepting.
+     * Answers a cross-room invite. inviteInfo must not be null: its invitee user id is read for the JSON
+     * even when answerCode is false, and its inviter auto-mix flag too when accepting.
      */
     public void responseJoinOtherRoom(String fromRoomId, String fromUserId, boolean answerCode,
             String content, boolean ifAutoMixStream, String roomId, InviteInfo inviteInfo,
@@ -776,14 +776,14 @@ public class CallManager {
         // passes keyInPK to the protobuf key field.
         if (answerCode) {
             PKInfo pkInfo = new PKInfo(fromUserId, fromRoomId,
-                    inviteInfo.d(), inviteInfo.a(),
+                    inviteInfo.isInviterUserAutoMix(), inviteInfo.getInviteeUserId(),
                     roomId, ifAutoMixStream, inviteSessionId);
             multiRoomValue = pkInfo.i();
         }
         String answerContent = "";
         JSONObject answerObject = new JSONObject();
         try {
-            answerObject.putOpt("inviteeUserId", inviteInfo.a());
+            answerObject.putOpt("inviteeUserId", inviteInfo.getInviteeUserId());
             answerObject.putOpt("inviteeRoomId", roomId);
             answerObject.putOpt("inviterRoomId", fromRoomId);
             answerObject.putOpt("inviterUserId", fromUserId);
@@ -1604,8 +1604,8 @@ public class CallManager {
                                 // its own.
                                 if (!getCurrentUserId4().equals(userState.getUserId())) { //userjoined
                                     UserState user = new UserState();
-                                    user.h(UserState.b_2.JOIN);
-                                    user.i(userState.getUserId());
+                                    user.setState(UserState.State.JOIN);
+                                    user.setUserId(userState.getUserId());
                                     userMap.put(userState.getUserId(), user);
                                 }
                             }
@@ -1616,8 +1616,8 @@ public class CallManager {
                             if (leaveUserList != null) {
                                 for (int i = 0; i < leaveUserList.size(); i++) { //userleave
                                     UserState user = new UserState();
-                                    user.h(UserState.b_2.LEFT);
-                                    user.i(leaveUserList.get(i));
+                                    user.setState(UserState.State.LEFT);
+                                    user.setUserId(leaveUserList.get(i));
                                     userMap.put(leaveUserList.get(i), user);
                                 }
                             }

@@ -13,10 +13,11 @@ import cn.rongcloud.rtc.base.n_2;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
-import cn.rongcloud.rtc.proxy.message.messagebeans.a_2;
+import cn.rongcloud.rtc.proxy.message.messagebeans.ExchangeResult;
 
 import app.callback.DataCallback;
 import app.callback.OperationCallback;
@@ -49,7 +50,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import app.util3.RtcPreferences;
-import app.util3.RtcStats.RtpStat;
+import app.util3.StatisticsUtils.RtpStat;
 import app.util3.RtcUtils;
 
 import io.rong.imlib.RongCoreClient;
@@ -415,7 +416,7 @@ public class MediaSignalWrapper {
                                     String tokenValue, String requestId, int index,
                                     List<? extends StreamInfo> streamInfoList, List<? extends StreamInfo> shouldSub,
                                     int roomType, int mediaType, String autoMixJSON, String role,
-                                    boolean isBigRoom, List<RtpStat> rtpStatList, DataCallback<a_2> callback) {
+                                    boolean isBigRoom, List<RtpStat> rtpStatList, DataCallback<ExchangeResult> callback) {
         if (isBigRoom) {
             sendSdpOfferDetailedCall(rtcRoomId, sessionDescription, getMediaServerAddress(),
                     false, clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
@@ -438,7 +439,7 @@ public class MediaSignalWrapper {
                                    List<? extends StreamInfo> streamInfoList, List<? extends StreamInfo> shouldSub,
                                    int roomType, int mediaType, String autoMixJSON,
                                    String role, boolean isBigRoom, List<RtpStat> rtpStatList,
-                                   DataCallback<a_2> callback) {
+                                   DataCallback<ExchangeResult> callback) {
         // errorCode reaches the callback only when no next server is left. rtpStatList is shared,
         // so the failure carries the stats of every attempt.
         if (hasNextServer(serverIndex)) {
@@ -449,7 +450,7 @@ public class MediaSignalWrapper {
                     requestId, nextIndex, streamInfoList, shouldSub, roomType,
                     mediaType, autoMixJSON, role, isBigRoom, rtpStatList, callback);
         } else if (callback != null) {
-            callback.onFailed(new a_2(rtpStatList), errorCode);
+            callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
         }
     }
 
@@ -463,10 +464,10 @@ public class MediaSignalWrapper {
                                           List<? extends StreamInfo> streamInfoList,
                                           List<? extends StreamInfo> shouldSub, int roomType, int mediaType,
                                           String autoMixJSON, String role, List<RtpStat> rtpStatList,
-                                          DataCallback<a_2> callback) {
+                                          DataCallback<ExchangeResult> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
@@ -475,7 +476,7 @@ public class MediaSignalWrapper {
             RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), errorCode);
+                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
             }
             return;
         }
@@ -500,7 +501,7 @@ public class MediaSignalWrapper {
             RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -516,9 +517,9 @@ public class MediaSignalWrapper {
                 // callback therefore carries stats for all attempts, across failovers and the
                 // token resend.
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStatList.add(rtpStat);
                 try {
                     JSONObject json = new JSONObject(result);
@@ -559,7 +560,7 @@ public class MediaSignalWrapper {
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString(), roomType);
                         retryCount = 0;
                         if (callback != null) {
-                            callback.onSuccess(new a_2(answer, publishList, null, null, null, null, rtpStatList));
+                            callback.onSuccess(new ExchangeResult(answer, publishList, null, null, null, null, rtpStatList));
                         }
                     } else {
                         rtpStat.code = resultCode;
@@ -570,7 +571,7 @@ public class MediaSignalWrapper {
                             RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             if (callback != null) {
-                                callback.onFailed(new a_2(rtpStatList), errorCode);
+                                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                             }
                         } else {
                             RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
@@ -580,7 +581,7 @@ public class MediaSignalWrapper {
                             if (retryCount > 0) {
                                 retryCount = 0;
                                 if (callback != null) {
-                                    callback.onFailed(new a_2(rtpStatList), errorCode);
+                                    callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                                 }
                             } else {
                                 // token 失效时重新获取一次 token 后重发
@@ -593,7 +594,7 @@ public class MediaSignalWrapper {
                                     retryCount = 0;
                                     if (callback != null) {
                                         rtpStat.code = tokenResult.getErrorCode().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.getErrorCode());
+                                        callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
                                 // The resend signs with the rtcToken field, not with tokenValue,
@@ -622,7 +623,7 @@ public class MediaSignalWrapper {
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
-                        callback.onFailed(new a_2(rtpStatList), errorCode);
+                        callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                     }
                 }
             }
@@ -630,9 +631,9 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
                 RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
@@ -655,10 +656,10 @@ public class MediaSignalWrapper {
                                       List<? extends StreamInfo> streamInfoList,
                                       List<? extends StreamInfo> shouldSub, int roomType, int mediaType,
                                       String autoMixJSON, String role, List<RtpStat> rtpStatList,
-                                      DataCallback<a_2> callback) {
+                                      DataCallback<ExchangeResult> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
@@ -667,7 +668,7 @@ public class MediaSignalWrapper {
             RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), errorCode);
+                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
             }
             return;
         }
@@ -710,7 +711,7 @@ public class MediaSignalWrapper {
             RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -721,9 +722,9 @@ public class MediaSignalWrapper {
             @Override
             public void onResponse(String result) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStatList.add(rtpStat);
                 try {
                     JSONObject json = new JSONObject(result);
@@ -794,7 +795,7 @@ public class MediaSignalWrapper {
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString());
                         retryCount = 0;
                         if (callback != null) {
-                            callback.onSuccess(new a_2(answer, publishList, urls, mcuPublishList, seiPublishList,
+                            callback.onSuccess(new ExchangeResult(answer, publishList, urls, mcuPublishList, seiPublishList,
                                     seiMcuPublishList, rtpStatList));
                         }
                     } else {
@@ -804,7 +805,7 @@ public class MediaSignalWrapper {
                             RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (callback != null) {
-                                callback.onFailed(new a_2(rtpStatList), errorCode);
+                                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                             }
                         } else {
                             RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
@@ -812,7 +813,7 @@ public class MediaSignalWrapper {
                             if (retryCount > 0) {
                                 retryCount = 0;
                                 if (callback != null) {
-                                    callback.onFailed(new a_2(rtpStatList), errorCode);
+                                    callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                                 }
                             } else {
                                 // token 失效时重新获取一次 token 后重发
@@ -823,7 +824,7 @@ public class MediaSignalWrapper {
                                     retryCount = 0;
                                     if (callback != null) {
                                         rtpStat.code = tokenResult.getErrorCode().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.getErrorCode());
+                                        callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
                                 rtcToken = tokenResult.getValue();
@@ -848,7 +849,7 @@ public class MediaSignalWrapper {
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
-                        callback.onFailed(new a_2(rtpStatList), errorCode);
+                        callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                     }
                 }
             }
@@ -856,9 +857,9 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
                 RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
@@ -1014,7 +1015,7 @@ public class MediaSignalWrapper {
                                 String tokenValue, String requestId, List<? extends StreamInfo> streamInfoList,
                                 List<? extends StreamInfo> shouldSub, RCRTCRoomType roomKind,
                                 String autoMixJSON, String role, boolean isBigRoom,
-                                DataCallback<a_2> callback) {
+                                DataCallback<ExchangeResult> callback) {
         List<RtpStat> rtpStatList = new ArrayList<>();
         sendSdpOfferRouted(rtcRoomId, sessionDescription, getMediaServerAddress(), false,
                 clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
@@ -1031,11 +1032,11 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(url + "/server/mcu/config")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .body(json)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
@@ -1086,13 +1087,13 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(getMediaServerAddress() + "/rtc/media/clientaction")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .header("Request-Id", String.valueOf(System.currentTimeMillis()))
-                .header("meid", TextUtils.isEmpty(meId)?i_2.S().Z():meId)
+                .header("meid", TextUtils.isEmpty(meId)?RtcEngineImpl.getInstance().getMeid():meId)
                 .body(configJson)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
@@ -1515,7 +1516,7 @@ public class MediaSignalWrapper {
     public final void probeNetworkCache() {
         String cached = RtcPreferences.getInstance().getStringWithDefault("detector_cache_ntp", "");
         if (!TextUtils.isEmpty(cached)) {
-            i_2.S().t(5093, cached);
+            RtcEngineImpl.getInstance().sendMessage(5093, cached);
         } else {
             NetworkProbe.report(-2, 2, "RTC-netProbeRtc-S",
                     "uid|ver|time|info", RongCoreClient.getInstance().getCurrentUserId(),
@@ -1701,11 +1702,11 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(url + "/server/mcu/config")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .body(configJson)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
@@ -1936,7 +1937,7 @@ public class MediaSignalWrapper {
                 .header("Udp-Obfuscation", "XOR")
                 .header("Client-Session-Id", clientSessionId)
                 .header("Request-Id", requestId)
-                .header("meid", TextUtils.isEmpty(meId)?i_2.S().Z():meId);
+                .header("meid", TextUtils.isEmpty(meId)?RtcEngineImpl.getInstance().getMeid():meId);
 
         return builder;
     }

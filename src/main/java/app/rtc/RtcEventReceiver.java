@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import app.util3.RtcLogger;
 
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
 import cn.rongcloud.rtc.protobuf.q_2;
@@ -26,16 +27,16 @@ public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
             // timestamp on.
             switch (type) {
                 case 0:
-                    i_2.S().t(2221, roomId);
+                    RtcEngineImpl.getInstance().sendMessage(2221, roomId);
                     break;
                 case 1:
-                    i_2.S().t(2086, roomId);
+                    RtcEngineImpl.getInstance().sendMessage(2086, roomId);
                     break;
                 case 2:
-                    i_2.S().u(2089, roomId, timestamp);
+                    RtcEngineImpl.getInstance().sendMessage(2089, roomId, timestamp);
                     break;
                 case 10:
-                    i_2.S().u(2206, roomId, timestamp);
+                    RtcEngineImpl.getInstance().sendMessage(2206, roomId, timestamp);
                     break;
             }
         } catch (q_2 e) {

@@ -1,5 +1,7 @@
 package app.rtc;
 
+import cn.rongcloud.rtc.proxy.message.messagebeans.ExchangeResult;
+
 import cn.rongcloud.rtc.base.OperationResult;
 
 import cn.rongcloud.rtc.base.RCRTCJoinType;
@@ -206,7 +208,7 @@ public class SignalManager implements SignalListener {
      * With join true the offer goes through retrySdpOffer, otherwise through publishSdpOffer.
      * userType is dereferenced on the join path, so it must be non-null there.
      */
-    public OperationResult<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
+    public OperationResult<ExchangeResult> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
                                                       final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, RCRTCRoomType userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
@@ -215,14 +217,14 @@ public class SignalManager implements SignalListener {
 
             // A failure that carries data completes through d with that data. A bare error code
             // completes through c.
-            final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+            final DataCallback<ExchangeResult> internalCallback = new DataCallback<ExchangeResult>() {
                 @Override
-                public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
+                public void onSuccess(ExchangeResult data) {
                     builder.complete(data);
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
+                public void onFailed(ExchangeResult data, RTCErrorCode errorCode) {
                     builder.finish(errorCode, data);
                 }
 
@@ -238,14 +240,14 @@ public class SignalManager implements SignalListener {
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
-            final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.a_2>() {
+            final DataCallback<ExchangeResult> internalCallback = new DataCallback<ExchangeResult>() {
                 @Override
-                public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data) {
+                public void onSuccess(ExchangeResult data) {
                     builder.complete(data);
                 }
 
                 @Override
-                public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.a_2 data, RTCErrorCode errorCode) {
+                public void onFailed(ExchangeResult data, RTCErrorCode errorCode) {
                     builder.finish(errorCode, data);
                 }
 

@@ -35,7 +35,7 @@ public class TaskScheduler {
         /**
          * Cancelling the timer stops a later timeout from also reporting failure.
          */
-        public void handleSuccess(Object result) {
+        public void complete(Object result) {
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.RETRY_TASK, "task|step",
                     task.hashCode(), "onSuccess");
             RetryTask.getTimer(task).cancel();
@@ -53,7 +53,7 @@ public class TaskScheduler {
             }
         }
 
-        public void handleFailure(Object result) {
+        public void fail(Object result) {
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.RETRY_TASK, "task|step|code",
                     task.hashCode(), "onFailed", task.errorCode(result));
             // Retryable errors requeue the task and keep the timer running. Only a final failure
@@ -91,7 +91,7 @@ public class TaskScheduler {
         public Timer timer;
         public int timeoutSeconds;
         public AtomicLong startTime;
-        public TaskCallback callback;
+        public TaskCallback completion;
         public TaskScheduler owner;
         public Object result; //callback的最终调用参数，每次执行task需要重新赋值
 
@@ -99,10 +99,10 @@ public class TaskScheduler {
             this.startTime = new AtomicLong(0);
             this.timer = new Timer();
             this.timeoutSeconds = timeoutSeconds;
-            this.callback = new TaskCallback<>(this, callback);
+            this.completion = new TaskCallback<>(this, callback);
         }
 
-        public abstract void doWork();
+        public abstract void perform();
 
         public int errorCode(Object error) {
             if (error instanceof IRongCoreEnum.CoreErrorCode) {
@@ -150,13 +150,13 @@ public class TaskScheduler {
                         synchronized (TaskScheduler.class) {
                             //从队列中删除后才能失败回调
                             if (getQueue(getOwner(RetryTask.this)).remove(RetryTask.this)) {
-                                TaskCallback.deliverTo(callback, getResult(RetryTask.this));
+                                TaskCallback.deliverTo(completion, getResult(RetryTask.this));
                             }
                         }
                     }
                 }, timeoutSeconds * 1000);
             }
-            doWork();
+            perform();
         }
 
         public void setOwner(TaskScheduler owner) {
@@ -241,7 +241,7 @@ public class TaskScheduler {
             // Every queued task fails with its last stored result. A task already removed by its
             // timeout is not queued, so it is not reported twice.
             for (RetryTask task = queue.poll(); task != null; task = queue.poll()) {
-                TaskCallback.deliverTo(task.callback, RetryTask.getResult(task));
+                TaskCallback.deliverTo(task.completion, RetryTask.getResult(task));
             }
             queue.clear();
         }

@@ -17,4 +17,20 @@ public class RtpReceiver {
     public MediaStreamTrack track() {
         return track;
     }
+
+    /** Told when a receiver is disposed. */
+    public interface DisposeObserver {
+        void onDispose(RtpReceiver receiver);
+    }
+
+    private FrameDecryptor frameDecryptor;
+    private DisposeObserver disposeObserver;
+
+    public void setCustomFrameDecryptor(FrameDecryptor frameDecryptor) {
+        this.frameDecryptor = frameDecryptor;
+    }
+
+    public void setDisposeObserver(DisposeObserver observer) {
+        this.disposeObserver = observer;
+    }
 }

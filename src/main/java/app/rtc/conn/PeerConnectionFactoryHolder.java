@@ -22,6 +22,7 @@ import cn.rongcloud.rtc.core.VideoDecoderFactory;
 import cn.rongcloud.rtc.core.VideoSource;
 import cn.rongcloud.rtc.core.VideoTrack;
 import cn.rongcloud.rtc.core.audio.AudioDeviceModule;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import rtc.config.MediaConfig2;
 import app.util.Logger2;
@@ -146,7 +147,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
                             try {
                                 String log = message.substring(index);
                                 String logBid = message.substring(0, index - 6);
-                                i_2.S().u(3314, System.currentTimeMillis(), tag + logBid, log);
+                                RtcEngineImpl.getInstance().sendMessage(3314, System.currentTimeMillis(), tag + logBid, log);
                             } catch (IndexOutOfBoundsException e) {
                                 RtcLog.logVerbose("PCFactoryHolder", e.getMessage() + "\n" + message);
                             }
@@ -173,7 +174,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
             // Without the EGL context option, both the encoder and decoder factories get a null
             // context.
             if (rtcMediaConfig.isEglContextEnabled()) {
-                eglContext = i_2.S().getEglBaseContext();
+                eglContext = RtcEngineImpl.getInstance().getEglBaseContext();
             }
             RtcLog.logInfo("PCFactoryHolder", "videoConfig: isHardWareEncode " + rtcMediaConfig.isHardwareEncode());
             // isHardwareEncode is only logged. The encoder factory depends only on the EGL context

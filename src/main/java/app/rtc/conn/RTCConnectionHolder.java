@@ -17,7 +17,6 @@ import cn.rongcloud.rtc.core.RtpSender;
 import cn.rongcloud.rtc.core.RtpTransceiver;
 import cn.rongcloud.rtc.core.SeiReceiverObserver;
 import cn.rongcloud.rtc.core.SessionDescription;
-import cn.rongcloud.rtc.core.StatsObserver;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
 import cn.rongcloud.rtc.crypto.CustomFrameDecryptorFactory;
@@ -795,7 +794,7 @@ public class RTCConnectionHolder {
     /**
      * When the connection is unavailable the observer is never called.
      */
-    public void requestMcuVolume(StatsObserver observer, long ssrc) {
+    public void requestMcuVolume(StatsObserver1 observer, long ssrc) {
         synchronized (lock) {
             if (isConnectionAvailable()) {
                 peerConnection.getMcuVolume(observer, ssrc);

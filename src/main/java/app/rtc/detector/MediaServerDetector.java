@@ -11,6 +11,7 @@ import app.util3.RtcPreferences;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.jni.stun.StunDetector;
 
@@ -245,7 +246,7 @@ public class MediaServerDetector implements Detector {
                 .header("Request-Id", requestId)
                 .header("Client-Ip", clientIp)
                 .header("clientVersion", RCRTCEngine.getVersion())
-                .param("UserId", i_2.S().a0())
+                .header("UserId", i_2.S().a0())
                 .method("POST");
         // The body is an empty JSON object, "{}".
         JSONObject opts = new JSONObject() ;
@@ -318,7 +319,7 @@ public class MediaServerDetector implements Detector {
                             // Drops the trailing comma, so "a,b," becomes "a,b".
                             if (ntpServersBuilder.length() >= 1) {
                                 String ntpServers = ntpServersBuilder.subSequence(0, ntpServersBuilder.length() - 1).toString();
-                                i_2.S().t(5093,ntpServers);
+                                RtcEngineImpl.getInstance().sendMessage(5093,ntpServers);
                             }
                         } else {
                             // requestServers array null
