@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import cn.rongcloud.rtc.base.b_2;
+import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
@@ -2207,7 +2207,7 @@ public class CallManager {
      * failing.
      */
     public void getAttribute(String roomId,
-            b_2 providerManager,
+            ResourceScope providerManager,
             List<String> keys, APIType type,
             final ValueCallback<Map<String, String>> callback) {
         RtcLogger.logRtcSend(GETATTRIBUTE,
@@ -2477,7 +2477,7 @@ public class CallManager {
         setData(roomId, providerType, APIType.INNER_DATA, key, value, content, callback);
     }
 
-    public void setOuterData(String roomId, b_2 dataType, String key, String value,
+    public void setOuterData(String roomId, ResourceScope dataType, String key, String value,
             MessageContent content, final OperationCallback callback) {
         setData(roomId, dataType.getValue(), APIType.OUTER_DATA, key, value, content, callback);
     }
@@ -2544,7 +2544,7 @@ public class CallManager {
      * Deletes outer data keys, sent as a query-data request under rtcDelData. A null or empty key
      * list is sent as empty rather than rejected.
      */
-    public void deleteData(String roomId, b_2 dataType, List<String> keys,
+    public void deleteData(String roomId, ResourceScope dataType, List<String> keys,
             MessageContent content, final OperationCallback callback) {
         String[] keyArray = new String[0];
         if (keys != null && keys.size() > 0) {

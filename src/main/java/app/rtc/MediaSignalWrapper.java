@@ -35,8 +35,8 @@ import app.conn.SimulcastStream;
 import app.rtc.conn.StreamInfo;
 
 import app.rtc.detector.Detector;
-import app.detector.DetectorResult;
 import app.rtc.detector.DetectorResultList;
+import app.rtc.detector.ServerPingResult;
 import app.rtc.detector.MediaServerDetector;
 
 import app.polaris.RtcStatManager;
@@ -1399,7 +1399,7 @@ public class MediaSignalWrapper {
      * Nothing happens and the callback is never called when mediaServerUrl is set. Results are not
      * written into mediaServerList here; only the first result reaches the callback.
      */
-    public void detectMediaServer(DataCallback<DetectorResult> callback, boolean isRetry) {
+    public void detectMediaServer(DataCallback<ServerPingResult> callback, boolean isRetry) {
         if (!TextUtils.isEmpty(mediaServerUrl)) {
             RtcLog.logInfo("MediaSignalWrapper", "Has set MEDIA_SERVER_URL, no need detect.");
             return;
@@ -1409,22 +1409,22 @@ public class MediaSignalWrapper {
             public void onSuccess(DetectorResultList result) {
                 RtcLog.logInfo("MediaSignalWrapper", "detectorServer onSuccess: " + result);
                 // An empty or null result returns without calling the callback.
-                if (result == null || result.getResults() == null || result.getResults().size() == 0) {
+                if (result == null || result.getResultList() == null || result.getResultList().size() == 0) {
                     RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
                     return;
                 }
                 try {
-                    int size = result.getResults().size();
+                    int size = result.getResultList().size();
                     String[] urlArr = new String[size];
                     for (int i = 0; i < size; i++) {
-                        urlArr[i] = result.getResults().get(i).getServer();
+                        urlArr[i] = result.getResultList().get(i).getMediaServer();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DetectorResult detectorResult = result.getResults().get(0);
+                ServerPingResult detectorResult = result.getResultList().get(0);
                 if (detectorResult == null) {
-                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResult is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
                     return;
                 }
 
@@ -1476,22 +1476,22 @@ public class MediaSignalWrapper {
      * 探测结果排在前面，原列表中未被探测到的服务器排在其后
      */
     public final void requestResolutionChangeList(List<MediaServerInfo> serverList, @NonNull DetectorResultList probeResult) {
-        List<DetectorResult> results = probeResult.getResults();
+        List<ServerPingResult> results = probeResult.getResultList();
         List<MediaServerInfo> reordered = new CopyOnWriteArrayList<>();
-        reordered.add(MediaServerInfo.createNormalized(1, results.get(0).getServer()));
+        reordered.add(MediaServerInfo.createNormalized(1, results.get(0).getMediaServer()));
         // The original head is kept only when the probe did not return it. It then stays second,
         // ahead of the other detected servers.
-        if (serverList.size() > 0 && !probeResult.contains(serverList.get(0).server)) {
+        if (serverList.size() > 0 && !probeResult.hasResultFor(serverList.get(0).server)) {
             reordered.add(serverList.get(0));
         }
         if (results.size() > 1) {
             for (int i = 1; i < results.size(); i++) {
-                reordered.add(MediaServerInfo.createNormalized(1, results.get(i).getServer()));
+                reordered.add(MediaServerInfo.createNormalized(1, results.get(i).getMediaServer()));
             }
         }
         if (serverList.size() > 1) {
             for (int i = 1; i < serverList.size(); i++) {
-                if (!probeResult.contains(serverList.get(i).server)) {
+                if (!probeResult.hasResultFor(serverList.get(i).server)) {
                     reordered.add(serverList.get(i));
                 }
             }
@@ -1584,7 +1584,7 @@ public class MediaSignalWrapper {
         try {
             if (udpKeyListener != null && payload != null && payload.has("udpObfuscationKey")) {
                 String obfuscationKey = payload.getString("udpObfuscationKey");
-                udpKeyListener.onUdpObfuscationKey(obfuscationKey);
+                udpKeyListener.onSignal(obfuscationKey);
             }
         } catch (JSONException ignored) {
         }

@@ -12,12 +12,12 @@ import app.callback.OperationCallback;
 import android.util.Pair;
 
 import app.rtc.conn.StreamInfo;
-import app.rtc.detector.AnalyseSceneGenerator;
+import app.rtc.detector.ServerPingResult;
 import app.rtc.detector.Detector;
 import app.util3.RtcLogger;
 import app.util3.StatisticsUtils;
 
-import cn.rongcloud.rtc.base.b_2;
+import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.h_2;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
@@ -52,7 +52,7 @@ public class SignalManager implements SignalListener {
      * client, so the two are always replaced together.
      */
     public MediaSignalWrapper roomClient;
-    public RtcSignalingWrapper signalClient;
+    public CallManager signalClient;
 
     public SignalListener listener;
 
@@ -90,7 +90,7 @@ public class SignalManager implements SignalListener {
      * These static accessors let the anonymous tasks and StatusTask reach the current clients
      * through a manager reference.
      */
-    public static RtcSignalingWrapper getSignalClient(SignalManager manager) {
+    public static CallManager getSignalClient(SignalManager manager) {
         return manager.signalClient;
     }
 
@@ -180,7 +180,7 @@ public class SignalManager implements SignalListener {
         return signalClient.setUserResourcesDefault(roomId, dates, userId, userDates, true, null);
     }
 
-    public void refreshState(final DataCallback<AnalyseSceneGenerator> callback, boolean send) {
+    public void refreshState(final DataCallback<ServerPingResult> callback, boolean send) {
         roomClient.detectMediaServer(callback, send);
     }
 
@@ -188,7 +188,7 @@ public class SignalManager implements SignalListener {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 
-    public void sendBroadcast(String roomId, b_2 managerType, List<String> atom, MessageContent msg, final OperationCallback callback) {
+    public void sendBroadcast(String roomId, ResourceScope managerType, List<String> atom, MessageContent msg, final OperationCallback callback) {
         signalClient.deleteData(roomId, managerType, atom, msg, callback);
     }
 
@@ -397,12 +397,12 @@ public class SignalManager implements SignalListener {
         taskQueue.clear();
     }
 
-    public void sendRoomMessageWithType(String content, b_2 type, String a_data, String b_data,
+    public void sendRoomMessageWithType(String content, ResourceScope type, String a_data, String b_data,
                                                       MessageContent msg, final OperationCallback callback) {
         signalClient.setInnerData(content, type.getValue(), a_data, b_data, msg, callback);
     }
 
-    public void sendRoomMessageByType(String content, b_2 type, String a_data, String b_data,
+    public void sendRoomMessageByType(String content, ResourceScope type, String a_data, String b_data,
                                       MessageContent msg, final OperationCallback callback) {
         signalClient.setInnerDataWithType(content, type, a_data, b_data, msg, callback);
     }
@@ -575,7 +575,7 @@ public class SignalManager implements SignalListener {
         signalClient.cancelSignaling();
     }
 
-    public void fetchServers(String source, b_2 type, List<String> sources, APIType apiType, DataCallback<Map<String, String>> callback) {
+    public void fetchServers(String source, ResourceScope type, List<String> sources, APIType apiType, DataCallback<Map<String, String>> callback) {
         signalClient.getAttribute(source, type, sources, apiType, callback);
     }
 
@@ -641,7 +641,7 @@ public class SignalManager implements SignalListener {
      * clients.
      */
     public final void initialize() {
-        this.signalClient = new RtcSignalingWrapper();
+        this.signalClient = new CallManager();
         this.roomClient = new MediaSignalWrapper(this.signalClient, this);
     }
 

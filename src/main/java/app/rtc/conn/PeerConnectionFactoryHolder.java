@@ -58,7 +58,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
     }
 
     @Override
-    public void initFieldTrials(String network) {
+    public void onSignal(String network) {
         // Field trials are one slash-separated key/value string, so the value is wrapped as
         // "Key/value/". A '/' inside network would split it into extra entries.
         PeerConnectionFactory.initializeFieldTrials("RongcloudUdpEncryptKey/" + network + "/");

@@ -185,7 +185,7 @@ public class PingDetectorHandler implements ServerDetectorRunner {
         if (detectorMap == null || detectorMap.isEmpty()){
             return null;
         }
-        List<AnalyseSceneGenerator> list = new ArrayList<>();
+        List<ServerPingResult> list = new ArrayList<>();
         List<String> clusterIds = new ArrayList<>(detectorMap.keySet());
         Collections.sort(clusterIds, new Comparator<String>(){
             @Override
@@ -197,7 +197,7 @@ public class PingDetectorHandler implements ServerDetectorRunner {
         for (String clusterId : clusterIds) {
             DetectorList ds = detectorMap.get(clusterId);
             if (!TextUtils.isEmpty(ds.getSelectedDetectorServer())){
-                list.add(new AnalyseSceneGenerator(ds.getSelectedDetectorServer(), ds.getMediaServer(), Math.round(ds.getSelectedPing()), ds.getSelectedMediaServer()));
+                list.add(new ServerPingResult(ds.getSelectedDetectorServer(), ds.getMediaServer(), Math.round(ds.getSelectedPing()), ds.getSelectedMediaServer()));
             }
         }
         if (list.isEmpty()) {
