@@ -125,7 +125,7 @@ public class SignalManager implements SignalListener {
     }
 
     public Detector getDetector() {
-        return roomClient.getDetector();
+        return roomClient.getMediaDetector();
     }
 
     public void queryRoomInfo(String userIds, long transportId, int type, final DataCallback<RTCMeetingRoomStatusInfo> callback) {
@@ -394,7 +394,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void clearTasks() {
-        taskQueue.clear();
+        taskQueue.flush();
     }
 
     public void sendRoomMessageWithType(String content, ResourceScope type, String a_data, String b_data,
@@ -404,7 +404,7 @@ public class SignalManager implements SignalListener {
 
     public void sendRoomMessageByType(String content, ResourceScope type, String a_data, String b_data,
                                       MessageContent msg, final OperationCallback callback) {
-        signalClient.setInnerDataWithType(content, type, a_data, b_data, msg, callback);
+        signalClient.setOuterData(content, type, a_data, b_data, msg, callback);
     }
 
     public void sendRoomMessage(String roomId, int agent, String roomType, String name, final OperationCallback callback) {
@@ -412,7 +412,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void sendSetting(String role, RCRTCRoomType userType, final DataCallback<Object[]> callback) {
-        signalClient.queryRoomSettings(role, userType, callback);
+        signalClient.viewerJoinRoom(role, userType, callback);
     }
 
     public void fetchRoomList(String roomId, RtcUserListCallback<Object[]> callback) {
@@ -469,7 +469,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void setNetworkType(int response) {
-        roomClient.setXorMode(response);
+        roomClient.setXorModeValue(response);
     }
 
     /**
@@ -572,7 +572,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void disconnect() {
-        signalClient.cancelSignaling();
+        signalClient.cancelRtcSignaling();
     }
 
     public void fetchServers(String source, ResourceScope type, List<String> sources, APIType apiType, DataCallback<Map<String, String>> callback) {
@@ -588,7 +588,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void sendRoomNotice(String roomId, String data, final OperationCallback callback) {
-        signalClient.sendRoomNotice(roomId, data, callback);
+        signalClient.setUserState(roomId, data, callback);
     }
 
     public void queryRoomStatus(String roomId, long userId, final DataCallback<RTCRoomStatusInfo> callback) {
@@ -742,7 +742,7 @@ public class SignalManager implements SignalListener {
             event.setStreamId(streamId);
             event.setMediaSourceId(getRoomId());
             event.setTimestamp(System.currentTimeMillis());
-            event.setUserId(signalClient.getCurrentUserId());
+            event.setUserId(signalClient.getCurrentUserId4());
             // session is read only when an event was obtained.
             event.setUserId2(session.getUserId());
             event.setResourceId(StatisticsUtils.getStreamKey(session));

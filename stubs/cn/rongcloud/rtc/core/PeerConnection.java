@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class PeerConnection {
 
-    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED, NET_WEAK, NEED_CHECK }
 
     public enum IceGatheringState { NEW, GATHERING, COMPLETE }
 
@@ -36,7 +36,7 @@ public class PeerConnection {
     public interface Observer {
         void onSignalingChange(SignalingState newState);
 
-        void onIceConnectionChange(IceConnectionState newState);
+        void onIceConnectionChange(IceConnectionState newState, String desc);
 
         void onConnectionChange(PeerConnectionState newState);
 
