@@ -97,7 +97,6 @@ import java.util.List;
 import java.util.Map;
 
 import rtc.engine.api.CallAcceptResult;
-import app.result.HangupResult;
 import app.util.Logger2;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
@@ -1906,9 +1905,8 @@ public class CallManager {
                             RtcLogger.listenerResult(HANGUP_CALL_AND_LEAVE_ROOM,
                                     "roomId|callResponse", roomId, callResp);
 
-                            // Only the decoded call reply is set; the first argument is always
-                            // null.
-                            HangupResult result = new HangupResult(null, callResp);
+                            // The result carries the decoded call reply.
+                            CallAcceptResult result = new CallAcceptResult(callResp);
 
                             callback.onSuccess(result);
                         } catch (Exception e) {
