@@ -73,7 +73,7 @@ import cn.rongcloud.rtc.proto.RcRtcPbViewerJoinRoom.RCRTCPBBroadcastType;
 import cn.rongcloud.rtc.proto.RcRtcPbViewerJoinRoom.RCRTCPBRoomType;
 import cn.rongcloud.rtc.proto.RcRtcPbViewerJoinRoom.RCRTCPBViewerJoinRoomRequest;
 import cn.rongcloud.rtc.proto.RcRtcPbViewerJoinRoom.RCRTCPBViewerJoinRoomResponse;
-import cn.rongcloud.rtc.protobuf.q_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.PKInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.UserState;
@@ -198,7 +198,7 @@ public class CallManager {
                                 Pair<String, String> pair = Pair.create(getCurrentUserId4(), token);
                                 callback.onSuccess(pair);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, currentUserId, "rtcToken", e.getMessage(), callback);
                         }
@@ -245,7 +245,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onSuccess(token);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcToken", e.getMessage(), callback);
                         }
@@ -337,7 +337,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onSuccess(config);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, "", "qrySpecRtcConf", e.getMessage(), callback);
                         }
@@ -585,7 +585,7 @@ public class CallManager {
                                     callback.onFailed(RongRTCCodeParameterError);
                                 }
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcPullKv", e.getMessage(), callback);
                         }
@@ -1033,7 +1033,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onUsersLoaded(rtcUsers, exParams);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             // The join reply has already arrived, so the room is left (with no
                             // callback) before the parse failure is reported. The caller then sees
@@ -1193,7 +1193,7 @@ public class CallManager {
                             if (listener != null) {
                                 listener.onUsersLoaded(rtcUsers, exParams, keyValueMap);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             // As with a join, the room is left before the parse failure is
                             // reported, and the listener only sees InvalidProtocolMessageError.
@@ -1303,7 +1303,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onUsersLoaded(rtcUsers, others.toArray());
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcUData", e.getMessage(),
                                     new PermissionCallback() {
@@ -1344,7 +1344,7 @@ public class CallManager {
             joinRoomReqBuild.setPullModel(2);
             // The room join part is nested inside the request as serialized bytes.
             request.setJoinRoomReq(joinRoomReqBuild.build().toByteString());
-            request.setJoinMeetingReq(cn.rongcloud.rtc.protobuf.d_2.c(joinMeetingReq));
+            request.setJoinMeetingReq(com.google.protobuf.ByteString.copyFrom(joinMeetingReq));
             sendBytes = request.build().toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1370,7 +1370,7 @@ public class CallManager {
                             // The room reply is nested as bytes inside the meeting reply and is
                             // parsed separately.
                             Meeting_JoinRoomResp joinRoomResp = Meeting_JoinRoomResp.newBuilder().mergeFrom(joinMeetingAndRoomResp.getJoinRoomResp()).build();
-                            byte[] meetingDATA = joinMeetingAndRoomResp.getJoinMeetingResp().n();
+                            byte[] meetingDATA = joinMeetingAndRoomResp.getJoinMeetingResp().toByteArray();
                             int maxJoinIndex = joinMeetingAndRoomResp.getMaxJoinIndex();
                             long meetingDATAVersion = joinMeetingAndRoomResp.getMaxTime();
                             // Only a value of exactly 1 counts as more data; 0, 2 or anything else
@@ -1468,7 +1468,7 @@ public class CallManager {
         try {
             if (!isEndMeeting) { //leave
                 Meeting_LeaveMeetingAndRoomReq.Builder request = Meeting_LeaveMeetingAndRoomReq.newBuilder();
-                request.setLeaveMeetingReq(cn.rongcloud.rtc.protobuf.d_2.c(leaveMeetingReq));
+                request.setLeaveMeetingReq(com.google.protobuf.ByteString.copyFrom(leaveMeetingReq));
                 sendBytes = request.build().toByteArray();
             } else { //end
                 sendBytes = leaveMeetingReq;
@@ -1553,21 +1553,21 @@ public class CallManager {
                             byte[] meetingDATA;
                             long meetingDATAVersion;
                             boolean hasMore;
-                            cn.rongcloud.rtc.protobuf.d_2 rtcState;
+                            com.google.protobuf.ByteString rtcState;
                             // Stays -1 for the plain query, whose reply carries no join index.
                             int maxJoinIndex = -1;
 
                             if (finalIsPullJoinMeetingData) {
                                 Meeting_PullJoinMeetingAndRoomStateResp joinMeetingAndRoomStateResp =
                                         Meeting_PullJoinMeetingAndRoomStateResp.newBuilder().mergeFrom(bytes).build();
-                                meetingDATA = joinMeetingAndRoomStateResp.getGetMeetingStateResp().n();
+                                meetingDATA = joinMeetingAndRoomStateResp.getGetMeetingStateResp().toByteArray();
                                 meetingDATAVersion = joinMeetingAndRoomStateResp.getMaxTime();
                                 hasMore = joinMeetingAndRoomStateResp.getHasMore() == 1;
                                 maxJoinIndex = joinMeetingAndRoomStateResp.getMaxJoinIndex();
                                 rtcState = joinMeetingAndRoomStateResp.getGetRtcRoomStateResp();
                             } else {
                                 Meeting_GetMeetingAndRoomStateResp meetingAndRoomStateResp = Meeting_GetMeetingAndRoomStateResp.newBuilder().mergeFrom(bytes).build();
-                                meetingDATA = meetingAndRoomStateResp.getGetMeetingStateResp().n();
+                                meetingDATA = meetingAndRoomStateResp.getGetMeetingStateResp().toByteArray();
                                 meetingDATAVersion = meetingAndRoomStateResp.getMaxTime();
                                 hasMore = meetingAndRoomStateResp.getHasMore() == 1;
                                 rtcState = meetingAndRoomStateResp.getGetRtcRoomStateResp();
@@ -1703,7 +1703,7 @@ public class CallManager {
         String signalingName = isStartCallAndJoinRoom ? "startCallAndJoinRoom" : "acceptCallAndJoinRoom";
         try {
             Call_CallAndJoinRoomReq.Builder request = Call_CallAndJoinRoomReq.newBuilder();
-            request.setCallReq(cn.rongcloud.rtc.protobuf.d_2.b(callMsg, "utf-8"));
+            request.setCallReq(com.google.protobuf.ByteString.copyFrom(callMsg, "utf-8"));
             sendBytes = request.build().toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1729,7 +1729,7 @@ public class CallManager {
                         try {
                             Call_CallAndJoinRoomResp callAndJoinRoomResp = Call_CallAndJoinRoomResp.newBuilder().mergeFrom(bytes).build();
                             Call_JoinRoomResp joinRoomResp = Call_JoinRoomResp.newBuilder().mergeFrom(callAndJoinRoomResp.getJoinRoomResp()).build();
-                            String callData = callAndJoinRoomResp.getCallResp().o("utf-8");
+                            String callData = callAndJoinRoomResp.getCallResp().toString("utf-8");
                             Map<String, Object> map = new HashMap<>();
 
                             String roomToken = joinRoomResp.getToken();
@@ -1874,7 +1874,7 @@ public class CallManager {
         try {
             Call_HangupCallAndLeaveRoomReq.Builder request =
                     Call_HangupCallAndLeaveRoomReq.newBuilder();
-            request.setHangupCallReq(cn.rongcloud.rtc.protobuf.d_2.b(callMsg, "utf-8"));
+            request.setHangupCallReq(com.google.protobuf.ByteString.copyFrom(callMsg, "utf-8"));
             sendBytes = request.build().toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1900,7 +1900,7 @@ public class CallManager {
                                     RcRtcPbHangupCallAndLeaveRoom.Call_HangupCallAndLeaveRoomResp.newBuilder().mergeFrom(bytes).build();
                             String callResp = "";
                             if (response.getHangupCallResp() != null) {
-                                callResp = response.getHangupCallResp().o("utf-8");
+                                callResp = response.getHangupCallResp().toString("utf-8");
                             }
                             RtcLogger.listenerResult(HANGUP_CALL_AND_LEAVE_ROOM,
                                     "roomId|callResponse", roomId, callResp);
@@ -2030,7 +2030,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onSuccess(others);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, signalingName, e.getMessage(), callback);
                         }
@@ -2247,7 +2247,7 @@ public class CallManager {
                             if (callback != null) {
                                 callback.onSuccess(exParams);
                             }
-                        } catch (q_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             handleProtocolError(CallManager.this, roomId, "rtcQryData", e.getMessage(), callback);
                         }

@@ -7,7 +7,7 @@ import app.util3.RtcLogger;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
-import cn.rongcloud.rtc.protobuf.q_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import io.rong.imlib.IRTCRoomEventListener;
 
@@ -17,7 +17,7 @@ public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
         try {
             // Parse failures are only printed and the event is dropped.
             RcRtcPbNotifyMsg.RCRTCPBNotifyMsg msg = ((RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.Builder) RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.newBuilder()
-                    .mergeFrom_13(event)).build();
+                    .mergeFrom(event)).build();
             int type = msg.getType();
             long timestamp = msg.getTime();
             String roomId = msg.getRoomId();
@@ -39,7 +39,7 @@ public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
                     RtcEngineImpl.getInstance().sendMessage(2206, roomId, timestamp);
                     break;
             }
-        } catch (q_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
     }
