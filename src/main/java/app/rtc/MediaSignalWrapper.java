@@ -589,7 +589,7 @@ public class MediaSignalWrapper {
                                 // The refresh call returns its result directly, and that result is
                                 // used right away inside this response callback.
                                 OperationResult<String> tokenResult =
-                                        userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
+                                        userProvider.getRtcToken(rtcRoomId, roomType, mediaType);
                                 if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {
@@ -819,7 +819,7 @@ public class MediaSignalWrapper {
                                 // token 失效时重新获取一次 token 后重发
                                 retryCount++;
                                 OperationResult<String> tokenResult =
-                                        userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
+                                        userProvider.getRtcToken(rtcRoomId, roomType, mediaType);
                                 if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {

@@ -32,8 +32,17 @@ public class DataChannel {
         void onMessage(Buffer buffer);
     }
 
+    private final String label;
     private Observer observer;
     private State state = State.CLOSED;
+
+    public DataChannel(String label) {
+        this.label = label;
+    }
+
+    public String label() {
+        return label;
+    }
 
     public void registerObserver(Observer observer) {
         this.observer = observer;

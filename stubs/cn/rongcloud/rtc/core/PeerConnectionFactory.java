@@ -119,4 +119,10 @@ public class PeerConnectionFactory {
     public VideoTrack createVideoTrack(String id, VideoSource source) {
         throw new IllegalStateException(NO_ENGINE);
     }
+
+    public void setEarphoneOn(boolean on) {
+    }
+
+    public void dispose() {
+    }
 }

@@ -92,7 +92,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
     /**
      * Returns null instead of throwing when the factory was never built or has been released.
      */
-    public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, MediaConstraints constraints, RTCConnectionHolder.PeerConnectionObserver observer) {
+    public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, MediaConstraints constraints, RTCConnectionHolder.ConnectionObserver observer) {
         return factory == null ? null : factory.createPeerConnection(configuration, constraints, observer);
     }
 

@@ -6,6 +6,8 @@ import java.util.HashMap;
 public class RTCUser {
     private String uid;
     private HashMap<String, String> data;
+    /** A user known only from the streams it publishes, not from the room's user list. */
+    private boolean fake;
 
     public String getUid() {
         return uid;
@@ -21,5 +23,9 @@ public class RTCUser {
 
     public void setData(HashMap<String, String> data) {
         this.data = data;
+    }
+
+    public void setFake(boolean fake) {
+        this.fake = fake;
     }
 }
