@@ -9,6 +9,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import util.SdpSetObserver;
+import app.util3.SdpUtils;
 
 /**
  * One instance serves both create and setLocalDescription on the same connection. Create success
@@ -59,7 +60,7 @@ public class LocalSdpObserver implements SdpObserver {
         String sdp = SdpSetObserver.updateCodecParams(config, setH264Mimetype, null, true, bitrate, true);
         // Opus parameters are rewritten only when an audio bitrate is set or stereo is requested.
         if (config.getAudioBitrate() > 0 || config.isStereo()) {
-            sdp = SdpSetObserver.updateAudioParams("opus", false, sdp, config.getAudioBitrate(), config.isStereo());
+            sdp = SdpUtils.applyOpusParams("opus", false, sdp, config.getAudioBitrate(), config.isStereo());
         }
         RtcLog.logDebug("RongRTCLocalSdpObserver",
                 "setLocalDescription: " + sessionDescription.type + "\r\n" + sdp);
