@@ -1,5 +1,7 @@
 package app.rtc;
 
+import cn.rongcloud.rtc.base.OperationResult;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -11,10 +13,11 @@ import cn.rongcloud.rtc.base.n_2;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
-import cn.rongcloud.rtc.proxy.message.messagebeans.a_2;
+import cn.rongcloud.rtc.proxy.message.messagebeans.ExchangeResult;
 
 import app.callback.DataCallback;
 import app.callback.OperationCallback;
@@ -32,8 +35,8 @@ import app.conn.SimulcastStream;
 import app.rtc.conn.StreamInfo;
 
 import app.rtc.detector.Detector;
-import app.detector.DetectorResult;
 import app.rtc.detector.DetectorResultList;
+import app.rtc.detector.ServerPingResult;
 import app.rtc.detector.MediaServerDetector;
 
 import app.polaris.RtcStatManager;
@@ -47,7 +50,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import app.util3.RtcPreferences;
-import app.util3.RtcStats.RtpStat;
+import app.util3.StatisticsUtils.RtpStat;
 import app.util3.RtcUtils;
 
 import io.rong.imlib.RongCoreClient;
@@ -354,12 +357,12 @@ public class MediaSignalWrapper {
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
-            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
+            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
             return;
         }
         AbstractQuic abstractQuic = QuicLoader.getQuic();
         if (abstractQuic == null) {
-            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
+            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.UnknownError);
             }
@@ -377,7 +380,7 @@ public class MediaSignalWrapper {
         abstractQuic.request(request, new HttpResponseCallback() {
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
+                RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -386,7 +389,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.PRECONNECT, "result|protocolType", result, "HTTP3");
+                RtcLogger.listenerResult(RtcLogTag.PRECONNECT, "result|protocolType", result, "HTTP3");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -413,7 +416,7 @@ public class MediaSignalWrapper {
                                     String tokenValue, String requestId, int index,
                                     List<? extends StreamInfo> streamInfoList, List<? extends StreamInfo> shouldSub,
                                     int roomType, int mediaType, String autoMixJSON, String role,
-                                    boolean isBigRoom, List<RtpStat> rtpStatList, DataCallback<a_2> callback) {
+                                    boolean isBigRoom, List<RtpStat> rtpStatList, DataCallback<ExchangeResult> callback) {
         if (isBigRoom) {
             sendSdpOfferDetailedCall(rtcRoomId, sessionDescription, getMediaServerAddress(),
                     false, clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
@@ -436,7 +439,7 @@ public class MediaSignalWrapper {
                                    List<? extends StreamInfo> streamInfoList, List<? extends StreamInfo> shouldSub,
                                    int roomType, int mediaType, String autoMixJSON,
                                    String role, boolean isBigRoom, List<RtpStat> rtpStatList,
-                                   DataCallback<a_2> callback) {
+                                   DataCallback<ExchangeResult> callback) {
         // errorCode reaches the callback only when no next server is left. rtpStatList is shared,
         // so the failure carries the stats of every attempt.
         if (hasNextServer(serverIndex)) {
@@ -447,7 +450,7 @@ public class MediaSignalWrapper {
                     requestId, nextIndex, streamInfoList, shouldSub, roomType,
                     mediaType, autoMixJSON, role, isBigRoom, rtpStatList, callback);
         } else if (callback != null) {
-            callback.onFailed(new a_2(rtpStatList), errorCode);
+            callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
         }
     }
 
@@ -461,19 +464,19 @@ public class MediaSignalWrapper {
                                           List<? extends StreamInfo> streamInfoList,
                                           List<? extends StreamInfo> shouldSub, int roomType, int mediaType,
                                           String autoMixJSON, String role, List<RtpStat> rtpStatList,
-                                          DataCallback<a_2> callback) {
+                                          DataCallback<ExchangeResult> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), errorCode);
+                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
             }
             return;
         }
@@ -481,7 +484,7 @@ public class MediaSignalWrapper {
         try {
             JSONObject sdpJson = new JSONObject();
             JSONObject extend = buildExtendJson(streamInfoList, role);
-            RtcLogger.logLocalTraceDetailed(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|sdp|roomType",
+            RtcLogger.logLocalTraceAlt(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|sdp|roomType",
                     rtcRoomId, mediaServer, isRetry, "", sessionDescription.toJsonString(), roomType);
             sdpJson.put("type", sessionDescription.type.name().toLowerCase());
             sdpJson.put("sdp", sessionDescription.description);
@@ -495,10 +498,10 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -514,9 +517,9 @@ public class MediaSignalWrapper {
                 // callback therefore carries stats for all attempts, across failovers and the
                 // token resend.
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStatList.add(rtpStat);
                 try {
                     JSONObject json = new JSONObject(result);
@@ -552,12 +555,12 @@ public class MediaSignalWrapper {
                         applyUdpObfuscationKey(json);
                         List<MediaResourceInfo> publishList = parsePublishList(publishArray);
                         setRtcTokenValue(publishList);
-                        RtcLogger.logListenerRoomFormatted(RtcLogTag.SDPEXCHANGE,
+                        RtcLogger.listenerResultFormatted(RtcLogTag.SDPEXCHANGE,
                                 "roomId|liveInfo|clusterId|code|pubList|sdp|roomType", rtcRoomId, "",
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString(), roomType);
                         retryCount = 0;
                         if (callback != null) {
-                            callback.onSuccess(new a_2(answer, publishList, null, null, null, null, rtpStatList));
+                            callback.onSuccess(new ExchangeResult(answer, publishList, null, null, null, null, rtpStatList));
                         }
                     } else {
                         rtpStat.code = resultCode;
@@ -565,39 +568,39 @@ public class MediaSignalWrapper {
                         // Only the two token error codes take the refresh path. Every other
                         // non-success code fails at once, with no move to another server.
                         if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             if (callback != null) {
-                                callback.onFailed(new a_2(rtpStatList), errorCode);
+                                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                             }
                         } else {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                                     errorCode.getValue(), result, roomType);
                             // A second token error in a row gives up. retryCount goes back to 0 so
                             // the next exchange may refresh once again.
                             if (retryCount > 0) {
                                 retryCount = 0;
                                 if (callback != null) {
-                                    callback.onFailed(new a_2(rtpStatList), errorCode);
+                                    callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                                 }
                             } else {
                                 // token 失效时重新获取一次 token 后重发
                                 retryCount++;
                                 // The refresh call returns its result directly, and that result is
                                 // used right away inside this response callback.
-                                cn.rongcloud.rtc.base.a_2<String> tokenResult =
-                                        userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
-                                if (tokenResult.j()) {
+                                OperationResult<String> tokenResult =
+                                        userProvider.getRtcToken(rtcRoomId, roomType, mediaType);
+                                if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {
-                                        rtpStat.code = tokenResult.i().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.i());
+                                        rtpStat.code = tokenResult.getErrorCode().getValue();
+                                        callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
                                 // The resend signs with the rtcToken field, not with tokenValue,
                                 // so the field has to hold the new token before sendSdpOfferRouted
                                 // is called.
-                                rtcToken = tokenResult.h();
+                                rtcToken = tokenResult.getValue();
                                 sendSdpOfferRouted(rtcRoomId, sessionDescription, mediaServer, isRetry, clientSessionId,
                                         tokenValue, requestId, serverIndex, streamInfoList, shouldSub, roomType,
                                         mediaType, autoMixJSON, role, true, rtpStatList, callback);
@@ -608,7 +611,7 @@ public class MediaSignalWrapper {
                     // A body that cannot be parsed is treated like a server fault and moves on to
                     // the next server in mediaServerList.
                     RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                             serverIndex, errorCode, streamInfoList, shouldSub, roomType, mediaType, autoMixJSON,
@@ -616,11 +619,11 @@ public class MediaSignalWrapper {
                 } catch (Exception e) {
                     // Any other exception fails straight away, with no failover.
                     RTCErrorCode errorCode = RTCErrorCode.UnknownError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
-                        callback.onFailed(new a_2(rtpStatList), errorCode);
+                        callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                     }
                 }
             }
@@ -628,12 +631,12 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
-                RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
+                RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                         serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
@@ -653,19 +656,19 @@ public class MediaSignalWrapper {
                                       List<? extends StreamInfo> streamInfoList,
                                       List<? extends StreamInfo> shouldSub, int roomType, int mediaType,
                                       String autoMixJSON, String role, List<RtpStat> rtpStatList,
-                                      DataCallback<a_2> callback) {
+                                      DataCallback<ExchangeResult> callback) {
         if (TextUtils.isEmpty(rtcRoomId)) {
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeNotInRoom);
             }
             return;
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), errorCode);
+                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
             }
             return;
         }
@@ -682,7 +685,7 @@ public class MediaSignalWrapper {
             JSONObject sdpJson = new JSONObject();
             JSONObject extend = buildExtendJson(streamInfoList, role);
             JSONArray subscribeList = parseSubscribeList(shouldSub);
-            RtcLogger.logLocalTraceDetailed(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|xorMode|meId|sdp",
+            RtcLogger.logLocalTraceAlt(RtcLogTag.SDPEXCHANGE, "roomId|mediaUrl|isRetry|subList|xorMode|meId|sdp",
                     rtcRoomId, mediaServer, isRetry, subscribeList.toString(), xorMode, meId,
                     sessionDescription.toJsonString());
             sdpJson.put("type", sessionDescription.type.name().toLowerCase());
@@ -705,10 +708,10 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (Exception e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
-                callback.onFailed(new a_2(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
+                callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -719,9 +722,9 @@ public class MediaSignalWrapper {
             @Override
             public void onResponse(String result) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStatList.add(rtpStat);
                 try {
                     JSONObject json = new JSONObject(result);
@@ -787,44 +790,44 @@ public class MediaSignalWrapper {
                         if (!TextUtils.isEmpty(billingUrl)) {
                             wisseReportUrl = "https://" + billingUrl;
                         }
-                        RtcLogger.logListenerRoomFormatted(RtcLogTag.SDPEXCHANGE,
+                        RtcLogger.listenerResultFormatted(RtcLogTag.SDPEXCHANGE,
                                 "roomId|liveInfo|clusterId|code|pubList|sdp", rtcRoomId, liveInfo,
                                 getMediaServerAddress(), 0, publishArray.toString(), answer.toJsonString());
                         retryCount = 0;
                         if (callback != null) {
-                            callback.onSuccess(new a_2(answer, publishList, urls, mcuPublishList, seiPublishList,
+                            callback.onSuccess(new ExchangeResult(answer, publishList, urls, mcuPublishList, seiPublishList,
                                     seiMcuPublishList, rtpStatList));
                         }
                     } else {
                         rtpStat.code = resultCode;
                         RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
                         if (errorCode != RTCErrorCode.RongRTCCodeTokenExpired && errorCode != RTCErrorCode.RongRTCCodeTokenNotInRoom) {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (callback != null) {
-                                callback.onFailed(new a_2(rtpStatList), errorCode);
+                                callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                             }
                         } else {
-                            RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                            RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                                     errorCode.getValue(), result);
                             if (retryCount > 0) {
                                 retryCount = 0;
                                 if (callback != null) {
-                                    callback.onFailed(new a_2(rtpStatList), errorCode);
+                                    callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                                 }
                             } else {
                                 // token 失效时重新获取一次 token 后重发
                                 retryCount++;
-                                cn.rongcloud.rtc.base.a_2<String> tokenResult =
-                                        userProvider.refreshRtcToken(rtcRoomId, roomType, mediaType);
-                                if (tokenResult.j()) {
+                                OperationResult<String> tokenResult =
+                                        userProvider.getRtcToken(rtcRoomId, roomType, mediaType);
+                                if (tokenResult.isFailed()) {
                                     retryCount = 0;
                                     if (callback != null) {
-                                        rtpStat.code = tokenResult.i().getValue();
-                                        callback.onFailed(new a_2(rtpStatList), tokenResult.i());
+                                        rtpStat.code = tokenResult.getErrorCode().getValue();
+                                        callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
                                 }
-                                rtcToken = tokenResult.h();
+                                rtcToken = tokenResult.getValue();
                                 // The regular exchange resends with isBigRoom false, so the retry
                                 // stays on callExchangePath.
                                 sendSdpOfferRouted(rtcRoomId, sessionDescription, mediaServer, isRetry, clientSessionId,
@@ -835,18 +838,18 @@ public class MediaSignalWrapper {
                     }
                 } catch (JSONException e) {
                     RTCErrorCode errorCode = RTCErrorCode.JsonParseError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                             serverIndex, errorCode, streamInfoList, shouldSub, roomType, mediaType, autoMixJSON,
                             role, false, rtpStatList, callback);
                 } catch (Exception e) {
                     RTCErrorCode errorCode = RTCErrorCode.UnknownError;
-                    RtcLogger.logListenerFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEventFormatted(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                             errorCode.getValue(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (callback != null) {
                         rtpStat.code = errorCode.getValue();
-                        callback.onFailed(new a_2(rtpStatList), errorCode);
+                        callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
                     }
                 }
             }
@@ -854,12 +857,12 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
-                rtpStat.costTime = System.currentTimeMillis() - startTime;
-                rtpStat.requestId = requestId;
-                rtpStat.mediaServer = mediaServer;
+                rtpStat.duration = System.currentTimeMillis() - startTime;
+                rtpStat.rsid = requestId;
+                rtpStat.msa = mediaServer;
                 rtpStat.code = errorCode;
                 rtpStatList.add(rtpStat);
-                RtcLogger.logListenerLevel(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
+                RtcLogger.listenerCodeLogError(RtcLogTag.SDPEXCHANGE, 2, "roomId|code|desc", rtcRoomId, errorCode,
                         "sendSDPOffer onFailure");
                 sendSdpOfferSimple(rtcRoomId, sessionDescription, clientSessionId, tokenValue, requestId,
                         serverIndex, RTCErrorCode.valueOf(errorCode), streamInfoList, shouldSub, roomType, mediaType,
@@ -885,7 +888,7 @@ public class MediaSignalWrapper {
             startProbeReq.put("sdp", sdpString);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -906,7 +909,7 @@ public class MediaSignalWrapper {
                         // code.
                         int code = json.optInt("resultCode");
                         if (code == 10000) {
-                            RtcLogger.logListenerResult(RtcLogTag.STARTPROBEMEDIASERVER, "response", result);
+                            RtcLogger.listenerResult(RtcLogTag.STARTPROBEMEDIASERVER, "response", result);
                             JSONObject sdpResult = json.getJSONObject("sdp");
                             String sdp = sdpResult.getString("sdp");
                             String type = sdpResult.getString("type");
@@ -923,7 +926,7 @@ public class MediaSignalWrapper {
                             }
                             return;
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
+                            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
                                     "Response resultCode: " + result);
                             if (callback != null) {
                                 callback.onFailed(RTCErrorCode.valueOf(code));
@@ -932,14 +935,14 @@ public class MediaSignalWrapper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
+                        RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
                                 "Parse Response Failed: " + result);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.JsonParseError);
                         }
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
+                    RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
                             "Response is Empty: " + result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.UnknownError);
@@ -949,7 +952,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -971,7 +974,7 @@ public class MediaSignalWrapper {
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.STOPPROBEMEDIASERVER, "response", result);
+                RtcLogger.listenerResult(RtcLogTag.STOPPROBEMEDIASERVER, "response", result);
                 try {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.optInt("resultCode");
@@ -996,7 +999,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1012,7 +1015,7 @@ public class MediaSignalWrapper {
                                 String tokenValue, String requestId, List<? extends StreamInfo> streamInfoList,
                                 List<? extends StreamInfo> shouldSub, RCRTCRoomType roomKind,
                                 String autoMixJSON, String role, boolean isBigRoom,
-                                DataCallback<a_2> callback) {
+                                DataCallback<ExchangeResult> callback) {
         List<RtpStat> rtpStatList = new ArrayList<>();
         sendSdpOfferRouted(rtcRoomId, sessionDescription, getMediaServerAddress(), false,
                 clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
@@ -1029,22 +1032,22 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(url + "/server/mcu/config")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .body(json)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
-                RtcLogger.logListenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
+                RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
                 try {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerResult(RtcLogTag.MCUCONFIGREQUEST, "code", 0);
+                        RtcLogger.listenerResult(RtcLogTag.MCUCONFIGREQUEST, "code", 0);
                         if (callback != null) {
                             callback.onSuccess(result);
                         }
@@ -1052,12 +1055,12 @@ public class MediaSignalWrapper {
                     }
 
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
+                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
+                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
@@ -1067,7 +1070,7 @@ public class MediaSignalWrapper {
             @Override
             public void onFailure(int errorCode) {
                 RTCErrorCode rtcErrorCode = RTCErrorCode.valueOf(errorCode);
-                RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
+                RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
                 if (callback != null) {
                     callback.onFailed(rtcErrorCode);
                 }
@@ -1084,13 +1087,13 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(getMediaServerAddress() + "/rtc/media/clientaction")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .header("Request-Id", String.valueOf(System.currentTimeMillis()))
-                .header("meid", TextUtils.isEmpty(meId)?i_2.S().Z():meId)
+                .header("meid", TextUtils.isEmpty(meId)?RtcEngineImpl.getInstance().getMeid():meId)
                 .body(configJson)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
@@ -1107,23 +1110,23 @@ public class MediaSignalWrapper {
                             callback.onSuccess();
                         } else {
                             RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
-                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
+                            RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
                             callback.onFailed(errorCode);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1146,7 +1149,7 @@ public class MediaSignalWrapper {
                 start.put("liveUrl", liveUrl);
             }
         } catch (JSONException e) {
-            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             e.printStackTrace();
             if (operationCallback != null) {
@@ -1169,19 +1172,19 @@ public class MediaSignalWrapper {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerResult(RtcLogTag.LEAVELIVE, "code", 0);
+                        RtcLogger.listenerResult(RtcLogTag.LEAVELIVE, "code", 0);
                         if (operationCallback != null) {
                             operationCallback.onSuccess();
                         }
                         return;
                     }
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
                             liveUrl, result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
                             "JSONException: " + e.getMessage() + " , result: " + result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.JsonParseError);
@@ -1191,7 +1194,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
+                RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
                         liveUrl, "HttpRequest Failed");
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1241,21 +1244,21 @@ public class MediaSignalWrapper {
                     JSONObject json = new JSONObject(result);
                     int resultCode = json.getInt("resultCode");
                     if (resultCode == 10000) {
-                        RtcLogger.logListenerRoomEvent(RtcLogTag.LEAVEROOM, rtcRoomId);
+                        RtcLogger.listenerResult(RtcLogTag.LEAVEROOM, rtcRoomId);
                         if (operationCallback != null) {
                             operationCallback.onSuccess();
                         }
                         return;
                     }
 
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
                             "Server Result: " + result);
 
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
                             RTCErrorCode.JsonParseError.getValue(), "JSONException:" + e.getMessage());
 
                     if (operationCallback != null) {
@@ -1266,7 +1269,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
+                RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
 
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1396,7 +1399,7 @@ public class MediaSignalWrapper {
      * Nothing happens and the callback is never called when mediaServerUrl is set. Results are not
      * written into mediaServerList here; only the first result reaches the callback.
      */
-    public void detectMediaServer(DataCallback<DetectorResult> callback, boolean isRetry) {
+    public void detectMediaServer(DataCallback<ServerPingResult> callback, boolean isRetry) {
         if (!TextUtils.isEmpty(mediaServerUrl)) {
             RtcLog.logInfo("MediaSignalWrapper", "Has set MEDIA_SERVER_URL, no need detect.");
             return;
@@ -1406,22 +1409,22 @@ public class MediaSignalWrapper {
             public void onSuccess(DetectorResultList result) {
                 RtcLog.logInfo("MediaSignalWrapper", "detectorServer onSuccess: " + result);
                 // An empty or null result returns without calling the callback.
-                if (result == null || result.getResults() == null || result.getResults().size() == 0) {
-                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
+                if (result == null || result.getResultList() == null || result.getResultList().size() == 0) {
+                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
                     return;
                 }
                 try {
-                    int size = result.getResults().size();
+                    int size = result.getResultList().size();
                     String[] urlArr = new String[size];
                     for (int i = 0; i < size; i++) {
-                        urlArr[i] = result.getResults().get(i).getServer();
+                        urlArr[i] = result.getResultList().get(i).getMediaServer();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DetectorResult detectorResult = result.getResults().get(0);
+                ServerPingResult detectorResult = result.getResultList().get(0);
                 if (detectorResult == null) {
-                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResult is empty");
+                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
                     return;
                 }
 
@@ -1473,22 +1476,22 @@ public class MediaSignalWrapper {
      * 探测结果排在前面，原列表中未被探测到的服务器排在其后
      */
     public final void requestResolutionChangeList(List<MediaServerInfo> serverList, @NonNull DetectorResultList probeResult) {
-        List<DetectorResult> results = probeResult.getResults();
+        List<ServerPingResult> results = probeResult.getResultList();
         List<MediaServerInfo> reordered = new CopyOnWriteArrayList<>();
-        reordered.add(MediaServerInfo.createNormalized(1, results.get(0).getServer()));
+        reordered.add(MediaServerInfo.createNormalized(1, results.get(0).getMediaServer()));
         // The original head is kept only when the probe did not return it. It then stays second,
         // ahead of the other detected servers.
-        if (serverList.size() > 0 && !probeResult.contains(serverList.get(0).server)) {
+        if (serverList.size() > 0 && !probeResult.hasResultFor(serverList.get(0).server)) {
             reordered.add(serverList.get(0));
         }
         if (results.size() > 1) {
             for (int i = 1; i < results.size(); i++) {
-                reordered.add(MediaServerInfo.createNormalized(1, results.get(i).getServer()));
+                reordered.add(MediaServerInfo.createNormalized(1, results.get(i).getMediaServer()));
             }
         }
         if (serverList.size() > 1) {
             for (int i = 1; i < serverList.size(); i++) {
-                if (!probeResult.contains(serverList.get(i).server)) {
+                if (!probeResult.hasResultFor(serverList.get(i).server)) {
                     reordered.add(serverList.get(i));
                 }
             }
@@ -1513,7 +1516,7 @@ public class MediaSignalWrapper {
     public final void probeNetworkCache() {
         String cached = RtcPreferences.getInstance().getStringWithDefault("detector_cache_ntp", "");
         if (!TextUtils.isEmpty(cached)) {
-            i_2.S().t(5093, cached);
+            RtcEngineImpl.getInstance().sendMessage(5093, cached);
         } else {
             NetworkProbe.report(-2, 2, "RTC-netProbeRtc-S",
                     "uid|ver|time|info", RongCoreClient.getInstance().getCurrentUserId(),
@@ -1581,7 +1584,7 @@ public class MediaSignalWrapper {
         try {
             if (udpKeyListener != null && payload != null && payload.has("udpObfuscationKey")) {
                 String obfuscationKey = payload.getString("udpObfuscationKey");
-                udpKeyListener.onUdpObfuscationKey(obfuscationKey);
+                udpKeyListener.onSignal(obfuscationKey);
             }
         } catch (JSONException ignored) {
         }
@@ -1699,21 +1702,21 @@ public class MediaSignalWrapper {
         HttpRequest httpRequest = new HttpRequestBuilder()
                 .url(url + "/server/mcu/config")
                 .method("POST")
-                .param("RoomId", rtcRoomId)
-                .param("UserId", getUserId())
-                .param("AppKey", getAppKey())
-                .param("SessionId", clientSessionId)
-                .param("Token", getRtcToken())
+                .header("RoomId", rtcRoomId)
+                .header("UserId", getUserId())
+                .header("AppKey", getAppKey())
+                .header("SessionId", clientSessionId)
+                .header("Token", getRtcToken())
                 .body(configJson)
                 .build();
         HttpClient2.getInstance().enqueue(httpRequest, new HttpResponseCallback() {
             @Override
             public void onResponse(String result) {
                 RTCErrorCode rtcErrorCode;
-                RtcLogger.logListenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
+                RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
 
                 if (TextUtils.isEmpty(result)) {
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                             "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     return;
@@ -1731,7 +1734,7 @@ public class MediaSignalWrapper {
                         if (jsonData.has("reason")) {
                             reason = jsonData.optString("reason");
                         }
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
                         callback.onFailed(rtcErrorCode);
                         return;
                     }
@@ -1742,25 +1745,25 @@ public class MediaSignalWrapper {
                         if (rtmpPullUrlObject.has("url")) {
                             callback.onSuccess(rtmpPullUrl);
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                            RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                     "rtmpUrl is empty");
                             callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     } else {
-                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                 "pullUrl is empty");
                         callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                     callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
+                RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1831,13 +1834,13 @@ public class MediaSignalWrapper {
                 int resultCode = resultJson.getInt("resultCode");
                 if (resultCode == 10000) {
                     RtcLog.logInfoLegacy("MediaSignalWrapper", "onResolutionChanged() success");
-                    RtcLogger.logListenerResult(RtcLogTag.RESOLUTIONCHANGED, "code", 0);
+                    RtcLogger.listenerResult(RtcLogTag.RESOLUTIONCHANGED, "code", 0);
                     if (callback != null) {
                         callback.onSuccess();
                     }
                 } else {
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+                    RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                             res);
                     if (callback != null) {
                         callback.onFailed(errorCode);
@@ -1845,7 +1848,7 @@ public class MediaSignalWrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
+                RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
                         res);
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -1855,7 +1858,7 @@ public class MediaSignalWrapper {
 
         @Override
         public void onFailed(RTCErrorCode errorCode) {
-            RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+            RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                     errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(errorCode);
@@ -1934,7 +1937,7 @@ public class MediaSignalWrapper {
                 .header("Udp-Obfuscation", "XOR")
                 .header("Client-Session-Id", clientSessionId)
                 .header("Request-Id", requestId)
-                .header("meid", TextUtils.isEmpty(meId)?i_2.S().Z():meId);
+                .header("meid", TextUtils.isEmpty(meId)?RtcEngineImpl.getInstance().getMeid():meId);
 
         return builder;
     }

@@ -1,5 +1,9 @@
 package app.rtc;
 
+import app.callback.OperationCallback;
+import app.callback.PermissionCallback;
+import app.callback.ValueCallback;
+
 import android.util.Pair;
 
 import app.util3.RtcLogger;
@@ -8,7 +12,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreListener;
-import io.rong.imlib.w3_2;
+import io.rong.imlib.RtcUserListCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,25 +35,25 @@ public class TaskScheduler {
         /**
          * Cancelling the timer stops a later timeout from also reporting failure.
          */
-        public void handleSuccess(Object result) {
+        public void complete(Object result) {
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.RETRY_TASK, "task|step",
                     task.hashCode(), "onSuccess");
             RetryTask.getTimer(task).cancel();
             if (callback == null) {
                 return;
             }
-            if (callback instanceof isTranslateViewAttached.OperationCallback) {
-                ((isTranslateViewAttached.OperationCallback)callback).onSuccess();
-            } else if (callback instanceof isTranslateViewAttached.ValueCallback) {
-                ((isTranslateViewAttached.ValueCallback)callback).onSuccess(result);
-            } else if (callback instanceof w3_2
+            if (callback instanceof OperationCallback) {
+                ((OperationCallback)callback).onSuccess();
+            } else if (callback instanceof ValueCallback) {
+                ((ValueCallback)callback).onSuccess(result);
+            } else if (callback instanceof RtcUserListCallback
                     && result instanceof Pair) {
-                ((w3_2)callback).a((List) ((Pair)result).first,
+                ((RtcUserListCallback)callback).onUsersLoaded((List) ((Pair)result).first,
                         ((Pair)result).second);
             }
         }
 
-        public void handleFailure(Object result) {
+        public void fail(Object result) {
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.RETRY_TASK, "task|step|code",
                     task.hashCode(), "onFailed", task.errorCode(result));
             // Retryable errors requeue the task and keep the timer running. Only a final failure
@@ -63,9 +67,9 @@ public class TaskScheduler {
 
         public final void deliver(Object result) {
             // The result must be a RTCErrorCode here, or the cast throws.
-            if (callback instanceof isTranslateViewAttached.PermissionCallback) {
-                ((isTranslateViewAttached.PermissionCallback)callback).onFailed((RTCErrorCode) result);
-            } else if (callback instanceof w3_2) {
+            if (callback instanceof PermissionCallback) {
+                ((PermissionCallback)callback).onFailed((RTCErrorCode) result);
+            } else if (callback instanceof RtcUserListCallback) {
                 // Stays null when the result is neither IRongCoreEnum.CoreErrorCode nor RTCErrorCode.
                 IRongCoreEnum.CoreErrorCode errCode = null;
                 if (result instanceof IRongCoreEnum.CoreErrorCode) {
@@ -74,7 +78,7 @@ public class TaskScheduler {
                 else if(result instanceof RTCErrorCode) {
                     errCode = IRongCoreEnum.CoreErrorCode.valueOf(((RTCErrorCode) result).getValue());
                 }
-                ((w3_2)callback).onError(errCode);
+                ((RtcUserListCallback)callback).onError(errCode);
             }
         }
 
@@ -87,7 +91,7 @@ public class TaskScheduler {
         public Timer timer;
         public int timeoutSeconds;
         public AtomicLong startTime;
-        public TaskCallback callback;
+        public TaskCallback completion;
         public TaskScheduler owner;
         public Object result; //callback的最终调用参数，每次执行task需要重新赋值
 
@@ -95,10 +99,10 @@ public class TaskScheduler {
             this.startTime = new AtomicLong(0);
             this.timer = new Timer();
             this.timeoutSeconds = timeoutSeconds;
-            this.callback = new TaskCallback<>(this, callback);
+            this.completion = new TaskCallback<>(this, callback);
         }
 
-        public abstract void doWork();
+        public abstract void perform();
 
         public int errorCode(Object error) {
             if (error instanceof IRongCoreEnum.CoreErrorCode) {
@@ -146,13 +150,13 @@ public class TaskScheduler {
                         synchronized (TaskScheduler.class) {
                             //从队列中删除后才能失败回调
                             if (getQueue(getOwner(RetryTask.this)).remove(RetryTask.this)) {
-                                TaskCallback.deliverTo(callback, getResult(RetryTask.this));
+                                TaskCallback.deliverTo(completion, getResult(RetryTask.this));
                             }
                         }
                     }
                 }, timeoutSeconds * 1000);
             }
-            doWork();
+            perform();
         }
 
         public void setOwner(TaskScheduler owner) {
@@ -237,7 +241,7 @@ public class TaskScheduler {
             // Every queued task fails with its last stored result. A task already removed by its
             // timeout is not queued, so it is not reported twice.
             for (RetryTask task = queue.poll(); task != null; task = queue.poll()) {
-                TaskCallback.deliverTo(task.callback, RetryTask.getResult(task));
+                TaskCallback.deliverTo(task.completion, RetryTask.getResult(task));
             }
             queue.clear();
         }
