@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.db.model.User;
-import com.qualatec.imkit.model.GroupNotificationMessageData;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.message.group.BeemGroupNotificationMessageData;
 
@@ -26,8 +25,8 @@ public class GroupNotificationConverter {
      * bad JSON or a wrong value type, is logged. Parsing stops there, and the partly filled object
      * is still returned.
      */
-    public static GroupNotificationMessageData jsonToGroupData(String data) {
-        GroupNotificationMessageData ret = new GroupNotificationMessageData();
+    public static BeemGroupNotificationMessageData jsonToGroupData(String data) {
+        BeemGroupNotificationMessageData ret = new BeemGroupNotificationMessageData();
         try {
             JSONObject object = new JSONObject(data);
             if (object.has("operatorNickname")) {

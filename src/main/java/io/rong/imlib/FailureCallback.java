@@ -1,6 +1,6 @@
 package io.rong.imlib;
 
-import threads.ThreadPools;
+import app.security.ThreadPools;
 
 public abstract class FailureCallback extends BaseResultCallback<String> {
     public abstract void onFailure(int code);

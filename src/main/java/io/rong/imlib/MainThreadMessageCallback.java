@@ -1,10 +1,10 @@
 package io.rong.imlib;
 
 import io.rong.imlib.model.Message;
-import threading.ExecutorFactory;
+import app.security.ThreadPools;
 
 /**
- * The dispatch methods post to the ExecutorFactory handler. Callbacks therefore run later on that
+ * The dispatch methods post to the main-thread handler of ThreadPools. Callbacks therefore run later on that
  * handler's thread, never inside the caller's stack.
  */
 public abstract class MainThreadMessageCallback extends IntegerCallback {
@@ -15,7 +15,7 @@ public abstract class MainThreadMessageCallback extends IntegerCallback {
     public abstract void onSuccess(Message message);
 
     public void dispatchAttached(final Message message) {
-        ExecutorFactory.getInstance().getHandler().post(new Runnable() {
+        ThreadPools.getInstance().getMainHandler().post(new Runnable() {
             public void run() {
                 MainThreadMessageCallback.this.onAttached(message);
             }
@@ -30,7 +30,7 @@ public abstract class MainThreadMessageCallback extends IntegerCallback {
     }
 
     public void dispatchError(final Message message, final IRongCoreEnum.CoreErrorCode coreErrorCode) {
-        ExecutorFactory.getInstance().getHandler().post(new Runnable() {
+        ThreadPools.getInstance().getMainHandler().post(new Runnable() {
             public void run() {
                 MainThreadMessageCallback.this.onError2(message, coreErrorCode);
             }
@@ -40,7 +40,7 @@ public abstract class MainThreadMessageCallback extends IntegerCallback {
     public abstract void onProgress(Message message, int i);
 
     public void dispatchProgress(final Message message, final int progress) {
-        ExecutorFactory.getInstance().getHandler().post(new Runnable() {
+        ThreadPools.getInstance().getMainHandler().post(new Runnable() {
             public void run() {
                 MainThreadMessageCallback.this.onProgress(message, progress);
             }

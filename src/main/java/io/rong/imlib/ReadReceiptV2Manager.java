@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import logging.Logger2;
-import threading.ThreadPools;
+import app.security.ThreadPools;
 import io.rong.imlib.ConversationUtils;
 
 import io.rong.imlib.model.Conversation;

@@ -1,6 +1,6 @@
 package io.rong.imlib;
 
-import threading.ThreadPools;
+import app.security.ThreadPools;
 
 /**
  * Every result is posted to the ThreadPools handler, so onSuccess and onError run later on its

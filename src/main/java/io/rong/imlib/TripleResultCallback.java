@@ -1,6 +1,6 @@
 package io.rong.imlib;
 
-import threading.ThreadPools;
+import app.security.ThreadPools;
 
 /**
  * Both dispatch methods post to the ThreadPools handler, so onSuccess and onError never run inline

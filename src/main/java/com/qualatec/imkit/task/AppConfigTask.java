@@ -30,7 +30,7 @@ import app.util.Logger2;
 import app.util5.AppInfo;
 import app.util5.TaskExecutor;
 
-import apiconfig.ApiConstants;
+import config.ApiConstants;
 
 import java.util.List;
 

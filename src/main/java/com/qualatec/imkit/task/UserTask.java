@@ -16,7 +16,7 @@ import com.qualatec.imkit.api.UserService;
 
 import java.util.Map;
 
-import apiconfig.ApiConstants;
+import config.ApiConstants;
 
 public class UserTask {
 

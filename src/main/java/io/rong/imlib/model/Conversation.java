@@ -1,10 +1,15 @@
 package io.rong.imlib.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.ParcelUtils;
+
 /**
  * One conversation of the current user as the IM service lists it: its type and target, the latest
  * message's summary, the unread count and the user's settings for it (top, do-not-disturb, draft).
  */
-public class Conversation {
+public class Conversation implements Parcelable {
 
     public enum ConversationType {
         NONE(0, "none"),
@@ -252,5 +257,70 @@ public class Conversation {
 
     public void setNotificationStatus(ConversationNotificationStatus notificationStatus) {
         this.notificationStatus = notificationStatus;
+    }
+
+    protected Conversation(Parcel in) {
+        String type = ParcelUtils.readFromParcel(in);
+        conversationType = type == null ? null : ConversationType.valueOf(type);
+        targetId = ParcelUtils.readFromParcel(in);
+        channelId = ParcelUtils.readFromParcel(in);
+        conversationTitle = ParcelUtils.readFromParcel(in);
+        portraitUrl = ParcelUtils.readFromParcel(in);
+        unreadMessageCount = in.readInt();
+        mentionedCount = in.readInt();
+        isTop = in.readInt() == 1;
+        latestMessage = ParcelUtils.readFromParcel(in, MessageContent.class);
+        latestMessageId = in.readInt();
+        objectName = ParcelUtils.readFromParcel(in);
+        senderUserId = ParcelUtils.readFromParcel(in);
+        senderUserName = ParcelUtils.readFromParcel(in);
+        Integer sent = ParcelUtils.readIntFromParcel(in);
+        sentStatus = sent == null ? null : Message.SentStatus.setValue(sent);
+        Integer received = ParcelUtils.readIntFromParcel(in);
+        receivedStatus = received == null ? null : new Message.ReceivedStatus(received);
+        sentTime = in.readLong();
+        receivedTime = in.readLong();
+        draft = ParcelUtils.readFromParcel(in);
+        notificationStatus = ConversationNotificationStatus.setValue(in.readInt());
+    }
+
+    public static final Creator<Conversation> CREATOR = new Creator<Conversation>() {
+        @Override
+        public Conversation createFromParcel(Parcel in) {
+            return new Conversation(in);
+        }
+
+        @Override
+        public Conversation[] newArray(int size) {
+            return new Conversation[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, conversationType == null ? null : conversationType.name());
+        ParcelUtils.writeToParcel(dest, targetId);
+        ParcelUtils.writeToParcel(dest, channelId);
+        ParcelUtils.writeToParcel(dest, conversationTitle);
+        ParcelUtils.writeToParcel(dest, portraitUrl);
+        dest.writeInt(unreadMessageCount);
+        dest.writeInt(mentionedCount);
+        dest.writeInt(isTop ? 1 : 0);
+        ParcelUtils.writeToParcel(dest, latestMessage);
+        dest.writeInt(latestMessageId);
+        ParcelUtils.writeToParcel(dest, objectName);
+        ParcelUtils.writeToParcel(dest, senderUserId);
+        ParcelUtils.writeToParcel(dest, senderUserName);
+        ParcelUtils.writeToParcel(dest, sentStatus == null ? null : sentStatus.getValue());
+        ParcelUtils.writeToParcel(dest, receivedStatus == null ? null : receivedStatus.getFlag());
+        dest.writeLong(sentTime);
+        dest.writeLong(receivedTime);
+        ParcelUtils.writeToParcel(dest, draft);
+        dest.writeInt(notificationStatus == null ? ConversationNotificationStatus.NOTIFY.getValue() : notificationStatus.getValue());
     }
 }

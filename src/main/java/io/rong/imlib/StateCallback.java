@@ -1,0 +1,52 @@
+package io.rong.imlib;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Binder callback that {@link IHandler} takes in getStateChange: the service end gets it back from the
+ * parcel with {@link Stub#asInterface}.
+ */
+public interface StateCallback extends IInterface {
+
+    abstract class Stub extends Binder implements StateCallback {
+
+        public Stub() {
+            this.attachInterface(this, "io.rong.imlib.StateCallback");
+        }
+
+        /**
+         * Returns the same-process object when the binder carries this descriptor, otherwise a
+         * Proxy that holds the remote binder. A null binder gives null.
+         */
+        public static StateCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("io.rong.imlib.StateCallback");
+            if (iin instanceof StateCallback) {
+                return (StateCallback) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static class Proxy implements StateCallback {
+            private final IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}
