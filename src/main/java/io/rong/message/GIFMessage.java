@@ -21,6 +21,8 @@ public class GIFMessage extends MediaMessageContent {
     private long gifDataSize;
     private int width;
     private int height;
+    /** The local file of the first frame's thumbnail, set when the message is prepared or decoded. */
+    private Uri thumbUri;
 
     protected GIFMessage() {
     }
@@ -70,6 +72,14 @@ public class GIFMessage extends MediaMessageContent {
             return null;
         }
         return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    public Uri getThumbUri() {
+        return thumbUri;
+    }
+
+    public void setThumbUri(Uri thumbUri) {
+        this.thumbUri = thumbUri;
     }
 
     public Uri getLocalUri() {
