@@ -271,6 +271,27 @@ public final class ImService {
         return null;
     }
 
+    /** The user's copy of the message with this UId, or null when the mailbox has none. */
+    public synchronized Entry messageByUid(String userId, String uid) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (uid != null && uid.equals(e.uid)) {
+                return e.copy();
+            }
+        }
+        return null;
+    }
+
+    /** Sets the local extra of the user's message; false when the mailbox has no such message. */
+    public synchronized boolean setExtra(String userId, int messageId, String extra) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                e.extra = extra;
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** How many received, counted messages of the conversation the user has not read. */
     public synchronized int unreadCount(String userId, int conversationType, String targetId, String channelId) {
         int count = 0;

@@ -1501,7 +1501,7 @@ public interface IHandler extends IInterface {
         }
         case 135: {
           this.addExpansionListener(
-              IMessageExpansionListener.Stub.asInterface(data.readStrongBinder()));
+              IMessageExpansionListener.IMessageExpansionListenerStub.asInterface(data.readStrongBinder()));
           reply.writeNoException();
           return true;
         }
@@ -1694,7 +1694,7 @@ public interface IHandler extends IInterface {
           return true;
         }
         case 167: {
-          this.setDeliverListener(IMessageDeliverListener.Stub.asInterface(data.readStrongBinder()));
+          this.setDeliverListener(IMessageDeliverListener.IMessageDeliverListenerStub.asInterface(data.readStrongBinder()));
           reply.writeNoException();
           return true;
         }
@@ -1716,7 +1716,7 @@ public interface IHandler extends IInterface {
           return true;
         }
         case 171: {
-          this.setTypingListener(UltraGroupTypingStatusListener.Stub.asInterface(data.readStrongBinder()));
+          this.setTypingListener(UltraGroupTypingStatusListener.UltraGroupTypingStatusListenerStub.asInterface(data.readStrongBinder()));
           reply.writeNoException();
           return true;
         }

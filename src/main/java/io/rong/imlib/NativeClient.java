@@ -343,6 +343,23 @@ public class NativeClient {
         callback.onSuccess(entry == null ? null : toMessage(entry));
     }
 
+    public void getMessageByUid(String uid, IResultCallback<Message> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        ImService.Entry entry = target.messageByUid(currentUserId, uid);
+        callback.onSuccess(entry == null ? null : toMessage(entry));
+    }
+
+    public void setMessageExtra(int messageId, String extra, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.setExtra(currentUserId, messageId, extra));
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
                                IResultCallback<Integer> callback) {
         ImService target = connected(callback);

@@ -131,7 +131,7 @@ public class ReadReceiptV2Manager {
                     }
                     if (getLibHandler() != null) {
                         try {
-                            ReadReceiptVersion version = ReadReceiptVersion.valueOf(getLibHandler().getGroupReadReceiptVersion());
+                            ReadReceiptVersion version = ReadReceiptVersion.valueOf(getLibHandler().getVersion());
                             if (version == ReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
                                 Logger2.info(getTag(),
                                         "GroupReadReceiptV2Message:errorCode=" +
@@ -150,7 +150,7 @@ public class ReadReceiptV2Manager {
                         if (!TextUtils.isEmpty(messageUId)) {
 
                             try {
-                                Message saved = getLibHandler().getMessageByUId(messageUId);
+                                Message saved = getLibHandler().getMessageById(messageUId);
                                 // Only a message already stored locally is updated and reported.
                                 // An unknown UId is silently dropped.
                                 if (saved != null) {
@@ -201,7 +201,7 @@ public class ReadReceiptV2Manager {
         }
         ReadReceiptVersion version;
         try {
-            version = ReadReceiptVersion.valueOf(mLibHandler.getGroupReadReceiptVersion());
+            version = ReadReceiptVersion.valueOf(mLibHandler.getVersion());
         } catch (RemoteException e) {
             Logger2.error(TAG, "handleReadReceiptMessage", e);
             return false;
@@ -256,7 +256,7 @@ public class ReadReceiptV2Manager {
         final String beginMessageUId = messages.get(0).getUId();
         final String endMessageUId = messages.get(messages.size() - 1).getUId();
         try {
-            version = ReadReceiptVersion.valueOf(mLibHandler.getGroupReadReceiptVersion());
+            version = ReadReceiptVersion.valueOf(mLibHandler.getVersion());
         } catch (RemoteException e) {
             Logger2.error(TAG, "sendReadReceiptResponse", e);
         }
@@ -277,7 +277,7 @@ public class ReadReceiptV2Manager {
     public final void sendReadReceiptResponseRemote(String targetId, String channelId, String beginMessageUId,
                                                String endMessageUId, AbstractCallback callback, List messages) {
         try {
-            mLibHandler.sendReadReceiptResponse(targetId, channelId, beginMessageUId, endMessageUId, new ReadReceiptResponseCallback(this, callback, messages));
+            mLibHandler.sendReadReceiptMessage(targetId, channelId, beginMessageUId, endMessageUId, new ReadReceiptResponseCallback(this, callback, messages));
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -329,7 +329,7 @@ public class ReadReceiptV2Manager {
 
         ReadReceiptVersion version = ReadReceiptVersion.UNKNOWN;
         try {
-            version = ReadReceiptVersion.valueOf(mLibHandler.getGroupReadReceiptVersion());
+            version = ReadReceiptVersion.valueOf(mLibHandler.getVersion());
         } catch (RemoteException e) {
             Logger2.error(TAG, "getGroupMessageReaderList", e);
         }

@@ -25,7 +25,7 @@ public class ReaderListCallback extends GetMessageReaderCallback.Stub {
         try {
             GroupReadReceiptInfoV2 groupReadReceiptInfoV2 = new GroupReadReceiptInfoV2();
             if (readers == null || readers.isEmpty()) {
-                Message message = task.manager.getLibHandler().getMessageByUId(task.message.getUId());
+                Message message = task.manager.getLibHandler().getMessageById(task.message.getUId());
                 if (message != null) {
                     groupReadReceiptInfoV2 = message.getGroupReadReceiptInfoV2();
                     if (groupReadReceiptInfoV2 == null) {

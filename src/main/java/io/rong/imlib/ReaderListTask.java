@@ -36,7 +36,7 @@ public class ReaderListTask implements Runnable {
             return;
         }
         try {
-            manager.getLibHandler().getGroupMessageReaderList(targetId, channelId, message.getUId(), new ReaderListCallback(this));
+            manager.getLibHandler().getMessageReaders(targetId, channelId, message.getUId(), new ReaderListCallback(this));
         } catch (RemoteException e) {
             Logger2.error(ReadReceiptV2Manager.getTag(), "getGroupMessageReaderList, exception : ", e);
         }

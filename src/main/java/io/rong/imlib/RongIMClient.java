@@ -187,6 +187,9 @@ public class RongIMClient {
             @Override
             public void onReceived(Message message, int left, boolean offline) {
                 message.setOffLine(offline);
+                if (MessageDispatcher2.intercept(message, left, offline, 0)) {
+                    return;
+                }
                 for (OnReceiveMessageWrapperListener listener : receiveListeners) {
                     listener.onReceived(message, left, false, offline);
                 }
@@ -381,6 +384,16 @@ public class RongIMClient {
 
     public void getMessage(int messageId, ResultCallback<Message> callback) {
         nativeClient.getMessage(messageId, adapt(callback));
+    }
+
+    /** The stored message with this UId; null when none is stored. */
+    public void getMessageByUid(String uid, ResultCallback<Message> callback) {
+        nativeClient.getMessageByUid(uid, adapt(callback));
+    }
+
+    /** Sets the local extra of a stored message; false when there is no such message. */
+    public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
+        nativeClient.setMessageExtra(messageId, extra, adapt(callback));
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {

@@ -3,6 +3,7 @@ package com.qualatec.imkit.manager;
 import android.app.Application;
 import android.content.Context;
 
+import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import io.rong.imlib.IRongCallback;
@@ -183,6 +184,11 @@ public class IMCenter {
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
                                           RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
+    }
+
+    /** A stored message changed (its extra, its status ...): the message views redraw it. */
+    public void refreshMessage(Message message) {
+        BaseIM.getInstance().refreshMessage(message);
     }
 
     public void disconnect() {

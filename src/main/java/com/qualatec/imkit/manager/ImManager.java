@@ -271,7 +271,7 @@ public class ImManager {
      */
     public final void initGroupHelper(Context context) {
         groupHelper = new IMInfoProvider();
-        groupHelper.init(context);
+        groupHelper.initialize(context);
     }
 
     public IMInfoProvider getGroupHelper() {
@@ -1549,7 +1549,7 @@ public class ImManager {
                 Logger.get().d(TAG, "onReceived BeemCancelUserMessage cancleUserId=" + cancelUserMessage.getUid());
                 // The cancellation runs online, or offline only for the last message of the batch.
                 if (!isOffline || left == 0 && !hasPackage) {
-                    groupHelper.onUserCancelled(cancelUserMessage.getUid());
+                    groupHelper.onContactAccountCancelled(cancelUserMessage.getUid());
                 }
             }
         } else if (messageContent instanceof BeemGroupNotificationMessage) {
@@ -1738,7 +1738,7 @@ public class ImManager {
         List<String> userIds = new ArrayList<>();
         userIds.add(currentUserId);
         if (dissolve == 1) {
-            groupHelper.dissolveOrg(userIds, oid);
+            groupHelper.removeOrgMembers(userIds, oid);
         } else {
             groupHelper.addOrgMembers(userIds, oid);
         }

@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import app.image.BitmapLoader;
+import image.BitmapLoader;
 
 /**
  * On encode, this handler renders the GIF's first frame as a small JPEG and embeds it as base64 in
@@ -201,7 +201,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                         // 首先进行缩小
                         if (thumbSource.getWidth() > mThumbCompressedSize || thumbSource.getHeight() > mThumbCompressedSize) {
 
-                            Bitmap bitmap_compress = BitmapLoader.getResizedBitmap(getContext(),
+                            Bitmap bitmap_compress = BitmapLoader.loadScaledBitmap(getContext(),
                                     Uri.parse("file://" + fileTarget.getPath()),
                                     mThumbCompressedSize, mThumbCompressedMinSize);
 

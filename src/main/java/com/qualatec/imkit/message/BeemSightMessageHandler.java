@@ -30,8 +30,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import media.BitmapLoader;
-import media.ReferenceMediaHelper;
+import image.BitmapLoader;
+import image.ReferenceMediaHelper;
 
 /**
  * Thumbnail handling for sight (video) messages. Encoding fills the Base64 thumbnail and points

@@ -3,6 +3,10 @@ package io.rong.imlib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +60,32 @@ public class GroupReadReceiptInfoV2 implements Parcelable {
 
     public void setRespondUserIdList(List<GroupMessageReader> respondUserIdList) {
         this.respondUserIdList = respondUserIdList == null ? null : new ArrayList<>(respondUserIdList);
+    }
+
+    /**
+     * The receipts as the stored message keeps them: hasRespond, readCount, totalCount and the
+     * readers (userId, readTime) under respondUserIdList.
+     */
+    public JSONObject toJSON() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("hasRespond", hasRespond);
+            json.put("readCount", readCount);
+            json.put("totalCount", totalCount);
+            JSONArray readers = new JSONArray();
+            if (respondUserIdList != null) {
+                for (GroupMessageReader reader : respondUserIdList) {
+                    JSONObject item = new JSONObject();
+                    item.put("userId", reader.getUserId());
+                    item.put("readTime", reader.getReadTime());
+                    readers.put(item);
+                }
+            }
+            json.put("respondUserIdList", readers);
+        } catch (JSONException e) {
+            // Only values of the JSON types are put, so this does not happen.
+        }
+        return json;
     }
 
     @Override
