@@ -11,8 +11,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.app.w1_2;
-import androidx.core.app.x1_2;
 
 import app.notification.convert.NotificationChannelHelper;
 import app.notification.convert.NotificationDisplay;
@@ -98,8 +96,7 @@ public class PushNotificationManager implements NotificationDisplay {
 
         Notification.MessagingStyle messagingStyle = buildMessagingStyle(lastInfo.getSortKey(), data);
         if (messagingStyle == null) {
-            x1_2.a();
-            messagingStyle = w1_2.a(lastInfo.getSortKey());
+            messagingStyle = new Notification.MessagingStyle(lastInfo.getSortKey());
         }
         Notification.Builder notifyBuilder = buildNotificationBuilder(context, lastInfo);
         // The badge number is compared with conversation type values. A group gets channel id plus
@@ -235,7 +232,7 @@ public class PushNotificationManager implements NotificationDisplay {
         if (data == null || data.size() == 0) {
             return null;
         }
-        Notification.MessagingStyle messagingStyle = w1_2.a(sortKey);
+        Notification.MessagingStyle messagingStyle = new Notification.MessagingStyle(sortKey);
         data.forEach(item -> {
             messagingStyle.addMessage(item.getTitle(), item.getTimestamp(), item.getSortKey());
         });
@@ -486,8 +483,7 @@ public class PushNotificationManager implements NotificationDisplay {
         Notification.MessagingStyle messageStyle = buildMessagingStyle(info.getSortKey(), list);
 
         if (messageStyle == null) {
-            x1_2.a();
-            messageStyle = w1_2.a(info.getSortKey());
+            messageStyle = new Notification.MessagingStyle(info.getSortKey());
         }
 
         if (addToHistory) {

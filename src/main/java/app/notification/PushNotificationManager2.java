@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.ralsavio.CostTimeTracker;
 import app.im2.CrashReporter;
-import app.image.GlideOptions;
+import app.glide.GlideOptions;
 import app.notification2.NotificationReplyHelper;
 import app.robot.RobotInfoCache;
 import app.util5.AppInfo;

@@ -33,7 +33,6 @@ import app.util3.RtcLog;
 import app.util5.AppContext;
 import app.voip.VoipStateManager;
 import app.notification.LegacyPushNotificationManager;
-import app.notification.NougatPushNotificationManager;
 import app.notification.PushNotificationManager2;
 import ringtone.RingtoneItem;
 import ringtone.RingtoneStore;
@@ -110,7 +109,7 @@ public class NotificationChannelHelper {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private static NotificationChannel createLowChannel(Context ctx) {
+    public static NotificationChannel createLowChannel(Context ctx) {
         String appName = ctx.getResources().getString(R.string.rc_notification_channel_low_name);
         String channelId = getLowChannelId();
         int importance = NotificationManager.IMPORTANCE_LOW;
@@ -176,7 +175,7 @@ public class NotificationChannelHelper {
         if (Build.VERSION.SDK_INT >= 28) {
             channelImpl = new PushNotificationManager2(notificationManager);
         } else if (sdkInt >= 24) {
-            channelImpl = new NougatPushNotificationManager(notificationManager);
+            channelImpl = new app.notification.PushNotificationManager(notificationManager);
         } else {
             channelImpl = new LegacyPushNotificationManager(notificationManager);
         }

@@ -59,9 +59,8 @@ import app.zallato.AppLifecycleTracker;
 import app.hook.SafeInvoker;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
-import app.cache.BoundedCache;
 import clientholder.ServiceRegistry;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import service.AppServiceHolder;
 import app.message.DisappearedMessageHandler;
 import stack.ActivityStack;
@@ -79,7 +78,7 @@ public class PushNotificationManager {
     public final LruCacheMap<String, Boolean> pushIdCache;
     public final Object dbLock;
     public Application application;
-    public BoundedCache<String, Conversation.ConversationNotificationStatus> conversationNotifyStatus;
+    public LruCacheMap<String, Conversation.ConversationNotificationStatus> conversationNotifyStatus;
     public String quietTimeRange;
     public int timezoneOffset;
     public boolean quietSettingSynced;
@@ -439,7 +438,7 @@ public class PushNotificationManager {
             }
         });
 
-        conversationNotifyStatus = new BoundedCache<>(128);
+        conversationNotifyStatus = new LruCacheMap<>(128);
 
 
         loadQuietSetting(null);
