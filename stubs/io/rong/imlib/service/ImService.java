@@ -271,6 +271,32 @@ public final class ImService {
         return null;
     }
 
+    /** A user's daily window without notifications: its start ("HH:mm:ss") and length in minutes. */
+    public static final class QuietHours {
+        public final String startTime;
+        public final int spanMinutes;
+
+        QuietHours(String startTime, int spanMinutes) {
+            this.startTime = startTime;
+            this.spanMinutes = spanMinutes;
+        }
+    }
+
+    private final Map<String, QuietHours> quietHours = new HashMap<>();
+
+    public synchronized void setQuietHours(String userId, String startTime, int spanMinutes) {
+        quietHours.put(userId, new QuietHours(startTime, spanMinutes));
+    }
+
+    public synchronized void removeQuietHours(String userId) {
+        quietHours.remove(userId);
+    }
+
+    /** The user's quiet hours, or null when none are set. */
+    public synchronized QuietHours quietHours(String userId) {
+        return quietHours.get(userId);
+    }
+
     /** The user's copy of the message with this UId, or null when the mailbox has none. */
     public synchronized Entry messageByUid(String userId, String uid) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {

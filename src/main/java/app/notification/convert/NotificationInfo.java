@@ -52,6 +52,13 @@ public class NotificationInfo {
     private PendingIntent deleteIntent;
     private PendingIntent contentIntent;
     private boolean ongoing;
+    // A quick action (an emoji reaction) on one of the user's messages: which message, by whom,
+    // which kind of action and when it was sent.
+    private boolean quickAction;
+    private String targetMessageUid;
+    private String senderId;
+    private String actionType;
+    private long sentTime;
 
     /**
      * The message id can be null; the constructor does not check it.
@@ -301,5 +308,45 @@ public class NotificationInfo {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    public boolean isQuickAction() {
+        return quickAction;
+    }
+
+    public void setQuickAction(boolean quickAction) {
+        this.quickAction = quickAction;
+    }
+
+    public String getTargetMessageUid() {
+        return targetMessageUid;
+    }
+
+    public void setTargetMessageUid(String targetMessageUid) {
+        this.targetMessageUid = targetMessageUid;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
     }
 }

@@ -216,16 +216,16 @@ public class PushNotificationManager {
      */
     public void loadQuietSetting(final RongIMClient.GetNotificationQuietHoursCallback quietHoursCallback) {
         if (this.quietSettingSynced && quietHoursCallback != null) {
-            quietHoursCallback.b(this.quietTimeRange, this.timezoneOffset);
+            quietHoursCallback.onSuccess(this.quietTimeRange, this.timezoneOffset);
         } else {
             RongIMClient.getInstance().getNotificationQuietHours(new RongIMClient.GetNotificationQuietHoursCallback() {
                 @Override
-                public void b(String timeRange, int timezoneOffset) {
+                public void onSuccess(String timeRange, int timezoneOffset) {
                     PushNotificationManager.this.quietTimeRange = timeRange;
                     PushNotificationManager.this.timezoneOffset = timezoneOffset;
                     PushNotificationManager.this.quietSettingSynced = true;
                     if (quietHoursCallback != null) {
-                        quietHoursCallback.b(timeRange, timezoneOffset);
+                        quietHoursCallback.onSuccess(timeRange, timezoneOffset);
                     }
                 }
 
@@ -1006,9 +1006,9 @@ public class PushNotificationManager {
                 // are groupKey + "_" + subject. Any other value leaves the target unset.
                 if (notificationInfo.getBadgeNumber() == Conversation.ConversationType.PRIVATE.getValue() || notificationInfo.getBadgeNumber() == Conversation.ConversationType.E2EE.getValue()) {
                     String target = message.getTargetId() + message.getConversationType().getValue() + "_" + notificationInfo.getSubject();
-                    notificationInfo.setTarget(new PendingIntentKey(target, index));
+                    notificationInfo.setTarget(new NotificationTarget(target, index));
                 } else if (notificationInfo.getBadgeNumber() == Conversation.ConversationType.GROUP.getValue()) {
-                    notificationInfo.setTarget(new PendingIntentKey(notificationInfo.getGroupKey() + "_" + notificationInfo.getSubject(), index));
+                    notificationInfo.setTarget(new NotificationTarget(notificationInfo.getGroupKey() + "_" + notificationInfo.getSubject(), index));
                 }
                 NotificationChannelHelper.getInstance().postNotification(application.getApplicationContext(), notificationInfo);
             }

@@ -360,6 +360,33 @@ public class NativeClient {
         callback.onSuccess(target.setExtra(currentUserId, messageId, extra));
     }
 
+    public void setNotificationQuietHours(String startTime, int spanMinutes, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.setQuietHours(currentUserId, startTime, spanMinutes);
+        callback.onSuccess(true);
+    }
+
+    public void removeNotificationQuietHours(IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.removeQuietHours(currentUserId);
+        callback.onSuccess(true);
+    }
+
+    /** The current user's quiet hours; null when none are set. */
+    public void getNotificationQuietHours(IResultCallback<ImService.QuietHours> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.quietHours(currentUserId));
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
                                IResultCallback<Integer> callback) {
         ImService target = connected(callback);

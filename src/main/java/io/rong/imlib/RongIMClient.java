@@ -7,6 +7,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.imlib.service.ImService;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -112,6 +113,13 @@ public class RongIMClient {
         }
 
         public abstract void onSuccess();
+    }
+
+    /** The user's quiet hours: the daily start ("HH:mm:ss") and the length in minutes; "" and 0 when none are set. */
+    public abstract static class GetNotificationQuietHoursCallback {
+        public abstract void onSuccess(String startTime, int spanMinutes);
+
+        public abstract void onError(ErrorCode errorCode);
     }
 
     public abstract static class ConnectCallback {
@@ -394,6 +402,38 @@ public class RongIMClient {
     /** Sets the local extra of a stored message; false when there is no such message. */
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
         nativeClient.setMessageExtra(messageId, extra, adapt(callback));
+    }
+
+    /** Sets a daily window, from startTime for spanMinutes, in which the user gets no notifications. */
+    public void setNotificationQuietHours(String startTime, int spanMinutes, OperationCallback callback) {
+        nativeClient.setNotificationQuietHours(startTime, spanMinutes, adapt(callback));
+    }
+
+    public void removeNotificationQuietHours(OperationCallback callback) {
+        nativeClient.removeNotificationQuietHours(adapt(callback));
+    }
+
+    public void getNotificationQuietHours(GetNotificationQuietHoursCallback callback) {
+        nativeClient.getNotificationQuietHours(new NativeClient.IResultCallback<ImService.QuietHours>() {
+            @Override
+            public void onSuccess(ImService.QuietHours quietHours) {
+                if (callback == null) {
+                    return;
+                }
+                if (quietHours == null) {
+                    callback.onSuccess("", 0);
+                } else {
+                    callback.onSuccess(quietHours.startTime, quietHours.spanMinutes);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(ErrorCode.valueOf(code));
+                }
+            }
+        });
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {

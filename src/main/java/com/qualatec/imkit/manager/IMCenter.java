@@ -186,6 +186,14 @@ public class IMCenter {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
     }
 
+    public void setNotificationQuietHours(String startTime, int spanMinutes, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().setNotificationQuietHours(startTime, spanMinutes, callback);
+    }
+
+    public void removeNotificationQuietHours(RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().removeNotificationQuietHours(callback);
+    }
+
     /** A stored message changed (its extra, its status ...): the message views redraw it. */
     public void refreshMessage(Message message) {
         BaseIM.getInstance().refreshMessage(message);

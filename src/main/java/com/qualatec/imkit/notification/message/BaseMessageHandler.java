@@ -202,7 +202,7 @@ public class BaseMessageHandler implements INotificationDataHandler {
             }
         }
         NotificationInfo notificationInfo = new NotificationInfo(message.getObjectName());
-        notificationInfo.setSilent(false);
+        notificationInfo.setMuted(false);
         notificationInfo.setIconUrl(message.getTargetId());
         notificationInfo.setTickerText(message.getObjectName());
         notificationInfo.setDuration(message.getSentTime());

@@ -269,7 +269,7 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
 
         Logger.get().d("zephyrPush", String.format("targetId: %s", pushNotificationMessage.getTargetId()));
         NotificationInfo notificationInfo = new NotificationInfo(pushNotificationMessage.getObjectName());
-        notificationInfo.setFlag(false);
+        notificationInfo.setMuted(false);
         notificationInfo.setIconUrl(pushNotificationMessage.getTargetId());
         notificationInfo.setTickerText(pushNotificationMessage.getObjectName());
         notificationInfo.setDuration(pushNotificationMessage.getReceivedTime());

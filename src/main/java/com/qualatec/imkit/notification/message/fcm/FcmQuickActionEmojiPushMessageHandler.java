@@ -124,9 +124,9 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                             senderId = pushNotificationMessage.getSenderId();
                         }
                         PendingIntent pendingIntent =
-                                PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, cTitle, messageId, currentSentTime);
+                                PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, cTitle, messageId, currentSentTime);
 
-                        infoResult[0] = PushNotificationManager.getInstance().buildNotificationInfo(data, notificationShowObjNameFinal, contentFinal, conversionType, senderNameFinal, senderId,
+                        infoResult[0] = PushNotificationManager.getInstance().fillNotificationBuilder(data, notificationShowObjNameFinal, contentFinal, conversionType, senderNameFinal, senderId,
                                 groupNameFinal, senderAvatarFinal, groupAvatarFinal, imgUrlFinal, groupIdFinal, pendingIntent, feedId, channelId, orgNameFinal);
                         infoResult[0].setSentTime(currentSentTime);
                         infoResult[0].setQuickAction(true);
@@ -148,7 +148,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                             infoResult[0].setActionType("e");
                         }
                         infoResult[0].setSenderId(senderId);
-                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
+                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
                         // Every path through onSuccess must count down exactly once, or the await
                         // below never returns.
                         countDownLatch.countDown();
@@ -157,12 +157,12 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                     @Override
                     public void onError(RongIMClient.ErrorCode errorInfo) {
                         PendingIntent pendingIntent =
-                                PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, cTitle, messageId, 0);
-                        infoResult[0] = PushNotificationManager.getInstance().createNotificationInfo(notificationShowObjNameFinal, contentFinal, pushNotificationMessage.getConversationType().getValue(), senderNameFinal,
+                                PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, cTitle, messageId, 0);
+                        infoResult[0] = PushNotificationManager.getInstance().createNotificationBuilder(notificationShowObjNameFinal, contentFinal, pushNotificationMessage.getConversationType().getValue(), senderNameFinal,
                                 pushNotificationMessage.getSenderId(), groupNameFinal, senderAvatarFinal, groupAvatarFinal,
                                 imgUrlFinal, groupIdFinal, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgNameFinal
                         );
-                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
+                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
                         infoResult[0].setQuickAction(true);
                         countDownLatch.countDown();
                     }

@@ -96,7 +96,7 @@ public class FcmReferenceMessageHandler extends  FcmBaseMessageHandler{
         // push id hash.
         PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if(pendingIntent == null){
-            pendingIntent = PushNotificationManager.getInstance().createPendingIntent(
+            pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(
                     type.getName().toLowerCase(),
                     targetId,
                     channelId,
@@ -106,7 +106,7 @@ public class FcmReferenceMessageHandler extends  FcmBaseMessageHandler{
             );
         }
 
-        NotificationInfo info = PushNotificationManager.getInstance().buildNotificationInfo(notificationInfo, notificationShowObjName, content, pushNotificationMessage.getConversationType().getValue(), senderName,
+        NotificationInfo info = PushNotificationManager.getInstance().fillNotificationBuilder(notificationInfo, notificationShowObjName, content, pushNotificationMessage.getConversationType().getValue(), senderName,
                 pushNotificationMessage.getSenderId(), groupName, senderAvatar, groupAvatar,
                 imgUrl, groupId, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgName
         );

@@ -201,11 +201,11 @@ public class FcmRobotGlobalMessageHandler extends FcmBaseMessageHandler {
             }
         }
         PendingIntent pendingIntent =
-                PushNotificationManager.getInstance().createPendingIntent(type.getName().toLowerCase(), targetId, channelId, message_title, pushNotificationMessage.getPushId().hashCode(), 0);
+                PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, message_title, pushNotificationMessage.getPushId().hashCode(), 0);
 
         // The robot title is passed as the sender name, and targetId is used as both sender id and
         // group id.
-        return PushNotificationManager.getInstance().buildNotificationInfo(notificationInfo, notificationShowObjName, newMsgContent, pushNotificationMessage.getConversationType().getValue(), message_title,
+        return PushNotificationManager.getInstance().fillNotificationBuilder(notificationInfo, notificationShowObjName, newMsgContent, pushNotificationMessage.getConversationType().getValue(), message_title,
                 targetId, groupName, senderAvatar, groupAvatar, imgUrl, targetId, pendingIntent, pushNotificationMessage.getPushId(), channelId,
                 orgName);
     }

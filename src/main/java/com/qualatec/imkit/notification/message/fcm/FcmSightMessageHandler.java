@@ -22,7 +22,7 @@ public class FcmSightMessageHandler extends FcmBaseMessageHandler {
         // push id hash.
         PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if(pendingIntent == null){
-            pendingIntent = PushNotificationManager.getInstance().createPendingIntent(
+            pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(
                     type.getName().toLowerCase(),
                     targetId,
                     channelId,
@@ -33,7 +33,7 @@ public class FcmSightMessageHandler extends FcmBaseMessageHandler {
         }
 
         // The name is stripped here, while building, so the content field keeps the raw push text.
-        NotificationInfo info = PushNotificationManager.getInstance().buildNotificationInfo(
+        NotificationInfo info = PushNotificationManager.getInstance().fillNotificationBuilder(
                 notificationInfo, notificationShowObjName, getContentWithoutName(content), pushNotificationMessage.getConversationType().getValue(),
                 senderName, pushNotificationMessage.getSenderId(), groupName, senderAvatar, groupAvatar,
                 imgUrl, groupId, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgName);

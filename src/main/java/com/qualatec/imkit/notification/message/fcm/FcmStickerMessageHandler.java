@@ -21,7 +21,7 @@ public class FcmStickerMessageHandler extends FcmBaseMessageHandler {
         // push id hash.
         PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if(pendingIntent == null){
-            pendingIntent = PushNotificationManager.getInstance().createPendingIntent(
+            pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(
                     type.getName().toLowerCase(),
                     targetId,
                     channelId,
@@ -32,7 +32,7 @@ public class FcmStickerMessageHandler extends FcmBaseMessageHandler {
         }
         String contentWithoutName = getContentWithoutName(content);
 
-        NotificationInfo info = PushNotificationManager.getInstance().buildNotificationInfo(notificationInfo, notificationShowObjName, contentWithoutName, pushNotificationMessage.getConversationType().getValue(), senderName,
+        NotificationInfo info = PushNotificationManager.getInstance().fillNotificationBuilder(notificationInfo, notificationShowObjName, contentWithoutName, pushNotificationMessage.getConversationType().getValue(), senderName,
                 pushNotificationMessage.getSenderId(), groupName, senderAvatar, groupAvatar,
                 imgUrl, groupId, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgName);
 

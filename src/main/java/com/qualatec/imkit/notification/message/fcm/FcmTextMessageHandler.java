@@ -102,7 +102,7 @@ public class FcmTextMessageHandler extends FcmBaseMessageHandler {
         // push id hash.
         PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if(pendingIntent == null){
-            pendingIntent = PushNotificationManager.getInstance().createPendingIntent(
+            pendingIntent = PushNotificationManager.getInstance().createConversationPendingIntent(
                     type.getName().toLowerCase(),
                     targetId,
                     channelId,
@@ -112,7 +112,7 @@ public class FcmTextMessageHandler extends FcmBaseMessageHandler {
             );
         }
 
-        NotificationInfo info = PushNotificationManager.getInstance().buildNotificationInfo(notificationInfo, notificationShowObjName, content, pushNotificationMessage.getConversationType().getValue(), senderName,
+        NotificationInfo info = PushNotificationManager.getInstance().fillNotificationBuilder(notificationInfo, notificationShowObjName, content, pushNotificationMessage.getConversationType().getValue(), senderName,
                 pushNotificationMessage.getSenderId(), groupName, senderAvatar, groupAvatar,
                 imgUrl, groupId, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgName);
 
