@@ -33,7 +33,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
                 // key passed on.
                 if (messageDeliverInfo != null
                         && !TextUtils.isEmpty(messageDeliverInfo.getOriginalMsgUId())) {
-                    RongIMClient.getInstance().r(
+                    RongIMClient.getInstance().getMessageByUid(
                             messageDeliverInfo.getOriginalMsgUId(),
                             new RongIMClient.ResultCallback<Message>() {
                                 @Override
@@ -86,7 +86,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
             for (int i = 0; i < groupInfo.size(); i++) {
                 GroupMessageDeliverInfo messageDeliverInfo = groupInfo.get(i);
                 if (messageDeliverInfo != null && !TextUtils.isEmpty(messageDeliverInfo.getMessageUId())) {
-                    RongIMClient.getInstance().r(
+                    RongIMClient.getInstance().getMessageByUid(
                             messageDeliverInfo.getMessageUId(),
                             new RongIMClient.ResultCallback<Message>() {
                                 // The counts are captured when the callback is built, so

@@ -297,6 +297,17 @@ public final class ImService {
         return quietHours.get(userId);
     }
 
+    private final Map<String, Boolean> pushReceive = new HashMap<>();
+
+    /** Whether the user's phone gets pushes and offline messages (off while a computer is signed in, if the user chose so). */
+    public synchronized boolean pushReceiveStatus(String userId) {
+        return pushReceive.getOrDefault(userId, true);
+    }
+
+    public synchronized void setPushReceiveStatus(String userId, boolean receive) {
+        pushReceive.put(userId, receive);
+    }
+
     /** The user's copy of the message with this UId, or null when the mailbox has none. */
     public synchronized Entry messageByUid(String userId, String uid) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {

@@ -373,7 +373,7 @@ public class PushNotificationManager {
                 dispatchPendingMessageByUid(task.getMessage());
             } else {
                 final CountDownLatch latch = new CountDownLatch(1);
-                RongIMClient.getInstance().r(task.getText(), new RongIMClient.ResultCallback<Message>() {
+                RongIMClient.getInstance().getMessageByUid(task.getText(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
 

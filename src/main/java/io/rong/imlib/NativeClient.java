@@ -387,6 +387,23 @@ public class NativeClient {
         callback.onSuccess(target.quietHours(currentUserId));
     }
 
+    public void getPushReceiveStatus(IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.pushReceiveStatus(currentUserId));
+    }
+
+    public void setPushReceiveStatus(boolean receive, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.setPushReceiveStatus(currentUserId, receive);
+        callback.onSuccess(true);
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
                                IResultCallback<Integer> callback) {
         ImService target = connected(callback);

@@ -436,6 +436,15 @@ public class RongIMClient {
         });
     }
 
+    /** Whether this user's phone gets pushes and offline messages. */
+    public void getPushReceiveStatus(ResultCallback<Boolean> callback) {
+        nativeClient.getPushReceiveStatus(adapt(callback));
+    }
+
+    public void setPushReceiveStatus(boolean receive, OperationCallback callback) {
+        nativeClient.setPushReceiveStatus(receive, adapt(callback));
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
         nativeClient.getUnreadCount(type, targetId, null, adapt(callback));
     }

@@ -6,6 +6,8 @@ import android.content.Context;
 import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
+import app.notification.convert.StateListener;
+
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -36,6 +38,7 @@ public class IMCenter {
     private final List<RongIMClient.OnRecallMessageListener> recallMessageListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConnectionStatusListener> connectionStatusListeners = new CopyOnWriteArrayList<>();
     private Context context;
+    private final List<StateListener> pushReceiveStatusObservers = new CopyOnWriteArrayList<>();
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
 
@@ -192,6 +195,41 @@ public class IMCenter {
 
     public void removeNotificationQuietHours(RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().removeNotificationQuietHours(callback);
+    }
+
+    public void getPushReceiveStatus(RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().getPushReceiveStatus(callback);
+    }
+
+    /**
+     * Turns pushes and offline messages to this phone on or off; once the service took it, the
+     * observers hear the new state as mute (true when receiving is off).
+     */
+    public void setPushReceiveStatus(boolean receive, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().setPushReceiveStatus(receive, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                for (StateListener observer : pushReceiveStatusObservers) {
+                    observer.onStateChanged(!receive);
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    public void addPushReceiveStatusObserver(StateListener observer) {
+        if (observer != null) {
+            pushReceiveStatusObservers.add(observer);
+        }
     }
 
     /** A stored message changed (its extra, its status ...): the message views redraw it. */

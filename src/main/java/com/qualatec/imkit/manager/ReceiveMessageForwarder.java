@@ -9,26 +9,26 @@ import java.util.List;
 import messagelistener.DisappearedMessageHandler;
 
 /**
- * Passes SDK receive callbacks to the IMManager supplied at construction.
+ * Passes SDK receive callbacks to the ImManager supplied at construction.
  */
 public final class ReceiveMessageForwarder implements OnReceiveMessageListener {
 
-    public final IMManager receiver;
+    public final ImManager receiver;
 
-    public ReceiveMessageForwarder(IMManager imClient) {
+    public ReceiveMessageForwarder(ImManager imClient) {
         receiver = imClient;
     }
 
     @Override
     public void onDisappearedMessage(List list) {
 
-        // Hands this forwarder, not the IMManager, to the handler.
+        // Hands this forwarder, not the ImManager, to the handler.
         DisappearedMessageHandler.handle(this, list);
     }
 
     @Override
     public final void onReceived(Message message, int left, boolean hasPackage, boolean offline) {
 
-        IMManager.receiveMessage(receiver, message, left, hasPackage, offline);
+        ImManager.receiveMessage(receiver, message, left, hasPackage, offline);
     }
 }

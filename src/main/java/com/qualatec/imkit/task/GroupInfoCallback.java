@@ -16,11 +16,11 @@ import app.util5.TaskExecutor;
  */
 public class GroupInfoCallback implements Callback<Result<GroupNetworkEntity>> {
 
-    public final MediaSaver mediaSaver;
+    public final GroupRepository mediaSaver;
 
     public final INetCallBack callback;
 
-    public GroupInfoCallback(MediaSaver owner, INetCallBack callback) {
+    public GroupInfoCallback(GroupRepository owner, INetCallBack callback) {
         this.mediaSaver = owner;
         this.callback = callback;
     }

@@ -36,12 +36,12 @@ import app.util5.TaskExecutor;
  * every other outcome is reported through onError.
  */
 public class GroupMembersCallback implements Callback<Result<GroupMemberInfoResult>> {
-    public final MediaSaver mediaSaver;
+    public final GroupRepository mediaSaver;
     public final INetWorkDataCallBack callback;
 
     public final String groupId;
 
-    public GroupMembersCallback(MediaSaver owner, INetWorkDataCallBack callback, String groupId) {
+    public GroupMembersCallback(GroupRepository owner, INetWorkDataCallBack callback, String groupId) {
         this.mediaSaver = owner;
         this.callback = callback;
         this.groupId = groupId;
@@ -69,7 +69,7 @@ public class GroupMembersCallback implements Callback<Result<GroupMemberInfoResu
     private List<ContactGroupMemberInfo> queryLocalMembers() {
         // The result is never null: if the DAO is missing it returns an empty list, so callers can
         // call size() directly.
-        GroupMemberDao groupMemberInfoDao = MediaSaver.getDbManager(mediaSaver).getGroupMemberDao();
+        GroupMemberDao groupMemberInfoDao = mediaSaver.dbManager.getGroupMemberDao();
         if (groupMemberInfoDao != null) {
             // 从 DB 中拿
             return groupMemberInfoDao.getGroupMemberList(groupId);
@@ -87,9 +87,9 @@ public class GroupMembersCallback implements Callback<Result<GroupMemberInfoResu
             // A null result writes nothing, neither member rows nor the group-table version.
             return;
         }
-        GroupMemberDao groupMemberInfoDao = MediaSaver.getDbManager(mediaSaver).getGroupMemberDao();
-        GroupDao groupMessageDao = MediaSaver.getDbManager(mediaSaver).getGroupMessageDao();
-        UserInfoDao userInfoDao = MediaSaver.getDbManager(mediaSaver).getUserDao();
+        GroupMemberDao groupMemberInfoDao = mediaSaver.dbManager.getGroupMemberDao();
+        GroupDao groupMessageDao = mediaSaver.dbManager.getGroupMessageDao();
+        UserInfoDao userInfoDao = mediaSaver.dbManager.getUserDao();
         GroupMemberInfoResult result = data.getResult();
         List<GroupMemberInfoResult.MembersBean> members = result.getMembers();
 

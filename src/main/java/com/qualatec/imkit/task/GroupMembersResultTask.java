@@ -31,7 +31,7 @@ public class GroupMembersResultTask implements Runnable {
         // 保存数据
         GroupMembersCallback.persistMembers(owner, (Result) response.body());
         // The version is saved only after the member rows are written.
-        GroupMembersCallback.persistMembersVersion(owner, (Result) response.body(), MediaSaver.getVersionProvider2(owner.mediaSaver));
+        GroupMembersCallback.persistMembersVersion(owner, (Result) response.body(), owner.mediaSaver.versionProvider);
         List<ContactGroupMemberInfo> memberInfoList = GroupMembersCallback.fetchLocalMembers(owner);
 
         StringBuilder sb = new StringBuilder();

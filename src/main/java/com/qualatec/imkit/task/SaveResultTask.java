@@ -33,6 +33,6 @@ public class SaveResultTask implements Runnable {
         owner.callback.onSaveData(resultBean);
         owner.callback.onSuccess(resultBean);
         GroupInfoCallback callback = owner;
-        callback.callback.onSaveVersion(resultBean, MediaSaver.getVersionProvider2(callback.mediaSaver));
+        callback.callback.onSaveVersion(resultBean, callback.mediaSaver.versionProvider);
     }
 }

@@ -138,7 +138,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
         List<Message> messages = new ArrayList<>();
         for (String messageId : messageIdList) {
             Logger.get().d("NotificationReplyReceiver", " private getLastMessageId =>" + messageId);
-            RongIMClient.getInstance().r(messageId, new RongIMClient.ResultCallback<Message>() {
+            RongIMClient.getInstance().getMessageByUid(messageId, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message message) {
                     if (message == null) {
@@ -172,7 +172,7 @@ public class NotificationReplyReceiver extends BroadcastReceiver {
         // Only the newest cached id is used for the private read receipt.
         String sendMessageId = cachedReplyTextList.get(cachedReplyTextList.size() - 1);
         Logger.get().d("NotificationReplyReceiver", " private getLastMessageId =>" + sendMessageId);
-        RongIMClient.getInstance().r(sendMessageId, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(sendMessageId, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message == null) {

@@ -93,7 +93,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
         final NotificationInfo[] infoResult = new NotificationInfo[1];
         final boolean isOldVersionPushFinal = isOldVersionPush;
         // Old-version pushes use the push id as the key. Newer pushes use targetMessageUid.
-        RongIMClient.getInstance().r(
+        RongIMClient.getInstance().getMessageByUid(
                 isOldVersionPush ? uid : targetUid,
                 new RongIMClient.ResultCallback<Message>() {
                     @Override
