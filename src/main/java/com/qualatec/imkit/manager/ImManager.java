@@ -154,7 +154,8 @@ import filecache.FileCacheCallbackImpl;
 
 import imageloader.AvatarImageLoader;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import imagetransform.AvatarTransformation;
 
@@ -190,7 +191,7 @@ import javax.net.ssl.SSLContext;
 
 import service.AppServiceHolder;
 
-import lifecycle.AppStateTracker;
+import app.zallato.AppLifecycleTracker;
 
 import app.logout.LogoutManager;
 
@@ -294,11 +295,11 @@ public class ImManager {
         AppServiceHolder.getInstance().setAvatarLoader(new AvatarImageLoader() {
             @Override
             public void loadPortrait(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-                com.bumptech.glide.b_2.u(context)
-                        .u(url)
-                        .a(ImageOptions.transformOf(new AvatarTransformation()))
-                        .d0(R.drawable.ic_detault_header_place_holder)
-                        .F0(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .apply(RequestOptions.bitmapTransform(new AvatarTransformation()))
+                        .placeholder(R.drawable.ic_detault_header_place_holder)
+                        .into(imageView);
             }
 
             @Override
@@ -314,15 +315,15 @@ public class ImManager {
                                                @NonNull ImageView imageView) {
 
                 if (conversationType == Conversation.ConversationType.GROUP) {//群聊头像
-                    com.bumptech.glide.b_2.v(imageView).u(url)
-                            .d0(R.mipmap.ic_detault_group_header_place_holder)
-                            .a(ImageOptions.transformOf(new AvatarTransformation()))
-                            .F0(imageView);
+                    Glide.with(imageView).load(url)
+                            .placeholder(R.mipmap.ic_detault_group_header_place_holder)
+                            .apply(RequestOptions.bitmapTransform(new AvatarTransformation()))
+                            .into(imageView);
                 } else {
-                    com.bumptech.glide.b_2.v(imageView).u(url)
-                            .d0(R.drawable.ic_detault_header_place_holder)
-                            .a(ImageOptions.transformOf(new AvatarTransformation()))
-                            .F0(imageView);
+                    Glide.with(imageView).load(url)
+                            .placeholder(R.drawable.ic_detault_header_place_holder)
+                            .apply(RequestOptions.bitmapTransform(new AvatarTransformation()))
+                            .into(imageView);
                 }
             }
         });
@@ -1058,15 +1059,15 @@ public class ImManager {
 
     /**
      * Only UNCONNECTED and CONNECTED change last-seen. CONNECTED marks ONLINE only while
-     * AppStateTracker reports the app active; otherwise the status is left as it was.
+     * AppLifecycleTracker reports an activity resumed; otherwise the status is left as it was.
      */
     public final void updateLastSeenStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED) {
             LastSeenStatusManager.getInstance().syncStatus(LastSeenStatus.OFFLINE);
             UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method", AppInfo.getAppVersionName(), "OFFLINE", "updateLastSeenStatus");
         } else if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            Logger2.verbose(TAG, "链接状态  " + connectionStatus + " --- " + AppStateTracker.getInstance().isActive());
-            if (AppStateTracker.getInstance().isActive()) {
+            Logger2.verbose(TAG, "链接状态  " + connectionStatus + " --- " + AppLifecycleTracker.getInstance().isResumed());
+            if (AppLifecycleTracker.getInstance().isResumed()) {
                 LastSeenStatusManager.getInstance().syncStatus(LastSeenStatus.ONLINE);
                 UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method", AppInfo.getAppVersionName(), "ONLINE", "updateLastSeenStatus");
             }
