@@ -95,6 +95,8 @@ public class Conversation implements Parcelable {
     private long receivedTime;
     private String draft;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
+    /** The latest reaction in the conversation, which the list may show instead of the latest message. */
+    private ConversationReactionExtra conversationReactionExtra;
 
     public Conversation() {
     }
@@ -259,6 +261,14 @@ public class Conversation implements Parcelable {
         this.notificationStatus = notificationStatus;
     }
 
+    public ConversationReactionExtra getConversationReactionExtra() {
+        return conversationReactionExtra;
+    }
+
+    public void setConversationReactionExtra(ConversationReactionExtra conversationReactionExtra) {
+        this.conversationReactionExtra = conversationReactionExtra;
+    }
+
     protected Conversation(Parcel in) {
         String type = ParcelUtils.readFromParcel(in);
         conversationType = type == null ? null : ConversationType.valueOf(type);
@@ -282,6 +292,7 @@ public class Conversation implements Parcelable {
         receivedTime = in.readLong();
         draft = ParcelUtils.readFromParcel(in);
         notificationStatus = ConversationNotificationStatus.setValue(in.readInt());
+        conversationReactionExtra = ParcelUtils.readFromParcel(in, ConversationReactionExtra.class);
     }
 
     public static final Creator<Conversation> CREATOR = new Creator<Conversation>() {
@@ -322,5 +333,6 @@ public class Conversation implements Parcelable {
         dest.writeLong(receivedTime);
         ParcelUtils.writeToParcel(dest, draft);
         dest.writeInt(notificationStatus == null ? ConversationNotificationStatus.NOTIFY.getValue() : notificationStatus.getValue());
+        ParcelUtils.writeToParcel(dest, conversationReactionExtra);
     }
 }

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 
 import app.util.Logger2;
 
-import app.stats.Statistics;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,6 +15,8 @@ import org.json.JSONObject;
  * <p> 消息表态回应 extra 实体类
  */
 public class ConversationReactionExtra implements Parcelable {
+    private static final String TAG = "ConversationReactionExtra";
+
     // 会话ID
     private String targetId;
     // 消息表态内容
@@ -58,7 +58,7 @@ public class ConversationReactionExtra implements Parcelable {
         } catch (JSONException e) {
             // The method never returns null; any fields put before a failure stay in the returned
             // object.
-            Logger2.debug(Statistics.TAG, e.getMessage());
+            Logger2.debug(TAG, e.getMessage());
         }
         return obj;
     }
@@ -80,7 +80,7 @@ public class ConversationReactionExtra implements Parcelable {
     public ConversationReactionExtra(String jsonString) {
         // A null or empty string leaves the strings null, the flag false and the time 0.
         if (TextUtils.isEmpty(jsonString)) {
-            Logger2.debug(Statistics.TAG, "ConversationReactionExtra jsonString is null");
+            Logger2.debug(TAG, "ConversationReactionExtra jsonString is null");
             return;
         }
         try {
@@ -106,7 +106,7 @@ public class ConversationReactionExtra implements Parcelable {
                 this.reactionSummary = obj.optString("reactionSummary");
             }
         } catch (JSONException e) {
-            Logger2.debug(Statistics.TAG, e.getMessage());
+            Logger2.debug(TAG, e.getMessage());
         }
     }
 
