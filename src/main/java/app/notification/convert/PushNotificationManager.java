@@ -1021,7 +1021,7 @@ public class PushNotificationManager {
      * as it was, and with an empty range isInQuietTime returns false.
      */
     public void resetQuietSetting(final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().I(new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorInfo) {
 
@@ -1051,7 +1051,7 @@ public class PushNotificationManager {
      * Local fields change only after the server accepts the new setting.
      */
     public void updateQuietSetting(final String timeRange, final int offset, final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().R(timeRange, offset, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().setNotificationQuietHours(timeRange, offset, new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {

@@ -1171,7 +1171,7 @@ public class ImManager {
         // A failure carries !receive, the opposite of the requested value. Example: asking for
         // receive=true with the network down gives NETWORK_ERROR with data false. The three
         // network codes below map to NETWORK_ERROR; all others give IM_ERROR.
-        RongIMClient.getInstance().S(receive, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().setPushReceiveStatus(receive, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();
