@@ -62,12 +62,12 @@ import stack.ActivityStack;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.KeyValueStore;
-import base.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.SoundPlayer;
 import app.util5.TaskExecutor;
 import app.chat.util2.MessageMediaUtils;
 import app.db.dao.GroupDao;
-import dao.OrgInfoDao;
+import app.db.dao.OrgInfoDao2;
 import app.db.converter.WorkDatabaseManager;
 import app.loginstatus.LoginCallbacks;
 import app.media2.MediaPlayerCore;
@@ -425,7 +425,7 @@ public class AudioPlayerManager {
      * and "" when neither exists.
      */
     public final String resolveOrgName(String channelId, ExtraModel extraModel) {
-        OrgInfoDao orgInfoDao = WorkDatabaseManager.getInstance().getOrgInfoDao();
+        OrgInfoDao2 orgInfoDao = WorkDatabaseManager.getInstance().getOrgInfoDao();
         String orgName;
         if (orgInfoDao != null && !TextUtils.isEmpty(channelId)) {
             OrgInfoEntity orgInfoEntity = orgInfoDao.getActiveOrg(channelId);
@@ -1234,7 +1234,7 @@ public class AudioPlayerManager {
                 speedValue = 2.0f;
                 break;
         }
-        PlaybackParams playbackParams = CallManager.newPlaybackParams();
+        PlaybackParams playbackParams = new PlaybackParams();
         playbackParams.setSpeed(speedValue);
         return playbackParams;
     }

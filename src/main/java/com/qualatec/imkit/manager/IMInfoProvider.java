@@ -17,6 +17,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
+import com.qualatec.im.db.dbentity.GroupEntity;
 import com.qualatec.im.db.model.GroupNetworkEntity;
 import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.im.db.model.type.UserAccountStatusType;
@@ -90,7 +91,7 @@ public class IMInfoProvider {
 
     public final void observeUserInfo(String accountId) {
 
-        LiveData<Resource> target = infoTask.fetchGroupInfo(accountId);
+        LiveData<Resource<GroupEntity>> target = infoTask.fetchGroupInfo(accountId);
         mediator.addSource(target, resource -> removeFinishedSource(target, resource));
     }
 
@@ -114,7 +115,7 @@ public class IMInfoProvider {
         }
         pendingKeys.add(pendingKey);
 
-        LiveData<Resource> target = infoTask.fetchGroupMemberInfo(groupId, accountId);
+        LiveData<Resource<ContactGroupMemberInfo>> target = infoTask.fetchGroupMemberInfo(groupId, accountId);
 
         mediator.addSource(target, resource -> removeFinishedPendingSource(target, pendingKey, resource));
 
@@ -172,7 +173,7 @@ public class IMInfoProvider {
         }
         pendingKeys.add(pendingKey);
 
-        LiveData<Resource> targetSource = infoTask.loadGroupMemberListSimple(pendingKey, groupId);
+        LiveData<Resource<List<ContactGroupMemberInfo>>> targetSource = infoTask.loadGroupMemberListSimple(pendingKey, groupId);
 
         mediator.addSource(targetSource, resource -> onGroupMembersLoaded(targetSource, pendingKey, listener, resource));
     }

@@ -1,8 +1,5 @@
 package com.qualatec.imkit.message;
 
-import compat.CallManager;
-import compat.ProviderManager;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -558,9 +555,8 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                     if (pfd != null) {
-                        ProviderManager.prepare();
                         FileInputStream inputStream = new FileInputStream(pfd.getFileDescriptor());
-                        exifInterface = CallManager.createExifInterface(inputStream);
+                        exifInterface = new ExifInterface(inputStream);
                     }
                 } else {
                     String path;
