@@ -297,6 +297,19 @@ public final class ImService {
         return quietHours.get(userId);
     }
 
+    /**
+     * Removes the user's messages of the conversation sent at or before recordTime (all of them for
+     * a recordTime of 0 or less); returns how many went.
+     */
+    public synchronized int clearHistory(String userId, int conversationType, String targetId, String channelId,
+                                         long recordTime) {
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        int before = box.size();
+        box.removeIf(e -> inConversation(e, conversationType, targetId, channelId)
+                && (recordTime <= 0 || e.sentTime <= recordTime));
+        return before - box.size();
+    }
+
     private final Map<String, Boolean> pushReceive = new HashMap<>();
 
     /** Whether the user's phone gets pushes and offline messages (off while a computer is signed in, if the user chose so). */

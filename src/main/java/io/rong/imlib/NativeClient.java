@@ -387,6 +387,17 @@ public class NativeClient {
         callback.onSuccess(target.quietHours(currentUserId));
     }
 
+    /** Removes the conversation's messages sent at or before recordTime (all for 0). */
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.clearHistory(currentUserId, type.getValue(), targetId, channelId, recordTime);
+        callback.onSuccess(true);
+    }
+
     public void getPushReceiveStatus(IResultCallback<Boolean> callback) {
         ImService target = connected(callback);
         if (target == null) {

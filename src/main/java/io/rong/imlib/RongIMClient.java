@@ -436,6 +436,16 @@ public class RongIMClient {
         });
     }
 
+    /**
+     * Removes the conversation's messages sent at or before recordTime (all for 0). The service
+     * keeps one store per user, so cleanRemote changes nothing here: the stored copy is the
+     * remote one too.
+     */
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, boolean cleanRemote, OperationCallback callback) {
+        nativeClient.cleanHistoryMessages(type, targetId, channelId, recordTime, adapt(callback));
+    }
+
     /** Whether this user's phone gets pushes and offline messages. */
     public void getPushReceiveStatus(ResultCallback<Boolean> callback) {
         nativeClient.getPushReceiveStatus(adapt(callback));

@@ -197,6 +197,11 @@ public class IMCenter {
         RongIMClient.getInstance().removeNotificationQuietHours(callback);
     }
 
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, boolean cleanRemote, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, channelId, recordTime, cleanRemote, callback);
+    }
+
     public void getPushReceiveStatus(RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().getPushReceiveStatus(callback);
     }
