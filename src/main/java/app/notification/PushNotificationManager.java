@@ -15,7 +15,6 @@ import androidx.annotation.RequiresApi;
 import app.notification.convert.NotificationChannelHelper;
 import app.notification.convert.NotificationDisplay;
 import app.notification.convert.NotificationInfo;
-import app.notification.convert.PushMessageManager;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.common.R;
@@ -207,7 +206,7 @@ public class PushNotificationManager implements NotificationDisplay {
                         // Only the first usable group feeds the summary. The summary recounts
                         // every group itself.
                         showSummaryNotification(context,
-                                v.get(0).getIconUrl(),
+                                v.get(0).getDeleteIntent(),
                                 v.get(0).getBadgeNumber(),
                                 v.get(0).getTickerText(),
                                 true,
@@ -342,7 +341,7 @@ public class PushNotificationManager implements NotificationDisplay {
                     notificationManager.cancel(id);
                     if (getTotalMessageCount() > 0) {
                         showSummaryNotification(context,
-                                info.getIconUrl(),
+                                info.getDeleteIntent(),
                                 info.getBadgeNumber(),
                                 mMessageId,
                                 false,
@@ -422,7 +421,7 @@ public class PushNotificationManager implements NotificationDisplay {
         }
 
         // 截获判断
-        if (info.getDuration() > 0 && PushMessageManager.getInstance().isSyncReadIntercepted(info.getGroupKey(), info.getDuration())) {
+        if (info.getDuration() > 0 && app.notification.convert.PushNotificationManager.getInstance().isSyncReadIntercepted(info.getGroupKey(), info.getDuration())) {
             messageGroups.remove(info.getGroupKey());
             notificationIds.remove(info.getGroupKey());
             // 截获后，要删除要跟踪的纪录
@@ -460,7 +459,7 @@ public class PushNotificationManager implements NotificationDisplay {
         if (getTotalMessageCount() > 0) {
             showSummaryNotification(
                     context,
-                    info.getIconUrl(),
+                    info.getDeleteIntent(),
                     info.getBadgeNumber(), info.getTickerText(),
                     false,
                     silent
