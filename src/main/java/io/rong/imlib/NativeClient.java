@@ -343,6 +343,78 @@ public class NativeClient {
         callback.onSuccess(entry == null ? null : toMessage(entry));
     }
 
+    public void getMessageByUid(String uid, IResultCallback<Message> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        ImService.Entry entry = target.messageByUid(currentUserId, uid);
+        callback.onSuccess(entry == null ? null : toMessage(entry));
+    }
+
+    public void setMessageExtra(int messageId, String extra, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.setExtra(currentUserId, messageId, extra));
+    }
+
+    public void setNotificationQuietHours(String startTime, int spanMinutes, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.setQuietHours(currentUserId, startTime, spanMinutes);
+        callback.onSuccess(true);
+    }
+
+    public void removeNotificationQuietHours(IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.removeQuietHours(currentUserId);
+        callback.onSuccess(true);
+    }
+
+    /** The current user's quiet hours; null when none are set. */
+    public void getNotificationQuietHours(IResultCallback<ImService.QuietHours> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.quietHours(currentUserId));
+    }
+
+    /** Removes the conversation's messages sent at or before recordTime (all for 0). */
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.clearHistory(currentUserId, type.getValue(), targetId, channelId, recordTime);
+        callback.onSuccess(true);
+    }
+
+    public void getPushReceiveStatus(IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.pushReceiveStatus(currentUserId));
+    }
+
+    public void setPushReceiveStatus(boolean receive, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.setPushReceiveStatus(currentUserId, receive);
+        callback.onSuccess(true);
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
                                IResultCallback<Integer> callback) {
         ImService target = connected(callback);
