@@ -10,8 +10,8 @@ import app.util3.AudioUtils;
 import app.util3.PcmFileWriter;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
-import cn.rongcloud.rtc.base.e_2;
-import cn.rongcloud.rtc.base.n_2;
+import cn.rongcloud.rtc.base.RCRTCAudioFrame;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.core.AudioSource;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.MediaConstraints;
@@ -24,12 +24,12 @@ import cn.rongcloud.rtc.core.audio.EAudioInput;
 import cn.rongcloud.rtc.core.audio.OnAudioBufferAvailableListener;
 import cn.rongcloud.rtc.core.audio.OnAudioDeviceErrorListener;
 import cn.rongcloud.rtc.core.rongRTC.DevicesUtils;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
-import audiodata.AudioDataListener;
+import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
 import audioroute.AudioRoute;
 import audioroute.AudioRouteListener;
-import beautifier.VoiceBeautifier;
+import cn.rongcloud.rtc.core.audio.VoiceBeautifier;
 import rtc.config.MediaConfig2;
 import session.AudioSessionHelper;
 
@@ -47,18 +47,18 @@ public class AudioDeviceManager implements AudioRouteListener {
     public AudioManager audioManager;
     public AudioStreamConfig audioParams;
     public MediaConstraints mediaConstraints;
-    public n_2 roomType;
+    public RCRTCParamsType.AudioScenario roomType;
     public OnAudioDeviceErrorListener errorListener;
     public OnAudioBufferAvailableListener preListener;
     public OnAudioBufferAvailableListener postListener;
     public double volumeScale;
     public int volumePercent;
-    public AudioDataListener preAudioDataListener;
-    public AudioDataListener postAudioDataListener;
+    public IRCRTCAudioDataListener preAudioDataListener;
+    public IRCRTCAudioDataListener postAudioDataListener;
     public byte[] preBuffer;
-    public e_2 preFrame;
+    public RCRTCAudioFrame preFrame;
     public byte[] postBuffer;
-    public e_2 postFrame;
+    public RCRTCAudioFrame postFrame;
     public VoiceBeautifier voiceBeautifier;
     public List<OnAudioBufferAvailableListener> audioBufferListeners;
     //true 耳机、蓝牙连接
@@ -108,7 +108,7 @@ public class AudioDeviceManager implements AudioRouteListener {
         this.audioSessionHelper = new AudioSessionHelper();
         audioSessionHelper.init();
         this.mixerSourceEvents = e;
-        this.roomType = n_2.DEFAULT;
+        this.roomType = RCRTCParamsType.AudioScenario.DEFAULT;
         registerRecordingCallback();
         applyAudioSettings();
         initAudioDevice(context, mc2, e);
@@ -131,7 +131,7 @@ public class AudioDeviceManager implements AudioRouteListener {
     }
 
     public final int getAudioSourceType() {
-        return i_2.S().W();
+        return RtcEngineImpl.getInstance().getAudioSource();
     }
 
     public final void initAudioDevice(Context context, MediaConfig2 mediaConfig, AudioMixerSourceEvents events) {
@@ -174,13 +174,13 @@ public class AudioDeviceManager implements AudioRouteListener {
                     buffer.rewind();
                     buffer.get(preBuffer, 0, preBuffer.length);
                     if (preFrame == null) {
-                        preFrame = new e_2();
+                        preFrame = new RCRTCAudioFrame();
                     }
-                    preFrame.a(preBuffer);
-                    preFrame.c(bitsPerSample);
-                    preFrame.d(sampleRate);
+                    preFrame.setData(preBuffer);
+                    preFrame.setBitsPerSample(bitsPerSample);
+                    preFrame.setSampleRate(sampleRate);
                     // Any channel count other than 2 is reported to the frame as mono.
-                    preFrame.b(channels == 2 ? 2 : 1);
+                    preFrame.setChannels(channels == 2 ? 2 : 1);
                     byte[] processed = preAudioDataListener != null ? preAudioDataListener.onAudioFrame(preFrame) : null;
                     if (processed != null) {
                         // Processed data is written back only if it exactly fills the buffer
@@ -225,12 +225,12 @@ public class AudioDeviceManager implements AudioRouteListener {
                     bf.clear();
                     bf.get(postBuffer, 0, postBuffer.length);
                     if (postFrame == null) {
-                        postFrame = new e_2();
+                        postFrame = new RCRTCAudioFrame();
                     }
-                    postFrame.a(postBuffer);
-                    postFrame.c(bitsPerSample);
-                    postFrame.d(sampleRate);
-                    postFrame.b(channels == 2 ? 2 : 1);
+                    postFrame.setData(postBuffer);
+                    postFrame.setBitsPerSample(bitsPerSample);
+                    postFrame.setSampleRate(sampleRate);
+                    postFrame.setChannels(channels == 2 ? 2 : 1);
                     if (postAudioDataListener != null) {
                         postAudioDataListener.onAudioFrame(postFrame);
                     }
@@ -260,7 +260,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                 // Any error while active falls back to AudioRecord input. The module is rebuilt
                 // with the same proxies and listeners and the current mute state, so mute survives
                 // the switch.
-                audioDeviceModule.changeAudioInput(CustomAudioDeviceModule.builder(i_2.S().P()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(i_2.S().U().getSampleRate()).setUseStereoInput(i_2.S().U().isStereo()).setUseStereoOutput(i_2.S().U().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener).setMute(mute).setAudioInputType(EAudioInput.AUDIORECORD));
+                audioDeviceModule.changeAudioInput(CustomAudioDeviceModule.builder(RtcEngineImpl.getInstance().getContext()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(RtcEngineImpl.getInstance().getMediaConfig().getSampleRate()).setUseStereoInput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setUseStereoOutput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener).setMute(mute).setAudioInputType(EAudioInput.AUDIORECORD));
             }
         };
         CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(context).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(mediaConfig.getSampleRate()).setUseStereoInput(mediaConfig.isStereo()).setUseStereoOutput(mediaConfig.isStereo()).setAudioRecordProxy(audioRecord).setMixerSourceEvents(events).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener);
@@ -315,7 +315,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                     }
                 };
             }
-            this.audioManager.registerAudioRecordingCallback(this.recordingCallback, i_2.S().q());
+            this.audioManager.registerAudioRecordingCallback(this.recordingCallback, RtcEngineImpl.getInstance().getWorkHandler());
         }
 
 
@@ -350,8 +350,8 @@ public class AudioDeviceManager implements AudioRouteListener {
             // Rebuilds the input with the current listeners and mute state. The input type is
             // re-read from the config, so a fallback after an OpenSLES error is undone here if the
             // config still asks for OpenSLES.
-            CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(i_2.S().P()).setAudioManager(this.audioManager).setAudioSource(getAudioSourceType()).setSampleRate(i_2.S().U().getSampleRate()).setUseStereoInput(i_2.S().U().isStereo()).setUseStereoOutput(i_2.S().U().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setMixerSourceEvents(mixerSourceEvents).setPostListener(postListener).setErrorListener(errorListener).setMute(mute);
-            if (i_2.S().U().isUseOpenSLES()) {
+            CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(RtcEngineImpl.getInstance().getContext()).setAudioManager(this.audioManager).setAudioSource(getAudioSourceType()).setSampleRate(RtcEngineImpl.getInstance().getMediaConfig().getSampleRate()).setUseStereoInput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setUseStereoOutput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setMixerSourceEvents(mixerSourceEvents).setPostListener(postListener).setErrorListener(errorListener).setMute(mute);
+            if (RtcEngineImpl.getInstance().getMediaConfig().isUseOpenSLES()) {
                 builder.setAudioInputType(EAudioInput.OPENSLES);
             } else {
                 builder.setAudioInputType(EAudioInput.AUDIORECORD);
@@ -370,22 +370,22 @@ public class AudioDeviceManager implements AudioRouteListener {
         }
     }
 
-    public void setPreAudioDataListener(AudioDataListener listener) {
+    public void setPreAudioDataListener(IRCRTCAudioDataListener listener) {
         this.preAudioDataListener = listener;
     }
 
     public final void setEarphoneOn(boolean earphoneOn) {
         RtcLog.logInfo("AudioDeviceManager", "setEarphoneOn: " + earphoneOn);
-        i_2.S().t(2088, earphoneOn);
+        RtcEngineImpl.getInstance().sendMessage(2088, earphoneOn);
     }
 
     public void setEcho2(boolean enabled) {
         // With OpenSLES in use, echo is toggled on the existing module. Otherwise the input is
         // rebuilt: enabling echo moves it to OpenSLES, and disabling moves it to AudioRecord.
-        if (i_2.S().U().isUseOpenSLES()) {
+        if (RtcEngineImpl.getInstance().getMediaConfig().isUseOpenSLES()) {
             audioDeviceModule.setEcho(enabled);
         } else {
-            CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(i_2.S().P()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(i_2.S().U().getSampleRate()).setUseStereoInput(i_2.S().U().isStereo()).setUseStereoOutput(i_2.S().U().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener).setMixerSourceEvents(mixerSourceEvents).setEcho(enabled).setMute(mute);
+            CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(RtcEngineImpl.getInstance().getContext()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(RtcEngineImpl.getInstance().getMediaConfig().getSampleRate()).setUseStereoInput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setUseStereoOutput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener).setMixerSourceEvents(mixerSourceEvents).setEcho(enabled).setMute(mute);
             if (enabled) {
                 RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.CHANGEAUDIOINPUT, "reason|target", "setEcho", "opensles");
                 audioDeviceModule.changeAudioInput(builder.setAudioInputType(EAudioInput.OPENSLES));
@@ -396,11 +396,11 @@ public class AudioDeviceManager implements AudioRouteListener {
         }
     }
 
-    public void setPostAudioDataListener(AudioDataListener listener) {
+    public void setPostAudioDataListener(IRCRTCAudioDataListener listener) {
         this.postAudioDataListener = listener;
     }
 
-    public void setAudioDataListener(AudioDataListener listener) {
+    public void setAudioDataListener(IRCRTCAudioDataListener listener) {
         if (this.audioTrack != null) {
             this.audioTrack.setAudioDataListener(listener);
         }
@@ -447,24 +447,24 @@ public class AudioDeviceManager implements AudioRouteListener {
      * Synchronized on this, like the route update in onEarphoneTypeChanged, so audioDevice cannot
      * change mid-switch.
      */
-    public synchronized void switchAudioRecorder(n_2 audioScenario, boolean earphoneState) {
+    public synchronized void switchAudioRecorder(RCRTCParamsType.AudioScenario audioScenario, boolean earphoneState) {
         if (audioManager == null) {
             RtcLog.logVerbose("AudioDeviceManager", "switchAudioRecorder failed ! audioManager is null");
             return;
         }
 
-        i_2.S().P0(i_2.i_3.MUSICMODE);
-        i_2.S().O0(i_2.h_2.GAMING);
-        if (audioScenario == n_2.GAMING_CHATROOM) {
-            i_2.S().A(i_2.h_2.GAMING, 8000);
-        } else if (audioScenario == n_2.MUSIC_CHATROOM || audioScenario == n_2.MUSIC_CLASSROOM) {
+        RtcEngineImpl.getInstance().clearAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE);
+        RtcEngineImpl.getInstance().clearAudioMode(RtcEngineImpl.AudioMode.GAMING);
+        if (audioScenario == RCRTCParamsType.AudioScenario.GAMING_CHATROOM) {
+            RtcEngineImpl.getInstance().setAudioMode(RtcEngineImpl.AudioMode.GAMING, 8000);
+        } else if (audioScenario == RCRTCParamsType.AudioScenario.MUSIC_CHATROOM || audioScenario == RCRTCParamsType.AudioScenario.MUSIC_CLASSROOM) {
             // A warning is only logged when the property is present. The next call runs either
             // way.
             if (audioManager.getProperty("android.media.property.SUPPORT_AUDIO_SOURCE_UNPROCESSED") != null) {
                 RtcLog.logWarn("AudioDeviceManager", "can not response for unprocessed audio source");
             }
 
-            i_2.S().B(i_2.i_3.MUSICMODE, 1);
+            RtcEngineImpl.getInstance().setAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE, 1);
         }
         // 0 = MODE_NORMAL, 3 = MODE_IN_COMMUNICATION
         int mode;
@@ -473,7 +473,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                 RtcLog.logWarn("AudioDeviceManager", "can not response for unprocessed audio source");
             }
 
-            i_2.S().B(i_2.i_3.MUSICMODE, 1);
+            RtcEngineImpl.getInstance().setAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE, 1);
             mode = 0;
         } else {
             mode = 3;
@@ -482,7 +482,7 @@ public class AudioDeviceManager implements AudioRouteListener {
             mode = 0;
         }
         if (audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO) {
-            i_2.S().P0(i_2.i_3.MUSICMODE);
+            RtcEngineImpl.getInstance().clearAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE);
         }
         // music scenarios use the normal mode unless routed over Bluetooth SCO
         audioManager.setMode(audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO || !audioScenario.name().contains("MUSIC") ? mode : 0);
@@ -490,7 +490,7 @@ public class AudioDeviceManager implements AudioRouteListener {
             audioRecord.setEarphoneState(earphoneState);
             // The gaming chatroom switches the sample setting; every other scenario switches the
             // audio source.
-            if (audioScenario == n_2.GAMING_CHATROOM) {
+            if (audioScenario == RCRTCParamsType.AudioScenario.GAMING_CHATROOM) {
                 audioRecord.switchAudioSample();
             } else {
                 audioRecord.switchAudioSource();
@@ -498,10 +498,10 @@ public class AudioDeviceManager implements AudioRouteListener {
         }
     }
 
-    public final void configurePlayMode(n_2 r) {
+    public final void configurePlayMode(RCRTCParamsType.AudioScenario r) {
         // Music scenarios play in MUSIC mode unless routed over SCO. Everything else, SCO
         // included, uses MUSIC only on a wired or Bluetooth headset, and SPEECH otherwise.
-        if ((r != n_2.MUSIC_CLASSROOM && r != n_2.MUSIC_CHATROOM) || audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO) {
+        if ((r != RCRTCParamsType.AudioScenario.MUSIC_CLASSROOM && r != RCRTCParamsType.AudioScenario.MUSIC_CHATROOM) || audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO) {
             if (audioDevice == AudioRoute.HEADSET || audioDevice == AudioRoute.HEADSET_BLUETOOTH) {
                 DevicesUtils.setPlayMode(DevicesUtils.AudioPlayMode.MUSIC);
             } else {
@@ -544,7 +544,7 @@ public class AudioDeviceManager implements AudioRouteListener {
         synchronized (this) {
             this.audioDevice = route;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.EARPHONE_ENABLE, "earphoneType|audioScenario", route.name(), this.roomType.name());
-            i_2.S().u(5090, this.roomType, this.headsetConnected);
+            RtcEngineImpl.getInstance().sendMessage(5090, this.roomType, this.headsetConnected);
             this.configurePlayMode(this.roomType);
         }
     }
@@ -572,7 +572,7 @@ public class AudioDeviceManager implements AudioRouteListener {
             }
         }
 
-        i_2.S().t(2062, this.mediaConstraints);
+        RtcEngineImpl.getInstance().sendMessage(2062, this.mediaConstraints);
     }
 
     public void registerAudioBufferListener(OnAudioBufferAvailableListener listener) {
@@ -597,8 +597,8 @@ public class AudioDeviceManager implements AudioRouteListener {
         RtcLog.logInfoLegacy("AudioDeviceManager", "audioConfig: echo cancel: mode " + audioParams.getEchoCancel().name() + " filter " + audioParams.isEchoFilter());
         // AEC_MODE1 turns on googEchoCancellation and AEC_MODE2 turns on googDAEchoCancellation.
         // Any other mode leaves both false.
-        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", String.valueOf(audioParams.getEchoCancel() == cn.rongcloud.rtc.base.k_2.AEC_MODE1)));
-        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googDAEchoCancellation", String.valueOf(audioParams.getEchoCancel() == cn.rongcloud.rtc.base.k_2.AEC_MODE2)));
+        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", String.valueOf(audioParams.getEchoCancel() == cn.rongcloud.rtc.base.RCRTCParamsType.AECMode.AEC_MODE1)));
+        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googDAEchoCancellation", String.valueOf(audioParams.getEchoCancel() == cn.rongcloud.rtc.base.RCRTCParamsType.AECMode.AEC_MODE2)));
         mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation2", String.valueOf(audioParams.isEchoFilter())));
         RtcLog.logInfoLegacy("AudioDeviceManager", "audioConfig: noise suppression: mode " + audioParams.getNoiseSuppression().getValue() + " level " + audioParams.getNoiseSuppressionLevel().getValue());
         mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googTypingNoiseDetection", "false"));

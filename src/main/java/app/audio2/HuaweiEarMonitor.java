@@ -3,7 +3,7 @@ package app.audio2;
 import android.content.Context;
 import android.media.AudioManager;
 
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import com.huawei.multimedia.audiokit.interfaces.HwAudioKaraokeFeatureKit;
 import com.huawei.multimedia.audiokit.interfaces.HwAudioKit;
@@ -40,7 +40,7 @@ public class HuaweiEarMonitor implements EarMonitor {
                 return -1;
             }
         } else {
-            i_2.S().B(i_2.i_3.HUAWEIEAR, 1);
+            RtcEngineImpl.getInstance().setAudioFlag(RtcEngineImpl.AudioFlag.HUAWEIEAR, 1);
             this.enabled = true;
             // The silent player starts only after the feature is on and enabled is set.
             this.silentPlayer.start5();
@@ -52,7 +52,7 @@ public class HuaweiEarMonitor implements EarMonitor {
     public void disable() {
         if (this.enabled) {
             this.enabled = false;
-            i_2.S().P0(i_2.i_3.HUAWEIEAR);
+            RtcEngineImpl.getInstance().clearAudioFlag(RtcEngineImpl.AudioFlag.HUAWEIEAR);
             this.silentPlayer.stop();
             HwAudioKaraokeFeatureKit kit = this.karaokeKit;
             if (kit != null) {

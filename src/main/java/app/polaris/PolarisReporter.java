@@ -9,7 +9,7 @@ import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import cn.rongcloud.rtc.api.report.j;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 
 import java.util.Collection;
@@ -80,7 +80,7 @@ public final class PolarisReporter {
             }
             return;
         }
-        String appKey = i_2.S().J();
+        String appKey = RtcEngineImpl.getInstance().getAppKey();
         if (TextUtils.isEmpty(appKey)) {
             RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "desc", "reportR1.appKey is empty");
             if (callback != null) {

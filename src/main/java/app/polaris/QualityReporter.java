@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.base.RtcErrorCode;
 import cn.rongcloud.rtc.base.UriUtils;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
-import cn.rongcloud.rtc.engine.EngineCore;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.rtc.conn.RTCConnectionHolder;
 
@@ -519,7 +519,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             // Header fields are tab-separated and the header ends with \r. Each track line is
             // followed by \n.
             builder.append("\t")
-                    .append(NetworkUtils.getNetworkTypeName(EngineCore.getInstance().getContext()))
+                    .append(NetworkUtils.getNetworkTypeName(RtcEngineImpl.getInstance().getContext()))
                     .append("\t")
                     .append(statsData.sentTotal)  // sent total
                     .append("\t")

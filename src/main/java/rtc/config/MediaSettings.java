@@ -1,10 +1,6 @@
 package rtc.config;
 
-import cn.rongcloud.rtc.base.k_2;
-import cn.rongcloud.rtc.base.l_2;
-import cn.rongcloud.rtc.base.o_2;
-import cn.rongcloud.rtc.base.p_2;
-import cn.rongcloud.rtc.base.t_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import app.util3.RtcPreferences;
 
@@ -93,10 +89,10 @@ public class MediaSettings {
       }
 
       // The integer is stored as a constant name, not as the number. getEchoCancel turns it back
-      // with k_2.valueOf.
+      // with RCRTCParamsType.AECMode.valueOf.
       if (!jsonObj.isNull("echoCancel")) {
         int echoCancel = jsonObj.getInt("echoCancel");
-        settings.putString("echoCancel", k_2.parseValue(echoCancel).name());
+        settings.putString("echoCancel", RCRTCParamsType.AECMode.parseValue(echoCancel).name());
       }
 
       if (!jsonObj.isNull("highPass")) {
@@ -109,15 +105,15 @@ public class MediaSettings {
         settings.putBoolean("echoCancelFilterEnable", enable);
       }
 
-      // Stored by name, like echoCancel, so getNoiseSuppression can read it with p_2.valueOf.
+      // Stored by name, like echoCancel, so getNoiseSuppression can read it with RCRTCParamsType.NSMode.valueOf.
       if (!jsonObj.isNull("noiseSuppression")) {
         int ns = jsonObj.getInt("noiseSuppression");
-        settings.putString("noiseSuppression", p_2.parseValue(ns).name());
+        settings.putString("noiseSuppression", RCRTCParamsType.NSMode.parseValue(ns).name());
       }
 
       if (!jsonObj.isNull("noiseSuppressionLevel")) {
         int nl = jsonObj.getInt("noiseSuppressionLevel");
-        settings.putString("noiseSuppressionLevel", o_2.parseValue(nl).name());
+        settings.putString("noiseSuppressionLevel", RCRTCParamsType.NSLevel.parseValue(nl).name());
       }
 
       if (!jsonObj.isNull("stereoEnable")) {
@@ -165,11 +161,11 @@ public class MediaSettings {
         settings.putInt("hwEncoderKeyFrameInterval", hwEncoderKeyFrameInterval);
       }
 
-      // This one converts with t_2.valueOf(int), not parseValue. The stored form is still the
+      // This one converts with RCRTCParamsType.VideoBitrateMode.valueOf(int), not parseValue. The stored form is still the
       // name, which getEncodeBitRateMode reads back.
       if (!jsonObj.isNull("encodeBitRateMode")) {
         int encodeBitRateMode = jsonObj.getInt("encodeBitRateMode");
-        settings.putString("encodeBitRateMode", t_2.valueOf(encodeBitRateMode).name());
+        settings.putString("encodeBitRateMode", RCRTCParamsType.VideoBitrateMode.valueOf(encodeBitRateMode).name());
       }
 
       if (!jsonObj.isNull("useAudioRecorder")) {
@@ -182,7 +178,7 @@ public class MediaSettings {
         settings.putInt("audioSource", audioSource);
       }
 
-      // Stored as the raw JSON string without conversion. It must match a name l_2.valueOf accepts
+      // Stored as the raw JSON string without conversion. It must match a name RCRTCParamsType.AudioCodecType.valueOf accepts
       // in getAudioCodecType.
       if (!jsonObj.isNull("audioCodecType")) {
         String audioCodecType = jsonObj.getString("audioCodecType");
@@ -209,10 +205,10 @@ public class MediaSettings {
   /**
    * When the key is missing, falls back to the name of DefaultValues.AUDIO_CODEC_TYPE.
    */
-  public static l_2 getAudioCodecType() {
+  public static RCRTCParamsType.AudioCodecType getAudioCodecType() {
     String value = RtcPreferences.getInstance()
         .getStringWithDefault("audioCodecType", DefaultValues.AUDIO_CODEC_TYPE.name());
-    return l_2.valueOf(value);
+    return RCRTCParamsType.AudioCodecType.valueOf(value);
   }
 
   public static int getAudioSampleRate() {
@@ -230,16 +226,16 @@ public class MediaSettings {
   /**
    * Reads the name written by applyJsonConfig, or the DefaultValues name when the key is missing.
    */
-  public static k_2 getEchoCancel() {
+  public static RCRTCParamsType.AECMode getEchoCancel() {
     String echoCancel = RtcPreferences.getInstance()
         .getStringWithDefault("echoCancel", DefaultValues.ECHO_CANCEL.name());
-    return k_2.valueOf(echoCancel);
+    return RCRTCParamsType.AECMode.valueOf(echoCancel);
   }
 
-  public static t_2 getEncodeBitRateMode() {
+  public static RCRTCParamsType.VideoBitrateMode getEncodeBitRateMode() {
     String mode = RtcPreferences.getInstance()
         .getStringWithDefault("encodeBitRateMode", DefaultValues.BIT_RATE_MODE.name());
-    return t_2.valueOf(mode);
+    return RCRTCParamsType.VideoBitrateMode.valueOf(mode);
   }
 
   public static int getEncodeColor() {
@@ -250,16 +246,16 @@ public class MediaSettings {
     return RtcPreferences.getInstance().getInt("hwEncoderFrameRate", 30);
   }
 
-  public static p_2 getNoiseSuppression() {
+  public static RCRTCParamsType.NSMode getNoiseSuppression() {
     String noiseSuppression = RtcPreferences.getInstance()
         .getStringWithDefault("noiseSuppression", DefaultValues.NOISE_SUPPRESSION.name());
-    return p_2.valueOf(noiseSuppression);
+    return RCRTCParamsType.NSMode.valueOf(noiseSuppression);
   }
 
-  public static o_2 getNoiseSuppressionLevel() {
+  public static RCRTCParamsType.NSLevel getNoiseSuppressionLevel() {
     String level = RtcPreferences.getInstance()
         .getStringWithDefault("noiseSuppressionLevel", DefaultValues.NOISE_SUPPRESSION_LEVEL.name());
-    return o_2.valueOf(level);
+    return RCRTCParamsType.NSLevel.valueOf(level);
   }
 
   public static float getPreAmplifierLevel() {

@@ -4,18 +4,32 @@ package cn.rongcloud.rtc.base;
 public class RCRTCParamsType {
 
     public enum RCRTCVideoResolution {
-        RESOLUTION_240_320(240, 320),
-        RESOLUTION_360_640(360, 640),
-        RESOLUTION_480_640(480, 640),
-        RESOLUTION_720_1280(720, 1280),
-        RESOLUTION_INVALID(0, 0);
+        RESOLUTION_240_320(240, 320, 400, 80),
+        RESOLUTION_360_640(360, 640, 800, 200),
+        RESOLUTION_480_640(480, 640, 1000, 200),
+        RESOLUTION_720_1280(720, 1280, 2200, 250),
+        RESOLUTION_INVALID(0, 0, 0, 0);
 
         private final int width;
         private final int height;
+        private final int maxBitRate;
+        private final int minBitRate;
 
-        RCRTCVideoResolution(int width, int height) {
+        RCRTCVideoResolution(int width, int height, int maxBitRate, int minBitRate) {
             this.width = width;
             this.height = height;
+            this.maxBitRate = maxBitRate;
+            this.minBitRate = minBitRate;
+        }
+
+        /** The highest encoding bit rate for this size, in kbps. */
+        public int getMaxBitRate() {
+            return maxBitRate;
+        }
+
+        /** The lowest encoding bit rate for this size, in kbps. */
+        public int getMinBitRate() {
+            return minBitRate;
         }
 
         public int getWidth() {
@@ -72,5 +86,167 @@ public class RCRTCParamsType {
         OTHER_CLIENT_LOGIN,
         IM_LOGOUT,
         IM_DISCONNECTED
+    }
+
+    /** Echo cancellation. */
+    public enum AECMode {
+        AEC_DISABLE(0),
+        AEC_MODE1(1),
+        AEC_MODE2(2);
+
+        private final int value;
+
+        AECMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The constant of this value; AEC_MODE2 when none has it. */
+        public static AECMode parseValue(int value) {
+            for (AECMode item : values()) {
+                if (item.value == value) {
+                    return item;
+                }
+            }
+            return AEC_MODE2;
+        }
+    }
+
+    /** Noise suppression. */
+    public enum NSMode {
+        NS_OFF(0),
+        NS_MODE0(1),
+        NS_MODE1(2),
+        NS_MODE2(3),
+        NS_MODE3(4);
+
+        private final int value;
+
+        NSMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The constant of this value; NS_MODE0 when none has it. */
+        public static NSMode parseValue(int value) {
+            for (NSMode item : values()) {
+                if (item.value == value) {
+                    return item;
+                }
+            }
+            return NS_MODE0;
+        }
+    }
+
+    /** How strongly noise is suppressed. */
+    public enum NSLevel {
+        NS_LOW(0),
+        NS_MODERATE(1),
+        NS_HIGH(2),
+        NS_VERYHIGH(3);
+
+        private final int value;
+
+        NSLevel(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The constant of this value; NS_MODERATE when none has it. */
+        public static NSLevel parseValue(int value) {
+            for (NSLevel item : values()) {
+                if (item.value == value) {
+                    return item;
+                }
+            }
+            return NS_MODERATE;
+        }
+    }
+
+    /** The audio codec. */
+    public enum AudioCodecType {
+        PCMU(0),
+        OPUS(1);
+
+        private final int value;
+
+        AudioCodecType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** The audio quality a microphone stream is sent with. */
+    public enum AudioQuality {
+        SPEECH(0),
+        MUSIC(1),
+        MUSIC_HIGH(2);
+
+        private final int value;
+
+        AudioQuality(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** The audio scenario (effect mode) of a microphone stream. */
+    public enum AudioScenario {
+        DEFAULT(0),
+        MUSIC_CLASSROOM(1),
+        MUSIC_CHATROOM(2),
+        GAMING_CHATROOM(3);
+
+        private final int value;
+
+        AudioScenario(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** How the video encoder controls its bit rate. */
+    public enum VideoBitrateMode {
+        CQ(0),
+        VBR(1),
+        CBR(2);
+
+        private final int value;
+
+        VideoBitrateMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The mode of this value; CBR when none has it. */
+        public static VideoBitrateMode valueOf(int value) {
+            for (VideoBitrateMode item : values()) {
+                if (item.value == value) {
+                    return item;
+                }
+            }
+            return CBR;
+        }
     }
 }

@@ -7,11 +7,23 @@ public abstract class MediaStreamTrack {
     public static final String VIDEO_TRACK_KIND = "video";
 
     private final String id;
+    private final long nativeTrack;
     private boolean enabled = true;
     private boolean disposed;
 
     protected MediaStreamTrack(String id) {
         this.id = id;
+        this.nativeTrack = 0;
+    }
+
+    /** A track known by its engine handle; its id is made from the handle. */
+    protected MediaStreamTrack(long nativeTrack) {
+        this.id = "track-" + nativeTrack;
+        this.nativeTrack = nativeTrack;
+    }
+
+    public long getNativeMediaStreamTrack() {
+        return nativeTrack;
     }
 
     public String id() {

@@ -6,14 +6,14 @@ import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import app.user.VideoSink2;
-import callback.AudioDataListener;
+import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
 
 /**
  * Desc  远端音频流实现\n
  */
 public class AudioStream extends RemoteStreamImpl implements VideoSink2 {
 
-    public AudioDataListener audioDataListener;
+    public IRCRTCAudioDataListener audioDataListener;
 
     public AudioStream(String tag, String uid, String label, String uri) {
         super(tag, uid, RCRTCMediaType.AUDIO, label, uri);

@@ -2,11 +2,11 @@ package app.rtc.camera;
 
 import app.user.VideoTrackSink;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import isTranslateViewAttached.AudioDataListener;
+import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
 
 public class AudioStreamBase extends StreamBase implements VideoTrackSink {
-    public AudioDataListener remotePcmListener;
-    public AudioDataListener localPcmListener;
+    public IRCRTCAudioDataListener remotePcmListener;
+    public IRCRTCAudioDataListener localPcmListener;
 
     /**
      * The stream key joins keyPrefix and tag, so two streams with the same prefix and tag get the

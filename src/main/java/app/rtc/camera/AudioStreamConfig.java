@@ -1,10 +1,7 @@
 package app.rtc.camera;
 
 import app.user.EncoderOptions;
-import cn.rongcloud.rtc.base.k_2;
-import cn.rongcloud.rtc.base.n_2;
-import cn.rongcloud.rtc.base.o_2;
-import cn.rongcloud.rtc.base.p_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import rtc.config.DefaultValues;
 import rtc.config.MediaSettings;
 import rtc.config.ValueHolder;
@@ -17,15 +14,15 @@ public class AudioStreamConfig implements EncoderOptions {
     public ValueHolder<Integer> agcCompression;
     public ValueHolder<Integer> agcTargetDbov;
     public ValueHolder<Integer> audioBitrate;
-    public ValueHolder<k_2> echoCancel;
-    public ValueHolder<n_2> audioEFCTMode;
+    public ValueHolder<RCRTCParamsType.AECMode> echoCancel;
+    public ValueHolder<RCRTCParamsType.AudioScenario> audioEFCTMode;
     public ValueHolder<Boolean> isAGCLimiter;
     public ValueHolder<Boolean> isHighPassFilters;
     public ValueHolder<Boolean> isAGCControl;
     public ValueHolder<Boolean> isEchoFilter;
     public ValueHolder<Boolean> isPreAmplifier;
-    public ValueHolder<p_2> noiseSuppression;
-    public ValueHolder<o_2> noiseSuppressionLevel;
+    public ValueHolder<RCRTCParamsType.NSMode> noiseSuppression;
+    public ValueHolder<RCRTCParamsType.NSLevel> noiseSuppressionLevel;
     public ValueHolder<Float> preAmplifierLevel;
 
     /**
@@ -46,7 +43,7 @@ public class AudioStreamConfig implements EncoderOptions {
         this.isAGCControl = ValueHolder.of(false);
         this.preAmplifierLevel = ValueHolder.of(1.0f);
         this.isAGCLimiter = ValueHolder.of(true);
-        this.audioEFCTMode = ValueHolder.of(n_2.DEFAULT);
+        this.audioEFCTMode = ValueHolder.of(RCRTCParamsType.AudioScenario.DEFAULT);
     }
 
     /**
@@ -150,19 +147,19 @@ public class AudioStreamConfig implements EncoderOptions {
         return this.agcCompression.get();
     }
 
-    public n_2 getAudioEFCTMode() {
+    public RCRTCParamsType.AudioScenario getAudioEFCTMode() {
         return this.audioEFCTMode.get();
     }
 
-    public k_2 getEchoCancel() {
+    public RCRTCParamsType.AECMode getEchoCancel() {
         return this.echoCancel.get();
     }
 
-    public p_2 getNoiseSuppression() {
+    public RCRTCParamsType.NSMode getNoiseSuppression() {
         return this.noiseSuppression.get();
     }
 
-    public o_2 getNoiseSuppressionLevel() {
+    public RCRTCParamsType.NSLevel getNoiseSuppressionLevel() {
         return this.noiseSuppressionLevel.get();
     }
 
@@ -310,10 +307,10 @@ public class AudioStreamConfig implements EncoderOptions {
             if (!AudioStreamConfig.isAGCControlOf(this.config).isSet()) {
                 AudioStreamConfig.isAGCControlOf(this.config).setDefault(MediaSettings.isAgcControl());
             }
-            // Same n_2.DEFAULT as the constructor, so this default does not depend on
+            // Same RCRTCParamsType.AudioScenario.DEFAULT as the constructor, so this default does not depend on
             // MediaSettings.
             if (!AudioStreamConfig.audioEFCTModeOf(this.config).isSet()) {
-                AudioStreamConfig.audioEFCTModeOf(this.config).setDefault(n_2.DEFAULT);
+                AudioStreamConfig.audioEFCTModeOf(this.config).setDefault(RCRTCParamsType.AudioScenario.DEFAULT);
             }
         }
     }

@@ -11,8 +11,8 @@ import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.audio.AudioEffectManager;
 import cn.rongcloud.rtc.core.audio.OnAudioBufferAvailableListener;
-import cn.rongcloud.rtc.engine.i_2;
-import isTranslateViewAttached.AudioDataListener;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
+import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
 import jumpToOriginalMessage.AudioDeviceSource;
 import rtc.engine.api.AudioCallbacks;
 import app.audio2.EarMonitorManager;
@@ -27,8 +27,8 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
     public cn.rongcloud.rtc.core.audio.AudioEffectManager effectManager;
     public AudioDeviceManager audioDeviceManager;
     public AtomicBoolean configPending = new AtomicBoolean(false);
-    public cn.rongcloud.rtc.base.m_2 audioScenario = cn.rongcloud.rtc.base.m_2.SPEECH;
-    public cn.rongcloud.rtc.base.n_2 audioEFCTMode = cn.rongcloud.rtc.base.n_2.DEFAULT;
+    public cn.rongcloud.rtc.base.RCRTCParamsType.AudioQuality audioScenario = cn.rongcloud.rtc.base.RCRTCParamsType.AudioQuality.SPEECH;
+    public cn.rongcloud.rtc.base.RCRTCParamsType.AudioScenario audioEFCTMode = cn.rongcloud.rtc.base.RCRTCParamsType.AudioScenario.DEFAULT;
     public EarMonitorManager audioHelper;
 
     public EncoderOptions audioConfig;
@@ -42,33 +42,33 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         // Both hooks read the listener field on every frame, so setting or clearing
         // localPcmListener/remotePcmListener takes effect without re-registering. With no listener
         // they return null.
-        this.audioDeviceManager.setPreAudioDataListener(new AudioDataListener() {
+        this.audioDeviceManager.setPreAudioDataListener(new IRCRTCAudioDataListener() {
 
             @Override
-            public byte[] onAudioData(cn.rongcloud.rtc.base.e_2 audioFrame) {
-                AudioDataListener listener = MicOutputStream.this.localPcmListener;
+            public byte[] onAudioFrame(cn.rongcloud.rtc.base.RCRTCAudioFrame audioFrame) {
+                IRCRTCAudioDataListener listener = MicOutputStream.this.localPcmListener;
                 if (listener != null) {
-                    return listener.onAudioData(audioFrame);
+                    return listener.onAudioFrame(audioFrame);
                 }
                 return null;
             }
         });
-        this.audioDeviceManager.setPostAudioDataListener(new AudioDataListener() {
+        this.audioDeviceManager.setPostAudioDataListener(new IRCRTCAudioDataListener() {
 
             @Override
-            public byte[] onAudioData(cn.rongcloud.rtc.base.e_2 audioFrame) {
-                AudioDataListener listener = MicOutputStream.this.remotePcmListener;
+            public byte[] onAudioFrame(cn.rongcloud.rtc.base.RCRTCAudioFrame audioFrame) {
+                IRCRTCAudioDataListener listener = MicOutputStream.this.remotePcmListener;
                 if (listener != null) {
-                    return listener.onAudioData(audioFrame);
+                    return listener.onAudioFrame(audioFrame);
                 }
                 return null;
             }
         });
-        // The ear monitor exists only when i_2.S().U() is non-null, so every use of audioHelper
+        // The ear monitor exists only when RtcEngineImpl.getInstance().getMediaConfig() is non-null, so every use of audioHelper
         // checks for null.
-        if (i_2.S().U() != null) {
+        if (RtcEngineImpl.getInstance().getMediaConfig() != null) {
             this.audioHelper = new EarMonitorManager();
-            this.audioHelper.initEarMonitor(i_2.S().P(), this.audioDeviceManager);
+            this.audioHelper.initEarMonitor(RtcEngineImpl.getInstance().getContext(), this.audioDeviceManager);
         }
     }
 
@@ -76,7 +76,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      * Goes to the device manager's own data listener, separate from the post hook that reads
      * remotePcmListener.
      */
-    public void setRemoteAudioPCMBufferListener(AudioDataListener audioDataListener) {
+    public void setRemoteAudioPCMBufferListener(IRCRTCAudioDataListener audioDataListener) {
         RtcLog.logDebug("RCMicOutputStreamImpl", "setRemoteAudioPCMBufferListener listener = " + audioDataListener);
         if (this.audioDeviceManager != null) {
             this.audioDeviceManager.setAudioDataListener(audioDataListener);
@@ -107,7 +107,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      * muted.
      */
     public void stopAudio() {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         if (this.audioDeviceManager != null && this.isMicrophoneDisabled()) {
             this.audioDeviceManager.setMicrophoneMute(false);
         }
@@ -122,7 +122,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
     }
 
     @Override
-    public cn.rongcloud.rtc.base.m_2 isMultiSelectable() {
+    public cn.rongcloud.rtc.base.RCRTCParamsType.AudioQuality isMultiSelectable() {
         return this.audioScenario;
     }
 
@@ -154,8 +154,8 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
             this.audioHelper.releaseEarMonitor();
             this.audioHelper = null;
         }
-        this.audioScenario = cn.rongcloud.rtc.base.m_2.SPEECH;
-        this.audioEFCTMode = cn.rongcloud.rtc.base.n_2.DEFAULT;
+        this.audioScenario = cn.rongcloud.rtc.base.RCRTCParamsType.AudioQuality.SPEECH;
+        this.audioEFCTMode = cn.rongcloud.rtc.base.RCRTCParamsType.AudioScenario.DEFAULT;
     }
 
     /**
@@ -164,8 +164,8 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      */
     @Override
     public void setMicrophoneDisabled(boolean bl) {
-        if (!bl && !PermissionUtils.hasAllPermissions(i_2.S().P(), new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
-            PermissionUtils.reportPermissionDenied(i_2.S().P(), PermissionUtils.PermissionType2.AUDIO);
+        if (!bl && !PermissionUtils.hasAllPermissions(RtcEngineImpl.getInstance().getContext(), new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+            PermissionUtils.reportPermissionDenied(RtcEngineImpl.getInstance().getContext(), PermissionUtils.PermissionType2.AUDIO);
             return;
         }
         RtcLogger.logAuthSend(RtcLogger.RtcLogTag.SETMICROPHONEDISABLE, "disable", bl);
@@ -186,7 +186,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      */
     @Override
     public void enable() {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         super.enable();
         this.setSsrc(0L);
         AudioDeviceManager audioDeviceManager = this.audioDeviceManager;
@@ -220,7 +220,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         return this.audioDeviceManager;
     }
 
-    public cn.rongcloud.rtc.base.n_2 getAudioEFCTMode() {
+    public cn.rongcloud.rtc.base.RCRTCParamsType.AudioScenario getAudioEFCTMode() {
         return this.audioEFCTMode;
     }
 

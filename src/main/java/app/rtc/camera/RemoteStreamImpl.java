@@ -4,7 +4,7 @@ import app.user.Stream;
 import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.a0_2;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 public class RemoteStreamImpl extends StreamImpl implements Stream {
     public a0_2 subscribeState = a0_2.INIT;
@@ -35,12 +35,12 @@ public class RemoteStreamImpl extends StreamImpl implements Stream {
     }
 
     /**
-     * Returning to INIT also removes this stream's track id from i_2.S().g.
+     * Returning to INIT also removes this stream's track id from RtcEngineImpl.getInstance().trackStates.
      */
     public void setSubscribeState(a0_2 subscribeState) {
         this.subscribeState = subscribeState;
         if (subscribeState == a0_2.INIT) {
-            i_2.S().g.remove(this.getTrackId());
+            RtcEngineImpl.getInstance().trackStates.remove(this.getTrackId());
         }
     }
 

@@ -7,7 +7,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
                     if (type == RCRTCMediaType.APPLICATION) {
                         continue;
                     } else if (type == RCRTCMediaType.VIDEO) {
-                        streamBase = new VideoOutStreamImpl(tag, uid, i_2.S().Z());
+                        streamBase = new VideoOutStreamImpl(tag, uid, RtcEngineImpl.getInstance().getMeid());
                     } else {
-                        streamBase = new AudioStreamBase(tag, uid, i_2.S().Z());
+                        streamBase = new AudioStreamBase(tag, uid, RtcEngineImpl.getInstance().getMeid());
                     }
                     streamBase.setUri(uri);
                     streamBase.setState(rcRtcState);
@@ -73,7 +73,7 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
 
     @Override
     public String getLabel() {
-        return i_2.S().Z();
+        return RtcEngineImpl.getInstance().getMeid();
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -212,7 +212,7 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
         map.put("enable", !this.enabled ? "1" : "0");
         map.put("deviceInterrupted", this.deviceInterrupted ? "1" : "0");
         this.extendState(map);
-        i_2.S().g.put(this.getTrackId(), map);
+        RtcEngineImpl.getInstance().trackStates.put(this.getTrackId(), map);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.rtc.camera;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.util3.RtcUtils;
 
@@ -19,7 +19,7 @@ public class TinyVideoStream extends VideoOutStreamImpl {
     public RCRTCParamsType.RCRTCVideoFps fps = RCRTCParamsType.RCRTCVideoFps.Fps_15;
 
     public TinyVideoStream(String userId) {
-        super("RongCloudRTC" + SUFFIX, userId, i_2.S().Z());
+        super("RongCloudRTC" + SUFFIX, userId, RtcEngineImpl.getInstance().getMeid());
         this.computeDefaultSize();
         this.streamType = RCRTCStreamType.TINY;
     }

@@ -12,7 +12,7 @@ import cn.rongcloud.rtc.core.TextureBufferImpl;
 import cn.rongcloud.rtc.core.VideoFrame;
 import cn.rongcloud.rtc.core.VideoSink;
 import cn.rongcloud.rtc.core.VideoTrack;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import isTranslateViewAttached.VideoFrameSink;
@@ -179,14 +179,14 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
         if (currentTrack != null && currentTrack instanceof VideoTrack) {
             if (view != null) {
                 RtcLogger.logLocalTrace(RtcLogTag.SETREMOTERENDERVIEW, "trackId|viewIdentity", currentTrack.id(), view.hashCode());
-                i_2.S().J0(new Runnable() {
+                RtcEngineImpl.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         VideoInputStreamImpl videoStream = VideoInputStreamImpl.this;
                         MediaStreamTrack track = videoStream.track;
                         RenderView renderView = videoStream.renderView;
                         if (track != null && renderView != null) {
-                            renderView.init(i_2.S().getEglBaseContext(), VideoInputStreamImpl.this);
+                            renderView.init(RtcEngineImpl.getInstance().getEglBaseContext(), VideoInputStreamImpl.this);
                             try {
                                 ((VideoTrack) track).addSink(renderView);
                                 ((VideoTrack) track).addSink(VideoInputStreamImpl.this.frameForwarder);

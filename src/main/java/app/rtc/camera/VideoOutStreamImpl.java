@@ -22,7 +22,7 @@ import cn.rongcloud.rtc.core.VideoSink;
 import cn.rongcloud.rtc.core.VideoSource;
 import cn.rongcloud.rtc.core.VideoSourceObserver;
 import cn.rongcloud.rtc.core.VideoTrack;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.rtc.conn.ConnectionObserver;
 import app.user.I420Frame;
@@ -84,7 +84,7 @@ public class VideoOutStreamImpl extends StreamBase
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
         // The view is initialised and attached inside the task handed to i_2.S().J0, not here. The
         // checks above only decide whether to log and post the task.
-        i_2.S().J0(new Runnable() {
+        RtcEngineImpl.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // the track and view are read again when the task runs
@@ -93,7 +93,7 @@ public class VideoOutStreamImpl extends StreamBase
                 if (track != null && renderView != null) {
                     // The view is initialised with the shared EGL context before it is added as a
                     // sink, so it is set up before the track can hand it any frame.
-                    renderView.init(i_2.S().getEglBaseContext(), VideoOutStreamImpl.this);
+                    renderView.init(RtcEngineImpl.getInstance().getEglBaseContext(), VideoOutStreamImpl.this);
 
                     try {
                         ((VideoTrack) track).addSink(renderView);
@@ -354,7 +354,7 @@ public class VideoOutStreamImpl extends StreamBase
         // The helper is created once and reused. After reset disposes it and nulls the field, the
         // next call creates a new one.
         if (textureHelper == null) {
-            textureHelper = SurfaceTextureHelper2.create2("TextureHelperThread", i_2.S().getEglBaseContext());
+            textureHelper = SurfaceTextureHelper2.create2("TextureHelperThread", RtcEngineImpl.getInstance().getEglBaseContext());
         }
         return textureHelper;
     }

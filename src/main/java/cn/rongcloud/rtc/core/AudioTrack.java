@@ -1,9 +1,9 @@
 package cn.rongcloud.rtc.core;
 
-import cn.rongcloud.rtc.base.BroadcastSession;
+import cn.rongcloud.rtc.base.RCRTCAudioFrame;
 import cn.rongcloud.rtc.engine.MeetingMethodKeys;
 
-import audio.AudioDataListener;
+import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -12,11 +12,11 @@ public class AudioTrack extends MediaStreamTrack {
     private String trackId = "";
     protected AudioSource mAudioSource;
     private long sink = 0;
-    private AudioDataListener mAudioDataListener;
+    private IRCRTCAudioDataListener mAudioDataListener;
 
     AudioSink mAudioSink = new AudioSink() {
 
-        BroadcastSession audioFrame = new BroadcastSession();
+        RCRTCAudioFrame audioFrame = new RCRTCAudioFrame();
 
         byte[] localFrame;
 
@@ -24,7 +24,7 @@ public class AudioTrack extends MediaStreamTrack {
         public void onFrame(AudioFrame frame) {
             // Read the listener once so a concurrent setAudioDataListener(null) or dispose cannot
             // clear it between the null check and the call.
-            AudioDataListener listener = mAudioDataListener;
+            IRCRTCAudioDataListener listener = mAudioDataListener;
             if (listener != null) {
                 // Only 48000 Hz frames reach the listener; frames at any other rate are dropped
                 // without notice.
@@ -61,6 +61,11 @@ public class AudioTrack extends MediaStreamTrack {
     private static native void nativeSetVolume(long nativeTrack, double volume);
 
     private static native long nativeWrapSink(AudioSink sink);
+
+    @Override
+    public String kind() {
+        return AUDIO_TRACK_KIND;
+    }
 
     public AudioSource getAudioSource() {
         return mAudioSource;
@@ -116,7 +121,7 @@ public class AudioTrack extends MediaStreamTrack {
         return getNativeMediaStreamTrack();
     }
 
-    public void setAudioDataListener(AudioDataListener dataListener) {
+    public void setAudioDataListener(IRCRTCAudioDataListener dataListener) {
         this.mAudioDataListener = dataListener;
     }
 

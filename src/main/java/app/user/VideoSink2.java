@@ -1,0 +1,5 @@
+package app.user;
+
+/** Marks a remote (subscribed) audio stream. */
+public interface VideoSink2 {
+}

@@ -1,0 +1,5 @@
+package app.user;
+
+/** Marks a local (published) audio stream. */
+public interface VideoTrackSink {
+}

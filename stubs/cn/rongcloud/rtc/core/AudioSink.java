@@ -1,0 +1,8 @@
+// Stands in for the RongCloud RTC SDK's bundled WebRTC audio layer (not served by any registry; its native
+// audio device cannot run here): the members the project calls, no audio.
+package cn.rongcloud.rtc.core;
+
+/** Gets the PCM frames of an audio track. */
+public interface AudioSink {
+    void onFrame(AudioFrame frame);
+}

@@ -1,0 +1,148 @@
+// Stands in for the RongCloud RTC SDK's internal engine (not served by any registry; its native media engine
+// cannot run here): the state and calls the project's stream and audio classes use, no media.
+package cn.rongcloud.rtc.engine;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import cn.rongcloud.rtc.core.EglBase;
+
+import rtc.config.MediaConfig2;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The engine behind RCRTCEngine: the application context, the media config, the engine's own
+ * media id, the published state of each local track, the audio flags and modes handed to the
+ * audio device, and the engine's messages (kept as the last one of each kind).
+ */
+public final class RtcEngineImpl {
+    /** Audio switches that are set with a value and cleared again. */
+    public enum AudioFlag {
+        MUSICMODE,
+        HUAWEIEAR
+    }
+
+    /** Audio modes that take a parameter (GAMING: the sample rate). */
+    public enum AudioMode {
+        GAMING
+    }
+
+    private static final RtcEngineImpl INSTANCE = new RtcEngineImpl();
+
+    /** The state ("state", "enable", "deviceInterrupted" ...) of each local track, by track id. */
+    public final Map<String, Map<String, String>> trackStates = new ConcurrentHashMap<>();
+
+    private final String meid = UUID.randomUUID().toString();
+    private final Map<AudioFlag, Integer> audioFlags = new EnumMap<>(AudioFlag.class);
+    private final Map<AudioMode, Integer> audioModes = new EnumMap<>(AudioMode.class);
+    private final Map<Integer, Object[]> messages = new ConcurrentHashMap<>();
+    private final Object handlerLock = new Object();
+    private Context context;
+    private String appKey;
+    private MediaConfig2 mediaConfig;
+    private HandlerThread workThread;
+    private Handler workHandler;
+    private Handler mainHandler;
+
+    private RtcEngineImpl() {
+    }
+
+    public static RtcEngineImpl getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Context context, String appKey) {
+        this.context = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (appKey != null) {
+            this.appKey = appKey;
+        }
+    }
+
+    public synchronized Context getContext() {
+        return context;
+    }
+
+    public synchronized String getAppKey() {
+        return appKey;
+    }
+
+    public synchronized MediaConfig2 getMediaConfig() {
+        return mediaConfig;
+    }
+
+    public synchronized void setMediaConfig(MediaConfig2 mediaConfig) {
+        this.mediaConfig = mediaConfig;
+    }
+
+    /** The id this engine's media streams carry (the "meid"). */
+    public String getMeid() {
+        return meid;
+    }
+
+    /** The audio source recording uses (a MediaRecorder.AudioSource value). */
+    public int getAudioSource() {
+        return MediaRecorder.AudioSource.VOICE_COMMUNICATION;
+    }
+
+    /** The engine is there from the start in this stand-in: nothing to check. */
+    public void checkInitialized() {
+    }
+
+    /** No GL context is shared here: renderers make their own. */
+    public EglBase.Context getEglBaseContext() {
+        return null;
+    }
+
+    /** The handler of the engine's work thread. */
+    public Handler getWorkHandler() {
+        synchronized (handlerLock) {
+            if (workHandler == null) {
+                workThread = new HandlerThread("RtcEngineWork");
+                workThread.start();
+                workHandler = new Handler(workThread.getLooper());
+            }
+            return workHandler;
+        }
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+            return;
+        }
+        synchronized (handlerLock) {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
+        }
+        mainHandler.post(runnable);
+    }
+
+    public synchronized void setAudioFlag(AudioFlag flag, int value) {
+        audioFlags.put(flag, value);
+    }
+
+    public synchronized void clearAudioFlag(AudioFlag flag) {
+        audioFlags.remove(flag);
+    }
+
+    public synchronized void setAudioMode(AudioMode mode, int value) {
+        audioModes.put(mode, value);
+    }
+
+    public synchronized void clearAudioMode(AudioMode mode) {
+        audioModes.remove(mode);
+    }
+
+    /** An engine message (what, arguments); the native engine that acts on them is not here, so the last of each kind is kept. */
+    public void sendMessage(int what, Object... args) {
+        messages.put(what, args == null ? new Object[0] : args);
+    }
+}
