@@ -1,15 +1,15 @@
 package cn.rongcloud.rtc.jni.stun;
 
-import util.RTCLOG;
+import app.util3.RtcLog;
 import app.util3.RtcLogger;
 
 public class StunDetector {
     static {
         try {
             System.loadLibrary("RongRTCSupport");
-            RTCLOG.i("StunDetector", "- libRongRTCSupport.so loaded !");
+            RtcLog.logInfo("StunDetector", "- libRongRTCSupport.so loaded !");
         } catch (Exception e) {
-            RTCLOG.d("StunDetector", e.getMessage());
+            RtcLog.logDebug("StunDetector", e.getMessage());
             throw new RuntimeException("- load 'libRongRTCSupport.so' failed!!");
         }
     }
