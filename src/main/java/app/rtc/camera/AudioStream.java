@@ -27,16 +27,16 @@ public class AudioStream extends RemoteStreamImpl implements VideoSink2 {
     }
 
     public AudioStream(String tag, Boolean ready, MediaResourceInfo mediaResourceInfo) {
-        super(tag, mediaResourceInfo.f(), RCRTCMediaType.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
-        setSsrc(mediaResourceInfo.d());
+        super(tag, mediaResourceInfo.getTag(), RCRTCMediaType.AUDIO, mediaResourceInfo.getMslabel(), mediaResourceInfo.getUri());
+        setSsrc(mediaResourceInfo.getSsrc());
         setReady(ready);
-        setState(mediaResourceInfo.b());
+        setState(mediaResourceInfo.getState());
     }
 
     public AudioStream(String tag, MediaResourceInfo mediaResourceInfo) {
-        super(tag, mediaResourceInfo.f(), RCRTCMediaType.AUDIO, mediaResourceInfo.e(), mediaResourceInfo.h());
-        setSsrc(mediaResourceInfo.d());
-        setState(mediaResourceInfo.b());
+        super(tag, mediaResourceInfo.getTag(), RCRTCMediaType.AUDIO, mediaResourceInfo.getMslabel(), mediaResourceInfo.getUri());
+        setSsrc(mediaResourceInfo.getSsrc());
+        setState(mediaResourceInfo.getState());
     }
 
 

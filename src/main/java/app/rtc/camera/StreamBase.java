@@ -107,7 +107,7 @@ public abstract class StreamBase extends StreamImpl implements CallUserBase {
     }
 
     public void applyResourceInfo(MediaResourceInfo info) {
-        setUri(info.h());
+        setUri(info.getUri());
     }
 
     public void setStreamId(String streamId) {

@@ -62,12 +62,12 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * State and ssrc come from the resource info; setState also publishes the state.
      */
     public VideoInputStreamImpl(String userId, MediaResourceInfo mediaResourceInfo) {
-        super(userId, mediaResourceInfo.f(), RCRTCMediaType.VIDEO, mediaResourceInfo.e(), mediaResourceInfo.h());
+        super(userId, mediaResourceInfo.getTag(), RCRTCMediaType.VIDEO, mediaResourceInfo.getMslabel(), mediaResourceInfo.getUri());
         this.streamType = RCRTCStreamType.NORMAL;
         this.frameForwarder = new VideoInputStreamImpl.FrameForwarder();
         this.statsSink = new VideoInputStreamImpl.StatsSink();
-        this.setState(mediaResourceInfo.b());
-        this.setSsrc(mediaResourceInfo.d());
+        this.setState(mediaResourceInfo.getState());
+        this.setSsrc(mediaResourceInfo.getSsrc());
     }
 
     @Override
