@@ -3,11 +3,12 @@ package app.rtc.camera;
 import cn.rongcloud.rtc.api.report.g_2;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.v_2;
+import cn.rongcloud.rtc.base.RCRTCRemoteVideoFrame;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.OesToRgbFilter;
+import cn.rongcloud.rtc.core.RendererCommon;
 import cn.rongcloud.rtc.core.TextureBufferImpl;
 import cn.rongcloud.rtc.core.VideoFrame;
 import cn.rongcloud.rtc.core.VideoSink;
@@ -17,7 +18,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import isTranslateViewAttached.VideoFrameSink;
 import isTranslateViewAttached.VideoListener;
-import shouldShowTranslate.RenderView;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -29,7 +30,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import app.util3.RtcUtils;
-import onReceiptRequestClick.StreamTypeSwitcher;
+import app.stream.StreamTypeSwitcher;
 
 /**
  * Remote video stream. It binds a render view, a statistics sink and a frame forwarder to the
@@ -37,7 +38,7 @@ import onReceiptRequestClick.StreamTypeSwitcher;
  */
 public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkController, VideoSinkProvider {
     public VideoFrameSink videoSink;
-    public RenderView renderView;
+    public RCRTCVideoView renderView;
     public VideoListener listener;
     public StatsSink statsSink;
     public RCRTCStreamType streamType;
@@ -71,7 +72,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public synchronized void setTrackListener(RenderView view) {
+    public synchronized void setTrackListener(RCRTCVideoView view) {
         RtcLogger.logAuthSend(RtcLogTag.SETVIDEOVIEW, "isLocal|userId|streamId|view", false, this.getUserId(), this.streamId, RtcUtils.hashString(view));
         // With release true, the old view is released only if it still reports this stream's id.
         this.unbindView(true);
@@ -139,7 +140,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
             this.unbindView(false);
             this.removeSinkSafely(this.statsSink);
             super.reset();
-            RenderView view = this.renderView;
+            RCRTCVideoView view = this.renderView;
             if (view != null) {
                 view.release();
             }
@@ -174,7 +175,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * view; it drops frames while no frame sink is set.
      */
     public final synchronized void attachRenderView() {
-        RenderView view = this.renderView;
+        RCRTCVideoView view = this.renderView;
         MediaStreamTrack currentTrack = this.track;
         if (currentTrack != null && currentTrack instanceof VideoTrack) {
             if (view != null) {
@@ -184,7 +185,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                     public void run() {
                         VideoInputStreamImpl videoStream = VideoInputStreamImpl.this;
                         MediaStreamTrack track = videoStream.track;
-                        RenderView renderView = videoStream.renderView;
+                        RCRTCVideoView renderView = videoStream.renderView;
                         if (track != null && renderView != null) {
                             renderView.init(RtcEngineImpl.getInstance().getEglBaseContext(), VideoInputStreamImpl.this);
                             try {
@@ -228,7 +229,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * release decides whether the view itself is released after its sinks are removed.
      */
     public final synchronized void unbindView(boolean release) {
-        RenderView view = this.renderView;
+        RCRTCVideoView view = this.renderView;
         MediaStreamTrack currentTrack = this.track;
         if (currentTrack != null && currentTrack instanceof VideoTrack && view != null) {
             RtcLogger.logLocalTrace(RtcLogTag.UNBINDINGSINK, "userId|streamId|trackId|videoView", this.getUserId(), this.streamId, this.getTrackId(), RtcUtils.hashString(view));
@@ -250,7 +251,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public synchronized RenderView getRenderer() {
+    public synchronized RCRTCVideoView getRenderer() {
         return this.renderView;
     }
 
@@ -300,10 +301,10 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                         textureId = VideoInputStreamImpl.this.rgbFilter.drawTexture(oesTexBuffer.getTextureId(), oesTexBuffer.getOriginalMatrix());
                         w = oesTexBuffer.getWidth();
                         h = oesTexBuffer.getHeight();
-                        transformMatrix = oesTexBuffer.getTransformMatrix();
+                        transformMatrix = RendererCommon.convertMatrixFromAndroidGraphicsMatrix(oesTexBuffer.getTransformMatrix());
                         originalMatrix = oesTexBuffer.getOriginalMatrix();
-                        v_2.f_2 buffer = new v_2.f_2(textureId, transformMatrix, originalMatrix, w, h);
-                        sink.onFrame(new v_2(videoFrame, buffer, v_2.a_2.TEXTURE_2D));
+                        RCRTCRemoteVideoFrame.TextureBuffer buffer = new RCRTCRemoteVideoFrame.TextureBuffer(textureId, transformMatrix, originalMatrix, w, h);
+                        sink.onFrame(new RCRTCRemoteVideoFrame(videoFrame, buffer, RCRTCRemoteVideoFrame.FrameType.TEXTURE_2D));
                     } else if (videoFrame.getBuffer() instanceof VideoFrame.I420Buffer) {
                         VideoFrame.I420Buffer i420Buffer = (VideoFrame.I420Buffer) videoFrame.getBuffer();
                         // reallocate the copy buffers whenever the frame layout changes
@@ -325,10 +326,10 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                         // Kept only for the layout comparison. The same three buffers are
                         // overwritten on the next frame, so a sink must copy any data it keeps.
                         this.lastFrame = i420Buffer;
-                        sink.onFrame(new v_2(videoFrame, this.yBuffer, this.uBuffer, this.vBuffer));
+                        sink.onFrame(new RCRTCRemoteVideoFrame(videoFrame, this.yBuffer, this.uBuffer, this.vBuffer));
                     } else {
                         // Other buffer types are forwarded without conversion.
-                        sink.onFrame(new v_2(videoFrame));
+                        sink.onFrame(new RCRTCRemoteVideoFrame(videoFrame));
                     }
                 } catch (Exception e) {
                     // A failure drops only this frame; later frames are still forwarded.

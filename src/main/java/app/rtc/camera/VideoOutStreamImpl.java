@@ -35,7 +35,7 @@ import app.util3.RtcUtils;
 import video.FrameSink;
 import video.VideoProcessor2;
 import video.VideoSourceSink;
-import render.RenderView;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import rtc.config.VideoEncodeConfig;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class VideoOutStreamImpl extends StreamBase
     public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
     public VideoSourceObserver observer;
-    public RenderView videoView;
+    public RCRTCVideoView videoView;
     public VideoSourceSink lifecycle;
     public String watermarkPath;
     public u_2 watermarkPosition;
@@ -76,7 +76,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private synchronized void bindLocalView() {
-        RenderView renderView = videoView;
+        RCRTCVideoView renderView = videoView;
         MediaStreamTrack track = mediaTrack;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
@@ -89,7 +89,7 @@ public class VideoOutStreamImpl extends StreamBase
             public void run() {
                 // the track and view are read again when the task runs
                 MediaStreamTrack track = VideoOutStreamImpl.this.mediaTrack;
-                RenderView renderView = VideoOutStreamImpl.this.videoView;
+                RCRTCVideoView renderView = VideoOutStreamImpl.this.videoView;
                 if (track != null && renderView != null) {
                     // The view is initialised with the shared EGL context before it is added as a
                     // sink, so it is set up before the track can hand it any frame.
@@ -125,7 +125,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private synchronized void unbindSink(boolean release) {
-        RenderView renderView = videoView;
+        RCRTCVideoView renderView = videoView;
         MediaStreamTrack track = mediaTrack;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
@@ -142,7 +142,7 @@ public class VideoOutStreamImpl extends StreamBase
 
 
     @Override
-    public synchronized void setTrackListener(RenderView v) {
+    public synchronized void setTrackListener(RCRTCVideoView v) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SETVIDEOVIEW, "streamId|view",this.streamId,RtcUtils.hashString(v));
         // The old view must be detached while videoView still points to it, because unbindSink
         // reads the field. Only then is the new view stored and bound.
@@ -544,7 +544,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     @Override
-    public synchronized <V extends RenderView> V getRenderer() {
+    public synchronized <V extends RCRTCVideoView> V getRenderer() {
         return (V) videoView;
     }
 

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
+import cn.rongcloud.rtc.base.RCRTCStream;
+import cn.rongcloud.rtc.core.EglBase;
 import cn.rongcloud.rtc.core.RendererCommon;
+import cn.rongcloud.rtc.core.VideoFrame;
+import cn.rongcloud.rtc.core.VideoSink;
 
 /**
  * The view a video stream renders into. With no media engine here no frame ever arrives, so the
  * view keeps only its rendering settings.
  */
-public class RCRTCVideoView extends SurfaceView {
+public class RCRTCVideoView extends SurfaceView implements VideoSink {
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
     private boolean mirror;
+    private String streamId;
 
     public RCRTCVideoView(Context context) {
         super(context);
@@ -41,5 +46,20 @@ public class RCRTCVideoView extends SurfaceView {
     }
 
     public void release() {
+    }
+
+    /** Made ready to show the frames of this stream (rendering with the given GL context). */
+    public void init(EglBase.Context sharedContext, RCRTCStream stream) {
+        this.streamId = stream == null ? null : stream.getStreamId();
+    }
+
+    /** The id of the stream the view was made ready for. */
+    public String getStreamId() {
+        return streamId;
+    }
+
+    /** Frames would be drawn here; no GL rendering happens in this stand-in. */
+    @Override
+    public void onFrame(VideoFrame frame) {
     }
 }

@@ -1,0 +1,27 @@
+package app.rtc.conn;
+
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import cn.rongcloud.rtc.base.RCRTCStreamType;
+
+import isTranslateViewAttached.VideoFrameSink;
+import isTranslateViewAttached.VideoListener;
+
+/**
+ * A received video stream as its user sees it: the view it renders into, the listener of its
+ * frames and of its video, and the stream type (normal / tiny) it is received in.
+ */
+public interface VideoSinkProvider {
+    void setTrackListener(RCRTCVideoView view);
+
+    RCRTCVideoView getRenderer();
+
+    void setFrameListener(VideoFrameSink sink);
+
+    void setCapturerObserver(RCRTCStreamType streamType);
+
+    RCRTCStreamType getCapabilities();
+
+    void setListener(VideoListener listener);
+
+    VideoListener getConfig();
+}
