@@ -111,7 +111,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         if (this.audioDeviceManager != null && this.isMicrophoneDisabled()) {
             this.audioDeviceManager.setMicrophoneMute(false);
         }
-        this.mediaStreamTrack = null;
+        this.track = null;
         this.localPcmListener = null;
         if (this.effectManager != null) {
             this.effectManager.stopAllEffects();
@@ -195,7 +195,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
             audioDeviceManager.resetMicrophoneMute();
         }
         this.setRemoteAudioPCMBufferListener(null);
-        this.mediaStreamTrack = null;
+        this.track = null;
         this.localPcmListener = null;
         if (this.effectManager != null) {
             this.effectManager.stopAllEffects();

@@ -3,7 +3,7 @@ package app.rtc.camera;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.c0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
@@ -70,14 +70,14 @@ public class VideoOutStreamImpl extends StreamBase
      *
      */
     public VideoOutStreamImpl(String streamId, String userId, String tag) {
-        super(streamId, RCRTCMediaType.VIDEO, RtcStream.joinKey(tag, streamId));
+        super(streamId, RCRTCMediaType.VIDEO, StreamImpl.joinKey(tag, streamId));
         setUserId(userId);
 
     }
 
     private synchronized void bindLocalView() {
         RCRTCVideoView renderView = videoView;
-        MediaStreamTrack track = mediaTrack;
+        MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class VideoOutStreamImpl extends StreamBase
             @Override
             public void run() {
                 // the track and view are read again when the task runs
-                MediaStreamTrack track = VideoOutStreamImpl.this.mediaTrack;
+                MediaStreamTrack track = VideoOutStreamImpl.this.track;
                 RCRTCVideoView renderView = VideoOutStreamImpl.this.videoView;
                 if (track != null && renderView != null) {
                     // The view is initialised with the shared EGL context before it is added as a
@@ -110,9 +110,9 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private void removeSink2(VideoSink videoSink) {
-        if (this.mediaTrack != null && videoSink != null) {
+        if (this.track != null && videoSink != null) {
             try {
-                ((VideoTrack)this.mediaTrack).removeSink(videoSink);
+                ((VideoTrack)this.track).removeSink(videoSink);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
@@ -126,7 +126,7 @@ public class VideoOutStreamImpl extends StreamBase
 
     private synchronized void unbindSink(boolean release) {
         RCRTCVideoView renderView = videoView;
-        MediaStreamTrack track = mediaTrack;
+        MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
         }
@@ -175,12 +175,12 @@ public class VideoOutStreamImpl extends StreamBase
 
                 @Override
                 public void onFrameCaptured(VideoFrame videoFrame) {
-                    // Only I420 buffers are copied into a c0_2 frame for the callback. Frames with
+                    // Only I420 buffers are copied into a RCRTCVideoFrame frame for the callback. Frames with
                     // other buffer types skip that step.
                     if (videoFrame.getBuffer() instanceof VideoFrame.I420Buffer) {
                         VideoFrame.I420Buffer original = (VideoFrame.I420Buffer) videoFrame.getBuffer();
                         I420Frame i420Frame = new I420Frame(original);
-                        c0_2 rongFrame = new c0_2(original.getWidth(), original.getHeight(), videoFrame.getRotation(), videoFrame.getTimestampNs(), i420Frame, c0_2.a_2.I420);
+                        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(original.getWidth(), original.getHeight(), videoFrame.getRotation(), videoFrame.getTimestampNs(), i420Frame, RCRTCVideoFrame.CaptureType.I420);
                         synchronized (getLock(VideoOutStreamImpl.this)) {
                             if (callback != null) {
                                 callback.onFrame(VideoOutStreamImpl.this, rongFrame);
@@ -233,27 +233,27 @@ public class VideoOutStreamImpl extends StreamBase
         } else {
             //外部自定义滤镜处理
             if (processor != null) {
-                c0_2 rongFrame = new c0_2(width, height, rotation, timestampNs, data);
+                RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, rotation, timestampNs, data);
                 rongFrame = processor.processVideoFrame(rongFrame);
-                nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                rotation = rongFrame.c();
+                nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                rotation = rongFrame.getRotation();
             } else {
                 nv21Buffer = null;
             }
 
             if (getConfig() != null) {
                 if (processor != null && nv21Buffer != null) {
-                    c0_2 rongFrame = new c0_2(nv21Buffer.getWidth(), nv21Buffer.getHeight(), rotation, timestampNs, nv21Buffer.getData());
+                    RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(nv21Buffer.getWidth(), nv21Buffer.getHeight(), rotation, timestampNs, nv21Buffer.getData());
                     rongFrame = getConfig().processFrame(VideoOutStreamImpl.this, rongFrame);
-                    nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                    rotation = rongFrame.c();
+                    nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                    rotation = rongFrame.getRotation();
                 } else {
                     // Without a processor the callback receives the raw capture arguments, so
                     // nv21Buffer is never null when the frame is built below.
-                    c0_2 rongFrame = new c0_2(width, height, rotation, timestampNs, data);
+                    RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, rotation, timestampNs, data);
                     rongFrame = getConfig().processFrame(VideoOutStreamImpl.this, rongFrame);
-                    nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                    rotation = rongFrame.c();
+                    nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                    rotation = rongFrame.getRotation();
                 }
             }
 
@@ -508,7 +508,7 @@ public class VideoOutStreamImpl extends StreamBase
 
     public final void applyOutputFormat() {
         // Without a track the new config is only stored, and nothing is pushed to a source.
-        VideoTrack videoTrack = (VideoTrack) mediaTrack;
+        VideoTrack videoTrack = (VideoTrack) track;
         if (videoTrack == null) {
             return;
         }
@@ -526,20 +526,20 @@ public class VideoOutStreamImpl extends StreamBase
 
     public final VideoFrame renderOesFrame(int width, int height, int oesTid, float[] texMatrix, int orientation, long timestampNs) {
         FrameSink callback = getConfig();
-        c0_2 rongFrame = new c0_2(width, height, orientation, timestampNs, oesTid, c0_2.b_2.RGB, texMatrix);
+        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, orientation, timestampNs, oesTid, RCRTCVideoFrame.TextureType.RGB, texMatrix);
         rongFrame = callback.processFrame(VideoOutStreamImpl.this, rongFrame);
         // textureHelper must already exist here, since its handler and converter are read without
         // a null check.
-        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.g(), rongFrame.b(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.d(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.f()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
-        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.c(), timestampNs);
+        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.getWidth(), rongFrame.getHeight(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.getTextureId(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.getTransformMatrix()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
+        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.getRotation(), timestampNs);
         return frame;
     }
 
     public final VideoFrame renderProcessedFrame(int width, int height, int rgbTid, float[] texMatrix, int orientation, long timestampNs) {
-        c0_2 rongFrame = new c0_2(width, height, orientation, timestampNs, rgbTid, c0_2.b_2.RGB, texMatrix);
+        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, orientation, timestampNs, rgbTid, RCRTCVideoFrame.TextureType.RGB, texMatrix);
         rongFrame = processor.processVideoFrame(rongFrame);
-        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.g(), rongFrame.b(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.d(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.f()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
-        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.c(), timestampNs);
+        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.getWidth(), rongFrame.getHeight(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.getTextureId(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.getTransformMatrix()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
+        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.getRotation(), timestampNs);
         return frame;
     }
 

@@ -1,0 +1,12 @@
+// Stands in for a callback of the RongCloud RTC SDK (not served by any registry), under the name its importers use.
+package video;
+
+import cn.rongcloud.rtc.base.RCRTCStream;
+import cn.rongcloud.rtc.base.RCRTCVideoFrame;
+
+/** Sees the frames a local video stream sends: told of each one, and may give back a processed frame in its place. */
+public interface FrameSink {
+    void onFrame(RCRTCStream stream, RCRTCVideoFrame frame);
+
+    RCRTCVideoFrame processFrame(RCRTCStream stream, RCRTCVideoFrame frame);
+}
