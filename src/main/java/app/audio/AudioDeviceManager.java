@@ -275,7 +275,7 @@ public class AudioDeviceManager implements AudioRouteListener {
     }
 
     public final void applyAudioSettings() {
-        configurePlayMode(audioParams.getAudioScenario());
+        configurePlayMode(audioParams.getAudioEFCTMode());
         buildMediaConstraints(false);
     }
 

@@ -20,8 +20,8 @@ import app.util3.RtcLogger.RtcLogTag;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.report.NetworkQualityState;
 import cn.rongcloud.rtc.api.report.StatsData;
-import cn.rongcloud.rtc.base.MediaType;
-import cn.rongcloud.rtc.base.RtcErrorCode;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.proto.RcRtcPbPolarisCombine;
@@ -173,7 +173,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(data)) {
                 if (callback != null) {
-                    callback.onFailure(RtcErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -208,7 +208,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(data)) {
                 if (callback != null) {
-                    callback.onFailure(RtcErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -262,7 +262,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(bytes)) {
                 if (callback != null) {
-                    callback.onFailure(RtcErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -411,7 +411,7 @@ public final class PolarisQualityReporter {
                                boolean isSendStream,
                                boolean isQuarter) {
         String resolution;
-        if (reportForm.mediaType == MediaType.VIDEO) {
+        if (reportForm.mediaType == RCRTCMediaType.VIDEO) {
             // Video resolution is sent as width*height, for example 1280*720. Other media send -1.
             resolution = reportForm.width + "*" + reportForm.height;
         } else {
@@ -450,7 +450,7 @@ public final class PolarisQualityReporter {
         if (isSendStream) {
             // A byte count of -1 excludes a stream entirely. An audio stream with -1 falls through
             // to the else branch, and the same -1 check there skips it too.
-            if (reportForm.mediaType == MediaType.AUDIO && reportForm.bytes != -1) {
+            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bytes != -1) {
                 RcRtcPbSendAudioStreamInfo.RCRTCPBSendAudioInfo.Builder sendAudioBuilder = buildSendAudioInfo(reportForm);
                 if (sendAudioBuilder != null) {
                     statusInfo.addSendAudioStreams(sendAudioBuilder);
@@ -464,7 +464,7 @@ public final class PolarisQualityReporter {
                 }
             }
         } else {
-            if (reportForm.mediaType == MediaType.AUDIO && reportForm.bytes != -1) {
+            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bytes != -1) {
                 RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo.Builder recvAudioBuilder = buildRecvAudioInfo(reportForm, isQuarter);
                 if (recvAudioBuilder != null) {
                     statusInfo.addRecvAudioStreams(recvAudioBuilder);
@@ -653,7 +653,7 @@ public final class PolarisQualityReporter {
         // Without a client nothing is sent or cached, and the callback gets a parameter error.
         if (quicClient == null) {
             if (callback != null) {
-                callback.onFailure(RtcErrorCode.RongRTCCodeParameterError.getValue());
+                callback.onFailure(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             return;
         }
@@ -674,7 +674,7 @@ public final class PolarisQualityReporter {
             public void onResponse(String response) {
                 if (TextUtils.isEmpty(response)) {
                     if (callback != null) {
-                        callback.onFailure(RtcErrorCode.JsonParseError.getValue());
+                        callback.onFailure(RTCErrorCode.JsonParseError.getValue());
                     }
                     persistReport(requestBuilder.build().getBody(), tag);
                     return;
@@ -700,7 +700,7 @@ public final class PolarisQualityReporter {
                     RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "JsonParseError", e.getMessage());
                     persistReport(requestBuilder.build().getBody(), tag);
                     if (callback != null) {
-                        callback.onFailure(RtcErrorCode.JsonParseError.getValue());
+                        callback.onFailure(RTCErrorCode.JsonParseError.getValue());
                     }
                 }
             }

@@ -14,10 +14,10 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.report.StatsData;
 import cn.rongcloud.rtc.api.report.StatsParser;
 import cn.rongcloud.rtc.api.report.TrackReport;
-import cn.rongcloud.rtc.base.MediaType;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.MeetingMethodKeys;
 import cn.rongcloud.rtc.base.RoomCategory;
-import cn.rongcloud.rtc.base.RtcErrorCode;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.UriUtils;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
@@ -246,7 +246,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             // Only the first video entry with the same streamId is updated. Each entry's streamId
             // must be non-null.
             if (entry.streamId.equals(update.streamId)
-                    && entry.mediaType == MediaType.VIDEO) {
+                    && entry.mediaType == RCRTCMediaType.VIDEO) {
                 entry.renderState = update.renderState;
                 break;
             }
@@ -775,7 +775,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             }
 
             @Override
-            public void onFailed(RtcErrorCode rtcErrorCode) {
+            public void onFailed(RTCErrorCode rtcErrorCode) {
                 // A failed send is only logged and is not queued again.
                 RtcLog.logVerbose("StatHandler", "setRTCUserState Failed: " + rtcErrorCode.getValue());
                 if (PolarisReporter.getInstance().isEnabled()) {

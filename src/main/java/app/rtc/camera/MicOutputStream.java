@@ -13,7 +13,6 @@ import cn.rongcloud.rtc.core.audio.AudioEffectManager;
 import cn.rongcloud.rtc.core.audio.OnAudioBufferAvailableListener;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.api.callback.IRCRTCAudioDataListener;
-import jumpToOriginalMessage.AudioDeviceSource;
 import rtc.engine.api.AudioCallbacks;
 import app.audio2.EarMonitorManager;
 
@@ -143,7 +142,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         this.enable();
         if (this.audioDeviceManager != null) {
             this.audioDeviceManager.setPreAudioDataListener(null);
-            this.audioDeviceManager.releaseAudioDevice();
+            this.audioDeviceManager.release();
             this.audioDeviceManager = null;
         }
         if (this.effectManager != null) {
@@ -216,7 +215,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
         return this.effectManager;
     }
 
-    public AudioDeviceSource getAudioDeviceManager() {
+    public AudioDeviceManager getAudioDeviceManager() {
         return this.audioDeviceManager;
     }
 

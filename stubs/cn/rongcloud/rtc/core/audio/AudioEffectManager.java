@@ -2,13 +2,15 @@
 // audio device cannot run here): the members the project calls, no audio.
 package cn.rongcloud.rtc.core.audio;
 
+import rtc.engine.api.AudioCallbacks;
+
 import java.nio.ByteBuffer;
 
 /**
  * Plays sound effects into the recorded audio. Here no effect is loaded, so recorded buffers pass
  * unchanged.
  */
-public class AudioEffectManager implements OnAudioBufferAvailableListener {
+public class AudioEffectManager implements OnAudioBufferAvailableListener, AudioCallbacks {
     private boolean released;
 
     @Override
