@@ -21,7 +21,7 @@ public class TinyVideoStream extends VideoOutStreamImpl {
     public TinyVideoStream(String userId) {
         super("RongCloudRTC" + SUFFIX, userId, RtcEngineImpl.getInstance().getMeid());
         this.computeDefaultSize();
-        this.streamType = RCRTCStreamType.TINY;
+        this.status = RCRTCStreamType.TINY;
     }
 
     /**
