@@ -78,8 +78,8 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             return;
         }
         CallLog.logLocalSuccessDetailed("CallProcessLog", "callSignalInfo", signalMap.toString());
-        // The whole map is recorded before any entry is handled.
-        callClient.getStateMachine().recordSignals(signalMap);
+        // The whole map goes to the call listener before any entry is handled.
+        callClient.getStateMachine().onExtraInfo(signalMap);
         // Entries are handled one by one in map order. Any key that is not a known signal name is
         // treated as a room id for pull KV.
         for (Map.Entry<String, String> entry : signalMap.entrySet()) {
@@ -594,11 +594,11 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             for (CallSessionUserInfo call : userList) {
                 //参与者未发生变更
                 if (call.getChangeStatus() == 0) {
-                    CallLog.logLocalError("CallProcessLog", "desc|userId|userStatus", "not local device.user has not changed", call.getUserId(), call.getUserStatus().name());
+                    CallLog.logLocalError("CallProcessLog", "desc|userId|userStatus", "not local device.user has not changed", call.getUserId(), call.getStatus().name());
                     continue;
                 }
                 if (TextUtils.equals(call.getUserId(), localUserId)) {
-                    switch (call.getUserStatus()) {
+                    switch (call.getStatus()) {
                         case ON_CALL:
                         case CONNECTING:
                             CallUtils.sendOtherClientAccept(callClient, callId, call.getUserId());
@@ -673,7 +673,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         boolean isSessionChange = false;
         for (CallSessionUserInfo userInfo : userList) {
             String userId = userInfo.getUserId();
-            int userState = userInfo.getUserStatus().getValue();
+            int userState = userInfo.getStatus().getValue();
             // Only changeStatus 0 counts as unchanged. -1 and every other value are processed.
             if (userInfo.getChangeStatus() != -1
                     && userInfo.getChangeStatus() == 0) {
@@ -688,11 +688,11 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             }
 
             //回调分发
-            CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, userState, userInfo.getCallState(), localUserInSession);
+            CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, userState, userInfo.getState(), localUserInSession);
 
             //其他的由未接通转为了通话
             if (userState == CallUserStatus.CONNECTING.getValue()) {
-                if (callClient.currentSession != null && TextUtils.equals(callClient.currentSession.getCallerUserId(), localUserId)) {
+                if (callClient.currentCallSession != null && TextUtils.equals(callClient.currentCallSession.getCallerUserId(), localUserId)) {
                     CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, CallUserStatus.ON_CALL.getValue(), CallState.ON_PHONE_ENDED, localUserInSession);
                 }
             }
@@ -703,16 +703,16 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         // 没有其他成员状态变更时
         if (!isSessionChange) {
             // 单聊视频时补发对方的通话中状态
-            if (callClient != null && callClient.currentSession != null
-                    && callClient.currentSession.getConversationType() == ConversationType.PRIVATE
-                    && callClient.currentSession.getMediaType() == MediaType.VIDEO) {
-                List<CallSnapshot> callerList = callClient.currentSession.getParticipantList();
+            if (callClient != null && callClient.currentCallSession != null
+                    && callClient.currentCallSession.getConversationType() == ConversationType.PRIVATE
+                    && callClient.currentCallSession.getMediaType() == MediaType.VIDEO) {
+                List<CallSnapshot> callerList = callClient.currentCallSession.getParticipantList();
                 if (callerList != null && !callerList.isEmpty()) {
                     CallSnapshot call;
                     if ((call = callerList.get(0)) != null) {
                         String remoteId = call.getUserId();
                         if (!TextUtils.equals(localUserId, remoteId)
-                                && call.getUserStatus() == CallUserStatus.ON_CALL) {
+                                && call.getStatus() == CallUserStatus.ON_CALL) {
                             CallLog.logLocalSuccess("CallProcessLog", "desc", "userStatusChanges().sendReceiveUserStatusChangeEvent");
                             CallUtils.sendUserStatusChangeEvent(callClient,
                                     callId,

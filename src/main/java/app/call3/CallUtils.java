@@ -29,7 +29,7 @@ import app.call4.CallSessionUserInfo;
 import app.call4.InviteUserInfoImpl;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import app.user.CallUserBase;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 
 import call.model.CallEventHandler;
 import call.model.CallSession;
@@ -166,11 +166,11 @@ public class CallUtils {
      * @param src 原始对象
      * @return 需要展示的对象
      */
-    public static List<CallUserBase> resolveCallUsers(List<? extends CallUserBase> src) {
+    public static List<RCRTCOutputStream> resolveCallUsers(List<? extends RCRTCOutputStream> src) {
         // Keeps the size and order of the source list; any entry that is a CallEventHandler is
         // replaced by the engine's default video stream. The source list must not be null.
-        List<CallUserBase> newUsers = new ArrayList<>(src.size());
-        for (CallUserBase user : src) {
+        List<RCRTCOutputStream> newUsers = new ArrayList<>(src.size());
+        for (RCRTCOutputStream user : src) {
             if (user instanceof CallEventHandler) {
                 newUsers.add(RtcEngineWrapper.getInstance().getDefaultVideoStream2());
             } else {
@@ -669,16 +669,16 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new HangupCallAndLeaveRoomWork(
+                .create(new HangupCallAndLeaveRoomWork(
                         hangupParams,
                         isLeaveRoom
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
         // Hangup and call-end tasks are scheduled on the named "callEndTaskThread" queue, while
         // the publish and subscribe tasks below go through execute().
-        TaskScheduler.getInstance().schedule(singleTask, "callEndTaskThread", true);
+        TaskScheduler.getInstance().submit(singleTask, "callEndTaskThread", true);
     }
 
     /**
@@ -695,15 +695,15 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new HangupCallWork(
+                .create(new HangupCallWork(
                         callId,
                         mRoomId,
                         callType,
                         callEndTaskThreadName))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
-        TaskScheduler.getInstance().schedule(singleTask, "callEndTaskThread", true);
+        TaskScheduler.getInstance().submit(singleTask, "callEndTaskThread", true);
     }
 
     /**
@@ -721,17 +721,17 @@ public class CallUtils {
         }
 
         SingleTask task = SingleTask.TaskRequestBuilder
-                .work(new SwitchMediaTypeWork(
+                .create(new SwitchMediaTypeWork(
                         callId,
                         newMediaType,
                         transactionId,
                         callEndTaskThreadName,
                         listener
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
-        TaskScheduler.getInstance().execute(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
      /**
@@ -749,18 +749,18 @@ public class CallUtils {
         }
 
         SingleTask singleTask = SingleTask.TaskRequestBuilder
-                .work(new SysStatusUpWork(
+                .create(new SysStatusUpWork(
                         callId,
                         uuid,
                         callState,
                         isNotInCalling,
                         callEndTaskThreadName
                 ))
-                .tag(callEndTaskThreadName)
-                .retryCodes(getRetryCodes())
+                .setTag(callEndTaskThreadName)
+                .setRetryCodes(getRetryCodes())
                 .build();
 
-        TaskScheduler.getInstance().execute(singleTask);
+        TaskScheduler.getInstance().submit(singleTask);
     }
 
     /**

@@ -8,12 +8,13 @@ import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.q0_2;
+import io.rong.imlib.IRTCHeartbeatListener;
 import io.rong.imlib.IRongCoreListener;
 import java.util.Iterator;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class HeartbeatManager implements Releasable {
     public HeartbeatManager(PingManager pingManager) {
         this.pingManager = pingManager;
         // Registered once per instance and never removed here. Only released silences it.
-        IMLibRTCClient.getInstance().SetRTCHeartbeatListenerEx(new q0_2.a_2() {
+        IMLibRTCClient.getInstance().SetRTCHeartbeatListenerEx(new IRTCHeartbeatListener.Stub() {
             @Override
             public void OnRTCHeartbeat(int request, String uid) throws RemoteException {
             }
@@ -64,7 +65,7 @@ public class HeartbeatManager implements Releasable {
                 final PingManager rtcPingManager = pingManager;
 
                 if (code == 0) {
-                    RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.listenerResult(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     PingRecord pingRecord = pendingPings.get(seqId);
                     if (pingRecord != null) {
                         // A pong counts only if it came back within offlineKickMillis of its send.
@@ -83,7 +84,7 @@ public class HeartbeatManager implements Releasable {
                                 }
                             }
                         } else {
-                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
+                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
                         }
                     }
 
@@ -104,16 +105,16 @@ public class HeartbeatManager implements Releasable {
                     // failure goes to u(8000) and skips the call below.
                     if (TextUtils.equals(roomId, rtcPingManager.roomId)) {
                         if (errCode == IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID.getValue() || errCode == IRongCoreEnum.CoreErrorCode.RC_MSG_RESP_TIMEOUT.getValue()) {
-                            i_2.S().u(8000);
+                            RtcEngineImpl.getInstance().sendMessage(8000);
                             return;
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
                     if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
-                        i_2.S().u(2092, roomId, pongTime);
+                        RtcEngineImpl.getInstance().sendMessage(2092, roomId, pongTime);
                     }
                 } else {
-                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
@@ -138,7 +139,7 @@ public class HeartbeatManager implements Releasable {
                                         .getValue() == RTCErrorCode.RongRTCCodeNoMatchedRoom
                                         .getValue()) {
                                     rtcPingManager.addRoom(roomId);
-                                    i_2.S().u(8101);
+                                    RtcEngineImpl.getInstance().sendMessage(8101);
                                 }
                             }
                         } else {
@@ -198,8 +199,8 @@ public class HeartbeatManager implements Releasable {
             pingManager.addRoom(roomId);
             RtcLog.logVerbose("TimerHeartBeat", "The number of heartbeats has arrived.");
             pingManager.stopPing();
-            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
-            i_2.S().u(9001);
+            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
+            RtcEngineImpl.getInstance().sendMessage(9001);
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "quit", "PongTime overtime");
         } else if (isReconnectNeeded()) {
             pingManager.forceReconnectRtc();

@@ -11,13 +11,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.app.w1_2;
-import androidx.core.app.x1_2;
 
 import app.notification.convert.NotificationChannelHelper;
 import app.notification.convert.NotificationDisplay;
 import app.notification.convert.NotificationInfo;
-import app.notification.convert.PushMessageManager;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.common.R;
@@ -98,8 +95,7 @@ public class PushNotificationManager implements NotificationDisplay {
 
         Notification.MessagingStyle messagingStyle = buildMessagingStyle(lastInfo.getSortKey(), data);
         if (messagingStyle == null) {
-            x1_2.a();
-            messagingStyle = w1_2.a(lastInfo.getSortKey());
+            messagingStyle = new Notification.MessagingStyle(lastInfo.getSortKey());
         }
         Notification.Builder notifyBuilder = buildNotificationBuilder(context, lastInfo);
         // The badge number is compared with conversation type values. A group gets channel id plus
@@ -210,7 +206,7 @@ public class PushNotificationManager implements NotificationDisplay {
                         // Only the first usable group feeds the summary. The summary recounts
                         // every group itself.
                         showSummaryNotification(context,
-                                v.get(0).getIconUrl(),
+                                v.get(0).getDeleteIntent(),
                                 v.get(0).getBadgeNumber(),
                                 v.get(0).getTickerText(),
                                 true,
@@ -235,7 +231,7 @@ public class PushNotificationManager implements NotificationDisplay {
         if (data == null || data.size() == 0) {
             return null;
         }
-        Notification.MessagingStyle messagingStyle = w1_2.a(sortKey);
+        Notification.MessagingStyle messagingStyle = new Notification.MessagingStyle(sortKey);
         data.forEach(item -> {
             messagingStyle.addMessage(item.getTitle(), item.getTimestamp(), item.getSortKey());
         });
@@ -345,7 +341,7 @@ public class PushNotificationManager implements NotificationDisplay {
                     notificationManager.cancel(id);
                     if (getTotalMessageCount() > 0) {
                         showSummaryNotification(context,
-                                info.getIconUrl(),
+                                info.getDeleteIntent(),
                                 info.getBadgeNumber(),
                                 mMessageId,
                                 false,
@@ -425,7 +421,7 @@ public class PushNotificationManager implements NotificationDisplay {
         }
 
         // 截获判断
-        if (info.getDuration() > 0 && PushMessageManager.getInstance().isSyncReadIntercepted(info.getGroupKey(), info.getDuration())) {
+        if (info.getDuration() > 0 && app.notification.convert.PushNotificationManager.getInstance().isSyncReadIntercepted(info.getGroupKey(), info.getDuration())) {
             messageGroups.remove(info.getGroupKey());
             notificationIds.remove(info.getGroupKey());
             // 截获后，要删除要跟踪的纪录
@@ -463,7 +459,7 @@ public class PushNotificationManager implements NotificationDisplay {
         if (getTotalMessageCount() > 0) {
             showSummaryNotification(
                     context,
-                    info.getIconUrl(),
+                    info.getDeleteIntent(),
                     info.getBadgeNumber(), info.getTickerText(),
                     false,
                     silent
@@ -486,8 +482,7 @@ public class PushNotificationManager implements NotificationDisplay {
         Notification.MessagingStyle messageStyle = buildMessagingStyle(info.getSortKey(), list);
 
         if (messageStyle == null) {
-            x1_2.a();
-            messageStyle = w1_2.a(info.getSortKey());
+            messageStyle = new Notification.MessagingStyle(info.getSortKey());
         }
 
         if (addToHistory) {

@@ -4,19 +4,20 @@ import android.os.RemoteException;
 
 import app.util3.RtcLogger;
 
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
-import cn.rongcloud.rtc.protobuf.q_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-import io.rong.imlib.r0_2;
+import io.rong.imlib.IRTCRoomEventListener;
 
-public final class RtcEventReceiver extends r0_2.a_2{
+public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
     @Override
     public void OnEventReceived(byte[] event) {
         try {
             // Parse failures are only printed and the event is dropped.
             RcRtcPbNotifyMsg.RCRTCPBNotifyMsg msg = ((RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.Builder) RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.newBuilder()
-                    .mergeFrom_13(event)).build();
+                    .mergeFrom(event)).build();
             int type = msg.getType();
             long timestamp = msg.getTime();
             String roomId = msg.getRoomId();
@@ -26,19 +27,19 @@ public final class RtcEventReceiver extends r0_2.a_2{
             // timestamp on.
             switch (type) {
                 case 0:
-                    i_2.S().t(2221, roomId);
+                    RtcEngineImpl.getInstance().sendMessage(2221, roomId);
                     break;
                 case 1:
-                    i_2.S().t(2086, roomId);
+                    RtcEngineImpl.getInstance().sendMessage(2086, roomId);
                     break;
                 case 2:
-                    i_2.S().u(2089, roomId, timestamp);
+                    RtcEngineImpl.getInstance().sendMessage(2089, roomId, timestamp);
                     break;
                 case 10:
-                    i_2.S().u(2206, roomId, timestamp);
+                    RtcEngineImpl.getInstance().sendMessage(2206, roomId, timestamp);
                     break;
             }
-        } catch (q_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
     }

@@ -271,6 +271,77 @@ public final class ImService {
         return null;
     }
 
+    /** A user's daily window without notifications: its start ("HH:mm:ss") and length in minutes. */
+    public static final class QuietHours {
+        public final String startTime;
+        public final int spanMinutes;
+
+        QuietHours(String startTime, int spanMinutes) {
+            this.startTime = startTime;
+            this.spanMinutes = spanMinutes;
+        }
+    }
+
+    private final Map<String, QuietHours> quietHours = new HashMap<>();
+
+    public synchronized void setQuietHours(String userId, String startTime, int spanMinutes) {
+        quietHours.put(userId, new QuietHours(startTime, spanMinutes));
+    }
+
+    public synchronized void removeQuietHours(String userId) {
+        quietHours.remove(userId);
+    }
+
+    /** The user's quiet hours, or null when none are set. */
+    public synchronized QuietHours quietHours(String userId) {
+        return quietHours.get(userId);
+    }
+
+    /**
+     * Removes the user's messages of the conversation sent at or before recordTime (all of them for
+     * a recordTime of 0 or less); returns how many went.
+     */
+    public synchronized int clearHistory(String userId, int conversationType, String targetId, String channelId,
+                                         long recordTime) {
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        int before = box.size();
+        box.removeIf(e -> inConversation(e, conversationType, targetId, channelId)
+                && (recordTime <= 0 || e.sentTime <= recordTime));
+        return before - box.size();
+    }
+
+    private final Map<String, Boolean> pushReceive = new HashMap<>();
+
+    /** Whether the user's phone gets pushes and offline messages (off while a computer is signed in, if the user chose so). */
+    public synchronized boolean pushReceiveStatus(String userId) {
+        return pushReceive.getOrDefault(userId, true);
+    }
+
+    public synchronized void setPushReceiveStatus(String userId, boolean receive) {
+        pushReceive.put(userId, receive);
+    }
+
+    /** The user's copy of the message with this UId, or null when the mailbox has none. */
+    public synchronized Entry messageByUid(String userId, String uid) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (uid != null && uid.equals(e.uid)) {
+                return e.copy();
+            }
+        }
+        return null;
+    }
+
+    /** Sets the local extra of the user's message; false when the mailbox has no such message. */
+    public synchronized boolean setExtra(String userId, int messageId, String extra) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                e.extra = extra;
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** How many received, counted messages of the conversation the user has not read. */
     public synchronized int unreadCount(String userId, int conversationType, String targetId, String channelId) {
         int count = 0;

@@ -1,5 +1,7 @@
 package app.call.state;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.os.Message;
 
 import app.callback2.ConnectionListener;
@@ -7,7 +9,7 @@ import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import java.util.ArrayList;
@@ -15,11 +17,10 @@ import java.util.List;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallParams;
-import model.CallState;
+import call.model.CallState;
 import call.model.ConversationType;
 import rtc.engine.api.CallAcceptResult;
 import app.call.camera.RtcEngineWrapper;
-import rtccallback.ResultCallback;
 import app.call.GroupCallSignalApi;
 import task.TaskScheduler;
 import app.call3.CallDurationTimer;
@@ -31,7 +32,7 @@ import app.call.work.HangupCallAndLeaveRoomWork;
 
 /**
  * State entered while a call is being torn down. Every hangup path ends in releaseCallState, which
- * clears the current session and hands control to hangupHandlerHolder.
+ * clears the current session and hands control to idleState.
  */
 public class CallDisconnectingState extends CallProcessState {
 
@@ -51,7 +52,7 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 context) {
+    public boolean handleStateEvent(Message msg, EventPayload context) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(),
                 CallEventNames.getEventName(msg.what));
         switch (msg.what) {
@@ -167,12 +168,12 @@ public class CallDisconnectingState extends CallProcessState {
             // error to hangup
             case 20052:
                 // These hangups pass a null listener, so no caller is waiting on the result.
-                hangUpCallByParams(new HangupCallReqParams(engine.currentSession.getCallId()),
+                hangUpCallByParams(new HangupCallReqParams(engine.currentCallSession.getCallId()),
                         CallState.PUBLISH_ERROR, null);
                 break;
 
             case 20053:
-                hangUpCallByParams(new HangupCallReqParams(engine.currentSession.getCallId()),
+                hangUpCallByParams(new HangupCallReqParams(engine.currentCallSession.getCallId()),
                         CallState.SUBSCRIBE_ERROR, null);
                 break;
 
@@ -366,7 +367,7 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     public final void releaseCallState(CallState hangUpReason) {
-        final CallSessionImpl currentSession = this.engine.currentSession;
+        final CallSessionImpl currentSession = this.engine.currentCallSession;
         boolean isActiveHangupCall = false;
         for (CallState d : CallState.ACTIVE_HANGUP_REASON) {
             // Reasons are compared by identity against each entry of
@@ -391,7 +392,7 @@ public class CallDisconnectingState extends CallProcessState {
         endCallSession(currentSession, hangUpReason);
         engine.callConfig = null;
         engine.callConfig = CallParams.CallParamsBuilder.create().build();
-        engine.currentSession = null;
+        engine.currentCallSession = null;
         this.engine.releaseRtcEngine();
         CallLog.logLocalSuccessRaw("CallProcessLog", "deferredMsgSize|desc",
                 deferredMessages.size(),
@@ -405,7 +406,7 @@ public class CallDisconnectingState extends CallProcessState {
         // The list is cleared after posting so no deferred message is posted twice, and none is
         // carried over into the next call.
         this.deferredMessages.clear();
-        engine.changeState(engine.hangupHandlerHolder);
+        engine.changeState(engine.idleState);
     }
 
     @Override
@@ -509,7 +510,7 @@ public class CallDisconnectingState extends CallProcessState {
         final int sysStatus = params.getSysStatus();
         final String publicKey = params.getHangupCallPublicKey();
         String buildHangupParams = HangupCallAndLeaveRoomWork.buildHangupParams(params);
-        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, true, new ResultCallback<CallAcceptResult>() {
+        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, true, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult acceptResult) {
                 CallLog.logLocalSuccess("CallProcessLog", "desc",
@@ -551,9 +552,9 @@ public class CallDisconnectingState extends CallProcessState {
 
     public final void hangUpCallByType(HangupCallReqParams params, final CallState hangUpReason,
                                        final ConnectionListener listener) {
-        // engine.currentSession must be non-null here. The PRIVATE branch hangs up through
+        // engine.currentCallSession must be non-null here. The PRIVATE branch hangs up through
         // subscribeStream, and the other branch signals the hangup and then leaves the room.
-        if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
+        if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
             hangupCallAndLeaveRoom2(params, hangUpReason, listener);
         } else {
             hangUpAndLeaveRoom2(params.getCallId(), hangUpReason, listener);
@@ -561,9 +562,9 @@ public class CallDisconnectingState extends CallProcessState {
     }
 
     public final void receiveHangupByType(final CallState state) {
-        // engine.currentSession must be non-null here, and it is cleared once releaseCallState
+        // engine.currentCallSession must be non-null here, and it is cleared once releaseCallState
         // runs.
-        if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
+        if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
             receiveHangupPrivate(state);
         } else {
             receiveHangup(state);
@@ -578,9 +579,9 @@ public class CallDisconnectingState extends CallProcessState {
         }
         // Read from currentSession now, while the call is still active, for use in the async
         // callbacks.
-        final String callId = engine.currentSession.getCallId();
+        final String callId = engine.currentCallSession.getCallId();
         String buildHangupParams = HangupCallAndLeaveRoomWork.buildCallIdJson(callId);
-        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, false, new ResultCallback<CallAcceptResult>() {
+        RtcEngineWrapper.getInstance().subscribeStream(callId, buildHangupParams, false, new IRCRTCResultDataCallback<CallAcceptResult>() {
             @Override
             public void onSuccess(CallAcceptResult acceptResult) {
                 sendEvent(20029, state);

@@ -1,5 +1,6 @@
 package app.call.state;
 
+import cn.rongcloud.rtc.engine.EventPayload;
 import android.os.Message;
 
 import app.call.GroupCallSignalApi;
@@ -13,7 +14,7 @@ import app.call3.CarrierPhoneReporter;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.call4.InviteUserInfoImpl;
-import app.callback2.InCallingListener;
+import app.callback2.ConnectionListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
 import call.model.CallErrorCode;
@@ -27,7 +28,7 @@ import java.util.List;
 import rtc.engine.api.CallAcceptResult;
 import task.SingleTask;
 import task.TaskScheduler;
-import callback.TaskCallback;
+import task.TaskCallback;
 
 /**
  * 空闲状态下的通话事件处理
@@ -53,7 +54,7 @@ public class CallIdleState extends CallProcessState {
      * @return 是否已经处理
      */
     @Override
-    public boolean handleEvent(Message msg, cn.rongcloud.rtc.engine.g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         boolean isHandled = true;
         // Every event is logged with this state's name before it is dispatched, including events
         // that turn out to be unhandled.
@@ -66,7 +67,7 @@ public class CallIdleState extends CallProcessState {
                 // The timeout timer is stopped before the asynchronous query and request begin, so
                 // the timeout does not run while they are in flight.
                 CallTimeoutTimer.getInstance().stop();
-                acceptCallWithEngineCheck((String) eventPayload.b(0), (InCallingListener) eventPayload.b(1));
+                acceptCallWithEngineCheck((String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
                 handleCallInfo((CallInfo) eventPayload.b(0));
@@ -80,36 +81,36 @@ public class CallIdleState extends CallProcessState {
                 engine.setCurrentSession(newSession);
                 startCall(newSession);
                 // The next state depends on the IM connection status at this moment: CONNECTED
-                // leads to declinedState, every other status to connectedState.
+                // leads to incomingState, every other status to pushIncomingState.
                 if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED){
-                    engine.changeState(engine.declinedState);
+                    engine.changeState(engine.incomingState);
                 }else {
-                    engine.changeState(engine.connectedState);
+                    engine.changeState(engine.pushIncomingState);
                 }
                 break;
             case 10005:
                 CallTimeoutTimer.getInstance().stop();
                 String callId = (String) eventPayload.b(0);
                 // For this event the listener is at payload index 2; index 1 is not read.
-                InCallingListener listener = (InCallingListener) eventPayload.b(2);
+                ConnectionListener listener = (ConnectionListener) eventPayload.b(2);
                 joinCallWithEngineCheck(callId, listener);
                 break;
             case 10006:
                 CallSessionImpl callSession = (CallSessionImpl) eventPayload.b(0);
                 CallUtils.saveCallId2(callSession.getCallId());
-                CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession.getCallId());
+                CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession.getCallId());
                 // Here the session becomes current before the listener is notified; the pending
                 // session is cleared only after that.
                 engine.setCurrentSession(callSession);
-                notifyDisconnect((InCallingListener) eventPayload.b(1));
+                notifyDisconnect((ConnectionListener) eventPayload.b(1));
                 engine.setPendingSession(null);
-                engine.changeState(engine.answeredState);
+                engine.changeState(engine.connectingState);
                 break;
             case 20082:
                 //请求加入到所在会议
                 CallTimeoutTimer.getInstance().stop();
                 String callId82 = (String) eventPayload.b(0);
-                InCallingListener listener82 = (InCallingListener) eventPayload.b(1);
+                ConnectionListener listener82 = (ConnectionListener) eventPayload.b(1);
                 acceptCallAndJoinRoomWithEngineCheck(callId82, listener82);
                 break;
             case 20074:
@@ -136,12 +137,12 @@ public class CallIdleState extends CallProcessState {
                         CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
                     }
                 } else {
-                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession5.getCallId());
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession5.getCallId());
                     CallUtils.saveCallId2(callSession5.getCallId());
                     engine.setCurrentSession(callSession5);
                     engine.setPendingSession(null);
-                    notifyDisconnect((InCallingListener) eventPayload.b(1));
-                    engine.changeState(engine.answeredState);
+                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
+                    engine.changeState(engine.connectingState);
                 }
                 break;
             case 200837:
@@ -169,15 +170,15 @@ public class CallIdleState extends CallProcessState {
                         CallLog.logLocalError("CallProcessLog", "event|desc", CallEventNames.getEventName(msg.what), "cast exception,e:" + e.getMessage());
                     }
                 } else {
-                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.appContext, callSession6.getCallId());
+                    CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession6.getCallId());
                     CallUtils.saveCallId2(callSession6.getCallId());
                     engine.setCurrentSession(callSession6);
                     engine.setPendingSession(null);
-                    notifyDisconnect((InCallingListener) eventPayload.b(1));
-                    // The switch to busyState happens before event 20083 is sent, and that event
+                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
+                    // The switch to optConnectingState happens before event 20083 is sent, and that event
                     // carries the same listener as the notifyDisconnect call above.
-                    engine.changeState(engine.busyState);
-                    sendEvent(20083, (InCallingListener) eventPayload.b(1));
+                    engine.changeState(engine.optConnectingState);
+                    sendEvent(20083, (ConnectionListener) eventPayload.b(1));
                 }
                 break;
             case 10022:
@@ -210,19 +211,19 @@ public class CallIdleState extends CallProcessState {
         TaskScheduler.getInstance().cancelAll();
     }
 
-    public final void acceptCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void acceptCallRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("acceptCall", "callId", callId);
         AcceptCallWork requestParams = new AcceptCallWork(callId, new ValueListener<String>() {
             @Override
             public void onData(String result) {
                 CallLog.logLocalReport("acceptCall", "callId", callId);
                 // Success posts 20074 with the session fetched earlier, and handleEvent then moves
-                // to answeredState.
+                // to connectingState.
                 sendEventArgs(20074, callSession, listener);
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 // Accept failures go through handleCallError, while join failures in
                 // joinCallRequest go straight to notifyError.
@@ -230,12 +231,12 @@ public class CallIdleState extends CallProcessState {
             }
         });
         // 任务
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("IdleAcceptCallWork")
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
+                .setName("IdleAcceptCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         // The task result is read as a CallErrorCode and passed to the listener as
                         // an error.
                         notifyError((CallErrorCode) result, listener);
@@ -249,10 +250,10 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
-    public final void acceptCallWithEngineCheck(String callId, InCallingListener listener) {
+    public final void acceptCallWithEngineCheck(String callId, ConnectionListener listener) {
         // If the check fails, the listener gets ENGINE_NOT_FOUND and the engine is never
         // initialised.
         if(isAbnormalEnabled()) {
@@ -265,7 +266,7 @@ public class CallIdleState extends CallProcessState {
         fetchCallSessionForAccept(callId, listener);
     }
 
-    public final void acceptCallAndJoinRoomWithEngineCheck(String callId, InCallingListener listener) {
+    public final void acceptCallAndJoinRoomWithEngineCheck(String callId, ConnectionListener listener) {
         if(isAbnormalEnabled()) {
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
             return;
@@ -275,30 +276,30 @@ public class CallIdleState extends CallProcessState {
         fetchCallSessionForAcceptAndJoin(callId, listener);
     }
 
-    public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void acceptCallAndJoinRoomRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("acceptCallAndJoinRoom", "callId", callId);
-        // engine.roomParams is read once, when the work is built, not when the task runs.
-        AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.roomParams, new ValueListener<CallAcceptResult>() {
+        // engine.callConfig is read once, when the work is built, not when the task runs.
+        AcceptCallAndJoinRoomWork requestParams = new AcceptCallAndJoinRoomWork(callId, engine.callConfig, new ValueListener<CallAcceptResult>() {
             @Override
             public void onData(CallAcceptResult result) {
                 CallLog.logLocalReport("acceptCallAndJoinRoom", "callId", callId);
-                // Success posts 200837, which moves the machine to busyState rather than
-                // answeredState.
+                // Success posts 200837, which moves the machine to optConnectingState rather than
+                // connectingState.
                 sendEventArgs(200837, callSession, listener);
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("acceptCallAndJoinRoom", "callId|code", callId, errorCode.getValue());
                 handleCallError(errorCode, listener);
             }
         });
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("IdleAcceptCallAndJoinRoomWork")
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
+                .setName("IdleAcceptCallAndJoinRoomWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         notifyError((CallErrorCode) result, listener);
                     }
 
@@ -308,7 +309,7 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
     /**
@@ -316,7 +317,7 @@ public class CallIdleState extends CallProcessState {
      *
      * @param callId   通话id
      */
-    public final void joinCallWithEngineCheck(String callId, InCallingListener listener) {
+    public final void joinCallWithEngineCheck(String callId, ConnectionListener listener) {
         if(isAbnormalEnabled()) {
             notifyError(CallErrorCode.ENGINE_NOT_FOUND, listener);
             return;
@@ -333,28 +334,28 @@ public class CallIdleState extends CallProcessState {
      *
      * @param callId   通话id
      */
-    public final void joinCallRequest(String callId, CallSession callSession, InCallingListener listener) {
+    public final void joinCallRequest(String callId, CallSession callSession, ConnectionListener listener) {
         CallLog.logLocalTrace("joinCall", "callId", callId);
         JoinCallWork requestParams = new JoinCallWork(callId, new ValueListener<String>() {
             @Override
             public void onData(String result) {
                 CallLog.logLocalReport("joinCall", "callId|callSessionEmpty", callId, callSession==null);
-                // Success posts 10006, and handleEvent then moves to answeredState.
+                // Success posts 10006, and handleEvent then moves to connectingState.
                 sendEventArgs(10006, callSession, listener);
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("joinCall", "callId|code", callId, errorCode);
                 notifyError(errorCode, listener);
             }
         });
-        SingleTask task = SingleTask.TaskRequestBuilder.of(requestParams)
-                .setWorkName("JoinCallWork")
+        SingleTask task = SingleTask.TaskRequestBuilder.create(requestParams)
+                .setName("JoinCallWork")
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         // The result is logged as an error code before the listener is told.
                         CallLog.logLocalError("joinCall", "callId|code", callId, ((CallErrorCode) result).getValue());
                         notifyError((CallErrorCode) result, listener);
@@ -368,15 +369,15 @@ public class CallIdleState extends CallProcessState {
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().schedule(task);
+        TaskScheduler.getInstance().submit(task);
     }
 
-    public final void fetchCallSessionForAccept(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForAccept(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("acceptCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
-                engine.getStateMachine().recordEvent(10003,
+            public void onResult(CallErrorCode errorCode) {
+                engine.stateMachine.record(10003,
                         "ACCEPT_CALL", "callId=" + callId, "", errorCode);
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 notifyError(errorCode, listener);
@@ -386,21 +387,21 @@ public class CallIdleState extends CallProcessState {
             public void onData(CallSession callSession) {
                 // callSession.toString() is called here, so this path needs a non-null session. On
                 // error an empty string is recorded in its place.
-                engine.getStateMachine().recordEvent(10003,
+                engine.stateMachine.record(10003,
                         "ACCEPT_CALL", "callId=" + callId, callSession.toString(), null);
                 acceptCallRequest(callId, callSession, listener);
             }
         });
     }
 
-    public final void fetchCallSessionForAcceptAndJoin(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForAcceptAndJoin(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("acceptCallAndJoinRoom", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // The accept-and-join flow records 20082 on both success and failure, which keeps
                 // it apart from the plain accept flow's 10003.
-                engine.getStateMachine().recordEvent(20082,
+                engine.stateMachine.record(20082,
                         "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, "", errorCode);
                 CallLog.logLocalError("acceptCall", "callId|code", callId, errorCode.getValue());
                 notifyError(errorCode, listener);
@@ -408,18 +409,18 @@ public class CallIdleState extends CallProcessState {
 
             @Override
             public void onData(CallSession callSession) {
-                engine.getStateMachine().recordEvent(20082,
+                engine.stateMachine.record(20082,
                         "ACCEPT_CALL_AND_JOIN_ROOM", "callId=" + callId, callSession.toString(), null);
                 acceptCallAndJoinRoomRequest(callId, callSession, listener);
             }
         });
     }
 
-    public final void fetchCallSessionForJoin(String callId, InCallingListener listener) {
+    public final void fetchCallSessionForJoin(String callId, ConnectionListener listener) {
         CallLog.logLocalSuccess("joinCall", "callId|desc", callId, "getCallSession");
         GroupCallSignalApi.getInstance().queryCallState(callId, new ValueListener<CallSession>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("joinCall", "callId|code|desc", callId, errorCode.getValue(), "getCallSession");
                 notifyError(errorCode, listener);
             }

@@ -20,7 +20,6 @@ import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import call.model.CallEndReason;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallSession;
@@ -32,7 +31,7 @@ import call.model.SecretChatInfo;
 import call.model.StatusInfo;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.engine.EventPayload;
-import listener.TaskCallback;
+import task.TaskCallback;
 import task.SingleTask;
 import task.TaskScheduler;
 
@@ -56,10 +55,10 @@ public abstract class CallProcessState extends CallState {
 
     /**
      * Posts event 10035 with payload [params, listener, endReason] and then moves to
-     * outgoingState. The receiver reads the payload by position, so the order matters.
+     * disconnectingState. The receiver reads the payload by position, so the order matters.
      */
     public void hangup(HangupCallReqParams params,
-                       CallEndReason endReason,
+                       call.model.CallState endReason,
                        final ConnectionListener listener) {
         Message message = Message.obtain();
         message.what = 10035;
@@ -69,15 +68,15 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
 
     /**
-     * Event 10034 with payload [userId, endReason], followed by a move to outgoingState.
+     * Event 10034 with payload [userId, endReason], followed by a move to disconnectingState.
      */
-    public void endUser(String userId, CallEndReason endReason) {
+    public void endUser(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10034;
         List<Object> list = new ArrayList<>(2);
@@ -85,7 +84,7 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
@@ -93,7 +92,7 @@ public abstract class CallProcessState extends CallState {
      * Event 10036 carries its payload as [endReason, userId], the reverse order of endUser and
      * endRemoteUser.
      */
-    public void endUserCall(String userId, CallEndReason endReason) {
+    public void endUserCall(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10036;
         List<Object> list = new ArrayList<>(2);
@@ -101,13 +100,13 @@ public abstract class CallProcessState extends CallState {
         list.add(userId);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
     /**
      * Event 10033 with payload [userId, endReason].
      */
-    public void endRemoteUser(String userId, CallEndReason endReason) {
+    public void endRemoteUser(String userId, call.model.CallState endReason) {
         Message message = Message.obtain();
         message.what = 10033;
         List<Object> list = new ArrayList<>(2);
@@ -115,7 +114,7 @@ public abstract class CallProcessState extends CallState {
         list.add(endReason);
         message.obj = list.toArray();
         engine.postMessage(message);
-        switchState(engine.outgoingState);
+        switchState(engine.disconnectingState);
     }
 
 
@@ -139,8 +138,8 @@ public abstract class CallProcessState extends CallState {
      * two nulls as equal.
      */
     public boolean isCurrentCall(String callId) {
-        return engine.currentSession != null
-            && TextUtils.equals(callId, engine.currentSession.getCallId());
+        return engine.currentCallSession != null
+            && TextUtils.equals(callId, engine.currentCallSession.getCallId());
     }
 
 
@@ -174,7 +173,7 @@ public abstract class CallProcessState extends CallState {
             .setRetryCodes(CallUtils.getRetryCodes())
             .setCallback(new TaskCallback() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResult(Object result) {
                     // The task result must be a CallErrorCode; any other type throws
                     // ClassCastException here.
                     CallErrorCode callErrorCode = (CallErrorCode) result;
@@ -195,21 +194,21 @@ public abstract class CallProcessState extends CallState {
      * A null session is accepted. Deleting the stored callId is skipped, but the copy and the
      * ended notification still run.
      */
-    public void endCallSession(final CallSessionImpl session, CallEndReason mediaState) {
+    public void endCallSession(final CallSessionImpl session, call.model.CallState mediaState) {
         if (session != null) {
             CallUtils.deleteCallId2(session.getCallId());
         }
         CallSession callSession = CallUtils.copyCallSession2(session);
-        engine.getStateMachine().notifyCallEnded(callSession, mediaState);
+        engine.getStateMachine().onRoomUpdated(callSession, mediaState);
     }
 
 
     /**
      * The timeout timer is stopped for any callId. For the current call, event 20054 with [reason]
-     * is posted and the state moves to outgoingState. A pending call is ended directly, and any
+     * is posted and the state moves to disconnectingState. A pending call is ended directly, and any
      * other id is otherwise ignored.
      */
-    public void endCallSession(String callId, CallEndReason endCallReason) {
+    public void endCallSession(String callId, call.model.CallState endCallReason) {
         CallTimeoutTimer.getInstance().stop();
         if (isCurrentCall(callId)) {
             Message message = Message.obtain();
@@ -218,7 +217,7 @@ public abstract class CallProcessState extends CallState {
             list.add(endCallReason);
             message.obj = list.toArray();
             engine.postMessage(message);
-            switchState(engine.outgoingState);
+            switchState(engine.disconnectingState);
         } else if (isSecondaryCall(callId)) {
             endCallSession(engine.getPendingSession(), endCallReason);
         }
@@ -250,7 +249,7 @@ public abstract class CallProcessState extends CallState {
      * Handles a remote user's status change. CANCELED skips all status bookkeeping and ends the
      * current session 200 ms later on the main thread.
      */
-    public void onUserStatusChange(final String callId, final String userId, int sessionStatus, CallEndReason endReason, boolean selfInStart) {
+    public void onUserStatusChange(final String callId, final String userId, int sessionStatus, call.model.CallState endReason, boolean selfInStart) {
         CallUserStatus userSessionStatus = CallUserStatus.getCallUserSessionStatus(sessionStatus);
         CallLog.logLocalSuccess(
             "CallProcessLog",
@@ -270,25 +269,25 @@ public abstract class CallProcessState extends CallState {
                 userSessionStatus.name(),
                 endReason.name(),
                 "cancel#onCallDisconnected");
-            // The delayed run reads engine.currentSession when it fires, not at this point.
+            // The delayed run reads engine.currentCallSession when it fires, not at this point.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() ->
                     endCallDelayed(endReason),
                 200);
             return;
         }
-        // In a private current call that is in canceledState, a peer reaching CONNECTING or
+        // In a private current call that is in invitingState, a peer reaching CONNECTING or
         // ON_CALL moves the machine to incomingState. The change is reported even if the session
         // reports no change.
         CallState state = getCurrentState();
         if (isCurrentCall(callId) &&
-            engine.currentSession.getLocalUser() == ConversationType.PRIVATE &&
-            state == engine.canceledState &&
+            engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE &&
+            state == engine.invitingState &&
             (userSessionStatus == CallUserStatus.CONNECTING ||
                 userSessionStatus == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, userSessionStatus, endReason);
             CallTimeoutTimer.getInstance().stop();
-            engine.getStateMachine().notifyUserStatusChanged(callId, userId, userSessionStatus, endReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, userSessionStatus, endReason);
             switchState(engine.incomingState);
             return;
         }
@@ -296,17 +295,17 @@ public abstract class CallProcessState extends CallState {
         // not sent again.
         boolean userStatusChanged = updateUserStatus(callId, userId, userSessionStatus, endReason);
         if (userStatusChanged) {
-            engine.getStateMachine().notifyUserStatusChanged(callId, userId, userSessionStatus, endReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, userSessionStatus, endReason);
         }
         // If the event did not include the local user, a session that has finished is closed with
         // the remote form of the reason. The current session must be ENDED; the pending one uses
         // CallUtils.isCallFinished.
         if (!selfInStart) {
             if (isCurrentCall(callId)
-                && engine.currentSession.getStatus() == CallSessionStatus.ENDED) {
+                && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(callId, CallUtils.toRemoteReason(endReason));
-            } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {
+            } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endReason));
             } else {
@@ -320,16 +319,16 @@ public abstract class CallProcessState extends CallState {
      * reported once.
      */
     public void onUserJoin(String userId) {
-        String callId = engine.currentSession.getCallId();
-        CallUserStatus userStatus = engine.currentSession.getUserStatus(userId);
+        String callId = engine.currentCallSession.getCallId();
+        CallUserStatus userStatus = engine.currentCallSession.getUserStatus(userId);
         CallLog.logLocalSuccess("CallProcessLog", "userId|userStatus|desc", userId, userStatus.name(), "receivedRtcUserJoin()");
         CallUserStatus targetStatus = CallUserStatus.ON_CALL;
         if (userStatus == targetStatus) {
             return;
         }
-        CallEndReason endReason = CallEndReason.ON_CALL;
+        call.model.CallState endReason = call.model.CallState.ON_CALL;
         updateUserStatus(callId, userId, targetStatus, endReason);
-        engine.getStateMachine().notifyUserStatusChanged(callId, userId, targetStatus, endReason);
+        engine.getStateMachine().onMediaUpdated(callId, userId, targetStatus, endReason);
     }
 
     /**
@@ -347,19 +346,19 @@ public abstract class CallProcessState extends CallState {
     /**
      * Ends whichever session is current at the moment this runs.
      */
-    public final void endCallDelayed(CallEndReason
+    public final void endCallDelayed(call.model.CallState
                                          endCallReason) {
-        CallSessionImpl session = engine.currentSession;
+        CallSessionImpl session = engine.currentCallSession;
         endCallSession(session, CallUtils.toRemoteReason(endCallReason));
     }
 
     public boolean isPrivateCall() {
-        return engine.currentSession.getLocalUser() == ConversationType.PRIVATE;
+        return engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE;
     }
 
     /**
-     * Code 41010 moves to outgoingState. Any other code is reported to callback first, and then
-     * the state moves to hangupHandlerHolder.
+     * Code 41010 moves to disconnectingState. Any other code is reported to callback first, and then
+     * the state moves to idleState.
      */
     public void handleCallError(CallErrorCode code, RtcEventListener callback) {
         if (code.getValue() == 41010) {
@@ -367,13 +366,13 @@ public abstract class CallProcessState extends CallState {
             message.what = 20036;
             List<Object> list = new ArrayList<>(2);
             list.add(code);
-            list.add(CallEndReason.ENDED);
+            list.add(call.model.CallState.ENDED);
             list.add(callback);
             message.obj = list.toArray();
-            switchState(engine.outgoingState);
+            switchState(engine.disconnectingState);
         } else {
             notifyError(code, callback);
-            switchState(engine.hangupHandlerHolder);
+            switchState(engine.idleState);
         }
     }
 
@@ -383,36 +382,36 @@ public abstract class CallProcessState extends CallState {
      */
     public void onUserLeft(String userId) {
         CallUserStatus userStatus = CallUserStatus.IDLE;
-        String callId = engine.currentSession.getCallId();
+        String callId = engine.currentCallSession.getCallId();
         CallUserStatus userCurrentStatus = getUserStatus(callId, userId);
         CallLog.logLocalSuccess("CallProcessLog", "userId|userCurrentStatus|desc", userId, userCurrentStatus.name(), "rtcUserLeft()");
         if (userCurrentStatus == CallUserStatus.IDLE || userCurrentStatus == CallUserStatus.ENDED) {
             CallLog.logLocalError("CallProcessLog", "callId|userId|userCurrentStatus|desc", callId, userId, userCurrentStatus.name(), "rtcUserLeft().User exits the call, ignoring duplicate callbacks");
             return;
         }
-        updateUserStatus(callId, userId, userStatus, CallEndReason.IDLE);
+        updateUserStatus(callId, userId, userStatus, call.model.CallState.IDLE);
         // The end reason comes from the numeric value of IDLE.
-        CallEndReason endReason = CallEndReason.valueOf(userStatus.getValue());
-        engine.getStateMachine().notifyUserStatusChanged(callId, userId, userStatus, endReason);
+        call.model.CallState endReason = call.model.CallState.valueOf(userStatus.getValue());
+        engine.getStateMachine().onMediaUpdated(callId, userId, userStatus, endReason);
         if (isPrivateCall()) {
-            endUserCall(userId, CallEndReason.ENDED);
+            endUserCall(userId, call.model.CallState.ENDED);
         }
     }
 
     /**
      * Returns false when callId matches neither session. Otherwise it returns whatever the
      * matching session reports as a change. For the current call it may also set the start time on
-     * endedState.
+     * connectedState.
      */
-    public boolean updateUserStatus(String callId, String userId, CallUserStatus userSessionStatus, CallEndReason endReason) {
+    public boolean updateUserStatus(String callId, String userId, CallUserStatus userSessionStatus, call.model.CallState endReason) {
         boolean userStatusChanged = false;
         if (isCurrentCall(callId)) {
-            if ((engine.endedState.getStartTime() <= 0)
+            if ((engine.connectedState.getStartTime() <= 0)
                 && userSessionStatus == CallUserStatus.CONNECTING
                 || userSessionStatus == CallUserStatus.ON_CALL) {
-                engine.endedState.setStartTime(System.currentTimeMillis());
+                engine.connectedState.setStartTime(System.currentTimeMillis());
             }
-            userStatusChanged = engine.currentSession.updateUserStatus(userId, userSessionStatus, endReason);
+            userStatusChanged = engine.currentCallSession.updateUserStatus(userId, userSessionStatus, endReason);
         } else if (isSecondaryCall(callId)) {
             userStatusChanged = engine.getPendingSession().updateUserStatus(userId, userSessionStatus, endReason);
         }
@@ -425,7 +424,7 @@ public abstract class CallProcessState extends CallState {
     public CallUserStatus getUserStatus(String callId, String userId) {
         CallUserStatus userStatus = CallUserStatus.NONE;
         if (isCurrentCall(callId)) {
-            userStatus = engine.currentSession.getUserStatus(userId);
+            userStatus = engine.currentCallSession.getUserStatus(userId);
         } else if (isSecondaryCall(callId)) {
             userStatus = engine.getPendingSession().getUserStatus(userId);
         }
@@ -438,7 +437,7 @@ public abstract class CallProcessState extends CallState {
     public final void handleSessionStatus(String callId, int sessionStatus) {
         CallSessionStatus status = CallSessionStatus.getCallSessionStatus(sessionStatus);
         if (isCurrentCall(callId)) {
-            engine.currentSession.setStatus(status);
+            engine.currentCallSession.setStatus(status);
         } else if (engine.getPendingSession() != null && TextUtils.equals(engine.getPendingSession().getCallId(), callId)) {
             engine.getPendingSession().setStatus(status);
         }
@@ -462,7 +461,7 @@ public abstract class CallProcessState extends CallState {
             String userId = object.optString("userId");
             int sessionStatus = object.optInt("sessionStatus", -1);
             CallUserStatus status = CallUserStatus.getCallUserSessionStatus(sessionStatus);
-            CallEndReason callState = CallEndReason.valueOf(sessionStatus);
+            call.model.CallState callState = call.model.CallState.valueOf(sessionStatus);
             snapshotList.add(new CallSessionUserInfo(userId, status, callState, null));
         }
         return snapshotList;
@@ -499,37 +498,37 @@ public abstract class CallProcessState extends CallState {
         boolean selfInStart = false;
         switch (message.what) {
             case 10015:
-                final String callId = (String) payload.get(0);
+                final String callId = (String) payload.b(0);
                 boolean isCurrentCall = isCurrentCall(callId);
                 if (isCurrentCall) {
                     return true;
                 }
-                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.get(1));
-                CallSnapshot snapshot = (CallSnapshot) payload.get(2);
+                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.b(1));
+                CallSnapshot snapshot = (CallSnapshot) payload.b(2);
                 engine.getSignalHandler().updateRemoteSession(callId, sessionStatus, snapshot);
                 break;
             case 10017:
-                String callId2 = (String) payload.get(0);
-                int status = (Integer) payload.get(1);
+                String callId2 = (String) payload.b(0);
+                int status = (Integer) payload.b(1);
                 handleSessionStatus(callId2, status);
                 break;
             case 20060:
-                String userJoinId = (String) payload.get(0);
-                String callId4 = (String) payload.get(1);
+                String userJoinId = (String) payload.b(0);
+                String callId4 = (String) payload.b(1);
                 engine.getRtcEventHandler().onEvent(userJoinId, callId4);
                 break;
             // Reached after endAbnormalCalls succeeds: the listener gets the completed callback
             // and the stored list of unended calls is removed.
             case 20051:
-                ConnectionListener stopListener = (ConnectionListener) payload.getData();
+                ConnectionListener stopListener = (ConnectionListener) payload.a();
                 notifyDisconnect(stopListener);
                 CallLog.logLocalSuccess("endUserAbnormalCalls", "desc", "remove");
                 String key = CallUtils.getDidNotEndCallKey();
                 CallLibPrefs.getInstance().remove(key);
                 break;
             case 20050:
-                boolean allDevice = (Boolean) payload.get(0);
-                final ConnectionListener listener = (ConnectionListener) payload.get(1);
+                boolean allDevice = (Boolean) payload.b(0);
+                final ConnectionListener listener = (ConnectionListener) payload.b(1);
                 endAbnormalCalls(allDevice, listener);
                 break;
             default:
@@ -551,7 +550,7 @@ public abstract class CallProcessState extends CallState {
 
         CallLog.logLocalTrace("endUserAbnormalCalls", "key|value|allDevice", key, value, allDevice);
         String currentCallId = "";
-        CallSessionImpl session = engine.currentSession;
+        CallSessionImpl session = engine.currentCallSession;
         if (session != null) {
             currentCallId = session.getCallId();
         }
@@ -579,7 +578,7 @@ public abstract class CallProcessState extends CallState {
         String userId = ImManager.getInstance().getCurrentUserId5();
         GroupCallSignalApi.getInstance().updateMembers(userId, list, allDevice, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 CallLog.logLocalError("endUserAbnormalCalls", "code", errorCode.getValue());
                 notifyError(errorCode, listener);
 

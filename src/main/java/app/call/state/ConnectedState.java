@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.call4.InviteUserInfoImpl;
-import callback.BaseCallback;
 import app.callback2.ConnectionListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.rtc.base.RCRTCStream;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 import app.call3.CallDurationTimer;
 import app.call3.CallLog;
 import app.call3.CallReportHelper;
@@ -21,7 +20,7 @@ import app.im.ImManager;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
 import call.model.CallSnapshot;
-import model.CallState;
+import call.model.CallState;
 import call.model.CallUserStatus;
 import call.model.ConversationType;
 import call.model.SecretChatInfo;
@@ -29,18 +28,18 @@ import call.model.UserData2;
 import rtc.engine.api.LocalRoom;
 import rtc.engine.api.StreamPublisher;
 import app.call.camera.RtcEngineWrapper;
-import app.user.CallUserBase;
-import app.user.Stream;
-import stream.VideoStream;
-import app.user.VideoStreamSink;
-import task.TaskRequest;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import task.SingleTask;
 import task.TaskScheduler;
 import app.call.work.InviteCallWork;
 import app.call.work.PublishStreamWork;
 import app.call.work.SubscribeAndUnSubscribeWork;
 import app.call.work.SubscribeWithListenerWork;
 import app.call.work.SubscribeWork;
-import worker.TaskCallback;
+import task.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,28 +73,28 @@ public class ConnectedState extends CallProcessState {
         // Private calls do not start the duration timer on entry. For them it starts on event
         // 10044 (after the first-frame time sync) or on 20073.
         if (!isPrivateCall()) {
-            CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+            CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
         }
         // The engine listener is cleared and the time sync is reset each time this state is
         // entered.
-        callManager.engine.setListener(null);
-        callManager.timeSync.reset();
+        engine.setListener(null);
+        engine.timeSync.reset();
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event",
             getName(), CallEventNames.getEventName(msg.what));
         int what = msg.what;
         switch (what) {
             case 10013:
-                requestChangeMediaType(callManager.callSession.getCallId(),
+                requestChangeMediaType(engine.currentCallSession.getCallId(),
                     (List<String>) eventPayload.b(0),
                     (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.b(1),
                     (ValueListener<String>) eventPayload.b(2));
                 break;
             case 10014:
-                cancelChangeMediaType(callManager.callSession.getCallId(), (String) eventPayload.b(0),
+                cancelChangeMediaType(engine.currentCallSession.getCallId(), (String) eventPayload.b(0),
                     (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
@@ -111,30 +110,30 @@ public class ConnectedState extends CallProcessState {
                     (CallState) eventPayload.b(3), (Boolean) eventPayload.b(4));
                 break;
             case 10030: {
-                inviteCall(callManager.callSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
+                inviteCall(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
                     (ValueListener<List<CallSnapshot>>) eventPayload.b(1));
                 break;
             }
             case 10031:
                 // Event 10031 is posted by inviteCall once the server accepts. The invited users
                 // are recorded before the caller is told about success.
-                callManager.callSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(0));
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(0));
                 // Notify Call App has invited the new group members into the call.
                 notifySuccess(eventPayload.b(1), (ValueListener) eventPayload.b(2));
                 // Inviting anyone into a private call turns it into a group call. After this,
                 // isPrivateCall() is false, which changes how the duration timer and the 10055
                 // error path behave for the rest of the call.
                 if (isPrivateCall()) {
-                    callManager.callSession.setCallType(ConversationType.GROUP);
-                    callManager.getStateMachine().onCallTypeChanged();
-                    callManager.getStateMachine().onGroupCallStarted(callManager.callSession.getCallId());
+                    engine.currentCallSession.setCallType(ConversationType.GROUP);
+                    engine.getStateMachine().onReconnected();
+                    engine.getStateMachine().onUserJoined(engine.currentCallSession.getCallId());
                 }
                 break;
             case 10032: {
                 String transactionIdResult = (String) eventPayload.b(0);
                 boolean allowChange = (Boolean) eventPayload.b(1);
                 ConnectionListener callbackResult = (ConnectionListener) eventPayload.b(2);
-                responseChangeMediaType(callManager.callSession.getCallId(), allowChange, transactionIdResult,
+                responseChangeMediaType(engine.currentCallSession.getCallId(), allowChange, transactionIdResult,
                     callbackResult);
                 break;
             }
@@ -148,10 +147,10 @@ public class ConnectedState extends CallProcessState {
                 handleTimeout();
                 break;
             case 10044:
-                CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+                CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 10050: {
-                List<CallUserBase> streams = (List<CallUserBase>) eventPayload.b(0);
+                List<RCRTCOutputStream> streams = (List<RCRTCOutputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 publishStreams(streams, callback);
                 break;
@@ -163,17 +162,17 @@ public class ConnectedState extends CallProcessState {
             }
             case 10052: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(2);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(2);
                 notifyError(error, callback);
                 // When the failed publish carried video, the state machine posts 20052 and moves
-                // to outgoingState. A failed audio-only publish only reports the error.
+                // to disconnectingState. A failed audio-only publish only reports the error.
                 if ((Boolean) eventPayload.b(1)) {
                     sendChangeStartMessage();
                 }
                 break;
             }
             case 10053: {
-                List<? extends Stream> streams = (List<? extends Stream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> streams = (List<? extends RCRTCInputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 subscribeStreams(streams, callback);
                 break;
@@ -185,7 +184,7 @@ public class ConnectedState extends CallProcessState {
             }
             case 10055: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 // The change-end path runs only for a private call whose subscribe list held a
                 // DEFAULT-type stream. In every other case the error is just passed to the
@@ -196,8 +195,8 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 10056: {
-                List<? extends Stream> subscribe = (List<? extends Stream>) eventPayload.b(0);
-                List<? extends Stream> unSubscribe = (List<? extends Stream>) eventPayload.b(1);
+                List<? extends RCRTCInputStream> subscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(1);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(2);
                 subscribeAndUnsubscribeStreams(subscribe, unSubscribe, callback);
                 break;
@@ -209,12 +208,12 @@ public class ConnectedState extends CallProcessState {
             }
             case 10058: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 break;
             }
             case 10059: {
-                List<? extends Stream> unSubscribe = (List<? extends Stream>) eventPayload.b(0);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
                 ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
                 unsubscribeStreams(unSubscribe, callback);
                 break;
@@ -226,35 +225,35 @@ public class ConnectedState extends CallProcessState {
             }
             case 10061: {
                 CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                BaseCallback callback = (BaseCallback) eventPayload.b(1);
+                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
                 notifyError(error, callback);
                 break;
             }
             case 20009: {
-                callManager.getStateMachine().onMicrophoneMuteChanged((String) eventPayload.b(0),
-                    (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                engine.getStateMachine().onPublished((String) eventPayload.b(0),
+                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20010: {
-                callManager.getStateMachine().onCameraMuteChanged((String) eventPayload.b(0),
-                    (Stream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                engine.getStateMachine().onUnpublished((String) eventPayload.b(0),
+                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
                 break;
             }
             case 20013:
-                callManager.getStateMachine().onReceivedMessage((io.rong.imlib.model.Message) eventPayload.b(0));
+                engine.getStateMachine().onMessageReceived((io.rong.imlib.model.Message) eventPayload.b(0));
                 break;
             case 20014: {
-                callManager.getStateMachine().onRemoteUserUnpublishResource((String) eventPayload.b(0),
-                    (List<Stream>) eventPayload.b(1));
+                engine.getStateMachine().onTracksAdded((String) eventPayload.b(0),
+                    (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20015: {
-                callManager.getStateMachine().onRemoteUserPublishResource((String) eventPayload.b(0),
-                    (List<Stream>) eventPayload.b(1));
+                engine.getStateMachine().onTracksRemoved((String) eventPayload.b(0),
+                    (List<RCRTCInputStream>) eventPayload.b(1));
                 break;
             }
             case 20018: {
-                callManager.getStateMachine().onNetworkStatistics((String) eventPayload.b(0),
+                engine.getStateMachine().onVideoSize((String) eventPayload.b(0),
                     (Integer) eventPayload.b(1), (Integer) eventPayload.b(2));
                 break;
             }
@@ -262,15 +261,15 @@ public class ConnectedState extends CallProcessState {
                 // The first-frame cost is reported before the state machine is told, and the time
                 // sync runs last. Its outcome triggers 10044.
                 reportFirstFrame(0);
-                callManager.getStateMachine().onFirstFrame((String) eventPayload.b(0), (String) eventPayload.b(1));
-                notifyCallStateChanged(callManager.callSession.getCallId(), isPrivateCall());
+                engine.getStateMachine().onMessage((String) eventPayload.b(0), (String) eventPayload.b(1));
+                notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20020: {
                 reportFirstFrame(1);
-                callManager.getStateMachine().onFirstVideoFrame((String) eventPayload.b(0),
+                engine.getStateMachine().onResolutionChanged((String) eventPayload.b(0),
                     (String) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3));
-                notifyCallStateChanged(callManager.callSession.getCallId(), isPrivateCall());
+                notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20024:
@@ -282,27 +281,27 @@ public class ConnectedState extends CallProcessState {
                 onUserJoin((String) eventPayload.b(0));
                 break;
             case 20071: {
-                inviteCallWithSupport(callManager.callSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
+                inviteCallWithSupport(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
                     (RtcEventListener) eventPayload.b(1));
                 break;
             }
             case 20072: {
-                callManager.callSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
                 List busyUsers = (List) eventPayload.b(2);
                 List supportUsers = (List) eventPayload.b(3);
                 RtcEventListener listener = (RtcEventListener) eventPayload.b(4);
                 // Event 20072 is posted by inviteCallWithSupport. The call type changes to GROUP
                 // before startCallWithUsers runs, the same order as in case 10031.
                 if (isPrivateCall()) {
-                    callManager.callSession.setCallType(ConversationType.GROUP);
-                    callManager.getStateMachine().onCallTypeChanged();
-                    callManager.getStateMachine().onGroupCallStarted(callManager.callSession.getCallId());
+                    engine.currentCallSession.setCallType(ConversationType.GROUP);
+                    engine.getStateMachine().onReconnected();
+                    engine.getStateMachine().onUserJoined(engine.currentCallSession.getCallId());
                 }
                 startCallWithUsers((String) eventPayload.b(0), busyUsers, supportUsers, listener);
                 break;
             }
             case 20073:
-                CallDurationTimer.getInstance().start2(callManager.callSession.getCallId());
+                CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 200835: {
                 notifySuccess(eventPayload.b(0), (ValueListener) eventPayload.b(1));
@@ -328,21 +327,21 @@ public class ConnectedState extends CallProcessState {
      * the pending session and the call timeout timer is started. If nothing clears it first, event
      * 10042 ends it as missed.
      */
-    public final void createPendingSession(g_2 eventPayload) {
+    public final void createPendingSession(EventPayload eventPayload) {
         // The payload needs nine entries in this order. Entries 2, 3 and 8 are unboxed, so a null
         // in any of them throws NullPointerException.
         CallSessionImpl session = createCallSession((String) eventPayload.b(0),
             (InviteUserInfoImpl) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3),
             (SecretChatInfo) eventPayload.b(4), (String) eventPayload.b(5), (List) eventPayload.b(6),
             (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
-        callManager.setPendingSession(session);
-        CallTimeoutTimer.getInstance().start(callManager);
+        engine.setPendingSession(session);
+        CallTimeoutTimer.getInstance().start(engine);
         removeSession(session);
     }
 
     public void inviteCall(String callId, List<UserData2> userList,
                            ValueListener<List<CallSnapshot>> callback) {
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new InviteCallWork(
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new InviteCallWork(
             callId, userList, new ValueListener<String>() {
             @Override
             public void onData(String data) {
@@ -361,7 +360,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode error) {
+            public void onResult(CallErrorCode error) {
                 notifyError(error, callback);
             }
         }))
@@ -380,12 +379,12 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
     public void inviteCallWithSupport(String callId, List<UserData2> userList, RtcEventListener callback) {
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new InviteCallWork(
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new InviteCallWork(
             callId, userList, new ValueListener<String>() {
             @Override
             public void onData(String data) {
@@ -406,7 +405,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode error) {
+            public void onResult(CallErrorCode error) {
                 notifyError(error, callback);
             }
         }))
@@ -425,27 +424,27 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
     /**
-     * Posts 20052 and then leaves the connected state for outgoingState. sendChangeEndMessage does
+     * Posts 20052 and then leaves the connected state for disconnectingState. sendChangeEndMessage does
      * the same with 20053.
      */
     public final void sendChangeStartMessage() {
         Message message = Message.obtain();
         message.what = 20052;
-        callManager.postMessage(message);
-        callManager.changeState(callManager.outgoingState);
+        engine.postMessage(message);
+        engine.changeState(engine.disconnectingState);
     }
 
 
     public final void sendChangeEndMessage() {
         Message message = Message.obtain();
         message.what = 20053;
-        callManager.postMessage(message);
-        callManager.changeState(callManager.outgoingState);
+        engine.postMessage(message);
+        engine.changeState(engine.disconnectingState);
     }
 
     /**
@@ -490,7 +489,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -523,7 +522,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -560,7 +559,7 @@ public class ConnectedState extends CallProcessState {
                 }
 
                 @Override
-                public void onError(CallErrorCode error) {
+                public void onResult(CallErrorCode error) {
                     notifyError(error, callback);
                 }
             });
@@ -570,7 +569,7 @@ public class ConnectedState extends CallProcessState {
      * Fails with CALL_NOT_ESTABLISHED when there is no room or no stream manager yet. In that case
      * nothing is queued.
      */
-    public final void publishStreams(List<CallUserBase> streamList, ConnectionListener callback) {
+    public final void publishStreams(List<RCRTCOutputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -585,17 +584,17 @@ public class ConnectedState extends CallProcessState {
         }
         // true when any of the streams carries video
         boolean isVideo = false;
-        // A stream counts as video if it is a VideoStream or a VideoStreamSink. One such stream is
+        // A stream counts as video if it is a RCRTCVideoOutputStream or a RCRTCCameraOutputStream. One such stream is
         // enough to mark the whole publish as video.
-        for (CallUserBase streamUser : streamList) {
-            if (streamUser instanceof VideoStream || streamUser instanceof VideoStreamSink) {
+        for (RCRTCOutputStream streamUser : streamList) {
+            if (streamUser instanceof RCRTCVideoOutputStream || streamUser instanceof RCRTCCameraOutputStream) {
                 isVideo = true;
             }
         }
         boolean hasVideo = isVideo;
         // isVideo is reassigned in the loop, so it cannot be captured by the anonymous classes
         // below. This final copy is what they read.
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new PublishStreamWork(streamManager,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new PublishStreamWork(streamManager,
             streamList, new ConnectionListener() {
             @Override
             public void onClosed() {
@@ -605,7 +604,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Payload order is error, hasVideo, callback. The 10052 case reads b(0), b(1) and
                 // b(2) in that same order, so both sides must change together.
                 sendEventArgs(10052, errorCode, hasVideo, callback);
@@ -628,11 +627,11 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
-    public final void subscribeStreams(List<? extends Stream> streamList, ConnectionListener callback) {
+    public final void subscribeStreams(List<? extends RCRTCInputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -647,7 +646,7 @@ public class ConnectedState extends CallProcessState {
         }
 
         boolean isDefault = false;
-        for (Stream stream : streamList) {
+        for (RCRTCInputStream stream : streamList) {
             if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
@@ -657,7 +656,7 @@ public class ConnectedState extends CallProcessState {
         // first DEFAULT stream and skips null entries.
         boolean hasDefault = isDefault;
 
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new SubscribeWithListenerWork(streamManager,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new SubscribeWithListenerWork(streamManager,
             streamList, new ConnectionListener() {
             @Override
             public void onClosed() {
@@ -665,7 +664,7 @@ public class ConnectedState extends CallProcessState {
             }
 
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Payload order is error, callback, hasDefault. This differs from 10052, where the
                 // flag comes second, and the 10055 case reads it that way.
                 sendEventArgs(10055, errorCode, callback, hasDefault);
@@ -686,7 +685,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -694,8 +693,8 @@ public class ConnectedState extends CallProcessState {
      * Subscribes and unsubscribes in one task. Results come back as 10057 (closed) or 10058
      * (error). The error payload carries no flag, so no state change follows a failure.
      */
-    public final void subscribeAndUnsubscribeStreams(List<? extends Stream> subscribeStreamList,
-                                                     List<? extends Stream> unSubscribeStreamList,
+    public final void subscribeAndUnsubscribeStreams(List<? extends RCRTCInputStream> subscribeStreamList,
+                                                     List<? extends RCRTCInputStream> unSubscribeStreamList,
                                                      ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
@@ -711,11 +710,11 @@ public class ConnectedState extends CallProcessState {
             notifyError(CallErrorCode.CALL_NOT_ESTABLISHED, callback);
             return;
         }
-        TaskRequest subscribeAndUnSubscribeWork = TaskRequest.TaskRequestBuilder.create(
+        SingleTask subscribeAndUnSubscribeWork = SingleTask.TaskRequestBuilder.create(
             new SubscribeAndUnSubscribeWork(streamManager,
             subscribeStreamList, unSubscribeStreamList, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 sendEventArgs(10058, errorCode,
                     callback);
             }
@@ -740,14 +739,14 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(subscribeAndUnSubscribeWork,
+        TaskScheduler.getInstance().submit(subscribeAndUnSubscribeWork,
             "rtcCallInvokeThread", false);
     }
 
     /**
      * Only the room is checked here. The work gets the stream list alone, with no stream manager.
      */
-    public final void unsubscribeStreams(List<? extends Stream> streamList, ConnectionListener callback) {
+    public final void unsubscribeStreams(List<? extends RCRTCInputStream> streamList, ConnectionListener callback) {
         LocalRoom room = RtcEngineWrapper.getInstance().getRoom3();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
@@ -756,7 +755,7 @@ public class ConnectedState extends CallProcessState {
         }
 
         boolean isDefault = false;
-        for (Stream stream : streamList) {
+        for (RCRTCInputStream stream : streamList) {
             if (stream != null && stream.getType() == RCRTCStream.RCRTCType.DEFAULT) {
                 isDefault = true;
                 break;
@@ -764,10 +763,10 @@ public class ConnectedState extends CallProcessState {
         }
         boolean hasDefault = isDefault;
 
-        TaskRequest request = TaskRequest.TaskRequestBuilder.create(new SubscribeWork(streamList,
+        SingleTask request = SingleTask.TaskRequestBuilder.create(new SubscribeWork(streamList,
             new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 sendEventArgs(10061, errorCode, callback, hasDefault);
             }
 
@@ -791,7 +790,7 @@ public class ConnectedState extends CallProcessState {
                 }
             })
             .build();
-        TaskScheduler.getScheduler().submit(request,
+        TaskScheduler.getInstance().submit(request,
             "rtcCallInvokeThread", false);
     }
 
@@ -803,7 +802,7 @@ public class ConnectedState extends CallProcessState {
     public final void reportFirstFrame(int viewCreated) {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
-        CallSessionImpl session = callManager.callSession;
+        CallSessionImpl session = engine.currentCallSession;
         // The user counts as the caller when the session's room id equals the current user id, and
         // is reported under the caller action name.
         boolean caller = TextUtils.equals(session.getRoomId(), ImManager.getInstance().getCurrentUserId5());
@@ -844,7 +843,7 @@ public class ConnectedState extends CallProcessState {
      */
     public final void handleTimeout() {
         CallTimeoutTimer.getInstance().cancel();
-        CallSessionImpl session = callManager.getPendingSession();
+        CallSessionImpl session = engine.getPendingSession();
         if (session == null) {
             CallLog.logLocalWarning("CallProcessLog", "desc",
                 "ConnectedState#timeOut().temporaryCallSession is empty");
@@ -855,7 +854,7 @@ public class ConnectedState extends CallProcessState {
         // id. Only then is the pending slot cleared.
         endCallSession(session, CallState.MISSED);
         startTimeoutTask(session.getCallId(), status);
-        callManager.setPendingSession(null);
+        engine.setPendingSession(null);
     }
 
     /**
@@ -863,7 +862,7 @@ public class ConnectedState extends CallProcessState {
      * for the pending call only updates its media type and is not forwarded. Every other event for
      * a call that is not current is logged and dropped.
      */
-    public final void receiveChangeMediaType(int eventName, g_2 eventPayload) {
+    public final void receiveChangeMediaType(int eventName, EventPayload eventPayload) {
         String promoterId = (String) eventPayload.b(0);
         String transactionId = (String) eventPayload.b(1);
         // The payload's third entry is unboxed, so it must be a non-null Integer.
@@ -871,8 +870,8 @@ public class ConnectedState extends CallProcessState {
         String callId = (String) eventPayload.b(3);
         cn.rongcloud.rtc.base.RCRTCMediaType type = cn.rongcloud.rtc.base.RCRTCMediaType.getMediaType(mediaType);
         String currentCallSession = "";
-        if (callManager.callSession != null) {
-            currentCallSession = callManager.callSession.getCallId();
+        if (engine.currentCallSession != null) {
+            currentCallSession = engine.currentCallSession.getCallId();
         }
         CallLog.logLocalSuccess("CallProcessLog",
             "event|promoterId|transactionId|callId|currentCallId",
@@ -881,10 +880,10 @@ public class ConnectedState extends CallProcessState {
 
         boolean secondary = isSecondaryCall(callId);
         if (secondary && eventName == 10040) {
-            callManager.getPendingSession().setMediaType(type);
+            engine.getPendingSession().setMediaType(type);
             CallLog.logLocalSuccess("CallProcessLog",
                 "temporaryCallSessionCallId|desc",
-                callManager.getPendingSession() != null ? callManager.getPendingSession().getCallId() : "",
+                engine.getPendingSession() != null ? engine.getPendingSession().getCallId() : "",
                 "receivedChangeMediaTypeMsg");
             return;
         }
@@ -897,19 +896,19 @@ public class ConnectedState extends CallProcessState {
 
         switch (eventName) {
             case 10037:
-                callManager.getStateMachine().onMediaTypeChangeRequested(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackUpdated(transactionId, promoterId, type);
                 break;
             case 10039:
-                callManager.getStateMachine().onMediaTypeChangeCancelled(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackAdded(transactionId, promoterId, type);
                 break;
             case 10040:
                 // The session's media type is set before listeners hear about the change, so they
                 // read the new type.
-                callManager.callSession.setMediaType(type);
-                callManager.getStateMachine().onMediaTypeChanged(transactionId, promoterId, type);
+                engine.currentCallSession.setMediaType(type);
+                engine.getStateMachine().onTrackMuted(transactionId, promoterId, type);
                 break;
             case 10041:
-                callManager.getStateMachine().onMediaTypeChangeFailed(transactionId, promoterId, type);
+                engine.getStateMachine().onTrackRemoved(transactionId, promoterId, type);
                 break;
             default:
                 break;
@@ -917,9 +916,9 @@ public class ConnectedState extends CallProcessState {
     }
 
     public final void notifyCallStateChanged(String callId, boolean connected) {
-        callManager.timeSync.sync(callId, connected, new ConnectionListener() {
+        engine.timeSync.sync(callId, connected, new ConnectionListener() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 // Event 10044 starts the duration timer. It is sent on both error and close, so
                 // the timer starts whether or not the time sync succeeds.
                 sendEventArgs(10044);

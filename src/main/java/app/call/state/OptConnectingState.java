@@ -14,8 +14,8 @@ import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.callback2.ConnectionListener;
 import app.im.ImManager;
-import app.user.CallUserBase;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import call.model.CallSessionStatus;
 import call.model.CallSnapshot;
@@ -26,7 +26,7 @@ import call.model.ConversationType;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RCRTCStream;
-import cn.rongcloud.rtc.engine.g_2;
+import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import rtc.engine.api.RemoteUser;
 import rtc.engine.api.RoomContext;
 import task.SingleTask;
 import task.TaskScheduler;
-import taskcallback.TaskCallback;
+import task.TaskCallback;
 
 /**
  * Connecting flow that publishes and subscribes streams itself, then hands over to
@@ -52,26 +52,26 @@ public class OptConnectingState extends CallProcessState {
         CallUserStatus status = CallUserStatus.getCallUserSessionStatus(userStatus);
         CallLog.logLocalSuccess("CallProcessLog", "callId|userId|userStatus|endCallReason|containsYourself|desc",
                 callId, userId, status.name(), endCallReason.name(), containsYourself, "receivedRemoteUserStatusChange");
-        BaseCallState currentState = getCurrentState();
+        app.call.state.CallState currentState = getCurrentState();
         // Same idea as the connected variant, but the fast path applies while the state is
-        // busyState and pushes no session update.
-        if (isCurrentCall(callId) && engine.currentSession.getLocalUser() == ConversationType.PRIVATE
-                && currentState == engine.busyState
+        // optConnectingState and pushes no session update.
+        if (isCurrentCall(callId) && engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE
+                && currentState == engine.optConnectingState
                 && (status == CallUserStatus.CONNECTING || status == CallUserStatus.ON_CALL)) {
             updateUserStatus(callId, userId, status, endCallReason);
             CallTimeoutTimer.getInstance().stop();
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
             return;
         }
         if (updateUserStatus(callId, userId, status, endCallReason)) {
-            engine.getStateMachine().updateUserStatus(callId, userId, status, endCallReason);
+            engine.getStateMachine().onMediaUpdated(callId, userId, status, endCallReason);
         }
 
         if (!containsYourself) {
-            if (isCurrentCall(callId) && engine.currentSession.getStatus() == CallSessionStatus.ENDED) {
+            if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
                 endSession(callId, CallUtils.toRemoteReason(endCallReason));
-            } else if (isSecondaryCall(callId) && CallUtils.isCallFinished(engine.getPendingSession().getStatus())) {
+            } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endCallReason));
             } else {
@@ -91,7 +91,7 @@ public class OptConnectingState extends CallProcessState {
     }
 
     @Override
-    public boolean handleEvent(Message msg, g_2 eventPayload) {
+    public boolean handleStateEvent(Message msg, EventPayload eventPayload) {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 200834: {
@@ -104,19 +104,19 @@ public class OptConnectingState extends CallProcessState {
             case 20083: {
                 // With no session there is nothing to connect, so go to the hang-up handler unless
                 // already idle.
-                if (engine != null && engine.currentSession == null) {
-                    BaseCallState currentState = getCurrentState();
+                if (engine != null && engine.currentCallSession == null) {
+                    app.call.state.CallState currentState = getCurrentState();
                     CallLog.logLocalSuccess("CallProcessLog", "desc|currentState", "mCallSession is null", currentState);
                     if (!(currentState instanceof CallIdleState)) {
-                        switchState(engine.hangupHandlerHolder);
+                        switchState(engine.idleState);
                     }
                     break;
                 }
                 // The timeout is stopped only once the session has a token.
-                if (!TextUtils.isEmpty(engine.currentSession.getToken())) {
+                if (!TextUtils.isEmpty(engine.currentCallSession.getToken())) {
                     CallTimeoutTimer.getInstance().stop();
                 }
-                final boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.appContext);
+                final boolean carrierCall = CarrierPhoneReporter.getInstance().isCarrierCall(engine.context);
                 CallLog.logLocalTrace("carrierPhone", "muteAllRemoteAudio",  carrierCall);
                 RtcEngineWrapper.getInstance().muteAllRemoteAudio2(carrierCall, new ConnectionListener() {
                     @Override
@@ -132,13 +132,13 @@ public class OptConnectingState extends CallProcessState {
                 RoomListenerImpl roomListener = new RoomListenerImpl(engine);
                 RtcEngineWrapper.getInstance().setRoomListener(roomListener);
                 // No session update is pushed when the room id equals the current user id.
-                if (!TextUtils.equals(engine.currentSession.getRoomId(), ImManager.getInstance().getCurrentUserId5())) {
-                    engine.getStateMachine().onSessionUpdated(engine.currentSession);
+                if (!TextUtils.equals(engine.currentCallSession.getRoomId(), ImManager.getInstance().getCurrentUserId5())) {
+                    engine.getStateMachine().onRoomJoin(engine.currentCallSession);
                 }
 
                 // Only private conversations publish and subscribe here.
-                if (engine.currentSession.getLocalUser() == ConversationType.PRIVATE) {
-                    subscribeAndPublishStreams(engine.currentSession.getCallId());
+                if (engine.currentCallSession.getLocalUser() == ConversationType.PRIVATE) {
+                    subscribeAndPublishStreams(engine.currentCallSession.getCallId());
                 }
 
                 if (isPrivateCall()) {
@@ -186,7 +186,7 @@ public class OptConnectingState extends CallProcessState {
 
             case 10042:
                 CallTimeoutTimer.getInstance().stop();
-                CallSessionImpl session = engine.currentSession;
+                CallSessionImpl session = engine.currentCallSession;
                 // Without a session the timeout handling still runs, with an empty call id,
                 // instead of throwing.
                 String callId1 = session != null ? session.getCallId() : "";
@@ -204,7 +204,7 @@ public class OptConnectingState extends CallProcessState {
         // the hang-up handler.
         if (code == 41017) {
             engine.postErrorCallback(CallErrorCode.valueOf(code), listener);
-            engine.changeState(engine.hangupHandlerHolder);
+            engine.changeState(engine.idleState);
             return;
         }
         handleCallError(CallErrorCode.valueOf(code), listener);
@@ -231,8 +231,8 @@ public class OptConnectingState extends CallProcessState {
         }
 
         // step 1: make available streams
-        List<CallUserBase> localStreams = new ArrayList<>();
-        cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentSession.getEngineInfo();
+        List<RCRTCOutputStream> localStreams = new ArrayList<>();
+        cn.rongcloud.rtc.base.RCRTCMediaType mediaType = engine.currentCallSession.getEngineInfo();
         CallStateHolder holder = engine.getLocalAudioVideoStream();
         // AUDIO publishes one local entry; any other engine info adds a second.
         if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
@@ -244,7 +244,7 @@ public class OptConnectingState extends CallProcessState {
 
         //需要订阅的流
         final List<RCRTCStream> subscribeStreams = new ArrayList<>();
-        List<CallSnapshot> members = engine.currentSession.getRemoteUsers();
+        List<CallSnapshot> members = engine.currentCallSession.getRemoteUsers();
         String currentUserId5 = ImManager.getInstance().getCurrentUserId5();
         for (CallSnapshot member : members) {
             // Entries whose call id equals the current user id are skipped, so the local user is
@@ -255,19 +255,19 @@ public class OptConnectingState extends CallProcessState {
             // AUDIO subscribes only a member's audio streams; any other engine info subscribes all
             // of them.
             if (mediaType == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
-                for (Stream stream : member.getMembers()) {
+                for (RCRTCInputStream stream : member.getMembers()) {
                     if (stream.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         subscribeStreams.add(stream);
                     }
                 }
             } else {
-                for (Stream stream : member.getMembers()) {
+                for (RCRTCInputStream stream : member.getMembers()) {
                     subscribeStreams.add(stream);
                 }
             }
         }
 
-        SingleTask task = SingleTask.TaskRequestBuilder.of(new PublishAndSubscribeWork(localStreams, subscribeStreams, new ConnectionListener() {
+        SingleTask task = SingleTask.TaskRequestBuilder.create(new PublishAndSubscribeWork(localStreams, subscribeStreams, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode code) {
                 CallLog.logLocalReport("publishAndSubscribeStream", "status|code", "onFailed", code.getValue());
@@ -286,18 +286,18 @@ public class OptConnectingState extends CallProcessState {
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
-                    public void onTaskResult(Object result) {
+                    public void onResult(Object result) {
                         // A task-level result is reported as UNKNOWN with the flag false; the
                         // other failure paths send true.
                         sendEventArgs(200836, callId, CallErrorCode.UNKNOWN, false, PublishAndSubscribeWork.CallbackRegistry.getFirstListener());
                     }
                     @Override
-                    public void onTaskInterrupted() {
+                    public void onInterrupted() {
                         sendEventArgs(200836,
                                 callId, CallErrorCode.EXECUTION_METHOD_INTERRUPTED, true, PublishAndSubscribeWork.CallbackRegistry.getFirstListener());
                     }
                 })
                 .build();
-        TaskScheduler.getInstance().executeInThread(task, "rtcCallInvokeThread", false);
+        TaskScheduler.getInstance().submit(task, "rtcCallInvokeThread", false);
     }
 }

@@ -1,5 +1,7 @@
 package app.call.work;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+
 import android.text.TextUtils;
 
 import app.call.camera.RtcEngineWrapper;
@@ -8,7 +10,6 @@ import app.call3.CallUtils;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.CallAcceptResult;
-import rtc.engine.callback.ResultCallback;
 import task.BlockingWork;
 import task.ExecResult;
 
@@ -43,7 +44,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         // Built inside execute, so each attempt, including a retry, carries a fresh cseqId.
         String eventParams = buildHangupParams(params);
-           RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new ResultCallback<CallAcceptResult>() {
+           RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new IRCRTCResultDataCallback<CallAcceptResult>() {
                @Override
                public void onFailed(CallAcceptResult callAcceptResult, RTCErrorCode rtcErrorCode) {
                    super.onFailed(callAcceptResult, rtcErrorCode);
@@ -89,7 +90,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("callId", callId);
-            jsonObject.putOpt("cseqId", CallUtils.generateCseqId());
+            jsonObject.putOpt("cseqId", CallUtils.generateUuid());
             json = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -104,7 +105,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("callId", params.getCallId());
-            jsonObject.putOpt("cseqId", CallUtils.generateCseqId());
+            jsonObject.putOpt("cseqId", CallUtils.generateUuid());
             // sysStatus and hangupCallPublicKey are added only when valid or non-empty, so the
             // server sees them absent rather than blank.
             if(!params.isInvalidSysStatus()){

@@ -29,7 +29,7 @@ public class InviteCallWork extends BlockingWork {
         this.result = new ExecResult();
         this.members = members;
         // Generated once here, so retries of this instance reuse the same cseqId.
-        cseqId =  CallUtils.generateCseqId();
+        cseqId =  CallUtils.generateUuid();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class InviteCallWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().addCallMembers(cseqId,callId, members, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),
@@ -49,7 +49,7 @@ public class InviteCallWork extends BlockingWork {
                 } else {
                     // The listener hears about an error only when it is final; retryable errors go
                     // back in the result.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -27,7 +27,7 @@ public class JoinCallWork extends BlockingWork {
         this.listener = listener;
         this.result = new ExecResult();
         // One cseqId per instance, shared by every retry.
-        this.cseqId = CallUtils.generateCseqId();
+        this.cseqId = CallUtils.generateUuid();
     }
 
     public JoinCallWork(String callId, int joinType, ValueListener<String> listener) {
@@ -40,7 +40,7 @@ public class JoinCallWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().setCallOption(cseqId, callId, joinType, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",
                         callId, errorCode.getValue(), needRetry, "JoinCallWork"
@@ -51,7 +51,7 @@ public class JoinCallWork extends BlockingWork {
                 } else {
                     // Only a non-network error reaches the listener; a network error is left for
                     // the retry.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

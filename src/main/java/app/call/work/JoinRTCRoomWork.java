@@ -45,7 +45,7 @@ public class JoinRTCRoomWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         RtcEngineWrapper.getInstance().joinRoom3(roomId, joinParams, new ValueListener<LocalRoom>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "roomId|code|needRetry|desc",
                         roomId, errorCode.getValue(), needRetry, "JoinRTCRoomWork"
@@ -56,7 +56,7 @@ public class JoinRTCRoomWork extends BlockingWork {
                 } else {
                     // Non-network failures go to the listener; network ones are returned for a
                     // retry without calling it.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -1,16 +1,17 @@
 package app.call.work;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
+
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
-import app.user.CallUserBase;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import call.model.CallErrorCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import rtc.engine.api.StreamPublisher;
-import rtc.engine.callback.OperationCallback;
 import task.BlockingWork;
 import task.ExecResult;
 
@@ -20,14 +21,14 @@ import task.ExecResult;
 public class PublishStreamWork extends BlockingWork {
 
 
-    private final List<? extends CallUserBase> streams;
+    private final List<? extends RCRTCOutputStream> streams;
     private final StreamPublisher publisher;
     private final ExecResult result;
     private final ConnectionListener callback;
     boolean needRetry;
     private String workTag;
 
-    public PublishStreamWork(StreamPublisher publisher,List<? extends CallUserBase> streams, ConnectionListener callback) {
+    public PublishStreamWork(StreamPublisher publisher,List<? extends RCRTCOutputStream> streams, ConnectionListener callback) {
         this.streams=streams;
         this.result = new ExecResult();
         this.callback = callback;
@@ -39,7 +40,7 @@ public class PublishStreamWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
-        publisher.unsubscribeTracks(streams, new OperationCallback() {
+        publisher.unsubscribeTracks(streams, new IRCRTCResultCallback() {
             @Override
             public void onSuccess() {
                 // onClosed reports success before the blocked thread is released.
@@ -58,10 +59,10 @@ public class PublishStreamWork extends BlockingWork {
                 result.setNeedRetry(needRetry);
                 if (needRetry) {
                     // Retryable errors are stored as the CallErrorCode of the same value; others
-                    // go to callback.onError.
+                    // go to callback.onResult.
                     result.setError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 } else {
-                    callback.onError(CallErrorCode.valueOf(rtcErrorCode.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -29,7 +29,7 @@ public class ReportFirstFrameWork extends BlockingWork {
         this.firstFrameTime=firstFrameTime;
         this.channelId=channelId;
         // Fixed per instance, so a retried report carries the same cseqId.
-        this.cseqId =  CallUtils.generateCseqId();
+        this.cseqId =  CallUtils.generateUuid();
     }
 
 
@@ -39,7 +39,7 @@ public class ReportFirstFrameWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().reportStreamReady(cseqId, channelId, firstFrameTime, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),
@@ -48,10 +48,10 @@ public class ReportFirstFrameWork extends BlockingWork {
                 result.setNeedRetry(needRetry);
                 if (needRetry) {
                     // Network errors are kept for the retry and the callback is skipped; other
-                    // errors end the work through callback.onError.
+                    // errors end the work through callback.onResult.
                     result.setError(errorCode);
                 } else {
-                    callback.onError(errorCode);
+                    callback.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

@@ -25,7 +25,7 @@ public class RingCallWork extends BlockingWork {
         this.listener = listener;
         this.result = new ExecResult();
         // The same cseqId is used for every retry of this instance.
-        this.cseqId =  CallUtils.generateCseqId();
+        this.cseqId =  CallUtils.generateUuid();
     }
 
 
@@ -35,7 +35,7 @@ public class RingCallWork extends BlockingWork {
         Thread parkingThread = Thread.currentThread();
         GroupCallSignalApi.getInstance().leaveCall(cseqId, callId, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "callId|code|needRetry|desc",
                         callId, errorCode.getValue(), needRetry, "RingCallWork"
@@ -45,7 +45,7 @@ public class RingCallWork extends BlockingWork {
                     result.setError(errorCode);
                 } else {
                     // The listener is told only of errors that will not be retried.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

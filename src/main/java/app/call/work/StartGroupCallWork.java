@@ -45,7 +45,7 @@ public class StartGroupCallWork extends BlockingWork {
         this.sessionId= ImManager.getInstance().getCurrentUserId5();
         this.workTag =  "StartGroupCallWork__callId : "+ callId;
         // A single cseqId serves every attempt of this instance.
-        this.cseqId= CallUtils.generateCseqId();
+        this.cseqId= CallUtils.generateUuid();
     }
 
 
@@ -55,7 +55,7 @@ public class StartGroupCallWork extends BlockingWork {
         // All arguments were fixed in the constructor, so each retry sends the same request.
         GroupCallSignalApi.getInstance().createCall(cseqId,sessionId, config, callId, members, mediaType, extraInfo, new ValueListener<String>() {
             @Override
-            public void onError(CallErrorCode errorCode) {
+            public void onResult(CallErrorCode errorCode) {
                 needRetry = CallUtils.isNetworkError(errorCode.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc",
                         errorCode.getValue(),
@@ -66,7 +66,7 @@ public class StartGroupCallWork extends BlockingWork {
                     result.setError(errorCode);
                 } else {
                     // Only errors that are not network errors reach the listener.
-                    listener.onError(errorCode);
+                    listener.onResult(errorCode);
                 }
                 LockSupport.unpark(parkingThread);
             }

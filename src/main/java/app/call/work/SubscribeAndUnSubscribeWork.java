@@ -7,10 +7,10 @@ import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import rtc.engine.api.StreamPublisher;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Passes both the subscribe and unsubscribe lists to publishAndSubscribe in one call. It blocks
@@ -19,13 +19,13 @@ import worker.ExecResult;
 public class SubscribeAndUnSubscribeWork extends BlockingWork {
     public boolean needRetry;
     public final ExecResult result;
-    public final List<? extends Stream> subscribeUsers;
-    public final List<? extends Stream> unsubscribeUsers;
+    public final List<? extends RCRTCInputStream> subscribeUsers;
+    public final List<? extends RCRTCInputStream> unsubscribeUsers;
     public final ConnectionListener callback;
     public final StreamPublisher client;
     public String workDesc ;
 
-    public SubscribeAndUnSubscribeWork(StreamPublisher client, List<? extends Stream> subscribeUsers, List<? extends Stream> unsubscribeUsers, ConnectionListener callback) {
+    public SubscribeAndUnSubscribeWork(StreamPublisher client, List<? extends RCRTCInputStream> subscribeUsers, List<? extends RCRTCInputStream> unsubscribeUsers, ConnectionListener callback) {
         this.subscribeUsers = subscribeUsers;
         this.unsubscribeUsers = unsubscribeUsers;
         result = new ExecResult();
@@ -40,7 +40,7 @@ public class SubscribeAndUnSubscribeWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         RtcEngineWrapper.getInstance().publishAndSubscribe(client, subscribeUsers, unsubscribeUsers, new ConnectionListener() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc", code.getValue(), needRetry, workDesc);
                 result.setNeedRetry(needRetry);
@@ -49,7 +49,7 @@ public class SubscribeAndUnSubscribeWork extends BlockingWork {
                     // it is stored or passed on.
                     result.setError(CallErrorCode.valueOf(code.getValue()));
                 } else {
-                    callback.onFailed(CallErrorCode.valueOf(code.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
                 LockSupport.unpark(thread);
             }

@@ -4,12 +4,12 @@ import app.call.camera.RtcEngineWrapper;
 import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ConnectionListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
-import worker.BlockingWork;
-import worker.ExecResult;
+import task.BlockingWork;
+import task.ExecResult;
 
 /**
  * Passes users to RtcEngineWrapper.unpublish and blocks until onFailed or onClosed releases the
@@ -18,11 +18,11 @@ import worker.ExecResult;
 public class SubscribeWork extends BlockingWork {
     public boolean needRetry;
     public final ExecResult result;
-    public final List<? extends Stream> users;
+    public final List<? extends RCRTCInputStream> users;
     public final ConnectionListener callback;
     public String workDesc;
 
-    public SubscribeWork(List<? extends Stream> users, ConnectionListener callback) {
+    public SubscribeWork(List<? extends RCRTCInputStream> users, ConnectionListener callback) {
         this.users = users;
         result = new ExecResult();
         this.callback = callback;
@@ -35,7 +35,7 @@ public class SubscribeWork extends BlockingWork {
         final Thread thread = Thread.currentThread();
         RtcEngineWrapper.getInstance().unpublish(users, new ConnectionListener() {
             @Override
-            public void onFailed(CallErrorCode code) {
+            public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());
                 CallLog.logLocalError("CallProcessLog", "code|needRetry|desc", code.getValue(), needRetry, workDesc);
                 result.setNeedRetry(needRetry);
@@ -44,7 +44,7 @@ public class SubscribeWork extends BlockingWork {
                     // Network errors stay in result for a retry.
                     result.setError(CallErrorCode.valueOf(code.getValue()));
                 } else {
-                    callback.onFailed(CallErrorCode.valueOf(code.getValue()));
+                    callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
                 LockSupport.unpark(thread);
             }

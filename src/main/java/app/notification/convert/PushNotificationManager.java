@@ -59,9 +59,8 @@ import app.zallato.AppLifecycleTracker;
 import app.hook.SafeInvoker;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
-import app.cache.BoundedCache;
 import clientholder.ServiceRegistry;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import service.AppServiceHolder;
 import app.message.DisappearedMessageHandler;
 import stack.ActivityStack;
@@ -79,7 +78,7 @@ public class PushNotificationManager {
     public final LruCacheMap<String, Boolean> pushIdCache;
     public final Object dbLock;
     public Application application;
-    public BoundedCache<String, Conversation.ConversationNotificationStatus> conversationNotifyStatus;
+    public LruCacheMap<String, Conversation.ConversationNotificationStatus> conversationNotifyStatus;
     public String quietTimeRange;
     public int timezoneOffset;
     public boolean quietSettingSynced;
@@ -217,16 +216,16 @@ public class PushNotificationManager {
      */
     public void loadQuietSetting(final RongIMClient.GetNotificationQuietHoursCallback quietHoursCallback) {
         if (this.quietSettingSynced && quietHoursCallback != null) {
-            quietHoursCallback.b(this.quietTimeRange, this.timezoneOffset);
+            quietHoursCallback.onSuccess(this.quietTimeRange, this.timezoneOffset);
         } else {
             RongIMClient.getInstance().getNotificationQuietHours(new RongIMClient.GetNotificationQuietHoursCallback() {
                 @Override
-                public void b(String timeRange, int timezoneOffset) {
+                public void onSuccess(String timeRange, int timezoneOffset) {
                     PushNotificationManager.this.quietTimeRange = timeRange;
                     PushNotificationManager.this.timezoneOffset = timezoneOffset;
                     PushNotificationManager.this.quietSettingSynced = true;
                     if (quietHoursCallback != null) {
-                        quietHoursCallback.b(timeRange, timezoneOffset);
+                        quietHoursCallback.onSuccess(timeRange, timezoneOffset);
                     }
                 }
 
@@ -374,7 +373,7 @@ public class PushNotificationManager {
                 dispatchPendingMessageByUid(task.getMessage());
             } else {
                 final CountDownLatch latch = new CountDownLatch(1);
-                RongIMClient.getInstance().r(task.getText(), new RongIMClient.ResultCallback<Message>() {
+                RongIMClient.getInstance().getMessageByUid(task.getText(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
 
@@ -439,7 +438,7 @@ public class PushNotificationManager {
             }
         });
 
-        conversationNotifyStatus = new BoundedCache<>(128);
+        conversationNotifyStatus = new LruCacheMap<>(128);
 
 
         loadQuietSetting(null);
@@ -1007,9 +1006,9 @@ public class PushNotificationManager {
                 // are groupKey + "_" + subject. Any other value leaves the target unset.
                 if (notificationInfo.getBadgeNumber() == Conversation.ConversationType.PRIVATE.getValue() || notificationInfo.getBadgeNumber() == Conversation.ConversationType.E2EE.getValue()) {
                     String target = message.getTargetId() + message.getConversationType().getValue() + "_" + notificationInfo.getSubject();
-                    notificationInfo.setTarget(new PendingIntentKey(target, index));
+                    notificationInfo.setTarget(new NotificationTarget(target, index));
                 } else if (notificationInfo.getBadgeNumber() == Conversation.ConversationType.GROUP.getValue()) {
-                    notificationInfo.setTarget(new PendingIntentKey(notificationInfo.getGroupKey() + "_" + notificationInfo.getSubject(), index));
+                    notificationInfo.setTarget(new NotificationTarget(notificationInfo.getGroupKey() + "_" + notificationInfo.getSubject(), index));
                 }
                 NotificationChannelHelper.getInstance().postNotification(application.getApplicationContext(), notificationInfo);
             }
@@ -1022,7 +1021,7 @@ public class PushNotificationManager {
      * as it was, and with an empty range isInQuietTime returns false.
      */
     public void resetQuietSetting(final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().I(new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorInfo) {
 
@@ -1052,7 +1051,7 @@ public class PushNotificationManager {
      * Local fields change only after the server accepts the new setting.
      */
     public void updateQuietSetting(final String timeRange, final int offset, final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().R(timeRange, offset, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().setNotificationQuietHours(timeRange, offset, new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {

@@ -3,7 +3,7 @@ package app.rtc.camera;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import cn.rongcloud.rtc.base.c0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
@@ -22,7 +22,7 @@ import cn.rongcloud.rtc.core.VideoSink;
 import cn.rongcloud.rtc.core.VideoSource;
 import cn.rongcloud.rtc.core.VideoSourceObserver;
 import cn.rongcloud.rtc.core.VideoTrack;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.rtc.conn.ConnectionObserver;
 import app.user.I420Frame;
@@ -35,7 +35,7 @@ import app.util3.RtcUtils;
 import video.FrameSink;
 import video.VideoProcessor2;
 import video.VideoSourceSink;
-import render.RenderView;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import rtc.config.VideoEncodeConfig;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class VideoOutStreamImpl extends StreamBase
     public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
     public VideoSourceObserver observer;
-    public RenderView videoView;
+    public RCRTCVideoView videoView;
     public VideoSourceSink lifecycle;
     public String watermarkPath;
     public u_2 watermarkPosition;
@@ -70,30 +70,30 @@ public class VideoOutStreamImpl extends StreamBase
      *
      */
     public VideoOutStreamImpl(String streamId, String userId, String tag) {
-        super(streamId, RCRTCMediaType.VIDEO, RtcStream.joinKey(tag, streamId));
+        super(streamId, RCRTCMediaType.VIDEO, StreamImpl.joinKey(tag, streamId));
         setUserId(userId);
 
     }
 
     private synchronized void bindLocalView() {
-        RenderView renderView = videoView;
-        MediaStreamTrack track = mediaTrack;
+        RCRTCVideoView renderView = videoView;
+        MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
         }
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
         // The view is initialised and attached inside the task handed to i_2.S().J0, not here. The
         // checks above only decide whether to log and post the task.
-        i_2.S().J0(new Runnable() {
+        RtcEngineImpl.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // the track and view are read again when the task runs
-                MediaStreamTrack track = VideoOutStreamImpl.this.mediaTrack;
-                RenderView renderView = VideoOutStreamImpl.this.videoView;
+                MediaStreamTrack track = VideoOutStreamImpl.this.track;
+                RCRTCVideoView renderView = VideoOutStreamImpl.this.videoView;
                 if (track != null && renderView != null) {
                     // The view is initialised with the shared EGL context before it is added as a
                     // sink, so it is set up before the track can hand it any frame.
-                    renderView.init(i_2.S().getEglBaseContext(), VideoOutStreamImpl.this);
+                    renderView.init(RtcEngineImpl.getInstance().getEglBaseContext(), VideoOutStreamImpl.this);
 
                     try {
                         ((VideoTrack) track).addSink(renderView);
@@ -110,9 +110,9 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private void removeSink2(VideoSink videoSink) {
-        if (this.mediaTrack != null && videoSink != null) {
+        if (this.track != null && videoSink != null) {
             try {
-                ((VideoTrack)this.mediaTrack).removeSink(videoSink);
+                ((VideoTrack)this.track).removeSink(videoSink);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
@@ -125,8 +125,8 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private synchronized void unbindSink(boolean release) {
-        RenderView renderView = videoView;
-        MediaStreamTrack track = mediaTrack;
+        RCRTCVideoView renderView = videoView;
+        MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
         }
@@ -142,7 +142,7 @@ public class VideoOutStreamImpl extends StreamBase
 
 
     @Override
-    public synchronized void setTrackListener(RenderView v) {
+    public synchronized void setTrackListener(RCRTCVideoView v) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SETVIDEOVIEW, "streamId|view",this.streamId,RtcUtils.hashString(v));
         // The old view must be detached while videoView still points to it, because unbindSink
         // reads the field. Only then is the new view stored and bound.
@@ -175,12 +175,12 @@ public class VideoOutStreamImpl extends StreamBase
 
                 @Override
                 public void onFrameCaptured(VideoFrame videoFrame) {
-                    // Only I420 buffers are copied into a c0_2 frame for the callback. Frames with
+                    // Only I420 buffers are copied into a RCRTCVideoFrame frame for the callback. Frames with
                     // other buffer types skip that step.
                     if (videoFrame.getBuffer() instanceof VideoFrame.I420Buffer) {
                         VideoFrame.I420Buffer original = (VideoFrame.I420Buffer) videoFrame.getBuffer();
                         I420Frame i420Frame = new I420Frame(original);
-                        c0_2 rongFrame = new c0_2(original.getWidth(), original.getHeight(), videoFrame.getRotation(), videoFrame.getTimestampNs(), i420Frame, c0_2.a_2.I420);
+                        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(original.getWidth(), original.getHeight(), videoFrame.getRotation(), videoFrame.getTimestampNs(), i420Frame, RCRTCVideoFrame.CaptureType.I420);
                         synchronized (getLock(VideoOutStreamImpl.this)) {
                             if (callback != null) {
                                 callback.onFrame(VideoOutStreamImpl.this, rongFrame);
@@ -233,27 +233,27 @@ public class VideoOutStreamImpl extends StreamBase
         } else {
             //外部自定义滤镜处理
             if (processor != null) {
-                c0_2 rongFrame = new c0_2(width, height, rotation, timestampNs, data);
+                RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, rotation, timestampNs, data);
                 rongFrame = processor.processVideoFrame(rongFrame);
-                nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                rotation = rongFrame.c();
+                nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                rotation = rongFrame.getRotation();
             } else {
                 nv21Buffer = null;
             }
 
             if (getConfig() != null) {
                 if (processor != null && nv21Buffer != null) {
-                    c0_2 rongFrame = new c0_2(nv21Buffer.getWidth(), nv21Buffer.getHeight(), rotation, timestampNs, nv21Buffer.getData());
+                    RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(nv21Buffer.getWidth(), nv21Buffer.getHeight(), rotation, timestampNs, nv21Buffer.getData());
                     rongFrame = getConfig().processFrame(VideoOutStreamImpl.this, rongFrame);
-                    nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                    rotation = rongFrame.c();
+                    nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                    rotation = rongFrame.getRotation();
                 } else {
                     // Without a processor the callback receives the raw capture arguments, so
                     // nv21Buffer is never null when the frame is built below.
-                    c0_2 rongFrame = new c0_2(width, height, rotation, timestampNs, data);
+                    RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, rotation, timestampNs, data);
                     rongFrame = getConfig().processFrame(VideoOutStreamImpl.this, rongFrame);
-                    nv21Buffer = new NV21Buffer(rongFrame.a(), rongFrame.g(), rongFrame.b(), null);
-                    rotation = rongFrame.c();
+                    nv21Buffer = new NV21Buffer(rongFrame.getData(), rongFrame.getWidth(), rongFrame.getHeight(), null);
+                    rotation = rongFrame.getRotation();
                 }
             }
 
@@ -354,7 +354,7 @@ public class VideoOutStreamImpl extends StreamBase
         // The helper is created once and reused. After reset disposes it and nulls the field, the
         // next call creates a new one.
         if (textureHelper == null) {
-            textureHelper = SurfaceTextureHelper2.create2("TextureHelperThread", i_2.S().getEglBaseContext());
+            textureHelper = SurfaceTextureHelper2.create2("TextureHelperThread", RtcEngineImpl.getInstance().getEglBaseContext());
         }
         return textureHelper;
     }
@@ -508,7 +508,7 @@ public class VideoOutStreamImpl extends StreamBase
 
     public final void applyOutputFormat() {
         // Without a track the new config is only stored, and nothing is pushed to a source.
-        VideoTrack videoTrack = (VideoTrack) mediaTrack;
+        VideoTrack videoTrack = (VideoTrack) track;
         if (videoTrack == null) {
             return;
         }
@@ -526,25 +526,25 @@ public class VideoOutStreamImpl extends StreamBase
 
     public final VideoFrame renderOesFrame(int width, int height, int oesTid, float[] texMatrix, int orientation, long timestampNs) {
         FrameSink callback = getConfig();
-        c0_2 rongFrame = new c0_2(width, height, orientation, timestampNs, oesTid, c0_2.b_2.RGB, texMatrix);
+        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, orientation, timestampNs, oesTid, RCRTCVideoFrame.TextureType.RGB, texMatrix);
         rongFrame = callback.processFrame(VideoOutStreamImpl.this, rongFrame);
         // textureHelper must already exist here, since its handler and converter are read without
         // a null check.
-        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.g(), rongFrame.b(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.d(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.f()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
-        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.c(), timestampNs);
+        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.getWidth(), rongFrame.getHeight(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.getTextureId(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.getTransformMatrix()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
+        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.getRotation(), timestampNs);
         return frame;
     }
 
     public final VideoFrame renderProcessedFrame(int width, int height, int rgbTid, float[] texMatrix, int orientation, long timestampNs) {
-        c0_2 rongFrame = new c0_2(width, height, orientation, timestampNs, rgbTid, c0_2.b_2.RGB, texMatrix);
+        RCRTCVideoFrame rongFrame = new RCRTCVideoFrame(width, height, orientation, timestampNs, rgbTid, RCRTCVideoFrame.TextureType.RGB, texMatrix);
         rongFrame = processor.processVideoFrame(rongFrame);
-        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.g(), rongFrame.b(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.d(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.f()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
-        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.c(), timestampNs);
+        TextureBufferImpl rgbBuffer = new TextureBufferImpl(rongFrame.getWidth(), rongFrame.getHeight(), VideoFrame.TextureBuffer.Type.RGB, rongFrame.getTextureId(), RendererCommon.convertMatrixToAndroidGraphicsMatrix(rongFrame.getTransformMatrix()), textureHelper.getHandler(), textureHelper.getYuvConverter(), null);
+        VideoFrame frame = new VideoFrame(rgbBuffer, rongFrame.getRotation(), timestampNs);
         return frame;
     }
 
     @Override
-    public synchronized <V extends RenderView> V getRenderer() {
+    public synchronized <V extends RCRTCVideoView> V getRenderer() {
         return (V) videoView;
     }
 

@@ -9,6 +9,7 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
 import util.SdpSetObserver;
+import app.util3.SdpUtils;
 
 /**
  * One instance serves both create and setLocalDescription on the same connection. Create success
@@ -42,7 +43,7 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateFailure(String origSdp) {
-        RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
+        RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -53,13 +54,13 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateSuccess(SessionDescription sessionDescription) {
-        RtcLogger.logListenerRoomEvent(RtcLogTag.CREATEOFFER, "code", 0);
+        RtcLogger.listenerResult(RtcLogTag.CREATEOFFER, "code", 0);
         // 填充编码码率
         String setH264Mimetype = SdpSetObserver.updateCodecParams(config, sessionDescription.description, "H264", false, bitrate, false);
         String sdp = SdpSetObserver.updateCodecParams(config, setH264Mimetype, null, true, bitrate, true);
         // Opus parameters are rewritten only when an audio bitrate is set or stereo is requested.
         if (config.getAudioBitrate() > 0 || config.isStereo()) {
-            sdp = SdpSetObserver.updateAudioParams("opus", false, sdp, config.getAudioBitrate(), config.isStereo());
+            sdp = SdpUtils.applyOpusParams("opus", false, sdp, config.getAudioBitrate(), config.isStereo());
         }
         RtcLog.logDebug("RongRTCLocalSdpObserver",
                 "setLocalDescription: " + sessionDescription.type + "\r\n" + sdp);
@@ -68,7 +69,7 @@ public class LocalSdpObserver implements SdpObserver {
         RtcLogger.logLocalTrace(tag, "roomId", roomId);
         // A missing or closed connection fails negotiation instead of setting the description.
         if (peerConnection == null || peerConnection.isClose()) {
-            RtcLogger.logListenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
+            RtcLogger.listenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
             callback.onFailure("PeerConnection is Null or close");
             return;
         }
@@ -81,7 +82,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetFailure(String origSdp) {
         // Logs the rewritten SDP that was being set, alongside the failure.
-        RtcLogger.logListenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
+        RtcLogger.listenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -93,7 +94,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetSuccess() {
         // Delivers the rewritten description, not the raw one from createOffer or createAnswer.
-        RtcLogger.logListenerRoomEvent(RtcLogTag.SETLOCALSDP, "code", 0);
+        RtcLogger.listenerResult(RtcLogTag.SETLOCALSDP, "code", 0);
         if (callback != null) {
             callback.onSuccess(localDescription);
         }

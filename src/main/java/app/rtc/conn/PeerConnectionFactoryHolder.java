@@ -22,6 +22,7 @@ import cn.rongcloud.rtc.core.VideoDecoderFactory;
 import cn.rongcloud.rtc.core.VideoSource;
 import cn.rongcloud.rtc.core.VideoTrack;
 import cn.rongcloud.rtc.core.audio.AudioDeviceModule;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.i_2;
 import rtc.config.MediaConfig2;
 import app.util.Logger2;
@@ -57,7 +58,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
     }
 
     @Override
-    public void initFieldTrials(String network) {
+    public void onSignal(String network) {
         // Field trials are one slash-separated key/value string, so the value is wrapped as
         // "Key/value/". A '/' inside network would split it into extra entries.
         PeerConnectionFactory.initializeFieldTrials("RongcloudUdpEncryptKey/" + network + "/");
@@ -91,7 +92,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
     /**
      * Returns null instead of throwing when the factory was never built or has been released.
      */
-    public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, MediaConstraints constraints, RTCConnectionHolder.PeerConnectionObserver observer) {
+    public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, MediaConstraints constraints, RTCConnectionHolder.ConnectionObserver observer) {
         return factory == null ? null : factory.createPeerConnection(configuration, constraints, observer);
     }
 
@@ -146,7 +147,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
                             try {
                                 String log = message.substring(index);
                                 String logBid = message.substring(0, index - 6);
-                                i_2.S().u(3314, System.currentTimeMillis(), tag + logBid, log);
+                                RtcEngineImpl.getInstance().sendMessage(3314, System.currentTimeMillis(), tag + logBid, log);
                             } catch (IndexOutOfBoundsException e) {
                                 RtcLog.logVerbose("PCFactoryHolder", e.getMessage() + "\n" + message);
                             }
@@ -155,7 +156,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
                         // listener events, info and warnings to local send, and anything else to
                         // the plain info log.
                         if (severity == Logging.Severity.LS_ERROR) {
-                            RtcLogger.logListenerEvent(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
+                            RtcLogger.listenerEvent(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
                         } else if (severity == Logging.Severity.LS_INFO || severity == Logging.Severity.LS_WARNING) {
                             RtcLogger.logLocalSend(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
                         } else {
@@ -173,7 +174,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
             // Without the EGL context option, both the encoder and decoder factories get a null
             // context.
             if (rtcMediaConfig.isEglContextEnabled()) {
-                eglContext = i_2.S().getEglBaseContext();
+                eglContext = RtcEngineImpl.getInstance().getEglBaseContext();
             }
             RtcLog.logInfo("PCFactoryHolder", "videoConfig: isHardWareEncode " + rtcMediaConfig.isHardwareEncode());
             // isHardwareEncode is only logged. The encoder factory depends only on the EGL context

@@ -7,6 +7,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.imlib.service.ImService;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -114,6 +115,13 @@ public class RongIMClient {
         public abstract void onSuccess();
     }
 
+    /** The user's quiet hours: the daily start ("HH:mm:ss") and the length in minutes; "" and 0 when none are set. */
+    public abstract static class GetNotificationQuietHoursCallback {
+        public abstract void onSuccess(String startTime, int spanMinutes);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
     public abstract static class ConnectCallback {
         public abstract void onDatabaseOpened(DatabaseOpenStatus code);
 
@@ -187,6 +195,9 @@ public class RongIMClient {
             @Override
             public void onReceived(Message message, int left, boolean offline) {
                 message.setOffLine(offline);
+                if (MessageDispatcher2.intercept(message, left, offline, 0)) {
+                    return;
+                }
                 for (OnReceiveMessageWrapperListener listener : receiveListeners) {
                     listener.onReceived(message, left, false, offline);
                 }
@@ -381,6 +392,67 @@ public class RongIMClient {
 
     public void getMessage(int messageId, ResultCallback<Message> callback) {
         nativeClient.getMessage(messageId, adapt(callback));
+    }
+
+    /** The stored message with this UId; null when none is stored. */
+    public void getMessageByUid(String uid, ResultCallback<Message> callback) {
+        nativeClient.getMessageByUid(uid, adapt(callback));
+    }
+
+    /** Sets the local extra of a stored message; false when there is no such message. */
+    public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
+        nativeClient.setMessageExtra(messageId, extra, adapt(callback));
+    }
+
+    /** Sets a daily window, from startTime for spanMinutes, in which the user gets no notifications. */
+    public void setNotificationQuietHours(String startTime, int spanMinutes, OperationCallback callback) {
+        nativeClient.setNotificationQuietHours(startTime, spanMinutes, adapt(callback));
+    }
+
+    public void removeNotificationQuietHours(OperationCallback callback) {
+        nativeClient.removeNotificationQuietHours(adapt(callback));
+    }
+
+    public void getNotificationQuietHours(GetNotificationQuietHoursCallback callback) {
+        nativeClient.getNotificationQuietHours(new NativeClient.IResultCallback<ImService.QuietHours>() {
+            @Override
+            public void onSuccess(ImService.QuietHours quietHours) {
+                if (callback == null) {
+                    return;
+                }
+                if (quietHours == null) {
+                    callback.onSuccess("", 0);
+                } else {
+                    callback.onSuccess(quietHours.startTime, quietHours.spanMinutes);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(ErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /**
+     * Removes the conversation's messages sent at or before recordTime (all for 0). The service
+     * keeps one store per user, so cleanRemote changes nothing here: the stored copy is the
+     * remote one too.
+     */
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, boolean cleanRemote, OperationCallback callback) {
+        nativeClient.cleanHistoryMessages(type, targetId, channelId, recordTime, adapt(callback));
+    }
+
+    /** Whether this user's phone gets pushes and offline messages. */
+    public void getPushReceiveStatus(ResultCallback<Boolean> callback) {
+        nativeClient.getPushReceiveStatus(adapt(callback));
+    }
+
+    public void setPushReceiveStatus(boolean receive, OperationCallback callback) {
+        nativeClient.setPushReceiveStatus(receive, adapt(callback));
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
