@@ -3,7 +3,11 @@ package io.rongcloud.beemcall.api
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.qualatec.baselib.common.log.Logger
+import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
@@ -48,6 +52,38 @@ object CallApi : CoroutineScope, Taggable {
     val api: CallApi
         get() = this
 
+
+    /**
+     * What the app gives the call module (users, groups, icons, call logs, config). The app's
+     * CallProvider sets it at start through setMemberBlockCheck.
+     */
+    lateinit var callManager: CallLauncher.CallManager
+
+    fun setMemberBlockCheck(manager: CallLauncher.CallManager) {
+        callManager = manager
+    }
+
+    /**
+     * The avatar shown while a user's own icon loads or when it cannot be loaded; made once from
+     * the default portrait drawable.
+     */
+    private val defaultAvatar: Bitmap by lazy {
+        ContextCompat.getDrawable(appContext, R.drawable.common_business_default_portrait)!!.toBitmap()
+    }
+
+    fun getDefaultAvatar(): Bitmap = defaultAvatar
+
+    /**
+     * The client session id of the call with this id, as the call record holds it. A record
+     * without one gets one, made the way StartCallParams makes it (the time in milliseconds).
+     */
+    fun getClientSessionId(callId: String): String {
+        val call = getCallInfo(callId)
+        if (call.clientSessionId.isEmpty()) {
+            call.clientSessionId = System.currentTimeMillis().toString()
+        }
+        return call.clientSessionId
+    }
 
     /**
      * The signed-in user; may block the first time, until the user is loaded.
@@ -101,6 +137,11 @@ object CallApi : CoroutineScope, Taggable {
 
     fun startedActivities(): MutableMap<String, Activity> = startedActivities
 
+    /**
+     * True while at least one activity of the app is started and not yet stopped.
+     */
+    fun isForeground(): Boolean = startedCount > 0
+
     fun resumedActivities(): MutableMap<String, Activity> = resumedActivities
 
     /**
@@ -114,5 +155,11 @@ object CallApi : CoroutineScope, Taggable {
         @JvmStatic
         val context: Context
             get() = CallApi.context
+
+        @JvmStatic
+        fun getDefaultAvatar(): Bitmap = CallApi.getDefaultAvatar()
+
+        @JvmStatic
+        fun isForeground(): Boolean = CallApi.isForeground()
     }
 }

@@ -23,7 +23,7 @@ import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.calllog.detail.widget.CallLogCardForSingle
 import io.rongcloud.beemcall.calllog.mainlist.view.CallState
-import io.rongcloud.beemcall.calllog.mainlist.view.StartCallMediaType
+import io.rongcloud.beemcall.calllog.mainlist.view.MediaType
 import io.rongcloud.beemcall.calllog.mainlist.view.UserType
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.utils.MultiClickUtil
@@ -211,7 +211,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         callState.userType(UserType.GROUP)
         callState.groupId(groupid)
         callState.groupUserList(CallApi.groupInfo().getGroupMembers(groupid))
-        callState.mediaType(StartCallMediaType.AUDIO_VIDEO)
+        callState.mediaType(MediaType.AUDIO_VIDEO)
         CallApi.showStartCall(context, callState)
         // The click is reported only after the start screen has been requested, and only when the
         // rapid-click guard let it through.

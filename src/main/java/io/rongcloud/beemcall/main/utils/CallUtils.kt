@@ -33,7 +33,6 @@ import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.view.widget.VideoCallPlayView
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.update
-import render.RenderView
 import rtc.engine.api.MediaTrack
 
 object CallUtils : Taggable {
@@ -446,7 +445,7 @@ object CallUtils : Taggable {
         val view = root.findViewById<RCRTCVideoView?>(R.id.custom_rc_rtc_video_view)
         // True only when the stream has a renderer and it is the view in root. If there is no view
         // and no renderer, the result is false.
-        return stream.getRenderer<RenderView>() != null && stream.getRenderer<RenderView>() == view
+        return stream.getRenderer<RCRTCVideoView>() != null && stream.getRenderer<RCRTCVideoView>() == view
     }
 
     fun setDrawableText(textView: TextView ,resourcesId: Int, text: String, dp: Float = 72.0f){

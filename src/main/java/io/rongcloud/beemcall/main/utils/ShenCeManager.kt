@@ -1126,7 +1126,7 @@ object ShenCeManager : Taggable {
         track(
             "CalledConnection", hashMapOf(
 
-                "client_session_id" to CallApi.holder.clientSessionIdOf(callSession.callId),
+                "client_session_id" to CallApi.holder.getClientSessionId(callSession.callId),
                 "call_id" to callSession.callId,
                 "caller_id" to callSession.roomId,
                 "inviteReceive" to "true",

@@ -10,7 +10,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.logByCallId
-import io.rongcloud.beemcall.logI
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -94,7 +94,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     }
 
     fun setUserMuteAudio(mute: Boolean) {
-        logI("setUserMuteAudio mute:$mute")
+        logTextWithTag("setUserMuteAudio mute:$mute")
         // Only size 5 uses the floating mic icon.
         if (size == 5) {
             binding.ivMicMuteFloat.setVisibility((if (mute) VISIBLE else GONE))
@@ -161,7 +161,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     fun bindData(
         size: Int, data: CallUserInfo, isSingleCall: Boolean, orientation: Int, coroutineScope: CoroutineScope
     ) {
-        logI("setData size:$size,data:$data,isSingleCall:$isSingleCall,orientation:$orientation")
+        logTextWithTag("setData size:$size,data:$data,isSingleCall:$isSingleCall,orientation:$orientation")
         this.size = size
         this.mData = data
         this.isSingleCall = isSingleCall
@@ -276,7 +276,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     }
 
     private fun notifySurfaceSize(width: Int, height: Int) {
-        logI("setSurfaceView width:${width},height:${height} ${mData.userId to mData.baseInfo.userName}")
+        logTextWithTag("setSurfaceView width:${width},height:${height} ${mData.userId to mData.baseInfo.userName}")
         // Posting lets `measuredWidth` and `measuredHeight` be read after layout. `requestLayout`
         // then re-runs `onMeasure` and `onLayout` with the new video size.
         post {
@@ -330,13 +330,13 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
                 else -> {}
             }
         }
-        logI(
+        logTextWithTag(
             "setVideoViewPortrait mVideoViewWidth:$videoViewWidth,mVideoViewHeight:$videoViewHeight $size $isVisible"
         )
     }
 
     private fun showIcon() {
-        logI("showIcon")
+        logTextWithTag("showIcon")
         binding.ivProfile.visibility = VISIBLE
         binding.videoParent.visibility = GONE
         setProfileImage(mData)
@@ -345,14 +345,14 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
 
 
     fun showLoading(isVisible: Boolean) {
-        logI("showLoading0:$isVisible ${mData.userId to mData.baseInfo.userName}} ${Thread.currentThread().stackTrace.stackTraceToString()}")
+        logTextWithTag("showLoading0:$isVisible ${mData.userId to mData.baseInfo.userName}} ${Thread.currentThread().stackTrace.stackTraceToString()}")
         // The loading view is never shown on the current user's own tile.
         binding.clLoading.isVisible = isVisible && mData.userId != CurrentUserLoader.getUserSync().userId
-        logI("showLoading1:${binding.clLoading.visibility}")
+        logTextWithTag("showLoading1:${binding.clLoading.visibility}")
     }
 
     private fun showVideo() {
-        logI("showVideo")
+        logTextWithTag("showVideo")
         binding.ivProfile.visibility = GONE
         binding.videoParent.visibility = VISIBLE
     }
@@ -363,7 +363,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     }
 
     fun bindInputStream(stream: VideoSinkController) {
-        logI("bindStream input ${isAttachedToWindow}")
+        logTextWithTag("bindStream input ${isAttachedToWindow}")
         inputStream = stream
         stream.setConfig(streamListener)
         logByCallId(CallTraceTags.onCallSetVideoViewOrMoveToOther(), arrayOf("userId" to stream.userId))
@@ -375,10 +375,10 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     }
 
     fun bindOutputStream(stream: VideoCapturerController) {
-        logI("bindStream out ${isAttachedToWindow}")
+        logTextWithTag("bindStream out ${isAttachedToWindow}")
         outputStream = stream
         frameSizeCallback = { width, height ->
-            logI("onFrameSizeChanged:$width,$height ${CurrentUserLoader.getUserSync().userId} $size")
+            logTextWithTag("onFrameSizeChanged:$width,$height ${CurrentUserLoader.getUserSync().userId} $size")
             notifySurfaceSize(width, height)
             frameSizeListener?.onFrameSizeChanged(width, height)
         }
@@ -422,7 +422,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
 
     private fun CoroutineScope.bindBaseInfo() {
         mData.baseInfoFlow.onEach { baseInfo ->
-            logI("baseInfo:$baseInfo")
+            logTextWithTag("baseInfo:$baseInfo")
             // When the name may not be shown, the text and visibility are left exactly as they
             // were.
             if (canShowUserName()) {
@@ -440,7 +440,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
             .stateIn(this, SharingStarted.Eagerly, null)
             .filterIsInstance<Boolean>()
         cameraMuteFlow.onEach { cameraMute ->
-            logI("cameraMute:$cameraMute")
+            logTextWithTag("cameraMute:$cameraMute")
             // `showIcon` releases the video view. After the camera is unmuted, video only appears
             // again once `bindStream` attaches a new view.
             if (cameraMute) showIcon() else showVideo()
@@ -448,7 +448,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         var showLoadingJob: Job? = null
         mData.streamInfoFlow.combine(cameraMuteFlow, ::Pair).distinctUntilChanged()
             .onEach { (streamInfo, cameraMute) ->
-                logI("streamInfo:$streamInfo ${mData.baseInfo.userName}")
+                logTextWithTag("streamInfo:$streamInfo ${mData.baseInfo.userName}")
                 // A pending timer from an older state is dropped, so it cannot show the loading
                 // view after the state has changed.
                 showLoadingJob?.cancel()
@@ -474,7 +474,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
             .stateIn(this, SharingStarted.Eagerly, null)
             .filterIsInstance<Pair<Boolean, Boolean>>()
             .onEach { (micMute, onThePhone) ->
-                logI("micMute:$micMute,onThePhone:$onThePhone")
+                logTextWithTag("micMute:$micMute,onThePhone:$onThePhone")
                 setUserMuteAudio(micMute)
                 setOnThePhone(onThePhone)
             }
@@ -562,7 +562,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
 
     fun bindStream(stream: MediaTrack<*>) {
         binding.ivProfile.setVisibility(GONE)
-        logI("bindStream ${isAttachedToWindow} stream.userId != mData.userId:${stream.userId != mData.userId}")
+        logTextWithTag("bindStream ${isAttachedToWindow} stream.userId != mData.userId:${stream.userId != mData.userId}")
         // The avatar is hidden even when nothing is bound. A stream is attached only while this
         // view is on a window and only when the stream belongs to the bound user.
         if (isAttachedToWindow && stream.userId == mData.userId) {
@@ -585,13 +585,13 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         // Index 0 keeps the video behind the other children of `videoParent`.
         binding.videoParent.addView(videoView, 0)
         GroupViewManager.instance.register(this)
-        logI("initVideoView ${mData.baseInfo.userName} ${videoView.hashCode()} $size")
+        logTextWithTag("initVideoView ${mData.baseInfo.userName} ${videoView.hashCode()} $size")
     }
 
     private fun isFloatOrSmallSize() = size == 1 || size == 4
     fun updateZOrder() {
         val mediaOverlay = isFloatOrSmallSize()
-        logI(
+        logTextWithTag(
             "updateZOrder floatOrSmallSize:" + mediaOverlay + " " + mData.baseInfo.userName + " mSize:" + size + " isAttachedToWindow:" + isAttachedToWindow
         )
         // Sizes 1 and 4 put the video surface on top. Other sizes reset both flags to false.

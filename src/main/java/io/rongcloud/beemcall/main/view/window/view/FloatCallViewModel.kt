@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mvp.CallLogListActions
-import call.CallState
+import call.model.CallState
 import call.model.CallUserStatus
 import rtc.engine.api.MediaTrack
 import kotlin.coroutines.CoroutineContext
@@ -160,6 +160,8 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         videoEnabledFlow
     ) { speaker, duration, quality, audio, video ->
         FloatViewState(speaker, duration, quality, audio, video)
+    }.combine(internalState) { state, internal ->
+        state.copy(isConnected = internal.connectState == ConnectState.CONNECTED)
     }
 
     val events: SharedFlow<FloatWindowEvent> = sharedEvents.asSharedFlow()
@@ -248,8 +250,8 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         allCallDisconnected: Boolean,
         callCount: Int,
         typeChange: Boolean,
-        callId: String,
-        reason: CallState
+        callId: String?,
+        reason: CallState?
     ) {
         // 对端未接听时关闭悬浮窗
         if (currentCallDisconnected && callManager.callInfo.isOutgoing() && reason == CallState.NO_ANSWER) {
