@@ -14,6 +14,8 @@ public interface RCRTCStream {
 
     String getStreamId();
 
+    String getUserId();
+
     String getTag();
 
     RCRTCMediaType getMediaType();

@@ -21,4 +21,10 @@ data class DeviceInfo(
 
     /** 占线 */
     val busyLine: Boolean = false
-)
+) {
+    /** The user sends audio: the mic is not muted. */
+    val audioEnabled: Boolean get() = !micMute
+
+    /** The user sends video: the camera is not muted. */
+    val videoEnabled: Boolean get() = !cameraMute
+}

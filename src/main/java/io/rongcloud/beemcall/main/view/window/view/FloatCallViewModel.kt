@@ -143,7 +143,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
             .filter { it != null } as Flow<CallUserInfo>
 
     private val audioEnabledFlow: Flow<Boolean> =
-        userStateFlow.mapToFlow { it.first }.map { it.audioEnabled }
+        userStateFlow.mapToFlow { it.second }.map { it.audioEnabled }
 
     private val videoEnabledFlow: Flow<Boolean> =
         userStateFlow.mapToFlow { it.second }.map { it.videoEnabled }
