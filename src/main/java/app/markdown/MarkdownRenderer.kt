@@ -6,8 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.widget.EditText
-import app.editor.MarkdownEditor
-import app.editor.MarkdownEditorTextWatcher
 import app.markdown.block.BlockEditHandler
 import app.markdown.code.CodeEditHandler
 import app.markdown.code.CodeSpan
@@ -19,19 +17,22 @@ import app.markdown.syntax.SyntaxEditHandler
 import app.markdown.syntax.SyntaxProcessor
 import app.plugin.MarkupPlugin
 import app.richtext.BoldTagHandler
-import app.spans.MarkdownEngine
-import app.spans.MarkdownPlugin
-import app.spans.MarkdownVisitor
 import app.util5.AppContext
-import markdown.node.BlockQuote
-import markdown.node.Code
-import markdown.node.Document
-import markdown.node.FencedCodeBlock
-import markdown.node.HtmlInline
-import markdown.node.Image2
-import markdown.node.IndentedCodeBlock
-import markdown.node.ListBlock
-import markdown.parser.Parser
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.editor.MarkwonEditor
+import io.noties.markwon.editor.MarkwonEditorTextWatcher
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.Code
+import org.commonmark.node.Document
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.HtmlInline
+import org.commonmark.node.Image
+import org.commonmark.node.IndentedCodeBlock
+import org.commonmark.node.ListBlock
+import org.commonmark.parser.Parser
 
 object MarkdownRenderer {
 
@@ -143,7 +144,7 @@ object MarkdownRenderer {
 
 
     fun attachEditor(editText: EditText) {
-        editText.addTextChangedListener(MarkdownEditorTextWatcher.create(editor))
+        editText.addTextChangedListener(MarkwonEditorTextWatcher.withProcess(editor))
     }
 
     /**
@@ -158,7 +159,7 @@ object MarkdownRenderer {
             return SpannableStringBuilder(input)
         }
         
-        return markwon.render(escapeUnderscores(input)) as SpannableStringBuilder
+        return markwon.toMarkdown(escapeUnderscores(input)) as SpannableStringBuilder
     }
 
     fun renderToString(input: String?, markdownVersion: Int): String? {
@@ -175,32 +176,32 @@ object MarkdownRenderer {
      * Built when MarkdownRenderer is first accessed, so AppContext must already hold the
      * application by then.
      */
-    val markwon: MarkdownEngine = MarkdownEngine.builder(AppContext.getInstance().application)
+    val markwon: Markwon = Markwon.builder(AppContext.getInstance().application)
 
-            .usePlugin(object : MarkdownPlugin() {
-                override fun configureVisitor(builder: MarkdownVisitor.Builder) {
-                    builder.register(BlockQuote::class.java, null)
-                        .register(HtmlInline::class.java, null)
-                        .register(FencedCodeBlock::class.java, null)
-                        .register(IndentedCodeBlock::class.java, null)
-                        .register(Image2::class.java, null)
-                        .register(Document::class.java, null)
-                        .register(ListBlock::class.java, null)
+            .usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureVisitor(builder: MarkwonVisitor.Builder) {
+                    builder.on(BlockQuote::class.java, null)
+                        .on(HtmlInline::class.java, null)
+                        .on(FencedCodeBlock::class.java, null)
+                        .on(IndentedCodeBlock::class.java, null)
+                        .on(Image::class.java, null)
+                        .on(Document::class.java, null)
+                        .on(ListBlock::class.java, null)
                 }
 
                 override fun configureParser(builder: Parser.Builder) {
-                    builder.setEnabledBlockTypes(emptySet())
-                    builder.addProcessor(SyntaxProcessor())
-                    builder.setInlineParserFactory { context -> CustomInlineParser(context) }
+                    builder.enabledBlockTypes(emptySet())
+                    builder.customDelimiterProcessor(SyntaxProcessor())
+                    builder.inlineParserFactory { context -> CustomInlineParser(context) }
                 }
             })
 
             .usePlugin(MarkupPlugin())
             .usePlugin(ExtraPlugin())
 
-            .usePlugin(object : MarkdownPlugin() {
-                override fun configureVisitor(builder: MarkdownVisitor.Builder) {
-                    builder.register(Code::class.java) { _, _ -> CodeSpan() }
+            .usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                    builder.setFactory(Code::class.java) { _, _ -> CodeSpan() }
                 }
             })
             .build()
@@ -209,9 +210,9 @@ object MarkdownRenderer {
      * Must stay declared after markwon: object properties initialize in order, and markwon would
      * still be null here otherwise.
      */
-    val editor: MarkdownEditor = MarkdownEditor.builder(markwon)
+    val editor: MarkwonEditor = MarkwonEditor.builder(markwon)
 
-            .registerSpan(TextConfig::class.java) {
+            .punctuationSpan(TextConfig::class.java) {
                 createTextConfig()
             }
 

@@ -5,43 +5,42 @@ import android.text.Spanned;
 
 import androidx.annotation.NonNull;
 
-import spans.BoldSpan;
-
-import editor.AbstractSpanHandler;
-import editor.DelimiterUtils;
-import editor.SpanStore;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.noties.markwon.editor.AbstractEditHandler;
+import io.noties.markwon.editor.MarkwonEditorUtils;
+import io.noties.markwon.editor.PersistedSpans;
 
 /**
  * 加粗处理类
  */
-public class BoldTagHandler extends AbstractSpanHandler<BoldSpan> {
+public class BoldTagHandler extends AbstractEditHandler<StrongEmphasisSpan> {
 
     @NonNull
     @Override
-    public Class<BoldSpan> spanClass() {
-        return BoldSpan.class;
+    public Class<StrongEmphasisSpan> markdownSpanType() {
+        return StrongEmphasisSpan.class;
     }
 
     @Override
-    public void registerSpans(@NonNull SpanStore.Builder registry) {
-        registry.register(BoldSpan.class, new SpanStore.Factory<BoldSpan>() {
+    public void configurePersistedSpans(@NonNull PersistedSpans.Builder registry) {
+        registry.persistSpan(StrongEmphasisSpan.class, new PersistedSpans.SpanFactory<StrongEmphasisSpan>() {
             @NonNull
             @Override
-            public BoldSpan create() {
-                return new BoldSpan();
+            public StrongEmphasisSpan create() {
+                return new StrongEmphasisSpan();
             }
         });
     }
 
     @Override
-    public void applySpan(@NonNull SpanStore spanFactory, @NonNull Editable ds, @NonNull String str, @NonNull BoldSpan span, int start, int end) {
+    public void handleMarkdownSpan(@NonNull PersistedSpans spanFactory, @NonNull Editable ds, @NonNull String str, @NonNull StrongEmphasisSpan span, int start, int end) {
         // Searches from start for text wrapped in "**" or "__". A null result means no closing
         // delimiter was found.
-        final DelimiterUtils.Match m = DelimiterUtils.findDelimited(str, start, "**", "__");
+        final MarkwonEditorUtils.Match m = MarkwonEditorUtils.findDelimited(str, start, "**", "__");
         if (m != null) {
             // The span comes from the store's registered factory. Exclusive-exclusive bounds stop
             // text typed at either edge from becoming bold.
-            ds.setSpan(spanFactory.get(BoldSpan.class), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ds.setSpan(spanFactory.get(StrongEmphasisSpan.class), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }
