@@ -147,7 +147,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
     }
 
     private fun hideKeyboard(view: View?) {
-        SoftKeyboardHelper.hideKeyboard(view)
+        view?.let { SoftKeyboardHelper.hideKeyboard(it) }
     }
 
     private fun updateSubmitState() {

@@ -16,7 +16,7 @@ import upload2.UploadTask;
 
 public class NaviConfigProvider {
     public static int getVideoTimesLimit() {
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null) {
             return config.getVideoTimes();
         } else {
@@ -27,7 +27,7 @@ public class NaviConfigProvider {
 
     public static List<UploadTask> getOssServers() {
         List<UploadTask> list = new ArrayList<>();
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         // With no navi config loaded, the single built-in default server is returned rather than
         // an empty list.
         if (config == null) {
@@ -58,7 +58,7 @@ public class NaviConfigProvider {
     }
 
     public static int getGifSizeLimit() {
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null) {
             return config.getGifSize();
         } else {
@@ -67,7 +67,7 @@ public class NaviConfigProvider {
     }
 
     public static String getLogPolicy() {
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null) {
             return JsonHelper.toJson(config.getLogPolicy());
         } else {
@@ -77,7 +77,7 @@ public class NaviConfigProvider {
     }
 
     public static boolean isHistoryMsgEnabled() {
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null) {
             return config.getHistoryMsg();
         } else {
@@ -86,7 +86,7 @@ public class NaviConfigProvider {
     }
 
     public static boolean isJoinMultiChatEnabled(Context context) {
-        ImNaviConfig config = NaviConfigManager.INSTANCE.getNaviConfig();
+        ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null)
             return config.getJoinMChrm();
         else
@@ -94,7 +94,7 @@ public class NaviConfigProvider {
     }
 
     public static String getCachedUserId() {
-        return NaviConfigManager.INSTANCE.getString(ConfigScope.USERID);
+        return ConfigManager.INSTANCE.getConfig(ConfigScope.USERID);
     }
 
     public static String wrapName(String original) {

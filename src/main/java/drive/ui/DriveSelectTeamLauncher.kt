@@ -19,6 +19,6 @@ object DriveSelectTeamLauncher {
         onDialogDismiss: ((Boolean) -> Unit)? = null
     ) {
         (RouteNavigator.getInstance().build("/cal_shimo/cal_shimo_select_team/").navigation() as IDriveSelectTeamProvider)
-            .selectTeam(mFragmentManager, checkFirst, onDialogDismiss)
+            .selectTeam(mFragmentManager, checkFirst) { onDialogDismiss?.invoke(it) }
     }
 }

@@ -440,4 +440,71 @@ public final class ImService {
         return e.conversationType == conversationType && e.targetId.equals(targetId)
                 && (channelId == null || channelId.equals(e.channelId));
     }
+
+    /** The receiver's status flags beyond read (listened, downloaded, ...), by user and message id. */
+    private final Map<String, Integer> receivedFlags = new HashMap<>();
+
+    /**
+     * Stores the receiver's status flags of the user's message; the read bit also marks the message
+     * read. False when the mailbox has no such message.
+     */
+    public synchronized boolean setReceivedStatus(String userId, int messageId, int flag) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                e.read = (flag & 1) != 0;
+                receivedFlags.put(userId + "/" + messageId, flag);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The receiver's status flags of the user's entry: its read bit with the stored other bits. */
+    public synchronized int receivedStatus(String userId, Entry entry) {
+        int stored = receivedFlags.getOrDefault(userId + "/" + entry.messageId, 0);
+        return (entry.read ? 1 : 0) | (stored & ~1);
+    }
+
+    /** Replaces the content of the user's message; false when the mailbox has no such message. */
+    public synchronized boolean updateContent(String userId, int messageId, String objectName, byte[] content) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                e.objectName = objectName;
+                e.content = content;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** When each of a user's conversations was last removed from the user's list, by conversation key. */
+    private final Map<String, Long> removedConversations = new HashMap<>();
+
+    /**
+     * Takes the conversation off the user's list; its messages stay, and a message newer than the
+     * removal brings it back.
+     */
+    public synchronized void removeConversation(String userId, int conversationType, String targetId, String channelId) {
+        removedConversations.put(conversationKey(userId, conversationType, targetId, channelId),
+                System.currentTimeMillis());
+    }
+
+    /** Whether the conversation is off the user's list: removed, and no message came after. */
+    public synchronized boolean isConversationRemoved(String userId, int conversationType, String targetId,
+                                                      String channelId) {
+        Long removedAt = removedConversations.get(conversationKey(userId, conversationType, targetId, channelId));
+        if (removedAt == null) {
+            return false;
+        }
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (inConversation(e, conversationType, targetId, channelId) && e.sentTime > removedAt) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String conversationKey(String userId, int conversationType, String targetId, String channelId) {
+        return userId + "/" + conversationType + "/" + targetId + "/" + (channelId == null ? "" : channelId);
+    }
 }

@@ -129,4 +129,51 @@ public class ChannelClient {
             }
         };
     }
+
+    /** The local copy of the message with this UId; null in onSuccess when there is none. */
+    public void getMessageByUid(String uid, IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().getMessageByUid(uid, adapt(callback));
+    }
+
+    /** Removes the channel's messages sent at or before recordTime (all for 0). */
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, boolean cleanRemote,
+                                     IRongCoreCallback.OperationCallback callback) {
+        NativeClient.getInstance().cleanHistoryMessages(type, targetId, channelId, recordTime, adapt(callback));
+    }
+
+    /**
+     * Marks the group voice message with this UId as played by the current user; fails when the user
+     * has no such message.
+     */
+    public void setGroupVoiceMessagePlayed(String targetId, String channelId, String messageUid,
+                                           IRongCoreCallback.OperationCallback callback) {
+        NativeClient.getInstance().getMessageByUid(messageUid, new NativeClient.IResultCallback<Message>() {
+            @Override
+            public void onSuccess(Message message) {
+                if (message == null || !targetId.equals(message.getTargetId())) {
+                    if (callback != null) {
+                        callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(NativeClient.CODE_PARAMETER_ERROR));
+                    }
+                    return;
+                }
+                Message.ReceivedStatus status = message.getReceivedStatus();
+                status.setListened();
+                NativeClient.getInstance().setMessageReceivedStatus(message.getMessageId(), status, adapt(callback));
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /** Takes the channel's conversation off the list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().removeConversation(type, targetId, channelId, adapt(callback));
+    }
 }

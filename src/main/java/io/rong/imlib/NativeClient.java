@@ -524,7 +524,7 @@ public class NativeClient {
         message.setExtra(entry.extra);
         message.setSentStatus(entry.outgoing ? (entry.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT)
                 : Message.SentStatus.RECEIVED);
-        message.setReceivedStatus(new Message.ReceivedStatus(entry.read ? 1 : 0));
+        message.setReceivedStatus(new Message.ReceivedStatus(service == null ? (entry.read ? 1 : 0) : service.receivedStatus(currentUserId, entry)));
         if (entry.recalledBy != null) {
             message.setObjectName("RC:RcNtf");
             message.setContent(recallNotification(entry));
@@ -545,5 +545,52 @@ public class NativeClient {
             }
         }
         return message;
+    }
+
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.setReceivedStatus(currentUserId, messageId, status.getFlag()));
+    }
+
+    /** Stores new content for a message under objectName; the content is encoded as sending does. */
+    public void updateMessageContent(int messageId, MessageContent content, String objectName,
+                                     IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (content == null) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        callback.onSuccess(target.updateContent(currentUserId, messageId, objectName, content.encode()));
+    }
+
+    private io.rong.imlib.sendmessagemanager.SendCallback sendCallback;
+
+    /**
+     * The listener of the send queue's caches (memory full, local store full). Sending goes straight
+     * to the in-process service, which keeps no queue, so it is only held here.
+     */
+    public synchronized void setSendCallback(io.rong.imlib.sendmessagemanager.SendCallback callback) {
+        sendCallback = callback;
+    }
+
+    public synchronized io.rong.imlib.sendmessagemanager.SendCallback getSendCallback() {
+        return sendCallback;
+    }
+
+    /** Takes the conversation off the current user's list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.removeConversation(currentUserId, type.getValue(), targetId, channelId);
+        callback.onSuccess(true);
     }
 }

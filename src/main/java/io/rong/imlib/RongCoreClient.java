@@ -1,5 +1,8 @@
 package io.rong.imlib;
 
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
 /**
  * The core client face of the same connection that RongIMClient works: the current user and the
  * connection state.
@@ -18,5 +21,50 @@ public class RongCoreClient {
     public IRongCoreListener.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return IRongCoreListener.ConnectionStatusListener.ConnectionStatus.valueOf(
                 RongIMClient.getInstance().getCurrentConnectionStatus().name());
+    }
+
+    /** The local copy of the message with this UId; null in onSuccess when there is none. */
+    public void getMessageByUid(String uid, IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().getMessageByUid(uid, adapt(callback));
+    }
+
+    public void setMessageExtra(int messageId, String extra, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().setMessageExtra(messageId, extra, adapt(callback));
+    }
+
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus,
+                                         IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().setMessageReceivedStatus(messageId, receivedStatus, adapt(callback));
+    }
+
+    /** Replaces the stored content of a message, which is then read back under objectName. */
+    public void updateMessageContent(int messageId, MessageContent content, String objectName) {
+        NativeClient.getInstance().updateMessageContent(messageId, content, objectName, adapt(null));
+    }
+
+    /**
+     * Local clock minus the IM server's clock, in ms. The in-process service runs on this
+     * machine's clock, so there is no difference.
+     */
+    public long getDeltaTime() {
+        return 0L;
+    }
+
+    private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.ResultCallback<? super T> callback) {
+        return new NativeClient.IResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                if (callback != null) {
+                    callback.onSuccess(t);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        };
     }
 }

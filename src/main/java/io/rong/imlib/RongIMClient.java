@@ -505,4 +505,10 @@ public class RongIMClient {
             }
         };
     }
+
+    /** Takes the conversation off the list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   ResultCallback<Boolean> callback) {
+        nativeClient.removeConversation(type, targetId, channelId, adapt(callback));
+    }
 }

@@ -9,10 +9,13 @@ import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 import app.notification.convert.StateListener;
 
 import io.rong.imlib.IRongCallback;
+import io.rong.imlib.MessageDeliverListener;
+import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.RecallNotificationMessage;
 
 import io.rong.imlib.typingmessage.TypingStatus;
@@ -279,5 +282,80 @@ public class IMCenter {
 
     private static String typingKey(String channelId, String targetId, String conversationTypeName) {
         return conversationTypeName + ";" + targetId + ";" + (channelId == null ? "" : channelId);
+    }
+
+    /**
+     * Sends with a send option; isResend marks it as a resend of a stored message (the resend queue
+     * passes true). The in-process service takes the message as it is; the option stays with the
+     * caller's filters.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                            IRongCallback.ISendMessageCallback callback, boolean isResend) {
+        if (option != null) {
+            option.setResend(isResend);
+        }
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends a message with media content. The in-process service carries the content with its local
+     * file uri, so nothing is uploaded first.
+     */
+    public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                 IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
+        sendMessage(message, pushContent, pushData, option, callback, isResend);
+    }
+
+    public void sendLocationMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                    IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, option, callback, false);
+    }
+
+    /** Takes the conversation off the list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().removeConversation(type, targetId, channelId, callback);
+    }
+
+    private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
+    private final List<ReadReceiptV2Manager.ReadReceiptListener> readReceiptV2Listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Delivery receipts (a message reached the other side, or how many group members it reached).
+     * The in-process IM service sends none, so the listeners are only kept.
+     */
+    public void addMessageDeliverListener(MessageDeliverListener listener) {
+        messageDeliverListeners.add(listener);
+    }
+
+    public void removeMessageDeliverListener(MessageDeliverListener listener) {
+        messageDeliverListeners.remove(listener);
+    }
+
+    /** Group read receipts (v2): the read receipt messages and each message's read count. */
+    public void addGroupReadReceiptV2Listener(ReadReceiptV2Manager.ReadReceiptListener listener) {
+        synchronized (readReceiptV2Listeners) {
+            if (readReceiptV2Listeners.isEmpty()) {
+                ReadReceiptV2Manager.setListener(new ReadReceiptV2Manager.ReadReceiptListener() {
+                    @Override
+                    public void onReadReceiptMessage(Message message) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptMessage(message);
+                        }
+                    }
+
+                    @Override
+                    public void onReadReceiptUpdated(Conversation.ConversationType conversationType, String targetId,
+                                                     String channelId, String messageUId, int messageId,
+                                                     int readCount, int totalCount) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptUpdated(conversationType, targetId, channelId, messageUId, messageId,
+                                    readCount, totalCount);
+                        }
+                    }
+                });
+            }
+            readReceiptV2Listeners.add(listener);
+        }
     }
 }

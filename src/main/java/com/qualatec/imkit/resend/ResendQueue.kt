@@ -10,7 +10,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.location.message.LocationMessage
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.SendMessageOption
-import io.rong.imlib.sendmessagemanager.d_2
+import io.rong.imlib.sendmessagemanager.SendCallback
 import io.rong.message.ImageMessage
 import io.rong.message.MediaMessageContent
 import io.rong.message.ReferenceMessage
@@ -204,11 +204,11 @@ object ResendQueue : CoroutineScope {
     }
 
     /**
-     * 注册发送队列回调：a 重新加载并检查本地队列，b 仅重新加载本地队列
+     * 注册发送队列回调：onMemoryCacheFull 重新加载并检查本地队列，onLocalCacheFull 仅重新加载本地队列
      */
     private fun registerSendListener() {
-        NativeClient.getInstance().h4(object : d_2 {
-            override fun a() {
+        NativeClient.getInstance().setSendCallback(object : SendCallback {
+            override fun onMemoryCacheFull() {
                 launch {
                     mutex.withLock {
                         // Both calls only queue new work. The reload is queued first, so it runs
@@ -219,7 +219,7 @@ object ResendQueue : CoroutineScope {
                 }
             }
 
-            override fun b() {
+            override fun onLocalCacheFull() {
                 launch {
                     mutex.withLock {
                         loadFromLocal()

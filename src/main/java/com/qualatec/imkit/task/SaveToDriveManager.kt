@@ -3,7 +3,7 @@ package com.qualatec.imkit.task
 import app.chat.util2.DriveAbilityUtils
 import androidx.collection.LruCache
 import androidx.fragment.app.FragmentManager
-import api.ApiConstants
+import config.ApiConstants
 import app.util.GsonUtils
 import app.util5.AppContext
 import com.qualatec.baselib.net.HttpClientManager
@@ -95,11 +95,11 @@ object SaveToDriveManager : CoroutineScope {
     }
 
     suspend fun fetchDrivePrivacy(userId: String?): Result<PrivacySettingResult?>? {
-        return saveToDriveService?.getDrivePath(ApiConstants.drivePrivacyPath, userId)
+        return saveToDriveService?.getDrivePath(ApiConstants.drivePrivacyPath, userId.orEmpty())
     }
 
     suspend fun bindDrivePath(uid: String?, oid: String?): Result<Void?>? {
-        return saveToDriveService?.setDrivePath(uid, DriveSiteBody(oid = oid.orEmpty()))
+        return saveToDriveService?.setDrivePath(uid.orEmpty(), DriveSiteBody(oid = oid.orEmpty()))
     }
 
     fun enableLongClickMenu() {
@@ -268,7 +268,7 @@ object SaveToDriveManager : CoroutineScope {
                 // Only this one orgId gets the select-team dialog for 23084. Every other org gets
                 // the no-permission dialog.
                 if (orgId == "RAUC9MVR") {
-                    DriveSelectTeamLauncher.showSelectTeamDialog(fragmentManager, true, selectTeamCallback)
+                    fragmentManager?.let { DriveSelectTeamLauncher.showSelectTeamDialog(it, true, selectTeamCallback) }
                 } else {
                     fragmentManager?.let { NoPermissionDialog().show(it) }
                 }
@@ -281,7 +281,7 @@ object SaveToDriveManager : CoroutineScope {
 
             23082 -> {
                 notifySaveFailed(msgUid, saveToDriveCallback)
-                DriveSelectTeamLauncher.showSelectTeamDialog(fragmentManager, false, selectTeamCallback)
+                fragmentManager?.let { DriveSelectTeamLauncher.showSelectTeamDialog(it, false, selectTeamCallback) }
             }
         }
     }

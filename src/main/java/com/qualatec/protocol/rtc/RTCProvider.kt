@@ -367,7 +367,7 @@ object RTCProvider {
         meetingShareFileWebViewProvider?.pushShareFileWebFragment(
             webContainerView,
             fragmentManager,
-            path,
+            path.orEmpty(),
             fromSource,
             listener
         )
@@ -377,7 +377,7 @@ object RTCProvider {
      * 关闭共享文件 Webview
      * */
     fun removeShareFileFragment(view: View?) {
-        meetingShareFileWebViewProvider?.removeShareFileFragment(view)
+        view?.let { meetingShareFileWebViewProvider?.removeShareFileFragment(it) }
     }
 
     /**

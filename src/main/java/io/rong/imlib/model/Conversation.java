@@ -86,6 +86,7 @@ public class Conversation implements Parcelable {
     private boolean isTop;
     private MessageContent latestMessage;
     private int latestMessageId;
+    private String latestMessageUId;
     private String objectName;
     private String senderUserId;
     private String senderUserName;
@@ -189,6 +190,14 @@ public class Conversation implements Parcelable {
         this.latestMessageId = latestMessageId;
     }
 
+    public String getLatestMessageUId() {
+        return latestMessageUId;
+    }
+
+    public void setLatestMessageUId(String latestMessageUId) {
+        this.latestMessageUId = latestMessageUId;
+    }
+
     public String getObjectName() {
         return objectName;
     }
@@ -281,6 +290,7 @@ public class Conversation implements Parcelable {
         isTop = in.readInt() == 1;
         latestMessage = ParcelUtils.readFromParcel(in, MessageContent.class);
         latestMessageId = in.readInt();
+        latestMessageUId = ParcelUtils.readFromParcel(in);
         objectName = ParcelUtils.readFromParcel(in);
         senderUserId = ParcelUtils.readFromParcel(in);
         senderUserName = ParcelUtils.readFromParcel(in);
@@ -324,6 +334,7 @@ public class Conversation implements Parcelable {
         dest.writeInt(isTop ? 1 : 0);
         ParcelUtils.writeToParcel(dest, latestMessage);
         dest.writeInt(latestMessageId);
+        ParcelUtils.writeToParcel(dest, latestMessageUId);
         ParcelUtils.writeToParcel(dest, objectName);
         ParcelUtils.writeToParcel(dest, senderUserId);
         ParcelUtils.writeToParcel(dest, senderUserName);

@@ -56,11 +56,15 @@ public class Message implements Parcelable {
         }
     }
 
-    /** The receiver's flags for a message, one bit each: read, listened (voice), downloaded. */
+    /**
+     * The receiver's flags for a message, one bit each: read, listened (voice), downloaded, and
+     * listened-reply (the sender was told that the voice was played).
+     */
     public static class ReceivedStatus {
         private static final int READ = 1;
         private static final int LISTENED = 2;
         private static final int DOWNLOADED = 4;
+        private static final int LISTENED_REPLY = 8;
 
         private int flag;
 
@@ -94,6 +98,14 @@ public class Message implements Parcelable {
 
         public void setDownload() {
             flag |= DOWNLOADED;
+        }
+
+        public boolean isListenedReply() {
+            return (flag & LISTENED_REPLY) == LISTENED_REPLY;
+        }
+
+        public void setListenedReply() {
+            flag |= LISTENED_REPLY;
         }
     }
 

@@ -22,7 +22,7 @@ import broadcast2.BroadcastService
 import broadcast2.BroadcastUsersListener
 import imservice.ImManagerProvider
 import app.util5.AppContext
-import apputil.ResourceUtils
+import util.ResourceUtils
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
@@ -159,7 +159,6 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.getInfo().name).let {
                     if (it) {
                         ResourceUtils.formatString(
-                            AppContext.getInstance().application,
                             R.string.beem_conversation_broadcast_default_name,
                             broadcast.getUsers().size
                         )
@@ -235,7 +234,6 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                 conversation.mCore.conversationTitle = TextUtils.isEmpty(broadcast.getInfo().name).let {
                     if (it) {
                         ResourceUtils.formatString(
-                            AppContext.getInstance().application,
                             R.string.beem_conversation_broadcast_default_name,
                             broadcast.getUsers().size
                         )
@@ -304,8 +302,8 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
             Logger.get().w(TAG, "checkAndRemoveDeletedBroadcast.. .")
             // The argument order is orgId, then targetId, matching fetchBroadcastFlow.
             ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(orgId, targetId))
-                .addListener(object : ResultListener<Broadcast> {
-                    override fun onResult(result: FutureResult<out Broadcast>) {
+                .addChangeListener(object : ResultListener<Broadcast> {
+                    override fun onResult(result: FutureResult<Broadcast>) {
                         val broadcast = result.getValue()
                         if (broadcast != null && broadcast.isLive()) {
                             Logger.get().w(TAG, "removeConversation as broadcast is deleted. $targetId. .")

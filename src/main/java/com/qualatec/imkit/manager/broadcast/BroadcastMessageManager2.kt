@@ -43,6 +43,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.broadcast.BroadcastItemReq
 import app.util5.AppContext
 import app.util5.KeyValueStore
@@ -111,9 +112,9 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
         sendMessageOption.setBroadcast(true)
         val messageContent = message.content
         val extraModel = MessageExtraUtils.deserializeExtraModel(messageContent.extra)
-        // get() blocks the sending thread until the broadcast lookup finishes. Only status 1
+        // runBlocking blocks the sending thread until the broadcast lookup finishes. Only status 1
         // counts as success.
-        val broadcastRes = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(message.channelId,message.targetId)).get()
+        val broadcastRes = runBlocking { ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(message.channelId,message.targetId)).await() }
         if (broadcastRes.state == 1) {
             val broadcast = broadcastRes.getValue()
             val members = broadcast?.getUsers()?.map { it.userId } ?: emptyList()

@@ -22,7 +22,7 @@ class OfficialAccountNotificationHandler(context: Context): BaseMessageHandler(c
         }
         // The result replaces the base info, and the shown text comes from getRealContent rather
         // than raw content.
-        notificationInfo = PushNotificationManager.getInstance().buildNotificationData(
+        notificationInfo = PushNotificationManager.getInstance().fillNotificationBuilder(
             notificationInfo,
             this.notificationShowObjName,
             this.getRealContent(message, content),

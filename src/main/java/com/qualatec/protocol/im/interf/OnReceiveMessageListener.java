@@ -9,5 +9,6 @@ public interface OnReceiveMessageListener {
 
     void onReceived(final io.rong.imlib.model.Message message, final int left, final boolean hasPackage, final boolean offline);
 
-    void onDisappearedMessage(List<io.rong.imlib.model.Message> messages);
+    default void onDisappearedMessage(List<io.rong.imlib.model.Message> messages) {
+    }
 }
