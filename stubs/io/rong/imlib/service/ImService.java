@@ -507,4 +507,38 @@ public final class ImService {
     private static String conversationKey(String userId, int conversationType, String targetId, String channelId) {
         return userId + "/" + conversationType + "/" + targetId + "/" + (channelId == null ? "" : channelId);
     }
+
+    /** A snap message's countdown as its reader started it: start time and seconds. */
+    public static final class SnapStart {
+        public final long startTime;
+        public final int countdown;
+
+        SnapStart(long startTime, int countdown) {
+            this.startTime = startTime;
+            this.countdown = countdown;
+        }
+    }
+
+    /** The started countdowns of snap messages, by message UId; every copy of the message shares it. */
+    private final Map<String, SnapStart> snapStarts = new HashMap<>();
+
+    /**
+     * Records that the user started reading the snap message with this UId; false when the user
+     * has no such message in that conversation.
+     */
+    public synchronized boolean startSnap(String userId, int conversationType, String targetId, String channelId,
+                                          String uid, long startTime, int countdown) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (uid != null && uid.equals(e.uid) && inConversation(e, conversationType, targetId, channelId)) {
+                snapStarts.putIfAbsent(uid, new SnapStart(startTime, countdown));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The started countdown of the snap message with this UId, or null while nobody read it. */
+    public synchronized SnapStart snapStart(String uid) {
+        return snapStarts.get(uid);
+    }
 }

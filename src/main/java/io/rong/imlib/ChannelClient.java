@@ -176,4 +176,14 @@ public class ChannelClient {
                                    IRongCoreCallback.ResultCallback<Boolean> callback) {
         NativeClient.getInstance().removeConversation(type, targetId, channelId, adapt(callback));
     }
+
+    /**
+     * Sends the snap command of a snap (read-once) message: the reader started its countdown of
+     * countdown seconds at snapStartTime.
+     */
+    public void sendSnapMessage(String targetId, int conversationType, String channelId, String messageUid,
+                                long snapStartTime, int countdown, IRongCoreCallback.OperationCallback callback) {
+        NativeClient.getInstance().sendSnapMessage(Conversation.ConversationType.setValue(conversationType), targetId,
+                channelId, messageUid, snapStartTime, countdown, adapt(callback));
+    }
 }

@@ -593,4 +593,19 @@ public class NativeClient {
         target.removeConversation(currentUserId, type.getValue(), targetId, channelId);
         callback.onSuccess(true);
     }
+
+    /** Tells the service that the current user started reading a snap message (start time, seconds). */
+    public void sendSnapMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                String messageUid, long snapStartTime, int countdown,
+                                IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (target.startSnap(currentUserId, type.getValue(), targetId, channelId, messageUid, snapStartTime, countdown)) {
+            callback.onSuccess(true);
+        } else {
+            callback.onError(CODE_PARAMETER_ERROR);
+        }
+    }
 }
