@@ -19,6 +19,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ThreadPools {
     private static final ThreadPools INSTANCE = new ThreadPools();
 
+    /** Background work that may wait on disk or network: the I/O pool. */
+    public static final ExecutorService BACKGROUND = INSTANCE.getIoExecutor();
+
     private final ThreadPoolExecutor cacheExecutor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L,
             TimeUnit.SECONDS, new SynchronousQueue<>(), newThreadFactory("cache"));
     private final ThreadPoolExecutor ioExecutor = new ThreadPoolExecutor(4, 4, 60L,

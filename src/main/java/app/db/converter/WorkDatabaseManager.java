@@ -55,7 +55,7 @@ import util2.ObservableValue;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.KeyValueStore;
-import app.util5.MainThreadExecutor;
+import app.util5.TaskExecutor;
 
 /**
  * Owns one per-user encrypted Room database at a time. Most DAO getters open it lazily for the
@@ -135,7 +135,7 @@ public class WorkDatabaseManager {
                     "Get getNewContactDao need openDb first.");
             return null;
         }
-        return getDatabase().getDraftMessageDao();
+        return getDatabase().getNewContactDao();
     }
 
     /**
@@ -150,7 +150,7 @@ public class WorkDatabaseManager {
                     "Get getOrgInfoDao need openDb first.");
             return null;
         }
-        return getDatabase().getSpeechToTextDao();
+        return getDatabase().getOrgInfoDao();
     }
 
     /**
@@ -166,7 +166,7 @@ public class WorkDatabaseManager {
                     "Get getOrgMemberInfoTransactionDao need openDb first.");
             return null;
         }
-        return getDatabase().getSnapMessageDao();
+        return getDatabase().getOrgMemberSyncDao();
     }
 
     /**
@@ -182,7 +182,7 @@ public class WorkDatabaseManager {
                     "Get getOrgTransactionDao need openDb first.");
             return null;
         }
-        return getDatabase().getCacheFileDao();
+        return getDatabase().getOrgSyncDao();
     }
 
  /**
@@ -198,7 +198,7 @@ public class WorkDatabaseManager {
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getStickImageDao();
+        return getDatabase().getPinnedMessageDao();
     }
 
     /**
@@ -211,7 +211,7 @@ public class WorkDatabaseManager {
             UmbrellaLog.i(1, LogTag.DB_S, "Get getSnpMessageDao need openDb first.");
             return null;
         }
-        return getDatabase().getCacheFilePathDao();
+        return getDatabase().getSnapMessageInfoDao();
     }
 
     /**
@@ -226,7 +226,7 @@ public class WorkDatabaseManager {
                     "Get getTranslateDao need openDb first.");
             return null;
         }
-        return getDatabase().getTranslateResultDao();
+        return getDatabase().getSpeechToTextDao();
     }
 
     /**
@@ -241,7 +241,7 @@ public class WorkDatabaseManager {
                     "Get getVeldaTorDao need openDb first.");
             return null;
         }
-        return getDatabase().getExternalContactDao();
+        return getDatabase().getVeldaTorDao();
     }
 
     /**
@@ -258,7 +258,7 @@ public class WorkDatabaseManager {
                     "Get getStickerDao need openDb first.");
             return null;
         }
-        return database.getNewContactDao();
+        return database.getStickerImageDao();
     }
 
     /**
@@ -273,7 +273,7 @@ public class WorkDatabaseManager {
                     "Get getTranslateDao need openDb first.");
             return null;
         }
-        return getDatabase().getUploadFailedContactDao();
+        return getDatabase().getTranslateResultDao();
     }
 
     /**
@@ -304,7 +304,7 @@ public class WorkDatabaseManager {
                     "Get getUserDao need openDb first.");
             return null;
         }
-        return getDatabase().getSearchHistoryDao();
+        return getDatabase().getUserInfoDao();
     }
 
     /**
@@ -319,7 +319,7 @@ public class WorkDatabaseManager {
                     "Get getUserTransactionDao need openDb first.");
             return null;
         }
-        return getDatabase().getVeldaTorDao();
+        return getDatabase().getUserTransactionDao();
     }
 
     /**
@@ -394,7 +394,7 @@ public class WorkDatabaseManager {
             database = buildDatabase(context, currentUserId);
             // Posted to the main thread, so it runs after openDb returns. Its DAO access usually
             // performs the first real open, which allowMainThreadQueries permits.
-            MainThreadExecutor.getInstance().execute(this::preloadGroupInfo);
+            TaskExecutor.getMainThreadExecutor().execute(this::preloadGroupInfo);
             UmbrellaLog.d(1, LogTag.DB_S,
                     "ver|user|desc", AppInfo.getAppVersionName(), currentUserId,
                     "openDb build database");
@@ -465,7 +465,7 @@ public class WorkDatabaseManager {
                     SQLCipherUtils.encrypt(context, String.format(dbNameFormat, md5UserId), appKey.toCharArray());
                     // Set only after a successful encrypt; after an IOException the flag stays
                     // false and the next build tries again.
-                    KeyValueStore.getDefault().putBoolean2(encryptedFlagKey, true);
+                    KeyValueStore.getDefault().putBoolean(encryptedFlagKey, true);
                     UmbrellaLog.d(1, LogTag.COMMON_S,
                             "ver|user|param|desc" ,
                             AppInfo.getAppVersionName(),currentUserId, tag.toString(),
@@ -481,7 +481,7 @@ public class WorkDatabaseManager {
                 }
             } else if (state == SQLCipherUtils.State.ENCRYPTED) {
                 // An already encrypted file only needs to be recorded.
-                KeyValueStore.getDefault().putBoolean2(encryptedFlagKey, true);
+                KeyValueStore.getDefault().putBoolean(encryptedFlagKey, true);
             }
         }
         byte[] password = SQLiteDatabase.getBytes(appKey.toCharArray());
@@ -658,7 +658,7 @@ public class WorkDatabaseManager {
             UmbrellaLog.i(1, LogTag.DB_S, "Get getBroadcastMessageInfoDao need openDb first.");
             return null;
         }
-        return getDatabase().getUserInfoDao();
+        return getDatabase().getBroadcastMessageInfoDao();
     }
 
     /**
@@ -671,7 +671,7 @@ public class WorkDatabaseManager {
             UmbrellaLog.i(1, LogTag.DB_S, "Get getCacheFileDao need openDb first.");
             return null;
         }
-        return getDatabase().getOrgInfoDao();
+        return getDatabase().getCacheFilePathDao();
     }
 
     /**
@@ -713,7 +713,7 @@ public class WorkDatabaseManager {
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getGroupDao();
+        return getDatabase().getDraftMessageDao();
     }
 
     /**
@@ -728,7 +728,7 @@ public class WorkDatabaseManager {
                     "Get getExternalContactDao need openDb first.");
             return null;
         }
-        return getDatabase().getOrgMemberDao();
+        return getDatabase().getExternalContactDao();
     }
 
     /**
@@ -744,7 +744,7 @@ public class WorkDatabaseManager {
                     "Get getExternalContactTransactionDao need openDb first.");
             return null;
         }
-        return getDatabase().getGroupMemberDao();
+        return getDatabase().getContactSyncDao();
     }
 
 
@@ -760,7 +760,7 @@ public class WorkDatabaseManager {
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getDepartmentDao();
+        return getDatabase().getGroupAnnouncementDao();
     }
 
     /**
@@ -790,7 +790,7 @@ public class WorkDatabaseManager {
                     "Get getGroupMemberDao need openDb first.");
             return null;
         }
-        return getDatabase().getBlackListDao();
+        return getDatabase().getGroupMemberDao();
     }
 
 
@@ -807,7 +807,7 @@ public class WorkDatabaseManager {
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getPinnedMessageDao();
+        return getDatabase().getMessageWithLinkDao();
     }
 
     /**
@@ -822,7 +822,7 @@ public class WorkDatabaseManager {
                     "Get getMessageReadInfoDao need openDb first.");
             return null;
         }
-        return getDatabase().getMessageWithLinkDao();
+        return getDatabase().getMessageReadInfoDao();
     }
 
 

@@ -56,7 +56,7 @@ import dialog.AlertDialogBuilder;
 import bus.LiveDataBus;
 import app.hook.SafeInvoker;
 import app.util.GsonUtils;
-import thread.ThreadPools;
+import app.security.ThreadPools;
 import app.util5.AppContext;
 import app.util5.KeyValueStore;
 import util.ResourceUtils;
@@ -410,7 +410,7 @@ public class BusinessConfig {
         ArrayList<BusinessConfigResponse> result = null;
         HashMap<String, OrgBusinessConfigInfo> orgBusinessConfigInfoMap = new HashMap<>();
         try {
-            result = GsonUtils.fromJson(configResult,
+            result = GsonUtils.fromJsonType(configResult,
                     new TypeToken<ArrayList<BusinessConfigResponse>>() {
                     }.getType());
         } catch (Exception e) {
@@ -1019,7 +1019,7 @@ public class BusinessConfig {
                 String configKey = String.format(KEY, currentUser);
                 String configData = GsonUtils.toJson(result);
                 Logger.get().d(TAG, "function:saveToLocal();" + "configResult:" + configData);
-                KeyValueStore.getInstance("user_config_cache").putString2(configKey,
+                KeyValueStore.getInstance("user_config_cache").putString(configKey,
                         configData);
                 // 有组织配置时为工作模式,否则为聊天模式
                 if (!result.isEmpty()) {

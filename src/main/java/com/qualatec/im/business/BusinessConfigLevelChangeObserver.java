@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.im.model.business.BusinessLevelChange;
 
-import observer.ChangeObserver;
+import callback.ChangeObserver;
 
 /**
  * Adds to plain change events a level transition with its old and new values, and a request to

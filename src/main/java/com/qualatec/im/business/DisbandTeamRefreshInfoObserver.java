@@ -2,7 +2,7 @@ package com.qualatec.im.business;
 
 import androidx.annotation.Nullable;
 
-import observer.ChangeObserver;
+import callback.ChangeObserver;
 
 /**
  *<p>

@@ -11,8 +11,8 @@ import com.qualatec.protocol.org.interf.IOrgInfoProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import datacallback.ChangeObserver;
-import datacallback.OrgDataCallBack;
+import callback.ChangeObserver;
+import callback.OrgDataCallBack;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**

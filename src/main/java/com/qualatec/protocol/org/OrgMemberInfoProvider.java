@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.protocol.model.OrgMemberInfo;
 import com.qualatec.protocol.org.interf.IOrgMemberInfoProvider;
 
-import datacallback.OrgDataCallBack;
+import callback.OrgDataCallBack;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 @Keep
