@@ -5,7 +5,7 @@ import com.qualatec.rtc.meetingkit.pool.rule.statusbar.MeetingGreenNoticeView
 import com.qualatec.rtc.meetingkit.widget.window.permission.OverlayPermissionChecker
 import com.qualatec.widget.statusbar.TopAreaManager
 import app.util5.AppContext
-import meeting.MeetingTopAreaItem
+import toparea.MeetingTopAreaItem
 
 object NoticeViewManager {
     @JvmField

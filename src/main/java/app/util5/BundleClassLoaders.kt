@@ -1,3 +1,5 @@
+@file:JvmName("BundleClassLoaders")
+
 package app.util5
 
 import android.os.Bundle

@@ -50,7 +50,6 @@ import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.o2_2;
 import io.rong.imlib.RongCoreClient;
-import io.rong.imlib.t1_2;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
@@ -453,7 +452,7 @@ public class BaseIM {
      * @param resultCallback 是执行结果的回调。
      */
     public void cancelSendMediaMessage(final Message message, final RongIMClient.OperationCallback resultCallback) {
-        RongIMClient.getInstance().d(message, new OperationCallback(message) {
+        RongIMClient.getInstance().cancelSendMediaMessage(message, new OperationCallback(message) {
             @Override
             public void onSuccess() {
                 if (resultCallback != null) resultCallback.onSuccess();
@@ -512,7 +511,7 @@ public class BaseIM {
      */
     public void pauseDownloadMediaMessage(final Message message, final RongIMClient.OperationCallback resultCallback) {
 
-        RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().pauseDownloadMediaMessage(message, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 Logger2.verbose("FileMessageItemProvider", "文件下载START暂停成功 --- ");
@@ -550,7 +549,7 @@ public class BaseIM {
         Logger2.verbose(TAG, "文件开始下载downloadMediaMessage --- START");
         final long time = System.currentTimeMillis();
 
-        RongIMClient.getInstance().i(message, new IRongCallback.IDownloadMediaMessageCallback() {
+        RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 for (MessageEventListener listener : mMessageEventListeners) {
@@ -953,7 +952,7 @@ public class BaseIM {
             AppEventReporter.getInstance().reportCallOrMsgUsers();
             final SendMessageOption finalSendMessageOption1 = finalSendMessageOption;
             RongCoreClient.getInstance().sendMediaMessage(message, messagePushConfig.getPushContent(), messagePushConfig.getPushData(),
-                    finalSendMessageOption1, new t1_2() {
+                    finalSendMessageOption1, new IRongCoreCallback.ISendMediaMessageCallback() {
 
                         @Override
                         public void onAttached(Message message) {
@@ -1575,7 +1574,7 @@ public class BaseIM {
         MessagePushConfig messagePushConfig = buildMessagePushConfig(message, pushContent, pushData);
         message.setMessagePushConfig(messagePushConfig);
         AppEventReporter.getInstance().reportCallOrMsgUsers();
-        RongIMClient.getInstance().J(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new IRongCallback.ISendMediaMessageCallback() {
+        RongIMClient.getInstance().sendDirectionalMediaMessage(message, userId, messagePushConfig.getPushContent(), messagePushConfig.getPushData(), new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
                 if (callback != null) {

@@ -100,7 +100,7 @@ public class BaseActivityTitleBar extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The bundle's class loader is prepared before super.onCreate reads the saved state.
-        BundleClassLoaders.prepareForCreate(savedInstanceState, this.getClass().getClassLoader());
+        BundleClassLoaders.setClassLoaderForLifecycle(savedInstanceState, this.getClass().getClassLoader());
         super.onCreate(savedInstanceState);
         View preloadView = ViewPreloader.getInstance()
                 .takeView(this, R.layout.common_business_base_theme_activity_title_bar, "0");
@@ -134,7 +134,7 @@ public class BaseActivityTitleBar extends AppCompatActivity {
 
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
-        BundleClassLoaders.prepareForRestore(savedInstanceState, this.getClass().getClassLoader());
+        BundleClassLoaders.setClassLoaderForViewHierarchy(savedInstanceState, this.getClass().getClassLoader());
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -179,20 +179,20 @@ public class BaseActivityTitleBar extends AppCompatActivity {
 
     public void setStatusBarTextColor(boolean isDark) {
         if (isDark) {
-            StatusBarUtils.setDarkText(getWindow());
+            StatusBarUtils.setDarkStatusBar(getWindow());
         } else {
-            StatusBarUtils.setLightText(getWindow());
+            StatusBarUtils.clearDarkStatusBar(getWindow());
         }
     }
 
     //设置statusBar颜色
     public void setStatusBarColor(@ColorRes int colorResId) {
-        StatusBarUtils.setStatusBarColor(getWindow(), colorResId);
+        StatusBarUtils.setWindowStatusBarColor(getWindow(), colorResId);
     }
 
     //设置statusBar 颜色值以及auto theme
     public void setStatusBarColorAuto(@ColorRes int colorResId) {
-        StatusBarUtils.applyStatusBarColor(this, colorResId);
+        StatusBarUtils.setActivityStatusBarColor(this, colorResId);
         int color = ResourceUtils.getColor(this, colorResId);
         // Weighted brightness: white (255, 255, 255) gives about 252.7, which selects light mode;
         // grey (128, 128, 128) gives about 126.8, which selects dark mode.
@@ -205,9 +205,9 @@ public class BaseActivityTitleBar extends AppCompatActivity {
     //亮模式 图标深色（true）
     public void setStatusBarLightMode(boolean light) {
         if (light) {
-            StatusBarUtils.setLightMode(getWindow(), statusBarColor());
+            StatusBarUtils.setDarkStatusBarWithColor(getWindow(), statusBarColor());
         } else {
-            StatusBarUtils.setDarkMode(getWindow(), statusBarColor());
+            StatusBarUtils.resetDarkStatusBarAndColor(getWindow(), statusBarColor());
         }
     }
 

@@ -146,7 +146,7 @@ public class TopAreaManager {
         Activity theTopOnResumeActivity = ActivityStack.getInstance().getTopActivity();
         if(theTopOnResumeActivity instanceof BaseActivityTitleBar && ((BaseActivityTitleBar)theTopOnResumeActivity).allowAttachTopView()){
             Logger.get().d(logTag, "setTopAreaCall,getTheTopOnResumeActivity:"+theTopOnResumeActivity.getClass().getSimpleName());
-            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaAudioView(topAreaAudio.getView(),topAreaAudio.getData());
+            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaAudioView(topAreaAudio.getView(),topAreaAudio.getBarColor());
         }
     }
 
@@ -157,7 +157,7 @@ public class TopAreaManager {
         Activity theTopOnResumeActivity = ActivityStack.getInstance().getTopActivity();
         if(theTopOnResumeActivity instanceof BaseActivityTitleBar && ((BaseActivityTitleBar)theTopOnResumeActivity).allowAttachTopView()){
             Logger.get().d(logTag, "setTopAreaCall,getTheTopOnResumeActivity:"+theTopOnResumeActivity.getClass().getSimpleName());
-            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaCallingView(topAreaCall.getView(),topAreaCall.getData());
+            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaCallingView(topAreaCall.getView(),topAreaCall.getBarColor());
         }
     }
 
@@ -167,7 +167,7 @@ public class TopAreaManager {
         Activity theTopOnResumeActivity = ActivityStack.getInstance().getTopActivity();
         if(theTopOnResumeActivity instanceof BaseActivityTitleBar && ((BaseActivityTitleBar)theTopOnResumeActivity).allowAttachTopView()){
             Logger.get().d(logTag, "setTopAreaMeeting,getTheTopOnResumeActivity:"+theTopOnResumeActivity.getClass().getSimpleName());
-            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaMeetingView(topAreaMeeting.getView(),topAreaMeeting.getData());
+            ((BaseActivityTitleBar)theTopOnResumeActivity).attachedToTopAreaMeetingView(topAreaMeeting.getView(),topAreaMeeting.getBarColor());
         }
     }
 }
