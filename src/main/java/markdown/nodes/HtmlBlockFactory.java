@@ -7,7 +7,7 @@ import app.spans.RenderContext;
 import app.spans.RenderProps;
 import app.spans.SpanFactory;
 
-import markdown.spans.BoldSpan;
+import spans.BoldSpan;
 
 /**
  * HTML blocks are rendered with a plain BoldSpan. Theme and props are not used.

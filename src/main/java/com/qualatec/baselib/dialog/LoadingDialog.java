@@ -25,11 +25,11 @@ import com.qualatec.baselib.R;
 import com.qualatec.baselib.widgets.dialog.BaseDialogFragment;
 import com.qualatec.baselib.widgets.progress.ProgressWheel;
 import com.tencent.qgame.animplayer.AnimView;
-import com.tencent.qgame.animplayer.a_2;
+import com.tencent.qgame.animplayer.AnimConfig;
 
-import app.anim.AnimListener;
+import com.tencent.qgame.animplayer.inter.IAnimListener;
 
-import animation.ScaleType;
+import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.util5.DensityUtils;
 
@@ -186,29 +186,29 @@ public class LoadingDialog extends BaseDialogFragment {
                 animView.setVisibility(View.VISIBLE);
                 progressWheel.setVisibility(View.GONE);
 
-                animView.setAnimListener(new AnimListener() {
+                animView.setAnimListener(new IAnimListener() {
                     @Override
                     public void onFailed(int errorType, String errorMsg) {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onVideoComplete() {
                     }
 
                     @Override
-                    public void onDestroy() {
+                    public void onVideoDestroy() {
                     }
 
                     @Override
-                    public void onRender(int frameIndex, a_2 config) {
+                    public void onVideoRender(int frameIndex, AnimConfig config) {
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onVideoStart() {
                     }
 
                     @Override
-                    public boolean shouldPlay(a_2 config) {
+                    public boolean onVideoConfigReady(AnimConfig config) {
                         return true;
                     }
                 });

@@ -74,12 +74,12 @@ public class DestructManager {
             destructingUids.add(message.getUId());
         }
         //保存阅读时间
-        SnapMessageManager.instance.updateSnapStartTime(message.getUId(), readTime);
+        SnapMessageManager.INSTANCE.updateSnapStartTime(message.getUId(), readTime);
 
         /**
          * 注册闪传消息倒计时回调
          */
-        RongIMClient.getInstance().b(message, new RongIMClient.DestructCountDownTimerListener() {
+        RongIMClient.getInstance().beginDestructMessage(message, new RongIMClient.DestructCountDownTimerListener() {
             // 倒计时回调
             @Override
             public void b(long remaining, String messageId) {
@@ -120,7 +120,7 @@ public class DestructManager {
      */
     public void startDestructByUid(final String messageUid, final int timeType, final long openTime) {
         new StringBuilder().append("Received BeemSnapMediaMessage startDestruct  ").append(messageUid);
-        RongIMClient.getInstance().r(messageUid, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(messageUid, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 new StringBuilder().append("Received BeemSnapMediaMessage startDestruct getMessageByUid onError ")
@@ -159,7 +159,7 @@ public class DestructManager {
             return;
         }
 
-        SnapMessageManager.instance.saveSnapMessageInfo(SnapMessageManager.instance.buildSnapMessageInfo(message));
+        SnapMessageManager.INSTANCE.saveSnapMessageInfo(SnapMessageManager.INSTANCE.buildSnapMessageInfo(message));
     }
 
     /**
@@ -174,7 +174,7 @@ public class DestructManager {
         if (!MessageUtils.isSnapMessage(message)) {
             return;
         }
-        SnapMessageManager.instance.saveSnapMessageInfo(SnapMessageManager.instance.buildSnapMessageInfo(message));
+        SnapMessageManager.INSTANCE.saveSnapMessageInfo(SnapMessageManager.INSTANCE.buildSnapMessageInfo(message));
     }
 
     /**
