@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import mu.j;
+import com.bumptech.glide.util.Util;
 
-import qt.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import st.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import tt.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import app.image4.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /*
  * Adds this behavior for the Bitmap case:
@@ -24,12 +24,12 @@ import app.image4.e_2;
  * <li>Wraps the result in a new resource if it is a different bitmap from the source
  * </ul>
  */
-public abstract class BaseBitmapTransformation implements m_2<Bitmap> {
+public abstract class BaseBitmapTransformation implements Transformation<Bitmap> {
     /**
      * Width and height are already resolved here and are never the original-size marker.
      */
     public abstract Bitmap transformBitmap(@NonNull Context context,
-                                           @NonNull d_2 pool,
+                                           @NonNull BitmapPool pool,
                                            @NonNull Bitmap toTransform, int outWidth, int outHeight);
 
     /**
@@ -41,15 +41,15 @@ public abstract class BaseBitmapTransformation implements m_2<Bitmap> {
 
     @NonNull
     @Override
-    public final u_2<Bitmap> a(@NonNull Context context,
-                               @NonNull u_2<Bitmap> resource,
+    public final Resource<Bitmap> transform(@NonNull Context context,
+                               @NonNull Resource<Bitmap> resource,
                                int outWidth,
                                int outHeight) {
-        if (!j.u(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: "
                     + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        d_2 pool = Glide.get(context).getBitmapPool();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
 
         Bitmap toTransform = resource.get();
 
@@ -60,12 +60,12 @@ public abstract class BaseBitmapTransformation implements m_2<Bitmap> {
         // Subclasses get the application context, not the caller's.
         Bitmap transformed = transformBitmap(context.getApplicationContext(), pool, toTransform, width, height);
 
-        final u_2<Bitmap> result;
+        final Resource<Bitmap> result;
         // If the subclass hands back the same bitmap, the incoming resource is returned as is.
         if (toTransform.equals(transformed)) {
             result = resource;
         } else {
-            result = e_2.c(transformed, pool);
+            result = BitmapResource.obtain(transformed, pool);
         }
         return result;
     }

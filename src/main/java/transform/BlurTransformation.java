@@ -10,9 +10,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import qt.f_2;
+import com.bumptech.glide.load.Key;
 
-import tt.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 /**
  * The bitmap is downsampled by sampling, then blurred with radius.
@@ -46,17 +49,17 @@ public class BlurTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // This cache key must change whenever radius or sampling changes and must agree with
         // equals.
         String data = "jp.wasabeef.glide.transformations.BlurTransformation.1"
                 + radius + sampling;
-        messageDigest.update(data.getBytes(f_2.a_5));
+        messageDigest.update(data.getBytes(Key.CHARSET));
     }
 
     @Override
     public Bitmap transformBitmap(@NonNull Context context,
-                                  @NonNull d_2 pool,
+                                  @NonNull BitmapPool pool,
                                   @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
@@ -65,7 +68,7 @@ public class BlurTransformation extends BaseBitmapTransformation {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = pool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         copyDensity(toTransform, bitmap);
 
         Canvas canvas = new Canvas(bitmap);
@@ -78,10 +81,10 @@ public class BlurTransformation extends BaseBitmapTransformation {
 
         Bitmap blurred;
         try {
-            blurred = hg0.b_2.a(context, bitmap, radius);
+            blurred = RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
             // On RSRuntimeException the other path blurs the same bitmap with the same radius.
-            blurred = hg0.a_2.a(bitmap, radius, true);
+            blurred = FastBlur.blur(bitmap, radius, true);
         }
 
         // The result keeps the downsampled size. outWidth and outHeight are not used.

@@ -10,7 +10,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.enumeration.PcOnLineStatus;
 import com.qualatec.im.lastseen.LastSeenStatus;
 import com.qualatec.im.lastseen.LastSeenStatusManager;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.manager.ImUserInfoManager;
 import com.qualatec.imkit.task.FileThumbnailCache;
 import com.qualatec.imkit.task.UserTask;
@@ -46,7 +46,7 @@ public class LogoutManager {
      * on these same instances.
      */
     public final WorkDatabaseManager imManager;
-    public final IMManager sessionManager;
+    public final ImManager sessionManager;
 
     public static LogoutManager instance;
     public boolean loggingOut = false;
@@ -57,7 +57,7 @@ public class LogoutManager {
 
     public LogoutManager() {
         this.imManager = WorkDatabaseManager.getInstance();
-        this.sessionManager = IMManager.getInstance();
+        this.sessionManager = ImManager.getInstance();
         this.taskManager = new UserTask();
     }
 
@@ -86,7 +86,7 @@ public class LogoutManager {
         Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
         if (topActivity != null && needToLogin){
             //关闭其他页面 只留当前页面
-            HashSet<Class> ignoreList = new HashSet<>();
+            HashSet<Class<?>> ignoreList = new HashSet<>();
             ignoreList.add(topActivity.getClass());
             // The placeholder activity is also kept alive alongside the top one.
             ignoreList.add(BeemRouterUtils.getClassByPath("/main_app/placeholder_activity"));
@@ -124,7 +124,7 @@ public class LogoutManager {
 
         //自动下载模块退出登录
         AutoDownloadMediaNetWorkManager.getInstance().logout();
-        PowerLimitManager.instance.resetDoNotShow();
+        PowerLimitManager.INSTANCE.resetDoNotShow();
         //清除用户信息缓存
         ContactsProvider.getInstance().clearUserCacheData();
         //停止群名称更新回调
@@ -136,7 +136,7 @@ public class LogoutManager {
         ExternalOrgManager.getInstance().clearOrgs();
 
         //清理文件缩略图缓存
-        FileThumbnailCache.instance.clearThumbnails();
+        FileThumbnailCache.INSTANCE.clearThumbnails();
 
         // Same condition as the page clean-up above: the login screen opens only when an activity
         // exists and needToLogin is true.

@@ -288,7 +288,7 @@ public class WorkDatabaseManager {
                     "Get getUploadContactFailedDao need openDb first.");
             return null;
         }
-        return getDatabase().getContactDao();
+        return getDatabase().getContactUploadFailedDao();
     }
 
 
@@ -581,7 +581,7 @@ public class WorkDatabaseManager {
                     "Get getContactUserDao need openDb first.");
             return null;
         }
-        return getDatabase().getMessageReadInfoDao();
+        return getDatabase().getContactUserInfoDao();
     }
 
     /**
@@ -596,7 +596,7 @@ public class WorkDatabaseManager {
                     "Get getContactUserTranslationDao need openDb first.");
             return null;
         }
-        return getDatabase().getGroupAnnouncementDao();
+        return getDatabase().getContactBookDao();
     }
 
     /**
@@ -775,7 +775,7 @@ public class WorkDatabaseManager {
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getExternalContactUserDao();
+        return getDatabase().getGroupDao();
     }
 
     /**
