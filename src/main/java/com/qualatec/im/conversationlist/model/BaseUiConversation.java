@@ -174,7 +174,7 @@ public abstract class BaseUiConversation {
                 // Example: a 12-character name keeps positions 0 to 8 and gains "...", so the
                 // speaking text never embeds more than 8 characters of a name.
                 if (userDisplayName.length() > 8) {
-                    userDisplayName = TextUtil.substring(userDisplayName, 0, 8)
+                    userDisplayName = TextUtil.substringByCodePoints(userDisplayName, 0, 8)
                             + "...";
                 }
                 setTypingContent(mContext.getString(R.string.kit_conversation_remote_side_group_speaking, userDisplayName));

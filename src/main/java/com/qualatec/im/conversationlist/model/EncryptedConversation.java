@@ -124,7 +124,7 @@ public class EncryptedConversation extends BaseUiConversation {
                     }
                 });
             } else {
-                spannableStringBuilder.append(ConversationSummaryUtils.format(ChatNavigator.getInstance().buildSummary(mContext, mCore.getLatestMessage(), mCore)));
+                spannableStringBuilder.append(ConversationSummaryUtils.cloneSpannable(ChatNavigator.getInstance().buildSummary(mContext, mCore.getLatestMessage(), mCore)));
             }
         }
         // Re-read on every build, defaulting to 1 when nothing is stored.

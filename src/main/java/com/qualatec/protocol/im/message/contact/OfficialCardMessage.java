@@ -21,6 +21,8 @@ public class OfficialCardMessage extends MessageContent {
     private String id;
     private String name;
     private String imgUrl;
+    private String sendUserId;
+    private String sendUserName;
 
     protected OfficialCardMessage() {
     }
@@ -31,6 +33,8 @@ public class OfficialCardMessage extends MessageContent {
             id = json.optString("userId");
             name = json.optString("name");
             imgUrl = json.optString("portraitUri");
+            sendUserId = json.optString("sendUserId");
+            sendUserName = json.optString("sendUserName");
             readCommonFields(json);
         } catch (JSONException e) {
             id = null;
@@ -44,6 +48,8 @@ public class OfficialCardMessage extends MessageContent {
             json.put("userId", id);
             json.put("name", name);
             json.put("portraitUri", imgUrl);
+            json.put("sendUserId", sendUserId);
+            json.put("sendUserName", sendUserName);
             putCommonFields(json);
         } catch (JSONException e) {
             return null;
@@ -71,10 +77,20 @@ public class OfficialCardMessage extends MessageContent {
         this.imgUrl = imgUrl;
     }
 
+    public String getSendUserId() {
+        return sendUserId;
+    }
+
+    public String getSendUserName() {
+        return sendUserName;
+    }
+
     public OfficialCardMessage(Parcel in) {
         id = in.readString();
         name = in.readString();
         imgUrl = in.readString();
+        sendUserId = in.readString();
+        sendUserName = in.readString();
         setExtra(in.readString());
         setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
         setMentionedInfo(in.readParcelable(MentionedInfo.class.getClassLoader()));
@@ -92,6 +108,8 @@ public class OfficialCardMessage extends MessageContent {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeString(imgUrl);
+        dest.writeString(sendUserId);
+        dest.writeString(sendUserName);
         dest.writeString(getExtra());
         dest.writeParcelable(getUserInfo(), flags);
         dest.writeParcelable(getMentionedInfo(), flags);

@@ -1,0 +1,30 @@
+package listeners;
+
+import android.content.DialogInterface;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The dismiss listener a DialogFragment puts on its dialog, holding the fragment weakly: a dialog
+ * message still queued after the fragment is gone then does not keep the fragment alive. Passes
+ * the dismiss on to the fragment while it exists.
+ */
+public class DialogDismissListenerWrapper implements DialogInterface.OnDismissListener {
+
+    private final WeakReference<DialogFragment> fragmentRef;
+
+    public DialogDismissListenerWrapper(@NonNull DialogFragment fragment) {
+        fragmentRef = new WeakReference<>(fragment);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        DialogFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.onDismiss(dialog);
+        }
+    }
+}
