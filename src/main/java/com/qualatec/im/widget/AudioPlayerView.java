@@ -12,7 +12,7 @@ import com.qualatec.im.common.R;
 import com.qualatec.im.common.databinding.ViewAudioPlayerBinding;
 import com.bumptech.glide.Glide;
 
-import call.CallManager;
+import android.content.MutableContextWrapper;
 
 import app.util5.TaskExecutor;
 
@@ -22,13 +22,13 @@ import app.util5.TaskExecutor;
  */
 public class AudioPlayerView {
 
-    public CallManager themedContext;
+    public MutableContextWrapper themedContext;
     public View rootView;
     public ViewAudioPlayerBinding binding;
 
     public AudioPlayerView(Context context) {
         // loadAvatar later reads the context back through getContext, and attachContext swaps it.
-        themedContext = new CallManager(context);
+        themedContext = new MutableContextWrapper(context);
         LayoutInflater inflater = LayoutInflater.from(themedContext);
         binding = ViewAudioPlayerBinding.inflate(inflater, null, false);
         rootView = binding.getRoot();
@@ -121,7 +121,7 @@ public class AudioPlayerView {
         TaskExecutor.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Context context = themedContext.getContext();
+                Context context = themedContext.getBaseContext();
                 if (context == null) return;
                 if (context instanceof Activity) {
                     // Glide.with throws for a destroyed Activity, so the load is skipped instead.
@@ -131,16 +131,16 @@ public class AudioPlayerView {
                 }
                 Glide.with(context)
                         .load(avatarUrl)
-                        .d()
-                        .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
-                        .j(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .circleCrop()
+                        .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .error(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(binding.ivAvatar);
             }
         });
     }
 
     public void attachContext(Context context) {
-        themedContext.attach(context);
+        themedContext.setBaseContext(context);
     }
 
     public void setAudioPlayerBtnListener(View.OnClickListener listener) {

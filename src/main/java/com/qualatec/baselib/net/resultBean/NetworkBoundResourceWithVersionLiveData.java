@@ -74,7 +74,7 @@ public abstract class NetworkBoundResourceWithVersionLiveData<ResultType, Reques
 
                         // saveCallResult runs before saveVersion. If it throws, the version is not
                         // stored, so the next fetch asks again with the old version.
-                        j6.TaskExecutor.INSTANCE.execute(() -> {
+                        app.util5.TaskExecutor.INSTANCE.execute(() -> {
                             try {
                                 RequestType data = processResponse((RequestType) response);
                                 VersionProvider version = getVersionProvider();
@@ -96,7 +96,7 @@ public abstract class NetworkBoundResourceWithVersionLiveData<ResultType, Reques
                                 createAndUpdateLogo(data);
                             } catch (Exception e) {
                                 // Failures are only logged and the result is left unchanged.
-                                UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getVersionName()
+                                UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName()
                                         , " saveCallResult()"
                                         , "saveCallResult failed:"
                                                 + e.toString());
@@ -136,7 +136,7 @@ public abstract class NetworkBoundResourceWithVersionLiveData<ResultType, Reques
         try {
             dbSource = loadFromDb();
         } catch (Exception e) {
-            UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getVersionName()
+            UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName()
                     , "loadFromDb()"
                     , "loadFromDb failed:"
                             + e.toString());

@@ -66,7 +66,7 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
                                     return;
                                 }
                             }
-                            j6.TaskExecutor.INSTANCE.execute(new Runnable() {
+                            app.util5.TaskExecutor.INSTANCE.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The subclass transform takes priority. If it gives null, the
@@ -81,7 +81,7 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
                                     try {
                                         saveCallResult(data);
                                     } catch (Exception e) {
-                                        UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getVersionName()
+                                        UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName()
                                                 , "saveCallResult()"
                                                 , "saveCallResult failed:"
                                                         + e.toString());

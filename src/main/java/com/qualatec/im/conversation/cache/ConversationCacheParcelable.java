@@ -74,7 +74,7 @@ public class ConversationCacheParcelable implements Parcelable {
         } catch (Exception exception) {
             String err = Log.getStackTraceString(exception);
             UmbrellaLog.i(1, LogTag.COMMON_S, "method|error", "ConversationCacheParcelable#writeToParcel", err);
-            CrashReporter.log2(err);
+            CrashReporter.log(err);
         }
     }
 
