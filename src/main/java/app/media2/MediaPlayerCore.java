@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.io.FileDescriptor;
 
-import player.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public interface MediaPlayerCore {
 

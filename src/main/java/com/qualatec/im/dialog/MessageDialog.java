@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.qualatec.baselib.widgets.loadview.LoadingView;
 import com.qualatec.im.common.R;
 
-import resource.ResourceUtils;
+import util.ResourceUtils;
 
 public class  MessageDialog extends DialogFragment {
     private LinearLayout container;
