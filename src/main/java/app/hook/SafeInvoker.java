@@ -34,9 +34,9 @@ import im.shimo.bison.BisonView;
 import im.shimo.bison.internal.BvWebResourceRequest;
 import im.shimo.bison.internal.n_2;
 
-import app.event.EventReporter;
+import stat.EventReporter;
 import app.im2.CrashReporter;
-import app.scan.ManifestReader;
+import com.alibaba.android.arouter.utils.ClassUtils;
 import startup.BuildFlags;
 import startup.RouteRegistry;
 
@@ -81,7 +81,7 @@ public class SafeInvoker {
         // all stays null outside debug. It is only read in debug, where it has been filled.
         Set<String> all = null;
         if (BuildFlags.isDebug()) {
-            all = ManifestReader.readNames(context, pkgName);
+            all = ClassUtils.getFileNameByPackageName(context, pkgName);
         }
         Set<String> real = RouteRegistry.getRouteClasses();
         if (BuildFlags.isDebug()) {
@@ -116,7 +116,7 @@ public class SafeInvoker {
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
             CrashReporter.log(msg);
-            EventReporter.report(1, 1, "StartActivity", "action|desc",
+            EventReporter.write(1, 1, "StartActivity", "action|desc",
                     "startActivity", msg);
         }
     }
@@ -151,7 +151,7 @@ public class SafeInvoker {
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
             CrashReporter.log(msg);
-            EventReporter.report(1, 1, "StartActivity", "action|desc",
+            EventReporter.write(1, 1, "StartActivity", "action|desc",
                     "startActivity", msg);
         }
     }
@@ -229,7 +229,7 @@ public class SafeInvoker {
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
             CrashReporter.log(msg);
-            EventReporter.report(1, 1, "KeyEventDispatcher", "action|desc",
+            EventReporter.write(1, 1, "KeyEventDispatcher", "action|desc",
                     "dispatchKeyEvent", msg);
             // A failed dispatch still reports the key event as handled.
             return true;
@@ -280,7 +280,7 @@ public class SafeInvoker {
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
             CrashReporter.log(msg);
-            EventReporter.report(1, 1, "WindowCallbackWrapper.dispatchTouchEvent", "action|desc",
+            EventReporter.write(1, 1, "WindowCallbackWrapper.dispatchTouchEvent", "action|desc",
                     "View.mPrivateFlags on null", msg);
             // A failed dispatch still reports the touch event as handled.
             return true;

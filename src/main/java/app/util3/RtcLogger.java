@@ -119,9 +119,9 @@ public class RtcLogger {
     public static void logEventAlt(String leading, RtcLogTag tag, String suffix,
                                    String format, Object... args) {
         final int e_flag = SSUFFIX.equals(suffix) ? SLEVEL : NLEVEL;
-        // This uses the same level rule as logEvent, but sends through EventReporter.arrogateL
+        // This uses the same level rule as logEvent, but sends through EventReporter.write
         // instead of logToSdk.
-        stat.EventReporter.arrogateL(e_flag, 2, leading + tag.tag + suffix, format, args);
+        stat.EventReporter.write(e_flag, 2, leading + tag.tag + suffix, format, args);
     }
 
     public static String callInfoListToString(List<? extends StreamInfo> list) {
@@ -169,10 +169,10 @@ public class RtcLogger {
     }
 
     public static void logFormatted(int level, String tagCode, String format, Object... args) {
-        // Null and non-null args go to different sinks: null to EventReporter.reportEvent,
+        // Null and non-null args go to different sinks: null to EventReporter.write,
         // non-null to AvatarUtils.log. Unlike logToSdk, nothing here catches exceptions.
         if (args == null) {
-            stat.EventReporter.reportEvent(level, 2, tagCode, format, "");
+            stat.EventReporter.write(level, 2, tagCode, format, "");
         } else {
             AvatarUtils.log(level, tagCode, format, args);
         }
@@ -705,20 +705,20 @@ public class RtcLogger {
     public static void listenerCodeLog(RtcLogTag listener, RTCErrorCode code, String mess,
                                        Object... args) {
         Pair<String, Object[]> pair = buildErrorPair(code, mess, args);
-        listenerEvent(listener, pair.first, pair.second);
+        logListenerEvent(listener, pair.first, pair.second);
     }
 
-    public static void listenerEvent(RtcLogTag listener, String mess, Object... args) {
+    public static void logListenerEvent(RtcLogTag listener, String mess, Object... args) {
         // This uses the "-E" suffix, so every call logs at SLEVEL (1).
         logEvent(LTAG, listener, SSUFFIX, mess, args);
     }
 
     public static void listenerEventClassified(RtcLogTag listener, boolean classify, String mess,
                                                Object... args) {
-        // Without classify, listenerEvent uses "-E", so the level is always SLEVEL (1). With
+        // Without classify, logListenerEvent uses "-E", so the level is always SLEVEL (1). With
         // classify, the args decide between 1 and 2.
         if (!classify) {
-            listenerEvent(listener, mess, args);
+            logListenerEvent(listener, mess, args);
             return;
         }
         logWithLevel(LTAG, listener, SSUFFIX, classifyErrorLevel(args), mess, args);
