@@ -704,16 +704,16 @@ public class WorkDatabaseManager {
     /**
      * get groupDao.
      *
-     * @return DraftMessageDao
+     * @return GroupDao
      */
-    public DraftMessageDao getGroupDao() {
+    public GroupDao getGroupDao() {
         if (getDatabase() == null) {
             UmbrellaLog.i(1, LogTag.DB_S,
                     "ver|desc", AppInfo.getAppVersionName(),
                     "Get getGroupDao need openDb first.");
             return null;
         }
-        return getDatabase().getDraftMessageDao();
+        return getDatabase().getGroupDao();
     }
 
     /**
