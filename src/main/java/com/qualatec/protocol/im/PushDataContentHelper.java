@@ -113,8 +113,8 @@ public class PushDataContentHelper {
      */
     private static String getLocalNameByDatabase(String userId) {
         AbstractUmbrellaWorkDatabase database = WorkDatabaseManager.getInstance().getDatabase();
-        if (database.isOpen() && database.getSearchHistoryDao() != null) {
-            DbUserBaseInfo dbUserBaseInfo = database.getSearchHistoryDao().queryUserBaseInfo(userId);
+        if (database.isOpen() && database.getUserInfoDao() != null) {
+            DbUserBaseInfo dbUserBaseInfo = database.getUserInfoDao().getUserBaseInfo(userId);
             if (dbUserBaseInfo != null) {
                 return dbUserBaseInfo.localName;
             }

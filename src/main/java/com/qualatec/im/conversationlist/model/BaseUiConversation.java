@@ -266,7 +266,7 @@ public abstract class BaseUiConversation {
      */
     public void setConversationTime() {
         // Needs both mCore and mContext; the time text is derived from the last sent time.
-        mConversationTime = DateUtils2.formatTime(mCore.getSentTime(), mContext);
+        mConversationTime = DateUtils2.formatDateTime(mCore.getSentTime(), mContext);
     }
 
     /**
