@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * The cancel listener a DialogFragment puts on its dialog, holding the fragment weakly: a dialog
  * message still queued after the fragment is gone then does not keep the fragment alive. Passes
- * the cancel on to the fragment while it exists.
+ * the cancel on to the fragment until it is released.
  */
 public class DialogCancelListenerWrapper implements DialogInterface.OnCancelListener {
 
@@ -26,5 +26,10 @@ public class DialogCancelListenerWrapper implements DialogInterface.OnCancelList
         if (fragment != null) {
             fragment.onCancel(dialog);
         }
+    }
+
+    /** Drops the fragment: from now on the cancel reaches nobody. */
+    public void release() {
+        fragmentRef.clear();
     }
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * The dismiss listener a DialogFragment puts on its dialog, holding the fragment weakly: a dialog
  * message still queued after the fragment is gone then does not keep the fragment alive. Passes
- * the dismiss on to the fragment while it exists.
+ * the dismiss on to the fragment until it is released.
  */
 public class DialogDismissListenerWrapper implements DialogInterface.OnDismissListener {
 
@@ -26,5 +26,10 @@ public class DialogDismissListenerWrapper implements DialogInterface.OnDismissLi
         if (fragment != null) {
             fragment.onDismiss(dialog);
         }
+    }
+
+    /** Drops the fragment: from now on the dismiss reaches nobody. */
+    public void release() {
+        fragmentRef.clear();
     }
 }

@@ -261,7 +261,7 @@ public class BaseActivityTitleBar extends AppCompatActivity {
         // The cast requires padView to sit inside a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) padView.getLayoutParams();
         if (automatic) {
-            layoutParams.height = utils.StatusBarUtils.getStatusBarHeight(this);
+            layoutParams.height = DensityUtils.getStatusBarHeight(this);
         } else {
             layoutParams.height = 0;
         }
