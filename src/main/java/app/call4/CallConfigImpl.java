@@ -2,7 +2,7 @@ package app.call4;
 
 import app.user.EncoderOptions;
 import call.model.CallParams;
-import cn.rongcloud.rtc.base.g_2;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 /**
@@ -10,7 +10,7 @@ import cn.rongcloud.rtc.base.RCRTCMediaType;
  * type KICK, media type VIDEO, no audio stream config, both encryption flags false, kickInRoom 0.
  */
 public class CallConfigImpl implements CallParams {
-    public g_2 joinType;
+    public RCRTCJoinType joinType;
     public EncoderOptions audioStreamConfigValue;
     public RCRTCMediaType mediaType;
     public boolean audioEncryptionEnable;
@@ -18,7 +18,7 @@ public class CallConfigImpl implements CallParams {
     public int kickInRoom;
 
     public CallConfigImpl() {
-        this.joinType = g_2.KICK;
+        this.joinType = RCRTCJoinType.KICK;
         this.audioStreamConfigValue = null;
         this.mediaType = RCRTCMediaType.VIDEO;
     }
@@ -28,7 +28,7 @@ public class CallConfigImpl implements CallParams {
      * the same value either way. defaultEnabled is not copied into the built config.
      */
     public static class CallConfigBuilder extends CallParams.CallParamsBuilder {
-        public g_2 joinType = g_2.KICK;
+        public RCRTCJoinType joinType = RCRTCJoinType.KICK;
         public EncoderOptions audioStreamConfig;
         public RCRTCMediaType mediaType = RCRTCMediaType.VIDEO;
         public boolean audioEncryptionEnable;
@@ -79,11 +79,11 @@ public class CallConfigImpl implements CallParams {
     }
 
     @Override
-    public g_2 getJoinType() {
+    public RCRTCJoinType getJoinType() {
         return this.joinType;
     }
 
-    public void setJoinType(g_2 joinType) {
+    public void setJoinType(RCRTCJoinType joinType) {
         this.joinType = joinType;
     }
 

@@ -76,6 +76,7 @@ import call.model.UserData2;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.core.ThreadUtils;
 
 import io.rong.imlib.RongCoreClient;
@@ -525,7 +526,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void setVideoState(int role, boolean mute, ValueListener<Boolean> listener) {
         RCRTCCameraOutputStream videoStreamHelper =
-            cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
+            RCRTCEngine.getInstance().getDefaultVideoStream();
         // CALL_NOT_INIT when the engine has no default video stream. Engine failure codes are
         // mapped to CallErrorCode by value.
         if (videoStreamHelper == null) {
@@ -640,7 +641,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void refreshConfig(ConnectionListener listener) {
         RCRTCCameraOutputStream videoStreamHelper =
-            cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
+            RCRTCEngine.getInstance().getDefaultVideoStream();
         // Same guard as setVideoState: no default video stream gives CALL_NOT_INIT on the callback
         // thread.
         if (videoStreamHelper == null) {
@@ -1660,7 +1661,7 @@ public final class CallManagerImpl extends CallEngine {
         getSignalHandler().dispatchEvent(CallSignalType.PUB_INVITE_CALL, map);
     }
 
-    @Override public void getDeviceList(IRCRTCResultDataCallback<cn.rongcloud.rtc.base.h_2[]> resultCallback) {
+    @Override public void getDeviceList(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> resultCallback) {
         RtcEngineWrapper.getInstance().queryJoinedRoom2(resultCallback);
     }
 

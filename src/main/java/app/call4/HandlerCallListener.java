@@ -11,9 +11,9 @@ import call.model.CallSession;
 import call.model.CallSnapshot;
 import call.model.CallState;
 import call.model.CallUserStatus;
-import cn.rongcloud.rtc.base.b0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoEventCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.d_2;
+import cn.rongcloud.rtc.base.RCRTCAudioEventCode;
 import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import io.rong.imlib.model.Message;
@@ -243,7 +243,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onStreamStats(final d_2 event) {
+    public void onStreamStats(final RCRTCAudioEventCode event) {
         super.onStreamStats(event);
         // event must be non-null, or name() throws before posting.
         CallLog.logLocalSuccess("onLocalAudioEventNotify", "event", event.name());
@@ -260,7 +260,7 @@ public class HandlerCallListener extends RtcEventHandler {
     }
 
     @Override
-    public void onNetworkQuality(final b0_2 event) {
+    public void onNetworkQuality(final RCRTCVideoEventCode event) {
         super.onNetworkQuality(event);
         CallLog.logLocalSuccess("onLocalVideoEventNotify", "event", event.name());
         this.postCallback(new Runnable() {

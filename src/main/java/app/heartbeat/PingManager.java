@@ -5,7 +5,7 @@ import cn.rongcloud.rtc.base.RCRTCJoinType;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.event.RoomEventListener;
+import callback.RoomEventListener;
 import app.room.RemoteUser;
 import app.room.RoomImpl;
 import app.rtc.SignalManager;

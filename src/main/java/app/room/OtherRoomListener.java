@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.rtc.listener.RoomEventAdapter;
 import app.util3.RtcLogger;
 
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.model.Message;
@@ -45,7 +45,7 @@ public class OtherRoomListener extends RoomEventAdapter {
     }
 
     @Override
-    public void onSwitchRole(final String userId, final i_2 role) {
+    public void onSwitchRole(final String userId, final RCRTCLiveRole role) {
         // Only this callback, onRoomEvent and onReceiveMessage also run the base implementation.
         super.onSwitchRole(userId, role);
         RtcLogger.logLocalSend(RtcLogger.Tag.SWITCH_ROLE, "isOtherRoom|roomId|userId|role", true, roomId, userId, role.name());

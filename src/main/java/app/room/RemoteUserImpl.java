@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
 
@@ -95,13 +95,13 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     }
 
     /**
-     * Also records the track id against this user's id in i_2.S().i, which clearStreams removes
+     * Also records the track id against this user's id in RtcEngineImpl.getInstance().trackUserIds, which clearStreams removes
      * again. Always returns true.
      */
     public boolean addStream(RCRTCInputStream stream) {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         streams.add(stream);
-        i_2.S().i.put(((RemoteStreamImpl) stream).getTrackId(), getUserId());
+        RtcEngineImpl.getInstance().trackUserIds.put(((RemoteStreamImpl) stream).getTrackId(), getUserId());
         return true;
     }
 
@@ -111,10 +111,10 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * it.
      */
     public void clearStreams() {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         for (RCRTCInputStream stream : streams) {
             StreamImpl streamImpl = (RemoteStreamImpl) stream;
-            i_2.S().i.remove(streamImpl.getTrackId());
+            RtcEngineImpl.getInstance().trackUserIds.remove(streamImpl.getTrackId());
             streamImpl.reset();
         }
         streams.clear();
@@ -151,12 +151,12 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
     }
 
     public void reset() {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         clearStreams();
     }
 
     public void releaseCdnStream() {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         if (cdnStream != null) {
             ((RemoteStreamImpl) cdnStream).reset();
             cdnStream = null;
@@ -167,7 +167,7 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
      * Only the first stream with an exactly equal id and the same type is reset and removed.
      */
     public void removeStream(String streamId, RCRTCMediaType type) {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         Iterator<RCRTCInputStream> iterator = streams.iterator();
         while (iterator.hasNext()) {
             RCRTCInputStream remoteStream = iterator.next();

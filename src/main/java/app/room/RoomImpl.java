@@ -1,7 +1,7 @@
 package app.room;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -16,12 +16,12 @@ import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcUtils;
 
-import cn.rongcloud.rtc.base.a0_2;
+import cn.rongcloud.rtc.base.SubscribeState;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RCRTCStream;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.proxy.message.messagebeans.CDNResourceInfo;
 
 import rtc.engine.api.LocalRoom;
@@ -154,7 +154,7 @@ public class RoomImpl implements LocalRoom {
      */
     @Override
     public void setMuted(boolean mute) {
-        RtcLogger.logAuthSend(RtcLogger.Tag.MUTEALLREMOTEAUDIO, "mute", mute);
+        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.MUTEALLREMOTEAUDIO, "mute", mute);
         if (session != null) {
             if (session.getMicOutputStream() != null) {
                 ((MicOutputStream) session.getMicOutputStream()).setAudioRouting(mute);
@@ -190,7 +190,7 @@ public class RoomImpl implements LocalRoom {
      * The user is reset outside the lock. Returns null when no user has this ID.
      */
     public RemoteUser removeRemoteUser(String userId) {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         RemoteUserImpl user = null;
         synchronized (lock) {
             user = (RemoteUserImpl) remoteUsers.remove(userId);
@@ -232,7 +232,7 @@ public class RoomImpl implements LocalRoom {
         } else {
             RtcLog.logInfo("RCRoomImpl", "setVirtualLiveUser: UserId=" + mcuUser.getUserId());
         }
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         virtualLiveUser = mcuUser;
     }
 
@@ -300,7 +300,7 @@ public class RoomImpl implements LocalRoom {
      */
     public void addRemoteUser(RemoteUser user) {
 
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         // The local user is never stored: a user whose ID equals the session's user ID is ignored.
         UserIdentity temp = getStreamManager();
         if (temp != null) {
@@ -319,7 +319,7 @@ public class RoomImpl implements LocalRoom {
      * Updates the existing CDN info in place, or creates it from data when none exists yet.
      */
     public void updateCdnResourceInfo(String event, String data) {
-        RtcLogger.logLocalSend(RtcLogger.Tag.PLAYER_STATE, "roomId|updateCDNResourceInfo : ", event, data);
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.PLAYER_STATE, "roomId|updateCDNResourceInfo : ", event, data);
         if (getCdnResourceInfo() != null) {
             getCdnResourceInfo().g(data);
         } else {
@@ -338,7 +338,7 @@ public class RoomImpl implements LocalRoom {
      * @param listener
      */
     @Override
-    public void setRoomListener(IRCRTCRoomEventsListener listener) {
+    public void setRoomListener(RoomEventListener listener) {
         if (eventDispatcher != null) {
             eventDispatcher.setListener(listener);
         }
@@ -381,8 +381,8 @@ public class RoomImpl implements LocalRoom {
                 RtcLog.logDebug("RCRoomImpl", "audio auto subscribed, streams: " + finalIds);
             }
         };
-        i_2 mcu = i_2.S();
-        mcu.c1(srcStreams, cb);
+        RtcEngineImpl mcu = RtcEngineImpl.getInstance();
+        mcu.subscribeStreams(srcStreams, cb);
     }
 
     /**
@@ -400,7 +400,7 @@ public class RoomImpl implements LocalRoom {
             boolean hasSubscribe = false;
             for (RCRTCInputStream stream : remoteUserStreams) {
                 RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
-                if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
+                if (remoteStream.getSubscribeState() == SubscribeState.SUBSCRIBED) {
 
                     hasSubscribe = true;
                     break;
@@ -425,7 +425,7 @@ public class RoomImpl implements LocalRoom {
             List<RCRTCInputStream> tracks = virtualLiveUser.getRemoteTracks();
             addSubscribedStreams(subscribedList, tracks);
             CdnStream cdnStream = getRoomStatus();
-            if (cdnStream != null && ((RemoteStreamImpl) cdnStream).getSubscribeState() == a0_2.SUBSCRIBED) {
+            if (cdnStream != null && ((RemoteStreamImpl) cdnStream).getSubscribeState() == SubscribeState.SUBSCRIBED) {
                 subscribedList.add(cdnStream);
             }
 
@@ -433,7 +433,7 @@ public class RoomImpl implements LocalRoom {
             boolean hasLiveUser = false;
             for (RCRTCInputStream stream : virtualLiveUser.getRemoteTracks()) {
                 RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
-                if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
+                if (remoteStream.getSubscribeState() == SubscribeState.SUBSCRIBED) {
 
                     hasLiveUser = true;
                     break;
@@ -465,7 +465,7 @@ public class RoomImpl implements LocalRoom {
         }
         for (RCRTCInputStream stream : remoteUserTracks) {
             RemoteStreamImpl remoteStream = (RemoteStreamImpl) stream;
-            if (remoteStream.getSubscribeState() == a0_2.SUBSCRIBED) {
+            if (remoteStream.getSubscribeState() == SubscribeState.SUBSCRIBED) {
                 subscribedList.add(remoteStream);
             }
         }
@@ -479,7 +479,7 @@ public class RoomImpl implements LocalRoom {
         return roomUuid;
     }
 
-    public IRCRTCRoomEventsListener getEventDispatcher() {
+    public RoomEventListener getEventDispatcher() {
         return eventDispatcher;
     }
 

@@ -1,14 +1,15 @@
 package app.room;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 
 import android.os.Handler;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import rtc.engine.api.RemoteUser;
 
@@ -29,7 +30,7 @@ import java.util.List;
  * Forwards room events to the app listener on the Handler's thread. Publish and unpublish events
  * also start audio auto-subscription, synchronously on the calling thread and before the post.
  */
-public class RoomListenerProxy extends IRCRTCRoomEventsListener {
+public class RoomListenerProxy extends RoomEventListener {
     public final String tag = RoomListenerProxy.class.getSimpleName();
 
     /**
@@ -46,7 +47,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
     public boolean autoSubscribeAudio;
 
     public Handler handler;
-    public IRCRTCRoomEventsListener listener;
+    public RoomEventListener listener;
 
     public RoomListenerProxy(String roomId, boolean autoSubscribeAudio, Handler handler) {
         this.handler = handler;
@@ -63,7 +64,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         listener = null;
     }
 
-    public void setListener(IRCRTCRoomEventsListener listener) {
+    public void setListener(RoomEventListener listener) {
         RtcLogger.RtcLogTag topic = RtcLogger.RtcLogTag.REGISTER_ROOM_LISTENER;
         RtcLogger.logLocalSend(topic, "roomId|listener", roomId, listener);
         this.listener = listener;
@@ -97,7 +98,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
             public void run() {
                 // The listener is read again when the runnable runs, so a release() or setListener
                 // between post and run takes effect here.
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRequestJoinOtherRoom(otherRoomId, userId, content);
                 }
@@ -111,7 +112,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onResponseJoinOtherRoom(otherRoomId, uniqueId, userId, token, acceptance, content);
                 }
@@ -125,7 +126,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onCancelRequestOtherRoom(otherRoomId, userId, content);
                 }
@@ -139,7 +140,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFinishOtherRoom(otherRoomId, otherUserId);
                 }
@@ -153,7 +154,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onOtherRoomConnectionError(otherRoomId);
                 }
@@ -166,7 +167,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFirstRemoteVideoFrame(remoteUserId, tag);
                 }
@@ -180,7 +181,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onFirstLocalVideoFrame(tag, width, height);
                 }
@@ -193,7 +194,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         // The listener is captured when the event arrives, so the runnable delivers to it even if
         // release() or setListener runs first. The CDN, kick, leave, SEI and role events behave
         // the same way.
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONPUBLISHLIVERESOURCE, "roomId|streams", roomId, RtcLogger.resourceListToString(streams));
         postToListener(new Runnable() {
             @Override
@@ -207,7 +208,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
 
     @Override
     public void onUnpublishLiveStreams(final List<RCRTCInputStream> streams) {
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONUNPUBLISHLIVERESOURCE, "roomId|streams", roomId, RtcLogger.resourceListToString(streams));
         postToListener(new Runnable() {
             @Override
@@ -221,7 +222,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
 
     @Override
     public void onPublishCDNStream(final CdnStream stream) {
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONPUBLISHCDNSTREAM, "roomId|stream", roomId, RtcLogger.resourceListToString(Arrays.asList(stream)));
         postToListener(new Runnable() {
             @Override
@@ -235,7 +236,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
 
     @Override
     public void onUnpublishCDNStream(final CdnStream stream) {
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.ONUNPUBLISHCDNSTREAM, "roomId|stream", roomId, RtcLogger.resourceListToString(Arrays.asList(stream)));
         postToListener(new Runnable() {
             @Override
@@ -254,7 +255,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserOffline(user);
                 }
@@ -268,7 +269,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onReportFirstFrame(stream, mediaType);
                 }
@@ -282,7 +283,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserLeft(user);
                 }
@@ -296,7 +297,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onUserJoined(user);
                 }
@@ -327,7 +328,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onReceiveMessage(message);
                 }
@@ -343,7 +344,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserPublishResource(remoteUser, streams);
                 }
@@ -358,7 +359,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserUnpublishResource(remoteUser, streams);
                 }
@@ -381,7 +382,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
             // in logs; streams "a" and "b" give "a, b, ". A failure is only logged, with no retry.
             if (audioStreams.size() == 0) return;
             final String idList = ids;
-            i_2.S().g1(audioStreams, new IRCRTCResultCallback() {
+            RtcEngineImpl.getInstance().unsubscribeStreams(audioStreams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
                     RtcLog.logDebug(tag, "audio auto unsubscribed, streams: " + idList);
@@ -410,7 +411,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
             // at verbose level only, and the streams stay unsubscribed.
             if (audioStreams.size() == 0) return;
             final String idList = ids;
-            i_2.S().c1(audioStreams, new IRCRTCResultCallback() {
+            RtcEngineImpl.getInstance().subscribeStreams(audioStreams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
                     RtcLog.logDebug(tag, "audio auto subscribed, streams: " + idList);
@@ -431,7 +432,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserMuteVideo(user, stream, mute);
                 }
@@ -445,7 +446,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onRemoteUserMuteAudio(user, stream, mute);
                 }
@@ -455,7 +456,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
 
     @Override
     public void onKickedByServer() {
-        final IRCRTCRoomEventsListener listener =  this.listener;
+        final RoomEventListener listener =  this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -468,7 +469,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
 
     @Override
     public void onLeaveRoom(final int code) {
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -482,7 +483,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
     @Override
     public void onReceiveLiveStreamSEI(final String content) {
         new StringBuilder().append("- onReceiveLiveStreamSEI: sei:").append(content);
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -496,7 +497,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
     @Override
     public void onReceiveSEI(final String userId, final String content) {
         new StringBuilder().append("- onReceiveSEI: userId:").append(userId).append(", sei:").append(content);
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {
@@ -512,7 +513,7 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
         postToListener(new Runnable() {
             @Override
             public void run() {
-                IRCRTCRoomEventsListener listener = RoomListenerProxy.this.listener;
+                RoomEventListener listener = RoomListenerProxy.this.listener;
                 if (listener != null) {
                     listener.onVideoTrackAdd(userId, tag);
                 }
@@ -542,11 +543,11 @@ public class RoomListenerProxy extends IRCRTCRoomEventsListener {
     }
 
     @Override
-    public void onSwitchRole(final String userId, final cn.rongcloud.rtc.base.i_2 role) {
+    public void onSwitchRole(final String userId, final RCRTCLiveRole role) {
         super.onSwitchRole(userId, role);
         // role.name() is evaluated on the calling thread, before posting.
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SWITCH_ROLE, "roomId|userId|role", roomId, userId, role.name());
-        final IRCRTCRoomEventsListener listener = this.listener;
+        final RoomEventListener listener = this.listener;
         postToListener(new Runnable() {
             @Override
             public void run() {

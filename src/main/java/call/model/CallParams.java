@@ -15,7 +15,7 @@ public interface CallParams {
 
     int getKickInRoom();
 
-    cn.rongcloud.rtc.base.g_2 getJoinType();
+    cn.rongcloud.rtc.base.RCRTCJoinType getJoinType();
 
     abstract class CallParamsBuilder {
 

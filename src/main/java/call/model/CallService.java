@@ -1,6 +1,7 @@
 package call.model;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 
 import callback.MediaSaver;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
@@ -65,7 +66,7 @@ public abstract class CallService {
 
     public abstract void joinCall(CallParticipant callParticipant, UserData2 userData, CallParams callParams, SecretChatInfo secretChatInfo, ServerListListener serverListListener);
 
-    public abstract void getDeviceList(IRCRTCResultDataCallback<cn.rongcloud.rtc.base.h_2[]> callback);
+    public abstract void getDeviceList(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> callback);
 
     public abstract CallStateHolder getCurrentRoom();
 

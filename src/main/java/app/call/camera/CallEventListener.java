@@ -9,9 +9,9 @@ import app.call3.CallLog;
 
 import call.model.CallState;
 
-import cn.rongcloud.rtc.base.b0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoEventCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.d_2;
+import cn.rongcloud.rtc.base.RCRTCAudioEventCode;
 import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 
@@ -64,12 +64,12 @@ public class CallEventListener extends IRCRTCEngineEventListener {
     }
 
     @Override
-    public void onLocalAudioEventNotify(d_2 p0) {
+    public void onLocalAudioEventNotify(RCRTCAudioEventCode p0) {
         dispatchEvent(20016, p0);
     }
 
     @Override
-    public void onLocalVideoEventNotify(b0_2 p0) {
+    public void onLocalVideoEventNotify(RCRTCVideoEventCode p0) {
         dispatchEvent(20017, p0);
     }
 

@@ -4,16 +4,16 @@ import java.util.List;
 
 import app.call3.CallLog;
 import app.call4.CallManagerImpl;
-import cn.rongcloud.rtc.api.RCRTCRemoteUser;
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import io.rong.imlib.model.Message;
+import rtc.engine.api.RemoteUser;
 
 /**
  * Hands the events of the call's RTC room to the call state machine as numbered events (see
  * CallEventNames); for a remote user only the user id goes on.
  */
-public class RoomListenerImpl extends IRCRTCRoomEventsListener {
+public class RoomListenerImpl extends RoomEventListener {
     private final CallManagerImpl engine;
 
     public RoomListenerImpl(CallManagerImpl engine) {
@@ -49,37 +49,37 @@ public class RoomListenerImpl extends IRCRTCRoomEventsListener {
     }
 
     @Override
-    public void onRemoteUserMuteAudio(RCRTCRemoteUser remoteUser, RCRTCInputStream stream, boolean mute) {
+    public void onRemoteUserMuteAudio(RemoteUser remoteUser, RCRTCInputStream stream, boolean mute) {
         sendEvent(20009, remoteUser.getUserId(), stream, mute);
     }
 
     @Override
-    public void onRemoteUserMuteVideo(RCRTCRemoteUser remoteUser, RCRTCInputStream stream, boolean mute) {
+    public void onRemoteUserMuteVideo(RemoteUser remoteUser, RCRTCInputStream stream, boolean mute) {
         sendEvent(20010, remoteUser.getUserId(), stream, mute);
     }
 
     @Override
-    public void onRemoteUserPublishResource(RCRTCRemoteUser remoteUser, List<RCRTCInputStream> streams) {
+    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<RCRTCInputStream> streams) {
         sendEvent(20014, remoteUser.getUserId(), streams);
     }
 
     @Override
-    public void onRemoteUserUnpublishResource(RCRTCRemoteUser remoteUser, List<RCRTCInputStream> streams) {
+    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<RCRTCInputStream> streams) {
         sendEvent(20015, remoteUser.getUserId(), streams);
     }
 
     @Override
-    public void onUserJoined(RCRTCRemoteUser remoteUser) {
+    public void onUserJoined(RemoteUser remoteUser) {
         sendEvent(20026, remoteUser.getUserId());
     }
 
     @Override
-    public void onUserLeft(RCRTCRemoteUser remoteUser) {
+    public void onUserLeft(RemoteUser remoteUser) {
         sendEvent(20024, remoteUser.getUserId());
     }
 
     @Override
-    public void onUserOffline(RCRTCRemoteUser remoteUser) {
+    public void onUserOffline(RemoteUser remoteUser) {
         sendEvent(20025, remoteUser.getUserId());
     }
 }

@@ -2,7 +2,7 @@ package app.call.camera;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
 
@@ -26,7 +26,7 @@ import call.model.CallErrorCode;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
@@ -270,11 +270,11 @@ public class RtcEngineWrapper {
         RCRTCEngine.getInstance().unregisterStatusReportListener();
     }
 
-    public void queryJoinedRoom2(IRCRTCResultDataCallback<h_2[]> callback) {
+    public void queryJoinedRoom2(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> callback) {
         RCRTCEngine.getInstance().queryJoinedRoom(callback);
     }
 
-    public void setRoomListener(IRCRTCRoomEventsListener eventListener) {
+    public void setRoomListener(RoomEventListener eventListener) {
         LocalRoom room = RCRTCEngine.getInstance().getRoom();
         if (room != null) {
             room.setRoomListener(eventListener);

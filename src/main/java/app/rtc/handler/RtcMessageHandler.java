@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.invite.InviteCache;
 import app.listener.FallbackListener;
 import app.listener.OperationCallback;
-import app.listener.RoomEventListener;
+import callback.RoomEventListener;
 import app.room.EventListenerWrapper;
 import app.room.OtherRoom;
 import app.room.RemoteUserImpl;

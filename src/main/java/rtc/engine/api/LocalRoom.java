@@ -1,6 +1,6 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
@@ -17,7 +17,7 @@ public interface LocalRoom extends RoomContext {
      *
      * @param roomEventListener 房间监听对象
      */
-    void setRoomListener(IRCRTCRoomEventsListener roomEventListener);
+    void setRoomListener(RoomEventListener roomEventListener);
 
     /**
      * 离开房间

@@ -1,7 +1,7 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import java.util.Map;
@@ -13,7 +13,10 @@ public interface RoomParams {
 
     boolean isVideoEnabled();
 
-    i_2 getEncodeConfig();
+    /** Whether the room subscribes the audio of remote users by itself when they publish it. */
+    boolean isAutoSubscribeAudio();
+
+    RCRTCLiveRole getLiveRole();
 
     int getMaxUsers();
 
@@ -25,7 +28,7 @@ public interface RoomParams {
 
     RCRTCRoomType getRoomType();
 
-    g_2 getJoinType();
+    RCRTCJoinType getJoinType();
 
     boolean isPrivate();
 
@@ -56,9 +59,9 @@ public interface RoomParams {
 
         public abstract RoomParamsBuilder setVideoEnabled(boolean videoEnabled);
 
-        public abstract RoomParamsBuilder setJoinType(g_2 joinType);
+        public abstract RoomParamsBuilder setJoinType(RCRTCJoinType joinType);
 
-        public abstract RoomParamsBuilder setEncodeConfig(i_2 encodeConfig);
+        public abstract RoomParamsBuilder setLiveRole(RCRTCLiveRole liveRole);
 
         public abstract RoomParamsBuilder setRoomType(RCRTCRoomType roomType);
 

@@ -10,7 +10,7 @@ import di0.c;
 
 import rtc.engine.api.RemoteUser;
 
-import listener.RoomEventListener;
+import callback.RoomEventListener;
 
 import io.rong.imlib.model.Message;
 

@@ -1,0 +1,8 @@
+// Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
+package cn.rongcloud.rtc.base;
+
+/** A live room user's role: one who publishes, or one who only watches. */
+public enum RCRTCLiveRole {
+    BROADCASTER,
+    AUDIENCE
+}
