@@ -29,7 +29,7 @@ import call.model.ConversationType;
 import call.model.SecretChatInfo;
 
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
-import cn.rongcloud.rtc.base.MediaType;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.GroupCallListener;
 import io.rong.imlib.IMClient;
@@ -408,7 +408,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
                 params.put("callId", callId);
                 // The whole raw signal is passed on as extra, not the parsed extra field.
                 params.put("extra", value);
-                callClient.getSignalHandler().reportSuccess(CallSignalType.PUB_INVITE_CALL, params);
+                callClient.getSignalHandler().onStreamAdded(CallSignalType.PUB_INVITE_CALL, params);
 
                 CallUtils.sendStartCallEvent(callClient, callId, inviteUserInfo, callType, mediaType, secretChatInfo, extra, calleeList, callingUserId, false);
 
@@ -643,7 +643,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         params.put("mediaType", mediaType);
         params.put("callType", callType);
         params.put("extra", extra);
-        callClient.getSignalHandler().reportFailure(CallSignalType.PUB_INVITE_CALL, params);
+        callClient.getSignalHandler().onStreamRemoved(CallSignalType.PUB_INVITE_CALL, params);
     }
 
     public final void publishPullKvFailure(String roomId, String value, CallErrorCode ec) {
@@ -651,7 +651,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         params.put("reason", ec);
         params.put("callId", roomId);
         params.put("extra", value);
-        callClient.getSignalHandler().reportFailure(CallSignalType.PULL_KV, params);
+        callClient.getSignalHandler().onStreamRemoved(CallSignalType.PULL_KV, params);
     }
 
     public final boolean isLocalDevice(String deviceId) {
@@ -692,7 +692,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
 
             //其他的由未接通转为了通话
             if (userState == CallUserStatus.CONNECTING.getValue()) {
-                if (callClient.currentCallSession != null && TextUtils.equals(callClient.currentCallSession.getCallerUserId(), localUserId)) {
+                if (callClient.currentCallSession != null && TextUtils.equals(callClient.currentCallSession.getConfig().getInviteUserId(), localUserId)) {
                     CallUtils.sendUserStatusChangeEvent(callClient, callId, userId, CallUserStatus.ON_CALL.getValue(), CallState.ON_PHONE_ENDED, localUserInSession);
                 }
             }
@@ -704,13 +704,13 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         if (!isSessionChange) {
             // 单聊视频时补发对方的通话中状态
             if (callClient != null && callClient.currentCallSession != null
-                    && callClient.currentCallSession.getConversationType() == ConversationType.PRIVATE
-                    && callClient.currentCallSession.getMediaType() == MediaType.VIDEO) {
-                List<CallSnapshot> callerList = callClient.currentCallSession.getParticipantList();
+                    && callClient.currentCallSession.getLocalUser() == ConversationType.PRIVATE
+                    && callClient.currentCallSession.getEngineInfo() == RCRTCMediaType.VIDEO) {
+                List<CallSnapshot> callerList = callClient.currentCallSession.getRemoteUsers();
                 if (callerList != null && !callerList.isEmpty()) {
                     CallSnapshot call;
                     if ((call = callerList.get(0)) != null) {
-                        String remoteId = call.getUserId();
+                        String remoteId = call.getCallId();
                         if (!TextUtils.equals(localUserId, remoteId)
                                 && call.getStatus() == CallUserStatus.ON_CALL) {
                             CallLog.logLocalSuccess("CallProcessLog", "desc", "userStatusChanges().sendReceiveUserStatusChangeEvent");

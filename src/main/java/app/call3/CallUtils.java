@@ -150,7 +150,7 @@ public class CallUtils {
         List<CallSnapshot> listUser = new ArrayList<>();
         if (src.getRemoteUsers() != null) {
             for (CallSnapshot user : src.getRemoteUsers()) {
-                listUser.add(new CallSessionUserInfo(user.getUserId(), user.getStatus(), user.getState(), user.getSource()));
+                listUser.add(new CallSessionUserInfo(user.getCallId(), user.getStatus(), user.getState(), user.getSource()));
             }
         }
 

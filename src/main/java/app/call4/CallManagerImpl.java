@@ -288,7 +288,7 @@ public final class CallManagerImpl extends CallEngine {
      * field keeps it so createRoom can register it on a new engine.
      */
     @Override public void setStatusReportListener(IRCRTCStatusReportListener listener) {
-        RtcEngineWrapper.getInstance().clearStatusReportListener();
+        RtcEngineWrapper.getInstance().unregisterStatusReportListener2();
         statusReportListener = listener;
         RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
     }
@@ -462,11 +462,11 @@ public final class CallManagerImpl extends CallEngine {
         // listener reference is dropped either way.
         boolean needReleaseRtcEngine = RtcEngineWrapper.getInstance().isCallRoomType();
         if (needReleaseRtcEngine) {
-            RtcEngineWrapper.getInstance().leaveRoomIfPresent();
+            RtcEngineWrapper.getInstance().leaveRoom3(null);
             RtcEngineWrapper.getInstance().unInit2();
         }
         rtcEventListener = null;
-        CallLog.logProcess("CallProcessLog", "needReleaseRTCEngine|desc", needReleaseRtcEngine,
+        CallLog.logLocalSuccess("CallProcessLog", "needReleaseRTCEngine|desc", needReleaseRtcEngine,
             "releaseRTCEngine");
     }
 
@@ -778,7 +778,7 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S", 0,
                         System.currentTimeMillis() - startTime,
                         data.getEngineInfo().getValue(),
-                        data.getUserType().getValue(),
+                        data.getLocalUser().getValue(),
                         data.getCallId(), data.getToken());
                     CallLog.logSuccess("startCall", "clientCallId", clientCallId);
                     if (listener != null) listener.onRoomConnected(data);
@@ -851,7 +851,7 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S", 0,
                         System.currentTimeMillis() - startTime,
                         data.getEngineInfo().getValue(),
-                        data.getUserType().getValue(),
+                        data.getLocalUser().getValue(),
                         data.getCallId(), data.getToken());
                     CallLog.logSuccess("startCallAndJoinRoom", "clientCallId", clientCallId);
                     if (listener != null) listener.onRoomConnected(data);
@@ -896,7 +896,7 @@ public final class CallManagerImpl extends CallEngine {
     public final void reportCallLog(String callId, CallSessionImpl session,
         final String description, final long startTime, CallErrorCode error) {
         int roomType = session != null ? session.getEngineInfo().getValue() : -1;
-        int mediaType = session != null ? session.getUserType().getValue() : -1;
+        int mediaType = session != null ? session.getLocalUser().getValue() : -1;
         String token = session != null ? session.getToken() : "";
         CallReportHelper.logCallDetail(description,
             error == null ? 0 : error.getValue(),
@@ -1142,7 +1142,7 @@ public final class CallManagerImpl extends CallEngine {
         // The order matters: release the old engine, drop its listener, init with the new config,
         // then register a fresh CallEventListener. That way no listener stays bound to a released
         // engine.
-        RtcEngineWrapper.getInstance().release2();
+        RtcEngineWrapper.getInstance().unInit2();
         rtcEventListener = null;
         rtcConfig = config;
 
@@ -1290,12 +1290,12 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     /**
-     * Every read is logged at debug level with the session id and the state name.
+     * Every read is logged at trace level with the session id and the state name.
      */
     @Override public CallSession getLocalUser() {
         synchronized (CallManagerImpl.class) {
-            State state = getCurrentState();
-            CallLog.logDebug("CallProcessLog", "getCurrentCallSession|currentStateMachine",
+            BaseState state = getCurrentState();
+            CallLog.logLocalTrace("CallProcessLog", "getCurrentCallSession|currentStateMachine",
                 (currentCallSession == null ? "null" : currentCallSession.getCallId()),
                 (state == null ? "null" : state.getName()));
             return currentCallSession;
@@ -1398,7 +1398,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     public RCRTCInputStream getRemoteStream(String userId, String streamTag) {
-        return RtcEngineWrapper.getInstance().getStream(userId, streamTag);
+        return RtcEngineWrapper.getInstance().getRemoteStream(userId, streamTag);
     }
 
     /**
@@ -1411,7 +1411,7 @@ public final class CallManagerImpl extends CallEngine {
             // 在状态机线程上同步获取用户的流
             return ThreadUtils.invokeAtFrontUninterruptibly(getHandler(), new Callable<List<RCRTCInputStream>>() {
                 @Override public List<RCRTCInputStream> call() throws Exception {
-                    return RtcEngineWrapper.getInstance().getStreams(userId);
+                    return RtcEngineWrapper.getInstance().getRemoteStreams(userId);
                 }
             });
         } catch (Exception e) {
@@ -1634,7 +1634,7 @@ public final class CallManagerImpl extends CallEngine {
     public boolean isPrivateCall() {
         CallSession session = getLocalUser();
         // Counts as private when there is no current session.
-        return session == null || session.getUserType() == ConversationType.PRIVATE;
+        return session == null || session.getLocalUser() == ConversationType.PRIVATE;
     }
 
     @Override public void subscribeStreamList(List<? extends RCRTCOutputStream> streams,
@@ -1658,7 +1658,7 @@ public final class CallManagerImpl extends CallEngine {
         map.put("reason", errorCode);
         map.put("mediaType", userType);
         map.put("callType", mediaType);
-        getSignalHandler().dispatchEvent(CallSignalType.PUB_INVITE_CALL, map);
+        getSignalHandler().onStreamRemoved(CallSignalType.PUB_INVITE_CALL, map);
     }
 
     @Override public void getDeviceList(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> resultCallback) {

@@ -384,7 +384,7 @@ public class CallSessionImpl extends CallSession {
 
         CallManagerImpl.getInstance24()
                 .getSignalHandler()
-                .send(CallSignalType.PUB_INVITE_CALL, arg);
+                .onStreamRemoved(CallSignalType.PUB_INVITE_CALL, arg);
     }
 
     /**

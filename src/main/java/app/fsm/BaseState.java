@@ -18,6 +18,14 @@ public abstract class BaseState {
         return false;
     }
 
+    /** Puts the state back to how it was before its first entry; nothing to do by default. */
+    public void reset() {
+    }
+
+    /** Frees what the state holds; nothing to do by default. */
+    public void release() {
+    }
+
     public String getName() {
         String name = getClass().getName();
         return name.substring(name.lastIndexOf('.') + 1);

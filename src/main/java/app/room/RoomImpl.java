@@ -321,7 +321,7 @@ public class RoomImpl implements LocalRoom {
     public void updateCdnResourceInfo(String event, String data) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.PLAYER_STATE, "roomId|updateCDNResourceInfo : ", event, data);
         if (getCdnResourceInfo() != null) {
-            getCdnResourceInfo().g(data);
+            getCdnResourceInfo().update(data);
         } else {
             setCdnResourceInfo(new CDNResourceInfo(data));
         }

@@ -413,7 +413,7 @@ public class CallDisconnectingState extends CallProcessState {
     public void reset() {
         super.reset();
         this.deferredMessages.clear();
-        this.engine.timeSync.reset();
+        this.engine.timeCalibrator.release();
         CallTimeoutTimer.getInstance().stop();
 
         // Pending tasks are cancelled before the worker thread is created again, so no old task

@@ -70,7 +70,7 @@ public class CallIdleState extends CallProcessState {
                 acceptCallWithEngineCheck((String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
-                handleCallInfo((CallInfo) eventPayload.b(0));
+                updateSession((CallInfo) eventPayload.b(0));
                 break;
             case 10019:
                 CallSessionImpl newSession = createCallSession((String) eventPayload.b(0), (InviteUserInfoImpl) eventPayload.b(1),
@@ -79,7 +79,7 @@ public class CallIdleState extends CallProcessState {
                 // The new session becomes current before startCall runs and before the state
                 // changes.
                 engine.setCurrentSession(newSession);
-                startCall(newSession);
+                removeSession(newSession);
                 // The next state depends on the IM connection status at this moment: CONNECTED
                 // leads to incomingState, every other status to pushIncomingState.
                 if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED){

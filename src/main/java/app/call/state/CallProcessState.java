@@ -124,12 +124,12 @@ public abstract class CallProcessState extends CallState {
      */
     public void removeSession(CallSessionImpl session) {
         CallUtils.saveCallId2(session.getCallId());
-        engine.getSignalHandler().removeSession(session);
+        engine.getSignalHandler().onRoomLeft(session);
     }
 
 
     public void updateSession(CallInfo callInfo) {
-        engine.getSignalHandler().updateCallInfo(callInfo);
+        engine.getSignalHandler().onStatsUpdated(callInfo);
     }
 
 
@@ -505,7 +505,7 @@ public abstract class CallProcessState extends CallState {
                 }
                 CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.b(1));
                 CallSnapshot snapshot = (CallSnapshot) payload.b(2);
-                engine.getSignalHandler().updateRemoteSession(callId, sessionStatus, snapshot);
+                engine.getSignalHandler().onTrackChanged(callId, sessionStatus, snapshot);
                 break;
             case 10017:
                 String callId2 = (String) payload.b(0);

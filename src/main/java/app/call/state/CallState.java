@@ -68,7 +68,7 @@ public abstract class CallState extends BaseState {
     public void startCallRequest(CallSession session, List<CallSnapshot> snapshots,
                                  List<StatusInfo> versionList,
                                  ServerListListener serverListener) {
-        engine.postSessionCallback(session.getCallId(), session, snapshots, versionList, serverListener);
+        engine.postCallbackListWithSession(session.getCallId(), session, snapshots, versionList, serverListener);
     }
 
     public void notifyDisconnect(ConnectionListener callback) {

@@ -7,6 +7,7 @@ import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.call4.InviteUserInfoImpl;
 import app.callback2.ConnectionListener;
+import app.callback2.MediaServerListener;
 import app.callback2.RtcEventListener;
 import app.callback2.ValueListener;
 import cn.rongcloud.rtc.base.RCRTCStream;
@@ -78,7 +79,7 @@ public class ConnectedState extends CallProcessState {
         // The engine listener is cleared and the time sync is reset each time this state is
         // entered.
         engine.setListener(null);
-        engine.timeSync.reset();
+        engine.timeCalibrator.release();
     }
 
     @Override
@@ -104,9 +105,9 @@ public class ConnectedState extends CallProcessState {
                 createPendingSession(eventPayload);
                 break;
             case 10022:
-                // Entries 2 and 4 are unboxed in handleCallEnd's signature order, so they must be
+                // Entries 2 and 4 are unboxed in onUserStatusChange's signature order, so they must be
                 // non-null.
-                handleCallEnd((String) eventPayload.b(0), (String) eventPayload.b(1), (Integer) eventPayload.b(2),
+                onUserStatusChange((String) eventPayload.b(0), (String) eventPayload.b(1), (Integer) eventPayload.b(2),
                     (CallState) eventPayload.b(3), (Boolean) eventPayload.b(4));
                 break;
             case 10030: {
@@ -289,7 +290,7 @@ public class ConnectedState extends CallProcessState {
                 engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
                 List busyUsers = (List) eventPayload.b(2);
                 List supportUsers = (List) eventPayload.b(3);
-                RtcEventListener listener = (RtcEventListener) eventPayload.b(4);
+                MediaServerListener listener = (MediaServerListener) eventPayload.b(4);
                 // Event 20072 is posted by inviteCallWithSupport. The call type changes to GROUP
                 // before startCallWithUsers runs, the same order as in case 10031.
                 if (isPrivateCall()) {
@@ -393,7 +394,7 @@ public class ConnectedState extends CallProcessState {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     busyUsers.addAll(parseUserSessions(jsonObject.optJSONArray("busylineUsers")));
-                    supportUsers.addAll(parseSupportUsers(jsonObject.optJSONObject("toUsersSupport")));
+                    supportUsers.addAll(parseUserSupport(jsonObject.optJSONObject("toUsersSupport")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     CallLog.logLocalError("inviteCall", "code",
@@ -812,7 +813,7 @@ public class ConnectedState extends CallProcessState {
         }
         CallReportHelper.logCallDetail(action, 0, cost, viewCreated,
             session.getLocalUser().getValue(),
-            session.getCallId(), session.getSessionTag());
+            session.getCallId(), session.getToken());
 
     }
 
@@ -842,7 +843,7 @@ public class ConnectedState extends CallProcessState {
      * there is no pending session.
      */
     public final void handleTimeout() {
-        CallTimeoutTimer.getInstance().cancel();
+        CallTimeoutTimer.getInstance().stop();
         CallSessionImpl session = engine.getPendingSession();
         if (session == null) {
             CallLog.logLocalWarning("CallProcessLog", "desc",
@@ -916,7 +917,7 @@ public class ConnectedState extends CallProcessState {
     }
 
     public final void notifyCallStateChanged(String callId, boolean connected) {
-        engine.timeSync.sync(callId, connected, new ConnectionListener() {
+        engine.timeCalibrator.reportFirstFrame(callId, connected, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode errorCode) {
                 // Event 10044 starts the duration timer. It is sent on both error and close, so

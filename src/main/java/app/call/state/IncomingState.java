@@ -111,7 +111,7 @@ public class IncomingState extends CallProcessState {
                 IncomingCallHandler.INSTANCE.acceptCall(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 20082:
-                IncomingCallHandler.INSTANCE.handleCallAction(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
+                IncomingCallHandler.INSTANCE.acceptCallAndJoinRoom(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 200839:
                 publishPendingStreams();

@@ -43,7 +43,7 @@ public class OptConnectedState extends ConnectedState {
         if (!containsYourself) {
             if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
-                endSession(callId, CallUtils.toRemoteReason(endCallReason));
+                endCallSession(callId, CallUtils.toRemoteReason(endCallReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endCallReason));

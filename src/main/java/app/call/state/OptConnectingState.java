@@ -70,7 +70,7 @@ public class OptConnectingState extends CallProcessState {
         if (!containsYourself) {
             if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
-                endSession(callId, CallUtils.toRemoteReason(endCallReason));
+                endCallSession(callId, CallUtils.toRemoteReason(endCallReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endCallReason));

@@ -61,7 +61,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
 
         // If the listener fires before park() is reached, the unpark permit is kept and park()
         // returns at once, so the wait cannot be lost.
-        RtcEngineWrapper.getInstance().joinCallRoom(callId, extra, request, new ValueListener<CallAcceptResult>() {
+        RtcEngineWrapper.getInstance().joinRoomWithParams(callId, extra, request, new ValueListener<CallAcceptResult>() {
             @Override
             public void onResult(CallErrorCode code) {
                 // Only network errors are retried; any other code is final and goes straight to
