@@ -11,19 +11,19 @@ import rtc.engine.api.RoomParams;
 
 /**
  * The parameters a room is joined with, made with {@link RoomParams.RoomParamsBuilder#create()}:
- * audio and video on or off, the room's type and category, how a second join of the same user is
- * handled, the live role, and how many streams the room holds.
+ * whether audio and video are encrypted, the room's type, how a second join of the same user is
+ * handled, the live role, and how many streams the room holds. The room category is the room type
+ * under another name: both setters and both getters use the one value.
  */
 public class MediaConfig implements RoomParams {
     /** Streams a room holds unless told otherwise. */
     public static final int DEFAULT_MAX_USERS = 30;
 
-    private boolean audioEnabled;
-    private boolean videoEnabled;
+    private boolean audioEncryption;
+    private boolean videoEncryption;
     private boolean autoSubscribeAudio;
     private RCRTCLiveRole liveRole;
     private int maxUsers;
-    private RCRTCRoomType roomCategory;
     private RCRTCRoomType roomType;
     private RCRTCJoinType joinType;
     private boolean privateRoom;
@@ -31,24 +31,23 @@ public class MediaConfig implements RoomParams {
     private final Map<String, String> extras = new HashMap<>();
 
     MediaConfig(Builder builder) {
-        this.audioEnabled = builder.audioEnabled;
-        this.videoEnabled = builder.videoEnabled;
+        this.audioEncryption = builder.audioEncryption;
+        this.videoEncryption = builder.videoEncryption;
         this.autoSubscribeAudio = builder.autoSubscribeAudio;
         this.liveRole = builder.liveRole;
         this.maxUsers = builder.maxUsers;
-        this.roomCategory = builder.roomCategory;
         this.roomType = builder.roomType;
         this.joinType = builder.joinType;
     }
 
     @Override
-    public boolean isAudioEnabled() {
-        return audioEnabled;
+    public boolean isAudioEncryptionEnabled() {
+        return audioEncryption;
     }
 
     @Override
-    public boolean isVideoEnabled() {
-        return videoEnabled;
+    public boolean isVideoEncryptionEnabled() {
+        return videoEncryption;
     }
 
     @Override
@@ -68,7 +67,7 @@ public class MediaConfig implements RoomParams {
 
     @Override
     public RCRTCRoomType getRoomCategory() {
-        return roomCategory;
+        return roomType;
     }
 
     @Override
@@ -98,19 +97,18 @@ public class MediaConfig implements RoomParams {
 
     @Override
     public void setCategory(RCRTCRoomType roomCategory) {
-        this.roomCategory = roomCategory;
+        this.roomType = roomCategory;
     }
 
     /** Back to the values a new builder gives. */
     @Override
     public void reset() {
         Builder defaults = new Builder();
-        audioEnabled = defaults.audioEnabled;
-        videoEnabled = defaults.videoEnabled;
+        audioEncryption = defaults.audioEncryption;
+        videoEncryption = defaults.videoEncryption;
         autoSubscribeAudio = defaults.autoSubscribeAudio;
         liveRole = defaults.liveRole;
         maxUsers = defaults.maxUsers;
-        roomCategory = defaults.roomCategory;
         roomType = defaults.roomType;
         joinType = defaults.joinType;
         privateRoom = false;
@@ -119,24 +117,23 @@ public class MediaConfig implements RoomParams {
     }
 
     public static class Builder extends RoomParams.RoomParamsBuilder {
-        boolean audioEnabled = true;
-        boolean videoEnabled = true;
+        boolean audioEncryption = false;
+        boolean videoEncryption = false;
         boolean autoSubscribeAudio = false;
         RCRTCLiveRole liveRole = RCRTCLiveRole.BROADCASTER;
         int maxUsers = DEFAULT_MAX_USERS;
-        RCRTCRoomType roomCategory = RCRTCRoomType.MEETING;
         RCRTCRoomType roomType = RCRTCRoomType.MEETING;
         RCRTCJoinType joinType = RCRTCJoinType.KICK;
 
         @Override
-        public Builder setAudioEnabled(boolean audioEnabled) {
-            this.audioEnabled = audioEnabled;
+        public Builder enableAudioEncryption(boolean enable) {
+            this.audioEncryption = enable;
             return this;
         }
 
         @Override
-        public Builder setVideoEnabled(boolean videoEnabled) {
-            this.videoEnabled = videoEnabled;
+        public Builder enableVideoEncryption(boolean enable) {
+            this.videoEncryption = enable;
             return this;
         }
 
@@ -160,7 +157,7 @@ public class MediaConfig implements RoomParams {
 
         @Override
         public Builder setRoomCategory(RCRTCRoomType roomCategory) {
-            this.roomCategory = roomCategory;
+            this.roomType = roomCategory;
             return this;
         }
 

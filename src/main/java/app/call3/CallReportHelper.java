@@ -62,7 +62,7 @@ public class CallReportHelper {
         params[size] = System.currentTimeMillis();
         params[size + 1] = NetworkUtils.getOperatorName(appContext);
         params[size + 2] = NetworkUtils.getNetworkTypeName(appContext);
-        params[size + 3] = ImManager.getInstance().getCurrentUserId();
+        params[size + 3] = ImManager.getInstance().getCurrentUserId5();
         return Pair.create(reportDesc, params);
     }
 

@@ -622,8 +622,8 @@ public class CallUtils {
         // CONNECTED and the engine has no session. callEngine is only dereferenced in the second
         // case. Example: isConnect true with IM connected gives false.
         return !isConnect
-                || (ImManager.getInstance().getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
-                && callEngine.getCallSession() == null);
+                || (ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && callEngine.getLocalUser() == null);
     }
 
     /**

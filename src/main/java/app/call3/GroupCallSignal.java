@@ -80,7 +80,7 @@ public final class GroupCallSignal {
                 return "";
             }
 
-            key = secretChatInfo.getKey();
+            key = secretChatInfo.getSecretChatKey();
             CallLog.logLocalReport("GroupCallSignal", "desc|result", "checkFCMPushCall#checkSecretChat", key);
         } catch (Exception e) {
             CallLog.logLocalError("GroupCallSignal", "desc|error", "checkFCMPushCall#checkSecretChat", Log.getStackTraceString(e));

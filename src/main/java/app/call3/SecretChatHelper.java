@@ -76,7 +76,7 @@ public final class SecretChatHelper {
         CallLog.logLocalSuccess("SecretChatE2EE", "callId|desc|sysStatus|result", str, "getKeyForCallee(result)", CallState.SECRET_CHAT_NOT_DECRY.getValue(), Boolean.valueOf(keyForCallee != null && keyForCallee.containsKey("public_key")));
         // The result arrives later through the listener. Both outcomes are only logged and nothing
         // is retried.
-        CallManagerImpl.getInstance24().sendHangup(10004, new HangupCallReqParams(str, CallState.SECRET_CHAT_NOT_DECRY.getValue(), str3), CallState.SECRET_CHAT_NOT_DECRY, new ConnectionListener() {
+        CallManagerImpl.getInstance24().dispatchEventArgs(10004, new HangupCallReqParams(str, CallState.SECRET_CHAT_NOT_DECRY.getValue(), str3), CallState.SECRET_CHAT_NOT_DECRY, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode callErrorCode) {
                 CallLog.logLocalError("SecretChatE2EE", "callId|desc|errorCode|reason", str, "hangupCallWithPublicKey(onFailed)", callErrorCode.getValue(), callErrorCode.getReason());

@@ -38,7 +38,6 @@ import app.call3.CallUtils;
 import app.call3.FirstFrameReporter;
 import app.call3.GroupCallSignal;
 import app.call3.SecretChatHelper;
-import app.callback2.CallDurationListener;
 import app.callback2.ConnectionListener;
 import app.callback2.MediaServerListener;
 import app.callback2.PairCallback;
@@ -46,6 +45,7 @@ import app.callback2.RtcEventHandler;
 import app.callback2.RtcEventListener;
 import app.callback2.ServerListListener;
 import app.callback2.SessionHandler;
+import app.callback2.TimeListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
 import app.rtc.camera.AudioStream;
@@ -95,7 +95,6 @@ import org.json.JSONObject;
 import rtc.config.MediaConfig2;
 import rtc.engine.api.RoomConfig;
 
-import statemachine.State;
 
 public final class CallManagerImpl extends CallEngine {
 
@@ -287,7 +286,7 @@ public final class CallManagerImpl extends CallEngine {
      * The old listener is cleared on the engine before the new one is stored and registered. The
      * field keeps it so createRoom can register it on a new engine.
      */
-    @Override public void setStatusReportListener(IRCRTCStatusReportListener listener) {
+    @Override public void setListener(IRCRTCStatusReportListener listener) {
         RtcEngineWrapper.getInstance().unregisterStatusReportListener2();
         statusReportListener = listener;
         RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
@@ -431,7 +430,7 @@ public final class CallManagerImpl extends CallEngine {
         });
     }
 
-    @Override public void setListener(CallDurationListener listener) {
+    @Override public void addObserver(TimeListener listener) {
         CallDurationTimer.getInstance().setCallDurationListener(listener);
     }
 
@@ -499,7 +498,7 @@ public final class CallManagerImpl extends CallEngine {
         if (callListener != null) callListener.setCallListener(listener);
     }
 
-    public final void publishStreams(List<? extends RCRTCOutputStream> streams,
+    @Override public final void publishStreams(List<? extends RCRTCOutputStream> streams,
         ConnectionListener listener) {
         CallLog.logLocalTrace("callPublishStreams", "streams", streams);
         // A null or empty list fails synchronously with PARAMETER_ERROR. Streams go through
@@ -621,7 +620,7 @@ public final class CallManagerImpl extends CallEngine {
             listener);
     }
 
-    public void unsubscribeStreams(List<? extends RCRTCInputStream> unsubscribeTracks,
+    @Override public void unsubscribeStreams(List<? extends RCRTCInputStream> unsubscribeTracks,
         ConnectionListener listener) {
         CallLog.logLocalTrace("callUnsubscribeStreams", "", "");
         // No empty check here, so a null list is dispatched as is.
@@ -670,7 +669,7 @@ public final class CallManagerImpl extends CallEngine {
             callConfig = config;
         }
         RtcEngineWrapper.getInstance()
-            .setAudioStreamConfig(callConfig.getMediaConfig(), null);
+            .setAudioStreamConfig(callConfig.getAudioStreamConfig(), null);
     }
 
     @Override public void updateUsers(List<? extends RCRTCInputStream> subscribeTracks,
@@ -732,10 +731,6 @@ public final class CallManagerImpl extends CallEngine {
             || ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
-    @Override public void unsubscribeStreamList(List<? extends RCRTCInputStream> trackList,
-        ConnectionListener listener) {
-        unsubscribeStreams(trackList, listener);
-    }
 
     /**
      * 启动通话
@@ -1149,7 +1144,7 @@ public final class CallManagerImpl extends CallEngine {
         RtcEngineWrapper.getInstance().initEngine(context, rtcConfig);
         rtcEventListener = new CallEventListener(this);
         RtcEngineWrapper.getInstance().registerEventListener2(rtcEventListener);
-        // The listener stored by setStatusReportListener is registered again on each newly created
+        // The listener stored by setListener is registered again on each newly created
         // engine.
         if (statusReportListener != null) {
             RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
@@ -1193,7 +1188,7 @@ public final class CallManagerImpl extends CallEngine {
         return callConfig;
     }
 
-    @Override public void setVideoProfile2(boolean enable) {
+    @Override public void setSpeakerOn(boolean enable) {
         RtcEngineWrapper.getInstance().enableSpeaker2(enable);
     }
 
@@ -1264,7 +1259,7 @@ public final class CallManagerImpl extends CallEngine {
         return null;
     }
 
-    @Override public void fetchUserInfo(String callId, ValueListener<CallTimer> listener) {
+    @Override public void fetchCallTimer(String callId, ValueListener<CallTimer> listener) {
         queryCallTimeInfo(callId, listener);
     }
 
@@ -1622,7 +1617,7 @@ public final class CallManagerImpl extends CallEngine {
         setInitialState(idleState);
     }
 
-    @Override public void setVideoStreams(RCRTCOutputStream stream,
+    @Override public void publishStream(RCRTCOutputStream stream,
         ConnectionListener listener) {
         // A null stream still makes a one-element list, which passes the empty check before
         // publishing.
@@ -1637,10 +1632,6 @@ public final class CallManagerImpl extends CallEngine {
         return session == null || session.getLocalUser() == ConversationType.PRIVATE;
     }
 
-    @Override public void subscribeStreamList(List<? extends RCRTCOutputStream> streams,
-        ConnectionListener listener) {
-        publishStreams(streams, listener);
-    }
 
     /**
      * Answers an invite that arrived in a state that cannot take it with a PUB_INVITE_CALL signal

@@ -1,17 +1,17 @@
 package call.model;
 
-import impl.CallConfig;
+import app.call4.CallConfigImpl;
 import app.user.EncoderOptions;
 
 public interface CallParams {
 
     cn.rongcloud.rtc.base.RCRTCMediaType getMediaType();
 
-    boolean isVideoCall();
+    boolean isAudioEncryptionEnable();
 
-    boolean isRecording();
+    boolean isVideoEncryptionEnable();
 
-    EncoderOptions getMediaConfig();
+    EncoderOptions getAudioStreamConfig();
 
     int getKickInRoom();
 
@@ -24,7 +24,7 @@ public interface CallParams {
          * can be chained before build().
          */
         public static CallParamsBuilder create() {
-            return new CallConfig.CallConfigBuilder();
+            return new CallConfigImpl.CallConfigBuilder();
         }
 
         public abstract CallParams build();

@@ -3,7 +3,7 @@ package call.model;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 
-import callback.MediaSaver;
+import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import rtc.engine.api.RoomConfig;
 import app.call4.CallManagerImpl;
@@ -62,7 +62,7 @@ public abstract class CallService {
 
     public abstract void cancelCall(String str);
 
-    public abstract void cancelInvite(List<String> list, ConnectionListener connectionListener);
+    public abstract void deleteCallRecords(List<String> callIds, ConnectionListener connectionListener);
 
     public abstract void joinCall(CallParticipant callParticipant, UserData2 userData, CallParams callParams, SecretChatInfo secretChatInfo, ServerListListener serverListListener);
 
@@ -83,7 +83,7 @@ public abstract class CallService {
 
     public abstract void setRecording(boolean recording, ConnectionListener connectionListener);
 
-    public abstract void setVideoProfile(RCRTCOutputStream callUserBase, ConnectionListener connectionListener);
+    public abstract void publishStream(RCRTCOutputStream stream, ConnectionListener connectionListener);
 
     public abstract void syncCallState(ConnectionListener connectionListener);
 
@@ -108,9 +108,9 @@ public abstract class CallService {
     public abstract void setVideoState(int i, boolean enabled, ValueListener<Boolean> valueListener);
 
     public abstract void setVideoQuality(RCRTCOutputStream callUserBase, ConnectionListener connectionListener);
-    public abstract void setVideoStreams(List<? extends RCRTCOutputStream> list, ConnectionListener connectionListener);
+    public abstract void publishStreams(List<? extends RCRTCOutputStream> streams, ConnectionListener connectionListener);
 
-    public abstract void setStreams(List<? extends RCRTCInputStream> list, ConnectionListener connectionListener);
+    public abstract void unsubscribeStreams(List<? extends RCRTCInputStream> streams, ConnectionListener connectionListener);
 
     public abstract void setEventCallback(RtcEventHandler rtcEventHandler);
     public abstract void setRoomCallback(PairCallback pairCallback);
@@ -120,9 +120,9 @@ public abstract class CallService {
     public abstract void setStatusCallback(SessionHandler sessionHandler);
     public abstract void setCameraEnabled(boolean enabled, ConnectionListener connectionListener);
 
-    public abstract void rejectCall(String str, ConnectionListener connectionListener);
+    public abstract void cancelChangeMediaType(String transactionId, ConnectionListener connectionListener);
 
-    public abstract void setListener(MediaSaver mediaSaver);
+    public abstract void setListener(IRCRTCStatusReportListener statusReportListener);
 
-    public abstract void sendSignal(String str, CallParams callParams, ConnectionListener connectionListener);
+    public abstract void joinCallById(String callId, CallParams callParams, ConnectionListener connectionListener);
 }

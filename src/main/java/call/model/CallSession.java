@@ -12,7 +12,7 @@ public abstract class CallSession {
 
     public abstract List<CallSnapshot> getRemoteUsers();
 
-    public abstract PartInfo getConfig();
+    public abstract InviteUserInfo getConfig();
 
     public abstract SecretChatInfo getState();
 

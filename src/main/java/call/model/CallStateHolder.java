@@ -1,6 +1,6 @@
 package call.model;
 
-import media.MediaController;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 
 /**
  * Returned by CallService.createRoom and CallService.getCurrentRoom for one room.
@@ -9,6 +9,7 @@ public abstract class CallStateHolder {
 
     public abstract CallEventHandler getEventHandler();
 
-    public abstract MediaController getCallTimer();
+    /** The room's microphone stream. */
+    public abstract RCRTCMicOutputStream getCallTimer();
 
 }

@@ -23,6 +23,7 @@ import call.model.CallSession;
 import call.model.CallState;
 import call.model.SecretChatInfo;
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.center.RCEngineImpl;
 import io.rong.imlib.RongIMClient;
 import java.util.List;
 import rtc.engine.api.CallAcceptResult;
@@ -262,7 +263,7 @@ public class CallIdleState extends CallProcessState {
         }
 
         //初始化创建engine
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
         fetchCallSessionForAccept(callId, listener);
     }
 
@@ -272,7 +273,7 @@ public class CallIdleState extends CallProcessState {
             return;
         }
 
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
         fetchCallSessionForAcceptAndJoin(callId, listener);
     }
 
@@ -324,7 +325,7 @@ public class CallIdleState extends CallProcessState {
         }
 
         //初始化创建engine
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
 
         fetchCallSessionForJoin(callId, listener);
     }

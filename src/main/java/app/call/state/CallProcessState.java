@@ -515,7 +515,7 @@ public abstract class CallProcessState extends CallState {
             case 20060:
                 String userJoinId = (String) payload.b(0);
                 String callId4 = (String) payload.b(1);
-                engine.getRtcEventHandler().onEvent(userJoinId, callId4);
+                engine.getRecordEventDispatcher().onPairResult(userJoinId, callId4);
                 break;
             // Reached after endAbnormalCalls succeeds: the listener gets the completed callback
             // and the stored list of unended calls is removed.

@@ -76,9 +76,9 @@ public class ConnectedState extends CallProcessState {
         if (!isPrivateCall()) {
             CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
         }
-        // The engine listener is cleared and the time sync is reset each time this state is
+        // The call duration listener is cleared and the time sync is reset each time this state is
         // entered.
-        engine.setListener(null);
+        engine.addObserver(null);
         engine.timeCalibrator.release();
     }
 

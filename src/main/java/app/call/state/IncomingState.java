@@ -177,8 +177,8 @@ public class IncomingState extends CallProcessState {
             RoomParams params = RoomParams.RoomParamsBuilder.create()
                     .setRoomCategory(RCRTCRoomType.CALL)
                     .setJoinType(engine.getCallConfig().getJoinType())
-                    .setVideoEnabled(false)
-                    .setAudioEnabled(false)
+                    .enableVideoEncryption(false)
+                    .enableAudioEncryption(false)
                     .build();
             CallLog.logLocalTrace("prePubAndSub", "callId", engine.currentCallSession.getCallId());
             // Success and failure are both ignored. The values are cleared right after this call,

@@ -52,8 +52,8 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
         request = RoomParams.RoomParamsBuilder.create()
                 .setRoomCategory(RCRTCRoomType.CALL)
                 .setJoinType(roomParams.getJoinType())
-                .setVideoEnabled(roomParams.isRecording())
-                .setAudioEnabled(roomParams.isVideoCall())
+                .enableVideoEncryption(roomParams.isVideoEncryptionEnable())
+                .enableAudioEncryption(roomParams.isAudioEncryptionEnable())
                 .build();
 
 

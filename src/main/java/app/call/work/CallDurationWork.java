@@ -33,7 +33,7 @@ public class CallDurationWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
-        CallService.getInstance().fetchUserInfo(callId, new ValueListener<CallTimer>() {
+        CallService.getInstance().fetchCallTimer(callId, new ValueListener<CallTimer>() {
             @Override
             public void onResult(CallErrorCode code) {
                 needRetry = CallUtils.isNetworkError(code.getValue());

@@ -9,6 +9,7 @@ import app.call3.CallLog;
 import app.call3.CallUtils;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import call.model.CallErrorCode;
 import rtc.engine.api.CallAcceptResult;
 import task.BlockingWork;
 import task.ExecResult;
@@ -71,7 +72,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
                    // Only network errors keep the error for a retry. Other failures end with
                    // needRetry false, no error and no listener call.
                    if (needRetry) {
-                       result.setError(errorCode);
+                       result.setError(CallErrorCode.valueOf(errorCode.getValue()));
                    }
                    LockSupport.unpark(parkingThread);
                }

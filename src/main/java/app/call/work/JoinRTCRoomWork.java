@@ -33,8 +33,8 @@ public class JoinRTCRoomWork extends BlockingWork {
         // construction.
         joinParams = RoomParams.RoomParamsBuilder.create().setRoomCategory(RCRTCRoomType.CALL)
                 .setJoinType(mCallParams.getJoinType())
-                .setVideoEnabled(mCallParams.isRecording())
-                .setAudioEnabled(mCallParams.isVideoCall())
+                .enableVideoEncryption(mCallParams.isVideoEncryptionEnable())
+                .enableAudioEncryption(mCallParams.isAudioEncryptionEnable())
                 .build();
 
     }

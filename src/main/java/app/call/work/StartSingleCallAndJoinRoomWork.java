@@ -71,8 +71,8 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
         request = RoomParams.RoomParamsBuilder.create()
                 .setRoomCategory(cn.rongcloud.rtc.base.RCRTCRoomType.CALL)
                 .setJoinType(joinInfo.getJoinType())
-                .setVideoEnabled(joinInfo.isRecording())
-                .setAudioEnabled(joinInfo.isVideoCall())
+                .enableVideoEncryption(joinInfo.isVideoEncryptionEnable())
+                .enableAudioEncryption(joinInfo.isAudioEncryptionEnable())
                 .build();
         String startCallJson = buildStartCallJson(cseqId,
                 callInfo,

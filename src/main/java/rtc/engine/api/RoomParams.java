@@ -9,9 +9,9 @@ import java.util.Map;
 import config.MediaConfig;
 
 public interface RoomParams {
-    boolean isAudioEnabled();
+    boolean isAudioEncryptionEnabled();
 
-    boolean isVideoEnabled();
+    boolean isVideoEncryptionEnabled();
 
     /** Whether the room subscribes the audio of remote users by itself when they publish it. */
     boolean isAutoSubscribeAudio();
@@ -21,8 +21,7 @@ public interface RoomParams {
     int getMaxUsers();
 
     /**
-     * Category and type are both RCRTCRoomType but are separate values. Each has its own getter and builder
-     * setter.
+     * The room type under the name some callers use: category and type are one value.
      */
     RCRTCRoomType getRoomCategory();
 
@@ -55,9 +54,9 @@ public interface RoomParams {
             return new MediaConfig.Builder();
         }
 
-        public abstract RoomParamsBuilder setAudioEnabled(boolean audioEnabled);
+        public abstract RoomParamsBuilder enableAudioEncryption(boolean enable);
 
-        public abstract RoomParamsBuilder setVideoEnabled(boolean videoEnabled);
+        public abstract RoomParamsBuilder enableVideoEncryption(boolean enable);
 
         public abstract RoomParamsBuilder setJoinType(RCRTCJoinType joinType);
 
