@@ -90,22 +90,22 @@ public class GroupCallSignal {
     }
 
     /**
-     * Registers callManager as the receiver of incoming group call signals. The method is looked
-     * up again on every call. If callManager is not a GroupCallListener.GroupCallSignalListener,
+     * Registers receiver for incoming group call signals. The method is looked
+     * up again on every call. If receiver is not a GroupCallListener.GroupCallSignalListener,
      * or the lookup fails, the failure is only logged and no listener is set.
      */
-    public void setGroupCallSignalListener(CallManager callManager) {
-        CallLog.logLocalTrace("GroupCallSignal", "listener", callManager);
+    public void setGroupCallSignalListener(CallSignalReceiver receiver) {
+        CallLog.logLocalTrace("GroupCallSignal", "listener", receiver);
         try {
             Class cls = Class.forName(implClassName);
             Method method = cls.getDeclaredMethod("setGroupCallSignalListener",
                     new Class[]{GroupCallListener.GroupCallSignalListener.class});
             method.setAccessible(true);
-            method.invoke(clientImpl, callManager);
-            CallLog.logLocalReport("GroupCallSignal", "listener", callManager);
+            method.invoke(clientImpl, receiver);
+            CallLog.logLocalReport("GroupCallSignal", "listener", receiver);
         } catch (Exception e) {
             e.printStackTrace();
-            CallLog.logLocalErrorDetailed("GroupCallSignal", "listener|desc", callManager, e);
+            CallLog.logLocalErrorDetailed("GroupCallSignal", "listener|desc", receiver, e);
         }
     }
 

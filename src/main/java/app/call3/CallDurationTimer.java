@@ -133,7 +133,7 @@ public final class CallDurationTimer implements Handler.Callback {
             case 0: {
                 // For a non-group call the start message is ignored. Ticks then begin only when a
                 // resync (what 2) arrives.
-                if (CallManagerImpl.getInstance().isPrivateCall()) return true;
+                if (CallManagerImpl.getInstance24().isPrivateCall()) return true;
                 // obj must be a boxed Long in epoch milliseconds, as start2 sets it; any other
                 // type fails this cast.
                 startTimeMillis = (long) message.obj;

@@ -48,10 +48,10 @@ import app.callback2.SessionHandler;
 import app.callback2.TimeListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import app.rtc.camera.AudioStream;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import app.util.Logger2;
 import call.model.StatusInfo;
 import call.model.CallErrorCode;
@@ -1072,7 +1072,7 @@ public final class CallManagerImpl extends CallEngine {
     @Override public synchronized CallStateHolder getCurrentRoom() {
         RCRTCCameraOutputStream videoStreamHelper =
             RCRTCEngine.getInstance().getDefaultVideoStream();
-        AudioStream audioStreamHelper =
+        RCRTCMicOutputStream audioStreamHelper =
             RCRTCEngine.getInstance().getDefaultAudioStream();
         IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
         CallLog.logLocalTrace("createLocalAudioVideoStream",

@@ -15,7 +15,7 @@ import app.callback2.ValueListener;
 import app.im.ImManager;
 import app.room.RoomImpl;
 import app.security.SharedPrefsHelper;
-import app.rtc.camera.AudioStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import app.user.EncoderOptions;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
@@ -376,7 +376,7 @@ public class RtcEngineWrapper {
     /**
      * 获取默认音频流对象
      */
-    public AudioStream getDefaultAudioStream2() {
+    public RCRTCMicOutputStream getDefaultAudioStream2() {
         return RCRTCEngine.getInstance().getDefaultAudioStream();
     }
 
@@ -386,7 +386,7 @@ public class RtcEngineWrapper {
      * @param encoderOptions 音频编码
      */
     public void setAudioStreamConfig(EncoderOptions encoderOptions, final ConnectionListener listener) {
-        AudioStream stream = RCRTCEngine.getInstance().getDefaultAudioStream();
+        RCRTCMicOutputStream stream = RCRTCEngine.getInstance().getDefaultAudioStream();
         // A missing default audio stream is reported as CALL_NOT_INIT and no options are applied.
         if (stream == null) {
             if (listener != null) {
@@ -395,7 +395,7 @@ public class RtcEngineWrapper {
             return;
         }
 
-        stream.setEncoderOptions(encoderOptions);
+        stream.setAudioConfig(encoderOptions);
 
         if (listener != null) {
             listener.onClosed();

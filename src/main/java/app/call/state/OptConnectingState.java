@@ -243,7 +243,7 @@ public class OptConnectingState extends CallProcessState {
         }
 
         //需要订阅的流
-        final List<RCRTCStream> subscribeStreams = new ArrayList<>();
+        final List<RCRTCInputStream> subscribeStreams = new ArrayList<>();
         List<CallSnapshot> members = engine.currentCallSession.getRemoteUsers();
         String currentUserId5 = ImManager.getInstance().getCurrentUserId5();
         for (CallSnapshot member : members) {
