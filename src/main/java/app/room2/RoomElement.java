@@ -4,13 +4,12 @@ import android.text.TextUtils;
 
 import app.rtc.camera.RemoteStreamImpl;
 import app.rtc.handler.ArrayListener;
-import app.room.OtherRoomContext;
-import app.room.OtherRoomUser;
+import app.room.OtherRoom;
+import app.room.RemoteUserImpl;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util3.RtcLog;
 
 import cn.rongcloud.rtc.base.SubscribeState;
-import cn.rongcloud.rtc.base.UriUtils;
 
 import rtc.engine.api.RemoteUser;
 import rtc.engine.api.RoomContext;
@@ -99,7 +98,7 @@ public class RoomElement extends BaseElement {
                     RemoteStreamImpl remoteTrack = (RemoteStreamImpl) st;
                     if (remoteTrack.getSubscribeState() == SubscribeState.SUBSCRIBED) {
                         allStreams.add(remoteTrack);
-                        UriUtils shareStream = ((OtherRoomUser) remoteUser).getShareStream();
+                        RCRTCInputStream shareStream = ((RemoteUserImpl) remoteUser).getShareStream();
                         //将Roomsharemutistream 添加到Stream
                         if (shareStream != null) {
                             boolean hasContain = false;
@@ -233,7 +232,7 @@ public class RoomElement extends BaseElement {
     }
 
     /**
-     * The entry is removed whatever its type, but only an OtherRoomContext gets release(). No
+     * The entry is removed whatever its type, but only an OtherRoom gets release(). No
      * change notification is sent.
      */
     public void releaseOtherRoom(String otherRoomId) {
@@ -242,8 +241,8 @@ public class RoomElement extends BaseElement {
             return;
         }
         RoomContext otherRoom = rooms.remove(otherRoomId);
-        if (otherRoom != null && otherRoom instanceof OtherRoomContext) {
-            ((OtherRoomContext) otherRoom).release();
+        if (otherRoom != null && otherRoom instanceof OtherRoom) {
+            ((OtherRoom) otherRoom).release();
         } else {
             RtcLog.logWarn("BaseRoomElement", "otherRoomRelease.It's not other room.");
         }

@@ -5,22 +5,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One cross-room (PK) connection: the inviter's user and room, the invitee's user and room,
- * whether each side's streams go into the mix, and the invite session. It is stored in the room's
- * attributes under its multi-room key, with toJsonString as the value.
+ * One accepted cross-room (PK) session: the inviter's user, room and auto-mix choice, the
+ * invitee's, and the invite session, as the room's multi-room entry stores them (its key and a
+ * JSON value).
  */
 public class PKInfo {
-    private String multiRoomKey = "";
-    private String inviterUserId = "";
-    private String inviterRoomId = "";
+    private String multiRoomKey;
+    private String inviterUserId;
+    private String inviterRoomId;
     private boolean inviterAutoMix;
-    private String inviteeUserId = "";
-    private String inviteeRoomId = "";
+    private String inviteeUserId;
+    private String inviteeRoomId;
     private boolean inviteeAutoMix;
-    private String inviteSessionId = "";
+    private String inviteSessionId;
 
-    public PKInfo(String inviterUserId, String inviterRoomId, boolean inviterAutoMix, String inviteeUserId,
-                  String inviteeRoomId, boolean inviteeAutoMix, String inviteSessionId) {
+    public PKInfo(String inviterUserId, String inviterRoomId, boolean inviterAutoMix,
+                  String inviteeUserId, String inviteeRoomId, boolean inviteeAutoMix,
+                  String inviteSessionId) {
         this.inviterUserId = inviterUserId;
         this.inviterRoomId = inviterRoomId;
         this.inviterAutoMix = inviterAutoMix;
@@ -30,24 +31,38 @@ public class PKInfo {
         this.inviteSessionId = inviteSessionId;
     }
 
-    /** An attribute entry: key is the multi-room key, value the JSON toJsonString writes. */
-    public PKInfo(String multiRoomKey, String value) {
+    /** Reads a multi-room entry: its key and the JSON value {@link #toJsonString()} writes. */
+    public PKInfo(String multiRoomKey, String json) {
         this.multiRoomKey = multiRoomKey;
-        if (value == null || value.isEmpty()) {
-            return;
-        }
         try {
-            JSONObject json = new JSONObject(value);
-            inviterUserId = json.optString("inviterUserId");
-            inviterRoomId = json.optString("inviterRoomId");
-            inviterAutoMix = json.optBoolean("inviterUserAutoMix");
-            inviteeUserId = json.optString("inviteeUserId");
-            inviteeRoomId = json.optString("inviteeRoomId");
-            inviteeAutoMix = json.optBoolean("inviteeUserAutoMix");
-            inviteSessionId = json.optString("inviteSessionId");
+            JSONObject object = new JSONObject(json);
+            inviterUserId = object.optString("inviterUserId");
+            inviterRoomId = object.optString("inviterRoomId");
+            inviterAutoMix = object.optBoolean("inviterUserAutoMix");
+            inviteeUserId = object.optString("inviteeUserId");
+            inviteeRoomId = object.optString("inviteeRoomId");
+            inviteeAutoMix = object.optBoolean("inviteeUserAutoMix");
+            inviteSessionId = object.optString("inviteSessionId");
         } catch (JSONException e) {
-            // A value that is not JSON leaves the sides empty.
+            // a value that is not JSON leaves the fields empty
         }
+    }
+
+    /** The JSON value of the multi-room entry. */
+    public String toJsonString() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("inviterUserId", inviterUserId);
+            object.put("inviterRoomId", inviterRoomId);
+            object.put("inviterUserAutoMix", inviterAutoMix);
+            object.put("inviteeUserId", inviteeUserId);
+            object.put("inviteeRoomId", inviteeRoomId);
+            object.put("inviteeUserAutoMix", inviteeAutoMix);
+            object.put("inviteSessionId", inviteSessionId);
+        } catch (JSONException e) {
+            // put only fails for non-finite numbers; there are none here
+        }
+        return object.toString();
     }
 
     public String getMultiRoomKey() {
@@ -80,22 +95,5 @@ public class PKInfo {
 
     public String getInviteSessionId() {
         return inviteSessionId;
-    }
-
-    /** The attribute value: both sides and the invite session as JSON text. */
-    public String toJsonString() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("inviterUserId", inviterUserId);
-            json.put("inviterRoomId", inviterRoomId);
-            json.put("inviterUserAutoMix", inviterAutoMix);
-            json.put("inviteeUserId", inviteeUserId);
-            json.put("inviteeRoomId", inviteeRoomId);
-            json.put("inviteeUserAutoMix", inviteeAutoMix);
-            json.put("inviteSessionId", inviteSessionId);
-        } catch (JSONException e) {
-            // put with a String key and plain values does not throw.
-        }
-        return json.toString();
     }
 }
