@@ -99,7 +99,7 @@ public final class PolarisManager {
                     reportR2((PolarisWorkR2) mPolarisWork, shouldDisablePolaris, mReportCallback);
                 } else if (mPolarisWork instanceof PolarisWorkR3R4) {
                     // The copy is taken before reporting because complete() releases the original.
-                    // It becomes null when no receive form has status 0, which discards any
+                    // It becomes null when no receive form has its freeze flag (freezeReport) at 0, which discards any
                     // earlier saved copy.
                     mLastR4Work = copyR4Work((PolarisWorkR3R4) mPolarisWork);
                     // R4 ignores the disable flag and is always reported.
@@ -129,12 +129,12 @@ public final class PolarisManager {
 
     /**
      * Returns a new work built from the given one's getters only if at least one receive form has
-     * status 0. An empty receive collection yields null.
+     * its freeze flag (freezeReport) at 0. An empty receive collection yields null.
      */
     public PolarisWorkR3R4 copyR4Work(PolarisWorkR3R4 polarisWorkR3R4) {
         boolean hasZeroStatus = false;
         for (ReportForm form : polarisWorkR3R4.getReceiveForms()) {
-            if (form.status == 0) {
+            if (form.freezeReport == 0) {
                 hasZeroStatus = true;
             }
         }

@@ -173,7 +173,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(data)) {
                 if (callback != null) {
-                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onError(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -208,7 +208,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(data)) {
                 if (callback != null) {
-                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onError(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -262,7 +262,7 @@ public final class PolarisQualityReporter {
         } finally {
             if (isInvalidPayload(bytes)) {
                 if (callback != null) {
-                    callback.onFailure(RTCErrorCode.InvalidProtocolMessageError.getValue());
+                    callback.onError(RTCErrorCode.InvalidProtocolMessageError.getValue());
                 }
                 return;
             }
@@ -342,7 +342,7 @@ public final class PolarisQualityReporter {
             statusInfoBuilder.setSystemCPUUsage(cpuMonitor.getTotalCpuUsage());
         }
         statusInfoBuilder.setNetworkStatus(NetworkUtils.getNetworkTypeName(RtcEngineImpl.getInstance().getContext()));
-        statusInfoBuilder.setGoogleRTTNetwork(statsData.googleRttNetwork);
+        statusInfoBuilder.setGoogleRTTNetwork(statsData.rtt);
         final String ipAddress = statsData.ipAddress;
         if (!TextUtils.isEmpty(ipAddress)) {
             statusInfoBuilder.setIpAddress(ipAddress);
@@ -387,16 +387,16 @@ public final class PolarisQualityReporter {
                 if (form == null) {
                 } else {
                     // In supplement mode send streams are skipped, and only receive streams whose
-                    // frozenFlag is 0 are added. They go in as a copy with frozenFlag set to 1, so
+                    // freezeReport is 0 are added. They go in as a copy with freezeReport set to 1, so
                     // their freeze count and duration get reported without modifying the caller's
                     // form.
                     if (!isSupplement) {
                         addStreamInfo(statusInfoBuilder, form, false, i >= 20);
-                    } else if (form.frozenFlag == 0) {
+                    } else if (form.freezeReport == 0) {
                         // supplement a copy of the stream with its frozen flag set
                         ReportForm zl = form.copy();
-                        zl.frozenFlag = 1;
-                        new StringBuilder().append("isSupplementisSupplementisSupplementisSupplement ").append(zl.trackId).append(" fraze is ").append(zl.frozenDuration);
+                        zl.freezeReport = 1;
+                        new StringBuilder().append("isSupplementisSupplementisSupplementisSupplement ").append(zl.trackId).append(" fraze is ").append(zl.freezeMediaDuration);
                         addStreamInfo(statusInfoBuilder, zl, false, i >= 20);
                     }
                 }
@@ -413,7 +413,7 @@ public final class PolarisQualityReporter {
         String resolution;
         if (reportForm.mediaType == RCRTCMediaType.VIDEO) {
             // Video resolution is sent as width*height, for example 1280*720. Other media send -1.
-            resolution = reportForm.width + "*" + reportForm.height;
+            resolution = reportForm.frameWidth + "*" + reportForm.frameHeight;
         } else {
             resolution = "-1";
         }
@@ -427,36 +427,36 @@ public final class PolarisQualityReporter {
         if (!TextUtils.isEmpty(reportForm.trackId)) {
             streamInfoBuilder.setTrackId(reportForm.trackId);
         }
-        streamInfoBuilder.setCodeName(reportForm.codeName);
-        streamInfoBuilder.setVolume(reportForm.volume);
+        streamInfoBuilder.setCodeName(reportForm.codecName);
+        streamInfoBuilder.setVolume(reportForm.audioLevel);
         streamInfoBuilder.setSamplingRate(reportForm.samplingRate);
-        streamInfoBuilder.setBitRate(reportForm.bytes);
-        streamInfoBuilder.setPacketLossRate(reportForm.packetLossRate);
+        streamInfoBuilder.setBitRate(reportForm.bitRate);
+        streamInfoBuilder.setPacketLossRate(reportForm.packetLostRate);
         streamInfoBuilder.setFrameRate(reportForm.frameRate);
         streamInfoBuilder.setResolution(resolution);
-        streamInfoBuilder.setBlockTime(reportForm.blockTime);
-        streamInfoBuilder.setJitterData(reportForm.jitterData);
-        streamInfoBuilder.setNAckCount(reportForm.nAckCount);
-        streamInfoBuilder.setPliCount(reportForm.pliCount);
-        streamInfoBuilder.setGoogleRTTTotalTime(reportForm.googleRttTotalTime);
-        streamInfoBuilder.setIsReceiveFirstFrameRate(reportForm.receiveFirstFrameRate);
-        streamInfoBuilder.setCodeType(reportForm.codeType);
-        streamInfoBuilder.setIsEnabled(reportForm.isEnabled);
-        streamInfoBuilder.setState(reportForm.state);
+        streamInfoBuilder.setBlockTime(reportForm.renderDelayMs);
+        streamInfoBuilder.setJitterData(reportForm.jitterReceived);
+        streamInfoBuilder.setNAckCount(reportForm.nacksReceived);
+        streamInfoBuilder.setPliCount(reportForm.plisReceived);
+        streamInfoBuilder.setGoogleRTTTotalTime(reportForm.rtt);
+        streamInfoBuilder.setIsReceiveFirstFrameRate(reportForm.firstReceived);
+        streamInfoBuilder.setCodeType(reportForm.videoCodecName);
+        streamInfoBuilder.setIsEnabled(reportForm.trackEnable);
+        streamInfoBuilder.setState(reportForm.resourceState);
         streamInfoBuilder.setIsActive(reportForm.isActive);
-        if (!TextUtils.isEmpty(reportForm.userId)) {
-            streamInfoBuilder.setUserId(reportForm.userId);
+        if (!TextUtils.isEmpty(reportForm.uid)) {
+            streamInfoBuilder.setUserId(reportForm.uid);
         }
         if (isSendStream) {
             // A byte count of -1 excludes a stream entirely. An audio stream with -1 falls through
             // to the else branch, and the same -1 check there skips it too.
-            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bytes != -1) {
+            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bitRate != -1) {
                 RcRtcPbSendAudioStreamInfo.RCRTCPBSendAudioInfo.Builder sendAudioBuilder = buildSendAudioInfo(reportForm);
                 if (sendAudioBuilder != null) {
                     statusInfo.addSendAudioStreams(sendAudioBuilder);
                 }
             } else {
-                if (reportForm.bytes != -1) {
+                if (reportForm.bitRate != -1) {
                     RcRtcPbSendVideoStreamInfo.RCRTCPBSendVideoInfo.Builder sendVideoBuilder = buildSendVideoInfo(reportForm);
                     if (sendVideoBuilder != null) {
                         statusInfo.addSendVideoStreams(sendVideoBuilder);
@@ -464,13 +464,13 @@ public final class PolarisQualityReporter {
                 }
             }
         } else {
-            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bytes != -1) {
+            if (reportForm.mediaType == RCRTCMediaType.AUDIO && reportForm.bitRate != -1) {
                 RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo.Builder recvAudioBuilder = buildRecvAudioInfo(reportForm, isQuarter);
                 if (recvAudioBuilder != null) {
                     statusInfo.addRecvAudioStreams(recvAudioBuilder);
                 }
             } else {
-                if (reportForm.bytes != -1) {
+                if (reportForm.bitRate != -1) {
                     RcRtcPbRecvVideoStreamInfo.RCRTCPBReceiveVideoInfo.Builder recvVideoBuilder = buildRecvVideoInfo(reportForm, isQuarter);
                     if (recvVideoBuilder != null) {
                         statusInfo.addRecvVideoStreams(recvVideoBuilder);
@@ -485,7 +485,7 @@ public final class PolarisQualityReporter {
                                                                                           boolean isQuarter) {
         // Streams marked quarter, meaning receive position 20 or later, are left out when they
         // have received 0 bytes or fewer. The caller checks for null before adding.
-        if (isQuarter && reportForm.bytes <= 0) {
+        if (isQuarter && reportForm.bitRate <= 0) {
             return null;
         }
         RcRtcPbRecvVideoStreamInfo.RCRTCPBReceiveVideoInfo.Builder recvVideoBuilder = RcRtcPbRecvVideoStreamInfo.RCRTCPBReceiveVideoInfo.newBuilder();
@@ -494,9 +494,9 @@ public final class PolarisQualityReporter {
         // stream without changing streams already added.
         recvVideoBuilder.setStreamInfo(streamInfoBuilder);
         recvVideoBuilder.setSsrc(reportForm.ssrc);
-        recvVideoBuilder.setBytesReceived(reportForm.bytes);
-        recvVideoBuilder.setRetransmitBytes(reportForm.videoRetransmitBytes);
-        recvVideoBuilder.setFECBytes(reportForm.fecBytes);
+        recvVideoBuilder.setBytesReceived(reportForm.bitRate);
+        recvVideoBuilder.setRetransmitBytes(reportForm.retransmitBytes);
+        recvVideoBuilder.setFECBytes(reportForm.FECBytes);
         recvVideoBuilder.setGoogFrameRateInput(reportForm.googFrameRateInput);
         recvVideoBuilder.setGoogFrameRateDecoded(reportForm.googFrameRateDecoded);
         recvVideoBuilder.setGoogFrameRateOutput(reportForm.googFrameRateOutput);
@@ -506,26 +506,26 @@ public final class PolarisQualityReporter {
         recvVideoBuilder.setGoogNackSeqsSent(reportForm.googNackSeqsSent);
         recvVideoBuilder.setPacketsReceived(reportForm.packetsReceived);
         recvVideoBuilder.setRongFirstFrameStartedToDecodeMs(reportForm.rongFirstFrameStartedToDecodeMs);
-        recvVideoBuilder.setPacketLoss(reportForm.packetLoss);
-        recvVideoBuilder.setFreezeCount(reportForm.freezeCount);
-        recvVideoBuilder.setFreezesDurationMs(reportForm.freezesDurationMs);
+        recvVideoBuilder.setPacketLoss(reportForm.packetsLost);
+        recvVideoBuilder.setFreezeCount(reportForm.freeze_count);
+        recvVideoBuilder.setFreezesDurationMs(reportForm.total_freezes_duration_ms);
         recvVideoBuilder.setPausesCount(reportForm.pausesCount);
-        recvVideoBuilder.setPausesDurationMs(reportForm.pausesDurationMs);
+        recvVideoBuilder.setPausesDurationMs(reportForm.total_pauses_duration_ms);
         recvVideoBuilder.setGoogMaxDecodeMs(reportForm.googMaxDecodeMs);
-        recvVideoBuilder.setRongE2EDelayMs(reportForm.rongE2EDelayMs);
+        recvVideoBuilder.setRongE2EDelayMs(reportForm.rongE2eDelayMs);
         recvVideoBuilder.setGoogCurrentDelayMs(reportForm.googCurrentDelayMs);
         recvVideoBuilder.setGoogTargetDelayMs(reportForm.googTargetDelayMs);
         recvVideoBuilder.setGoogJitterBufferMs(reportForm.googJitterBufferMs);
         recvVideoBuilder.setRongAvSyncMs(reportForm.rongAvSyncMs);
         recvVideoBuilder.setDiscardedPackets(reportForm.discardedPackets);
         recvVideoBuilder.setRecvFrameCleanCount(reportForm.recvFrameCleanCount);
-        recvVideoBuilder.setCdur(reportForm.cdur);
-        recvVideoBuilder.setRxQuality(reportForm.quality);
-        // Freeze counters are only reported when the form's frozenFlag is 1. Otherwise they are
+        recvVideoBuilder.setCdur(reportForm.censusMediaDuration);
+        recvVideoBuilder.setRxQuality(reportForm.networkQuality);
+        // Freeze counters are only reported when the form's freezeReport is 1. Otherwise they are
         // sent as 0.
-        if (1 == reportForm.frozenFlag) {
-            recvVideoBuilder.setVideoFrozenCnt(reportForm.frozenCount);
-            recvVideoBuilder.setVideoFrozenDur(reportForm.frozenDuration);
+        if (1 == reportForm.freezeReport) {
+            recvVideoBuilder.setVideoFrozenCnt(reportForm.freezeMediaCount);
+            recvVideoBuilder.setVideoFrozenDur(reportForm.freezeMediaDuration);
         } else {
             recvVideoBuilder.setVideoFrozenCnt(0);
             recvVideoBuilder.setVideoFrozenDur(0);
@@ -538,14 +538,14 @@ public final class PolarisQualityReporter {
     @NonNull
     public final RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo.Builder buildRecvAudioInfo(
             ReportForm reportForm, boolean isQuarter) {
-        if (isQuarter && reportForm.bytes <= 0) {
+        if (isQuarter && reportForm.bitRate <= 0) {
             return null;
         }
         RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo.Builder recvAudioBuilder = RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo.newBuilder();
         recvAudioBuilder.setStreamInfo(streamInfoBuilder);
         recvAudioBuilder.setGoogDecodingPLC(reportForm.googDecodingPLC);
         recvAudioBuilder.setGoogDecodingPLCCNG(reportForm.googDecodingPLCCNG);
-        recvAudioBuilder.setDecodingNormal(reportForm.decodingNormal);
+        recvAudioBuilder.setDecodingNormal(reportForm.googDecodingNormal);
         recvAudioBuilder.setGoogExpandRate(reportForm.googExpandRate);
         recvAudioBuilder.setGoogSpeechExpandRate(reportForm.googSpeechExpandRate);
         recvAudioBuilder.setGoogAccelerateRate(reportForm.googAccelerateRate);
@@ -556,19 +556,19 @@ public final class PolarisQualityReporter {
         recvAudioBuilder.setGoogPreemptiveExpandRate(reportForm.googPreemptiveExpandRate);
         recvAudioBuilder.setRongPlcMs(reportForm.rongPlcMs);
         recvAudioBuilder.setSsrc(reportForm.ssrc);
-        recvAudioBuilder.setBytesReceived(reportForm.bytes);
+        recvAudioBuilder.setBytesReceived(reportForm.bitRate);
         recvAudioBuilder.setRetransmitBytes(reportForm.googRetransmitBitrate);
-        recvAudioBuilder.setRongE2EDelayMs(reportForm.rongE2EDelayMs);
+        recvAudioBuilder.setRongE2EDelayMs(reportForm.rongE2eDelayMs);
         recvAudioBuilder.setPacketsReceived(reportForm.packetsReceived);
         recvAudioBuilder.setMaxSeqNum(reportForm.maxSeqNum);
-        recvAudioBuilder.setFreezesDurationMs(reportForm.freezesDurationMs);
-        recvAudioBuilder.setTotalSamplesDuration(reportForm.totalSamplesDuration);
+        recvAudioBuilder.setFreezesDurationMs(reportForm.total_freezes_duration_ms);
+        recvAudioBuilder.setTotalSamplesDuration(reportForm.total_frames_duration_ms);
         recvAudioBuilder.setGoogCurrentDelayMs(reportForm.googCurrentDelayMs);
         recvAudioBuilder.setGoogJitterBufferMs(reportForm.googJitterBufferMs);
         recvAudioBuilder.setGoogPreferredJitterBufferMs(reportForm.googPreferredJitterBufferMs);
-        recvAudioBuilder.setCdur(reportForm.cdur);
-        recvAudioBuilder.setAudioFrozenCdurWithout3K(reportForm.frozenCdurWithout3K);
-        recvAudioBuilder.setRxQuality(reportForm.quality);
+        recvAudioBuilder.setCdur(reportForm.censusMediaDuration);
+        recvAudioBuilder.setAudioFrozenCdurWithout3K(reportForm.freezeCountDurationWo3k);
+        recvAudioBuilder.setRxQuality(reportForm.networkQuality);
         // All freeze counters default to 0. Each pair is filled only when its own flag equals 1.
         recvAudioBuilder.setAudioFrozenCnt(0);
         recvAudioBuilder.setAudioFrozenDur(0);
@@ -576,17 +576,17 @@ public final class PolarisQualityReporter {
         recvAudioBuilder.setAudioFrozenCntWithPlc(0);
         recvAudioBuilder.setAudioFrozenCntWithout3K(0);
         recvAudioBuilder.setAudioFrozenDurWithout3K(0);
-        if (1 == reportForm.frozenFlag) {
-            recvAudioBuilder.setAudioFrozenCnt(reportForm.frozenCount);
-            recvAudioBuilder.setAudioFrozenDur(reportForm.frozenDuration);
+        if (1 == reportForm.freezeReport) {
+            recvAudioBuilder.setAudioFrozenCnt(reportForm.freezeMediaCount);
+            recvAudioBuilder.setAudioFrozenDur(reportForm.freezeMediaDuration);
         }
-        if (1 == reportForm.without3kFlag) {
-            recvAudioBuilder.setAudioFrozenCntWithout3K(reportForm.frozenCntWithout3K);
-            recvAudioBuilder.setAudioFrozenDurWithout3K(reportForm.frozenDurWithout3K);
+        if (1 == reportForm.wo3kReport) {
+            recvAudioBuilder.setAudioFrozenCntWithout3K(reportForm.freezeCountWo3k);
+            recvAudioBuilder.setAudioFrozenDurWithout3K(reportForm.freezeDurationWo3k);
         }
-        if (1 == reportForm.plcFlag) {
-            recvAudioBuilder.setAudioFrozenDurWithPlc(reportForm.frozenDurWithPlc);
-            recvAudioBuilder.setAudioFrozenCntWithPlc(reportForm.frozenCntWithPlc);
+        if (1 == reportForm.freezePlcReport) {
+            recvAudioBuilder.setAudioFrozenDurWithPlc(reportForm.freezePlcMediaDuration);
+            recvAudioBuilder.setAudioFrozenCntWithPlc(reportForm.freezePlcMediaCount);
         }
         recvAudioBuilder.setGoogDecodeLostDurationMs(reportForm.googDecodeLostDurationMs);
         recvAudioBuilder.setGoogReportDurationMs(reportForm.googReportDurationMs);
@@ -604,7 +604,7 @@ public final class PolarisQualityReporter {
     public final RcRtcPbSendVideoStreamInfo.RCRTCPBSendVideoInfo.Builder buildSendVideoInfo(ReportForm reportForm) {
         RcRtcPbSendVideoStreamInfo.RCRTCPBSendVideoInfo.Builder sendVideoBuilder = RcRtcPbSendVideoStreamInfo.RCRTCPBSendVideoInfo.newBuilder();
         sendVideoBuilder.setStreamInfo(streamInfoBuilder);
-        sendVideoBuilder.setBytesSent(reportForm.bytes);
+        sendVideoBuilder.setBytesSent(reportForm.bitRate);
         sendVideoBuilder.setPacketsFractionLost(reportForm.packetsFractionLost);
         sendVideoBuilder.setGoogTargetEncBitrate(reportForm.googTargetEncBitrate);
         sendVideoBuilder.setGoogActualEncBitrate(reportForm.googActualEncBitrate);
@@ -618,12 +618,12 @@ public final class PolarisQualityReporter {
         sendVideoBuilder.setGoogFrameRateInput(reportForm.googFrameRateInput);
         sendVideoBuilder.setVideoQp(reportForm.videoQp);
         // Sent as inputWidth*inputHeight, for example 1920*1080.
-        sendVideoBuilder.setInputResolution(reportForm.inputWidth + "*" + reportForm.inputHeight);
-        sendVideoBuilder.setTxQuality(reportForm.quality);
+        sendVideoBuilder.setInputResolution(reportForm.frameInputWidth + "*" + reportForm.frameInputHeight);
+        sendVideoBuilder.setTxQuality(reportForm.networkQuality);
         sendVideoBuilder.setVideoMaxEncodeCostTime(reportForm.videoMaxEncodeCostTime);
         sendVideoBuilder.setVideoEncodeFrameRate(reportForm.videoEncodeFrameRate);
         sendVideoBuilder.setVideoDeviceInterrupted(reportForm.deviceInterrupted);
-        sendVideoBuilder.setEnableObdeFen(reportForm.obdeFen);
+        sendVideoBuilder.setEnableObdeFen(reportForm.obdeFenEnable);
         sendVideoBuilder.setGoogActualTargetEncBitrate(reportForm.googActualTargetEncBitrate);
         return sendVideoBuilder;
     }
@@ -633,12 +633,12 @@ public final class PolarisQualityReporter {
         RcRtcPbSendAudioStreamInfo.RCRTCPBSendAudioInfo.Builder sendAudioBuilder = RcRtcPbSendAudioStreamInfo.RCRTCPBSendAudioInfo.newBuilder();
         sendAudioBuilder.setStreamInfo(streamInfoBuilder.build());
         sendAudioBuilder.setSsrc(reportForm.ssrc);
-        sendAudioBuilder.setBytesSent(reportForm.bytes);
+        sendAudioBuilder.setBytesSent(reportForm.bitRate);
         sendAudioBuilder.setGoogTargetEncBitrate(reportForm.googTargetEncBitrate);
         sendAudioBuilder.setGoogActualEncBitrate(reportForm.googActualEncBitrate);
         sendAudioBuilder.setGoogRetransmitBitrate(reportForm.googRetransmitBitrate);
         sendAudioBuilder.setMaxSeqNum(reportForm.maxSeqNum);
-        sendAudioBuilder.setTxQuality(reportForm.quality);
+        sendAudioBuilder.setTxQuality(reportForm.networkQuality);
         sendAudioBuilder.setEncodeDurationMs(reportForm.encodeDurationMs);
         sendAudioBuilder.setAudioCaptureFrameRate(reportForm.audioCaptureFrameRate);
         sendAudioBuilder.setAudioEncodeFrameRate(reportForm.audioEncodeFrameRate);
@@ -653,7 +653,7 @@ public final class PolarisQualityReporter {
         // Without a client nothing is sent or cached, and the callback gets a parameter error.
         if (quicClient == null) {
             if (callback != null) {
-                callback.onFailure(RTCErrorCode.RongRTCCodeParameterError.getValue());
+                callback.onError(RTCErrorCode.RongRTCCodeParameterError.getValue());
             }
             return;
         }
@@ -674,7 +674,7 @@ public final class PolarisQualityReporter {
             public void onResponse(String response) {
                 if (TextUtils.isEmpty(response)) {
                     if (callback != null) {
-                        callback.onFailure(RTCErrorCode.JsonParseError.getValue());
+                        callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
                     persistReport(requestBuilder.build().getBody(), tag);
                     return;
@@ -692,7 +692,7 @@ public final class PolarisQualityReporter {
                     } else {
                         persistReport(requestBuilder.build().getBody(), tag);
                         if (callback != null) {
-                            callback.onFailure(code);
+                            callback.onError(code);
                         }
                     }
                 } catch (Exception e) {
@@ -700,17 +700,17 @@ public final class PolarisQualityReporter {
                     RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "JsonParseError", e.getMessage());
                     persistReport(requestBuilder.build().getBody(), tag);
                     if (callback != null) {
-                        callback.onFailure(RTCErrorCode.JsonParseError.getValue());
+                        callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
                 }
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 new StringBuilder().append(tag).append("----onFailure------").append(errorCode);
                 persistReport(requestBuilder.build().getBody(), tag);
                 if (callback != null) {
-                    callback.onFailure(errorCode);
+                    callback.onError(errorCode);
                 }
             }
         });
@@ -956,7 +956,7 @@ public final class PolarisQualityReporter {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 synchronized (lock) {
                     handleUploadFailure(errorCode, uploadFiles);
                 }

@@ -8,16 +8,16 @@ import rtc.engine.api.RemoteUser;
 import rtc.engine.api.RoomParams;
 import rtc.engine.api.UserIdentity;
 
-import callback.OperationCallback;
+import app.callback.OperationCallback;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.report.StatsData;
 import cn.rongcloud.rtc.api.report.StatsParser;
 import cn.rongcloud.rtc.api.report.TrackReport;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.MeetingMethodKeys;
-import cn.rongcloud.rtc.base.RoomCategory;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.i_2;
 import cn.rongcloud.rtc.base.UriUtils;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
@@ -63,7 +63,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
 
     public String roomId;
 
-    public MeetingMethodKeys sessionInfo;
+    public i_2 sessionInfo;
 
     public StatsParser statsParser;
     public Map<String, ReportForm> audioTracks;
@@ -78,7 +78,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     public RTCConnectionHolder statsSource;
 
     public QualityReporter(Looper looper, String roomId,
-                           MeetingMethodKeys sessionInfo
+                           i_2 sessionInfo
     ) {
         super(looper);
         audioTracks = new HashMap<>();
@@ -660,7 +660,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             if (room != null) {
                 RoomParams roomConfig = room.getRoomConfig();
                 if (roomConfig != null) {
-                    RoomCategory category = roomConfig.getRoomCategory();
+                    RCRTCRoomType category = roomConfig.getRoomCategory();
                     if (category != null) {
                         // roomType in this inner class is RoomInfo's own field and shadows the
                         // reporter's. It is refreshed from the room config here and sent as the
