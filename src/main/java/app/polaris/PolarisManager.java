@@ -361,7 +361,7 @@ public final class PolarisManager {
         }
         RtcStatManager.instance.release();
         PolarisReporter.getInstance().reset();
-        RtcLogger.logListenerRoomEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "punchList|desc",
+        RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "punchList|desc",
                 recordInfo, "polarisUnInit");
     }
 }

@@ -666,7 +666,7 @@ public final class PolarisQualityReporter {
         // A forced report is written to the cache only and not sent. This path also returns before
         // the cached-report upload below is attempted.
         if (forceStore) {
-            persistReport(requestBuilder.build().getBody(), tag);
+            persistReport(requestBuilder.build().getBytesBody(), tag);
             return;
         }
         quicClient.request(logEnabled, requestBuilder.build(), new HttpClient2.HttpResponseCallback() {
@@ -676,7 +676,7 @@ public final class PolarisQualityReporter {
                     if (callback != null) {
                         callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
-                    persistReport(requestBuilder.build().getBody(), tag);
+                    persistReport(requestBuilder.build().getBytesBody(), tag);
                     return;
                 }
                 try {
@@ -690,7 +690,7 @@ public final class PolarisQualityReporter {
                             callback.onResponse(response);
                         }
                     } else {
-                        persistReport(requestBuilder.build().getBody(), tag);
+                        persistReport(requestBuilder.build().getBytesBody(), tag);
                         if (callback != null) {
                             callback.onError(code);
                         }
@@ -698,7 +698,7 @@ public final class PolarisQualityReporter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "JsonParseError", e.getMessage());
-                    persistReport(requestBuilder.build().getBody(), tag);
+                    persistReport(requestBuilder.build().getBytesBody(), tag);
                     if (callback != null) {
                         callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
@@ -708,7 +708,7 @@ public final class PolarisQualityReporter {
             @Override
             public void onError(int errorCode) {
                 new StringBuilder().append(tag).append("----onFailure------").append(errorCode);
-                persistReport(requestBuilder.build().getBody(), tag);
+                persistReport(requestBuilder.build().getBytesBody(), tag);
                 if (callback != null) {
                     callback.onError(errorCode);
                 }

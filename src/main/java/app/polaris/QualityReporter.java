@@ -32,7 +32,7 @@ import app.room.RoomImpl;
 
 import app.rtc.SignalManager;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import app.util3.CpuUsageMonitor;
 import app.util3.NetworkUtils;
@@ -554,7 +554,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         enqueueReport(statsData, audioTracks.values(), videoTracks.values());
     }
 
-    public void setStatsSource(RTCConnectionHolder holder) {
+    public void setConnectionHolder(RTCConnectionHolder holder) {
         this.statsSource = holder;
     }
 
@@ -610,7 +610,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             roomName = room.getRoomUuid();
             sessionId = room.getSessionId();
 
-            UserIdentity localUser = room.getLocalUser();
+            UserIdentity localUser = room.getStreamManager();
             if (localUser == null) {
                 return;
             }
@@ -632,7 +632,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             if (userId == null || userId.isEmpty()) {
                 RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
                 if (tRoom != null) {
-                    UserIdentity localUser = tRoom.getLocalUser();
+                    UserIdentity localUser = tRoom.getStreamManager();
                     if (localUser != null) {
                         userId = localUser.getUserId();
                     }
@@ -707,7 +707,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 if (room != null) {
                     //获取房间其他用户列表
                     for (RemoteUser user : room.getRemoteUsers()) {
-                        for (Stream st : user.getStreams()) {
+                        for (RCRTCInputStream st : user.getRemoteTracks()) {
                             if (st.getStreamId().equals(streamId)) {
                                 ruid = user.getUserId();
                                 break;
@@ -766,7 +766,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         // This uses the reporter's roomId, not the one held by RoomInfo.
         String roomId = this.roomId;
         final String report = reportLog;
-        SignalManager.getInstance().sendRoomStatus(roomId, report, new OperationCallback() {
+        SignalManager.getInstance().sendRoomNotice(roomId, report, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (PolarisReporter.getInstance().isEnabled()) {

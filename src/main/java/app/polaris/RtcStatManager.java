@@ -19,7 +19,7 @@ import app.util3.CpuInfo;
 import app.util3.CpuUsageMonitor;
 import app.util3.RtcLog;
 
-import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IMClient2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,7 +126,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
             RtcLog.logVerbose("polarisQualityReport", "data : " + data);
         }
         // A failed send is only logged, never retried.
-        SignalManager.getInstance().sendRoomStatus(mRoomId, data, new OperationCallback() {
+        SignalManager.getInstance().sendRoomNotice(mRoomId, data, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (PolarisReporter.getInstance().isEnabled()) {
@@ -182,7 +182,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         String ver = "6.0.0";
         try {
             // If this method is missing at runtime, the default string above is kept.
-            ver = RongCoreClient.getVersion();
+            ver = IMClient2.getVersion();
         } catch (NoSuchMethodError e) {
             // keep the default version
         }
@@ -267,7 +267,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
                                    boolean isPublish, CpuUsageMonitor monitoring) {
         // Nothing is sent until the first sendMessage has created the handler.
         if (mHandler != null) {
-            mHandler.reportTcpR3R4(statsData, forms, isPublish, monitoring);
+            mHandler.reportR3R4(statsData, forms, isPublish, monitoring);
         }
     }
 
