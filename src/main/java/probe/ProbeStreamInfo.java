@@ -41,7 +41,7 @@ public class ProbeStreamInfo implements StreamInfo {
     }
 
     @Override
-    public RCRTCResourceState getStreamType() {
+    public RCRTCResourceState getState() {
         return RCRTCResourceState.NORMAL;
     }
 

@@ -357,7 +357,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                 builder.setAudioInputType(EAudioInput.AUDIORECORD);
             }
             this.audioDeviceModule.changeAudioInput(builder);
-            RtcLogger.logListenerRoomCode(RtcLogger.RtcLogTag.RESETAUDIOINPUT);
+            RtcLogger.listenerResultCode(RtcLogger.RtcLogTag.RESETAUDIOINPUT);
         }
     }
 

@@ -26,10 +26,10 @@ public class EarMonitorManager {
 
     public void setEarMonitorEnabled(boolean enable) {
         RtcLogger.RtcLogTag rtcLogTag = RtcLogger.RtcLogTag.ENABLE_EAR_MONITOR;
-        RtcLogger.logAuthTrace(rtcLogTag, "enable", enable);
+        RtcLogger.logRtcTrace(rtcLogTag, "enable", enable);
         EarMonitor monitor = this.earMonitor;
         if (monitor == null) {
-            RtcLogger.logErrorArgs(rtcLogTag, "msg", "earMonitor is null.");
+            RtcLogger.logErrorClassified(rtcLogTag, "msg", "earMonitor is null.");
         } else if (!enable) {
             monitor.disable();
         } else {
@@ -37,14 +37,14 @@ public class EarMonitorManager {
             // later enables go to the host's echo.
             if (!monitor.isSupported()) {
                 monitor.destroy();
-                RtcLogger.logAuthSend(rtcLogTag, "msg", monitor + " change to default.");
+                RtcLogger.logRtcSend(rtcLogTag, "msg", monitor + " change to default.");
                 DefaultEarMonitor defaultEarMonitor = new DefaultEarMonitor(this.host);
                 this.earMonitor = defaultEarMonitor;
                 monitor = defaultEarMonitor;
             }
             // A failed enable is only logged; the earMonitor state is left as it is.
             if (monitor.enable() != 0) {
-                RtcLogger.logErrorArgs(rtcLogTag, "msg", "EarMonitor.enable() returned false.");
+                RtcLogger.logErrorClassified(rtcLogTag, "msg", "EarMonitor.enable() returned false.");
             }
         }
     }
@@ -91,7 +91,7 @@ public class EarMonitorManager {
             // For the vendor monitors reset disables the effect; for the default one it does
             // nothing.
             monitor.reset();
-            RtcLogger.logListenerRoomCode(rtcLogTag);
+            RtcLogger.listenerResultCode(rtcLogTag);
         }
     }
 

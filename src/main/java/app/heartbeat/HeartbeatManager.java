@@ -84,7 +84,7 @@ public class HeartbeatManager implements Releasable {
                                 }
                             }
                         } else {
-                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
+                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
                         }
                     }
 
@@ -114,7 +114,7 @@ public class HeartbeatManager implements Releasable {
                         RtcEngineImpl.getInstance().sendMessage(2092, roomId, pongTime);
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
@@ -199,7 +199,7 @@ public class HeartbeatManager implements Releasable {
             pingManager.addRoom(roomId);
             RtcLog.logVerbose("TimerHeartBeat", "The number of heartbeats has arrived.");
             pingManager.stopPing();
-            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
+            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
             RtcEngineImpl.getInstance().sendMessage(9001);
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "quit", "PongTime overtime");
         } else if (isReconnectNeeded()) {

@@ -131,7 +131,7 @@ public class CallManager {
      */
     public final void notifyInvalidProtocol(String roomId, String signalingName, String desc,
             final PermissionCallback callback) {
-        RtcLogger.listenerEvent(INVALID_PROTOCOL,
+        RtcLogger.logListenerEvent(INVALID_PROTOCOL,
                 "roomId|signalingName|desc", roomId, signalingName, desc);
         if (callback != null) {
             callback.onFailed(InvalidProtocolMessageError);
@@ -147,7 +147,7 @@ public class CallManager {
     public final boolean isBytesEmpty(String roomId, String signalingName, byte[] bytes,
             final PermissionCallback callback) {
         if (bytes == null || bytes.length == 0) {
-            RtcLogger.listenerEvent(INVALID_PROTOCOL,
+            RtcLogger.logListenerEvent(INVALID_PROTOCOL,
                     "roomId|signalingName|desc", roomId, signalingName, "Did not write as much data as expected.");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -206,7 +206,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.listenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
+                        RtcLogger.logListenerEvent(GETPROBERTCTOKEN, "code|desc", e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
                                     RTCErrorCode.valueOf(e.getValue()));
@@ -282,7 +282,7 @@ public class CallManager {
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                RtcLogger.listenerEvent(GETRTCTOKEN, "code|desc", errorCode.getValue(),errorCode.getReason());
+                RtcLogger.logListenerEvent(GETRTCTOKEN, "code|desc", errorCode.getValue(),errorCode.getReason());
                 // The code is rebuilt from its numeric value rather than passing errorCode on as
                 // it is.
                 waiter.finish(RTCErrorCode.valueOf(errorCode.getValue()));
@@ -302,7 +302,7 @@ public class CallManager {
         RtcLogger.logRtcSend(GET_RTCCONFIG, "model|osVersion|timestamp|sdkVersion",
                 model, osVersion, timestamp, sdkVersion);
         if (TextUtils.isEmpty(model) || TextUtils.isEmpty(osVersion) || TextUtils.isEmpty(sdkVersion)) {
-            RtcLogger.listenerEvent(GET_RTCCONFIG, "errorCode", RongRTCCodeParameterError.getValue());
+            RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
             }
@@ -345,7 +345,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
+                        RtcLogger.logListenerEvent(GET_RTCCONFIG, "errorCode", error.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
                         }
@@ -364,7 +364,7 @@ public class CallManager {
                 roomId, getCurrentUserId4(), clientVersion);
 
         if (TextUtils.isEmpty(roomId)) {
-            RtcLogger.listenerEvent(PULL_ROOM_STATUS,
+            RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                     "roomId|code|desc", roomId,
                     RongRTCCodeParameterError, "roomId is empty.");
             if (callback != null) {
@@ -500,7 +500,7 @@ public class CallManager {
                                     callback.onSuccess(statusInfo);
                                 }
                             } else {
-                                RtcLogger.listenerEvent(PULL_ROOM_STATUS,
+                                RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                                         "roomId|version|code|desc", roomId, clientVersion,
                                         RongRTCCodeParameterError.getValue(), "The return value of pull kV is null.");
                                 if (callback != null) {
@@ -509,7 +509,7 @@ public class CallManager {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            RtcLogger.listenerEvent(PULL_ROOM_STATUS,
+                            RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                                     "roomId|version|desc", roomId, clientVersion, e.getMessage());
                             handleProtocolError(CallManager.this, roomId, "rtcPullRoomStatus", e.getMessage(), callback);
                         }
@@ -517,7 +517,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.listenerEvent(PULL_ROOM_STATUS,
+                        RtcLogger.logListenerEvent(PULL_ROOM_STATUS,
                                 "roomId|version|code|desc", roomId, clientVersion, e.getValue(), e.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -537,7 +537,7 @@ public class CallManager {
                 roomId, getCurrentUserId4());
 
         if (TextUtils.isEmpty(roomId)) {
-            RtcLogger.listenerEvent(PULL_KV,
+            RtcLogger.logListenerEvent(PULL_KV,
                     "roomId|code|desc", roomId, RongRTCCodeParameterError, "roomId is empty.");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -578,7 +578,7 @@ public class CallManager {
                                     callback.onSuccess(keyValue);
                                 }
                             } else {
-                                RtcLogger.listenerEvent(PULL_KV,
+                                RtcLogger.logListenerEvent(PULL_KV,
                                         "roomId|code|desc", roomId,
                                         RongRTCCodeParameterError.getValue(), "The return value of pull kV is null.");
                                 if (callback != null) {
@@ -593,7 +593,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(PULL_KV,
+                        RtcLogger.logListenerEvent(PULL_KV,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.code));
@@ -654,7 +654,7 @@ public class CallManager {
                                 if (callback != null) {
                                     callback.onFailed(RongRTCCodeParameterError);
                                 }
-                                RtcLogger.listenerEvent(QUERY_JOINED_ROOM,
+                                RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
                                         "code", RongRTCCodeParameterError.getValue());
                                 return;
                             }
@@ -701,7 +701,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.listenerEvent(QUERY_JOINED_ROOM,
+                        RtcLogger.logListenerEvent(QUERY_JOINED_ROOM,
                                 "code", e.code);
                         if (callback == null) {
                             return;
@@ -753,7 +753,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode e) {
-                        RtcLogger.listenerEvent(REQUESTJOINOTHERROOM,
+                        RtcLogger.logListenerEvent(REQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, e.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(e.getValue()));
@@ -806,7 +806,7 @@ public class CallManager {
         // A JSONObject always prints at least "{}", so this is empty only when a JSONException cut
         // the build short.
         if (TextUtils.isEmpty(answerContent)) {
-            RtcLogger.listenerEvent(RESPONSEJOINOTHERROOM,
+            RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
                     "inviteSessionId|code", inviteSessionId, RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -847,7 +847,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.listenerEvent(RESPONSEJOINOTHERROOM,
+                        RtcLogger.logListenerEvent(RESPONSEJOINOTHERROOM,
                                 "inviteSessionId|code", inviteSessionId, errorCode.getValue());
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
@@ -875,7 +875,7 @@ public class CallManager {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                RtcLogger.listenerEvent(LEAVEOTHERROOM,
+                RtcLogger.logListenerEvent(LEAVEOTHERROOM,
                         "otherRoomId|code|desc", otherRoomId, errorCode.getValue(), errorCode.getMessage());
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
@@ -905,7 +905,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(JOINOTHERROOM,
+                        RtcLogger.logListenerEvent(JOINOTHERROOM,
                                 "otherRoomId|code|desc", otherRoomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
@@ -1319,7 +1319,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(GETRTCUSERDATA,
+                        RtcLogger.logListenerEvent(GETRTCUSERDATA,
                                 "roomId|code", roomId, error.getValue());
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(error.getValue()));
@@ -1434,7 +1434,7 @@ public class CallManager {
                                     new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
-                                            RtcLogger.listenerEvent(JOIN_MEETING_AND_ROOM,
+                                            RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                                     "errorCode", errorCode);
                                             if (callback != null) {
                                                 callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(InvalidProtocolMessageError.getValue()));
@@ -1446,7 +1446,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.listenerEvent(JOIN_MEETING_AND_ROOM,
+                        RtcLogger.logListenerEvent(JOIN_MEETING_AND_ROOM,
                                 "errorCode", errorCode.code);
                         if (callback != null) {
                             callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
@@ -1493,7 +1493,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(LEAVE_MEETING_AND_ROOM,
+                        RtcLogger.logListenerEvent(LEAVE_MEETING_AND_ROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -1644,7 +1644,7 @@ public class CallManager {
                                     new PermissionCallback() {
                                         @Override
                                         public void onFailed(RTCErrorCode errorCode) {
-                                            RtcLogger.listenerEvent(finalLogTag,
+                                            RtcLogger.logListenerEvent(finalLogTag,
                                                     "errorCode", errorCode.toString());
                                             if (callback != null) {
                                                 callback.onFailed(InvalidProtocolMessageError);
@@ -1656,7 +1656,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(finalLogTag,
+                        RtcLogger.logListenerEvent(finalLogTag,
                                 "errorCode", error.code);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.valueOf(error.getValue()));
@@ -1924,7 +1924,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
+                        RtcLogger.logListenerEvent(HANGUP_CALL_AND_LEAVE_ROOM, "roomId|code", roomId, error);
                         if (callback != null) {
                             callback.onFailed(
                                     RTCErrorCode.valueOf(error.getValue()));
@@ -1945,7 +1945,7 @@ public class CallManager {
         String roomTypeString = roomType.toString();
         boolean isNotLiveVideo = !roomTypeString.contains("LIVE");
         if (isNotLiveVideo) {
-            RtcLogger.listenerEvent(VIEWERJOINROOM,
+            RtcLogger.logListenerEvent(VIEWERJOINROOM,
                     "roomId|code|desc", roomId, RongRTCCodeParameterError, "Wrong room type");
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -1998,7 +1998,7 @@ public class CallManager {
                             // (with no callback) and the caller gets RongRTCCodeParameterError.
                             if (TextUtils.isEmpty(roomToken)) {
                                 viewerExitRoom(roomId, null);
-                                RtcLogger.listenerEvent(VIEWERJOINROOM,
+                                RtcLogger.logListenerEvent(VIEWERJOINROOM,
                                         "roomId|code|desc", roomId,
                                         RongRTCCodeParameterError.getValue(), "The token received is empty.");
                                 if (callback != null) {
@@ -2038,7 +2038,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(VIEWERJOINROOM,
+                        RtcLogger.logListenerEvent(VIEWERJOINROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2084,7 +2084,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(VIEWERQUITROOM,
+                        RtcLogger.logListenerEvent(VIEWERQUITROOM,
                                 "roomId|code|desc", roomId, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2255,7 +2255,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                        RtcLogger.listenerEvent(GETATTRIBUTE,
+                        RtcLogger.logListenerEvent(GETATTRIBUTE,
                                 "code", errorCode.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2288,7 +2288,7 @@ public class CallManager {
         }
         // As in responseJoinOtherRoom, this is empty only after a JSONException.
         if (TextUtils.isEmpty(cancelInviteContent)) {
-            RtcLogger.listenerEvent(CANCELREQUESTJOINOTHERROOM,
+            RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
                     RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, RongRTCCodeParameterError);
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -2329,7 +2329,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(CANCELREQUESTJOINOTHERROOM,
+                        RtcLogger.logListenerEvent(CANCELREQUESTJOINOTHERROOM,
                                 RtcUtils.joinPipe("inviteSessionId", "code"), inviteSessionId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2364,7 +2364,7 @@ public class CallManager {
                 "roomId|mainRoomId|keys", otherRoomId, roomId, Arrays.toString(keys));
 
         if (TextUtils.isEmpty(content)) {
-            RtcLogger.listenerEvent(FINISHOTHERROOM,
+            RtcLogger.logListenerEvent(FINISHOTHERROOM,
                     "roomId|mainRoomId|code", otherRoomId, roomId, RongRTCCodeParameterError.getValue());
             if (callback != null) {
                 callback.onFailed(RongRTCCodeParameterError);
@@ -2403,7 +2403,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(FINISHOTHERROOM,
+                        RtcLogger.logListenerEvent(FINISHOTHERROOM,
                                 "roomId|mainRoomId|code", otherRoomId, roomId, error.getValue());
                         if (callback != null) {
                             callback.onFailed(
@@ -2450,7 +2450,7 @@ public class CallManager {
 
                     @Override
                     public void onError(IRongCoreEnum.CoreErrorCode error) {
-                        RtcLogger.listenerEvent(SEND_SIGNALING,
+                        RtcLogger.logListenerEvent(SEND_SIGNALING,
                                 "signalingName|code|desc", className, error.getValue(), error.getMessage());
                         if (callback != null) {
                             callback.onFailed(
@@ -2466,7 +2466,7 @@ public class CallManager {
             Object client = IMLibRTCClient.class.getMethod("getInstance").invoke(null);
             IMLibRTCClient.class.getMethod("CancelRTCSignaling").invoke(client);
         } catch (Exception e) {
-            Logger2.logError("IMSignalWrapper", "cancelRTCSignaling", e);
+            Logger2.error("IMSignalWrapper", "cancelRTCSignaling", e);
         }
     }
 
@@ -2640,7 +2640,7 @@ public class CallManager {
         } finally {
             if (isBytesEmpty(streamerId, signalingName, sendBytes, callback))
             {
-                RtcLogger.listenerEvent(USERSETDATA,
+                RtcLogger.logListenerEvent(USERSETDATA,
                         "exception", "protocolIllegalStateException");
                 return blockingCallback.await();
             }

@@ -181,8 +181,8 @@ public class MediaSignalWrapper {
             for (MediaResourceInfo info : publishList) {
                 // Every match is applied in list order, so with duplicate tags the last match
                 // wins.
-                if (info.f().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO == info.g()) {
-                    defaultAudioStream.updateMediaResource(info.d());
+                if (info.getTag().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO == info.getMediaType()) {
+                    defaultAudioStream.setUri(info.getUri());
                 }
             }
         }
@@ -207,7 +207,7 @@ public class MediaSignalWrapper {
      * and no callback.
      */
     public void onIMConnectChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
-        Logger2.d("MediaSignalWrapper", "onIMConnectChanged status " + status);
+        Logger2.debug("MediaSignalWrapper", "onIMConnectChanged status " + status);
         if (status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             resetDetector();
             detectMediaServer(null, true);
@@ -326,7 +326,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 // 请求失败时依次尝试下一台 media server
                 if (hasNextServer(currentIndex)) {
                     sendRequestWithRetry(token, roomId, roomType, clientSessionId, path,
@@ -334,7 +334,7 @@ public class MediaSignalWrapper {
                             currentIndex + 1, callback);
                 } else {
                     if (callback != null) {
-                        callback.onFailure(errorCode);
+                        callback.onError(errorCode);
                     }
                 }
             }
@@ -357,12 +357,12 @@ public class MediaSignalWrapper {
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
-            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
+            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
             return;
         }
         AbstractQuic abstractQuic = QuicLoader.getQuic();
         if (abstractQuic == null) {
-            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
+            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.UnknownError);
             }
@@ -379,8 +379,8 @@ public class MediaSignalWrapper {
 
         abstractQuic.request(request, new HttpResponseCallback() {
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -473,7 +473,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
@@ -498,7 +498,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -629,7 +629,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
                 rtpStat.duration = System.currentTimeMillis() - startTime;
                 rtpStat.rsid = requestId;
@@ -665,7 +665,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
@@ -708,7 +708,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (Exception e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -855,7 +855,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
                 rtpStat.duration = System.currentTimeMillis() - startTime;
                 rtpStat.rsid = requestId;
@@ -888,7 +888,7 @@ public class MediaSignalWrapper {
             startProbeReq.put("sdp", sdpString);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -926,7 +926,7 @@ public class MediaSignalWrapper {
                             }
                             return;
                         } else {
-                            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
+                            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
                                     "Response resultCode: " + result);
                             if (callback != null) {
                                 callback.onFailed(RTCErrorCode.valueOf(code));
@@ -935,14 +935,14 @@ public class MediaSignalWrapper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
+                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
                                 "Parse Response Failed: " + result);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.JsonParseError);
                         }
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
+                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
                             "Response is Empty: " + result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.UnknownError);
@@ -951,8 +951,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -998,8 +998,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1055,12 +1055,12 @@ public class MediaSignalWrapper {
                     }
 
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
@@ -1068,9 +1068,9 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RTCErrorCode rtcErrorCode = RTCErrorCode.valueOf(errorCode);
-                RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
+                RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
                 if (callback != null) {
                     callback.onFailed(rtcErrorCode);
                 }
@@ -1110,23 +1110,23 @@ public class MediaSignalWrapper {
                             callback.onSuccess();
                         } else {
                             RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
-                            RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
+                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
                             callback.onFailed(errorCode);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1149,7 +1149,7 @@ public class MediaSignalWrapper {
                 start.put("liveUrl", liveUrl);
             }
         } catch (JSONException e) {
-            RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             e.printStackTrace();
             if (operationCallback != null) {
@@ -1178,13 +1178,13 @@ public class MediaSignalWrapper {
                         }
                         return;
                     }
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
                             liveUrl, result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
                             "JSONException: " + e.getMessage() + " , result: " + result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.JsonParseError);
@@ -1193,8 +1193,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
                         liveUrl, "HttpRequest Failed");
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1251,14 +1251,14 @@ public class MediaSignalWrapper {
                         return;
                     }
 
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
                             "Server Result: " + result);
 
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
                             RTCErrorCode.JsonParseError.getValue(), "JSONException:" + e.getMessage());
 
                     if (operationCallback != null) {
@@ -1268,8 +1268,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
 
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1315,7 +1315,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 new StringBuilder().append("reportWisseInfo onFailure errorCode is ").append(errorCode);
             }
         });
@@ -1410,7 +1410,7 @@ public class MediaSignalWrapper {
                 RtcLog.logInfo("MediaSignalWrapper", "detectorServer onSuccess: " + result);
                 // An empty or null result returns without calling the callback.
                 if (result == null || result.getResultList() == null || result.getResultList().size() == 0) {
-                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
                     return;
                 }
                 try {
@@ -1424,7 +1424,7 @@ public class MediaSignalWrapper {
                 }
                 ServerPingResult detectorResult = result.getResultList().get(0);
                 if (detectorResult == null) {
-                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
                     return;
                 }
 
@@ -1629,7 +1629,7 @@ public class MediaSignalWrapper {
                 item.put("mediaType", streamInfo.getMediaType().getValue());
                 item.put("serverId", streamInfo.getServerId());
                 item.put("userTimestamp", streamInfo.getUserTimestamp());
-                item.putOpt("meid", streamInfo.getMeId());
+                item.putOpt("meid", streamInfo.getLabel());
                 if (streamInfo instanceof SimulcastCapable) {
                     item.put("simulcast", ((SimulcastCapable) streamInfo).getSimulcast().getValue());
                 }
@@ -1716,7 +1716,7 @@ public class MediaSignalWrapper {
                 RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
 
                 if (TextUtils.isEmpty(result)) {
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                             "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     return;
@@ -1734,7 +1734,7 @@ public class MediaSignalWrapper {
                         if (jsonData.has("reason")) {
                             reason = jsonData.optString("reason");
                         }
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
                         callback.onFailed(rtcErrorCode);
                         return;
                     }
@@ -1745,25 +1745,25 @@ public class MediaSignalWrapper {
                         if (rtmpPullUrlObject.has("url")) {
                             callback.onSuccess(rtmpPullUrl);
                         } else {
-                            RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                     "rtmpUrl is empty");
                             callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     } else {
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                 "pullUrl is empty");
                         callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                     callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1840,7 +1840,7 @@ public class MediaSignalWrapper {
                     }
                 } else {
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+                    RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                             res);
                     if (callback != null) {
                         callback.onFailed(errorCode);
@@ -1848,7 +1848,7 @@ public class MediaSignalWrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
+                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
                         res);
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -1858,7 +1858,7 @@ public class MediaSignalWrapper {
 
         @Override
         public void onFailed(RTCErrorCode errorCode) {
-            RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                     errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(errorCode);
@@ -1900,7 +1900,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 if (hasNextServer(currentIndex)) {
                     changeResolution(rtcRoomId, roomType, clientSessionId,
                             getServerAddress(currentIndex + 1), streamInfoList,

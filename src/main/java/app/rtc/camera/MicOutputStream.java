@@ -167,7 +167,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
             PermissionUtils.reportPermissionDenied(RtcEngineImpl.getInstance().getContext(), PermissionUtils.PermissionType2.AUDIO);
             return;
         }
-        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.SETMICROPHONEDISABLE, "disable", bl);
+        RtcLogger.logRtcSend(RtcLogger.RtcLogTag.SETMICROPHONEDISABLE, "disable", bl);
         if (this.isMicrophoneDisabled() == bl) {
             return;
         }

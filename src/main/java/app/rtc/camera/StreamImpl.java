@@ -127,6 +127,7 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
         this.ready = ready;
     }
 
+    @Override
     public void setMediaType(RCRTCMediaType mediaType) {
         this.mediaType = mediaType;
     }
@@ -221,6 +222,35 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
     public void extendState(Map<String, String> map) {
     }
 
+    /** The SDK's name for the stream's resource state. */
+    @Override
+    public RCRTCResourceState getResourceState() {
+        return getState();
+    }
+
+    /** These streams are sent without a separate retransmission stream. */
+    @Override
+    public long getRtxSsrc() {
+        return 0;
+    }
+
+    /** The mute request last set, kept while no track exists. */
+    @Override
+    public boolean isMuted() {
+        return !this.enabled;
+    }
+
+    /** The extra data the resource carries ("extra" in the uri JSON), or null. */
+    @Override
+    public String getExtra() {
+        try {
+            JSONObject jsonObject = new JSONObject(uri);
+            return jsonObject.has("extra") ? jsonObject.optString("extra") : null;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     @Override
     public boolean isReady() {
         return this.ready;
@@ -241,7 +271,7 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
 
     @Override
     public synchronized void setMuted(boolean muted) {
-        RtcLogger.logOperation(RtcLogTag.SET_STREAM_MUTE, "mediaType|userId|streamId|mute", mediaType, userId, streamId, muted);
+        RtcLogger.logRtcOther(RtcLogTag.SET_STREAM_MUTE, "mediaType|userId|streamId|mute", mediaType, userId, streamId, muted);
         // The flag is stored and published before the track is touched, so the request is kept and
         // reported even while no track exists.
         this.enabled = !muted;

@@ -73,7 +73,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
 
     @Override
     public synchronized void setTrackListener(RCRTCVideoView view) {
-        RtcLogger.logAuthSend(RtcLogTag.SETVIDEOVIEW, "isLocal|userId|streamId|view", false, this.getUserId(), this.streamId, RtcUtils.hashString(view));
+        RtcLogger.logRtcSend(RtcLogTag.SETVIDEOVIEW, "isLocal|userId|streamId|view", false, this.getUserId(), this.streamId, RtcUtils.hashString(view));
         // With release true, the old view is released only if it still reports this stream's id.
         this.unbindView(true);
         this.renderView = view;
@@ -100,7 +100,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
 
     @Override
     public void setCapturerObserver(RCRTCStreamType streamType) {
-        RtcLogger.logAuthSend(RtcLogTag.SET_STREAM_TYPE, "userId|streamId|streamType", this.getUserId(), this.streamId, streamType);
+        RtcLogger.logRtcSend(RtcLogTag.SET_STREAM_TYPE, "userId|streamId|streamType", this.getUserId(), this.streamId, streamType);
         // The switcher receives the old and new types, so it must run before the field changes.
         StreamTypeSwitcher.switchStreamType(this.streamType, streamType, this.streamId);
         this.streamType = streamType;
@@ -191,14 +191,14 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                             try {
                                 ((VideoTrack) track).addSink(renderView);
                                 ((VideoTrack) track).addSink(VideoInputStreamImpl.this.frameForwarder);
-                                RtcLogger.logListenerRoomEvent(RtcLogTag.SETREMOTERENDERVIEW, "trackId|viewIdentity", track.id(), renderView.hashCode());
+                                RtcLogger.listenerResult(RtcLogTag.SETREMOTERENDERVIEW, "trackId|viewIdentity", track.id(), renderView.hashCode());
                             } catch (Exception e) {
                                 RtcLogger.logListenerEvent(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(), e.getMessage());
                                 e.printStackTrace();
                             }
 
                         } else {
-                            RtcLogger.logErrorArgs(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(), "RCRTCVideoView or MediaStreamTrack is Null");
+                            RtcLogger.logErrorClassified(RtcLogTag.SETREMOTERENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(), "RCRTCVideoView or MediaStreamTrack is Null");
                         }
                     }
                 });

@@ -97,13 +97,13 @@ public class VideoOutStreamImpl extends StreamBase
 
                     try {
                         ((VideoTrack) track).addSink(renderView);
-                        RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
+                        RtcLogger.listenerResult(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
                     } catch (Exception e) {
                         RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(),e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
-                    RtcLogger.logErrorArgs(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(),"RCRTCVideoView or MediaStreamTrack is Null");
+                    RtcLogger.logErrorClassified(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "code|desc", RTCErrorCode.UnknownError.getValue(),"RCRTCVideoView or MediaStreamTrack is Null");
                 }
             }
         });
@@ -418,7 +418,7 @@ public class VideoOutStreamImpl extends StreamBase
     public void setConfig(VideoFormatInfo info) {
         // A null config is logged as "null" and then ignored, so the previous config stays in
         // effect. Any non-null info is cast to VideoEncodeConfig for the log line.
-        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.SETVIDEOCONFIG, "streamTag|config",this.getTag(),info == null ? "null" : ((VideoEncodeConfig) info).describe());
+        RtcLogger.logRtcSend(RtcLogger.RtcLogTag.SETVIDEOCONFIG, "streamTag|config",this.getTag(),info == null ? "null" : ((VideoEncodeConfig) info).describe());
         if (null == info) {
             return;
         }

@@ -43,7 +43,7 @@ public class LocalSdpObserver implements SdpObserver {
      */
     @Override
     public void onCreateFailure(String origSdp) {
-        RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
+        RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp);
         if (callback != null) {
             callback.onFailure(origSdp);
         }
@@ -69,7 +69,7 @@ public class LocalSdpObserver implements SdpObserver {
         RtcLogger.logLocalTrace(tag, "roomId", roomId);
         // A missing or closed connection fails negotiation instead of setting the description.
         if (peerConnection == null || peerConnection.isClose()) {
-            RtcLogger.listenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
+            RtcLogger.logListenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
             callback.onFailure("PeerConnection is Null or close");
             return;
         }
@@ -82,7 +82,7 @@ public class LocalSdpObserver implements SdpObserver {
     @Override
     public void onSetFailure(String origSdp) {
         // Logs the rewritten SDP that was being set, alongside the failure.
-        RtcLogger.listenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
+        RtcLogger.logListenerEvent(RtcLogTag.SETLOCALSDP, "code|desc|sdp", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), origSdp, localDescription.toJsonString());
         if (callback != null) {
             callback.onFailure(origSdp);
         }

@@ -156,7 +156,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
                         // listener events, info and warnings to local send, and anything else to
                         // the plain info log.
                         if (severity == Logging.Severity.LS_ERROR) {
-                            RtcLogger.listenerEvent(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
+                            RtcLogger.logListenerEvent(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
                         } else if (severity == Logging.Severity.LS_INFO || severity == Logging.Severity.LS_WARNING) {
                             RtcLogger.logLocalSend(RtcLogTag.WEBRTC_LOG, "file|message", tag, message);
                         } else {

@@ -171,7 +171,7 @@ public class RTCConnectionHolder {
         // and is failed with the same code just before setRemoteDescription.
         if (!isConnectionAvailable() && connection != null) {
             RtcLog.logVerbose(TAG, "blinkConnection == null，give up the setRemoteDescription");
-            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Closing");
             if (operationCallback != null) {
                 operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -225,7 +225,7 @@ public class RTCConnectionHolder {
         if (isConnectionAvailable() && connection != null) {
             connection.setRemoteDescription(sdpSetObserver, descriptionFinal);
         } else {
-            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Released");
             operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
         }
@@ -449,7 +449,7 @@ public class RTCConnectionHolder {
         // use the same connection.
         final PeerConnection connection = peerConnection;
         if (!isConnectionAvailable()) {
-            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null");
             if (descCallback != null) {
                 descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -563,7 +563,7 @@ public class RTCConnectionHolder {
             }
             connection.createOffer(localSdpObserver, createOfferConstraints(restartIce));
         } else {
-            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Released");
             if (descCallback != null) {
                 descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -926,7 +926,7 @@ public class RTCConnectionHolder {
                             mediaStream.videoTracks.get(0).id());
                 }
             } catch (Exception e) {
-                RtcLogger.listenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
+                RtcLogger.logListenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
                         "desc|exception", "onRemoveStream failed",
                         Log.getStackTraceString(e));
             }

@@ -258,7 +258,7 @@ public class MediaServerDetector implements Detector {
             @Override
             public void onError(int statusCode) {
                 final RTCErrorCode error = RTCErrorCode.valueOf(statusCode);
-                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
                 if (callback != null) {
                     // statusCode is passed on unchanged to the error-limit check in detect.
                     callback.onFailed(statusCode, error.getReason());
@@ -323,7 +323,7 @@ public class MediaServerDetector implements Detector {
                             }
                         } else {
                             // requestServers array null
-                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                             if (callback != null) {
                                 // code is 10000 here, so this failure never counts toward the
                                 // error limit.
@@ -332,14 +332,14 @@ public class MediaServerDetector implements Detector {
                         }
                     } else {
                         // requestServers failed
-                        RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                        RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                         if (callback != null) {
                             callback.onFailed(code, "resultCode not success,msg:" + msg);
                         }
                     }
                 } catch (JSONException e) {
                     // json error
-                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
+                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
                     if (callback != null) {
                         // -1 never counts toward the error limit.
                         callback.onFailed(-1, "json error");
@@ -379,7 +379,7 @@ public class MediaServerDetector implements Detector {
 
             @Override
             public void onFailed(final int code, String msg) {
-                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
                 if (callback != null) {
                     callback.onFailed(code, msg);
                 }

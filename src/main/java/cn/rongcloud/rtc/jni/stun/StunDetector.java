@@ -25,7 +25,7 @@ public class StunDetector {
 
         RtcLogger.logLocalTrace(logTag,"serverIp|port",serverIp,port);
         String ret = nativeGetLocalIpAndPort(serverIp, port);
-        RtcLogger.logListenerRoomEvent(logTag,"localIp|cost",ret,System.currentTimeMillis() - start);
+        RtcLogger.listenerResult(logTag,"localIp|cost",ret,System.currentTimeMillis() - start);
         return ret;
     }
 }
