@@ -9,7 +9,6 @@ import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreEnum;
@@ -110,7 +109,7 @@ public class HeartbeatManager implements Releasable {
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
-                    if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
+                    if (RCRTCRoomType.MEETING_AND_ROOM != RtcEngineImpl.getInstance().getRoom().getRoomType()) {
                         RtcEngineImpl.getInstance().sendMessage(2092, roomId, pongTime);
                     }
                 } else {

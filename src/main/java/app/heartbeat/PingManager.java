@@ -6,12 +6,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import callback.RoomEventListener;
-import app.room.RemoteUser;
+import app.room.RemoteUserImpl;
 import app.room.RoomImpl;
 import app.rtc.SignalManager;
 import app.rtc.camera.RemoteStreamImpl;
 import app.rtc.handler.ArrayListener;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import app.util3.RtcUtils;
@@ -23,7 +23,6 @@ import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.core.Logging;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreEnum;
@@ -185,7 +184,7 @@ public class PingManager implements ArrayListener {
      * removed before joins are added, and resources are published last.
      */
     public void handleUserChange(final RoomImpl room, final List<RTCUser> newUserLists) {
-        i_2.S().E();
+        RtcEngineImpl.getInstance().checkInitialized();
         List<rtc.engine.api.RemoteUser> currentUsers = room.getRemoteUsers();
         int newUserNum = RtcUtils.isEmptyCollection(newUserLists) ? 0 : newUserLists.size();
         StringBuilder stringBuilder = new StringBuilder();
@@ -233,23 +232,23 @@ public class PingManager implements ArrayListener {
             }
             if (isJoined) {
                 // Users with no data still join, with null uris.
-                joinedList.add(RemoteUser.fromJson(newUser.getUid(), newUser.getData() == null ? null : (String) newUser.getData().get("uris")));
+                joinedList.add(RemoteUserImpl.fromJson(newUser.getUid(), newUser.getData() == null ? null : (String) newUser.getData().get("uris")));
             }
         }
         // This list is built before notifyUserJoined adds the newcomers. getRemoteUser therefore
         // misses a newcomer with data, and that newcomer is also published unless it is the local
         // user.
         ArrayList<rtc.engine.api.RemoteUser> publishList = new ArrayList<>();
-        String userId = room.getUserIdentity().getUserId();
+        String userId = room.getStreamManager().getUserId();
         // Users without data take no part in the resource diff.
         for (RTCUser newRemoteUser : newUserLists) {
             if (newRemoteUser.getData() == null) {
                 continue;
             }
-            RemoteUser newUser = RemoteUser.fromJson(newRemoteUser.getUid(), (String) newRemoteUser.getData().get("uris"));
+            RemoteUserImpl newUser = RemoteUserImpl.fromJson(newRemoteUser.getUid(), (String) newRemoteUser.getData().get("uris"));
             rtc.engine.api.RemoteUser currentRemoteUser = room.getRemoteUser(newRemoteUser.getUid());
             if (currentRemoteUser != null) {
-                handleResourceChange((RemoteUser) currentRemoteUser, newUser.getRemoteTracks(), currentRemoteUser.getRemoteTracks(), room.getEventDispatcher());
+                handleResourceChange((RemoteUserImpl) currentRemoteUser, newUser.getRemoteTracks(), currentRemoteUser.getRemoteTracks(), room.getEventDispatcher());
             } else {
                 // The local user's own entry is never reported as a remote publish.
                 if (!TextUtils.equals(newRemoteUser.getUid(), userId)) {
@@ -269,7 +268,7 @@ public class PingManager implements ArrayListener {
      * event, and matched ones get their state and URI updated. Old streams missing from the new
      * list stay attached and raise no event here.
      */
-    public final void handleResourceChange(RemoteUser remoteUser, List<Stream> newPublishList, List<Stream> oldPublishList, RoomEventListener eventDispatcher) {
+    public final void handleResourceChange(RemoteUserImpl remoteUser, List<RCRTCInputStream> newPublishList, List<RCRTCInputStream> oldPublishList, RoomEventListener eventDispatcher) {
         int newPublishSize = RtcUtils.isEmptyCollection(newPublishList) ? 0 : newPublishList.size();
         int oldPublishSize = RtcUtils.isEmptyCollection(oldPublishList) ? 0 : oldPublishList.size();
         if (RtcUtils.isEmptyCollection(newPublishList)) {
@@ -278,15 +277,15 @@ public class PingManager implements ArrayListener {
             }
             remoteUser.clearStreams();
         } else if (RtcUtils.isEmptyCollection(oldPublishList)) {
-            for (Stream resource : newPublishList) {
+            for (RCRTCInputStream resource : newPublishList) {
                 remoteUser.addStream(resource);
             }
             if (eventDispatcher != null) {
                 eventDispatcher.onRemoteUserPublishResource(remoteUser, newPublishList);
             }
         } else {
-            List<Stream> changeList = new ArrayList<>();
-            for (Stream resource : newPublishList) {
+            List<RCRTCInputStream> changeList = new ArrayList<>();
+            for (RCRTCInputStream resource : newPublishList) {
                 RemoteStreamImpl temp = null;
                 for (RCRTCStream oldPublish : oldPublishList) {
                     if (TextUtils.equals(oldPublish.getTag(), resource.getTag())) {
@@ -434,7 +433,7 @@ public class PingManager implements ArrayListener {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                i_2.S().G(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.RECONNECT_ERROR);
                 RtcLogger.listenerCodeLogError(RtcLogger.RtcLogTag.REJOINROOM, 2, "roomId|code|desc", roomId, errorCode.getValue(), errorCode.getMessage());
             }
         });

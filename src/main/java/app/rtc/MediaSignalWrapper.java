@@ -14,7 +14,6 @@ import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.ExchangeResult;
@@ -176,7 +175,7 @@ public class MediaSignalWrapper {
      */
     public final void setRtcTokenValue(List<MediaResourceInfo> publishList) {
         // The cast throws if the default audio stream is some other type.
-        MicOutputStream defaultAudioStream = (MicOutputStream) i_2.S().getDefaultAudioStream();
+        MicOutputStream defaultAudioStream = (MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream();
         if (defaultAudioStream != null && publishList != null) {
             for (MediaResourceInfo info : publishList) {
                 // Every match is applied in list order, so with duplicate tags the last match
@@ -195,7 +194,7 @@ public class MediaSignalWrapper {
     }
 
     public final String getAppKey() {
-        return i_2.S().J();
+        return RtcEngineImpl.getInstance().getAppKey();
     }
 
     public void setMeId(String meId){
@@ -1569,11 +1568,11 @@ public class MediaSignalWrapper {
      * recorded.
      */
     public final void updateXorMode(int mode, String obfuscationKey) {
-        RoomImpl room = (RoomImpl) i_2.S().getRoom();
+        RoomImpl room = (RoomImpl) RtcEngineImpl.getInstance().getRoom();
         if (room != null) {
             room.setXorMode(mode);
         }
-        i_2.S().Z0(obfuscationKey, mode);
+        RtcEngineImpl.getInstance().setUdpObfuscation(obfuscationKey, mode);
         RtcStatManager.instance.recordXORMode(mode);
     }
 

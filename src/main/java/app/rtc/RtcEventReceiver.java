@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import app.util3.RtcLogger;
 
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -47,6 +46,6 @@ public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
     @Override
     public void OnMeetingEventReceived(int type, byte[] info) throws RemoteException {
         // The payload is forwarded as raw bytes without parsing.
-        i_2.S().B0(type, info);
+        RtcEngineImpl.getInstance().onMeetingEvent(type, info);
     }
 }

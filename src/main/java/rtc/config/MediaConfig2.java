@@ -1,7 +1,7 @@
 package rtc.config;
 
-import cn.rongcloud.rtc.base.l_2;
-import cn.rongcloud.rtc.base.t_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.engine.api.RoomConfig;
 
@@ -15,13 +15,15 @@ public class MediaConfig2 implements RoomConfig {
     private final boolean audioEnabled;
     private final boolean videoEnabled;
     private final boolean autoSubscribe;
-    private final t_2 mediaType;
+    private final RCRTCMediaType mediaType;
 
     private final int audioBitrate;
     private final int audioSource;
     private final int sampleRate;
     private final boolean stereo;
-    private final l_2 codecType;
+    private final boolean useOpenSLES;
+    private final boolean preProcessEnabled;
+    private final RCRTCParamsType.AudioCodecType codecType;
     private final boolean hardwareEncode;
     private final boolean hardwareDecode;
     private final boolean h264HighProfile;
@@ -38,6 +40,11 @@ public class MediaConfig2 implements RoomConfig {
         this.audioSource = MediaSettings.getAudioSource();
         this.sampleRate = MediaSettings.getAudioSampleRate();
         this.stereo = MediaSettings.isStereoEnable();
+        // The audio input is AudioRecord while the "useAudioRecorder" setting is on, and
+        // OpenSLES otherwise.
+        this.useOpenSLES = !MediaSettings.isAudioRecorderEnabled();
+        // Captured audio goes to a registered pre-process listener whenever one is there.
+        this.preProcessEnabled = true;
         this.codecType = MediaSettings.getAudioCodecType();
         this.hardwareEncode = MediaSettings.isHwEncode();
         this.hardwareDecode = MediaSettings.isHwDecode();
@@ -63,7 +70,15 @@ public class MediaConfig2 implements RoomConfig {
         return stereo;
     }
 
-    public l_2 getCodecType() {
+    public boolean isUseOpenSLES() {
+        return useOpenSLES;
+    }
+
+    public boolean isPreProcessEnabled() {
+        return preProcessEnabled;
+    }
+
+    public RCRTCParamsType.AudioCodecType getCodecType() {
         return codecType;
     }
 
@@ -124,7 +139,7 @@ public class MediaConfig2 implements RoomConfig {
         private boolean audioEnabled = true;
         private boolean videoEnabled = true;
         private boolean autoSubscribe = true;
-        private t_2 mediaType;
+        private RCRTCMediaType mediaType;
 
         @Override
         public Builder setAudioEnabled(boolean audioEnabled) {
@@ -145,7 +160,7 @@ public class MediaConfig2 implements RoomConfig {
         }
 
         @Override
-        public Builder setMediaType(t_2 mediaType) {
+        public Builder setMediaType(RCRTCMediaType mediaType) {
             this.mediaType = mediaType;
             return this;
         }

@@ -131,6 +131,11 @@ public final class RCEngineImpl extends RCRTCEngine {
         this.eventListener = listener;
     }
 
+    /** The listener the app registered for engine events, or null. */
+    public synchronized IRCRTCEngineEventListener getEventListener() {
+        return eventListener;
+    }
+
     @Override
     public synchronized void unregisterEventListener() {
         this.eventListener = null;

@@ -8,7 +8,17 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import app.room.RoomImpl;
+import app.rtc.conn.StreamInfo;
+
+import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
+import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.center.RCEngineImpl;
 import cn.rongcloud.rtc.core.EglBase;
+
+import io.rong.imlib.RongCoreClient;
 
 import rtc.config.MediaConfig2;
 
@@ -19,8 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The engine behind RCRTCEngine: the application context, the media config, the engine's own
- * media id, the published state of each local track, the audio flags and modes handed to the
- * audio device, and the engine's messages (kept as the last one of each kind).
+ * media id, the room it is in, the published state of each local track, the audio flags and modes
+ * handed to the audio device, the media server's settings, and the engine's messages (kept as the
+ * last one of each kind).
  */
 public final class RtcEngineImpl {
     /** Audio switches that are set with a value and cleared again. */
@@ -47,6 +58,12 @@ public final class RtcEngineImpl {
     private Context context;
     private String appKey;
     private MediaConfig2 mediaConfig;
+    private RoomImpl room;
+    private String udpObfuscationKey;
+    private int xorMode;
+    private String probeAddress;
+    private String engineParam;
+    private volatile boolean nativeLogEnabled;
     private HandlerThread workThread;
     private Handler workHandler;
     private Handler mainHandler;
@@ -144,5 +161,96 @@ public final class RtcEngineImpl {
     /** An engine message (what, arguments); the native engine that acts on them is not here, so the last of each kind is kept. */
     public void sendMessage(int what, Object... args) {
         messages.put(what, args == null ? new Object[0] : args);
+    }
+
+    /** The room this engine is in, or null outside a room. */
+    public synchronized RoomImpl getRoom() {
+        return room;
+    }
+
+    public synchronized void setRoom(RoomImpl room) {
+        this.room = room;
+    }
+
+    /** The id of the user signed in to the IM connection the engine signals over. */
+    public String getUserId() {
+        return RongCoreClient.getInstance().getCurrentUserId();
+    }
+
+    /** The engine's default microphone stream (the public engine's one). */
+    public RCRTCMicOutputStream getDefaultAudioStream() {
+        return RCEngineImpl.getInstance().getDefaultAudioStream();
+    }
+
+    /** The engine's default camera stream (the public engine's one). */
+    public RCRTCCameraOutputStream getDefaultVideoStream() {
+        return RCEngineImpl.getInstance().getDefaultVideoStream();
+    }
+
+    /** The listener the app registered for engine events, or null. */
+    public IRCRTCEngineEventListener getEngineEventListener() {
+        return RCEngineImpl.getInstance().getEventListener();
+    }
+
+    /** An engine-wide error goes to the app's engine event listener. */
+    public void notifyError(RTCErrorCode code) {
+        IRCRTCEngineEventListener listener = getEngineEventListener();
+        if (listener != null) {
+            listener.onError(code);
+        }
+    }
+
+    /** A meeting event from the meeting service reaches the engine as a message of its type. */
+    public void onMeetingEvent(int type, byte[] info) {
+        sendMessage(type, (Object) info);
+    }
+
+    /** Marks the stream's track as disabled or enabled again in the published track states. */
+    public void onMicrophoneDisabled(StreamInfo stream, boolean disabled) {
+        Map<String, String> state = trackStates.get(stream.getTrackId());
+        if (state != null) {
+            state.put("enable", disabled ? "1" : "0");
+        }
+    }
+
+    /** The UDP obfuscation key and XOR mode the media server handed out. */
+    public synchronized void setUdpObfuscation(String key, int mode) {
+        this.udpObfuscationKey = key;
+        this.xorMode = mode;
+    }
+
+    public synchronized String getUdpObfuscationKey() {
+        return udpObfuscationKey;
+    }
+
+    public synchronized int getXorMode() {
+        return xorMode;
+    }
+
+    /** The address of the best media server's probe, from the last detection. */
+    public synchronized void setProbeAddress(String probeAddress) {
+        this.probeAddress = probeAddress;
+    }
+
+    public synchronized String getProbeAddress() {
+        return probeAddress;
+    }
+
+    /** The engine parameters the navigation data carries. */
+    public synchronized void setEngineParam(String engineParam) {
+        this.engineParam = engineParam;
+    }
+
+    public synchronized String getEngineParam() {
+        return engineParam;
+    }
+
+    /** Whether the media engine's own log goes to the app's log. */
+    public boolean isNativeLogEnabled() {
+        return nativeLogEnabled;
+    }
+
+    public void setNativeLogEnabled(boolean enabled) {
+        this.nativeLogEnabled = enabled;
     }
 }

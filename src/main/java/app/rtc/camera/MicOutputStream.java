@@ -176,7 +176,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
             return;
         }
         this.audioDeviceManager.setMicrophoneMute(bl);
-        i_2.S().q0(this, bl);
+        RtcEngineImpl.getInstance().onMicrophoneDisabled(this, bl);
     }
 
     /**

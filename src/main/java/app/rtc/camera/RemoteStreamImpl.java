@@ -1,13 +1,13 @@
 package app.rtc.camera;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util3.RtcLogger;
-import cn.rongcloud.rtc.base.a0_2;
+import cn.rongcloud.rtc.base.SubscribeState;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
-public class RemoteStreamImpl extends StreamImpl implements Stream {
-    public a0_2 subscribeState = a0_2.INIT;
+public class RemoteStreamImpl extends StreamImpl implements RCRTCInputStream {
+    public SubscribeState subscribeState = SubscribeState.INIT;
 
     public RemoteStreamImpl(String userId, String tag, RCRTCMediaType mediaType, String key, String uri) {
         super(tag, mediaType, key);
@@ -15,7 +15,7 @@ public class RemoteStreamImpl extends StreamImpl implements Stream {
         this.setUserId(userId);
     }
 
-    public a0_2 getSubscribeState() {
+    public SubscribeState getSubscribeState() {
         return this.subscribeState;
     }
 
@@ -37,15 +37,15 @@ public class RemoteStreamImpl extends StreamImpl implements Stream {
     /**
      * Returning to INIT also removes this stream's track id from RtcEngineImpl.getInstance().trackStates.
      */
-    public void setSubscribeState(a0_2 subscribeState) {
+    public void setSubscribeState(SubscribeState subscribeState) {
         this.subscribeState = subscribeState;
-        if (subscribeState == a0_2.INIT) {
+        if (subscribeState == SubscribeState.INIT) {
             RtcEngineImpl.getInstance().trackStates.remove(this.getTrackId());
         }
     }
 
     @Override
     public String toString() {
-        return super.toString() + "subscribeState=" + this.subscribeState.getDescription();
+        return super.toString() + "subscribeState=" + this.subscribeState;
     }
 }

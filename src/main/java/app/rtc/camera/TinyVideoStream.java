@@ -29,7 +29,7 @@ public class TinyVideoStream extends VideoOutStreamImpl {
      * min 720, scale 132/720, floor(0.1833*1280) = 234, rounded to 232, so 132 by 232.
      */
     public final void computeDefaultSize() {
-        VideoOutStreamImpl out = (CameraOutputStream) i_2.S().getDefaultVideoStream();
+        VideoOutStreamImpl out = (CameraOutputStream) RtcEngineImpl.getInstance().getDefaultVideoStream();
         if (out.getWidth() < 132 || out.getHeight() < 132) {
             this.width = out.getWidth();
             this.height = out.getHeight();

@@ -82,7 +82,7 @@ public class VideoOutStreamImpl extends StreamBase
             return;
         }
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
-        // The view is initialised and attached inside the task handed to i_2.S().J0, not here. The
+        // The view is initialised and attached inside the task handed to RtcEngineImpl.runOnUiThread, not here. The
         // checks above only decide whether to log and post the task.
         RtcEngineImpl.getInstance().runOnUiThread(new Runnable() {
             @Override

@@ -23,7 +23,6 @@ import cn.rongcloud.rtc.core.VideoSource;
 import cn.rongcloud.rtc.core.VideoTrack;
 import cn.rongcloud.rtc.core.audio.AudioDeviceModule;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import rtc.config.MediaConfig2;
 import app.util.Logger2;
 import app.rtc.SignalListener;
@@ -134,7 +133,7 @@ public class PeerConnectionFactoryHolder implements SignalListener {
                     .setEnableInternalTracer(true);
             // The injectable logger is installed only if this check passes at init time, and it is
             // not re-evaluated later.
-            if (i_2.S().j0()) {
+            if (RtcEngineImpl.getInstance().isNativeLogEnabled()) {
                 optionsBuilder.setInjectableLogger(new Loggable() {
                     @Override
                     public void onLogMessage(String message, Logging.Severity severity, String tag) {

@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
 import cn.rongcloud.rtc.crypto.CustomFrameDecryptorFactory;
 import cn.rongcloud.rtc.crypto.CustomFrameEncryptorFactory;
-import cn.rongcloud.rtc.engine.RtcEngine;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class RTCConnectionHolder {
      */
     private <T> void reportEventInternal(RoomEvent event) {
         RoomImpl room =
-                (RoomImpl) RtcEngine.getInstance().getRoom();
+                (RoomImpl) RtcEngineImpl.getInstance().getRoom();
         String roomId = room != null ? room.getRoomId() : "";
         String roomUuid = room != null ? room.getRoomUuid() : "";
         String sessionId = room != null ? room.getSessionId() : "";
@@ -126,7 +126,7 @@ public class RTCConnectionHolder {
         event.setRoomId(roomId);
         event.setCallSessionId(roomUuid);
         event.setSessionId(sessionId);
-        event.setUserId(RtcEngine.getInstance().getUserId());
+        event.setUserId(RtcEngineImpl.getInstance().getUserId());
         StatisticsUtils.getInstance().upload(event);
     }
 
@@ -529,7 +529,7 @@ public class RTCConnectionHolder {
                                         event.setTimestamp(now);
 
                                         RoomImpl room =
-                                                (RoomImpl) RtcEngine.getInstance().getRoom();
+                                                (RoomImpl) RtcEngineImpl.getInstance().getRoom();
                                         String roomUuid = room != null ? room.getRoomUuid() : "";
                                         String sessionId = room != null ? room.getSessionId() : "";
                                         event.setCallSessionId(roomUuid);
@@ -833,7 +833,7 @@ public class RTCConnectionHolder {
                 }
             }
             // iceStateTime is when oldState began, so the event spans the previous state.
-            RtcEngine.getInstance().reportEvent(8109, oldState, newState, iceStateTime, desc);
+            RtcEngineImpl.getInstance().sendMessage(8109, oldState, newState, iceStateTime, desc);
             RtcStatManager.instance.recordICEState(newState.ordinal());
         }
 
@@ -1041,9 +1041,9 @@ public class RTCConnectionHolder {
         @Override
         public void onRemoteTrackClosed() {
             try {
-                if (RtcEngine.getInstance().tracksStatusMap != null) {
+                if (RtcEngineImpl.getInstance().trackStates != null) {
 
-                    peerConnection.setTracksStatusMap(RtcEngine.getInstance().tracksStatusMap);
+                    peerConnection.setTracksStatusMap(RtcEngineImpl.getInstance().trackStates);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

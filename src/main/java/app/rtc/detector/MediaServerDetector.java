@@ -12,7 +12,6 @@ import app.util3.RtcPreferences;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.jni.stun.StunDetector;
 
 import com.google.gson.Gson;
@@ -246,7 +245,7 @@ public class MediaServerDetector implements Detector {
                 .header("Request-Id", requestId)
                 .header("Client-Ip", clientIp)
                 .header("clientVersion", RCRTCEngine.getVersion())
-                .header("UserId", i_2.S().a0())
+                .header("UserId", RtcEngineImpl.getInstance().getUserId())
                 .method("POST");
         // The body is an empty JSON object, "{}".
         JSONObject opts = new JSONObject() ;
@@ -363,10 +362,10 @@ public class MediaServerDetector implements Detector {
                         EventReporter.write(-2, 2, "RTC-mediaPingDetect-S", "ver|detectorResponse|optimalMediaInfo", RCRTCEngine.getVersion(),
                                 response, new Gson().toJson(result));
                         // Only the first result's probe address is passed on.
-                        i_2.S().r0(result.getResultList().get(0).getProbeAddr());
+                        RtcEngineImpl.getInstance().setProbeAddress(result.getResultList().get(0).getProbeAddr());
                         String param = NavConfig.getInstance().getEngineParam();
                         if (!TextUtils.isEmpty(param)){
-                            i_2.S().W0(param);
+                            RtcEngineImpl.getInstance().setEngineParam(param);
                         }
                     }
 

@@ -1,6 +1,6 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.t_2;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import rtc.config.MediaConfig2;
 
@@ -24,7 +24,7 @@ public interface RoomConfig {
 
         public abstract RoomConfigBuilder setAutoSubscribe(boolean autoSubscribe);
 
-        public abstract RoomConfigBuilder setMediaType(t_2 mediaType);
+        public abstract RoomConfigBuilder setMediaType(RCRTCMediaType mediaType);
 
         public abstract RoomConfig build();
     }
