@@ -12,7 +12,6 @@ import app.util3.RtcPreferences;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.jni.stun.StunDetector;
 
 import com.google.gson.Gson;
@@ -246,7 +245,7 @@ public class MediaServerDetector implements Detector {
                 .header("Request-Id", requestId)
                 .header("Client-Ip", clientIp)
                 .header("clientVersion", RCRTCEngine.getVersion())
-                .header("UserId", i_2.S().a0())
+                .header("UserId", RtcEngineImpl.getInstance().getUserId())
                 .method("POST");
         // The body is an empty JSON object, "{}".
         JSONObject opts = new JSONObject() ;
@@ -258,7 +257,7 @@ public class MediaServerDetector implements Detector {
             @Override
             public void onError(int statusCode) {
                 final RTCErrorCode error = RTCErrorCode.valueOf(statusCode);
-                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,error.getValue(),error.getReason());
                 if (callback != null) {
                     // statusCode is passed on unchanged to the error-limit check in detect.
                     callback.onFailed(statusCode, error.getReason());
@@ -323,7 +322,7 @@ public class MediaServerDetector implements Detector {
                             }
                         } else {
                             // requestServers array null
-                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                             if (callback != null) {
                                 // code is 10000 here, so this failure never counts toward the
                                 // error limit.
@@ -332,14 +331,14 @@ public class MediaServerDetector implements Detector {
                         }
                     } else {
                         // requestServers failed
-                        RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
+                        RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|msg",baseUrl,msg);
                         if (callback != null) {
                             callback.onFailed(code, "resultCode not success,msg:" + msg);
                         }
                     }
                 } catch (JSONException e) {
                     // json error
-                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
+                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.GET_DETECTOR_MEDIA_SERVER,"detectorServer|code|msg",baseUrl,RTCErrorCode.JsonParseError.getValue(),response);
                     if (callback != null) {
                         // -1 never counts toward the error limit.
                         callback.onFailed(-1, "json error");
@@ -363,10 +362,10 @@ public class MediaServerDetector implements Detector {
                         EventReporter.write(-2, 2, "RTC-mediaPingDetect-S", "ver|detectorResponse|optimalMediaInfo", RCRTCEngine.getVersion(),
                                 response, new Gson().toJson(result));
                         // Only the first result's probe address is passed on.
-                        i_2.S().r0(result.getResultList().get(0).getProbeAddr());
+                        RtcEngineImpl.getInstance().setProbeAddress(result.getResultList().get(0).getProbeAddr());
                         String param = NavConfig.getInstance().getEngineParam();
                         if (!TextUtils.isEmpty(param)){
-                            i_2.S().W0(param);
+                            RtcEngineImpl.getInstance().setEngineParam(param);
                         }
                     }
 
@@ -379,7 +378,7 @@ public class MediaServerDetector implements Detector {
 
             @Override
             public void onFailed(final int code, String msg) {
-                RtcLogger.listenerEvent(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
+                RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.DETECTOR_MEDIA_SERVER,"pingCode|msg",code,msg);
                 if (callback != null) {
                     callback.onFailed(code, msg);
                 }
