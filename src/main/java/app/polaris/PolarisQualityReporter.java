@@ -811,7 +811,7 @@ public final class PolarisQualityReporter {
         // uploadCachedReports replaces them with values from the first stored report.
         combineBuilder.setType(type);
         combineBuilder.setAppKey(RtcEngineImpl.getInstance().getAppKey());
-        RoomContext roomContext = RCRTCEngine.getInstance().getRoom();
+        RoomContext roomContext = RtcEngineImpl.getInstance().getRoom();
         if (roomContext != null) {
             combineBuilder.setSessionId(roomContext.getSessionId());
         } else {

@@ -17,7 +17,7 @@ import cn.rongcloud.rtc.api.report.TrackReport;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.UriUtils;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
@@ -63,7 +63,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
 
     public String roomId;
 
-    public i_2 sessionInfo;
+    public RCRTCLiveRole sessionInfo;
 
     public StatsParser statsParser;
     public Map<String, ReportForm> audioTracks;
@@ -78,7 +78,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     public RTCConnectionHolder statsSource;
 
     public QualityReporter(Looper looper, String roomId,
-                           i_2 sessionInfo
+                           RCRTCLiveRole sessionInfo
     ) {
         super(looper);
         audioTracks = new HashMap<>();
@@ -602,7 +602,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             roomType = 0;
             // This is a snapshot at construction and may find no room yet. refresh fills the empty
             // fields later.
-            room = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+            room = RtcEngineImpl.getInstance().getRoom();
             if (room == null) {
                 return;
             }
@@ -623,14 +623,14 @@ public class QualityReporter extends Handler implements StatsObserver1 {
          */
         public void refresh() {
             if (roomId == null || roomId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
                     roomId = tRoom.getRoomId();
                     room = tRoom;
                 }
             }
             if (userId == null || userId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
                     UserIdentity localUser = tRoom.getStreamManager();
                     if (localUser != null) {
@@ -639,7 +639,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 }
             }
             if (sessionId == null || sessionId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
                     sessionId = tRoom.getSessionId();
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 
@@ -47,7 +47,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
     public final static int WHAT_SET_ICE_DECOUPLE_MODE = 10;
 
     private String mRoomId;
-    private i_2 mRole;
+    private RCRTCLiveRole mRole;
     private QualityReporter mHandler;
     private int mRealRoomType;
     private RTCConnectionHolder mConnectionHolder;
@@ -84,7 +84,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         StreamTypeSwitcher.removeListener(this);
     }
 
-    public void start(String roomId, int realRoomType, i_2 role, long roomCreateTime, long userJoinTime,
+    public void start(String roomId, int realRoomType, RCRTCLiveRole role, long roomCreateTime, long userJoinTime,
                       String sessionId) {
         StreamTypeSwitcher.addListener(this);
         mRoomId = roomId;

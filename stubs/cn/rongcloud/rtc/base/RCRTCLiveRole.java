@@ -3,6 +3,17 @@ package cn.rongcloud.rtc.base;
 
 /** A live room user's role: one who publishes, or one who only watches. */
 public enum RCRTCLiveRole {
-    BROADCASTER,
-    AUDIENCE
+    BROADCASTER(1),
+    AUDIENCE(2);
+
+    private final int type;
+
+    RCRTCLiveRole(int type) {
+        this.type = type;
+    }
+
+    /** The role's number as the server knows it (quality reports carry it). */
+    public int getType() {
+        return type;
+    }
 }
