@@ -4,7 +4,7 @@ import app.net.HttpClient2;
 import app.util3.CpuUsageMonitor;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.stat.bean.PolarisWork;
 import cn.rongcloud.rtc.stat.bean.PolarisWorkR1;
@@ -187,7 +187,7 @@ public final class PolarisManager {
         }
     }
 
-    public void enqueueR4(StatsData statsData, Collection<ReportForm> publishForm, Collection<ReportForm> receiveForm,
+    public void enqueueR4(StatusReport statsData, Collection<ReportForm> publishForm, Collection<ReportForm> receiveForm,
                           CpuUsageMonitor monitoring, int iceState, int xorMode, int startAudioDeviceCount,
                           int iceDecoupleMode) {
         if (mLinkedBlockingQueue == null) {

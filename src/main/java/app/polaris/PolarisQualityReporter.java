@@ -19,7 +19,7 @@ import app.util3.RtcLogger.RtcLogTag;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.report.NetworkQualityState;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
@@ -218,7 +218,7 @@ public final class PolarisQualityReporter {
         sendReport(primaryRequest, requestId, "R2", callback, false);
     }
 
-    public void reportR3R4(StatsData statsData,
+    public void reportR3R4(StatusReport statsData,
                            Collection<ReportForm> sendStreams,
                            Collection<ReportForm> receiveStreams,
                            long receiveTime,
@@ -311,7 +311,7 @@ public final class PolarisQualityReporter {
     }
 
     public final RcRtcPbStatusInfo.RCRTCPBStatusInfo buildStatusInfo(long joinTime,
-                                                                StatsData statsData,
+                                                                StatusReport statsData,
                                                                 Collection<ReportForm> sendStreams,
                                                                 Collection<ReportForm> receiveStreams,
                                                                 long receiveTime, CpuUsageMonitor cpuMonitor, int iceStatus,
@@ -1045,7 +1045,7 @@ public final class PolarisQualityReporter {
         this.logEnabled = logEnabled;
     }
 
-    public final boolean shouldForceReport(StatsData statsData) {
+    public final boolean shouldForceReport(StatusReport statsData) {
         if (forceReport) {
             return true;
         }

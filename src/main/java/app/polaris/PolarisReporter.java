@@ -7,7 +7,7 @@ import app.util3.CpuUsageMonitor;
 import app.util3.NavConfig;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
@@ -113,7 +113,7 @@ public final class PolarisReporter {
         }
     }
 
-    public void reportR4(StatsData statsData, Collection<ReportForm> publishForms, Collection<ReportForm> receiveForms,
+    public void reportR4(StatusReport statsData, Collection<ReportForm> publishForms, Collection<ReportForm> receiveForms,
                          long reportTime, CpuUsageMonitor monitoring, int iceState, int xorMode,
                          int startAudioDeviceCount, int iceDecoupleMode, boolean force,
                          HttpClient2.HttpResponseCallback callback) {

@@ -11,9 +11,9 @@ import rtc.engine.api.UserIdentity;
 import app.callback.OperationCallback;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.api.report.StatsParser;
-import cn.rongcloud.rtc.api.report.TrackReport;
+import cn.rongcloud.rtc.api.report.StatusBean;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
@@ -196,7 +196,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 if (areTrackMapsEmpty()) {
                     return;
                 }
-                StatsData statsData = buildReport((StatsReport1[]) msg.obj);
+                StatusReport statsData = buildReport((StatsReport1[]) msg.obj);
                 submitReport(statsData);
                 break;
             case 9:
@@ -253,38 +253,38 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         }
     }
 
-    public final StatsData buildReport(StatsReport1[] reports) {
+    public final StatusReport buildReport(StatsReport1[] reports) {
         final String suffixAudio = "_audio";
         final String suffixVideo = "_video";
 
-        StatsData data = statsParser.parse(reports);
+        StatusReport data = statsParser.parse(reports);
         processStats.update();
 
         // The receive counter is read and zeroed once per report, so each count covers only the
         // interval since the previous report.
         int rcvCnt = reportCounter.getAndReset();
 
-        for (String id : data.localAudioStats.keySet()) {
-            TrackReport track = data.localAudioStats.get(id);
+        for (String id : data.statusAudioSends.keySet()) {
+            StatusBean track = data.statusAudioSends.get(id);
             // Local stats are keyed without a suffix, but the map keys carry one, so id "s1" is
             // looked up as "s1_audio" here and "s1_video" below.
             applyTrackStats(audioTracks.get(id + suffixAudio), track, false, true, rcvCnt);
         }
 
-        for (String id : data.localVideoStats.keySet()) {
-            TrackReport track = data.localVideoStats.get(id);
+        for (String id : data.statusVideoSends.keySet()) {
+            StatusBean track = data.statusVideoSends.get(id);
             applyTrackStats(audioTracks.get(id + suffixVideo), track, true, true, rcvCnt);
         }
 
-        for (String key : data.remoteVideoStats.keySet()) {
-            TrackReport track = data.remoteVideoStats.get(key);
+        for (String key : data.statusVideoRcvs.keySet()) {
+            StatusBean track = data.statusVideoRcvs.get(key);
             // Remote stats are matched by the report's own trackId, not by the key of the stats
             // map.
             applyTrackStats(videoTracks.get(track.trackId), track, true, false, rcvCnt);
         }
 
-        for (String key : data.remoteAudioStats.keySet()) {
-            TrackReport track = data.remoteAudioStats.get(key);
+        for (String key : data.statusAudioRcvs.keySet()) {
+            StatusBean track = data.statusAudioRcvs.get(key);
             applyTrackStats(videoTracks.get(track.trackId), track, false, false, rcvCnt);
         }
 
@@ -335,7 +335,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     }
 
     public final void applyTrackStats(ReportForm form,
-                                      TrackReport source,
+                                      StatusBean source,
                                       boolean hasVideo,
                                       boolean isOutbound,
                                       int receivedCount) {
@@ -474,7 +474,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         form.isActive = source.isActive;
     }
 
-    public final void enqueueReport(StatsData statsData,
+    public final void enqueueReport(StatusReport statsData,
                                     Collection<ReportForm> audios,
                                     Collection<ReportForm> videos) {
         PolarisManager.getInstance().enqueueR4(
@@ -492,7 +492,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     /**
      * @param isUpstream   R3:true, R4:false
      */
-    public void reportR3R4(StatsData statsData, Collection<ReportForm> reportList, boolean isUpstream, CpuUsageMonitor processStats) {
+    public void reportR3R4(StatusReport statsData, Collection<ReportForm> reportList, boolean isUpstream, CpuUsageMonitor processStats) {
         // A null or empty list sends nothing.
         if (reportList != null && !reportList.isEmpty()) {
             StringBuilder builder = new StringBuilder();
@@ -548,7 +548,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         }
     }
 
-    public final void submitReport(StatsData statsData) {
+    public final void submitReport(StatusReport statsData) {
         // Render events are sent for video forms before the whole set is queued.
         roomInfo.reportEntries(videoTracks.values());
         enqueueReport(statsData, audioTracks.values(), videoTracks.values());

@@ -263,7 +263,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         }
     }
 
-    public void usingTcpReportR3R4(cn.rongcloud.rtc.api.report.StatsData statsData, Collection<ReportForm> forms,
+    public void usingTcpReportR3R4(cn.rongcloud.rtc.api.report.StatusReport statsData, Collection<ReportForm> forms,
                                    boolean isPublish, CpuUsageMonitor monitoring) {
         // Nothing is sent until the first sendMessage has created the handler.
         if (mHandler != null) {

@@ -11,16 +11,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads one round of the peer connection's (legacy WebRTC) stats reports into a StatsData: each
- * "ssrc" report becomes the TrackReport of its track, the "VideoBwe" report gives the bandwidth
+ * Reads one round of the peer connection's (legacy WebRTC) stats reports into a StatusReport: each
+ * "ssrc" report becomes the StatusBean of its track, the "VideoBwe" report gives the bandwidth
  * figures, and the active "googCandidatePair" the round-trip time, addresses and byte totals.
- * Values named like a field of TrackReport or StatsData are taken over as they are. Bit rates
+ * Values named like a field of StatusBean or StatusReport are taken over as they are. Bit rates
  * come from the growth of the byte counters since the previous round, so one parser is kept per
  * connection.
  */
 public class StatsParser {
-    private static final Map<String, Field> TRACK_FIELDS = publicFields(TrackReport.class);
-    private static final Map<String, Field> DATA_FIELDS = publicFields(StatsData.class);
+    private static final Map<String, Field> TRACK_FIELDS = publicFields(StatusBean.class);
+    private static final Map<String, Field> DATA_FIELDS = publicFields(StatusReport.class);
 
     /** Per ssrc report id: the byte counter and the time stamp (ms) of the previous round. */
     private Map<String, long[]> lastBytes = new HashMap<>();
@@ -34,8 +34,8 @@ public class StatsParser {
         this.roomType = roomType;
     }
 
-    public StatsData parse(StatsReport1[] reports) {
-        StatsData data = new StatsData();
+    public StatusReport parse(StatsReport1[] reports) {
+        StatusReport data = new StatusReport();
         if (reports == null) {
             return data;
         }
@@ -61,7 +61,7 @@ public class StatsParser {
                 }
                 boolean send = values.containsKey("bytesSent");
                 boolean video = "video".equals(values.get("mediaType"));
-                TrackReport track = new TrackReport();
+                StatusBean track = new StatusBean();
                 fill(track, TRACK_FIELDS, values);
                 track.trackId = trackId;
                 track.codecName = values.get("googCodecName");
@@ -84,7 +84,7 @@ public class StatsParser {
                 }
                 track.rtt = toLong(values.get("googRtt"));
                 track.jitterReceived = toLong(values.get("googJitterReceived"));
-                track.audioLevel = toLong(values.get(send ? "audioInputLevel" : "audioOutputLevel"));
+                track.audioLevel = (int) toLong(values.get(send ? "audioInputLevel" : "audioOutputLevel"));
                 track.frameRate = (int) toLong(values.get(send ? "googFrameRateSent" : "googFrameRateReceived"));
                 track.frameWidth = (int) toLong(values.get(send ? "googFrameWidthSent" : "googFrameWidthReceived"));
                 track.frameHeight = (int) toLong(values.get(send ? "googFrameHeightSent" : "googFrameHeightReceived"));
@@ -103,7 +103,7 @@ public class StatsParser {
                     sentLost += lost;
                     data.upstream += track.bitRate;
                     String streamId = stripMediaSuffix(trackId);
-                    (video ? data.localVideoStats : data.localAudioStats).put(streamId, track);
+                    (video ? data.statusVideoSends : data.statusAudioSends).put(streamId, track);
                 } else {
                     recvPackets += packets;
                     recvLost += lost;
@@ -114,9 +114,9 @@ public class StatsParser {
                     if (video) {
                         data.firstPacketReceivedToDecoded = Math.max(data.firstPacketReceivedToDecoded,
                                 track.googFirstFrameReceivedToDecodedMs);
-                        data.remoteVideoStats.put(trackId, track);
+                        data.statusVideoRcvs.put(trackId, track);
                     } else {
-                        data.remoteAudioStats.put(trackId, track);
+                        data.statusAudioRcvs.put(trackId, track);
                     }
                 }
             } else if ("VideoBwe".equals(report.type)) {
@@ -127,7 +127,7 @@ public class StatsParser {
                 if (!"true".equals(values.get("googActiveConnection"))) {
                     continue;
                 }
-                data.rtt = toLong(values.get("googRtt"));
+                data.rtt = (int) toLong(values.get("googRtt"));
                 data.ipAddress = values.get("googLocalAddress");
                 data.remoteAddress = values.get("googRemoteAddress");
                 data.sentTotal = toLong(values.get("bytesSent"));
@@ -148,9 +148,9 @@ public class StatsParser {
         return data;
     }
 
-    private static NetworkQualityState qualityOf(StatsData data) {
-        boolean hasTracks = !data.localAudioStats.isEmpty() || !data.localVideoStats.isEmpty()
-                || !data.remoteAudioStats.isEmpty() || !data.remoteVideoStats.isEmpty();
+    private static NetworkQualityState qualityOf(StatusReport data) {
+        boolean hasTracks = !data.statusAudioSends.isEmpty() || !data.statusVideoSends.isEmpty()
+                || !data.statusAudioRcvs.isEmpty() || !data.statusVideoRcvs.isEmpty();
         if (hasTracks && data.totalBitRate == 0) {
             return NetworkQualityState.RCRTCNetworkQualityStateStandstill;
         }

@@ -1,6 +1,6 @@
 package cn.rongcloud.rtc.stat.bean;
 
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ public class PolarisWorkR3R4 extends PolarisWork {
 
     private Collection<ReportForm> publishForms;
     private Collection<ReportForm> receiveForms;
-    private StatsData mReport;
+    private StatusReport mReport;
     private long receiveTimeMs;
     private boolean mIsPublish;
     private CpuUsageMonitor mMonitoring;
@@ -27,7 +27,7 @@ public class PolarisWorkR3R4 extends PolarisWork {
     int iceDecoupleMode;
 
 
-    public PolarisWorkR3R4(StatsData report, Collection<ReportForm> publishForms,
+    public PolarisWorkR3R4(StatusReport report, Collection<ReportForm> publishForms,
                     Collection<ReportForm> receiveForms, long receiveTimeMs, boolean isPublish, CpuUsageMonitor monitoring,
                     int iceState,
                     int xorMode,
@@ -90,7 +90,7 @@ public class PolarisWorkR3R4 extends PolarisWork {
         return receiveTimeMs;
     }
 
-    public StatsData getReport() {
+    public StatusReport getReport() {
         return mReport;
     }
 

@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.base.UriUtils;
  * connection's reports. Fields named like a WebRTC stats value ("googJitterBufferMs", ...) carry
  * that value; QualityReporter copies them into the track's ReportForm.
  */
-public class TrackReport {
+public class StatusBean {
     public String trackId;
     public String uid;
     public long bitRate;
@@ -31,7 +31,7 @@ public class TrackReport {
     public int frameRate;
     public int frameHeight;
     public int frameWidth;
-    public long audioLevel;
+    public int audioLevel;
     public long googTargetEncBitrate;
     public long googActualEncBitrate;
     public long googRetransmitBitrate;

@@ -1,19 +1,18 @@
 package cn.rongcloud.rtc.api.report;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
- * One stats round of the peer connection, as StatsParser reads it: the figures of each local and
- * remote track, and those of the connection as a whole (bandwidth, round-trip time, addresses).
+ * One stats round of the peer connection, as StatsParser reads it: the figures of each sent and
+ * received track, and those of the connection as a whole (bandwidth, round-trip time, addresses).
  */
-public class StatsData {
-    /** Local tracks by stream id (the track id without its "_audio"/"_video" suffix). */
-    public final Map<String, TrackReport> localAudioStats = new HashMap<>();
-    public final Map<String, TrackReport> localVideoStats = new HashMap<>();
-    /** Remote tracks by track id. */
-    public final Map<String, TrackReport> remoteAudioStats = new HashMap<>();
-    public final Map<String, TrackReport> remoteVideoStats = new HashMap<>();
+public class StatusReport {
+    /** Sent (local) tracks by stream id (the track id without its "_audio"/"_video" suffix). */
+    public final HashMap<String, StatusBean> statusAudioSends = new HashMap<>();
+    public final HashMap<String, StatusBean> statusVideoSends = new HashMap<>();
+    /** Received (remote) tracks by track id. */
+    public final HashMap<String, StatusBean> statusAudioRcvs = new HashMap<>();
+    public final HashMap<String, StatusBean> statusVideoRcvs = new HashMap<>();
 
     /** Sending bit rate of all local tracks, kbps. */
     public long upstream;
@@ -33,7 +32,7 @@ public class StatsData {
     /** The longest time from a first received frame to its decoding among the remote videos, ms. */
     public long firstPacketReceivedToDecoded;
     /** Round-trip time of the active connection, ms. */
-    public long rtt;
+    public int rtt;
     public String ipAddress;
     public String remoteAddress;
     /** Available receiving and sending bandwidth, bps. */
