@@ -9,7 +9,6 @@ import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreEnum;
@@ -84,7 +83,7 @@ public class HeartbeatManager implements Releasable {
                                 }
                             }
                         } else {
-                            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
+                            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "OnRTCHeartbeatWithSeqId", "PongTime overtime");
                         }
                     }
 
@@ -110,11 +109,11 @@ public class HeartbeatManager implements Releasable {
                         }
                     }
                     // Skipped for MEETING_AND_ROOM rooms.
-                    if (RCRTCRoomType.MEETING_AND_ROOM != i_2.S().getRoom().getRoomType()) {
+                    if (RCRTCRoomType.MEETING_AND_ROOM != RtcEngineImpl.getInstance().getRoom().getRoomType()) {
                         RtcEngineImpl.getInstance().sendMessage(2092, roomId, pongTime);
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
+                    RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGRTCRESPONSE, "roomId|seqId|code|time", roomId, seqId, code, responseTime);
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                     int errValue = errorCode.getValue();
                     rtcPingManager.recordPingError(roomId, errValue);
@@ -199,7 +198,7 @@ public class HeartbeatManager implements Releasable {
             pingManager.addRoom(roomId);
             RtcLog.logVerbose("TimerHeartBeat", "The number of heartbeats has arrived.");
             pingManager.stopPing();
-            RtcLogger.listenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
+            RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.PINGFAILED4TIMESLEAVEROOM, "roomId|code", pingManager.roomId, errorCode);
             RtcEngineImpl.getInstance().sendMessage(9001);
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.TIMERHEARTBEAT, "task|reason", "quit", "PongTime overtime");
         } else if (isReconnectNeeded()) {

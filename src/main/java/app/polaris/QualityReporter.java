@@ -8,16 +8,16 @@ import rtc.engine.api.RemoteUser;
 import rtc.engine.api.RoomParams;
 import rtc.engine.api.UserIdentity;
 
-import callback.OperationCallback;
+import app.callback.OperationCallback;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.api.report.StatsParser;
-import cn.rongcloud.rtc.api.report.TrackReport;
+import cn.rongcloud.rtc.api.report.StatusBean;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.MeetingMethodKeys;
-import cn.rongcloud.rtc.base.RoomCategory;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.UriUtils;
 import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
@@ -32,7 +32,7 @@ import app.room.RoomImpl;
 
 import app.rtc.SignalManager;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import app.util3.CpuUsageMonitor;
 import app.util3.NetworkUtils;
@@ -63,7 +63,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
 
     public String roomId;
 
-    public MeetingMethodKeys sessionInfo;
+    public RCRTCLiveRole sessionInfo;
 
     public StatsParser statsParser;
     public Map<String, ReportForm> audioTracks;
@@ -78,7 +78,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     public RTCConnectionHolder statsSource;
 
     public QualityReporter(Looper looper, String roomId,
-                           MeetingMethodKeys sessionInfo
+                           RCRTCLiveRole sessionInfo
     ) {
         super(looper);
         audioTracks = new HashMap<>();
@@ -196,7 +196,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 if (areTrackMapsEmpty()) {
                     return;
                 }
-                StatsData statsData = buildReport((StatsReport1[]) msg.obj);
+                StatusReport statsData = buildReport((StatsReport1[]) msg.obj);
                 submitReport(statsData);
                 break;
             case 9:
@@ -253,38 +253,38 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         }
     }
 
-    public final StatsData buildReport(StatsReport1[] reports) {
+    public final StatusReport buildReport(StatsReport1[] reports) {
         final String suffixAudio = "_audio";
         final String suffixVideo = "_video";
 
-        StatsData data = statsParser.parse(reports);
+        StatusReport data = statsParser.parse(reports);
         processStats.update();
 
         // The receive counter is read and zeroed once per report, so each count covers only the
         // interval since the previous report.
         int rcvCnt = reportCounter.getAndReset();
 
-        for (String id : data.localAudioStats.keySet()) {
-            TrackReport track = data.localAudioStats.get(id);
+        for (String id : data.statusAudioSends.keySet()) {
+            StatusBean track = data.statusAudioSends.get(id);
             // Local stats are keyed without a suffix, but the map keys carry one, so id "s1" is
             // looked up as "s1_audio" here and "s1_video" below.
             applyTrackStats(audioTracks.get(id + suffixAudio), track, false, true, rcvCnt);
         }
 
-        for (String id : data.localVideoStats.keySet()) {
-            TrackReport track = data.localVideoStats.get(id);
+        for (String id : data.statusVideoSends.keySet()) {
+            StatusBean track = data.statusVideoSends.get(id);
             applyTrackStats(audioTracks.get(id + suffixVideo), track, true, true, rcvCnt);
         }
 
-        for (String key : data.remoteVideoStats.keySet()) {
-            TrackReport track = data.remoteVideoStats.get(key);
+        for (String key : data.statusVideoRcvs.keySet()) {
+            StatusBean track = data.statusVideoRcvs.get(key);
             // Remote stats are matched by the report's own trackId, not by the key of the stats
             // map.
             applyTrackStats(videoTracks.get(track.trackId), track, true, false, rcvCnt);
         }
 
-        for (String key : data.remoteAudioStats.keySet()) {
-            TrackReport track = data.remoteAudioStats.get(key);
+        for (String key : data.statusAudioRcvs.keySet()) {
+            StatusBean track = data.statusAudioRcvs.get(key);
             applyTrackStats(videoTracks.get(track.trackId), track, false, false, rcvCnt);
         }
 
@@ -335,7 +335,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     }
 
     public final void applyTrackStats(ReportForm form,
-                                      TrackReport source,
+                                      StatusBean source,
                                       boolean hasVideo,
                                       boolean isOutbound,
                                       int receivedCount) {
@@ -474,7 +474,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         form.isActive = source.isActive;
     }
 
-    public final void enqueueReport(StatsData statsData,
+    public final void enqueueReport(StatusReport statsData,
                                     Collection<ReportForm> audios,
                                     Collection<ReportForm> videos) {
         PolarisManager.getInstance().enqueueR4(
@@ -492,7 +492,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
     /**
      * @param isUpstream   R3:true, R4:false
      */
-    public void reportR3R4(StatsData statsData, Collection<ReportForm> reportList, boolean isUpstream, CpuUsageMonitor processStats) {
+    public void reportR3R4(StatusReport statsData, Collection<ReportForm> reportList, boolean isUpstream, CpuUsageMonitor processStats) {
         // A null or empty list sends nothing.
         if (reportList != null && !reportList.isEmpty()) {
             StringBuilder builder = new StringBuilder();
@@ -548,13 +548,13 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         }
     }
 
-    public final void submitReport(StatsData statsData) {
+    public final void submitReport(StatusReport statsData) {
         // Render events are sent for video forms before the whole set is queued.
         roomInfo.reportEntries(videoTracks.values());
         enqueueReport(statsData, audioTracks.values(), videoTracks.values());
     }
 
-    public void setStatsSource(RTCConnectionHolder holder) {
+    public void setConnectionHolder(RTCConnectionHolder holder) {
         this.statsSource = holder;
     }
 
@@ -602,7 +602,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             roomType = 0;
             // This is a snapshot at construction and may find no room yet. refresh fills the empty
             // fields later.
-            room = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+            room = RtcEngineImpl.getInstance().getRoom();
             if (room == null) {
                 return;
             }
@@ -610,7 +610,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             roomName = room.getRoomUuid();
             sessionId = room.getSessionId();
 
-            UserIdentity localUser = room.getLocalUser();
+            UserIdentity localUser = room.getStreamManager();
             if (localUser == null) {
                 return;
             }
@@ -623,23 +623,23 @@ public class QualityReporter extends Handler implements StatsObserver1 {
          */
         public void refresh() {
             if (roomId == null || roomId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
                     roomId = tRoom.getRoomId();
                     room = tRoom;
                 }
             }
             if (userId == null || userId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
-                    UserIdentity localUser = tRoom.getLocalUser();
+                    UserIdentity localUser = tRoom.getStreamManager();
                     if (localUser != null) {
                         userId = localUser.getUserId();
                     }
                 }
             }
             if (sessionId == null || sessionId.isEmpty()) {
-                RoomImpl tRoom = (RoomImpl) RCRTCEngine.getInstance().getRoom();
+                RoomImpl tRoom = RtcEngineImpl.getInstance().getRoom();
                 if (tRoom != null) {
                     sessionId = tRoom.getSessionId();
                 }
@@ -660,7 +660,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
             if (room != null) {
                 RoomParams roomConfig = room.getRoomConfig();
                 if (roomConfig != null) {
-                    RoomCategory category = roomConfig.getRoomCategory();
+                    RCRTCRoomType category = roomConfig.getRoomCategory();
                     if (category != null) {
                         // roomType in this inner class is RoomInfo's own field and shadows the
                         // reporter's. It is refreshed from the room config here and sent as the
@@ -707,7 +707,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 if (room != null) {
                     //获取房间其他用户列表
                     for (RemoteUser user : room.getRemoteUsers()) {
-                        for (Stream st : user.getStreams()) {
+                        for (RCRTCInputStream st : user.getRemoteTracks()) {
                             if (st.getStreamId().equals(streamId)) {
                                 ruid = user.getUserId();
                                 break;
@@ -766,7 +766,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
         // This uses the reporter's roomId, not the one held by RoomInfo.
         String roomId = this.roomId;
         final String report = reportLog;
-        SignalManager.getInstance().sendRoomStatus(roomId, report, new OperationCallback() {
+        SignalManager.getInstance().sendRoomNotice(roomId, report, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (PolarisReporter.getInstance().isEnabled()) {

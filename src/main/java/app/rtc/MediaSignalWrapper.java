@@ -14,7 +14,6 @@ import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
-import cn.rongcloud.rtc.engine.i_2;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.ExchangeResult;
@@ -176,13 +175,13 @@ public class MediaSignalWrapper {
      */
     public final void setRtcTokenValue(List<MediaResourceInfo> publishList) {
         // The cast throws if the default audio stream is some other type.
-        MicOutputStream defaultAudioStream = (MicOutputStream) i_2.S().getDefaultAudioStream();
+        MicOutputStream defaultAudioStream = (MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream();
         if (defaultAudioStream != null && publishList != null) {
             for (MediaResourceInfo info : publishList) {
                 // Every match is applied in list order, so with duplicate tags the last match
                 // wins.
-                if (info.f().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO == info.g()) {
-                    defaultAudioStream.updateMediaResource(info.d());
+                if (info.getTag().equals(defaultAudioStream.getTag()) && cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO == info.getMediaType()) {
+                    defaultAudioStream.setUri(info.getUri());
                 }
             }
         }
@@ -195,7 +194,7 @@ public class MediaSignalWrapper {
     }
 
     public final String getAppKey() {
-        return i_2.S().J();
+        return RtcEngineImpl.getInstance().getAppKey();
     }
 
     public void setMeId(String meId){
@@ -207,7 +206,7 @@ public class MediaSignalWrapper {
      * and no callback.
      */
     public void onIMConnectChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
-        Logger2.d("MediaSignalWrapper", "onIMConnectChanged status " + status);
+        Logger2.debug("MediaSignalWrapper", "onIMConnectChanged status " + status);
         if (status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             resetDetector();
             detectMediaServer(null, true);
@@ -326,7 +325,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 // 请求失败时依次尝试下一台 media server
                 if (hasNextServer(currentIndex)) {
                     sendRequestWithRetry(token, roomId, roomType, clientSessionId, path,
@@ -334,7 +333,7 @@ public class MediaSignalWrapper {
                             currentIndex + 1, callback);
                 } else {
                     if (callback != null) {
-                        callback.onFailure(errorCode);
+                        callback.onError(errorCode);
                     }
                 }
             }
@@ -357,12 +356,12 @@ public class MediaSignalWrapper {
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
             }
-            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
+            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "mediaServer is empty");
             return;
         }
         AbstractQuic abstractQuic = QuicLoader.getQuic();
         if (abstractQuic == null) {
-            RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
+            RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "desc", "there is no QUIC plugin");
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.UnknownError);
             }
@@ -379,8 +378,8 @@ public class MediaSignalWrapper {
 
         abstractQuic.request(request, new HttpResponseCallback() {
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "code|protocolType", errorCode, "HTTP3");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -473,7 +472,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc|roomType", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason(), roomType);
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
@@ -498,7 +497,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -629,7 +628,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
                 rtpStat.duration = System.currentTimeMillis() - startTime;
                 rtpStat.rsid = requestId;
@@ -665,7 +664,7 @@ public class MediaSignalWrapper {
         }
         if (TextUtils.isEmpty(rtcToken)) {
             RTCErrorCode errorCode = RTCErrorCode.RongRTCCodeRTCTokenIsNull;
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     errorCode.getValue(), errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), errorCode);
@@ -708,7 +707,7 @@ public class MediaSignalWrapper {
             RtcLog.logDebug("MediaSignalWrapper", "sendSDPOffer extend: " + extend);
         } catch (Exception e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
+            RtcLogger.logListenerEvent(RtcLogTag.SDPEXCHANGE, "roomId|code|desc", rtcRoomId,
                     RTCErrorCode.RongRTCCodeParameterError.getValue(), e.getMessage());
             if (callback != null) {
                 callback.onFailed(new ExchangeResult(rtpStatList), RTCErrorCode.RongRTCCodeParameterError);
@@ -855,7 +854,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RtpStat rtpStat = new RtpStat();
                 rtpStat.duration = System.currentTimeMillis() - startTime;
                 rtpStat.rsid = requestId;
@@ -888,7 +887,7 @@ public class MediaSignalWrapper {
             startProbeReq.put("sdp", sdpString);
         } catch (JSONException e) {
             e.printStackTrace();
-            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             if (callback != null) {
                 callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -926,7 +925,7 @@ public class MediaSignalWrapper {
                             }
                             return;
                         } else {
-                            RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
+                            RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", code,
                                     "Response resultCode: " + result);
                             if (callback != null) {
                                 callback.onFailed(RTCErrorCode.valueOf(code));
@@ -935,14 +934,14 @@ public class MediaSignalWrapper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
+                        RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.JsonParseError,
                                 "Parse Response Failed: " + result);
                         if (callback != null) {
                             callback.onFailed(RTCErrorCode.JsonParseError);
                         }
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
+                    RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", RTCErrorCode.UnknownError,
                             "Response is Empty: " + result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.UnknownError);
@@ -951,8 +950,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.STARTPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -998,8 +997,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.STOPPROBEMEDIASERVER, "code|desc", errorCode, "HttpRequest Failed");
 
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1055,12 +1054,12 @@ public class MediaSignalWrapper {
                     }
 
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, resultCode, result);
                     if (callback != null) {
                         callback.onFailed(errorCode);
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
+                    RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, RTCErrorCode.JsonParseError.getValue(), result);
                     if (callback != null) {
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
@@ -1068,9 +1067,9 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 RTCErrorCode rtcErrorCode = RTCErrorCode.valueOf(errorCode);
-                RtcLogger.listenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
+                RtcLogger.logListenerEvent(RtcLogTag.MCUCONFIGREQUEST, "serverUrl|code|msg", url, rtcErrorCode.getValue(), rtcErrorCode.getReason());
                 if (callback != null) {
                     callback.onFailed(rtcErrorCode);
                 }
@@ -1110,23 +1109,23 @@ public class MediaSignalWrapper {
                             callback.onSuccess();
                         } else {
                             RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
-                            RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
+                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
                             callback.onFailed(errorCode);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                         callback.onFailed(RTCErrorCode.JsonParseError);
                     }
                 } else {
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1149,7 +1148,7 @@ public class MediaSignalWrapper {
                 start.put("liveUrl", liveUrl);
             }
         } catch (JSONException e) {
-            RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getValue(),
                     e.getMessage());
             e.printStackTrace();
             if (operationCallback != null) {
@@ -1178,13 +1177,13 @@ public class MediaSignalWrapper {
                         }
                         return;
                     }
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServerAddress,
                             liveUrl, result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getValue(),
                             "JSONException: " + e.getMessage() + " , result: " + result);
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.JsonParseError);
@@ -1193,8 +1192,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServerAddress,
                         liveUrl, "HttpRequest Failed");
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1251,14 +1250,14 @@ public class MediaSignalWrapper {
                         return;
                     }
 
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, resultCode,
                             "Server Result: " + result);
 
                     if (operationCallback != null) {
                         operationCallback.onFailed(RTCErrorCode.valueOf(resultCode));
                     }
                 } catch (JSONException e) {
-                    RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
+                    RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId,
                             RTCErrorCode.JsonParseError.getValue(), "JSONException:" + e.getMessage());
 
                     if (operationCallback != null) {
@@ -1268,8 +1267,8 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.LEAVEROOM, "roomId|code|desc", rtcRoomId, errorCode, "Http Request Failed");
 
                 if (operationCallback != null) {
                     operationCallback.onFailed(RTCErrorCode.valueOf(errorCode));
@@ -1315,7 +1314,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 new StringBuilder().append("reportWisseInfo onFailure errorCode is ").append(errorCode);
             }
         });
@@ -1410,7 +1409,7 @@ public class MediaSignalWrapper {
                 RtcLog.logInfo("MediaSignalWrapper", "detectorServer onSuccess: " + result);
                 // An empty or null result returns without calling the callback.
                 if (result == null || result.getResultList() == null || result.getResultList().size() == 0) {
-                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "DetectorResultList is empty");
                     return;
                 }
                 try {
@@ -1424,7 +1423,7 @@ public class MediaSignalWrapper {
                 }
                 ServerPingResult detectorResult = result.getResultList().get(0);
                 if (detectorResult == null) {
-                    RtcLogger.listenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
+                    RtcLogger.logListenerEvent(RtcLogTag.PRECONNECT, "ServerPingResult is empty");
                     return;
                 }
 
@@ -1569,11 +1568,11 @@ public class MediaSignalWrapper {
      * recorded.
      */
     public final void updateXorMode(int mode, String obfuscationKey) {
-        RoomImpl room = (RoomImpl) i_2.S().getRoom();
+        RoomImpl room = (RoomImpl) RtcEngineImpl.getInstance().getRoom();
         if (room != null) {
             room.setXorMode(mode);
         }
-        i_2.S().Z0(obfuscationKey, mode);
+        RtcEngineImpl.getInstance().setUdpObfuscation(obfuscationKey, mode);
         RtcStatManager.instance.recordXORMode(mode);
     }
 
@@ -1629,7 +1628,7 @@ public class MediaSignalWrapper {
                 item.put("mediaType", streamInfo.getMediaType().getValue());
                 item.put("serverId", streamInfo.getServerId());
                 item.put("userTimestamp", streamInfo.getUserTimestamp());
-                item.putOpt("meid", streamInfo.getMeId());
+                item.putOpt("meid", streamInfo.getLabel());
                 if (streamInfo instanceof SimulcastCapable) {
                     item.put("simulcast", ((SimulcastCapable) streamInfo).getSimulcast().getValue());
                 }
@@ -1716,7 +1715,7 @@ public class MediaSignalWrapper {
                 RtcLogger.listenerResult(RtcLogTag.MCU_CONFIG, "roomId|response", rtcRoomId, result);
 
                 if (TextUtils.isEmpty(result)) {
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                             "data is empty");
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     return;
@@ -1734,7 +1733,7 @@ public class MediaSignalWrapper {
                         if (jsonData.has("reason")) {
                             reason = jsonData.optString("reason");
                         }
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", rtcErrorCode, reason);
                         callback.onFailed(rtcErrorCode);
                         return;
                     }
@@ -1745,25 +1744,25 @@ public class MediaSignalWrapper {
                         if (rtmpPullUrlObject.has("url")) {
                             callback.onSuccess(rtmpPullUrl);
                         } else {
-                            RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                            RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                     "rtmpUrl is empty");
                             callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     } else {
-                        RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
+                        RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.RongRTCCodeParameterError,
                                 "pullUrl is empty");
                         callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
+                    RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
                     callback.onFailed(RTCErrorCode.JsonParseError);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode) {
-                RtcLogger.listenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
+            public void onError(int errorCode) {
+                RtcLogger.logListenerEvent(RtcLogTag.MCU_CONFIG, "code|desc", errorCode, "HttpRequest Failed");
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.valueOf(errorCode));
                 }
@@ -1840,7 +1839,7 @@ public class MediaSignalWrapper {
                     }
                 } else {
                     RTCErrorCode errorCode = RTCErrorCode.valueOf(resultCode);
-                    RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+                    RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                             res);
                     if (callback != null) {
                         callback.onFailed(errorCode);
@@ -1848,7 +1847,7 @@ public class MediaSignalWrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
+                RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(),
                         res);
                 if (callback != null) {
                     callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
@@ -1858,7 +1857,7 @@ public class MediaSignalWrapper {
 
         @Override
         public void onFailed(RTCErrorCode errorCode) {
-            RtcLogger.listenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
+            RtcLogger.logListenerEvent(RtcLogTag.RESOLUTIONCHANGED, "code|msg", errorCode.getValue(),
                     errorCode.getReason());
             if (callback != null) {
                 callback.onFailed(errorCode);
@@ -1900,7 +1899,7 @@ public class MediaSignalWrapper {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 if (hasNextServer(currentIndex)) {
                     changeResolution(rtcRoomId, roomType, clientSessionId,
                             getServerAddress(currentIndex + 1), streamInfoList,
