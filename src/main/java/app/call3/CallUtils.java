@@ -150,7 +150,7 @@ public class CallUtils {
         List<CallSnapshot> listUser = new ArrayList<>();
         if (src.getRemoteUsers() != null) {
             for (CallSnapshot user : src.getRemoteUsers()) {
-                listUser.add(new CallSessionUserInfo(user.getUserId(), user.getStatus(), user.getState(), user.getSource()));
+                listUser.add(new CallSessionUserInfo(user.getCallId(), user.getStatus(), user.getState(), user.getSource()));
             }
         }
 
@@ -622,8 +622,8 @@ public class CallUtils {
         // CONNECTED and the engine has no session. callEngine is only dereferenced in the second
         // case. Example: isConnect true with IM connected gives false.
         return !isConnect
-                || (ImManager.getInstance().getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
-                && callEngine.getCallSession() == null);
+                || (ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && callEngine.getLocalUser() == null);
     }
 
     /**

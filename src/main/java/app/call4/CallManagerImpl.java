@@ -38,7 +38,6 @@ import app.call3.CallUtils;
 import app.call3.FirstFrameReporter;
 import app.call3.GroupCallSignal;
 import app.call3.SecretChatHelper;
-import app.callback2.CallDurationListener;
 import app.callback2.ConnectionListener;
 import app.callback2.MediaServerListener;
 import app.callback2.PairCallback;
@@ -46,12 +45,13 @@ import app.callback2.RtcEventHandler;
 import app.callback2.RtcEventListener;
 import app.callback2.ServerListListener;
 import app.callback2.SessionHandler;
+import app.callback2.TimeListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
-import app.rtc.camera.AudioStream;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import app.util.Logger2;
 import call.model.StatusInfo;
 import call.model.CallErrorCode;
@@ -76,6 +76,7 @@ import call.model.UserData2;
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.core.ThreadUtils;
 
 import io.rong.imlib.RongCoreClient;
@@ -94,7 +95,6 @@ import org.json.JSONObject;
 import rtc.config.MediaConfig2;
 import rtc.engine.api.RoomConfig;
 
-import statemachine.State;
 
 public final class CallManagerImpl extends CallEngine {
 
@@ -286,8 +286,8 @@ public final class CallManagerImpl extends CallEngine {
      * The old listener is cleared on the engine before the new one is stored and registered. The
      * field keeps it so createRoom can register it on a new engine.
      */
-    @Override public void setStatusReportListener(IRCRTCStatusReportListener listener) {
-        RtcEngineWrapper.getInstance().clearStatusReportListener();
+    @Override public void setListener(IRCRTCStatusReportListener listener) {
+        RtcEngineWrapper.getInstance().unregisterStatusReportListener2();
         statusReportListener = listener;
         RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
     }
@@ -430,7 +430,7 @@ public final class CallManagerImpl extends CallEngine {
         });
     }
 
-    @Override public void setListener(CallDurationListener listener) {
+    @Override public void addObserver(TimeListener listener) {
         CallDurationTimer.getInstance().setCallDurationListener(listener);
     }
 
@@ -461,11 +461,11 @@ public final class CallManagerImpl extends CallEngine {
         // listener reference is dropped either way.
         boolean needReleaseRtcEngine = RtcEngineWrapper.getInstance().isCallRoomType();
         if (needReleaseRtcEngine) {
-            RtcEngineWrapper.getInstance().leaveRoomIfPresent();
+            RtcEngineWrapper.getInstance().leaveRoom3(null);
             RtcEngineWrapper.getInstance().unInit2();
         }
         rtcEventListener = null;
-        CallLog.logProcess("CallProcessLog", "needReleaseRTCEngine|desc", needReleaseRtcEngine,
+        CallLog.logLocalSuccess("CallProcessLog", "needReleaseRTCEngine|desc", needReleaseRtcEngine,
             "releaseRTCEngine");
     }
 
@@ -498,7 +498,7 @@ public final class CallManagerImpl extends CallEngine {
         if (callListener != null) callListener.setCallListener(listener);
     }
 
-    public final void publishStreams(List<? extends RCRTCOutputStream> streams,
+    @Override public final void publishStreams(List<? extends RCRTCOutputStream> streams,
         ConnectionListener listener) {
         CallLog.logLocalTrace("callPublishStreams", "streams", streams);
         // A null or empty list fails synchronously with PARAMETER_ERROR. Streams go through
@@ -525,7 +525,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void setVideoState(int role, boolean mute, ValueListener<Boolean> listener) {
         RCRTCCameraOutputStream videoStreamHelper =
-            cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
+            RCRTCEngine.getInstance().getDefaultVideoStream();
         // CALL_NOT_INIT when the engine has no default video stream. Engine failure codes are
         // mapped to CallErrorCode by value.
         if (videoStreamHelper == null) {
@@ -620,7 +620,7 @@ public final class CallManagerImpl extends CallEngine {
             listener);
     }
 
-    public void unsubscribeStreams(List<? extends RCRTCInputStream> unsubscribeTracks,
+    @Override public void unsubscribeStreams(List<? extends RCRTCInputStream> unsubscribeTracks,
         ConnectionListener listener) {
         CallLog.logLocalTrace("callUnsubscribeStreams", "", "");
         // No empty check here, so a null list is dispatched as is.
@@ -640,7 +640,7 @@ public final class CallManagerImpl extends CallEngine {
 
     @Override public void refreshConfig(ConnectionListener listener) {
         RCRTCCameraOutputStream videoStreamHelper =
-            cn.rongcloud.rtc.engine.i_2.S().getDefaultVideoStream();
+            RCRTCEngine.getInstance().getDefaultVideoStream();
         // Same guard as setVideoState: no default video stream gives CALL_NOT_INIT on the callback
         // thread.
         if (videoStreamHelper == null) {
@@ -669,7 +669,7 @@ public final class CallManagerImpl extends CallEngine {
             callConfig = config;
         }
         RtcEngineWrapper.getInstance()
-            .setAudioStreamConfig(callConfig.getMediaConfig(), null);
+            .setAudioStreamConfig(callConfig.getAudioStreamConfig(), null);
     }
 
     @Override public void updateUsers(List<? extends RCRTCInputStream> subscribeTracks,
@@ -731,10 +731,6 @@ public final class CallManagerImpl extends CallEngine {
             || ImManager.getInstance().getConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
-    @Override public void unsubscribeStreamList(List<? extends RCRTCInputStream> trackList,
-        ConnectionListener listener) {
-        unsubscribeStreams(trackList, listener);
-    }
 
     /**
      * 启动通话
@@ -777,7 +773,7 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S", 0,
                         System.currentTimeMillis() - startTime,
                         data.getEngineInfo().getValue(),
-                        data.getUserType().getValue(),
+                        data.getLocalUser().getValue(),
                         data.getCallId(), data.getToken());
                     CallLog.logSuccess("startCall", "clientCallId", clientCallId);
                     if (listener != null) listener.onRoomConnected(data);
@@ -850,7 +846,7 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S", 0,
                         System.currentTimeMillis() - startTime,
                         data.getEngineInfo().getValue(),
-                        data.getUserType().getValue(),
+                        data.getLocalUser().getValue(),
                         data.getCallId(), data.getToken());
                     CallLog.logSuccess("startCallAndJoinRoom", "clientCallId", clientCallId);
                     if (listener != null) listener.onRoomConnected(data);
@@ -895,7 +891,7 @@ public final class CallManagerImpl extends CallEngine {
     public final void reportCallLog(String callId, CallSessionImpl session,
         final String description, final long startTime, CallErrorCode error) {
         int roomType = session != null ? session.getEngineInfo().getValue() : -1;
-        int mediaType = session != null ? session.getUserType().getValue() : -1;
+        int mediaType = session != null ? session.getLocalUser().getValue() : -1;
         String token = session != null ? session.getToken() : "";
         CallReportHelper.logCallDetail(description,
             error == null ? 0 : error.getValue(),
@@ -1076,7 +1072,7 @@ public final class CallManagerImpl extends CallEngine {
     @Override public synchronized CallStateHolder getCurrentRoom() {
         RCRTCCameraOutputStream videoStreamHelper =
             RCRTCEngine.getInstance().getDefaultVideoStream();
-        AudioStream audioStreamHelper =
+        RCRTCMicOutputStream audioStreamHelper =
             RCRTCEngine.getInstance().getDefaultAudioStream();
         IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus = RongCoreClient.getInstance().getCurrentConnectionStatus();
         CallLog.logLocalTrace("createLocalAudioVideoStream",
@@ -1141,14 +1137,14 @@ public final class CallManagerImpl extends CallEngine {
         // The order matters: release the old engine, drop its listener, init with the new config,
         // then register a fresh CallEventListener. That way no listener stays bound to a released
         // engine.
-        RtcEngineWrapper.getInstance().release2();
+        RtcEngineWrapper.getInstance().unInit2();
         rtcEventListener = null;
         rtcConfig = config;
 
         RtcEngineWrapper.getInstance().initEngine(context, rtcConfig);
         rtcEventListener = new CallEventListener(this);
         RtcEngineWrapper.getInstance().registerEventListener2(rtcEventListener);
-        // The listener stored by setStatusReportListener is registered again on each newly created
+        // The listener stored by setListener is registered again on each newly created
         // engine.
         if (statusReportListener != null) {
             RtcEngineWrapper.getInstance().registerStatusReportListener2(statusReportListener);
@@ -1192,7 +1188,7 @@ public final class CallManagerImpl extends CallEngine {
         return callConfig;
     }
 
-    @Override public void setVideoProfile2(boolean enable) {
+    @Override public void setSpeakerOn(boolean enable) {
         RtcEngineWrapper.getInstance().enableSpeaker2(enable);
     }
 
@@ -1263,7 +1259,7 @@ public final class CallManagerImpl extends CallEngine {
         return null;
     }
 
-    @Override public void fetchUserInfo(String callId, ValueListener<CallTimer> listener) {
+    @Override public void fetchCallTimer(String callId, ValueListener<CallTimer> listener) {
         queryCallTimeInfo(callId, listener);
     }
 
@@ -1289,12 +1285,12 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     /**
-     * Every read is logged at debug level with the session id and the state name.
+     * Every read is logged at trace level with the session id and the state name.
      */
     @Override public CallSession getLocalUser() {
         synchronized (CallManagerImpl.class) {
-            State state = getCurrentState();
-            CallLog.logDebug("CallProcessLog", "getCurrentCallSession|currentStateMachine",
+            BaseState state = getCurrentState();
+            CallLog.logLocalTrace("CallProcessLog", "getCurrentCallSession|currentStateMachine",
                 (currentCallSession == null ? "null" : currentCallSession.getCallId()),
                 (state == null ? "null" : state.getName()));
             return currentCallSession;
@@ -1397,7 +1393,7 @@ public final class CallManagerImpl extends CallEngine {
     }
 
     public RCRTCInputStream getRemoteStream(String userId, String streamTag) {
-        return RtcEngineWrapper.getInstance().getStream(userId, streamTag);
+        return RtcEngineWrapper.getInstance().getRemoteStream(userId, streamTag);
     }
 
     /**
@@ -1410,7 +1406,7 @@ public final class CallManagerImpl extends CallEngine {
             // 在状态机线程上同步获取用户的流
             return ThreadUtils.invokeAtFrontUninterruptibly(getHandler(), new Callable<List<RCRTCInputStream>>() {
                 @Override public List<RCRTCInputStream> call() throws Exception {
-                    return RtcEngineWrapper.getInstance().getStreams(userId);
+                    return RtcEngineWrapper.getInstance().getRemoteStreams(userId);
                 }
             });
         } catch (Exception e) {
@@ -1621,7 +1617,7 @@ public final class CallManagerImpl extends CallEngine {
         setInitialState(idleState);
     }
 
-    @Override public void setVideoStreams(RCRTCOutputStream stream,
+    @Override public void publishStream(RCRTCOutputStream stream,
         ConnectionListener listener) {
         // A null stream still makes a one-element list, which passes the empty check before
         // publishing.
@@ -1633,13 +1629,9 @@ public final class CallManagerImpl extends CallEngine {
     public boolean isPrivateCall() {
         CallSession session = getLocalUser();
         // Counts as private when there is no current session.
-        return session == null || session.getUserType() == ConversationType.PRIVATE;
+        return session == null || session.getLocalUser() == ConversationType.PRIVATE;
     }
 
-    @Override public void subscribeStreamList(List<? extends RCRTCOutputStream> streams,
-        ConnectionListener listener) {
-        publishStreams(streams, listener);
-    }
 
     /**
      * Answers an invite that arrived in a state that cannot take it with a PUB_INVITE_CALL signal
@@ -1657,10 +1649,10 @@ public final class CallManagerImpl extends CallEngine {
         map.put("reason", errorCode);
         map.put("mediaType", userType);
         map.put("callType", mediaType);
-        getSignalHandler().dispatchEvent(CallSignalType.PUB_INVITE_CALL, map);
+        getSignalHandler().onStreamRemoved(CallSignalType.PUB_INVITE_CALL, map);
     }
 
-    @Override public void getDeviceList(IRCRTCResultDataCallback<cn.rongcloud.rtc.base.h_2[]> resultCallback) {
+    @Override public void getDeviceList(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> resultCallback) {
         RtcEngineWrapper.getInstance().queryJoinedRoom2(resultCallback);
     }
 

@@ -4,7 +4,7 @@ import app.net.HttpClient2;
 import app.util3.CpuUsageMonitor;
 import app.util3.RtcLogger;
 import app.util3.RtcLogger.RtcLogTag;
-import cn.rongcloud.rtc.api.report.StatsData;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.plugin.quic.AbstractQuic;
 import cn.rongcloud.rtc.stat.bean.PolarisWork;
 import cn.rongcloud.rtc.stat.bean.PolarisWorkR1;
@@ -99,7 +99,7 @@ public final class PolarisManager {
                     reportR2((PolarisWorkR2) mPolarisWork, shouldDisablePolaris, mReportCallback);
                 } else if (mPolarisWork instanceof PolarisWorkR3R4) {
                     // The copy is taken before reporting because complete() releases the original.
-                    // It becomes null when no receive form has status 0, which discards any
+                    // It becomes null when no receive form has its freeze flag (freezeReport) at 0, which discards any
                     // earlier saved copy.
                     mLastR4Work = copyR4Work((PolarisWorkR3R4) mPolarisWork);
                     // R4 ignores the disable flag and is always reported.
@@ -129,12 +129,12 @@ public final class PolarisManager {
 
     /**
      * Returns a new work built from the given one's getters only if at least one receive form has
-     * status 0. An empty receive collection yields null.
+     * its freeze flag (freezeReport) at 0. An empty receive collection yields null.
      */
     public PolarisWorkR3R4 copyR4Work(PolarisWorkR3R4 polarisWorkR3R4) {
         boolean hasZeroStatus = false;
         for (ReportForm form : polarisWorkR3R4.getReceiveForms()) {
-            if (form.status == 0) {
+            if (form.freezeReport == 0) {
                 hasZeroStatus = true;
             }
         }
@@ -187,7 +187,7 @@ public final class PolarisManager {
         }
     }
 
-    public void enqueueR4(StatsData statsData, Collection<ReportForm> publishForm, Collection<ReportForm> receiveForm,
+    public void enqueueR4(StatusReport statsData, Collection<ReportForm> publishForm, Collection<ReportForm> receiveForm,
                           CpuUsageMonitor monitoring, int iceState, int xorMode, int startAudioDeviceCount,
                           int iceDecoupleMode) {
         if (mLinkedBlockingQueue == null) {
@@ -361,7 +361,7 @@ public final class PolarisManager {
         }
         RtcStatManager.instance.release();
         PolarisReporter.getInstance().reset();
-        RtcLogger.logListenerRoomEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "punchList|desc",
+        RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "punchList|desc",
                 recordInfo, "polarisUnInit");
     }
 }

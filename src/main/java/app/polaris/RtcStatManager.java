@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 
@@ -19,7 +19,7 @@ import app.util3.CpuInfo;
 import app.util3.CpuUsageMonitor;
 import app.util3.RtcLog;
 
-import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.IMClient2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
     public final static int WHAT_SET_ICE_DECOUPLE_MODE = 10;
 
     private String mRoomId;
-    private i_2 mRole;
+    private RCRTCLiveRole mRole;
     private QualityReporter mHandler;
     private int mRealRoomType;
     private RTCConnectionHolder mConnectionHolder;
@@ -84,7 +84,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         StreamTypeSwitcher.removeListener(this);
     }
 
-    public void start(String roomId, int realRoomType, i_2 role, long roomCreateTime, long userJoinTime,
+    public void start(String roomId, int realRoomType, RCRTCLiveRole role, long roomCreateTime, long userJoinTime,
                       String sessionId) {
         StreamTypeSwitcher.addListener(this);
         mRoomId = roomId;
@@ -126,7 +126,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
             RtcLog.logVerbose("polarisQualityReport", "data : " + data);
         }
         // A failed send is only logged, never retried.
-        SignalManager.getInstance().sendRoomStatus(mRoomId, data, new OperationCallback() {
+        SignalManager.getInstance().sendRoomNotice(mRoomId, data, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (PolarisReporter.getInstance().isEnabled()) {
@@ -182,7 +182,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         String ver = "6.0.0";
         try {
             // If this method is missing at runtime, the default string above is kept.
-            ver = RongCoreClient.getVersion();
+            ver = IMClient2.getVersion();
         } catch (NoSuchMethodError e) {
             // keep the default version
         }
@@ -263,11 +263,11 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         }
     }
 
-    public void usingTcpReportR3R4(cn.rongcloud.rtc.api.report.StatsData statsData, Collection<ReportForm> forms,
+    public void usingTcpReportR3R4(cn.rongcloud.rtc.api.report.StatusReport statsData, Collection<ReportForm> forms,
                                    boolean isPublish, CpuUsageMonitor monitoring) {
         // Nothing is sent until the first sendMessage has created the handler.
         if (mHandler != null) {
-            mHandler.reportTcpR3R4(statsData, forms, isPublish, monitoring);
+            mHandler.reportR3R4(statsData, forms, isPublish, monitoring);
         }
     }
 

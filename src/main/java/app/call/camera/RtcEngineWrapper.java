@@ -2,7 +2,7 @@ package app.call.camera;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
-import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
+import callback.RoomEventListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
 
@@ -15,7 +15,7 @@ import app.callback2.ValueListener;
 import app.im.ImManager;
 import app.room.RoomImpl;
 import app.security.SharedPrefsHelper;
-import app.rtc.camera.AudioStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import app.user.EncoderOptions;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
@@ -26,7 +26,7 @@ import call.model.CallErrorCode;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
@@ -270,11 +270,11 @@ public class RtcEngineWrapper {
         RCRTCEngine.getInstance().unregisterStatusReportListener();
     }
 
-    public void queryJoinedRoom2(IRCRTCResultDataCallback<h_2[]> callback) {
+    public void queryJoinedRoom2(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> callback) {
         RCRTCEngine.getInstance().queryJoinedRoom(callback);
     }
 
-    public void setRoomListener(IRCRTCRoomEventsListener eventListener) {
+    public void setRoomListener(RoomEventListener eventListener) {
         LocalRoom room = RCRTCEngine.getInstance().getRoom();
         if (room != null) {
             room.setRoomListener(eventListener);
@@ -376,7 +376,7 @@ public class RtcEngineWrapper {
     /**
      * 获取默认音频流对象
      */
-    public AudioStream getDefaultAudioStream2() {
+    public RCRTCMicOutputStream getDefaultAudioStream2() {
         return RCRTCEngine.getInstance().getDefaultAudioStream();
     }
 
@@ -386,7 +386,7 @@ public class RtcEngineWrapper {
      * @param encoderOptions 音频编码
      */
     public void setAudioStreamConfig(EncoderOptions encoderOptions, final ConnectionListener listener) {
-        AudioStream stream = RCRTCEngine.getInstance().getDefaultAudioStream();
+        RCRTCMicOutputStream stream = RCRTCEngine.getInstance().getDefaultAudioStream();
         // A missing default audio stream is reported as CALL_NOT_INIT and no options are applied.
         if (stream == null) {
             if (listener != null) {
@@ -395,7 +395,7 @@ public class RtcEngineWrapper {
             return;
         }
 
-        stream.setEncoderOptions(encoderOptions);
+        stream.setAudioConfig(encoderOptions);
 
         if (listener != null) {
             listener.onClosed();

@@ -23,6 +23,7 @@ import call.model.CallSession;
 import call.model.CallState;
 import call.model.SecretChatInfo;
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.center.RCEngineImpl;
 import io.rong.imlib.RongIMClient;
 import java.util.List;
 import rtc.engine.api.CallAcceptResult;
@@ -70,7 +71,7 @@ public class CallIdleState extends CallProcessState {
                 acceptCallWithEngineCheck((String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 10016:
-                handleCallInfo((CallInfo) eventPayload.b(0));
+                updateSession((CallInfo) eventPayload.b(0));
                 break;
             case 10019:
                 CallSessionImpl newSession = createCallSession((String) eventPayload.b(0), (InviteUserInfoImpl) eventPayload.b(1),
@@ -79,7 +80,7 @@ public class CallIdleState extends CallProcessState {
                 // The new session becomes current before startCall runs and before the state
                 // changes.
                 engine.setCurrentSession(newSession);
-                startCall(newSession);
+                removeSession(newSession);
                 // The next state depends on the IM connection status at this moment: CONNECTED
                 // leads to incomingState, every other status to pushIncomingState.
                 if (ImManager.getInstance().getConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED){
@@ -262,7 +263,7 @@ public class CallIdleState extends CallProcessState {
         }
 
         //初始化创建engine
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
         fetchCallSessionForAccept(callId, listener);
     }
 
@@ -272,7 +273,7 @@ public class CallIdleState extends CallProcessState {
             return;
         }
 
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
         fetchCallSessionForAcceptAndJoin(callId, listener);
     }
 
@@ -324,7 +325,7 @@ public class CallIdleState extends CallProcessState {
         }
 
         //初始化创建engine
-        ((cn.rongcloud.rtc.engine.i_2) RCRTCEngine.getInstance()).K0(null);
+        ((RCEngineImpl) RCRTCEngine.getInstance()).preheatQUICProtocol(null);
 
         fetchCallSessionForJoin(callId, listener);
     }

@@ -111,7 +111,7 @@ public class IncomingState extends CallProcessState {
                 IncomingCallHandler.INSTANCE.acceptCall(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 20082:
-                IncomingCallHandler.INSTANCE.handleCallAction(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
+                IncomingCallHandler.INSTANCE.acceptCallAndJoinRoom(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
                 break;
             case 200839:
                 publishPendingStreams();
@@ -177,8 +177,8 @@ public class IncomingState extends CallProcessState {
             RoomParams params = RoomParams.RoomParamsBuilder.create()
                     .setRoomCategory(RCRTCRoomType.CALL)
                     .setJoinType(engine.getCallConfig().getJoinType())
-                    .setVideoEnabled(false)
-                    .setAudioEnabled(false)
+                    .enableVideoEncryption(false)
+                    .enableAudioEncryption(false)
                     .build();
             CallLog.logLocalTrace("prePubAndSub", "callId", engine.currentCallSession.getCallId());
             // Success and failure are both ignored. The values are cleared right after this call,

@@ -70,7 +70,7 @@ public class OptConnectingState extends CallProcessState {
         if (!containsYourself) {
             if (isCurrentCall(callId) && engine.currentCallSession.getStatus() == CallSessionStatus.ENDED) {
                 CallTimeoutTimer.getInstance().stop();
-                endSession(callId, CallUtils.toRemoteReason(endCallReason));
+                endCallSession(callId, CallUtils.toRemoteReason(endCallReason));
             } else if (isSecondaryCall(callId) && CallUtils.isCallSessionIdle(engine.getPendingSession().getStatus())) {
                 CallTimeoutTimer.getInstance().stop();
                 endCallSession(engine.getPendingSession(), CallUtils.toRemoteReason(endCallReason));
@@ -243,7 +243,7 @@ public class OptConnectingState extends CallProcessState {
         }
 
         //需要订阅的流
-        final List<RCRTCStream> subscribeStreams = new ArrayList<>();
+        final List<RCRTCInputStream> subscribeStreams = new ArrayList<>();
         List<CallSnapshot> members = engine.currentCallSession.getRemoteUsers();
         String currentUserId5 = ImManager.getInstance().getCurrentUserId5();
         for (CallSnapshot member : members) {

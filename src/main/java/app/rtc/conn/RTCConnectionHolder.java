@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.core.StatsObserver1;
 import cn.rongcloud.rtc.core.StatsReport1;
 import cn.rongcloud.rtc.crypto.CustomFrameDecryptorFactory;
 import cn.rongcloud.rtc.crypto.CustomFrameEncryptorFactory;
-import cn.rongcloud.rtc.engine.RtcEngine;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class RTCConnectionHolder {
      */
     private <T> void reportEventInternal(RoomEvent event) {
         RoomImpl room =
-                (RoomImpl) RtcEngine.getInstance().getRoom();
+                (RoomImpl) RtcEngineImpl.getInstance().getRoom();
         String roomId = room != null ? room.getRoomId() : "";
         String roomUuid = room != null ? room.getRoomUuid() : "";
         String sessionId = room != null ? room.getSessionId() : "";
@@ -126,7 +126,7 @@ public class RTCConnectionHolder {
         event.setRoomId(roomId);
         event.setCallSessionId(roomUuid);
         event.setSessionId(sessionId);
-        event.setUserId(RtcEngine.getInstance().getUserId());
+        event.setUserId(RtcEngineImpl.getInstance().getUserId());
         StatisticsUtils.getInstance().upload(event);
     }
 
@@ -171,7 +171,7 @@ public class RTCConnectionHolder {
         // and is failed with the same code just before setRemoteDescription.
         if (!isConnectionAvailable() && connection != null) {
             RtcLog.logVerbose(TAG, "blinkConnection == null，give up the setRemoteDescription");
-            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Closing");
             if (operationCallback != null) {
                 operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -225,7 +225,7 @@ public class RTCConnectionHolder {
         if (isConnectionAvailable() && connection != null) {
             connection.setRemoteDescription(sdpSetObserver, descriptionFinal);
         } else {
-            RtcLogger.listenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null or Released");
             operationCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
         }
@@ -449,7 +449,7 @@ public class RTCConnectionHolder {
         // use the same connection.
         final PeerConnection connection = peerConnection;
         if (!isConnectionAvailable()) {
-            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Null");
             if (descCallback != null) {
                 descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -529,7 +529,7 @@ public class RTCConnectionHolder {
                                         event.setTimestamp(now);
 
                                         RoomImpl room =
-                                                (RoomImpl) RtcEngine.getInstance().getRoom();
+                                                (RoomImpl) RtcEngineImpl.getInstance().getRoom();
                                         String roomUuid = room != null ? room.getRoomUuid() : "";
                                         String sessionId = room != null ? room.getSessionId() : "";
                                         event.setCallSessionId(roomUuid);
@@ -563,7 +563,7 @@ public class RTCConnectionHolder {
             }
             connection.createOffer(localSdpObserver, createOfferConstraints(restartIce));
         } else {
-            RtcLogger.listenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
+            RtcLogger.logListenerEvent(RtcLogTag.CREATEOFFER, "code|errorMsg",
                     RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue(), "PeerConnection Is Released");
             if (descCallback != null) {
                 descCallback.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
@@ -833,7 +833,7 @@ public class RTCConnectionHolder {
                 }
             }
             // iceStateTime is when oldState began, so the event spans the previous state.
-            RtcEngine.getInstance().reportEvent(8109, oldState, newState, iceStateTime, desc);
+            RtcEngineImpl.getInstance().sendMessage(8109, oldState, newState, iceStateTime, desc);
             RtcStatManager.instance.recordICEState(newState.ordinal());
         }
 
@@ -926,7 +926,7 @@ public class RTCConnectionHolder {
                             mediaStream.videoTracks.get(0).id());
                 }
             } catch (Exception e) {
-                RtcLogger.listenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
+                RtcLogger.logListenerEvent(RtcLogTag.ONREMOVEREMOTESTREAM,
                         "desc|exception", "onRemoveStream failed",
                         Log.getStackTraceString(e));
             }
@@ -1041,9 +1041,9 @@ public class RTCConnectionHolder {
         @Override
         public void onRemoteTrackClosed() {
             try {
-                if (RtcEngine.getInstance().tracksStatusMap != null) {
+                if (RtcEngineImpl.getInstance().trackStates != null) {
 
-                    peerConnection.setTracksStatusMap(RtcEngine.getInstance().tracksStatusMap);
+                    peerConnection.setTracksStatusMap(RtcEngineImpl.getInstance().trackStates);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,7 +1,7 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.g_2;
-import cn.rongcloud.rtc.base.i_2;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
+import cn.rongcloud.rtc.base.RCRTCLiveRole;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
 import java.util.Map;
@@ -9,23 +9,25 @@ import java.util.Map;
 import config.MediaConfig;
 
 public interface RoomParams {
-    boolean isAudioEnabled();
+    boolean isAudioEncryptionEnabled();
 
-    boolean isVideoEnabled();
+    boolean isVideoEncryptionEnabled();
 
-    i_2 getEncodeConfig();
+    /** Whether the room subscribes the audio of remote users by itself when they publish it. */
+    boolean isAutoSubscribeAudio();
+
+    RCRTCLiveRole getLiveRole();
 
     int getMaxUsers();
 
     /**
-     * Category and type are both RCRTCRoomType but are separate values. Each has its own getter and builder
-     * setter.
+     * The room type under the name some callers use: category and type are one value.
      */
     RCRTCRoomType getRoomCategory();
 
     RCRTCRoomType getRoomType();
 
-    g_2 getJoinType();
+    RCRTCJoinType getJoinType();
 
     boolean isPrivate();
 
@@ -52,13 +54,13 @@ public interface RoomParams {
             return new MediaConfig.Builder();
         }
 
-        public abstract RoomParamsBuilder setAudioEnabled(boolean audioEnabled);
+        public abstract RoomParamsBuilder enableAudioEncryption(boolean enable);
 
-        public abstract RoomParamsBuilder setVideoEnabled(boolean videoEnabled);
+        public abstract RoomParamsBuilder enableVideoEncryption(boolean enable);
 
-        public abstract RoomParamsBuilder setJoinType(g_2 joinType);
+        public abstract RoomParamsBuilder setJoinType(RCRTCJoinType joinType);
 
-        public abstract RoomParamsBuilder setEncodeConfig(i_2 encodeConfig);
+        public abstract RoomParamsBuilder setLiveRole(RCRTCLiveRole liveRole);
 
         public abstract RoomParamsBuilder setRoomType(RCRTCRoomType roomType);
 

@@ -174,7 +174,7 @@ public abstract class BaseUiConversation {
                 // Example: a 12-character name keeps positions 0 to 8 and gains "...", so the
                 // speaking text never embeds more than 8 characters of a name.
                 if (userDisplayName.length() > 8) {
-                    userDisplayName = TextUtil.substring(userDisplayName, 0, 8)
+                    userDisplayName = TextUtil.substringByCodePoints(userDisplayName, 0, 8)
                             + "...";
                 }
                 setTypingContent(mContext.getString(R.string.kit_conversation_remote_side_group_speaking, userDisplayName));
@@ -266,7 +266,7 @@ public abstract class BaseUiConversation {
      */
     public void setConversationTime() {
         // Needs both mCore and mContext; the time text is derived from the last sent time.
-        mConversationTime = DateUtils2.formatTime(mCore.getSentTime(), mContext);
+        mConversationTime = DateUtils2.formatDateTime(mCore.getSentTime(), mContext);
     }
 
     /**
