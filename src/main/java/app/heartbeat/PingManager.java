@@ -302,8 +302,8 @@ public class PingManager implements ArrayListener {
                 } else {
                     // A state change raises a mute event for audio or video, with muted true for
                     // any state other than NORMAL. Other media types only take the new state.
-                    if (resource.getState() != temp.getState()) {
-                        temp.setState(resource.getState());
+                    if (resource.getResourceState() != temp.getState()) {
+                        temp.setState(resource.getResourceState());
                         if (eventDispatcher != null) {
                             if (temp.getMediaType().equals(RCRTCMediaType.AUDIO)) {
                                 eventDispatcher.onRemoteUserMuteAudio(remoteUser, temp, !temp.getState().equals(RCRTCResourceState.NORMAL));
@@ -313,8 +313,8 @@ public class PingManager implements ArrayListener {
                         }
                     }
                     // A URI change is applied without an event.
-                    if (!TextUtils.equals(resource.getUri(), temp.getUri())) {
-                        temp.setUri(resource.getUri());
+                    if (!TextUtils.equals(((RemoteStreamImpl) resource).getUri(), temp.getUri())) {
+                        temp.setUri(((RemoteStreamImpl) resource).getUri());
                     }
                 }
             }

@@ -15,6 +15,7 @@ import android.util.Pair;
 import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
 import cn.rongcloud.rtc.model.RTCRoomStatusInfo;
@@ -612,11 +613,11 @@ public class CallManager {
     }
 
     /**
-     * Lists the rooms userId has joined. Each reply entry becomes one h_2 holding device id, room
+     * Lists the rooms userId has joined. Each reply entry becomes one RCRTCJoinedRoomInfo holding device id, room
      * id and join time, in reply order.
      */
     public void queryJoinedRooms(final String roomId, final String userId,
-            final ValueCallback<cn.rongcloud.rtc.base.h_2[]> callback) {
+            final ValueCallback<RCRTCJoinedRoomInfo[]> callback) {
 
         RtcLogger.logRtcSend(QUERY_JOINED_ROOM, "roomId|userId",
                 roomId, userId);
@@ -660,8 +661,8 @@ public class CallManager {
                             }
                             RCRTCPBQueryJoinedResponse response = RCRTCPBQueryJoinedResponse.newBuilder().mergeFrom(bytes).build();
                             int rcrtcpbHistoryRoomInfoList_Count = response.getInfoCount();
-                            cn.rongcloud.rtc.base.h_2[] roomInfos =
-                                    new cn.rongcloud.rtc.base.h_2[rcrtcpbHistoryRoomInfoList_Count];
+                            RCRTCJoinedRoomInfo[] roomInfos =
+                                    new RCRTCJoinedRoomInfo[rcrtcpbHistoryRoomInfoList_Count];
                             //just for printf
                             JSONArray historyRooms = new JSONArray();
 
@@ -675,7 +676,7 @@ public class CallManager {
                                 historyObject.putOpt("deviceId", deviceId);
                                 historyObject.putOpt("roomId", roomId);
                                 historyObject.putOpt("joinTime", joinTime);
-                                roomInfos[i] = new cn.rongcloud.rtc.base.h_2(deviceId, roomId, joinTime);
+                                roomInfos[i] = new RCRTCJoinedRoomInfo(deviceId, roomId, joinTime);
                                 historyRooms.put(historyObject);
                             }
                             String response2PrintLog = historyRooms.toString();

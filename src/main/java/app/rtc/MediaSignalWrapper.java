@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.n_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
@@ -397,10 +397,10 @@ public class MediaSignalWrapper {
     }
 
     public void prepareSdpExchange(SessionDescription sessionDescription, String rtcRoomId,
-                                       cn.rongcloud.rtc.base.c sessionMode, List<? extends StreamInfo> shouldSub,
+                                       RCRTCRoomType sessionMode, List<? extends StreamInfo> shouldSub,
                                        String clientSessionId, String tokenValue, String requestId,
                                        String mediaServer,
-                                       DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> callback) {
+                                       DataCallback<ExchangeResult> callback) {
 
         List<RtpStat> rtpStatList = new ArrayList<>();
     }
@@ -1654,7 +1654,7 @@ public class MediaSignalWrapper {
                 return jsonObject;
             }
 
-            int audioScenario = n_2.DEFAULT.getValue();
+            int audioScenario = RCRTCParamsType.AudioScenario.DEFAULT.getValue();
             for (StreamInfo streamInfo : streamInfoList) {
                 if (streamInfo instanceof MicOutputStream) {
                     audioScenario = ((MicOutputStream) streamInfo).getAudioEFCTMode().getValue();

@@ -19,7 +19,7 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
@@ -263,19 +263,19 @@ public class SignalManager implements SignalListener {
         return builder.getResult();
     }
 
-    public OperationResult<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
+    public OperationResult<ExchangeResult> createOffer(SessionDescription description, String roomId, RCRTCRoomType peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
         final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
+        final DataCallback<ExchangeResult> internalCallback = new DataCallback<ExchangeResult>() {
 
 
             @Override
-            public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data) {
+            public void onSuccess(ExchangeResult data) {
                 builder.complete(data);
             }
 
 
             @Override
-            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, RTCErrorCode errorCode) {
+            public void onFailed(ExchangeResult data, RTCErrorCode errorCode) {
                 builder.finish(errorCode, data);
             }
 
@@ -524,7 +524,7 @@ public class SignalManager implements SignalListener {
         signalClient.getRtcConfig(userType, audienceId, audienceId1, roomId, dataCallback);
     }
 
-    public void queryUsers(String url, String id, final DataCallback<h_2[]> callback) {
+    public void queryUsers(String url, String id, final DataCallback<RCRTCJoinedRoomInfo[]> callback) {
         signalClient.queryJoinedRooms(url, id, callback);
     }
 

@@ -1,13 +1,12 @@
 package rtc.config;
 
-import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.engine.api.RoomConfig;
 
 /**
  * The configuration a room is joined with: what the room uses (audio, video, auto-subscribe,
- * media type), set through the Builder, and the media settings of this device, read from
+ * video bit rate mode), set through the Builder, and the media settings of this device, read from
  * MediaSettings when the configuration is built.
  */
 public class MediaConfig2 implements RoomConfig {
@@ -15,7 +14,7 @@ public class MediaConfig2 implements RoomConfig {
     private final boolean audioEnabled;
     private final boolean videoEnabled;
     private final boolean autoSubscribe;
-    private final RCRTCMediaType mediaType;
+    private final RCRTCParamsType.VideoBitrateMode bitrateMode;
 
     private final int audioBitrate;
     private final int audioSource;
@@ -35,7 +34,7 @@ public class MediaConfig2 implements RoomConfig {
         this.audioEnabled = builder.audioEnabled;
         this.videoEnabled = builder.videoEnabled;
         this.autoSubscribe = builder.autoSubscribe;
-        this.mediaType = builder.mediaType;
+        this.bitrateMode = builder.bitrateMode;
         this.audioBitrate = MediaSettings.getAudioBitRate();
         this.audioSource = MediaSettings.getAudioSource();
         this.sampleRate = MediaSettings.getAudioSampleRate();
@@ -128,7 +127,7 @@ public class MediaConfig2 implements RoomConfig {
     @Override
     public String toString() {
         return "MediaConfig2{audioEnabled=" + audioEnabled + ", videoEnabled=" + videoEnabled
-                + ", autoSubscribe=" + autoSubscribe + ", mediaType=" + mediaType
+                + ", autoSubscribe=" + autoSubscribe + ", bitrateMode=" + bitrateMode
                 + ", audioBitrate=" + audioBitrate + ", audioSource=" + audioSource
                 + ", sampleRate=" + sampleRate + ", stereo=" + stereo + ", codecType=" + codecType
                 + ", hardwareEncode=" + hardwareEncode + ", hardwareDecode=" + hardwareDecode
@@ -139,7 +138,7 @@ public class MediaConfig2 implements RoomConfig {
         private boolean audioEnabled = true;
         private boolean videoEnabled = true;
         private boolean autoSubscribe = true;
-        private RCRTCMediaType mediaType;
+        private RCRTCParamsType.VideoBitrateMode bitrateMode;
 
         @Override
         public Builder setAudioEnabled(boolean audioEnabled) {
@@ -160,8 +159,8 @@ public class MediaConfig2 implements RoomConfig {
         }
 
         @Override
-        public Builder setMediaType(RCRTCMediaType mediaType) {
-            this.mediaType = mediaType;
+        public Builder setBitrateMode(RCRTCParamsType.VideoBitrateMode bitrateMode) {
+            this.bitrateMode = bitrateMode;
             return this;
         }
 

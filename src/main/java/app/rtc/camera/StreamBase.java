@@ -2,7 +2,7 @@ package app.rtc.camera;
 
 import android.text.TextUtils;
 
-import app.user.CallUserBase;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import app.util3.RtcLog;
 import app.util3.RtcLogger;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class StreamBase extends StreamImpl implements CallUserBase {
+public abstract class StreamBase extends StreamImpl implements RCRTCOutputStream {
     public boolean enabled2 = true;
 
     /**

@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.callback.DescriptionCallback;
+import util.SdpSetObserver;
 import app.callback.OperationCallback;
 import app.polaris.RtcStatManager;
 import app.room.RoomImpl;

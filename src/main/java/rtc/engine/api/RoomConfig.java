@@ -1,6 +1,6 @@
 package rtc.engine.api;
 
-import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.config.MediaConfig2;
 
@@ -24,7 +24,7 @@ public interface RoomConfig {
 
         public abstract RoomConfigBuilder setAutoSubscribe(boolean autoSubscribe);
 
-        public abstract RoomConfigBuilder setMediaType(RCRTCMediaType mediaType);
+        public abstract RoomConfigBuilder setBitrateMode(RCRTCParamsType.VideoBitrateMode bitrateMode);
 
         public abstract RoomConfig build();
     }
