@@ -222,8 +222,8 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public void setCallback(FrameSink callback) {
-        super.setCallback(callback);
+    public void setConfig(FrameSink callback) {
+        super.setConfig(callback);
     }
 
     @Override

@@ -17,7 +17,7 @@ import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import isTranslateViewAttached.VideoFrameSink;
-import isTranslateViewAttached.VideoListener;
+import listener.VideoListener;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 
 import java.nio.Buffer;
@@ -243,6 +243,11 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
             }
 
         }
+    }
+
+    @Override
+    public void setConfig(VideoListener listener) {
+        setListener(listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.rongcloud.rtc.core.VideoSourceObserver;
 import cn.rongcloud.rtc.core.VideoTrack;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
-import app.rtc.conn.ConnectionObserver;
+import app.rtc.conn.ProviderManager;
 import app.user.I420Frame;
 import app.user.SurfaceTextureHelper2;
 import app.user.VideoCapturerController;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class VideoOutStreamImpl extends StreamBase
-        implements VideoCapturerController, VideoSourceSink.Listener, ConnectionObserver, CapturerObserver, PreVideoEncodeSink {
+        implements VideoCapturerController, VideoSourceSink.Listener, ProviderManager, CapturerObserver, PreVideoEncodeSink {
 
     public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
@@ -152,7 +152,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     @Override
-    public void setCallback(FrameSink callback) {
+    public void setConfig(FrameSink callback) {
         synchronized (lock) {
             this.callback = callback;
         }
@@ -408,6 +408,12 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
 
+
+    /** The factory holder disposes the video tracks of these streams with its own. */
+    @Override
+    public boolean isAutoRelease() {
+        return true;
+    }
 
     @Override
     public RCRTCParamsType.RCRTCVideoFps getVideoParams() {

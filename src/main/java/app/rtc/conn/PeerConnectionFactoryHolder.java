@@ -269,16 +269,16 @@ public class PeerConnectionFactoryHolder implements SignalListener {
         }
         // Height is passed before width. NORMAL uses adaptOutputFormat, and every other mode uses
         // adaptExactOutputFormat.
-        if (provider.getAdaptMode() == RCRTCStreamType.NORMAL) {
+        if (provider.getStatus() == RCRTCStreamType.NORMAL) {
             videoSource.adaptOutputFormat(
                     provider.getHeight(),
                     provider.getWidth(),
-                    provider.getVideoConfig().getFps());
+                    provider.getVideoParams().getFps());
         } else {
             videoSource.adaptExactOutputFormat(
                     provider.getHeight(),
                     provider.getWidth(),
-                    provider.getVideoConfig().getFps());
+                    provider.getVideoParams().getFps());
         }
 
         VideoTrack videoTrack = factory.createVideoTrack(

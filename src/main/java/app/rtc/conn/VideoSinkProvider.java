@@ -4,7 +4,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 
 import isTranslateViewAttached.VideoFrameSink;
-import isTranslateViewAttached.VideoListener;
+import listener.VideoListener;
 
 /**
  * A received video stream as its user sees it: the view it renders into, the listener of its
