@@ -778,7 +778,7 @@ public class CallManager {
             PKInfo pkInfo = new PKInfo(fromUserId, fromRoomId,
                     inviteInfo.isInviterUserAutoMix(), inviteInfo.getInviteeUserId(),
                     roomId, ifAutoMixStream, inviteSessionId);
-            multiRoomValue = pkInfo.i();
+            multiRoomValue = pkInfo.toJsonString();
         }
         String answerContent = "";
         JSONObject answerObject = new JSONObject();

@@ -1340,7 +1340,7 @@ public class MediaSignalWrapper {
     }
 
     public void appendDetectedServers(List<MediaServerInfo> serverList) {
-        DetectorResultList resultList = mediaDetector.getResultList();
+        DetectorResultList resultList = mediaDetector.getCachedResult();
         if (resultList != null) {
             requestResolutionChangeList(serverList, resultList);
             logServerOrder("after setMediaDetectorServer ", serverList);

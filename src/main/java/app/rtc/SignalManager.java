@@ -205,7 +205,7 @@ public class SignalManager implements SignalListener {
     }
 
     /**
-     * With join true the offer goes through retrySdpOffer, otherwise through publishSdpOffer.
+     * With join true the offer goes through sendSdpOfferSimple, otherwise through publishSdpOffer.
      * userType is dereferenced on the join path, so it must be non-null there.
      */
     public OperationResult<ExchangeResult> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
@@ -236,7 +236,7 @@ public class SignalManager implements SignalListener {
 
             // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
             // userType into its room type and media type.
-            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+            roomClient.sendSdpOfferSimple(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
@@ -295,7 +295,7 @@ public class SignalManager implements SignalListener {
 
         final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
-        roomClient.changeResolution(roomId, userType, type, list, new OperationCallback() {
+        roomClient.requestResolutionChange(roomId, userType, type, list, new OperationCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
                 builder.finish(errorCode);
@@ -537,7 +537,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void setRoomKey(String roomId, String identity, String pass, final OperationCallback callback) {
-        roomClient.setOuterData(roomId, identity, pass, callback);
+        roomClient.sendClientAction(roomId, identity, pass, callback);
     }
 
     public void getRoomKey(String roomId, String identity, String pass, String roomType, final DataCallback<String> callback) {
@@ -555,7 +555,7 @@ public class SignalManager implements SignalListener {
                 // attemptsCount is passed both to the retry task and to the signaling call. The
                 // outcome is reported only through completion, and internalCallback is never
                 // called directly here.
-                getSignalClient(SignalManager.this).joinRoomWithUser(conference, userType, description, mixType, appData, attemptsCount, new RtcUserListCallback<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinOtherRoom(conference, userType, description, mixType, appData, attemptsCount, new RtcUserListCallback<Map<String, Object>>() {
 
                     @Override
                     public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
@@ -601,7 +601,7 @@ public class SignalManager implements SignalListener {
         taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
             @Override
             public void perform() {
-                getSignalClient(SignalManager.this).joinRoom(preview, bytes, listenerId, new RtcUserListCallback<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinMeetingAndRoom(preview, bytes, listenerId, new RtcUserListCallback<Map<String, Object>>() {
                     @Override
                     public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         if (callback != null) {
@@ -753,7 +753,7 @@ public class SignalManager implements SignalListener {
 
         // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
         // the RTCErrorCode argument, which shadows it.
-        roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new DataCallback<Object[]>() {
+        roomClient.changeLiveUrl(source, data, errorCode, mediaId, bytes, count, streamId, new DataCallback<Object[]>() {
             @Override
             public void onSuccess(Object[] data) {
                 // The caller's callback runs before the event is closed and uploaded, so an

@@ -14,6 +14,7 @@ public class VideoSource {
     private int outputWidth;
     private int outputHeight;
     private int outputFps;
+    private boolean exactOutputFormat;
     private String watermarkPath;
     private Object watermarkPosition;
     private int watermarkWidth;
@@ -70,6 +71,15 @@ public class VideoSource {
         this.outputWidth = width;
         this.outputHeight = height;
         this.outputFps = fps;
+        this.exactOutputFormat = false;
+    }
+
+    /** Frames are scaled and cropped to exactly this size, not only fitted inside it. */
+    public void adaptExactOutputFormat(int width, int height, int fps) {
+        this.outputWidth = width;
+        this.outputHeight = height;
+        this.outputFps = fps;
+        this.exactOutputFormat = true;
     }
 
     public void initWatermarkEnv(String path, Object position, int width, int height) {

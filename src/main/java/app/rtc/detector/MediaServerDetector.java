@@ -234,7 +234,7 @@ public class MediaServerDetector implements Detector {
         String clientIp = "";
         if (stunServer!=null){
             StunDetector stunDetector = new StunDetector();
-            clientIp = stunDetector.a(stunServer[0], Integer.valueOf(stunServer[1]));
+            clientIp = stunDetector.getLocalIpAndPort(stunServer[0], Integer.valueOf(stunServer[1]));
         }
         // Request-Id is the current time in millis.
         String requestId = String.valueOf(System.currentTimeMillis());
