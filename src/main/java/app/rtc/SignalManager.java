@@ -184,7 +184,7 @@ public class SignalManager implements SignalListener {
         roomClient.detectMediaServer(callback, send);
     }
 
-    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
+    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, UserListListener resultCallback) {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 

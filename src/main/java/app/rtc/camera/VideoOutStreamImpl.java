@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.base.u_2;
+import cn.rongcloud.rtc.base.RCRTCRect;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.CapturerObserver;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -54,7 +54,7 @@ public class VideoOutStreamImpl extends StreamBase
     public RCRTCVideoView videoView;
     public VideoSourceSink lifecycle;
     public String watermarkPath;
-    public u_2 watermarkPosition;
+    public RCRTCRect watermarkPosition;
     public int watermarkWidth;
     public int watermarkHeight;
     public VideoSource videoSource;
@@ -131,7 +131,7 @@ public class VideoOutStreamImpl extends StreamBase
             return;
         }
 
-        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.UNBINDINGSINK, "streamId|trackId|videoView", this.streamId,bindReadReceipt(), RtcUtils.hashString(renderView));
+        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.UNBINDINGSINK, "streamId|trackId|videoView", this.streamId,getTrackId(), RtcUtils.hashString(renderView));
         this.removeSink2(renderView);
         // The view is released only when it reports this stream's id. A view that carries another
         // stream id is only detached from this track.
@@ -205,13 +205,13 @@ public class VideoOutStreamImpl extends StreamBase
     /**
      * 判断水印位置是否合理
      */
-    public final boolean isNormalizedRect(u_2 orientation) {
-        // A null position fails the check. Each of a, b and c must be within 0..1 inclusive: 0.5
+    public final boolean isNormalizedRect(RCRTCRect orientation) {
+        // A null position fails the check. Each of x, y and width must be within 0..1 inclusive: 0.5
         // passes, while 1.2 or -0.1 fails. NaN fails both comparisons, so it is rejected too.
         if (null == orientation
-                || !(orientation.a >= 0 && orientation.a <= 1)
-                || !(orientation.b >= 0 && orientation.b <= 1)
-                || !(orientation.c >= 0 && orientation.c <= 1)) {
+                || !(orientation.getX() >= 0 && orientation.getX() <= 1)
+                || !(orientation.getY() >= 0 && orientation.getY() <= 1)
+                || !(orientation.getWidth() >= 0 && orientation.getWidth() <= 1)) {
             return false;
         }
         return true;

@@ -3,10 +3,12 @@ package app.rtc.conn;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 
+import app.user.VideoFormatInfo;
+
 /**
  * A local stream that provides video: what the factory holder needs to make its video source and
- * track (screen or camera, the output size and frame rate, how the size is adapted) and whether
- * the holder disposes the track itself.
+ * track (screen or camera, the output size and frame rate, how the size is adapted), its encode
+ * format and bit rates, and whether the holder disposes the track itself.
  */
 public interface ProviderManager extends StreamInfo {
     boolean isScreencast();
@@ -19,6 +21,13 @@ public interface ProviderManager extends StreamInfo {
     int getHeight();
 
     RCRTCParamsType.RCRTCVideoFps getVideoParams();
+
+    /** The encode format the stream is sent in. */
+    void setConfig(VideoFormatInfo config);
+
+    int getBitrate();
+
+    int getMinBitrate();
 
     /** The track is disposed with the factory holder's own tracks. */
     boolean isAutoRelease();
