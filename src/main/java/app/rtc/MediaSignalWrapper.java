@@ -39,7 +39,7 @@ import app.rtc.detector.ServerPingResult;
 import app.rtc.detector.MediaServerDetector;
 
 import app.polaris.RtcStatManager;
-import app.probe.NetworkProbe;
+import stat.EventReporter;
 import app.quic.QuicLoader;
 import app.room.RoomImpl;
 import app.util.Logger2;
@@ -1517,7 +1517,7 @@ public class MediaSignalWrapper {
         if (!TextUtils.isEmpty(cached)) {
             RtcEngineImpl.getInstance().sendMessage(5093, cached);
         } else {
-            NetworkProbe.report(-2, 2, "RTC-netProbeRtc-S",
+            EventReporter.write(-2, 2, "RTC-netProbeRtc-S",
                     "uid|ver|time|info", RongCoreClient.getInstance().getCurrentUserId(),
                     RCRTCEngine.getVersion(),
                     System.currentTimeMillis(), "");

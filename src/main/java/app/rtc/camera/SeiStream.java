@@ -10,7 +10,7 @@ import app.user.SeiStreamListener;
 import app.user.SurfaceTextureHelper2;
 import app.user.VideoFormatInfo;
 import callback.FrameSink;
-import callback.VideoSourceSink;
+import video.VideoSourceSink;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.MediaStreamTrack;

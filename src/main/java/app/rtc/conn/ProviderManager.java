@@ -5,10 +5,12 @@ import cn.rongcloud.rtc.base.RCRTCStreamType;
 
 import app.user.VideoFormatInfo;
 
+import video.VideoSourceSink;
+
 /**
  * A local stream that provides video: what the factory holder needs to make its video source and
  * track (screen or camera, the output size and frame rate, how the size is adapted), its encode
- * format and bit rates, and whether the holder disposes the track itself.
+ * format and bit rates, a custom frame source, and whether the holder disposes the track itself.
  */
 public interface ProviderManager extends StreamInfo {
     boolean isScreencast();
@@ -28,6 +30,9 @@ public interface ProviderManager extends StreamInfo {
     int getBitrate();
 
     int getMinBitrate();
+
+    /** A custom source that gives the stream its frames in place of the camera. */
+    void setLifecycle(VideoSourceSink source);
 
     /** The track is disposed with the factory holder's own tracks. */
     boolean isAutoRelease();
