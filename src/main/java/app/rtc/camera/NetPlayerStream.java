@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Surface;
 
 import app.user.SendListenerHolder;
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 import bindTimeTextSize.ReflectUtils;
 import cn.rongcloud.rtc.core.audio.AudioWriteHelper;
 import cn.rongcloud.rtc.engine.i_2;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class NetPlayerStream extends VideoOutStreamImpl implements SendListenerHolder, NetPlayer.PlayerListener {
 	public boolean localPlayback = false;
 	public boolean audioEnabled = true;
-	public SurfaceTextureHelper2.TextureListener textureListener = new SurfaceTextureHelper2.TextureListener() {
+	public SurfaceTextureHelper.TextureListener textureListener = new SurfaceTextureHelper.TextureListener() {
 		@Override
 		public void onTexture(int textId, int width, int height, float[] matrix, int orientation, long timestamp) {
 			onTextureFrame(textId, width, height, matrix, orientation, timestamp);
@@ -78,7 +78,7 @@ public class NetPlayerStream extends VideoOutStreamImpl implements SendListenerH
 	 */
 	private void startPlayer() {
 		NetPlayer.PlayerOptions playerOptions = new NetPlayer.PlayerOptions();
-		SurfaceTextureHelper2 textureHelper = getTextureHelper();
+		SurfaceTextureHelper textureHelper = getTextureHelper();
 		if (textureHelper == null) return;
 		textureHelper.setTextureSize(getWidth(), getHeight());
 		playerOptions.setSurface(new Surface(textureHelper.getSurfaceTexture()));

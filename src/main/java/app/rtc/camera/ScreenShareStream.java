@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 
 import app.user.ScreenStreamListener;
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 import app.user.VideoFormatInfo;
 import app.util3.RtcLogger;
 import callback.OperationCallback;
@@ -46,7 +46,7 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
      * display. For example, from 90 to 180 gives 90 vs 0, which rebuilds the display with swapped
      * sides and drops that frame.
      */
-    public final SurfaceTextureHelper2.TextureListener frameListener = new SurfaceTextureHelper2.TextureListener() {
+    public final SurfaceTextureHelper.TextureListener frameListener = new SurfaceTextureHelper.TextureListener() {
         @Override
         public void onTexture(int oesTextureId, int width, int height, float[] matrix,
                               int stride, long timestampNs) {
@@ -155,9 +155,9 @@ public class ScreenShareStream extends VideoOutStreamImpl implements ScreenStrea
         ((i_2) RCRTCEngine.getInstance()).q().post(new Runnable() {
             @Override
             public void run() {
-                SurfaceTextureHelper2 textureHelper = getTextureHelper();
+                SurfaceTextureHelper textureHelper = getTextureHelper();
                 if (textureHelper != null) {
-                    textureHelper.stopListening2();
+                    textureHelper.stopListening();
                 }
             }
         });

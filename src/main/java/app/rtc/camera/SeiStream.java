@@ -7,7 +7,7 @@ import android.os.Message;
 
 import app.rtc.conn.FrameConsumer;
 import app.user.SeiStreamListener;
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 import app.user.VideoFormatInfo;
 import callback.FrameSink;
 import video.VideoSourceSink;
@@ -125,7 +125,7 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public SurfaceTextureHelper2 getTextureHelper() {
+    public SurfaceTextureHelper getTextureHelper() {
         return null;
     }
 

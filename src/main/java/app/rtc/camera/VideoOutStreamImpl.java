@@ -26,7 +26,7 @@ import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.rtc.conn.ProviderManager;
 import app.user.I420Frame;
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 import app.user.VideoCapturerController;
 import app.user.VideoFormatInfo;
 import app.util3.RtcLog;
@@ -58,7 +58,7 @@ public class VideoOutStreamImpl extends StreamBase
     public int watermarkWidth;
     public int watermarkHeight;
     public VideoSource videoSource;
-    public SurfaceTextureHelper2 textureHelper;
+    public SurfaceTextureHelper textureHelper;
     public FrameSink callback;
     public VideoProcessor2 processor;
     public OesToRgbFilter oesFilter;
@@ -350,11 +350,11 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     @Override
-    public SurfaceTextureHelper2 getTextureHelper() {
+    public SurfaceTextureHelper getTextureHelper() {
         // The helper is created once and reused. After reset disposes it and nulls the field, the
         // next call creates a new one.
         if (textureHelper == null) {
-            textureHelper = SurfaceTextureHelper2.create2("TextureHelperThread", RtcEngineImpl.getInstance().getEglBaseContext());
+            textureHelper = SurfaceTextureHelper.create("TextureHelperThread", RtcEngineImpl.getInstance().getEglBaseContext());
         }
         return textureHelper;
     }
@@ -369,7 +369,7 @@ public class VideoOutStreamImpl extends StreamBase
             super.reset();
             observer = null;
             if (textureHelper != null) {
-                textureHelper.dispose2();
+                textureHelper.dispose();
             }
             textureHelper = null;
             if (videoView != null) {

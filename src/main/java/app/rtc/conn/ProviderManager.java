@@ -2,6 +2,7 @@ package app.rtc.conn;
 
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 
 import app.user.VideoFormatInfo;
 
@@ -33,6 +34,9 @@ public interface ProviderManager extends StreamInfo {
 
     /** A custom source that gives the stream its frames in place of the camera. */
     void setLifecycle(VideoSourceSink source);
+
+    /** The texture the stream's frames are drawn into, made on first use. */
+    SurfaceTextureHelper getTextureHelper();
 
     /** The track is disposed with the factory holder's own tracks. */
     boolean isAutoRelease();

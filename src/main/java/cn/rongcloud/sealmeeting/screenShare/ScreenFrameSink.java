@@ -1,11 +1,11 @@
 package cn.rongcloud.sealmeeting.screenShare;
 
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 
 /**
  * Adds no methods. It redeclares onTexture only to document its parameters for screen frames.
  */
-public interface ScreenFrameSink extends SurfaceTextureHelper2.TextureListener {
+public interface ScreenFrameSink extends SurfaceTextureHelper.TextureListener {
     /**
      * 接收一帧可渲染对象纹理
      *
