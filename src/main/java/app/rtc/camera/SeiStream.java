@@ -7,10 +7,10 @@ import android.os.Message;
 
 import app.rtc.conn.FrameConsumer;
 import app.user.SeiStreamListener;
-import app.user.SurfaceTextureHelper2;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 import app.user.VideoFormatInfo;
 import callback.FrameSink;
-import callback.VideoSourceSink;
+import video.VideoSourceSink;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -125,7 +125,7 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public SurfaceTextureHelper2 getTextureHelper() {
+    public SurfaceTextureHelper getTextureHelper() {
         return null;
     }
 
@@ -222,8 +222,8 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
     }
 
     @Override
-    public void setCallback(FrameSink callback) {
-        super.setCallback(callback);
+    public void setConfig(FrameSink callback) {
+        super.setConfig(callback);
     }
 
     @Override
