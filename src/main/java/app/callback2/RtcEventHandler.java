@@ -8,9 +8,9 @@ import call.model.CallSnapshot;
 import call.model.CallState;
 import call.model.CallUserStatus;
 
-import cn.rongcloud.rtc.base.b0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoEventCode;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.d_2;
+import cn.rongcloud.rtc.base.RCRTCAudioEventCode;
 import cn.rongcloud.rtc.base.RCRTCConnectionState;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 
@@ -83,11 +83,11 @@ public abstract class RtcEventHandler {
 
     }
 
-    public void onStreamStats(d_2 stats) {
+    public void onStreamStats(RCRTCAudioEventCode stats) {
 
     }
 
-    public void onNetworkQuality(b0_2 quality){
+    public void onNetworkQuality(RCRTCVideoEventCode quality){
 
     }
 

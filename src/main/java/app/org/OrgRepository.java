@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 import app.api.ApiService;
 
-import app.config.ApiConstants;
+import config.ApiConstants;
 
 import app.db.converter.WorkDatabaseManager;
 

@@ -183,7 +183,7 @@ public final class NavConfig {
             JSONObject h264encoder = resultJson.optJSONObject("h264encoder");
             parseH264Streams(navConfig, h264encoder);
             RtcLog.logDebug("NavVoIPCallParser", String.format("result = %s", result));
-            RtcLogger.logListenerRoomEvent(RtcLogger.RtcLogTag.RTCNAVIDATA, "bean", bean.toString());
+            RtcLogger.listenerResult(RtcLogger.RtcLogTag.RTCNAVIDATA, "bean", bean.toString());
         } catch (Exception e) {
             RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.RTCNAVIDATA, "msg", e.getMessage());
             RtcLog.logVerbose("NavVoIPCallParser", "init error: " + e.getMessage());

@@ -3,7 +3,7 @@ package app.util3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 public class RtcPreferences {
 
@@ -22,13 +22,13 @@ public class RtcPreferences {
     public static SharedPreferences prefs;
 
     /**
-     * Opens "RONGRTC_SETTIONS" lazily from i_2.S().P() when init has not run. False means no
+     * Opens "RONGRTC_SETTIONS" lazily from RtcEngineImpl.getInstance().getContext() when init has not run. False means no
      * context is available yet; getters then return their defaults and setters drop the value.
      */
     public final boolean ensurePrefs() {
         if (prefs == null) {
-            if (i_2.S().P() != null) {
-                prefs = i_2.S().P().getSharedPreferences("RONGRTC_SETTIONS", Context.MODE_PRIVATE);
+            if (RtcEngineImpl.getInstance().getContext() != null) {
+                prefs = RtcEngineImpl.getInstance().getContext().getSharedPreferences("RONGRTC_SETTIONS", Context.MODE_PRIVATE);
             } else {
                 return false;
             }

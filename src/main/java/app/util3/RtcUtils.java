@@ -2,7 +2,8 @@ package app.util3;
 
 import android.text.TextUtils;
 
-import app.room.RemoteUser;
+import app.room.RemoteUserImpl;
+import rtc.engine.api.RemoteUser;
 import app.room.RoomImpl;
 import app.rtc.SignalManager;
 import app.rtc.camera.CameraOutputStream;
@@ -111,7 +112,7 @@ public class RtcUtils {
             lowLiveCdnWh = w;
         }
 
-        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.PLAYER_STATE, "StreamW*H|CDNUrlW*H|HighestW*H",
+        RtcLogger.logRtcSend(RtcLogger.RtcLogTag.PLAYER_STATE, "StreamW*H|CDNUrlW*H|HighestW*H",
                 w + "*" + v,
                 lowLiveCdnWh + "*" + highLiveWH,
                 highRateLiveCdnW + "*" + highRateLiveCdnH
@@ -284,7 +285,7 @@ public class RtcUtils {
                     applyStreamSsrc(streamsMap, ruid);
                 }
             } else {
-                RemoteUser remoteUser = RemoteUser.fromJsonWithResource(ruid, uris, streamsMap == null ? null : streamsMap.get(ruid));
+                RemoteUserImpl remoteUser = RemoteUserImpl.fromJsonWithResource(ruid, uris, streamsMap == null ? null : streamsMap.get(ruid));
                 remoteUser.setSubscribed(rtcUser.isFake());
                 remotes.put(ruid, remoteUser);
             }

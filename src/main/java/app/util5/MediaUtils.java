@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -175,5 +177,14 @@ public class MediaUtils {
             }
         }
         return size;
+    }
+
+    /**
+     * A content Uri for a local video file, through the app's file provider (authority: the
+     * package name plus ".fileprovider"). Throws IllegalArgumentException for a file outside the
+     * provider's paths.
+     */
+    public static Uri getVideoUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

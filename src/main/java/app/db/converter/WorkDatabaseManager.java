@@ -416,8 +416,8 @@ public class WorkDatabaseManager {
         // Shares lock with closeDb, so a preload and a close never interleave.
         synchronized (lock) {
             long start = System.currentTimeMillis();
-             if (database != null && database.getExternalContactUserDao() != null){
-                database.getExternalContactUserDao().loadGroups("");
+             if (database != null && database.getGroupDao() != null){
+                database.getGroupDao().searchGroupsWithOrg("");
             }
             long end = System.currentTimeMillis();
             Logger.get().d("ConversationListDataPool", "preloadGroupInfo duration:" + (end - start));

@@ -142,8 +142,8 @@ public class LoadingDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
        super.onDismiss(dialog);
-       if(animView.k()) {
-           animView.o();
+       if(animView.isRunning()) {
+           animView.stopPlay();
        }
 
     }

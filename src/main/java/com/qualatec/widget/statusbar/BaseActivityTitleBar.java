@@ -596,6 +596,6 @@ public class BaseActivityTitleBar extends AppCompatActivity {
      * 初始化分屏管理
      * */
     private void initSpliteManager() {
-        ScreenLayoutHelper.INSTANCE.init(this);
+        ScreenLayoutHelper.INSTANCE.finishEmbeddedDuplicates(this);
     }
 }
