@@ -156,12 +156,12 @@ public class RtcLogger {
     public static void logToSdk(int level, String watagCode, String format, Object... args) {
         try {
             final int level1 = level;
-            // A null args array is replaced by a single "" argument, so the printer always
+            // A null args array is replaced by a single "" argument, so the event log always
             // receives at least one argument.
             if (args == null) {
-                stat.LogPrinter.print(level1, watagCode, format, "");
+                stat.EventReporter.write(level1, 2, watagCode, format, "");
             } else {
-                stat.LogPrinter.print(level1, watagCode, format, args);
+                stat.EventReporter.write(level1, 2, watagCode, format, args);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,12 +169,12 @@ public class RtcLogger {
     }
 
     public static void logFormatted(int level, String tagCode, String format, Object... args) {
-        // Null and non-null args go to different sinks: null to EventReporter.write,
-        // non-null to AvatarUtils.log. Unlike logToSdk, nothing here catches exceptions.
+        // A null args array is replaced by a single "" argument. Unlike logToSdk, nothing here
+        // catches exceptions.
         if (args == null) {
             stat.EventReporter.write(level, 2, tagCode, format, "");
         } else {
-            AvatarUtils.log(level, tagCode, format, args);
+            stat.EventReporter.write(level, 2, tagCode, format, args);
         }
     }
 

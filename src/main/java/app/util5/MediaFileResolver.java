@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.danikula.videocache.ProxyCacheUtils;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.model.Message;
@@ -57,7 +56,7 @@ public class MediaFileResolver {
         }
         // The key is the MD5 of the full URI plus the last path component of the name. A null name
         // is appended as "null".
-        String fileKey = ProxyCacheUtils.computeMD5(remoteUri.toString()) + fileName;
+        String fileKey = HexUtils.md5Hex(remoteUri.toString(), true) + fileName;
         File f = new File(NativeClient.getInstance().M2(), "media");
         String file = String.format("original_%s", fileKey);
         File media = new File(f, file);

@@ -2,10 +2,11 @@ package app.chat.util2;
 
 import android.net.Uri;
 
-import com.danikula.videocache.ProxyCacheUtils;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.MediaMessageContent;
+
+import app.util5.HexUtils;
 
 public class MediaCacheKeys {
 
@@ -16,6 +17,6 @@ public class MediaCacheKeys {
     public static String computeCacheKey(Message message, MediaMessageContent content) {
         Uri mediaUrl = content.getMediaUrl();
         String url = mediaUrl == null ? "" : mediaUrl.toString();
-        return ProxyCacheUtils.computeMD5(message.getUId() + "_" + url);
+        return HexUtils.md5Hex(message.getUId() + "_" + url, true);
     }
 }
