@@ -5,9 +5,11 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.text.util.LinkifyCompat;
 
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.linkpreview.LinkPreview;
@@ -28,7 +30,6 @@ import io.rong.message.MediaMessageContent;
 
 import java.util.Map;
 
-import app.util5.SpannableHelper;
 
 public class MessageUtils {
     /**
@@ -263,7 +264,7 @@ public class MessageUtils {
         int index = limit;
         if (charSequence instanceof Spannable) {
             Spannable spanText = (Spannable) charSequence;
-            SpannableHelper.normalizeSpans(spanText, 7);
+            LinkifyCompat.addLinks(spanText, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
             Object[] spans = spanText.getSpans(0, spanText.length(), Object.class);
             if (spans != null && spans.length > 0) {
                 // Spans are scanned from last to first, and the first one strictly containing the
