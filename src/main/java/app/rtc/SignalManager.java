@@ -19,7 +19,7 @@ import app.util3.StatisticsUtils;
 
 import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
 import cn.rongcloud.rtc.model.RTCMeetingRoomStatusInfo;
@@ -184,7 +184,7 @@ public class SignalManager implements SignalListener {
         roomClient.detectMediaServer(callback, send);
     }
 
-    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, IdentityChangeCallback resultCallback) {
+    public void sendControl(String roomId, int timeout, RCRTCRoomType user, String send_atom, String atom, UserListListener resultCallback) {
         signalClient.changeIdentity(roomId, timeout, user, send_atom, atom, resultCallback);
     }
 
@@ -205,7 +205,7 @@ public class SignalManager implements SignalListener {
     }
 
     /**
-     * With join true the offer goes through retrySdpOffer, otherwise through publishSdpOffer.
+     * With join true the offer goes through sendSdpOfferSimple, otherwise through publishSdpOffer.
      * userType is dereferenced on the join path, so it must be non-null there.
      */
     public OperationResult<ExchangeResult> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
@@ -236,7 +236,7 @@ public class SignalManager implements SignalListener {
 
             // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
             // userType into its room type and media type.
-            roomClient.retrySdpOffer(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+            roomClient.sendSdpOfferSimple(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
@@ -263,19 +263,19 @@ public class SignalManager implements SignalListener {
         return builder.getResult();
     }
 
-    public OperationResult<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> createOffer(SessionDescription description, String roomId, cn.rongcloud.rtc.base.c peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
+    public OperationResult<ExchangeResult> createOffer(SessionDescription description, String roomId, RCRTCRoomType peerConnection, final List<? extends StreamInfo> infos, String roomIdex, String a_desired, String token, String type) {
         final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        final DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> internalCallback = new DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2>() {
+        final DataCallback<ExchangeResult> internalCallback = new DataCallback<ExchangeResult>() {
 
 
             @Override
-            public void onSuccess(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data) {
+            public void onSuccess(ExchangeResult data) {
                 builder.complete(data);
             }
 
 
             @Override
-            public void onFailed(cn.rongcloud.rtc.proxy.message.messagebeans.b_2 data, RTCErrorCode errorCode) {
+            public void onFailed(ExchangeResult data, RTCErrorCode errorCode) {
                 builder.finish(errorCode, data);
             }
 
@@ -295,7 +295,7 @@ public class SignalManager implements SignalListener {
 
         final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         // Both outcomes complete through c, and success passes a null code.
-        roomClient.changeResolution(roomId, userType, type, list, new OperationCallback() {
+        roomClient.requestResolutionChange(roomId, userType, type, list, new OperationCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
                 builder.finish(errorCode);
@@ -524,7 +524,7 @@ public class SignalManager implements SignalListener {
         signalClient.getRtcConfig(userType, audienceId, audienceId1, roomId, dataCallback);
     }
 
-    public void queryUsers(String url, String id, final DataCallback<h_2[]> callback) {
+    public void queryUsers(String url, String id, final DataCallback<RCRTCJoinedRoomInfo[]> callback) {
         signalClient.queryJoinedRooms(url, id, callback);
     }
 
@@ -537,7 +537,7 @@ public class SignalManager implements SignalListener {
     }
 
     public void setRoomKey(String roomId, String identity, String pass, final OperationCallback callback) {
-        roomClient.setOuterData(roomId, identity, pass, callback);
+        roomClient.sendClientAction(roomId, identity, pass, callback);
     }
 
     public void getRoomKey(String roomId, String identity, String pass, String roomType, final DataCallback<String> callback) {
@@ -555,7 +555,7 @@ public class SignalManager implements SignalListener {
                 // attemptsCount is passed both to the retry task and to the signaling call. The
                 // outcome is reported only through completion, and internalCallback is never
                 // called directly here.
-                getSignalClient(SignalManager.this).joinRoomWithUser(conference, userType, description, mixType, appData, attemptsCount, new RtcUserListCallback<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinOtherRoom(conference, userType, description, mixType, appData, attemptsCount, new RtcUserListCallback<Map<String, Object>>() {
 
                     @Override
                     public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
@@ -601,7 +601,7 @@ public class SignalManager implements SignalListener {
         taskQueue.execute(new TaskScheduler.RetryTask(listenerId, callback) {
             @Override
             public void perform() {
-                getSignalClient(SignalManager.this).joinRoom(preview, bytes, listenerId, new RtcUserListCallback<Map<String, Object>>() {
+                getSignalClient(SignalManager.this).joinMeetingAndRoom(preview, bytes, listenerId, new RtcUserListCallback<Map<String, Object>>() {
                     @Override
                     public void onUsersLoaded(List<RTCUser> users, Map<String, Object> keyValues) {
                         if (callback != null) {
@@ -753,7 +753,7 @@ public class SignalManager implements SignalListener {
 
         // The String parameter errorCode is sent as is. Inside onFailed, the same name refers to
         // the RTCErrorCode argument, which shadows it.
-        roomClient.noopRequest(source, data, errorCode, mediaId, bytes, count, streamId, new DataCallback<Object[]>() {
+        roomClient.changeLiveUrl(source, data, errorCode, mediaId, bytes, count, streamId, new DataCallback<Object[]>() {
             @Override
             public void onSuccess(Object[] data) {
                 // The caller's callback runs before the event is closed and uploaded, so an

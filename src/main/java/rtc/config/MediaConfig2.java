@@ -1,13 +1,12 @@
 package rtc.config;
 
-import cn.rongcloud.rtc.base.l_2;
-import cn.rongcloud.rtc.base.t_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 
 import rtc.engine.api.RoomConfig;
 
 /**
  * The configuration a room is joined with: what the room uses (audio, video, auto-subscribe,
- * media type), set through the Builder, and the media settings of this device, read from
+ * video bit rate mode), set through the Builder, and the media settings of this device, read from
  * MediaSettings when the configuration is built.
  */
 public class MediaConfig2 implements RoomConfig {
@@ -15,13 +14,15 @@ public class MediaConfig2 implements RoomConfig {
     private final boolean audioEnabled;
     private final boolean videoEnabled;
     private final boolean autoSubscribe;
-    private final t_2 mediaType;
+    private final RCRTCParamsType.VideoBitrateMode bitrateMode;
 
     private final int audioBitrate;
     private final int audioSource;
     private final int sampleRate;
     private final boolean stereo;
-    private final l_2 codecType;
+    private final boolean useOpenSLES;
+    private final boolean preProcessEnabled;
+    private final RCRTCParamsType.AudioCodecType codecType;
     private final boolean hardwareEncode;
     private final boolean hardwareDecode;
     private final boolean h264HighProfile;
@@ -33,11 +34,16 @@ public class MediaConfig2 implements RoomConfig {
         this.audioEnabled = builder.audioEnabled;
         this.videoEnabled = builder.videoEnabled;
         this.autoSubscribe = builder.autoSubscribe;
-        this.mediaType = builder.mediaType;
+        this.bitrateMode = builder.bitrateMode;
         this.audioBitrate = MediaSettings.getAudioBitRate();
         this.audioSource = MediaSettings.getAudioSource();
         this.sampleRate = MediaSettings.getAudioSampleRate();
         this.stereo = MediaSettings.isStereoEnable();
+        // The audio input is AudioRecord while the "useAudioRecorder" setting is on, and
+        // OpenSLES otherwise.
+        this.useOpenSLES = !MediaSettings.isAudioRecorderEnabled();
+        // Captured audio goes to a registered pre-process listener whenever one is there.
+        this.preProcessEnabled = true;
         this.codecType = MediaSettings.getAudioCodecType();
         this.hardwareEncode = MediaSettings.isHwEncode();
         this.hardwareDecode = MediaSettings.isHwDecode();
@@ -63,7 +69,15 @@ public class MediaConfig2 implements RoomConfig {
         return stereo;
     }
 
-    public l_2 getCodecType() {
+    public boolean isUseOpenSLES() {
+        return useOpenSLES;
+    }
+
+    public boolean isPreProcessEnabled() {
+        return preProcessEnabled;
+    }
+
+    public RCRTCParamsType.AudioCodecType getCodecType() {
         return codecType;
     }
 
@@ -113,7 +127,7 @@ public class MediaConfig2 implements RoomConfig {
     @Override
     public String toString() {
         return "MediaConfig2{audioEnabled=" + audioEnabled + ", videoEnabled=" + videoEnabled
-                + ", autoSubscribe=" + autoSubscribe + ", mediaType=" + mediaType
+                + ", autoSubscribe=" + autoSubscribe + ", bitrateMode=" + bitrateMode
                 + ", audioBitrate=" + audioBitrate + ", audioSource=" + audioSource
                 + ", sampleRate=" + sampleRate + ", stereo=" + stereo + ", codecType=" + codecType
                 + ", hardwareEncode=" + hardwareEncode + ", hardwareDecode=" + hardwareDecode
@@ -124,7 +138,7 @@ public class MediaConfig2 implements RoomConfig {
         private boolean audioEnabled = true;
         private boolean videoEnabled = true;
         private boolean autoSubscribe = true;
-        private t_2 mediaType;
+        private RCRTCParamsType.VideoBitrateMode bitrateMode;
 
         @Override
         public Builder setAudioEnabled(boolean audioEnabled) {
@@ -145,8 +159,8 @@ public class MediaConfig2 implements RoomConfig {
         }
 
         @Override
-        public Builder setMediaType(t_2 mediaType) {
-            this.mediaType = mediaType;
+        public Builder setBitrateMode(RCRTCParamsType.VideoBitrateMode bitrateMode) {
+            this.bitrateMode = bitrateMode;
             return this;
         }
 

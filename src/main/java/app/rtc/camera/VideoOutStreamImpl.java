@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.base.u_2;
+import cn.rongcloud.rtc.base.RCRTCRect;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.CapturerObserver;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -24,7 +24,7 @@ import cn.rongcloud.rtc.core.VideoSourceObserver;
 import cn.rongcloud.rtc.core.VideoTrack;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
-import app.rtc.conn.ConnectionObserver;
+import app.rtc.conn.ProviderManager;
 import app.user.I420Frame;
 import app.user.SurfaceTextureHelper2;
 import app.user.VideoCapturerController;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class VideoOutStreamImpl extends StreamBase
-        implements VideoCapturerController, VideoSourceSink.Listener, ConnectionObserver, CapturerObserver, PreVideoEncodeSink {
+        implements VideoCapturerController, VideoSourceSink.Listener, ProviderManager, CapturerObserver, PreVideoEncodeSink {
 
     public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
@@ -54,7 +54,7 @@ public class VideoOutStreamImpl extends StreamBase
     public RCRTCVideoView videoView;
     public VideoSourceSink lifecycle;
     public String watermarkPath;
-    public u_2 watermarkPosition;
+    public RCRTCRect watermarkPosition;
     public int watermarkWidth;
     public int watermarkHeight;
     public VideoSource videoSource;
@@ -82,7 +82,7 @@ public class VideoOutStreamImpl extends StreamBase
             return;
         }
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.SETLOCALRENDERVIEW, "trackId|viewIdentity",track.id(), renderView.hashCode());
-        // The view is initialised and attached inside the task handed to i_2.S().J0, not here. The
+        // The view is initialised and attached inside the task handed to RtcEngineImpl.runOnUiThread, not here. The
         // checks above only decide whether to log and post the task.
         RtcEngineImpl.getInstance().runOnUiThread(new Runnable() {
             @Override
@@ -131,7 +131,7 @@ public class VideoOutStreamImpl extends StreamBase
             return;
         }
 
-        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.UNBINDINGSINK, "streamId|trackId|videoView", this.streamId,bindReadReceipt(), RtcUtils.hashString(renderView));
+        RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.UNBINDINGSINK, "streamId|trackId|videoView", this.streamId,getTrackId(), RtcUtils.hashString(renderView));
         this.removeSink2(renderView);
         // The view is released only when it reports this stream's id. A view that carries another
         // stream id is only detached from this track.
@@ -152,7 +152,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     @Override
-    public void setCallback(FrameSink callback) {
+    public void setConfig(FrameSink callback) {
         synchronized (lock) {
             this.callback = callback;
         }
@@ -205,13 +205,13 @@ public class VideoOutStreamImpl extends StreamBase
     /**
      * 判断水印位置是否合理
      */
-    public final boolean isNormalizedRect(u_2 orientation) {
-        // A null position fails the check. Each of a, b and c must be within 0..1 inclusive: 0.5
+    public final boolean isNormalizedRect(RCRTCRect orientation) {
+        // A null position fails the check. Each of x, y and width must be within 0..1 inclusive: 0.5
         // passes, while 1.2 or -0.1 fails. NaN fails both comparisons, so it is rejected too.
         if (null == orientation
-                || !(orientation.a >= 0 && orientation.a <= 1)
-                || !(orientation.b >= 0 && orientation.b <= 1)
-                || !(orientation.c >= 0 && orientation.c <= 1)) {
+                || !(orientation.getX() >= 0 && orientation.getX() <= 1)
+                || !(orientation.getY() >= 0 && orientation.getY() <= 1)
+                || !(orientation.getWidth() >= 0 && orientation.getWidth() <= 1)) {
             return false;
         }
         return true;
@@ -408,6 +408,12 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
 
+
+    /** The factory holder disposes the video tracks of these streams with its own. */
+    @Override
+    public boolean isAutoRelease() {
+        return true;
+    }
 
     @Override
     public RCRTCParamsType.RCRTCVideoFps getVideoParams() {
