@@ -2,7 +2,6 @@ package app.attribution;
 
 import app.analytics.AnalyticsTracker;
 import analytics2.AnalyticsManager;
-import tracking.TrackerProvider;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
@@ -61,9 +60,9 @@ public class AppEventReporter {
     }
 
     public void reportPhoneAuth() {
-        // Goes only to TrackerProvider, not to the attribution provider or the two analytics
-        // trackers.
-        TrackerProvider.getInstance().getTracker().track("phone_auth");
+        // Goes only to the event tracker (SensorsData), not to the attribution provider or the two
+        // logEvent trackers.
+        AnalyticsTracker.getInstance().getTracker().track("phone_auth");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.util3;
 
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.model.navigation.RTCNavigationBean;
 import cn.rongcloud.rtc.model.navigation.StunServerBean;
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class PermissionUtils {
     }
 
     /**
-     * Each known type is logged, recorded as an error result and passed to i_2.S().G with its
+     * Each known type is logged, recorded as an error result and passed to RtcEngineImpl.notifyError with its
      * matching code. A null context or type reports nothing.
      */
     public static void reportPermissionDenied(Context context, PermissionType2 type) {
@@ -58,27 +58,27 @@ public class PermissionUtils {
             case CAMERA:
                 RtcLog.logVerbose("PermissionManager", "camera permission not granted");
                 RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_CAMERA_NOT__GRANTED);
-                i_2.S().G(RTCErrorCode.PERMISSION_CAMERA_NOT__GRANTED);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.PERMISSION_CAMERA_NOT__GRANTED);
                 break;
             case AUDIO:
                 RtcLog.logVerbose("PermissionManager", "audio permission not granted");
                 RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_AUDIO_NOT__GRANTED);
-                i_2.S().G(RTCErrorCode.PERMISSION_AUDIO_NOT__GRANTED);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.PERMISSION_AUDIO_NOT__GRANTED);
                 break;
             case READ:
                 RtcLog.logVerbose("PermissionManager", "read permission not granted");
                 RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_READ_NOT__GRANTED);
-                i_2.S().G(RTCErrorCode.PERMISSION_READ_NOT__GRANTED);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.PERMISSION_READ_NOT__GRANTED);
                 break;
             case WRITE:
                 RtcLog.logVerbose("PermissionManager", "write permission not granted");
                 RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_WRITE_NOT__GRANTED);
-                i_2.S().G(RTCErrorCode.PERMISSION_WRITE_NOT__GRANTED);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.PERMISSION_WRITE_NOT__GRANTED);
                 break;
             case BLUETOOTH_CONNECT:
                 RtcLog.logVerbose("PermissionManager", "BLUETOOTH_CONNECT permission not granted");
                 RtcLogger.logErrorResult(RtcLogger.RtcLogTag.CHECK_PERMISSION, RTCErrorCode.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
-                i_2.S().G(RTCErrorCode.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
+                RtcEngineImpl.getInstance().notifyError(RTCErrorCode.PERMISSION_BLUETOOTH_CONNECT_NOT__GRANTED);
                 break;
             // Reached only by a constant added to PermissionType2 without its own case.
             default:

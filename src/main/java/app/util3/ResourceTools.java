@@ -191,9 +191,9 @@ public class ResourceTools {
               Iterator it2 = existingInfos.iterator();
               while (it2.hasNext()) {
                 MediaResourceInfo mediaResourceInfo = (MediaResourceInfo) it2.next();
-                if (streamInfo.getMediaType().getValue() == mediaResourceInfo.g().getValue()
-                    && streamInfo.getStreamId().equals(mediaResourceInfo.e())
-                    && !streamInfo.getUri().equals(mediaResourceInfo.h())) {
+                if (streamInfo.getMediaType().getValue() == mediaResourceInfo.getMediaType().getValue()
+                    && streamInfo.getStreamId().equals(mediaResourceInfo.getMslabel())
+                    && !streamInfo.getUri().equals(mediaResourceInfo.getUri())) {
                   jSONArray.put(
                       buildResourceJson(
                           streamInfo.getTag(),
@@ -201,7 +201,7 @@ public class ResourceTools {
                           streamInfo.getMediaType().getValue(),
                           streamInfo.getUri(),
                           "",
-                          streamInfo.getResourceState()));
+                          streamInfo.getState()));
                   // The two lists grow together, so index i of existingInfos is the old entry for
                   // index i of requestInfos.
                   arrayList.add(mediaResourceInfo);

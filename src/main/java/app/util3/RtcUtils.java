@@ -11,10 +11,10 @@ import app.rtc.camera.MicOutputStream;
 import app.rtc.camera.StreamBase;
 import app.rtc.handler.RtcComponents;
 
-import cn.rongcloud.rtc.base.b_2;
+import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
 import cn.rongcloud.rtc.proxy.message.UnPublishResourceMessage;
@@ -196,8 +196,8 @@ public class RtcUtils {
             reason = RCRTCParamsType.RCRTCKickedReason.OTHER_CLIENT_LOGIN;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDBYOTHERCLIENT, "roomId", connectionId);
         }
-        if (i_2.S().R() != null) {
-            i_2.S().R().onKicked(connectionId, reason);
+        if (RtcEngineImpl.getInstance().getEngineEventListener() != null) {
+            RtcEngineImpl.getInstance().getEngineEventListener().onKicked(connectionId, reason);
         }
     }
 
@@ -342,7 +342,7 @@ public class RtcUtils {
             removeList.add(new MediaResourceInfo(streamInfo));
         }
         SignalManager.getInstance().sendRoomMessageWithType(connectionId,
-                b_2.USER,
+                ResourceScope.USER,
                 "uris", "[]",
                 new UnPublishResourceMessage(removeList),
                 null
@@ -385,15 +385,15 @@ public class RtcUtils {
             // "RongCloudRTC", so the stream resolves as DEFAULT unless it is listed in
             // liveStreams.
             String streamId = meid + "_RongCloudRTC";
-            ((MicOutputStream) i_2.S().getDefaultAudioStream()).setSsrc(ssrc);
-            ((MicOutputStream) i_2.S().getDefaultAudioStream()).setStreamId(streamId);
+            ((MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream()).setSsrc(ssrc);
+            ((MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream()).setStreamId(streamId);
         }
         list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.VIDEO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String streamId = list.get(0).meid + "_RongCloudRTC";
-            ((CameraOutputStream) i_2.S().getDefaultVideoStream()).setSsrc(ssrc);
-            ((CameraOutputStream) i_2.S().getDefaultVideoStream()).setStreamId(streamId);
+            ((CameraOutputStream) RtcEngineImpl.getInstance().getDefaultVideoStream()).setSsrc(ssrc);
+            ((CameraOutputStream) RtcEngineImpl.getInstance().getDefaultVideoStream()).setStreamId(streamId);
         }
 
     }

@@ -2434,7 +2434,7 @@ public class StatisticsUtils {
             List<Object> args = new ArrayList();
             Pair<StringBuilder, List<Object>> c = Pair.create(sb, args);
             if (this.roomType == -1) {
-                LocalRoom room = cn.rongcloud.rtc.engine.i_2.S().getRoom();
+                LocalRoom room = cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().getRoom();
                 if (room instanceof RoomImpl) {
                     RoomParams config = ((RoomImpl) room).getRoomConfig();
                     if (config != null) {
@@ -2447,7 +2447,7 @@ public class StatisticsUtils {
             }
 
             if (TextUtils.isEmpty(this.userId)) {
-                LocalRoom room = cn.rongcloud.rtc.engine.i_2.S().getRoom();
+                LocalRoom room = cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().getRoom();
                 if (room != null && room.getStreamManager() != null) {
                     this.userId = room.getStreamManager().getUserId();
                 }
