@@ -156,7 +156,7 @@ public final class Statistics {
 
         RongCoreClient.addConnectionStatusListener(new IRongCoreListener.ConnectionStatusListener() {
             @Override
-            public void a(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
+            public void onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
                 if (connectionState != status && status.equals(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
                     if (arrivedReporter == null) {
                         arrivedReporter = new ArrivedReporter();

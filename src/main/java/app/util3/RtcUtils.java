@@ -295,7 +295,7 @@ public class RtcUtils {
 
     /**
      * The "cdn_uris" entry sets the room's CDN info. Every other entry becomes a PKInfo, kept only
-     * when its b() or f() equals connectionId.
+     * when its inviter or invitee room is connectionId.
      */
     public static void parsePkConfig(String connectionId, RoomImpl roomImpl, RtcComponents rtcComponents, HashMap<String, String> listKV) {
         if (listKV == null || listKV.size() == 0) {
@@ -313,12 +313,12 @@ public class RtcUtils {
                 continue;
             }
             PKInfo info = new PKInfo(key, entry.getValue());
-            if (!TextUtils.equals(info.b(), connectionId)
-                    && !TextUtils.equals(info.f(), connectionId)) {
+            if (!TextUtils.equals(info.getInviterRoomId(), connectionId)
+                    && !TextUtils.equals(info.getInviteeRoomId(), connectionId)) {
                 RtcLog.logWarn("RongRTCUtils", "Not part of the PK list. key :" + key);
                 continue;
             }
-            rtcComponents.getStatsCollector().addPkInfo(info);
+            rtcComponents.getStatsCollector().putPKInfo(info);
         }
     }
 
