@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.n_2;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.core.SessionDescription;
@@ -39,7 +39,7 @@ import app.rtc.detector.ServerPingResult;
 import app.rtc.detector.MediaServerDetector;
 
 import app.polaris.RtcStatManager;
-import app.probe.NetworkProbe;
+import stat.EventReporter;
 import app.quic.QuicLoader;
 import app.room.RoomImpl;
 import app.util.Logger2;
@@ -397,10 +397,10 @@ public class MediaSignalWrapper {
     }
 
     public void prepareSdpExchange(SessionDescription sessionDescription, String rtcRoomId,
-                                       cn.rongcloud.rtc.base.c sessionMode, List<? extends StreamInfo> shouldSub,
+                                       RCRTCRoomType sessionMode, List<? extends StreamInfo> shouldSub,
                                        String clientSessionId, String tokenValue, String requestId,
                                        String mediaServer,
-                                       DataCallback<cn.rongcloud.rtc.proxy.message.messagebeans.b_2> callback) {
+                                       DataCallback<ExchangeResult> callback) {
 
         List<RtpStat> rtpStatList = new ArrayList<>();
     }
@@ -1340,7 +1340,7 @@ public class MediaSignalWrapper {
     }
 
     public void appendDetectedServers(List<MediaServerInfo> serverList) {
-        DetectorResultList resultList = mediaDetector.getResultList();
+        DetectorResultList resultList = mediaDetector.getCachedResult();
         if (resultList != null) {
             requestResolutionChangeList(serverList, resultList);
             logServerOrder("after setMediaDetectorServer ", serverList);
@@ -1517,7 +1517,7 @@ public class MediaSignalWrapper {
         if (!TextUtils.isEmpty(cached)) {
             RtcEngineImpl.getInstance().sendMessage(5093, cached);
         } else {
-            NetworkProbe.report(-2, 2, "RTC-netProbeRtc-S",
+            EventReporter.write(-2, 2, "RTC-netProbeRtc-S",
                     "uid|ver|time|info", RongCoreClient.getInstance().getCurrentUserId(),
                     RCRTCEngine.getVersion(),
                     System.currentTimeMillis(), "");
@@ -1654,7 +1654,7 @@ public class MediaSignalWrapper {
                 return jsonObject;
             }
 
-            int audioScenario = n_2.DEFAULT.getValue();
+            int audioScenario = RCRTCParamsType.AudioScenario.DEFAULT.getValue();
             for (StreamInfo streamInfo : streamInfoList) {
                 if (streamInfo instanceof MicOutputStream) {
                     audioScenario = ((MicOutputStream) streamInfo).getAudioEFCTMode().getValue();

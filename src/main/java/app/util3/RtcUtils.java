@@ -2,7 +2,8 @@ package app.util3;
 
 import android.text.TextUtils;
 
-import app.room.RemoteUser;
+import app.room.RemoteUserImpl;
+import rtc.engine.api.RemoteUser;
 import app.room.RoomImpl;
 import app.rtc.SignalManager;
 import app.rtc.camera.CameraOutputStream;
@@ -10,10 +11,10 @@ import app.rtc.camera.MicOutputStream;
 import app.rtc.camera.StreamBase;
 import app.rtc.handler.RtcComponents;
 
-import cn.rongcloud.rtc.base.b_2;
+import cn.rongcloud.rtc.base.ResourceScope;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.engine.i_2;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.model.RTCDeviceStreamResource;
 import cn.rongcloud.rtc.model.RTCStreamResource;
 import cn.rongcloud.rtc.proxy.message.UnPublishResourceMessage;
@@ -111,7 +112,7 @@ public class RtcUtils {
             lowLiveCdnWh = w;
         }
 
-        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.PLAYER_STATE, "StreamW*H|CDNUrlW*H|HighestW*H",
+        RtcLogger.logRtcSend(RtcLogger.RtcLogTag.PLAYER_STATE, "StreamW*H|CDNUrlW*H|HighestW*H",
                 w + "*" + v,
                 lowLiveCdnWh + "*" + highLiveWH,
                 highRateLiveCdnW + "*" + highRateLiveCdnH
@@ -195,8 +196,8 @@ public class RtcUtils {
             reason = RCRTCParamsType.RCRTCKickedReason.OTHER_CLIENT_LOGIN;
             RtcLogger.logLocalSend(RtcLogger.RtcLogTag.KICKEDBYOTHERCLIENT, "roomId", connectionId);
         }
-        if (i_2.S().R() != null) {
-            i_2.S().R().onKicked(connectionId, reason);
+        if (RtcEngineImpl.getInstance().getEngineEventListener() != null) {
+            RtcEngineImpl.getInstance().getEngineEventListener().onKicked(connectionId, reason);
         }
     }
 
@@ -284,7 +285,7 @@ public class RtcUtils {
                     applyStreamSsrc(streamsMap, ruid);
                 }
             } else {
-                RemoteUser remoteUser = RemoteUser.fromJsonWithResource(ruid, uris, streamsMap == null ? null : streamsMap.get(ruid));
+                RemoteUserImpl remoteUser = RemoteUserImpl.fromJsonWithResource(ruid, uris, streamsMap == null ? null : streamsMap.get(ruid));
                 remoteUser.setSubscribed(rtcUser.isFake());
                 remotes.put(ruid, remoteUser);
             }
@@ -294,7 +295,7 @@ public class RtcUtils {
 
     /**
      * The "cdn_uris" entry sets the room's CDN info. Every other entry becomes a PKInfo, kept only
-     * when its b() or f() equals connectionId.
+     * when its inviter or invitee room is connectionId.
      */
     public static void parsePkConfig(String connectionId, RoomImpl roomImpl, RtcComponents rtcComponents, HashMap<String, String> listKV) {
         if (listKV == null || listKV.size() == 0) {
@@ -312,12 +313,12 @@ public class RtcUtils {
                 continue;
             }
             PKInfo info = new PKInfo(key, entry.getValue());
-            if (!TextUtils.equals(info.b(), connectionId)
-                    && !TextUtils.equals(info.f(), connectionId)) {
+            if (!TextUtils.equals(info.getInviterRoomId(), connectionId)
+                    && !TextUtils.equals(info.getInviteeRoomId(), connectionId)) {
                 RtcLog.logWarn("RongRTCUtils", "Not part of the PK list. key :" + key);
                 continue;
             }
-            rtcComponents.getStatsCollector().addPkInfo(info);
+            rtcComponents.getStatsCollector().putPKInfo(info);
         }
     }
 
@@ -341,7 +342,7 @@ public class RtcUtils {
             removeList.add(new MediaResourceInfo(streamInfo));
         }
         SignalManager.getInstance().sendRoomMessageWithType(connectionId,
-                b_2.USER,
+                ResourceScope.USER,
                 "uris", "[]",
                 new UnPublishResourceMessage(removeList),
                 null
@@ -384,15 +385,15 @@ public class RtcUtils {
             // "RongCloudRTC", so the stream resolves as DEFAULT unless it is listed in
             // liveStreams.
             String streamId = meid + "_RongCloudRTC";
-            ((MicOutputStream) i_2.S().getDefaultAudioStream()).setSsrc(ssrc);
-            ((MicOutputStream) i_2.S().getDefaultAudioStream()).setStreamId(streamId);
+            ((MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream()).setSsrc(ssrc);
+            ((MicOutputStream) RtcEngineImpl.getInstance().getDefaultAudioStream()).setStreamId(streamId);
         }
         list = streamsMap.get(ruid).getRTCDeviceStreamResourceList(RCRTCMediaType.VIDEO.getValue());
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String streamId = list.get(0).meid + "_RongCloudRTC";
-            ((CameraOutputStream) i_2.S().getDefaultVideoStream()).setSsrc(ssrc);
-            ((CameraOutputStream) i_2.S().getDefaultVideoStream()).setStreamId(streamId);
+            ((CameraOutputStream) RtcEngineImpl.getInstance().getDefaultVideoStream()).setSsrc(ssrc);
+            ((CameraOutputStream) RtcEngineImpl.getInstance().getDefaultVideoStream()).setStreamId(streamId);
         }
 
     }
