@@ -2,7 +2,8 @@
 """Build step run by Maven in generate-sources (see pom.xml).
 
 1. Lays the sources that the build compiles into target/src: src/main/java less the patterns of
-   build-exclusions.txt (hard links, so it is quick).
+   build-exclusions.txt (hard links, so it is quick); stubs/ likewise into target/stubs (patterns
+   that begin with stubs/).
 2. Unpacks each AAR that Maven resolved (target/aars.txt, target/test-aars.txt): classes.jar and
    libs/*.jar into target/classes (test AARs: target/test-classes), res/ into target/aar/<name>/res;
    removes from target/classes what an earlier compile left there.
@@ -32,21 +33,23 @@ def read_patterns(path):
 
 
 def lay_sources():
-    out = os.path.join(TARGET, 'src')
-    shutil.rmtree(out, ignore_errors=True)
     exact, globs = read_patterns(os.path.join(ROOT, 'build-exclusions.txt'))
-    kept = 0
-    for d, _, files in os.walk(JAVA):
-        for name in files:
-            src = os.path.join(d, name)
-            rel = os.path.relpath(src, JAVA)
-            if rel in exact or any(fnmatch.fnmatchcase(rel, g) for g in globs):
-                continue
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.link(src, dst)
-            kept += 1
-    print(f'prepare: {kept} source files in the build')
+    for base, out, prefix in ((JAVA, os.path.join(TARGET, 'src'), ''),
+                              (os.path.join(ROOT, 'stubs'), os.path.join(TARGET, 'stubs'), 'stubs/')):
+        shutil.rmtree(out, ignore_errors=True)
+        kept = 0
+        for d, _, files in os.walk(base):
+            for name in files:
+                src = os.path.join(d, name)
+                rel = os.path.relpath(src, base)
+                key = prefix + rel
+                if key in exact or any(fnmatch.fnmatchcase(key, g) for g in globs):
+                    continue
+                dst = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                os.link(src, dst)
+                kept += 1
+        print(f'prepare: {kept} {prefix or "source "}files in the build')
 
 
 def read_list(path):

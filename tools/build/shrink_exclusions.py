@@ -11,7 +11,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)
 LIST = os.path.join(ROOT, 'build-exclusions.txt')
 MARK = '# --- Files that do not compile yet (kept by tools/build/shrink_exclusions.py) ---'
 SRC = os.path.join(ROOT, 'target', 'src') + os.sep
-ERROR = re.compile(r'(?:file://)?(' + re.escape(SRC) + r'[^:\s\[]+\.(?:java|kt))')
+STUBS = os.path.join(ROOT, 'target', 'stubs') + os.sep
+ERROR = re.compile(r'(?:file://)?((?:' + re.escape(SRC) + '|' + re.escape(STUBS) + r')[^:\s\[]+\.(?:java|kt))')
 
 
 def read():
@@ -35,7 +36,8 @@ def compile_once(offline):
     for line in log.splitlines():
         if '[ERROR]' in line or line.startswith('e: '):
             for m in ERROR.finditer(line):
-                failed.add(os.path.relpath(m.group(1), SRC))
+                path = m.group(1)
+                failed.add(os.path.relpath(path, SRC) if path.startswith(SRC) else 'stubs/' + os.path.relpath(path, STUBS))
     return run.returncode == 0, failed
 
 

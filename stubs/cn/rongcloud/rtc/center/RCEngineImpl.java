@@ -49,7 +49,6 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized void init(Context context, RCRTCConfig config) {
         this.config = config;
-        cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().init(context, null);
     }
 
     /** Leaves the room, if any, and forgets the default streams and the listeners. */
@@ -131,11 +130,6 @@ public final class RCEngineImpl extends RCRTCEngine {
         this.eventListener = listener;
     }
 
-    /** The listener the app registered for engine events, or null. */
-    public synchronized IRCRTCEngineEventListener getEventListener() {
-        return eventListener;
-    }
-
     @Override
     public synchronized void unregisterEventListener() {
         this.eventListener = null;
@@ -156,16 +150,6 @@ public final class RCEngineImpl extends RCRTCEngine {
         this.speakerEnabled = enable;
     }
 
-    /**
-     * Warms up the QUIC link to the media server ahead of a join. This stand-in has no media
-     * transport, so nothing is warmed and a given callback hears RTC_ENGINE_NOT_AVAILABLE.
-     */
-    public void preheatQUICProtocol(IRCRTCResultCallback callback) {
-        if (callback != null) {
-            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
-        }
-    }
-
     public synchronized boolean isSpeakerEnabled() {
         return speakerEnabled;
     }
@@ -178,7 +162,7 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized RCRTCCameraOutputStream getDefaultVideoStream() {
         if (defaultVideoStream == null) {
-            defaultVideoStream = new RCCameraOutputStreamImpl(currentUserId() + "_video", DEFAULT_TAG);
+            defaultVideoStream = new RCCameraOutputStreamImpl(currentUserId(), DEFAULT_TAG);
         }
         return defaultVideoStream;
     }
@@ -186,7 +170,7 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized RCRTCMicOutputStream getDefaultAudioStream() {
         if (defaultAudioStream == null) {
-            defaultAudioStream = new RCMicOutputStreamImpl(currentUserId() + "_audio", DEFAULT_TAG);
+            defaultAudioStream = new RCMicOutputStreamImpl(currentUserId(), DEFAULT_TAG);
         }
         return defaultAudioStream;
     }

@@ -12,6 +12,7 @@ import cn.rongcloud.rtc.core.CameraVideoCapturer;
 
 /** The default video stream. Its settings are kept; the camera itself is not there. */
 public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
+    private final String userId;
     private final String streamId;
     private final String tag;
     private RCRTCVideoStreamConfig videoConfig = RCRTCVideoStreamConfig.Builder.create().build();
@@ -22,9 +23,15 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
     private int displayOrientation;
     private int frameOrientation;
 
-    public RCCameraOutputStreamImpl(String streamId, String tag) {
-        this.streamId = streamId;
+    public RCCameraOutputStreamImpl(String userId, String tag) {
+        this.userId = userId;
+        this.streamId = userId + "_video";
         this.tag = tag;
+    }
+
+    @Override
+    public String getUserId() {
+        return userId;
     }
 
     @Override

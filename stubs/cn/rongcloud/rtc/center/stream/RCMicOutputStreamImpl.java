@@ -8,15 +8,22 @@ import cn.rongcloud.rtc.base.RCRTCResourceState;
 
 /** The default audio stream. Its settings are kept; no microphone is recorded. */
 public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
+    private final String userId;
     private final String streamId;
     private final String tag;
     private int recordingVolume = 100;
     private boolean microphoneDisable;
     private RCRTCAudioStreamConfig audioConfig;
 
-    public RCMicOutputStreamImpl(String streamId, String tag) {
-        this.streamId = streamId;
+    public RCMicOutputStreamImpl(String userId, String tag) {
+        this.userId = userId;
+        this.streamId = userId + "_audio";
         this.tag = tag;
+    }
+
+    @Override
+    public String getUserId() {
+        return userId;
     }
 
     @Override

@@ -3,19 +3,13 @@ package com.qualatec.imkit.manager;
 import android.app.Application;
 import android.content.Context;
 
-import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
-import app.notification.convert.StateListener;
-
 import io.rong.imlib.IRongCallback;
-import io.rong.imlib.MessageDeliverListener;
-import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.RecallNotificationMessage;
 
 import io.rong.imlib.typingmessage.TypingStatus;
@@ -41,7 +35,6 @@ public class IMCenter {
     private final List<RongIMClient.OnRecallMessageListener> recallMessageListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConnectionStatusListener> connectionStatusListeners = new CopyOnWriteArrayList<>();
     private Context context;
-    private final List<StateListener> pushReceiveStatusObservers = new CopyOnWriteArrayList<>();
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
 
@@ -192,59 +185,6 @@ public class IMCenter {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
     }
 
-    public void setNotificationQuietHours(String startTime, int spanMinutes, RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().setNotificationQuietHours(startTime, spanMinutes, callback);
-    }
-
-    public void removeNotificationQuietHours(RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().removeNotificationQuietHours(callback);
-    }
-
-    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
-                                     long recordTime, boolean cleanRemote, RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, channelId, recordTime, cleanRemote, callback);
-    }
-
-    public void getPushReceiveStatus(RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().getPushReceiveStatus(callback);
-    }
-
-    /**
-     * Turns pushes and offline messages to this phone on or off; once the service took it, the
-     * observers hear the new state as mute (true when receiving is off).
-     */
-    public void setPushReceiveStatus(boolean receive, RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().setPushReceiveStatus(receive, new RongIMClient.OperationCallback() {
-            @Override
-            public void onSuccess() {
-                for (StateListener observer : pushReceiveStatusObservers) {
-                    observer.onStateChanged(!receive);
-                }
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-                if (callback != null) {
-                    callback.onError(errorCode);
-                }
-            }
-        });
-    }
-
-    public void addPushReceiveStatusObserver(StateListener observer) {
-        if (observer != null) {
-            pushReceiveStatusObservers.add(observer);
-        }
-    }
-
-    /** A stored message changed (its extra, its status ...): the message views redraw it. */
-    public void refreshMessage(Message message) {
-        BaseIM.getInstance().refreshMessage(message);
-    }
-
     public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }
@@ -282,80 +222,5 @@ public class IMCenter {
 
     private static String typingKey(String channelId, String targetId, String conversationTypeName) {
         return conversationTypeName + ";" + targetId + ";" + (channelId == null ? "" : channelId);
-    }
-
-    /**
-     * Sends with a send option; isResend marks it as a resend of a stored message (the resend queue
-     * passes true). The in-process service takes the message as it is; the option stays with the
-     * caller's filters.
-     */
-    public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
-                            IRongCallback.ISendMessageCallback callback, boolean isResend) {
-        if (option != null) {
-            option.setResend(isResend);
-        }
-        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
-    }
-
-    /**
-     * Sends a message with media content. The in-process service carries the content with its local
-     * file uri, so nothing is uploaded first.
-     */
-    public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
-                                 IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
-        sendMessage(message, pushContent, pushData, option, callback, isResend);
-    }
-
-    public void sendLocationMessage(Message message, String pushContent, String pushData, SendMessageOption option,
-                                    IRongCallback.ISendMessageCallback callback) {
-        sendMessage(message, pushContent, pushData, option, callback, false);
-    }
-
-    /** Takes the conversation off the list; its messages stay. */
-    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
-                                   RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().removeConversation(type, targetId, channelId, callback);
-    }
-
-    private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
-    private final List<ReadReceiptV2Manager.ReadReceiptListener> readReceiptV2Listeners = new CopyOnWriteArrayList<>();
-
-    /**
-     * Delivery receipts (a message reached the other side, or how many group members it reached).
-     * The in-process IM service sends none, so the listeners are only kept.
-     */
-    public void addMessageDeliverListener(MessageDeliverListener listener) {
-        messageDeliverListeners.add(listener);
-    }
-
-    public void removeMessageDeliverListener(MessageDeliverListener listener) {
-        messageDeliverListeners.remove(listener);
-    }
-
-    /** Group read receipts (v2): the read receipt messages and each message's read count. */
-    public void addGroupReadReceiptV2Listener(ReadReceiptV2Manager.ReadReceiptListener listener) {
-        synchronized (readReceiptV2Listeners) {
-            if (readReceiptV2Listeners.isEmpty()) {
-                ReadReceiptV2Manager.setListener(new ReadReceiptV2Manager.ReadReceiptListener() {
-                    @Override
-                    public void onReadReceiptMessage(Message message) {
-                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
-                            l.onReadReceiptMessage(message);
-                        }
-                    }
-
-                    @Override
-                    public void onReadReceiptUpdated(Conversation.ConversationType conversationType, String targetId,
-                                                     String channelId, String messageUId, int messageId,
-                                                     int readCount, int totalCount) {
-                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
-                            l.onReadReceiptUpdated(conversationType, targetId, channelId, messageUId, messageId,
-                                    readCount, totalCount);
-                        }
-                    }
-                });
-            }
-            readReceiptV2Listeners.add(listener);
-        }
     }
 }
