@@ -303,7 +303,7 @@ public class AudioPlayerManager {
         }
         Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg");
         final CountDownLatch latch = new CountDownLatch(1);
-        RongIMClient.getInstance().i(uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
+        RongIMClient.getInstance().downloadMediaMessage(uiMessage.getMessage(), new IRongCallback.IDownloadMediaMessageCallback() {
 
             @Override
             public void onCanceled(Message message) {
@@ -501,7 +501,7 @@ public class AudioPlayerManager {
         if (userInfo == null) {
             return "";
         }
-        ContactUserInfoEntity userEntity = WorkDatabaseManager.getInstance().getUserDao().findUserById(userInfo.getUserId());
+        ContactUserInfoEntity userEntity = WorkDatabaseManager.getInstance().getUserDao().findContactByUserId(userInfo.getUserId());
         if (userEntity == null || TextUtils.isEmpty(userEntity.getLocalName())) {
             return userInfo.getName();
         }

@@ -49,7 +49,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
                                         Logger2.verbose(
                                                 "MessageDeliverListenerImpl",
                                                 "onPrivateMessageDelivered ifSyncSessionFinish[update success] = "
-                                                        + GlobalFlags.ifSyncSessionFinish);
+                                                        + GlobalFlags.syncSessionFinished);
                                     }
                                 }
 
@@ -106,7 +106,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
                                     Logger2.verbose(
                                             "MessageDeliverListenerImpl",
                                             "onGroupMessageDelivered ifSyncSessionFinish = "
-                                                    + GlobalFlags.ifSyncSessionFinish);
+                                                    + GlobalFlags.syncSessionFinished);
 
                                     // 0 校验
                                     if (TextUtils.equals(
@@ -131,7 +131,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
                                         Logger2.verbose(
                                                 "MessageDeliverListenerImpl",
                                                 "onGroupMessageDelivered ifSyncSessionFinish[update success] = "
-                                                        + GlobalFlags.ifSyncSessionFinish);
+                                                        + GlobalFlags.syncSessionFinished);
                                     }
                                 }
 

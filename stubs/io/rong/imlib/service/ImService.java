@@ -72,6 +72,8 @@ public final class ImService {
         public long receivedTime;
         public boolean read;
         public boolean readByPeer;
+        /** The receiver's status bits (io.rong.imlib.model.Message.ReceivedStatus: read, listened, ...). */
+        public int receivedFlag;
         public String extra;
         public String recalledBy;
         public long recallTime;
@@ -92,6 +94,7 @@ public final class ImService {
             e.receivedTime = receivedTime;
             e.read = read;
             e.readByPeer = readByPeer;
+            e.receivedFlag = receivedFlag;
             e.extra = extra;
             e.recalledBy = recalledBy;
             e.recallTime = recallTime;
@@ -321,6 +324,57 @@ public final class ImService {
         pushReceive.put(userId, receive);
     }
 
+    /** Per user and conversation: the sent time of the newest message when the user removed it from the list. */
+    private final Map<String, Long> removedConversations = new HashMap<>();
+
+    private static String conversationKey(String userId, int conversationType, String targetId, String channelId) {
+        return userId + ";" + conversationType + ";" + targetId + ";" + (channelId == null ? "" : channelId);
+    }
+
+    /**
+     * The conversation as the user's list shows it: its newest message, or null when it has none or
+     * the user removed it from the list and nothing newer came since.
+     */
+    public synchronized Entry latest(String userId, int conversationType, String targetId, String channelId) {
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        for (int i = box.size() - 1; i >= 0; i--) {
+            Entry e = box.get(i);
+            if (inConversation(e, conversationType, targetId, channelId)) {
+                Long removedAt = removedConversations.get(conversationKey(userId, conversationType, targetId, channelId));
+                return removedAt != null && e.sentTime <= removedAt ? null : e.copy();
+            }
+        }
+        return null;
+    }
+
+    /** Takes the conversation off the user's list; its messages stay, and a newer message brings it back. */
+    public synchronized boolean removeConversation(String userId, int conversationType, String targetId, String channelId) {
+        Entry newest = latest(userId, conversationType, targetId, channelId);
+        if (newest == null) {
+            return false;
+        }
+        removedConversations.put(conversationKey(userId, conversationType, targetId, channelId), newest.sentTime);
+        return true;
+    }
+
+    private final Map<String, Boolean> pushContentShow = new HashMap<>();
+
+    /** Whether the user's pushes show the message text (true) or only that a message came. */
+    public synchronized boolean pushContentShowStatus(String userId) {
+        return pushContentShow.getOrDefault(userId, true);
+    }
+
+    public synchronized void setPushContentShowStatus(String userId, boolean show) {
+        pushContentShow.put(userId, show);
+    }
+
+    private final Map<String, String> pushLanguage = new HashMap<>();
+
+    /** The language the user's push texts are written in (a code like "zh_CN"). */
+    public synchronized void setPushLanguage(String userId, String languageCode) {
+        pushLanguage.put(userId, languageCode);
+    }
+
     /** The user's copy of the message with this UId, or null when the mailbox has none. */
     public synchronized Entry messageByUid(String userId, String uid) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
@@ -336,6 +390,18 @@ public final class ImService {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
             if (e.messageId == messageId) {
                 e.extra = extra;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sets the receiver's status bits of the user's message (bit 1 is read); false when the mailbox has no such message. */
+    public synchronized boolean setReceivedStatus(String userId, int messageId, int flag) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId) {
+                e.receivedFlag = flag;
+                e.read = (flag & 1) != 0;
                 return true;
             }
         }

@@ -21,6 +21,9 @@ public class GlobalFlags {
 
     public static volatile boolean isUpdatingGroupNickname = false;
 
+    /** Set once the first sync of the conversation list with the IM service has finished. */
+    public static volatile boolean syncSessionFinished = false;
+
     /** Set once the list of external orgs has been fetched from the server. */
     public static volatile boolean externalOrgListFetched = false;
 

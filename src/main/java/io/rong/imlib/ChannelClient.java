@@ -4,6 +4,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,6 +37,47 @@ public class ChannelClient {
                                    IRongCoreCallback.ResultCallback<List<Message>> callback) {
         NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, objectNames, timestamp, count,
                 direction == RongCommonDefine.GetMessageDirection.FRONT, adapt(callback));
+    }
+
+    /**
+     * Up to before messages sent before sentTime and up to after sent after it, oldest first, with
+     * the message sent at sentTime itself between them.
+     */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                   long sentTime, int before, int after,
+                                   IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, null, sentTime, before, true,
+                adapt(new IRongCoreCallback.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> older) {
+                        List<Message> result = new ArrayList<>(older);
+                        Collections.reverse(result);
+                        NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, null, sentTime - 1,
+                                after + 1, false, adapt(new IRongCoreCallback.ResultCallback<List<Message>>() {
+                                    @Override
+                                    public void onSuccess(List<Message> newer) {
+                                        result.addAll(newer);
+                                        if (callback != null) {
+                                            callback.onSuccess(result);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                                        if (callback != null) {
+                                            callback.onError(errorCode);
+                                        }
+                                    }
+                                }));
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                }));
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
@@ -73,6 +116,18 @@ public class ChannelClient {
                         }
                     }
                 });
+    }
+
+    /** The conversation with its newest message and unread count; null when the user's list lacks it. */
+    public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                IRongCoreCallback.ResultCallback<Conversation> callback) {
+        NativeClient.getInstance().getConversation(type, targetId, channelId, adapt(callback));
+    }
+
+    /** Takes the conversation off the list; its messages stay and a newer message brings it back. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().removeConversation(type, targetId, channelId, adapt(callback));
     }
 
     /**

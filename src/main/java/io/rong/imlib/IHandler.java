@@ -609,6 +609,12 @@ public interface IHandler extends IInterface {
       throws RemoteException;
 
   /**
+   * Transaction 218: stores a group message's read-receipt state (GroupReadReceiptInfoV2 as JSON)
+   * with the message of that UId.
+   */
+  void updateReadReceiptInfo(String messageUId, String readReceiptInfo) throws RemoteException;
+
+  /**
    * Server-side dispatcher. A subclass supplies the method bodies, and this class unmarshals each
    * incoming transaction and calls them.
    */
@@ -1979,6 +1985,11 @@ public interface IHandler extends IInterface {
               data.readString());
           reply.writeNoException();
           reply.writeInt(ret);
+          return true;
+        }
+        case 218: {
+          this.updateReadReceiptInfo(data.readString(), data.readString());
+          reply.writeNoException();
           return true;
         }
       }

@@ -415,6 +415,71 @@ public class NativeClient {
         callback.onSuccess(true);
     }
 
+    /** The conversation with its newest message and unread count; null when the user's list lacks it. */
+    public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                IResultCallback<Conversation> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        ImService.Entry entry = target.latest(currentUserId, type.getValue(), targetId, channelId);
+        if (entry == null) {
+            callback.onSuccess(null);
+            return;
+        }
+        Message latest = toMessage(entry);
+        Conversation conversation = Conversation.obtain(type, targetId, null);
+        conversation.setChannelId(entry.channelId);
+        conversation.setLatestMessage(latest.getContent());
+        conversation.setLatestMessageId(entry.messageId);
+        conversation.setObjectName(entry.objectName);
+        conversation.setSenderUserId(entry.senderId);
+        conversation.setSentStatus(latest.getSentStatus());
+        conversation.setReceivedStatus(latest.getReceivedStatus());
+        conversation.setSentTime(entry.sentTime);
+        conversation.setReceivedTime(entry.receivedTime);
+        conversation.setUnreadMessageCount(target.unreadCount(currentUserId, type.getValue(), targetId, channelId));
+        callback.onSuccess(conversation);
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.removeConversation(currentUserId, type.getValue(), targetId, channelId));
+        }
+    }
+
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.setReceivedStatus(currentUserId, messageId, status.getFlag()));
+        }
+    }
+
+    public void getPushContentShowStatus(IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.pushContentShowStatus(currentUserId));
+        }
+    }
+
+    public void setPushContentShowStatus(boolean show, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            target.setPushContentShowStatus(currentUserId, show);
+            callback.onSuccess(true);
+        }
+    }
+
+    public void setPushLanguage(String languageCode, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            target.setPushLanguage(currentUserId, languageCode);
+            callback.onSuccess(true);
+        }
+    }
+
     public void getUnreadCount(Conversation.ConversationType type, String targetId, String channelId,
                                IResultCallback<Integer> callback) {
         ImService target = connected(callback);
@@ -524,7 +589,7 @@ public class NativeClient {
         message.setExtra(entry.extra);
         message.setSentStatus(entry.outgoing ? (entry.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT)
                 : Message.SentStatus.RECEIVED);
-        message.setReceivedStatus(new Message.ReceivedStatus(entry.read ? 1 : 0));
+        message.setReceivedStatus(new Message.ReceivedStatus(entry.receivedFlag | (entry.read ? 1 : 0)));
         if (entry.recalledBy != null) {
             message.setObjectName("RC:RcNtf");
             message.setContent(recallNotification(entry));

@@ -1,5 +1,7 @@
 package io.rong.imlib;
 
+import io.rong.imlib.model.Message;
+
 /**
  * The core client face of the same connection that RongIMClient works: the current user and the
  * connection state.
@@ -13,6 +15,27 @@ public class RongCoreClient {
 
     public String getCurrentUserId() {
         return NativeClient.getInstance().getCurrentUserId();
+    }
+
+    /** Stores the receiver's status of the message (read, listened ...). */
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus,
+                                         IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().setMessageReceivedStatus(messageId, receivedStatus,
+                new NativeClient.IResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean ok) {
+                        if (callback != null) {
+                            callback.onSuccess(ok);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        if (callback != null) {
+                            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                        }
+                    }
+                });
     }
 
     public IRongCoreListener.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {

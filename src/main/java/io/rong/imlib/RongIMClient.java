@@ -1,14 +1,21 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.Uri;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.MediaMessageContent;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.imlib.service.ImService;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -453,6 +460,87 @@ public class RongIMClient {
 
     public void setPushReceiveStatus(boolean receive, OperationCallback callback) {
         nativeClient.setPushReceiveStatus(receive, adapt(callback));
+    }
+
+    /**
+     * Fetches the media of a message into the app's cache and sets its local path. The in-process
+     * service keeps media where the sender put it: a file or content URI is copied, a remote
+     * address can't be reached here (RC_NET_UNAVAILABLE).
+     */
+    public void downloadMediaMessage(Message message, IRongCallback.IDownloadMediaMessageCallback callback) {
+        if (message == null || !(message.getContent() instanceof MediaMessageContent)) {
+            callback.onError(message, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        MediaMessageContent media = (MediaMessageContent) message.getContent();
+        Uri local = media.getLocalPath();
+        if (local != null && "file".equals(local.getScheme()) && local.getPath() != null
+                && new File(local.getPath()).isFile()) {
+            callback.onProgress(message, 100);
+            callback.onSuccess(message);
+            return;
+        }
+        Uri source = media.getMediaUrl();
+        Context context = NativeClient.getApplicationContext();
+        if (source == null || context == null
+                || !("file".equals(source.getScheme()) || "content".equals(source.getScheme()))) {
+            callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+            return;
+        }
+        File dir = new File(context.getCacheDir(), "media");
+        String name = media.getName() != null ? media.getName() : source.getLastPathSegment();
+        File target = new File(dir, (message.getUId() != null ? message.getUId() : String.valueOf(message.getMessageId()))
+                + "_" + name);
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            if (in == null) {
+                callback.onError(message, ErrorCode.RC_MEDIA_EXCEPTION);
+                return;
+            }
+            dir.mkdirs();
+            try (OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            callback.onError(message, ErrorCode.RC_MEDIA_EXCEPTION);
+            return;
+        }
+        media.setLocalPath(Uri.fromFile(target));
+        callback.onProgress(message, 100);
+        callback.onSuccess(message);
+    }
+
+    /** Whether this user's pushes show the message text. */
+    public void getPushContentShowStatus(ResultCallback<Boolean> callback) {
+        nativeClient.getPushContentShowStatus(adapt(callback));
+    }
+
+    public void setPushContentShowStatus(boolean show, OperationCallback callback) {
+        nativeClient.setPushContentShowStatus(show, adapt(callback));
+    }
+
+    /** The language the service writes this user's push texts in. */
+    public enum PushLanguage {
+        EN_US("en_us"),
+        ZH_CN("zh_cn"),
+        AR_SA("ar_sa");
+
+        private final String msg;
+
+        PushLanguage(String msg) {
+            this.msg = msg;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+
+    public void setPushLanguage(PushLanguage language, OperationCallback callback) {
+        nativeClient.setPushLanguage(language.getMsg(), adapt(callback));
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {

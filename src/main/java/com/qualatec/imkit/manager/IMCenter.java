@@ -2,13 +2,20 @@ package com.qualatec.imkit.manager;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import app.notification.convert.StateListener;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCallback;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -41,6 +48,7 @@ public class IMCenter {
     private final List<StateListener> pushReceiveStatusObservers = new CopyOnWriteArrayList<>();
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
+    private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
 
     /** The quality voice messages are recorded and sent in. */
     public enum VoiceMessageType {
@@ -248,6 +256,65 @@ public class IMCenter {
 
     public void logout() {
         RongIMClient.getInstance().logout();
+    }
+
+    /**
+     * Sends a message the user wrote in a notification (an inline reply): the same send as from the
+     * conversation screen.
+     */
+    public void sendMessageFromPush(Message message, String pushContent, String pushData,
+                                    IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /** The conversation as the list shows it (newest message, unread count); null when the list lacks it. */
+    public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                IRongCoreCallback.ResultCallback<Conversation> callback) {
+        ChannelClient.getInstance().getConversation(type, targetId, channelId, callback);
+    }
+
+    /** Takes the conversation off the list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IRongCoreCallback.ResultCallback<Boolean> callback) {
+        ChannelClient.getInstance().removeConversation(type, targetId, channelId, callback);
+    }
+
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId,
+                                  String channelId, String title) {
+        startConversation(context, type, targetId, channelId, title, 0L, false, null);
+    }
+
+    /**
+     * Opens the conversation screen; a sentTime above 0 positions it at the message sent then,
+     * highlighted when highlight is set. From a context that is no activity it opens in a new task.
+     * (The same route as router.ConversationRouter builds.)
+     */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId,
+                                  String channelId, String title, long sentTime, boolean highlight, Bundle extras) {
+        Bundle bundle = extras == null ? new Bundle() : extras;
+        if (!TextUtils.isEmpty(title) && !bundle.containsKey("title")) {
+            bundle.putString("title", title);
+        }
+        if (sentTime > 0) {
+            bundle.putLong("indexTime", sentTime);
+            bundle.putBoolean("is_high_light", highlight);
+        }
+        ARouter.getInstance().build("/restructure/conversation/conversation_activity").with(bundle)
+                .withString("ConversationType", type.getName())
+                .withString("targetId", targetId)
+                .withString("channelId", TextUtils.isEmpty(channelId) ? "" : channelId)
+                .navigation(context);
+    }
+
+    /** Listeners for delivery receipts; the in-process IM service reports none yet. */
+    public void addMessageDeliverListener(MessageDeliverListener listener) {
+        if (listener != null) {
+            messageDeliverListeners.add(listener);
+        }
+    }
+
+    public void removeMessageDeliverListener(MessageDeliverListener listener) {
+        messageDeliverListeners.remove(listener);
     }
 
     public VoiceMessageType getVoiceMessageType() {

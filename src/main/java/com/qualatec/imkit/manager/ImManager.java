@@ -737,8 +737,8 @@ public class ImManager {
                     // with 5 stored, a message carrying 6 posts PRIVACY_SETTING_UPDATE, while one
                     // carrying 5 is only recorded.
                     BeemPrivacySetMessage privacySetMessage = (BeemPrivacySetMessage) messageContent;
-                    long version_set = KeyValueStore.of("privacy_config_cache").getLong("last_seen_version");
-                    KeyValueStore.of("privacy_config_cache").put("last_seen_version_notice", privacySetMessage.getVersion());
+                    long version_set = KeyValueStore.getInstance("privacy_config_cache").getLong("last_seen_version");
+                    KeyValueStore.getInstance("privacy_config_cache").putLong("last_seen_version_notice", privacySetMessage.getVersion());
                     if (privacySetMessage.getVersion() > version_set) {
                         LiveDataBus.getInstance().with("PRIVACY_SETTING_UPDATE").post(privacySetMessage);
                     }
@@ -851,7 +851,7 @@ public class ImManager {
 
         RongPushClient.setPushConfig(pushConfigBuilder.build());
 
-        RongIMClient.getInstance().T(RongIMClient.PushLanguage.ZH_CN, null);
+        RongIMClient.getInstance().setPushLanguage(RongIMClient.PushLanguage.ZH_CN, null);
 
         RongPushClient.setPushEventListener(pushEventListener);
     }
@@ -1001,13 +1001,13 @@ public class ImManager {
                 appKey = key;
             }
         }
-        RongCoreClient.setServerInfo(rongUrl, "");
+        RongIMClient.setServerInfo(rongUrl, "");
         RongIMClient.init(context.getApplicationContext(), appKey, true);
         PluginRegistry.setAppKey(appKey);
     }
 
     public final void initImageQuality() {
-        AppServiceHolder.getInstance().setImageQuality(IMCenter.u0_2.HighQuality);
+        IMCenter.getInstance().setVoiceMessageType(IMCenter.VoiceMessageType.HighQuality);
     }
 
     public final void addSendInterceptor() {
@@ -1096,8 +1096,8 @@ public class ImManager {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().d(TAG, "pc push --errorCode " + errorCode.getMessage());
-                boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_notification_when_web", false);
-                boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_push_when_web", false);
+                boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_notification_when_web", false);
+                boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_push_when_web", false);
 
                 if (!isMuteNotificationWhenWebLogin || isMuteGetMessageWhenWebLogin) {
                     Logger.get().d(TAG, "pc push -- isMuteNotificationWhenWebLogin - true");
@@ -1861,7 +1861,7 @@ public class ImManager {
     public LiveData<Resource<Boolean>> checkConnection() {
         MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
         // Same error mapping as setReceiveStatus. Errors carry null data.
-        RongIMClient.getInstance().t(new RongIMClient.ResultCallback<Boolean>() {
+        RongIMClient.getInstance().getPushContentShowStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();

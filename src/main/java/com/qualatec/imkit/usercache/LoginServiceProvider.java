@@ -151,11 +151,11 @@ public class LoginServiceProvider {
      */
     private void clearMMKVCacheAboutDeleteAccountUser(String userId) {
         if (!TextUtils.isEmpty(userId)) {
-            KeyValueStore.getInstance("sp_user_status_cache_" + userId).clearAll();
-            KeyValueStore.getInstance("notification_open_dialog_sp").clearAll();
-            KeyValueStore.getInstance("pc_online_status_sp").clearAll();
-            KeyValueStore.getInstance("user_config_cache").clearAll();
-            KeyValueStore.getInstance("RongExtension").clearAll();
+            KeyValueStore.getInstance("sp_user_status_cache_" + userId).clear();
+            KeyValueStore.getInstance("notification_open_dialog_sp").clear();
+            KeyValueStore.getInstance("pc_online_status_sp").clear();
+            KeyValueStore.getInstance("user_config_cache").clear();
+            KeyValueStore.getInstance("RongExtension").clear();
             KeyValueStore.getInstance("conversation_selected_tab").remove("conversation_selected_orgcode" + userId);
             KeyValueStore.getInstance("resend_first_level_queue").remove(userId);
             KeyValueStore.getInstance("resend_second_level_queue").remove(userId);
@@ -167,11 +167,11 @@ public class LoginServiceProvider {
             try {
                 String conNaviSp = "conversation_navigation_cache";
                 KeyValueStore.getInstance(conNaviSp).remove(userId);
-                KeyValueStore.getInstance("USER_CACHE").clearAll();
+                KeyValueStore.getInstance("USER_CACHE").clear();
             } catch (Exception e) {
                 String throwable = Log.getStackTraceString(e);
                 CrashReporter.log(throwable);
-                stat.EventReporter.report(1, 1, "conversation_navigation_cache", "action|desc", "clearMMKVCacheAboutDeleteAccountUser(nav+user)", throwable);
+                stat.EventReporter.write(1, 1, "conversation_navigation_cache", "action|desc", "clearMMKVCacheAboutDeleteAccountUser(nav+user)", throwable);
             }
         }
     }
