@@ -574,7 +574,7 @@ public class PushNotificationManager implements NotificationDisplay {
         Bitmap bitmap = null;
         Future<Bitmap> future = Glide.with(context)
                 .asBitmap()
-                .load(info.getImageUrl())
+                .load(info.getCategory()) // the image handlers pass the image URL in this place of fillNotificationBuilder
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             bitmap = future.get(10L, TimeUnit.SECONDS);

@@ -309,7 +309,7 @@ public class PushNotificationManager2 implements NotificationDisplay {
                 PushAutoTrackHelper.onNotify(notificationManager, 99999, notification2);
             } catch (Exception e2) {
                 String err = Log.getStackTraceString(e2);
-                CrashReporter.log2(err);
+                CrashReporter.log(err);
                 UmbrellaLog.e(1, LogTag.IM_E, "ver|method|desc", AppInfo.getAppVersionName(), "showSummaryNotification", err);
             }
         }
@@ -589,7 +589,7 @@ public class PushNotificationManager2 implements NotificationDisplay {
                 PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification2);
             } catch (Exception e2) {
                 String err = Log.getStackTraceString(e2);
-                CrashReporter.log2(err);
+                CrashReporter.log(err);
                 UmbrellaLog.e(1, LogTag.IM_E, "ver|method|desc", AppInfo.getAppVersionName(), "safeShowNotify", err);
             }
         }

@@ -151,7 +151,7 @@ public class NotificationChannelHelper {
             targetSound = Uri.parse(cfg.getUri());
         } else {
             RingtoneItem defaultCfg = RingtoneStore.getInstance().queryRingtone(String.valueOf(convType));
-            if (TextUtils.isEmpty(defaultCfg.getName())) {
+            if (TextUtils.isEmpty(defaultCfg.getTitle())) {
                 targetSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
                 targetSound = Uri.parse(defaultCfg.getUri());

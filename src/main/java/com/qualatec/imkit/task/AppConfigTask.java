@@ -67,7 +67,7 @@ public class AppConfigTask {
             long lastUpdateTime = updateTime + expire * 1000L;
             // Erases once the current time reaches the deadline, with the boundary included.
             if (System.currentTimeMillis() >= lastUpdateTime) {
-                DeviceEraseManager.Companion.onEraseMessage(null);
+                DeviceEraseManager.INSTANCE.onEraseMessage(null);
             }
         }
     }

@@ -28,6 +28,8 @@ public class PushNotificationMessage {
     private String imageUrlFCM;
     private boolean showDetail = true;
     private MessageConfig messageConfig;
+    /** When the push reached this device (ms). */
+    private long receivedTime;
 
     public String getPushId() {
         return pushId;
@@ -166,6 +168,14 @@ public class PushNotificationMessage {
 
     public void setShowDetail(boolean showDetail) {
         this.showDetail = showDetail;
+    }
+
+    public long getReceivedTime() {
+        return receivedTime;
+    }
+
+    public void setReceivedTime(long receivedTime) {
+        this.receivedTime = receivedTime;
     }
 
     public MessageConfig getMessageConfig() {

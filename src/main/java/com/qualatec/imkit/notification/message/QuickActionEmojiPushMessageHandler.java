@@ -81,7 +81,7 @@ public class QuickActionEmojiPushMessageHandler extends BaseMessageHandler {
                     }
                 } catch (Exception e) {
                     String error = Log.getStackTraceString(e);
-                    CrashReporter.report(error);
+                    CrashReporter.log(error);
                     UmbrellaLog.d(1, LogTag.PUSH_DATA_CONTENT, "type|error", FW_LOG_TYPE, error);
                 }
             }

@@ -112,8 +112,8 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
         // Returns "" when the database is closed, the DAO is missing or no row exists for
         // senderId. Otherwise it returns the stored localName as is.
         AbstractUmbrellaWorkDatabase db = WorkDatabaseManager.getInstance().getDatabase();
-        if (db.isOpen() && db.getSearchHistoryDao() != null) {
-            DbUserBaseInfo userDao = db.getSearchHistoryDao().getUserBaseInfo(senderId);
+        if (db.isOpen() && db.getUserInfoDao() != null) {
+            DbUserBaseInfo userDao = db.getUserInfoDao().getUserBaseInfo(senderId);
             if (userDao != null) {
                 Logger.get().d("zephyrPush", String.format("userDao ==> %s, %s", userDao.localName, userDao.portraitUrl));
                 UmbrellaLog.d(1, "FCM-local_user_info", "msgUid|userId|localName", pushNotificationMessage.getPushId(), senderId, userDao.localName);
@@ -226,8 +226,8 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
         // The local database entry overrides the pushed sender name and avatar for every
         // conversation type, group members included.
         AbstractUmbrellaWorkDatabase db = WorkDatabaseManager.getInstance().getDatabase();
-        if (db.isOpen() && db.getSearchHistoryDao() != null) {
-            DbUserBaseInfo userDao = db.getSearchHistoryDao().getUserBaseInfo(pushNotificationMessage.getSenderId());
+        if (db.isOpen() && db.getUserInfoDao() != null) {
+            DbUserBaseInfo userDao = db.getUserInfoDao().getUserBaseInfo(pushNotificationMessage.getSenderId());
             if (userDao != null) {
                 UmbrellaLog.d(1, "FCM-local_user_info", "msgUid|userId|localName", pushNotificationMessage.getPushId(), pushNotificationMessage.getSenderId(), userDao.localName);
                 if (!TextUtils.isEmpty(userDao.localName)) {

@@ -55,7 +55,7 @@ public class FcmInformationNotificationMessageHandler extends FcmBaseMessageHand
                         Logger.get().d("NewContactGuide", "NewUserInfoManager localName = " + userName);
                     } else {
                         // 数据库中的localName
-                        UserInfoDao userDao = WorkDatabaseManager.getInstance().getUserInfoDao();
+                        UserInfoDao userDao = WorkDatabaseManager.getInstance().getUserDao();
                         Logger.get().d("NewContactGuide", "userDao = " + userDao);
                         if (userDao != null) {
                             ContactUserInfoEntity contactUserInfoEntity = userDao.getContactByPhone(userPhone, region);

@@ -76,7 +76,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                 // Reached when the sender name is not a valid pattern. If this fallback also
                 // throws, the content is used unchanged.
                 try {
-                    String expectReplace = PinyinHelper.getInstance().convert(localContent);
+                    String expectReplace = PinyinHelper.getInstance().escapeRegex(localContent);
                     localContent = messageContentFinal.replaceAll(expectReplace, senderNameFinal);
                 } catch (Exception exx) {
                     exx.printStackTrace();
@@ -148,7 +148,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                             infoResult[0].setActionType("e");
                         }
                         infoResult[0].setSenderId(senderId);
-                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
+                        infoResult[0].setContentIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
                         // Every path through onSuccess must count down exactly once, or the await
                         // below never returns.
                         countDownLatch.countDown();
@@ -162,7 +162,7 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
                                 pushNotificationMessage.getSenderId(), groupNameFinal, senderAvatarFinal, groupAvatarFinal,
                                 imgUrlFinal, groupIdFinal, pendingIntent, pushNotificationMessage.getPushId(), channelId, orgNameFinal
                         );
-                        infoResult[0].setDefaultPendingIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
+                        infoResult[0].setContentIntent(PushNotificationManager.getInstance().createConversationPendingIntent(type.getName().toLowerCase(), targetId, channelId, title, pushNotificationMessage.getPushId().hashCode(), 0));
                         infoResult[0].setQuickAction(true);
                         countDownLatch.countDown();
                     }
