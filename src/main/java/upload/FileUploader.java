@@ -62,7 +62,7 @@ public class FileUploader {
      */
     public StorageSignService uploadApi;
 
-    public S3Api s3Api;
+    public OssPutApi s3Api;
 
     public OssPutApi ossApi;
 
@@ -81,7 +81,7 @@ public class FileUploader {
         // Both upload APIs are built on the S3 client, so the PUTs go through it while signing
         // goes through uploadApi.
         UploadS3RetrofitClient uploadS3RetrofitClient = ApiClients.getInstance().getS3Client();
-        s3Api = uploadS3RetrofitClient.createService(S3Api.class);
+        s3Api = uploadS3RetrofitClient.createService(OssPutApi.class);
         ossApi = uploadS3RetrofitClient.createService(OssPutApi.class);
     }
 
@@ -134,7 +134,7 @@ public class FileUploader {
             }
             file = new File(filePath);
         }
-        return RequestBody.create(file, MediaType.g(mimeType));
+        return RequestBody.create(file, MediaType.parse(mimeType));
     }
 
     public final LiveData<Resource<SignRequestResult>> requestSignature(final String objectKey,

@@ -637,11 +637,11 @@ public class GroupRepository {
      * Parameters are userId then groupId, but the DAO takes groupId first.
      */
     public GroupMemberInfoEntity getLocalGroupMember(String userId, String groupId) {
-        return dbManager.getGroupMemberDao().getMemberEntity(groupId, userId);
+        return dbManager.getGroupMemberDao().getGroupMember(groupId, userId);
     }
 
     public List<GroupMemberSimpleInfo> getGroupMemberSimpleList(String groupId) {
-        return dbManager.getGroupMemberDao().getGroupMemberSimpleList(groupId);
+        return dbManager.getGroupMemberDao().getMemberSimpleEntityByGroupAndUserId(groupId);
     }
 
     /**
@@ -948,8 +948,7 @@ public class GroupRepository {
         GroupMemberDao groupMemberDao = dbManager.getGroupMemberDao();
         GroupDao groupDao = dbManager.getGroupMessageDao();
         if (groupMemberDao != null) {
-            // The DAO argument order is groupId, name, userId.
-            int code = groupMemberDao.updateMemberNickName(groupId, name, userId);
+            int code = groupMemberDao.updateNickname(name, groupId, userId);
             Logger.get().d("更新   群成员信息结果 " + (code));
             ContactGroupMemberInfo memberInfo = groupMemberDao.getMemberInfo(groupId, userId);
             if (memberInfo != null) {
@@ -969,7 +968,7 @@ public class GroupRepository {
         }
         if (groupDao != null) {
             // The same name is also written as the member's alias through the group DAO.
-            int code = groupDao.updateGroupMemberAlias(groupId, name, userId);
+            int code = groupDao.updateGroupAlias(name, groupId, userId);
             Logger.get().d("更新   成员群信息描述结果 " + code + "");
         }
     }
