@@ -10,8 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import ee0.a_2;
-
+import io.rong.common.fwlog.FwLog;
 import io.rong.push.PushManager;
 import io.rong.push.PushType;
 import io.rong.push.core.PushUtils;
@@ -22,11 +21,10 @@ import io.rong.push.pushconfig.PushConfigCenter;
 public class GooglePushPlatform implements IPush {
     @Override
     public void register(Context context, PushConfig pushConfig, long version) {
-        a_2.h(a_2.k_2.L_PUSH_CONFIG_REGISTER_T, a_2.k("id", version)
-                .a("pushType", PushType.GOOGLE_FCM.getName())
-                .a("info", "start register"));
-        FirebaseMessaging.getInstance().A(true);
-        FirebaseAnalytics.getInstance(context).b(true);
+        FwLog.write(FwLog.INFO, 1, FwLog.LogTag.L_PUSH_CONFIG_REGISTER_T.getTag(), "id|pushType|info",
+                version, PushType.GOOGLE_FCM.getName(), "start register");
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true);
         // A nonzero code is reported as an error, but registration still goes on to request a
         // token.
         long code = PushUtils.checkPlayServices(context);
@@ -43,11 +41,11 @@ public class GooglePushPlatform implements IPush {
                 String cachedToken = PushConfigCenter.getInstance().getToken(context, PushType.GOOGLE_FCM);
                 if (!task.isSuccessful()) {
                     if (!TextUtils.isEmpty(cachedToken)) {
-                        a_2.h(a_2.k_2.L_PUSH_CONFIG_S, a_2.k("cachedToken", "******"));
+                        FwLog.write(FwLog.INFO, 1, FwLog.LogTag.L_PUSH_CONFIG_S.getTag(), "cachedToken", "******");
                         PushManager.getInstance().onReceiveToken(context, PushType.GOOGLE_FCM, cachedToken);
                     } else {
                         // With no cached token either, nothing is passed to PushManager.
-                        a_2.s(a_2.k_2.L_PUSH_CONFIG_R, a_2.k("info", "token is null!"));
+                        FwLog.write(FwLog.ERROR, 1, FwLog.LogTag.L_PUSH_CONFIG_R.getTag(), "info", "token is null!");
                     }
                     return;
                 }

@@ -357,6 +357,19 @@ public final class ImService {
         return true;
     }
 
+    /** Per user and conversation: 0 when the user muted it (do not disturb); notify when absent. */
+    private final Map<String, Integer> notificationStatus = new HashMap<>();
+
+    /** The conversation's notification status for the user: 0 do not disturb, 1 notify. */
+    public synchronized int notificationStatus(String userId, int conversationType, String targetId, String channelId) {
+        return notificationStatus.getOrDefault(conversationKey(userId, conversationType, targetId, channelId), 1);
+    }
+
+    public synchronized void setNotificationStatus(String userId, int conversationType, String targetId, String channelId,
+                                                   int status) {
+        notificationStatus.put(conversationKey(userId, conversationType, targetId, channelId), status);
+    }
+
     private final Map<String, Boolean> pushContentShow = new HashMap<>();
 
     /** Whether the user's pushes show the message text (true) or only that a message came. */

@@ -420,7 +420,7 @@ public class PushNotificationManager {
 
         IMCenter.getInstance().addConversationStatusListener(new RongIMClient.ConversationStatusListener() {
             @Override
-            public void a(ConversationStatus[] statuses) {
+            public void onStatusChanged(ConversationStatus[] statuses) {
                 if (statuses != null) {
                     for (ConversationStatus status : statuses) {
 
@@ -511,7 +511,7 @@ public class PushNotificationManager {
         });
 
 
-        IMCenter.getInstance().addSyncConversationReadStatusListener(new io.rong.imlib.n_2() {
+        IMCenter.getInstance().addSyncConversationReadStatusListener(new io.rong.imlib.SyncConversationReadStatusListener() {
             @Override
             public void onSyncConversationReadStatus(Message message, boolean b) {
                 if (message == null) {

@@ -118,6 +118,17 @@ public class ChannelClient {
                 });
     }
 
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        NativeClient.getInstance().getConversationNotificationStatus(type, targetId, channelId, adapt(callback));
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        NativeClient.getInstance().setConversationNotificationStatus(type, targetId, channelId, status, adapt(callback));
+    }
+
     /** The conversation with its newest message and unread count; null when the user's list lacks it. */
     public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
                                 IRongCoreCallback.ResultCallback<Conversation> callback) {

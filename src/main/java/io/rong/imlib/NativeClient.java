@@ -457,6 +457,25 @@ public class NativeClient {
         }
     }
 
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  IResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(Conversation.ConversationNotificationStatus.setValue(
+                    target.notificationStatus(currentUserId, type.getValue(), targetId, channelId)));
+        }
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  IResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            target.setNotificationStatus(currentUserId, type.getValue(), targetId, channelId, status.getValue());
+            callback.onSuccess(status);
+        }
+    }
+
     public void getPushContentShowStatus(IResultCallback<Boolean> callback) {
         ImService target = connected(callback);
         if (target != null) {

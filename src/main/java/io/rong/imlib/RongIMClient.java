@@ -4,12 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.imlib.service.ImService;
+import io.rong.push.common.PushCacheHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,6 +176,11 @@ public class RongIMClient {
     /** Receives each message that arrives; left is how many of its batch follow. */
     public abstract static class OnReceiveMessageWrapperListener {
         public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+    }
+
+    /** Hears changes of conversations' settings (notification status, pinned). */
+    public interface ConversationStatusListener {
+        void onStatusChanged(ConversationStatus[] statuses);
     }
 
     public interface OnRecallMessageListener {
@@ -515,11 +522,49 @@ public class RongIMClient {
 
     /** Whether this user's pushes show the message text. */
     public void getPushContentShowStatus(ResultCallback<Boolean> callback) {
-        nativeClient.getPushContentShowStatus(adapt(callback));
+        nativeClient.getPushContentShowStatus(adapt(new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean show) {
+                cachePushContentShowStatus(show);
+                if (callback != null) {
+                    callback.onSuccess(show);
+                }
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        }));
     }
 
     public void setPushContentShowStatus(boolean show, OperationCallback callback) {
-        nativeClient.setPushContentShowStatus(show, adapt(callback));
+        nativeClient.setPushContentShowStatus(show, adapt(new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                cachePushContentShowStatus(show);
+                if (callback != null) {
+                    callback.onSuccess(ok);
+                }
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        }));
+    }
+
+    /** The push side reads the setting from the device cache when a push comes. */
+    private static void cachePushContentShowStatus(boolean show) {
+        Context context = NativeClient.getApplicationContext();
+        if (context != null) {
+            PushCacheHelper.getInstance().setPushContentShowStatus(context, show);
+        }
     }
 
     /** The language the service writes this user's push texts in. */

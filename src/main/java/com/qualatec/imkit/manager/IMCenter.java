@@ -15,16 +15,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.SyncConversationReadStatusListener;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.SyncReadStatusMessage;
 
 import io.rong.imlib.typingmessage.TypingStatus;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,6 +54,8 @@ public class IMCenter {
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
     private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
+    private final List<SyncConversationReadStatusListener> syncReadStatusListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.ConversationStatusListener> conversationStatusListeners = new CopyOnWriteArrayList<>();
 
     /** The quality voice messages are recorded and sent in. */
     public enum VoiceMessageType {
@@ -77,6 +84,11 @@ public class IMCenter {
         RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                if (message.getContent() instanceof SyncReadStatusMessage) {
+                    for (SyncConversationReadStatusListener listener : INSTANCE.syncReadStatusListeners) {
+                        listener.onSyncConversationReadStatus(message, offline);
+                    }
+                }
                 for (OnReceiveMessageListener listener : INSTANCE.receiveMessageListeners) {
                     listener.onReceived(message, left, hasPackage, offline);
                 }
@@ -304,6 +316,54 @@ public class IMCenter {
                 .withString("targetId", targetId)
                 .withString("channelId", TextUtils.isEmpty(channelId) ? "" : channelId)
                 .navigation(context);
+    }
+
+    public void addConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
+        if (listener != null) {
+            conversationStatusListeners.add(listener);
+        }
+    }
+
+    public void removeConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
+        conversationStatusListeners.remove(listener);
+    }
+
+    /** Mutes (DO_NOT_DISTURB) or unmutes the conversation; once stored, the status listeners hear it. */
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        ChannelClient.getInstance().setConversationNotificationStatus(type, targetId, channelId, status,
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus stored) {
+                        ConversationStatus changed = new ConversationStatus();
+                        changed.setConversationType(type);
+                        changed.setTargetId(targetId);
+                        changed.setChannelId(channelId == null ? "" : channelId);
+                        HashMap<String, String> values = new HashMap<>();
+                        values.put("1", stored == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB ? "1" : "0");
+                        changed.setStatus(values);
+                        for (RongIMClient.ConversationStatusListener listener : conversationStatusListeners) {
+                            listener.onStatusChanged(new ConversationStatus[]{changed});
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(stored);
+                        }
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+    }
+
+    public void addSyncConversationReadStatusListener(SyncConversationReadStatusListener listener) {
+        if (listener != null) {
+            syncReadStatusListeners.add(listener);
+        }
     }
 
     /** Listeners for delivery receipts; the in-process IM service reports none yet. */

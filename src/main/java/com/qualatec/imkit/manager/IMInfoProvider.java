@@ -249,6 +249,42 @@ public class IMInfoProvider {
         }
     }
 
+    /** The user left the group or was taken out of it: the stored member becomes inactive. */
+    public void removeGroupMember(String orgCode, String groupId, String userId) {
+        TaskExecutor.getInstance().runOnBackground(() -> {
+            GroupMemberDao dao = WorkDatabaseManager.getInstance().getGroupMemberDao();
+            if (dao != null) {
+                dao.markMemberInactive(groupId, userId);
+            }
+        });
+    }
+
+    /** The member's alias in the group changed. */
+    public void updateMemberAlias(String alias, String groupId, String userId) {
+        TaskExecutor.getInstance().runOnBackground(() -> infoTask.updateGroupMemberName(userId, groupId, alias));
+    }
+
+    /** The member's role in the group changed (GroupMemberRoleType value). */
+    public void updateMemberRole(String userId, String groupId, int role) {
+        TaskExecutor.getInstance().runOnBackground(() -> {
+            GroupMemberDao dao = WorkDatabaseManager.getInstance().getGroupMemberDao();
+            if (dao != null) {
+                dao.updateMemberRole(groupId, userId, role);
+            }
+        });
+    }
+
+    /** Fetches the admin lists of the orgs again; the repository stores what comes. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void refreshOrgAdmins(List<String> orgCodes) {
+        TaskExecutor.getInstance().runOnMainThread(() -> {
+            for (String orgCode : orgCodes) {
+                LiveData target = relationManager.fetchTeamAdminList(orgCode);
+                mediator.addSource(target, resource -> removeFinishedSource(target, (Resource) resource));
+            }
+        });
+    }
+
     public void fetchUserProfileAsync(String userId, String orgId) {
         TaskExecutor.getInstance().runOnBackground(() -> queryUserProfile(userId, orgId));
     }

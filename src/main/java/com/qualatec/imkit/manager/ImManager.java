@@ -1207,7 +1207,7 @@ public class ImManager {
     }
 
     public void refreshGroupHelper(String id) {
-        groupHelper.refresh(id);
+        groupHelper.observeUserInfoAsync(id);
     }
 
     /**
@@ -1228,12 +1228,12 @@ public class ImManager {
         // The cache is refreshed when the group is missing, its name is empty or different, either
         // portrait is null, or the URLs differ. A null avatar therefore always triggers a refresh
         // and stores "" as the portrait.
-        Group group = ServiceRegistry.INSTANCE.getContactBookService().getGroupInfo(groupId, null);
+        Group group = ServiceRegistry.INSTANCE.getUserInfoManager().getGroupInfo(groupId, null);
         if (group == null || TextUtils.isEmpty(group.getName()) || !group.getName().equals(groupName)
                 || group.getPortraitUrl() == null || avatar == null || !group.getPortraitUrl().equals(avatar.toString())) {
             // 更新
             String portraitUrl = avatar == null ? "" : avatar.toString();
-            ServiceRegistry.INSTANCE.getContactBookService().refreshGroupCache(
+            ServiceRegistry.INSTANCE.getUserInfoManager().refreshGroupCache(
                     new AbstractRefreshGroupData(
                             groupId
                     ) {
@@ -1673,7 +1673,7 @@ public class ImManager {
             // The new contact is recorded on the IO thread, while the user info lookup starts
             // right away.
             scheduleContactRegister(contactRegisterMessage);
-            ServiceRegistry.INSTANCE.getContactBookService().getUserInfo(contactRegisterMessage.getNewUserId(), null);
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(contactRegisterMessage.getNewUserId(), null);
         } else if (messageContent instanceof VeldaTor) {
             Logger.get().d(TAG, "Receive VeldaTor signal");
             LiveDataBus.getInstance().with("starred_message_signal").post(messageContent);
@@ -1835,7 +1835,7 @@ public class ImManager {
     if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(newDeviceId)) {
         return;
     }
-        User user = ServiceRegistry.INSTANCE.getContactBookService().getUserInfo(userId, null);
+        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(userId, null);
         // Refreshes when the user is missing, the display name differs, url is null, or the
         // portrait differs. With a null url only the name is written and the old portrait is kept.
         if (user == null
@@ -1845,7 +1845,7 @@ public class ImManager {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
-            ServiceRegistry.INSTANCE.getContactBookService().refreshUserCache(
+            ServiceRegistry.INSTANCE.getUserInfoManager().refreshUserCache(
                     new AbstractRefreshUserData(userId) {
                         @Override
                         public void refresh(User user) {

@@ -25,7 +25,10 @@ public final class FwLog {
         L_MEDIA_STATISTICS_S("L-media_statistics-S"),
         L_MEDIA_UPLOAD_R("L-media_upload-R"),
         L_MEDIA_UPLOAD_T("L-media_upload-T"),
-        L_MEDIA_URL_R("L-media_url-R");
+        L_MEDIA_URL_R("L-media_url-R"),
+        L_PUSH_CONFIG_R("L-push_config-R"),
+        L_PUSH_CONFIG_REGISTER_T("L-push_config_register-T"),
+        L_PUSH_CONFIG_S("L-push_config-S");
 
         private final String tag;
 
