@@ -17,6 +17,11 @@ public class RongCoreClient {
         return NativeClient.getInstance().getCurrentUserId();
     }
 
+    /** The IM SDK version the app was built against (the in-process service speaks its protocol). */
+    public static String getVersion() {
+        return "5.8.2";
+    }
+
     /** Stores the receiver's status of the message (read, listened ...). */
     public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus,
                                          IRongCoreCallback.ResultCallback<Boolean> callback) {

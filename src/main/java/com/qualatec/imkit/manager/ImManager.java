@@ -142,7 +142,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import app.security.DeviceIdProvider;
 
-import download.MediaDownloadManager;
+import app.media.download.MediaDownloadManager;
 
 import app.encryption.EncryptionManager;
 
@@ -1272,7 +1272,7 @@ public class ImManager {
             return;
         }
         String userId = userCacheInfo.getUserId();
-        WorkDatabaseManager.getInstance().openDatabase(userId);
+        WorkDatabaseManager.getInstance().openDbForUser(userId);
         String imToken = userCacheInfo.getIMToken();
         if (TextUtils.isEmpty(imToken)) {
             postConnectState(false);
@@ -1339,7 +1339,7 @@ public class ImManager {
                 UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid"
                         , AppInfo.getAppVersionName(), ImManager.class.getSimpleName(), "IM onDatabaseOpened", System.currentTimeMillis(), android.os.Process.myPid());
 
-                robotTaskOf(ImManager.this).loadCache();
+                robotTaskOf(ImManager.this).fetchRobotList();
                 if (callback != null) {
                     callback.onSuccess(RongIMClient.getInstance().getCurrentUserId());
                 }
@@ -1378,7 +1378,7 @@ public class ImManager {
                 }
                 Logger.get().d("currentUserId", "当前用户的id IM链接成功打开数据库---- " + userId);
 
-                WorkDatabaseManager.getInstance().openDatabase(userId);
+                WorkDatabaseManager.getInstance().openDbForUser(userId);
             }
         });
     }
@@ -1682,22 +1682,22 @@ public class ImManager {
             BeemRobotGlobalMessage robotGlobalMessage = (BeemRobotGlobalMessage) messageContent;
             // A robot not yet cached is seeded from the message's user when that user has an id,
             // and is then fetched. Cached robots skip both steps.
-            if (!RobotInfoCache.getInstance().contains(message.getTargetId())) {
+            if (!RobotInfoCache.getInstance().findRobotInfo(message.getTargetId()) != null) {
                 if (robotGlobalMessage.getUser() != null && !TextUtils.isEmpty(robotGlobalMessage.getUser().getId())) {
                     Logger.get().i(TAG, "beemRobotMessage.getUser()=" + robotGlobalMessage.getUser());
-                    RobotInfoCache.getInstance().put(robotGlobalMessage.getUser());
+                    RobotInfoCache.getInstance().cacheRobotInfo(robotGlobalMessage.getUser());
                 }
                 robotTask.fetchRobotInfo(message.getTargetId());
             }
             // The message is cached under the robot message uuid before it is handled.
-            RobotMessageManager.getInstance().cacheMessage(robotGlobalMessage.getUuid(), message);
-            RobotMessageManager.getInstance().handleGlobalMessage(robotGlobalMessage, message);
+            RobotMessageManager.getInstance().cacheMessageUid(robotGlobalMessage.getUuid(), message);
+            RobotMessageManager.getInstance().updateRelatedMessages(robotGlobalMessage, message);
         } else if (messageContent instanceof ExternalContactsMessage) {
             LiveDataBus.getInstance().with("external_contacts_message_signal").post(((ExternalContactsMessage) messageContent).getOid());
         } else if (messageContent instanceof BeemRobotExpNotifyMessage) {
             Logger.get().d(TAG, "Receive BeemRobotExtNotifyMessage signal");
             BeemRobotExpNotifyMessage robotExpNotifyMessage = (BeemRobotExpNotifyMessage) messageContent;
-            RobotMessageManager.getInstance().handleExpNotify(robotExpNotifyMessage);
+            RobotMessageManager.getInstance().notifyRobotMessages(robotExpNotifyMessage);
         } else if (messageContent instanceof BeemExternalContactAffectMessage) {
             BeemExternalContactAffectMessage externalContactAffectMessage = (BeemExternalContactAffectMessage) messageContent;
             // operateType 3 posts the unbind removal event. Other types refresh only while
@@ -1719,7 +1719,7 @@ public class ImManager {
             // Reached only online. Offline sender auth syncs match no branch.
             FileThumbnailCache fileThumbnailCache = FileThumbnailCache.INSTANCE;
             FileAuthSyncSenderMessage fileAuthSyncSenderMessage = (FileAuthSyncSenderMessage) messageContent;
-            fileThumbnailCache.applySenderAuthSync(fileAuthSyncSenderMessage);
+            fileThumbnailCache.applyAuthSyncMessage(fileAuthSyncSenderMessage);
             LiveDataBus.getInstance().with("file_auth_sync").post(fileAuthSyncSenderMessage.getMessageUids());
         }
     }
@@ -1803,7 +1803,7 @@ public class ImManager {
         if (msg == null) {
             return;
         }
-        ContactUserInfoEntity contactUserInfoEntity = WorkDatabaseManager.getInstance().getUserDao().findByPhone(msg.getUserPhone(), msg.getRegion());
+        ContactUserInfoEntity contactUserInfoEntity = WorkDatabaseManager.getInstance().getUserDao().getContactByPhone(msg.getUserPhone(), msg.getRegion());
         if (contactUserInfoEntity != null) {
             if (contactUserInfoEntity.getUserId() == null) {
                 contactUserInfoEntity.setUserId(msg.getNewUserId());
@@ -1822,7 +1822,7 @@ public class ImManager {
             newContactUserInfoEntity.setUserId(msg.getNewUserId());
             newContactUserInfoEntity.setIsNewContact(1);
             Logger2.verbose(TAG, "上传通讯录  ---  收到通知 ----- 插入新的联系人了  " + newContactUserInfoEntity);
-            WorkDatabaseManager.getInstance().getNewContactDao().insert(newContactUserInfoEntity);
+            WorkDatabaseManager.getInstance().getNewContactDao().insertContact(newContactUserInfoEntity);
 
         }
     }

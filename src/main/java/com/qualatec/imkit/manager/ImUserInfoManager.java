@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
-import com.qualatec.im.db.dbentity.GroupEntity;
+import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.User;
 import com.qualatec.protocol.contacts.ContactsProvider;
 import com.qualatec.protocol.group.interf.SyncGroupListCallBack;
@@ -180,24 +180,24 @@ public class ImUserInfoManager {
 
 
     public final void doSyncGroupList(SyncGroupListCallBack syncGroupListCallBack) {
-        MediatorLiveData mediatorLiveDatas = new MediatorLiveData<Resource<List<GroupEntity>>>();
+        MediatorLiveData mediatorLiveDatas = new MediatorLiveData<Resource<List<GroupWithOrgEntity>>>();
         // MediatorLiveData only listens to its sources while it has an active observer, so this
         // empty forever-observer is what makes the source emit.
-        mediatorLiveDatas.observeForever(new Observer<Resource<List<GroupEntity>>>() {
+        mediatorLiveDatas.observeForever(new Observer<Resource<List<GroupWithOrgEntity>>>() {
             @Override
-            public void onChanged(@NonNull Resource<List<GroupEntity>> resource) {
+            public void onChanged(@NonNull Resource<List<GroupWithOrgEntity>> resource) {
             }
         });
-        LiveData<Resource<List<GroupEntity>>> source = ContactsProvider.getInstance().syncContactGroupList();
-        mediatorLiveDatas.addSource(source, (Observer<Resource<List<GroupEntity>>>) resource ->
+        LiveData<Resource<List<GroupWithOrgEntity>>> source = ContactsProvider.getInstance().syncContactGroupList();
+        mediatorLiveDatas.addSource(source, (Observer<Resource<List<GroupWithOrgEntity>>>) resource ->
                 dispatchGroupSyncResult(mediatorLiveDatas, source, syncGroupListCallBack, resource));
     }
 
 
     public static void dispatchGroupSyncResult(MediatorLiveData mediatorLiveDatas,
-                                                LiveData<Resource<List<GroupEntity>>> source,
+                                                LiveData<Resource<List<GroupWithOrgEntity>>> source,
                                                 SyncGroupListCallBack syncGroupListCallBack,
-                                                Resource<List<GroupEntity>> resource) {
+                                                Resource<List<GroupWithOrgEntity>> resource) {
         // Null emissions are skipped and the source stays attached.
         if (resource == null) {
             return;
