@@ -442,7 +442,7 @@ public class IMInfoProvider {
     public final void queryProfile(String userId, UserInfoLoader.UserInfoListener listener) {
 
         // Always queries with Consts.DefaultOrgCode.
-        LiveData<Resource> target = userTask.getUserProfileLive(userId, Consts.DefaultOrgCode);
+        LiveData<Resource<ProfileInfo>> target = userTask.getUserProfileLive(userId, Consts.DefaultOrgCode);
         mediator.addSource(target, r -> onProfileLoaded(listener, target, r));
 
     }

@@ -3,7 +3,10 @@ package com.qualatec.im.db.dbentity;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+
+import com.qualatec.im.db.model.GroupNetworkEntity;
 
 /**
  * Room row of the group table.
@@ -105,6 +108,57 @@ public class GroupEntity {
 
     @ColumnInfo(name = "kick_out_message_delay")
     private int kickOutMessageDelay;
+
+    public GroupEntity() {
+    }
+
+    /** The row of a group as the server describes it; the local-only columns keep their defaults. */
+    @Ignore
+    public GroupEntity(GroupNetworkEntity group) {
+        this.id = group.getId() == null ? "" : group.getId();
+        this.orgCode = group.getOrgCode() == null ? "" : group.getOrgCode();
+        this.portraitUri = group.getPortraitUri();
+        this.name = group.getName();
+        this.nameSpelling = group.getNameSpelling();
+        this.nameSpellingInitial = group.getNameSpellingInitial();
+        this.orderSpelling = group.getOrderSpelling();
+        this.memberCount = group.getMemberCount();
+        this.maxMemberCount = group.getMaxMemberCount();
+        this.creatorId = group.getCreatorId();
+        this.createUserId = group.getCreateUserId();
+        this.ownerLogo = group.getOwnerLogo();
+        this.ownerName = group.getOwnerName();
+        this.type = group.getType();
+        this.bulletin = group.getBulletin();
+        this.bulletinTime = group.getBulletinTime();
+        this.isDelete = group.getIsDelete();
+        this.status = group.getStatus();
+        this.deletedAt = group.getDeletedAt();
+        this.isInContact = group.getIsInContact();
+        this.regularClearState = group.getRegularClearState();
+        this.isMute = group.getIsMute();
+        this.certiStatus = group.getCertiStatus();
+        this.memberProtection = group.getMemberProtection();
+        this.role = group.getRole();
+        this.version = parseVersion(group.getVersion());
+        this.memberListVersion = group.getMemberListVersion();
+        this.createTime = group.getCreateTime();
+        this.expirationTime = group.getExpirationTime();
+        this.qrCodeUrl = group.getQrCodeUrl();
+        this.kickOutMessageDelay = group.getKickOutMessageDelay();
+    }
+
+    /** The server sends the version as text; 0 when it sends none or no number. */
+    private static long parseVersion(String version) {
+        if (version == null || version.isEmpty()) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(version.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 
     @NonNull
     public String getId() {
