@@ -11,7 +11,7 @@ import util.RTCLOG;
 import app.util3.RtcLogger;
 import app.util3.RtcPreferences;
 
-import io.rong.imlib.IMClient2;
+import io.rong.imlib.RongCoreClient;
 
 import rtc.engine.api.LocalRoom;
 import rtc.engine.api.UserIdentity;
@@ -31,7 +31,7 @@ public class RTCProbeService {
      */
     public RTCProbeService() {
         nativeRegisterResultObserver(result -> EventReporter.write(-2, 2, "RTC-netProbeRtc-S", "uid|ver|time|info",
-                IMClient2.getInstance().getCurrentUserId(), RCRTCEngine.getVersion(), System.currentTimeMillis(), result));
+                RongCoreClient.getInstance().getCurrentUserId(), RCRTCEngine.getVersion(), System.currentTimeMillis(), result));
     }
 
     public int getAvailableBandRate() {
