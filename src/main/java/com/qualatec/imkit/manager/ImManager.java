@@ -1682,7 +1682,7 @@ public class ImManager {
             BeemRobotGlobalMessage robotGlobalMessage = (BeemRobotGlobalMessage) messageContent;
             // A robot not yet cached is seeded from the message's user when that user has an id,
             // and is then fetched. Cached robots skip both steps.
-            if (!RobotInfoCache.getInstance().findRobotInfo(message.getTargetId()) != null) {
+            if (RobotInfoCache.getInstance().findRobotInfo(message.getTargetId()) == null) {
                 if (robotGlobalMessage.getUser() != null && !TextUtils.isEmpty(robotGlobalMessage.getUser().getId())) {
                     Logger.get().i(TAG, "beemRobotMessage.getUser()=" + robotGlobalMessage.getUser());
                     RobotInfoCache.getInstance().cacheRobotInfo(robotGlobalMessage.getUser());

@@ -51,7 +51,7 @@ import app.chat.util2.AppStartTimeStats;
 
 import app.util5.TaskExecutor;
 
-import imwrapper.IMWrapper;
+import clientholder.ServiceRegistry;
 
 import com.qualatec.imkit.task.GroupRepository;
 
@@ -318,14 +318,14 @@ public class ImUserInfoManager {
             return null;
         }
         String senderUserId = message.getSenderUserId();
-        User userInfo = IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromCache(senderUserId);
+        User userInfo = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromCache(senderUserId);
         Logger.get().d("beemPush", " -- getUserInfoFromCache -- userInfo = " + userInfo);
         // A cached user without a local name is replaced by the DB result, even when that result
         // is null.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getLocalName())) {
             User[] userInfoHolder = new User[1];
             CountDownLatch latch = new CountDownLatch(1);
-            IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromDB(senderUserId, new AbstractDataCallBack<User>() {
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromDB(senderUserId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onSuccess(User user, IContactDataCallBack.DataFrom dataFrom) {
                     userInfoHolder[0] = user;
@@ -366,7 +366,7 @@ public class ImUserInfoManager {
         if (userInfo == null) {
             User[] userInfoHolder = new User[1];
             CountDownLatch latch = new CountDownLatch(1);
-            IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromNet(senderUserId, new AbstractDataCallBack<User>() {
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromNet(senderUserId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onSuccess(User user, IContactDataCallBack.DataFrom dataFrom) {
                     userInfoHolder[0] = user;
