@@ -22,6 +22,12 @@ public class RongCoreClient {
         return "5.8.2";
     }
 
+    /** Hears the connection's state changes, in RongCoreClient's terms. */
+    public static void addConnectionStatusListener(IRongCoreListener.ConnectionStatusListener listener) {
+        RongIMClient.addConnectionStatusListener(status -> listener.onChanged(
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.valueOf(status.name())));
+    }
+
     /** Stores the receiver's status of the message (read, listened ...). */
     public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus,
                                          IRongCoreCallback.ResultCallback<Boolean> callback) {

@@ -1202,6 +1202,11 @@ public class ImManager {
         IMCenter.getInstance().logout();
     }
 
+    /** Drops the IM connection without signing out of it (logout2 signs out). */
+    public void disconnect() {
+        IMCenter.getInstance().disconnect();
+    }
+
     public String getDefaultOrgCode2() {
         return UserCacheInfoManager.getInstance().getDefaultOrgCode();
     }
