@@ -142,7 +142,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import app.security.DeviceIdProvider;
 
-import download.MediaDownloadManager;
+import app.media.download.MediaDownloadManager;
 
 import app.encryption.EncryptionManager;
 
@@ -737,8 +737,8 @@ public class ImManager {
                     // with 5 stored, a message carrying 6 posts PRIVACY_SETTING_UPDATE, while one
                     // carrying 5 is only recorded.
                     BeemPrivacySetMessage privacySetMessage = (BeemPrivacySetMessage) messageContent;
-                    long version_set = KeyValueStore.of("privacy_config_cache").getLong("last_seen_version");
-                    KeyValueStore.of("privacy_config_cache").put("last_seen_version_notice", privacySetMessage.getVersion());
+                    long version_set = KeyValueStore.getInstance("privacy_config_cache").getLong("last_seen_version");
+                    KeyValueStore.getInstance("privacy_config_cache").putLong("last_seen_version_notice", privacySetMessage.getVersion());
                     if (privacySetMessage.getVersion() > version_set) {
                         LiveDataBus.getInstance().with("PRIVACY_SETTING_UPDATE").post(privacySetMessage);
                     }
@@ -851,7 +851,7 @@ public class ImManager {
 
         RongPushClient.setPushConfig(pushConfigBuilder.build());
 
-        RongIMClient.getInstance().T(RongIMClient.PushLanguage.ZH_CN, null);
+        RongIMClient.getInstance().setPushLanguage(RongIMClient.PushLanguage.ZH_CN, null);
 
         RongPushClient.setPushEventListener(pushEventListener);
     }
@@ -1001,13 +1001,13 @@ public class ImManager {
                 appKey = key;
             }
         }
-        RongCoreClient.setServerInfo(rongUrl, "");
+        RongIMClient.setServerInfo(rongUrl, "");
         RongIMClient.init(context.getApplicationContext(), appKey, true);
         PluginRegistry.setAppKey(appKey);
     }
 
     public final void initImageQuality() {
-        AppServiceHolder.getInstance().setImageQuality(IMCenter.u0_2.HighQuality);
+        IMCenter.getInstance().setVoiceMessageType(IMCenter.VoiceMessageType.HighQuality);
     }
 
     public final void addSendInterceptor() {
@@ -1096,8 +1096,8 @@ public class ImManager {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().d(TAG, "pc push --errorCode " + errorCode.getMessage());
-                boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_notification_when_web", false);
-                boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBoolean("key_set_mute_push_when_web", false);
+                boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_notification_when_web", false);
+                boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_push_when_web", false);
 
                 if (!isMuteNotificationWhenWebLogin || isMuteGetMessageWhenWebLogin) {
                     Logger.get().d(TAG, "pc push -- isMuteNotificationWhenWebLogin - true");
@@ -1202,12 +1202,17 @@ public class ImManager {
         IMCenter.getInstance().logout();
     }
 
+    /** Drops the IM connection without signing out of it (logout2 signs out). */
+    public void disconnect() {
+        IMCenter.getInstance().disconnect();
+    }
+
     public String getDefaultOrgCode2() {
         return UserCacheInfoManager.getInstance().getDefaultOrgCode();
     }
 
     public void refreshGroupHelper(String id) {
-        groupHelper.refresh(id);
+        groupHelper.observeUserInfoAsync(id);
     }
 
     /**
@@ -1228,12 +1233,12 @@ public class ImManager {
         // The cache is refreshed when the group is missing, its name is empty or different, either
         // portrait is null, or the URLs differ. A null avatar therefore always triggers a refresh
         // and stores "" as the portrait.
-        Group group = ServiceRegistry.INSTANCE.getContactBookService().getGroupInfo(groupId, null);
+        Group group = ServiceRegistry.INSTANCE.getUserInfoManager().getGroupInfo(groupId, null);
         if (group == null || TextUtils.isEmpty(group.getName()) || !group.getName().equals(groupName)
                 || group.getPortraitUrl() == null || avatar == null || !group.getPortraitUrl().equals(avatar.toString())) {
             // 更新
             String portraitUrl = avatar == null ? "" : avatar.toString();
-            ServiceRegistry.INSTANCE.getContactBookService().refreshGroupCache(
+            ServiceRegistry.INSTANCE.getUserInfoManager().refreshGroupCache(
                     new AbstractRefreshGroupData(
                             groupId
                     ) {
@@ -1272,7 +1277,7 @@ public class ImManager {
             return;
         }
         String userId = userCacheInfo.getUserId();
-        WorkDatabaseManager.getInstance().openDatabase(userId);
+        WorkDatabaseManager.getInstance().openDbForUser(userId);
         String imToken = userCacheInfo.getIMToken();
         if (TextUtils.isEmpty(imToken)) {
             postConnectState(false);
@@ -1339,7 +1344,7 @@ public class ImManager {
                 UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid"
                         , AppInfo.getAppVersionName(), ImManager.class.getSimpleName(), "IM onDatabaseOpened", System.currentTimeMillis(), android.os.Process.myPid());
 
-                robotTaskOf(ImManager.this).loadCache();
+                robotTaskOf(ImManager.this).fetchRobotList();
                 if (callback != null) {
                     callback.onSuccess(RongIMClient.getInstance().getCurrentUserId());
                 }
@@ -1378,7 +1383,7 @@ public class ImManager {
                 }
                 Logger.get().d("currentUserId", "当前用户的id IM链接成功打开数据库---- " + userId);
 
-                WorkDatabaseManager.getInstance().openDatabase(userId);
+                WorkDatabaseManager.getInstance().openDbForUser(userId);
             }
         });
     }
@@ -1673,7 +1678,7 @@ public class ImManager {
             // The new contact is recorded on the IO thread, while the user info lookup starts
             // right away.
             scheduleContactRegister(contactRegisterMessage);
-            ServiceRegistry.INSTANCE.getContactBookService().getUserInfo(contactRegisterMessage.getNewUserId(), null);
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(contactRegisterMessage.getNewUserId(), null);
         } else if (messageContent instanceof VeldaTor) {
             Logger.get().d(TAG, "Receive VeldaTor signal");
             LiveDataBus.getInstance().with("starred_message_signal").post(messageContent);
@@ -1682,22 +1687,22 @@ public class ImManager {
             BeemRobotGlobalMessage robotGlobalMessage = (BeemRobotGlobalMessage) messageContent;
             // A robot not yet cached is seeded from the message's user when that user has an id,
             // and is then fetched. Cached robots skip both steps.
-            if (!RobotInfoCache.getInstance().contains(message.getTargetId())) {
+            if (RobotInfoCache.getInstance().findRobotInfo(message.getTargetId()) == null) {
                 if (robotGlobalMessage.getUser() != null && !TextUtils.isEmpty(robotGlobalMessage.getUser().getId())) {
                     Logger.get().i(TAG, "beemRobotMessage.getUser()=" + robotGlobalMessage.getUser());
-                    RobotInfoCache.getInstance().put(robotGlobalMessage.getUser());
+                    RobotInfoCache.getInstance().cacheRobotInfo(robotGlobalMessage.getUser());
                 }
                 robotTask.fetchRobotInfo(message.getTargetId());
             }
             // The message is cached under the robot message uuid before it is handled.
-            RobotMessageManager.getInstance().cacheMessage(robotGlobalMessage.getUuid(), message);
-            RobotMessageManager.getInstance().handleGlobalMessage(robotGlobalMessage, message);
+            RobotMessageManager.getInstance().cacheMessageUid(robotGlobalMessage.getUuid(), message);
+            RobotMessageManager.getInstance().updateRelatedMessages(robotGlobalMessage, message);
         } else if (messageContent instanceof ExternalContactsMessage) {
             LiveDataBus.getInstance().with("external_contacts_message_signal").post(((ExternalContactsMessage) messageContent).getOid());
         } else if (messageContent instanceof BeemRobotExpNotifyMessage) {
             Logger.get().d(TAG, "Receive BeemRobotExtNotifyMessage signal");
             BeemRobotExpNotifyMessage robotExpNotifyMessage = (BeemRobotExpNotifyMessage) messageContent;
-            RobotMessageManager.getInstance().handleExpNotify(robotExpNotifyMessage);
+            RobotMessageManager.getInstance().notifyRobotMessages(robotExpNotifyMessage);
         } else if (messageContent instanceof BeemExternalContactAffectMessage) {
             BeemExternalContactAffectMessage externalContactAffectMessage = (BeemExternalContactAffectMessage) messageContent;
             // operateType 3 posts the unbind removal event. Other types refresh only while
@@ -1719,7 +1724,7 @@ public class ImManager {
             // Reached only online. Offline sender auth syncs match no branch.
             FileThumbnailCache fileThumbnailCache = FileThumbnailCache.INSTANCE;
             FileAuthSyncSenderMessage fileAuthSyncSenderMessage = (FileAuthSyncSenderMessage) messageContent;
-            fileThumbnailCache.applySenderAuthSync(fileAuthSyncSenderMessage);
+            fileThumbnailCache.applyAuthSyncMessage(fileAuthSyncSenderMessage);
             LiveDataBus.getInstance().with("file_auth_sync").post(fileAuthSyncSenderMessage.getMessageUids());
         }
     }
@@ -1803,7 +1808,7 @@ public class ImManager {
         if (msg == null) {
             return;
         }
-        ContactUserInfoEntity contactUserInfoEntity = WorkDatabaseManager.getInstance().getUserDao().findByPhone(msg.getUserPhone(), msg.getRegion());
+        ContactUserInfoEntity contactUserInfoEntity = WorkDatabaseManager.getInstance().getUserDao().getContactByPhone(msg.getUserPhone(), msg.getRegion());
         if (contactUserInfoEntity != null) {
             if (contactUserInfoEntity.getUserId() == null) {
                 contactUserInfoEntity.setUserId(msg.getNewUserId());
@@ -1822,7 +1827,7 @@ public class ImManager {
             newContactUserInfoEntity.setUserId(msg.getNewUserId());
             newContactUserInfoEntity.setIsNewContact(1);
             Logger2.verbose(TAG, "上传通讯录  ---  收到通知 ----- 插入新的联系人了  " + newContactUserInfoEntity);
-            WorkDatabaseManager.getInstance().getNewContactDao().insert(newContactUserInfoEntity);
+            WorkDatabaseManager.getInstance().getNewContactDao().insertContact(newContactUserInfoEntity);
 
         }
     }
@@ -1835,7 +1840,7 @@ public class ImManager {
     if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(newDeviceId)) {
         return;
     }
-        User user = ServiceRegistry.INSTANCE.getContactBookService().getUserInfo(userId, null);
+        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(userId, null);
         // Refreshes when the user is missing, the display name differs, url is null, or the
         // portrait differs. With a null url only the name is written and the old portrait is kept.
         if (user == null
@@ -1845,7 +1850,7 @@ public class ImManager {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
-            ServiceRegistry.INSTANCE.getContactBookService().refreshUserCache(
+            ServiceRegistry.INSTANCE.getUserInfoManager().refreshUserCache(
                     new AbstractRefreshUserData(userId) {
                         @Override
                         public void refresh(User user) {
@@ -1861,7 +1866,7 @@ public class ImManager {
     public LiveData<Resource<Boolean>> checkConnection() {
         MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
         // Same error mapping as setReceiveStatus. Errors carry null data.
-        RongIMClient.getInstance().t(new RongIMClient.ResultCallback<Boolean>() {
+        RongIMClient.getInstance().getPushContentShowStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();

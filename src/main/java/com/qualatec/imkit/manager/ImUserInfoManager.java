@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
-import com.qualatec.im.db.dbentity.GroupEntity;
+import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.User;
 import com.qualatec.protocol.contacts.ContactsProvider;
 import com.qualatec.protocol.group.interf.SyncGroupListCallBack;
@@ -51,7 +51,7 @@ import app.chat.util2.AppStartTimeStats;
 
 import app.util5.TaskExecutor;
 
-import imwrapper.IMWrapper;
+import clientholder.ServiceRegistry;
 
 import com.qualatec.imkit.task.GroupRepository;
 
@@ -180,24 +180,24 @@ public class ImUserInfoManager {
 
 
     public final void doSyncGroupList(SyncGroupListCallBack syncGroupListCallBack) {
-        MediatorLiveData mediatorLiveDatas = new MediatorLiveData<Resource<List<GroupEntity>>>();
+        MediatorLiveData mediatorLiveDatas = new MediatorLiveData<Resource<List<GroupWithOrgEntity>>>();
         // MediatorLiveData only listens to its sources while it has an active observer, so this
         // empty forever-observer is what makes the source emit.
-        mediatorLiveDatas.observeForever(new Observer<Resource<List<GroupEntity>>>() {
+        mediatorLiveDatas.observeForever(new Observer<Resource<List<GroupWithOrgEntity>>>() {
             @Override
-            public void onChanged(@NonNull Resource<List<GroupEntity>> resource) {
+            public void onChanged(@NonNull Resource<List<GroupWithOrgEntity>> resource) {
             }
         });
-        LiveData<Resource<List<GroupEntity>>> source = ContactsProvider.getInstance().syncContactGroupList();
-        mediatorLiveDatas.addSource(source, (Observer<Resource<List<GroupEntity>>>) resource ->
+        LiveData<Resource<List<GroupWithOrgEntity>>> source = ContactsProvider.getInstance().syncContactGroupList();
+        mediatorLiveDatas.addSource(source, (Observer<Resource<List<GroupWithOrgEntity>>>) resource ->
                 dispatchGroupSyncResult(mediatorLiveDatas, source, syncGroupListCallBack, resource));
     }
 
 
     public static void dispatchGroupSyncResult(MediatorLiveData mediatorLiveDatas,
-                                                LiveData<Resource<List<GroupEntity>>> source,
+                                                LiveData<Resource<List<GroupWithOrgEntity>>> source,
                                                 SyncGroupListCallBack syncGroupListCallBack,
-                                                Resource<List<GroupEntity>> resource) {
+                                                Resource<List<GroupWithOrgEntity>> resource) {
         // Null emissions are skipped and the source stays attached.
         if (resource == null) {
             return;
@@ -318,14 +318,14 @@ public class ImUserInfoManager {
             return null;
         }
         String senderUserId = message.getSenderUserId();
-        User userInfo = IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromCache(senderUserId);
+        User userInfo = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromCache(senderUserId);
         Logger.get().d("beemPush", " -- getUserInfoFromCache -- userInfo = " + userInfo);
         // A cached user without a local name is replaced by the DB result, even when that result
         // is null.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getLocalName())) {
             User[] userInfoHolder = new User[1];
             CountDownLatch latch = new CountDownLatch(1);
-            IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromDB(senderUserId, new AbstractDataCallBack<User>() {
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromDB(senderUserId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onSuccess(User user, IContactDataCallBack.DataFrom dataFrom) {
                     userInfoHolder[0] = user;
@@ -366,7 +366,7 @@ public class ImUserInfoManager {
         if (userInfo == null) {
             User[] userInfoHolder = new User[1];
             CountDownLatch latch = new CountDownLatch(1);
-            IMWrapper.INSTANCE.getUserInfoManager().getUserInfoFromNet(senderUserId, new AbstractDataCallBack<User>() {
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromNet(senderUserId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onSuccess(User user, IContactDataCallBack.DataFrom dataFrom) {
                     userInfoHolder[0] = user;
