@@ -2,19 +2,34 @@ package com.qualatec.imkit.manager;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
+import app.notification.convert.StateListener;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCallback;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.SyncConversationReadStatusListener;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.SyncReadStatusMessage;
 
 import io.rong.imlib.typingmessage.TypingStatus;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,8 +50,12 @@ public class IMCenter {
     private final List<RongIMClient.OnRecallMessageListener> recallMessageListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConnectionStatusListener> connectionStatusListeners = new CopyOnWriteArrayList<>();
     private Context context;
+    private final List<StateListener> pushReceiveStatusObservers = new CopyOnWriteArrayList<>();
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
+    private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
+    private final List<SyncConversationReadStatusListener> syncReadStatusListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.ConversationStatusListener> conversationStatusListeners = new CopyOnWriteArrayList<>();
 
     /** The quality voice messages are recorded and sent in. */
     public enum VoiceMessageType {
@@ -65,6 +84,11 @@ public class IMCenter {
         RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                if (message.getContent() instanceof SyncReadStatusMessage) {
+                    for (SyncConversationReadStatusListener listener : INSTANCE.syncReadStatusListeners) {
+                        listener.onSyncConversationReadStatus(message, offline);
+                    }
+                }
                 for (OnReceiveMessageListener listener : INSTANCE.receiveMessageListeners) {
                     listener.onReceived(message, left, hasPackage, offline);
                 }
@@ -185,12 +209,172 @@ public class IMCenter {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
     }
 
+    public void setNotificationQuietHours(String startTime, int spanMinutes, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().setNotificationQuietHours(startTime, spanMinutes, callback);
+    }
+
+    public void removeNotificationQuietHours(RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().removeNotificationQuietHours(callback);
+    }
+
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                     long recordTime, boolean cleanRemote, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, channelId, recordTime, cleanRemote, callback);
+    }
+
+    public void getPushReceiveStatus(RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().getPushReceiveStatus(callback);
+    }
+
+    /**
+     * Turns pushes and offline messages to this phone on or off; once the service took it, the
+     * observers hear the new state as mute (true when receiving is off).
+     */
+    public void setPushReceiveStatus(boolean receive, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().setPushReceiveStatus(receive, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                for (StateListener observer : pushReceiveStatusObservers) {
+                    observer.onStateChanged(!receive);
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    public void addPushReceiveStatusObserver(StateListener observer) {
+        if (observer != null) {
+            pushReceiveStatusObservers.add(observer);
+        }
+    }
+
+    /** A stored message changed (its extra, its status ...): the message views redraw it. */
+    public void refreshMessage(Message message) {
+        BaseIM.getInstance().refreshMessage(message);
+    }
+
     public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }
 
     public void logout() {
         RongIMClient.getInstance().logout();
+    }
+
+    /**
+     * Sends a message the user wrote in a notification (an inline reply): the same send as from the
+     * conversation screen.
+     */
+    public void sendMessageFromPush(Message message, String pushContent, String pushData,
+                                    IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /** The conversation as the list shows it (newest message, unread count); null when the list lacks it. */
+    public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                IRongCoreCallback.ResultCallback<Conversation> callback) {
+        ChannelClient.getInstance().getConversation(type, targetId, channelId, callback);
+    }
+
+    /** Takes the conversation off the list; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
+                                   IRongCoreCallback.ResultCallback<Boolean> callback) {
+        ChannelClient.getInstance().removeConversation(type, targetId, channelId, callback);
+    }
+
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId,
+                                  String channelId, String title) {
+        startConversation(context, type, targetId, channelId, title, 0L, false, null);
+    }
+
+    /**
+     * Opens the conversation screen; a sentTime above 0 positions it at the message sent then,
+     * highlighted when highlight is set. From a context that is no activity it opens in a new task.
+     * (The same route as router.ConversationRouter builds.)
+     */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId,
+                                  String channelId, String title, long sentTime, boolean highlight, Bundle extras) {
+        Bundle bundle = extras == null ? new Bundle() : extras;
+        if (!TextUtils.isEmpty(title) && !bundle.containsKey("title")) {
+            bundle.putString("title", title);
+        }
+        if (sentTime > 0) {
+            bundle.putLong("indexTime", sentTime);
+            bundle.putBoolean("is_high_light", highlight);
+        }
+        ARouter.getInstance().build("/restructure/conversation/conversation_activity").with(bundle)
+                .withString("ConversationType", type.getName())
+                .withString("targetId", targetId)
+                .withString("channelId", TextUtils.isEmpty(channelId) ? "" : channelId)
+                .navigation(context);
+    }
+
+    public void addConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
+        if (listener != null) {
+            conversationStatusListeners.add(listener);
+        }
+    }
+
+    public void removeConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
+        conversationStatusListeners.remove(listener);
+    }
+
+    /** Mutes (DO_NOT_DISTURB) or unmutes the conversation; once stored, the status listeners hear it. */
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        ChannelClient.getInstance().setConversationNotificationStatus(type, targetId, channelId, status,
+                new IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus stored) {
+                        ConversationStatus changed = new ConversationStatus();
+                        changed.setConversationType(type);
+                        changed.setTargetId(targetId);
+                        changed.setChannelId(channelId == null ? "" : channelId);
+                        HashMap<String, String> values = new HashMap<>();
+                        values.put("1", stored == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB ? "1" : "0");
+                        changed.setStatus(values);
+                        for (RongIMClient.ConversationStatusListener listener : conversationStatusListeners) {
+                            listener.onStatusChanged(new ConversationStatus[]{changed});
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(stored);
+                        }
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+    }
+
+    public void addSyncConversationReadStatusListener(SyncConversationReadStatusListener listener) {
+        if (listener != null) {
+            syncReadStatusListeners.add(listener);
+        }
+    }
+
+    /** Listeners for delivery receipts; the in-process IM service reports none yet. */
+    public void addMessageDeliverListener(MessageDeliverListener listener) {
+        if (listener != null) {
+            messageDeliverListeners.add(listener);
+        }
+    }
+
+    public void removeMessageDeliverListener(MessageDeliverListener listener) {
+        messageDeliverListeners.remove(listener);
     }
 
     public VoiceMessageType getVoiceMessageType() {
