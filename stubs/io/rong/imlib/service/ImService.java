@@ -532,37 +532,6 @@ public final class ImService {
         return false;
     }
 
-    /** When each of a user's conversations was last removed from the user's list, by conversation key. */
-    private final Map<String, Long> removedConversations = new HashMap<>();
-
-    /**
-     * Takes the conversation off the user's list; its messages stay, and a message newer than the
-     * removal brings it back.
-     */
-    public synchronized void removeConversation(String userId, int conversationType, String targetId, String channelId) {
-        removedConversations.put(conversationKey(userId, conversationType, targetId, channelId),
-                System.currentTimeMillis());
-    }
-
-    /** Whether the conversation is off the user's list: removed, and no message came after. */
-    public synchronized boolean isConversationRemoved(String userId, int conversationType, String targetId,
-                                                      String channelId) {
-        Long removedAt = removedConversations.get(conversationKey(userId, conversationType, targetId, channelId));
-        if (removedAt == null) {
-            return false;
-        }
-        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
-            if (inConversation(e, conversationType, targetId, channelId) && e.sentTime > removedAt) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static String conversationKey(String userId, int conversationType, String targetId, String channelId) {
-        return userId + "/" + conversationType + "/" + targetId + "/" + (channelId == null ? "" : channelId);
-    }
-
     /** A snap message's countdown as its reader started it: start time and seconds. */
     public static final class SnapStart {
         public final long startTime;

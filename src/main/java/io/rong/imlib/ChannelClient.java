@@ -237,12 +237,6 @@ public class ChannelClient {
         });
     }
 
-    /** Takes the channel's conversation off the list; its messages stay. */
-    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
-                                   IRongCoreCallback.ResultCallback<Boolean> callback) {
-        NativeClient.getInstance().removeConversation(type, targetId, channelId, adapt(callback));
-    }
-
     /**
      * Sends the snap command of a snap (read-once) message: the reader started its countdown of
      * countdown seconds at snapStartTime.

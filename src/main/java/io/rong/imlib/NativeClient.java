@@ -659,17 +659,6 @@ public class NativeClient {
         return sendCallback;
     }
 
-    /** Takes the conversation off the current user's list; its messages stay. */
-    public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
-                                   IResultCallback<Boolean> callback) {
-        ImService target = connected(callback);
-        if (target == null) {
-            return;
-        }
-        target.removeConversation(currentUserId, type.getValue(), targetId, channelId);
-        callback.onSuccess(true);
-    }
-
     /** Tells the service that the current user started reading a snap message (start time, seconds). */
     public void sendSnapMessage(Conversation.ConversationType type, String targetId, String channelId,
                                 String messageUid, long snapStartTime, int countdown,

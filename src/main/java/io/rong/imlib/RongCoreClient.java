@@ -64,11 +64,6 @@ public class RongCoreClient {
         NativeClient.getInstance().setMessageExtra(messageId, extra, adapt(callback));
     }
 
-    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus,
-                                         IRongCoreCallback.ResultCallback<Boolean> callback) {
-        NativeClient.getInstance().setMessageReceivedStatus(messageId, receivedStatus, adapt(callback));
-    }
-
     /** Replaces the stored content of a message, which is then read back under objectName. */
     public void updateMessageContent(int messageId, MessageContent content, String objectName) {
         NativeClient.getInstance().updateMessageContent(messageId, content, objectName, adapt(null));
