@@ -3,7 +3,7 @@ package app.room;
 import cn.rongcloud.rtc.core.EglBase;
 import cn.rongcloud.rtc.core.VideoFrame;
 
-import app.rtc.render.RenderView;
+import render.RenderView;
 
 import rtc.engine.api.MediaTrack;
 

@@ -30,7 +30,7 @@ import rtc.callback.FrameSink;
 import rtc.callback.PermissionCallback;
 import rtc.callback.VideoProcessor2;
 import rtc.callback.VideoSourceSink;
-import rtc.render.RenderView;
+import render.RenderView;
 
 import java.util.List;
 
