@@ -3,14 +3,14 @@ package rtc.engine.api;
 import android.content.Context;
 
 import callback.AudioRouteListener;
-import route.AudioRoute;
+import audioroute.AudioRoute;
 
 public abstract class AudioRouteManager {
     /**
-     * Delegates to a_2.z() on every call. This class holds no instance of its own.
+     * The SDK's one route manager. This class holds no instance of its own.
      */
     public static AudioRouteManager getInstance(){
-        return cn.rongcloud.rtc.audioroute.a_2.z();
+        return cn.rongcloud.rtc.audioroute.AudioRouteManagerImpl.getInstance();
     }
     public abstract void init(Context context);
     public abstract void release();

@@ -6,7 +6,7 @@ import app.callback2.ConnectionListener
 import app.callback2.ValueListener
 import app.user.VideoCapturerController
 import app.user.VideoFormatInfo
-import audio.AudioRoute
+import audioroute.AudioRoute
 import call.model.CallErrorCode
 import call.model.CallService
 import call.model.CallStateHolder
