@@ -32,7 +32,7 @@ import cn.rongcloud.calllib.signal.bean.HangupCallReqParams;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 
 import io.rong.imlib.GroupCallListener;
-import io.rong.imlib.IMClient;
+import io.rong.imlib.ChannelClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -353,7 +353,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
             if (secretChatInfo.isSecretChat() && secretChatInfo.isE2ee()) {
                 String userId = secretChatInfo.getSecretChatKey();
                 CallLog.logLocalSuccess("SecretChatE2EE", "callId|desc|isSecretChat", callId, "start getKeyForCallee", true);
-                Map keyForCallee = IMClient.getInstance().getKeyForCallee(userId);
+                Map keyForCallee = ChannelClient.getInstance().getKeyForCallee(userId);
 
                 if (keyForCallee == null || keyForCallee.isEmpty()) {
                     CallLog.logLocalError("SecretChatE2EE", "callId|desc|sysStatus|reason", callId, "hangupCallWithPublicKey()", CallState.SECRET_CHAT_NOT_DECRY.getValue(), "map is null or empty");
@@ -576,7 +576,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
                     if (state == CallState.SECRET_CHAT_NOT_DECRY.getValue()) {
                         String userId = userInfo.getUserId();
                         if (!TextUtils.equals(localUserId, userId)) {
-                            IMClient.getInstance().setKeyForCallee(userId, "RAUC9MVR", publicKey);
+                            ChannelClient.getInstance().setKeyForCallee(userId, "RAUC9MVR", publicKey);
                             CallLog.logLocalSuccess("SecretChatE2EE", "userId|desc", userId, "statusDownCall().setKeyForCallee");
                         }
                     }
@@ -755,7 +755,7 @@ public class CallSignalReceiver implements GroupCallListener.GroupCallSignalList
         sb.append("hangupCall ");
         sb.append(stack);
         //获取对方的公钥
-        Map keyForCallee = IMClient.getInstance().getKeyForCallee(calleeId);
+        Map keyForCallee = ChannelClient.getInstance().getKeyForCallee(calleeId);
         String publicKey = "";
         boolean result = false;
         if (keyForCallee != null && keyForCallee.containsKey("public_key")) {

@@ -33,7 +33,6 @@ import call.model.UserData2;
 import call.model.UserIdentity;
 
 import io.rong.imlib.GroupCallListener;
-import io.rong.imlib.RongCoreClientImpl;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 
@@ -51,7 +50,7 @@ import org.json.JSONObject;
  * callers.
  */
 public class GroupCallSignal {
-    public final String implClassName = RongCoreClientImpl.class.getName();
+    public final String implClassName = RongCoreClient.class.getName();
     public final RongCoreClient clientImpl;
     /**
      * noValue (-1) is the optInt fallback used when a reply field is missing, so an absent field

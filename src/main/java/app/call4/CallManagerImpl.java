@@ -1129,7 +1129,7 @@ public final class CallManagerImpl extends CallEngine {
         // happens only when a previous stream holder reports the camera on.
         if (audioVideoStream != null) {
             CallEventHandler eventHandler = audioVideoStream.getEventHandler();
-            if (eventHandler != null && eventHandler.isCameraOn()) {
+            if (eventHandler != null && eventHandler.isCapturing()) {
                 CallLog.logError("createLocalAudioVideoStream", "desc", "releaseCamera");
                 eventHandler.onEngineReady();
             }

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import call.model.CallSession;
 import call.model.CallErrorCode;
@@ -34,15 +34,15 @@ public abstract class RtcEventHandler {
 
     public abstract void onDelayReport(String tag, long delay);
 
-    public abstract void onPublished(String userId ,Stream stream, boolean isTiny);
+    public abstract void onPublished(String userId ,RCRTCInputStream stream, boolean isTiny);
 
-    public abstract void onUnpublished(String userId ,Stream stream, boolean isTiny);
+    public abstract void onUnpublished(String userId ,RCRTCInputStream stream, boolean isTiny);
 
-    public abstract void onTracksAdded(String userId ,List<Stream> streams);
+    public abstract void onTracksAdded(String userId ,List<RCRTCInputStream> streams);
 
     public abstract void onMediaUpdated(String userId, String tag, CallUserStatus status, CallState state);
 
-    public abstract void onTracksRemoved(String userId ,List<Stream> streams);
+    public abstract void onTracksRemoved(String userId ,List<RCRTCInputStream> streams);
 
     public void onUserJoined(String userId) {
     }

@@ -23,7 +23,7 @@ public abstract class CallEventHandler implements RCRTCCameraOutputStream {
   public abstract void switchCamera(CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler);
 
   @Override
-  public abstract boolean onRemoteEvent(VideoFormatInfo videoFormatInfo);
+  public abstract void onRemoteEvent(VideoFormatInfo videoFormatInfo);
 
   @Override
   public abstract void onEngineReady();
@@ -32,5 +32,5 @@ public abstract class CallEventHandler implements RCRTCCameraOutputStream {
   public abstract void onError(IRCRTCResultCallback operationCallback);
 
   @Override
-  public abstract void onStateChange(VideoFormatInfo videoFormatInfo);
+  public abstract boolean onStateChange(VideoFormatInfo videoFormatInfo);
 }

@@ -11,9 +11,9 @@ import app.call3.CallUtils;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
 import app.callback2.ValueListener;
-import app.user.SurfaceTextureHelper2;
 import app.user.VideoFormatInfo;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 
 import call.model.CallErrorCode;
 import call.model.CallEventHandler;
@@ -25,11 +25,11 @@ import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
+import cn.rongcloud.rtc.core.SurfaceTextureHelper;
 
-import rtc.callback.FrameSink;
-import rtc.callback.PermissionCallback;
-import rtc.callback.VideoProcessor2;
-import rtc.callback.VideoSourceSink;
+import video.FrameSink;
+import video.VideoProcessor2;
+import video.VideoSourceSink;
 import render.RenderView;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
     }
 
     @Override
-    public SurfaceTextureHelper2 getTextureHelper() {
+    public SurfaceTextureHelper getTextureHelper() {
         if (isOutputStreamEmpty(outputStream)) {
             return null;
         }
@@ -169,7 +169,7 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
         outputStream.setAudioEnabled(source, v, new IRCRTCResultDataCallback<Boolean>() {
             @Override
             public void onFailed(RTCErrorCode p0) {
-                PermissionCallback cb = callback;
+                IRCRTCResultDataCallback<Boolean> cb = callback;
                 if (cb != null) {
                     cb.onFailed(p0);
                 }
@@ -478,5 +478,141 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
         }
 
         return outputStream.getRenderer();
+    }
+
+    @Override
+    public RCRTCResourceState getResourceState() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return RCRTCResourceState.DISABLED;
+        }
+        return outputStream.getResourceState();
+    }
+
+    @Override
+    public RCRTCType getType() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return RCRTCType.DEFAULT;
+        }
+        return outputStream.getType();
+    }
+
+    @Override
+    public RCRTCVideoStreamConfig getVideoConfig() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return null;
+        }
+        return outputStream.getVideoConfig();
+    }
+
+    @Override
+    public void setVideoConfig(RCRTCVideoStreamConfig config) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setVideoConfig(config);
+    }
+
+    @Override
+    public void startCamera(IRCRTCResultDataCallback<Boolean> callback) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.startCamera(callback);
+    }
+
+    @Override
+    public void startCamera(int cameraId, boolean reopen, IRCRTCResultDataCallback<Boolean> callback) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.startCamera(cameraId, reopen, callback);
+    }
+
+    @Override
+    public void stopCamera(IRCRTCResultCallback callback) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.stopCamera(callback);
+    }
+
+    @Override
+    public void switchCamera(int cameraId, boolean reset, CameraVideoCapturer.CameraSwitchHandler handler) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.switchCamera(cameraId, reset, handler);
+    }
+
+    @Override
+    public boolean isFrontCamera() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+        return outputStream.isFrontCamera();
+    }
+
+    @Override
+    public boolean isEncoderMirror() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+        return outputStream.isEncoderMirror();
+    }
+
+    @Override
+    public void setEncoderMirror(boolean mirror) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setEncoderMirror(mirror);
+    }
+
+    @Override
+    public boolean isPreviewMirror() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+        return outputStream.isPreviewMirror();
+    }
+
+    @Override
+    public void setPreviewMirror(boolean mirror) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setPreviewMirror(mirror);
+    }
+
+    @Override
+    public void setCameraDisplayOrientation(int orientation) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setCameraDisplayOrientation(orientation);
+    }
+
+    @Override
+    public void setFrameOrientation(int orientation) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.setFrameOrientation(orientation);
+    }
+
+    @Override
+    public boolean setTinyVideoConfig(RCRTCVideoStreamConfig config) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return false;
+        }
+        return outputStream.setTinyVideoConfig(config);
+    }
+
+    @Override
+    public void enableTinyStream(boolean enable) {
+        if (isOutputStreamEmpty(outputStream)) {
+            return;
+        }
+        outputStream.enableTinyStream(enable);
     }
 }

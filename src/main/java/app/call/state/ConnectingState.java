@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.engine.EventPayload;
 import java.util.ArrayList;
 
 import rtc.engine.api.LocalRoom;
-import rtc.engine.api.RemoteUser;
+import cn.rongcloud.rtc.api.RCRTCRemoteUser;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -134,13 +134,13 @@ public class ConnectingState extends CallProcessState {
                 if (isPrivateCall()) {
                     // Users already in the room go through onUserJoin, so they are handled like
                     // users who join later.
-                    for (RemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
                         onUserJoin(remoteUser.getUserId());
                     }
                 } else {
                     // Group calls only log the users present, e.g. "u1,u2," with a trailing comma.
                     StringBuilder builder = new StringBuilder();
-                    for (RemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
                         if (remoteUser == null) {
                             continue;
                         }

@@ -31,9 +31,8 @@ import cn.rongcloud.rtc.engine.EventPayload;
 import java.util.ArrayList;
 import java.util.List;
 
-import rtc.engine.api.LocalRoom;
-import rtc.engine.api.RemoteUser;
-import rtc.engine.api.RoomContext;
+import cn.rongcloud.rtc.api.RCRTCRemoteUser;
+import cn.rongcloud.rtc.api.RCRTCRoom;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -142,17 +141,17 @@ public class OptConnectingState extends CallProcessState {
                 }
 
                 if (isPrivateCall()) {
-                    RoomContext room = RCRTCEngine.getInstance().getRoom();
+                    RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
                     // A missing room or an empty user list skips replaying present users as joins.
                     if (room != null && room.getRemoteUsers() != null && !room.getRemoteUsers().isEmpty()) {
-                        for (RemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                        for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
                             onUserJoin(remoteUser.getUserId());
                         }
                     }
                 } else {
                     // Group calls only log the users present, comma-joined with a trailing comma.
                     StringBuilder builder = new StringBuilder();
-                    for (RemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
                         if (remoteUser == null) {
                             continue;
                         }
@@ -216,7 +215,7 @@ public class OptConnectingState extends CallProcessState {
      * success or 200836 on failure, each with the first registered listener.
      */
     public final void subscribeAndPublishStreams(final String callId) {
-        LocalRoom rtcRoom = RCRTCEngine.getInstance().getRoom();
+        RCRTCRoom rtcRoom = RCRTCEngine.getInstance().getRoom();
         // Without a room or stream manager, waiting callbacks fail with CALL_NOT_ESTABLISHED and
         // no task is started.
         if (rtcRoom == null) {
@@ -224,7 +223,7 @@ public class OptConnectingState extends CallProcessState {
             PublishAndSubscribeWork.CallbackRegistry.notifyFailure(callId, CallErrorCode.CALL_NOT_ESTABLISHED);
             return;
         }
-        if (rtcRoom.getStreamManager() == null) {
+        if (rtcRoom.getLocalUser() == null) {
             CallLog.logLocalError("CallSubscribeAndUnsubscribeStreams", "desc", "RCRTCLocalUser is empty");
             PublishAndSubscribeWork.CallbackRegistry.notifyFailure(callId, CallErrorCode.CALL_NOT_ESTABLISHED);
             return;

@@ -7,4 +7,9 @@ public abstract class IRCRTCResultDataCallback<T> {
     public abstract void onSuccess(T data);
 
     public abstract void onFailed(RTCErrorCode errorCode);
+
+    /** A failure that still carries the data gathered so far; by default handled as a plain failure. */
+    public void onFailed(T data, RTCErrorCode errorCode) {
+        onFailed(errorCode);
+    }
 }
