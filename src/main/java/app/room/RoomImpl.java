@@ -47,7 +47,7 @@ public class RoomImpl implements LocalRoom {
      * Fields are public and written without the lock; only remoteUsers is guarded by lock.
      */
     public String roomId;
-    public EventInstanceDao session;
+    public StreamPublisher session;
     /**
      * Guarded by lock. Insertion order is kept, so getRemoteUsers lists users in the order they
      * were added; putting an existing ID again replaces the user but keeps its original position.
@@ -93,7 +93,7 @@ public class RoomImpl implements LocalRoom {
      */
     public RoomImpl(String roomId,
                     RoomParams conf,
-                    EventInstanceDao session,
+                    StreamPublisher session,
                     Map<String, RemoteUser> remoteUserMap,
                     String session_id,
                     String uuid,
@@ -154,7 +154,7 @@ public class RoomImpl implements LocalRoom {
      */
     @Override
     public void setMuted(boolean mute) {
-        RtcLogger.logAuthSend(RtcLogger.RtcLogTag.MUTEALLREMOTEAUDIO, "mute", mute);
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.MUTEALLREMOTEAUDIO, "mute", mute);
         if (session != null) {
             if (session.getMicOutputStream() != null) {
                 ((MicOutputStream) session.getMicOutputStream()).setAudioRouting(mute);

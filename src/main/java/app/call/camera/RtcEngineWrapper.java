@@ -25,6 +25,7 @@ import app.util.Logger2;
 import call.model.CallErrorCode;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
@@ -79,7 +80,7 @@ public class RtcEngineWrapper {
     public void initEngine(Context context, RoomConfig config) {
         RoomConfig roomConfig = config;
         if (config == null) {
-            roomConfig = RoomConfig.Builder.create()
+            roomConfig = RoomConfig.RoomConfigBuilder.create()
                     .build();
         }
         ImManager.getInstance().setContext(context);
@@ -104,7 +105,7 @@ public class RtcEngineWrapper {
     }
 
     public void resetRoom() {
-        LocalRoom room = RCRTCEngine.getInstance().getRoom();
+        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             return;
         }
@@ -259,7 +260,7 @@ public class RtcEngineWrapper {
      */
     @Deprecated
     public LocalRoom getRoom3() {
-        return RCRTCEngine.getInstance().getRoom();
+        return RtcEngineImpl.getInstance().getRoom();
     }
 
     public void registerStatusReportListener2(IRCRTCStatusReportListener listener) {
@@ -275,7 +276,7 @@ public class RtcEngineWrapper {
     }
 
     public void setRoomListener(RoomEventListener eventListener) {
-        LocalRoom room = RCRTCEngine.getInstance().getRoom();
+        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
         if (room != null) {
             room.setRoomListener(eventListener);
         }
@@ -290,7 +291,7 @@ public class RtcEngineWrapper {
 
 
     public void muteAllRemoteAudio2(boolean isMute, final ConnectionListener listener) {
-        LocalRoom room = RCRTCEngine.getInstance().getRoom();
+        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "muteAllRemoteAudio(). RCRTCRoom is empty");
             if (listener != null) {
@@ -414,7 +415,7 @@ public class RtcEngineWrapper {
     public void setStreamsPublishing(List<? extends RCRTCOutputStream> localUser, List<? extends RCRTCInputStream> list, IRCRTCResultCallback p2) {
 
         // A missing room or manager returns without invoking p2.
-        LocalRoom room = RCRTCEngine.getInstance().getRoom();
+        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             return;
         }
@@ -432,7 +433,7 @@ public class RtcEngineWrapper {
      * missing, so callers only need to return on null.
      */
     public final StreamPublisher getStreamPublisher(final ConnectionListener listener) {
-        LocalRoom room = RCRTCEngine.getInstance().getRoom();
+        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             CallLog.logLocalError("rtcEnvException", "desc", "RCRTCRoom is empty");
             if (listener != null) {
@@ -453,7 +454,7 @@ public class RtcEngineWrapper {
     }
 
     public RCRTCInputStream getRemoteStream(String userId, String tag) {
-        RoomContext room = RCRTCEngine.getInstance().getRoom();
+        RoomContext room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             Logger2.debug("CallGetUserStream", "userId : " + userId + " , room is empty");
             return null;
@@ -471,7 +472,7 @@ public class RtcEngineWrapper {
     }
 
     public List<RCRTCInputStream> getRemoteStreams(String userId) {
-        RoomContext room = RCRTCEngine.getInstance().getRoom();
+        RoomContext room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             Logger2.debug("CallGetUserStream", "userId : " + userId + " , room is empty");
             // An empty list is returned when the room or user is missing. The engine's own list is

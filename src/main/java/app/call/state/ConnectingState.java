@@ -16,12 +16,13 @@ import call.model.CallParams;
 import call.model.CallState;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 
 import rtc.engine.api.LocalRoom;
-import cn.rongcloud.rtc.api.RCRTCRemoteUser;
+import rtc.engine.api.RemoteUser;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -134,13 +135,13 @@ public class ConnectingState extends CallProcessState {
                 if (isPrivateCall()) {
                     // Users already in the room go through onUserJoin, so they are handled like
                     // users who join later.
-                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RemoteUser remoteUser : RtcEngineImpl.getInstance().getRoom().getRemoteUsers()) {
                         onUserJoin(remoteUser.getUserId());
                     }
                 } else {
                     // Group calls only log the users present, e.g. "u1,u2," with a trailing comma.
                     StringBuilder builder = new StringBuilder();
-                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RemoteUser remoteUser : RtcEngineImpl.getInstance().getRoom().getRemoteUsers()) {
                         if (remoteUser == null) {
                             continue;
                         }

@@ -25,14 +25,16 @@ import call.model.CallUserStatus;
 import call.model.ConversationType;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.engine.EventPayload;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.rongcloud.rtc.api.RCRTCRemoteUser;
-import cn.rongcloud.rtc.api.RCRTCRoom;
+import rtc.engine.api.LocalRoom;
+import rtc.engine.api.RemoteUser;
+import rtc.engine.api.RoomContext;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -141,17 +143,17 @@ public class OptConnectingState extends CallProcessState {
                 }
 
                 if (isPrivateCall()) {
-                    RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
+                    RoomContext room = RtcEngineImpl.getInstance().getRoom();
                     // A missing room or an empty user list skips replaying present users as joins.
                     if (room != null && room.getRemoteUsers() != null && !room.getRemoteUsers().isEmpty()) {
-                        for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                        for (RemoteUser remoteUser : RtcEngineImpl.getInstance().getRoom().getRemoteUsers()) {
                             onUserJoin(remoteUser.getUserId());
                         }
                     }
                 } else {
                     // Group calls only log the users present, comma-joined with a trailing comma.
                     StringBuilder builder = new StringBuilder();
-                    for (RCRTCRemoteUser remoteUser : RCRTCEngine.getInstance().getRoom().getRemoteUsers()) {
+                    for (RemoteUser remoteUser : RtcEngineImpl.getInstance().getRoom().getRemoteUsers()) {
                         if (remoteUser == null) {
                             continue;
                         }
@@ -215,7 +217,7 @@ public class OptConnectingState extends CallProcessState {
      * success or 200836 on failure, each with the first registered listener.
      */
     public final void subscribeAndPublishStreams(final String callId) {
-        RCRTCRoom rtcRoom = RCRTCEngine.getInstance().getRoom();
+        LocalRoom rtcRoom = RtcEngineImpl.getInstance().getRoom();
         // Without a room or stream manager, waiting callbacks fail with CALL_NOT_ESTABLISHED and
         // no task is started.
         if (rtcRoom == null) {
@@ -223,7 +225,7 @@ public class OptConnectingState extends CallProcessState {
             PublishAndSubscribeWork.CallbackRegistry.notifyFailure(callId, CallErrorCode.CALL_NOT_ESTABLISHED);
             return;
         }
-        if (rtcRoom.getLocalUser() == null) {
+        if (rtcRoom.getStreamManager() == null) {
             CallLog.logLocalError("CallSubscribeAndUnsubscribeStreams", "desc", "RCRTCLocalUser is empty");
             PublishAndSubscribeWork.CallbackRegistry.notifyFailure(callId, CallErrorCode.CALL_NOT_ESTABLISHED);
             return;

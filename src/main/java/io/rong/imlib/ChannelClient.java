@@ -6,7 +6,10 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The IM client's calls on a conversation's channel (the channelId of a group's sub-conversation,
@@ -15,6 +18,9 @@ import java.util.List;
  */
 public class ChannelClient {
     private static final ChannelClient INSTANCE = new ChannelClient();
+
+    /** The encrypted-call keys kept per callee: "aes_key" and "public_key". */
+    private final Map<String, Map<String, String>> calleeKeys = new ConcurrentHashMap<>();
 
     public static ChannelClient getInstance() {
         return INSTANCE;
@@ -245,5 +251,25 @@ public class ChannelClient {
                                 long snapStartTime, int countdown, IRongCoreCallback.OperationCallback callback) {
         NativeClient.getInstance().sendSnapMessage(Conversation.ConversationType.setValue(conversationType), targetId,
                 channelId, messageUid, snapStartTime, countdown, adapt(callback));
+    }
+
+    /**
+     * The keys of an encrypted call kept for this callee ("aes_key", "public_key"), a copy; null
+     * when none were kept.
+     */
+    public Map<String, String> getKeyForCallee(String calleeId) {
+        Map<String, String> keys = calleeId == null ? null : calleeKeys.get(calleeId);
+        return keys == null ? null : new HashMap<>(keys);
+    }
+
+    /** Keeps the keys of an encrypted call for this callee, in place of any kept before. */
+    public void setKeyForCallee(String calleeId, String aesKey, String publicKey) {
+        if (calleeId == null) {
+            return;
+        }
+        Map<String, String> keys = new HashMap<>();
+        keys.put("aes_key", aesKey);
+        keys.put("public_key", publicKey);
+        calleeKeys.put(calleeId, keys);
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 
 /**
  * 媒体流（音频+视频）发布器
@@ -94,5 +95,12 @@ public interface StreamPublisher extends UserIdentity {
      * @return 本地流状态
      */
     RCRTCCameraOutputStream getLocalState();
+
+    /**
+     * 获取本地麦克风输出流
+     *
+     * @return 麦克风输出流
+     */
+    RCRTCMicOutputStream getMicOutputStream();
 
 }
