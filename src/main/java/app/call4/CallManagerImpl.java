@@ -587,7 +587,7 @@ public final class CallManagerImpl extends CallEngine {
         }
         // Unpublish goes straight to the engine rather than through a state event, and its results
         // are posted to the callback thread.
-        RtcEngineWrapper.getInstance().unpublish(CallUtils.resolveCallUsers(streams),
+        RtcEngineWrapper.getInstance().unsubscribe(CallUtils.resolveCallUsers(streams),
             new ConnectionListener() {
                 @Override public void onResult(CallErrorCode code) {
                     CallLog.logError("callUnpublishStreams", "code", code.getValue());
