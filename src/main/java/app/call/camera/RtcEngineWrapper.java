@@ -105,11 +105,11 @@ public class RtcEngineWrapper {
     }
 
     public void resetRoom() {
-        LocalRoom room = RtcEngineImpl.getInstance().getRoom();
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
         if (room == null) {
             return;
         }
-        room.reset();
+        room.releaseResources();
     }
 
     /**
