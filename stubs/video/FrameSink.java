@@ -4,8 +4,10 @@ package video;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 
+import callback.TrackConfig;
+
 /** Sees the frames a local video stream sends: told of each one, and may give back a processed frame in its place. */
-public interface FrameSink {
+public interface FrameSink extends TrackConfig {
     void onFrame(RCRTCStream stream, RCRTCVideoFrame frame);
 
     RCRTCVideoFrame processFrame(RCRTCStream stream, RCRTCVideoFrame frame);

@@ -35,7 +35,7 @@ import cn.rongcloud.rtc.proto.RcRtcPbStatusReportR2;
 import cn.rongcloud.rtc.proto.RcRtcPbStatusReportR3R4;
 import cn.rongcloud.rtc.proto.RcRtcPbStreamInfo;
 
-import io.rong.imlib.IMClient2;
+import io.rong.imlib.RongCoreClient;
 
 import rtc.engine.api.RoomContext;
 
@@ -113,7 +113,7 @@ public final class PolarisQualityReporter {
         this.dataCenter = signalEndpoint;
         this.jwt = jwt;
         // The user id is captured once at construction and sent in every report header.
-        userId = IMClient2.getInstance().getCurrentUserId();
+        userId = RongCoreClient.getInstance().getCurrentUserId();
         deviceId = CpuInfo.getDeviceName();
         primaryRequest = new HttpRequest.HttpRequestBuilder()
                 .url(logServerEndpoint + "/rtc/logserver/polaris/v2")
@@ -299,7 +299,7 @@ public final class PolarisQualityReporter {
         return RcRtcPbStatusReportR1.RCRTCPBR1Info.newBuilder()
                 .setJoinTime(joinTime)
                 .setRtcVersion(RCRTCEngine.getVersion())
-                .setImVersion(IMClient2.getVersion())
+                .setImVersion(RongCoreClient.getVersion())
                 .setPlatform("Android")
                 .setDevice(deviceId)
                 .setOs(Build.VERSION.RELEASE)
@@ -367,7 +367,7 @@ public final class PolarisQualityReporter {
         statusInfoBuilder.setStartAudioDeviceCount(startAudioDevice);
         statusInfoBuilder.setSequenceId(sequenceCounter.addAndGet(1));
         statusInfoBuilder.setRtcVersion(RCRTCEngine.getVersion());
-        statusInfoBuilder.setImVersion(IMClient2.getVersion());
+        statusInfoBuilder.setImVersion(RongCoreClient.getVersion());
         statusInfoBuilder.setPlatform("Android");
         // sendStreams is iterated without a null check, so it must be non-null unless isSupplement
         // is true. receiveStreams may be null.

@@ -25,8 +25,8 @@ import cn.rongcloud.rtc.engine.RtcEngineImpl;
 
 import app.rtc.conn.RTCConnectionHolder;
 
-import io.rong.imlib.IMClient2;
-import io.rong.imlib.NotificationSetup;
+import io.rong.imlib.IRongCoreListener;
+import io.rong.imlib.RongCoreClient;
 
 import app.room.RoomImpl;
 
@@ -718,7 +718,7 @@ public class QualityReporter extends Handler implements StatsObserver1 {
                 // The arguments must stay in the same order as the 26 pipe-separated keys. rsid is
                 // a fresh UUID per event, and mtp is 2 for screen-share tracks, otherwise the
                 // media type value.
-                stat.EventReporter.report(-2, 2, "RTC-render-S",
+                stat.EventReporter.write(-2, 2, "RTC-render-S",
                         "frdur|frcnt|cdur|rid|csnid|snid|rsid|time|resid|smct|stp|mtp|uid|dlt|ruid|ver|xor_mode|ices|ice_decouple_mode|msa|fdwo3k|fcwo3k|fcdwo3k|plcfrdur|plcfrcnt|rtp",
                         freezeTime, freezeCount, track.censusMediaDuration, roomId,
                         roomName,
@@ -754,9 +754,9 @@ public class QualityReporter extends Handler implements StatsObserver1 {
      * @param reportLog 质量信息
      */
     public void uploadReport(String reportLog) {
-        IMClient2 imClient = IMClient2.getInstance();
+        RongCoreClient imClient = RongCoreClient.getInstance();
         // Reports are dropped without retry unless the IM connection is CONNECTED.
-        if (imClient.getCurrentConnectionStatus() != NotificationSetup.ConnectionStatus.CONNECTED) {
+        if (imClient.getCurrentConnectionStatus() != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             return;
         }
 

@@ -19,7 +19,7 @@ import app.util3.CpuInfo;
 import app.util3.CpuUsageMonitor;
 import app.util3.RtcLog;
 
-import io.rong.imlib.IMClient2;
+import io.rong.imlib.RongCoreClient;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -182,7 +182,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         String ver = "6.0.0";
         try {
             // If this method is missing at runtime, the default string above is kept.
-            ver = IMClient2.getVersion();
+            ver = RongCoreClient.getVersion();
         } catch (NoSuchMethodError e) {
             // keep the default version
         }
@@ -196,7 +196,7 @@ public enum RtcStatManager implements StreamTypeSwitcher.OnStreamTypeChangedList
         builder.append(Build.VERSION.RELEASE).append("\t");
         builder.append(-1).append("\t");
         builder.append(-1).append("\t");
-        builder.append(cn.rongcloud.rtc.engine.i_2.S().O()).append("\t");
+        builder.append(cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().getJoinTime()).append("\t");
         builder.append(roomType);
         reportData(builder.toString());
     }

@@ -79,6 +79,7 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.InviteInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.PKInfo;
 import cn.rongcloud.rtc.proxy.message.messagebeans.UserState;
 
+import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.IRongCoreEnum;
@@ -2154,7 +2155,7 @@ public class CallManager {
      */
     public void sendRoomMessage(String content, MessageContent messageContent,
             IRongCoreCallback.ISendMessageCallback messageStateCallback) {
-        RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, messageContent, "",
+        ChannelClient.getInstance().sendMessage(Conversation.ConversationType.RTC_ROOM, content, "", messageContent, "",
                 "", messageStateCallback);
     }
 

@@ -227,7 +227,7 @@ public final class NavConfig {
         try {
             JSONObject switchObj = new JSONObject(engineParam);
             boolean mSwitch = switchObj.optBoolean("switch_mediaserver", false);
-            i_2.S().Y0(mSwitch);
+            RtcEngineImpl.getInstance().setSwitchMediaServer(mSwitch);
         } catch (Exception e) {
             e.printStackTrace();
         }

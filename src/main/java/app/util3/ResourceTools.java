@@ -130,7 +130,7 @@ public class ResourceTools {
       Iterator<MediaResourceInfo> it2 = list.iterator();
       while (it2.hasNext()) {
         MediaResourceInfo next = it2.next();
-        jSONArray.put(next.a());
+        jSONArray.put(next.toJson());
       }
       jSONObject.putOpt("extra", (Object) str);
       jSONObject.putOpt("ignore", Boolean.valueOf(z));

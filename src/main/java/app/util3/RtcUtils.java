@@ -380,7 +380,7 @@ public class RtcUtils {
         if (list != null && !list.isEmpty()) {
             int ssrc = list.get(0).ssrc;
             String meid = list.get(0).meid;
-            i_2.S().V0(meid);
+            RtcEngineImpl.getInstance().setMeid(meid);
             // With the "_RongCloudRTC" suffix, ResourceTools.parseResourceTag returns
             // "RongCloudRTC", so the stream resolves as DEFAULT unless it is listed in
             // liveStreams.

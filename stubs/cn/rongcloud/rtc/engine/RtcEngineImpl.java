@@ -9,10 +9,13 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import app.room.RoomImpl;
+import app.rtc.conn.ReportProvider;
 import app.rtc.conn.StreamInfo;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.center.RCEngineImpl;
@@ -23,6 +26,7 @@ import io.rong.imlib.RongCoreClient;
 import rtc.config.MediaConfig2;
 
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,7 +54,10 @@ public final class RtcEngineImpl {
     /** The state ("state", "enable", "deviceInterrupted" ...) of each local track, by track id. */
     public final Map<String, Map<String, String>> trackStates = new ConcurrentHashMap<>();
 
-    private final String meid = UUID.randomUUID().toString();
+    /** The user each received track belongs to, by track id. */
+    public final Map<String, String> trackUserIds = new ConcurrentHashMap<>();
+
+    private volatile String meid = UUID.randomUUID().toString();
     private final Map<AudioFlag, Integer> audioFlags = new EnumMap<>(AudioFlag.class);
     private final Map<AudioMode, Integer> audioModes = new EnumMap<>(AudioMode.class);
     private final Map<Integer, Object[]> messages = new ConcurrentHashMap<>();
@@ -64,6 +71,8 @@ public final class RtcEngineImpl {
     private String probeAddress;
     private String engineParam;
     private volatile boolean nativeLogEnabled;
+    private volatile boolean switchMediaServer;
+    private volatile ReportProvider reportProvider;
     private HandlerThread workThread;
     private Handler workHandler;
     private Handler mainHandler;
@@ -101,6 +110,11 @@ public final class RtcEngineImpl {
     /** The id this engine's media streams carry (the "meid"). */
     public String getMeid() {
         return meid;
+    }
+
+    /** The media server hands out the id this engine's streams carry from then on. */
+    public void setMeid(String meid) {
+        this.meid = meid;
     }
 
     /** The audio source recording uses (a MediaRecorder.AudioSource value). */
@@ -170,6 +184,28 @@ public final class RtcEngineImpl {
 
     public synchronized void setRoom(RoomImpl room) {
         this.room = room;
+    }
+
+    /** When the engine joined the room it is in (ms), or 0 outside a room. */
+    public synchronized long getJoinTime() {
+        return room == null ? 0L : room.joinTimestamp;
+    }
+
+    /**
+     * Subscribes the room's received streams. The media transport is not here, so the callback
+     * hears RTC_ENGINE_NOT_AVAILABLE.
+     */
+    public void subscribeStreams(List<? extends RCRTCInputStream> streams, IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
+        }
+    }
+
+    /** Unsubscribes received streams; as subscribeStreams, the callback hears RTC_ENGINE_NOT_AVAILABLE. */
+    public void unsubscribeStreams(List<? extends RCRTCInputStream> streams, IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
+        }
     }
 
     /** The id of the user signed in to the IM connection the engine signals over. */
@@ -243,6 +279,16 @@ public final class RtcEngineImpl {
 
     public synchronized String getEngineParam() {
         return engineParam;
+    }
+
+    /** Whether the navigation allows moving to another media server during a call ("switch_mediaserver"). */
+    public void setSwitchMediaServer(boolean switchMediaServer) {
+        this.switchMediaServer = switchMediaServer;
+    }
+
+    /** The holder of the running stats reporter; none is set in this stand-in, which runs no stats. */
+    public ReportProvider getReportProvider() {
+        return reportProvider;
     }
 
     /** Whether the media engine's own log goes to the app's log. */

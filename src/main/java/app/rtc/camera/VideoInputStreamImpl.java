@@ -1,6 +1,6 @@
 package app.rtc.camera;
 
-import cn.rongcloud.rtc.api.report.g_2;
+import cn.rongcloud.rtc.api.report.StatsReporter;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCRemoteVideoFrame;
@@ -18,12 +18,13 @@ import cn.rongcloud.rtc.proxy.message.messagebeans.MediaResourceInfo;
 
 import isTranslateViewAttached.VideoFrameSink;
 import listener.VideoListener;
-import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import render.RenderView;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import app.user.VideoSinkController;
+import app.conn.SimulcastCapable;
 import app.rtc.conn.ReportProvider;
 import app.rtc.conn.VideoSinkProvider;
 import app.util3.RtcLog;
@@ -36,9 +37,9 @@ import app.stream.StreamTypeSwitcher;
  * Remote video stream. It binds a render view, a statistics sink and a frame forwarder to the
  * current track.
  */
-public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkController, VideoSinkProvider {
+public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkController, VideoSinkProvider, SimulcastCapable {
     public VideoFrameSink videoSink;
-    public RCRTCVideoView renderView;
+    public RenderView renderView;
     public VideoListener listener;
     public StatsSink statsSink;
     public RCRTCStreamType streamType;
@@ -72,7 +73,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public synchronized void setTrackListener(RCRTCVideoView view) {
+    public synchronized void setTrackListener(RenderView view) {
         RtcLogger.logRtcSend(RtcLogTag.SETVIDEOVIEW, "isLocal|userId|streamId|view", false, this.getUserId(), this.streamId, RtcUtils.hashString(view));
         // With release true, the old view is released only if it still reports this stream's id.
         this.unbindView(true);
@@ -140,7 +141,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
             this.unbindView(false);
             this.removeSinkSafely(this.statsSink);
             super.reset();
-            RCRTCVideoView view = this.renderView;
+            RenderView view = this.renderView;
             if (view != null) {
                 view.release();
             }
@@ -156,6 +157,12 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
 
     @Override
     public RCRTCStreamType getCapabilities() {
+        return this.streamType;
+    }
+
+    /** The layer (normal or tiny) this stream is received in. */
+    @Override
+    public RCRTCStreamType getSimulcast() {
         return this.streamType;
     }
 
@@ -175,7 +182,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * view; it drops frames while no frame sink is set.
      */
     public final synchronized void attachRenderView() {
-        RCRTCVideoView view = this.renderView;
+        RenderView view = this.renderView;
         MediaStreamTrack currentTrack = this.track;
         if (currentTrack != null && currentTrack instanceof VideoTrack) {
             if (view != null) {
@@ -185,7 +192,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
                     public void run() {
                         VideoInputStreamImpl videoStream = VideoInputStreamImpl.this;
                         MediaStreamTrack track = videoStream.track;
-                        RCRTCVideoView renderView = videoStream.renderView;
+                        RenderView renderView = videoStream.renderView;
                         if (track != null && renderView != null) {
                             renderView.init(RtcEngineImpl.getInstance().getEglBaseContext(), VideoInputStreamImpl.this);
                             try {
@@ -229,7 +236,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
      * release decides whether the view itself is released after its sinks are removed.
      */
     public final synchronized void unbindView(boolean release) {
-        RCRTCVideoView view = this.renderView;
+        RenderView view = this.renderView;
         MediaStreamTrack currentTrack = this.track;
         if (currentTrack != null && currentTrack instanceof VideoTrack && view != null) {
             RtcLogger.logLocalTrace(RtcLogTag.UNBINDINGSINK, "userId|streamId|trackId|videoView", this.getUserId(), this.streamId, this.getTrackId(), RtcUtils.hashString(view));
@@ -256,8 +263,9 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
     }
 
     @Override
-    public synchronized RCRTCVideoView getRenderer() {
-        return this.renderView;
+    @SuppressWarnings("unchecked")
+    public synchronized <V extends RenderView> V getRenderer() {
+        return (V) this.renderView;
     }
 
     public class StatsSink implements VideoSink {
@@ -266,15 +274,15 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
         public void onFrame(VideoFrame videoFrame) {
             // Reports each received frame for this stream. It skips silently when no provider or
             // report exists.
-            ReportProvider rtmClient = i_2.S().V();
+            ReportProvider rtmClient = RtcEngineImpl.getInstance().getReportProvider();
             if (rtmClient == null) {
                 return;
             }
-            g_2 engine = rtmClient.getReport();
+            StatsReporter engine = rtmClient.getReport();
             if (engine == null) {
                 return;
             }
-            engine.o(VideoInputStreamImpl.this.streamId);
+            engine.onFrameReceived(VideoInputStreamImpl.this.streamId);
         }
     }
 

@@ -8,6 +8,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RCRTCRect;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 import cn.rongcloud.rtc.core.CapturerObserver;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
@@ -35,7 +36,8 @@ import app.util3.RtcUtils;
 import video.FrameSink;
 import video.VideoProcessor2;
 import video.VideoSourceSink;
-import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import render.RenderView;
+import app.conn.SimulcastStream;
 import rtc.config.VideoEncodeConfig;
 
 import java.io.File;
@@ -46,12 +48,13 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class VideoOutStreamImpl extends StreamBase
-        implements VideoCapturerController, VideoSourceSink.Listener, ProviderManager, CapturerObserver, PreVideoEncodeSink {
+        implements VideoCapturerController, VideoSourceSink.Listener, ProviderManager, CapturerObserver, PreVideoEncodeSink,
+        SimulcastStream {
 
     public RCRTCStreamType status = RCRTCStreamType.NORMAL;
     public VideoFormatInfo config = VideoFormatInfo.Builder.create().build();
     public VideoSourceObserver observer;
-    public RCRTCVideoView videoView;
+    public RenderView videoView;
     public VideoSourceSink lifecycle;
     public String watermarkPath;
     public RCRTCRect watermarkPosition;
@@ -76,7 +79,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private synchronized void bindLocalView() {
-        RCRTCVideoView renderView = videoView;
+        RenderView renderView = videoView;
         MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
@@ -89,7 +92,7 @@ public class VideoOutStreamImpl extends StreamBase
             public void run() {
                 // the track and view are read again when the task runs
                 MediaStreamTrack track = VideoOutStreamImpl.this.track;
-                RCRTCVideoView renderView = VideoOutStreamImpl.this.videoView;
+                RenderView renderView = VideoOutStreamImpl.this.videoView;
                 if (track != null && renderView != null) {
                     // The view is initialised with the shared EGL context before it is added as a
                     // sink, so it is set up before the track can hand it any frame.
@@ -125,7 +128,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     private synchronized void unbindSink(boolean release) {
-        RCRTCVideoView renderView = videoView;
+        RenderView renderView = videoView;
         MediaStreamTrack track = this.track;
         if (track == null || !(track instanceof VideoTrack) || renderView == null) {
             return;
@@ -142,7 +145,7 @@ public class VideoOutStreamImpl extends StreamBase
 
 
     @Override
-    public synchronized void setTrackListener(RCRTCVideoView v) {
+    public synchronized void setTrackListener(RenderView v) {
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SETVIDEOVIEW, "streamId|view",this.streamId,RtcUtils.hashString(v));
         // The old view must be detached while videoView still points to it, because unbindSink
         // reads the field. Only then is the new view stored and bound.
@@ -323,10 +326,18 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
 
+    /**
+     * The scale applied to the configured bit rates. The encoder's own scale is not part of this
+     * build, so the configured rates are used as they are.
+     */
+    private float bitrateMultiplier() {
+        return 1.0f;
+    }
+
     @Override
     public int getBitrate() {
         // Bitrate is the multiplier times the configured height, for example 2.0 × 720 = 1440.
-        return (int) (b().getMultiplier() * config.getHeight());
+        return (int) (bitrateMultiplier() * config.getHeight());
     }
 
     @Override
@@ -405,6 +416,18 @@ public class VideoOutStreamImpl extends StreamBase
     @Override
     public RCRTCStreamType getStatus() {
         return this.status;
+    }
+
+    /** The layer this stream is sent in: its status. */
+    @Override
+    public RCRTCStreamType getSimulcast() {
+        return this.status;
+    }
+
+    /** The camera is on while the stream's resource state is NORMAL. */
+    @Override
+    public RCRTCResourceState getCameraState() {
+        return getState();
     }
 
 
@@ -494,7 +517,7 @@ public class VideoOutStreamImpl extends StreamBase
     @Override
     public int getMinBitrate() {
         // The minimum is the multiplier times the configured width, for example 2.0 × 1280 = 2560.
-        return (int) (b().getMultiplier() * config.getWidth());
+        return (int) (bitrateMultiplier() * config.getWidth());
     }
 
     @Override
@@ -550,7 +573,7 @@ public class VideoOutStreamImpl extends StreamBase
     }
 
     @Override
-    public synchronized <V extends RCRTCVideoView> V getRenderer() {
+    public synchronized <V extends RenderView> V getRenderer() {
         return (V) videoView;
     }
 

@@ -1,6 +1,6 @@
 package app.rtc.conn;
 
-import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import render.RenderView;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 
 import isTranslateViewAttached.VideoFrameSink;
@@ -11,9 +11,9 @@ import listener.VideoListener;
  * frames and of its video, and the stream type (normal / tiny) it is received in.
  */
 public interface VideoSinkProvider {
-    void setTrackListener(RCRTCVideoView view);
+    void setTrackListener(RenderView view);
 
-    RCRTCVideoView getRenderer();
+    <V extends RenderView> V getRenderer();
 
     void setFrameListener(VideoFrameSink sink);
 

@@ -11,11 +11,14 @@ import cn.rongcloud.rtc.core.RendererCommon;
 import cn.rongcloud.rtc.core.VideoFrame;
 import cn.rongcloud.rtc.core.VideoSink;
 
+import render.RenderView;
+import rtc.engine.api.MediaTrack;
+
 /**
  * The view a video stream renders into. With no media engine here no frame ever arrives, so the
  * view keeps only its rendering settings.
  */
-public class RCRTCVideoView extends SurfaceView implements VideoSink {
+public class RCRTCVideoView extends SurfaceView implements RenderView {
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
     private boolean mirror;
     private String streamId;
@@ -37,6 +40,7 @@ public class RCRTCVideoView extends SurfaceView implements VideoSink {
         return scalingType;
     }
 
+    @Override
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }
@@ -51,6 +55,12 @@ public class RCRTCVideoView extends SurfaceView implements VideoSink {
     /** Made ready to show the frames of this stream (rendering with the given GL context). */
     public void init(EglBase.Context sharedContext, RCRTCStream stream) {
         this.streamId = stream == null ? null : stream.getStreamId();
+    }
+
+    /** Made ready to show the frames of this track (the engine's render-view face of the same call). */
+    @Override
+    public void init(EglBase.Context sharedContext, MediaTrack stream) {
+        init(sharedContext, (RCRTCStream) stream);
     }
 
     /** The id of the stream the view was made ready for. */

@@ -25,6 +25,10 @@ public class RTCUser {
         this.data = data;
     }
 
+    public boolean isFake() {
+        return fake;
+    }
+
     public void setFake(boolean fake) {
         this.fake = fake;
     }

@@ -4,7 +4,10 @@ package cn.rongcloud.rtc.proxy.message.messagebeans;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.rtc.conn.StreamInfo;
 
 /**
  * One published media resource of a user, as the room's "uris" entries carry it:
@@ -30,6 +33,33 @@ public class MediaResourceInfo {
         this.tag = json.has("tag") ? json.optString("tag", DEFAULT_TAG) : DEFAULT_TAG;
         this.state = RCRTCResourceState.valueOf(json.optInt("state", RCRTCResourceState.NORMAL.getValue()));
         this.ssrc = json.optLong("ssrc", 0L);
+    }
+
+    /** The resource a local or remote stream stands for. */
+    public MediaResourceInfo(StreamInfo stream) {
+        this.userId = stream.getUserId();
+        this.msLabel = stream.getStreamId();
+        this.mediaType = stream.getMediaType();
+        this.uri = stream.getUri();
+        this.tag = stream.getTag() == null ? DEFAULT_TAG : stream.getTag();
+        this.state = stream.getState() == null ? RCRTCResourceState.NORMAL : stream.getState();
+        this.ssrc = stream.getSsrc();
+    }
+
+    /** The resource as a "uris" entry, the form the JSON constructor reads. */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("msid", msLabel);
+            json.put("mediaType", mediaType == null ? RCRTCMediaType.AUDIO.getValue() : mediaType.getValue());
+            json.put("uri", uri);
+            json.put("tag", tag);
+            json.put("state", state.getValue());
+            json.put("ssrc", ssrc);
+        } catch (JSONException ignored) {
+            // put only throws for a null name or a non-finite number
+        }
+        return json;
     }
 
     public String getUserId() {
