@@ -15,7 +15,7 @@ class SetResRepository(resTableEnum: ResTableName, userId: String) :
      * Queries resolve on first use; while database is null, every read here returns an empty list
      * and writes do nothing.
      */
-    private val lazyQueries = lazy { database?.setResQueries }
+    private val lazyQueries = lazy { database?.setResourceQueries }
     private val queries get() = lazyQueries.value
 
 

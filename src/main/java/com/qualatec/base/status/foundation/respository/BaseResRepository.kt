@@ -207,7 +207,7 @@ abstract class BaseResRepository<R : BaseRes>(
         resType: Long,
         oId: String,
         resId: String,
-        childId: String,
+        childId: String?,
         key: String,
         statusList: StatusParams = StatusParams.STATUS_SUBSCRIBE
     ): List<R>

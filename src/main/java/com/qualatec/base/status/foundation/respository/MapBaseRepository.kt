@@ -3,12 +3,11 @@ package com.qualatec.base.status.foundation.respository
 import app.request.LoginRequest
 import app.user.holder.UserScopedHolder
 import com.qualatec.base.status.foundation.bean.const_.ResTableName
-import com.qualatec.base.status.foundation.respository.impl.base.MapResRepository
 
 /**
  * resType is Long.MIN_VALUE + 3. Shares MAP_TABLE with MapRepository, and the creator ignores id.
  */
-object MapBaseRepository : UserScopedHolder<MapResRepository>(
+object MapBaseRepository : UserScopedHolder<LoginRequest>(
     resType = -9223372036854775805L,
     tableName = ResTableName.MAP_TABLE,
     creator = { _, userId, imToken ->

@@ -3,13 +3,12 @@ package com.qualatec.base.status.foundation.respository
 import app.request.LogoutRequest
 import app.user.holder.UserScopedHolder
 import com.qualatec.base.status.foundation.bean.const_.ResTableName
-import com.qualatec.base.status.foundation.respository.impl.base.ObjectResRepository
 
 /**
  * resType is Long.MIN_VALUE + 1. The base holders use MIN_VALUE + 1 to + 4, and their creators
  * ignore id.
  */
-object ObjectBaseRepository : UserScopedHolder<ObjectResRepository>(
+object ObjectBaseRepository : UserScopedHolder<LogoutRequest>(
     resType = -9223372036854775807L,
     tableName = ResTableName.OBJECT_TABLE,
     creator = { _, userId, imToken ->

@@ -21,41 +21,44 @@ abstract class MapRepository(userId: String, imToken: String) :
     /**
      * Resolved once on first use, so a presetModel set after that point is ignored.
      */
-    private val model by lazy { presetModel ?: MapResModel(ResTableName.MAP_TABLE, userId) }
+    private val mapModel by lazy { presetModel ?: MapResModel(ResTableName.MAP_TABLE, userId) }
 
-    fun saveResource(baseResource: MapRes) {
+    override fun saveResource(baseRes: MapRes): MapRes {
+        val baseResource = baseRes
         // 查询
-        val queryResource = model.queryByKey(
+        val queryResource = mapModel.queryByKey(
                 resType = baseResource.resType,
-                oid = baseResource.oId,
+                oId = baseResource.oId,
                 resId = baseResource.resId,
                 childId = baseResource.childId,
-                key = baseResource.childId
+                key = baseResource.key
         ).firstOrNull()
         // When a stored row matches, its version is kept and the incoming version is dropped. Key,
         // value, createtime and status always come from the incoming resource.
-        model.save(MapRes(baseResource.resType, baseResource.oId, baseResource.resId, baseResource.childId,
+        val saved = MapRes(baseResource.resType, baseResource.oId, baseResource.resId, baseResource.childId,
                 baseResource.key, baseResource.value,
                 queryResource?.version ?: BaseRes.maxVersion(baseResource.version, ""),
-                baseResource.createtime, baseResource.status))
+                baseResource.createtime, baseResource.status)
+        mapModel.save(saved)
+        return saved
     }
 
     fun saveResourceInTransaction(baseRes: MapRes): MapRes {
         // Returns the argument rather than the row built by saveResource, so a stored version kept
         // there is not reflected. With a null database nothing is written, yet the call still
         // returns normally.
-        model.database?.transaction { saveResource(baseRes) }
+        mapModel.database?.transaction { saveResource(baseRes) }
         return baseRes
     }
 
     fun listResources(resType: Long, oId: String, resId: String, childId: String?, statusList: StatusParams): List<MapRes> =
-            model.queryByResource(resType, oId, resId, childId, statusList)
+            mapModel.queryByResource(resType, oId, resId, childId, statusList)
 
     fun observeResources(resType: Long, statusList: StatusParams): Flow<List<MapRes>> =
-            model.observeByType(resType, statusList)
+            mapModel.observeByType(resType, statusList)
 
-    override fun insert(baseRes: MapRes): MapRes {
-        model.save(baseRes)
+    fun insert(baseRes: MapRes): MapRes {
+        mapModel.save(baseRes)
         return baseRes
     }
 
@@ -63,7 +66,7 @@ abstract class MapRepository(userId: String, imToken: String) :
      * With a null database the body never runs and no error is raised.
      */
     fun runTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
-        model.database?.transaction(noEnclosing, body)
+        mapModel.database?.transaction(noEnclosing, body)
     }
 
     fun markUnsubscribed(
@@ -74,7 +77,7 @@ abstract class MapRepository(userId: String, imToken: String) :
         childId: String?
     ): Boolean {
         // Always reports true, whatever the delete does.
-        model.delete(status, resType, oId, resId, childId)
+        mapModel.delete(status, resType, oId, resId, childId)
         return true
     }
 
@@ -86,11 +89,11 @@ abstract class MapRepository(userId: String, imToken: String) :
             key: String,
             statusList: StatusParams
     ): List<MapRes> {
-        return model.queryByKey(resType, oId, resId, childId, key, statusList)
+        return mapModel.queryByKey(resType, oId, resId, childId, key, statusList)
     }
 
     override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<MapRes> {
-        return model.queryByOid(resType, oId, statusList)
+        return mapModel.queryByOid(resType, oId, statusList)
     }
 
     override fun queryByResId(
@@ -99,7 +102,7 @@ abstract class MapRepository(userId: String, imToken: String) :
             resId: String,
             statusList: StatusParams
     ): List<MapRes> {
-        return model.queryByResId(resType, oId, resId, statusList)
+        return mapModel.queryByResId(resType, oId, resId, statusList)
     }
 
 
@@ -108,12 +111,12 @@ abstract class MapRepository(userId: String, imToken: String) :
             oId: String,
             resId: String,
             statusList: StatusParams
-    ): Flow<List<MapRes>?> {
-        return model.observeByResId(resType, oId, resId, statusList)
+    ): Flow<List<MapRes>> {
+        return mapModel.observeByResId(resType, oId, resId, statusList)
     }
 
     override fun queryByResType(resType: Long, statusList: StatusParams): List<MapRes> {
-        return model.queryByType(resType, statusList)
+        return mapModel.queryByType(resType, statusList)
     }
 
     override fun saveRemoteList(remoteList: List<ResourceRow>): String {

@@ -21,10 +21,10 @@ abstract class ObjectRepository(userId: String, imToken: String) :
     /**
      * Resolved once on first use, so a presetModel set after that point is ignored.
      */
-    private val model by lazy { presetModel ?: ObjectResStore(ResTableName.OBJECT_TABLE, userId) }
+    private val objectModel by lazy { presetModel ?: ObjectResStore(ResTableName.OBJECT_TABLE, userId) }
 
     fun runTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
-        model.database?.transaction(noEnclosing, body)
+        objectModel.database?.transaction(noEnclosing, body)
     }
 
     fun markUnsubscribed(
@@ -35,7 +35,7 @@ abstract class ObjectRepository(userId: String, imToken: String) :
             childId: String?
     ): Boolean {
         // Unlike MapRepository, the row stays and only its status is updated. Always reports true.
-        model.updateStatus(status, resType, oId, resId, childId)
+        objectModel.updateStatus(status, resType, oId, resId, childId)
         return true
     }
     override fun queryByKey(
@@ -46,11 +46,11 @@ abstract class ObjectRepository(userId: String, imToken: String) :
             key: String,
             statusList: StatusParams
     ): List<ObjectRes> {
-        return model.queryByKey(resType, oId, resId, childId, key, statusList)
+        return objectModel.queryByKey(resType, oId, resId, childId, key, statusList)
     }
 
     override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<ObjectRes> {
-        return model.selectByOwner(resType, oId, statusList)
+        return objectModel.selectByOwner(resType, oId, statusList)
     }
 
     override fun queryByResId(
@@ -59,7 +59,7 @@ abstract class ObjectRepository(userId: String, imToken: String) :
             resId: String,
             statusList: StatusParams
     ): List<ObjectRes> {
-        return model.selectByOwnerAndResId(resType, oId, resId, statusList)
+        return objectModel.selectByOwnerAndResId(resType, oId, resId, statusList)
     }
 
     override fun queryByResIdAsFlow(
@@ -67,22 +67,23 @@ abstract class ObjectRepository(userId: String, imToken: String) :
             oId: String,
             resId: String,
             statusList: StatusParams
-    ): Flow<List<ObjectRes>?> {
-        return model.observeByOwnerAndResId(resType, oId, resId, statusList)
+    ): Flow<List<ObjectRes>> {
+        return objectModel.observeByOwnerAndResId(resType, oId, resId, statusList)
     }
 
     override fun queryByResType(resType: Long, statusList: StatusParams): List<ObjectRes> {
-        return model.selectByResType(resType, statusList)
+        return objectModel.selectByResType(resType, statusList)
     }
 
     /**
      * The lookup passes a null childId, so rows are matched by type, oId, resId and key only.
      */
-    fun saveResource(baseResource: ObjectRes) {
+    override fun saveResource(baseRes: ObjectRes): ObjectRes {
+        val baseResource = baseRes
         // 查询
-        val queryResource = model.queryByKey(
+        val queryResource = objectModel.queryByKey(
                 resType = baseResource.resType,
-                oid = baseResource.oId,
+                oId = baseResource.oId,
                 resId = baseResource.resId,
                 childId = null,
                 key = baseResource.key
@@ -90,32 +91,34 @@ abstract class ObjectRepository(userId: String, imToken: String) :
         // A matching stored row wins for version, createtime and status, so a remote status change
         // cannot overwrite an existing row through this path. Only key and value are always taken
         // from the incoming resource.
-        model.insert(ObjectRes(baseResource.resType, baseResource.oId, baseResource.resId, baseResource.key, baseResource.value,
+        val saved = ObjectRes(baseResource.resType, baseResource.oId, baseResource.resId, baseResource.key, baseResource.value,
                 queryResource?.version ?: BaseRes.maxVersion(baseResource.version, ""),
                 queryResource?.createtime ?: BaseRes.maxCreateTime(baseResource.createtime, Long.MIN_VALUE),
-                queryResource?.status ?: baseResource.status))
+                queryResource?.status ?: baseResource.status)
+        objectModel.insert(saved)
+        return saved
     }
 
     fun saveResourceInTransaction(baseRes: ObjectRes): ObjectRes {
         // Returns the argument, not the stored row. With a null database nothing is written.
-        model.database?.transaction { saveResource(baseRes) }
+        objectModel.database?.transaction { saveResource(baseRes) }
         return baseRes
     }
 
     fun saveResourceList(baseResourceList: List<ObjectRes>): List<ObjectRes> {
         // The whole list is saved in one transaction. The returned list is the input, not the rows
         // as stored, and a null database skips every save.
-        model.database?.transaction {
+        objectModel.database?.transaction {
             baseResourceList.forEach { saveResource(it) }
         }
         return baseResourceList
     }
 
     fun observeResources(resType: Long, statusList: StatusParams): Flow<List<ObjectRes>> =
-            model.observeByResType(resType, statusList)
+            objectModel.observeByResType(resType, statusList)
 
-    override fun insert(baseRes: ObjectRes): ObjectRes {
-        model.insert(baseRes)
+    fun insert(baseRes: ObjectRes): ObjectRes {
+        objectModel.insert(baseRes)
         return baseRes
     }
 

@@ -83,23 +83,23 @@ abstract class RelationRepository(userId: String, imToken: String) : BaseResRepo
 
 
     override fun saveRemoteList(remoteList: List<ResourceRow>): String {
-        return saveRemoteRows(remoteList, { it.toRelationResource() }, { })
+        return saveRemoteData(remoteList, { it.toRelationResource() }, { })
     }
 
 
-    override fun queryByResId(resType: Long, oId: String, resId: String, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByResId(resType: Long, oId: String, resId: String, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByOwnerAndResId(resType, oId, resId, statusList)
     }
 
-    override fun queryByResIdAsFlow(resType: Long, oId: String, resId: String, statusList: StatusParams): Flow<List<RelationRes?>> {
+    override fun queryByResIdAsFlow(resType: Long, oId: String, resId: String, statusList: StatusParams): Flow<List<RelationRes>> {
         return relationModel.observeByOwnerAndResId(resType, oId, resId, statusList)
     }
 
-    override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByOwner(resType, oId, statusList)
     }
 
-    override fun queryByResType(resType: Long, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByResType(resType: Long, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByResType(resType, statusList)
     }
 

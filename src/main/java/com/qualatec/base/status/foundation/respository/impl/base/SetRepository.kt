@@ -27,7 +27,7 @@ abstract class SetRepository(userId: String, imToken:String) : BaseResRepository
     }
 
     open fun removeSet(resType: Long, oId: String, resId: String, childId: String?): Boolean {
-        setModel.deleteResource(resType,oId,resId,childId)
+        setModel.delete(resType,oId,resId,childId)
         // Always reports success, because the outcome of deleteResource is not checked.
         return true
     }
@@ -75,8 +75,8 @@ abstract class SetRepository(userId: String, imToken:String) : BaseResRepository
         return baseResourceList
     }
 
-    open override fun saveRemoteList(remoteList: List<ResourceRow>): String {
-        return saveRemoteRows(remoteList, { it.toSetResource() }, { })
+    override fun saveRemoteList(remoteList: List<ResourceRow>): String {
+        return saveRemoteData(remoteList, { it.toSetResource() }, { })
     }
 
 
@@ -93,19 +93,19 @@ abstract class SetRepository(userId: String, imToken:String) : BaseResRepository
 
 
     override fun queryByResId(resType: Long, oId: String, resId: String, statusList: StatusParams): List<SetRes> {
-        return setModel.selectByOwnerAndResId(resType, oId, resId, statusList)
+        return setModel.queryByResId(resType, oId, resId, statusList)
     }
 
     override fun queryByResIdAsFlow(resType: Long, oId: String, resId: String, statusList: StatusParams): Flow<List<SetRes>> {
-        return setModel.observeByOwnerAndResId(resType, oId, resId, statusList)
+        return setModel.observeByResId(resType, oId, resId, statusList)
     }
 
     override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<SetRes> {
-        return setModel.selectByOwner(resType, oId, statusList)
+        return setModel.queryByOid(resType, oId, statusList)
     }
 
     override fun queryByResType(resType: Long, statusList: StatusParams): List<SetRes> {
-        return setModel.selectByResType(resType, statusList)
+        return setModel.queryByResType(resType, statusList)
     }
 
 
