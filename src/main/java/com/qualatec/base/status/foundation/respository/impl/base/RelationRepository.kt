@@ -76,7 +76,7 @@ abstract class RelationRepository(userId: String, imToken: String) : BaseResRepo
     }
 
 
-    open fun runInTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
+    open fun runTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
         // If database3 is null, body is never invoked.
         relationModel.database3?.transaction(noEnclosing, body)
     }
