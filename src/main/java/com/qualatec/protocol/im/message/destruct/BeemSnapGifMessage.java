@@ -46,8 +46,8 @@ public class BeemSnapGifMessage extends GIFMessage {
    */
   @Override public byte[] encode() {
     JSONObject jsonObject = new JSONObject();
-    encode(jsonObject);
     try {
+      jsonObject = new JSONObject(new String(super.encode(), StandardCharsets.UTF_8));
       jsonObject.put("countdown",countdown);
     } catch (JSONException e){
 

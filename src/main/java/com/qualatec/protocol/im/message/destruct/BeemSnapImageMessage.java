@@ -49,7 +49,7 @@ public class BeemSnapImageMessage extends ImageMessage {
   @Override public byte[] encode() {
     JSONObject jsonObject = new JSONObject();
     try {
-      encode(jsonObject);
+      jsonObject = new JSONObject(new String(super.encode(), StandardCharsets.UTF_8));
       jsonObject.put("countdown",countdown);
     } catch (JSONException e){
 

@@ -60,8 +60,8 @@ public class BeemSnapSightMessage extends SightMessage {
    */
   @Override public byte[] encode() {
     JSONObject jsonObject = new JSONObject();
-    encode(jsonObject);
     try {
+      jsonObject = new JSONObject(new String(super.encode(), StandardCharsets.UTF_8));
       jsonObject.put("countdown",countdown);
     } catch (JSONException e ){
 
