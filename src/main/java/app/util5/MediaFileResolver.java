@@ -12,7 +12,7 @@ import io.rong.message.MediaMessageContent;
 import java.io.File;
 
 /**
- * Maps remote media URLs to cached file paths in a "media" subfolder of NativeClient.getInstance().M2().
+ * Maps remote media URLs to cached file paths in a "media" subfolder of NativeClient.getInstance().getStoragePath().
  */
 public class MediaFileResolver {
     public static Context appContext;
@@ -57,7 +57,7 @@ public class MediaFileResolver {
         // The key is the MD5 of the full URI plus the last path component of the name. A null name
         // is appended as "null".
         String fileKey = HexUtils.md5Hex(remoteUri.toString(), true) + fileName;
-        File f = new File(NativeClient.getInstance().M2(), "media");
+        File f = new File(NativeClient.getInstance().getStoragePath(), "media");
         String file = String.format("original_%s", fileKey);
         File media = new File(f, file);
         return media.getAbsolutePath();
@@ -77,7 +77,7 @@ public class MediaFileResolver {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         String fileExt = fileName.substring(fileName.lastIndexOf('.') + 1);
         int uriHash = remoteUri.toString().hashCode();
-        File f = new File(NativeClient.getInstance().M2(), "media");
+        File f = new File(NativeClient.getInstance().getStoragePath(), "media");
         String file;
         if (TextUtils.isEmpty(fileExt)) {
             file = String.format("original_%08x", uriHash);

@@ -181,6 +181,11 @@ public class NativeClient {
         return Uri.parse(dir.getAbsolutePath() + File.separator);
     }
 
+    /** The root folder of the saved files: the app's files folder, which holds "media" and the like. */
+    public String getStoragePath() {
+        return applicationContext.getFilesDir().getAbsolutePath();
+    }
+
     public void connect(String token, IConnectResultCallback<String> callback) {
         if (TextUtils.isEmpty(token)) {
             callback.onError(CODE_TOKEN_INCORRECT);
