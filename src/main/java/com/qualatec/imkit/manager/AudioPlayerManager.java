@@ -17,7 +17,7 @@ import java.io.IOException;
 import app.media2.MediaPlayerCore;
 import app.media2.PlaybackListener;
 import app.media2.PlayerListenerRegistry;
-import player.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Plays one voice message at a time through the system MediaPlayer and reports to the view that
