@@ -22,6 +22,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.SyncReadStatusMessage;
 
@@ -196,6 +197,33 @@ public class IMCenter {
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends with a send option; isResend marks it as a resend of a stored message (the resend queue
+     * passes true). The in-process service takes the message as it is; the option stays with the
+     * caller's filters.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                            IRongCallback.ISendMessageCallback callback, boolean isResend) {
+        if (option != null) {
+            option.setResend(isResend);
+        }
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends a message with media content. The in-process service carries the content with its local
+     * file uri, so nothing is uploaded first.
+     */
+    public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                 IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
+        sendMessage(message, pushContent, pushData, option, callback, isResend);
+    }
+
+    public void sendLocationMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                    IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, option, callback, false);
     }
 
     public void recallMessage(Message message, String pushContent,
