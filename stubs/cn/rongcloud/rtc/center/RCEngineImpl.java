@@ -150,6 +150,16 @@ public final class RCEngineImpl extends RCRTCEngine {
         this.speakerEnabled = enable;
     }
 
+    /**
+     * Warms up the QUIC link to the media server ahead of a join. This stand-in has no media
+     * transport, so nothing is warmed and a given callback hears RTC_ENGINE_NOT_AVAILABLE.
+     */
+    public void preheatQUICProtocol(IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
+        }
+    }
+
     public synchronized boolean isSpeakerEnabled() {
         return speakerEnabled;
     }

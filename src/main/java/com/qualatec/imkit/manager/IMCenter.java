@@ -16,12 +16,14 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.MessageDeliverListener;
+import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.SyncConversationReadStatusListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.SyncReadStatusMessage;
 
@@ -53,6 +55,7 @@ public class IMCenter {
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
     private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
+    private final List<ReadReceiptV2Manager.ReadReceiptListener> readReceiptV2Listeners = new CopyOnWriteArrayList<>();
     private final List<SyncConversationReadStatusListener> syncReadStatusListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConversationStatusListener> conversationStatusListeners = new CopyOnWriteArrayList<>();
 
@@ -196,6 +199,33 @@ public class IMCenter {
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends with a send option; isResend marks it as a resend of a stored message (the resend queue
+     * passes true). The in-process service takes the message as it is; the option stays with the
+     * caller's filters.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                            IRongCallback.ISendMessageCallback callback, boolean isResend) {
+        if (option != null) {
+            option.setResend(isResend);
+        }
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends a message with media content. The in-process service carries the content with its local
+     * file uri, so nothing is uploaded first.
+     */
+    public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                 IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
+        sendMessage(message, pushContent, pushData, option, callback, isResend);
+    }
+
+    public void sendLocationMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                    IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, option, callback, false);
     }
 
     public void recallMessage(Message message, String pushContent,
@@ -369,6 +399,33 @@ public class IMCenter {
 
     public void removeMessageDeliverListener(MessageDeliverListener listener) {
         messageDeliverListeners.remove(listener);
+    }
+
+    /** Group read receipts (v2): the read receipt messages and each message's read count. */
+    public void addGroupReadReceiptV2Listener(ReadReceiptV2Manager.ReadReceiptListener listener) {
+        synchronized (readReceiptV2Listeners) {
+            if (readReceiptV2Listeners.isEmpty()) {
+                ReadReceiptV2Manager.setListener(new ReadReceiptV2Manager.ReadReceiptListener() {
+                    @Override
+                    public void onReadReceiptMessage(Message message) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptMessage(message);
+                        }
+                    }
+
+                    @Override
+                    public void onReadReceiptUpdated(Conversation.ConversationType conversationType, String targetId,
+                                                     String channelId, String messageUId, int messageId,
+                                                     int readCount, int totalCount) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptUpdated(conversationType, targetId, channelId, messageUId, messageId,
+                                    readCount, totalCount);
+                        }
+                    }
+                });
+            }
+            readReceiptV2Listeners.add(listener);
+        }
     }
 
     public VoiceMessageType getVoiceMessageType() {
