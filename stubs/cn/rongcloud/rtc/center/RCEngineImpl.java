@@ -150,16 +150,6 @@ public final class RCEngineImpl extends RCRTCEngine {
         this.speakerEnabled = enable;
     }
 
-    /**
-     * Warms up the QUIC link to the media server ahead of a join. This stand-in has no media
-     * transport, so nothing is warmed and a given callback hears RTC_ENGINE_NOT_AVAILABLE.
-     */
-    public void preheatQUICProtocol(IRCRTCResultCallback callback) {
-        if (callback != null) {
-            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
-        }
-    }
-
     public synchronized boolean isSpeakerEnabled() {
         return speakerEnabled;
     }
@@ -188,5 +178,15 @@ public final class RCEngineImpl extends RCRTCEngine {
     private static String currentUserId() {
         String userId = RongCoreClient.getInstance().getCurrentUserId();
         return userId == null ? "" : userId;
+    }
+
+    /**
+     * Warms up the QUIC link to the media server ahead of a join. This stand-in has no media
+     * transport, so nothing is warmed and a given callback hears RTC_ENGINE_NOT_AVAILABLE.
+     */
+    public void preheatQUICProtocol(IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
+        }
     }
 }

@@ -111,8 +111,8 @@ internal class FloatCallWindowView constructor(
                         users = membersFlow.map { user ->
                             user.userId to user.baseInfo.profileUrl
                         },
-                        avatarLoadWithAnimation = !mBinding.ivAvatar.hasBitmap(),
-                        avatarLoadNeedSquare = !mBinding.ivAvatar.hasBitmap()
+                        showDefaultAvatar = !mBinding.ivAvatar.hasBitmap(),
+                        refreshDefaultAvatar = !mBinding.ivAvatar.hasBitmap()
                     )
                 } else if (membersFlow.size == 2) {
                     mBinding.ivAvatar.updateUsers(
@@ -121,13 +121,13 @@ internal class FloatCallWindowView constructor(
                             .map { user ->
                                 user.userId to user.baseInfo.profileUrl
                             },
-                        avatarLoadWithAnimation = !mBinding.ivAvatar.hasBitmap(),
-                        avatarLoadNeedSquare = !mBinding.ivAvatar.hasBitmap()
+                        showDefaultAvatar = !mBinding.ivAvatar.hasBitmap(),
+                        refreshDefaultAvatar = !mBinding.ivAvatar.hasBitmap()
                     )
                 } else {
-                    mBinding.ivAvatar.loadUsers(
+                    mBinding.ivAvatar.setUsers(
                         users = emptyList(),
-                        squareImage = true
+                        showDefaultAvatar = true
                     )
                 }
             }
@@ -149,11 +149,11 @@ internal class FloatCallWindowView constructor(
     }
 
     fun observeConnection() {
-        mBinding.connectedVideoLayout.setup(
-            TAG = TAG,
-            contextWrapper = this,
-            mutMuteStatus = flowOf(false),
-            sessionMapFlow = viewModel.sessionMap
+        mBinding.connectedVideoLayout.bindFlows(
+            tag = TAG,
+            coroutineScope = this,
+            cantDisplayNormalVideo = flowOf(false),
+            streamFlow = viewModel.sessionMap
         )
         viewModel.callMembers.combine(viewModel.windowState) { a, b ->
             a to b
@@ -163,12 +163,12 @@ internal class FloatCallWindowView constructor(
             logTextWithTag("firstPageMemeber:${users.map { it.userId to it.baseInfo.userName }}"
             )
             users.let {
-                mBinding.connectedVideoLayout.submitUsers(
+                mBinding.connectedVideoLayout.updateData(
                     pageParams = pageParams,
-                    users = users,
-                    force = true,
-                    enableFastScroll = false,
-                    updateUsers = { userid, users ->
+                    callUserInfos = users,
+                    isCurrPosition = true,
+                    canChangeBig = false,
+                    onRequest = { userid, users ->
                         viewModel.queryMembers(userid, users)
                     },
                 )
@@ -210,7 +210,7 @@ internal class FloatCallWindowView constructor(
         if (this.parent != null) {
             windowManager.removeView(this)
         }
-        mBinding.connectedVideoLayout.release()
+        mBinding.connectedVideoLayout.releaseViews()
         viewModel.release()
         logTextWithTag("dismiss end")
     }
