@@ -6,17 +6,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Px
-import com.qualatec.rtc.common.formatStackTrace
+import com.qualatec.rtc.common.stackTraceToString
 import app.callwindow.CallAlertWindowManager
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
-import io.rongcloud.beemcall.logMsg
-import io.rongcloud.beemcall.logPairs
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
 import io.rongcloud.beemcall.main.utils.MultiClickUtil
 import io.rongcloud.beemcall.main.utils.toPx
-import io.rongcloud.beemcall.traceEvent
+import io.rongcloud.beemcall.logByCallId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import rtc.engine.api.MediaTrack
-import util.DisplayUtils
+import app.util5.DensityUtils
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -119,7 +119,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = getChildAt(i) as VideoCallPlayView
-                childView.releaseViews()
+                childView.unbindStreams()
             }
             removeAllViews()
             // The list is cleared before the new views are added. The stream combine then sees no
@@ -135,7 +135,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
             }
         }
         playViewsState.update { mutableList }
-        logMsg(
+        logTextWithTag(
             "addNewViewList childCount=$childCount" +
                     " infoList.size=${infoList.size}" +
                     " mViewList.size=${playViewsState.value.size}"
@@ -178,14 +178,14 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
 
     private val smallWidth: Int
         @Px get() {
-            if (pageParamsState.value.isFloatView) return Size2.floatPageSmall.width
-            return Size2.normalPageSmall.width
+            if (pageParamsState.value.isFloatView) return Size2.small().width
+            return Size2.large().width
         }
 
     private val smallHeight: Int
         @Px get() {
-            if (pageParamsState.value.isFloatView) return Size2.floatPageSmall.height
-            return Size2.normalPageSmall.height
+            if (pageParamsState.value.isFloatView) return Size2.small().height
+            return Size2.large().height
         }
 
 
@@ -205,7 +205,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun resetToLoading() {
-        logMsg(
+        logTextWithTag(
             "resetViewToLoading:${
                 userInfoFlow.value.map { it.baseInfo.userName }
             }"
@@ -240,7 +240,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         canChangeBig: Boolean,
         onRequest: ((List<String>, (List<Pair<String, MediaTrack<*>>>) -> Unit) -> Unit)
     ) {
-        logPairs(TAG, "updateDatas:" to "${callUserInfos.map { it.userId }} $isCurrPosition")
+        logWithTag(TAG, "updateDatas:" to "${callUserInfos.map { it.userId }} $isCurrPosition")
         setPageParams(pageParams)
         this.onRequest = onRequest
         this.canChangeBig = canChangeBig
@@ -254,7 +254,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
      * 设置自己所在页面的UI配置
      */
     private fun setPageParams(params: PageParams): VideoCallLayout {
-        logMsg(
+        logTextWithTag(
             "setParams:$params"
         )
         pageParamsState.update { params }
@@ -443,7 +443,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
                         MeasureSpec.makeMeasureSpec(smallSizeState.value.width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(smallSizeState.value.height, MeasureSpec.EXACTLY)
                     )
-                    logMsg(
+                    logTextWithTag(
                         "getChildAt(1) size:${getChildAt(1).measuredWidth} ${getChildAt(1).measuredHeight}"
                     )
                 }
@@ -484,7 +484,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         if (pageParamsState.value.isFirstPage) {
             viewWidth = measuredWidth
             viewHeight = measuredHeight
-            logMsg("horizontalMeasure mRealWidth = $viewWidth mRealHeight = $viewHeight")
+            logTextWithTag("horizontalMeasure mRealWidth = $viewWidth mRealHeight = $viewHeight")
             when (childCount) {
                 1 -> {
                     getChildAt(0).measure(
@@ -556,7 +556,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
      * 自己处理点击事件
      */
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        logMsg("onTouchEvent:$event")
+        logTextWithTag("onTouchEvent:$event")
         if (!shouldInterceptTouch()) {
             return false
         }
@@ -597,7 +597,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
     private fun shouldInterceptTouch(): Boolean {
         val result =
             pageParamsState.value.baseParams.position == 0 && childCount > 1 && !pageParamsState.value.isFloatView
-        logMsg("onInterceptTouchEvent pageParams.value:$pageParamsState.value result:$result")
+        logTextWithTag("onInterceptTouchEvent pageParams.value:$pageParamsState.value result:$result")
         return result
     }
 
@@ -650,11 +650,11 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
             bottom = smallWindow.measuredHeight
         }
 
-        if (right > measuredWidth - bottomRange + DisplayUtils.dp2px(context, 9f)) {
+        if (right > measuredWidth - bottomRange + DensityUtils.dp2px(context, 9f)) {
             left =
-                measuredWidth - bottomRange + DisplayUtils.dp2px(context, 9f) - smallWindow.measuredWidth
+                measuredWidth - bottomRange + DensityUtils.dp2px(context, 9f) - smallWindow.measuredWidth
             right =
-                measuredWidth - bottomRange + DisplayUtils.dp2px(context, 9f)
+                measuredWidth - bottomRange + DensityUtils.dp2px(context, 9f)
         }
 
         if (bottom > measuredHeight) {
@@ -696,10 +696,10 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
             right = measuredWidth
         }
 
-        if (bottom > measuredHeight - bottomRange + DisplayUtils.dp2px(context, 9f)) {
+        if (bottom > measuredHeight - bottomRange + DensityUtils.dp2px(context, 9f)) {
             top =
-                measuredHeight - bottomRange + DisplayUtils.dp2px(context, 9f) - smallWindow.measuredHeight
-            bottom = measuredHeight - bottomRange + DisplayUtils.dp2px(context, 9f)
+                measuredHeight - bottomRange + DensityUtils.dp2px(context, 9f) - smallWindow.measuredHeight
+            bottom = measuredHeight - bottomRange + DensityUtils.dp2px(context, 9f)
         }
 
         smallWindow.left = left
@@ -723,7 +723,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
                 measureHorizontal(measuredWidth, measuredHeight)
             }
         }
-        logMsg(
+        logTextWithTag(
             "onMeasure measuredWidth = $measuredWidth measuredHeight = $measuredHeight"
         )
         if (pageParamsState.value.isAudioCall && !pageParamsState.value.isSingleCall && pageParamsState.value.orientation == 1) {
@@ -766,8 +766,8 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         userViews: List<Pair<String, VideoCallPlayView>> = playViewsState.value,
         streamList: List<Pair<String, MediaTrack<*>>>
     ) {
-        logMsg(
-            "bindStream_streamList=${streamList.size}".plus(" ${this.hashCode()} ${formatStackTrace(Thread.currentThread().stackTrace)}")
+        logTextWithTag(
+            "bindStream_streamList=${streamList.size}".plus(" ${this.hashCode()} ${Thread.currentThread().stackTrace.stackTraceToString()}")
         )
         // A stream whose user has no view on this page is only traced. Views without a stream are
         // left unchanged.
@@ -775,13 +775,13 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
             val user = findUserView(userId, userViews)
             val userInfo = userInfoFlow.value.firstOrNull { it.userId == userId }
             val userName = userInfo?.baseInfo?.userName
-            logMsg(
+            logTextWithTag(
                 "bindStream_userid=$userName".plus(" stream=${stream.hashCode()} view=${user?.hashCode()?:0}")
             )
             if (user == null) {
-                traceEvent(CallTraceTags.onCallSetVideoViewOrMoveToOther(), "userId" to userId)
-                traceEvent(CallTraceTags.viewPageMoveToOtherPage(), "userId" to userId)
-                traceEvent(CallTraceTags.showRemoteVideoEnd(), "userId" to userId)
+                logByCallId(CallTraceTags.onCallSetVideoViewOrMoveToOther(), arrayOf("userId" to userId))
+                logByCallId(CallTraceTags.viewPageMoveToOtherPage(), arrayOf("userId" to userId))
+                logByCallId(CallTraceTags.showRemoteVideoEnd(), arrayOf("userId" to userId))
             }
             user?.bindStream(stream)
         }
@@ -791,7 +791,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         userViews.find { it.first == userId }?.second
 
     fun releaseViews() {
-        playViewsState.value.map { it.second }.forEach(VideoCallPlayView::releaseViews)
+        playViewsState.value.map { it.second }.forEach(VideoCallPlayView::unbindStreams)
     }
 
     fun getCurrentDataList(): StateFlow<List<CallUserInfo>> {
@@ -820,7 +820,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         if (started) return
         started = true
         this.coroutineScope = coroutineScope
-        logPairs(TAG + tag, "bindFlows:" to userInfoFlow.value.map { it.baseInfo.userName }.toString())
+        logWithTag(TAG + tag, "bindFlows:" to userInfoFlow.value.map { it.baseInfo.userName }.toString())
 
         // Requests a relayout only for the first page, after a change of small size or of the
         // first-page flag. Repeated equal pairs are dropped.
@@ -828,7 +828,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
             .distinctUntilChanged()
             .onEach { (size, flag) ->
                 if (flag) {
-                    logPairs(TAG + tag, "smallSize:" to size.toString())
+                    logWithTag(TAG + tag, "smallSize:" to size.toString())
                     requestLayout()
                 }
             }
@@ -842,7 +842,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
         CombinedUserFlow(combine(PageParamsFlow1(pageParamsState), loadingFlow) {
             pageParams, userInfoList -> pageParams to userInfoList
         }.distinctUntilChanged()).onEach {
-            logPairs(
+            logWithTag(
                 TAG + tag, "bindFlows_pageParams:" to "${it.first}" +
                         " ${it.second} $coroutineScope"
             )
@@ -851,15 +851,18 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
 
         // 涉及到streamData更新的都走这里
         CanBindFlow(combine(StreamListFunction1(streamFlow, PageModeFlow(pageParamsState)), playViewsState, streamState, InvertedFlow(cantDisplayNormalVideo)) { streams, userViews, isCurrent, canDisplay ->
-            logPairs(
+            logWithTag(
                 TAG + tag, "streamFlow0:" to "${streams.size} ${userViews.size} $isCurrent $canDisplay ${pageParamsState.value.baseParams.position}"
             )
             // canBind needs all four at once: streams for this page, at least one play view, this
             // page marked current, and normal video allowed. CanBindFlow drops every false result,
             // so nothing downstream sees it.
             StreamData(streams, userViews, streams.isNotEmpty() && userViews.isNotEmpty() && isCurrent && canDisplay)
-        }.distinctUntilChanged()).mapLatest {(streams, userViews, canBind) ->
-            logPairs(TAG + tag, "streamFlow:" to "${streams.size} canBind:${canBind}")
+        }.distinctUntilChanged()).mapLatest { streamData ->
+            val streams = streamData.streams
+            val userViews = streamData.userViews
+            val canBind = streamData.canBind
+            logWithTag(TAG + tag, "streamFlow:" to "${streams.size} canBind:${canBind}")
             // A floating page binds nothing while the alert window is detached. Returning here
             // leaves the views as they are.
             if (pageParamsState.value.isFloatView && !CallAlertWindowManager.isWindowAttached()) {
