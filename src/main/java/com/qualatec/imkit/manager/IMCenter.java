@@ -16,6 +16,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.MessageDeliverListener;
+import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.SyncConversationReadStatusListener;
 import io.rong.imlib.model.Conversation;
@@ -54,6 +55,7 @@ public class IMCenter {
     private final Map<String, Collection<TypingStatus>> typingStatuses = new ConcurrentHashMap<>();
     private VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
     private final List<MessageDeliverListener> messageDeliverListeners = new CopyOnWriteArrayList<>();
+    private final List<ReadReceiptV2Manager.ReadReceiptListener> readReceiptV2Listeners = new CopyOnWriteArrayList<>();
     private final List<SyncConversationReadStatusListener> syncReadStatusListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.ConversationStatusListener> conversationStatusListeners = new CopyOnWriteArrayList<>();
 
@@ -397,6 +399,33 @@ public class IMCenter {
 
     public void removeMessageDeliverListener(MessageDeliverListener listener) {
         messageDeliverListeners.remove(listener);
+    }
+
+    /** Group read receipts (v2): the read receipt messages and each message's read count. */
+    public void addGroupReadReceiptV2Listener(ReadReceiptV2Manager.ReadReceiptListener listener) {
+        synchronized (readReceiptV2Listeners) {
+            if (readReceiptV2Listeners.isEmpty()) {
+                ReadReceiptV2Manager.setListener(new ReadReceiptV2Manager.ReadReceiptListener() {
+                    @Override
+                    public void onReadReceiptMessage(Message message) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptMessage(message);
+                        }
+                    }
+
+                    @Override
+                    public void onReadReceiptUpdated(Conversation.ConversationType conversationType, String targetId,
+                                                     String channelId, String messageUId, int messageId,
+                                                     int readCount, int totalCount) {
+                        for (ReadReceiptV2Manager.ReadReceiptListener l : readReceiptV2Listeners) {
+                            l.onReadReceiptUpdated(conversationType, targetId, channelId, messageUId, messageId,
+                                    readCount, totalCount);
+                        }
+                    }
+                });
+            }
+            readReceiptV2Listeners.add(listener);
+        }
     }
 
     public VoiceMessageType getVoiceMessageType() {
