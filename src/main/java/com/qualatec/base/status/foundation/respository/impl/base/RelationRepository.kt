@@ -76,30 +76,30 @@ abstract class RelationRepository(userId: String, imToken: String) : BaseResRepo
     }
 
 
-    open fun runInTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
+    open fun runTransaction(noEnclosing: Boolean, body: TransactionWithoutReturn.() -> Unit) {
         // If database3 is null, body is never invoked.
         relationModel.database3?.transaction(noEnclosing, body)
     }
 
 
     override fun saveRemoteList(remoteList: List<ResourceRow>): String {
-        return saveRemoteRows(remoteList, { it.toRelationResource() }, { })
+        return saveRemoteData(remoteList, { it.toRelationResource() }, { })
     }
 
 
-    override fun queryByResId(resType: Long, oId: String, resId: String, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByResId(resType: Long, oId: String, resId: String, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByOwnerAndResId(resType, oId, resId, statusList)
     }
 
-    override fun queryByResIdAsFlow(resType: Long, oId: String, resId: String, statusList: StatusParams): Flow<List<RelationRes?>> {
+    override fun queryByResIdAsFlow(resType: Long, oId: String, resId: String, statusList: StatusParams): Flow<List<RelationRes>> {
         return relationModel.observeByOwnerAndResId(resType, oId, resId, statusList)
     }
 
-    override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByOid(resType: Long, oId: String, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByOwner(resType, oId, statusList)
     }
 
-    override fun queryByResType(resType: Long, statusList: StatusParams): List<RelationRes?> {
+    override fun queryByResType(resType: Long, statusList: StatusParams): List<RelationRes> {
         return relationModel.selectByResType(resType, statusList)
     }
 
