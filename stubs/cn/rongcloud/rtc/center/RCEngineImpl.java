@@ -49,7 +49,6 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized void init(Context context, RCRTCConfig config) {
         this.config = config;
-        cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().init(context, null);
     }
 
     /** Leaves the room, if any, and forgets the default streams and the listeners. */
@@ -129,11 +128,6 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized void registerEventListener(IRCRTCEngineEventListener listener) {
         this.eventListener = listener;
-    }
-
-    /** The listener the app registered for engine events, or null. */
-    public synchronized IRCRTCEngineEventListener getEventListener() {
-        return eventListener;
     }
 
     @Override
