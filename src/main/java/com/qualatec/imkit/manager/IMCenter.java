@@ -211,7 +211,7 @@ public class IMCenter {
         if (option != null) {
             option.setResend(isResend);
         }
-        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        sendMessage(message, pushContent, pushData, callback);
     }
 
     /**
