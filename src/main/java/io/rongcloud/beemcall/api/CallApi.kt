@@ -3,7 +3,14 @@ package io.rongcloud.beemcall.api
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.qualatec.baselib.common.log.Logger
+import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.main.model.beans.CallInfo
+import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,8 +54,74 @@ object CallApi : CoroutineScope, Taggable {
 
 
     /**
+     * What the app gives the call module (users, groups, icons, call logs, config). The app's
+     * CallProvider sets it at start through setMemberBlockCheck.
+     */
+    lateinit var callManager: CallLauncher.CallManager
+
+    fun setMemberBlockCheck(manager: CallLauncher.CallManager) {
+        callManager = manager
+    }
+
+    /**
+     * The avatar shown while a user's own icon loads or when it cannot be loaded; made once from
+     * the default portrait drawable.
+     */
+    private val defaultAvatar: Bitmap by lazy {
+        ContextCompat.getDrawable(appContext, R.drawable.common_business_default_portrait)!!.toBitmap()
+    }
+
+    fun getDefaultAvatar(): Bitmap = defaultAvatar
+
+    /**
+     * The client session id of the call with this id, as the call record holds it. A record
+     * without one gets one, made the way StartCallParams makes it (the time in milliseconds).
+     */
+    fun getClientSessionId(callId: String): String {
+        val call = getCallInfo(callId)
+        if (call.clientSessionId.isEmpty()) {
+            call.clientSessionId = System.currentTimeMillis().toString()
+        }
+        return call.clientSessionId
+    }
+
+    /**
      * The signed-in user; may block the first time, until the user is loaded.
      */
+    val userInfo: UserInfo2
+        get() = CurrentUserLoader.getUserSync()
+
+    /**
+     * The app's logger; the module's error texts go through it.
+     */
+    val logger: Logger
+        get() = Logger.get()
+
+    /**
+     * The call the module is on now, and the incoming one that waits for an answer; the call
+     * model sets them. Log helpers read them when they name a call by id.
+     */
+    @Volatile
+    var currentCall: CallInfo = CallInfo()
+
+    @Volatile
+    var pendingCall: CallInfo? = null
+
+    /**
+     * The record of the call with this id: the current call, else the pending one. An unknown id
+     * gives a fresh record that is not stored. After a release the current call's id is "", so
+     * looking up "" gives the current call.
+     */
+    fun getCallInfo(callId: String): CallInfo {
+        if (callId == currentCall.callId) {
+            return currentCall
+        }
+        val pending = pendingCall
+        if (pending != null && callId == pending.callId) {
+            return pending
+        }
+        return CallInfo()
+    }
 
     /**
      * Activities started and not yet destroyed, and activities resumed and not yet paused, by
@@ -64,6 +137,11 @@ object CallApi : CoroutineScope, Taggable {
 
     fun startedActivities(): MutableMap<String, Activity> = startedActivities
 
+    /**
+     * True while at least one activity of the app is started and not yet stopped.
+     */
+    fun isForeground(): Boolean = startedCount > 0
+
     fun resumedActivities(): MutableMap<String, Activity> = resumedActivities
 
     /**
@@ -77,5 +155,11 @@ object CallApi : CoroutineScope, Taggable {
         @JvmStatic
         val context: Context
             get() = CallApi.context
+
+        @JvmStatic
+        fun getDefaultAvatar(): Bitmap = CallApi.getDefaultAvatar()
+
+        @JvmStatic
+        fun isForeground(): Boolean = CallApi.isForeground()
     }
 }
