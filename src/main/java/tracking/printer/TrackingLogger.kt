@@ -29,24 +29,24 @@ object TrackingLogger {
         TrackingTreeWalker().walkRuntimeData(
             result,
             { _, stage, level ->
-                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${stage.startTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${stage.startTracking?.cnTag}", "ExampleBusinessPrinter")
             },
             { _, stage, level ->
-                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${stage.endTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${stage.endTracking?.cnTag}", "ExampleBusinessPrinter")
             },
             { _, state, level ->
-                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${state.startTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${state.startTracking?.cnTag}", "ExampleBusinessPrinter")
             },
             { _, operation, level ->
-                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.startTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.startTracking?.cnTag}", "ExampleBusinessPrinter")
                 // Success wins over failure when both are filled. With neither, the start tag is
                 // logged with an unknown result.
                 if (operation.successTracking?.isFilled() == true) {
-                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.successTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.successTracking?.cnTag}", "ExampleBusinessPrinter")
                 } else if (operation.failTracking?.isFilled() == true) {
-                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.failTracking?.getCnTag()}", "ExampleBusinessPrinter")
+                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.failTracking?.cnTag}", "ExampleBusinessPrinter")
                 } else {
-                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.startTracking?.getCnTag()},  结果：unknown", "ExampleBusinessPrinter")
+                    FlutterLogger.instance.debug("_parseSceneRuntimeData: ${indent(level)}${operation.startTracking?.cnTag},  结果：unknown", "ExampleBusinessPrinter")
                 }
             }
         )

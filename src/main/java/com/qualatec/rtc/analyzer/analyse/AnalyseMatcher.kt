@@ -5,17 +5,17 @@ import com.qualatec.rtc.analyzer.config.bean.TrackingBase
 import com.qualatec.rtc.analyzer.config.bean.TrackingStage
 import com.qualatec.rtc.analyzer.utils.LogCsvColumns
 import analyzer.runtime.SceneRuntimeData
-import tracking.TrackingBounds
+import app.tracking2.TrackingWrapper
 
 interface AnalyseMatcher<T : TrackingBase> {
     fun analyseRange(
         global: SceneRuntimeData,
-        parent: TrackingStage,
+        parent: TrackingStage?,
         target: T,
         parentScopeTable: List<List<String>>,
         startLine: Int,
         endLine: Int
-    ): Pair<Int, T>
+    ): Pair<Int, T?>
 
     fun rowContainsProps(
         row: List<String>,
@@ -33,7 +33,7 @@ interface AnalyseMatcher<T : TrackingBase> {
         base: TrackingBase?
     ): Boolean {
         // A property without an expected runtime value matches any row value
-        val startTracking = TrackingBounds.of(base).startTracking()
+        val startTracking = TrackingWrapper.wrap(base).startTracking()
         val startPropMatch = startTracking?.containsProps?.all { key ->
             val expect = startTracking.runtime?.containsProperties?.get(key)
             val actual = LogCsvColumns.getContentAttribute(row, key)
@@ -42,7 +42,7 @@ interface AnalyseMatcher<T : TrackingBase> {
             expect == null || actual == expect
         } ?: true
 
-        val endTracking = TrackingBounds.of(base).endTracking()
+        val endTracking = TrackingWrapper.wrap(base).endTracking()
         val endPropMatch = endTracking?.containsProps?.all { key ->
             val expect = endTracking.runtime?.containsProperties?.get(key)
             val actual = LogCsvColumns.getContentAttribute(row, key)

@@ -38,24 +38,24 @@ class AnalyseSceneGenerator {
         val result: SceneRuntimeData = SceneRuntimeData.fromConfig(sceneConfig)
 
         //填充这个场景下的埋点表格数据sectionCallTable
-        result.sectionCallTable = globalSceneTable
+        result.sectionCallTable = globalSceneTable as MutableList<MutableList<String>>
         // The table must have at least one row. first() and last() throw on an empty list, !!
         // throws if the row has no line-number column, and toInt() throws on non-numeric text.
-        result.originStartLine = LogCsvColumns.instance.getColumnValue(result.sectionCallTable.first(), LogCsvColumns.instance.getLineNumColumn())!!.toInt()
-        result.originEndLine = LogCsvColumns.instance.getColumnValue(result.sectionCallTable.last(), LogCsvColumns.instance.getLineNumColumn())!!.toInt()
+        result.originStartLine = LogCsvColumns.getColumnValue(result.sectionCallTable.first(), LogCsvColumns.lineNumColumn)!!.toInt()
+        result.originEndLine = LogCsvColumns.getColumnValue(result.sectionCallTable.last(), LogCsvColumns.lineNumColumn)!!.toInt()
         //根据场景规则，识别埋点表格数据，填充到sectionRuntime中,供报告和展示使用
         val stage = result.groups[0].contains[0];
         if (stage is TrackingStage) {
-            TrackingLogger.instance.logRuntimeData(result, true);
+            TrackingLogger.logRuntimeData(result, true);
             // Reset before each scene so the sequence does not continue from the previous scene.
             SequenceCounter.reset()
-            DeepProcessorHolder.instance.getDeepProcessorOne().process(
+            DeepProcessorHolder.deepProcessorOne.traverse(
                 (combineKey),
                 (globalSceneTable),
                 (result),
                 stage,
                 (index));
-            TrackingLogger.instance.logRuntimeData(result, true);
+            TrackingLogger.logRuntimeData(result, true);
 
             // These steps change the tree. Free descendants and placeholder children are added
             // first, and appearance rules then delete unfilled nodes before the state and
@@ -99,9 +99,12 @@ class AnalyseSceneGenerator {
             eventOrder.element = 1;
 
             //将所有的流程都放入一个数组，无论是在顶级还是子级，都会放进来。
-            TrackingTree.walker.dispatchByType(
+            TrackingTree.dispatchByType(
                 baseForParse,
-                { baseStage, stageStart, stageEnd, fail ->
+                { _, baseStage ->
+                    val stageStart = baseStage.startTracking
+                    val stageEnd = baseStage.endTracking
+                    val fail = hasError(stageStart) || hasError(stageEnd)
                     val map = LinkedHashMap<String?, Any?>()
                     // One counter serves all three callbacks, so numbers run 1, 2, 3… in walk
                     // order across stages, states and operations. Failures and successes share the
@@ -113,9 +116,9 @@ class AnalyseSceneGenerator {
                     map.put("结果", if (fail) "FAIL" else "SUCCESS")
                     val compareDiffs: MutableList<Any?> = ArrayList()
                     var diff: MutableMap<String?, Any?>
-                    val brief = stageStart?.context?.brief
+                    val brief = stageStart?.runtime?.containsProperties
                     if (brief != null) {
-                        val brief1 = stageEnd?.context?.brief
+                        val brief1 = stageEnd?.runtime?.containsProperties
                         // Only start keys whose end value differs are reported. For example, start
                         // {a:1, b:2} and end {a:1, b:3} gives one entry {key:b, opCli:2, opSer:3}.
                         // Keys found only in the end brief are not listed. If there is no end
@@ -140,7 +143,9 @@ class AnalyseSceneGenerator {
                         successExceptions.add(map)
                     }
                 },
-                { baseState, stateStart, fail ->
+                { _, baseState ->
+                    val stateStart = baseState.startTracking
+                    val fail = hasError(stateStart)
                     val map = LinkedHashMap<String?, Any?>()
                     map.put(
                         "序号",
@@ -149,7 +154,7 @@ class AnalyseSceneGenerator {
                     map.put("结果", if (fail) "FAIL" else "SUCCESS")
                     val compareDiffs: MutableList<Any?> = ArrayList()
                     var diff: MutableMap<String?, Any?>
-                    val brief = stateStart?.context?.brief
+                    val brief = stateStart?.runtime?.containsProperties
                     if (brief != null) {
                         // A state has only a start point, so every brief entry is listed, with
                         // opCli only.
@@ -168,7 +173,10 @@ class AnalyseSceneGenerator {
                         successExceptions.add(map)
                     }
                 },
-                { baseOperation, operationStart, opFail ->
+                { _, baseOperation ->
+                    val operationStart = baseOperation.startTracking
+                    // The fail tracking counts only when its log row was found.
+                    val opFail = baseOperation.failTracking?.takeIf { it.runtime.runtimeTs != null }
                     val map = LinkedHashMap<String?, Any?>()
                     map.put(
                         "序号",
@@ -180,7 +188,7 @@ class AnalyseSceneGenerator {
                     map.put("结果", if (opFail != null) "FAIL" else "SUCCESS")
                     val compareDiffs: MutableList<Any?> = ArrayList()
                     var diff: MutableMap<String?, Any?>
-                    val brief1 = opFail?.context?.brief
+                    val brief1 = opFail?.runtime?.containsProperties
                     if (brief1 != null) {
                         for (b in brief1) {
                             diff = HashMap()
@@ -189,7 +197,7 @@ class AnalyseSceneGenerator {
                             compareDiffs.add(diff)
                         }
                     }
-                    val brief = operationStart?.context?.brief
+                    val brief = operationStart?.runtime?.containsProperties
                     if (brief != null) {
                         for (b in brief) {
                             diff = HashMap()
@@ -237,16 +245,16 @@ class AnalyseSceneGenerator {
         // least one item, or first() and last() throw.
         TrackingWrapper.wrap(firstGroup.contains.first()).acceptVisitor(
             { base ->
-                startEventId.element = base.startTracking?.context?.baEventId;
-                startTs.element = base.startTracking?.context?.startLogTs;
+                startEventId.element = base.startTracking?.tag;
+                startTs.element = base.startTracking?.runtime?.runtimeTs;
             },
             { state ->
-                startEventId.element = state.startTracking?.context?.baEventId;
-                startTs.element = state.startTracking?.context?.startLogTs;
+                startEventId.element = state.startTracking?.tag;
+                startTs.element = state.startTracking?.runtime?.runtimeTs;
             },
             { operation ->
-                startEventId.element = operation.startTracking?.context?.baEventId;
-                startTs.element = operation.startTracking?.context?.startLogTs;
+                startEventId.element = operation.startTracking?.tag;
+                startTs.element = operation.startTracking?.runtime?.runtimeTs;
             },
         );
         // The end point depends on the last item's kind. A stage uses its end tracking, a state
@@ -254,17 +262,17 @@ class AnalyseSceneGenerator {
         // back to fail.
         TrackingWrapper.wrap(firstGroup.contains.last()).acceptVisitor(
             { base ->
-                endTs.element = base.endTracking?.context?.endLogTs;
-                endEventId.element = base.endTracking?.context?.baEventId;
+                endTs.element = base.endTracking?.runtime?.runtimeTs;
+                endEventId.element = base.endTracking?.tag;
             },
             { state ->
-                endEventId.element = state.startTracking?.context?.baEventId;
-                endTs.element = state.startTracking?.context?.endLogTs;
+                endEventId.element = state.startTracking?.tag;
+                endTs.element = state.startTracking?.runtime?.runtimeTs;
             },
             { operation ->
                 val scope = operation.successTracking ?: operation.failTracking
-                endEventId.element = scope?.context?.baEventId;
-                endTs.element = scope?.context?.endLogTs;
+                endEventId.element = scope?.tag;
+                endTs.element = scope?.runtime?.runtimeTs;
             },
         );
         result.startTrackingEventId = startEventId.element;
@@ -312,15 +320,15 @@ class AnalyseSceneGenerator {
             for (index in sectionCallTable.indices) {
                 val row = sectionCallTable[index];
                 val tag =
-                    LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.getTagColumn());
+                    LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn);
                 // Only overview rows fill these profile fields. Because of ?:, an existing value
                 // or the first non-blank value found is kept, and later rows never overwrite it.
                 if (tag != "BA-on_call_overview_received") {
                     continue
                 }
-                result.profile.userId = result.profile.userId ?: LogCsvColumns.instance.getNonBlankContentAttribute(row, "userId");
-                result.profile.callId = result.profile.callId ?: LogCsvColumns.instance.getNonBlankContentAttribute(row, "callId");
-                result.profile.callingUserId = result.profile.callingUserId ?: LogCsvColumns.instance.getNonBlankContentAttribute(row, "callingUserId");
+                result.profile.userId = result.profile.userId ?: LogCsvColumns.getNonBlankContentAttribute(row, "userId");
+                result.profile.callId = result.profile.callId ?: LogCsvColumns.getNonBlankContentAttribute(row, "callId");
+                result.profile.callingUserId = result.profile.callingUserId ?: LogCsvColumns.getNonBlankContentAttribute(row, "callingUserId");
                 FlutterLogger.instance.debug("_parseSectionLogProfile, userId=" + result.profile.userId +
                         " callId=" + result.profile.callId +
                         " callingUserId=" + result.profile.callingUserId, tag());
@@ -340,7 +348,7 @@ class AnalyseSceneGenerator {
         result.profile.callOrientation = result.profile.callOrientation
             ?: map2[result.isOut];
         result.profile.userId =
-            result.profile.userId ?: result.userId ?: "未知";
+            result.profile.userId ?: result.myUserId ?: "未知";
         result.profile.callingUserId = result.profile.callingUserId ?: result.callingUserId ?: "未知";
         result.profile.startTs = result.startTs;
         result.profile.endTs = result.endTs;
@@ -372,7 +380,7 @@ class AnalyseSceneGenerator {
             val row = sectionCallTable[rowIndex];
             // Only null and empty ids are skipped. Each id is added once, in the order it first
             // appears in the table.
-            val userId = LogCsvColumns.instance.getContentAttribute(row, "userId");
+            val userId = LogCsvColumns.getContentAttribute(row, "userId");
             if (userId == null || userId == "") {
                 continue;
             }
@@ -396,7 +404,7 @@ class AnalyseSceneGenerator {
 
         // forEachNode reaches every node, so the children of nested stages are sorted too, not
         // just the top stage's. Stages with null or empty contains are left alone.
-        TrackingTree.walker.forEachNode(baseSection, { parent, self ->
+        TrackingTree.forEachNode(baseSection, { parent, self ->
             if (self is TrackingStage) {
                 if (self.contains != null && self.contains!!.isNotEmpty()) {
                     sortChildren(self, self.contains!!);
@@ -428,21 +436,21 @@ class AnalyseSceneGenerator {
            TrackingWrapper.wrap(a).acceptVisitor(
                 { baseStage ->
                     orderlyA = baseStage.startTracking?.orderly
-                    insertedA = baseStage.startTracking?.isInserted
+                    insertedA = baseStage.startTracking?.isInserted()
                     startATs = baseStage.startTracking?.runtime?.runtimeTs
                     endATs = baseStage.endTracking?.runtime?.runtimeTs
                     indexA = baseStage.index
                 }
                 , { baseState ->
                     orderlyA = baseState.startTracking?.orderly
-                    insertedA = baseState.startTracking?.isInserted
+                    insertedA = baseState.startTracking?.isInserted()
                     startATs = baseState.startTracking?.runtime?.runtimeTs
                     endATs = baseState.startTracking?.runtime?.runtimeTs
                     indexA = baseState.index
                 }
                 , { baseOperation ->
                     orderlyA = baseOperation.startTracking?.orderly
-                    insertedA = baseOperation.startTracking?.isInserted
+                    insertedA = baseOperation.startTracking?.isInserted()
                     indexA = baseOperation.index
                     startATs = baseOperation.startTracking?.runtime?.runtimeTs
                     endATs = baseOperation.successTracking?.runtime?.runtimeTs
@@ -452,21 +460,21 @@ class AnalyseSceneGenerator {
             TrackingWrapper.wrap(b).acceptVisitor(
                 { baseStageTmp ->
                     orderlyB = baseStageTmp.startTracking?.orderly
-                    insertedB = baseStageTmp.startTracking?.isInserted
+                    insertedB = baseStageTmp.startTracking?.isInserted()
                     startBTs = baseStageTmp.startTracking?.runtime?.runtimeTs
                     endBTs = baseStageTmp.endTracking?.runtime?.runtimeTs
                     indexA = baseStageTmp.index
                 }
                 , { baseStateTmp ->
                     orderlyB = baseStateTmp.startTracking?.orderly
-                    insertedB = baseStateTmp.startTracking?.isInserted
+                    insertedB = baseStateTmp.startTracking?.isInserted()
                     startBTs = baseStateTmp.startTracking?.runtime?.runtimeTs
                     endBTs = baseStateTmp.startTracking?.runtime?.runtimeTs
                     indexA = baseStateTmp.index
                 }
                 , { baseOperationTmp ->
                     orderlyB = baseOperationTmp.startTracking?.orderly
-                    insertedB = baseOperationTmp.startTracking?.isInserted
+                    insertedB = baseOperationTmp.startTracking?.isInserted()
                     indexA = baseOperationTmp.index
                     startBTs = baseOperationTmp.startTracking?.runtime?.runtimeTs
                     endBTs = baseOperationTmp.successTracking?.runtime?.runtimeTs
@@ -505,13 +513,13 @@ class AnalyseSceneGenerator {
 
         val baseSection = result.groups.first().contains.first()
         //子孙中的不能用一层一层遍历的，可能乱序啊！！！！必须找出来。
-        TrackingTree.walker.forEachNode(baseSection, CollectUnorderedDescendants(descendants))
+        TrackingTree.forEachNode(baseSection, CollectUnorderedDescendants(descendants))
         FlutterLogger.instance.debug("_checkTrackingFreeDescendants, descendants.length=" + descendants.element!!.size, tag())
 
         for (descendant in descendants.element!!) {
             val parent = descendant.parent
             if (parent != null) {
-                val levels = TrackingTree.walker.toLevels(parent)
+                val levels = TrackingTree.toLevels(parent)
                 FlutterLogger.instance.debug("", tag())
                 FlutterLogger.instance.debug("_checkTrackingFreeDescendants， descendant=" + TrackingWrapper.wrap(descendant).startTracking()?.cnTag, tag())
                 //从第1层开始，在parent的树中一层层寻找
@@ -524,8 +532,8 @@ class AnalyseSceneGenerator {
                         // A candidate scope must be a stage with both start and end filled. A
                         // descendant with no cnTag is never placed.
                         if(foundInLevel is TrackingStage){
-                            if(foundInLevel.startTracking!=null && foundInLevel.startTracking!!.isFilled){
-                                if(foundInLevel.endTracking!=null && foundInLevel.endTracking!!.isFilled && descendantCnTag != null){
+                            if(foundInLevel.startTracking!=null && foundInLevel.startTracking!!.isFilled()){
+                                if(foundInLevel.endTracking!=null && foundInLevel.endTracking!!.isFilled() && descendantCnTag != null){
                                     if(descendantCnTag != foundInLevel.startTracking?.tag){
                                         FlutterLogger.instance.debug("_visitNode for free node:[阶段] " + foundInLevel.startTracking?.cnTag, tag())
                                         // What gets collected depends on the descendant's kind: a
@@ -570,14 +578,14 @@ class AnalyseSceneGenerator {
         if (result.groups.isEmpty() || result.groups.first().contains.isEmpty()) {
             return;
         }
-        TrackingVisitor().startTrackingNoStates(
+        TrackingVisitor().startTrackingNoStageEnd(
             result,
             { parentStage: TrackingStage?, stage: TrackingStage, index: Int ->
                 val startTracking = stage.startTracking
                 val endTracking = stage.endTracking
                 // Only stages with both start and end filled have a scope table worth scanning
                 // here.
-                if (startTracking != null && startTracking.isFilled && endTracking != null && endTracking.isFilled) {
+                if (startTracking != null && startTracking.isFilled() && endTracking != null && endTracking.isFilled()) {
                     val runtimeScopeTable = stage.startTracking?.runtime?.runtimeScopeTable
                     if (runtimeScopeTable != null) {
                         // Row 0 of the scope table is never turned into a placeholder. A row gets
@@ -585,13 +593,13 @@ class AnalyseSceneGenerator {
                         // an existing child.
                         for (rowIndex in 1 until runtimeScopeTable.size) {
                             val row = runtimeScopeTable[rowIndex]
-                            if (!AnalyseBaseFunction().isMatchedStageRow(row, stage, rowIndex, runtimeScopeTable.size)
-                                && !AnalyseBaseFunction().isMatchedChildRow(row, stage, rowIndex, runtimeScopeTable.size)
+                            if (!AnalyseBaseFunction().isFlagged(row, stage, rowIndex, runtimeScopeTable.size)
+                                && !AnalyseBaseFunction().isOccupiedByChildren(row, stage, rowIndex, runtimeScopeTable.size)
                                 && isBaRow(row)) {
-                                val rowTag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.getTagColumn()).toString()
+                                val rowTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn).toString()
                                 // The Chinese tag comes from the row's tagCn attribute, falling
                                 // back to the raw tag when that is absent.
-                                val cnTag = LogCsvColumns.instance.getContentAttribute(row, "tagCn") ?: rowTag
+                                val cnTag = LogCsvColumns.getContentAttribute(row, "tagCn") ?: rowTag
                                 val attr = TrackingAttr(rowTag, cnTag, "UN_DEFINE", 0, true, null, null, null, null, null)
                                 val state = TrackingState(attr)
                                 state.parent = stage
@@ -599,11 +607,11 @@ class AnalyseSceneGenerator {
                                 // checks therefore count it, so checkTrackingAppearCondition and
                                 // checkSectionLogState will not drop it as empty.
                                 state.startTracking?.runtime?.isFilled = true
-                                state.startTracking?.runtime?.undefine = true
+                                state.startTracking?.runtime?.isUndefine = true
                                 FlutterLogger.instance.debug("_checkTrackingFixChild， tag=" + state.startTracking?.tag, rowTag)
                                 // The row's index in the scope table is passed with the row when
                                 // the placeholder is inserted into the stage.
-                                TrackingInflater.instance.insertChild(stage, state, RowWithSubTableIndex(row, rowIndex), true)
+                                TrackingInflater.inflateState(stage, state, RowWithSubTableIndex(row, rowIndex), true)
                             }
                         }
                     }
@@ -646,7 +654,7 @@ class AnalyseSceneGenerator {
                 val selfKey = trackingKey(contain)
                 val coKey = trackingKey(self)
                 if (selfKey != null && selfKey == coKey) {
-                    if(TrackingWrapper.wrap(contain).startTracking()?.isFilled == true){
+                    if(TrackingWrapper.wrap(contain).startTracking()?.isFilled() == true){
                         count += 1;
                     }
                 }
@@ -670,12 +678,12 @@ class AnalyseSceneGenerator {
         val baseSection = result.groups.first().contains.first()
 
         val delMap: MutableMap<TrackingBase, Boolean> = LinkedHashMap()
-        TrackingTree.walker.forEachNode(baseSection, { parent, self ->
+        TrackingTree.forEachNode(baseSection, { parent, self ->
             if (parent == null) {
                 //根
                 return@forEachNode;
             }
-            val mustCountOfStage = TrackingWrapper.wrap(self).dispatch<Int>(self,
+            val mustCountOfStage = TrackingWrapper.wrap(self).dispatch(self,
                 MustCountOfStage,
                 MustCountOfState,
                 MustCountOfOperation) as Int
@@ -689,14 +697,14 @@ class AnalyseSceneGenerator {
                 if (TrackingWrapper.wrap(self).startTracking()?.runtime?.isFilled == true) {
                     return@forEachNode
                 }
-                TrackingWrapper.wrap(self).startTracking()?.runtime?.needDelete = true
+                TrackingWrapper.wrap(self).startTracking()?.runtime?.isNeedDelete = true
                 delMap.put(self, true)
                 FlutterLogger.instance.debug("_checkTrackingAppearCondition delete=" + TrackingWrapper.wrap(self).startTracking()?.tag, tag())
             } else if (mustCountOfStage == 0) {
                 if (TrackingWrapper.wrap(self).startTracking()?.runtime?.isFilled == true) {
                     return@forEachNode
                 }
-                TrackingWrapper.wrap(self).startTracking()?.runtime?.needDelete = true
+                TrackingWrapper.wrap(self).startTracking()?.runtime?.isNeedDelete = true
                 delMap.put(self, true)
                 FlutterLogger.instance.debug("_checkTrackingAppearCondition delete=" + TrackingWrapper.wrap(self).startTracking()?.tag, tag())
             } else if (0 < mustCountOfStage) {
@@ -735,7 +743,7 @@ class AnalyseSceneGenerator {
                                 if (TrackingWrapper.wrap(contain2).startTracking()?.runtime?.isFilled == true) {
                                     continue
                                 }
-                                TrackingWrapper.wrap(contain2).startTracking()?.runtime?.needDelete = true
+                                TrackingWrapper.wrap(contain2).startTracking()?.runtime?.isNeedDelete = true
                                 delMap.put(contain2, true)
                             }
                         }
@@ -745,7 +753,7 @@ class AnalyseSceneGenerator {
 
         })
         //移除标记为删除的节点
-        TrackingTree.walker.forEachNode(baseSection, { parent, self ->
+        TrackingTree.forEachNode(baseSection, { parent, self ->
             if (self is TrackingStage) {
                 self.contains?.removeAll { delMap[it] == true }
             }
@@ -823,7 +831,7 @@ class AnalyseSceneGenerator {
      * row.
      */
     fun isBaRow(row: List<String>): Boolean {
-        val tag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.getTagColumn())
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         //不要用cn，不准确
         return (tag != null && tag.startsWith("BA-"))
     }
@@ -833,7 +841,14 @@ class AnalyseSceneGenerator {
      */
     fun isFilled(base: TrackingBase?): Boolean {
         return if (base != null) TrackingWrapper.wrap(base)
-            .dispatch<Boolean>(base, IsStageFilled, IsStateFilled, IsOperationFilled) as Boolean else false
+            .dispatch(base, IsStageFilled, IsStateFilled, IsOperationFilled) as Boolean else false
+    }
+
+    /**
+     * A tracking point fails when it carries an error-level exception.
+     */
+    private fun hasError(attr: TrackingAttr?): Boolean {
+        return attr?.getAllErrors()?.isNotEmpty() == true
     }
 
     companion object {

@@ -9,7 +9,7 @@ internal class CollectUnorderedDescendants(val descendants: Ref.ObjectRef<Mutabl
     override fun invoke(base: TrackingBase?, self: TrackingBase) {
         // Nodes without start tracking are skipped; those with orderly false are appended in visit
         // order, unfiltered.
-        val startTracking = TrackingWrapper.getWrapper(self).startTracking()
+        val startTracking = TrackingWrapper.wrap(self).startTracking()
         if (startTracking != null) {
             if (!startTracking.orderly) {
                 descendants.element.add(self)

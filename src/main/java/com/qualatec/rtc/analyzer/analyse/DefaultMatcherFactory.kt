@@ -49,7 +49,7 @@ object DefaultMatcherFactory {
     }
 
     fun <T : TrackingBase> getGroupMatcher(base: T): AnalyseMatcher<T>? {
-        FlutterLogger.debug("getMatcher: groupDefines[${base.subType}] = ${groupDefines[base.subType]}", TAG)
+        FlutterLogger.instance.debug("getMatcher: groupDefines[${base.subType}] = ${groupDefines[base.subType]}", TAG)
         // Returns null when subType has no entry. The cast is unchecked because generics are
         // erased, so a matcher of the wrong type only fails when it is used.
         return groupDefines[base.subType] as AnalyseMatcher<T>?
@@ -59,7 +59,7 @@ object DefaultMatcherFactory {
      * Same lookup as getGroupMatcher, against baseDefines.
      */
     fun <T : TrackingBase> getBaseMatcher(base: T): AnalyseMatcher<T>? {
-        FlutterLogger.debug("getMatcher: baseDefines[${base.subType}] = ${baseDefines[base.subType]}", TAG)
+        FlutterLogger.instance.debug("getMatcher: baseDefines[${base.subType}] = ${baseDefines[base.subType]}", TAG)
         return baseDefines[base.subType] as AnalyseMatcher<T>?
     }
 
@@ -67,7 +67,7 @@ object DefaultMatcherFactory {
      * Same lookup as getGroupMatcher, against propertiesDefines.
      */
     fun <T : TrackingBase> getPropertiesMatcher(base: T): AnalyseMatcher<T>? {
-        FlutterLogger.debug("getMatcher: propertiesDefines[${base.subType}] = ${propertiesDefines[base.subType]}", TAG)
+        FlutterLogger.instance.debug("getMatcher: propertiesDefines[${base.subType}] = ${propertiesDefines[base.subType]}", TAG)
         return propertiesDefines[base.subType] as AnalyseMatcher<T>?
     }
 

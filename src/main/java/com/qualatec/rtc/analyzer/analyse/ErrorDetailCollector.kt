@@ -31,7 +31,7 @@ internal class ErrorDetailCollector(
         val errors = buildList {
             // Each error gives one entry; a null tracking or null error collection adds none, and
             // a missing runtime gives timestamp -1.
-            operation.startTracking?.allErrors?.forEach { (type, rule) ->
+            operation.startTracking?.getAllErrors()?.forEach { (type, rule) ->
                 add(
                     DetectedError(
                         type = type,
@@ -42,7 +42,7 @@ internal class ErrorDetailCollector(
                     )
                 )
             }
-            operation.successTracking?.allErrors?.forEach { (type, rule) ->
+            operation.successTracking?.getAllErrors()?.forEach { (type, rule) ->
                 add(
                     DetectedError(
                         type = type,
@@ -53,7 +53,7 @@ internal class ErrorDetailCollector(
                     )
                 )
             }
-            operation.failTracking?.allErrors?.forEach { (type, rule) ->
+            operation.failTracking?.getAllErrors()?.forEach { (type, rule) ->
                 add(
                     DetectedError(
                         type = type,
@@ -88,7 +88,7 @@ internal class ErrorDetailCollector(
             flowExceptions.element.add(logMsg)
             flowErrorDetails.element.add(
                 SceneError(
-                    callInfoKey.getSceneKey(),
+                    callInfoKey.sceneKey,
                     detected.tag,
                     detected.cnTag,
                     detected.type,

@@ -5,6 +5,6 @@ import com.qualatec.rtc.analyzer.config.bean.TrackingState
 internal object IsStateFilled : (TrackingState) -> Boolean {
     override fun invoke(state: TrackingState): Boolean {
         // Only start tracking decides; a state without one is not filled.
-        return state.startTracking?.isFilled ?: false
+        return state.startTracking?.isFilled() ?: false
     }
 }

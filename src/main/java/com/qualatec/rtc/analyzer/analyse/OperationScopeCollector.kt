@@ -20,7 +20,7 @@ internal class OperationScopeCollector(
         // cast throws; without a scope table the copy is not processed.
         copy.parent = node
         (node as TrackingStage).startTracking?.runtime?.runtimeScopeTable?.let {
-            DeepProcessorHolder.instance.processScope(combineKey, it, result, copy, index)
+            DeepProcessorHolder.deepProcessorOne.traverse(combineKey, it, result, copy, index)
         }
     }
 }

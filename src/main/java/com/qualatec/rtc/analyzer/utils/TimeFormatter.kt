@@ -7,6 +7,6 @@ object TimeFormatter {
   /** 格式化时间戳，为空或不大于 0 时返回 '-'。 */
   fun formatTimestamp(ts: Long?): String {
     // Null, zero and negative timestamps all print as '-'.
-    return if (ts == null || ts <= 0) "-" else TimeProvider.format(ts)
+    return if (ts == null || ts <= 0) "-" else TimeProvider.millisToString(ts)
   }
 }

@@ -17,12 +17,12 @@ class AnalyseDeepStrategyAloneProcessor {
                 root: TrackingBase,
                 index: Int) {
         root.parent
-        TrackingWrapper.wrap(root)?.startTracking?.runtime?.runtimeSubTableLine = 0
-        TrackingWrapper.wrap(root)?.endTracking?.runtime?.runtimeSubTableLine = parentTable.size
-        TrackingWrapper.wrap(root)?.startTracking?.runtime?.undefine = false
-        TrackingWrapper.wrap(root)?.endTracking?.runtime?.undefine = false
-        TrackingWrapper.wrap(root)?.startTracking?.runtime?.filled = true
-        TrackingWrapper.wrap(root)?.endTracking?.runtime?.filled = true
+        TrackingWrapper.wrap(root).startTracking()?.runtime?.runtimeSubTableLine = 0
+        TrackingWrapper.wrap(root).endTracking()?.runtime?.runtimeSubTableLine = parentTable.size
+        TrackingWrapper.wrap(root).startTracking()?.runtime?.isUndefine = false
+        TrackingWrapper.wrap(root).endTracking()?.runtime?.isUndefine = false
+        TrackingWrapper.wrap(root).startTracking()?.runtime?.isFilled = true
+        TrackingWrapper.wrap(root).endTracking()?.runtime?.isFilled = true
 
         this.processChildren(root, combineKey, parentTable, result, root, index)
     }
@@ -34,7 +34,7 @@ class AnalyseDeepStrategyAloneProcessor {
             if (needGroup) {
                 // The start sub-table line must already be set, or this throws. Grouping only sees
                 // rows from that line to the end of the table.
-                val startSubLineIndex = TrackingWrapper.wrap(target)?.startTracking?.runtime?.runtimeSubTableLine!!
+                val startSubLineIndex = TrackingWrapper.wrap(target).startTracking()?.runtime?.runtimeSubTableLine!!
                 val subSubList = parentTable.subList(startSubLineIndex, parentTable.size)
                 DeepProcessorHolder.deepProcessorTwo
                     .groupRows(key, subSubList, ret, target, i)
@@ -42,11 +42,11 @@ class AnalyseDeepStrategyAloneProcessor {
                 // A non-stage target without group props leads to no further processing.
                 when(target) {
                     is TrackingStage -> {
-                        target.visitChildren { child ->
+                        target.visitChildren({ child ->
                             DeepProcessorHolder
                                 .deepProcessorOne
-                                .groupRows(key, parentTable, ret, child, i)
-                        }
+                                .traverse(key, parentTable, ret, child, i)
+                        })
                     }
                 }
             }

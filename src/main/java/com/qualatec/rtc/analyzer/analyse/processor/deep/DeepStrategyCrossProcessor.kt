@@ -18,7 +18,7 @@ class DeepStrategyCrossProcessor {
 
     fun onRemoteJoin(target: TrackingBase?) {
         val count = SequenceCounter.count
-        val attr = TrackingWrapper(target).startTracking
+        val attr = TrackingWrapper(target).startTracking()
         // Reads the counter once more when sequence 70 is reached
         if(attr?.cnTag == "远端用户加入通话"&& count == 70){
             SequenceCounter.count
@@ -45,20 +45,20 @@ class DeepStrategyCrossProcessor {
 
         // Stages with group properties are grouped by deepProcessorTwo. Otherwise each child is
         // traversed by deepProcessorOne against this stage's own scope table, not the parent's.
-        if (DeepProcessorHolder.INSTANCE.deepProcessorTwo.hasGroupProps(target)) {
-            DeepProcessorHolder.INSTANCE.deepProcessorTwo.groupRows(combineKey, targetTable, result, target, index)
+        if (DeepProcessorHolder.deepProcessorTwo.hasGroupProps(target)) {
+            DeepProcessorHolder.deepProcessorTwo.groupRows(combineKey, targetTable, result, target, index)
         } else {
             target.visitChildren({
-                DeepProcessorHolder.INSTANCE.deepProcessorOne.traverse(combineKey, targetTable, result, it, index)
+                DeepProcessorHolder.deepProcessorOne.traverse(combineKey, targetTable, result, it, index)
             })
         }
     }
 
 
-    fun matchAndProcess(combineKey: SceneCombineKey, parentTable: MutableList<MutableList<String>>, result: SceneRuntimeData, root: TrackingBase, index: Int) {
+    fun matchAndProcess(combineKey: SceneCombineKey, parentTable: List<List<String>>, result: SceneRuntimeData, root: TrackingBase, index: Int) {
 
         val parent = root.parent
-        val matcher = AnalyseMatcherManager.instance.matcherFor(root)
+        val matcher = AnalyseMatcherManager.matcherFor(root)
         if (matcher != null) {
             var indexStart = 0
 

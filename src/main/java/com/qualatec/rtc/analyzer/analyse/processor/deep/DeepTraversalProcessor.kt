@@ -18,8 +18,8 @@ class DeepTraversalProcessor {
      */
     fun isTopLevelNode(result: SceneRuntimeData, node: TrackingBase, index: Int): Boolean {
         if (node == (result.groups[0] as TrackingGroup).contains[0]) {
-            val arrtStart: TrackingAttr? = TrackingWrapper(node.parent).startTracking
-            val arrtEnd: TrackingAttr? = TrackingWrapper(node.parent).endTracking
+            val arrtStart: TrackingAttr? = TrackingWrapper(node.parent).startTracking()
+            val arrtEnd: TrackingAttr? = TrackingWrapper(node.parent).endTracking()
             if (arrtStart?.tag?.isNotEmpty() == true){
                 return false
             }
@@ -41,28 +41,28 @@ class DeepTraversalProcessor {
         if (node == (result.groups[0] as TrackingGroup).contains[0]) { //根节点支持深度分析
             return true
         } else if (node.parent != null
-            && TrackingWrapper(node.parent).startTracking?.runtime?.runtimeSubTableLine != null){
+            && TrackingWrapper(node.parent).startTracking()?.runtime?.runtimeSubTableLine != null){
             return true
         } else {
             return false
         }
     }
 
-    fun traverse(combineKey: SceneCombineKey, parentTable: MutableList<MutableList<String>>, result: SceneRuntimeData, root: TrackingBase, index: Int) {
+    fun traverse(combineKey: SceneCombineKey, parentTable: List<List<String>>, result: SceneRuntimeData, root: TrackingBase, index: Int) {
 
         if (!isTraversable(result, root, index)) return
 
         val logger = FlutterLogger.instance
-        logger.debug("____travel process root=" + TrackingWrapper(root).startTracking?.cnTag, TAG)
+        logger.debug("____travel process root=" + TrackingWrapper(root).startTracking()?.cnTag, TAG)
 
         // Top-level roots use deepProcessorFour; all others use deepProcessorThree, with the same
         // parent table.
         if (isTopLevelNode(result, root, index)) {
-            val deepProcessorFour = DeepProcessorHolder.INSTANCE.deepProcessorFour
-            deepProcessorFour.matchAndProcess(combineKey, parentTable, result, root, index)
+            val deepProcessorFour = DeepProcessorHolder.deepProcessorFour
+            deepProcessorFour.process(combineKey, parentTable, result, root, index)
         }
         else {
-            val deepProcessorThree = DeepProcessorHolder.INSTANCE.deepProcessorThree
+            val deepProcessorThree = DeepProcessorHolder.deepProcessorThree
             deepProcessorThree.matchAndProcess(combineKey, parentTable, result, root, index)
         }
     }

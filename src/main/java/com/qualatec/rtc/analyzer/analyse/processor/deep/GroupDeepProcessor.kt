@@ -22,7 +22,7 @@ class GroupDeepProcessor {
         var hasGroup = false
         if (root is TrackingStage) {
             root.contains?.forEach { child ->
-                val groups: List<String>? = TrackingWrapper.wrap(child)?.startTracking?.groupProps
+                val groups: List<String>? = TrackingWrapper.wrap(child).startTracking()?.groupProps
                 if (groups != null && groups.isNotEmpty()) {
                     hasGroup  = true
                 }
@@ -41,7 +41,7 @@ class GroupDeepProcessor {
         val groupProps = mutableSetOf<String>()
         if (root is TrackingStage) {
             root.contains?.forEach { child ->
-                val groups: List<String>? = TrackingWrapper.wrap(child)?.startTracking?.groupProps
+                val groups: List<String>? = TrackingWrapper.wrap(child).startTracking()?.groupProps
                 if (!groups.isNullOrEmpty()) {
                     groupProps.addAll(groups.toSet())
                 }
@@ -82,23 +82,23 @@ class GroupDeepProcessor {
                 if (key == null) {
                     // Ungrouped rows go only to children without group props. A keyed group table
                     // is passed to every child.
-                    root.visitChildren { child ->
-                        val groupProps: List<String>? = TrackingWrapper.wrap(child)?.startTracking?.groupProps
+                    root.visitChildren({ child ->
+                        val groupProps: List<String>? = TrackingWrapper.wrap(child).startTracking()?.groupProps
                         if (!groupProps.isNullOrEmpty()) return@visitChildren
                         DeepProcessorHolder.deepProcessorOne
-                            .groupRows(combineKey, groupTable, result, child, index)
-                    }
+                            .traverse(combineKey, groupTable, result, child, index)
+                    })
                 } else {
-                    root.visitChildren { child ->
+                    root.visitChildren({ child ->
                         if (root.startTracking?.runtime?.runtimeSeq == 26 && key == "${USER_ID_KEY}_2IpseZ-_kW49fte946qaPR") {
-                            val tag: String? = TrackingWrapper.wrap(child)?.startTracking?.tag
+                            val tag: String? = TrackingWrapper.wrap(child).startTracking()?.tag
                             if (tag == "show_remote_video_start") {
                                 print("")
                             }
                         }
                         DeepProcessorHolder.deepProcessorOne
-                            .groupRows(combineKey, groupTable, result, child, index)
-                    }
+                            .traverse(combineKey, groupTable, result, child, index)
+                    })
                 }
             }
         }
