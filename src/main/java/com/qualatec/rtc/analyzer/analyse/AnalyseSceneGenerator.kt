@@ -175,14 +175,13 @@ class AnalyseSceneGenerator {
                 },
                 { _, baseOperation ->
                     val operationStart = baseOperation.startTracking
-                    // The fail tracking counts only when its log row was found.
                     val opFail = baseOperation.failTracking?.takeIf { it.runtime.runtimeTs != null }
                     val map = LinkedHashMap<String?, Any?>()
                     map.put(
                         "序号",
                         eventOrder.element++
                     )
-                    // An operation fails whenever a fail tracking exists, regardless of its brief.
+                    // An operation fails when its fail tracking matched a log row, regardless of its brief.
                     // Fail brief entries are listed first as opSer, then start brief entries as
                     // opCli.
                     map.put("结果", if (opFail != null) "FAIL" else "SUCCESS")
