@@ -17,16 +17,16 @@ open class AnalyseBaseFunction {
     }
 
     // Checks whether any child of the given stage already takes up the line number stored in the row.
-    fun isOccupiedByChildren(row: MutableList<String>, parent: TrackingBase?, index: Int,
+    fun isOccupiedByChildren(row: List<String>, parent: TrackingBase?, index: Int,
                              maxLine: Int): Boolean {
         // Stays false for a null or non-stage parent, or when the row has no line number value.
         var occupation = false
         parent?.apply {
             if (parent is TrackingStage) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag},"
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag},"
                         + " children=${parent.contains?.size}, index=$index ", TAG)
                 // A non-numeric line number makes toInt() throw rather than return false.
-                val lineNum = LogCsvColumns.getColumnValue(row, LogCsvColumns.getLineNumColumn())?.toInt() ?: return@apply
+                val lineNum = LogCsvColumns.getColumnValue(row, LogCsvColumns.lineNumColumn)?.toInt() ?: return@apply
                 // Siblings after the first occupying child are skipped. Each visitor overwrites
                 // occupation, so without the skip a later child could reset it to false.
                 parent.contains?.forEach { child ->
@@ -44,34 +44,34 @@ open class AnalyseBaseFunction {
         return occupation
     }
 
-    fun isFlagged(row: MutableList<String>, parent: TrackingBase?, index: Int, maxLine: Int): Boolean {
+    fun isFlagged(row: List<String>, parent: TrackingBase?, index: Int, maxLine: Int): Boolean {
         // A missing column counts as not taken up. toBoolean is true only for "true", ignoring
         // case.
-        val columnValue = LogCsvColumns.getColumnValue(row, LogCsvColumns.getIsTakeUpColumn()) ?: return false
+        val columnValue = LogCsvColumns.getColumnValue(row, LogCsvColumns.isTakeUpColumn) ?: return false
         return columnValue.toBoolean()
     }
 
     /**
      * True when any of the start, success or fail trackings is taken up and sits on line index.
      */
-    fun isOperationTakeUp(row: MutableList<String>, operation: TrackingOperation, index: Int, maxLine: Int): Boolean {
+    fun isOperationTakeUp(row: List<String>, operation: TrackingOperation, index: Int, maxLine: Int): Boolean {
         // -1 marks a tracking whose origin line is unknown.
         val operationStartIndex = operation.startTracking?.runtime?.runtimeOriginLine ?: -1
         val operationSuccessIndex = operation.successTracking?.runtime?.runtimeOriginLine ?: -1
         val operationFailIndex = operation.failTracking?.runtime?.runtimeOriginLine ?: -1
         var occuppped = false
-        if (operation.startTracking?.isTakeUp == true && operationStartIndex == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index, "
+        if (operation.startTracking?.isTakeUp() == true && operationStartIndex == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index, "
                     + " index=$index  ", TAG)
             occuppped = true
         }
-        if (operation.successTracking?.isTakeUp == true && operationSuccessIndex == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
+        if (operation.successTracking?.isTakeUp() == true && operationSuccessIndex == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
                     + " index=$index  ", TAG)
             occuppped = true
         }
-        if (operation.failTracking?.isTakeUp == true && operationFailIndex == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
+        if (operation.failTracking?.isTakeUp() == true && operationFailIndex == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
                     + " index=$index  ", TAG)
             occuppped = true
         }
@@ -81,23 +81,23 @@ open class AnalyseBaseFunction {
     /**
      * For a state, only the start tracking is checked.
      */
-    fun isStateTakeUp(row: MutableList<String>, state: TrackingState, index: Int, maxLine: Int): Boolean {
+    fun isStateTakeUp(row: List<String>, state: TrackingState, index: Int, maxLine: Int): Boolean {
         val stateStartIndex = state.startTracking?.runtime?.runtimeOriginLine ?: -1
-        if (state.startTracking?.isTakeUp == true &&
+        if (state.startTracking?.isTakeUp() == true &&
                 stateStartIndex == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (state.startTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (state.startTracking!.runtime.runtimeSubTableLine ?? 0) == index, "
                     + " index=$index  ", TAG)
             return true
         }
         return false
     }
 
-    fun isStageTakeUpInRange(row: MutableList<String>, stage: TrackingStage, index: Int, maxLine: Int): Boolean {
+    fun isStageTakeUpInRange(row: List<String>, stage: TrackingStage, index: Int, maxLine: Int): Boolean {
         val stageStartIndex = stage.startTracking?.runtime?.runtimeOriginLine ?: -1
         // A stage without an end tracking extends up to maxLine.
         val stageEndIndex = stage.endTracking?.runtime?.runtimeOriginLine ?: maxLine
-        if (stage.startTracking?.isTakeUp == true && (stageStartIndex <= index && index < stageEndIndex)) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: if (${stageStartIndex} <= index "
+        if (stage.startTracking?.isTakeUp() == true && (stageStartIndex <= index && index < stageEndIndex)) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if (${stageStartIndex} <= index "
                     + "&& index <= ${stageEndIndex}),  index=$index ", TAG)
             return true
         }

@@ -45,18 +45,18 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                         // The configured timeout is in seconds; for example, 5 becomes 5000 ms. A
                         // missing or zero timeout gives 0, which turns the timeout check off.
                         val timeout = target.startTracking?.timeout?.times(1000) ?: 0
-                        val startTime = LogCsvColumns.instance.getColumnValue(
+                        val startTime = LogCsvColumns.getColumnValue(
                             row,
-                            LogCsvColumns.instance.getTimeColumn()
+                            LogCsvColumns.timeColumn
                         )?.toLong()
                         // The end is searched only after the start row, so a start found on the
                         // last row of the range has no end candidates and gives no match.
                         var index = rowIndex + 1
                         while (index < endLine && endRuntimeRow.row == null && matchTarget == null) {
                             val end = parentScopeTable[index]
-                            val endTime = LogCsvColumns.instance.getColumnValue(
+                            val endTime = LogCsvColumns.getColumnValue(
                                 end,
-                                LogCsvColumns.instance.getTimeColumn()
+                                LogCsvColumns.timeColumn
                             )?.toLong()
                             // Elapsed time must strictly exceed the limit: with 5000 ms, a row
                             // exactly 5000 ms later still counts as in time. While a timeout is
@@ -70,10 +70,10 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                                 // subList excludes its upper bound, hence +1 so the end row is
                                 // inside the stage; start 3 and end 7 cover rows 3 to 7.
                                 val subScopeTable = parentScopeTable.subList(
-                                    startRuntimeRow.subTableLine!!,
-                                    endRuntimeRow.subTableLine!! + 1
-                                )
-                                matchTarget = TrackingInflater.instance.inflateStage(
+                                    startRuntimeRow.runtimeSubTableLine!!,
+                                    endRuntimeRow.runtimeSubTableLine!! + 1
+                                ) as MutableList<MutableList<String>>
+                                matchTarget = TrackingInflater.inflateStage(
                                     parent,
                                     target,
                                     startRuntimeRow,
@@ -84,7 +84,7 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                                 )
                                 FlutterLogger.instance.debug(
                                     "match1（范围内超时）:${
-                                        TimeFormatter.instance.formatTimestamp(
+                                        TimeFormatter.formatTimestamp(
                                             target.startTracking?.runtime?.runtimeTs
                                         )
                                     } ${matchTarget!!.startTracking?.cnTag}  ${matchTarget!!.startTracking?.tag} take up [${matchTarget!!.startTracking?.runtime?.runtimeSubTableLine}, ${matchTarget!!.endTracking?.runtime?.runtimeSubTableLine}]",
@@ -94,10 +94,10 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                                 matchEndTracking(parent, end, target) { endTrackAttr ->
                                     endRuntimeRow = TimeoutRuntimeRow(end, index, false)
                                     val subScopeTable = parentScopeTable.subList(
-                                        startRuntimeRow.subTableLine!!,
-                                        endRuntimeRow.subTableLine!! + 1
-                                    )
-                                    matchTarget = TrackingInflater.instance.inflateStage(
+                                        startRuntimeRow.runtimeSubTableLine!!,
+                                        endRuntimeRow.runtimeSubTableLine!! + 1
+                                    ) as MutableList<MutableList<String>>
+                                    matchTarget = TrackingInflater.inflateStage(
                                         parent,
                                         target,
                                         startRuntimeRow,
@@ -108,7 +108,7 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                                     )
                                     FlutterLogger.instance.debug(
                                         "match2（范围内匹配）:${
-                                            TimeFormatter.instance.formatTimestamp(
+                                            TimeFormatter.formatTimestamp(
                                                 target.startTracking?.runtime?.runtimeTs
                                             )
                                         } ${matchTarget!!.startTracking?.cnTag}  ${matchTarget!!.startTracking?.tag} take up [${matchTarget!!.startTracking?.runtime?.runtimeSubTableLine}, ${matchTarget!!.endTracking?.runtime?.runtimeSubTableLine}]",
@@ -122,10 +122,10 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                             if (index + 1 == endLine && endRuntimeRow.row == null) {
                                 endRuntimeRow = TimeoutRuntimeRow(end, index, false)
                                 val subScopeTable = parentScopeTable.subList(
-                                    startRuntimeRow.subTableLine!!,
-                                    endRuntimeRow.subTableLine!! + 1
-                                )
-                                matchTarget = TrackingInflater.instance.inflateStage(
+                                    startRuntimeRow.runtimeSubTableLine!!,
+                                    endRuntimeRow.runtimeSubTableLine!! + 1
+                                ) as MutableList<MutableList<String>>
+                                matchTarget = TrackingInflater.inflateStage(
                                     parent,
                                     target,
                                     startRuntimeRow,
@@ -136,11 +136,11 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
                                 )
                                 // The closing row is not a real end match, so its runtime data is
                                 // cleared and the tag is marked as unmatched.
-                                RuntimeAttrResetter.instance.resetRuntime(matchTarget?.endTracking?.runtime)
+                                RuntimeAttrResetter.resetRuntime(matchTarget?.endTracking?.runtime)
                                 matchTarget?.endTracking?.cnTag += "(超出流程未匹配)"
                                 FlutterLogger.instance.debug(
                                     "match3（超出流程范围）:${
-                                        TimeFormatter.instance.formatTimestamp(
+                                        TimeFormatter.formatTimestamp(
                                             target.startTracking?.runtime?.runtimeTs
                                         )
                                     } ${matchTarget!!.startTracking?.cnTag}  ${matchTarget!!.startTracking?.tag} take up [${matchTarget!!.startTracking?.runtime?.runtimeSubTableLine}, ${matchTarget!!.endTracking?.runtime?.runtimeSubTableLine}]",
@@ -176,10 +176,10 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
      */
     fun matchEndTracking(parent: TrackingStage?, row: List<String>,base: TrackingStage, endTrackingMatch: (TrackingAttr) -> Unit) {
         // 匹配终点
-        val endTag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.getTagColumn())
+        val endTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // The callback runs only when both the tag and the row's attributes match the end
         // definition.
-        if (matchTag(base.endTracking?.tag, endTag) && matchAttrRow(row, base.endTracking)) {
+        if (isBaMatch(base.endTracking?.tag, endTag) && rowContainsProps(row, base.endTracking)) {
             endTrackingMatch(base.endTracking!!)
         }
     }
@@ -189,8 +189,8 @@ internal class AnalyseBaseStageMatcher : AnalyseBaseFunction(), AnalyseMatcher<T
      */
     fun matchStartTracking(parent: TrackingStage?, row: List<String>,base: TrackingStage, startTrackingMatch: (TrackingAttr) -> Unit) {
         // 匹配起点
-        val startTag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.getTagColumn())
-        if (matchTag(base.startTracking?.tag, startTag) && matchAttrRow(row, base.startTracking)) {
+        val startTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        if (isBaMatch(base.startTracking?.tag, startTag) && rowContainsProps(row, base.startTracking)) {
             startTrackingMatch(base.startTracking!!)
         }
     }

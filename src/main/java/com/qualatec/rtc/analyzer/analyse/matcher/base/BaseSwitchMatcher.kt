@@ -64,12 +64,12 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
                     // start row ends the stage as timed out.
                     timeoutValue = target.startTracking!!.timeout!! * 1000
                 }
-                val firstRowTime = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTimeColumn())?.toLong()
+                val firstRowTime = LogCsvColumns.getColumnValue(row, LogCsvColumns.timeColumn)?.toLong()
                 var nextIndex = i + 1
                 while (nextIndex < endLine && result == null) {
                     val after = nextIndex
                     val afterRow = parentScopeTable[after]
-                    val tmpRowTime = LogCsvColumns.getColumnValue(afterRow, LogCsvColumns.getTimeColumn())?.toLong()
+                    val tmpRowTime = LogCsvColumns.getColumnValue(afterRow, LogCsvColumns.timeColumn)?.toLong()
                     // The timeout check comes before the contained-item match. A row past the
                     // timeout ends the stage even if it would also match an end tag.
                     if (timeoutValue > 0 && tmpRowTime!! - firstRowTime!! > timeoutValue) {
@@ -82,11 +82,11 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
                             target,
                             start,
                             end,
-                            parentScopeTable.subList(start.subTableLine!!, end.subTableLine!! + 1),
+                            parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>,
                             true,
                             false
                         )
-                        FlutterLogger.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
+                        FlutterLogger.instance.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
                             "${result?.startTracking?.tag}, take up [${result?.startTracking?.runtime?.runtimeOriginLine}, " +
                             "${result?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${result?.startTracking?.runtime?.isInsert}, hashcode=${result?.hashCode() ?: 0}", tag)
                     } else {
@@ -101,11 +101,11 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
                                 target,
                                 start,
                                 end,
-                                parentScopeTable.subList(start.subTableLine!!, end.subTableLine!!+1),
+                                parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!!+1) as MutableList<MutableList<String>>,
                                 true,
                                 false
                             )
-                            FlutterLogger.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
+                            FlutterLogger.instance.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
                                     "${result?.startTracking?.tag}, take up [${result?.startTracking?.runtime?.runtimeOriginLine}, " +
                                     "${result?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${result?.startTracking?.runtime?.isInsert}, hashcode=${result?.hashCode() ?: 0}", tag)
                         }
@@ -124,7 +124,7 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
                             target,
                             start,
                             end,
-                            parentScopeTable.subList(start.subTableLine!!, end.subTableLine!! + 1),
+                            parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>,
                             true,
                             false
                         )
@@ -133,7 +133,7 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
                         if (unmatchedEnd != null) {
                             unmatchedEnd.cnTag = unmatchedEnd.cnTag + "(超出流程未匹配)"
                         }
-                        FlutterLogger.debug("match3（超出流程范围）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
+                        FlutterLogger.instance.debug("match3（超出流程范围）:${TimeFormatter.formatTimestamp(result?.startTracking?.runtime?.runtimeTs)} ${result?.startTracking?.cnTag}  " +
                                 "${result?.startTracking?.tag}, take up [${result?.startTracking?.runtime?.runtimeOriginLine}, " +
                                 "${result?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${result?.startTracking?.runtime?.isInsert}, hashcode=${result?.hashCode() ?: 0}", tag)
                     }
@@ -205,10 +205,10 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
         row: List<String>,
         base: TrackingOperation,
     ): Boolean {
-        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTagColumn())
+        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // A row matches only when both the tag text and the attribute conditions hold. The same
         // rule applies to the start and end checks below.
-        return matchTagText(base.startTracking?.tag, tagText) && matchAttrRow(row, base.startTracking)
+        return isBaMatch(base.startTracking?.tag, tagText) && rowContainsProps(row, base.startTracking)
     }
 
     fun matchEndTracking(
@@ -217,8 +217,8 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
         base: TrackingStage,
         endTrackingMatch: (TrackingAttr) -> Unit,
     ) {
-        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTagColumn())
-        if (matchTagText(base.endTracking?.tag, tagText) && matchAttrRow(row, base.endTracking)) {
+        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        if (isBaMatch(base.endTracking?.tag, tagText) && rowContainsProps(row, base.endTracking)) {
             endTrackingMatch(base.endTracking!!)
         }
     }
@@ -229,8 +229,8 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
         base: TrackingStage,
         startTrackingMatch: (TrackingAttr) -> Unit,
     ) {
-        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTagColumn())
-        if (matchTagText(base.startTracking?.tag, tagText) && matchAttrRow(row, base.startTracking)) {
+        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        if (isBaMatch(base.startTracking?.tag, tagText) && rowContainsProps(row, base.startTracking)) {
             startTrackingMatch(base.startTracking!!)
         }
     }
@@ -240,7 +240,7 @@ class BaseSwitchMatcher : AnalyseBaseFunction(), AnalyseMatcher<TrackingStage> {
         row: List<String>,
         base: TrackingState,
     ): Boolean {
-        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTagColumn())
-        return matchTagText(base.startTracking?.tag, tagText) && matchAttrRow(row, base.startTracking)
+        val tagText = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        return isBaMatch(base.startTracking?.tag, tagText) && rowContainsProps(row, base.startTracking)
     }
 }

@@ -54,7 +54,7 @@ class StateMatcher(): AnalyseBaseFunction(), AnalyseMatcher<TrackingState> {
             if (matchesRow(parent, row, target)) {
                 val csvRowWithIndex = RowWithSubTableIndex(row, i);
                 state = TrackingInflater.inflateState(parent, target, csvRowWithIndex, true);
-                FlutterLogger.debug(
+                FlutterLogger.instance.debug(
                     "match: ${
                         TimeFormatter.formatTimestamp(state?.startTracking?.runtime?.runtimeTs)} ${state?.startTracking?.cnTag}  ${
                         state?.startTracking?.tag}, take up [${state?.startTracking?.runtime?.runtimeOriginLine}, ${
@@ -79,11 +79,11 @@ class StateMatcher(): AnalyseBaseFunction(), AnalyseMatcher<TrackingState> {
             )
         };
         val trackingTag = tag ?: null
-        if (!(matchTag(base.startTracking?.tag, trackingTag))) {
+        if (!(isBaMatch(base.startTracking?.tag, trackingTag))) {
             return false;
         }
         // 3. 匹配属性（可选）
-        if (!(matchAttr(row, base.startTracking))) {
+        if (!(rowContainsProps(row, base.startTracking))) {
             return false;
         }
         return true

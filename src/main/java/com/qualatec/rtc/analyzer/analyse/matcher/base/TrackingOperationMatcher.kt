@@ -31,12 +31,12 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
    */
   fun matchStart(parent: TrackingBase?, row: List<String>, target: TrackingOperation): Boolean {
     val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-    return matchTags(target.startTracking?.tag, tag) && matchAttrs(row, target.startTracking)
+    return isBaMatch(target.startTracking?.tag, tag) && rowContainsProps(row, target.startTracking)
   }
 
   fun matchSuccess(parent: TrackingBase?, row: List<String>, target: TrackingOperation): Boolean {
     val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-    return matchTags(target.successTracking?.tag, tag) && matchAttrs(row, target.successTracking)
+    return isBaMatch(target.successTracking?.tag, tag) && rowContainsProps(row, target.successTracking)
   }
 
   /**
@@ -49,7 +49,7 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
                             startLine: Int, endLine: Int)
   : Pair<Int, TrackingOperation?> {
     var lastLine = startLine
-    FlutterLogger.debug("match: target=${TrackingWrapper.of(target).startTracking?.tag} start", logTag)
+    FlutterLogger.instance.debug("match: target=${TrackingWrapper.wrap(target).startTracking()?.tag} start", logTag)
     for (i in startLine until endLine) {
       lastLine = i
       val row = parentScopeTable[i]
@@ -78,7 +78,7 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
             val interval = TrackingInflater.inflateOperation(parent, target,
               idxTracker, numberTracker, lineTracker, true)
 
-            FlutterLogger.debug("match:" + TimeFormatter
+            FlutterLogger.instance.debug("match:" + TimeFormatter
               .formatTimestamp(interval?.startTracking?.runtime?.runtimeTs)
               + " " + interval?.startTracking?.cnTag
               + "  " + interval?.startTracking?.tag + ", take up ["
@@ -100,7 +100,7 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
             val interval = TrackingInflater.inflateOperation(parent, target,
               idxTracker, numberTracker, lineTracker, true)
 
-            FlutterLogger.debug("match:" + TimeFormatter
+            FlutterLogger.instance.debug("match:" + TimeFormatter
               .formatTimestamp(interval?.startTracking?.runtime?.runtimeTs)
               + " " + interval?.startTracking?.cnTag
               + "  " + interval?.startTracking?.tag + ", take up ["

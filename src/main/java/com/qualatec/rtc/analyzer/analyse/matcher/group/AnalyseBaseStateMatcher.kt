@@ -43,14 +43,14 @@ class AnalyseBaseStateMatcher : GroupFunction(), AnalyseMatcher<TrackingState> {
             if (isRowMatch(parent, row, target)) {
                 val rowWithSubTableIndex = RowWithSubTableIndex(row, i)
                 // 总表行的序列值
-                val result0 = TrackingInflater.instance.inflateState(
+                val result0 = TrackingInflater.inflateState(
                     parent = parent,
                     base = target,
-                    rowWithSubTableIndex = rowWithSubTableIndex,
-                    isStageChild = true
+                    start = rowWithSubTableIndex,
+                    isOccupyLog = true
                 )
 
-                FlutterLogger.debug("match: ${TimeFormatter.formatTimestamp(
+                FlutterLogger.instance.debug("match: ${TimeFormatter.formatTimestamp(
                         result0?.startTracking?.runtime?.runtimeTs
                     )} ${result0?.startTracking?.cnTag}  ${result0?.startTracking?.tag}, take up [${result0?.startTracking?.runtime?.runtimeOriginLine}, ${result0?.startTracking?.runtime?.runtimeOriginLine}], isInsert=${result0?.startTracking?.runtime?.isInsert}, hashcode=${result0.hashCode()}", TAG)
                 // Only the first matching row in the range is taken. Later rows are not examined.
@@ -70,9 +70,9 @@ class AnalyseBaseStateMatcher : GroupFunction(), AnalyseMatcher<TrackingState> {
     ): Boolean {
         // The checks stop at the first failure, so the tag name is compared before the attributes
         // and then the parents.
-        val tagName = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.tagColumn)
-        return matchesTagName(base.startTracking?.tag, tagName)
-                && matchesAttr(row, base.startTracking)
-                && matchesParent(row, parent)
+        val tagName = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        return isBaMatch(base.startTracking?.tag, tagName)
+                && rowContainsProps(row, base.startTracking)
+                && rowMatchesAttrs(row, parent)
     }
 }

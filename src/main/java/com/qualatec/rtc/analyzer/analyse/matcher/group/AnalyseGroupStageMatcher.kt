@@ -55,19 +55,19 @@ class  AnalyseGroupStageMatcher : GroupFunction(), AnalyseMatcher<TrackingStage>
                         tempEndTracking = TimeoutRuntimeRow(rows2, index, true)
                         // The subList end index is exclusive, so +1 keeps the end row. For start 3
                         // and end 7, rows 3 to 7 are taken.
-                        val matchList = parentScopeTable.subList(tempStartTracking.subTableLine!!, tempEndTracking.subTableLine!! + 1)
+                        val matchList = parentScopeTable.subList(tempStartTracking.runtimeSubTableLine!!, tempEndTracking.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         targetStage = TrackingInflater.inflateStage(parent, target, tempStartTracking, tempEndTracking, matchList, true, tempEndTracking.isTimeout.not())
-                        FlutterLogger.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${targetStage!!.startTracking?.cnTag}  ${targetStage!!.startTracking?.tag} take up [${targetStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${targetStage!!.endTracking?.runtime?.runtimeSubTableLine}]", tag)
+                        FlutterLogger.instance.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${targetStage!!.startTracking?.cnTag}  ${targetStage!!.startTracking?.tag} take up [${targetStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${targetStage!!.endTracking?.runtime?.runtimeSubTableLine}]", tag)
                     }else{
                         matchEnd(parent, rows2, target) {
                             tempEndTracking = TimeoutRuntimeRow(rows2, index, isTimeout = false)
                             val matchList =
-                                parentScopeTable.subList(tempStartTracking.subTableLine!!, tempEndTracking.subTableLine!! + 1)
+                                parentScopeTable.subList(tempStartTracking.runtimeSubTableLine!!, tempEndTracking.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                             targetStage = TrackingInflater.inflateStage(
                                 parent, target, tempStartTracking, tempEndTracking, matchList,
-                                ts = true,  success = tempEndTracking.isTimeout.not()
+                                true, tempEndTracking.isTimeout.not()
                             )
-                            FlutterLogger.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${targetStage!!.startTracking?.cnTag}  ${targetStage!!.startTracking?.tag} take up [${targetStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${targetStage!!.endTracking?.runtime?.runtimeSubTableLine}]", tag)
+                            FlutterLogger.instance.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${targetStage!!.startTracking?.cnTag}  ${targetStage!!.startTracking?.tag} take up [${targetStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${targetStage!!.endTracking?.runtime?.runtimeSubTableLine}]", tag)
                         }
                     }
                     // If the last row in range is reached without an end, the stage is closed
@@ -75,11 +75,11 @@ class  AnalyseGroupStageMatcher : GroupFunction(), AnalyseMatcher<TrackingStage>
                     // out of range.
                     if (index == endLine -1 && tempEndTracking.row == null){
                         tempEndTracking = TimeoutRuntimeRow(rows2, index, false)
-                        val matchList = parentScopeTable.subList(tempStartTracking.subTableLine!!, tempEndTracking.subTableLine!! + 1)
+                        val matchList = parentScopeTable.subList(tempStartTracking.runtimeSubTableLine!!, tempEndTracking.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         targetStage = TrackingInflater.inflateStage(parent, target, tempStartTracking, tempEndTracking, matchList, true, false)
                         RuntimeAttrResetter.resetRuntime(targetStage?.endTracking?.runtime)
                         targetStage?.endTracking?.cnTag += "(超出流程未匹配)"
-                        FlutterLogger.debug("match3（超出流程范围）:${
+                        FlutterLogger.instance.debug("match3（超出流程范围）:${
                             TimeFormatter.formatTimestamp(
                                 target.startTracking?.runtime?.runtimeTs
                             )
@@ -107,9 +107,9 @@ class  AnalyseGroupStageMatcher : GroupFunction(), AnalyseMatcher<TrackingStage>
      * The tag, attributes and parent base must all match before the callback runs.
      */
     fun matchEnd(parent: TrackingStage?,row: List<String>, base:TrackingStage, endTrackingMatch: (TrackingAttr) -> Unit) {
-        if (matchesTag(base.endTracking?.tag, LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn))) {
-            if (matchesAttr(row, base.endTracking)) {
-                if (matchesBase(row, parent)) {
+        if (isBaMatch(base.endTracking?.tag, LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn))) {
+            if (rowContainsProps(row, base.endTracking)) {
+                if (rowMatchesAttrs(row, parent)) {
                     endTrackingMatch(base.endTracking!!)
                 }
             }
@@ -117,9 +117,9 @@ class  AnalyseGroupStageMatcher : GroupFunction(), AnalyseMatcher<TrackingStage>
     }
 
     fun matchStart(parent: TrackingStage?, row: List<String>, base:TrackingStage, startTrackingMatch: (TrackingAttr) -> Unit) {
-        if (matchesTag(base.startTracking?.tag, LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn))) {
-            if (matchesAttr(row, base.startTracking)) {
-                if (matchesBase(row, parent)) {
+        if (isBaMatch(base.startTracking?.tag, LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn))) {
+            if (rowContainsProps(row, base.startTracking)) {
+                if (rowMatchesAttrs(row, parent)) {
                     startTrackingMatch(base.startTracking!!)
                 }
             }

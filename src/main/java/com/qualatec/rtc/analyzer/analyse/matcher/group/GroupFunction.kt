@@ -23,7 +23,7 @@ open class GroupFunction {
         if(parent !is TrackingStage) {
             return false
         }
-        if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag}, children=${parent.contains?.size}, index=$index ", TAG)
+        if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag}, children=${parent.contains?.size}, index=$index ", TAG)
         // The check uses the row's logged line number, not its table index. A row without that
         // column is never claimed, and a non-numeric value makes toInt throw.
         val lineStr = LogCsvColumns.getColumnValue(row, LogCsvColumns.lineNumColumn)
@@ -37,13 +37,13 @@ open class GroupFunction {
             if (isTakeUp) return@childScope
 
             TrackingWrapper.wrap(it).acceptVisitor(
-                onStage = { scope ->
+                stageVisitor = { scope ->
                     isTakeUp = occupiesStage(row, scope, rowOrigin, maxLine)
                 },
-                onState = { state ->
+                stateVisitor = { state ->
                     isTakeUp = occupiesState(row, state, rowOrigin,  maxLine)
                 },
-                onOperation = { operation ->
+                operationVisitor = { operation ->
                     isTakeUp = occupiesOperation(row, operation, rowOrigin, maxLine)
                 }
             )
@@ -78,21 +78,21 @@ open class GroupFunction {
         // Any one of start, success or fail claims the row, and only when that point is marked
         // isTakeUp.
         var isMatch = false
-        if (operation.startTracking?.isTakeUp == true) {
+        if (operation.startTracking?.isTakeUp() == true) {
             if (s3 == rowLine) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
                 isMatch = true
             }
         }
-        if (operation.successTracking?.isTakeUp == true) {
+        if (operation.successTracking?.isTakeUp() == true) {
             if (e1 == rowLine) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
                 isMatch = true
             }
         }
-        if (operation.failTracking?.isTakeUp == true) {
+        if (operation.failTracking?.isTakeUp() == true) {
             if (e2 == rowLine) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime.runtimeSubTableLine ?? 0) == index,  index=$rowLine  ", TAG)
                 isMatch = true
             }
         }
@@ -110,15 +110,15 @@ open class GroupFunction {
         val endLine = stage.endTracking?.runtime?.runtimeOriginLine ?: maxLine
         // Only the exact start and end lines are claimed, not the rows between them.
         var isMatch = false
-        if (stage.startTracking?.isTakeUp == true) {
+        if (stage.startTracking?.isTakeUp() == true) {
             if (s1 == rowLine) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: if ($s1 <= index && index <= ${endLine}),  index=$rowLine ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if ($s1 <= index && index <= ${endLine}),  index=$rowLine ", TAG)
                 isMatch = true
             }
         }
-        if (stage.endTracking?.isTakeUp == true) {
+        if (stage.endTracking?.isTakeUp() == true) {
             if (endLine == rowLine) {
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: if ($s1 <= index && index <= ${endLine}),  index=$rowLine ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if ($s1 <= index && index <= ${endLine}),  index=$rowLine ", TAG)
                 isMatch = true
             }
         }
@@ -135,10 +135,10 @@ open class GroupFunction {
         var isMatch = false
 
         // A state claims only its own start line, and only when that line is marked isTakeUp.
-        if (state.startTracking?.isTakeUp == true) {
+        if (state.startTracking?.isTakeUp() == true) {
             if (s1 == rowLine) {
                 isMatch = true
-                if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (state.startTracking!.runtime.runtimeSubTableLine ?: 0) == index,  index=$rowLine  ", TAG)
+                if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (state.startTracking!.runtime.runtimeSubTableLine ?: 0) == index,  index=$rowLine  ", TAG)
             }
         }
         return isMatch

@@ -34,14 +34,14 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
         row: List<String>,
         trackBase: TrackingOperation,
     ): Boolean {
-        val rowTag = LogCsvColumns.instance.getColumnValue(
+        val rowTag = LogCsvColumns.getColumnValue(
             row,
-            LogCsvColumns.instance.tagColumn,
+            LogCsvColumns.tagColumn,
         )
 
-        return matchesTag(trackBase.startTracking?.tag, rowTag)
-                && matchesAttr(row, trackBase.startTracking)
-                && matchesBase(row, parent)
+        return isBaMatch(trackBase.startTracking?.tag, rowTag)
+                && rowContainsProps(row, trackBase.startTracking)
+                && rowMatchesAttrs(row, parent)
     }
 
     fun matchesSuccess(
@@ -49,14 +49,14 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
         row: List<String>,
         trackBase: TrackingOperation,
     ): Boolean {
-        val rowTag = LogCsvColumns.instance.getColumnValue(
+        val rowTag = LogCsvColumns.getColumnValue(
             row,
-            LogCsvColumns.instance.tagColumn,
+            LogCsvColumns.tagColumn,
         )
 
-        return matchesTag(trackBase.successTracking?.tag, rowTag)
-                && matchesAttr(row, trackBase.successTracking)
-                && matchesBase(row, parent)
+        return isBaMatch(trackBase.successTracking?.tag, rowTag)
+                && rowContainsProps(row, trackBase.successTracking)
+                && rowMatchesAttrs(row, parent)
     }
 
     override fun analyseRange(
@@ -73,7 +73,7 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
         var index = startLine
 
         FlutterLogger.instance.debug(
-            "match: target=${TrackingWrapper.wrap(target).startTracking?.tag} start",
+            "match: target=${TrackingWrapper.wrap(target).startTracking()?.tag} start",
             TrackingOperationMatcher.logTag
         )
 
@@ -105,7 +105,7 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
             if (!didMatch) {
                 // Task id from the row's content attribute under matchKey; it links the start to
                 // its outcome row.
-                val taskId = LogCsvColumns.instance.getContentAttribute(row, TrackingOperationMatcher.matchKey)
+                val taskId = LogCsvColumns.getContentAttribute(row, TrackingOperationMatcher.taskIdKey)
                 val startRow = RowWithSubTableIndex(row, index)
                 // Both outcome holders start empty and keep the start's index; only the one that
                 // gets paired receives a row.
@@ -135,13 +135,13 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
                             ) -> {
 
                                 val taskIdSuccess =
-                                    LogCsvColumns.instance.getContentAttribute(rowItemList, TrackingOperationMatcher.matchKey)
+                                    LogCsvColumns.getContentAttribute(rowItemList, TrackingOperationMatcher.taskIdKey)
                                 // A start without a task id never pairs, so nta stays null and the
                                 // outer loop moves to the next row.
                                 if (taskId != null && taskId == taskIdSuccess) {
                                     // The stored index is the start's index, not i2.
                                     successRow = RowWithSubTableNumber(rowItemList, index)
-                                    nta = TrackingInflater.instance.inflateOperation(
+                                    nta = TrackingInflater.inflateOperation(
                                         parent,
                                         target,
                                         startRow,
@@ -150,7 +150,7 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
                                         true,
                                     )
                                     FlutterLogger.instance.debug(
-                                        "match:${TimeFormatter.instance.formatTimestamp(nta?.startTracking?.runtime?.runtimeTs)} ${nta?.startTracking?.cnTag}  ${nta?.startTracking?.tag}, take up [${nta?.startTracking?.runtime?.runtimeOriginLine}, ${nta?.successTracking?.runtime?.runtimeOriginLine}], isInsert=${nta?.startTracking?.runtime?.isInsert}, hashcode=${nta.hashCode()}",
+                                        "match:${TimeFormatter.formatTimestamp(nta?.startTracking?.runtime?.runtimeTs)} ${nta?.startTracking?.cnTag}  ${nta?.startTracking?.tag}, take up [${nta?.startTracking?.runtime?.runtimeOriginLine}, ${nta?.successTracking?.runtime?.runtimeOriginLine}], isInsert=${nta?.startTracking?.runtime?.isInsert}, hashcode=${nta.hashCode()}",
                                         TrackingOperationMatcher.logTag
                                     )
                                 }
@@ -164,10 +164,10 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
                             ) -> {
 
                                 val taskIdFailure =
-                                    LogCsvColumns.instance.getContentAttribute(rowItemList, TrackingOperationMatcher.matchKey)
+                                    LogCsvColumns.getContentAttribute(rowItemList, TrackingOperationMatcher.taskIdKey)
                                 if (taskId != null && taskId == taskIdFailure) {
                                     failureRow = RowWithSubTableLine(rowItemList, index)
-                                    nta = TrackingInflater.instance.inflateOperation(
+                                    nta = TrackingInflater.inflateOperation(
                                         parent,
                                         target,
                                         startRow,
@@ -176,7 +176,7 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
                                         true,
                                     )
                                     FlutterLogger.instance.debug(
-                                        "match:${TimeFormatter.instance.formatTimestamp(nta?.startTracking?.runtime?.runtimeTs)} ${nta?.startTracking?.cnTag}  ${nta?.startTracking?.tag}, take up [${nta?.startTracking?.runtime?.runtimeOriginLine}, ${nta?.successTracking?.runtime?.runtimeOriginLine}], isInsert=${nta?.startTracking?.runtime?.isInsert}, hashcode=${nta.hashCode()}",
+                                        "match:${TimeFormatter.formatTimestamp(nta?.startTracking?.runtime?.runtimeTs)} ${nta?.startTracking?.cnTag}  ${nta?.startTracking?.tag}, take up [${nta?.startTracking?.runtime?.runtimeOriginLine}, ${nta?.successTracking?.runtime?.runtimeOriginLine}], isInsert=${nta?.startTracking?.runtime?.isInsert}, hashcode=${nta.hashCode()}",
                                         TrackingOperationMatcher.logTag
                                     )
                                 }

@@ -58,12 +58,12 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                             * 1000)
                 }
                 val startTimeMills =
-                    LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.timeColumn)?.toLong()
+                    LogCsvColumns.getColumnValue(row, LogCsvColumns.timeColumn)?.toLong()
                 for (l in line + 1 until endLine) {
                     if (matchResult != null) break
                     val endRowMaybe = parentScopeTable[l]
                     val endTagTimeMills =
-                        LogCsvColumns.instance.getColumnValue(endRowMaybe, LogCsvColumns.instance.timeColumn)?.toLong()
+                        LogCsvColumns.getColumnValue(endRowMaybe, LogCsvColumns.timeColumn)?.toLong()
                     // The timeout test runs before the end test, so a row past the limit closes
                     // the stage as timed out even if it would also match an end. The comparison is
                     // strict: with a start at 1000 ms and a timeout of 5, a row at 6000 does not
@@ -76,8 +76,8 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                         endRow = TimeoutRuntimeRow(endRowMaybe, l, true)
                         // subList excludes its upper bound, so +1 keeps the end row inside the
                         // stage's lines.
-                        val lines = parentScopeTable.subList(startRow.subTableLine!!, endRow.subTableLine!! + 1)
-                        matchResult = TrackingInflater.instance.inflateStage(
+                        val lines = parentScopeTable.subList(startRow.runtimeSubTableLine!!, endRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
+                        matchResult = TrackingInflater.inflateStage(
                             parent,
                             target,
                             startRow,
@@ -86,7 +86,7 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                             true,
                             false
                         )
-                        FlutterLogger.instance.log(
+                        FlutterLogger.instance.debug(
                             "match1（范围内超时）:${TimeFormatter.formatTimestamp(matchResult?.startTracking?.runtime?.runtimeTs)} ${matchResult?.startTracking?.cnTag}  ${matchResult?.startTracking?.tag}, take up [${matchResult?.startTracking?.runtime?.runtimeOriginLine}, ${matchResult?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${matchResult?.startTracking?.runtime?.isInsert}, hashcode=${matchResult?.hashCode() ?: 0}",
                             tag
                         )
@@ -98,8 +98,8 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                             // item before inflating, so the built stage carries that item as its
                             // end.
                             target.endTracking = it
-                            val lines = parentScopeTable.subList(startRow.subTableLine!!, endRow.subTableLine!! + 1)
-                            matchResult = TrackingInflater.instance.inflateStage(
+                            val lines = parentScopeTable.subList(startRow.runtimeSubTableLine!!, endRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
+                            matchResult = TrackingInflater.inflateStage(
                                 parent,
                                 target,
                                 startRow,
@@ -108,7 +108,7 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                                 true,
                                 false
                             )
-                            FlutterLogger.instance.log(
+                            FlutterLogger.instance.debug(
                                 "match2（范围内匹配）:${TimeFormatter.formatTimestamp(matchResult?.startTracking?.runtime?.runtimeTs)} ${matchResult?.startTracking?.cnTag}  ${matchResult?.startTracking?.tag}, take up [${matchResult?.startTracking?.runtime?.runtimeOriginLine}, ${matchResult?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${matchResult?.startTracking?.runtime?.isInsert}, hashcode=${matchResult?.hashCode() ?: 0}",
                                 tag
                             )
@@ -119,8 +119,8 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                         // Reached only when neither a timeout nor an end matched by the last row.
                         // That row then bounds the stage though it is no real end.
                         endRow = TimeoutRuntimeRow(endRowMaybe, l, false)
-                        val lines = parentScopeTable.subList(startRow.subTableLine!!, endRow.subTableLine!! + 1)
-                        matchResult = TrackingInflater.instance.inflateStage(
+                        val lines = parentScopeTable.subList(startRow.runtimeSubTableLine!!, endRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
+                        matchResult = TrackingInflater.inflateStage(
                             parent,
                             target,
                             startRow,
@@ -131,13 +131,13 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                         )
                         // The end runtime is cleared because the last row did not match an end and
                         // its data must not be reported as one.
-                        RuntimeAttrResetter.instance.resetRuntime(
+                        RuntimeAttrResetter.resetRuntime(
                             matchResult?.endTracking?.runtime
                         )
                         matchResult?.endTracking?.apply {
                             cnTag += ("(超出流程未匹配)")
                         }
-                        FlutterLogger.instance.log(
+                        FlutterLogger.instance.debug(
                             "match3（超出流程范围）:${TimeFormatter.formatTimestamp(matchResult?.startTracking?.runtime?.runtimeTs)} ${matchResult?.startTracking?.cnTag}  ${matchResult?.startTracking?.tag}, take up [${matchResult?.startTracking?.runtime?.runtimeOriginLine}, ${matchResult?.endTracking?.runtime?.runtimeOriginLine}], isInsert=${matchResult?.startTracking?.runtime?.isInsert}, hashcode=${matchResult?.hashCode() ?: 0}",
                             tag
                         )
@@ -176,8 +176,8 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
             if (find) {
                 return@forEach
             }
-            TrackingWrapper.Companion.wrap(it).acceptVisitor(
-                visitStage = { stage ->
+            TrackingWrapper.wrap(it).acceptVisitor(
+                stageVisitor = { stage ->
                     matchEndTracking(parent, afterRow, stage) {
                         // Contained stages match on their end tracking, while states and
                         // operations below match on their start tracking. Each match is
@@ -190,7 +190,7 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                         find = true
                     }
                 },
-                visitState = { state ->
+                stateVisitor = { state ->
                     if (matchesStartState(parent, afterRow, state)) {
                         val newTrack = state.deepCopyConfig().startTracking
                         newTrack?.tagType = "END"
@@ -199,7 +199,7 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                         find = true
                     }
                 },
-                visitOperation = { operation ->
+                operationVisitor = { operation ->
                     if (matchesStartOperation(parent, afterRow, operation)) {
                         val newTrack = operation.deepCopyConfig().startTracking
                         newTrack?.tagType = "END"
@@ -220,14 +220,14 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
     ): Boolean {
         // Tag is compared first, then attributes, then the parent's base conditions. The first
         // failing check short-circuits the rest.
-        return matchByTag(
-            child.startTracking?.tag, LogCsvColumns.instance.getColumnValue(
+        return isBaMatch(
+            child.startTracking?.tag, LogCsvColumns.getColumnValue(
                 row,
-                LogCsvColumns.instance.tagColumn
+                LogCsvColumns.tagColumn
             )
         )
-                && matchByAttr(row, child.startTracking)
-                && matchByBase(row, parent)
+                && rowContainsProps(row, child.startTracking)
+                && rowMatchesAttrs(row, parent)
     }
 
     fun matchesStartOperation(
@@ -235,14 +235,14 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
         row: List<String>,
         child: TrackingOperation
     ): Boolean {
-        return matchByTag(
-            child.startTracking?.tag, LogCsvColumns.instance.getColumnValue(
+        return isBaMatch(
+            child.startTracking?.tag, LogCsvColumns.getColumnValue(
                 row,
-                LogCsvColumns.instance.tagColumn
+                LogCsvColumns.tagColumn
             )
         )
-                && matchByAttr(row, child.startTracking)
-                && matchByBase(row, parent)
+                && rowContainsProps(row, child.startTracking)
+                && rowMatchesAttrs(row, parent)
     }
 
     // 暂不考虑Contains的Contains，为空
@@ -252,14 +252,14 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
         child: TrackingStage,
         endTrackingMatch: (endTrackAttr: TrackingAttr) -> Unit,
     ) {
-        if (matchByTag(
-                child.endTracking?.tag, LogCsvColumns.instance.getColumnValue(
+        if (isBaMatch(
+                child.endTracking?.tag, LogCsvColumns.getColumnValue(
                     row,
-                    LogCsvColumns.instance.tagColumn
+                    LogCsvColumns.tagColumn
                 )
             )
-            && matchByAttr(row, child.endTracking)
-            && matchByBase(row, parent)
+            && rowContainsProps(row, child.endTracking)
+            && rowMatchesAttrs(row, parent)
         ) {
             endTrackingMatch.invoke(child.endTracking!!)
         }
@@ -271,14 +271,14 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
         child: TrackingStage,
         startTrackingMatch: (startTrackAttr: TrackingAttr) -> Unit,
     ) {
-        if (matchByTag(
-                child.startTracking?.tag, LogCsvColumns.instance.getColumnValue(
+        if (isBaMatch(
+                child.startTracking?.tag, LogCsvColumns.getColumnValue(
                     row,
-                    LogCsvColumns.instance.tagColumn
+                    LogCsvColumns.tagColumn
                 )
             )
-            && matchByAttr(row, child.startTracking)
-            && matchByBase(row, parent)
+            && rowContainsProps(row, child.startTracking)
+            && rowMatchesAttrs(row, parent)
         ) {
             startTrackingMatch.invoke(child.startTracking!!)
         }

@@ -32,7 +32,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
         base: TrackingOperation
     ): Boolean {
         val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-        return matchesTag(base.startTracking?.tag, tag) && matchesAttr(row, base.startTracking) && matchesBase(row, parentTarget)
+        return isBaMatch(base.startTracking?.tag, tag) && rowContainsProps(row, base.startTracking) && rowMatchesAttrs(row, parentTarget)
     }
 
     fun matchesSuccess(
@@ -41,7 +41,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
         base: TrackingOperation
     ): Boolean {
         val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-        return matchesTag(base.successTracking?.tag, tag) && matchesAttr(row, base.successTracking) && matchesBase(row, parentTarget)
+        return isBaMatch(base.successTracking?.tag, tag) && rowContainsProps(row, base.successTracking) && rowMatchesAttrs(row, parentTarget)
     }
 
     /**
@@ -61,8 +61,8 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
         var result: TrackingOperation? = null
         // Last scanned line, returned so the caller can resume from it
         var lastLine = parentScopeStartLine
-        FlutterLogger.debug(
-            "match: target=${TrackingWrapper.of(target).mainAttr()?.tag} start",
+        FlutterLogger.instance.debug(
+            "match: target=${TrackingWrapper.wrap(target).startTracking()?.tag} start",
             TrackingOperationMatcher.logTag)
         // At most one operation is found per call; the caller resumes from the returned line.
         while (i < parentScopeEndLine && result == null) {
@@ -117,7 +117,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                                 taskIdRowLine,
                                 true
                             )
-                            FlutterLogger.debug("match:${TimeFormatter.formatTimestamp(
+                            FlutterLogger.instance.debug("match:${TimeFormatter.formatTimestamp(
                                 result?.startTracking?.runtime?.runtimeTs)} " +
                                     "${result?.startTracking?.cnTag}  ${result?.startTracking?.tag}, " +
                                     "take up [${result?.startTracking?.runtime?.runtimeOriginLine}, ${result?.successTracking?.runtime?.runtimeOriginLine}], " +
@@ -139,7 +139,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                                 taskIdRowLine,
                                 true
                             )
-                            FlutterLogger.debug("match:${TimeFormatter.formatTimestamp(
+                            FlutterLogger.instance.debug("match:${TimeFormatter.formatTimestamp(
                                 result?.startTracking?.runtime?.runtimeTs)} " +
                                     "${result?.startTracking?.cnTag}  ${result?.startTracking?.tag}, " +
                                     "take up [${result?.startTracking?.runtime?.runtimeOriginLine}, ${result?.successTracking?.runtime?.runtimeOriginLine}], " +

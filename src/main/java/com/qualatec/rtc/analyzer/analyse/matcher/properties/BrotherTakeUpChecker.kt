@@ -25,24 +25,24 @@ open class BrotherTakeUpChecker {
         // untaken.
         if (parent !is TrackingStage) return isBrotherTakeUp
 
-        if (BrotherTakeUpChecker.DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag}, children=${parent.contains?.size}, index=$index ", BrotherTakeUpChecker.TAG)
+        if (BrotherTakeUpChecker.DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: parent=${parent.startTracking?.tag}, children=${parent.contains?.size}, index=$index ", BrotherTakeUpChecker.TAG)
 
         // Children are compared against the row's logged line number, not the index argument. A
         // missing value means not taken, and a non-numeric value throws from toInt().
-        val currLine = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.lineNumColumn)?.toInt() ?: return isBrotherTakeUp
+        val currLine = LogCsvColumns.getColumnValue(row, LogCsvColumns.lineNumColumn)?.toInt() ?: return isBrotherTakeUp
         parent.contains?.forEach {
             // Once one child claims the row, the remaining children are skipped, so a later child
             // cannot reset the flag to false.
             if (isBrotherTakeUp) return@forEach
 
             TrackingWrapper.wrap(it).acceptVisitor(
-                visitStage = { stage ->
+                stageVisitor = { stage ->
                     isBrotherTakeUp = checkStageTakeUp(row, stage, currLine, maxLine)
                 },
-                visitState = { state ->
+                stateVisitor = { state ->
                     isBrotherTakeUp = checkStateTakeUp(row, state, currLine, maxLine)
                 },
-                visitOperation = { operation ->
+                operationVisitor = { operation ->
                     isBrotherTakeUp = checkOperationTakeUp(row, operation, currLine, maxLine)
                 },
             )
@@ -61,7 +61,7 @@ open class BrotherTakeUpChecker {
         maxLine: Int
     ): Boolean {
         val strSkip =
-            LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.isTakeUpColumn)
+            LogCsvColumns.getColumnValue(row, LogCsvColumns.isTakeUpColumn)
         // Null, or any text other than "true" in any letter case, counts as not skipped. The other
         // parameters are not used.
         return strSkip?.toBoolean() == true
@@ -82,20 +82,20 @@ open class BrotherTakeUpChecker {
 
         // TODO 待确认
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (operation.startTracking?.isTakeUp == true && currLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
+        if (operation.startTracking?.isTakeUp() == true && currLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
             result = true
         }
 
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (operation.successTracking?.isTakeUp == true && successLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
+        if (operation.successTracking?.isTakeUp() == true && successLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.successTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
             result = true
         }
 
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (operation.failTracking?.isTakeUp == true && failLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
+        if (operation.failTracking?.isTakeUp() == true && failLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (operation.startTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
             result = true
         }
         return result
@@ -114,14 +114,14 @@ open class BrotherTakeUpChecker {
         var result = false
 
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (stage.startTracking?.isTakeUp == true && currLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: if ($currLine <= index && index <= $endLine),  index=$index ", TAG)
+        if (stage.startTracking?.isTakeUp() == true && currLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if ($currLine <= index && index <= $endLine),  index=$index ", TAG)
             result = true
         }
 
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (stage.endTracking?.isTakeUp == true && endLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: if ($currLine <= index && index <= $endLine),  index=$index ", TAG)
+        if (stage.endTracking?.isTakeUp() == true && endLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if ($currLine <= index && index <= $endLine),  index=$index ", TAG)
             result = true
         }
         return result
@@ -136,8 +136,8 @@ open class BrotherTakeUpChecker {
         val currLine = state.startTracking?.runtime?.runtimeOriginLine ?: -1 // 行的指针
         // TODO 待确认
         // 是否存在兄弟结点, isTakeUp = true, 且兄弟结点的 行的指针 == 当前行的 行的指针
-        if (state.startTracking?.isTakeUp == true && currLine == index) {
-            if (DEBUG) FlutterLogger.debug("_checkBrotherTakeUp: (state.startTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
+        if (state.startTracking?.isTakeUp() == true && currLine == index) {
+            if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: (state.startTracking!.runtime?.runtimeSubTableLine ?? 0) == index,  index=$index  ", TAG)
             return true
         }
         return false

@@ -69,10 +69,10 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
                         // 超时 - 闭环
                         endRuntimeRow = TimeoutRuntimeRow(innerRow, j, true)
                         val targetTable = parentScopeTable
-                            .subList(startRuntimeRow.subTableLine!!, endRuntimeRow.subTableLine!! + 1)
+                            .subList(startRuntimeRow.runtimeSubTableLine!!, endRuntimeRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         tmpMatchStage = TrackingInflater.inflateStage(parent,
                             target, startRuntimeRow, endRuntimeRow, targetTable, true, endRuntimeRow.isTimeout.not())
-                        FlutterLogger.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
+                        FlutterLogger.instance.debug("match1（范围内超时）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
                         // j is not advanced here. The loop still exits because an end row and a
                         // stage are now set.
                         continue
@@ -82,10 +82,10 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
                     matchEndTracking(parent, innerRow, target) {
                         endRuntimeRow = TimeoutRuntimeRow(innerRow, j, false)
                         val targetTable = parentScopeTable
-                            .subList(startRuntimeRow.subTableLine!!, endRuntimeRow.subTableLine!! + 1)
+                            .subList(startRuntimeRow.runtimeSubTableLine!!, endRuntimeRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         tmpMatchStage = TrackingInflater.inflateStage(parent,
                             target, startRuntimeRow, endRuntimeRow, targetTable, true, endRuntimeRow.isTimeout.not())
-                        FlutterLogger.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
+                        FlutterLogger.instance.debug("match2（范围内匹配）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
                     }
 
                     // 以上都不满足，继续
@@ -97,13 +97,13 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
                         // stage as incomplete. Its end runtime is reset and its tag is marked
                         // unmatched.
                         val targetTable = parentScopeTable
-                            .subList(startRuntimeRow.subTableLine!!, endRuntimeRow.subTableLine!! + 1)
+                            .subList(startRuntimeRow.runtimeSubTableLine!!, endRuntimeRow.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         tmpMatchStage = TrackingInflater.inflateStage(parent,
                             target, startRuntimeRow, endRuntimeRow, targetTable, true, false)
                         // 重置结束结果
                         RuntimeAttrResetter.resetRuntime(tmpMatchStage?.endTracking?.runtime)
                         tmpMatchStage?.endTracking?.cnTag += "(超出流程未匹配)"
-                        FlutterLogger.debug("match3（超出流程范围）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
+                        FlutterLogger.instance.debug("match3（超出流程范围）:${TimeFormatter.formatTimestamp(target.startTracking?.runtime?.runtimeTs)} ${tmpMatchStage!!.startTracking?.cnTag}  ${tmpMatchStage!!.startTracking?.tag} take up [${tmpMatchStage!!.startTracking?.runtime?.runtimeSubTableLine}, ${tmpMatchStage!!.endTracking?.runtime?.runtimeSubTableLine}]", TAG)
                     }
                 }
 
@@ -132,9 +132,9 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
      */
     fun matchEndTracking(parent: TrackingStage?, row: List<String>, base: TrackingStage, endTrackingMatch : (TrackingAttr) -> Unit) {
         val rowTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-        if (!matchTag(base.endTracking?.tag, rowTag)) return
-        if (!matchAttr(row, base.endTracking)) return
-        if (!matchBase(row, parent)) return
+        if (!isBaMatch(base.endTracking?.tag, rowTag)) return
+        if (!rowContainsProps(row, base.endTracking)) return
+        if (!rowMatchesAttrs(row, parent)) return
         endTrackingMatch.invoke(base.endTracking!!)
     }
 
@@ -143,9 +143,9 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
      */
     fun matchStartTracking(parent: TrackingStage?, row: List<String>, base: TrackingStage, startTrackingMatch : (TrackingAttr) -> Unit) {
         val rowTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
-        if (!matchTag(base.startTracking?.tag, rowTag)) return
-        if (!matchAttr(row, base.startTracking)) return
-        if (!matchBase(row, parent)) return
+        if (!isBaMatch(base.startTracking?.tag, rowTag)) return
+        if (!rowContainsProps(row, base.startTracking)) return
+        if (!rowMatchesAttrs(row, parent)) return
         startTrackingMatch.invoke(base.startTracking!!)
     }
 }

@@ -45,7 +45,7 @@ class PropertiesStateMatcher : BrotherTakeUpChecker(),
             if (matchesState(parent, rowWithSubTableIndex, target)) {
                 finalTarget = TrackingInflater.inflateState(parent,
                     target, RowWithSubTableIndex(rowWithSubTableIndex,index), true)
-                FlutterLogger.debug("match: ${TimeFormatter.formatTimestamp(finalTarget?.startTracking?.runtime?.runtimeTs)} ${finalTarget?.startTracking?.cnTag}  ${finalTarget?.startTracking?.tag}, take up [${finalTarget?.startTracking?.runtime?.runtimeOriginLine}, ${finalTarget?.startTracking?.runtime?.runtimeOriginLine}], isInsert=${finalTarget?.startTracking?.runtime?.isInsert}, hashcode=${finalTarget.hashCode()}",
+                FlutterLogger.instance.debug("match: ${TimeFormatter.formatTimestamp(finalTarget?.startTracking?.runtime?.runtimeTs)} ${finalTarget?.startTracking?.cnTag}  ${finalTarget?.startTracking?.tag}, take up [${finalTarget?.startTracking?.runtime?.runtimeOriginLine}, ${finalTarget?.startTracking?.runtime?.runtimeOriginLine}], isInsert=${finalTarget?.startTracking?.runtime?.isInsert}, hashcode=${finalTarget.hashCode()}",
                     LOG_TAG
                 )
             }
@@ -55,13 +55,13 @@ class PropertiesStateMatcher : BrotherTakeUpChecker(),
 
     fun matchesState(parent : TrackingBase?, row: List<String>, base: TrackingState): Boolean {
         // 快速跳过：当前行按 tag 无论如何匹配不上
-        val logTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.getTagColumn())
+        val logTag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // The cheap tag comparison runs first. A row matches only if the tag, attribute props and
         // parent base props all match.
-        if (!matchesTag(base.startTracking?.tag, logTag)) return false
+        if (!isBaMatch(base.startTracking?.tag, logTag)) return false
         // 属性匹配：属性等值
-        if (!matchesAttrProps(row, base.startTracking)) return false
-        if (!matchesBaseProps(row, parent)) return false
+        if (!rowContainsProps(row, base.startTracking)) return false
+        if (!rowMatchesAttrs(row, parent)) return false
         return true
     }
 }

@@ -76,7 +76,7 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                     }              //未设置超时时为0
                 // This is only dereferenced when a timeout is set, so a missing time value only
                 // matters then.
-                val timeKey = LogCsvColumns.instance.getColumnValue(row,LogCsvColumns.instance.timeColumn)?.toLong()
+                val timeKey = LogCsvColumns.getColumnValue(row,LogCsvColumns.timeColumn)?.toLong()
                 // If the start is on the last row of the range, this loop never runs and no match
                 // is produced for that start.
                 for (index in rowIndex + 1..< endLine) {
@@ -86,7 +86,7 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                     // 检测当前的 row 是否为标的结束流程
                     val row = parentScopeTable[index]
 
-                    val timeStampValue = LogCsvColumns.instance.getColumnValue(row,LogCsvColumns.instance.timeColumn)?.toLong()
+                    val timeStampValue = LogCsvColumns.getColumnValue(row,LogCsvColumns.timeColumn)?.toLong()
 
 
                     //设置了超时时，与开始行的时间比较，超出则以当前行作为超时结束。
@@ -96,17 +96,17 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                         // strictly exceed the limit: exactly 5000 ms does not time out.
                         end = TimeoutRuntimeRow(row!!,index,true)
                         // 截取开始行到结束行的子表，生成匹配结果
-                        val subScopeTable = parentScopeTable.subList(start.subTableLine!!, end.subTableLine!! + 1)
+                        val subScopeTable = parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
                         // The sublist end is exclusive, hence the + 1, so the end row is included
                         // in the stage.
-                        brotherMatch = TrackingInflater.instance.inflateStage(
+                        brotherMatch = TrackingInflater.inflateStage(
                             parent, target,
                             start, end, subScopeTable,
-                            isMatched = true,
-                            isRegular = false
+                            true,
+                            false
                         )
-                        FlutterLogger.instance.d(
-                            "match1（范围内超时）:${TimeFormatter.instance.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
+                        FlutterLogger.instance.debug(
+                            "match1（范围内超时）:${TimeFormatter.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
                                     + "${brotherMatch?.startTracking?.cnTag}  ${brotherMatch?.startTracking?.tag}, "
                                     + "take up [" + brotherMatch?.startTracking?.runtime?.runtimeOriginLine + ", "
                                     + brotherMatch?.endTracking?.runtime?.runtimeOriginLine + "]" + ", isInsert=" + brotherMatch?.startTracking?.runtime?.isInsert + ", hashcode=" + brotherMatch.hashCode(),
@@ -121,15 +121,15 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                             target.endTracking = accessor
 
                             // 截取开始行到结束行的子表，生成匹配结果
-                            val subScopeTable = parentScopeTable.subList(start.subTableLine!!, end.subTableLine!! + 1)
-                            brotherMatch = TrackingInflater.instance.inflateStage(
+                            val subScopeTable = parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
+                            brotherMatch = TrackingInflater.inflateStage(
                                 parent, target,
                                 start, end, subScopeTable,
-                                isMatched = true,
-                                isRegular = false
+                                true,
+                                false
                             )
-                            FlutterLogger.instance.d(
-                                "match2（范围内匹配）:${TimeFormatter.instance.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
+                            FlutterLogger.instance.debug(
+                                "match2（范围内匹配）:${TimeFormatter.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
                                         + "${brotherMatch?.startTracking?.cnTag}  ${brotherMatch?.startTracking?.tag}, "
                                         + "take up [" + brotherMatch?.startTracking?.runtime?.runtimeOriginLine + ", "
                                         + brotherMatch?.endTracking?.runtime?.runtimeOriginLine + "]" + ", isInsert=" + brotherMatch?.startTracking?.runtime?.isInsert + ", hashcode=" + brotherMatch.hashCode(),
@@ -144,22 +144,22 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                         // the last row. The last row then stands in as the end.
                         end = TimeoutRuntimeRow(row!!,index,false)
 
-                        val subScopeTable = parentScopeTable.subList(start.subTableLine!!, end.subTableLine!! + 1)
-                        brotherMatch = TrackingInflater.instance.inflateStage(
+                        val subScopeTable = parentScopeTable.subList(start.runtimeSubTableLine!!, end.runtimeSubTableLine!! + 1) as MutableList<MutableList<String>>
+                        brotherMatch = TrackingInflater.inflateStage(
                             parent, target,
                             start, end, subScopeTable,
-                            isMatched = true,
-                            isRegular = false
+                            true,
+                            false
                         )
                         // 重置结束的运行时数据，并标记为未匹配
-                        RuntimeAttrResetter.instance.resetRuntime(brotherMatch?.endTracking?.runtime)
+                        RuntimeAttrResetter.resetRuntime(brotherMatch?.endTracking?.runtime)
                         val endTracking = brotherMatch?.endTracking
                         if (endTracking != null) {
                             endTracking.cnTag = "${endTracking.cnTag}(超出流程未匹配)"
                         }
 
-                        FlutterLogger.instance.d(
-                            "match3（超出流程范围）:${TimeFormatter.instance.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
+                        FlutterLogger.instance.debug(
+                            "match3（超出流程范围）:${TimeFormatter.formatTimestamp(brotherMatch?.startTracking?.runtime?.runtimeTs )} "
                                     + "${brotherMatch?.startTracking?.cnTag}  ${brotherMatch?.startTracking?.tag}, "
                                     + "take up [" + brotherMatch?.startTracking?.runtime?.runtimeOriginLine + ", "
                                     + brotherMatch?.endTracking?.runtime?.runtimeOriginLine + "]" + ", isInsert=" + brotherMatch?.startTracking?.runtime?.isInsert + ", hashcode=" + brotherMatch.hashCode(),
@@ -198,7 +198,7 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
             if (!endFound) {
                 // A child stage is ended by its endTracking. A child state or operation is ended
                 // by its startTracking.
-                TrackingWrapper.wrap(col).accept({ stage ->
+                TrackingWrapper.wrap(col).acceptVisitor({ stage ->
                     matchEndStage(parent, afterRow, stage, { endTrackingAttr ->
                         //获取到目标后，将其标记为END
                         val endTracking = stage.deepCopyConfig().endTracking
@@ -239,31 +239,31 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
         current: TrackingOperation
     ): Boolean {
         // 取出该行的 tag 列
-        val tag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.tagColumn)
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // The tag is compared first, so attributes and base checks run only for rows with a
         // matching tag.
-        return (matchTag(current.startTracking?.tag, tag)
-                && matchAttr(row, current.startTracking)
-                && matchBase(row, parent))
+        return (isBaMatch(current.startTracking?.tag, tag)
+                && rowContainsProps(row, current.startTracking)
+                && rowMatchesAttrs(row, parent))
     }
 
     fun matchStateEnd(parent: TrackingStage?, row: List<String>, current: TrackingState): Boolean {
         // 取出该行的 tag 列
-        val tag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.tagColumn)
-        return (matchTag(current.startTracking?.tag, tag)
-                && matchAttr(row, current.startTracking)
-                && matchBase(row, parent))
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        return (isBaMatch(current.startTracking?.tag, tag)
+                && rowContainsProps(row, current.startTracking)
+                && rowMatchesAttrs(row, parent))
     }
 
     fun matchEndStage(parent: TrackingStage?, row: List<String>, current: TrackingStage,
         endTrackingMatch: (matchEndTracking: TrackingAttr) -> Unit) {
         // 取出该行的 tag 列
-        val tag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.tagColumn)
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // This uses the child stage's endTracking, unlike state and operation, which use their
         // startTracking.
-        if (matchTag(current.endTracking?.tag, tag)
-            && matchAttr(row, current.endTracking)
-            && matchBase(row, parent)) {
+        if (isBaMatch(current.endTracking?.tag, tag)
+            && rowContainsProps(row, current.endTracking)
+            && rowMatchesAttrs(row, parent)) {
             endTrackingMatch(current.endTracking!!)
         }
     }
@@ -271,11 +271,11 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
     fun matchStartStage(parent: TrackingStage?, row: List<String>, target: TrackingStage,
                         startTrackingMatch: (matchStartTracking: TrackingAttr) -> Unit) {
         // 取出该行的 tag 列
-        val tag = LogCsvColumns.instance.getColumnValue(row, LogCsvColumns.instance.tagColumn)
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
         // The callback runs only when tag, attributes and base checks all pass on this row.
-        if (matchTag(target.startTracking?.tag, tag)
-            && matchAttr(row, target.startTracking)
-            && matchBase(row, parent)) {
+        if (isBaMatch(target.startTracking?.tag, tag)
+            && rowContainsProps(row, target.startTracking)
+            && rowMatchesAttrs(row, parent)) {
             startTrackingMatch(target.startTracking!!)
         }
     }
