@@ -31,13 +31,13 @@ object CallAlertWindowManager : Taggable {
     private var topBorder: Int = DensityUtils.screenTopOffset() + DensityUtils.dp2px(44f)
 
     /**
-     * Events act only when the app is neither in the foreground nor busy. Types 0 and 1 show the
-     * floating window or the global return bar, and type 3 reopens CallActivity. Any other type is
-     * ignored.
+     * Events act only when the app is neither in the foreground nor busy with a carrier call.
+     * Types 0 and 1 show the floating window or the global return bar, and type 3 reopens
+     * CallActivity. Any other type is ignored.
      */
     private val logCallback: (type: Int, isFamiliar: Boolean, message: String) -> Unit = { type, isFamiliar, message ->
         CallApi.instance.run {
-            if (!isForeground() && !isBusy()) {
+            if (!isForeground() && !getCallBusinessModel().hasActiveSession()) {
                 when (type) {
                     0, 1 -> showWindowOrReturn(null)
                     3 -> CallActivity.startCall(appContext)
@@ -49,7 +49,7 @@ object CallAlertWindowManager : Taggable {
 
     init {
         // The listener is registered once, on first access to this object.
-        CallApi.instance.callManager().callEvents().addListener(logCallback)
+        CallApi.getCallBusinessModel().getCallEventsListener().addCallStateListener(logCallback)
     }
 
     fun destroyWindow() {
@@ -74,7 +74,7 @@ object CallAlertWindowManager : Taggable {
     fun showIfBackgrounded() {
         // Only an established call qualifies. This is the only caller in this object that passes
         // show = true, so it alone can create the floating window.
-        if (!CallApi.instance.callManager().currentCall().established) {
+        if (!CallApi.getCallBusinessModel().currentCallInfo.isEstablished()) {
             return
         }
         showWindowOrReturn(null, true)
@@ -161,8 +161,8 @@ object CallAlertWindowManager : Taggable {
         // This clears any detached leftover before a new window may be created.
         destroyWindow()
         CallApi.instance.run {
-            if (callManager().hasActiveCall()) {
-                globalReturn().hide()
+            if (getCallBusinessModel().getActiveCallInfo() != null) {
+                callManager.cleanup()
                 activity?.moveTaskToBack(true)
                 if (show) {
                     createWindow()
@@ -178,16 +178,16 @@ object CallAlertWindowManager : Taggable {
             // is used instead.
             if (!OverlayPermission.hasPermission(appContext)) {
                 destroyWindow()
-                globalReturn().show(callManager().currentCall())
+                callManager.setCurrentCall(getCallBusinessModel().currentCallInfo)
                 activity?.moveTaskToBack(true)
                 return
             }
             // The selected call takes priority, and the current call is the fallback.
-            val call = callManager().selectedCall() ?: callManager().currentCall()
+            val call = getCallBusinessModel().getActiveCallInfo() ?: getCallBusinessModel().currentCallInfo
             // An audio call in the background uses the global return bar rather than the floating
             // window.
             if (call.isAudio && !isForeground()) {
-                globalReturn().show(callManager().currentCall())
+                callManager.setCurrentCall(getCallBusinessModel().currentCallInfo)
                 destroyWindow()
                 activity?.moveTaskToBack(true)
                 return

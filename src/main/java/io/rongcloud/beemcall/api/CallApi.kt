@@ -4,13 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import call.model.CallService
 import com.qualatec.baselib.common.log.Logger
+import com.qualatec.protocol.rtc.RTCProvider
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.calllog.mainlist.model.CallLogModel
+import io.rongcloud.beemcall.main.model.CallBusinessModel
+import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
+import io.rongcloud.beemcall.main.view.CallActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -62,6 +69,23 @@ object CallApi : CoroutineScope, Taggable {
     fun setMemberBlockCheck(manager: CallLauncher.CallManager) {
         callManager = manager
     }
+
+    /**
+     * The call model of the module (the call page and the call log tab go through it); made on
+     * first use. It holds the one CallBusinessModel and the one CallLogModel of the module.
+     */
+    val callModel: CallModel by lazy { CallModel() }
+
+    fun getCallBusinessModel(): CallBusinessModel = callModel.getCallManager()
+
+    fun getCallLogModel(): CallLogModel = callModel.getCallLogModel()
+
+    fun getRtcProvider(): RTCProvider = RTCProvider
+
+    /**
+     * True while the RTC service has a local user, that is, this device is in a call.
+     */
+    fun isCalling(): Boolean = CallService.getInstance().getLocalUser() != null
 
     /**
      * The avatar shown while a user's own icon loads or when it cannot be loaded; made once from
@@ -143,6 +167,22 @@ object CallApi : CoroutineScope, Taggable {
     fun isForeground(): Boolean = startedCount > 0
 
     fun resumedActivities(): MutableMap<String, Activity> = resumedActivities
+
+    fun isBackground(): Boolean = !isForeground()
+
+    /**
+     * CallActivity is started and not yet destroyed / resumed and not yet paused; the maps are
+     * keyed by the activity's class name.
+     */
+    fun isCallActivityAlive(): Boolean = startedActivities.containsKey(CallActivity::class.java.name)
+
+    fun isCallActivityResumed(): Boolean = resumedActivities.containsKey(CallActivity::class.java.name)
+
+    /**
+     * True while the screen is on (the device is interactive).
+     */
+    fun isScreenOn(): Boolean =
+        (appContext.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
 
     /**
      * Java's view of the call module: CallApi.CallApiHolder.getInstance() / getContext().

@@ -205,6 +205,11 @@ interface CallModel2 {
         fun addCallStateListener(callback: (Int, Boolean, String) -> Unit)
 
         /**
+         * Removes a callback given to addCallStateListener (the same instance).
+         */
+        fun removeCallStateListener(callback: (Int, Boolean, String) -> Unit)
+
+        /**
          * 呼叫状态发生变化
          */
         fun onCallStateChanged()

@@ -419,7 +419,7 @@ object CallUtils : Taggable {
         root.addView(view, 0)
         try {
             @Suppress("UNCHECKED_CAST")
-            (stream as MediaTrack<Any>).setConfig( CallApi.instance.getStreamConfig().withResolutionListener{ width, height -> },)
+            (stream as MediaTrack<Any>).setConfig( CallApi.getCallBusinessModel().setFrameSizeListener { _, _ -> },)
         } catch (e: Exception) {
             reportErrorAsync(
                 "bindVideoView", "call in call error" to Log.getStackTraceString(e).toString(),

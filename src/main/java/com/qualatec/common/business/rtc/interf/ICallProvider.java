@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import callback.ResultCallback;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -29,6 +31,14 @@ public interface ICallProvider extends IProvider {
 
     void startSingleCall(Context context, String targetId, String channelId, CallMediaType mediaType,
                          boolean isCallSponsor, String title, String groupId);
+
+    /**
+     * Starts a one-to-one call: orgId is the target's organisation, secret an encrypted call,
+     * initiatingEntry and fromPage the keys of how and where the call was started, and
+     * secretChat an old-style secret chat.
+     */
+    void startSingleCall(FragmentActivity activity, String targetId, String orgId, CallMediaType mediaType,
+                         boolean secret, String initiatingEntry, String fromPage, boolean secretChat);
 
     /**
      * Declared to throw InterruptedException, so every caller, including the facade, must handle

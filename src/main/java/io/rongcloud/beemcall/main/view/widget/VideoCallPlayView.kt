@@ -384,7 +384,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         }
         // The lambda is kept in a field so the same instance can later be passed to
         // `clearFrameSizeListener`.
-        stream.setConfig(CallApi.holder.callBusiness().setFrameSizeListener(frameSizeCallback!!))
+        stream.setConfig(CallApi.getCallBusinessModel().setFrameSizeListener(frameSizeCallback!!))
         stream.setTrackListener(videoView)
     }
 
@@ -403,7 +403,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         outputStream?.let {
             // `bindOutputStream` sets this callback together with `outputStream`, and
             // `unbindFrameSizeListener` does not null it, so it is non-null here.
-            CallApi.holder.callBusiness().clearFrameSizeListener(frameSizeCallback!!)
+            CallApi.getCallBusinessModel().clearFrameSizeListener(frameSizeCallback!!)
             frameSizeCallback = null
             outputStream = null
         }
@@ -416,7 +416,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
      */
     fun unbindFrameSizeListener() {
         frameSizeCallback?.let {
-            CallApi.holder.callBusiness().clearFrameSizeListener(it)
+            CallApi.getCallBusinessModel().clearFrameSizeListener(it)
         }
     }
 

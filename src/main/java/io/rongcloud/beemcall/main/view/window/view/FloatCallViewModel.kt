@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import mvp.CallLogListActions
 import call.model.CallState
 import call.model.CallUserStatus
+import cn.rongcloud.rtc.api.report.c
 import rtc.engine.api.MediaTrack
 import kotlin.coroutines.CoroutineContext
 import app.callwindow.CallAlertWindowManager
@@ -52,24 +53,38 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
      * stateIn here runs on Main and ends only when release() cancels the scope.
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
-    private val repository = CallApi.holder.callModel()
-    private val callManager by lazy { repository.rtcCallInstance }
-    private val callSession by lazy { repository.rtcCallInstance.eventsCallback }
+    private val callManager by lazy { CallApi.getCallBusinessModel() }
+    private val callSession by lazy { callManager.getCallEventsListener() }
+    private val pages by lazy { callManager.getCallSession()!! }
 
+    /**
+     * The streams of each page; users whose track is not there yet are left out.
+     */
     val sessionMap: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> =
-        callManager.callSession.sessionMap
+        pages.pageStreamFlow
+            .map { streams ->
+                streams.mapValues { (_, users) ->
+                    users.mapNotNull { (userId, track) -> track?.let { userId to it } }
+                }
+            }
+            .stateIn(this, SharingStarted.Eagerly, emptyMap())
 
-    private val speakerEnabled = MutableStateFlow(callManager.callInfo.speaker)
+    private val speakerEnabled = MutableStateFlow(callManager.isSpeakerOn())
+
+    /**
+     * The network quality of the call as the RTC status reports give it; 0 until the first one.
+     */
+    private val networkQuality = MutableStateFlow(0)
 
     /**
      * State 1 re-applies the speaker route only when speaker was already on. State 3 refreshes
-     * from callInfo on the next Main dispatch, and any other state refreshes at once.
+     * from the call model on the next Main dispatch, and any other state refreshes at once.
      */
     private val setConfig: (Int, Boolean, String) -> Unit = { state, isActive, message ->
         when (state) {
-            ACTION_STATE_SPEAKER -> if (speakerEnabled.value) launch { repository.changeRoute(true) {  } }
-            ACTION_STATE_MAIN -> launch { speakerEnabled.update { callManager.callInfo.speaker } }
-            else -> speakerEnabled.update { callManager.callInfo.speaker }
+            ACTION_STATE_SPEAKER -> if (speakerEnabled.value) launch { callManager.getCallManager().setSpeakerOn(true) }
+            ACTION_STATE_MAIN -> launch { speakerEnabled.update { callManager.isSpeakerOn() } }
+            else -> speakerEnabled.update { callManager.isSpeakerOn() }
         }
     }
 
@@ -77,7 +92,9 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
 
     // 当前页面展示的成员
     val members: StateFlow<List<CallUserInfo>> = combine(
-        callManager.callSession.pageList.map { it.userIds },
+        pages.pageState.map { pageList ->
+            pageList.pages.getOrNull(pageList.currPage.coerceAtLeast(0))?.users?.map { it.userId } ?: emptyList()
+        },
         speakerEnabled
     ) { userIds, _ -> userIds }
         .map { userIds -> callMembers.value.filter { it.userId in userIds } }
@@ -94,7 +111,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     // 统一的内部状态流，初始值由当前通话状态推算
     private val internalState = MutableStateFlow(
         InternalState(
-            when (callManager.callInfo.state) {
+            when (callManager.currentCallInfo.getCallStatus()) {
                 // Keep this state-code mapping identical to the one in refreshInternalState.
                 102, 103 -> ConnectState.CALLING
                 201, 202 -> ConnectState.RINGING
@@ -106,7 +123,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
                 item.userId == CurrentUserLoader.getUserSync().userId }.run {
                 // Busy only if the current user is listed and one of their entries has ended; an
                 // empty member list gives false.
-                this.isNotEmpty() && any { item -> item.callState.isEnded() }
+                this.isNotEmpty() && any { item -> item.baseInfo.callState < 0 }
             }
         )
     )
@@ -155,7 +172,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     val uiState: Flow<FloatViewState> = combine(
         speakerEnabled,
         durationText,
-        callManager.networkQuality,
+        networkQuality,
         audioEnabledFlow,
         videoEnabledFlow
     ) { speaker, duration, quality, audio, video ->
@@ -169,7 +186,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     private var jobs: List<Job> = emptyList()
 
     val callMembers: StateFlow<List<CallUserInfo>>
-        get() = callManager.callInfo.sharedMembers
+        get() = callManager.currentCallInfo.memberList
 
     /**
      * 将每个值映射为一个流并合并其输出
@@ -241,7 +258,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         // The camera is started in the background only while ringing and before the call is
         // active.
         if (internalState.value.connectState === ConnectState.RINGING && !callManager.isCallActive()) {
-            callManager.startCamera(background = true)
+            callManager.startCamera(firstStart = true)
         }
     }
 
@@ -254,7 +271,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         reason: CallState?
     ) {
         // 对端未接听时关闭悬浮窗
-        if (currentCallDisconnected && callManager.callInfo.isOutgoing() && reason == CallState.NO_ANSWER) {
+        if (currentCallDisconnected && callManager.currentCallInfo.isOut && reason == CallState.NO_ANSWER) {
             launch {
                 sharedEvents.emit(FloatWindowEvent.CloseWindow)
             }
@@ -275,7 +292,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
 
     fun refreshInternalState() {
         internalState.update { current ->
-            val newConnectState = when (callManager.callInfo.state) {
+            val newConnectState = when (callManager.currentCallInfo.getCallStatus()) {
                 102, 103 -> ConnectState.CALLING
                 201, 202 -> ConnectState.RINGING
                 301 -> ConnectState.CONNECTING
@@ -286,7 +303,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
             // onUserBusyLine.
             val isBusyLine: Boolean = callMembers.value.filter {  item->
                 item.userId == CurrentUserLoader.getUserSync().userId }.run {
-                this.isNotEmpty() && any { item -> item.callState.isEnded() }
+                this.isNotEmpty() && any { item -> item.baseInfo.callState < 0 }
             }
             // 直接基于当前值创建新实例
             current.copy(
@@ -300,7 +317,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     override fun onUserBusyLine(userList: List<String>, userSessionStatus: CallUserStatus) {
         super.onUserBusyLine(userList, userSessionStatus)
         // 仅呼出时
-        if (callManager.callInfo.isOutgoing()) {
+        if (callManager.currentCallInfo.isOut) {
             // Sticky until refreshInternalState recomputes it.
             internalState.update {
                 it.copy(isBusyLine = true)
@@ -309,6 +326,10 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     }
 
 
+    override fun onStatsReported(state: c) {
+        networkQuality.value = state.value
+    }
+
     override fun onCallDurationUpdated(timeString: String) {
         durationText.value =  timeString
     }
@@ -316,7 +337,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     override fun onUserJoinedCall(callId: String, userId: String) {
         super.onUserJoinedCall(callId, userId)
         // 仅呼出时
-        if (callManager.callInfo.isOutgoing()) {
+        if (callManager.currentCallInfo.isOut) {
             internalState.update {
                 it.copy(connectState = ConnectState.RINGING)
             }
@@ -333,19 +354,19 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
                 baseParams = BasePageParams(
                     0,
                     1,
-                    if (callManager.pageInfo.value.firstPagePosition == -1) callManager.pageInfo.value.pinPosition
-                    else callManager.pageInfo.value.firstPagePosition,
-                    callManager.pageInfo.value.firstPageBigIsMine
+                    if (callManager.groupInfoFlow.value.firstPagePosition == -1) callManager.groupInfoFlow.value.pinPosition
+                    else callManager.groupInfoFlow.value.firstPagePosition,
+                    callManager.groupInfoFlow.value.firstPageBigIsMine
                 ),
-                isAudioCall = callManager.callInfo.isOutgoing(),
-                isSpeakerOn = callManager.callInfo.speaker,
+                isAudioCall = callManager.currentCallInfo.isAudio,
+                isSpeakerOn = callManager.isSpeakerOn(),
                 isFloatView = true
             )
         }
         internalState.onEach { showStatusText(it) }.launchIn(this)
 
         // 监听页面位置变化
-        callManager.pageInfo.onEach { processPageInfo(it) }.launchIn(this)
+        callManager.groupInfoFlow.onEach { processPageInfo(it) }.launchIn(this)
         // Callbacks are registered last, so none arrive before windowState and the collectors are
         // set up.
         callManager.addEventsCallback(this)
@@ -354,7 +375,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
 
     override fun onUserInvited(callId: String, userId: String) {
         super.onUserInvited(callId, userId)
-        if (callManager.callInfo.isOutgoing()) {
+        if (callManager.currentCallInfo.isOut) {
             internalState.update {
                 it.copy(connectState = ConnectState.CONNECTING)
             }

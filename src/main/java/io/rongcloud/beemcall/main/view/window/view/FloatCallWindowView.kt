@@ -257,10 +257,10 @@ internal class FloatCallWindowView constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Runs on the main scope. When the call holder is not ready, the window is torn down
-        // instead of being initialised, so nothing below runs against an unready call.
+        // Runs on the main scope. When the call model has no open call, the window is torn down
+        // instead of being initialised, so nothing below runs without a call.
         launch {
-            if (CallApi.holder.isNotReady()) {
+            if (CallApi.getCallBusinessModel().getActiveCallInfo() == null) {
             } else {
                 initView()
                 return@launch
