@@ -11,4 +11,10 @@ public interface FrameSink extends TrackConfig {
     void onFrame(RCRTCStream stream, RCRTCVideoFrame frame);
 
     RCRTCVideoFrame processFrame(RCRTCStream stream, RCRTCVideoFrame frame);
+
+    /** The stream's frames now have this size. */
+    void onFrameSizeChanged(RCRTCStream stream, int width, int height);
+
+    /** The stream's frames are now turned by this many degrees. */
+    void onRotationChanged(RCRTCStream stream, int rotation);
 }

@@ -4,24 +4,26 @@ import android.content.Context
 import android.media.AudioManager
 import app.callback2.ConnectionListener
 import app.callback2.ValueListener
-import app.user.VideoCapturerController
 import app.user.VideoFormatInfo
 import audioroute.AudioRoute
 import call.model.CallErrorCode
 import call.model.CallService
 import call.model.CallStateHolder
 import callback.AudioRouteListener
-import callback.FrameSink
-import callback.OperationCallback
-import callback.ValueCallback
-import cn.rongcloud.rtc.base.c0_2
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
+import cn.rongcloud.rtc.base.RCRTCStream
+import cn.rongcloud.rtc.base.RCRTCVideoFrame
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.RCRTCParamsType
 import cn.rongcloud.rtc.base.RCRTCParamsType
 import cn.rongcloud.rtc.core.CameraVideoCapturer
 import com.qualatec.protocol.config.Video
-import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logErrorByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.base.log.tagflow.TagFlowAlerts
@@ -42,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rtc.engine.api.AudioRouteManager
 import rtc.engine.api.RoomConfig
+import video.FrameSink
 
 /**
  * 本地设备管理器
@@ -140,7 +143,7 @@ class LocalDeviceManager(
      * 视频帧处理函数
      * 默认为 identity 函数，即不进行任何处理
      */
-    var frameProcessor: (c0_2) -> c0_2 = { it }
+    var frameProcessor: (RCRTCVideoFrame) -> RCRTCVideoFrame = { it }
 
     /**
      * 视频帧大小变化监听器
@@ -154,7 +157,7 @@ class LocalDeviceManager(
         /**
          * 帧处理回调：使用 frameProcessor 对帧进行处理
          */
-        override fun transformFrame(stream: VideoCapturerController, frame: c0_2): c0_2 {
+        override fun processFrame(stream: RCRTCStream, frame: RCRTCVideoFrame): RCRTCVideoFrame {
             // Every captured frame passes through frameProcessor. The default returns the same
             // frame unchanged.
             return frameProcessor(frame)
@@ -164,7 +167,7 @@ class LocalDeviceManager(
          * 帧大小变化回调：通知 videoSizeListener
          */
         override fun onFrameSizeChanged(
-            outputStream: VideoCapturerController,
+            stream: RCRTCStream,
             width: Int,
             height: Int
         ) {
@@ -175,14 +178,13 @@ class LocalDeviceManager(
         /**
          * 旋转角度变化回调
          */
-        override fun onRotationChanged(outputStream: VideoCapturerController, rotation: Int) {
+        override fun onRotationChanged(stream: RCRTCStream, rotation: Int) {
         }
 
         /**
-         * 直接返回原帧
+         * 原帧不做处理
          */
-        override fun passFrame(stream: VideoCapturerController, frame: c0_2): c0_2 {
-            return frame
+        override fun onFrame(stream: RCRTCStream, frame: RCRTCVideoFrame) {
         }
     }
 
@@ -202,8 +204,7 @@ class LocalDeviceManager(
      * 初始化或复用本地流
      */
     fun initLocalStream(config: RoomConfig, isMeetingRun: Boolean) {
-        RtcLog.logWithClassTag(
-            this, "initRTCConfig", "config" to config.toJsonString(), "isMeetingRun" to isMeetingRun.toString()
+        this.logWithClassTag("initRTCConfig", "config" to config.toJsonString(), "isMeetingRun" to isMeetingRun.toString()
         )
         // While a meeting is running, the engine's current room is reused instead of creating a
         // new one from config.
@@ -223,7 +224,7 @@ class LocalDeviceManager(
 
         manager.setListener(object : AudioRouteListener {
             override fun onRouteChanged(type: AudioRoute) {
-                RtcLog.logTextWithTag(this@LocalDeviceManager, "onRouteChanged:$type")
+                this@LocalDeviceManager.logTextWithTag("onRouteChanged:$type")
                 onAudioRouteChanged(type)
                 // The ringing state is cleared on every route change, after listeners have been
                 // notified of the route.
@@ -236,7 +237,7 @@ class LocalDeviceManager(
      * 重置通话相关的视频状态
      */
     fun resetCallVideoState(callId: String) {
-        localStream?.eventHandler?.setVideoEnabled(getCameraFacingMode(), false, object : ValueCallback<Boolean>() {
+        localStream?.eventHandler?.setVideoEnabled(getCameraFacingMode(), false, object : IRCRTCResultDataCallback<Boolean>() {
             override fun onSuccess(isOpen: Boolean?) {
                 // The call info is looked up again for each access. When the member list is empty,
                 // nothing is updated after the video is disabled.
@@ -248,7 +249,7 @@ class LocalDeviceManager(
             }
 
             override fun onFailed(errorCode: RTCErrorCode?) {
-                RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
+                this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
             }
         })
     }
@@ -257,7 +258,7 @@ class LocalDeviceManager(
      * 系统通话状态变化回调
      */
     fun onTelephonyCallChanged(isOnCall: Boolean) {
-        RtcLog.logTextWithTag(this@LocalDeviceManager, "onTelephonyCall：$isOnCall")
+        this@LocalDeviceManager.logTextWithTag("onTelephonyCall：$isOnCall")
         // Entering a system call saves the current mic state. Leaving it restores that saved state
         // with recover = true, so the engine is set again even if micEnabled looks unchanged.
         inCall = isOnCall
@@ -279,7 +280,7 @@ class LocalDeviceManager(
         // true skips this check, so the engine mute call is always sent again, even when
         // micEnabled already matches.
         if (!recover && isOpen == micEnabled) return
-        RtcLog.startTask(CallTraceTags.onCallMuteMic(), "isMute" to (!isOpen).toString())
+        logByCallId(CallTraceTags.onCallMuteMic(), arrayOf("isMute" to (!isOpen).toString()))
         withContext(Dispatchers.IO) {
             // With isTemp, only the engine mute changes and micEnabled is left as it was. Later
             // toggles, and the restore after a system call, therefore still use the user's own
@@ -287,7 +288,7 @@ class LocalDeviceManager(
             if (!isTemp) {
                 isMicEnabled = isOpen
             }
-            localStream?.callTimer?.setMicMuted(!isOpen)
+            localStream?.callTimer?.setMicrophoneDisable(!isOpen)
         }
     }
 
@@ -295,10 +296,8 @@ class LocalDeviceManager(
     /**
      * 启动摄像头
      */
-    fun startCamera(callback: ValueCallback<Boolean>?) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+    fun startCamera(callback: IRCRTCResultDataCallback<Boolean>?) {
+        this.logWithClassTag(TAG,
             "startCamera" to "",
             "localAudioVideoStream" to (localStream == null).toString(),
             "localAudioVideoStream?.cameraOutputStream" to (localStream?.eventHandler == null).toString(),
@@ -313,17 +312,17 @@ class LocalDeviceManager(
 
         localStream?.eventHandler?.setAudioEnabled(getCameraFacingMode(),
             isFrontCamera,
-            object : ValueCallback<Boolean>() {
+            object : IRCRTCResultDataCallback<Boolean>() {
                 override fun onSuccess(isOpen: Boolean) {
                     setCameraState(true)
                     callback?.onSuccess(true)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "startCamera onSuccess: " + isOpen)
+                    this@LocalDeviceManager.logTextWithTag("startCamera onSuccess: " + isOpen)
                 }
 
 
                 override fun onFailed(errorCode: RTCErrorCode?) {
                     callback?.onFailed(errorCode)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
+                    this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
                 }
             })
     }
@@ -332,23 +331,21 @@ class LocalDeviceManager(
     /**
      * 停止摄像头
      */
-    fun stopCamera(callback: OperationCallback?) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+    fun stopCamera(callback: IRCRTCResultCallback?) {
+        this.logWithClassTag(TAG,
             "stopCamera" to "",
             "localAudioVideoStream" to (localStream == null).toString(),
             "localAudioVideoStream?.cameraOutputStream" to (localStream?.eventHandler == null).toString()
         )
-        localStream?.eventHandler?.onError(object : OperationCallback() {
+        localStream?.eventHandler?.onError(object : IRCRTCResultCallback() {
             override fun onSuccess() {
                 setCameraState(false)
                 callback?.onSuccess()
-                RtcLog.logTextWithTag(this@LocalDeviceManager, "stopCamera onSuccess")
+                this@LocalDeviceManager.logTextWithTag("stopCamera onSuccess")
             }
 
             override fun onFailed(errorCode: RTCErrorCode?) {
-                RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
+                this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
                 callback?.onFailed(errorCode)
                 // A released camera counts as stopped. The state becomes false even though the
                 // caller still receives onFailed.
@@ -369,28 +366,28 @@ class LocalDeviceManager(
         setCameraState(!cameraEnabled)
         if (cameraEnabled) {
             startCamera(object :
-                ValueCallback<Boolean>() {
+                IRCRTCResultDataCallback<Boolean>() {
                 override fun onSuccess(isOpen: Boolean) {
                     listener.onSuccess(true)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "switchCamera onSuccess: " + isOpen)
+                    this@LocalDeviceManager.logTextWithTag("switchCamera onSuccess: " + isOpen)
                 }
 
 
                 override fun onFailed(errorCode: RTCErrorCode?) {
                     listener.onError(errorCode?.value, errorCode?.reason)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
+                    this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
                 }
             })
         } else {
-            stopCamera(object : OperationCallback() {
+            stopCamera(object : IRCRTCResultCallback() {
                 override fun onSuccess() {
                     listener.onSuccess(false)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "switchCamera onSuccess")
+                    this@LocalDeviceManager.logTextWithTag("switchCamera onSuccess")
                 }
 
                 override fun onFailed(errorCode: RTCErrorCode?) {
                     listener.onError(errorCode?.value, errorCode?.reason)
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "onFailed:$errorCode")
+                    this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
                 }
             })
 
@@ -450,10 +447,10 @@ class LocalDeviceManager(
         // Only the first member's cameraMute is cleared, in whichever of the current or pending
         // call matches callId. The pending info is fetched again and force-unwrapped, so it must
         // not change between these calls.
-        if (callId == callBusinessModel.getCurrentCallInfo().callId) {
-            if (callBusinessModel.getCurrentCallInfo().memberList.value.isNotEmpty()) {
+        if (callId == callBusinessModel.getCurrentCallInfo2().callId) {
+            if (callBusinessModel.getCurrentCallInfo2().memberList.value.isNotEmpty()) {
 
-                callBusinessModel.getCurrentCallInfo().memberList.value.get(0).deviceInfoFlow.update {
+                callBusinessModel.getCurrentCallInfo2().memberList.value.get(0).deviceInfoFlow.update {
                     it.copy(cameraMute = false)
                 }
             }
@@ -482,8 +479,8 @@ class LocalDeviceManager(
             setMicEnabledInternal(isOpen, isTemp)
             // Only the first member's micMute is updated, and only in the current call. An empty
             // member list skips the update, but listeners are still notified.
-            if (callBusinessModel.getCurrentCallInfo().memberList.value.isNotEmpty()) {
-                callBusinessModel.getCurrentCallInfo().memberList.value.get(0).deviceInfoFlow.update {
+            if (callBusinessModel.getCurrentCallInfo2().memberList.value.isNotEmpty()) {
+                callBusinessModel.getCurrentCallInfo2().memberList.value.get(0).deviceInfoFlow.update {
                     it.copy(micMute = !isOpen)
                 }
             }
@@ -500,22 +497,22 @@ class LocalDeviceManager(
      * 设置扬声器状态
      */
     fun setSpeakerOn(isOpen: Boolean) {
-        RtcLog.startTask(CallTraceTags.onCallMuteSpeaker(), "isMute" to (!isOpen).toString())
+        logByCallId(CallTraceTags.onCallMuteSpeaker(), arrayOf("isMute" to (!isOpen).toString()))
         // The local flag is set before the engine call, so it reflects the request even if the
         // engine does not apply it.
         this.speakerOn = isOpen
         rtcEngine.setSpeakerOn(isOpen)
-        RtcLog.logWithClassTag(this@LocalDeviceManager, TAG, "setSpeakerState" to isOpen.toString())
+        this@LocalDeviceManager.logWithClassTag(TAG, "setSpeakerState" to isOpen.toString())
     }
 
     /**
      * 启动摄像头并处理结果回调
      */
-    fun startCameraForCall(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>?) {
+    fun startCameraForCall(callId: String, firstStart: Boolean, callback: IRCRTCResultDataCallback<Boolean>?) {
         launch(Dispatchers.IO) {
-            startCamera(object : ValueCallback<Boolean>() {
+            startCamera(object : IRCRTCResultDataCallback<Boolean>() {
                 override fun onSuccess(isOpen: Boolean?) {
-                    RtcLog.logTextWithTag(this@LocalDeviceManager, "startCamera :onSuccess")
+                    this@LocalDeviceManager.logTextWithTag("startCamera :onSuccess")
                     // The success result is handed to the main thread. The callback and
                     // onCallStarted therefore run there, not on the IO thread that issued the
                     // start.
@@ -534,23 +531,19 @@ class LocalDeviceManager(
                         }
                     }
 
-                    RtcLog.reportErrorAsync(
-                        this@LocalDeviceManager,
-                        "ACTION_START_CAMERA",
+                    this@LocalDeviceManager.reportErrorAsync("ACTION_START_CAMERA",
                         "errorCode" to errorCode.value.toString(),
                         "errorMessage" to errorCode.reason
                     )
                 }
 
                 private fun notifyCameraStarted(
-                    callback: ValueCallback<Boolean>?, isOpen: Boolean?, callId: String
+                    callback: IRCRTCResultDataCallback<Boolean>?, isOpen: Boolean?, callId: String
                 ) {
                     callback?.onSuccess(isOpen)
-                    RtcLog.logWithClassTag(
-                        this@LocalDeviceManager,
-                        "ACTION_START_CAMERA",
+                    this@LocalDeviceManager.logWithClassTag("ACTION_START_CAMERA",
                         "callId" to callId,
-                        "currentCallId" to callBusinessModel.getCurrentCallInfo().callId,
+                        "currentCallId" to callBusinessModel.getCurrentCallInfo2().callId,
                         "userId" to callBusinessModel.localUserId,
                         "userCallbackList" to callBusinessModel.getListeners().size.toString()
                     )
@@ -566,19 +559,16 @@ class LocalDeviceManager(
     fun startCameraSilently() {
         // Goes through the engine directly. Camera state, the state flow and listeners are left
         // unchanged, and the result is only logged.
-        rtcEngine.setVideoState(getCameraFacingMode(), false, object : ValueListener<Boolean>  {
+        rtcEngine.setVideoState(getCameraFacingMode(), false, object : ValueListener<Boolean>() {
             override fun onResult(error: CallErrorCode?) {
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager,
-                    "startCameraNotNotifyCallService",
+                this@LocalDeviceManager.logWithClassTag("startCameraNotNotifyCallService",
                     "isSuccess" to "false",
                     "errorCode" to error?.value.toString()
                 )
             }
 
             override fun onData(isSuccess: Boolean) {
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager, "startCameraNotNotifyCallService", "isSuccess" to "true"
+                this@LocalDeviceManager.logWithClassTag("startCameraNotNotifyCallService", "isSuccess" to "true"
                 )
             }
         })
@@ -588,7 +578,7 @@ class LocalDeviceManager(
      * 停止摄像头并以指定状态通知业务
      */
     fun stopCameraWithState(notify: Boolean) {
-        stopCamera(object : OperationCallback() {
+        stopCamera(object : IRCRTCResultCallback() {
             override fun onSuccess() {
                 if (notify) {
                     // Listeners are notified only when notify is true and the stop succeeded. A
@@ -601,9 +591,7 @@ class LocalDeviceManager(
                         }
                     }
                 }
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager,
-                    "ACTION_STOP_CAMERA",
+                this@LocalDeviceManager.logWithClassTag("ACTION_STOP_CAMERA",
                     "userId" to callBusinessModel.localUserId
                 )
             }
@@ -621,19 +609,16 @@ class LocalDeviceManager(
     fun stopCameraSilently() {
         // Like startCameraSilently, this only logs the result and leaves camera state and
         // listeners unchanged.
-        rtcEngine.refreshConfig(object : ConnectionListener {
+        rtcEngine.refreshConfig(object : ConnectionListener() {
             override fun onResult(error: CallErrorCode?) {
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager,
-                    "stopCameraNotNotifyCallService",
+                this@LocalDeviceManager.logWithClassTag("stopCameraNotNotifyCallService",
                     "isSuccess" to "false",
                     "errorCode" to error?.value.toString()
                 )
             }
 
             override fun onClosed() {
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager, "stopCameraNotNotifyCallService", "isSuccess" to "true"
+                this@LocalDeviceManager.logWithClassTag("stopCameraNotNotifyCallService", "isSuccess" to "true"
                 )
             }
         })
@@ -643,7 +628,7 @@ class LocalDeviceManager(
      * 切换前后摄像头
      */
     fun switchCamera(listener: ResultCallback2) {
-        RtcLog.logWithClassTag(this@LocalDeviceManager, "switchCamera")
+        this@LocalDeviceManager.logWithClassTag("switchCamera")
         // The listener is looked up by key when the result arrives. A second switch before the
         // first completes replaces the listener, and both results then go to the newer one.
         listenerMap["TURN_CAMERA"] = listener
@@ -656,7 +641,7 @@ class LocalDeviceManager(
             // switch, not isFrontCamera.
             override fun onCameraSwitchDone(isFrontCamera: Boolean) {
                 launch(Dispatchers.IO) { listenerMap["TURN_CAMERA"]?.onSuccess(isFrontCamera) }
-                RtcLog.logWithClassTag(this@LocalDeviceManager, "ACTION_TURN_CAMERA")
+                this@LocalDeviceManager.logWithClassTag("ACTION_TURN_CAMERA")
             }
 
             override fun onCameraSwitchError(msg: String?) {
@@ -665,10 +650,8 @@ class LocalDeviceManager(
                         -1, msg
                     )
                 }
-                RtcLog.reportErrorAsync(
-                    this@LocalDeviceManager,
-                    "ACTION_SWITCH_CAMERA",
-                    "callId" to callBusinessModel.getCurrentCallInfo().callId,
+                this@LocalDeviceManager.reportErrorAsync("ACTION_SWITCH_CAMERA",
+                    "callId" to callBusinessModel.getCurrentCallInfo2().callId,
                     "errorMessage" to (msg ?: "")
                 )
             }
@@ -690,8 +673,8 @@ class LocalDeviceManager(
 
             override fun onSuccess(isOpen: Boolean) {
                 launch(Dispatchers.IO) {
-                    if (callBusinessModel.getCurrentCallInfo().memberList.value.isNotEmpty()) {
-                        callBusinessModel.getCurrentCallInfo().memberList.value.get(0).deviceInfoFlow.update {
+                    if (callBusinessModel.getCurrentCallInfo2().memberList.value.isNotEmpty()) {
+                        callBusinessModel.getCurrentCallInfo2().memberList.value.get(0).deviceInfoFlow.update {
                             it.copy(cameraMute = !isOpen)
                         }
                     }
@@ -704,10 +687,10 @@ class LocalDeviceManager(
                 // ends up closed.
                 if (!isOpen) {
                     ShenCeManager.reportConnectionTurnOffCamera(
-                        callBusinessModel.getCurrentCallInfo().callId,
-                        ShenCeManager.formatContactIds(callBusinessModel.getCurrentCallInfo()),
-                        callBusinessModel.isVideoCall(),
-                        callBusinessModel.isAudioCall()
+                        callBusinessModel.getCurrentCallInfo2().callId,
+                        ShenCeManager.formatContactIds(callBusinessModel.getCurrentCallInfo2()),
+                        isSpeakerOn,
+                        isMicEnabled
                     )
                 }
             }
@@ -722,10 +705,8 @@ class LocalDeviceManager(
         toggleMic(object : ResultCallback2 {
             override fun onError(errCode: Int?, errMsg: String?) {
                 launch(Dispatchers.IO) { listenerMap["MIC"]?.onError(errCode, errMsg) }
-                RtcLog.reportErrorAsync(
-                    this@LocalDeviceManager,
-                    "ACTION_SWITCH_MIC",
-                    "callId" to callBusinessModel.getCurrentCallInfo().callId,
+                this@LocalDeviceManager.reportErrorAsync("ACTION_SWITCH_MIC",
+                    "callId" to callBusinessModel.getCurrentCallInfo2().callId,
                     "errorCode" to errCode.toString(),
                     "errorMessage" to (errMsg ?: "")
                 )
@@ -733,8 +714,8 @@ class LocalDeviceManager(
 
             override fun onSuccess(isOpen: Boolean) {
                 launch(Dispatchers.IO) {
-                    if (callBusinessModel.getCurrentCallInfo().memberList.value.isNotEmpty()) {
-                        callBusinessModel.getCurrentCallInfo().memberList.value.get(0).deviceInfoFlow.update {
+                    if (callBusinessModel.getCurrentCallInfo2().memberList.value.isNotEmpty()) {
+                        callBusinessModel.getCurrentCallInfo2().memberList.value.get(0).deviceInfoFlow.update {
                             it.copy(micMute = !isOpen)
                         }
                     }
@@ -743,11 +724,9 @@ class LocalDeviceManager(
                         listener.onUserMuteChanged(callBusinessModel.localUserId, !isOpen)
                     }
                 }
-                RtcLog.startTask(CallTraceTags.onCallMuteMic(), "isMute" to (!isOpen).toString())
-                RtcLog.logWithClassTag(
-                    this@LocalDeviceManager,
-                    "ACTION_SWITCH_MIC",
-                    "callId" to callBusinessModel.getCurrentCallInfo().callId
+                logByCallId(CallTraceTags.onCallMuteMic(), arrayOf("isMute" to (!isOpen).toString()))
+                this@LocalDeviceManager.logWithClassTag("ACTION_SWITCH_MIC",
+                    "callId" to callBusinessModel.getCurrentCallInfo2().callId
                 )
             }
         })
@@ -763,11 +742,9 @@ class LocalDeviceManager(
         this@LocalDeviceManager.speakerOn = !this@LocalDeviceManager.speakerOn
         rtcEngine.setSpeakerOn(this@LocalDeviceManager.speakerOn)
         launch(Dispatchers.IO) { listenerMap["SPEAKER"]?.onSuccess(this@LocalDeviceManager.speakerOn) }
-        RtcLog.logWithClassTag(
-            this@LocalDeviceManager,
-            "ACTION_SWITCH_SPEAKER",
+        this@LocalDeviceManager.logWithClassTag("ACTION_SWITCH_SPEAKER",
             "isOpen" to this@LocalDeviceManager.speakerOn.toString(),
-            "callId" to callBusinessModel.getCurrentCallInfo().callId
+            "callId" to callBusinessModel.getCurrentCallInfo2().callId
         )
     }
 
@@ -793,7 +770,7 @@ class LocalDeviceManager(
      * 构建小流视频配置
      */
     private fun buildTinyVideoConfig(videoConfig: Video): VideoFormatInfo? {
-        return VideoFormatInfo.Builder.builder().setResolution(
+        return VideoFormatInfo.Builder.create().setResolution(
             RCRTCParamsType.RCRTCVideoResolution.getVideoResolution(
                 videoConfig.tinyVideoWidth, videoConfig.tinyVideoHeight
             )
@@ -801,15 +778,15 @@ class LocalDeviceManager(
             RCRTCParamsType.RCRTCVideoFps.parseVideoFps(
                 videoConfig.tinyVideoFPS
             )
-        ).setMaxBitrate(videoConfig.tinyVideoMaxBitrate)
-            .setMinBitrate(videoConfig.tinyVideoMinBitrate).build()
+        ).setMaxRate(videoConfig.tinyVideoMaxBitrate)
+            .setMinRate(videoConfig.tinyVideoMinBitrate).build()
     }
 
     /**
      * 构建主流视频配置
      */
     private fun buildVideoConfig(videoConfig: Video): VideoFormatInfo {
-        return VideoFormatInfo.Builder.builder().setResolution(
+        return VideoFormatInfo.Builder.create().setResolution(
             RCRTCParamsType.RCRTCVideoResolution.getVideoResolution(
                 videoConfig.videoWidth, videoConfig.videoHeight
             )
@@ -817,8 +794,8 @@ class LocalDeviceManager(
             RCRTCParamsType.RCRTCVideoFps.parseVideoFps(
                 videoConfig.videoFPS
             )
-        ).setMaxBitrate(videoConfig.videoMaxBitrate)
-            .setMinBitrate(videoConfig.videoMinBitrate).build()
+        ).setMaxRate(videoConfig.videoMaxBitrate)
+            .setMinRate(videoConfig.videoMinBitrate).build()
     }
 
     /**
@@ -827,16 +804,16 @@ class LocalDeviceManager(
     private fun defaultVideoConfig(): VideoFormatInfo {
         // Default profile: 360x640 at 15 fps, with a bitrate range of 200 to 800 in the builder's
         // units.
-        return VideoFormatInfo.Builder.builder().setResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640).setFps(
+        return VideoFormatInfo.Builder.create().setResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640).setFps(
             RCRTCParamsType.RCRTCVideoFps.Fps_15
-        ).setMaxBitrate(800).setMinBitrate(200).build()
+        ).setMaxRate(800).setMinRate(200).build()
     }
 
     /**
      * 获取大流与小流视频配置
      */
     fun getVideoConfigs(): Pair<VideoFormatInfo, VideoFormatInfo?> {
-        val sysConfig = CallApi.getSysConfigRepo().getSysConfig()
+        val sysConfig = CallApi.callManager.getRtcConfig()
         val videoConfig = sysConfig?.call
         // Without a video section in the system config, the default main profile is used with no
         // tiny profile. applyVideoProfiles then sends only the main one.
@@ -868,8 +845,8 @@ class LocalDeviceManager(
             val isCapturing = localStream?.eventHandler?.isCapturing() == true
 
             if (cameraOpen != isCapturing) {
-                RtcLog.logEvent(
-                    TagFlowAlerts.errorReportTag, TagFlowAlerts.cameraAlert, "cameraEnable" to isCameraOpen.toString(), "systemValue" to isCapturing.toString()
+                logErrorByCallId(
+                    TagFlowAlerts.errorReportTag(), TagFlowAlerts.cameraStatusAlert, arrayOf("cameraEnable" to isCameraOpen.toString(), "systemValue" to isCapturing.toString())
                 )
             }
         }
@@ -887,11 +864,13 @@ class LocalDeviceManager(
             // means the mic is open.
             val isCapture = !am.isMicrophoneMute
             if (micOpen != isCapture) {
-                RtcLog.logEvent(
-                    TagFlowAlerts.errorReportTag,
-                    TagFlowAlerts.listeningAlert,
-                    "micEnable" to isMicEnabled.toString(),
-                    "systemValue" to isCapture.toString()
+                logErrorByCallId(
+                    TagFlowAlerts.errorReportTag(),
+                    TagFlowAlerts.listeningStatusAlert,
+                    arrayOf(
+                        "micEnable" to isMicEnabled.toString(),
+                        "systemValue" to isCapture.toString()
+                    )
                 )
             }
         }
@@ -909,11 +888,13 @@ class LocalDeviceManager(
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val isCapture = am.isSpeakerphoneOn
             if (speakerOn != isCapture) {
-                RtcLog.logEvent(
-                    TagFlowAlerts.errorReportTag,
-                    TagFlowAlerts.speakerAlert,
-                    "speakerEnable" to isSpeakerOn.toString(),
-                    "systemValue" to isCapture.toString()
+                logErrorByCallId(
+                    TagFlowAlerts.errorReportTag(),
+                    TagFlowAlerts.speakerStatusAlert,
+                    arrayOf(
+                        "speakerEnable" to isSpeakerOn.toString(),
+                        "systemValue" to isCapture.toString()
+                    )
                 )
             }
         }

@@ -1,10 +1,11 @@
 package io.rongcloud.beemcall.main.model.listener
 
-import cn.rongcloud.rtc.api.report.c
-import cn.rongcloud.rtc.api.report.i_2
-import cn.rongcloud.rtc.api.report.j
-import io.rongcloud.beemcall.RtcLog
+import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener
+import cn.rongcloud.rtc.api.report.NetworkQualityState
+import cn.rongcloud.rtc.api.report.StatusBean
+import cn.rongcloud.rtc.api.report.StatusReport
 import io.rongcloud.beemcall.base.log.tagflow.TagFlowAlerts
+import io.rongcloud.beemcall.logErrorByCallId
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.presenter.group.GroupCallPresenter
 import java.util.concurrent.ConcurrentHashMap
@@ -17,9 +18,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rtc.RtcStatusReportListener
 
-class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcStatusReportListener(),
+class CallAudioStatusListener(private val callModel: CallBusinessModel) : IRCRTCStatusReportListener(),
     CoroutineScope {
     private val context =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher() +
@@ -33,7 +33,7 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
 
     private val lock = Object()
     private var firstSpeakTime: Long = 0
-    private val speakingUserIds = mutableSetOf<String>()
+    private val speakingUserIds = LinkedHashSet<String>()
 
     // Map to store user IDs and their corresponding speaking times
     private val audioSpeakingMap = ConcurrentHashMap<String, Long>()
@@ -46,21 +46,21 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
     private var lastErrorReportTime = 0L
     private val reportParams = ConcurrentHashMap<String, String>()
 
-    override fun onStatsReport(statsReport: c?) {
-        super.onStatsReport(statsReport)
+    override fun onNetworkQuality(statsReport: NetworkQualityState?) {
+        super.onNetworkQuality(statsReport)
         if (statsReport == null) return
 
-        launch(Dispatchers.c()) {
-            callModel.listeners.forEach {
+        launch(Dispatchers.Main) {
+            callModel.getListeners().forEach {
                 it.onStatsReported(statsReport)
             }
         }
     }
 
-    override fun onStatusReport(statusReport: j?) {
+    override fun onConnectionStats(statusReport: StatusReport?) {
 
         // Reports are ignored unless the call status code is 402.
-        if (callModel.currentCallInfo.statusCode() != 402) return
+        if (callModel.getCurrentCallInfo2().getCallStatus() != 402) return
 
         // The single-thread dispatcher runs status reports one at a time, so the window and
         // speaking maps are not updated concurrently.
@@ -68,8 +68,8 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
 
             // Clears every highlight before syncSpeakingStates sets it again for the current
             // speakers.
-            if (!callModel.currentCallInfo.isLocalOnly) {
-                callModel.currentCallInfo.userListFlow().value.filter { it.deviceInfo.highlight }
+            if (!callModel.getCurrentCallInfo2().isSingle) {
+                callModel.getCurrentCallInfo2().memberList.value.filter { it.deviceInfo.highlight }
                     .forEach { model ->
                         model.deviceInfoFlow.update { it.copy(highlight = false) }
                     }
@@ -81,16 +81,16 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
         }
     }
 
-    private fun processAudioReport(statusReport: j?) {
+    private fun processAudioReport(statusReport: StatusReport?) {
         statusReport ?: return
         val currentSpeakers = HashSet<String>()
 
         // A track counts as poor when its bit rate is zero or packet loss exceeds 50, and only for
         // members whose microphone is not muted.
-        statusReport.d?.entries?.forEach { (_, track) ->
+        statusReport.statusAudioRcvs.entries.forEach { (_, track) ->
             if (track != null && (track.bitRate == 0L || track.packetLostRate > 50)) {
                 // Find the matching call member whose microphone is not muted
-                val audioTrack = callModel.currentCallInfo.userListFlow().value
+                val audioTrack = callModel.getCurrentCallInfo2().memberList.value
                     .firstOrNull { it.userId == track.uid && !it.deviceInfo.micMute }
                 if (audioTrack != null) {
                     currentSpeakers.add(audioTrack.userId)
@@ -119,18 +119,18 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
             }
         }
 
-        callModel.currentCallInfo.userListFlow().value.firstOrNull { it.userId == statusUserId }
+        callModel.getCurrentCallInfo2().memberList.value.firstOrNull { it.userId == statusUserId }
             ?.let {
-                statusUserName = it.baseInfo?.userName ?: ""
+                statusUserName = it.baseInfo.userName
             }
 
-        var statusBean: i_2? = null
-        statusReport.d.forEach { inboundAudioTrack ->
+        var statusBean: StatusBean? = null
+        statusReport.statusAudioRcvs.forEach { inboundAudioTrack ->
             if (inboundAudioTrack.value.uid == statusUserId) statusBean = inboundAudioTrack.value
         }
 
-        launch(Dispatchers.c()) {
-            callModel.listeners.forEach {
+        launch(Dispatchers.Main) {
+            callModel.getListeners().forEach {
                 // GroupCallPresenter listeners do not receive name updates.
                 if (it !is GroupCallPresenter) {
                     it.onUserNameUpdated(statusUserName, statusUserId)
@@ -140,7 +140,7 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
         }
     }
 
-    private fun reportUserStatus(statusUserName: String, statusBean: i_2?) {
+    private fun reportUserStatus(statusUserName: String, statusBean: StatusBean?) {
         // An empty name means no user met the threshold or none matched the member list, so
         // nothing is recorded.
         if (statusUserName.isNotEmpty()) {
@@ -155,10 +155,10 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
             // Logs at most once per 5 s. In between, entries pile up in reportParams, one per uid
             // with the newest overwriting, and are cleared after each log.
             if (System.currentTimeMillis() - lastErrorReportTime > 5 * 1000) {
-                RtcLog.log(
+                logErrorByCallId(
                     TagFlowAlerts.errorReportTag(),
-                    TagFlowAlerts.getNetworkAlert(),
-                    "errorReportParams" to reportParams.toString(),
+                    TagFlowAlerts.networkAbnormalAlert,
+                    arrayOf("errorReportParams" to reportParams.toString()),
                 )
                 reportParams.clear()
                 // Update the last report time
@@ -167,10 +167,10 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
         }
     }
 
-    private class AudioLevelComparator : Comparator<MutableMap.MutableEntry<String, i_2>> {
+    private class AudioLevelComparator : Comparator<MutableMap.MutableEntry<String, StatusBean>> {
         override fun compare(
-            p0: MutableMap.MutableEntry<String, i_2>,
-            p1: MutableMap.MutableEntry<String, i_2>
+            p0: MutableMap.MutableEntry<String, StatusBean>,
+            p1: MutableMap.MutableEntry<String, StatusBean>
         ): Int {
             // Arguments are swapped so tracks sort by audio level, highest first.
             return compareValues(p1.value.audioLevel, p0.value.audioLevel)
@@ -181,11 +181,11 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
      * Sorts the audio tracks by audio level and updates the speaking users and the dominant speaker
      * @param p0 status report
      */
-    private fun updateAudioLevels(p0: j?) {
-        val statsMap = hashMapOf<String, i_2>()
-        p0?.d?.let { statsMap.putAll(it) }
-        // Entries from b replace d entries that share a key.
-        p0?.b?.let { statsMap.putAll(it) }
+    private fun updateAudioLevels(p0: StatusReport?) {
+        val statsMap = hashMapOf<String, StatusBean>()
+        p0?.statusAudioRcvs?.let { statsMap.putAll(it) }
+        // Sent-track entries replace received-track entries that share a key.
+        p0?.statusAudioSends?.let { statsMap.putAll(it) }
 
         if (statsMap.isEmpty()) return
         val reports = statsMap.entries.sortedWith(AudioLevelComparator())
@@ -202,7 +202,7 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
             if (it.value.audioLevel > 0) {
                 val audioUserId = it.value.uid
 
-                val audioTrack = callModel.currentCallInfo.userListFlow().value
+                val audioTrack = callModel.getCurrentCallInfo2().memberList.value
                     .firstOrNull { it.userId == audioUserId }
 
                 if (audioTrack != null) {
@@ -241,8 +241,8 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
                 filterMap[it.key] = it.value
             }
         }
-        callModel.listeners.forEach {
-            launch(Dispatchers.c()) {
+        callModel.getListeners().forEach {
+            launch(Dispatchers.Main) {
                 it.onSpeakingUsersChanged(filterMap.keys)
             }
         }
@@ -251,12 +251,12 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
     private fun notifyDominantSpeakerIfStable() {
         // A dominant speaker is only announced with more than 2 members and when the earliest
         // current speaker started at least 2000 ms ago.
-        if ((callModel.currentCallInfo.userListFlow().value.size > 2) &&
+        if ((callModel.getCurrentCallInfo2().memberList.value.size > 2) &&
             (firstSpeakTime != 0L) &&
             (System.currentTimeMillis() - firstSpeakTime >= 2000)
         ) //If the speaking time is greater than 2 seconds, the update is considered stable
-            callModel.listeners.forEach {
-                launch(Dispatchers.c()) {
+            callModel.getListeners().forEach {
+                launch(Dispatchers.Main) {
                     it.onScreenShareUserChanged(dominantUserId)
                 }
             }
@@ -267,15 +267,15 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : RtcSta
     }
 
     private fun syncSpeakingStates() {
-        callModel.listeners.forEach {
-            launch(Dispatchers.c()) {
+        callModel.getListeners().forEach {
+            launch(Dispatchers.Main) {
                 // The lock is held during iteration so the next report's clear cannot change the
                 // set mid-loop.
                 synchronized(lock) {
                     speakingUserIds.forEach { userId ->
-                        callModel.currentCallInfo.userListFlow().value.firstOrNull { it.userId == userId }
+                        callModel.getCurrentCallInfo2().memberList.value.firstOrNull { it.userId == userId }
                             ?.let {
-                                it.deviceInfoFlow?.update { state -> state.copy(highlight = true) }
+                                it.deviceInfoFlow.update { state -> state.copy(highlight = true) }
                             }
                     }
                     it.onSpeakingSetChanged(speakingUserIds)
