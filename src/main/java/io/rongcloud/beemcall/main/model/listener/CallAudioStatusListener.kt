@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.api.report.StatusReport
 import io.rongcloud.beemcall.base.log.tagflow.TagFlowAlerts
 import io.rongcloud.beemcall.logErrorByCallId
 import io.rongcloud.beemcall.main.model.CallBusinessModel
-import io.rongcloud.beemcall.main.presenter.group.GroupCallPresenter
+import io.rongcloud.beemcall.main.presenter.group.GroupPresenter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -131,8 +131,9 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : IRCRTC
 
         launch(Dispatchers.Main) {
             callModel.getListeners().forEach {
-                // GroupCallPresenter listeners do not receive name updates.
-                if (it !is GroupCallPresenter) {
+                // Group call presenters (GroupCallPresenter, the one GroupPresenter) do not receive
+                // name updates.
+                if (it !is GroupPresenter) {
                     it.onUserNameUpdated(statusUserName, statusUserId)
                 }
             }
