@@ -14,4 +14,7 @@ public interface VideoSinkController extends MediaTrack<VideoListener> {
 
     /** Which of the sender's video layers (normal or tiny) this stream carries. */
     RCRTCStreamType getCapabilities();
+
+    /** Chooses which layer of the remote video (NORMAL or TINY) is received. */
+    void setCapturerObserver(RCRTCStreamType streamType);
 }

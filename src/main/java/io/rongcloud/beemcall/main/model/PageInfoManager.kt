@@ -1,8 +1,8 @@
 package io.rongcloud.beemcall.main.model
 
 import call.model.CallSession
-import call.DisconnectReason
-import io.rongcloud.beemcall.RtcLog
+import call.model.CallState as CallDisconnectReason
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -46,7 +46,7 @@ class PageInfoManager(
 
     init {
         infoFlow.onEach {
-            RtcLog.logTextWithTag(this, "infoFlow:${it.firstPagePosition}")
+            logTextWithTag("infoFlow:${it.firstPagePosition}")
         }.launchIn(this)
     }
 
@@ -59,8 +59,8 @@ class PageInfoManager(
         allCallDisconnected: Boolean,
         callCount: Int,
         typeChange: Boolean,
-        callId: String,
-        reason: DisconnectReason,
+        callId: String?,
+        reason: CallDisconnectReason?,
     ) {
         // Every status change, whatever its reason or call count, resets the page layout.
         refreshGroupInfo()
@@ -75,7 +75,7 @@ class PageInfoManager(
 
         val currentCallInfo = getCallInfo()
 
-        val currentRoomMembers = currentCallInfo.membersWithStatus402
+        val currentRoomMembers = currentCallInfo.getMembersWithStatus402()
         val currentMember = currentCallInfo.memberList.value.find { it.userId == userId }
         if (currentMember != null){
             // Reset to empty stream and device state so no stale media stays on the member who
@@ -118,16 +118,16 @@ class PageInfoManager(
     }
 
     /**
-     * Default layout: focus 0, unpinned (-1), first page at 1, no muted video. Any status or
+     * Default layout: focus 0, unpinned (-1), first page at 1, own user not in the first page's big view. Any status or
      * session change discards the previous pin and position.
      */
     fun refreshGroupInfo() {
         infoFlow.update {
             it.copy(
-                focusPosition = 0,
+                currentPosition = 0,
                 pinPosition = -1,
                 firstPagePosition = 1,
-                isAnyVideoMuted = false
+                firstPageBigIsMine = false
             )
         }
     }
@@ -149,21 +149,20 @@ class PageInfoManager(
      */
     override fun onScreenShareUserChanged(screenUserId: String) {
         super.onScreenShareUserChanged(screenUserId)
-        RtcLog.logTextWithTag(this, "videoScreenUserChange screenUserId:$screenUserId")
+        logTextWithTag("videoScreenUserChange screenUserId:$screenUserId")
 
         // 当当前处于钉选模式时，不处理屏幕共享事件
         if (infoFlow.value.pinPosition != -1) return
 
-        val currentRoomMembers = getCallInfo().membersWithStatus402
-        RtcLog.logTextWithTag(
-            this,
+        val currentRoomMembers = getCallInfo().getMembersWithStatus402()
+        logTextWithTag(
             "videoScreenUserChange joinedMemebers:${currentRoomMembers.size} selfUser:${CurrentUserLoader.getUserSync().userId}"
         )
         // The page only jumps to the sharer when more than two members are present and someone
         // other than the local user shares. Sharing your own screen never moves it.
         if (currentRoomMembers.size > 2 && screenUserId != CurrentUserLoader.getUserSync().userId) {
             val memberIndex = CallUtils.indexOfUser(currentRoomMembers, screenUserId)
-            RtcLog.logTextWithTag(this, "videoScreenUserChange firstPagePosition:${memberIndex}")
+            logTextWithTag("videoScreenUserChange firstPagePosition:${memberIndex}")
             infoFlow.update {
                 it.copy(firstPagePosition = memberIndex)
             }

@@ -30,7 +30,7 @@ class PagedSubscription(
 
 
     private val logTag = "PagedSub"
-    override fun getTAG() = logTag
+    override val TAG = logTag
 
     /**
      * Starts at page -1 so PageStateFlow holds back stream requests until a real page index
@@ -102,7 +102,7 @@ class PagedSubscription(
             buildStreamRequestFlow(pageInfos, muteState)
         }.distinctUntilChanged().onEach { pairs ->
             logWithClassTag(logTag, "requestStreams0:" to pairs.toString())
-            streamManager.bindStreamsByPairs(pairs, true) { list ->
+            streamManager.bindStreamsWithQuality(pairs, true) { list ->
                 val usernames = list.map { (userId, _) ->
                     pageStreams.value.firstOrNull { user -> user.userId == userId }?.baseInfo?.userName
                 }

@@ -1,14 +1,14 @@
 package io.rongcloud.beemcall.main.model
 
-import callevent.CallEventDispatcher
-import com.qualatec.rtc.common.business.stream.StreamCancelCallback
+import app.call.work.PublishAndSubscribeWork
+import app.callback2.ConnectionListener
 import app.callback2.ValueListener
-import callsdk.CallClient
+import app.user.VideoSinkController
+import call.model.CallErrorCode
+import call.model.CallService
 import call.model.CallSession
-import call.model.CallSnapshot
-import callsdk.ErrorCode
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream
-import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.RCRTCStreamType
 import com.qualatec.rtc.common.business.stream.RtcStreamWrapper
@@ -18,24 +18,29 @@ import com.qualatec.rtc.common.business.stream.StreamSubscriptionManager
 import com.qualatec.rtc.common.business.stream.StreamType
 import com.qualatec.rtc.common.business.stream.SubscriptionUpdater
 import com.qualatec.rtc.common.business.stream.toStreamWrapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.observables.GroupedObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
-import io.rongcloud.beemcall.calllog.mainlist.view.containsMatch
-import io.rongcloud.beemcall.calllog.mainlist.view.describe
-import io.rongcloud.beemcall.calllog.mainlist.view.joinForLog
-import io.rongcloud.beemcall.endTask
-import io.rongcloud.beemcall.logErrorWithTag
-import io.rongcloud.beemcall.logTaskEvent
-import io.rongcloud.beemcall.logText
+import io.rongcloud.beemcall.calllog.mainlist.view.anyMatch
+import io.rongcloud.beemcall.calllog.mainlist.view.listToString
+import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTaskStateByCallId
 import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
 import io.rongcloud.beemcall.main.utils.ShenCeManager
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.startTask
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.analytics2.TaskTag
+import rtc.engine.api.MediaTrack
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -46,15 +51,13 @@ import java.util.LinkedHashMap
  */
 class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
 
-    override fun getTAG() = tagName
-
-    private val tagName = "StreamManager"
+    override val TAG = "StreamManager"
 
     private val rcStreamTag = "unKnowError"
 
     private val bindStreamStartTag = "requestBindStream-S"
 
-    private val scheduler = ae0.a_2.c()
+    private val scheduler = Schedulers.io()
 
     /**
      * user id/cur record start time
@@ -65,7 +68,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * Every subscription change goes through this updater, which sends exactly one client request
      * per batch and maps its result onto subscribeCallBack.
      */
-    private val streamSubscriber = StreamSubscriptionManager<RtcStreamWrapper>(object : SubscriptionUpdater {
+    private val streamSubscriber = StreamSubscriptionManager<RtcStreamWrapper>(object : SubscriptionUpdater<RtcStreamWrapper> {
         override fun updateSubscriptions(
             subStreams: List<RtcStreamWrapper>,
             unSubStreams: List<RtcStreamWrapper>,
@@ -74,44 +77,44 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
             // When both lists have entries they are sent in one changeSubscriptions call, so
             // subscribing and unsubscribing happen in a single request.
             if (subStreams.isNotEmpty() && unSubStreams.isNotEmpty()) {
-                businessModel.callClient.changeSubscriptions(
-                    subStreams.map { it.rcStream },
-                    unSubStreams.map { it.rcStream },
-                    object : StreamCancelCallback() {
-                        override fun onFailed(errorCode: ErrorCode?) {
+                businessModel.getCallClient().updateUsers(
+                    subStreams.map { it.rcRtcVideoStream },
+                    unSubStreams.map { it.rcRtcVideoStream },
+                    object : ConnectionListener() {
+                        override fun onResult(errorCode: CallErrorCode?) {
                             // A null ErrorCode becomes -1 with rcStreamTag as the reason, so
                             // subscribeCallBack always receives a code and a text.
                             subscribeCallBack.onFailed(errorCode?.value ?: -1, errorCode?.reason ?: rcStreamTag)
                         }
 
-                        override fun onSuccess() {
+                        override fun onClosed() {
                             subscribeCallBack.onSuccess()
                         }
                     }
                 )
             } else if (unSubStreams.isEmpty()) {
-                businessModel.callClient.addSubscriptions(
-                    subStreams.map { it.rcStream },
-                    object : StreamCancelCallback() {
-                        override fun onFailed(errorCode: ErrorCode?) {
+                businessModel.getCallClient().removeUsers(
+                    subStreams.map { it.rcRtcVideoStream },
+                    object : ConnectionListener() {
+                        override fun onResult(errorCode: CallErrorCode?) {
                             subscribeCallBack.onFailed(errorCode?.value ?: -1, errorCode?.reason ?: rcStreamTag)
                         }
 
-                        override fun onSuccess() {
+                        override fun onClosed() {
                             subscribeCallBack.onSuccess()
                         }
                     }
                 )
             } else {
                 // only unsubscriptions are pending here
-                businessModel.callClient.removeSubscriptions(
-                    unSubStreams.map { it.rcStream },
-                    object : StreamCancelCallback() {
-                        override fun onFailed(errorCode: ErrorCode?) {
+                businessModel.getCallClient().unsubscribeStreams(
+                    unSubStreams.map { it.rcRtcVideoStream },
+                    object : ConnectionListener() {
+                        override fun onResult(errorCode: CallErrorCode?) {
                             subscribeCallBack.onFailed(errorCode?.value ?: -1, errorCode?.reason ?: rcStreamTag)
                         }
 
-                        override fun onSuccess() {
+                        override fun onClosed() {
                             subscribeCallBack.onSuccess()
                         }
                     }
@@ -125,30 +128,30 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * callId the dispatcher delivers.
      */
     init {
-        CallEventDispatcher.addCallListener(object : ValueListener<String> {
-            override fun onError(errorCode: ErrorCode) {
+        PublishAndSubscribeWork.CallbackRegistry.addListener(object : ValueListener<String>() {
+            override fun onResult(errorCode: CallErrorCode) {
                 // nothing to report
             }
 
             override fun onData(callId: String) {
-                reportCallResult(businessModel.getCurrentCallInfo(callId), true, "")
-                reportRecordResult(businessModel.getCurrentCallInfo(callId).recordId, true, "")
+                reportCallResult(businessModel.getCallInfo(callId), true, "")
+                reportRecordResult(businessModel.getCallInfo(callId).recordId, true, "")
                 // The missed-call time is updated only for single calls, and the check reads
                 // currentCallInfo2, not the info looked up by callId.
-                if (businessModel.currentCallInfo2.isSingle) {
-                    businessModel.missedCallManager.updateCallTime(callId)
+                if (businessModel.getCurrentCallInfo2().isSingle) {
+                    businessModel.getMissedCallManager().markCallDisconnected(callId)
                 }
             }
 
             // A null errorCode is rendered by the string template as "null,null".
-            override fun onDataResult(callId: String, errorCode: ErrorCode?) {
+            override fun onDataResult(callId: String, errorCode: CallErrorCode?) {
                 reportCallResult(
-                    businessModel.getCurrentCallInfo(callId),
+                    businessModel.getCallInfo(callId),
                     false,
                     "${errorCode?.value},${errorCode?.reason}"
                 )
                 reportRecordResult(
-                    businessModel.getCurrentCallInfo(callId).recordId,
+                    businessModel.getCallInfo(callId).recordId,
                     false,
                     "${errorCode?.value},${errorCode?.reason}"
                 )
@@ -165,18 +168,18 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         val requestId = System.currentTimeMillis().toString()
         // Group calls only: each audio stream's user is mapped to this request id, and a later
         // call overwrites the entry for the same user.
-        if (!businessModel.currentCallInfo2.isSingle) {
+        if (!businessModel.getCurrentCallInfo2().isSingle) {
             streamList.filter { it.mediaType == RCRTCMediaType.AUDIO }.forEach {
                 userStartTimes[it.userId] = requestId
             }
         }
-        if (businessModel.currentCallInfo2.isSingle) {
+        if (businessModel.getCurrentCallInfo2().isSingle) {
             reportRecordStart(requestId)
         } else {
             // The start report lists the users of every stream passed in, audio and video alike,
             // with an empty unsubscribe list.
-            ShenCeManager.reportSubscribeStart(
-                businessModel.currentCallInfo2,
+            ShenCeManager.reportGroupConnectionSubscribeStreamRequest(
+                businessModel.getCurrentCallInfo2(),
                 requestId,
                 true,
                 streamList.map {
@@ -198,11 +201,11 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         isSuccess: Boolean,
         failReason: String
     ) {
-        if (businessModel.currentCallInfo2.isSingle) {
+        if (businessModel.getCurrentCallInfo2().isSingle) {
             reportRecordResult(recordId, isSuccess, failReason)
         } else {
-            ShenCeManager.reportSubscribeEnd(
-                businessModel.currentCallInfo2,
+            ShenCeManager.reportGroupConnectionSubscribeStreamResult(
+                businessModel.getCurrentCallInfo2(),
                 recordId,
                 true,
                 subSet.map {
@@ -219,7 +222,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * A null callback is passed, so the result of unpublishing is not observed here.
      */
     fun clearLocalStream() {
-        CallClient.getInstance().unpublishStream(businessModel.streamBinder.localStreams?.videoStream, null)
+        CallService.getInstance().setVideoQuality(businessModel.getActiveCallSession()?.eventHandler, null)
     }
 
     /**
@@ -233,11 +236,11 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * The current user gets the local video stream, any other user gets the video stream of their
      * device; null when neither exists.
      */
-    fun getStreamForUser(callUserInfo: CallUserInfo): h0.q_2<*>? {
+    fun getStreamForUser(callUserInfo: CallUserInfo): MediaTrack<*>? {
         return if (callUserInfo.userId == CurrentUserLoader.getUserSync().userId) {
-            businessModel.streamBinder.localStreams?.videoStream
+            businessModel.getActiveCallSession()?.eventHandler as? MediaTrack<*>
         } else {
-            callUserInfo.deviceInfo?.findVideoStream()
+            callUserInfo.findUserEntry()?.members?.find { it.mediaType == RCRTCMediaType.VIDEO } as? MediaTrack<*>
         }
     }
 
@@ -251,16 +254,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         userIds: List<Pair<String, Boolean>>,
         selfUserId: String,
         autoUnsubscribe: Boolean,
-        callback: (List<Pair<String, h0.q_2<*>>>) -> Unit
+        callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
 
-        pd0.f_2.w(userIds)
-            .B(scheduler)
-            .x { it.first == selfUserId }
-            .r { groupedObservable ->
-                if (groupedObservable.S() == true) {
+        Observable.fromIterable(userIds)
+            .observeOn(scheduler)
+            .groupBy { it.first == selfUserId }
+            .flatMap { groupedObservable ->
+                if (groupedObservable.key == true) {
                     buildSelfStreamObservable(groupedObservable)
-                        .m { logTextWithTag(this, bindStreamStartTag, "selfStream" to it.first) }
+                        .doOnNext { this.logWithClassTag(bindStreamStartTag, "selfStream" to it.first) }
                 } else {
                     // Built from every requested id, the current user included; the remote builder
                     // excludes that user when it logs missing streams.
@@ -270,22 +273,22 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                         autoUnsubscribe,
                         groupedObservable
                     )
-                        .m { logTextWithTag(this, bindStreamStartTag, "remoteStream" to it.first) }
-                        .k { logTextWithTag(this, bindStreamStartTag, "remoteStream-complete" to "ssss") }
+                        .doOnNext { this.logWithClassTag(bindStreamStartTag, "remoteStream" to it.first) }
+                        .doOnComplete { this.logWithClassTag(bindStreamStartTag, "remoteStream-complete" to "ssss") }
                 }
             }
-            .P()
-            .c { list ->
-                logTextWithTag(this, bindStreamStartTag, "all success" to joinForLog(list.map { it.first }))
+            .toList()
+            .doOnSuccess { list ->
+                this.logWithClassTag(bindStreamStartTag, "all success" to list.map { it.first }.listToString())
             }
-            .f(od0.b_2.c())
-            .g({ list ->
-                logTextWithTag(this, "requestBindStream-R", "all userIds" to joinForLog(list.map { it.first }))
-                logText(this, "requestBindStream-R:all userIds:" + joinForLog(list.map { it.first }))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                this.logWithClassTag("requestBindStream-R", "all userIds" to list.map { it.first }.listToString())
+                logTextWithTag("requestBindStream-R:all userIds:" + list.map { it.first }.listToString())
                 callback(list)
             }, {
                 it.printStackTrace()
-                logErrorWithTag(this, "requestBindStream-E", "error" to it.message.toString())
+                reportErrorAsync("requestBindStream-E", "error" to it.message.toString())
             })
 
     }
@@ -300,40 +303,38 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         // Audio calls publish only the audio stream; video calls publish audio and video. Entries
         // are null when localStreams is null.
         val streams = if (callInfo.isAudio) {
-            taskTag = startTask(CallTraceTags.audioCallPublish())
-            listOf(businessModel.streamBinder.localStreams?.audioStream)
+            taskTag = startTask(CallTraceTags.onCallPublishAudio(), emptyArray())
+            listOf<RCRTCOutputStream?>(businessModel.getActiveCallSession()?.callTimer)
         } else {
-            taskTag = startTask(CallTraceTags.videoCallPublish())
-            listOf(
-                businessModel.streamBinder.localStreams?.audioStream,
-                businessModel.streamBinder.localStreams?.videoStream
+            taskTag = startTask(CallTraceTags.onCallPublishAudioAndVideo(), emptyArray())
+            listOf<RCRTCOutputStream?>(
+                businessModel.getActiveCallSession()?.callTimer,
+                businessModel.getActiveCallSession()?.eventHandler
             )
         }
-        businessModel.callClient.publish(
+        businessModel.getCallClient().publishStreams(
             streams,
-            object : StreamCancelCallback() {
-                override fun onFailed(errorCode: ErrorCode?) {
+            object : ConnectionListener() {
+                override fun onResult(errorCode: CallErrorCode?) {
                     // The first argument of endTask is true on the failure path and false on
                     // success.
-                    endTask(
+                    logTaskStateByCallId(
                         true,
                         taskTag,
                         "error" to (errorCode?.reason ?: ""),
                         "list" to streams.toString()
                     )
-                    logTextWithTag(
-                        this@StreamManager,
-                        "ACTION_PUBLISH_STREAM",
-                        "mic onFailed" to (errorCode?.let { describe(it) } ?: "")
+                    this@StreamManager.logWithClassTag("ACTION_PUBLISH_STREAM",
+                        "mic onFailed" to (errorCode?.let { it.toJsonString() } ?: "")
                     )
                     // The publish outcome is reported as the call outcome, with "value reason"
                     // separated by a space.
                     reportCallResult(callInfo, false, "${errorCode?.value} ${errorCode?.reason}")
                 }
 
-                override fun onSuccess() {
-                    endTask(false, taskTag)
-                    logTextWithTag(this@StreamManager, "ACTION_PUBLISH_STREAM", "mic onSuccess" to "")
+                override fun onClosed() {
+                    logTaskStateByCallId(false, taskTag)
+                    this@StreamManager.logWithClassTag("ACTION_PUBLISH_STREAM", "mic onSuccess" to "")
                     reportCallResult(callInfo, true, "")
                 }
             }
@@ -341,15 +342,13 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     }
 
     fun publishLocalStream() {
-        val taskStartTag = startTask(
-            CallTraceTags.localStreamPublish()
-        )
-        val localStream = businessModel.streamBinder.localStreams?.videoStream
-        businessModel.callClient.publishStream(
+        val taskStartTag = startTask(CallTraceTags.onCallPublishVideo(), emptyArray())
+        val localStream = businessModel.getActiveCallSession()?.eventHandler
+        businessModel.getCallClient().publishStream(
             localStream,
-            object : StreamCancelCallback() {
-                override fun onFailed(errorCode: ErrorCode?) {
-                    endTask(
+            object : ConnectionListener() {
+                override fun onResult(errorCode: CallErrorCode?) {
+                    logTaskStateByCallId(
                         true,
                         taskStartTag,
                         "error" to (errorCode?.reason ?: ""),
@@ -357,8 +356,8 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     )
                 }
 
-                override fun onSuccess() {
-                    endTask(false, taskStartTag)
+                override fun onClosed() {
+                    logTaskStateByCallId(false, taskStartTag)
                 }
             }
         )
@@ -372,20 +371,17 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         val recordId = beginSubscribeRecord(streamList)
         // Captured now so that onSuccess updates the session that was current when the
         // subscription began, even if currentCallInfo2 has changed by then.
-        val needSlSessionId = businessModel.currentCallInfo2.clientSessionId
+        val needSlSessionId = businessModel.getCurrentCallInfo2().clientSessionId
         // Keyed by user id, so when a user has both audio and video only the tag of the later
         // stream in the list is kept.
         val subscribeTimes = LinkedHashMap<String, TaskTag>()
         streamList.forEachIndexed { index, rcStream ->
             subscribeTimes[rcStream.userId] =
-                startTask(
-                    if (rcStream.mediaType == RCRTCMediaType.AUDIO) {
-                        CallTraceTags.audioStreamSubscribe()
+                startTask(if (rcStream.mediaType == RCRTCMediaType.AUDIO) {
+                        CallTraceTags.onCallSubscribeAudio()
                     } else {
-                        CallTraceTags.videoStreamSubscribe()
-                    },
-                    "userId" to rcStream.userId
-                )
+                        CallTraceTags.onCallSubscribeVideo()
+                    }, arrayOf("userId" to rcStream.userId))
         }
         val subscribeSet = streamList.mapTo(HashSet()) { it.toStreamWrapper() }
         streamSubscriber.subscribe(
@@ -397,7 +393,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     if (type == StreamType.SUB) {
                         subscribeSet.remove(stream)
                         subscribeTimes.remove(stream.uid)?.let {
-                            endTask(
+                            logTaskStateByCallId(
                                 true,
                                 it,
                                 "errorCode" to "Cancelled",
@@ -410,7 +406,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                 override fun onFailed(code: Int, message: String) {
                     subscribeSet.forEach {
                         subscribeTimes[it.uid]?.let { tag ->
-                            endTask(
+                            logTaskStateByCallId(
                                 true,
                                 tag,
                                 "errorCode" to "$code $message",
@@ -429,7 +425,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                 override fun onSuccess() {
                     subscribeSet.forEach {
                         subscribeTimes[it.uid]?.let { tag ->
-                            endTask(
+                            logTaskStateByCallId(
                                 false,
                                 tag,
                                 "userId" to it.uid
@@ -444,9 +440,9 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     )
                     // The missed-call time is updated only for single calls that subscribed at
                     // least one audio stream.
-                    if (businessModel.currentCallInfo2.isSingle) {
+                    if (businessModel.getCurrentCallInfo2().isSingle) {
                         if (streamList.any { it.mediaType == RCRTCMediaType.AUDIO }) {
-                            businessModel.missedCallManager.updateCallTime(needSlSessionId)
+                            businessModel.getMissedCallManager().markCallDisconnected(needSlSessionId)
                         }
                     }
                 }
@@ -460,36 +456,36 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     private fun buildRemoteStreamObservableFor(
         userIds: List<String>,
         autoUnsubscribe: Boolean,
-        groupedObservable: xd0.a_2<Boolean, Pair<String, Boolean>>
-    ): pd0.f_2<Pair<String, h0.q_2<*>>> {
+        groupedObservable: GroupedObservable<Boolean, Pair<String, Boolean>>
+    ): Observable<Pair<String, MediaTrack<*>>> {
         // One video stream per remote user; users without a video stream drop out, and the current
         // user is always excluded.
-        val remoteStreams = businessModel.userManager.users.value
+        val remoteStreams = businessModel.getCurrentCallInfo2().memberList.value
             .filter { it.userId != CurrentUserLoader.getUserSync().userId }
             .distinctBy { it.userId }
-            .mapNotNull { it.deviceInfo?.findVideoStream() }
+            .mapNotNull { user -> user.findUserEntry()?.members?.find { it.mediaType == RCRTCMediaType.VIDEO } }
         // With no remote video at all, every requested remote user is logged as missing and
         // nothing is subscribed.
         if (remoteStreams.isEmpty()) {
             userIds.filter { it != CurrentUserLoader.getUserSync().userId }.forEach { userId ->
-                logTaskEvent(CallTraceTags.remoteStreamMissing(), "userId" to userId)
-                logTaskEvent(CallTraceTags.remoteStreamBindMissing(), "userId" to userId)
+                logByCallId(CallTraceTags.getRemoteVideoStreamEmpty(), arrayOf("userId" to userId))
+                logByCallId(CallTraceTags.remoteStreamBindMissing(), arrayOf("userId" to userId))
             }
-            return pd0.f_2.o()
+            return Observable.empty()
         }
         val subscribeSet = HashSet<RtcStreamWrapper>()
         val unsubscribeSet = HashSet<RtcStreamWrapper>()
-        // Only users who have a remote video stream pass. findVideoStream must return an
-        // RCRTCVideoInputStream here, otherwise the cast throws ClassCastException.
+        // Only users who have a remote video stream pass. findVideoStream must return a
+        // VideoSinkController (the remote video stream) here, otherwise the cast throws ClassCastException.
         return groupedObservable
-            .p { (userId, _) -> remoteStreams.any { it.userId == userId } }
-            .A<Pair<String, h0.q_2<*>>> { (userId, isNormal) ->
-                val videoStream = remoteStreams.find { it.userId == userId } as RCRTCVideoInputStream
-                videoStream.J(if (isNormal) RCRTCStreamType.NORMAL else RCRTCStreamType.TINY)
+            .filter { (userId, _) -> remoteStreams.any { it.userId == userId } }
+            .map<Pair<String, MediaTrack<*>>> { (userId, isNormal) ->
+                val videoStream = remoteStreams.find { it.userId == userId } as VideoSinkController
+                videoStream.setCapturerObserver(if (isNormal) RCRTCStreamType.NORMAL else RCRTCStreamType.TINY)
                 userId to videoStream
             }
-            .P()
-            .c { result ->
+            .toList()
+            .doOnSuccess { result ->
                 subscribeSet.addAll(result.map { (it.second as RCRTCInputStream).toStreamWrapper() })
                 if (autoUnsubscribe) {
                     unsubscribeSet.addAll(
@@ -504,16 +500,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                 if (subscribeSet.isNotEmpty() || unsubscribeSet.isNotEmpty()) {
                     val logTaskMap = HashMap<String, TaskTag>()
                     for (stream in subscribeSet) {
-                        logTaskEvent(CallTraceTags.remoteStreamSubscribe(), "userId" to stream.uid)
+                        logByCallId(CallTraceTags.getStreamWithCacheOrSubscribe(), arrayOf("userId" to stream.uid))
                         logTaskMap[stream.uid] =
-                            startTask(CallTraceTags.videoStreamSubscribe(), "userId" to stream.uid)
+                            startTask(CallTraceTags.onCallSubscribeVideo(), arrayOf("userId" to stream.uid))
                     }
                     // A separate millisecond record id for this batch; it is reported only for
                     // group calls.
                     val recordId = System.currentTimeMillis().toString()
-                    if (!businessModel.currentCallInfo2.isSingle) {
-                        ShenCeManager.reportSubscribeStart(
-                            businessModel.currentCallInfo2,
+                    if (!businessModel.getCurrentCallInfo2().isSingle) {
+                        ShenCeManager.reportGroupConnectionSubscribeStreamRequest(
+                            businessModel.getCurrentCallInfo2(),
                             recordId,
                             false,
                             subscribeSet.map { it.uid },
@@ -523,15 +519,13 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     // Users are marked as unsubscribed before the request is sent, not after it
                     // succeeds.
                     markUnsubscribedStreams(unsubscribeSet)
-                    logText(
-                        this,
-                        "requestBindStream subscribeSet:${subscribeSet.map { it.uid }} unsubscribeSet:${unsubscribeSet.map { it.uid }}"
+                    logTextWithTag("requestBindStream subscribeSet:${subscribeSet.map { it.uid }} unsubscribeSet:${unsubscribeSet.map { it.uid }}"
                     )
                     // The request runs in businessModel's coroutine scope, so the stream list is
                     // emitted without waiting for the subscription result; the reports below
                     // arrive later.
                     businessModel.launch {
-                        streamSubscriber.applySubscriptions(
+                        streamSubscriber.subAndUnSub(
                             subscribeSet,
                             unsubscribeSet,
                             object : StreamListener<RtcStreamWrapper> {
@@ -542,16 +536,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                                     if (type == StreamType.SUB) {
                                         subscribeSet.remove(stream)
                                         logTaskMap.remove(stream.uid)?.let {
-                                            endTask(
+                                            logTaskStateByCallId(
                                                 true,
                                                 it,
                                                 "errorCode" to "cancelled",
                                                 "userId" to stream.uid
                                             )
                                         }
-                                        if (!businessModel.currentCallInfo2.isSingle) {
-                                            ShenCeManager.reportSubscribeEnd(
-                                                businessModel.currentCallInfo2,
+                                        if (!businessModel.getCurrentCallInfo2().isSingle) {
+                                            ShenCeManager.reportGroupConnectionSubscribeStreamResult(
+                                                businessModel.getCurrentCallInfo2(),
                                                 recordId,
                                                 false,
                                                 arrayListOf(stream.uid),
@@ -562,9 +556,9 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                                         }
                                     } else if (type == StreamType.UN_SUB) {
                                         unsubscribeSet.remove(stream)
-                                        if (!businessModel.currentCallInfo2.isSingle) {
-                                            ShenCeManager.reportSubscribeEnd(
-                                                businessModel.currentCallInfo2,
+                                        if (!businessModel.getCurrentCallInfo2().isSingle) {
+                                            ShenCeManager.reportGroupConnectionSubscribeStreamResult(
+                                                businessModel.getCurrentCallInfo2(),
                                                 recordId,
                                                 false,
                                                 arrayListOf<String>(),
@@ -579,7 +573,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                                 override fun onFailed(code: Int, message: String) {
                                     subscribeSet.forEach {
                                         logTaskMap[it.uid]?.let { tag ->
-                                            endTask(
+                                            logTaskStateByCallId(
                                                 true,
                                                 tag,
                                                 "errorCode" to "$code $message",
@@ -587,9 +581,9 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                                             )
                                         }
                                     }
-                                    if (!businessModel.currentCallInfo2.isSingle) {
-                                        ShenCeManager.reportSubscribeEnd(
-                                            businessModel.currentCallInfo2,
+                                    if (!businessModel.getCurrentCallInfo2().isSingle) {
+                                        ShenCeManager.reportGroupConnectionSubscribeStreamResult(
+                                            businessModel.getCurrentCallInfo2(),
                                             recordId,
                                             false,
                                             subscribeSet.map { it.uid },
@@ -603,16 +597,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                                 override fun onSuccess() {
                                     subscribeSet.forEach {
                                         logTaskMap[it.uid]?.let { tag ->
-                                            endTask(
+                                            logTaskStateByCallId(
                                                 false,
                                                 tag,
                                                 "userId" to it.uid
                                             )
                                         }
                                     }
-                                    if (!businessModel.currentCallInfo2.isSingle) {
-                                        ShenCeManager.reportSubscribeEnd(
-                                            businessModel.currentCallInfo2,
+                                    if (!businessModel.getCurrentCallInfo2().isSingle) {
+                                        ShenCeManager.reportGroupConnectionSubscribeStreamResult(
+                                            businessModel.getCurrentCallInfo2(),
                                             recordId,
                                             false,
                                             subscribeSet.map { it.uid },
@@ -628,16 +622,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                     // Requested users who are neither in the result nor the current user are
                     // logged as missing.
                     userIds.filter { userId ->
-                        !containsMatch(result) { it.first == userId } &&
+                        !result.anyMatch { it.first == userId } &&
                             userId != CurrentUserLoader.getUserSync().userId
                     }.forEach { userId ->
-                        logTaskEvent(CallTraceTags.remoteStreamMissing(), "userId" to userId)
-                        logTaskEvent(CallTraceTags.remoteStreamBindMissing(), "userId" to userId)
+                        logByCallId(CallTraceTags.getRemoteVideoStreamEmpty(), arrayOf("userId" to userId))
+                        logByCallId(CallTraceTags.remoteStreamBindMissing(), arrayOf("userId" to userId))
                     }
                 }
             }
-            .j()
-            .r { pd0.f_2.w(it) }
+            .toObservable()
+            .flatMap { Observable.fromIterable(it) }
     }
 
     /**
@@ -646,13 +640,13 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     fun bindStreams(
         userIds: List<String>,
         autoUnsubscribe: Boolean,
-        callback: (List<Pair<String, h0.q_2<*>>>) -> Unit
+        callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
-        logTextWithTag(this, "requestBindStream-T", "all userIds" to userIds.toString())
+        this.logWithClassTag("requestBindStream-T", "all userIds" to userIds.toString())
         val selfUserId = CurrentUserLoader.getUserSync().userId
         userIds.filter { it != selfUserId }.forEach { userId ->
-            logTaskEvent(CallTraceTags.remoteStreamBindRequest(), "userId" to userId)
-            logTaskEvent(CallTraceTags.remoteStreamRequest(), "userId" to userId)
+            logByCallId(CallTraceTags.remoteStreamBindRequest(), arrayOf("userId" to userId))
+            logByCallId(CallTraceTags.getRemoteVideoStream(), arrayOf("userId" to userId))
         }
         bindStreamsWithCallback(userIds.map { it to true }, selfUserId, autoUnsubscribe, callback)
     }
@@ -664,13 +658,13 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     fun bindStreamsWithQuality(
         userIds: List<Pair<String, Boolean>>,
         autoUnsubscribe: Boolean,
-        callback: (List<Pair<String, h0.q_2<*>>>) -> Unit
+        callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
-        logTextWithTag(this, "requestBindStream-T", "all userIds" to userIds.toString())
+        this.logWithClassTag("requestBindStream-T", "all userIds" to userIds.toString())
         val selfUserId = CurrentUserLoader.getUserSync().userId
         userIds.filter { it.first != selfUserId }.forEach { pair ->
-            logTaskEvent(CallTraceTags.remoteStreamBindRequest(), "userId" to pair.toString())
-            logTaskEvent(CallTraceTags.remoteStreamRequest(), "userId" to pair.toString())
+            logByCallId(CallTraceTags.remoteStreamBindRequest(), arrayOf("userId" to pair.toString()))
+            logByCallId(CallTraceTags.getRemoteVideoStream(), arrayOf("userId" to pair.toString()))
         }
         bindStreamsWithCallback(userIds, selfUserId, autoUnsubscribe, callback)
     }
@@ -682,7 +676,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     fun markUnsubscribedStreams(unSub: HashSet<RtcStreamWrapper>) {
         // flag the users whose streams were unsubscribed as no longer subscribed
         val unsubId = unSub.map { it.uid }
-        businessModel.userManager.users.value
+        businessModel.getCurrentCallInfo2().memberList.value
             .filter { unsubId.contains(it.userId) }
             .forEach {
                 // update retries the copy until it is stored, so a concurrent change to
@@ -699,27 +693,19 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * Emits (userId, local video stream) for the current user, or nothing when there is no local
      * video stream, in which case it logs the stream as missing.
      */
-    private fun buildSelfStreamObservable(groupedObservable: xd0.a_2<Boolean, Pair<String, Boolean>>): pd0.f_2<Pair<String, CallSnapshot>> {
-        return groupedObservable.r { (userId) ->
-            logTaskEvent(
-                CallTraceTags.selfStreamBindRequest(),
-                "userId" to userId
-            )
-            logTaskEvent(
-                CallTraceTags.selfStreamRequest(),
-                "userId" to userId
-            )
-            val selfSnapshot = businessModel.streamBinder.localStreams?.videoStream
-            logText(
-                this,
-                "selfStreamObservable:$userId,$selfSnapshot"
+    private fun buildSelfStreamObservable(groupedObservable: GroupedObservable<Boolean, Pair<String, Boolean>>): Observable<Pair<String, MediaTrack<*>>> {
+        return groupedObservable.flatMap { (userId) ->
+            logByCallId(CallTraceTags.selfStreamBindRequest(), arrayOf("userId" to userId))
+            logByCallId(CallTraceTags.getLocalVideoStream(), arrayOf("userId" to userId))
+            val selfSnapshot = businessModel.getActiveCallSession()?.eventHandler as? MediaTrack<*>
+            logTextWithTag("selfStreamObservable:$userId,$selfSnapshot"
             )
             if (selfSnapshot != null) {
-                pd0.f_2.z(Pair(userId, selfSnapshot))
+                Observable.just(Pair(userId, selfSnapshot))
             } else {
-                logTaskEvent(CallTraceTags.selfStreamMissing(), "userId" to userId)
-                logTaskEvent(CallTraceTags.selfStreamBindMissing(), "userId" to userId)
-                pd0.f_2.o<Pair<String, CallSnapshot>>()
+                logByCallId(CallTraceTags.getLocalVideoStreamEmpty(), arrayOf("userId" to userId))
+                logByCallId(CallTraceTags.selfStreamBindMissing(), arrayOf("userId" to userId))
+                Observable.empty<Pair<String, MediaTrack<*>>>()
             }
         }
     }
@@ -730,17 +716,17 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      */
     fun subscribeAudioStreamsForCall(callInfo: CallInfo, callSession: CallSession) {
         val subscribeList = if (callInfo.isSingle && callInfo.isAudio) {// peer's audio streams only
-            callSession.callUsers.find { user ->
-                user.userId == callInfo.callingUserId
-            }?.streams?.filter { stream ->
+            callSession.remoteUsers.find { user ->
+                user.callId == callInfo.callingUserId
+            }?.members?.filter { stream ->
                 stream.mediaType == RCRTCMediaType.AUDIO
             }
         } else if (callInfo.isSingle && !callInfo.isAudio) {// all of the peer's streams
-            callSession.callUsers.find { user ->
-                user.userId == callInfo.callingUserId
-            }?.streams
+            callSession.remoteUsers.find { user ->
+                user.callId == callInfo.callingUserId
+            }?.members
         } else {// audio streams of every user
-            callSession.callUsers.flatMap { it.streams }.filter { stream ->
+            callSession.remoteUsers.flatMap { it.members }.filter { stream ->
                 stream.mediaType == RCRTCMediaType.AUDIO
             }
         }
@@ -757,16 +743,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     fun beginCallRecord(callInfo: CallInfo) {
         if (callInfo.isSingle) {
             if (callInfo.isOut) {
-                ShenCeManager.reportSingleOutgoingCallStart(
+                ShenCeManager.reportCallerPublishStreamRequest(
                     callInfo
                 )
             } else {
-                ShenCeManager.reportSingleIncomingCallStart(
+                ShenCeManager.reportCalleePublishStreamRequest(
                     callInfo
                 )
             }
         } else {
-            ShenCeManager.reportGroupCallStart(
+            ShenCeManager.reportGroupConnectionPublishStreamRequest(
                 callInfo
             )
         }
@@ -775,20 +761,20 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
     fun reportCallResult(callInfo: CallInfo, isSuccess: Boolean, errorMessage: String) {
         if (callInfo.isSingle) {
             if (callInfo.isOut) {
-                ShenCeManager.reportSingleOutgoingCallEnd(
+                ShenCeManager.reportCallerPublishStreamResult(
                     callInfo,
                     isSuccess,
                     errorMessage
                 )
             } else {
-                ShenCeManager.reportSingleIncomingCallEnd(
+                ShenCeManager.reportCalleePublishStreamResult(
                     callInfo,
                     isSuccess,
                     errorMessage
                 )
             }
         } else {
-            ShenCeManager.reportGroupCallEnd(
+            ShenCeManager.reportGroupConnectionPublishStreamResult(
                 callInfo,
                 isSuccess,
                 errorMessage
@@ -800,14 +786,14 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * The direction comes from currentCallInfo2, not from the call the record belongs to.
      */
     fun reportRecordStart(recordId: String) {
-        if (businessModel.currentCallInfo2.isOut) {
-            ShenCeManager.reportOutgoingRecordStart(
-                businessModel.currentCallInfo2,
+        if (businessModel.getCurrentCallInfo2().isOut) {
+            ShenCeManager.reportCallerSubscribeStreamRequest(
+                businessModel.getCurrentCallInfo2(),
                 recordId
             )
         } else {
-            ShenCeManager.reportIncomingRecordStart(
-                businessModel.currentCallInfo2,
+            ShenCeManager.reportCalleeSubscribeStreamRequest(
+                businessModel.getCurrentCallInfo2(),
                 recordId
             )
         }
@@ -817,16 +803,16 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
      * The direction comes from currentCallInfo2; on the incoming path recordId is not passed on.
      */
     fun reportRecordResult(recordId: String, isSuccess: Boolean, failReason: String) {
-        if (businessModel.currentCallInfo2.isOut) {
-            ShenCeManager.reportOutgoingRecordEnd(
-                businessModel.currentCallInfo2,
+        if (businessModel.getCurrentCallInfo2().isOut) {
+            ShenCeManager.reportCallerSubscribeStreamResult(
+                businessModel.getCurrentCallInfo2(),
                 recordId,
                 isSuccess,
                 failReason
             )
         } else {
-            ShenCeManager.reportIncomingRecordEnd(
-                businessModel.currentCallInfo2,
+            ShenCeManager.reportCalleeSubscribeStreamResult(
+                businessModel.getCurrentCallInfo2(),
                 isSuccess,
                 failReason
             )

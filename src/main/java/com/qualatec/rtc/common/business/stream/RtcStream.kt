@@ -1,6 +1,8 @@
 package com.qualatec.rtc.common.business.stream
 
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
+
 /**
- * Wraps a media.Stream so callers can use the common Stream interface.
+ * Wraps an RCRTCInputStream so callers can use the common Stream interface.
  */
-fun media.Stream.toStreamWrapper() = RtcStreamWrapper(this)
+fun RCRTCInputStream.toStreamWrapper() = RtcStreamWrapper(this)

@@ -1,24 +1,25 @@
 package com.qualatec.rtc.common.business.stream
 
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
+import cn.rongcloud.rtc.base.RCRTCMediaType
+
 class RtcStreamWrapper(
-    val rcRtcVideoStream: media.Stream
+    val rcRtcVideoStream: RCRTCInputStream
 ) : Stream {
 
     /**
      * Id format: tag_streamId_mediaTypeDescription.
      */
-    override fun getId(): String {
-        return rcRtcVideoStream.tag + "_" + rcRtcVideoStream.streamId + "_" + rcRtcVideoStream.mediaType.description
-    }
+    override val id: String
+        get() = rcRtcVideoStream.tag + "_" + rcRtcVideoStream.streamId + "_" + rcRtcVideoStream.mediaType.description
 
-    override fun getMediaType(): String {
-        // Any type not identical to VIDEO is reported as AUDIO.
-        return if (rcRtcVideoStream.mediaType === cn.rongcloud.rtc.base.RCRTCMediaType.VIDEO) "VIDEO" else "AUDIO"
-
-    }
+    // Any type not identical to VIDEO is reported as AUDIO.
+    override val mediaType: String
+        get() = if (rcRtcVideoStream.mediaType === RCRTCMediaType.VIDEO) "VIDEO" else "AUDIO"
 
     /**
      * A null userId maps to an empty string.
      */
-    override fun getUid(): String = rcRtcVideoStream.userId ?: ""
+    override val uid: String
+        get() = rcRtcVideoStream.userId ?: ""
 }

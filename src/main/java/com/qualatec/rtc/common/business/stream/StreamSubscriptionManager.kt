@@ -6,13 +6,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.toSet
 import kotlinx.coroutines.launch
@@ -230,7 +230,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
                 // Set before draining so that concurrent checkState calls do not start a second
                 // batch.
                 running = true
-                taskCache.drainTo(runningTasks, mutex = mutex)
+                taskCache.drainTo(runningTasks, lock = mutex)
                 runTaskList(runningTasks)
             }
         }
@@ -246,7 +246,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
         emit(
             merge(subCache, unSubCache).flatMapMerge {
                 it.callBacks.asFlow()
-            }.t().toList()
+            }.distinctUntilChanged().toList()
         )
     }
 
@@ -264,15 +264,15 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
         val unSubCache = filterByType(tasks, StreamType.UN_SUB)
         val callBacks = collectCallbacks(subCache, unSubCache)
         launch {
-            val subs = mapToStreams(subCache).b0()
-            val unSubs = mapToStreams(unSubCache).b0()
-            val listeners = callBacks.b0()
+            val subs = mapToStreams(subCache).single()
+            val unSubs = mapToStreams(unSubCache).single()
+            val listeners = callBacks.single()
 
             logPairs(tag, "real sub unsub" to "${subs.size} ${unSubs.size}")
             subscribeOperator.updateSubscriptions(
                 subs.toList(),
                 unSubs.toList(),
-                object : StreamSubscribeCallback<S> {
+                object : StreamSubscribeCallback {
                     override fun onFailed(code: Int, message: String) {
                         logPairs(
                             tag,
@@ -319,7 +319,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
                 // Tasks queued during the wait are merged into the failed batch, and the batch
                 // restarts with runCount 0.
                 removeDuplicateTasks(taskCache.toList(), tasks)
-                taskCache.drainTo(tasks, mutex = mutex)
+                taskCache.drainTo(tasks, lock = mutex)
                 runTaskList(tasks)
             }
         }

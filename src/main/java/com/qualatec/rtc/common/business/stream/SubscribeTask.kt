@@ -7,5 +7,5 @@ package com.qualatec.rtc.common.business.stream
 internal data class SubscribeTask<S : Stream>(
     val stream: S,
     val type: StreamType,
-    val callBacks: Set<StreamListener<S>>
+    val callBacks: MutableSet<StreamListener<S>>
 )

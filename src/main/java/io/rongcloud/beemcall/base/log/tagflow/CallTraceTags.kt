@@ -263,6 +263,18 @@ object CallTraceTags {
     fun getVideoStreamWithCache() = AnalysisTag().withSuffix("通过缓存获取视频流")
         .withPrefix("get_video_stream_with_cache")
 
+    fun selfStreamBindRequest() = AnalysisTag().withSuffix("绑定本端视频流")
+        .withPrefix("self_stream_bind_request")
+
+    fun selfStreamBindMissing() = AnalysisTag().withSuffix("绑定本端视频流为空")
+        .withPrefix("self_stream_bind_missing")
+
+    fun remoteStreamBindRequest() = AnalysisTag().withSuffix("绑定对端视频流")
+        .withPrefix("remote_stream_bind_request")
+
+    fun remoteStreamBindMissing() = AnalysisTag().withSuffix("绑定对端视频流为空")
+        .withPrefix("remote_stream_bind_missing")
+
 
     fun getStreamWithCacheOrSubscribe() = AnalysisTag().withSuffix("订阅对方视频流")
         .withPrefix("get_stream_with_cache_or_subscribe")
