@@ -1,10 +1,13 @@
 package com.qualatec.rtc.common.library.truetime
 
 import android.content.Context
-import h50.g_2
+import com.instacart.library.truetime.TrueTime
+import com.instacart.library.truetime.TrueTimeRx
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
-import kd0.d_2
 
 class TrueTimeManager {
 
@@ -22,15 +25,15 @@ class TrueTimeManager {
     }
 
     fun getCurrentTime(context: Context): Long {
-        // Returns the device clock when the g_2 check fails or g_2.f() throws, and restarts
+        // Returns the device clock when TrueTime is not initialized or TrueTime.now() throws, and restarts
         // initialization from the first server.
-        val time: Long = if (!g_2.e()) {
+        val time: Long = if (!TrueTime.isInitialized()) {
             serverIndex = 0
             initWithCurrentServer(context)
             System.currentTimeMillis()
         } else {
             try {
-                g_2.f().time
+                TrueTime.now().time
             } catch (e: Exception) {
                 serverIndex = 0
                 initWithCurrentServer(context)
@@ -56,13 +59,13 @@ class TrueTimeManager {
         // Cleared only in InitSubscriber, once the attempt reports back.
         initializing.set(true)
 
-        AvatarUtils.Companion.build().withConnectionTimeout(31428).withRetryCount(100).withCache(context)
-            .withLoggingEnabled(true).initialize(ntpServer).l(be0.a_2.b())
-            .i(dd0.a_2.a()).m(InitSubscriber(context))
+        TrueTimeRx.build().withConnectionTimeout(31428).withRetryCount(100).withSharedPreferencesCache(context)
+            .withLoggingEnabled(true).initializeRx(ntpServer).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(InitSubscriber(context))
 
     }
 
-    class InitSubscriber(private val context: Context) : d_2<Date>() {
+    class InitSubscriber(private val context: Context) : DisposableSingleObserver<Date>() {
         override fun onSuccess(date: Date) {
             initializing.set(false)
         }
