@@ -1,7 +1,6 @@
 package io.rongcloud.beemcall.main.model
 
 import call.model.CallSession
-import call.model.CallState as CallDisconnectReason
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -60,7 +59,7 @@ class PageInfoManager(
         callCount: Int,
         typeChange: Boolean,
         callId: String?,
-        reason: CallDisconnectReason?,
+        reason: call.model.CallState?,
     ) {
         // Every status change, whatever its reason or call count, resets the page layout.
         refreshGroupInfo()
