@@ -165,6 +165,15 @@ public final class ImService {
      */
     public Entry send(String senderId, int conversationType, String targetId, String channelId,
                       String objectName, byte[] content, int flag) {
+        return send(senderId, conversationType, targetId, channelId, objectName, content, flag, null);
+    }
+
+    /**
+     * Sends as above; toUserIds, when not null, limits the receivers to those of the conversation's
+     * members (a directional message in a group).
+     */
+    public Entry send(String senderId, int conversationType, String targetId, String channelId,
+                      String objectName, byte[] content, int flag, List<String> toUserIds) {
         Map<Receiver, Entry> deliveries = new HashMap<>();
         Entry sent;
         synchronized (this) {
@@ -188,6 +197,9 @@ public final class ImService {
                 store(senderId, sent);
             }
             for (String receiverId : receiversOf(senderId, conversationType, targetId)) {
+                if (toUserIds != null && !toUserIds.contains(receiverId)) {
+                    continue;
+                }
                 Entry in = sent.copy();
                 in.outgoing = false;
                 in.read = false;
@@ -263,6 +275,34 @@ public final class ImService {
             }
         }
         return result;
+    }
+
+    /**
+     * Puts a message into the user's own mailbox only (nothing is sent): an outgoing one as the
+     * user's, an incoming one from senderId. Returns the stored entry with its id; a sentTime of 0
+     * or less takes the current time.
+     */
+    public synchronized Entry insert(String userId, int conversationType, String targetId, String channelId,
+                                     String senderId, boolean outgoing, String objectName, byte[] content,
+                                     int receivedFlag, long sentTime) {
+        long now = Math.max(System.currentTimeMillis(), lastTime + 1);
+        lastTime = now;
+        Entry entry = new Entry();
+        entry.uid = UUID.randomUUID().toString();
+        entry.conversationType = conversationType;
+        entry.targetId = targetId;
+        entry.channelId = channelId == null ? "" : channelId;
+        entry.senderId = outgoing ? userId : senderId;
+        entry.outgoing = outgoing;
+        entry.objectName = objectName;
+        entry.content = content;
+        entry.flag = PERSISTED;
+        entry.sentTime = sentTime > 0 ? sentTime : now;
+        entry.receivedTime = now;
+        entry.receivedFlag = receivedFlag;
+        entry.read = outgoing || (receivedFlag & 1) != 0;
+        store(userId, entry);
+        return entry.copy();
     }
 
     public synchronized Entry message(String userId, int messageId) {

@@ -3,6 +3,7 @@ package io.rong.imlib;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,6 +123,89 @@ public class ChannelClient {
                         }
                     }
                 });
+    }
+
+    /**
+     * Sends the message in its conversation to the listed members only (a directional message).
+     * The option (resend, broadcast, disappearing time) travels in the message's extra, which the
+     * sender sets; the in-process service delivers the same way for every option.
+     */
+    public void sendDirectionalMessage(Message message, String[] userIds, String pushContent, String pushData,
+                                       SendMessageOption option, IRongCoreCallback.ISendMessageCallback callback) {
+        NativeClient.getInstance().sendMessage(message, userIds, new NativeClient.ISendMessageCallback<Message>() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) {
+                    callback.onAttached(m);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                if (callback != null) {
+                    callback.onSuccess(m);
+                }
+            }
+
+            @Override
+            public void onError(Message m, int code) {
+                if (callback != null) {
+                    callback.onError(m, IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores a message of the current user's in the channel without sending it; sentTime 0 takes
+     * the current time. The stored message carries the given sent status.
+     */
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                      Message.SentStatus sentStatus, MessageContent content, long sentTime,
+                                      IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().insertMessage(type, targetId, channelId, null, true, null, content, sentTime,
+                adapt(new IRongCoreCallback.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message message) {
+                        message.setSentStatus(sentStatus);
+                        if (callback != null) {
+                            callback.onSuccess(message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
+                    }
+                }));
+    }
+
+    /** Stores a message from senderId in the channel as received, without anything being sent. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                      String senderId, Message.ReceivedStatus receivedStatus, MessageContent content,
+                                      long sentTime, IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().insertMessage(type, targetId, channelId, senderId, false, receivedStatus, content,
+                sentTime, adapt(callback));
+    }
+
+    /**
+     * Opens the encrypted (E2EE) conversation with the target. The in-process service keeps no
+     * keys, so there is nothing to exchange: it is ready once the client is connected.
+     */
+    public void startSecretChat(String targetId, String channelId,
+                                IRongCoreCallback.ResultCallback<SecretChatResult> callback) {
+        if (callback == null) {
+            return;
+        }
+        if (targetId == null || targetId.isEmpty()) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
+        } else if (!NativeClient.getInstance().isConnected()) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID);
+        } else {
+            callback.onSuccess(new SecretChatResult());
+        }
     }
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,

@@ -38,4 +38,11 @@ public interface IRongCoreCallback {
 
         void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
     }
+
+    /** Sending a message that carries a file: the upload reports progress and can be cancelled. */
+    interface ISendMediaMessageCallback extends ISendMessageCallback {
+        void onProgress(Message message, int progress);
+
+        void onCanceled(Message message);
+    }
 }

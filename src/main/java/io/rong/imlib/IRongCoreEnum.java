@@ -60,7 +60,15 @@ public interface IRongCoreEnum {
         RC_MEDIA_EXCEPTION(34018, "media file missing or empty"),
         RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED(34019, "media file format not supported"),
         RC_MESSAGE_NOT_REGISTERED(34021, "message type not registered"),
-        RC_ULTRA_GROUP_NOT_SUPPORT(34022, "not supported for ultra groups");
+        RC_ULTRA_GROUP_NOT_SUPPORT(34022, "not supported for ultra groups"),
+        /*
+         * The encrypted (E2EE) conversation's failures: the target's key changed, or the sender
+         * has no secret-chat session with the target yet. Both make the app start the secret chat
+         * again and resend. The numbers are this client's own; the in-process service has no E2EE
+         * sessions and reports neither.
+         */
+        TARGET_KEY_CHANGED(34101, "target key changed"),
+        BIZ_NO_E2EE_SESSION(34102, "no E2EE session");
 
         public final int code;
         public final String msg;

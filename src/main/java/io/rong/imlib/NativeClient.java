@@ -15,6 +15,7 @@ import io.rong.message.RecallNotificationMessage;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -260,6 +261,14 @@ public class NativeClient {
     }
 
     public void sendMessage(Message message, ISendMessageCallback<Message> callback) {
+        sendMessage(message, null, callback);
+    }
+
+    /**
+     * Sends as above; userIds, when not null, are the only members of the conversation who get
+     * the message (a directional message).
+     */
+    public void sendMessage(Message message, String[] userIds, ISendMessageCallback<Message> callback) {
         MessageContent content = message.getContent();
         if (content == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
             if (callback != null) {
@@ -299,7 +308,8 @@ public class NativeClient {
             handler.encodeMessage(message);
         }
         ImService.Entry sent = target.send(userId, message.getConversationType().getValue(), message.getTargetId(),
-                message.getChannelId(), tag.value(), content.encode(), tag.flag());
+                message.getChannelId(), tag.value(), content.encode(), tag.flag(),
+                userIds == null ? null : Arrays.asList(userIds));
         message.setMessageId(sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
@@ -337,6 +347,28 @@ public class NativeClient {
             messages.add(toMessage(entry));
         }
         callback.onSuccess(messages);
+    }
+
+    /**
+     * Stores a message in the current user's local store without sending it: outgoing (the user's
+     * own, senderId unused) or incoming from senderId. The stored message, with its new id, goes to
+     * onSuccess.
+     */
+    public void insertMessage(Conversation.ConversationType type, String targetId, String channelId, String senderId,
+                              boolean outgoing, Message.ReceivedStatus receivedStatus, MessageContent content,
+                              long sentTime, IResultCallback<Message> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        if (type == null || TextUtils.isEmpty(targetId) || tag == null) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        ImService.Entry entry = target.insert(currentUserId, type.getValue(), targetId, channelId, senderId, outgoing,
+                tag.value(), content.encode(), receivedStatus == null ? 0 : receivedStatus.getFlag(), sentTime);
+        callback.onSuccess(toMessage(entry));
     }
 
     public void getMessage(int messageId, IResultCallback<Message> callback) {

@@ -2,6 +2,9 @@ package io.rong.imlib;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
+
+import java.util.List;
 
 /**
  * The core client face of the same connection that RongIMClient works: the current user and the
@@ -75,6 +78,48 @@ public class RongCoreClient {
      */
     public long getDeltaTime() {
         return 0L;
+    }
+
+    /**
+     * Sends a message that carries a file. The in-process service keeps the file where the sender
+     * put it (receivers read it from there), so the upload is done at once: progress 100, then
+     * success. The option travels in the message's extra, which the sender sets.
+     */
+    public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                                 IRongCoreCallback.ISendMediaMessageCallback callback) {
+        NativeClient.getInstance().sendMessage(message, new NativeClient.ISendMessageCallback<Message>() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) {
+                    callback.onAttached(m);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                if (callback != null) {
+                    callback.onProgress(m, 100);
+                    callback.onSuccess(m);
+                }
+            }
+
+            @Override
+            public void onError(Message m, int code) {
+                if (callback != null) {
+                    callback.onError(m, IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /**
+     * Cancels the uploads of these messages. Media sends finish within the send call here (see
+     * sendMediaMessage), so no upload is ever in flight and there is nothing to cancel.
+     */
+    public void cancelSendMediaMessages(List<Message> messages, IRongCoreCallback.OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
+        }
     }
 
     private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.ResultCallback<? super T> callback) {

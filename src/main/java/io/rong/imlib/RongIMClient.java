@@ -7,6 +7,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
@@ -391,6 +392,67 @@ public class RongIMClient {
                 }
             }
         });
+    }
+
+    /**
+     * Sends as above. The option (resend, broadcast, disappearing time) travels in the message's
+     * extra, which the sender sets; the in-process service delivers the same way for every option.
+     */
+    public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
+                            IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    /**
+     * Sends a message that carries a file to the listed members of its conversation only. The
+     * in-process service keeps the file where the sender put it, so the upload is done at once:
+     * progress 100, then success.
+     */
+    public void sendDirectionalMediaMessage(Message message, String[] userIds, String pushContent, String pushData,
+                                            IRongCallback.ISendMediaMessageCallback callback) {
+        nativeClient.sendMessage(message, userIds, new NativeClient.ISendMessageCallback<Message>() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) {
+                    callback.onAttached(m);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                if (callback != null) {
+                    callback.onProgress(m, 100);
+                    callback.onSuccess(m);
+                }
+            }
+
+            @Override
+            public void onError(Message m, int code) {
+                if (callback != null) {
+                    callback.onError(m, ErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /**
+     * Cancels the upload of a media message. Media sends finish within the send call here, so no
+     * upload is ever in flight and there is nothing to cancel.
+     */
+    public void cancelSendMediaMessage(Message message, OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(ErrorCode.PARAMETER_ERROR);
+        }
+    }
+
+    /**
+     * Pauses the download of a message's media. downloadMediaMessage finishes within its call, so
+     * no download is ever in flight and there is nothing to pause.
+     */
+    public void pauseDownloadMediaMessage(Message message, OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(ErrorCode.PARAMETER_ERROR);
+        }
     }
 
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import app.notification.convert.StateListener;
@@ -284,6 +285,11 @@ public class IMCenter {
         if (observer != null) {
             pushReceiveStatusObservers.add(observer);
         }
+    }
+
+    /** A stored message changed (its extra, its status ...): the message views redraw it. */
+    public void refreshMessage(Message message) {
+        BaseIM.getInstance().refreshMessage(message);
     }
 
     public void disconnect() {

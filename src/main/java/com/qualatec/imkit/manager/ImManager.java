@@ -146,7 +146,7 @@ import app.media.download.MediaDownloadManager;
 
 import app.encryption.EncryptionManager;
 
-import external.ExternalContactManager;
+import app.navigation.ExternalOrgManager;
 
 import app.push.GooglePushPlatform;
 
@@ -1705,13 +1705,13 @@ public class ImManager {
             RobotMessageManager.getInstance().notifyRobotMessages(robotExpNotifyMessage);
         } else if (messageContent instanceof BeemExternalContactAffectMessage) {
             BeemExternalContactAffectMessage externalContactAffectMessage = (BeemExternalContactAffectMessage) messageContent;
-            // operateType 3 posts the unbind removal event. Other types refresh only while
-            // GlobalFlags.enabled is set.
+            // operateType 3 posts the unbind removal event. Other types refresh the external orgs
+            // only once their list has been fetched.
             if (externalContactAffectMessage.getOperateType() == 3) {
                 LiveDataBus.getInstance().with("unbind_external_contact_remove_conversation", BeemExternalContactAffectMessage.class)
                         .post(externalContactAffectMessage);
-            } else if (GlobalFlags.enabled) {
-                ExternalContactManager.getInstance().refresh(false);
+            } else if (GlobalFlags.externalOrgListFetched) {
+                ExternalOrgManager.getInstance().refreshExternalOrgs(false);
                 LiveDataBus.getInstance().with("external_contacts_message_signal").post(externalContactAffectMessage.getOid());
             }
         } else if (messageContent instanceof SaveToDriveMessage) {
@@ -1719,7 +1719,7 @@ public class ImManager {
             String messageUid = saveToDriveMessage.getMessageUid();
             String openUrl = saveToDriveMessage.getOpenUrl();
             int saveDriveStatus = saveToDriveMessage.getSaveDriveStatus();
-            SaveToDriveManager.INSTANCE.updateSaveStatus(messageUid, openUrl, saveDriveStatus);
+            SaveToDriveManager.INSTANCE.updateUrlCache(messageUid, openUrl, saveDriveStatus);
         } else if (messageContent instanceof FileAuthSyncSenderMessage && !isOffline) {
             // Reached only online. Offline sender auth syncs match no branch.
             FileThumbnailCache fileThumbnailCache = FileThumbnailCache.INSTANCE;

@@ -6,8 +6,6 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import messagelistener.DisappearedMessageHandler;
-
 /**
  * Passes SDK receive callbacks to the ImManager supplied at construction.
  */
@@ -21,9 +19,8 @@ public final class ReceiveMessageForwarder implements OnReceiveMessageListener {
 
     @Override
     public void onDisappearedMessage(List list) {
-
-        // Hands this forwarder, not the ImManager, to the handler.
-        DisappearedMessageHandler.handle(this, list);
+        // Uses the interface default; the ImManager gets nothing for disappeared messages.
+        OnReceiveMessageListener.super.onDisappearedMessage(list);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
             }
 
             // 判断解码的thumb是否是图片
-            if (BitmapUtils.isImage(thumb)) {
+            if (BitmapUtils.isDecodableImage(thumb)) {
                 File newFile = UriUtils.saveBytes(thumb, localImgUri, imgName);
                 if (newFile != null && newFile.exists()) {
                     extraModel.setLocalImageUrl(localImgUri + imgName);
@@ -181,14 +181,14 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapUtils.decodeBitmap(getContext(), gifMessage.getLocalUri());
+                    bitmap = BitmapUtils.loadBitmapFromUri(getContext(), gifMessage.getLocalUri());
                     if (bitmap != null) {
                         // 如果是阅后即焚图片，获取处理后的图片
                         Bitmap thumbSource = bitmap;
                         // Burn-after-reading messages embed only a blurred, scaled frame, never
                         // the sharp one.
                         if (isSnap) {
-                            thumbSource = BitmapUtils.blurAndScale(getContext(), bitmap);
+                            thumbSource = BitmapUtils.blurBitmap(getContext(), bitmap);
                         }
 
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -196,7 +196,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                         // The frame goes through a temporary file because getResizedBitmap reads
                         // from a Uri. Every call uses the same file name, and the file is deleted
                         // below.
-                        File fileTarget = BitmapUtils.saveBitmapToCache(getContext(), thumbSource, "/gifThumbTemp.jpg");
+                        File fileTarget = BitmapUtils.saveBitmapToFile(getContext(), thumbSource, "/gifThumbTemp.jpg");
 
                         // 首先进行缩小
                         if (thumbSource.getWidth() > mThumbCompressedSize || thumbSource.getHeight() > mThumbCompressedSize) {
@@ -215,7 +215,7 @@ public class BeemGifMessageHandler extends GIFMessageHandler {
                                 Matrix m = new Matrix();
                                 m.setScale(0.8f, 0.8f);
                                 Bitmap newBitmap = Bitmap.createBitmap(bitmap_compress, 0, 0, bitmap_compress.getWidth(), bitmap_compress.getHeight(), m, true);
-                                BitmapUtils.recycleBitmap(bitmap_compress);
+                                BitmapUtils.recycleBitmaps(bitmap_compress);
                                 bitmap_compress = newBitmap;
                                 bos.reset();
                                 bitmap_compress.compress(Bitmap.CompressFormat.JPEG, 100, bos);

@@ -189,7 +189,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                 Logger2.verbose("ImageMessageHandler", "Image format:" + (mimeType == null ? "" : mimeType));
                 Bitmap targetBitmap = getThumbBitmap(getContext(), model.getThumUri());
                 if (isSnap) {
-                    targetBitmap = BitmapUtils.processSnapBitmap(getContext(), targetBitmap);
+                    targetBitmap = BitmapUtils.blurBitmap(getContext(), targetBitmap);
                 }
                 repeatCompressWhenSizeLimit(thumbFileName, model, savePathUri, targetBitmap);
             } catch (Exception e) {
@@ -240,7 +240,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
             }
             if (!isExit) {
                 try {
-                    if (UriUtils.getContentDocument(getContext(), model.getLocalUri()) == null) {
+                    if (UriUtils.getFileInfo(getContext(), model.getLocalUri()) == null) {
                         Logger2.debug("ImageMessageHandler", "ContentDocument is null");
                     }
                     // Non-full images are resized and re-encoded at mCompressedQuality; full
@@ -277,7 +277,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
 
                     // Width and height go into the extra only when one of them is still 0, so
                     // values already set are kept.
-                    int degree = UriUtils.getRotateDegree(getContext(), model.getLocalUri().toString());
+                    int degree = app.util5.BitmapUtils.getExifRotation(model.getLocalUri().getPath());
                     ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(model.getExtra());
                     if (degree > 0) {
                         // Rotated case: decode the pixels and record the rotated bitmap's size.

@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.o2_2;
+import io.rong.imlib.SecretChatResult;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCallback;
@@ -984,7 +984,7 @@ public class BaseIM {
                             // A failed video compression uploads the full log under this tag
                             // before the error is passed on.
                             if (errorCode.code == IRongCoreEnum.CoreErrorCode.RC_VIDEO_COMPRESS_FAILED.code) {
-                                LogUploader.instance.uploadFullLog("video_compress_failed");
+                                LogUploader.INSTANCE.uploadFullLog("video_compress_failed");
                             }
                             if (message.getConversationType().equals(Conversation.ConversationType.E2EE) &&
                                     (errorCode.code == IRongCoreEnum.CoreErrorCode.TARGET_KEY_CHANGED.code || errorCode.code == IRongCoreEnum.CoreErrorCode.BIZ_NO_E2EE_SESSION.code)) {
@@ -1634,9 +1634,9 @@ public class BaseIM {
      * it.
      */
     private void startSecretChatAndResendMessage(final Message message, IRongCallback.ISendMessageCallback callback) {
-        ChannelClient.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<o2_2>() {
+        ChannelClient.getInstance().startSecretChat(message.getTargetId(), message.getChannelId(), new IRongCoreCallback.ResultCallback<SecretChatResult>() {
             @Override
-            public void onSuccess(o2_2 secretChatResult) {
+            public void onSuccess(SecretChatResult secretChatResult) {
                 RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {

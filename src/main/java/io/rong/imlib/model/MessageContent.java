@@ -33,6 +33,7 @@ public abstract class MessageContent implements Parcelable {
     private String referMsgSenderId;
     private String referTargetId;
     private Conversation.ConversationType referConversationType;
+    private String objName;
 
     protected MessageContent() {
     }
@@ -80,6 +81,14 @@ public abstract class MessageContent implements Parcelable {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    /**
+     * The object name the sender gives this content (the type it goes out as, e.g. "RC:TxtMsg").
+     * The client sends under the type's MessageTag; this is the sender's own note of it.
+     */
+    public void setObjName(String objName) {
+        this.objName = objName;
     }
 
     /** The content of the message this one quotes, or null when it quotes none. */

@@ -31,7 +31,7 @@ public class GifMessageHandler extends BaseMessageHandler {
         if (extraModel != null) {
 
             if (extraModel.hasComment()) {                   //有文本
-                content = MarkdownRenderer.instance.renderToString(AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message).toString(), extraModel.getMdVer());
+                content = MarkdownRenderer.INSTANCE.renderToString(AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message).toString(), extraModel.getMdVer());
             }
         }
         //从PushConfig中获取MsgAndroidConfig

@@ -73,7 +73,7 @@ public class ReferenceMessageHandler extends BaseMessageHandler {
             ExtraModel extraModel = MessageExtraUtils.fromJson(textMessage1.getExtra());
             // Renders the edited send text, not the quoted message. A missing or unparsable extra
             // falls back to markdown version 0.
-            content = MarkdownRenderer.instance.renderToString(textMessage1.getEditSendText(), extraModel == null ? 0 : extraModel.getMdVer());
+            content = MarkdownRenderer.INSTANCE.renderToString(textMessage1.getEditSendText(), extraModel == null ? 0 : extraModel.getMdVer());
             // Mention names are resolved after markdown rendering, on the already rendered text.
             content = mName + MentionNameResolver.getInstance().getPushMentionName(content, textMessage1.getMentionedInfo(), textMessage1.getExtra());
 

@@ -27,7 +27,7 @@ public class SightMessageHandler extends BaseMessageHandler {
         // with the extra's version, instead of the default content.
         if (extraModel != null && extraModel.hasComment()) {
             CharSequence comment = AppServiceHolder.getInstance().getMessageSummary(mContext, message.getContent(), message);
-            content = MarkdownRenderer.instance.renderToString(comment.toString(), extraModel.getMdVer());
+            content = MarkdownRenderer.INSTANCE.renderToString(comment.toString(), extraModel.getMdVer());
         }
 
         // A pending intent from the intent provider takes priority. The conversation intent is

@@ -77,7 +77,7 @@ public class TextMessageHandler extends BaseMessageHandler {
         // Markdown is rendered last, after mention names and the prefix are in place, for both
         // branches. Without an extra, version 0 is used.
         ExtraModel extraModel = MessageExtraUtils.fromJson(message.getContent().getExtra());
-        content = MarkdownRenderer.instance.renderToString(content, extraModel == null ? 0 : extraModel.getMdVer());
+        content = MarkdownRenderer.INSTANCE.renderToString(content, extraModel == null ? 0 : extraModel.getMdVer());
         // A pending intent from the intent provider takes priority over the conversation intent.
         PendingIntent pendingIntent = AppServiceHolder.getInstance().getPendingIntent();
         if (pendingIntent == null) {
