@@ -2,5 +2,6 @@
 package cn.rongcloud.rtc.base;
 
 public enum RCRTCAudioEventCode {
-    DEVICE_ERROR
+    DEVICE_ERROR,
+    END_INTERRUPTION
 }

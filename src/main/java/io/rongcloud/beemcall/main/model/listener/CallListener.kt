@@ -7,19 +7,22 @@ import rtc.engine.api.AudioRouteManager
 import call.model.CallErrorCode
 import call.model.CallSession
 import call.model.CallSnapshot
-import call.CallState
+import call.model.CallState
 import call.model.CallUserStatus
 import call.model.ConversationType
 import app.callback2.RtcEventHandler
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.d_2
+import cn.rongcloud.rtc.base.RCRTCAudioEventCode
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.RCRTCResourceState
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.rtc.RTCProvider
 import com.qualatec.rtc.common.business.rating.bean.Periods
 import app.call4.InviteUserInfoImpl
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -40,12 +43,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import app.user.Stream
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 import org.json.JSONException
 import org.json.JSONObject
 import state.CallStateHolder
 import tracking2.MeetingType
-import util.JsonHelper
 import app.voip.VoipStateManager
 
 /**
@@ -72,28 +74,23 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // here, onCallFailed reports a private call that connected but never got a frame.
         connectedCallIds.add(callSession.callId)
         refreshCallState(callSession)
-        RtcLog.logTrace(CallTraceTags.onCallStart(),
-            "session" to toJsonString(callSession))
-        RtcLog.logByCallId(CallTraceTags.onCallConnected(),
-            "userId" to CurrentUserLoader.userSync.id,
-            "callingUserId" to callSession.callingUserId,
-            callId = callSession.callId)
-        RtcLog.logByCallId(CallTraceTags.onCallOverviewReceived(),
-            "userId" to CurrentUserLoader.userSync.id,
-            "callingUserId" to callSession.callingUserId,
-            callId = callSession.callId)
+        logByCallId(CallTraceTags.onCallStart(), arrayOf("session" to callSession.toJsonString()))
+        logByCallId(CallTraceTags.onCallConnected(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
+            "callingUserId" to callSession.callingUserId), callId = callSession.callId)
+        logByCallId(CallTraceTags.onCallOverviewReceived(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
+            "callingUserId" to callSession.callingUserId), callId = callSession.callId)
         // 检查id合法性
         if (!checkCallId(callSession.callId, "onCallConnected")) return
         // The logging and connect reporting above run for any callId. Everything below only runs
         // when the id matches the current or pending call.
         launch(Dispatchers.Main) {
             callBusinessModel.unbindCallStateListener()
-            callBusinessModel.callStateListener.entries.clear()
+            callBusinessModel.getCallStateListener().entries.clear()
             // 同步key-stream状态
-            CallUtils.syncStreamStates(callSession, callBusinessModel.currentCallInfo2)
+            CallUtils.syncStreamStates(callSession, callBusinessModel.getCurrentCallInfo2())
             restoreAudioSession()
             // 判断是否有等待连接的电话
-            val pendingCallInfo: CallInfo? = callBusinessModel.pendingCallInfo
+            val pendingCallInfo: CallInfo? = callBusinessModel.getPendingCallInfo()
             if (pendingCallInfo != null && callSession.callId == pendingCallInfo.callId) {
                 // The waiting call is promoted to current before anything below reads
                 // currentCallInfo2, so the stream, record and state steps act on the call that
@@ -105,18 +102,18 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (callBusinessModel.getCallInfoById(callSession.callId).isSingle) {
                 // Call recording starts only for an incoming single call.
                 if (!callBusinessModel.getCallInfoById(callSession.callId).isOut) {
-                    callBusinessModel.streamBinder.beginCallRecord(callBusinessModel.currentCallInfo2)
-                    callBusinessModel.streamBinder.reportRecordStart(callBusinessModel.currentCallInfo2.clientSessionId)
+                    callBusinessModel.getStreamBinder().beginCallRecord(callBusinessModel.getCurrentCallInfo2())
+                    callBusinessModel.getStreamBinder().reportRecordStart(callBusinessModel.getCurrentCallInfo2().clientSessionId)
                 }
             } else {
                 // In group calls, local streams are published before anyone is subscribed.
-                callBusinessModel.streamBinder.publishCallStreams(callBusinessModel.currentCallInfo2)
+                callBusinessModel.getStreamBinder().publishCallStreams(callBusinessModel.getCurrentCallInfo2())
                 // 发布后订阅所有人
-                callBusinessModel.streamBinder.subscribeAudioStreamsForCall(callBusinessModel.currentCallInfo2,
+                callBusinessModel.getStreamBinder().subscribeAudioStreamsForCall(callBusinessModel.getCurrentCallInfo2(),
                     callSession)
             }
             // 回调
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onCallSessionUpdated(callSession.callId, callSession)
             }
             // 更新当前通话状态
@@ -129,18 +126,18 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             } else {
                 // Group calls go straight to 402 and reset the shown duration.
                 callBusinessModel.updateCallState(402)
-                callBusinessModel.listeners.forEach {
+                callBusinessModel.getListeners().forEach {
                     it.onCallDurationUpdated("00:00")
                 }
             }
             // Outgoing group calls keep ringing past this point.
-            if (!callBusinessModel.currentCallInfo2.isOut ||
-                callBusinessModel.currentCallInfo2.isSingle
+            if (!callBusinessModel.getCurrentCallInfo2().isOut ||
+                callBusinessModel.getCurrentCallInfo2().isSingle
             ) {
                 PlayRingingManager.stopRinging()
             }
             // 更新通话在线状态
-            val onCall = callBusinessModel.hasActiveSession
+            val onCall = callBusinessModel.hasActiveSession()
             // This only ever sets the on-call status to true; it never clears it.
             if (onCall) {
                 callBusinessModel.updateOnCallStatus(onCall)
@@ -149,17 +146,15 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             // 通话进行中，更新通话记录
             CallApi.holder.callLogModel.updateProgressCall(TAG + "_onCallConnected")
             // 添加到通话任务
-            callBusinessModel.sessionManager.addActiveCall(callBusinessModel
+            callBusinessModel.getSessionManager().addActiveCall(callBusinessModel
                 .currentCallInfo2)
             // 同步电话状态
-            callBusinessModel.telephonyListener.setActive(true)
-            RtcLog.logWithClassTag(this@CallListener,
-                "CALLBACK_BUSINESS_CALL_CONNECTED_CALL_INFO",
-                "member list size" to "${callBusinessModel.currentCallInfo2.memberList.value.size}",
-                "callInfo" to JsonHelper.toJson(callBusinessModel.currentCallInfo2))
-            RtcLog.logWithClassTag(this@CallListener,
-                "CALLBACK_BUSINESS_CALL_CONNECTED",
-                "callSession" to JsonHelper.toJson(callSession))
+            callBusinessModel.getTelephonyListener().setActive(true)
+            logWithClassTag("CALLBACK_BUSINESS_CALL_CONNECTED_CALL_INFO",
+                "member list size" to "${callBusinessModel.getCurrentCallInfo2().memberList.value.size}",
+                "callInfo" to callBusinessModel.getCurrentCallInfo2()).toJsonString()
+            logWithClassTag("CALLBACK_BUSINESS_CALL_CONNECTED",
+                "callSession" to callSession).toJsonString()
         }
     }
 
@@ -181,7 +176,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         }
     }
 
-    override fun onRemoteUsersInvited(callId: String, inviteUserId: String, callUserList: List<CallSnapshot>) {
+    override fun onUsersUpdated(callId: String, inviteUserId: String, callUserList: List<CallSnapshot>) {
         launch(Dispatchers.Main) {
             if (!checkCallId(callId, "onRemoteUserInvited")) return@launch
             addInvitedUsers(callBusinessModel.getCallInfoById(callId), callUserList)
@@ -201,17 +196,17 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     ): Pair<Boolean, Boolean> {
         val isCurrentCallDisconnected: Boolean // 当前通话结束
         var allCallDisconnected = true // 所有通话结束
-        val pendingCallInfo = callBusinessModel.pendingCallInfo
+        val pendingCallInfo = callBusinessModel.getPendingCallInfo()
         // 当前通话的数量
         val callCount =
             if (TextUtils.isEmpty(pendingCallInfo?.callId)) 1 else 2
         // 两通通话的类型是否不同
         val callTypeChanged =
-            callCount == 2 && (pendingCallInfo == null || callBusinessModel.currentCallInfo2.isSingle != pendingCallInfo.isSingle)
+            callCount == 2 && (pendingCallInfo == null || callBusinessModel.getCurrentCallInfo2().isSingle != pendingCallInfo.isSingle)
 
         // 当前通话结束
         isCurrentCallDisconnected =
-            session.callId == callBusinessModel.currentCallInfo2.callId
+            session.callId == callBusinessModel.getCurrentCallInfo2().callId
         // If a call is still waiting, the session outlives the current call.
         if (isCurrentCallDisconnected) {
             // 当前通话结束，但是有通话未接，则会话没有结束
@@ -224,8 +219,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             // The waiting call ended before it was answered, so it is dropped.
             callBusinessModel.setPendingCallInfo(null)
             // 当前通话中,disconnect为通话未接断开
-            if (!TextUtils.isEmpty(callBusinessModel.currentCallInfo2.callId) &&
-                callBusinessModel.currentCallInfo2.callStatus != 101
+            if (!TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().callId) &&
+                callBusinessModel.getCurrentCallInfo2().callStatus != 101
             ) {
                 allCallDisconnected = false
             }
@@ -234,18 +229,17 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         }
         // 新来电时暂停过当前通话，等待的电话结束后恢复
         if (audioRoutePending && callCount == 2 && !isCurrentCallDisconnected &&
-            !callBusinessModel.currentCallInfo2.isAudio
+            !callBusinessModel.getCurrentCallInfo2().isAudio
         ) {
             // Pausing and then resuming every call undoes the pauseAll from startNewCall. The flag
             // is cleared so this runs only once per pause.
-            callBusinessModel.callManager.pauseAll()
-            callBusinessModel.callManager.resumeAll()
+            callBusinessModel.getCallManager().pauseAll()
+            callBusinessModel.getCallManager().resumeAll()
             audioRoutePending = false
         }
         CallApi.holder.callLogModel.markCallLogUnread(session.callId)
-        callBusinessModel.listeners.forEach {
-            RtcLog.logTextWithTag(this@CallListener,
-                "CallDisconnected CallbackList :${it}")
+        callBusinessModel.getListeners().forEach {
+            logTextWithTag("CallDisconnected CallbackList :${it}")
             it.onCallStatusChanged(isCurrentCallDisconnected,
                 allCallDisconnected,
                 callCount,
@@ -253,26 +247,24 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 session.callId,
                 reason)
         }
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_CALL_DISCONNECTED",
+        logWithClassTag("CALLBACK_BUSINESS_CALL_DISCONNECTED",
             "allCallDisConnected" to "$allCallDisconnected",
             "currentCallDisconnected" to "$isCurrentCallDisconnected",
             "callCount" to "$callCount",
             "reason" to reason.name,
-            "callBackSize" to "${callBusinessModel.listeners.size}",
-            "session" to JsonHelper.toJson(session))
+            "callBackSize" to "${callBusinessModel.getListeners().size}",
+            "session" to session).toJsonString()
         return Pair(isCurrentCallDisconnected, allCallDisconnected)
     }
 
     fun joinCall(callSession: CallSession, isMove: Boolean, functionName: String) {
-        RtcLog.logTrace(CallTraceTags.onNewCallIncoming(),
-            "callSession" to toJsonString(callSession),
-            "userId" to CurrentUserLoader.userSync.id,
-            "callingUserId" to callSession.callingUserId)
-        val pendingCallInfo = callBusinessModel.pendingCallInfo
+        logByCallId(CallTraceTags.onNewCallIncoming(), arrayOf("callSession" to callSession.toJsonString(),
+            "userId" to CurrentUserLoader.getUserSync().userId,
+            "callingUserId" to callSession.callingUserId))
+        val pendingCallInfo = callBusinessModel.getPendingCallInfo()
         // 直接接听 当前通话
-        if (callSession.callId == callBusinessModel.currentCallInfo2.callId
-            && callBusinessModel.currentCallInfo2.callStatus != 101
+        if (callSession.callId == callBusinessModel.getCurrentCallInfo2().callId
+            && callBusinessModel.getCurrentCallInfo2().callStatus != 101
         ) return
         // 再次呼叫当前正在呼叫的用户
         if (callSession.callId == pendingCallInfo?.callId) return
@@ -283,8 +275,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             // 标识当前是否在通话中
             val isCurrentCall =
-                callBusinessModel.currentCallInfo2.callStatus >= 0 &&
-                        callBusinessModel.currentCallInfo2.callStatus != 101 &&
+                callBusinessModel.getCurrentCallInfo2().callStatus >= 0 &&
+                        callBusinessModel.getCurrentCallInfo2().callStatus != 101 &&
                         !CallStateHolder.instance.isConnected()
             if (isCurrentCall) {
                 startNewCall(callSession, isMove, functionName)
@@ -300,17 +292,16 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * listeners hear about the call.
      */
     fun onNewCallIncoming(session: CallSession, functionName: String) {
-        makeCallInfo(session, callBusinessModel.currentCallInfo2, functionName = functionName)
-        if (!callBusinessModel.currentCallInfo2.isAudio) {
+        makeCallInfo(session, callBusinessModel.getCurrentCallInfo2(), functionName = functionName)
+        if (!callBusinessModel.getCurrentCallInfo2().isAudio) {
             callBusinessModel.startCamera()
         }
-        callBusinessModel.listeners.forEach {
-            it.onNewCall(callBusinessModel.currentCallInfo2, false)
+        callBusinessModel.getListeners().forEach {
+            it.onNewCall(callBusinessModel.getCurrentCallInfo2(), false)
         }
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_NEW_CALL_INCOMING_CALL_INFO",
+        logWithClassTag("CALLBACK_BUSINESS_ON_NEW_CALL_INCOMING_CALL_INFO",
             "MyState" to "STATE_DISCONNECTED",
-            "callInfo" to JsonHelper.toJson(callBusinessModel.currentCallInfo2))
+            "callInfo" to callBusinessModel.getCurrentCallInfo2()).toJsonString()
     }
 
     /**
@@ -333,7 +324,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             onAllCallsEnded(reason, session)
         } else {
             if (!isCurrentCallDisconnected) {
-                callBusinessModel.sessionManager.clearSession()
+                callBusinessModel.getSessionManager().clearSession()
             }
         }
     }
@@ -344,7 +335,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * checkCallId rejects later events for the ended call.
      */
     fun endCurrentCall(reason: CallState) {
-        if (callBusinessModel.currentCallInfo2.isOut &&
+        if (callBusinessModel.getCurrentCallInfo2().isOut &&
             reason == CallState.NO_ANSWER
         ) {
             callBusinessModel.updateCallState(-104)
@@ -352,18 +343,18 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.updateCallState(-103)
         }
         // 处理正在等待连接的电话
-        val pendingCallInfo = callBusinessModel.pendingCallInfo
+        val pendingCallInfo = callBusinessModel.getPendingCallInfo()
         if (pendingCallInfo != null) {
             // 取出等待的通话作为当前通话
             callBusinessModel.setCurrentCallInfo(pendingCallInfo)
             callBusinessModel.setPendingCallInfo(null)
         } else {
             // 当前通话没有正在等待的电话
-            callBusinessModel.currentCallInfo2.callId = ""
+            callBusinessModel.getCurrentCallInfo2().callId = ""
         }
         CallApi.holder.rtcModel.hangUp()
         // 取消所有通话请求
-        callBusinessModel.callRequestSender.stopAll()
+        callBusinessModel.getCallRequestSender().stopAll()
     }
 
     /**
@@ -410,7 +401,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             // when it is null. A parsable responseData replaces it, and a missing key gives an
             // empty string through optString.
             10002 ->
-                if (callBusinessModel.currentCallInfo2.isSingle) {
+                if (callBusinessModel.getCurrentCallInfo2().isSingle) {
                     val errorCode2 = if (errorCode != null) "" else "parseJsonError"
 
                     var callId = errorCode2
@@ -420,8 +411,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                         e.printStackTrace()
                     }
                     ShenCeManager.reportConnectionReqCmdTrack(callId,
-                        callBusinessModel.localUserId,
-                        callBusinessModel.currentCallInfo2.secondMemberId,
+                        callBusinessModel.getCurrentCallId(),
+                        callBusinessModel.getCurrentCallInfo2().secondMemberId,
                         signalName.orEmpty(),
                         errorCode?.reason.toString())
                 }
@@ -432,7 +423,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 val callInfo = callBusinessModel.getCallInfoById(callId)
                 ShenCeManager.reportConnectionReqCmdTrack(callId,
                     callInfo.secondMemberId,
-                    callBusinessModel.localUserId,
+                    callBusinessModel.getCurrentCallId(),
                     signalName.orEmpty(),
                     errorCode?.reason.toString())
             }
@@ -451,10 +442,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     override fun onVideoSize(tag: String?, width: Int, height: Int) {
         super.onVideoSize(tag, width, height)
         launch(Dispatchers.Main) {
-            RtcLog.logTrace(CallTraceTags.onCallReceiveLocalFirstFrameVideo(),
-                                    "userId" to callBusinessModel.localUserId)
-            RtcLog.logTrace(CallTraceTags.showLocalVideoEnd(),
-                                    "userId" to callBusinessModel.localUserId)
+            logByCallId(CallTraceTags.onCallReceiveLocalFirstFrameVideo(), arrayOf("userId" to callBusinessModel.getCurrentCallId()))
+            logByCallId(CallTraceTags.showLocalVideoEnd(), arrayOf("userId" to callBusinessModel.getCurrentCallId()))
         }
     }
 
@@ -464,13 +453,13 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onResolutionChanged(userId: String, tag: String?, width: Int, height: Int) {
         super.onResolutionChanged(userId, tag, width, height)
-        connectedCallIds.remove(callBusinessModel.currentCallInfo2.callId)
-        if (callBusinessModel.currentCallInfo2.isSingle && callBusinessModel.currentCallInfo2.callStatus < 402) {
+        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
+        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 402) {
             callBusinessModel.updateCallState(402)
         }
         launch(Dispatchers.Main) {
-            callBusinessModel.listeners.forEach {
-                callBusinessModel.currentCallInfo.memberList.value.filter { it.userId == userId }
+            callBusinessModel.getListeners().forEach {
+                callBusinessModel.getCurrentCallInfo2().memberList.value.filter { it.userId == userId }
                     .forEach {
                         it.streamInfoFlow.updateAndGet { streamInfo ->
                             streamInfo.copy(receiveFirstFrame = true)
@@ -479,18 +468,14 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }
         }
         handleUserRemoved(userId)
-        RtcLog.logTrace(CallTraceTags.onCallReceiveFirstFrameVideo(),
-                                    "userId" to userId)
+        logByCallId(CallTraceTags.onCallReceiveFirstFrameVideo(), arrayOf("userId" to userId))
 
-        RtcLog.logTrace(CallTraceTags.onCallStartRenderVideoEnd(),
-                                    "userId" to userId)
-        RtcLog.logTrace(CallTraceTags.showRemoteVideoEnd(),
-            "userId" to userId)
+        logByCallId(CallTraceTags.onCallStartRenderVideoEnd(), arrayOf("userId" to userId))
+        logByCallId(CallTraceTags.showRemoteVideoEnd(), arrayOf("userId" to userId))
     }
 
     override fun onDelayReport(callId: String?, duration: Long) {
-        RtcLog.logTextWithTag(this@CallListener,
-            "onReceivedCallDuration:${callId}: $duration   ")
+        logTextWithTag("onReceivedCallDuration:${callId}: $duration   ")
     }
 
     /**
@@ -501,8 +486,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         if (!checkCallId(callId,
                 "onRemoteUserStatusChange：status:$callUserStatus,reason:$callReason")
         ) return
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_REMOTE_USER_STATUS_CHANGE",
+        logWithClassTag("CALLBACK_BUSINESS_REMOTE_USER_STATUS_CHANGE",
             "callId" to callId,
             "userId" to userId,
             "status" to callUserStatus.name,
@@ -510,15 +494,15 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         when (callReason) {
             CallState.ON_PHONE -> {
                 handleOnThePhone(callId, userId, true)
-                RtcLog.logTrace(CallTraceTags.onOtherSideTelephonyCall(), "status" to "onPhone")
+                logByCallId(CallTraceTags.onOtherSideTelephonyCall(), arrayOf("status" to "onPhone"))
             }
             CallState.ON_PHONE_ENDED -> {
                 handleOnThePhone(callId, userId, false)
-                RtcLog.logTrace(CallTraceTags.onOtherSideTelephonyCall(), "status" to "onPhoneEnd")
+                logByCallId(CallTraceTags.onOtherSideTelephonyCall(), arrayOf("status" to "onPhoneEnd"))
             }
             CallState.BUSY_LINE_RINGING -> {
                 launch(Dispatchers.Main) {
-                    callBusinessModel.listeners.forEach {
+                    callBusinessModel.getListeners().forEach {
                         it.onUserBusyLine(arrayListOf(userId))
                     }
                 }
@@ -555,15 +539,13 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onMessage(userId: String, tag: String?) {
         super.onMessage(userId, tag)
-        RtcLog.logTrace(CallTraceTags.onCallReceiveFirstFrameAudio(),
-            "userId" to userId)
-        RtcLog.logTrace(CallTraceTags.onRemoteUserJoinEnd(),
-            "userId" to userId)
-        connectedCallIds.remove(callBusinessModel.currentCallInfo2.callId)
-        if (callBusinessModel.currentCallInfo2.isSingle && callBusinessModel.currentCallInfo2.callStatus < 402) {
+        logByCallId(CallTraceTags.onCallReceiveFirstFrameAudio(), arrayOf("userId" to userId))
+        logByCallId(CallTraceTags.onRemoteUserJoinEnd(), arrayOf("userId" to userId))
+        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
+        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 402) {
             callBusinessModel.updateCallState(402)
             launch(Dispatchers.Main) {
-                callBusinessModel.listeners.forEach {
+                callBusinessModel.getListeners().forEach {
                     it.onCallDurationUpdated("00:00")
                     PlayRingingManager.stopRinging()
                 }
@@ -579,7 +561,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * markCallDisconnected calls back in. Either way the report is sent once per pairing.
      */
     fun handleUserLeft(userId: String) {
-        val info = callBusinessModel.currentCallInfo2
+        val info = callBusinessModel.getCurrentCallInfo2()
         if (info.isSingle) {
             // 当前会话已断开
             if (pendingDisconnectIds.contains(info.callId)) {
@@ -593,7 +575,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 deferredUserIds.add(info.callId)
             }
         } else {
-            callBusinessModel.streamBinder.let {
+            callBusinessModel.getStreamBinder().let {
                 ShenCeManager.reportGroupConnectionFirstAudioFrameDecoded(info,
                     userId,
                     it.getUserNames()[userId].orEmpty())
@@ -602,7 +584,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     }
 
     fun handleUserRemoved(userId: String) {
-        val callInfo = callBusinessModel.currentCallInfo2
+        val callInfo = callBusinessModel.getCurrentCallInfo2()
         if (callInfo.isSingle) {
             if (callInfo.isOut) {
                 ShenCeManager.reportCallerFirstVideoFrameDecoded(callInfo)
@@ -614,42 +596,40 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         }
     }
 
-    override fun onPublished(userId: String, stream: Stream, mute: Boolean) {
+    override fun onPublished(userId: String, stream: RCRTCInputStream, mute: Boolean) {
         launch(Dispatchers.Main) {
-            callBusinessModel.currentCallInfo2.memberList.value.filter {
+            callBusinessModel.getCurrentCallInfo2().memberList.value.filter {
                 it.userId == userId
             }.forEach {
                 it.deviceInfoFlow.updateAndGet { deviceInfo ->
                     deviceInfo.copy(micMute = mute)
                 }
             }
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserMuteChanged(userId, mute)
             }
         }
         // The log line runs on the callback thread, possibly before the Main update above.
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_USER_MUTE_AUDIO",
+        logWithClassTag("CALLBACK_BUSINESS_USER_MUTE_AUDIO",
             "userId" to userId,
             "mute" to "$mute")
     }
 
-    override fun onUnpublished(userId: String, stream: Stream, mute: Boolean) {
+    override fun onUnpublished(userId: String, stream: RCRTCInputStream, mute: Boolean) {
         launch(Dispatchers.Main) {
             // 通话状态flow更新
-            callBusinessModel.currentCallInfo2.memberList.value.filter {
+            callBusinessModel.getCurrentCallInfo2().memberList.value.filter {
                 it.userId == userId
             }.forEach {
                 it.deviceInfoFlow.updateAndGet { deviceInfo ->
                     deviceInfo.copy(cameraMute = mute)
                 }
             }
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserMuteVideo(userId, mute, true)
             }
         }
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_USER_MUTE_VIDEO",
+        logWithClassTag("CALLBACK_BUSINESS_USER_MUTE_VIDEO",
             "userId" to userId,
             "mute" to "$mute")
     }
@@ -657,27 +637,26 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     /**
      * Single calls take every stream. Group calls take only streams whose mediaType is RCRTCMediaType.AUDIO.
      */
-    override fun onRemoteUserPublishResource(userId: String, streams: List<Stream>) {
+    override fun onTracksAdded(userId: String, streams: List<RCRTCInputStream>) {
         launch(Dispatchers.Main) {
             // 单人通话订阅全部流，多人通话只订阅音频流
-            if (callBusinessModel.currentCallInfo2.isSingle) {
-                callBusinessModel.streamBinder.updateRemoteStreams(streams)
+            if (callBusinessModel.getCurrentCallInfo2().isSingle) {
+                callBusinessModel.getStreamBinder().updateRemoteStreams(streams)
             } else {
-                callBusinessModel.streamBinder.updateRemoteStreams(streams.filter {
+                callBusinessModel.getStreamBinder().updateRemoteStreams(streams.filter {
                     it.mediaType == RCRTCMediaType.AUDIO
                 })
             }
             for (stream in streams) {
                 if (stream.mediaType == RCRTCMediaType.AUDIO) {
-                    RtcLog.logTrace(CallTraceTags.onRemoteAudioPublished(),
-                        "userId" to userId)
-                    callBusinessModel.currentCallInfo2.memberList.value.filter {
+                    logByCallId(CallTraceTags.onRemoteAudioPublished(), arrayOf("userId" to userId))
+                    callBusinessModel.getCurrentCallInfo2().memberList.value.filter {
                         it.userId == userId
                     }.forEach { member ->
                         member.deviceInfoFlow.updateAndGet { deviceInfo ->
-                            deviceInfo.copy(micMute = stream.d() == RCRTCResourceState.DISABLED)
+                            deviceInfo.copy(micMute = stream.resourceState == RCRTCResourceState.DISABLED)
                         }
-                        callBusinessModel.listeners.forEach {
+                        callBusinessModel.getListeners().forEach {
                             it.onUserMuteChanged(userId, member.deviceInfo.micMute)
                         }
                     }
@@ -685,24 +664,22 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     continue
                 }
                 if (stream.mediaType == RCRTCMediaType.VIDEO) {
-                    RtcLog.logTrace(CallTraceTags.onRemoteVideoPublished(),
-                        "userId" to userId)
+                    logByCallId(CallTraceTags.onRemoteVideoPublished(), arrayOf("userId" to userId))
                     val member =
-                        callBusinessModel.currentCallInfo2.memberList.value.firstOrNull {
+                        callBusinessModel.getCurrentCallInfo2().memberList.value.firstOrNull {
                             it.userId == userId
                         }
                     // Video from a user not in the member list is logged only, and no state
                     // changes.
                     if (member == null) {
-                        RtcLog.logErrorWithClassTag(this@CallListener,
-                            "list not contains this user",
+                        reportErrorAsync("list not contains this user",
                             "uid" to userId,
-                            "list size" to "${callBusinessModel.currentCallInfo2.memberList.value.size}")
+                            "list size" to "${callBusinessModel.getCurrentCallInfo2().memberList.value.size}")
                     } else {
                         member.deviceInfoFlow.updateAndGet { deviceInfo ->
-                            deviceInfo.copy(cameraMute = stream.d() == RCRTCResourceState.DISABLED)
+                            deviceInfo.copy(cameraMute = stream.resourceState == RCRTCResourceState.DISABLED)
                         }
-                        callBusinessModel.listeners.forEach {
+                        callBusinessModel.getListeners().forEach {
                             it.onUserMuteVideo(userId, member.deviceInfo.cameraMute, true)
                         }
                     }
@@ -715,22 +692,21 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     /**
      * The log line can run before the Main block removes the streams.
      */
-    override fun onRemoteUserUnpublishResource(userId: String, streams: List<Stream>) {
+    override fun onTracksRemoved(userId: String, streams: List<RCRTCInputStream>) {
         launch(Dispatchers.Main) {
-            callBusinessModel.streamBinder.removeRemoteStreams(userId, streams)
+            callBusinessModel.getStreamBinder().removeRemoteStreams(userId, streams)
         }
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_REMOTE_USER_UNPUBLISH_RESOURCE",
+        logWithClassTag("CALLBACK_BUSINESS_ON_REMOTE_USER_UNPUBLISH_RESOURCE",
             "userId" to userId)
     }
 
     /**
      * Only END_INTERRUPTION restores audio; every other event is ignored.
      */
-    override fun onStreamStats(rtcEvent: d_2?) {
+    override fun onStreamStats(rtcEvent: RCRTCAudioEventCode?) {
         super.onStreamStats(rtcEvent)
         when (rtcEvent) {
-            d_2.END_INTERRUPTION -> {
+            RCRTCAudioEventCode.END_INTERRUPTION -> {
                 restoreAudioSession()
             }
             else -> {}
@@ -741,7 +717,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * Nothing changes without an active session.
      */
     fun restoreAudioSession() {
-        if (callBusinessModel.hasActiveSession) {
+        if (callBusinessModel.hasActiveSession()) {
             callBusinessModel.setMuteState(false, true)
         }
     }
@@ -752,40 +728,39 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * is set so dispatchCallDisconnected can resume it later.
      */
     fun startNewCall(newCallSession: CallSession, isMove: Boolean, functionName: String) {
-        if (!callBusinessModel.currentCallInfo2.isAudio && callBusinessModel.hasActiveCall()) {
+        if (!callBusinessModel.getCurrentCallInfo2().isAudio && callBusinessModel.hasActiveCall()) {
             audioRoutePending = true
-            callBusinessModel.callManager.pauseAll()
+            callBusinessModel.getCallManager().pauseAll()
         }
-        if (callBusinessModel.currentCallInfo2.isOut &&
-            !callBusinessModel.currentCallInfo2.isSingle
+        if (callBusinessModel.getCurrentCallInfo2().isOut &&
+            !callBusinessModel.getCurrentCallInfo2().isSingle
         ) {
-            callBusinessModel.callRequestSender.hangUpAll()
+            callBusinessModel.getCallRequestSender().hangUpAll()
             PlayRingingManager.stopRinging()
         }
-        callBusinessModel.missedCallManager.hasPendingCallBack =
-            callBusinessModel.callManager.isAudioOnly
+        callBusinessModel.getMissedCallManager().hasPendingCallBack =
+            callBusinessModel.getCallManager().isAudioOnly
         callBusinessModel.setPendingCallInfo(CallInfo())
         // The callId is set before makeCallInfo so that checkCallId already accepts events for the
         // new call while it is being filled in.
-        callBusinessModel.pendingCallInfo!!.callId = newCallSession.callId
-        makeCallInfo(newCallSession, callBusinessModel.pendingCallInfo!!, isMove, functionName)
+        callBusinessModel.getPendingCallInfo()!!.callId = newCallSession.callId
+        makeCallInfo(newCallSession, callBusinessModel.getPendingCallInfo()!!, isMove, functionName)
         // 通话类型非语音通话，切路由
-        if (null != callBusinessModel.pendingCallInfo &&
-            !callBusinessModel.pendingCallInfo!!.isAudio
+        if (null != callBusinessModel.getPendingCallInfo() &&
+            !callBusinessModel.getPendingCallInfo()!!.isAudio
         ) {
             callBusinessModel.setActiveCallId(newCallSession.callId)
         }
-        callBusinessModel.pendingCallInfo?.let {
+        callBusinessModel.getPendingCallInfo()?.let {
             // The true flag marks this as the waiting call. onNewCallIncoming passes false for a
             // call that becomes current.
-            callBusinessModel.listeners.forEach { callback ->
+            callBusinessModel.getListeners().forEach { callback ->
                 callback.onNewCall(it, true)
             }
         }
-        callBusinessModel.sessionManager.restoreSession()
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_NEW_CALL_INCOMING_CALL_INFO",
-            "newCallInfo" to JsonHelper.toJson(callBusinessModel.pendingCallInfo))
+        callBusinessModel.getSessionManager().restoreSession()
+        logWithClassTag("CALLBACK_BUSINESS_ON_NEW_CALL_INCOMING_CALL_INFO",
+            "newCallInfo" to (callBusinessModel.getPendingCallInfo()?.toJsonString() ?: "null"))
     }
 
     /**
@@ -794,9 +769,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onTrackAdded(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackAdded(transactionId, userId, activeType)
-        callBusinessModel.sessionManager.onCancelChange(transactionId, userId)
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_CANCEL_CHANGE_MEDIA_TYPE",
+        callBusinessModel.getSessionManager().onCancelChange(transactionId, userId)
+        logWithClassTag("CALLBACK_BUSINESS_ON_CANCEL_CHANGE_MEDIA_TYPE",
             "userId" to userId,
             "transactionId" to transactionId,
             "mediaType" to activeType.name)
@@ -804,11 +778,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
     override fun onTrackUpdated(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackUpdated(transactionId, userId, activeType)
-        callBusinessModel.sessionManager.onRequestChange(transactionId,
+        callBusinessModel.getSessionManager().onRequestChange(transactionId,
             userId,
             activeType)
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_REQUEST_CHANGE_MEDIA_TYPE",
+        logWithClassTag("CALLBACK_BUSINESS_ON_REQUEST_CHANGE_MEDIA_TYPE",
             "userId" to userId,
             "transactionId" to transactionId,
             "mediaType" to activeType.name)
@@ -816,11 +789,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
     override fun onTrackMuted(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackMuted(transactionId, userId, activeType)
-        callBusinessModel.sessionManager.onAllowChange(transactionId,
+        callBusinessModel.getSessionManager().onAllowChange(transactionId,
             userId,
             activeType)
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_SERVER_ALLOW_MEDIA_CHANGE",
+        logWithClassTag("CALLBACK_BUSINESS_ON_SERVER_ALLOW_MEDIA_CHANGE",
             "userId" to userId,
             "transactionId" to transactionId,
             "mediaType" to activeType.name)
@@ -828,11 +800,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
     override fun onTrackRemoved(transactionId: String, userId: String, activeType: RCRTCMediaType) {
         super.onTrackRemoved(transactionId, userId, activeType)
-        callBusinessModel.sessionManager.onRefuseChange(transactionId,
+        callBusinessModel.getSessionManager().onRefuseChange(transactionId,
             userId,
             activeType)
-        RtcLog.logWithClassTag(this@CallListener,
-            "CALLBACK_BUSINESS_ON_REFUSE_CHANGE_MEDIA_TYPE",
+        logWithClassTag("CALLBACK_BUSINESS_ON_REFUSE_CHANGE_MEDIA_TYPE",
             "userId" to userId,
             "transactionId" to transactionId,
             "mediaType" to activeType.name)
@@ -843,15 +814,15 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * endCurrentCall blanks the current id, an empty callId also passes.
      */
     fun checkCallId(callId: String, from: String): Boolean {
-        val pendingCallInfo = callBusinessModel.pendingCallInfo
-        return if (callId == callBusinessModel.currentCallInfo2.callId ||
+        val pendingCallInfo = callBusinessModel.getPendingCallInfo()
+        return if (callId == callBusinessModel.getCurrentCallInfo2().callId ||
             callId == pendingCallInfo?.callId
         ) {
             true
         } else {
             ShenCeManager.reportConnectionDebugContent("$from:call id illegal：callId:$callId" +
-                    ",currentCallId:${callBusinessModel.currentCallInfo2.callId}" +
-                    ",newCallId:${callBusinessModel.pendingCallInfo?.callId}")
+                    ",currentCallId:${callBusinessModel.getCurrentCallInfo2().callId}" +
+                    ",newCallId:${callBusinessModel.getPendingCallInfo()?.callId}")
             false
         }
     }
@@ -883,11 +854,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      * reason.
      */
     fun checkMissedDisconnect(newCallSession: CallSession, reason: CallState) {
-        val missedCallBack = !callBusinessModel.listeners.any {
+        val missedCallBack = !callBusinessModel.getListeners().any {
             it.isCallActive()
         }
-        RtcLog.logWithClassTag(this@CallListener,
-            "checkMissedDisconnected",
+        logWithClassTag("checkMissedDisconnected",
             "noIncomingUICallBack" to "$missedCallBack")
         if (missedCallIds.contains(newCallSession.callId)) {
             missedCallIds.remove(newCallSession.callId)
@@ -923,26 +893,24 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     fun makeCallInfo(
         callSession: CallSession,
-        currentCallInfos2: CallInfo = callBusinessModel.currentCallInfo2,
+        currentCallInfos2: CallInfo = callBusinessModel.getCurrentCallInfo2(),
         isMove: Boolean = false,
         functionName: String,
     ) = let {
-        RtcLog.logTextWithTag(this@CallListener,
-            "makeCallInfoWithSession:${JsonHelper.toJson(callSession)}")
+        logTextWithTag("makeCallInfoWithSession:${callSession.toJsonString()}")
         CallUtils.initCallFromSession(
             callSession,
             currentCallInfos2,
-            callBusinessModel.localUserId,
-            callBusinessModel.callManager.isVideoEnabled,
-            callBusinessModel.callManager.isMicOn,
+            callBusinessModel.getCurrentCallId(),
+            callBusinessModel.getCallManager().isVideoEnabled,
+            callBusinessModel.getCallManager().isMicOn,
             isMove,
             functionName) {
-            for (listener in callBusinessModel.listeners) {
+            for (listener in callBusinessModel.getListeners()) {
                 listener.onCallCreated(currentCallInfos2)
             }
         }
-        RtcLog.logTextWithTag(this@CallListener,
-            "makeCallInfoWithSession result:${JsonHelper.toJson(currentCallInfos2)}")
+        logTextWithTag("makeCallInfoWithSession result:${currentCallInfos2.toJsonString()}")
         // Here callStartMillis is reset only for a fresh single call, not for a moved one. It is
         // the baseline for the connecting seconds in connectUser.
         if (!isMove && currentCallInfos2.isSingle) {
@@ -1006,7 +974,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 }
             }
 
-            var info = callBusinessModel.currentCallInfo2
+            var info = callBusinessModel.getCurrentCallInfo2()
             if (callId == info.callId) {
                 // Only the member at index 1 of an outgoing single call moves the status to 201,
                 // and only while it is below 401.
@@ -1020,11 +988,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     }
                 }
             }
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserInvited(callId, userId)
             }
-            RtcLog.logByCallId(CallTraceTags.onCallRemoteRinging(),
-                    "userId" to userId, callId = callId)
+            logByCallId(CallTraceTags.onCallRemoteRinging(), arrayOf("userId" to userId), callId = callId)
         }
         val info = callBusinessModel.getCallInfoById(callId)
         if (info.isSingle) {
@@ -1054,27 +1021,23 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             member?.baseInfoFlow?.updateAndGet { baseInfo ->
                 baseInfo.copy(callState = 402)
             }
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserRemoved(callId, userId)
             }
             // 取消其他呼叫成员
-            val info = callBusinessModel.currentCallInfo2
+            val info = callBusinessModel.getCurrentCallInfo2()
             if (info.callStatus == 402 &&
                 info.callId == callId
             ) {
                 // When a group call goes live, the invitations still outstanding are hung up and
                 // ringing stops. This is the point where ringing ends for outgoing group calls.
                 if (!info.isSingle) {
-                    callBusinessModel.callRequestSender.hangUpAll()
+                    callBusinessModel.getCallRequestSender().hangUpAll()
                     PlayRingingManager.stopRinging()
                 }
             }
-            RtcLog.logByCallId(CallTraceTags.onRemoteUserJoinStart(),
-                                    "userId" to userId,
-            callId = callId)
-            RtcLog.logByCallId(CallTraceTags.onCallRemoteUserJoin(),
-                                    "userId" to userId,
-            callId = callId)
+            logByCallId(CallTraceTags.onRemoteUserJoinStart(), arrayOf("userId" to userId), callId = callId)
+            logByCallId(CallTraceTags.onCallRemoteUserJoin(), arrayOf("userId" to userId), callId = callId)
         }
     }
 
@@ -1091,7 +1054,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 && callInfo.callStatus == 402
             ) {
                 // 通知listener成员超时退出
-                callBusinessModel.listeners.forEach { listener ->
+                callBusinessModel.getListeners().forEach { listener ->
                     listener.onUserRemoved(callId, userId)
                 }
                 return@launch
@@ -1108,7 +1071,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             val cancelReason =
                 disconnectReason ?: if (timeout) CallState.CALLEE_LINE_READY else
                     CallState.CALLEE_TIMEOUT
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserCanceledByOtherDevice(callId, userId, cancelReason)
             }
             // The timeout reports are sent only for a member still at 202 (invited) in an outgoing
@@ -1122,7 +1085,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     if (callInfo.isOut) {
                         ShenCeManager.reportConnectionRemoteExitTrack(callInfo.callId,
                             callInfo.secondMemberId,
-                            callBusinessModel.localUserId,
+                            callBusinessModel.getCurrentCallId(),
                             "callee time out")
                     }
                 }
@@ -1133,12 +1096,12 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     // 未接听时上报超时与通话结束
     fun reportNoAnswer(reason: CallState, session: CallSession) {
         if (reason == CallState.NO_ANSWER) {
-            if (session.callingUserId == callBusinessModel.localUserId) {
+            if (session.callingUserId == callBusinessModel.getCurrentCallId()) {
                 ShenCeManager.reportCallerTimeOut(session.callId, session.mediaType == RCRTCMediaType.AUDIO)
             }
             ShenCeManager.reportConnectionEnd("",
                 session.callId,
-                session.callingUserId == callBusinessModel.localUserId,
+                session.callingUserId == callBusinessModel.getCurrentCallId(),
                 session.mediaType == RCRTCMediaType.AUDIO,
                 callBusinessModel.isGroupMode,
                 callBusinessModel.isMultiUser,
@@ -1155,30 +1118,28 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     private fun connectUser(callId: String, userId: String) {
         launch(Dispatchers.Main) {
-            if (callBusinessModel.currentCallInfo2.isOut &&
-                callBusinessModel.currentCallInfo2.isSingle &&
-                callBusinessModel.currentCallInfo2.memberList.value.size > 1 &&
-                userId == callBusinessModel.currentCallInfo2.memberList.value[1].userId &&
-                callBusinessModel.currentCallInfo2.callStatus < 401
+            if (callBusinessModel.getCurrentCallInfo2().isOut &&
+                callBusinessModel.getCurrentCallInfo2().isSingle &&
+                callBusinessModel.getCurrentCallInfo2().memberList.value.size > 1 &&
+                userId == callBusinessModel.getCurrentCallInfo2().memberList.value[1].userId &&
+                callBusinessModel.getCurrentCallInfo2().callStatus < 401
             ) {
                 callBusinessModel.updateCallState(301)
             }
-            if (!callBusinessModel.currentCallInfo2.isSingle ||
-                callBusinessModel.currentCallInfo2.isSingle && callBusinessModel.currentCallInfo2.callStatus < 401
+            if (!callBusinessModel.getCurrentCallInfo2().isSingle ||
+                callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 401
             ) {
-                callBusinessModel.listeners.forEach {
+                callBusinessModel.getListeners().forEach {
                     it.onUserConnecting(callId, userId)
                 }
             }
-            RtcLog.logByCallId(CallTraceTags.onCallRemoteConnecting(),
-                "userId" to userId,
-                callId = callId)
-            if (callBusinessModel.currentCallInfo2.isSingle && callBusinessModel.currentCallInfo2.isOut) {
+            logByCallId(CallTraceTags.onCallRemoteConnecting(), arrayOf("userId" to userId), callId = callId)
+            if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().isOut) {
                 // 上报从发起呼叫到对方开始连接的秒数
                 ShenCeManager.reportCallerRemoteConnecting(callId,
-                    callBusinessModel.currentCallInfo2.secondMemberId,
+                    callBusinessModel.getCurrentCallInfo2().secondMemberId,
                     ((System.currentTimeMillis() - callStartMillis) / 1000).toInt(),
-                    callBusinessModel.currentCallInfo2.isAudio)
+                    callBusinessModel.getCurrentCallInfo2().isAudio)
             }
         }
     }
@@ -1190,12 +1151,12 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     fun onCallFailed(errorCode: CallState, session: CallSession) {
         ShenCeManager.reportCallDidDisconnect(session,
-            callBusinessModel.localUserId,
+            callBusinessModel.getCurrentCallId(),
             errorCode.name)
         if (session.conversationType == ConversationType.PRIVATE &&
             connectedCallIds.contains(session.callId)
         ) {
-            if (session.callingUserId == callBusinessModel.localUserId) { // 发起者
+            if (session.callingUserId == callBusinessModel.getCurrentCallId()) { // 发起者
                 ShenCeManager.reportConnectionSingleExceptionTrack(session.callId,
                     session.callingUserId,
                     ShenCeManager.joinParticipantIds(session),
@@ -1219,7 +1180,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                         callInfo.isAudio,
                         false,
                         errorCode.name,
-                        callBusinessModel.localUserId)
+                        callBusinessModel.getCurrentCallId())
                 } else {
                     ShenCeManager.reportCalleeConnected(callInfo,
                         false,
@@ -1264,12 +1225,11 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }?.deviceInfoFlow?.updateAndGet { deviceInfo ->
                 deviceInfo.copy(onThePhone = isOnThePhone)
             }
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onUserOnPhoneChanged(callId, userId, isOnThePhone)
             }
-            RtcLog.logWithClassTag(this@CallListener,
-                "CALLBACK_BUSINESS_USER_ON_THE_PHONE",
-                "callId" to callBusinessModel.currentCallInfo2.callId,
+            logWithClassTag("CALLBACK_BUSINESS_USER_ON_THE_PHONE",
+                "callId" to callBusinessModel.getCurrentCallInfo2().callId,
                 "userId" to userId,
                 "isOnThePhone" to "$isOnThePhone")
         }
@@ -1302,7 +1262,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             snapList.add(it.callId)
         }
         callInfo.addMembers(snapList) {
-            callBusinessModel.listeners.forEach {
+            callBusinessModel.getListeners().forEach {
                 it.onCallCreated(callInfo)
             }
         }
@@ -1324,7 +1284,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     fun markCallDisconnected(callId: String) {
         pendingDisconnectIds.add(callId)
         if (deferredUserIds.contains(callId)) {
-            handleUserLeft(callBusinessModel.currentCallInfo2.secondMemberId)
+            handleUserLeft(callBusinessModel.getCurrentCallInfo2().secondMemberId)
             deferredUserIds.remove(callId)
         }
     }

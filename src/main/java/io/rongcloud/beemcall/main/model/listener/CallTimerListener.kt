@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import app.callback2.TimeListener
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.utils.CallUtils
@@ -16,9 +16,9 @@ class CallTimerListener(private val callBusinessModel: CallBusinessModel) : Time
 
     override fun onTimeout(duration: Long) {
         // The duration is stored synchronously, before the listener update that is launched below.
-        callBusinessModel.currentCallInfo2.duration = duration
+        callBusinessModel.getCurrentCallInfo2().duration = duration
         if (needsStartLog) {
-            RtcLog.logInfo(CallTraceTags.onCallDurationStart())
+            logByCallId(CallTraceTags.onCallDurationStart(), arrayOf())
             needsStartLog = false
         }
         // Listeners are notified in a coroutine, so the update may run after onTimeout returns.

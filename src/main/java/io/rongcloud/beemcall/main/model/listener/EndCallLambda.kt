@@ -2,8 +2,7 @@ package io.rongcloud.beemcall.main.model.listener
 
 import call.model.CallSession
 import call.model.CallState
-import io.rongcloud.beemcall.RtcLog
-import io.rongcloud.beemcall.api.CallApiHolder
+import io.rongcloud.beemcall.api.CallApi.CallApiHolder
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallEventLevels
@@ -38,8 +37,8 @@ class EndCallLambda(
                 listener,
                 "CALLBACK_BUSINESS_CALL_DISCONNECTED",
                 "sessionCallId" to session.callId,
-                "currentCallInfoCallId" to listener.getCallBusinessModel().currentCallInfo().callId,
-                "newCallInfoCallId" to (listener.getCallBusinessModel().pendingCallInfo()?.callId
+                "currentCallInfoCallId" to listener.callBusinessModel.getCurrentCallInfo2().callId,
+                "newCallInfoCallId" to (listener.callBusinessModel.getPendingCallInfo()?.callId
                     ?: "null")
             )
             return

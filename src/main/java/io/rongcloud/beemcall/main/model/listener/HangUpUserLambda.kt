@@ -1,9 +1,9 @@
 package io.rongcloud.beemcall.main.model.listener
 
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.beans.CallInfo
-import io.rongcloud.beemcall.main.model.beans.CallStatus
+import io.rongcloud.beemcall.main.model.beans.UserBaseInfo
 import io.rongcloud.beemcall.main.utils.PlayRingingManager
 
 class HangUpUserLambda(
@@ -19,7 +19,7 @@ class HangUpUserLambda(
             // notification and no log.
             if (baseInfo?.callState == -103) return
             baseInfoFlow?.let { flow ->
-                var oldValue: CallStatus
+                var oldValue: UserBaseInfo
                 // Retries until the compare succeeds, so concurrent writers cannot drop the state
                 // change.
                 do {
@@ -27,10 +27,10 @@ class HangUpUserLambda(
                 } while (!flow.compareAndSet(oldValue, oldValue.copy(callState = -103)))
             }
         }
-        listener.getCallBusinessModel().eventListeners().forEach { listener ->
+        listener.callBusinessModel.getListeners().forEach { listener ->
             listener.onUserLeftCall(callId, userId)
         }
-        val currentCallInfoValue = listener.getCallBusinessModel().currentCallInfo()
+        val currentCallInfoValue = listener.callBusinessModel.getCurrentCallInfo2()
         // Only the current non-single call with status 402 is checked, and a timed-out hang-up
         // skips it.
         if (callId == currentCallInfoValue.callId && currentCallInfoValue.callStatus == 402 && !currentCallInfoValue.isSingle && !timeout) {
@@ -39,14 +39,10 @@ class HangUpUserLambda(
             }
             // No remaining member at 202, so the timeout job and ringing are stopped.
             if (user == null) {
-                listener.getCallBusinessModel().callController().cancelTimeoutJob()
+                listener.callBusinessModel.getCallRequestSender().cancelTimeoutJob()
                 PlayRingingManager.stopRinging()
             }
         }
-        RtcLog.logByCallId(
-            CallTraceTags.onCallRemoteLeave(),
-            "userId" to userId,
-            callId = callId
-        )
+        logByCallId(CallTraceTags.onCallRemoteLeave(), arrayOf("userId" to userId), callId = callId)
     }
 }

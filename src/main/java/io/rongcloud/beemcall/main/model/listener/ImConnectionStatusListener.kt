@@ -8,7 +8,7 @@ import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.logTextWithTag
-import io.rongcloud.beemcall.logTrace
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.utils.ShenCeManager
@@ -69,10 +69,10 @@ class ImConnectionStatusListener(private val callBusinessModel: CallBusinessMode
         if (callFlowActive) {
             ShenCeManager.reportCalleeReceivedPushImStateChange(callId, status?.value.toString())
             // im 网络状态变化时，打印IM 当前状态
-            logTrace(
+            logByCallId(
                 CallTraceTags.imStatusChange(),
-                "callId" to callId,
-                "currentConnectionStatus" to RongIMClient.p().k().name
+                arrayOf("callId" to callId,
+                "currentConnectionStatus" to RongIMClient.getInstance().currentConnectionStatus.name)
             )
         }
     }
@@ -88,8 +88,8 @@ class ImConnectionStatusListener(private val callBusinessModel: CallBusinessMode
         )
         // 如果没有通话实例，则清除通话状态
         if (callSession == null) {
-            callBusinessModel.getCallClient().cleanCurrentUserCallSession(false, object : ConnectionListener {
-                override fun onError(errorCode: CallErrorCode) {
+            callBusinessModel.getCallClient().syncCallState(object : ConnectionListener() {
+                override fun onResult(errorCode: CallErrorCode) {
                     this@ImConnectionStatusListener.logTextWithTag("cleanCurrentUserCallSession failed")
                 }
 

@@ -1,11 +1,11 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import app.callback2.SessionHandler
-import call.model.BusinessNavigator
 import call.model.CallErrorCode
 import call.model.CallInfo
 import call.model.CallSession
 import call.model.CallSessionStatus
+import call.model.CallSignalType
 import call.model.CallSnapshot
 import call.model.CallUserStatus
 import call.model.ConversationType
@@ -20,7 +20,7 @@ import io.rongcloud.beemcall.logSessionEvent
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.utils.ShenCeManager
-import io.rongcloud.beemcall.voip.VoipCallHelper
+import io.rongcloud.beemcall.voip.BRVoipCallHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
     /**
      * 直接接收到信令时触发，按信令来源分别打点
      */
-    override fun onStreamAdded(refer: BusinessNavigator, map: Map<String, Any?>) {
+    override fun onStreamAdded(refer: CallSignalType, map: Map<String, Any?>) {
         try {
             // Throws if extra is absent or not a String. The catch below reports the message as
             // debug content instead of propagating it.
@@ -50,7 +50,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             val mediaType = jsonObject.optInt("mediaType")
             val callingUserId = jsonObject.optString("callingUserId")
             //接受信令push行为，做打点
-            if (refer == BusinessNavigator.PUB_INVITE_CALL) {
+            if (refer == CallSignalType.PUB_INVITE_CALL) {
                 ShenCeManager.reportCallLibHandlePubInviteCall(
                     callId,
                     callingUserId,
@@ -73,7 +73,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
         }
     }
 
-    override fun onStreamRemoved(refer: BusinessNavigator, map: Map<String, Any?>) {
+    override fun onStreamRemoved(refer: CallSignalType, map: Map<String, Any?>) {
         try {
             val reason = (map["reason"] as CallErrorCode).reason
             // Signals rejected with PULL_KV_SIGNAL_ILLEGAL are not reported as missed calls.
@@ -86,7 +86,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             val mediaType = map["mediaType"] ?: -1
             val callType = map["callType"] ?: -1
             // Channel 0 marks PUB_INVITE_CALL, and 1 marks every other source.
-            val channelType = if (refer == BusinessNavigator.PUB_INVITE_CALL) 0 else 1
+            val channelType = if (refer == CallSignalType.PUB_INVITE_CALL) 0 else 1
             val extra = (map["extra"] ?: "") as String
             ShenCeManager.reportCallLibInviteCallMissed(callId, callingUserId,
                 callType == ConversationType.PRIVATE, mediaType == RCRTCMediaType.AUDIO,
@@ -127,7 +127,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             callApi.getCallProvider().hangUp()
             callApi.getCallSessionMap()[callSession.callId] = callSession
             val app = callApi.getApplication()
-            VoipCallHelper.handleIncomingCall(
+            BRVoipCallHelper.handleIncomingCall(
                 app,
                 callSession.callId,
                 callSession
@@ -146,7 +146,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
 
     override fun onStatsUpdated(record: CallInfo) {
         CallApi.instance.launch {
-            logWithClassTag("onReceivedCallRecords", "record" to toJsonString(record))
+            logWithClassTag("onReceivedCallRecords", "record" to record.toJsonString())
             CallApi.instance.getCallLogModel()
                 .updateProgressCall("${TAG}_onReceivedCallRecords")
             // Every record is stored, including calls this user started. Only the notification

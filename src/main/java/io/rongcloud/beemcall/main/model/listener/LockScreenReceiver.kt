@@ -17,15 +17,15 @@ class LockScreenReceiver(private val callBusinessModel: CallBusinessModel) : Bro
                 // Screen on and unlock both restore the call UI, but only while it is marked
                 // visible.
                 Intent.ACTION_SCREEN_ON,
-                Intent.ACTION_USER_PRESENT -> if (callBusinessModel.callManager.isCallVisible()){
-                    callBusinessModel.callManager.showCallUi()
+                Intent.ACTION_USER_PRESENT -> if (callBusinessModel.getCallManager().isCallVisible()){
+                    callBusinessModel.getCallManager().showCallUi()
                 }
                 Intent.ACTION_SCREEN_OFF ->{
-                    if (callBusinessModel.callManager.isCallVisible()){
-                        callBusinessModel.callManager.hideCallUi()
+                    if (callBusinessModel.getCallManager().isCallVisible()){
+                        callBusinessModel.getCallManager().hideCallUi()
                     }
                     // Only an incoming call in status 202 stops ringing when the screen turns off.
-                    if (!callBusinessModel.currentCallInfo2.isOut && callBusinessModel.currentCallInfo2.callStatus == 202) {
+                    if (!callBusinessModel.getCurrentCallInfo2().isOut && callBusinessModel.getCurrentCallInfo2().callStatus == 202) {
                         PlayRingingManager.stopRinging()
                     }
                 }

@@ -1,10 +1,10 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import cn.rongcloud.rtc.base.RCRTCMediaType
-import app.user.Stream
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 
 class UnpublishStreamsLambda(
-    private val streams: List<Stream>,
+    private val streams: List<RCRTCInputStream>,
     private val listener: CallListener,
     private val userId: String,
 ) {
@@ -15,7 +15,7 @@ class UnpublishStreamsLambda(
                 RCRTCMediaType.VIDEO -> {
                     // If userId is not in memberList, no flow is changed but listeners are still
                     // notified below.
-                    listener.getCallBusinessModel().currentCallInfo().memberList.value.firstOrNull { it.userId == userId }
+                    listener.callBusinessModel.getCurrentCallInfo2().memberList.value.firstOrNull { it.userId == userId }
                         ?.deviceInfoFlow?.apply {
                             // retry until the state flow accepts the update
                             while (true) {
@@ -29,13 +29,13 @@ class UnpublishStreamsLambda(
                         }
                     // The lambda parameter shadows the outer listener; these are the business
                     // model's event listeners.
-                    listener.getCallBusinessModel().eventListeners().forEach { listener ->
+                    listener.callBusinessModel.getListeners().forEach { listener ->
                         listener.onUserMuteVideo(userId, true)
                     }
                 }
 
                 RCRTCMediaType.AUDIO -> {
-                    listener.getCallBusinessModel().currentCallInfo().memberList.value.firstOrNull { it.userId == userId }
+                    listener.callBusinessModel.getCurrentCallInfo2().memberList.value.firstOrNull { it.userId == userId }
                         ?.deviceInfoFlow?.apply {
                             // retry until the state flow accepts the update
                             while (true) {
@@ -45,7 +45,7 @@ class UnpublishStreamsLambda(
                                 }
                             }
                         }
-                    listener.getCallBusinessModel().eventListeners().forEach { listener ->
+                    listener.callBusinessModel.getListeners().forEach { listener ->
                         listener.onUserMuteChanged(userId, true)
                     }
                 }

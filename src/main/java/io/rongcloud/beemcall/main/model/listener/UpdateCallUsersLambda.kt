@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model.listener
 
 import call.model.CallSnapshot
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.utils.CallUtils
@@ -16,33 +16,33 @@ class UpdateCallUsersLambda(
         // Starts as every snapshot's callId; for a known call it is cut down to ids not already in
         // memberList.
         var tempList = callUserList.map { it.callId }
-        if (callId == listener.getCallBusinessModel().currentCallInfo().callId) {
+        if (callId == listener.callBusinessModel.getCurrentCallInfo2().callId) {
             val undoList =
-                listener.getCallBusinessModel().currentCallInfo().memberList.value.map { it.userId }
+                listener.callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId }
                     .toSet()
             // Taken before updateCallUsers merges the list, so it holds only newcomers, e.g.
             // snapshots A,B,C with members A gives B,C.
             tempList = tempList - undoList
-            listener.updateCallUsers(listener.getCallBusinessModel().currentCallInfo(), callUserList)
+            listener.updateCallUsers(listener.callBusinessModel.getCurrentCallInfo2(), callUserList)
             // Adding users turns a one-to-one call into a group, so callType is recomputed after
             // the flag changes.
-            if (listener.getCallBusinessModel().currentCallInfo().isSingle) {
-                listener.getCallBusinessModel().currentCallInfo().isSingle = false
+            if (listener.callBusinessModel.getCurrentCallInfo2().isSingle) {
+                listener.callBusinessModel.getCurrentCallInfo2().isSingle = false
             }
-            listener.getCallBusinessModel().currentCallInfo().callType =
-                CallUtils.resolveCallType(listener.getCallBusinessModel().currentCallInfo())
-        } else if (callId == listener.getCallBusinessModel().pendingCallInfo()?.callId) {
+            listener.callBusinessModel.getCurrentCallInfo2().callType =
+                CallUtils.resolveCallType(listener.callBusinessModel.getCurrentCallInfo2())
+        } else if (callId == listener.callBusinessModel.getPendingCallInfo()?.callId) {
             val undoList =
-                listener.getCallBusinessModel().pendingCallInfo()?.memberList?.value?.map { it.userId }
+                listener.callBusinessModel.getPendingCallInfo()?.memberList?.value?.map { it.userId }
                     ?.toSet()
             tempList = tempList - undoList!!
             listener.updateCallUsers(
-                listener.getCallBusinessModel().pendingCallInfo()!!,
+                listener.callBusinessModel.getPendingCallInfo()!!,
                 callUserList,
             )
         }
         // When callId matches neither call, listeners receive the full id list unfiltered.
-        listener.getCallBusinessModel().eventListeners().forEach { listener ->
+        listener.callBusinessModel.getListeners().forEach { listener ->
             listener.onCallUsersChanged(
                 callId,
                 tempList.toMutableList(),
@@ -50,12 +50,8 @@ class UpdateCallUsersLambda(
             )
         }
         // Invite timeouts start for every id passed in, including those already in memberList.
-        listener.getCallBusinessModel()
-            .callController().startInviteTimeouts(callUserList.map { it.callId })
-        RtcLog.logByCallId(
-            CallTraceTags.onCallUserInvite(),
-            "userIdList" to callUserList.map { it.callId }.toString(),
-            callId = callId
-        )
+        listener.callBusinessModel
+            .getCallRequestSender().startInviteTimeouts(callUserList.map { it.callId })
+        logByCallId(CallTraceTags.onCallUserInvite(), arrayOf("userIdList" to callUserList.map { it.callId }.toString()), callId = callId)
     }
 }
