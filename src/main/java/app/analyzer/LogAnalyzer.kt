@@ -8,7 +8,7 @@ import com.qualatec.rtc.analyzer.LogAnalysisService
 import com.qualatec.rtc.common.business.rating.bean.FeedBackBean
 import com.qualatec.rtc.common.business.rating.bean.Periods
 import io.rong.rtlog.upload.AnalyzerLogFetcher
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -57,10 +57,10 @@ object LogAnalyzer : Taggable {
         // fetched before the failure.
         var logFilePath: String? = null
         try {
-            RtcLog.logWithClassTag( this,"EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "startTs" to startTs.toString(),"endTs" to endTs.toString() )
+            this.logWithClassTag("EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "startTs" to startTs.toString(),"endTs" to endTs.toString() )
             //拉取日志文件路径，为空时直接结束
             logFilePath = fetchLogPath(startTs, endTs) ?: return
-            RtcLog.logWithClassTag( this,"EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "logPath" to logFilePath)
+            this.logWithClassTag("EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "logPath" to logFilePath)
             //同步解析（已在线程池中）
             val analyze = parseLog(logFilePath)
             // Stays empty when parsing failed. Otherwise it holds the number of scene entries, not
@@ -69,7 +69,7 @@ object LogAnalyzer : Taggable {
             analyze?.let {
                 result = analyze.size.toString()
             }
-            RtcLog.logWithClassTag( this,"EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "result" to result)
+            this.logWithClassTag("EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "result" to result)
             //①存在异常且日志大小在 20 MB 阈值内时提交反馈；②存在异常时上报解析结果
             val feedbackLogUrl = buildFeedback(
                 session, callId, startTs, endTs, logFilePath, analyze
@@ -79,7 +79,7 @@ object LogAnalyzer : Taggable {
             reportResult(analyze, feedbackLogUrl)
             // ③删除本地日志文件
             deleteLogFile(logFilePath)
-            RtcLog.logWithClassTag( this,"EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "deleteLogFile" to logFilePath)
+            this.logWithClassTag("EVENT_LOG_ANALYSIS", "callId" to (callId ?: ""), "deleteLogFile" to logFilePath)
         } catch (e: Throwable) {
             e.printStackTrace()
             //日志解析异常时候删除本地日志文件
@@ -159,9 +159,8 @@ object LogAnalyzer : Taggable {
         }
     }
 
-    override fun getTAG(): String {
-        return javaClass.simpleName
-    }
+    override val TAG: String
+        get() = javaClass.simpleName
 
     /** 返回文件经 gzip 压缩后的字节数，失败时返回 -1。 */
     fun getGzipSize(path: String?): Int {
@@ -185,7 +184,7 @@ object LogAnalyzer : Taggable {
 
                 return byteArrayOutputStream.toByteArray().size
             } catch (e: Exception) {
-                Logger.get().d(getTAG(), "", e)
+                Logger.get().d(TAG, "", e)
                 return -1
             } finally {
                 try {
@@ -193,7 +192,7 @@ object LogAnalyzer : Taggable {
                     fileInputStream?.close()
                     gzipOutputStream?.close()
                 } catch (th: Throwable) {
-                    Logger.get().d(getTAG(), "", th)
+                    Logger.get().d(TAG, "", th)
                 }
             }
         }

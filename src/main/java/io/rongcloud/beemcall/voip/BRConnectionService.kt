@@ -9,7 +9,7 @@ import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.text.TextUtils
 import io.rong.imlib.RongIMClient
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -39,7 +39,7 @@ class BRConnectionService : ConnectionService(), Taggable {
             if (entry != null) {
                connections.remove(entry.key)
             }
-            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+            (getLogger()).logWithClassTag("ACTION_VOIP_DESTORY_CONNECTION",
                 "destroyFromConnection" to connection.describeSession(),
                 "left" to connections.size.toString())
         }
@@ -49,7 +49,7 @@ class BRConnectionService : ConnectionService(), Taggable {
             val connection=   connections.remove(callId)
             connection?.setDisconnected(CallState.fromCode(2))
             connection?.destroy()
-            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+            (getLogger()).logWithClassTag("ACTION_VOIP_DESTORY_CONNECTION",
                 "connection is null" to (connection==null).toString(),
                 "left" to connections.size.toString())
 
@@ -72,9 +72,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ): Connection {
-        RtcLog.logWithClassTag(
-            this,
-            TAG, "onCreateIncomingConnection" to connections.size.toString()
+        this.logWithClassTag(TAG, "onCreateIncomingConnection" to connections.size.toString()
         )
         val callId = request.extras.getString("callId")
         val connection: VoipConnection
@@ -109,9 +107,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle?,
         request: ConnectionRequest,
     ) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateIncomingConnectionFailed" to connections.size.toString()
         )
 
@@ -122,9 +118,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ): Connection {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateOutgoingConnection" to connections.size.toString()
         )
         val callId = request.extras.getString("callId")
@@ -138,16 +132,14 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateOutgoingConnectionFailed" to connections.size.toString()
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        RtcLog.logWithClassTag(this, TAG, "onDestroy" to connections.size.toString())
+        this.logWithClassTag(TAG, "onDestroy" to connections.size.toString())
         // destroyConnectionById removes entries during this loop; ConcurrentHashMap iteration
         // tolerates that without an exception.
         for (connection in connections.values) {

@@ -13,7 +13,8 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -26,9 +27,7 @@ object BRVoipCallHelper : Taggable {
     @RequiresApi(Build.VERSION_CODES.O)
     fun addNewIncomingCall(context: Context, callSession: CallSession) {
 
-        RtcLog.logWithClassTag(
-            BRVoipCallHelper,
-            "addNewIncomingCall",
+        BRVoipCallHelper.logWithClassTag("addNewIncomingCall",
             "callSession" to callSession.callId
         )
         val telecomManager = context.applicationContext
@@ -42,30 +41,21 @@ object BRVoipCallHelper : Taggable {
             val phoneAccountHandle = getPhoneAccountHandle(context)
             accountId = phoneAccountHandle.id
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                RtcLog.logWithTag(
-                    CallTraceTags.addSystemNewIncomingCall(),
-                )
+                callSession.logSessionEvent(CallTraceTags.addSystemNewIncomingCall())
                 telecomManager.addNewIncomingCall(phoneAccountHandle, extras)
             }
         } catch (error: UnsupportedOperationException) {
             val errorMsg = Log.getStackTraceString(error)
-            RtcLog.logWithClassTag(
-                BRVoipCallHelper,
-                "addNewIncomingCallError",
+            BRVoipCallHelper.logWithClassTag("addNewIncomingCallError",
                 "callSession" to callSession.callId,
                 "accountId" to accountId,
                 "errorMsg" to errorMsg
             )
-            RtcLog.logSessionEvent(
-                callSession,
-                CallTraceTags.addAppNewIncomingCall(),
-            )
+            callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
             CallApi.instance.openCallPage(context, callSession, false, "push_page")
         } catch (error: Exception) {
             val errorMsg = Log.getStackTraceString(error)
-            RtcLog.logWithClassTag(
-                BRVoipCallHelper,
-                "addNewIncomingCallError",
+            BRVoipCallHelper.logWithClassTag("addNewIncomingCallError",
                 "callSession" to callSession.callId,
                 "accountId" to accountId,
                 "errorMsg" to errorMsg
@@ -130,40 +120,27 @@ object BRVoipCallHelper : Taggable {
         // addNewIncomingCall receives the application context, while openCallPage gets the context
         // as passed in.
         val appContext = context.applicationContext
-        RtcLog.logSessionEvent(callSession, CallTraceTags.preCheckStart())
-        RtcLog.logSessionEvent(callSession, CallTraceTags.preCheckVersion())
+        callSession.logSessionEvent(CallTraceTags.preCheckStart())
+        callSession.logSessionEvent(CallTraceTags.preCheckVersion())
         // Below O the in-app call page is always used. On O and later, the route depends on
         // PlatformChecks.isSystemCallSupported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val supportSystemCall = PlatformChecks.isSystemCallSupported()
             if (supportSystemCall) {
-                RtcLog.logSessionEvent(
-                    callSession,
-                    CallTraceTags.addAppNewIncomingCall(),
-                )
+                callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
                 CallApi.instance.openCallPage(context, callSession, false, "push_page")
             } else {
-                RtcLog.logSessionEvent(
-                    callSession,
-                    CallTraceTags.systemIncomingCallStart(),
-                )
-                RtcLog.logSessionEvent(
-                    callSession,
-                    CallTraceTags.addSystemNewIncomingCall(),
-                )
+                callSession.logSessionEvent(CallTraceTags.systemIncomingCallStart())
+                callSession.logSessionEvent(CallTraceTags.addSystemNewIncomingCall())
                 addNewIncomingCall(appContext, callSession)
             }
         } else {
-            RtcLog.logSessionEvent(
-                callSession,
-                CallTraceTags.addAppNewIncomingCall(),
-            )
+            callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
             CallApi.instance.openCallPage(context, callSession, false, "push_page")
         }
     }
 
-    override fun getTAG(): String {
-        return LOG_TAG
-    }
+    override val TAG: String
+        get() = LOG_TAG
 
 }

@@ -7,7 +7,8 @@ import android.telecom.Connection
 import androidx.annotation.RequiresApi
 import com.qualatec.baselib.common.log.LogTag
 import com.qualatec.baselib.common.log.UmbrellaLog
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -37,7 +38,7 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
     init {
         connectionProperties = Connection.PROPERTY_IS_EXTERNAL_CALL
         audioModeIsVoip = true
-        RtcLog.logWithClassTag(this, tAG, "action" to "BRConnection_init", "callSession" to describeSession())
+        this.logWithClassTag(tAG, "action" to "BRConnection_init", "callSession" to describeSession())
     }
 
     /**
@@ -49,14 +50,14 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
 
     override fun onAnswer(
     ) {
-        RtcLog.logWithClassTag(this, tAG, "onAnswer" to describeSession())
+        this.logWithClassTag(tAG, "onAnswer" to describeSession())
     }
 
     override fun onCallAudioStateChanged(
         state: CallAudioState
     ) {
         super.onCallAudioStateChanged(state)
-        RtcLog.logWithClassTag(this, tAG, "action" to "onCallAudioStateChanged", "state" to state.toString(), "callSession" to describeSession())
+        this.logWithClassTag(tAG, "action" to "onCallAudioStateChanged", "state" to state.toString(), "callSession" to describeSession())
     }
 
     override fun onCallEvent(
@@ -64,17 +65,17 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
         extras: Bundle?
     ) {
         super.onCallEvent(event, extras)
-        RtcLog.logWithClassTag(this, tAG, "action" to "onCallEvent", "event" to (event ?: ""))
+        this.logWithClassTag(tAG, "action" to "onCallEvent", "event" to (event ?: ""))
     }
 
     override fun onDisconnect(
     ) {
-        RtcLog.logWithClassTag(this, tAG, "onDisconnect" to describeSession())
+        this.logWithClassTag(tAG, "onDisconnect" to describeSession())
     }
 
     override fun onReject(
     ) {
-        RtcLog.logWithClassTag(this, tAG, "onReject" to describeSession())
+        this.logWithClassTag(tAG, "onReject" to describeSession())
     }
 
     override fun onShowIncomingCallUi() {
@@ -82,18 +83,16 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
         // Each session step below is skipped when callSession is null; only the delayed
         // registration always runs.
         callSession?.let {
-            RtcLog.logSessionEvent(it, CallTraceTags.showIncomingCallUi(),
+            it.logSessionEvent(CallTraceTags.showIncomingCallUi(),
                 "callSession" to describeSession())
         }
 
         callSession?.let {
-            RtcLog.logSessionEvent(it, CallTraceTags.systemIncomingCallEnd())
+            it.logSessionEvent(CallTraceTags.systemIncomingCallEnd())
         }
 
         callSession?.run {
-            RtcLog.logWithClassTag(
-                BRConnectionService.fallbackLogger,
-                "ACTION_ON_SHOW_INCOMING_CALLUI",
+            BRConnectionService.fallbackLogger.logWithClassTag("ACTION_ON_SHOW_INCOMING_CALLUI",
                 "callSession" to GsonUtils.toJson(this)
             )
             CallApi.openCallPage(CallApi.application, this, false, "push_page")
@@ -119,7 +118,7 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
             System.currentTimeMillis(),
             "$tAG" + "onStateChanged: ${stateToString(state)}"
         )
-        RtcLog.logWithClassTag(this, tAG, "action" to "stateChanged", "state" to stateToString(
+        this.logWithClassTag(tAG, "action" to "stateChanged", "state" to stateToString(
             state))
         // New or initializing states show the incoming UI directly, so onShowIncomingCallUi can
         // run here as well as from telecom, each run opening the page and scheduling another

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.router.BeemRouterUtils
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 
@@ -50,9 +50,7 @@ object NotificationUtils : Taggable {
         } else {
             pendingMissCallIds.add(callId)
         }
-        RtcLog.logTextWithTag(
-            this,
-            "notifiMiss userName:$userName mediaType:$mediaType"
+        this.logTextWithTag("notifiMiss userName:$userName mediaType:$mediaType"
         )
         val notificationManager: NotificationManager? = ContextCompat.getSystemService(
             CallApi.instance.application, NotificationManager::class.java

@@ -76,9 +76,9 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         refreshCallState(callSession)
         logByCallId(CallTraceTags.onCallStart(), arrayOf("session" to callSession.toJsonString()))
         logByCallId(CallTraceTags.onCallConnected(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
-            "callingUserId" to callSession.callingUserId), callId = callSession.callId)
+            "callingUserId" to callSession.roomId), callId = callSession.callId)
         logByCallId(CallTraceTags.onCallOverviewReceived(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
-            "callingUserId" to callSession.callingUserId), callId = callSession.callId)
+            "callingUserId" to callSession.roomId), callId = callSession.callId)
         // 检查id合法性
         if (!checkCallId(callSession.callId, "onCallConnected")) return
         // The logging and connect reporting above run for any callId. Everything below only runs
@@ -120,7 +120,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (callBusinessModel.getCallInfoById(callSession.callId).isSingle) {
                 // The status is only raised to 401 when it is below 402. A single call whose first
                 // remote frame already moved it to 402 is never pulled back.
-                if (callBusinessModel.getCallInfoById(callSession.callId).callStatus < 402) {
+                if (callBusinessModel.getCallInfoById(callSession.callId).getCallStatus() < 402) {
                     callBusinessModel.updateCallState(401)
                 }
             } else {
@@ -149,12 +149,12 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.getSessionManager().addActiveCall(callBusinessModel
                 .currentCallInfo2)
             // 同步电话状态
-            callBusinessModel.getTelephonyListener().setActive(true)
+            callBusinessModel.getTelephonyListener().needsStartLog = true
             logWithClassTag("CALLBACK_BUSINESS_CALL_CONNECTED_CALL_INFO",
                 "member list size" to "${callBusinessModel.getCurrentCallInfo2().memberList.value.size}",
-                "callInfo" to callBusinessModel.getCurrentCallInfo2()).toJsonString()
+                "callInfo" to callBusinessModel.getCurrentCallInfo2().toJsonString())
             logWithClassTag("CALLBACK_BUSINESS_CALL_CONNECTED",
-                "callSession" to callSession).toJsonString()
+                "callSession" to callSession.toJsonString())
         }
     }
 
@@ -220,7 +220,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.setPendingCallInfo(null)
             // 当前通话中,disconnect为通话未接断开
             if (!TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().callId) &&
-                callBusinessModel.getCurrentCallInfo2().callStatus != 101
+                callBusinessModel.getCurrentCallInfo2().getCallStatus() != 101
             ) {
                 allCallDisconnected = false
             }
@@ -253,18 +253,18 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             "callCount" to "$callCount",
             "reason" to reason.name,
             "callBackSize" to "${callBusinessModel.getListeners().size}",
-            "session" to session).toJsonString()
+            "session" to session.toJsonString())
         return Pair(isCurrentCallDisconnected, allCallDisconnected)
     }
 
     fun joinCall(callSession: CallSession, isMove: Boolean, functionName: String) {
         logByCallId(CallTraceTags.onNewCallIncoming(), arrayOf("callSession" to callSession.toJsonString(),
             "userId" to CurrentUserLoader.getUserSync().userId,
-            "callingUserId" to callSession.callingUserId))
+            "callingUserId" to callSession.roomId))
         val pendingCallInfo = callBusinessModel.getPendingCallInfo()
         // 直接接听 当前通话
         if (callSession.callId == callBusinessModel.getCurrentCallInfo2().callId
-            && callBusinessModel.getCurrentCallInfo2().callStatus != 101
+            && callBusinessModel.getCurrentCallInfo2().getCallStatus() != 101
         ) return
         // 再次呼叫当前正在呼叫的用户
         if (callSession.callId == pendingCallInfo?.callId) return
@@ -275,8 +275,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             // 标识当前是否在通话中
             val isCurrentCall =
-                callBusinessModel.getCurrentCallInfo2().callStatus >= 0 &&
-                        callBusinessModel.getCurrentCallInfo2().callStatus != 101 &&
+                callBusinessModel.getCurrentCallInfo2().getCallStatus() >= 0 &&
+                        callBusinessModel.getCurrentCallInfo2().getCallStatus() != 101 &&
                         !CallStateHolder.instance.isConnected()
             if (isCurrentCall) {
                 startNewCall(callSession, isMove, functionName)
@@ -301,7 +301,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         }
         logWithClassTag("CALLBACK_BUSINESS_ON_NEW_CALL_INCOMING_CALL_INFO",
             "MyState" to "STATE_DISCONNECTED",
-            "callInfo" to callBusinessModel.getCurrentCallInfo2()).toJsonString()
+            "callInfo" to callBusinessModel.getCurrentCallInfo2().toJsonString())
     }
 
     /**
@@ -366,11 +366,11 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // 结束当前通话
         callBusinessModel.endCall(reason)
         // 重置相关服务
-        AudioRouteManager.instance.reset()
-        AudioRouteManager.instance.setListener(null)
+        AudioRouteManager.getInstance().reset()
+        AudioRouteManager.getInstance().setListener(null)
         CallApi.holder.callModel.release()
         if (VoipStateManager.getVoipType() == VoipStateManager.VoipType.CALL) {
-            VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).stop()
+            VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipEnd()
         }
         RTCProvider.meetingCallState(1)
         reportCallTimeRange(session)
@@ -412,7 +412,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     }
                     ShenCeManager.reportConnectionReqCmdTrack(callId,
                         callBusinessModel.getCurrentCallId(),
-                        callBusinessModel.getCurrentCallInfo2().secondMemberId,
+                        callBusinessModel.getCurrentCallInfo2().getSecondMemberId(),
                         signalName.orEmpty(),
                         errorCode?.reason.toString())
                 }
@@ -422,7 +422,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 val callId = signalInfo?.replace("callId=", "").orEmpty()
                 val callInfo = callBusinessModel.getCallInfoById(callId)
                 ShenCeManager.reportConnectionReqCmdTrack(callId,
-                    callInfo.secondMemberId,
+                    callInfo.getSecondMemberId(),
                     callBusinessModel.getCurrentCallId(),
                     signalName.orEmpty(),
                     errorCode?.reason.toString())
@@ -454,7 +454,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     override fun onResolutionChanged(userId: String, tag: String?, width: Int, height: Int) {
         super.onResolutionChanged(userId, tag, width, height)
         connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
-        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 402) {
+        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
         }
         launch(Dispatchers.Main) {
@@ -542,7 +542,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         logByCallId(CallTraceTags.onCallReceiveFirstFrameAudio(), arrayOf("userId" to userId))
         logByCallId(CallTraceTags.onRemoteUserJoinEnd(), arrayOf("userId" to userId))
         connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
-        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 402) {
+        if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
             launch(Dispatchers.Main) {
                 callBusinessModel.getListeners().forEach {
@@ -873,7 +873,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (callInfo.isSingle) {
                 if (callInfo.isOut) {
                     ShenCeManager.reportCallerConnected(callSession.callId,
-                        callInfo.secondMemberId,
+                        callInfo.getSecondMemberId(),
                         callInfo.isSingle,
                         callInfo.isAudio,
                         true,
@@ -983,7 +983,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     userId == info.memberList.value[1].userId
                 ) {
                     // 更新通话状态
-                    if (info.callStatus < 401) {
+                    if (info.getCallStatus() < 401) {
                         callBusinessModel.updateCallState(201)
                     }
                 }
@@ -997,7 +997,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         if (info.isSingle) {
             if (info.isOut) {
                 callStartMillis = System.currentTimeMillis()
-                ShenCeManager.reportCallerRemoteRing(callId, info.secondMemberId, true,
+                ShenCeManager.reportCallerRemoteRing(callId, info.getSecondMemberId(), true,
                     info.isAudio)
             }
         }
@@ -1026,7 +1026,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }
             // 取消其他呼叫成员
             val info = callBusinessModel.getCurrentCallInfo2()
-            if (info.callStatus == 402 &&
+            if (info.getCallStatus() == 402 &&
                 info.callId == callId
             ) {
                 // When a group call goes live, the invitations still outstanding are hung up and
@@ -1051,7 +1051,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             // 群聊会话已建立，在线成员超时，取消呼叫成员
             if (!callInfo.isSingle
-                && callInfo.callStatus == 402
+                && callInfo.getCallStatus() == 402
             ) {
                 // 通知listener成员超时退出
                 callBusinessModel.getListeners().forEach { listener ->
@@ -1084,7 +1084,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     }
                     if (callInfo.isOut) {
                         ShenCeManager.reportConnectionRemoteExitTrack(callInfo.callId,
-                            callInfo.secondMemberId,
+                            callInfo.getSecondMemberId(),
                             callBusinessModel.getCurrentCallId(),
                             "callee time out")
                     }
@@ -1096,13 +1096,13 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     // 未接听时上报超时与通话结束
     fun reportNoAnswer(reason: CallState, session: CallSession) {
         if (reason == CallState.NO_ANSWER) {
-            if (session.callingUserId == callBusinessModel.getCurrentCallId()) {
-                ShenCeManager.reportCallerTimeOut(session.callId, session.mediaType == RCRTCMediaType.AUDIO)
+            if (session.roomId == callBusinessModel.getCurrentCallId()) {
+                ShenCeManager.reportCallerTimeOut(session.callId, session.engineInfo == RCRTCMediaType.AUDIO)
             }
             ShenCeManager.reportConnectionEnd("",
                 session.callId,
-                session.callingUserId == callBusinessModel.getCurrentCallId(),
-                session.mediaType == RCRTCMediaType.AUDIO,
+                session.roomId == callBusinessModel.getCurrentCallId(),
+                session.engineInfo == RCRTCMediaType.AUDIO,
                 callBusinessModel.isGroupMode,
                 callBusinessModel.isMultiUser,
                 true,
@@ -1122,12 +1122,12 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 callBusinessModel.getCurrentCallInfo2().isSingle &&
                 callBusinessModel.getCurrentCallInfo2().memberList.value.size > 1 &&
                 userId == callBusinessModel.getCurrentCallInfo2().memberList.value[1].userId &&
-                callBusinessModel.getCurrentCallInfo2().callStatus < 401
+                callBusinessModel.getCurrentCallInfo2().getCallStatus() < 401
             ) {
                 callBusinessModel.updateCallState(301)
             }
             if (!callBusinessModel.getCurrentCallInfo2().isSingle ||
-                callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().callStatus < 401
+                callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 401
             ) {
                 callBusinessModel.getListeners().forEach {
                     it.onUserConnecting(callId, userId)
@@ -1137,7 +1137,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().isOut) {
                 // 上报从发起呼叫到对方开始连接的秒数
                 ShenCeManager.reportCallerRemoteConnecting(callId,
-                    callBusinessModel.getCurrentCallInfo2().secondMemberId,
+                    callBusinessModel.getCurrentCallInfo2().getSecondMemberId(),
                     ((System.currentTimeMillis() - callStartMillis) / 1000).toInt(),
                     callBusinessModel.getCurrentCallInfo2().isAudio)
             }
@@ -1153,18 +1153,18 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         ShenCeManager.reportCallDidDisconnect(session,
             callBusinessModel.getCurrentCallId(),
             errorCode.name)
-        if (session.conversationType == ConversationType.PRIVATE &&
+        if (session.localUser == ConversationType.PRIVATE &&
             connectedCallIds.contains(session.callId)
         ) {
-            if (session.callingUserId == callBusinessModel.getCurrentCallId()) { // 发起者
+            if (session.roomId == callBusinessModel.getCurrentCallId()) { // 发起者
                 ShenCeManager.reportConnectionSingleExceptionTrack(session.callId,
-                    session.callingUserId,
+                    session.roomId,
                     ShenCeManager.joinParticipantIds(session),
                     "caller_catch_frame_failed",
                     "")
             } else { // 接听者
                 ShenCeManager.reportConnectionSingleExceptionTrack(session.callId,
-                    session.callingUserId,
+                    session.roomId,
                     ShenCeManager.joinParticipantIds(session),
                     "callee_catch_frame_failed",
                     "")
@@ -1175,7 +1175,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (callInfo.isSingle) {
                 if (callInfo.isOut) {
                     ShenCeManager.reportCallerConnected(session.callId,
-                        callInfo.secondMemberId,
+                        callInfo.getSecondMemberId(),
                         callInfo.isSingle,
                         callInfo.isAudio,
                         false,
@@ -1284,7 +1284,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     fun markCallDisconnected(callId: String) {
         pendingDisconnectIds.add(callId)
         if (deferredUserIds.contains(callId)) {
-            handleUserLeft(callBusinessModel.getCurrentCallInfo2().secondMemberId)
+            handleUserLeft(callBusinessModel.getCurrentCallInfo2().getSecondMemberId())
             deferredUserIds.remove(callId)
         }
     }

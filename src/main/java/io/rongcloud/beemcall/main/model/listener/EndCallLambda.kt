@@ -4,6 +4,9 @@ import call.model.CallSession
 import call.model.CallState
 import io.rongcloud.beemcall.api.CallApi.CallApiHolder
 import io.rongcloud.beemcall.api.CurrentUserLoader
+import io.rongcloud.beemcall.logErrorEvent
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallEventLevels
 import io.rongcloud.beemcall.voip.BRConnectionService
@@ -18,23 +21,21 @@ class EndCallLambda(
     private val listener: CallListener,
 ) {
     suspend operator fun invoke() {
-        RtcLog.logSessionEvent(session, CallTraceTags.onCallEnd())
-        RtcLog.logErrorEvent(
-            session,
+        session.logSessionEvent(CallTraceTags.onCallEnd())
+        session.logErrorEvent(
             CallTraceTags.callEnd(),
             CallEventLevels.fromReason(reason.name),
             "userId" to CurrentUserLoader.getUserSync().userId
         )
         listener.recordCallEnd(reason, session)
         CallApiHolder.activeCallMap().remove(session.callId)
-        BRConnectionService.endConnection(session.callId)
+        BRConnectionService.destroyConnectionById(session.callId)
         listener.releaseCallResources(session, reason)
 
         // A superseded session stops here after logging the ids involved; end-state resolution and
         // the unread mark apply only to the current call.
         if (!listener.isCurrentCall(session.callId, "onCallDisconnected")) {
-            RtcLog.logWithClassTag(
-                listener,
+            listener.logWithClassTag(
                 "CALLBACK_BUSINESS_CALL_DISCONNECTED",
                 "sessionCallId" to session.callId,
                 "currentCallInfoCallId" to listener.callBusinessModel.getCurrentCallInfo2().callId,

@@ -33,7 +33,7 @@ class HangUpUserLambda(
         val currentCallInfoValue = listener.callBusinessModel.getCurrentCallInfo2()
         // Only the current non-single call with status 402 is checked, and a timed-out hang-up
         // skips it.
-        if (callId == currentCallInfoValue.callId && currentCallInfoValue.callStatus == 402 && !currentCallInfoValue.isSingle && !timeout) {
+        if (callId == currentCallInfoValue.callId && currentCallInfoValue.getCallStatus() == 402 && !currentCallInfoValue.isSingle && !timeout) {
             val user = targetCallInfo.memberList.value.firstOrNull {
                 it.baseInfo.callState == 202
             }

@@ -99,22 +99,18 @@ class IncomingCallListener : SessionHandler(), Taggable {
 
 
     override fun onRoomLeft(callSession: CallSession) {
-        logSessionEvent(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.receivedCallPushEnd()
         )
-        logSessionEvent(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.callStart()
         )
-        logSessionEvent(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.onCallOverviewReceived(),
             "userId" to CurrentUserLoader.getUserSync().userId,
             "callingUserId" to callSession.roomId
         )
-        logSessionEvent(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.receiveCall()
         )
         // 通话打点
@@ -154,7 +150,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             CallApi.instance.getCallLogModel()
                 .addCallLogs(CurrentUserLoader.getUserSync().userId, listOf(record), record.endTime)
             // 排除自己发起的通话
-            if (record.callingUserId == CurrentUserLoader.getUserSync().userId) {
+            if (record.roomId == CurrentUserLoader.getUserSync().userId) {
                 // This leaves only the coroutine, and the records are already saved.
                 return@launch
             }
@@ -164,7 +160,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
                 NotificationUtils.notifyMissedCall(
                     record.callId,
                     CallApi.instance.getCallProvider()
-                        .getUserInfo(record.callingUserId).userName,
+                        .getUserInfo(record.roomId).userName,
                     record.mediaType
                 )
             }

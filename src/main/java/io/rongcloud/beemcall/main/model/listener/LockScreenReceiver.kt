@@ -25,7 +25,7 @@ class LockScreenReceiver(private val callBusinessModel: CallBusinessModel) : Bro
                         callBusinessModel.getCallManager().hideCallUi()
                     }
                     // Only an incoming call in status 202 stops ringing when the screen turns off.
-                    if (!callBusinessModel.getCurrentCallInfo2().isOut && callBusinessModel.getCurrentCallInfo2().callStatus == 202) {
+                    if (!callBusinessModel.getCurrentCallInfo2().isOut && callBusinessModel.getCurrentCallInfo2().getCallStatus() == 202) {
                         PlayRingingManager.stopRinging()
                     }
                 }

@@ -23,7 +23,7 @@ class UpdateCallUsersLambda(
             // Taken before updateCallUsers merges the list, so it holds only newcomers, e.g.
             // snapshots A,B,C with members A gives B,C.
             tempList = tempList - undoList
-            listener.updateCallUsers(listener.callBusinessModel.getCurrentCallInfo2(), callUserList)
+            listener.addInvitedUsers(listener.callBusinessModel.getCurrentCallInfo2(), callUserList)
             // Adding users turns a one-to-one call into a group, so callType is recomputed after
             // the flag changes.
             if (listener.callBusinessModel.getCurrentCallInfo2().isSingle) {
@@ -36,7 +36,7 @@ class UpdateCallUsersLambda(
                 listener.callBusinessModel.getPendingCallInfo()?.memberList?.value?.map { it.userId }
                     ?.toSet()
             tempList = tempList - undoList!!
-            listener.updateCallUsers(
+            listener.addInvitedUsers(
                 listener.callBusinessModel.getPendingCallInfo()!!,
                 callUserList,
             )
