@@ -37,6 +37,10 @@ abstract class AbstractCallListener : CallEventListener {
 
     override fun onUserLeftCall(callId: String, userId: String) {}
 
+    override fun onUserConnecting(callId: String, userId: String) {}
+
+    override fun onUserCanceledByOtherDevice(callId: String, userId: String, reason: CallState) {}
+
     override fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean) {}
 
     override fun onUserInvited(callId: String, userId: String) {}

@@ -40,6 +40,17 @@ interface CallEventListener {
 
     fun onUserJoinedCall(callId: String, userId: String)
     fun onUserLeftCall(callId: String, userId: String)
+
+    /**
+     * A remote user's status went to CONNECTING.
+     */
+    fun onUserConnecting(callId: String, userId: String)
+
+    /**
+     * An invited user went idle or ended without joining; reason is the stored end reason of the
+     * call, or the timeout reason when none was stored.
+     */
+    fun onUserCanceledByOtherDevice(callId: String, userId: String, reason: CallState)
     fun onCallDurationUpdated(timeString: String)
     fun onUserMuteChanged(userId: String, mute: Boolean)
     /**

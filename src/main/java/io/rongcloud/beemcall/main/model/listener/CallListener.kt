@@ -147,7 +147,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             CallApi.holder.callLogModel.updateProgressCall(TAG + "_onCallConnected")
             // 添加到通话任务
             callBusinessModel.getSessionManager().addActiveCall(callBusinessModel
-                .currentCallInfo2)
+                .getCurrentCallInfo2())
             // 同步电话状态
             callBusinessModel.getTelephonyListener().needsStartLog = true
             logWithClassTag("CALLBACK_BUSINESS_CALL_CONNECTED_CALL_INFO",
@@ -649,7 +649,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }
             for (stream in streams) {
                 if (stream.mediaType == RCRTCMediaType.AUDIO) {
-                    logByCallId(CallTraceTags.onRemoteAudioPublished(), arrayOf("userId" to userId))
+                    logByCallId(CallTraceTags.onCallRemotePublishAudio(), arrayOf("userId" to userId))
                     callBusinessModel.getCurrentCallInfo2().memberList.value.filter {
                         it.userId == userId
                     }.forEach { member ->
@@ -664,7 +664,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     continue
                 }
                 if (stream.mediaType == RCRTCMediaType.VIDEO) {
-                    logByCallId(CallTraceTags.onRemoteVideoPublished(), arrayOf("userId" to userId))
+                    logByCallId(CallTraceTags.onCallRemotePublishVideo(), arrayOf("userId" to userId))
                     val member =
                         callBusinessModel.getCurrentCallInfo2().memberList.value.firstOrNull {
                             it.userId == userId
@@ -1133,7 +1133,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     it.onUserConnecting(callId, userId)
                 }
             }
-            logByCallId(CallTraceTags.onCallRemoteConnecting(), arrayOf("userId" to userId), callId = callId)
+            logByCallId(CallTraceTags.onCallRemoteUserConnecting(), arrayOf("userId" to userId), callId = callId)
             if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().isOut) {
                 // 上报从发起呼叫到对方开始连接的秒数
                 ShenCeManager.reportCallerRemoteConnecting(callId,

@@ -122,7 +122,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             IncomingCallListener.currentCallSession = callSession
             callApi.getCallProvider().hangUp()
             callApi.getCallSessionMap()[callSession.callId] = callSession
-            val app = callApi.getApplication()
+            val app = callApi.application
             BRVoipCallHelper.handleIncomingCall(
                 app,
                 callSession.callId,
