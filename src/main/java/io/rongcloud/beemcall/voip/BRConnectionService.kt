@@ -4,11 +4,13 @@ import android.net.Uri
 import android.telecom.Connection
 import android.telecom.ConnectionRequest
 import android.telecom.ConnectionService
+import android.telecom.DisconnectCause
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.text.TextUtils
 import io.rong.imlib.RongIMClient
+import io.rongcloud.beemcall.logSessionEvent
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -29,9 +31,8 @@ class BRConnectionService : ConnectionService(), Taggable {
         fun disconnectConnection(
             connection: VoipConnection
         ) {
-            // The disconnect cause, built from CallState code 2, is set before destroy releases
-            // the connection.
-            connection.setDisconnected(CallState.fromCode(2))
+            // The disconnect cause (LOCAL) is set before destroy releases the connection.
+            connection.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
             connection.destroy()
             // 从注册表移除
             val entry =
@@ -47,12 +48,21 @@ class BRConnectionService : ConnectionService(), Taggable {
         fun destroyConnectionById(callId: String?) {
             // An unknown callId removes nothing; only the log line runs.
             val connection=   connections.remove(callId)
-            connection?.setDisconnected(CallState.fromCode(2))
+            connection?.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
             connection?.destroy()
             (getLogger()).logWithClassTag("ACTION_VOIP_DESTORY_CONNECTION",
                 "connection is null" to (connection==null).toString(),
                 "left" to connections.size.toString())
 
+        }
+
+        /**
+         * Registers a connection under its session's callId; a connection without a session is
+         * not registered.
+         */
+        fun addConnection(connection: VoipConnection) {
+            val callId = connection.callSession?.callId ?: return
+            connections[callId] = connection
         }
 
         val connections =ConcurrentHashMap<String, VoipConnection>()
@@ -80,10 +90,10 @@ class BRConnectionService : ConnectionService(), Taggable {
         // creating a second one.
         if (!connections.containsKey(callId)) {
             // session may be null; the connection is still created and registered.
-            val session = CallApi.holder.calls.remove(callId)
+            val session = CallApi.holder.callSessionMap.remove(callId)
             connection = VoipConnection(session)
             connections[callId!!] = connection
-            session?.trace(CallTraceTags.createIncomingConnection())
+            session?.logSessionEvent(CallTraceTags.createIncomingConnection())
             connection.setInitializing()
             // If RongIMClient.getInstance().getCurrentUserId() is empty, "BeemUser" is used as the tel: address.
             connection.setAddress(
@@ -143,7 +153,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         // destroyConnectionById removes entries during this loop; ConcurrentHashMap iteration
         // tolerates that without an exception.
         for (connection in connections.values) {
-            ConnectionRegistry.destroyConnectionById(connection.getCallSession()?.callId)
+            ConnectionRegistry.destroyConnectionById(connection.callSession?.callId)
         }
     }
 }

@@ -60,7 +60,7 @@ object BRVoipCallHelper : Taggable {
                 "accountId" to accountId,
                 "errorMsg" to errorMsg
             )
-            CrashReporter.log2(errorMsg)
+            CrashReporter.log(errorMsg)
         }
 
     }

@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 @RequiresApi(api = Build.VERSION_CODES.M)
 class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(var callSession: CallSession?) : Connection(), Taggable {
     /**
-     * Returned through tAG so every log line from this connection carries the same class tag.
+     * Returned through TAG so every log line from this connection carries the same class tag.
      */
     private val tag = "BRConnection"
 
-    override val tAG: String
+    override val TAG: String
         get() = tag
 
     /**
@@ -38,26 +38,26 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
     init {
         connectionProperties = Connection.PROPERTY_IS_EXTERNAL_CALL
         audioModeIsVoip = true
-        this.logWithClassTag(tAG, "action" to "BRConnection_init", "callSession" to describeSession())
+        this.logWithClassTag(TAG, "action" to "BRConnection_init", "callSession" to describeSession())
     }
 
     /**
      * Yields an empty string when no session is attached, so log calls never receive null.
      */
     fun describeSession() = callSession?.let {
-        toJsonString(it)
+        it.toJsonString()
     } ?: ""
 
     override fun onAnswer(
     ) {
-        this.logWithClassTag(tAG, "onAnswer" to describeSession())
+        this.logWithClassTag(TAG, "onAnswer" to describeSession())
     }
 
     override fun onCallAudioStateChanged(
         state: CallAudioState
     ) {
         super.onCallAudioStateChanged(state)
-        this.logWithClassTag(tAG, "action" to "onCallAudioStateChanged", "state" to state.toString(), "callSession" to describeSession())
+        this.logWithClassTag(TAG, "action" to "onCallAudioStateChanged", "state" to state.toString(), "callSession" to describeSession())
     }
 
     override fun onCallEvent(
@@ -65,17 +65,17 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
         extras: Bundle?
     ) {
         super.onCallEvent(event, extras)
-        this.logWithClassTag(tAG, "action" to "onCallEvent", "event" to (event ?: ""))
+        this.logWithClassTag(TAG, "action" to "onCallEvent", "event" to (event ?: ""))
     }
 
     override fun onDisconnect(
     ) {
-        this.logWithClassTag(tAG, "onDisconnect" to describeSession())
+        this.logWithClassTag(TAG, "onDisconnect" to describeSession())
     }
 
     override fun onReject(
     ) {
-        this.logWithClassTag(tAG, "onReject" to describeSession())
+        this.logWithClassTag(TAG, "onReject" to describeSession())
     }
 
     override fun onShowIncomingCallUi() {
@@ -92,7 +92,7 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
         }
 
         callSession?.run {
-            BRConnectionService.fallbackLogger.logWithClassTag("ACTION_ON_SHOW_INCOMING_CALLUI",
+            BRConnectionService.getLogger().logWithClassTag("ACTION_ON_SHOW_INCOMING_CALLUI",
                 "callSession" to GsonUtils.toJson(this)
             )
             CallApi.openCallPage(CallApi.application, this, false, "push_page")
@@ -116,9 +116,9 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
             LogTag.VoIP_S,
             "time|desc",
             System.currentTimeMillis(),
-            "$tAG" + "onStateChanged: ${stateToString(state)}"
+            "$TAG" + "onStateChanged: ${stateToString(state)}"
         )
-        this.logWithClassTag(tAG, "action" to "stateChanged", "state" to stateToString(
+        this.logWithClassTag(TAG, "action" to "stateChanged", "state" to stateToString(
             state))
         // New or initializing states show the incoming UI directly, so onShowIncomingCallUi can
         // run here as well as from telecom, each run opening the page and scheduling another

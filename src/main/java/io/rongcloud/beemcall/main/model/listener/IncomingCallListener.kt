@@ -121,7 +121,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             // session map.
             IncomingCallListener.currentCallSession = callSession
             callApi.getCallProvider().hangUp()
-            callApi.getCallSessionMap()[callSession.callId] = callSession
+            callApi.callSessionMap[callSession.callId] = callSession
             val app = callApi.application
             BRVoipCallHelper.handleIncomingCall(
                 app,
