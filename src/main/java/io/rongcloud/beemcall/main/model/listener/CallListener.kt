@@ -85,7 +85,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // when the id matches the current or pending call.
         launch(Dispatchers.Main) {
             callBusinessModel.unbindCallStateListener()
-            callBusinessModel.getCallStateListener().entries.clear()
+            callBusinessModel.getCallStateListener().recentSpeakerSets.clear()
             // 同步key-stream状态
             CallUtils.syncStreamStates(callSession, callBusinessModel.getCurrentCallInfo2())
             restoreAudioSession()
@@ -354,7 +354,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         }
         CallApi.holder.rtcModel.hangUp()
         // 取消所有通话请求
-        callBusinessModel.getCallRequestSender().stopAll()
+        callBusinessModel.getCallRequestSender().cancelAllInviteTimeouts()
     }
 
     /**
@@ -578,7 +578,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.getStreamBinder().let {
                 ShenCeManager.reportGroupConnectionFirstAudioFrameDecoded(info,
                     userId,
-                    it.getUserNames()[userId].orEmpty())
+                    it.getUserStartTimes()[userId].orEmpty())
             }
         }
     }
@@ -641,9 +641,9 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             // 单人通话订阅全部流，多人通话只订阅音频流
             if (callBusinessModel.getCurrentCallInfo2().isSingle) {
-                callBusinessModel.getStreamBinder().updateRemoteStreams(streams)
+                callBusinessModel.getStreamBinder().subscribeStreams(streams)
             } else {
-                callBusinessModel.getStreamBinder().updateRemoteStreams(streams.filter {
+                callBusinessModel.getStreamBinder().subscribeStreams(streams.filter {
                     it.mediaType == RCRTCMediaType.AUDIO
                 })
             }
@@ -902,8 +902,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callSession,
             currentCallInfos2,
             callBusinessModel.getCurrentCallId(),
-            callBusinessModel.getCallManager().isVideoEnabled,
-            callBusinessModel.getCallManager().isMicOn,
+            callBusinessModel.getCallManager().isCameraEnabled,
+            callBusinessModel.getCallManager().isMicEnabled,
             isMove,
             functionName) {
             for (listener in callBusinessModel.getListeners()) {
