@@ -142,9 +142,9 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             if (onCall) {
                 callBusinessModel.updateOnCallStatus(onCall)
             }
-            CallApi.holder.callLogModel.markCallLogRead(callSession.callId)
+            CallApi.holder.getCallLogModel().markCallLogRead(callSession.callId)
             // 通话进行中，更新通话记录
-            CallApi.holder.callLogModel.updateProgressCall(TAG + "_onCallConnected")
+            CallApi.holder.getCallLogModel().updateProgressCall(TAG + "_onCallConnected")
             // 添加到通话任务
             callBusinessModel.getSessionManager().addActiveCall(callBusinessModel
                 .getCurrentCallInfo2())
@@ -237,7 +237,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.getCallManager().resumeAll()
             audioRoutePending = false
         }
-        CallApi.holder.callLogModel.markCallLogUnread(session.callId)
+        CallApi.holder.getCallLogModel().markCallLogUnread(session.callId)
         callBusinessModel.getListeners().forEach {
             logTextWithTag("CallDisconnected CallbackList :${it}")
             it.onCallStatusChanged(isCurrentCallDisconnected,
@@ -368,7 +368,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // 重置相关服务
         AudioRouteManager.getInstance().reset()
         AudioRouteManager.getInstance().setListener(null)
-        CallApi.holder.callModel.release()
+        CallApi.holder.callModel.releaseRtc()
         if (VoipStateManager.getVoipType() == VoipStateManager.VoipType.CALL) {
             VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipEnd()
         }

@@ -2,6 +2,7 @@ package io.rongcloud.beemcall.main.model.listener
 
 import call.model.CallSession
 import call.model.CallState
+import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CallApi.CallApiHolder
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.logErrorEvent
@@ -47,6 +48,6 @@ class EndCallLambda(
 
         val callInfoPair = listener.resolveCallEndState(session, reason)
         listener.finishCallEnd(callInfoPair.first, reason, callInfoPair.second, session)
-        CallApiHolder.callLogModel().markCallLogUnread(session.callId)
+        CallApi.getCallLogModel().markCallLogUnread(session.callId)
     }
 }
