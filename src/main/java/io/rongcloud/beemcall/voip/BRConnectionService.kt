@@ -4,12 +4,14 @@ import android.net.Uri
 import android.telecom.Connection
 import android.telecom.ConnectionRequest
 import android.telecom.ConnectionService
+import android.telecom.DisconnectCause
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.text.TextUtils
 import io.rong.imlib.RongIMClient
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -29,9 +31,8 @@ class BRConnectionService : ConnectionService(), Taggable {
         fun disconnectConnection(
             connection: VoipConnection
         ) {
-            // The disconnect cause, built from CallState code 2, is set before destroy releases
-            // the connection.
-            connection.setDisconnected(CallState.fromCode(2))
+            // The disconnect cause (LOCAL) is set before destroy releases the connection.
+            connection.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
             connection.destroy()
             // 从注册表移除
             val entry =
@@ -39,7 +40,7 @@ class BRConnectionService : ConnectionService(), Taggable {
             if (entry != null) {
                connections.remove(entry.key)
             }
-            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+            (getLogger()).logWithClassTag("ACTION_VOIP_DESTORY_CONNECTION",
                 "destroyFromConnection" to connection.describeSession(),
                 "left" to connections.size.toString())
         }
@@ -47,12 +48,21 @@ class BRConnectionService : ConnectionService(), Taggable {
         fun destroyConnectionById(callId: String?) {
             // An unknown callId removes nothing; only the log line runs.
             val connection=   connections.remove(callId)
-            connection?.setDisconnected(CallState.fromCode(2))
+            connection?.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
             connection?.destroy()
-            RtcLog.logWithClassTag(getLogger(),"ACTION_VOIP_DESTORY_CONNECTION",
+            (getLogger()).logWithClassTag("ACTION_VOIP_DESTORY_CONNECTION",
                 "connection is null" to (connection==null).toString(),
                 "left" to connections.size.toString())
 
+        }
+
+        /**
+         * Registers a connection under its session's callId; a connection without a session is
+         * not registered.
+         */
+        fun addConnection(connection: VoipConnection) {
+            val callId = connection.callSession?.callId ?: return
+            connections[callId] = connection
         }
 
         val connections =ConcurrentHashMap<String, VoipConnection>()
@@ -72,9 +82,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ): Connection {
-        RtcLog.logWithClassTag(
-            this,
-            TAG, "onCreateIncomingConnection" to connections.size.toString()
+        this.logWithClassTag(TAG, "onCreateIncomingConnection" to connections.size.toString()
         )
         val callId = request.extras.getString("callId")
         val connection: VoipConnection
@@ -82,10 +90,10 @@ class BRConnectionService : ConnectionService(), Taggable {
         // creating a second one.
         if (!connections.containsKey(callId)) {
             // session may be null; the connection is still created and registered.
-            val session = CallApi.holder.calls.remove(callId)
+            val session = CallApi.holder.callSessionMap.remove(callId)
             connection = VoipConnection(session)
             connections[callId!!] = connection
-            session?.trace(CallTraceTags.createIncomingConnection())
+            session?.logSessionEvent(CallTraceTags.createIncomingConnection())
             connection.setInitializing()
             // If RongIMClient.getInstance().getCurrentUserId() is empty, "BeemUser" is used as the tel: address.
             connection.setAddress(
@@ -109,9 +117,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle?,
         request: ConnectionRequest,
     ) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateIncomingConnectionFailed" to connections.size.toString()
         )
 
@@ -122,9 +128,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ): Connection {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateOutgoingConnection" to connections.size.toString()
         )
         val callId = request.extras.getString("callId")
@@ -138,20 +142,18 @@ class BRConnectionService : ConnectionService(), Taggable {
         connectionManagerPhoneAccount: PhoneAccountHandle,
         request: ConnectionRequest,
     ) {
-        RtcLog.logWithClassTag(
-            this,
-            TAG,
+        this.logWithClassTag(TAG,
             "onCreateOutgoingConnectionFailed" to connections.size.toString()
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        RtcLog.logWithClassTag(this, TAG, "onDestroy" to connections.size.toString())
+        this.logWithClassTag(TAG, "onDestroy" to connections.size.toString())
         // destroyConnectionById removes entries during this loop; ConcurrentHashMap iteration
         // tolerates that without an exception.
         for (connection in connections.values) {
-            ConnectionRegistry.destroyConnectionById(connection.getCallSession()?.callId)
+            ConnectionRegistry.destroyConnectionById(connection.callSession?.callId)
         }
     }
 }

@@ -4,7 +4,7 @@ import call.model.CallSession
 import call.model.CallState
 import call.model.CallUserStatus
 import call.model.StatusInfo
-import cn.rongcloud.rtc.api.report.c
+import cn.rongcloud.rtc.base.RTCErrorCode
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 
 /**
@@ -40,6 +40,17 @@ interface CallEventListener {
 
     fun onUserJoinedCall(callId: String, userId: String)
     fun onUserLeftCall(callId: String, userId: String)
+
+    /**
+     * A remote user's status went to CONNECTING.
+     */
+    fun onUserConnecting(callId: String, userId: String)
+
+    /**
+     * An invited user went idle or ended without joining; reason is the stored end reason of the
+     * call, or the timeout reason when none was stored.
+     */
+    fun onUserCanceledByOtherDevice(callId: String, userId: String, reason: CallState)
     fun onCallDurationUpdated(timeString: String)
     fun onUserMuteChanged(userId: String, mute: Boolean)
     /**
@@ -50,7 +61,7 @@ interface CallEventListener {
     fun isCallActive(): Boolean
     fun onConnectionStateChanged(state: Int)
     fun onCallTypeChanged(isAudio: Boolean)
-    fun onStatsReported(state: c){}
+    fun onStatsReported(state: RTCErrorCode){}
     /**
      * The speaking set arrives ordered here; onSpeakingUsersChanged takes any Set.
      */
