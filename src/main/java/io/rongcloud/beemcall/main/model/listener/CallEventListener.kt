@@ -4,7 +4,7 @@ import call.model.CallSession
 import call.model.CallState
 import call.model.CallUserStatus
 import call.model.StatusInfo
-import cn.rongcloud.rtc.base.RTCErrorCode
+import cn.rongcloud.rtc.api.report.NetworkQualityState
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 
 /**
@@ -61,7 +61,7 @@ interface CallEventListener {
     fun isCallActive(): Boolean
     fun onConnectionStateChanged(state: Int)
     fun onCallTypeChanged(isAudio: Boolean)
-    fun onStatsReported(state: RTCErrorCode){}
+    fun onStatsReported(state: NetworkQualityState){}
     /**
      * The speaking set arrives ordered here; onSpeakingUsersChanged takes any Set.
      */

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import mvp.CallLogListActions
 import call.model.CallState
 import call.model.CallUserStatus
-import cn.rongcloud.rtc.api.report.c
+import cn.rongcloud.rtc.api.report.NetworkQualityState
 import rtc.engine.api.MediaTrack
 import kotlin.coroutines.CoroutineContext
 import app.callwindow.CallAlertWindowManager
@@ -326,8 +326,8 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
     }
 
 
-    override fun onStatsReported(state: c) {
-        networkQuality.value = state.value
+    override fun onStatsReported(state: NetworkQualityState) {
+        networkQuality.value = state.ordinal
     }
 
     override fun onCallDurationUpdated(timeString: String) {
