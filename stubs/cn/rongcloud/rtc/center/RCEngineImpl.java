@@ -49,6 +49,7 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized void init(Context context, RCRTCConfig config) {
         this.config = config;
+        cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().init(context, null);
     }
 
     /** Leaves the room, if any, and forgets the default streams and the listeners. */
@@ -128,6 +129,11 @@ public final class RCEngineImpl extends RCRTCEngine {
     @Override
     public synchronized void registerEventListener(IRCRTCEngineEventListener listener) {
         this.eventListener = listener;
+    }
+
+    /** The listener the app registered for engine events, or null. */
+    public synchronized IRCRTCEngineEventListener getEventListener() {
+        return eventListener;
     }
 
     @Override
