@@ -1570,7 +1570,7 @@ public class MediaSignalWrapper {
     public final void updateXorMode(int mode, String obfuscationKey) {
         RoomImpl room = (RoomImpl) RtcEngineImpl.getInstance().getRoom();
         if (room != null) {
-            room.setXorMode(mode);
+            room.setMode(mode);
         }
         RtcEngineImpl.getInstance().setUdpObfuscation(obfuscationKey, mode);
         RtcStatManager.instance.recordXORMode(mode);

@@ -1,7 +1,9 @@
 // Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
 package cn.rongcloud.rtc.api;
 
-public class RCRTCConfig {
+import rtc.engine.api.RoomConfig;
+
+public class RCRTCConfig implements RoomConfig {
     private final boolean autoReconnect;
     private final boolean srtp;
     private final boolean encoderTexture;

@@ -11,7 +11,14 @@ import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.center.RCEngineImpl;
+import rtc.engine.api.LocalRoom;
+import rtc.engine.api.RoomConfig;
+import rtc.engine.api.RoomParams;
 
+/**
+ * The engine's public API. Its config, room config and room are the app's rtc.engine.api types
+ * (RoomConfig, RoomParams, LocalRoom): the names under which the app reaches the SDK.
+ */
 public abstract class RCRTCEngine {
 
     public static RCRTCEngine getInstance() {
@@ -22,15 +29,18 @@ public abstract class RCRTCEngine {
         return RCEngineImpl.VERSION;
     }
 
-    public abstract void init(Context context, RCRTCConfig config);
+    public abstract void init(Context context, RoomConfig config);
 
     public abstract void unInit();
 
-    public abstract void joinRoom(String roomId, RCRTCRoomConfig config, IRCRTCResultDataCallback<RCRTCRoom> callback);
+    public abstract void joinRoom(String roomId, RoomParams config, IRCRTCResultDataCallback<LocalRoom> callback);
+
+    /** Publishes and subscribes ahead of the join (the call's streams are negotiated before the room). */
+    public abstract void prePubAndSub(String token, String roomId, String desc, RoomParams config, IRCRTCResultCallback callback);
 
     public abstract void leaveRoom(IRCRTCResultCallback callback);
 
-    public abstract RCRTCRoom getRoom();
+    public abstract LocalRoom getRoom();
 
     public abstract void queryJoinedRoom(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> callback);
 

@@ -3,11 +3,6 @@ package cn.rongcloud.rtc.center;
 
 import android.content.Context;
 
-import cn.rongcloud.rtc.api.RCRTCConfig;
-import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.api.RCRTCLocalUser;
-import cn.rongcloud.rtc.api.RCRTCRoom;
-import cn.rongcloud.rtc.api.RCRTCRoomConfig;
 import cn.rongcloud.rtc.api.callback.IRCRTCEngineEventListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
@@ -18,20 +13,35 @@ import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.center.stream.RCCameraOutputStreamImpl;
 import cn.rongcloud.rtc.center.stream.RCMicOutputStreamImpl;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import io.rong.imlib.RongCoreClient;
+
+import app.room.RoomImpl;
+import rtc.config.MediaConfig2;
+import rtc.engine.api.CallAcceptResult;
+import rtc.engine.api.LocalRoom;
+import rtc.engine.api.RoomConfig;
+import rtc.engine.api.RoomEngine;
+import rtc.engine.api.RoomParams;
+
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The engine of this stand-in: the joined room is kept in memory for the user signed in to IM.
  * Media (camera, microphone, publishing, subscribing) needs the native engine and is refused.
+ * The room is the app's RoomImpl, held by the internal engine (RtcEngineImpl.getRoom), where the
+ * app's call code reads it.
  */
-public final class RCEngineImpl extends RCRTCEngine {
+public final class RCEngineImpl extends RoomEngine {
     public static final String VERSION = "stand-in";
     private static final String DEFAULT_TAG = "RongCloudRTC";
 
     private static final RCEngineImpl INSTANCE = new RCEngineImpl();
 
-    private RCRTCConfig config;
-    private RCRoomImpl room;
+    private RoomConfig config;
     private IRCRTCEngineEventListener eventListener;
     private IRCRTCStatusReportListener statusReportListener;
     private boolean speakerEnabled;
@@ -47,16 +57,19 @@ public final class RCEngineImpl extends RCRTCEngine {
     }
 
     @Override
-    public synchronized void init(Context context, RCRTCConfig config) {
+    public synchronized void init(Context context, RoomConfig config) {
         this.config = config;
-        cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().init(context, null);
+        RtcEngineImpl.getInstance().init(context, null);
+        if (config instanceof MediaConfig2) {
+            RtcEngineImpl.getInstance().setMediaConfig((MediaConfig2) config);
+        }
     }
 
     /** Leaves the room, if any, and forgets the default streams and the listeners. */
     @Override
     public synchronized void unInit() {
         config = null;
-        room = null;
+        RtcEngineImpl.getInstance().setRoom(null);
         eventListener = null;
         statusReportListener = null;
         defaultVideoStream = null;
@@ -64,39 +77,93 @@ public final class RCEngineImpl extends RCRTCEngine {
     }
 
     @Override
-    public void joinRoom(String roomId, RCRTCRoomConfig config, IRCRTCResultDataCallback<RCRTCRoom> callback) {
-        String userId = RongCoreClient.getInstance().getCurrentUserId();
-        RCRoomImpl joined = null;
-        RTCErrorCode error = null;
-        synchronized (this) {
-            if (roomId == null || roomId.isEmpty()) {
-                error = RTCErrorCode.RongRTCCodeParameterError;
-            } else if (userId == null || userId.isEmpty()) {
-                error = RTCErrorCode.RongRTCCodeSignalServerNotConnect;
-            } else {
-                if (config == null) {
-                    config = RCRTCRoomConfig.Builder.create().build();
-                }
-                room = new RCRoomImpl(roomId, config, new RCRTCLocalUser(userId));
-                joined = room;
+    public void joinRoom(String roomId, RoomParams config, IRCRTCResultDataCallback<LocalRoom> callback) {
+        RTCErrorCode error = checkJoin(roomId, config);
+        if (error == null) {
+            LocalRoom joined = enterRoom(roomId, config);
+            if (callback != null) {
+                callback.onSuccess(joined);
             }
-        }
-        if (callback == null) {
-            return;
-        }
-        if (joined != null) {
-            callback.onSuccess(joined);
-        } else {
+        } else if (callback != null) {
             callback.onFailed(error);
         }
     }
 
+    /** Accepts a call and joins its room in one request; the answer carries the request's extra. */
+    @Override
+    public void joinRoom(String roomId, RoomParams params, String extra, IRCRTCResultDataCallback<CallAcceptResult> callback) {
+        RTCErrorCode error = checkJoin(roomId, params);
+        if (error == null) {
+            enterRoom(roomId, params);
+            if (callback != null) {
+                callback.onSuccess(new CallAcceptResult(extra));
+            }
+        } else if (callback != null) {
+            callback.onFailed(error);
+        }
+    }
+
+    /**
+     * Hangs up the call roomId and leaves its room in one request (the app's hang-up works call
+     * this form); token is the hang-up payload, which the answer carries.
+     */
+    @Override
+    public void joinRoomWithToken(String roomId, String token, IRCRTCResultDataCallback<CallAcceptResult> callback, boolean isUseSTUNServer) {
+        RtcEngineImpl.getInstance().setRoom(null);
+        if (callback != null) {
+            callback.onSuccess(new CallAcceptResult(token));
+        }
+    }
+
+    /**
+     * Starts a call and joins its room in one request: the room is the call, whose id the start
+     * payload (token, JSON) names as "callId".
+     */
+    @Override
+    public void joinRoomWithOptions(RoomParams params, String token, IRCRTCResultDataCallback<CallAcceptResult> callback) {
+        String roomId = null;
+        try {
+            roomId = new JSONObject(token).optString("callId", null);
+        } catch (JSONException | NullPointerException ignored) {
+        }
+        joinRoom(roomId, params, token, callback);
+    }
+
+    /** Media is negotiated by the native engine, which is not here. */
+    @Override
+    public void prePubAndSub(String token, String roomId, String desc, RoomParams config, IRCRTCResultCallback callback) {
+        if (callback != null) {
+            callback.onFailed(RTCErrorCode.RTC_ENGINE_NOT_AVAILABLE);
+        }
+    }
+
+    private static RTCErrorCode checkJoin(String roomId, RoomParams config) {
+        String userId = RongCoreClient.getInstance().getCurrentUserId();
+        if (roomId == null || roomId.isEmpty() || config == null) {
+            return RTCErrorCode.RongRTCCodeParameterError;
+        }
+        if (userId == null || userId.isEmpty()) {
+            return RTCErrorCode.RongRTCCodeSignalServerNotConnect;
+        }
+        return null;
+    }
+
+    private static RoomImpl enterRoom(String roomId, RoomParams config) {
+        long now = System.currentTimeMillis();
+        RtcEngineImpl engine = RtcEngineImpl.getInstance();
+        RoomImpl room = new RoomImpl(roomId, config, null, null, UUID.randomUUID().toString(),
+                UUID.randomUUID().toString(), "", null, engine.getWorkHandler(), null, now, now);
+        engine.setRoom(room);
+        return room;
+    }
+
     @Override
     public void leaveRoom(IRCRTCResultCallback callback) {
+        RtcEngineImpl engine = RtcEngineImpl.getInstance();
         boolean wasInRoom;
-        synchronized (this) {
-            wasInRoom = room != null;
-            room = null;
+        synchronized (engine) {
+            wasInRoom = engine.getRoom() != null;
+            engine.setRoom(null);
         }
         if (callback == null) {
             return;
@@ -109,18 +176,16 @@ public final class RCEngineImpl extends RCRTCEngine {
     }
 
     @Override
-    public synchronized RCRTCRoom getRoom() {
-        return room;
+    public LocalRoom getRoom() {
+        return RtcEngineImpl.getInstance().getRoom();
     }
 
     @Override
     public void queryJoinedRoom(IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]> callback) {
-        RCRTCJoinedRoomInfo[] rooms;
-        synchronized (this) {
-            rooms = room == null
-                    ? new RCRTCJoinedRoomInfo[0]
-                    : new RCRTCJoinedRoomInfo[] {new RCRTCJoinedRoomInfo(room.getRoomId(), "")};
-        }
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        RCRTCJoinedRoomInfo[] rooms = room == null
+                ? new RCRTCJoinedRoomInfo[0]
+                : new RCRTCJoinedRoomInfo[] {new RCRTCJoinedRoomInfo(room.getRoomId(), "")};
         if (callback != null) {
             callback.onSuccess(rooms);
         }

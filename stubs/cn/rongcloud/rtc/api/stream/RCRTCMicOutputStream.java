@@ -1,6 +1,8 @@
 // Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
 package cn.rongcloud.rtc.api.stream;
 
+import app.user.EncoderOptions;
+
 public interface RCRTCMicOutputStream extends RCRTCOutputStream {
     void adjustRecordingVolume(int volume);
 
@@ -10,5 +12,6 @@ public interface RCRTCMicOutputStream extends RCRTCOutputStream {
 
     boolean isMicrophoneDisable();
 
-    void setAudioConfig(RCRTCAudioStreamConfig config);
+    /** The app's EncoderOptions are the SDK's audio stream config (RCRTCAudioStreamConfig is one). */
+    void setAudioConfig(EncoderOptions config);
 }

@@ -1,7 +1,7 @@
 // Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
 package cn.rongcloud.rtc.center.stream;
 
-import cn.rongcloud.rtc.api.stream.RCRTCAudioStreamConfig;
+import app.user.EncoderOptions;
 import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
@@ -13,7 +13,7 @@ public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
     private final String tag;
     private int recordingVolume = 100;
     private boolean microphoneDisable;
-    private RCRTCAudioStreamConfig audioConfig;
+    private EncoderOptions audioConfig;
 
     public RCMicOutputStreamImpl(String userId, String tag) {
         this.userId = userId;
@@ -72,7 +72,7 @@ public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
     }
 
     @Override
-    public void setAudioConfig(RCRTCAudioStreamConfig config) {
+    public void setAudioConfig(EncoderOptions config) {
         this.audioConfig = config;
     }
 }
