@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.IRongCoreListener;
 import app.push.ArrivedReporter;
-import app.push.CallManager;
+import app.push.PushArrivedBean;
 import app.security.ThreadPools;
 import app.util.GsonUtils;
 import app.verify.Logger2;
@@ -39,14 +39,14 @@ public final class Statistics {
     private boolean enabled;
     private IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionState;
 
-    private AnalyseSceneGenerator encoder;
-    private BroadcastSession dispatcher;
+    private EventStore encoder;
+    private EventSender dispatcher;
     private ExecutorService executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(), ThreadPools.newThreadFactory(TAG));
 
     private Runnable periodicTask;
 
-    private static List<CallManager> arrivedList;
+    private static List<PushArrivedBean> arrivedList;
     private ArrivedReporter arrivedReporter;
 
     private static class InstanceHolder {
@@ -61,7 +61,7 @@ public final class Statistics {
     }
 
     // 首次调用时从SharedPreferences读取已到达列表并缓存
-    public static synchronized List<CallManager> loadArrivedList(Context context) {
+    public static synchronized List<PushArrivedBean> loadArrivedList(Context context) {
         if (arrivedList != null) {
             return arrivedList;
         }
@@ -70,7 +70,7 @@ public final class Statistics {
             if (arrivedListStr == null) {
                 arrivedList = new ArrayList<>();
             } else {
-                arrivedList = GsonUtils.fromJsonType(arrivedListStr, new TypeToken<List<CallManager>>() {
+                arrivedList = GsonUtils.fromJsonType(arrivedListStr, new TypeToken<List<PushArrivedBean>>() {
                 }.getType());
             }
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public final class Statistics {
         return arrivedList;
     }
 
-    public static synchronized void removeAllArrived(Context context, List<CallManager> arrivedBeanList) {
+    public static synchronized void removeAllArrived(Context context, List<PushArrivedBean> arrivedBeanList) {
         arrivedList.removeAll(arrivedBeanList);
         try {
             String arrivedListStr = GsonUtils.toJson(arrivedList);
@@ -90,7 +90,7 @@ public final class Statistics {
         }
     }
 
-    public static synchronized void removeArrived(Context context, CallManager arrivedBean) {
+    public static synchronized void removeArrived(Context context, PushArrivedBean arrivedBean) {
         arrivedList.remove(arrivedBean);
         try {
             String arrivedListStr = GsonUtils.toJson(arrivedList);
@@ -101,7 +101,7 @@ public final class Statistics {
     }
 
     // 新记录插入表头，最多保留100条
-    public static synchronized void addArrived(Context context, CallManager arrivedBean) {
+    public static synchronized void addArrived(Context context, PushArrivedBean arrivedBean) {
         arrivedList.add(0, arrivedBean);
         if (arrivedList.size() > 100) {
             arrivedList = arrivedList.subList(0, 100);
@@ -150,9 +150,9 @@ public final class Statistics {
         this.context = context instanceof Application ? context :
                 context.getApplicationContext();
 
-        encoder = new AnalyseSceneGenerator(context);
+        encoder = new EventStore(context);
 
-        dispatcher = new BroadcastSession(serverUrl, encoder, deviceId);
+        dispatcher = new EventSender(serverUrl, encoder, deviceId);
 
         RongCoreClient.addConnectionStatusListener(new IRongCoreListener.ConnectionStatusListener() {
             @Override
@@ -162,7 +162,7 @@ public final class Statistics {
                         arrivedReporter = new ArrivedReporter();
                     }
 
-                    List<CallManager> arrivedList = new ArrayList<>(loadArrivedList(context));
+                    List<PushArrivedBean> arrivedList = new ArrayList<>(loadArrivedList(context));
                     int totalSize = arrivedList.size();
                     if (totalSize > 0) {
                         int CHUNK_SIZE = 50;
@@ -170,7 +170,7 @@ public final class Statistics {
                         int remainingCount = totalSize;
 
                         while (remainingCount > 0) {
-                            List<CallManager> chunk;
+                            List<PushArrivedBean> chunk;
                             if (remainingCount > CHUNK_SIZE) {
                                 // Process chunk of CHUNK_SIZE messages
                                 chunk = arrivedList.subList(startIndex, startIndex + CHUNK_SIZE);
@@ -293,7 +293,7 @@ public final class Statistics {
         return this;
     }
 
-    public void saveArrived(Context context, CallManager arrivedBean) {
+    public void saveArrived(Context context, PushArrivedBean arrivedBean) {
         if (arrivedReporter == null) {
             arrivedReporter = new ArrivedReporter();
         }
@@ -336,7 +336,7 @@ public final class Statistics {
         static String buildStartQuery(Context context, String deviceId, String appKey) {
             return buildBaseQuery(deviceId, appKey)
                     .append("&deviceInfo=")
-                    .append(ProviderManager.getDeviceInfo(context))
+                    .append(DeviceMetrics.getDeviceInfo(context))
                     .toString();
         }
 
