@@ -59,14 +59,10 @@ public final class RCEngineImpl extends RoomEngine {
     @Override
     public synchronized void init(Context context, RoomConfig config) {
         this.config = config;
-<<<<<<< HEAD
-        cn.rongcloud.rtc.engine.RtcEngineImpl.getInstance().init(context, null);
-=======
         RtcEngineImpl.getInstance().init(context, null);
         if (config instanceof MediaConfig2) {
             RtcEngineImpl.getInstance().setMediaConfig((MediaConfig2) config);
         }
->>>>>>> s4-jcall
     }
 
     /** Leaves the room, if any, and forgets the default streams and the listeners. */
