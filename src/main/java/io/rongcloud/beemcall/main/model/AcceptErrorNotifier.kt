@@ -11,7 +11,7 @@ class AcceptErrorNotifier(
 ) {
     suspend operator fun invoke() {
         // errorCode may be null, so the listener can get a null code and reason.
-        controller.listeners["ACCEPT"]?.onError(
+        controller.listenersByAction["ACCEPT"]?.onError(
             errorCode?.value, errorCode?.reason
         )
     }

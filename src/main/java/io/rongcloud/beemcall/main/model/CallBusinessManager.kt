@@ -21,15 +21,15 @@ import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
-import io.rongcloud.beemcall.endTraceTask
+import io.rongcloud.beemcall.logTaskStateByCallId
 import io.rongcloud.beemcall.logHandleEvent
-import io.rongcloud.beemcall.logTrace
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.measureSuspendTime
-import io.rongcloud.beemcall.startTraceTask
+import io.rongcloud.beemcall.startTask
 import java.util.HashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CompletableDeferred
@@ -77,9 +77,9 @@ class CallBusinessManager(
         // currCallState is captured as a var so the when below can branch on the exact status,
         // while the lambda itself only yields whether any call exists.
         val hasCall = measureSuspendTime("hasCall") {
-            val task = startTraceTask(CallTraceTags.preCheckOnUiStateRemoteBeemCall())
+            val task = startTask(CallTraceTags.preCheckOnUiStateRemoteBeemCall(), arrayOf())
             currCallState = CallApi.getCallBusinessModel().getCurrentCallState()
-            endTraceTask(false, task, "currCallState" to currCallState.toString())
+            logTaskStateByCallId(false, task, "currCallState" to currCallState.toString())
             currCallState != HasCallStatus.NO_EXISTING_CALL
         }
         if (hasCall) {
@@ -107,10 +107,7 @@ class CallBusinessManager(
         // then room occupancy. block runs only if all three pass.
         val hasAllRemoteCall = callBusinessModel.isCallActive(roomId)
         if (isOutCall) {
-            logTrace(
-                CallTraceTags.preCheckOnUiStateRemoteRtcRoom(),
-                "hasAllRemoteCall" to hasAllRemoteCall.toString()
-            )
+            logByCallId(CallTraceTags.preCheckOnUiStateRemoteRtcRoom(), arrayOf("hasAllRemoteCall" to hasAllRemoteCall.toString()))
         }
         if (hasAllRemoteCall) {
             // 有人在通话中
@@ -162,10 +159,7 @@ class CallBusinessManager(
         callback: ResultCallback2
     ): Boolean {
         if (isOutCall) {
-            logTrace(
-                CallTraceTags.preCheckOnUiStateLocalBeemCall(),
-                "isCallActive" to callBusinessModel.hasActiveSession().toString()
-            )
+            logByCallId(CallTraceTags.preCheckOnUiStateLocalBeemCall(), arrayOf("isCallActive" to callBusinessModel.hasActiveSession().toString()))
         }
         if (callBusinessModel.hasActiveSession()) {
             // 有通话
@@ -380,26 +374,20 @@ class CallBusinessManager(
             if (context.isFinishing) {
                 return@launch
             }
-            logTrace(CallTraceTags.preCheckOnUiStateShowKick(), "showKickDialog" to "start")
+            logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf("showKickDialog" to "start"))
             val dialog = TipsDialog(context)
                 .setMessage(context.getString(R.string.tips_has_call))
                 .setConfirmText(context.getString(R.string.baselib_confirm))
                 .setCancelText(context.getString(R.string.baselib_cancel))
                 .create()
                 .setConfirmClickListener {
-                    logTrace(
-                        CallTraceTags.preCheckOnUiStateDoKick(),
-                        "showKickDialog" to "ok"
-                    )
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), arrayOf("showKickDialog" to "ok"))
                     // Confirming continues the start despite the other device's call.
                     block()
                 }.setCancleClickListener {
-                    logTrace(
-                        CallTraceTags.preCheckOnUiStateDoCancelKick(),
-                        "showKickDialog" to "cancel"
-                    )
-                    logTrace(CallTraceTags.preCheckOnUiEnd())
-                    logTrace(CallTraceTags.callEnd())
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf("showKickDialog" to "cancel"))
+                    logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
+                    logByCallId(CallTraceTags.callEnd(), arrayOf())
                     callback.onError(100, "hasCallCancelStart")
                     if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
                         ShenCeManager.reportConnectionSingleRequestClickResult(

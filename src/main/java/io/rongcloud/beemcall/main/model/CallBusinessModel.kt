@@ -9,7 +9,10 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 import com.qualatec.rtc.common.stackTraceToString
 import com.google.gson.Gson
 import io.rong.imlib.RongIMClient
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.measureSuspendTime
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -113,8 +116,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         CallStateFlow(sessionManager.stateFlow),
         hasPendingCall,
     ) { isUpgrading, hasNewCall ->
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "cantDisplayNormalVideo",
             "isUpgrading" to isUpgrading.toString(),
             "hasNewCall" to hasNewCall.toString()
@@ -279,8 +281,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         autoUnsubscribe: Boolean,
         callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "requestBindStream",
             "stack" to Thread.currentThread().stackTrace.stackTraceToString()
         )
@@ -314,10 +315,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 仅对当前用户有效。
      */
     fun updateOnCallStatus(onCall: Boolean) {
-        RtcLog.logInfo(
-            tags = CallTraceTags.onOwnSideTelephonyCall(),
-            "isOnCallStatus" to onCall.toString()
-        )
+        logByCallId(CallTraceTags.onOwnSideTelephonyCall(), arrayOf("isOnCallStatus" to onCall.toString()))
         // This runs on Dispatchers.Default, not this model's own thread. If no member matches the
         // current user, only the device-state update is skipped. The camera and listener steps
         // still run.
@@ -380,8 +378,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @param callSession 音视频 Session 对象
      */
     fun onCallSessionUpdated(callSession: CallSession) {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "onUpdateCallSession",
             "callSession" to callSession.toString()
         )
@@ -631,8 +628,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @param callId 通话 ID
      */
     fun initRtcConfig(isMeetingRun: Boolean = false, callId: String = "") {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "initRtcConfig",
             "isMeetingRun" to isMeetingRun.toString(),
             "callId" to callId
@@ -736,8 +732,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 if (getCallClient().getLocalUser() == null) {
                     return false
                 }
-                RtcLog.logWithClassTag(
-                    this,
+                logWithClassTag(
                     CallPresenterConfig.instance.makeCallAction,
                     "isHangupClick[" + Thread.currentThread().name + "]" to Gson().toJson(
                         getCallClient().getLocalUser().isRecording
@@ -747,8 +742,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 // logged, reported, and yields false.
                 !getCallClient().getLocalUser().isRecording
             } catch (e: Exception) {
-                RtcLog.logWithClassTag(
-                    this,
+                logWithClassTag(
                     CallPresenterConfig.instance.makeCallAction,
                     "isHangupClick[error][" + Thread.currentThread().name + "]" to Gson().toJson(
                         false
@@ -890,7 +884,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     suspend fun isCallActive(currCallId: String): Boolean {
         // The record lookup runs first. The room query runs only when no record is found, and each
         // step's duration is logged.
-        val hasRecord = RtcLog.measureSuspendTime(this, "hasRemoteCall") {
+        val hasRecord = measureSuspendTime("hasRemoteCall") {
             checkCallRecord(currCallId)
         }
         if (hasRecord) return true
@@ -942,7 +936,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 房间 ID 非空时视为已加入
      */
     suspend fun isRoomJoined(): Boolean {
-        val roomId = RtcLog.measureSuspendTime(this, "queryJoinedRoom") {
+        val roomId = measureSuspendTime("queryJoinedRoom") {
             callService.fetchRoomId()
         }
         // An empty room id counts as not joined.
@@ -956,7 +950,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 若存在未处理的断开通话，立即投递给回调并重置相关状态。
      */
     override fun removeEventsCallback(userCallback: CallEventListener) {
-        RtcLog.logTextWithTag(this, "registerUserCallback:${userCallback}")
+        logTextWithTag("registerUserCallback:${userCallback}")
         // The listener is added only when absent, so registering twice does not double
         // notifications.
         if (!listeners.contains(userCallback)) {
@@ -970,7 +964,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 callEngine.onAudioRouteChanged(audioDevice)
             }
             if (callCoordinator.callEndReasons.isNotEmpty()) {
-                RtcLog.logWithClassTag(this, "MissDisconnectedCall")
+                logWithClassTag("MissDisconnectedCall")
                 userCallback.onMissDisconnectedCalls(callCoordinator.callEndReasons)
                 // The reports read the map before it is cleared below. Once cleared, the pending
                 // reasons reach only this first eligible listener.

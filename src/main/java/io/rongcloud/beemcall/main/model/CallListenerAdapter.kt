@@ -3,7 +3,9 @@ package io.rongcloud.beemcall.main.model
 import app.analytics2.TaskTag
 import app.callback2.ServerListListener
 import io.rongcloud.beemcall.main.utils.PlayRingingManager
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTaskStateByCallId
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.utils.ShenCeManager
@@ -29,11 +31,11 @@ class CallListenerAdapter(
      * error.
      */
     override fun onResult(errorCode: CallErrorCode?) {
-        RtcLog.logTaskStateByCallId(
+        logTaskStateByCallId(
              true, taskTag,
              "errorCode" to "${errorCode?.name}")
-        RtcLog.startTask(CallTraceTags.callingEnd(), "errorCode" to "${errorCode?.name}")
-        RtcLog.startTask(CallTraceTags.callEnd(), "errorCode" to "${errorCode?.name}")
+        logByCallId(CallTraceTags.callingEnd(), arrayOf("errorCode" to "${errorCode?.name}"))
+        logByCallId(CallTraceTags.callEnd(), arrayOf("errorCode" to "${errorCode?.name}"))
 
 
         // Ringing stops on every result, including the hang-up case below.
@@ -47,7 +49,7 @@ class CallListenerAdapter(
             }
         }
         // Reported even after an active hang-up; a null reason becomes an empty message.
-        RtcLog.reportErrorAsync(controller,
+        controller.reportErrorAsync(
             "ACTION_START_CALL", "errorCode" to errorCode?.value.toString(), "errorMessage" to (errorCode?.reason ?: ""))
         ShenCeManager.reportCallerPublishStreamRequest(controller.getCallBusinessModel().callInfo(),
             controller.getCallBusinessModel().currentRoomId(),
@@ -71,11 +73,10 @@ class CallListenerAdapter(
     }
 
     override fun onRoomConnected(session: CallSession) {
-        RtcLog.logTaskStateByCallId(
+        logTaskStateByCallId(
             false, taskTag,
-            "session" to toJsonString(session),
-        )
-        RtcLog.startTask(CallTraceTags.callingEnd(), "session" to toJsonString(session))
+            "session" to toJsonString(session))
+        logByCallId(CallTraceTags.callingEnd(), arrayOf("session" to toJsonString(session)))
         // A null session callId is stored as an empty string.
         controller.getCallBusinessModel().callInfo().callId = session.callId ?: ""
         // The state is set before the success lambda is launched, so listeners see it.

@@ -17,7 +17,11 @@ import com.qualatec.protocol.rtc.RTCNotificationService
 import com.qualatec.protocol.rtc.RTCProvider
 import app.im2.CrashReporter
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logHandleEvent
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -133,8 +137,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 }
             }
             CallActivity.start(context)
-            RtcLog.logEvent(
-                this@CallModel,
+            this@CallModel.logWithClassTag(
                 "CALLBACK_API_ON_CALL_INCOMING_CALL_INFO",
                 "callInfo" to GsonUtils.toJson(CallApi.getCallBusinessModel().getCallInfo())
             )
@@ -163,7 +166,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 .putExtra("ServiceType", "call")
 
             val sdkInt = Build.VERSION.SDK_INT
-            RtcLog.logEvent(this, "startBackgroundService", "skdInt" to "$sdkInt")
+            logWithClassTag("startBackgroundService", "skdInt" to "$sdkInt")
 
             // From Android O, a service started from the background must go through
             // startForegroundService, and the platform then requires that service to call
@@ -177,7 +180,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             e.printStackTrace()
             // 业务关键日志
             val errorStr = Log.getStackTraceString(e)
-            RtcLog.logEvent(this, "startBackgroundServiceError", "error" to errorStr)
+            logWithClassTag("startBackgroundServiceError", "error" to errorStr)
             CrashReporter.report(errorStr)
 
         }
@@ -231,8 +234,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // The activity is brought forward only if it is not alive or not resumed.
             CallAlertWindowManager.isShowing() -> {
                 if (!CallApi.isCallActivityAlive() || !CallApi.isCallActivityResumed()) {
-                    RtcLog.traceSession(
-                        callSession,
+                    callSession.logSessionEvent(
                         CallTraceTags.newCallIncoming(),
                         "CallAlertWindowManager.isShowing()" to "true"
                     )
@@ -248,21 +250,20 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // 情况1：CallActivity在后台，Activity还存活 - 直接显示CallActivity
             CallApi.isCallActivityAlive() -> {
                 if (!CallApi.isCallActivityResumed()) {
-                    RtcLog.traceSession(callSession, CallTraceTags.newCallIncoming(), "callActivityIsResume" to "false")
+                    callSession.logSessionEvent(CallTraceTags.newCallIncoming(), "callActivityIsResume" to "false")
                     CallActivity.start(CallApi.context)
                 }
                 CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
             }
             // 情况2：CallActivity已关闭（不存活） - 重新启动CallActivity
             else -> {
-                RtcLog.traceSession(callSession, CallTraceTags.newCallIncoming(), "callActivityIsSurvive" to "false")
+                callSession.logSessionEvent(CallTraceTags.newCallIncoming(), "callActivityIsSurvive" to "false")
                 // launchIncomingCall starts its own coroutine and returns at once, so the log
                 // below may still show the activity as not alive.
                 launchIncomingCall(callSession, context, joinAgain, fromPage)
             }
         }
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_NEW_CALL_INCOMING",
             "callActivityIsSurvive" to CallApi.isCallActivityAlive().toString(),
             "callActivityIsResume" to CallApi.isCallActivityResumed().toString(),
@@ -282,7 +283,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // 检查本机是否已在通话中
         val localHasCall = CallApi.getCallBusinessModel().hasLocalCall()
 
-        RtcLog.traceStart(startParams, CallTraceTags.localCallCheck(), "localBeem" to localHasCall.toString())
+        startParams.logHandleEvent(CallTraceTags.localCallCheck(), "localBeem" to localHasCall.toString())
 
         // Parameters are stored before prepareCall and before the camera starts, then the call
         // page opens last.
@@ -296,20 +297,19 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             }
 
             // Reporting
-            RtcLog.traceEvent(CallTraceTags.callFlowStep())
-            RtcLog.traceEvent(CallTraceTags.callPageOpen())
+            logByCallId(CallTraceTags.callFlowStep(), arrayOf())
+            logByCallId(CallTraceTags.callPageOpen(), arrayOf())
             CallActivity.start(context)
 
             // User Action
-            RtcLog.logEvent(
-                this@CallModel,
+            this@CallModel.logWithClassTag(
                 CallPresenterConfig.makeCallAction,
                 "callInfo" to GsonUtils.toJson(CallApi.getCallBusinessModel().getCallInfo())
             )
             
         } else {
-            RtcLog.traceStart(startParams, CallTraceTags.callFlowStep())
-            RtcLog.traceStart(startParams, CallTraceTags.startCallFailed(), "reason" to "has local beem call")
+            startParams.logHandleEvent(CallTraceTags.callFlowStep())
+            startParams.logHandleEvent(CallTraceTags.startCallFailed(), "reason" to "has local beem call")
             ToastHelper.show(CallApi.context.getString(R.string.tips_has_call_self_devices))
         }
         // The launching activity is finished in both branches, after CallActivity.start has been
@@ -341,7 +341,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         } else {
             "Mic is not permission"
         }
-        RtcLog.traceStart(startParams, CallTraceTags.permissionCheck(), "hasPermission" to "false", "reason" to permissionStr)
+        startParams.logHandleEvent(CallTraceTags.permissionCheck(), "hasPermission" to "false", "reason" to permissionStr)
 
         // The failure is tracked before permissions are requested, so it is recorded even if the
         // user then grants them.
@@ -398,7 +398,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 isLabelDialogShowing ||
                 (backGround && !isAlertWindowShowing)
 
-        RtcLog.logMessage(this, "showIncomingCallUI gotoNotification:$gotoNotification")
+        logTextWithTag("showIncomingCallUI gotoNotification:$gotoNotification")
 
         // 根据条件显示来电通知或处理来电页面
         if (gotoNotification) {
@@ -430,8 +430,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         }
 
         // 打印界面状态和铃声判断的日志信息
-        RtcLog.traceSession(
-            callSession, CallTraceTags.incomingCallUi(),
+        callSession.logSessionEvent(CallTraceTags.incomingCallUi(),
             "backGround" to "$backGround",
             "screenOn" to "$isScreenOn",
             "AlertWindowIsShowing" to "${CallAlertWindowManager.isShowing()}",
@@ -439,7 +438,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             "gotoNotification" to "$gotoNotification"
         )
 
-        RtcLog.traceSession(callSession, CallTraceTags.callFlowStep())
+        callSession.logSessionEvent(CallTraceTags.callFlowStep())
     }
 
     /**
@@ -486,8 +485,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             hasCall = hasCall
         )
 
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_CALL_INCOMING_FLOAT_WINDOW",
             "hasCall" to "$hasCall",
             "hasPermission" to CallNotificationManager.hasPermission().toString(),
@@ -523,14 +521,13 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * 上报呼叫参数
      */
     private fun reportCallParams(startParams: StartCallParams) {
-        RtcLog.traceStart(startParams, CallTraceTags.startCallParams(), "startParams" to CallLogUtilsKt.toLogString(startParams))
-        RtcLog.traceStart(
-            startParams,
+        startParams.logHandleEvent(CallTraceTags.startCallParams(), "startParams" to CallLogUtilsKt.toLogString(startParams))
+        startParams.logHandleEvent(
             CallTraceTags.userInfo(),
             "userId" to CurrentUserLoader.getInstance().getUserId(),
             "callingUserId" to CurrentUserLoader.getInstance().getUserId()
         )
-        RtcLog.traceStart(startParams, CallTraceTags.startCall())
+        startParams.logHandleEvent(CallTraceTags.startCall())
         ShenCeManager.apply {
             if (startParams.conversationType == ConversationType.PRIVATE) {
                 trackPrivateCall(startParams)
@@ -560,8 +557,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 callback = object : ResultCallback2 {
                     override fun onError(errorCode: Int?, errorMessage: String?) {
                         launch(Dispatchers.Main) { callback(false) }
-                        RtcLog.logEvent(
-                            this@CallModel,
+                        this@CallModel.logWithClassTag(
                             "checkStateForMeetingOrOldCall",
                             "errorCode" to "$errorCode",
                             "errorMessage" to "$errorMessage"
@@ -592,7 +588,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         context: Activity,
     ): Boolean {
         val isNetAvailable = NetworkUtils.isConnected()
-        RtcLog.traceStart(startParams, CallTraceTags.networkCheck(), "netWorkAvailable" to "$isNetAvailable")
+        startParams.logHandleEvent(CallTraceTags.networkCheck(), "netWorkAvailable" to "$isNetAvailable")
 
         if (!isNetAvailable) {
             ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
@@ -622,7 +618,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isContactStart: Boolean
     ): Boolean {
         val hasMeeting = CallApi.getRtcProvider().hasMeeting()
-        RtcLog.traceStart(startParams, CallTraceTags.meetingCheck(), "hasMeeting" to "$hasMeeting")
+        startParams.logHandleEvent(CallTraceTags.meetingCheck(), "hasMeeting" to "$hasMeeting")
 
         if (hasMeeting) {
             ShenCeManager.trackCallFailed(
@@ -672,7 +668,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             if (isContactStart) activity.finish()
             return
         }
-        RtcLog.traceStart(startParams, CallTraceTags.permissionCheck(), "hasPermission" to "true")
+        startParams.logHandleEvent(CallTraceTags.permissionCheck(), "hasPermission" to "true")
         startCall(activity, startParams, isAutoFinish)
     }
 
@@ -737,8 +733,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (joinAgain && callSession.mediaType == RCRTCMediaType.VIDEO) {
             CallApi.getCallBusinessModel().prepareVideoRejoin()
         }
-        RtcLog.traceSession(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.voipInvite()
         )
         RTCProvider.meetingCallState(3)
@@ -759,7 +754,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 callManager.initRtcEngine()
                 callManager.setRtcInitTime(System.currentTimeMillis())
 
-                RtcLog.logMessage(this@CallModel, "initRtcConfig cost ${ System.currentTimeMillis() - callTime } ms")
+                this@CallModel.logTextWithTag("initRtcConfig cost ${ System.currentTimeMillis() - callTime } ms")
             }
             showIncomingCallUI(joinAgain, callSession, context, fromPage)
         }
@@ -780,8 +775,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         context: Context,
         fromPage: String
     ) {
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_BUSINESS_IS_CALL_ACTIVE",
             "isCallActive" to (CallService.getInstance().getCurrentCallSession() != null).toString(),
             "activeCallId" to (CallService.getInstance().getCurrentCallSession()?.callId ?: "")
@@ -800,8 +794,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         } else {
             launchIncomingCall(callSession, context, joinAgain, fromPage)
         }
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_CALL_INCOMING",
             "callActivityIsSurvive" to CallApi.isCallActivityAlive().toString(),
             "callActivityIsResume" to CallApi.isCallActivityResumed().toString(),

@@ -11,7 +11,7 @@ class JoinErrorNotifier(
 ) {
     suspend operator fun invoke() {
         // Only the "JOIN" listener hears this; with none registered, nothing happens.
-        controller.listeners["JOIN"]?.onError(
+        controller.listenersByAction["JOIN"]?.onError(
             errorCode.value, errorCode.reason
         )
     }

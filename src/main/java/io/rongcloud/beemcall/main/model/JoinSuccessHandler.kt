@@ -21,14 +21,14 @@ class JoinSuccessHandler(
             controller.callBusinessModel.pendingCallInfo = null
         }
 
-        CallBusinessController.resetDeviceStateStatic(controller)
+        controller.resetDeviceState()
 
         // This is read after the swap above, so the audio flag is the joined call's.
         if (!controller.callBusinessModel.currentCallInfo2.isAudio) {
             controller.callBusinessModel.startCamera(callId)
         }
 
-        controller.listeners["JOIN"]?.onSuccess(
+        controller.listenersByAction["JOIN"]?.onSuccess(
             true
         )
         controller.callBusinessModel.currentCallInfo2.updateCallState(301)

@@ -9,6 +9,6 @@ class NotifyStartErrorLambda(
     suspend fun run() {
         // Only the listener registered under "START" is told; a null errorCode passes a null code
         // and reason.
-        controller.getListenersByAction()["START"]?.onError(errorCode?.value, errorCode?.reason)
+        controller.listenersByAction["START"]?.onError(errorCode?.value, errorCode?.reason)
     }
 }

@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.model
 
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import call.model.CallSession
 import app.util.GsonUtils
 
@@ -10,8 +10,8 @@ class NotifyStartSuccessLambda(
 ) {
     suspend fun run() {
         // The listener is notified before the session is serialized for the log.
-        controller.getListenersByAction()["START"]?.onSuccess(true)
-        RtcLog.logWithClassTag(controller,
+        controller.listenersByAction["START"]?.onSuccess(true)
+        controller.logWithClassTag(
             "ACTION_START_CALL",
             "session" to GsonUtils.toJson(session)
         )

@@ -7,7 +7,8 @@ import com.qualatec.baselib.RTCEncrypt
 import com.qualatec.baselib.common.log.Logger
 import io.rong.imlib.a1_2
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.ToastHelper
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +33,7 @@ class SecretChatKeyCallback(
      */
     override fun onError(code: Int) {
         scope.launch(Dispatchers.Main) {
-            RtcLog.reportErrorAsync(
-                controller,
+            controller.reportErrorAsync(
                 "ACTION_START_CALL", "getKeyForCaller#onError" to
                         GsonUtils.toJson("errorCode = $code")
             )
@@ -47,8 +47,7 @@ class SecretChatKeyCallback(
      * Only the cache flag and the key lengths are logged here.
      */
     override fun onSuccess(aesKey: String?, publicKey: String?) {
-        RtcLog.logWithClassTag(
-            controller,
+        controller.logWithClassTag(
             "ACTION_START_CALL", "getKeyForCaller#onSuccess" to GsonUtils.toJson(
                 "useCache = $useCache, aesKey = ${aesKey?.length}, " +
                         "publicKey = ${publicKey?.length}"
@@ -57,8 +56,7 @@ class SecretChatKeyCallback(
         // Both keys are required. A missing one fails the same way as onError and returns before
         // the cipher is set.
         if (aesKey == null || publicKey == null) {
-            RtcLog.reportErrorAsync(
-                controller, "ACTION_START_CALL", "startSecretChatError" to
+            controller.reportErrorAsync("ACTION_START_CALL", "startSecretChatError" to
                         GsonUtils.toJson("aesKey = ${aesKey?.length} publicKey = ${publicKey?.length}")
             )
             scope.launch(Dispatchers.Main) {

@@ -20,7 +20,7 @@ import androidx.annotation.VisibleForTesting
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import io.rong.imlib.model.Conversation
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.api.CallApi
 import audioroute.AudioRoute
 import rtc.engine.api.AudioRouteManager
@@ -458,7 +458,7 @@ internal object PlayRingingManager {
             } catch (e: Exception) {
                 val stackTrace = Log.getStackTraceString(e)
                 CrashReporter.log(stackTrace)
-                RtcLog.logPairs("setSpeaker", "audioManager#mode" to stackTrace.toString())
+                logWithTag("setSpeaker", "audioManager#mode" to stackTrace.toString())
             }
             // Only on the speaker route: outgoing calls pass true unless isAudio() is true, and
             // incoming calls always pass true.

@@ -8,7 +8,7 @@ import call.model.UserData2
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.rtc.common.library.truetime.TrueTimeManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
@@ -863,7 +863,7 @@ object ShenCeManager : Taggable {
         args["server_cal_duration"] = CallService.getInstance().getRoomIds()[1]
         // Written after the four extra keys are added, so the log shows exactly the payload handed
         // to the reporter.
-        RtcLog.logWithClassTag(this, "ShenCe", "shence track" to "${eventId}, ${toJsonString(args)}")
+        logWithClassTag("ShenCe", "shence track" to "${eventId}, ${toJsonString(args)}")
         AnalyticsTracker.getInstance().reporter().track(eventId, args)
     }
 

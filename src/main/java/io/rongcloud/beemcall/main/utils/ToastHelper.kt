@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import app.im2.CrashReporter
 import app.hook.SafeInvoker
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.api.CallApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,7 +28,7 @@ object ToastHelper {
             }catch (e: Exception){
                 // Encodes the message as JSON for the log, so null is written as null.
                 val params = Gson().toJson(message)
-                RtcLog.logPairs("showToast", "message" to params)
+                logWithTag("showToast", "message" to params)
                 CrashReporter.log2(message +" => "+ Log.getStackTraceString(e))
             }
 
