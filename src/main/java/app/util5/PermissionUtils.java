@@ -26,6 +26,13 @@ public class PermissionUtils {
     public static final int REQUEST_CODE = 0x5A1;
     private static final String FRAGMENT_TAG = "app.util5.PermissionUtils.request";
 
+    /** The choice made in the dialog that sends the user to the app's settings page. */
+    public interface SettingsDialogListener {
+        void onCancel();
+
+        void onSettings();
+    }
+
     public interface PermissionCallback {
         void onAllGranted();
 

@@ -75,7 +75,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     override val coroutineContext: CoroutineContext = Executors.newSingleThreadExecutor()
         .asCoroutineDispatcher() + SupervisorJob()
 
-    private val TAG = "CallBusinessModel"
+    override val TAG = "CallBusinessModel"
     /**
      * Set to true when startCallFromActivity passes its member check. It is cleared by
      * realStartCall just before it sends the start request, or by hangupCall with an empty callId,
@@ -101,14 +101,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     fun logout(callback: LoginStatusCallback.LogoutCallback) {
         // Logout finishes at once when there is neither a current nor a pending call id. Otherwise
         // both calls are hung up with the same adapter.
-        if (TextUtils.isEmpty(callBusinessModel.currentCallInfo2.callId) && TextUtils.isEmpty(callBusinessModel.pendingCallInfo?.callId)) {
+        if (TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().callId) && TextUtils.isEmpty(callBusinessModel.getPendingCallInfo()?.callId)) {
             callback.onFinish()
         } else {
             val logoutCallback = LogoutCallbackAdapter(callback)
-            if (!TextUtils.isEmpty(callBusinessModel.currentCallInfo2.callId))
-                hangupCall(callBusinessModel.currentCallInfo2.callId, logoutCallback)
-            if (callBusinessModel.pendingCallInfo?.callId != null)
-                hangupCall(callBusinessModel.pendingCallInfo!!.callId!!, logoutCallback)
+            if (!TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().callId))
+                hangupCall(callBusinessModel.getCurrentCallInfo2().callId, logoutCallback)
+            if (callBusinessModel.getPendingCallInfo()?.callId != null)
+                hangupCall(callBusinessModel.getPendingCallInfo()!!.callId!!, logoutCallback)
         }
     }
 
@@ -125,7 +125,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         ShenCeManager.reportConnectionHangupCallClick(
             recordId = recordId,
             callId = callId,
-            selfUserId = callBusinessModel.currentUserId,
+            selfUserId = callBusinessModel.getCurrentCallId(),
             otherUserId = callInfo.secondMemberId,
             isCaller = callInfo.isOut,
             operationUrl = operationUrl,
@@ -151,7 +151,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         val tag = startTask(CallTraceTags.onCallHangup(), arrayOf())
         // The cipher is released based on the current call's secret flag, not on the call looked
         // up by callId.
-        if (callBusinessModel.currentCallInfo2.secretChat.isSecretChat) {
+        if (callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat) {
             RTCEncrypt.releaseCipher()
         }
         PlayRingingManager.stopRinging()
@@ -181,10 +181,10 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     cause = "101"
                 )
             } else {
-                callBusinessModel.callClient.hangup(HangupCallback(tag, this, callId, recordId, callInfo))
+                callBusinessModel.getCallClient().hangup(HangupCallback(tag, this, callId, recordId, callInfo))
             }
         } else {
-            callBusinessModel.callClient.hangupWithParams(HangupCallReqParams(callId), HangupAltCallback(tag, this, callId, recordId, callInfo))
+            callBusinessModel.getCallClient().hangupWithParams(HangupCallReqParams(callId), HangupAltCallback(tag, this, callId, recordId, callInfo))
         }
     }
 
@@ -198,29 +198,29 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         // Unless includeExisting is set, users already in the member list are dropped. Example:
         // inviting [A, B] while A is a member sends only B.
         val targetUsers = inviteUserList.filter { user ->
-            includeExisting || callBusinessModel.currentCallInfo2.memberList.value.none { it.userId == user.userId }
-        }.map { buildTargetUser(it.userId, callBusinessModel.currentCallInfo2.groupId, "") }.toMutableList()
+            includeExisting || callBusinessModel.getCurrentCallInfo2().memberList.value.none { it.userId == user.userId }
+        }.map { buildTargetUser(it.userId, callBusinessModel.getCurrentCallInfo2().groupId, "") }.toMutableList()
         ShenCeManager.reportConnectionAddParticipantsInviteMethodRequest(
-            callInfo = callBusinessModel.currentCallInfo2,
+            callInfo = callBusinessModel.getCurrentCallInfo2(),
             inviteUserList = targetUsers,
             recordId = recordId
         )
         // onResult is the failure path here, so the report always uses isSuccess = false. UI
         // handling is posted to the main thread.
-        callBusinessModel.callClient.inviteUsers(targetUsers, object : MediaServerListener {
+        callBusinessModel.getCallClient().inviteUsers(targetUsers, object : MediaServerListener {
             override fun onResult(errorCode: CallErrorCode?) {
                 launch(Dispatchers.Main) {
                     inviteErrorCoroutine(errorCode)
                 }
                 this@CallBusinessController.reportErrorAsync(
                     "ACTION_INVITE_CALL",
-                    "callId" to callBusinessModel.currentCallInfo2.callId,
+                    "callId" to callBusinessModel.getCurrentCallInfo2().callId,
                     "inviteUserList" to GsonUtils.toJson(targetUsers),
                     "errorCode" to errorCode?.value.toString(),
                     "errorMessage" to (errorCode?.reason ?: "")
                 )
                 ShenCeManager.reportConnectionAddParticipantsJoinCall(
-                    callInfo = callBusinessModel.currentCallInfo2,
+                    callInfo = callBusinessModel.getCurrentCallInfo2(),
                     inviteUserList = targetUsers,
                     isSuccess = false,
                     operationUrl = "${errorCode?.value} ${errorCode?.name}",
@@ -249,7 +249,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
 
                 // Only group calls report these. Users whose status has isEnabled false are passed
                 // on.
-                if (!callBusinessModel.currentCallInfo2.isSingle && !list.isNullOrEmpty()) {
+                if (!callBusinessModel.getCurrentCallInfo2().isSingle && !list.isNullOrEmpty()) {
                     val disabledUsers = list.filter { !it.isEnabled }.toMutableList()
                     if (disabledUsers.isNotEmpty())
                         launch(Dispatchers.Main) {
@@ -271,7 +271,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         val callInfo = callBusinessModel.getCallInfoById(callId)
         val callParams = buildCallOptionsWithKick(callInfo, kickInRoom)
         PlayRingingManager.stopRinging()
-        callBusinessModel.callClient.joinCall(
+        callBusinessModel.getCallClient().joinCall(
             callId,
             callParams,
             object : ConnectionListener {
@@ -310,14 +310,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
      */
     private val remoteEncryptedId: String
         get() {
-            return if (callBusinessModel.currentCallInfo2.secretChat.isSecretChat) {
+            return if (callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat) {
                 val candidates =
-                    callBusinessModel.currentCallInfo2.memberList.value.filter { it.baseInfo.secreteUserId != null }
+                    callBusinessModel.getCurrentCallInfo2().memberList.value.filter { it.baseInfo.secreteUserId != null }
                 val session =
                     BeemEncryptedProvider.getInstance()
                         .getEncryptedSession(candidates.first().baseInfo.secreteUserId)
                 val secretId = session.getRemoteEncId()
-                callBusinessModel.currentCallInfo2.secretChat =
+                callBusinessModel.getCurrentCallInfo2().secretChat =
                     SecretChatInfo(true, secretId)
                 logTextWithTag(
                     "custom_crypto key:${session.getRemoteEncId()} value:${session}"
@@ -335,33 +335,33 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     ) {
         launch(Dispatchers.Main) {
             // A call needs at least two members, the current user and one other.
-            if (callBusinessModel.currentCallInfo2.memberList.value.size < 2) {
+            if (callBusinessModel.getCurrentCallInfo2().memberList.value.size < 2) {
                 callBack.onError(0, "member list is illegal!")
-                val memberListIllegal = "member list is illegal!" to GsonUtils.toJson(callBusinessModel.currentCallInfo2)
+                val memberListIllegal = "member list is illegal!" to GsonUtils.toJson(callBusinessModel.getCurrentCallInfo2())
                 this@CallBusinessController.reportErrorAsync(
                     "ACTION_START_CALL",
                     memberListIllegal
                 )
                 ShenCeManager.reportConnectionDebugContent(
-                    "member list is illegal:recordId:${callBusinessModel.currentCallInfo2.clientSessionId},initiatingEntry:${callBusinessModel.currentCallInfo2.initiatingEntry},fromPage:${callBusinessModel.currentCallInfo2.fromPage}"
+                    "member list is illegal:recordId:${callBusinessModel.getCurrentCallInfo2().clientSessionId},initiatingEntry:${callBusinessModel.getCurrentCallInfo2().initiatingEntry},fromPage:${callBusinessModel.getCurrentCallInfo2().fromPage}"
                 )
                 return@launch
             }
-            callBusinessModel.currentCallInfo2.updateCallState(102)
+            callBusinessModel.getCurrentCallInfo2().updateCallState(102)
             RateManager.init()
             logByCallId(CallTraceTags.preCheckOnUiStart(), arrayOf())
             startPending.set(true)
             callBusinessModel.clearCallState()
             resetDeviceState()
-            if (callBusinessModel.currentCallInfo2.secretChat.isSecretChat) {
+            if (callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat) {
                 this@CallBusinessController.logWithClassTag(
                     "ACTION_START_CALL",
-                    "SecretTypeInfo" to GsonUtils.toJson("old = ${callBusinessModel.currentCallInfo2.secretChat.isPrivate},new = ${callBusinessModel.currentCallInfo2.secretChat.isE2ee}")
+                    "SecretTypeInfo" to GsonUtils.toJson("old = ${callBusinessModel.getCurrentCallInfo2().secretChat.isPrivate},new = ${callBusinessModel.getCurrentCallInfo2().secretChat.isE2ee}")
                 )
                 // A private secret chat starts only single calls, using the old key path. For
                 // group calls nothing is started and no callback is invoked here.
-                if (callBusinessModel.currentCallInfo2.secretChat.isPrivate) {
-                    if (callBusinessModel.currentCallInfo2.isSingle) {
+                if (callBusinessModel.getCurrentCallInfo2().secretChat.isPrivate) {
+                    if (callBusinessModel.getCurrentCallInfo2().isSingle) {
                         realStartCall(
                             callBack,
                             "",
@@ -372,8 +372,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     return@launch
                 }
                 // Index 1 exists because the size check above requires at least two members.
-                val calleeId = if (callBusinessModel.currentCallInfo2.memberList.value.size > 1)
-                    callBusinessModel.currentCallInfo2.memberList.value[1].userId
+                val calleeId = if (callBusinessModel.getCurrentCallInfo2().memberList.value.size > 1)
+                    callBusinessModel.getCurrentCallInfo2().memberList.value[1].userId
                 else ""
                 val logValue =
                     "startSecretChatCall"
@@ -398,7 +398,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     ),
                     publicKey
                 )
-            } else if (callBusinessModel.currentCallInfo2.isSingle)
+            } else if (callBusinessModel.getCurrentCallInfo2().isSingle)
                 realStartCall(callBack, "", kickInRoom)
             else {
                 // Group non-secret calls arm the ring timeout first. Both result paths clear the
@@ -413,7 +413,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     override fun onError(errorCode: Int?, errorMessage: String?) {
                         callBusinessModel.setResultCallback(null)
                         callBack.onError(errorCode, errorMessage)
-                        if (callBusinessModel.pendingCallInfo != null) {
+                        if (callBusinessModel.getPendingCallInfo() != null) {
                             callBusinessModel.setPendingCallInfo(null)
                         }
                     }
@@ -458,12 +458,12 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     fun startInviteTimeouts(inviteUserList: List<String>) {
         inviteUserList.forEach { userId ->
             val member =
-                callBusinessModel.currentCallInfo2.memberList.value.find { it.userId == userId }
+                callBusinessModel.getCurrentCallInfo2().memberList.value.find { it.userId == userId }
             // A re-invited member loses an earlier missed mark, so the new invite is judged
             // afresh.
             member?.let {
-                callBusinessModel.missedCallManager.removeMissedUser(
-                    callBusinessModel.currentCallInfo2.callId,
+                callBusinessModel.getMissedCallManager().removeMissedUser(
+                    callBusinessModel.getCurrentCallInfo2().callId,
                     userId
                 )
             }
@@ -472,7 +472,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             inviteTimeoutJobs[userId]?.cancel()
             inviteTimeoutJobs[userId] = launch {
                 delay(60_000)
-                val invitedMember = callBusinessModel.currentCallInfo2.memberList.value.find { candidate ->
+                val invitedMember = callBusinessModel.getCurrentCallInfo2().memberList.value.find { candidate ->
                     candidate.userId == userId
                 }
                 this@CallBusinessController.logTextWithTag(
@@ -482,8 +482,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 // when the timer fires.
                 if(invitedMember != null) {
                     if (invitedMember.baseInfo.callState == 202) {
-                        callBusinessModel.missedCallManager.markMissed(
-                            callBusinessModel.currentCallInfo2.callId,
+                        callBusinessModel.getMissedCallManager().markMissed(
+                            callBusinessModel.getCurrentCallInfo2().callId,
                             invitedMember.userId,
                             isGroup = true
                         )
@@ -615,7 +615,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         builder: CallParams.CallParamsBuilder,
         callInfo: CallInfo
     ) {
-        callBusinessModel.callClient.acceptCall(callId, builder.build(),
+        callBusinessModel.getCallClient().acceptCall(callId, builder.build(),
             object : ConnectionListener {
                 override fun onResult(errorCode: CallErrorCode?) {
                     launch(Dispatchers.Main) {
@@ -634,19 +634,19 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     // the main thread before the ACCEPT callback fires.
                     MainThreadRunner.run {
                         resetDeviceState()
-                        if (!callBusinessModel.currentCallInfo2.isAudio) {
+                        if (!callBusinessModel.getCurrentCallInfo2().isAudio) {
                             callBusinessModel.startCamera(callId)
                         }
                         // The pending call is promoted to current only when the accepted id is not
                         // the current call but matches the pending one.
-                        if (callId != callBusinessModel.currentCallInfo2.callId && callId == callBusinessModel.pendingCallInfo?.callId) {
-                            callBusinessModel.setCurrentCallInfo(callBusinessModel.pendingCallInfo!!)
+                        if (callId != callBusinessModel.getCurrentCallInfo2().callId && callId == callBusinessModel.getPendingCallInfo()?.callId) {
+                            callBusinessModel.setCurrentCallInfo(callBusinessModel.getPendingCallInfo()!!)
                             callBusinessModel.setPendingCallInfo(null)
 
                         }
-                        if (callBusinessModel.currentCallInfo2.isSingle) {
-                            callBusinessModel.currentCallInfo2.updateCallState(301)
-                            callBusinessModel.listeners.let { listeners ->
+                        if (callBusinessModel.getCurrentCallInfo2().isSingle) {
+                            callBusinessModel.getCurrentCallInfo2().updateCallState(301)
+                            callBusinessModel.getListeners().let { listeners ->
                                 listeners.forEach { it.onCallEnded(callInfo) }
                             }
                         }
@@ -661,10 +661,6 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     ShenCeManager.reportCalleeReceivedCallerJoinRoom(callBusinessModel.getCallInfoById(callId), ((System.currentTimeMillis() - timestamp) / 1000).toInt())
                 }
             })
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     private fun buildCallOptions(currentCallInfo: CallInfo): CallParams {
@@ -715,19 +711,19 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         // The lambda tells all listeners that currentCallInfo2 has been filled.
         CallUtils.initCall(
             startCallParams,
-            callBusinessModel.currentCallInfo2,
-            callBusinessModel.currentUserId,
-            callBusinessModel.callManager.isSecret(),
-            callBusinessModel.callManager.isVideo()
+            callBusinessModel.getCurrentCallInfo2(),
+            callBusinessModel.getCurrentCallId(),
+            callBusinessModel.getCallManager().isSecret(),
+            callBusinessModel.getCallManager().isVideo()
         ) {
-            callBusinessModel.listeners.forEach { obj ->
+            callBusinessModel.getListeners().forEach { obj ->
                 obj.onCallCreated(
-                    callBusinessModel.currentCallInfo2
+                    callBusinessModel.getCurrentCallInfo2()
                 )
             }
         }
         logTextWithTag(
-            "makeCallInfoWithParams result:\nParams:${GsonUtils.toJson(callBusinessModel.currentCallInfo2)}"
+            "makeCallInfoWithParams result:\nParams:${GsonUtils.toJson(callBusinessModel.getCurrentCallInfo2())}"
         )
     }
 
@@ -736,8 +732,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
      */
     internal fun resetDeviceState() {
         logTextWithTag("resetDeviceState")
-        callBusinessModel.setCallState(!callBusinessModel.currentCallInfo2.isAudio)
-        if (callBusinessModel.currentCallInfo2.isAudio) {
+        callBusinessModel.setCallState(!callBusinessModel.getCurrentCallInfo2().isAudio)
+        if (callBusinessModel.getCurrentCallInfo2().isAudio) {
             callBusinessModel.stopCamera()
         }
         callBusinessModel.setMicState(mute = true)
@@ -754,19 +750,19 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
         logByCallId(CallTraceTags.callingStart(), arrayOf())
         launch {
-            logByCallId(CallTraceTags.callingMemberCheck(), arrayOf(Pair("memberList", listToString(callBusinessModel.currentCallInfo2.memberList.value))))
+            logByCallId(CallTraceTags.callingMemberCheck(), arrayOf(Pair("memberList", listToString(callBusinessModel.getCurrentCallInfo2().memberList.value))))
             this@CallBusinessController.logTextWithTag(
-                "callBusinessModel.mCurrentCallInfo.memberList:" + callBusinessModel.currentCallInfo2.memberList.value.map { it.userId } + " " + CurrentUserLoader.userSync.userId
+                "callBusinessModel.getCurrentCallInfo2().memberList:" + callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId } + " " + CurrentUserLoader.userSync.userId
             )
             listenersByAction["START"] = callBack
             callBusinessModel.rebindMissedCallListener()
-            val params = buildCallOptions(callBusinessModel.currentCallInfo2)
+            val params = buildCallOptions(callBusinessModel.getCurrentCallInfo2())
             // The personal target here is the current user, while inviteTargets gives each callee
             // its own id.
-            val targetInfo = if (TextUtils.isEmpty(callBusinessModel.currentCallInfo2.groupId)) {
-                TargetInfo(callBusinessModel.currentUserId, TargetType.PERSONAL)
+            val targetInfo = if (TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().groupId)) {
+                TargetInfo(callBusinessModel.getCurrentCallId(), TargetType.PERSONAL)
             } else {
-                TargetInfo(callBusinessModel.currentCallInfo2.groupId, TargetType.GROUP)
+                TargetInfo(callBusinessModel.getCurrentCallInfo2().groupId, TargetType.GROUP)
             }
             val toUserList = inviteTargets
             logByCallId(CallTraceTags.callingToUsersCheck(), arrayOf(Pair("toUserList", listToString(toUserList))))
@@ -793,14 +789,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     1 else 2)
                     .run { if (secretTimeKey.isNullOrEmpty()) 1 else this }
             val clientCallId = CallIdGenerator.createCallId()
-            callBusinessModel.currentCallInfo2.clientCallId = clientCallId
+            callBusinessModel.getCurrentCallInfo2().clientCallId = clientCallId
             this@CallBusinessController.logWithClassTag(
                 "startCallAndJoinRoom",
                 "rtcModel = $rtcModel, isOldSecretChat = $isOldSecretChat, hasPublicKeyIncorrect = $hasPublicKeyIncorrect, realStartCall clientCallId" to clientCallId.toString()
             )
             // Single calls reuse the given room id. Group calls wait for the room id from
             // fetchRoomId before the start can go on.
-            val roomId = if (callBusinessModel.currentCallInfo2.isSingle) {
+            val roomId = if (callBusinessModel.getCurrentCallInfo2().isSingle) {
                 singleOldRoomId // 单人模式使用旧房间号
             } else {
                 this@CallBusinessController.measureSuspendTime("queryJoinedRoom") {
@@ -822,20 +818,20 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             if (startPending.get()) {
                 startPending.set(false)
                 val taskTag = startTask(CallTraceTags.callingStartCall(), arrayOf(Pair("config", toJsonString(participant))))
-                PlayRingingManager.beginRinging(RingingInfo(true, callBusinessModel.currentCallInfo2.isAudio, callBusinessModel.currentCallInfo2.callingUserId, callBusinessModel.currentCallInfo2.callId))
+                PlayRingingManager.beginRinging(RingingInfo(true, callBusinessModel.getCurrentCallInfo2().isAudio, callBusinessModel.getCurrentCallInfo2().callingUserId, callBusinessModel.getCurrentCallInfo2().callId))
                 val makeCallListener = createCallListener(taskTag)
-                ShenCeManager.reportCallerStartCallMethodRequest(callInfo = callBusinessModel.currentCallInfo2)
+                ShenCeManager.reportCallerStartCallMethodRequest(callInfo = callBusinessModel.getCurrentCallInfo2())
                 // Single calls always go through startSecretCall with only the first target. The
                 // conversation type is 1 for the old secret chat and the E2EE value otherwise.
-                if (callBusinessModel.currentCallInfo2.isSingle) {
+                if (callBusinessModel.getCurrentCallInfo2().isSingle) {
                     val secretChat = if (isOldSecretChat) SecretChatInfo(
-                        callBusinessModel.currentCallInfo2.secretChat.isSecretChat,
+                        callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat,
                         secretKey, 1
                     ) else SecretChatInfo(
-                        callBusinessModel.currentCallInfo2.secretChat.isSecretChat,
+                        callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat,
                         secretKey, ConversationType.E2EE.value
                     )
-                    callBusinessModel.callClient.startSecretCall(
+                    callBusinessModel.getCallClient().startSecretCall(
                         participant,
                         toUserList[0],
                         params,
@@ -843,7 +839,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                         makeCallListener
                     )
                 } else {
-                    callBusinessModel.callClient.startGroupCall(
+                    callBusinessModel.getCallClient().startGroupCall(
                         participant,
                         toUserList,
                         params,
@@ -863,7 +859,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
      */
     internal suspend fun awaitCurrentRoomId(): String {
         val roomIdDeferred = CompletableDeferred<String>()
-        callBusinessModel.callClient.fetchRoomId(ServerAddressCallback(roomIdDeferred))
+        callBusinessModel.getCallClient().fetchRoomId(ServerAddressCallback(roomIdDeferred))
         return roomIdDeferred.await()
     }
 
@@ -876,13 +872,13 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
      * keeps its own orgId.
      */
     private val inviteTargets: List<UserData2>
-        get() = callBusinessModel.currentCallInfo2.memberList.value.filter {
-            it.userId != (callBusinessModel.currentUserId)
+        get() = callBusinessModel.getCurrentCallInfo2().memberList.value.filter {
+            it.userId != (callBusinessModel.getCurrentCallId())
         }.map { member ->
-            val targetInfo = if (callBusinessModel.currentCallInfo2.groupId.isNullOrEmpty()) {
+            val targetInfo = if (callBusinessModel.getCurrentCallInfo2().groupId.isNullOrEmpty()) {
                 TargetInfo(member.userId, TargetType.PERSONAL)
             } else {
-                TargetInfo(callBusinessModel.currentCallInfo2.groupId, TargetType.GROUP)
+                TargetInfo(callBusinessModel.getCurrentCallInfo2().groupId, TargetType.GROUP)
             }
             UserData2(member.userId, targetInfo, member.baseInfo.orgId)
         }

@@ -9,7 +9,7 @@ class NotifyUnsupportedUsersLambda(
     suspend fun run() {
         // Every registered listener gets the same list, unlike start results, which go only to
         // "START".
-        controller.getCallBusinessModel().listeners.forEach {
+        controller.getCallBusinessModel().getListeners().forEach {
             it.onUnsupportedUsers(unsupportedUsers)
         }
     }

@@ -8,7 +8,7 @@ class NotifyUserListLambda(
     private val userList: List<CallSnapshot>
 ) {
     suspend fun run() {
-        controller.getCallBusinessModel().listeners.forEach { l ->
+        controller.getCallBusinessModel().getListeners().forEach { l ->
             val callUserStatus = if (userList.isNotEmpty()) {
                 // The first snapshot's status is reported for every call id.
                 userList[0].userSessionStatus

@@ -72,7 +72,7 @@ class SecretChatKeyCallback(
         RTCEncrypt.setCipher(aesKey)
         // Single calls start at once on the current thread. Group calls first restart the timeout
         // and then go through runCallAction on the main thread.
-        if (controller.callBusinessModel.currentCallInfo2.isSingle) {
+        if (controller.callBusinessModel.getCurrentCallInfo2().isSingle) {
             controller.startCall(callBack, "", mode, publicKey, flag = flag)
         } else {
             scope.launch(Dispatchers.Main) {

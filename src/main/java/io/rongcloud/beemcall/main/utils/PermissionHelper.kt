@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import io.rongcloud.beemcall.R
 import kotlinx.coroutines.CompletableDeferred
-import permission.PermissionRequest
+import app.util5.PermissionUtils
 import app.util5.PermissionUtils.SettingsDialogListener
 
 class PermissionHelper {
@@ -55,12 +55,15 @@ class PermissionHelper {
         // these arrives.
         val deferred = CompletableDeferred<Boolean>()
         if (!activity.isFinishing) {
-            PermissionRequest(activity)
-                .request(*permissions)
-                .subscribe(
-                    {complete -> deferred.complete(complete)},
-                    {deferred.complete(false)}
-                )
+            PermissionUtils.requestPermissions(activity, permissions, object : PermissionUtils.PermissionCallback {
+                override fun onAllGranted() {
+                    deferred.complete(true)
+                }
+
+                override fun onDenied(permissions: List<String>, deniedForever: Boolean) {
+                    deferred.complete(false)
+                }
+            })
         } else {
             deferred.complete(false)
         }

@@ -74,7 +74,7 @@ internal object PlayRingingManager {
             // lands in the catch.
             val defaultRing = getFirstResourceId(ringtoneResIds)
 
-            VolumeManager.instance.raiseVolumeToHalf()
+            VolumeManager.raiseVolumeToHalf()
 
             defaultRingFD = CallApi.holder.context.resources.openRawResourceFd(defaultRing)
             defaultRingFD?.let {
@@ -108,7 +108,7 @@ internal object PlayRingingManager {
     fun beginRinging(ringingType: CallInfo) {
         // Volume is saved and lowered first; outgoing calls then raise it back to half further
         // down.
-        VolumeManager.instance.saveAndLowerVolume()
+        VolumeManager.saveAndLowerVolume()
         prepareMediaPlayer()
         applyCallAudioMode()
         Log.d(logTag, "ring: ${GsonUtils.toJson(ringingType)}")
@@ -119,13 +119,13 @@ internal object PlayRingingManager {
         // is set.
         CallApi.holder.context.registerReceiver(ringerModeReceiver, filter)
 
-        if (ringingType.isOutgoing()) {
-            VolumeManager.instance.raiseVolumeToHalf()
+        if (ringingType.isOut) {
+            VolumeManager.raiseVolumeToHalf()
         }
 
         // Must run before startRinging, since applyAudioRoute reads the device from this manager.
         AudioRouteManager.getInstance().init(CallApi.holder.context)
-        startRinging(ringingType.getTargetId(), ringingType.getCallId())
+        startRinging(ringingType.callingUserId, ringingType.callId)
     }
 
     private fun startRinging(targetId: String?, callId: String?) {
@@ -136,7 +136,7 @@ internal object PlayRingingManager {
 
         // Incoming calls obey the ringer mode: silent gives nothing, vibrate gives vibration only,
         // normal gives optional vibration plus sound. Outgoing calls always go to the sound path.
-        if (currentRinging != null && !currentRinging!!.isOutgoing()) {
+        if (currentRinging != null && !currentRinging!!.isOut) {
             val ringerMode = getAudioManager().ringerMode
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {}
@@ -220,7 +220,7 @@ internal object PlayRingingManager {
         try {
             // Incoming calls try a per-contact ringtone, then the user's chosen default, then the
             // system ringtone. Outgoing calls use the bundled tone.
-            if (currentRinging != null && !currentRinging!!.isOutgoing()) {
+            if (currentRinging != null && !currentRinging!!.isOut) {
                 var uri = getCallRingtoneUri(targetId)
                 if (uri == null) {
                     uri = getDefaultRingtoneUri()
@@ -326,7 +326,7 @@ internal object PlayRingingManager {
                 }
                 if (
                     currentRinging == null ||
-                        currentRinging?.isOutgoing() == true ||
+                        currentRinging?.isOut == true ||
                         intent.action != AudioManager.RINGER_MODE_CHANGED_ACTION
                 ) {
                     return
@@ -356,9 +356,9 @@ internal object PlayRingingManager {
 
                             Log.d(
                                 logTag,
-                                "onReceive => targetId = ${currentRinging?.getTargetId()}, callId = ${currentRinging?.getCallId()}",
+                                "onReceive => targetId = ${currentRinging?.callingUserId}, callId = ${currentRinging?.callId}",
                             )
-                            startRinging(currentRinging?.getTargetId(), currentRinging?.getCallId())
+                            startRinging(currentRinging?.callingUserId, currentRinging?.callId)
                         }
                     }
                 }
@@ -388,7 +388,7 @@ internal object PlayRingingManager {
 
     private fun isInCallAudio(): Boolean {
         // True for outgoing calls or when audio is routed to a Bluetooth headset.
-        return currentRinging?.isOutgoing() == true || isBluetoothRoute()
+        return currentRinging?.isOut == true || isBluetoothRoute()
     }
 
     private fun getAudioManager(): AudioManager =
@@ -402,7 +402,7 @@ internal object PlayRingingManager {
         // "<type>_uri"; an empty title falls back to the system default ringtone.
         val type = "${Conversation.ConversationType.RTC_ROOM.value}"
         val storage =
-            SharedPrefsHelper.getPreferences(
+            SharedPrefsHelper.getSharedPreferences(
                 String.format(
                     "%s_%s",
                     "key_notification_ringtone",
@@ -430,7 +430,7 @@ internal object PlayRingingManager {
         // means no per-contact ringtone.
         val storeKey = "${Conversation.ConversationType.RTC_ROOM.value}_${currentUserId}_${targetId}_1"
         val storage =
-            SharedPrefsHelper.getPreferences(
+            SharedPrefsHelper.getSharedPreferences(
                 String.format(
                     "%s_%s",
                     "key_notification_ringtone",
@@ -463,8 +463,8 @@ internal object PlayRingingManager {
             // Only on the speaker route: outgoing calls pass true unless isAudio() is true, and
             // incoming calls always pass true.
             if (AudioRoute.SPEAKER_PHONE == getAudioRoute()) {
-                if (currentRinging?.isOutgoing() == true) {
-                    CallApi.holder.callBusinessModel.setCallState(currentRinging?.isAudio() != true)
+                if (currentRinging?.isOut == true) {
+                    CallApi.holder.callBusinessModel.setCallState(currentRinging?.isAudio != true)
                 } else {
                     CallApi.holder.callBusinessModel.setCallState(true)
                 }
@@ -472,7 +472,7 @@ internal object PlayRingingManager {
             // Sound starts only for outgoing calls, a normal ringer mode, or after the receiver
             // switched to normal.
             if (
-                currentRinging?.isOutgoing() == true ||
+                currentRinging?.isOut == true ||
                     getAudioManager().ringerMode == AudioManager.RINGER_MODE_NORMAL ||
                     speakerPhoneOn
             )

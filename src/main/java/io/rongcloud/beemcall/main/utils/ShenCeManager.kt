@@ -30,7 +30,7 @@ object ShenCeManager : Taggable {
      * signed in when it is sent.
      */
     private val myUserId: String
-        get() = CallApi.holder.accountInfo().userId()
+        get() = CallApi.holder.userInfo.userId
 
     fun reportCalleeReceivedSystemPushHandleError(
         callId: String,
@@ -306,7 +306,7 @@ object ShenCeManager : Taggable {
         track(
             "callerFirstAudioFrameDecoded", hashMapOf(
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.secondMemberId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to  1,
                 "connection_type" to if (callInfo.isAudio) "audio call" else "video call",
             )
@@ -323,7 +323,7 @@ object ShenCeManager : Taggable {
             "callerFirstVideoFrameDecoded", hashMapOf(
 
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.secondMemberId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to 1,
                 "connection_type" to if (callInfo.isAudio) "audio call" else "video call",
             )
@@ -337,7 +337,7 @@ object ShenCeManager : Taggable {
         track(
             "callerPublishStreamRequest", hashMapOf(
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.secondMemberId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to if (callInfo.isSingle) 1 else 3,
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call"
 
@@ -353,7 +353,7 @@ object ShenCeManager : Taggable {
         track(
             "callerPublishStreamResult", hashMapOf(
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.secondMemberId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to 1,
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call",
                 "is_success" to isSuccess,
@@ -364,7 +364,7 @@ object ShenCeManager : Taggable {
         // side.
         if (!isSuccess) {
             reportConnectionSingleExceptionTrack(callInfo.callId,
-                myUserId,callInfo.secondMemberId,"caller_publish_failed",failReason)
+                myUserId,callInfo.getSecondMemberId(),"caller_publish_failed",failReason)
         }
     }
 
@@ -392,7 +392,7 @@ object ShenCeManager : Taggable {
         track(
             "callerReceivedRemoteBusyLine", hashMapOf(
                 "call_id" to callInfo.callId, //会议Id
-                "called_id" to callInfo.secondMemberId, // 被叫Id
+                "called_id" to callInfo.getSecondMemberId(), // 被叫Id
                 "conversationType" to if (callInfo.isSingle) 1 else 3,
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call"
 
@@ -422,7 +422,7 @@ object ShenCeManager : Taggable {
             "client_session_id" to callInfo.clientSessionId,
             "record_id" to callInfo.clientSessionId,
             "call_id" to "",
-            "called_id" to (if (callInfo.isSingle) callInfo.secondMemberId else ""),
+            "called_id" to (if (callInfo.isSingle) callInfo.getSecondMemberId() else ""),
             "contact_id" to (if (callInfo.isSingle) "" else joinContactIds(callInfo.memberList.value!!)),
             "conversationType" to (if (callInfo.isSingle) 1 else 3),
             "connection_type" to if(callInfo.isAudio) "audio call" else "video call",
@@ -441,7 +441,7 @@ object ShenCeManager : Taggable {
                 "client_session_id" to callInfo.clientSessionId,
                 "record_id" to callInfo.clientSessionId,
                 "call_id" to callInfo.callId,
-                "called_id" to (if (callInfo.isSingle) callInfo.secondMemberId else ""),
+                "called_id" to (if (callInfo.isSingle) callInfo.getSecondMemberId() else ""),
                 "contact_id" to (if (callInfo.isSingle) "" else joinContactIds(callInfo.memberList.value!!)),
                 "conversationType" to (if (callInfo.isSingle) 1 else 3),
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call",
@@ -454,7 +454,7 @@ object ShenCeManager : Taggable {
             // The exception record is keyed by clientSessionId, and called_id is secondMemberId
             // even for group calls.
             reportConnectionSingleExceptionTrack(callInfo.clientSessionId,
-                callerId,callInfo.secondMemberId,"caller_start_failed",failReason)
+                callerId,callInfo.getSecondMemberId(),"caller_start_failed",failReason)
         }
     }
 
@@ -483,7 +483,7 @@ object ShenCeManager : Taggable {
         track(
             "callerSubscribeStreamResult", hashMapOf(
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.secondMemberId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to if (callInfo.isSingle) 1 else 3,
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call",
                 "is_success" to isSuccess,
@@ -493,7 +493,7 @@ object ShenCeManager : Taggable {
         // caller_id comes from callingUserId and called_id from secondMemberId.
         if (!isSuccess){
             reportConnectionSingleExceptionTrack(callInfo.callId,
-                callInfo.callingUserId,callInfo.secondMemberId,"caller_subscribe_failed",failReason)
+                callInfo.callingUserId,callInfo.getSecondMemberId(),"caller_subscribe_failed",failReason)
         }
     }
 
@@ -528,7 +528,7 @@ object ShenCeManager : Taggable {
         // device placed the call, otherwise this device's own user.
         if (callInfo.isSingle){
             reportConnectionSingleExceptionTrack(callInfo.callId,
-                callInfo.callingUserId,if (callInfo.isOut) callInfo.secondMemberId else myUserId,
+                callInfo.callingUserId,if (callInfo.isOut) callInfo.getSecondMemberId() else myUserId,
                 "in_the_call",reason)
         }
     }
@@ -855,7 +855,7 @@ object ShenCeManager : Taggable {
         // Time from TrueTimeManager, using the source CallApi.holder currently names. It is added
         // before logging, so the log line holds the same value the reporter receives.
         args["ntp_time"] = TrueTimeManager.instance.getCurrentTime(
-            CallApi.holder.ntpSource()
+            CallApi.context
         )
         // getRoomIds() must return at least two entries, because indexes 0 and 1 are read. A
         // shorter list throws here, and then the event is neither logged nor reported.
@@ -863,7 +863,7 @@ object ShenCeManager : Taggable {
         args["server_cal_duration"] = CallService.getInstance().getRoomIds()[1]
         // Written after the four extra keys are added, so the log shows exactly the payload handed
         // to the reporter.
-        logWithClassTag("ShenCe", "shence track" to "${eventId}, ${toJsonString(args)}")
+        logWithClassTag("ShenCe", "shence track" to "${eventId}, ${args.toJsonString()}")
         AnalyticsTracker.getInstance().reporter().track(eventId, args)
     }
 

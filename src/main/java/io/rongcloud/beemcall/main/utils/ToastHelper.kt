@@ -29,7 +29,7 @@ object ToastHelper {
                 // Encodes the message as JSON for the log, so null is written as null.
                 val params = Gson().toJson(message)
                 logWithTag("showToast", "message" to params)
-                CrashReporter.log2(message +" => "+ Log.getStackTraceString(e))
+                CrashReporter.log(message +" => "+ Log.getStackTraceString(e))
             }
 
         }

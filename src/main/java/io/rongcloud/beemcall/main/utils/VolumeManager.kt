@@ -7,7 +7,7 @@ import android.util.Log
 import com.tencent.mmkv.MMKV
 
 import io.rongcloud.beemcall.api.CallApi
-import sm.KeyValueStore
+import app.util5.KeyValueStore
 import app.im2.CrashReporter
 
 /**
@@ -20,7 +20,7 @@ object VolumeManager {
     private var volumeSaved = false
     private var savedVolume = -1
     private val audioManager =
-        CallApi.getInstance().applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        CallApi.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     val musicVolume: Int
         get() = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -36,7 +36,7 @@ object VolumeManager {
         if (volumeSaved) {
             // Read the current music volume before setMusicVolume overwrites it, so the next
             // saveAndLowerVolume can reapply it.
-            KeyValueStore[MUSIC_VOLUME_KEY] = musicVolume
+            KeyValueStore.getDefault().putInt(MUSIC_VOLUME_KEY, musicVolume)
             setMusicVolume(savedVolume)
             // Clearing the flag makes another restore a no-op until the next save.
             volumeSaved = false
@@ -80,7 +80,7 @@ object VolumeManager {
                 AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE
             )
         } catch (error: Exception) {
-            CrashReporter.logError(Log.getStackTraceString(error))
+            CrashReporter.log(Log.getStackTraceString(error))
         }
     }
 
