@@ -435,7 +435,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     /**
      * The previous ring timeout is cancelled first, so at most one is armed.
      */
-    private fun startRingTimeout() {
+    internal fun startRingTimeout() {
         restartTimeoutJob?.cancel()
         restartTimeoutJob = launch {
             ringTimeout()
@@ -859,7 +859,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
      */
     internal suspend fun awaitCurrentRoomId(): String {
         val roomIdDeferred = CompletableDeferred<String>()
-        callBusinessModel.getCallClient().fetchRoomId(ServerAddressCallback(roomIdDeferred))
+        callBusinessModel.getCallClient().getDeviceList(ServerAddressCallback(roomIdDeferred))
         return roomIdDeferred.await()
     }
 

@@ -3,18 +3,18 @@ package io.rongcloud.beemcall.main.model
 import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.callback2.ValueListener
 import app.callwindow.CallAlertWindowManager
-import app.tipsdialog.TipsDialog
+import dialog.TipsDialog
 import call.model.CallErrorCode
 import call.model.CallRoomInfo
 import call.model.CallSession
 import call.model.CallUserStatus
 import call.model.HasCallStatus
-import callback.DataCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.h_2
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo
 import com.qualatec.protocol.common.CommonProvider
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
@@ -243,13 +243,13 @@ class CallBusinessManager(
 
     suspend fun fetchRoomId(): String {
         val deferred = CompletableDeferred<String>()
-        callBusinessModel.getCallClient().queryRoomIds(object :
-            DataCallback<Array<h_2>>() {
-            override fun onSuccess(data: Array<h_2>?) {
+        callBusinessModel.getCallClient().getDeviceList(object :
+            IRCRTCResultDataCallback<Array<RCRTCJoinedRoomInfo>>() {
+            override fun onSuccess(data: Array<RCRTCJoinedRoomInfo>?) {
                 // Only the first room id is used. A null or empty array yields "".
                 deferred.complete(
                     if (!data.isNullOrEmpty()) {
-                        data[0].a()!!
+                        data[0].roomId
                     } else {
                         ""
                     }
@@ -376,16 +376,15 @@ class CallBusinessManager(
             }
             logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf("showKickDialog" to "start"))
             val dialog = TipsDialog(context)
-                .setMessage(context.getString(R.string.tips_has_call))
-                .setConfirmText(context.getString(R.string.baselib_confirm))
+                .setContent(context.getString(R.string.tips_has_call))
+                .setOkText(context.getString(R.string.baselib_confirm))
                 .setCancelText(context.getString(R.string.baselib_cancel))
-                .create()
-                .setConfirmClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), arrayOf("showKickDialog" to "ok"))
+                .setOkListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateKick(), arrayOf("showKickDialog" to "ok"))
                     // Confirming continues the start despite the other device's call.
                     block()
-                }.setCancleClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf("showKickDialog" to "cancel"))
+                }.setCancelListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateCancelKick(), arrayOf("showKickDialog" to "cancel"))
                     logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
                     logByCallId(CallTraceTags.callEnd(), arrayOf())
                     callback.onError(100, "hasCallCancelStart")
@@ -421,8 +420,8 @@ class CallBusinessManager(
         val dialog = AlertDialogBuilder(activity)
             .setMessage(content)
             .setConfirmText(activity.getString(R.string.baselib_confirm))
-            .build()
-            .titleBtnHidden()
+            .init()
+            .setSingleButton()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }

@@ -34,7 +34,7 @@ import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.main.utils.VolumeManager
 import call.model.CallService
 import call.model.CallSession
-import call.CallState
+import call.model.CallState
 import call.model.CallStateHolder
 import call.model.HasCallStatus
 import app.call4.CallManagerImpl

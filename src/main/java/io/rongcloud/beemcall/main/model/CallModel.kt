@@ -95,7 +95,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     /**
      * 获取当前 CallModel2 实例。
      */
-    override fun getRtcController(): CallModel2 {
+    fun getRtcController(): CallModel2 {
         // The same CallBusinessModel returned by getCallManager, so releaseRtc releases that
         // instance.
         return callManager
@@ -104,7 +104,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     /**
      * 释放 RTC 控制器。
      */
-    override fun releaseRtc() {
+    fun releaseRtc() {
         getRtcController().release()
     }
 
@@ -181,7 +181,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // 业务关键日志
             val errorStr = Log.getStackTraceString(e)
             logWithClassTag("startBackgroundServiceError", "error" to errorStr)
-            CrashReporter.report(errorStr)
+            CrashReporter.log(errorStr)
 
         }
     }
@@ -235,7 +235,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallAlertWindowManager.isShowing() -> {
                 if (!CallApi.isCallActivityAlive() || !CallApi.isCallActivityResumed()) {
                     callSession.logSessionEvent(
-                        CallTraceTags.newCallIncoming(),
+                        CallTraceTags.onNewCallIncoming(),
                         "CallAlertWindowManager.isShowing()" to "true"
                     )
                     CallActivity.start(CallApi.context)
@@ -250,14 +250,14 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // 情况1：CallActivity在后台，Activity还存活 - 直接显示CallActivity
             CallApi.isCallActivityAlive() -> {
                 if (!CallApi.isCallActivityResumed()) {
-                    callSession.logSessionEvent(CallTraceTags.newCallIncoming(), "callActivityIsResume" to "false")
+                    callSession.logSessionEvent(CallTraceTags.onNewCallIncoming(), "callActivityIsResume" to "false")
                     CallActivity.start(CallApi.context)
                 }
                 CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
             }
             // 情况2：CallActivity已关闭（不存活） - 重新启动CallActivity
             else -> {
-                callSession.logSessionEvent(CallTraceTags.newCallIncoming(), "callActivityIsSurvive" to "false")
+                callSession.logSessionEvent(CallTraceTags.onNewCallIncoming(), "callActivityIsSurvive" to "false")
                 // launchIncomingCall starts its own coroutine and returns at once, so the log
                 // below may still show the activity as not alive.
                 launchIncomingCall(callSession, context, joinAgain, fromPage)
@@ -283,7 +283,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // 检查本机是否已在通话中
         val localHasCall = CallApi.getCallBusinessModel().hasLocalCall()
 
-        startParams.logHandleEvent(CallTraceTags.localCallCheck(), "localBeem" to localHasCall.toString())
+        startParams.logHandleEvent(CallTraceTags.preCheckStateLocalBeemcall(), "localBeem" to localHasCall.toString())
 
         // Parameters are stored before prepareCall and before the camera starts, then the call
         // page opens last.
@@ -310,7 +310,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         } else {
             startParams.logHandleEvent(CallTraceTags.callFlowStep())
             startParams.logHandleEvent(CallTraceTags.startCallFailed(), "reason" to "has local beem call")
-            ToastHelper.show(CallApi.context.getString(R.string.tips_has_call_self_devices))
+            ToastHelper.showToast(CallApi.context.getString(R.string.tips_has_call_self_devices))
         }
         // The launching activity is finished in both branches, after CallActivity.start has been
         // requested.
@@ -335,13 +335,13 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // other case is reported as a missing microphone, so an audio call always gives the mic
         // reason.
         val permissionStr = if (startParams.mediaType != RCRTCMediaType.AUDIO &&
-            !PermissionHelper.getInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
+            !PermissionHelper.requireInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
         ) {
             "Camera is not permission"
         } else {
             "Mic is not permission"
         }
-        startParams.logHandleEvent(CallTraceTags.permissionCheck(), "hasPermission" to "false", "reason" to permissionStr)
+        startParams.logHandleEvent(CallTraceTags.preCheckStatePermission(), "hasPermission" to "false", "reason" to permissionStr)
 
         // The failure is tracked before permissions are requested, so it is recorded even if the
         // user then grants them.
@@ -356,7 +356,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         
         PermissionUtils.request(
             activity,
-            PermissionHelper.getInstance().getCallPermissions(isAudio).toTypedArray(),
+            PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray(),
             PermissionUtils.createRationale(activity, isAudio),
             object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                 override fun onAllGranted() {
@@ -430,7 +430,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         }
 
         // 打印界面状态和铃声判断的日志信息
-        callSession.logSessionEvent(CallTraceTags.incomingCallUi(),
+        callSession.logSessionEvent(CallTraceTags.showIncomingCallUi(),
             "backGround" to "$backGround",
             "screenOn" to "$isScreenOn",
             "AlertWindowIsShowing" to "${CallAlertWindowManager.isShowing()}",
@@ -494,7 +494,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     }
 
 
-    override fun makeCall(
+    fun makeCall(
         context: FragmentActivity,
         startParams: StartCallParams,
         isAutoFinish: Boolean,
@@ -543,7 +543,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      */
     fun checkNetworkAndCheckState(context: Activity, callback: (allow: Boolean) -> Unit) {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
+            ToastHelper.showToast(CallApi.context.getString(R.string.rc_voip_network_unstable))
             // The callback is always delivered on the main thread, even on this early offline
             // path, so it arrives after this method returns.
             launch(Dispatchers.Main) { callback(false) }
@@ -588,10 +588,10 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         context: Activity,
     ): Boolean {
         val isNetAvailable = NetworkUtils.isConnected()
-        startParams.logHandleEvent(CallTraceTags.networkCheck(), "netWorkAvailable" to "$isNetAvailable")
+        startParams.logHandleEvent(CallTraceTags.preCheckStateNetwork(), "netWorkAvailable" to "$isNetAvailable")
 
         if (!isNetAvailable) {
-            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
+            ToastHelper.showToast(CallApi.context.getString(R.string.rc_voip_network_unstable))
             ShenCeManager.trackCallFailed(
                 beeId = startParams.beeId,
                 isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
@@ -618,7 +618,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isContactStart: Boolean
     ): Boolean {
         val hasMeeting = CallApi.getRtcProvider().hasMeeting()
-        startParams.logHandleEvent(CallTraceTags.meetingCheck(), "hasMeeting" to "$hasMeeting")
+        startParams.logHandleEvent(CallTraceTags.preCheckStateMeeting(), "hasMeeting" to "$hasMeeting")
 
         if (hasMeeting) {
             ShenCeManager.trackCallFailed(
@@ -629,7 +629,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 isSmall = callManager.isSmallWindow(),
                 isTemplate = ShenCeManager.isTemplateCall(startParams)
             )
-            ToastHelper.show(context.getString(R.string.tips_has_call_self_devices))
+            ToastHelper.showToast(context.getString(R.string.tips_has_call_self_devices))
             if (isContactStart) context.finish()
             return true
         }
@@ -646,7 +646,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isAutoFinish: Boolean
     ) {
         val isAudio = startParams.mediaType == RCRTCMediaType.AUDIO
-        if (PermissionUtils.isGranted(context, PermissionHelper.getInstance().getCallPermissions(isAudio).toTypedArray())) {
+        if (PermissionUtils.isGranted(context, PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray())) {
             startCallWithPermission(context, startParams, isContactStart, isAutoFinish)
         } else {
             requestCallPermissions(context, startParams, isContactStart, isAutoFinish, isAudio)
@@ -668,7 +668,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             if (isContactStart) activity.finish()
             return
         }
-        startParams.logHandleEvent(CallTraceTags.permissionCheck(), "hasPermission" to "true")
+        startParams.logHandleEvent(CallTraceTags.preCheckStatePermission(), "hasPermission" to "true")
         startCall(activity, startParams, isAutoFinish)
     }
 
@@ -723,7 +723,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * @param joinAgain Whether to rejoin the call.
      * @param fromPage The source page for the call.
      */
-    override fun onCallIncoming(
+    fun onCallIncoming(
         context: Context,
         callSession: CallSession,
         joinAgain: Boolean,

@@ -39,7 +39,7 @@ class SecretChatKeyCallback(
             )
             val msg: String = AppContext.get().context.getString(R.string.rc_voip_network_unstable)
             callBack.onError(100, msg)
-            ToastHelper.instance.showToast(msg)
+            ToastHelper.showToast(msg)
         }
     }
 
@@ -62,7 +62,7 @@ class SecretChatKeyCallback(
             scope.launch(Dispatchers.Main) {
                 val msg: String = AppContext.get().context.getString(R.string.rc_voip_network_unstable)
                 callBack.onError(100, msg)
-                ToastHelper.instance.showToast(msg)
+                ToastHelper.showToast(msg)
             }
             return
         }
@@ -76,7 +76,7 @@ class SecretChatKeyCallback(
             controller.startCall(callBack, "", mode, publicKey, flag = flag)
         } else {
             scope.launch(Dispatchers.Main) {
-                controller.restartTimeoutJobStatic()
+                controller.startRingTimeout()
                 controller.callBusinessModel.runCallAction(activity, callBack, true) {
                     controller.startCall(callBack = callBack, publicKey = publicKey ?: "")
                 }

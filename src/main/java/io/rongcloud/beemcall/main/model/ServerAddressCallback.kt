@@ -1,9 +1,9 @@
 package io.rongcloud.beemcall.main.model
 
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.h_2
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo
 import kotlinx.coroutines.CompletableDeferred
-import rtccallback.ResultDataCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 
 /**
  * Every callback path completes the deferred, so an awaiting caller never hangs; a failure or an
@@ -11,9 +11,9 @@ import rtccallback.ResultDataCallback
  */
 class ServerAddressCallback(
     private val deferred: CompletableDeferred<String>,
-) : ResultDataCallback<Array<h_2>>() {
-    override fun onSuccess(data: Array<h_2>?) {
-        val address = if (data != null && data.isNotEmpty()) data[0].a() else ""
+) : IRCRTCResultDataCallback<Array<RCRTCJoinedRoomInfo>>() {
+    override fun onSuccess(data: Array<RCRTCJoinedRoomInfo>?) {
+        val address = if (data != null && data.isNotEmpty()) data[0].roomId else ""
         deferred.complete(address)
     }
 

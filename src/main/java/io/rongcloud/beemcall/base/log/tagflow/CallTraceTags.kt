@@ -351,4 +351,12 @@ object CallTraceTags {
     fun onGroupCallShowInMessageTab(): AnalysisTag =
         ReportTag().withSuffix("当前正在进行的groupCall").withPrefix("on_group_call_show_in_message_tab")
 
+    fun callFlowStep() = AnalysisTag().withSuffix("通话流程步骤").withPrefix("call_flow_step")
+    fun callPageOpen() = AnalysisTag().withSuffix("打开通话页面").withPrefix("call_page_open")
+    fun startCall() = AnalysisTag().withSuffix("发起通话").withPrefix("start_call")
+    fun startCallFailed() = AnalysisTag().withSuffix("发起通话失败").withPrefix("start_call_failed")
+    fun startCallParams() = AnalysisTag().withSuffix("发起通话参数").withPrefix("start_call_params")
+    fun userInfo() = AnalysisTag().withSuffix("当前用户信息").withPrefix("user_info")
+    fun voipInvite() = AnalysisTag().withSuffix("VoIP来电邀请").withPrefix("voip_invite")
+
 }
