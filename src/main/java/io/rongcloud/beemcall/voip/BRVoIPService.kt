@@ -4,7 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.reportErrorText
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.view.notification.CallNotificationManager2
@@ -36,23 +37,22 @@ class BRVoIPService : Service(), Taggable {
         fun getIncomingCallCmd() = CMD_INCOMING_CALL
 
         private val connectionTagHolder = object : Taggable {
-            override fun getTAG(): String = "BRConnectionService"
+            override val TAG: String = "BRConnectionService"
         }
 
         suspend fun showIncomingNotification(callSession: CallSession, hasCall: Boolean) {
-            RtcLog.logTextWithTag(
-                connectionTagHolder,
+            connectionTagHolder.logTextWithTag(
                 "showIncomingNotification start"
             )
             // Keep the session so onStartCommand can pick it up by its call id
             pendingCalls[callSession.callId] = Pair(callSession, hasCall)
             try {
-                val intent = Intent(CallApi.instance.context, BRVoIPService::class.java)
+                val intent = Intent(CallApi.context, BRVoIPService::class.java)
                 intent.putExtra(getCmdTypeExtra(), getIncomingCallCmd())
                 intent.putExtra(getCallIdExtra(), callSession.callId)
-                CallApi.instance.context.startService(intent)
+                CallApi.context.startService(intent)
             } catch (e: Throwable) {
-                RtcLog.reportErrorText(connectionTagHolder, e.toString())
+                connectionTagHolder.reportErrorText(e.toString())
                 // If startService throws, the call is shown through the background notification
                 // instead, with no foreground service. UNDISPATCHED runs that launch right away on
                 // this thread until its first suspension.
@@ -65,10 +65,8 @@ class BRVoIPService : Service(), Taggable {
                 // Dropped here because no onStartCommand will follow to consume it.
                 pendingCalls.remove(callSession.callId)
             }
-            RtcLog.logTextWithTag(
-                connectionTagHolder,
-                "showIncomingNotification end",
-            )
+            connectionTagHolder.logTextWithTag(
+                "showIncomingNotification end")
         }
 
         suspend fun stopIfNoCalls(stopService: Boolean) {
@@ -141,7 +139,7 @@ class BRVoIPService : Service(), Taggable {
         return START_NOT_STICKY
     }
 
-    override fun getTAG(): String =
+    override val TAG: String =
         "BRVoIPService"
 
 }

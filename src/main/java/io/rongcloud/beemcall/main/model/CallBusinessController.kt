@@ -46,7 +46,6 @@ import io.rongcloud.beemcall.main.utils.CallUtils
 import io.rongcloud.beemcall.main.utils.MainThreadRunner
 import io.rongcloud.beemcall.main.utils.MultiClickUtil
 import io.rongcloud.beemcall.main.utils.PlayRingingManager
-import io.rongcloud.beemcall.main.utils.RingingInfo
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import app.util.GsonUtils
 import app.rating.RateManager
@@ -117,25 +116,25 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         if (MultiClickUtil.isRapidClick("hangupCall", 1000)) {
             return
         }
-        val callInfo = callBusinessModel.getCallInfoById(callId)
+        val callInfo = callBusinessModel.getCallInfo(callId)
         val recordId = System.currentTimeMillis().toString()
         // A status of 401 or more is treated as an ongoing conversation. Below that, the label
         // depends on whether this side placed the call.
-        val operationUrl = if (callInfo.callStatus >= 401) "on the phone" else if (callInfo.isOut) "caller initate" else "callee refuse"
+        val operationUrl = if (callInfo.getCallStatus() >= 401) "on the phone" else if (callInfo.isOut) "caller initate" else "callee refuse"
         ShenCeManager.reportConnectionHangupCallClick(
             recordId = recordId,
             callId = callId,
-            selfUserId = callBusinessModel.getCurrentCallId(),
-            otherUserId = callInfo.secondMemberId,
-            isCaller = callInfo.isOut,
-            operationUrl = operationUrl,
-            operationButton = "alive",
-            isSingle = callInfo.isSingle,
-            isAudio = callInfo.isAudio
+            myUserId = callBusinessModel.getCurrentCallId(),
+            remoteUserId = callInfo.getSecondMemberId(),
+            isOut = callInfo.isOut,
+            callStatus = operationUrl,
+            appStatus = "alive",
+            isSingleCall = callInfo.isSingle,
+            isAudioCall = callInfo.isAudio
         )
         // 202 is the state the invite timeout treats as still unanswered. Hanging up from it
         // records -101, and any other state records -102.
-        if (callInfo.callStatus == 202) {
+        if (callInfo.getCallStatus() == 202) {
             callInfo.updateCallState(-101)
         } else {
             callInfo.updateCallState(-102)
@@ -172,13 +171,13 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 ShenCeManager.reportConnectionEnd(
                     recordId = recordId,
                     callId = callId,
-                    isCaller = callInfo.isOut,
-                    isAudio = callInfo.isAudio,
-                    isImmersive = callBusinessModel.hasCallService(),
-                    isSmallVideoWindow = callBusinessModel.isMediaEnabled(),
-                    isSingle = callInfo.isSingle,
-                    timeConsuming = 0,
-                    cause = "101"
+                    isOut = callInfo.isOut,
+                    isAudioCall = callInfo.isAudio,
+                    isSpeakerOn = callBusinessModel.hasCallService(),
+                    isMicOn = callBusinessModel.isMediaEnabled(),
+                    isSingleCall = callInfo.isSingle,
+                    networkErrorNum = 0,
+                    failReason = "101"
                 )
             } else {
                 callBusinessModel.getCallClient().hangup(HangupCallback(tag, this, callId, recordId, callInfo))
@@ -268,7 +267,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         RateManager.init()
         listenersByAction["JOIN"] = callback
         callBusinessModel.rebindMissedCallListener()
-        val callInfo = callBusinessModel.getCallInfoById(callId)
+        val callInfo = callBusinessModel.getCallInfo(callId)
         val callParams = buildCallOptionsWithKick(callInfo, kickInRoom)
         PlayRingingManager.stopRinging()
         callBusinessModel.getCallClient().joinCall(
@@ -509,7 +508,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             .sendBroadcast(Intent(SelvoNoConstants.incomingAcceptAction))
         RateManager.init()
 
-        val callInfo = callBusinessModel.getCallInfoById(callId)
+        val callInfo = callBusinessModel.getCallInfo(callId)
         if (callInfo.secretChat.isSecretChat) {
             when {
                 callInfo.secretChat.isPrivate -> {
@@ -656,9 +655,9 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                         "ACTION_ACCEPT_CALL",
                         "callId" to callId
                     )
-                    if(callBusinessModel.getCallInfoById(callId).isSingle)
+                    if(callBusinessModel.getCallInfo(callId).isSingle)
                     // Seconds since timestamp, using integer division. Example: 4500 ms gives 4.
-                    ShenCeManager.reportCalleeReceivedCallerJoinRoom(callBusinessModel.getCallInfoById(callId), ((System.currentTimeMillis() - timestamp) / 1000).toInt())
+                    ShenCeManager.reportCalleeReceivedCallerJoinRoom(callBusinessModel.getCallInfo(callId), ((System.currentTimeMillis() - timestamp) / 1000).toInt())
                 }
             })
     }
@@ -739,7 +738,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         callBusinessModel.setMicState(mute = true)
     }
 
-    private fun realStartCall(
+    internal fun realStartCall(
         callBack: ResultCallback2,
         singleOldRoomId: String = "",
         kickInRoom: Int = 0,
@@ -818,7 +817,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             if (startPending.get()) {
                 startPending.set(false)
                 val taskTag = startTask(CallTraceTags.callingStartCall(), arrayOf(Pair("config", toJsonString(participant))))
-                PlayRingingManager.beginRinging(RingingInfo(true, callBusinessModel.getCurrentCallInfo2().isAudio, callBusinessModel.getCurrentCallInfo2().callingUserId, callBusinessModel.getCurrentCallInfo2().callId))
+                PlayRingingManager.beginRinging(io.rongcloud.beemcall.main.utils.CallInfo(true, callBusinessModel.getCurrentCallInfo2().isAudio, callBusinessModel.getCurrentCallInfo2().callingUserId, callBusinessModel.getCurrentCallInfo2().callId))
                 val makeCallListener = createCallListener(taskTag)
                 ShenCeManager.reportCallerStartCallMethodRequest(callInfo = callBusinessModel.getCurrentCallInfo2())
                 // Single calls always go through startSecretCall with only the first target. The
@@ -894,20 +893,20 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         recordId: String
     ) {
         sendCallInfo(callBusinessModel.getCallInfo(), userIdList)
-        val inviteUserIdList = inviteUserList.map { it.getUserId() }
+        val inviteUserIdList = inviteUserList.map { it.userId }
         startInviteTimeouts(inviteUserIdList)
         // Captured before the flag is cleared below, so the INVITE listener gets the pre-invite
         // value. It is true when a one-to-one call is being widened by this invite.
-        val isSingle = callBusinessModel.getCallInfo().isSingle()
+        val isSingle = callBusinessModel.getCallInfo().isSingle
         // After an invite the call is never treated as single. The title is recomputed afterwards
         // because getCallTitle reads this call info.
-        if (callBusinessModel.getCallInfo().isSingle()) {
-            callBusinessModel.getCallInfo().setSingle(false)
+        if (callBusinessModel.getCallInfo().isSingle) {
+            callBusinessModel.getCallInfo().isSingle = false
         }
-        callBusinessModel.getCallInfo().setTitle(CallUtils.getCallTitle(callBusinessModel.getCallInfo()))
+        callBusinessModel.getCallInfo().title = CallUtils.getCallTitle(callBusinessModel.getCallInfo())
         listenersByAction["INVITE"]?.onSuccess(isSingle)
         // Throws NullPointerException if the member list holds no value yet.
-        val memberList = callBusinessModel.getCallInfo().getMemberList().value!!
+        val memberList = callBusinessModel.getCallInfo().memberList.value
         val invitedUserList =
             memberList.filter { it.getStatus().getCode() == 402 }
         // Ringing and the timeout restart happen only when exactly one member has status code 402.
@@ -917,11 +916,11 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             startRingTimeout()
         }
         this@CallBusinessController.logWithClassTag("ACTION_INVITE_CALL",
-            "callId" to callBusinessModel.getCallInfo().getCallId(),
+            "callId" to callBusinessModel.getCallInfo().callId,
             "inviteAgain" to "$inviteAgain",
             "inviteUserList" to GsonUtils.toJson(userIdList)
         )
-        ShenCeManager.reportInviteEvent(
+        ShenCeManager.reportConnectionAddParticipantsJoinCall(
             callBusinessModel.getCallInfo(),
             userIdList,
             true,
@@ -933,7 +932,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     private suspend fun unsupportedUsersCoroutine(unsupportedGroupUserList: MutableList<StatusInfo>) {
         // Listeners are notified 100 ms after this is called, each with the same list instance.
         delay(100)
-        for (listener in callBusinessModel.getCallListeners()) {
+        for (listener in callBusinessModel.getListeners()) {
             listener.onUnsupportedUsers(unsupportedGroupUserList)
         }
     }
@@ -971,14 +970,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             )
             // Mic and camera state are read when this callback fires, not when the hangup was
             // requested. A null errorCode turns the message into the text "null null".
-            ShenCeManager.reportHangupEvent(
+            ShenCeManager.reportConnectionEnd(
                 recordId,
                 callId,
-                callInfo.isOut(),
-                callInfo.isAudio(),
+                callInfo.isOut,
+                callInfo.isAudio,
                 callScope.callBusinessModel.isMicEnabled(),
                 callScope.callBusinessModel.isCameraEnabled(),
-                callInfo.isSingle(),
+                callInfo.isSingle,
                 0,
                 "${errorCode?.value} ${errorCode?.reason}"
             )
@@ -994,14 +993,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 "callId" to callId, "success" to "true"
             )
             // An empty message marks a successful hangup.
-            ShenCeManager.reportHangupEvent(
+            ShenCeManager.reportConnectionEnd(
                 recordId,
                 callId,
-                callInfo.isOut(),
-                callInfo.isAudio(),
+                callInfo.isOut,
+                callInfo.isAudio,
                 callScope.callBusinessModel.isMicEnabled(),
                 callScope.callBusinessModel.isCameraEnabled(),
-                callInfo.isSingle(),
+                callInfo.isSingle,
                 0,
                 ""
             )
@@ -1031,14 +1030,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 "errorCode" to "${errorCode?.value}",
                 "errorMessage" to (errorCode?.reason ?: "")
             )
-            ShenCeManager.reportHangupEvent(
+            ShenCeManager.reportConnectionEnd(
                 recordId,
                 callId,
-                callInfo.isOut(),
-                callInfo.isAudio(),
+                callInfo.isOut,
+                callInfo.isAudio,
                 callScope.callBusinessModel.isMicEnabled(),
                 callScope.callBusinessModel.isCameraEnabled(),
-                callInfo.isSingle(),
+                callInfo.isSingle,
                 0,
                 "${errorCode?.value} ${errorCode?.reason}"
             )
@@ -1053,14 +1052,14 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 "ACTION_HANGUP_CALL",
                 "callId" to callId, "success" to "true"
             )
-            ShenCeManager.reportHangupEvent(
+            ShenCeManager.reportConnectionEnd(
                 recordId,
                 callId,
-                callInfo.isOut(),
-                callInfo.isAudio(),
+                callInfo.isOut,
+                callInfo.isAudio,
                 callScope.callBusinessModel.isMicEnabled(),
                 callScope.callBusinessModel.isCameraEnabled(),
-                callInfo.isSingle(),
+                callInfo.isSingle,
                 0,
                 ""
             )

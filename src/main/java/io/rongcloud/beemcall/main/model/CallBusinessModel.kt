@@ -43,8 +43,8 @@ import app.callback2.ValueListener
 import rtc.engine.api.AudioRouteManager
 import rtc.engine.api.MediaTrack
 import rtc.engine.api.RoomConfig
-import render.FrameSink
-import render.ValueCallback
+import callback.FrameSink
+import callback.ValueCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -85,9 +85,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     fun getActiveCallSession() = callEngine.getLocalStream()
 
     /** 检查麦克风是否开启 */
-    override
-    val isSpeakerOn
-        get() = callEngine.run {
+    override fun isSpeakerOn(): Boolean =
+        callEngine.run {
             callEngine.checkMicState()
             isMicEnabled()
         }
@@ -112,7 +111,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
 
     //是否不能展示普通视频通话的UI布局
-    override val cantDisplayNormalVideo: Flow<Boolean> = combine(
+    val cantDisplayNormalVideo: Flow<Boolean> = combine(
         CallStateFlow(sessionManager.stateFlow),
         hasPendingCall,
     ) { isUpgrading, hasNewCall ->
@@ -136,7 +135,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * This is reassigned by setCurrentCallInfo, never mutated in place there. Readers that keep
      * the old reference will not see the new call.
      */
-    private var currentCallInfo = CallInfo()
+    override var currentCallInfo = CallInfo()
+        private set
 
     private var pendingCallInfo: CallInfo? = null
 
@@ -191,9 +191,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 返回一个 StateFlow<PageInfo> 对象，包含当前群组的信息。
      */
-    override fun getGroupInfoFlow(): StateFlow<PageInfo> {
-        return groupStateFlow
-    }
+    override val groupInfoFlow: StateFlow<PageInfo>
+        get() = groupStateFlow
 
 
     /**
@@ -257,7 +256,12 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     }
 
     /** 检查音频状态 */
-    override
+    override val cameraOpenFlow: Flow<Boolean>
+        get() = isInCallFlow
+
+    /** 是否是只有发起人和接收者的通话 */
+    override fun isOnlySenderAndReceiver(): Boolean = currentCallInfo.isSingle
+
     val isCameraOnFlow: StateFlow<Boolean>
         get() = isInCallFlow
 
@@ -356,7 +360,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 返回摄像头的开启状态，`true` 表示摄像头已开启，`false` 表示摄像头已关闭。
      */
-    override fun isCallActive(): Boolean {
+    fun isCallActive(): Boolean {
         return callEngine.run {
             callEngine.checkCameraState()
             isCameraOpen()
@@ -383,7 +387,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
             "callSession" to callSession.toString()
         )
         val targetId = callSession.callId
-        val callInfo = getCallInfoById(targetId)
+        val callInfo = getCallInfo(targetId)
         // 加入房间
         joinCall(callSession, callInfo, fromPage = callInfo.fromPage)
 
@@ -409,7 +413,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 通话升级事件监听器
      */
-    override fun getEventsCallback() = sessionManager
+    override fun getCallEventsListener() = sessionManager
 
 
     /**
@@ -748,13 +752,13 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                         false
                     )
                 )
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
                 false
             }
         }
     }
 
-    override fun getCurrentCallSession(): CallSession? {
+    fun getCurrentCallSession(): CallSession? {
         return getCallClient().getLocalUser()
     }
 
@@ -817,7 +821,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 当前通话信息
      */
-    override fun getCallInfo(): CallInfo = currentCallInfo
+    fun getCallInfo(): CallInfo = currentCallInfo
 
     fun getStreamBinder() = streamBinder
 
@@ -846,7 +850,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     /**
      * 获取待定通话信息
      */
-    override fun getCurrentCallInfo(): CallInfo? {
+    override fun getActiveCallInfo(): CallInfo? {
         return pendingCallInfo
     }
 
@@ -897,7 +901,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * 匹配当前通话或待定通话，均不匹配时返回新的空通话信息
      */
-    override fun getCallInfoById(callId: String): CallInfo {
+    override fun getCallInfo(callId: String): CallInfo {
         // After a release the current callId is "", so looking up "" returns the current call
         // info.
         if (callId == currentCallInfo.callId) {
@@ -926,7 +930,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 打开与 callId 相关的摄像头视频流，
      * @param callId 音视频 Id
      */
-    override fun startCamera(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>) {
+    override fun startCamera(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>?) {
         callEngine.startCameraForCall(callId, firstStart, callback)
     }
 

@@ -129,7 +129,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallApi.getCallBusinessModel().handleIncomingCall(callSession, isReplace = joinAgain, fromPage = fromPage)
             // Inside a meeting, the camera is started through the meeting path rather than a fresh
             // RTC start.
-            if (callSession.mediaType == RCRTCMediaType.VIDEO) {
+            if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
                 if (RTCProvider.hasMeeting()) {
                     callManager.startCameraInMeeting(callSession.callId)
                 } else {
@@ -411,7 +411,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (joinAgain) {
             ShenCeManager.trackRejoin(
                 scene = callSession.callId,
-                isAudio = callSession.mediaType == RCRTCMediaType.AUDIO,
+                isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
                 isCallIn = true,
                 reason = ""
             )
@@ -419,12 +419,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         // 启动铃声（如果不重新加入呼叫）
         if (!joinAgain && (gotoNotification || callManager.isRingingRequired())) {
-            PlayRingingManager.startRinging(
+            PlayRingingManager.beginRinging(
                 CallInfo(
-                    isIncoming = false,
-                    isAudioCall = callSession.mediaType == RCRTCMediaType.AUDIO,
-                    businessToken = callSession.businessToken,
-                    cid = callSession.callId
+                    outgoing = false,
+                    isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
+                    targetId = callSession.token,
+                    callId = callSession.callId
                 )
             )
         }
@@ -476,7 +476,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         }
         // On this path the camera is started through startRtcCall even during a meeting, unlike
         // launchIncomingCall, which uses startCameraInMeeting.
-        if (callSession.mediaType == RCRTCMediaType.VIDEO) {
+        if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
             startRtcCall(callSession.callId)
         }
         // 显示来电通知
@@ -730,7 +730,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         fromPage: String
     ) {
         // For a video rejoin, this runs before any tracing, state change or UI work.
-        if (joinAgain && callSession.mediaType == RCRTCMediaType.VIDEO) {
+        if (joinAgain && callSession.engineInfo == RCRTCMediaType.VIDEO) {
             CallApi.getCallBusinessModel().prepareVideoRejoin()
         }
         callSession.logSessionEvent(

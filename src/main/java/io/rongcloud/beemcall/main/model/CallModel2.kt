@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model
 
 import android.app.Activity
-import callback.ResultCallback
+import callback.ValueCallback
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.main.model.listener.CallEventListener
@@ -156,7 +156,7 @@ interface CallModel2 {
     fun startCamera(
         callId: String = currentCallInfo.callId,
         firstStart: Boolean = false,
-        callback: ResultCallback<Boolean>? = null
+        callback: ValueCallback<Boolean>? = null
     )
 
     /**

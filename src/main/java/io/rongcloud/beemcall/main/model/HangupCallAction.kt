@@ -11,7 +11,7 @@ class HangupCallAction(private val outer: CallBusinessController, private val ca
      * expected; the result still reaches callBack through outer.hangupCall.
      */
     override fun invoke() {
-        outer.hangupCall(callBack)
+        outer.hangupCall(outer.callBusinessModel.getCurrentCallInfo2().callId, callBack)
     }
 
 }

@@ -47,9 +47,9 @@ object NotEndedCallRegistry {
     }
 
     private fun isCurrentCallMatching(callId: String?): Boolean {
-        val callInfo = getService().currentCallInfo
+        val callInfo = getService().getCurrentCallInfo2()
         // A record whose callId is the current call with status 402 is left out of findActiveCall.
-        return callInfo.callId == callId && callInfo.callStatus == 402
+        return callInfo.callId == callId && callInfo.getCallStatus() == 402
     }
 
     private fun containsPendingCall(callId: String?): Boolean {
@@ -63,7 +63,7 @@ object NotEndedCallRegistry {
     }
 
     private fun hasCurrentUserMember(call: ProgressCall?): Boolean {
-        val currentUserId = imClient.l()
+        val currentUserId = imClient.currentUserId
         return call?.users?.any { it.userId == currentUserId } == true
     }
 

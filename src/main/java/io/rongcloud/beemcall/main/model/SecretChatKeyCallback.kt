@@ -37,7 +37,7 @@ class SecretChatKeyCallback(
                 "ACTION_START_CALL", "getKeyForCaller#onError" to
                         GsonUtils.toJson("errorCode = $code")
             )
-            val msg: String = AppContext.get().context.getString(R.string.rc_voip_network_unstable)
+            val msg: String = AppContext.getInstance().application.getString(R.string.rc_voip_network_unstable)
             callBack.onError(100, msg)
             ToastHelper.showToast(msg)
         }
@@ -60,7 +60,7 @@ class SecretChatKeyCallback(
                         GsonUtils.toJson("aesKey = ${aesKey?.length} publicKey = ${publicKey?.length}")
             )
             scope.launch(Dispatchers.Main) {
-                val msg: String = AppContext.get().context.getString(R.string.rc_voip_network_unstable)
+                val msg: String = AppContext.getInstance().application.getString(R.string.rc_voip_network_unstable)
                 callBack.onError(100, msg)
                 ToastHelper.showToast(msg)
             }
@@ -73,12 +73,12 @@ class SecretChatKeyCallback(
         // Single calls start at once on the current thread. Group calls first restart the timeout
         // and then go through runCallAction on the main thread.
         if (controller.callBusinessModel.getCurrentCallInfo2().isSingle) {
-            controller.startCall(callBack, "", mode, publicKey, flag = flag)
+            controller.realStartCall(callBack, "", mode, publicKey, hasPublicKeyIncorrect = flag)
         } else {
             scope.launch(Dispatchers.Main) {
                 controller.startRingTimeout()
                 controller.callBusinessModel.runCallAction(activity, callBack, true) {
-                    controller.startCall(callBack = callBack, publicKey = publicKey ?: "")
+                    controller.realStartCall(callBack = callBack, secretTimeKey = publicKey ?: "")
                 }
             }
         }

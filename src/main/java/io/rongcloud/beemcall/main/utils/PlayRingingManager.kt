@@ -119,13 +119,13 @@ internal object PlayRingingManager {
         // is set.
         CallApi.holder.context.registerReceiver(ringerModeReceiver, filter)
 
-        if (ringingType.isOut) {
+        if (ringingType.outgoing) {
             VolumeManager.raiseVolumeToHalf()
         }
 
         // Must run before startRinging, since applyAudioRoute reads the device from this manager.
         AudioRouteManager.getInstance().init(CallApi.holder.context)
-        startRinging(ringingType.callingUserId, ringingType.callId)
+        startRinging(ringingType.targetId, ringingType.callId)
     }
 
     private fun startRinging(targetId: String?, callId: String?) {
@@ -136,7 +136,7 @@ internal object PlayRingingManager {
 
         // Incoming calls obey the ringer mode: silent gives nothing, vibrate gives vibration only,
         // normal gives optional vibration plus sound. Outgoing calls always go to the sound path.
-        if (currentRinging != null && !currentRinging!!.isOut) {
+        if (currentRinging != null && !currentRinging!!.outgoing) {
             val ringerMode = getAudioManager().ringerMode
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {}
@@ -220,7 +220,7 @@ internal object PlayRingingManager {
         try {
             // Incoming calls try a per-contact ringtone, then the user's chosen default, then the
             // system ringtone. Outgoing calls use the bundled tone.
-            if (currentRinging != null && !currentRinging!!.isOut) {
+            if (currentRinging != null && !currentRinging!!.outgoing) {
                 var uri = getCallRingtoneUri(targetId)
                 if (uri == null) {
                     uri = getDefaultRingtoneUri()
@@ -326,7 +326,7 @@ internal object PlayRingingManager {
                 }
                 if (
                     currentRinging == null ||
-                        currentRinging?.isOut == true ||
+                        currentRinging?.outgoing == true ||
                         intent.action != AudioManager.RINGER_MODE_CHANGED_ACTION
                 ) {
                     return
@@ -356,9 +356,9 @@ internal object PlayRingingManager {
 
                             Log.d(
                                 logTag,
-                                "onReceive => targetId = ${currentRinging?.callingUserId}, callId = ${currentRinging?.callId}",
+                                "onReceive => targetId = ${currentRinging?.targetId}, callId = ${currentRinging?.callId}",
                             )
-                            startRinging(currentRinging?.callingUserId, currentRinging?.callId)
+                            startRinging(currentRinging?.targetId, currentRinging?.callId)
                         }
                     }
                 }
@@ -388,7 +388,7 @@ internal object PlayRingingManager {
 
     private fun isInCallAudio(): Boolean {
         // True for outgoing calls or when audio is routed to a Bluetooth headset.
-        return currentRinging?.isOut == true || isBluetoothRoute()
+        return currentRinging?.outgoing == true || isBluetoothRoute()
     }
 
     private fun getAudioManager(): AudioManager =
@@ -463,7 +463,7 @@ internal object PlayRingingManager {
             // Only on the speaker route: outgoing calls pass true unless isAudio() is true, and
             // incoming calls always pass true.
             if (AudioRoute.SPEAKER_PHONE == getAudioRoute()) {
-                if (currentRinging?.isOut == true) {
+                if (currentRinging?.outgoing == true) {
                     CallApi.holder.callBusinessModel.setCallState(currentRinging?.isAudio != true)
                 } else {
                     CallApi.holder.callBusinessModel.setCallState(true)
@@ -472,7 +472,7 @@ internal object PlayRingingManager {
             // Sound starts only for outgoing calls, a normal ringer mode, or after the receiver
             // switched to normal.
             if (
-                currentRinging?.isOut == true ||
+                currentRinging?.outgoing == true ||
                     getAudioManager().ringerMode == AudioManager.RINGER_MODE_NORMAL ||
                     speakerPhoneOn
             )

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 
 import io.rong.imlib.model.Conversation
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
@@ -443,8 +443,7 @@ object CallNotificationManager2 : Taggable {
         } catch (exception: Throwable) {
             exception.printStackTrace()
         }
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             TAG,
             "dismissNotification" to currentCallSession?.callId.toString(),
             "mShowingNotificationId" to notificationId.toString()
@@ -489,8 +488,7 @@ object CallNotificationManager2 : Taggable {
         // The same call id always maps to the same notification id, so posting again for one call
         // replaces its notification.
         notificationId = callSession.callId.hashCode()
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             TAG,
             "realShowNotification" to callSession.callId,
             "notificationId" to notificationId.toString()
