@@ -15,7 +15,6 @@ import call.model.StatusInfo
 import call.model.TargetInfo
 import call.model.TargetType
 import call.model.UserData2
-import callsignal.CallIdGenerator
 import app.call3.GroupCallSignal
 import cn.rongcloud.calllib.signal.bean.HangupCallReqParams
 import cn.rongcloud.rtc.base.RCRTCMediaType
@@ -180,10 +179,10 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     failReason = "101"
                 )
             } else {
-                callBusinessModel.getCallClient().hangup(HangupCallback(tag, this, callId, recordId, callInfo))
+                callBusinessModel.getCallClient().hangup(HangupCallReqParams(callId), HangupCallback(tag, this, callId, recordId, callInfo))
             }
         } else {
-            callBusinessModel.getCallClient().hangupWithParams(HangupCallReqParams(callId), HangupAltCallback(tag, this, callId, recordId, callInfo))
+            callBusinessModel.getCallClient().hangup(HangupCallReqParams(callId), HangupAltCallback(tag, this, callId, recordId, callInfo))
         }
     }
 
@@ -201,12 +200,12 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         }.map { buildTargetUser(it.userId, callBusinessModel.getCurrentCallInfo2().groupId, "") }.toMutableList()
         ShenCeManager.reportConnectionAddParticipantsInviteMethodRequest(
             callInfo = callBusinessModel.getCurrentCallInfo2(),
-            inviteUserList = targetUsers,
+            inviteList = targetUsers,
             recordId = recordId
         )
         // onResult is the failure path here, so the report always uses isSuccess = false. UI
         // handling is posted to the main thread.
-        callBusinessModel.getCallClient().inviteUsers(targetUsers, object : MediaServerListener {
+        callBusinessModel.getCallClient().kickUsers(targetUsers, object : MediaServerListener() {
             override fun onResult(errorCode: CallErrorCode?) {
                 launch(Dispatchers.Main) {
                     inviteErrorCoroutine(errorCode)
@@ -220,9 +219,9 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 )
                 ShenCeManager.reportConnectionAddParticipantsJoinCall(
                     callInfo = callBusinessModel.getCurrentCallInfo2(),
-                    inviteUserList = targetUsers,
+                    inviteList = targetUsers,
                     isSuccess = false,
-                    operationUrl = "${errorCode?.value} ${errorCode?.name}",
+                    failReason = "${errorCode?.value} ${errorCode?.name}",
                     recordId = recordId
                 )
             }
@@ -262,7 +261,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     fun joinCall(callId: String, kickInRoom: Int, callback: ResultCallback2) {
         // The accept broadcast is sent before the join request.
         CallApi.context
-            .sendBroadcast(Intent(SelvoNoConstants.incomingAcceptAction))
+            .sendBroadcast(Intent(SelvoNoConstants.INCOMING_ACCEPT_ACTION))
         logTextWithTag("joinCall:$callId")
         RateManager.init()
         listenersByAction["JOIN"] = callback
@@ -270,10 +269,10 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         val callInfo = callBusinessModel.getCallInfo(callId)
         val callParams = buildCallOptionsWithKick(callInfo, kickInRoom)
         PlayRingingManager.stopRinging()
-        callBusinessModel.getCallClient().joinCall(
+        callBusinessModel.getCallClient().joinCallById(
             callId,
             callParams,
-            object : ConnectionListener {
+            object : ConnectionListener() {
                 override fun onResult(errorCode: CallErrorCode) {
                     launch(Dispatchers.Main) {
                         JoinErrorNotifier(this@CallBusinessController, errorCode)()
@@ -505,7 +504,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         // This runs on the controller thread alongside the accept flow below.
         launch { NotificationSyncLambda().run() }
         CallApi.context
-            .sendBroadcast(Intent(SelvoNoConstants.incomingAcceptAction))
+            .sendBroadcast(Intent(SelvoNoConstants.INCOMING_ACCEPT_ACTION))
         RateManager.init()
 
         val callInfo = callBusinessModel.getCallInfo(callId)
@@ -514,7 +513,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 callInfo.secretChat.isPrivate -> {
                     val secretKey = callInfo.secretChat.secretChatKey
                     val otherMembers =
-                        callInfo.memberList.value.filter { it.userId != CurrentUserLoader.userSync.userId }
+                        callInfo.memberList.value.filter { it.userId != CurrentUserLoader.getUserSync().userId }
                     // Session key format is "<secretChatKey>;;;<first other member id>", for
                     // example "k1;;;u2". If the call has no other member, otherMembers[0] throws.
                     val sessionKey = "$secretKey;;;${otherMembers[0].userId}"
@@ -614,8 +613,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         builder: CallParams.CallParamsBuilder,
         callInfo: CallInfo
     ) {
-        callBusinessModel.getCallClient().acceptCall(callId, builder.build(),
-            object : ConnectionListener {
+        callBusinessModel.getCallClient().sendInvite(callId, builder.build(),
+            object : ConnectionListener() {
                 override fun onResult(errorCode: CallErrorCode?) {
                     launch(Dispatchers.Main) {
                         AcceptErrorNotifier(this@CallBusinessController, errorCode)()
@@ -735,7 +734,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         if (callBusinessModel.getCurrentCallInfo2().isAudio) {
             callBusinessModel.stopCamera()
         }
-        callBusinessModel.setMicState(mute = true)
+        callBusinessModel.setMicState(isOpen = false)
     }
 
     internal fun realStartCall(
@@ -751,7 +750,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         launch {
             logByCallId(CallTraceTags.callingMemberCheck(), arrayOf(Pair("memberList", listToString(callBusinessModel.getCurrentCallInfo2().memberList.value))))
             this@CallBusinessController.logTextWithTag(
-                "callBusinessModel.getCurrentCallInfo2().memberList:" + callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId } + " " + CurrentUserLoader.userSync.userId
+                "callBusinessModel.getCurrentCallInfo2().memberList:" + callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId } + " " + CurrentUserLoader.getUserSync().userId
             )
             listenersByAction["START"] = callBack
             callBusinessModel.rebindMissedCallListener()
@@ -766,7 +765,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             val toUserList = inviteTargets
             logByCallId(CallTraceTags.callingToUsersCheck(), arrayOf(Pair("toUserList", listToString(toUserList))))
             this@CallBusinessController.logTextWithTag(
-                "toUserList:" + toUserList.map { it.userId } + " " + CurrentUserLoader.userSync.userId
+                "toUserList:" + toUserList.map { it.userId } + " " + CurrentUserLoader.getUserSync().userId
             )
             // The start stops here when no member other than the current user remains.
             // startPending is left as it was.
@@ -787,7 +786,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 (if (isOldSecretChat || hasPublicKeyIncorrect)
                     1 else 2)
                     .run { if (secretTimeKey.isNullOrEmpty()) 1 else this }
-            val clientCallId = CallIdGenerator.createCallId()
+            val clientCallId = app.call3.CallUtils.createCallId()
             callBusinessModel.getCurrentCallInfo2().clientCallId = clientCallId
             this@CallBusinessController.logWithClassTag(
                 "startCallAndJoinRoom",
@@ -816,7 +815,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             // caller gets NotCheckingStateNotifier instead.
             if (startPending.get()) {
                 startPending.set(false)
-                val taskTag = startTask(CallTraceTags.callingStartCall(), arrayOf(Pair("config", toJsonString(participant))))
+                val taskTag = startTask(CallTraceTags.callingStartCall(), arrayOf(Pair("config", participant.toJsonString())))
                 PlayRingingManager.beginRinging(io.rongcloud.beemcall.main.utils.CallInfo(true, callBusinessModel.getCurrentCallInfo2().isAudio, callBusinessModel.getCurrentCallInfo2().callingUserId, callBusinessModel.getCurrentCallInfo2().callId))
                 val makeCallListener = createCallListener(taskTag)
                 ShenCeManager.reportCallerStartCallMethodRequest(callInfo = callBusinessModel.getCurrentCallInfo2())
@@ -830,7 +829,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                         callBusinessModel.getCurrentCallInfo2().secretChat.isSecretChat,
                         secretKey, ConversationType.E2EE.value
                     )
-                    callBusinessModel.getCallClient().startSecretCall(
+                    callBusinessModel.getCallClient().joinCall(
                         participant,
                         toUserList[0],
                         params,
@@ -838,7 +837,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                         makeCallListener
                     )
                 } else {
-                    callBusinessModel.getCallClient().startGroupCall(
+                    callBusinessModel.getCallClient().startCall(
                         participant,
                         toUserList,
                         params,
@@ -908,7 +907,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         // Throws NullPointerException if the member list holds no value yet.
         val memberList = callBusinessModel.getCallInfo().memberList.value
         val invitedUserList =
-            memberList.filter { it.getStatus().getCode() == 402 }
+            memberList.filter { it.baseInfo.callState == 402 }
         // Ringing and the timeout restart happen only when exactly one member has status code 402.
         // Zero or several such members skip both.
         if (invitedUserList.size == 1) {

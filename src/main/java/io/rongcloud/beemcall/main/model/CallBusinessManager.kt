@@ -127,17 +127,16 @@ class CallBusinessManager(
         startParams: StartCallParams
     ): Boolean {
         val isCarrierCall = isCarrierCall()
-        logHandleEvent(
-            startParams,
+        startParams.logHandleEvent(
             CallTraceTags.preCheckStateCarrier(),
             "isCarrierCall" to isCarrierCall.toString()
         )
         if (isCarrierCall) {
             showSelfDeviceDialog(activity)
-            if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+            if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                 ShenCeManager.reportConnectionSingleRequestClickResult(
-                    callBusinessModel.getCurrentCallInfo2().getCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                    callBusinessModel.getCurrentCallInfo2().recordId,
+                    callBusinessModel.getCurrentCallInfo2().isAudio,
                     false,
                     "Telecom phone",
                     callBusinessModel.getCurrentCallId(),
@@ -164,14 +163,14 @@ class CallBusinessManager(
         if (callBusinessModel.hasActiveSession()) {
             // 有通话
             callback.onError(100, "currHasCall")
-            if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+            if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                 ShenCeManager.reportConnectionSingleRequestClickResult(
-                    callBusinessModel.getCurrentCallInfo2().getCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                    callBusinessModel.getCurrentCallInfo2().recordId,
+                    callBusinessModel.getCurrentCallInfo2().isAudio,
                     false,
                     "In call or meeting",
                     callBusinessModel.getCurrentCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                    callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                         // The second entry of the call users is reported as the peer. With fewer
                         // than two users an empty string is sent.
                         if (it.size > 1) it[1].userId else ""
@@ -191,7 +190,7 @@ class CallBusinessManager(
         // The deferred turns the listener callback into a suspend result. Only the first
         // complete() takes effect, and later calls are ignored.
         val deferred = CompletableDeferred<HasCallStatus>()
-        callBusinessModel.getCallClient().setIncomingCallListener(
+        callBusinessModel.getCallClient().queryHasCall(
             object : ValueListener<HasCallStatus>() {
                 override fun onData(data: HasCallStatus?) {
                     logWithClassTag(
@@ -224,7 +223,7 @@ class CallBusinessManager(
         callback: ValueListener<CallSession>?
     ): CallSession? {
         val deferred = CompletableDeferred<CallSession?>()
-        callBusinessModel.getCallClient().queryCallInfo(
+        callBusinessModel.getCallClient().fetchCallInfo(
             callId,
             object : ValueListener<CallSession>() {
                 override fun onResult(errorCode: CallErrorCode) {
@@ -266,7 +265,7 @@ class CallBusinessManager(
 
     suspend fun hasActiveCallRecord(roomId: String): Boolean {
         val deferred = CompletableDeferred<Boolean>()
-        callBusinessModel.getCallClient().queryCallRecords(
+        callBusinessModel.getCallClient().queryCallList(
             object : ValueListener<List<CallRoomInfo>>() {
                 override fun onResult(
                     errorCode: CallErrorCode
@@ -352,14 +351,14 @@ class CallBusinessManager(
 
     fun notifyCallingOnOtherDevice(context: Activity, callback: ResultCallback2) {
         callback.onError(100, "hasCalling")
-        if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+        if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
             ShenCeManager.reportConnectionSingleRequestClickResult(
-                callBusinessModel.getCurrentCallInfo2().getCallId(),
-                callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                callBusinessModel.getCurrentCallInfo2().recordId,
+                callBusinessModel.getCurrentCallInfo2().isAudio,
                 false,
                 "Other device calling",
                 callBusinessModel.getCurrentCallId(),
-                callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                     if (it.size > 1) it[1].userId else ""
                 }
             )
@@ -388,14 +387,14 @@ class CallBusinessManager(
                     logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
                     logByCallId(CallTraceTags.callEnd(), arrayOf())
                     callback.onError(100, "hasCallCancelStart")
-                    if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+                    if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                         ShenCeManager.reportConnectionSingleRequestClickResult(
-                            callBusinessModel.getCurrentCallInfo2().getCallId(),
-                            callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                            callBusinessModel.getCurrentCallInfo2().recordId,
+                            callBusinessModel.getCurrentCallInfo2().isAudio,
                             false,
                             "Canceled kick off other device",
                             callBusinessModel.getCurrentCallId(),
-                            callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                            callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                                 if (it.size > 1) it[1].userId else ""
                             }
                         )

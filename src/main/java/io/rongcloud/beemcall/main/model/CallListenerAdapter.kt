@@ -11,7 +11,7 @@ import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rtc.RtcRoomHandler
+import app.voip.VoipStateManager
 import call.model.CallErrorCode
 import call.model.CallSession
 import call.model.CallSnapshot
@@ -51,23 +51,22 @@ class CallListenerAdapter(
         // Reported even after an active hang-up; a null reason becomes an empty message.
         controller.reportErrorAsync(
             "ACTION_START_CALL", "errorCode" to errorCode?.value.toString(), "errorMessage" to (errorCode?.reason ?: ""))
-        ShenCeManager.reportCallerPublishStreamRequest(controller.getCallBusinessModel().callInfo(),
-            controller.getCallBusinessModel().currentRoomId(),
+        ShenCeManager.reportCallerPublishStreamResult(controller.callBusinessModel.getCurrentCallInfo2(),
             false,
             "${errorCode?.value} ${errorCode?.reason}")
     }
 
     override fun onPingResult(callId: String, userList: MutableList<CallSnapshot>?) {
         // callId is stored before the list check, so even an empty ping updates it.
-        controller.getCallBusinessModel().callInfo().callId = callId
+        controller.callBusinessModel.getCurrentCallInfo2().callId = callId
         if (!userList.isNullOrEmpty()) {
             controller.launch(Dispatchers.Main) {
                 NotifyUserListLambda(controller, userList).run()
             }
             // Busy-line reporting happens only for outgoing calls and is judged by the first
             // snapshot alone.
-            if (controller.getCallBusinessModel().callInfo().isOut() && userList[0].userSessionStatus == CallUserStatus.BUSY_LINE_RINGING) {
-                ShenCeManager.reportCallerReceivedRemoteBusyLine(controller.getCallBusinessModel().callInfo())
+            if (controller.callBusinessModel.getCurrentCallInfo2().isOut && userList[0].status == CallUserStatus.BUSY_LINE_RINGING) {
+                ShenCeManager.reportCallerReceivedRemoteBusyLine(controller.callBusinessModel.getCurrentCallInfo2())
             }
         }
     }
@@ -75,35 +74,33 @@ class CallListenerAdapter(
     override fun onRoomConnected(session: CallSession) {
         logTaskStateByCallId(
             false, taskTag,
-            "session" to toJsonString(session))
-        logByCallId(CallTraceTags.callingEnd(), arrayOf("session" to toJsonString(session)))
+            "session" to session.toJsonString())
+        logByCallId(CallTraceTags.callingEnd(), arrayOf("session" to session.toJsonString()))
         // A null session callId is stored as an empty string.
-        controller.getCallBusinessModel().callInfo().callId = session.callId ?: ""
+        controller.callBusinessModel.getCurrentCallInfo2().callId = session.callId ?: ""
         // The state is set before the success lambda is launched, so listeners see it.
-        controller.getCallBusinessModel().callInfo().updateCallState(103)
+        controller.callBusinessModel.getCurrentCallInfo2().updateCallState(103)
 
         controller.launch(Dispatchers.Main) {
             NotifyStartSuccessLambda(controller, session).run()
         }
 
-        RtcRoomHandler.selectVoipType(RtcRoomHandler.VoipType.CALL).startCall()
-        ShenCeManager.reportCallerPublishStreamRequest(
-             controller.getCallBusinessModel().callInfo(),
-            controller.getCallBusinessModel().currentRoomId(),
+        VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipStart()
+        ShenCeManager.reportCallerPublishStreamResult(controller.callBusinessModel.getCurrentCallInfo2(),
             true,
             "",
         )
         // Only outgoing calls are recorded; the room id saved is the call's fromPage.
-        if (controller.getCallBusinessModel().callInfo().isOut()) {
-            controller.getCallBusinessModel().recordCall().record(controller.getCallBusinessModel().callInfo())
-            controller.getCallBusinessModel().recordCall().setRoomId(controller.getCallBusinessModel().callInfo().fromPage)
+        if (controller.callBusinessModel.getCurrentCallInfo2().isOut) {
+            controller.callBusinessModel.recordCall().record(controller.callBusinessModel.getCurrentCallInfo2())
+            controller.callBusinessModel.recordCall().setRoomId(controller.callBusinessModel.getCurrentCallInfo2().fromPage)
         }
     }
 
     override fun onListUpdated(callId: String, list: MutableList<StatusInfo>?) {
         // Base handling runs even for outgoing calls, which return right after.
         super.onListUpdated(callId, list)
-        if (controller.getCallBusinessModel().callInfo().isOut()) {
+        if (controller.callBusinessModel.getCurrentCallInfo2().isOut) {
             return
         }
         if (list?.isNotEmpty() == true) {

@@ -27,7 +27,7 @@ import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.model.CallLogModel
-import io.rongcloud.beemcall.calllog.mainlist.view.CallLogUtilsKt
+import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.CallInfo
@@ -521,7 +521,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * 上报呼叫参数
      */
     private fun reportCallParams(startParams: StartCallParams) {
-        startParams.logHandleEvent(CallTraceTags.startCallParams(), "startParams" to CallLogUtilsKt.toLogString(startParams))
+        startParams.logHandleEvent(CallTraceTags.startCallParams(), "startParams" to startParams.toJsonString())
         startParams.logHandleEvent(
             CallTraceTags.userInfo(),
             "userId" to CurrentUserLoader.getInstance().getUserId(),
@@ -740,7 +740,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // 配置VoIP状态管理器
         if (!CallApi.getRtcProvider().hasMeeting()) {
             // The VoIP state is activated only when no meeting holds it.
-            VoipStateManager.of(VoipStateManager.VoipType.CALL).activate()
+            VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipStart()
         }
 
         // RTC setup runs in a child coroutine on Dispatchers.Default, and showIncomingCallUI does

@@ -9,8 +9,8 @@ class NotifyUnsupportedUsersLambda(
     suspend fun run() {
         // Every registered listener gets the same list, unlike start results, which go only to
         // "START".
-        controller.getCallBusinessModel().getListeners().forEach {
-            it.onUnsupportedUsers(unsupportedUsers)
+        controller.callBusinessModel.getListeners().forEach {
+            it.onUnsupportedUsers(unsupportedUsers.toMutableList())
         }
     }
 }

@@ -8,10 +8,10 @@ class NotifyUserListLambda(
     private val userList: List<CallSnapshot>
 ) {
     suspend fun run() {
-        controller.getCallBusinessModel().getListeners().forEach { l ->
+        controller.callBusinessModel.getListeners().forEach { l ->
             val callUserStatus = if (userList.isNotEmpty()) {
                 // The first snapshot's status is reported for every call id.
-                userList[0].userSessionStatus
+                userList[0].status
             } else {
                 CallUserStatus.BUSY_LINE_RINGING
             }
