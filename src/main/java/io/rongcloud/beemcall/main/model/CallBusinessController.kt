@@ -558,7 +558,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     // With no decrypt key on the call, the key from the push-delivered call is
                     // used instead. If that is empty too, the call is hung up.
                     if (TextUtils.isEmpty(callInfo.secretChat.decryptKey)) {
-                        val key = GroupCallSignal.instance.checkFcmPushCall()
+                        val key = GroupCallSignal.getInstance().checkFcmPushCall()
                         if (!TextUtils.isEmpty(key))
                             RTCEncrypt.setCipher(key)
                         else {
@@ -748,7 +748,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
         logByCallId(CallTraceTags.callingStart(), arrayOf())
         launch {
-            logByCallId(CallTraceTags.callingMemberCheck(), arrayOf(Pair("memberList", listToString(callBusinessModel.getCurrentCallInfo2().memberList.value))))
+            logByCallId(CallTraceTags.callingMemberCheck(), arrayOf(Pair("memberList", callBusinessModel.getCurrentCallInfo2().memberList.value.listToString())))
             this@CallBusinessController.logTextWithTag(
                 "callBusinessModel.getCurrentCallInfo2().memberList:" + callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId } + " " + CurrentUserLoader.getUserSync().userId
             )
@@ -763,7 +763,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 TargetInfo(callBusinessModel.getCurrentCallInfo2().groupId, TargetType.GROUP)
             }
             val toUserList = inviteTargets
-            logByCallId(CallTraceTags.callingToUsersCheck(), arrayOf(Pair("toUserList", listToString(toUserList))))
+            logByCallId(CallTraceTags.callingToUsersCheck(), arrayOf(Pair("toUserList", toUserList.listToString())))
             this@CallBusinessController.logTextWithTag(
                 "toUserList:" + toUserList.map { it.userId } + " " + CurrentUserLoader.getUserSync().userId
             )

@@ -396,7 +396,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
         // The acceptance report is sent only for statuses 301 and above. The connection report
         // above is sent for every update.
-        if (callInfo.callStatus >= 301) {
+        if (callInfo.getCallStatus() >= 301) {
             ShenCeManager.reportCalleeUserAcceptClick(callInfo, callInfo.recordId)
         }
     }
@@ -532,7 +532,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         // Once the status is -103 or lower, later state changes are dropped and listeners are not
         // notified. Only code that bypasses this method, or replaces currentCallInfo, leaves that
         // state.
-        if (currentCallInfo.callStatus <= -103) return
+        if (currentCallInfo.getCallStatus() <= -103) return
         currentCallInfo.updateCallState(state)
 
         for (listener in listeners) {
@@ -551,7 +551,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 更新管理器通话时长
      */
     fun updateCallTime(currentTimeMillis: Long) {
-        callRequestSender.setTimestamp(currentTimeMillis)
+        callRequestSender.timestamp = currentTimeMillis
     }
 
     /**
@@ -563,8 +563,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     suspend fun loadCallSession(
         callId: String,
         callback: ValueListener<CallSession>? = null
-    ): CallSession {
-        return callService.fetchCallInfo(callId, callback)
+    ): CallSession? {
+        return callService.fetchCallViewInfo(callId, callback)
     }
 
     /**
@@ -737,7 +737,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                     return false
                 }
                 logWithClassTag(
-                    CallPresenterConfig.instance.makeCallAction,
+                    CallPresenterConfig.makeCallAction,
                     "isHangupClick[" + Thread.currentThread().name + "]" to Gson().toJson(
                         getCallClient().getLocalUser().isRecording
                     )
@@ -747,7 +747,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 !getCallClient().getLocalUser().isRecording
             } catch (e: Exception) {
                 logWithClassTag(
-                    CallPresenterConfig.instance.makeCallAction,
+                    CallPresenterConfig.makeCallAction,
                     "isHangupClick[error][" + Thread.currentThread().name + "]" to Gson().toJson(
                         false
                     )
@@ -777,7 +777,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      */
     override
     fun isOutgoing(): Boolean {
-        return callEngine.isCameraEnabled()
+        return callEngine.isCameraEnabled
     }
 
 
@@ -840,7 +840,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      */
     suspend fun runCallAction(
         context: Activity,
-        callback: ResultCallback2?,
+        callback: ResultCallback2,
         isOutCall: Boolean,
         block: () -> Unit
     ) {

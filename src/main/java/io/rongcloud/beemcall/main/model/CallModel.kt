@@ -105,7 +105,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * 释放 RTC 控制器。
      */
     fun releaseRtc() {
-        getRtcController().release()
+        getRtcController().destroy()
     }
 
     /**
@@ -423,7 +423,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 CallInfo(
                     outgoing = false,
                     isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
-                    targetId = callSession.token,
+                    targetId = callSession.config.inviteUserId,
                     callId = callSession.callId
                 )
             )
@@ -450,8 +450,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     private fun isOtherCallActive(callSession: CallSession): Boolean {
         // Returns false when there is no current session, or when it is the same call (same
         // callId). Only a different callId counts as another call.
-        return (CallService.getInstance().getCurrentCallSession() != null &&
-                (CallService.getInstance().getCurrentCallSession().callId != callSession.callId))
+        return (CallService.getInstance().getLocalUser() != null &&
+                (CallService.getInstance().getLocalUser().callId != callSession.callId))
     }
 
     /**
@@ -524,15 +524,15 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         startParams.logHandleEvent(CallTraceTags.startCallParams(), "startParams" to startParams.toJsonString())
         startParams.logHandleEvent(
             CallTraceTags.userInfo(),
-            "userId" to CurrentUserLoader.getInstance().getUserId(),
-            "callingUserId" to CurrentUserLoader.getInstance().getUserId()
+            "userId" to CurrentUserLoader.getUserSync().userId,
+            "callingUserId" to CurrentUserLoader.getUserSync().userId
         )
         startParams.logHandleEvent(CallTraceTags.startCall())
         ShenCeManager.apply {
-            if (startParams.conversationType == ConversationType.PRIVATE) {
-                trackPrivateCall(startParams)
+            if (startParams.callType == ConversationType.PRIVATE) {
+                reportConnectionSingleRequestClick(startParams)
             } else {
-                trackGroupCall(startParams)
+                reportGroupConnectionVideoOrAudioClick(startParams)
             }
         }
     }
@@ -646,7 +646,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isAutoFinish: Boolean
     ) {
         val isAudio = startParams.mediaType == RCRTCMediaType.AUDIO
-        if (PermissionUtils.isGranted(context, PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray())) {
+        if (PermissionUtils.isGranted(context, *PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray())) {
             startCallWithPermission(context, startParams, isContactStart, isAutoFinish)
         } else {
             requestCallPermissions(context, startParams, isContactStart, isAutoFinish, isAudio)
@@ -777,8 +777,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     ) {
         logWithClassTag(
             "CALLBACK_BUSINESS_IS_CALL_ACTIVE",
-            "isCallActive" to (CallService.getInstance().getCurrentCallSession() != null).toString(),
-            "activeCallId" to (CallService.getInstance().getCurrentCallSession()?.callId ?: "")
+            "isCallActive" to (CallService.getInstance().getLocalUser() != null).toString(),
+            "activeCallId" to (CallService.getInstance().getLocalUser()?.callId ?: "")
         )
         // 已有其他通话在进行时，按新来电处理
         if (isOtherCallActive(callSession)) {

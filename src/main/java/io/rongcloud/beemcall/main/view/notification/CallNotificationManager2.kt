@@ -42,7 +42,7 @@ import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.voip.BRVoIPService
 
-import iu.h_2
+import com.bumptech.glide.request.RequestOptions
 
 import java.util.concurrent.TimeUnit
 
@@ -141,7 +141,7 @@ object CallNotificationManager2 : Taggable {
     private fun getDefaultRingtoneUri(): Uri? {
         //从本地获取该会话类型是否有定义铃声
         val type = Conversation.ConversationType.RTC_ROOM.value.toString()
-        val preferences = SharedPrefsHelper.getPreferences(
+        val preferences = SharedPrefsHelper.getSharedPreferences(
             String.format(
                 "%s_%s",
                 "key_notification_ringtone",
@@ -157,7 +157,7 @@ object CallNotificationManager2 : Taggable {
         return if (preferences.getString(keyTitle, "").isNullOrEmpty()) {
             try {
                 RingtoneManager.getActualDefaultRingtoneUri(
-                    AppContext.get().application,
+                    AppContext.getInstance().application,
                     RingtoneManager.TYPE_RINGTONE
                 )
             } catch (e: Exception) {
@@ -201,7 +201,7 @@ object CallNotificationManager2 : Taggable {
                 callingUserId,
                 1
             )
-            val preferences = SharedPrefsHelper.getPreferences(
+            val preferences = SharedPrefsHelper.getSharedPreferences(
                 String.format(
                     "%s_%s",
                     "key_notification_ringtone",
@@ -224,7 +224,7 @@ object CallNotificationManager2 : Taggable {
      */
     private fun nextNotificationIndex(): Int? {
         if (notificationPrefs == null) {
-            notificationPrefs = SharedPrefsHelper.getPreferences(
+            notificationPrefs = SharedPrefsHelper.getSharedPreferences(
                 "notification_manager",
                 Context.MODE_PRIVATE,
                 SharedPrefsHelper.EncryptionType.NO_ENCRYPTION
@@ -266,7 +266,7 @@ object CallNotificationManager2 : Taggable {
                 try {
                     notificationManager.notify(notificationId, currentNotification)
                 } catch (e: Throwable) {
-                    CrashReporter.log2(Log.getStackTraceString(e))
+                    CrashReporter.log(Log.getStackTraceString(e))
                 }
             }
         } else {
@@ -299,7 +299,7 @@ object CallNotificationManager2 : Taggable {
                 try {
                     notificationManager.notify(notificationId, currentNotification)
                 } catch (e: Throwable) {
-                    CrashReporter.log2(Log.getStackTraceString(e))
+                    CrashReporter.log(Log.getStackTraceString(e))
                 }
             }
         } else {
@@ -321,8 +321,8 @@ object CallNotificationManager2 : Taggable {
     ) {
         // This blocks the calling thread for up to 10 minutes per attempt, so it must not run on
         // the main thread. Bitmaps are requested at 200×200 px.
-        val avatarOptions = h_2().d()
-        val application = AppContext.get().application
+        val avatarOptions = RequestOptions().circleCrop()
+        val application = AppContext.getInstance().application
         val future = Glide.with(application).asBitmap()
             .load(profileUrl).apply(avatarOptions).submit(200, 200)
         var largeIcon: Bitmap?
@@ -374,7 +374,7 @@ object CallNotificationManager2 : Taggable {
                     "drawable",
                     CallApi.holder.context.packageName
                 )
-            ).setSound(getRingtoneUri(callSession.callingUserId)).setPriority(NotificationCompat.PRIORITY_HIGH)
+            ).setSound(getRingtoneUri(callSession.config.inviteUserId)).setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_CALL)
         // Request codes come from the current time so that each call gets its own PendingIntent
         // instead of updating an earlier one. Android 12 and later require a mutability flag,
@@ -395,10 +395,10 @@ object CallNotificationManager2 : Taggable {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             ), true
         )
-        val avatarUrl = CallApi.holder.userManager.currentUser.info.profile.avatarUrl
+        val avatarUrl = CallApi.userInfo.profileUrl
         loadLargeIcon(
             avatarUrl,
-            callSession.callingUserId,
+            callSession.config.inviteUserId,
             userName,
             builder,
         )
@@ -495,9 +495,9 @@ object CallNotificationManager2 : Taggable {
         )
         // The job is kept in callJob so that cancelNotification can stop building and posting.
         callJob = GlobalScope.launch(Dispatchers.Main) {
-            val CHANNEL_ID = createNotificationChannel(callSession.callingUserId)
+            val CHANNEL_ID = createNotificationChannel(callSession.config.inviteUserId)
             val callManager = CallApi.holder.callManager
-            val userInfo = callManager.getUserInfo(callSession.callingUserId)
+            val userInfo = callManager.getUserInfo(callSession.config.inviteUserId)
             val subtitle = if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
                 CallApi.holder.context.resources.getText(
                     if (callSession.localUser == ConversationType.PRIVATE)
@@ -605,7 +605,7 @@ object CallNotificationManager2 : Taggable {
                             "drawable",
                             CallApi.holder.context.packageName
                         )
-                    ).setSound(getRingtoneUri(callSession.callingUserId))
+                    ).setSound(getRingtoneUri(callSession.config.inviteUserId))
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory(NotificationCompat.CATEGORY_CALL)
 
