@@ -102,7 +102,7 @@ class CallBusinessManager(
             return
         }
         // 判断当前通话房间是否已经在使用
-        val roomId = callBusinessModel.getCurrentCallInfo2().getRtcRoomId()
+        val roomId = callBusinessModel.getCurrentCallInfo2().callId
         // The checks run in a fixed order: local session, then account state on other devices,
         // then room occupancy. block runs only if all three pass.
         val hasAllRemoteCall = callBusinessModel.isCallActive(roomId)

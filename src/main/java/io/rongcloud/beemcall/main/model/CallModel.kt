@@ -354,10 +354,9 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             isTemplate = ShenCeManager.isTemplateCall(startParams)
         )
         
-        PermissionUtils.request(
+        PermissionUtils.requestPermissions(
             activity,
             PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray(),
-            PermissionUtils.createRationale(activity, isAudio),
             object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                 override fun onAllGranted() {
                     // The call continues only when every permission is granted; a partial grant or
