@@ -3,33 +3,33 @@ package io.rongcloud.beemcall.main.model
 import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.callback2.ValueListener
 import app.callwindow.CallAlertWindowManager
-import app.tipsdialog.TipsDialog
+import dialog.TipsDialog
 import call.model.CallErrorCode
 import call.model.CallRoomInfo
 import call.model.CallSession
 import call.model.CallUserStatus
 import call.model.HasCallStatus
-import callback.DataCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import cn.rongcloud.rtc.base.RTCErrorCode
-import cn.rongcloud.rtc.base.h_2
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo
 import com.qualatec.protocol.common.CommonProvider
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
-import io.rongcloud.beemcall.endTraceTask
+import io.rongcloud.beemcall.logTaskStateByCallId
 import io.rongcloud.beemcall.logHandleEvent
-import io.rongcloud.beemcall.logTrace
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.measureSuspendTime
-import io.rongcloud.beemcall.startTraceTask
+import io.rongcloud.beemcall.startTask
 import java.util.HashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CompletableDeferred
@@ -77,9 +77,9 @@ class CallBusinessManager(
         // currCallState is captured as a var so the when below can branch on the exact status,
         // while the lambda itself only yields whether any call exists.
         val hasCall = measureSuspendTime("hasCall") {
-            val task = startTraceTask(CallTraceTags.preCheckOnUiStateRemoteBeemCall())
+            val task = startTask(CallTraceTags.preCheckOnUiStateRemoteBeemCall(), arrayOf())
             currCallState = CallApi.getCallBusinessModel().getCurrentCallState()
-            endTraceTask(false, task, "currCallState" to currCallState.toString())
+            logTaskStateByCallId(false, task, "currCallState" to currCallState.toString())
             currCallState != HasCallStatus.NO_EXISTING_CALL
         }
         if (hasCall) {
@@ -102,15 +102,12 @@ class CallBusinessManager(
             return
         }
         // 判断当前通话房间是否已经在使用
-        val roomId = callBusinessModel.getCurrentCallInfo2().getRtcRoomId()
+        val roomId = callBusinessModel.getCurrentCallInfo2().callId
         // The checks run in a fixed order: local session, then account state on other devices,
         // then room occupancy. block runs only if all three pass.
         val hasAllRemoteCall = callBusinessModel.isCallActive(roomId)
         if (isOutCall) {
-            logTrace(
-                CallTraceTags.preCheckOnUiStateRemoteRtcRoom(),
-                "hasAllRemoteCall" to hasAllRemoteCall.toString()
-            )
+            logByCallId(CallTraceTags.preCheckOnUiStateRemoteRtcRoom(), arrayOf("hasAllRemoteCall" to hasAllRemoteCall.toString()))
         }
         if (hasAllRemoteCall) {
             // 有人在通话中
@@ -130,17 +127,16 @@ class CallBusinessManager(
         startParams: StartCallParams
     ): Boolean {
         val isCarrierCall = isCarrierCall()
-        logHandleEvent(
-            startParams,
+        startParams.logHandleEvent(
             CallTraceTags.preCheckStateCarrier(),
             "isCarrierCall" to isCarrierCall.toString()
         )
         if (isCarrierCall) {
             showSelfDeviceDialog(activity)
-            if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+            if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                 ShenCeManager.reportConnectionSingleRequestClickResult(
-                    callBusinessModel.getCurrentCallInfo2().getCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                    callBusinessModel.getCurrentCallInfo2().recordId,
+                    callBusinessModel.getCurrentCallInfo2().isAudio,
                     false,
                     "Telecom phone",
                     callBusinessModel.getCurrentCallId(),
@@ -162,22 +158,19 @@ class CallBusinessManager(
         callback: ResultCallback2
     ): Boolean {
         if (isOutCall) {
-            logTrace(
-                CallTraceTags.preCheckOnUiStateLocalBeemCall(),
-                "isCallActive" to callBusinessModel.hasActiveSession().toString()
-            )
+            logByCallId(CallTraceTags.preCheckOnUiStateLocalBeemCall(), arrayOf("isCallActive" to callBusinessModel.hasActiveSession().toString()))
         }
         if (callBusinessModel.hasActiveSession()) {
             // 有通话
             callback.onError(100, "currHasCall")
-            if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+            if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                 ShenCeManager.reportConnectionSingleRequestClickResult(
-                    callBusinessModel.getCurrentCallInfo2().getCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                    callBusinessModel.getCurrentCallInfo2().recordId,
+                    callBusinessModel.getCurrentCallInfo2().isAudio,
                     false,
                     "In call or meeting",
                     callBusinessModel.getCurrentCallId(),
-                    callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                    callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                         // The second entry of the call users is reported as the peer. With fewer
                         // than two users an empty string is sent.
                         if (it.size > 1) it[1].userId else ""
@@ -197,7 +190,7 @@ class CallBusinessManager(
         // The deferred turns the listener callback into a suspend result. Only the first
         // complete() takes effect, and later calls are ignored.
         val deferred = CompletableDeferred<HasCallStatus>()
-        callBusinessModel.getCallClient().setIncomingCallListener(
+        callBusinessModel.getCallClient().queryHasCall(
             object : ValueListener<HasCallStatus>() {
                 override fun onData(data: HasCallStatus?) {
                     logWithClassTag(
@@ -230,7 +223,7 @@ class CallBusinessManager(
         callback: ValueListener<CallSession>?
     ): CallSession? {
         val deferred = CompletableDeferred<CallSession?>()
-        callBusinessModel.getCallClient().queryCallInfo(
+        callBusinessModel.getCallClient().fetchCallInfo(
             callId,
             object : ValueListener<CallSession>() {
                 override fun onResult(errorCode: CallErrorCode) {
@@ -249,13 +242,13 @@ class CallBusinessManager(
 
     suspend fun fetchRoomId(): String {
         val deferred = CompletableDeferred<String>()
-        callBusinessModel.getCallClient().queryRoomIds(object :
-            DataCallback<Array<h_2>>() {
-            override fun onSuccess(data: Array<h_2>?) {
+        callBusinessModel.getCallClient().getDeviceList(object :
+            IRCRTCResultDataCallback<Array<RCRTCJoinedRoomInfo>>() {
+            override fun onSuccess(data: Array<RCRTCJoinedRoomInfo>?) {
                 // Only the first room id is used. A null or empty array yields "".
                 deferred.complete(
                     if (!data.isNullOrEmpty()) {
-                        data[0].a()!!
+                        data[0].roomId
                     } else {
                         ""
                     }
@@ -272,7 +265,7 @@ class CallBusinessManager(
 
     suspend fun hasActiveCallRecord(roomId: String): Boolean {
         val deferred = CompletableDeferred<Boolean>()
-        callBusinessModel.getCallClient().queryCallRecords(
+        callBusinessModel.getCallClient().queryCallList(
             object : ValueListener<List<CallRoomInfo>>() {
                 override fun onResult(
                     errorCode: CallErrorCode
@@ -358,14 +351,14 @@ class CallBusinessManager(
 
     fun notifyCallingOnOtherDevice(context: Activity, callback: ResultCallback2) {
         callback.onError(100, "hasCalling")
-        if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+        if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
             ShenCeManager.reportConnectionSingleRequestClickResult(
-                callBusinessModel.getCurrentCallInfo2().getCallId(),
-                callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                callBusinessModel.getCurrentCallInfo2().recordId,
+                callBusinessModel.getCurrentCallInfo2().isAudio,
                 false,
                 "Other device calling",
                 callBusinessModel.getCurrentCallId(),
-                callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                     if (it.size > 1) it[1].userId else ""
                 }
             )
@@ -380,35 +373,28 @@ class CallBusinessManager(
             if (context.isFinishing) {
                 return@launch
             }
-            logTrace(CallTraceTags.preCheckOnUiStateShowKick(), "showKickDialog" to "start")
+            logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf("showKickDialog" to "start"))
             val dialog = TipsDialog(context)
-                .setMessage(context.getString(R.string.tips_has_call))
-                .setConfirmText(context.getString(R.string.baselib_confirm))
+                .setContent(context.getString(R.string.tips_has_call))
+                .setOkText(context.getString(R.string.baselib_confirm))
                 .setCancelText(context.getString(R.string.baselib_cancel))
-                .create()
-                .setConfirmClickListener {
-                    logTrace(
-                        CallTraceTags.preCheckOnUiStateDoKick(),
-                        "showKickDialog" to "ok"
-                    )
+                .setOkListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateKick(), arrayOf("showKickDialog" to "ok"))
                     // Confirming continues the start despite the other device's call.
                     block()
-                }.setCancleClickListener {
-                    logTrace(
-                        CallTraceTags.preCheckOnUiStateDoCancelKick(),
-                        "showKickDialog" to "cancel"
-                    )
-                    logTrace(CallTraceTags.preCheckOnUiEnd())
-                    logTrace(CallTraceTags.callEnd())
+                }.setCancelListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateCancelKick(), arrayOf("showKickDialog" to "cancel"))
+                    logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
+                    logByCallId(CallTraceTags.callEnd(), arrayOf())
                     callback.onError(100, "hasCallCancelStart")
-                    if (callBusinessModel.getCurrentCallInfo2().isCallConnected()) {
+                    if (callBusinessModel.getCurrentCallInfo2().isEstablished()) {
                         ShenCeManager.reportConnectionSingleRequestClickResult(
-                            callBusinessModel.getCurrentCallInfo2().getCallId(),
-                            callBusinessModel.getCurrentCallInfo2().getRoomId(),
+                            callBusinessModel.getCurrentCallInfo2().recordId,
+                            callBusinessModel.getCurrentCallInfo2().isAudio,
                             false,
                             "Canceled kick off other device",
                             callBusinessModel.getCurrentCallId(),
-                            callBusinessModel.getCurrentCallInfo2().getCallUsers().value.let {
+                            callBusinessModel.getCurrentCallInfo2().memberList.value.let {
                                 if (it.size > 1) it[1].userId else ""
                             }
                         )
@@ -433,8 +419,8 @@ class CallBusinessManager(
         val dialog = AlertDialogBuilder(activity)
             .setMessage(content)
             .setConfirmText(activity.getString(R.string.baselib_confirm))
-            .build()
-            .titleBtnHidden()
+            .init()
+            .setSingleButton()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }

@@ -9,7 +9,10 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 import com.qualatec.rtc.common.stackTraceToString
 import com.google.gson.Gson
 import io.rong.imlib.RongIMClient
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.measureSuspendTime
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -31,7 +34,7 @@ import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.main.utils.VolumeManager
 import call.model.CallService
 import call.model.CallSession
-import call.CallState
+import call.model.CallState
 import call.model.CallStateHolder
 import call.model.HasCallStatus
 import app.call4.CallManagerImpl
@@ -40,8 +43,8 @@ import app.callback2.ValueListener
 import rtc.engine.api.AudioRouteManager
 import rtc.engine.api.MediaTrack
 import rtc.engine.api.RoomConfig
-import render.FrameSink
-import render.ValueCallback
+import callback.FrameSink
+import callback.ValueCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -82,9 +85,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     fun getActiveCallSession() = callEngine.getLocalStream()
 
     /** 检查麦克风是否开启 */
-    override
-    val isSpeakerOn
-        get() = callEngine.run {
+    override fun isSpeakerOn(): Boolean =
+        callEngine.run {
             callEngine.checkMicState()
             isMicEnabled()
         }
@@ -109,12 +111,11 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
 
     //是否不能展示普通视频通话的UI布局
-    override val cantDisplayNormalVideo: Flow<Boolean> = combine(
+    val cantDisplayNormalVideo: Flow<Boolean> = combine(
         CallStateFlow(sessionManager.stateFlow),
         hasPendingCall,
     ) { isUpgrading, hasNewCall ->
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "cantDisplayNormalVideo",
             "isUpgrading" to isUpgrading.toString(),
             "hasNewCall" to hasNewCall.toString()
@@ -134,7 +135,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * This is reassigned by setCurrentCallInfo, never mutated in place there. Readers that keep
      * the old reference will not see the new call.
      */
-    private var currentCallInfo = CallInfo()
+    override var currentCallInfo = CallInfo()
+        private set
 
     private var pendingCallInfo: CallInfo? = null
 
@@ -189,9 +191,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 返回一个 StateFlow<PageInfo> 对象，包含当前群组的信息。
      */
-    override fun getGroupInfoFlow(): StateFlow<PageInfo> {
-        return groupStateFlow
-    }
+    override val groupInfoFlow: StateFlow<PageInfo>
+        get() = groupStateFlow
 
 
     /**
@@ -255,7 +256,12 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     }
 
     /** 检查音频状态 */
-    override
+    override val cameraOpenFlow: Flow<Boolean>
+        get() = isInCallFlow
+
+    /** 是否是只有发起人和接收者的通话 */
+    override fun isOnlySenderAndReceiver(): Boolean = currentCallInfo.isSingle
+
     val isCameraOnFlow: StateFlow<Boolean>
         get() = isInCallFlow
 
@@ -279,8 +285,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         autoUnsubscribe: Boolean,
         callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "requestBindStream",
             "stack" to Thread.currentThread().stackTrace.stackTraceToString()
         )
@@ -314,10 +319,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 仅对当前用户有效。
      */
     fun updateOnCallStatus(onCall: Boolean) {
-        RtcLog.logInfo(
-            tags = CallTraceTags.onOwnSideTelephonyCall(),
-            "isOnCallStatus" to onCall.toString()
-        )
+        logByCallId(CallTraceTags.onOwnSideTelephonyCall(), arrayOf("isOnCallStatus" to onCall.toString()))
         // This runs on Dispatchers.Default, not this model's own thread. If no member matches the
         // current user, only the device-state update is skipped. The camera and listener steps
         // still run.
@@ -358,7 +360,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 返回摄像头的开启状态，`true` 表示摄像头已开启，`false` 表示摄像头已关闭。
      */
-    override fun isCallActive(): Boolean {
+    fun isCallActive(): Boolean {
         return callEngine.run {
             callEngine.checkCameraState()
             isCameraOpen()
@@ -380,13 +382,12 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @param callSession 音视频 Session 对象
      */
     fun onCallSessionUpdated(callSession: CallSession) {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "onUpdateCallSession",
             "callSession" to callSession.toString()
         )
         val targetId = callSession.callId
-        val callInfo = getCallInfoById(targetId)
+        val callInfo = getCallInfo(targetId)
         // 加入房间
         joinCall(callSession, callInfo, fromPage = callInfo.fromPage)
 
@@ -395,7 +396,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
         // The acceptance report is sent only for statuses 301 and above. The connection report
         // above is sent for every update.
-        if (callInfo.callStatus >= 301) {
+        if (callInfo.getCallStatus() >= 301) {
             ShenCeManager.reportCalleeUserAcceptClick(callInfo, callInfo.recordId)
         }
     }
@@ -412,7 +413,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 通话升级事件监听器
      */
-    override fun getEventsCallback() = sessionManager
+    override fun getCallEventsListener() = sessionManager
 
 
     /**
@@ -531,7 +532,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         // Once the status is -103 or lower, later state changes are dropped and listeners are not
         // notified. Only code that bypasses this method, or replaces currentCallInfo, leaves that
         // state.
-        if (currentCallInfo.callStatus <= -103) return
+        if (currentCallInfo.getCallStatus() <= -103) return
         currentCallInfo.updateCallState(state)
 
         for (listener in listeners) {
@@ -550,7 +551,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 更新管理器通话时长
      */
     fun updateCallTime(currentTimeMillis: Long) {
-        callRequestSender.setTimestamp(currentTimeMillis)
+        callRequestSender.timestamp = currentTimeMillis
     }
 
     /**
@@ -562,8 +563,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     suspend fun loadCallSession(
         callId: String,
         callback: ValueListener<CallSession>? = null
-    ): CallSession {
-        return callService.fetchCallInfo(callId, callback)
+    ): CallSession? {
+        return callService.fetchCallViewInfo(callId, callback)
     }
 
     /**
@@ -631,8 +632,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @param callId 通话 ID
      */
     fun initRtcConfig(isMeetingRun: Boolean = false, callId: String = "") {
-        RtcLog.logWithClassTag(
-            this,
+        logWithClassTag(
             "initRtcConfig",
             "isMeetingRun" to isMeetingRun.toString(),
             "callId" to callId
@@ -736,9 +736,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 if (getCallClient().getLocalUser() == null) {
                     return false
                 }
-                RtcLog.logWithClassTag(
-                    this,
-                    CallPresenterConfig.instance.makeCallAction,
+                logWithClassTag(
+                    CallPresenterConfig.makeCallAction,
                     "isHangupClick[" + Thread.currentThread().name + "]" to Gson().toJson(
                         getCallClient().getLocalUser().isRecording
                     )
@@ -747,20 +746,19 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 // logged, reported, and yields false.
                 !getCallClient().getLocalUser().isRecording
             } catch (e: Exception) {
-                RtcLog.logWithClassTag(
-                    this,
-                    CallPresenterConfig.instance.makeCallAction,
+                logWithClassTag(
+                    CallPresenterConfig.makeCallAction,
                     "isHangupClick[error][" + Thread.currentThread().name + "]" to Gson().toJson(
                         false
                     )
                 )
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
                 false
             }
         }
     }
 
-    override fun getCurrentCallSession(): CallSession? {
+    fun getCurrentCallSession(): CallSession? {
         return getCallClient().getLocalUser()
     }
 
@@ -779,7 +777,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      */
     override
     fun isOutgoing(): Boolean {
-        return callEngine.isCameraEnabled()
+        return callEngine.isCameraEnabled
     }
 
 
@@ -823,7 +821,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 当前通话信息
      */
-    override fun getCallInfo(): CallInfo = currentCallInfo
+    fun getCallInfo(): CallInfo = currentCallInfo
 
     fun getStreamBinder() = streamBinder
 
@@ -842,7 +840,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      */
     suspend fun runCallAction(
         context: Activity,
-        callback: ResultCallback2?,
+        callback: ResultCallback2,
         isOutCall: Boolean,
         block: () -> Unit
     ) {
@@ -852,7 +850,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     /**
      * 获取待定通话信息
      */
-    override fun getCurrentCallInfo(): CallInfo? {
+    override fun getActiveCallInfo(): CallInfo? {
         return pendingCallInfo
     }
 
@@ -890,7 +888,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     suspend fun isCallActive(currCallId: String): Boolean {
         // The record lookup runs first. The room query runs only when no record is found, and each
         // step's duration is logged.
-        val hasRecord = RtcLog.measureSuspendTime(this, "hasRemoteCall") {
+        val hasRecord = measureSuspendTime("hasRemoteCall") {
             checkCallRecord(currCallId)
         }
         if (hasRecord) return true
@@ -903,7 +901,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * 匹配当前通话或待定通话，均不匹配时返回新的空通话信息
      */
-    override fun getCallInfoById(callId: String): CallInfo {
+    override fun getCallInfo(callId: String): CallInfo {
         // After a release the current callId is "", so looking up "" returns the current call
         // info.
         if (callId == currentCallInfo.callId) {
@@ -932,7 +930,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 打开与 callId 相关的摄像头视频流，
      * @param callId 音视频 Id
      */
-    override fun startCamera(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>) {
+    override fun startCamera(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>?) {
         callEngine.startCameraForCall(callId, firstStart, callback)
     }
 
@@ -942,7 +940,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 房间 ID 非空时视为已加入
      */
     suspend fun isRoomJoined(): Boolean {
-        val roomId = RtcLog.measureSuspendTime(this, "queryJoinedRoom") {
+        val roomId = measureSuspendTime("queryJoinedRoom") {
             callService.fetchRoomId()
         }
         // An empty room id counts as not joined.
@@ -956,7 +954,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 若存在未处理的断开通话，立即投递给回调并重置相关状态。
      */
     override fun removeEventsCallback(userCallback: CallEventListener) {
-        RtcLog.logTextWithTag(this, "registerUserCallback:${userCallback}")
+        logTextWithTag("registerUserCallback:${userCallback}")
         // The listener is added only when absent, so registering twice does not double
         // notifications.
         if (!listeners.contains(userCallback)) {
@@ -970,7 +968,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
                 callEngine.onAudioRouteChanged(audioDevice)
             }
             if (callCoordinator.callEndReasons.isNotEmpty()) {
-                RtcLog.logWithClassTag(this, "MissDisconnectedCall")
+                logWithClassTag("MissDisconnectedCall")
                 userCallback.onMissDisconnectedCalls(callCoordinator.callEndReasons)
                 // The reports read the map before it is cleared below. Once cleared, the pending
                 // reasons reach only this first eligible listener.

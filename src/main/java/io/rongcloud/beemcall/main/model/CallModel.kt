@@ -17,13 +17,17 @@ import com.qualatec.protocol.rtc.RTCNotificationService
 import com.qualatec.protocol.rtc.RTCProvider
 import app.im2.CrashReporter
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logHandleEvent
+import io.rongcloud.beemcall.logSessionEvent
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.model.CallLogModel
-import io.rongcloud.beemcall.calllog.mainlist.view.CallLogUtilsKt
+import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.CallInfo
@@ -91,7 +95,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     /**
      * 获取当前 CallModel2 实例。
      */
-    override fun getRtcController(): CallModel2 {
+    fun getRtcController(): CallModel2 {
         // The same CallBusinessModel returned by getCallManager, so releaseRtc releases that
         // instance.
         return callManager
@@ -100,8 +104,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     /**
      * 释放 RTC 控制器。
      */
-    override fun releaseRtc() {
-        getRtcController().release()
+    fun releaseRtc() {
+        getRtcController().destroy()
     }
 
     /**
@@ -125,7 +129,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             CallApi.getCallBusinessModel().handleIncomingCall(callSession, isReplace = joinAgain, fromPage = fromPage)
             // Inside a meeting, the camera is started through the meeting path rather than a fresh
             // RTC start.
-            if (callSession.mediaType == RCRTCMediaType.VIDEO) {
+            if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
                 if (RTCProvider.hasMeeting()) {
                     callManager.startCameraInMeeting(callSession.callId)
                 } else {
@@ -133,8 +137,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 }
             }
             CallActivity.start(context)
-            RtcLog.logEvent(
-                this@CallModel,
+            this@CallModel.logWithClassTag(
                 "CALLBACK_API_ON_CALL_INCOMING_CALL_INFO",
                 "callInfo" to GsonUtils.toJson(CallApi.getCallBusinessModel().getCallInfo())
             )
@@ -163,7 +166,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 .putExtra("ServiceType", "call")
 
             val sdkInt = Build.VERSION.SDK_INT
-            RtcLog.logEvent(this, "startBackgroundService", "skdInt" to "$sdkInt")
+            logWithClassTag("startBackgroundService", "skdInt" to "$sdkInt")
 
             // From Android O, a service started from the background must go through
             // startForegroundService, and the platform then requires that service to call
@@ -177,8 +180,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             e.printStackTrace()
             // 业务关键日志
             val errorStr = Log.getStackTraceString(e)
-            RtcLog.logEvent(this, "startBackgroundServiceError", "error" to errorStr)
-            CrashReporter.report(errorStr)
+            logWithClassTag("startBackgroundServiceError", "error" to errorStr)
+            CrashReporter.log(errorStr)
 
         }
     }
@@ -231,9 +234,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // The activity is brought forward only if it is not alive or not resumed.
             CallAlertWindowManager.isShowing() -> {
                 if (!CallApi.isCallActivityAlive() || !CallApi.isCallActivityResumed()) {
-                    RtcLog.traceSession(
-                        callSession,
-                        CallTraceTags.newCallIncoming(),
+                    callSession.logSessionEvent(
+                        CallTraceTags.onNewCallIncoming(),
                         "CallAlertWindowManager.isShowing()" to "true"
                     )
                     CallActivity.start(CallApi.context)
@@ -248,21 +250,20 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             // 情况1：CallActivity在后台，Activity还存活 - 直接显示CallActivity
             CallApi.isCallActivityAlive() -> {
                 if (!CallApi.isCallActivityResumed()) {
-                    RtcLog.traceSession(callSession, CallTraceTags.newCallIncoming(), "callActivityIsResume" to "false")
+                    callSession.logSessionEvent(CallTraceTags.onNewCallIncoming(), "callActivityIsResume" to "false")
                     CallActivity.start(CallApi.context)
                 }
                 CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
             }
             // 情况2：CallActivity已关闭（不存活） - 重新启动CallActivity
             else -> {
-                RtcLog.traceSession(callSession, CallTraceTags.newCallIncoming(), "callActivityIsSurvive" to "false")
+                callSession.logSessionEvent(CallTraceTags.onNewCallIncoming(), "callActivityIsSurvive" to "false")
                 // launchIncomingCall starts its own coroutine and returns at once, so the log
                 // below may still show the activity as not alive.
                 launchIncomingCall(callSession, context, joinAgain, fromPage)
             }
         }
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_NEW_CALL_INCOMING",
             "callActivityIsSurvive" to CallApi.isCallActivityAlive().toString(),
             "callActivityIsResume" to CallApi.isCallActivityResumed().toString(),
@@ -282,7 +283,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // 检查本机是否已在通话中
         val localHasCall = CallApi.getCallBusinessModel().hasLocalCall()
 
-        RtcLog.traceStart(startParams, CallTraceTags.localCallCheck(), "localBeem" to localHasCall.toString())
+        startParams.logHandleEvent(CallTraceTags.preCheckStateLocalBeemcall(), "localBeem" to localHasCall.toString())
 
         // Parameters are stored before prepareCall and before the camera starts, then the call
         // page opens last.
@@ -296,21 +297,20 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             }
 
             // Reporting
-            RtcLog.traceEvent(CallTraceTags.callFlowStep())
-            RtcLog.traceEvent(CallTraceTags.callPageOpen())
+            logByCallId(CallTraceTags.callFlowStep(), arrayOf())
+            logByCallId(CallTraceTags.callPageOpen(), arrayOf())
             CallActivity.start(context)
 
             // User Action
-            RtcLog.logEvent(
-                this@CallModel,
+            this@CallModel.logWithClassTag(
                 CallPresenterConfig.makeCallAction,
                 "callInfo" to GsonUtils.toJson(CallApi.getCallBusinessModel().getCallInfo())
             )
             
         } else {
-            RtcLog.traceStart(startParams, CallTraceTags.callFlowStep())
-            RtcLog.traceStart(startParams, CallTraceTags.startCallFailed(), "reason" to "has local beem call")
-            ToastHelper.show(CallApi.context.getString(R.string.tips_has_call_self_devices))
+            startParams.logHandleEvent(CallTraceTags.callFlowStep())
+            startParams.logHandleEvent(CallTraceTags.startCallFailed(), "reason" to "has local beem call")
+            ToastHelper.showToast(CallApi.context.getString(R.string.tips_has_call_self_devices))
         }
         // The launching activity is finished in both branches, after CallActivity.start has been
         // requested.
@@ -335,13 +335,13 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         // other case is reported as a missing microphone, so an audio call always gives the mic
         // reason.
         val permissionStr = if (startParams.mediaType != RCRTCMediaType.AUDIO &&
-            !PermissionHelper.getInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
+            !PermissionHelper.requireInstance().hasPermission(CallApi.context, Manifest.permission.CAMERA)
         ) {
             "Camera is not permission"
         } else {
             "Mic is not permission"
         }
-        RtcLog.traceStart(startParams, CallTraceTags.permissionCheck(), "hasPermission" to "false", "reason" to permissionStr)
+        startParams.logHandleEvent(CallTraceTags.preCheckStatePermission(), "hasPermission" to "false", "reason" to permissionStr)
 
         // The failure is tracked before permissions are requested, so it is recorded even if the
         // user then grants them.
@@ -354,10 +354,9 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             isTemplate = ShenCeManager.isTemplateCall(startParams)
         )
         
-        PermissionUtils.request(
+        PermissionUtils.requestPermissions(
             activity,
-            PermissionHelper.getInstance().getCallPermissions(isAudio).toTypedArray(),
-            PermissionUtils.createRationale(activity, isAudio),
+            PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray(),
             object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                 override fun onAllGranted() {
                     // The call continues only when every permission is granted; a partial grant or
@@ -398,7 +397,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 isLabelDialogShowing ||
                 (backGround && !isAlertWindowShowing)
 
-        RtcLog.logMessage(this, "showIncomingCallUI gotoNotification:$gotoNotification")
+        logTextWithTag("showIncomingCallUI gotoNotification:$gotoNotification")
 
         // 根据条件显示来电通知或处理来电页面
         if (gotoNotification) {
@@ -411,7 +410,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (joinAgain) {
             ShenCeManager.trackRejoin(
                 scene = callSession.callId,
-                isAudio = callSession.mediaType == RCRTCMediaType.AUDIO,
+                isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
                 isCallIn = true,
                 reason = ""
             )
@@ -419,19 +418,18 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         // 启动铃声（如果不重新加入呼叫）
         if (!joinAgain && (gotoNotification || callManager.isRingingRequired())) {
-            PlayRingingManager.startRinging(
+            PlayRingingManager.beginRinging(
                 CallInfo(
-                    isIncoming = false,
-                    isAudioCall = callSession.mediaType == RCRTCMediaType.AUDIO,
-                    businessToken = callSession.businessToken,
-                    cid = callSession.callId
+                    outgoing = false,
+                    isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
+                    targetId = callSession.config.inviteUserId,
+                    callId = callSession.callId
                 )
             )
         }
 
         // 打印界面状态和铃声判断的日志信息
-        RtcLog.traceSession(
-            callSession, CallTraceTags.incomingCallUi(),
+        callSession.logSessionEvent(CallTraceTags.showIncomingCallUi(),
             "backGround" to "$backGround",
             "screenOn" to "$isScreenOn",
             "AlertWindowIsShowing" to "${CallAlertWindowManager.isShowing()}",
@@ -439,7 +437,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             "gotoNotification" to "$gotoNotification"
         )
 
-        RtcLog.traceSession(callSession, CallTraceTags.callFlowStep())
+        callSession.logSessionEvent(CallTraceTags.callFlowStep())
     }
 
     /**
@@ -451,8 +449,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     private fun isOtherCallActive(callSession: CallSession): Boolean {
         // Returns false when there is no current session, or when it is the same call (same
         // callId). Only a different callId counts as another call.
-        return (CallService.getInstance().getCurrentCallSession() != null &&
-                (CallService.getInstance().getCurrentCallSession().callId != callSession.callId))
+        return (CallService.getInstance().getLocalUser() != null &&
+                (CallService.getInstance().getLocalUser().callId != callSession.callId))
     }
 
     /**
@@ -477,7 +475,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         }
         // On this path the camera is started through startRtcCall even during a meeting, unlike
         // launchIncomingCall, which uses startCameraInMeeting.
-        if (callSession.mediaType == RCRTCMediaType.VIDEO) {
+        if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
             startRtcCall(callSession.callId)
         }
         // 显示来电通知
@@ -486,8 +484,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             hasCall = hasCall
         )
 
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_CALL_INCOMING_FLOAT_WINDOW",
             "hasCall" to "$hasCall",
             "hasPermission" to CallNotificationManager.hasPermission().toString(),
@@ -496,7 +493,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     }
 
 
-    override fun makeCall(
+    fun makeCall(
         context: FragmentActivity,
         startParams: StartCallParams,
         isAutoFinish: Boolean,
@@ -523,19 +520,18 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * 上报呼叫参数
      */
     private fun reportCallParams(startParams: StartCallParams) {
-        RtcLog.traceStart(startParams, CallTraceTags.startCallParams(), "startParams" to CallLogUtilsKt.toLogString(startParams))
-        RtcLog.traceStart(
-            startParams,
+        startParams.logHandleEvent(CallTraceTags.startCallParams(), "startParams" to startParams.toJsonString())
+        startParams.logHandleEvent(
             CallTraceTags.userInfo(),
-            "userId" to CurrentUserLoader.getInstance().getUserId(),
-            "callingUserId" to CurrentUserLoader.getInstance().getUserId()
+            "userId" to CurrentUserLoader.getUserSync().userId,
+            "callingUserId" to CurrentUserLoader.getUserSync().userId
         )
-        RtcLog.traceStart(startParams, CallTraceTags.startCall())
+        startParams.logHandleEvent(CallTraceTags.startCall())
         ShenCeManager.apply {
-            if (startParams.conversationType == ConversationType.PRIVATE) {
-                trackPrivateCall(startParams)
+            if (startParams.callType == ConversationType.PRIVATE) {
+                reportConnectionSingleRequestClick(startParams)
             } else {
-                trackGroupCall(startParams)
+                reportGroupConnectionVideoOrAudioClick(startParams)
             }
         }
     }
@@ -546,7 +542,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      */
     fun checkNetworkAndCheckState(context: Activity, callback: (allow: Boolean) -> Unit) {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
+            ToastHelper.showToast(CallApi.context.getString(R.string.rc_voip_network_unstable))
             // The callback is always delivered on the main thread, even on this early offline
             // path, so it arrives after this method returns.
             launch(Dispatchers.Main) { callback(false) }
@@ -560,8 +556,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 callback = object : ResultCallback2 {
                     override fun onError(errorCode: Int?, errorMessage: String?) {
                         launch(Dispatchers.Main) { callback(false) }
-                        RtcLog.logEvent(
-                            this@CallModel,
+                        this@CallModel.logWithClassTag(
                             "checkStateForMeetingOrOldCall",
                             "errorCode" to "$errorCode",
                             "errorMessage" to "$errorMessage"
@@ -592,10 +587,10 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         context: Activity,
     ): Boolean {
         val isNetAvailable = NetworkUtils.isConnected()
-        RtcLog.traceStart(startParams, CallTraceTags.networkCheck(), "netWorkAvailable" to "$isNetAvailable")
+        startParams.logHandleEvent(CallTraceTags.preCheckStateNetwork(), "netWorkAvailable" to "$isNetAvailable")
 
         if (!isNetAvailable) {
-            ToastHelper.show(CallApi.context.getString(R.string.rc_voip_network_unstable))
+            ToastHelper.showToast(CallApi.context.getString(R.string.rc_voip_network_unstable))
             ShenCeManager.trackCallFailed(
                 beeId = startParams.beeId,
                 isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
@@ -622,7 +617,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isContactStart: Boolean
     ): Boolean {
         val hasMeeting = CallApi.getRtcProvider().hasMeeting()
-        RtcLog.traceStart(startParams, CallTraceTags.meetingCheck(), "hasMeeting" to "$hasMeeting")
+        startParams.logHandleEvent(CallTraceTags.preCheckStateMeeting(), "hasMeeting" to "$hasMeeting")
 
         if (hasMeeting) {
             ShenCeManager.trackCallFailed(
@@ -633,7 +628,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 isSmall = callManager.isSmallWindow(),
                 isTemplate = ShenCeManager.isTemplateCall(startParams)
             )
-            ToastHelper.show(context.getString(R.string.tips_has_call_self_devices))
+            ToastHelper.showToast(context.getString(R.string.tips_has_call_self_devices))
             if (isContactStart) context.finish()
             return true
         }
@@ -650,7 +645,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isAutoFinish: Boolean
     ) {
         val isAudio = startParams.mediaType == RCRTCMediaType.AUDIO
-        if (PermissionUtils.isGranted(context, PermissionHelper.getInstance().getCallPermissions(isAudio).toTypedArray())) {
+        if (PermissionUtils.isGranted(context, *PermissionHelper.requireInstance().getRequiredPermissions(isAudio).toTypedArray())) {
             startCallWithPermission(context, startParams, isContactStart, isAutoFinish)
         } else {
             requestCallPermissions(context, startParams, isContactStart, isAutoFinish, isAudio)
@@ -672,7 +667,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             if (isContactStart) activity.finish()
             return
         }
-        RtcLog.traceStart(startParams, CallTraceTags.permissionCheck(), "hasPermission" to "true")
+        startParams.logHandleEvent(CallTraceTags.preCheckStatePermission(), "hasPermission" to "true")
         startCall(activity, startParams, isAutoFinish)
     }
 
@@ -727,25 +722,24 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * @param joinAgain Whether to rejoin the call.
      * @param fromPage The source page for the call.
      */
-    override fun onCallIncoming(
+    fun onCallIncoming(
         context: Context,
         callSession: CallSession,
         joinAgain: Boolean,
         fromPage: String
     ) {
         // For a video rejoin, this runs before any tracing, state change or UI work.
-        if (joinAgain && callSession.mediaType == RCRTCMediaType.VIDEO) {
+        if (joinAgain && callSession.engineInfo == RCRTCMediaType.VIDEO) {
             CallApi.getCallBusinessModel().prepareVideoRejoin()
         }
-        RtcLog.traceSession(
-            callSession,
+        callSession.logSessionEvent(
             CallTraceTags.voipInvite()
         )
         RTCProvider.meetingCallState(3)
         // 配置VoIP状态管理器
         if (!CallApi.getRtcProvider().hasMeeting()) {
             // The VoIP state is activated only when no meeting holds it.
-            VoipStateManager.of(VoipStateManager.VoipType.CALL).activate()
+            VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipStart()
         }
 
         // RTC setup runs in a child coroutine on Dispatchers.Default, and showIncomingCallUI does
@@ -759,7 +753,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 callManager.initRtcEngine()
                 callManager.setRtcInitTime(System.currentTimeMillis())
 
-                RtcLog.logMessage(this@CallModel, "initRtcConfig cost ${ System.currentTimeMillis() - callTime } ms")
+                this@CallModel.logTextWithTag("initRtcConfig cost ${ System.currentTimeMillis() - callTime } ms")
             }
             showIncomingCallUI(joinAgain, callSession, context, fromPage)
         }
@@ -780,11 +774,10 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         context: Context,
         fromPage: String
     ) {
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_BUSINESS_IS_CALL_ACTIVE",
-            "isCallActive" to (CallService.getInstance().getCurrentCallSession() != null).toString(),
-            "activeCallId" to (CallService.getInstance().getCurrentCallSession()?.callId ?: "")
+            "isCallActive" to (CallService.getInstance().getLocalUser() != null).toString(),
+            "activeCallId" to (CallService.getInstance().getLocalUser()?.callId ?: "")
         )
         // 已有其他通话在进行时，按新来电处理
         if (isOtherCallActive(callSession)) {
@@ -800,8 +793,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         } else {
             launchIncomingCall(callSession, context, joinAgain, fromPage)
         }
-        RtcLog.logEvent(
-            this,
+        logWithClassTag(
             "CALLBACK_API_ON_CALL_INCOMING",
             "callActivityIsSurvive" to CallApi.isCallActivityAlive().toString(),
             "callActivityIsResume" to CallApi.isCallActivityResumed().toString(),
