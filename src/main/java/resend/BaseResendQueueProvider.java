@@ -27,6 +27,7 @@ import com.tencent.mmkv.MMKV;
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.ReadReceiptV2Manager;
+import io.rong.imlib.AbstractCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
@@ -402,7 +403,7 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
                         resendBean.getTargetId(),
                         resendBean.getChannelId(),
                         list,
-                        new IRongCoreCallback.OperationCallback() {
+                        new AbstractCallback() {
                             @Override
                             public void onSuccess() {
                                 if (callback != null) {

@@ -43,6 +43,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
+import app.voiceplayer.VoiceListenedStatusManager;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;

@@ -10,6 +10,7 @@ import app.util.GsonUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.imkit.encryption.AesKeyUtils;
+import com.qualatec.imkit.encryption.OlmPickle;
 import com.qualatec.imkit.encryption.QIPCServer;
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptRequestMessage;
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptResponseMessage;
@@ -85,7 +86,7 @@ public class EncryptionManager extends QIPCServer {
 
         // The Olm account is tied to whichever user is current at initialization.
         String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
-        sessionStore.initAccount(currentUserId);
+        sessionStore.loadOrCreateAccount(currentUserId);
 
 
     }
@@ -139,7 +140,7 @@ public class EncryptionManager extends QIPCServer {
      */
     public OlmAccount loadAccount(String userId) {
 
-        OlmAccount olmAccount = sessionStore.getOlmAccount(userId);
+        OlmAccount olmAccount = sessionStore.loadOrCreateAccount(userId);
         // Also caches the account in the account field until clearAccount() resets it.
         account = olmAccount;
         return olmAccount;
@@ -150,7 +151,7 @@ public class EncryptionManager extends QIPCServer {
      */
     public String computeKey(String specId, String senderIdKey) {
 
-        return sessionStore.computeSharedKey(specId, senderIdKey);
+        return sessionStore.fetchIdentityAndOneTimeKey(specId, senderIdKey);
     }
 
 
@@ -194,7 +195,7 @@ public class EncryptionManager extends QIPCServer {
      * @return 对应用户id的对应一次性密钥的Map
      */
     public HashMap<String, String> loadOneTimeKeys(String userId) {
-        return sessionStore.getOneTimeKeys(userId);
+        return sessionStore.getOneTimeKeyMap(userId);
     }
 
     /**
@@ -330,11 +331,11 @@ public class EncryptionManager extends QIPCServer {
     }
 
     public void saveAccount(String userId, OlmAccount account) {
-        sessionStore.putOlmAccount(userId, account);
+        sessionStore.saveAccount(userId, account);
     }
 
     public void saveOneTimeKeys(String userId, HashMap<String, String> preIdHashMap) {
-        sessionStore.putOneTimeKeys(userId, preIdHashMap);
+        sessionStore.saveOneTimeKeyMap(userId, preIdHashMap);
     }
 
     @Override
@@ -351,7 +352,7 @@ public class EncryptionManager extends QIPCServer {
         message.setTargetId(remoteEncId + ";;;" + targetId);
         message.setConversationType(Conversation.ConversationType.ENCRYPTED);
         /** 根据KeyID获取相关的encryptedConversationInfo并处理*/
-        RCEncryptedSession encryptedConversationInfo = sessionStore.getEncryptedSession(remoteEncId + ";;;" + targetId);
+        RCEncryptedSession encryptedConversationInfo = getEncryptedSession(remoteEncId + ";;;" + targetId);
         //会话信息不存在或其status为5时，通知对方终止会话并直接返回消息
         if (encryptedConversationInfo == null || encryptedConversationInfo.getEncStatus() == 5) {
             ExtraModel extraModel = MessageExtraUtils.fromJson(encryptedContent.getExtra());
@@ -405,15 +406,15 @@ public class EncryptionManager extends QIPCServer {
         String olmSession = encryptedConversationInfo.getOlmSession();
         Logger.get().d("双棘轮 接收到 加密密文 --- " + olmMessage.mCipherText + "--加密type--" + olmMessage.mType);
 
-        OlmSession aOlmSession = new OlmSession("0");
+        OlmSession aOlmSession = null;
         try {
-            aOlmSession.deserialize(new JSONObject(olmSession));
+            aOlmSession = OlmPickle.readSession(new JSONObject(olmSession));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            encryptedConversationInfo.setOlmSession(aOlmSession.serializeJsonObject().toString());
-            sessionStore.putEncryptedSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
+            encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
+            sessionStore.saveSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -430,7 +431,7 @@ public class EncryptionManager extends QIPCServer {
             e.printStackTrace();
         }
 
-        MessageContent msgContent = NativeClient.getInstance().K2(encryptedContent.getOriginalObjName(), decryptContent);
+        MessageContent msgContent = NativeClient.getInstance().newMessageContent(encryptedContent.getOriginalObjName(), decryptContent);
         // A null decode leaves the message in its re-addressed, still-encrypted form.
         if (msgContent == null) {
             return message;
@@ -480,7 +481,7 @@ public class EncryptionManager extends QIPCServer {
             throw new RuntimeException("error occurs while spliting targetId -> " + targetId);
         }
 
-        RCEncryptedSession encryptedConversationInfo = sessionStore.getEncryptedSession(targetId);
+        RCEncryptedSession encryptedConversationInfo = getEncryptedSession(targetId);
 
         if (encryptedConversationInfo == null) {
             throw new RuntimeException("error ! getEncryptedConversationInfo is null.");
@@ -510,9 +511,9 @@ public class EncryptionManager extends QIPCServer {
         String olmSession = encryptedConversationInfo.getOlmSession();
 
 
-        OlmSession aOlmSession = new OlmSession("0");
+        OlmSession aOlmSession = null;
         try {
-            aOlmSession.deserialize(new JSONObject(olmSession));
+            aOlmSession = OlmPickle.readSession(new JSONObject(olmSession));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -533,8 +534,8 @@ public class EncryptionManager extends QIPCServer {
         try {
             // Saved after encryptMessage so the next message starts from the advanced ratchet
             // state.
-            encryptedConversationInfo.setOlmSession(aOlmSession.serializeJsonObject().toString());
-            sessionStore.putEncryptedSession(targetId, encryptedConversationInfo);
+            encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
+            sessionStore.saveSession(targetId, encryptedConversationInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }

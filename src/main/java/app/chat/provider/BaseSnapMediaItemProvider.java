@@ -126,12 +126,12 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void c(String messageId) {
+        public void onStart(String messageId) {
             // nothing to do
         }
 
         @Override
-        public void b(long restTime, String messageId) {
+        public void onTick(long restTime, String messageId) {
             if (!message.getMessage().getUId().equals(messageId)) {
                 return;
             }
@@ -156,7 +156,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void d(String messageId) {
+        public void onStop(String messageId) {
             if (message.getMessage().getUId().equals(messageId)) {
                 ViewHolder viewHolder = holderRef.get();
                 if (viewHolder==null){

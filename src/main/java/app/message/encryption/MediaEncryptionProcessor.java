@@ -5,8 +5,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cache.CacheDirs;
-import app.log.DebugLog;
+import cache.CacheDirs;
+import app.verify.Logger2;
 import app.util.AppFileUtils;
 import app.util.UriUtils;
 import app.util5.AppContext;
@@ -78,7 +78,7 @@ public class MediaEncryptionProcessor {
             if (mRcEncryptedSession == null) {
                 throw new RuntimeException("error ! getEncryptedConversationInfo is null.");
             }
-            AesKeyUtils.SharedSecretKey sharedSecretKey = AesKeyUtils.decodeKey(mRcEncryptedSession.getEncKey());
+            AesKeyUtils.SharedSecretKey sharedSecretKey = AesKeyUtils.getSecretKey(mRcEncryptedSession.getEncKey());
             if (sharedSecretKey == null) {
                 throw new RuntimeException("error occurs when transfering encKey.");
             }
@@ -97,17 +97,17 @@ public class MediaEncryptionProcessor {
                 AlgorithmParameterSpec params = new IvParameterSpec(aesIv);
                 mCipher.init(Cipher.DECRYPT_MODE, secretKeySpec, params);
 
-                DebugLog.debug("EncryptionProcessor", "解密之后存储路径 -- " + file.getAbsolutePath());
+                Logger2.debug("EncryptionProcessor", "解密之后存储路径 -- " + file.getAbsolutePath());
                 fis = new FileInputStream(decryptFile);
                 fos = new FileOutputStream(file);
                 cos = new CipherOutputStream(fos, mCipher);
                 while ((i = fis.read(mByte)) != -1) {
-                    DebugLog.debug("EncryptionProcessor", "解密视频真实的长度  ---- " + i);
+                    Logger2.debug("EncryptionProcessor", "解密视频真实的长度  ---- " + i);
                     cos.write(mByte, 0, i);
                 }
             } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException e) {
                 e.printStackTrace();
-                DebugLog.debug("EncryptionProcessor", "解密之后存储路径 -- 报错" + e);
+                Logger2.debug("EncryptionProcessor", "解密之后存储路径 -- 报错" + e);
             } finally {
                 if (cos != null) {
                     try {
@@ -150,7 +150,7 @@ public class MediaEncryptionProcessor {
         CipherInputStream cis = null;
         String filePathUri;
         if (UriUtils.isContentUri(messageContent.getLocalPath())) {
-            filePathUri = AppFileUtils.getFileDir(NativeClient.getApplicationContext(), localPath) + "/" + System.currentTimeMillis() + messageContent.getName();
+            filePathUri = AppFileUtils.getDirPath(NativeClient.getApplicationContext(), localPath) + "/" + System.currentTimeMillis() + messageContent.getName();
             UriUtils.copyUriToFile(AppContext.getInstance().getApplication(), messageContent.getLocalPath(), filePathUri);
         } else {
             filePathUri = MediaUtils.getRealPathFromUri(AppContext.getInstance().getApplication(), messageContent.getLocalPath());
@@ -166,7 +166,7 @@ public class MediaEncryptionProcessor {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        DebugLog.debug("EncryptionProcessor", "加密之后存储路径 -- " + file.getAbsolutePath());
+        Logger2.debug("EncryptionProcessor", "加密之后存储路径 -- " + file.getAbsolutePath());
 
         byte[] mByte = new byte[1024 * 512];
         int i;
@@ -176,8 +176,8 @@ public class MediaEncryptionProcessor {
             throw new RuntimeException("error ! getEncryptedConversationInfo is null.");
         }
         String encKey = mRcEncryptedSession.getEncKey();
-        DebugLog.debug("EncryptionProcessor", "秘钥真实的长度  ---- " + encKey.length());
-        AesKeyUtils.SharedSecretKey sharedSecretKey = AesKeyUtils.decodeKey(encKey);
+        Logger2.debug("EncryptionProcessor", "秘钥真实的长度  ---- " + encKey.length());
+        AesKeyUtils.SharedSecretKey sharedSecretKey = AesKeyUtils.getSecretKey(encKey);
         if (sharedSecretKey == null) {
             throw new RuntimeException("error occurs when transfering encKey.");
         }
@@ -188,9 +188,9 @@ public class MediaEncryptionProcessor {
 
             SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, "AES");
             mCipher = Cipher.getInstance("AES/CFB/NoPadding");
-            DebugLog.debug("EncryptionProcessor", "ivByte真实的长度  ---- " + aesIv.length);
+            Logger2.debug("EncryptionProcessor", "ivByte真实的长度  ---- " + aesIv.length);
             System.arraycopy(aesKey, 0, aesIv, 0, 16);
-            DebugLog.debug("EncryptionProcessor", "赋值ivByte真实的长度  ---- 16");
+            Logger2.debug("EncryptionProcessor", "赋值ivByte真实的长度  ---- 16");
             AlgorithmParameterSpec params = new IvParameterSpec(aesIv);
             mCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, params);
 
@@ -198,7 +198,7 @@ public class MediaEncryptionProcessor {
             fos = new FileOutputStream(file);
             cis = new CipherInputStream(fis, mCipher);
             while ((i = cis.read(mByte)) != -1) {
-                DebugLog.debug("EncryptionProcessor", "加密视频真实的长度  ---- " + i);
+                Logger2.debug("EncryptionProcessor", "加密视频真实的长度  ---- " + i);
                 fos.write(mByte, 0, i);
                 fos.flush();
             }

@@ -62,7 +62,6 @@ import app.encryption.EncryptionManager;
 import clientholder.ServiceRegistry;
 import router.ConversationRouter;
 import service.AppServiceHolder;
-import app.message.DisappearedMessageHandler;
 import stack.ActivityStack;
 
 import java.util.ArrayList;
@@ -480,7 +479,7 @@ public class PushNotificationManager {
 
             @Override
             public void onDisappearedMessage(List list) {
-                DisappearedMessageHandler.handleDisappearedMessages(this, list);
+                OnReceiveMessageListener.super.onDisappearedMessage(list);
             }
         });
 

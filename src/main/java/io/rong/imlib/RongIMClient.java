@@ -2,6 +2,9 @@ package io.rong.imlib;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
@@ -187,6 +190,17 @@ public class RongIMClient {
         boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
     }
 
+    /** The countdown of a read snap (burn-after-reading) message, started by beginDestructMessage. */
+    public interface DestructCountDownTimerListener {
+        /** Every second while counting down, with the milliseconds left; the last call has 0. */
+        void onTick(long untilFinished, String messageUId);
+
+        void onStart(String messageUId);
+
+        /** After the final tick. */
+        void onStop(String messageUId);
+    }
+
     public interface ReadReceiptListener {
         /** The other side read this conversation's messages; the content is a ReadReceiptMessage. */
         void onReadReceiptReceived(Message message);
@@ -242,6 +256,29 @@ public class RongIMClient {
 
     public static RongIMClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Counts a read snap message down from its destruct time (seconds) on the main thread: onStart,
+     * then onTick once a second with the milliseconds left, ending with 0, then onStop.
+     */
+    public void beginDestructMessage(Message message, final DestructCountDownTimerListener listener) {
+        final String uid = message.getUId();
+        final long end = SystemClock.elapsedRealtime() + message.getContent().getDestructTime() * 1000L;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        listener.onStart(uid);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                long remaining = Math.max(0L, end - SystemClock.elapsedRealtime());
+                listener.onTick(remaining, uid);
+                if (remaining == 0L) {
+                    listener.onStop(uid);
+                } else {
+                    handler.postDelayed(this, Math.min(1000L, remaining));
+                }
+            }
+        });
     }
 
     public static void init(Context context) {

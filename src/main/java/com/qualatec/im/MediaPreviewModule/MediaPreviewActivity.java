@@ -1809,12 +1809,12 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         DestructManager.getInstance().addCountdownListener(message.getUId(), new RongIMClient.DestructCountDownTimerListener() {
 
             @Override
-            public void c(String uid) {
+            public void onStart(String uid) {
                 snapProgress.setProgressVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(long countdownTime, String uid) {
+            public void onTick(long countdownTime, String uid) {
                 openedTipContainer.setVisibility(View.GONE);
                 snapOpenedTipView.setVisibility(View.GONE);
                 if (message.getContent() instanceof BeemSnapGifMessage || message.getContent() instanceof BeemSnapImageMessage) {
@@ -1844,7 +1844,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void d(String uid) {
+            public void onStop(String uid) {
                 // Image and GIF snaps close here; snap videos stay open.
                 if (message.getContent() instanceof BeemSnapGifMessage || message.getContent() instanceof BeemSnapImageMessage) {
                     finish();

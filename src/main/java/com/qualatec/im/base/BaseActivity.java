@@ -600,7 +600,7 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Decided from the current contacts permission, not grantResults. Sync runs only when it
         // is granted, and the analytics event is sent either way.
-        boolean permissionGranted = PermissionUtils.hasPermissions(this, SelectContactsLauncher.CONTACTS);
+        boolean permissionGranted = PermissionUtils.hasPermissions(this, SelectContactsLauncher.PERMISSIONS);
         switch (requestCode) {
             case 200:
                 Logger.get().d(this + "  onRequestPermissionsResult");

@@ -82,7 +82,7 @@ public class DestructManager {
         RongIMClient.getInstance().beginDestructMessage(message, new RongIMClient.DestructCountDownTimerListener() {
             // 倒计时回调
             @Override
-            public void b(long remaining, String messageId) {
+            public void onTick(long remaining, String messageId) {
                 invokeTick(remaining, messageId);
                 // On zero, the uid's listener map and cached time are dropped before the message
                 // is expired. invokeTick has already cleared that map.
@@ -98,7 +98,7 @@ public class DestructManager {
 
             // 倒计时开始
             @Override
-            public void c(String messageId) {
+            public void onStart(String messageId) {
                 // Expiry is scheduled only when some caller has registered listeners for this uid
                 // through addCallback.
                 if (callbacksByUid.containsKey(messageId)) {
@@ -108,7 +108,7 @@ public class DestructManager {
 
             // 销毁完成
             @Override
-            public void d(String messageId) {
+            public void onStop(String messageId) {
                 invokeFinished(messageId);
                 remainingTimes.remove(messageId);
             }
@@ -219,7 +219,7 @@ public class DestructManager {
         for (Map.Entry<String, RongIMClient.DestructCountDownTimerListener> entry : listenerMap.entrySet()) {
             final RongIMClient.DestructCountDownTimerListener listener = listenerMap.get(entry.getKey());
             if (listener != null) {
-                listener.b(remaining, messageId);
+                listener.onTick(remaining, messageId);
             }
         }
         // The map is cleared on the final tick, and the caller then removes the uid, so a later
@@ -240,7 +240,7 @@ public class DestructManager {
         for (Map.Entry<String, RongIMClient.DestructCountDownTimerListener> entry : listenerMap.entrySet()) {
             final RongIMClient.DestructCountDownTimerListener listener = listenerMap.get(entry.getKey());
             if (listener != null) {
-                listener.d(messageId);
+                listener.onStop(messageId);
             }
         }
     }

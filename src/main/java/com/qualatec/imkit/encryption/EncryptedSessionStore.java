@@ -79,9 +79,8 @@ public class EncryptedSessionStore {
         if (accountInfo1 != null) {
             try {
                 JSONObject jsonObject = new JSONObject(accountInfo1);
-                OlmAccount account = new OlmAccount("0");
-                account.deserialize(jsonObject);
-                Logger.get().d("双棘轮 -- getAccount 不为null " + account.getOlmAccountId());
+                OlmAccount account = OlmPickle.readAccount(jsonObject);
+                Logger.get().d("双棘轮 -- getAccount 不为null " + account);
                 return account;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -102,8 +101,8 @@ public class EncryptedSessionStore {
                     Logger.get().d("identityKeys failed " + e.getMessage());
                 }
                 Logger.get().d("双棘轮 -- getAccount 为null创建 identityKeysRef -- "+identityKeysRef);
-                JSONObject jsonObject = account.serializeJsonObject();
-                Logger.get().d("双棘轮 -- getAccount 为null创建 "+account.getOlmAccountId());
+                JSONObject jsonObject = OlmPickle.toJson(account);
+                Logger.get().d("双棘轮 -- getAccount 为null创建 "+account);
                 kvStore.edit().putString(accountId + "encrypt", jsonObject.toString()).apply();
                 return account;
             } catch (IOException e) {
@@ -220,12 +219,12 @@ public class EncryptedSessionStore {
         // If serialization fails, the error is only printed and null is passed to putString.
         String accountJson = null;
         try {
-            accountJson = olmAccount.serializeJsonObject().toString();
+            accountJson = OlmPickle.toJson(olmAccount).toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        Logger.get().d("双棘轮 -- 保存Account "+olmAccount.getOlmAccountId());
+        Logger.get().d("双棘轮 -- 保存Account "+olmAccount);
 
         kvStore.edit().putString(accountId + "encrypt", accountJson).apply();
     }

@@ -128,6 +128,8 @@ public class Message implements Parcelable {
     private boolean offLine;
     private MessageConfig messageConfig;
     private GroupReadReceiptInfoV2 groupReadReceiptInfoV2;
+    private ReadReceiptInfo readReceiptInfo;
+    private long readTime;
     private MessagePushConfig messagePushConfig;
 
     public Message() {
@@ -384,6 +386,24 @@ public class Message implements Parcelable {
 
     public void setGroupReadReceiptInfoV2(GroupReadReceiptInfoV2 groupReadReceiptInfoV2) {
         this.groupReadReceiptInfoV2 = groupReadReceiptInfoV2;
+    }
+
+    /** The read-receipt state outside group receipts; null until set. */
+    public ReadReceiptInfo getReadReceiptInfo() {
+        return readReceiptInfo;
+    }
+
+    public void setReadReceiptInfo(ReadReceiptInfo readReceiptInfo) {
+        this.readReceiptInfo = readReceiptInfo;
+    }
+
+    /** When the peer read this message, in ms; 0 until read. */
+    public long getReadTime() {
+        return readTime;
+    }
+
+    public void setReadTime(long readTime) {
+        this.readTime = readTime;
     }
 
     /** What the receiver's push shows for this message; null for the service's default. */

@@ -114,7 +114,7 @@ public class EncryptedConversation extends BaseUiConversation {
                 spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.rc_warning_color)), 0, draftTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableStringBuilder.append(spannableString)
-                        .append(MarkdownRenderer.INSTANCE.render(mCore.getDraft(), 1));
+                        .append(MarkdownRenderer.INSTANCE.renderMarkdown(mCore.getDraft(), 1));
             } else if (!isReactionExpired && conversationReactionExtra.getReactionTime() > 0 && mCore.getSentTime() < conversationReactionExtra.getReactionTime()) {
                 ReactionContentBuilder.INSTANCE.dispatchReactionContent(getContext(), null, this, conversationReactionExtra, new Function0<Unit>() {
                     @Override

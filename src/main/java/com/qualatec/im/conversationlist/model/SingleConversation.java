@@ -61,7 +61,7 @@ public class SingleConversation extends BaseUiConversation {
             SpannableString spannableString = new SpannableString(draftTitle);
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.rc_warning_color)), 0, draftTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(spannableString)
-                    .append(MarkdownRenderer.INSTANCE.render(mCore.getDraft(), 1));
+                    .append(MarkdownRenderer.INSTANCE.renderMarkdown(mCore.getDraft(), 1));
         } else if (!isReactionExpired && reactionExtra != null && reactionExtra.getReactionTime() > 0
                 && mCore.getSentTime() < reactionExtra.getReactionTime()) {
             ReactionContentBuilder.INSTANCE.dispatchReactionContent(getContext(), null, this, reactionExtra, new Function0<Unit>() {
