@@ -412,6 +412,11 @@ public class EncryptionManager extends QIPCServer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A stored session that can't be read leaves the message in its re-addressed, still
+        // encrypted form.
+        if (aOlmSession == null) {
+            return message;
+        }
         try {
             encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
             sessionStore.saveSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
@@ -523,21 +528,24 @@ public class EncryptionManager extends QIPCServer {
 
 
         String cipherText = null;
-        try {
-            //进行消息加密
-            OlmMessage testGroupMessage = aOlmSession.encryptMessage(new String(content, "UTF-8"));
-            Logger.get().d("双棘轮 发送到 加密密文 --- " + testGroupMessage.mCipherText + "--加密type--" + testGroupMessage.mType);
-            cipherText = GsonUtils.toJson(testGroupMessage);
-        } catch (OlmException | UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        try {
-            // Saved after encryptMessage so the next message starts from the advanced ratchet
-            // state.
-            encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
-            sessionStore.saveSession(targetId, encryptedConversationInfo);
-        } catch (IOException e) {
-            e.printStackTrace();
+        // A stored session that can't be read counts as a failed encryption (see below).
+        if (aOlmSession != null) {
+            try {
+                //进行消息加密
+                OlmMessage testGroupMessage = aOlmSession.encryptMessage(new String(content, "UTF-8"));
+                Logger.get().d("双棘轮 发送到 加密密文 --- " + testGroupMessage.mCipherText + "--加密type--" + testGroupMessage.mType);
+                cipherText = GsonUtils.toJson(testGroupMessage);
+            } catch (OlmException | UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            try {
+                // Saved after encryptMessage so the next message starts from the advanced ratchet
+                // state.
+                encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
+                sessionStore.saveSession(targetId, encryptedConversationInfo);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 
