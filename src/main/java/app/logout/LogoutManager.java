@@ -26,7 +26,7 @@ import app.call6.UserCacheStore;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
 import bus.LiveDataBus;
-import app.executor.TaskExecutor;
+import app.util5.TaskExecutor;
 import app.navigation.ExternalOrgManager;
 import app.navigation.OrgDataCacheManager;
 import router.RouteNavigator;

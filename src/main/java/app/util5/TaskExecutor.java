@@ -225,6 +225,41 @@ public class TaskExecutor {
         }
     }
 
+    /**
+     * The two serial task queues; logout drains both (awaitAll) before it closes the connection
+     * and the database the tasks use.
+     */
+    public static final Queue primary = new Queue("task-primary");
+
+    public static final Queue secondary = new Queue("task-secondary");
+
+    /** One queue: tasks run one after the other, in the order they were given. */
+    public static final class Queue {
+        private final ExecutorService executor;
+
+        Queue(String name) {
+            executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(name));
+        }
+
+        public void execute(Runnable task) {
+            executor.execute(task);
+        }
+
+        /**
+         * Blocks until every task given before this call has run. An interrupt ends the wait
+         * early and keeps the thread's interrupted state.
+         */
+        public void awaitAll() {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            executor.execute(done::countDown);
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     private static final class NamedThreadFactory implements ThreadFactory {
         private final String prefix;
         private final AtomicInteger count = new AtomicInteger();
