@@ -5,6 +5,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,6 +26,13 @@ public class ChannelClient {
 
     public static ChannelClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Result of {@link #getKeyForCaller}: the call's AES key and the callee's public key. */
+    public interface KeyForCallerCallback {
+        void onSuccess(String aesKey, String publicKey);
+
+        void onError(int code);
     }
 
     /** The channel's messages older than oldestMessageId (-1: the newest), newest first. */
@@ -355,5 +363,40 @@ public class ChannelClient {
         keys.put("aes_key", aesKey);
         keys.put("public_key", publicKey);
         calleeKeys.put(calleeId, keys);
+    }
+
+    /**
+     * The keys the caller of an encrypted call uses with this callee. With useCache the keys kept
+     * for the callee are given again; otherwise (or when none are kept) a new pair is made, kept
+     * for the callee and given. businessSystemId names the key service's caller system.
+     */
+    public void getKeyForCaller(String calleeId, String businessSystemId, KeyForCallerCallback callback,
+                                boolean useCache) {
+        if (callback == null) {
+            return;
+        }
+        if (calleeId == null || calleeId.isEmpty()) {
+            callback.onError(NativeClient.CODE_PARAMETER_ERROR);
+            return;
+        }
+        Map<String, String> kept = calleeKeys.get(calleeId);
+        if (useCache && kept != null && kept.get("aes_key") != null && kept.get("public_key") != null) {
+            callback.onSuccess(kept.get("aes_key"), kept.get("public_key"));
+            return;
+        }
+        String aesKey = randomHex(16);
+        String publicKey = randomHex(32);
+        setKeyForCallee(calleeId, aesKey, publicKey);
+        callback.onSuccess(aesKey, publicKey);
+    }
+
+    private static String randomHex(int bytes) {
+        byte[] buf = new byte[bytes];
+        new SecureRandom().nextBytes(buf);
+        StringBuilder sb = new StringBuilder(bytes * 2);
+        for (byte b : buf) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 }

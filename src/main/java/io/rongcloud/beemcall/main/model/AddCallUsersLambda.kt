@@ -22,7 +22,7 @@ class AddCallUsersLambda(
             }
             user.userId
         }.let { userIds ->
-            CallApi.getInstance().fetchUsers(userIds)
+            CallApi.callManager.fetchUsers(userIds)
         }.forEach { userInfo ->
             callInfo.memberList.value.find { it.userId == userInfo.userId }?.let { member ->
                 member.baseInfoFlow.update { old ->

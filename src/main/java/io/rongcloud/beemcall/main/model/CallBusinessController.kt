@@ -172,8 +172,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                     callId = callId,
                     isOut = callInfo.isOut,
                     isAudioCall = callInfo.isAudio,
-                    isSpeakerOn = callBusinessModel.hasCallService(),
-                    isMicOn = callBusinessModel.isMediaEnabled(),
+                    isSpeakerOn = callBusinessModel.isVideoEnabled(),
+                    isMicOn = callBusinessModel.isSpeakerOn(),
                     isSingleCall = callInfo.isSingle,
                     networkErrorNum = 0,
                     failReason = "101"
@@ -399,23 +399,26 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             } else if (callBusinessModel.getCurrentCallInfo2().isSingle)
                 realStartCall(callBack, "", kickInRoom)
             else {
-                // Group non-secret calls arm the ring timeout first. Both result paths clear the
-                // model's result callback, and failure also drops any pending call.
+                // Group non-secret calls arm the ring timeout first, then start once the state
+                // checks pass. Both result paths clear the stored start callback, and failure
+                // also drops any pending call.
                 startRingTimeout()
-                callBusinessModel.runCallAction(activity, callBack, true, object : ResultCallback2 {
-                    override fun onSuccess(data: Boolean) {
-                        callBusinessModel.setResultCallback(null)
-                        callBack.onSuccess(data)
-                    }
-
-                    override fun onError(errorCode: Int?, errorMessage: String?) {
-                        callBusinessModel.setResultCallback(null)
-                        callBack.onError(errorCode, errorMessage)
-                        if (callBusinessModel.getPendingCallInfo() != null) {
-                            callBusinessModel.setPendingCallInfo(null)
+                callBusinessModel.runCallAction(activity, callBack, true) {
+                    realStartCall(object : ResultCallback2 {
+                        override fun onSuccess(data: Boolean) {
+                            listenersByAction.remove("START")
+                            callBack.onSuccess(data)
                         }
-                    }
-                })
+
+                        override fun onError(errorCode: Int?, errorMessage: String?) {
+                            listenersByAction.remove("START")
+                            callBack.onError(errorCode, errorMessage)
+                            if (callBusinessModel.getPendingCallInfo() != null) {
+                                callBusinessModel.setPendingCallInfo(null)
+                            }
+                        }
+                    }, "", kickInRoom)
+                }
             }
         }
     }
@@ -455,16 +458,6 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
     // Starts a 60 second timeout for each invited user and marks unanswered ones as missed
     fun startInviteTimeouts(inviteUserList: List<String>) {
         inviteUserList.forEach { userId ->
-            val member =
-                callBusinessModel.getCurrentCallInfo2().memberList.value.find { it.userId == userId }
-            // A re-invited member loses an earlier missed mark, so the new invite is judged
-            // afresh.
-            member?.let {
-                callBusinessModel.getMissedCallManager().removeMissedUser(
-                    callBusinessModel.getCurrentCallInfo2().callId,
-                    userId
-                )
-            }
             // Re-inviting the same user restarts the 60 second window instead of adding a second
             // timer.
             inviteTimeoutJobs[userId]?.cancel()
@@ -480,10 +473,10 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 // when the timer fires.
                 if(invitedMember != null) {
                     if (invitedMember.baseInfo.callState == 202) {
-                        callBusinessModel.getMissedCallManager().markMissed(
+                        callBusinessModel.getMissedCallManager().handleCallTimeout(
                             callBusinessModel.getCurrentCallInfo2().callId,
                             invitedMember.userId,
-                            isGroup = true
+                            timeout = true
                         )
                     }
                 }
@@ -711,8 +704,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             startCallParams,
             callBusinessModel.getCurrentCallInfo2(),
             callBusinessModel.getCurrentCallId(),
-            callBusinessModel.getCallManager().isSecret(),
-            callBusinessModel.getCallManager().isVideo()
+            callBusinessModel.getCallManager().isCameraEnabled,
+            callBusinessModel.getCallManager().isMicEnabled
         ) {
             callBusinessModel.getListeners().forEach { obj ->
                 obj.onCallCreated(
@@ -974,8 +967,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 callId,
                 callInfo.isOut,
                 callInfo.isAudio,
-                callScope.callBusinessModel.isMicEnabled(),
-                callScope.callBusinessModel.isCameraEnabled(),
+                callScope.callBusinessModel.getCallManager().isMicEnabled,
+                callScope.callBusinessModel.getCallManager().isCameraEnabled,
                 callInfo.isSingle,
                 0,
                 "${errorCode?.value} ${errorCode?.reason}"
@@ -997,8 +990,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 callId,
                 callInfo.isOut,
                 callInfo.isAudio,
-                callScope.callBusinessModel.isMicEnabled(),
-                callScope.callBusinessModel.isCameraEnabled(),
+                callScope.callBusinessModel.getCallManager().isMicEnabled,
+                callScope.callBusinessModel.getCallManager().isCameraEnabled,
                 callInfo.isSingle,
                 0,
                 ""
@@ -1034,8 +1027,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 callId,
                 callInfo.isOut,
                 callInfo.isAudio,
-                callScope.callBusinessModel.isMicEnabled(),
-                callScope.callBusinessModel.isCameraEnabled(),
+                callScope.callBusinessModel.getCallManager().isMicEnabled,
+                callScope.callBusinessModel.getCallManager().isCameraEnabled,
                 callInfo.isSingle,
                 0,
                 "${errorCode?.value} ${errorCode?.reason}"
@@ -1056,8 +1049,8 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                 callId,
                 callInfo.isOut,
                 callInfo.isAudio,
-                callScope.callBusinessModel.isMicEnabled(),
-                callScope.callBusinessModel.isCameraEnabled(),
+                callScope.callBusinessModel.getCallManager().isMicEnabled,
+                callScope.callBusinessModel.getCallManager().isCameraEnabled,
                 callInfo.isSingle,
                 0,
                 ""

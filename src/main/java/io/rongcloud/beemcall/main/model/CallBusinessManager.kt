@@ -78,7 +78,7 @@ class CallBusinessManager(
         // while the lambda itself only yields whether any call exists.
         val hasCall = measureSuspendTime("hasCall") {
             val task = startTask(CallTraceTags.preCheckOnUiStateRemoteBeemCall(), arrayOf())
-            currCallState = CallApi.getCallBusinessModel().getCurrentCallState()
+            currCallState = callBusinessModel.waitForIncomingCall()
             logTaskStateByCallId(false, task, "currCallState" to currCallState.toString())
             currCallState != HasCallStatus.NO_EXISTING_CALL
         }

@@ -43,8 +43,8 @@ import app.callback2.ValueListener
 import rtc.engine.api.AudioRouteManager
 import rtc.engine.api.MediaTrack
 import rtc.engine.api.RoomConfig
-import callback.FrameSink
-import callback.ValueCallback
+import video.FrameSink
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -82,13 +82,13 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @return 返回当前的 CallStateHolder 对象，如果没有则为 null。
      */
-    fun getActiveCallSession() = callEngine.getLocalStream()
+    fun getActiveCallSession() = callEngine.localStream
 
     /** 检查麦克风是否开启 */
     override fun isSpeakerOn(): Boolean =
         callEngine.run {
             callEngine.checkMicState()
-            isMicEnabled()
+            isMicEnabled
         }
 
     /**
@@ -162,7 +162,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
     private val groupState = MutableStateFlow(PageInfo())
 
-    val isInCallFlow: StateFlow<Boolean> = callEngine.getCameraStateFlow().asStateFlow()
+    val isInCallFlow: StateFlow<Boolean> = callEngine.cameraStateFlow.asStateFlow()
 
     val groupStateFlow = groupState.asStateFlow()
 
@@ -173,7 +173,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     private val callInfoProvider = PageInfoManager(groupState) { currentCallInfo }
 
     // 通话事件流
-    val callEventsFlow = callInfoProvider.getEvents()
+    val callEventsFlow = callInfoProvider.events
 
     /**
      * This runs after every property initializer above it. callInfoProvider is added first, so it
@@ -212,8 +212,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @return 视频渲染输出
      */
     fun setFrameSizeListener(onFrameSizeChanged: (Int, Int) -> Unit): FrameSink {
-        callEngine.setVideoSizeListener(onFrameSizeChanged)
-        return callEngine.getVideoSink()
+        callEngine.videoSizeListener = onFrameSizeChanged
+        return callEngine.videoSink
     }
 
     /**
@@ -249,9 +249,9 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     ) {
         callCoordinator.makeCallInfo(
             callSession = callSession,
-            mergedInfo = callInfo,
-            fromPage = fromPage,
-            joinAgain = joinAgain,
+            currentCallInfos2 = callInfo,
+            isMove = joinAgain,
+            functionName = fromPage,
         )
     }
 
@@ -289,10 +289,10 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
             "requestBindStream",
             "stack" to Thread.currentThread().stackTrace.stackTraceToString()
         )
-        streamBinder.bindStreamsByUserIds(
+        streamBinder.bindStreams(
             userIds = userIds,
-            isSubscribe = autoUnsubscribe,
-            onResult = callback
+            autoUnsubscribe = autoUnsubscribe,
+            callback = callback
         )
     }
 
@@ -363,7 +363,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     fun isCallActive(): Boolean {
         return callEngine.run {
             callEngine.checkCameraState()
-            isCameraOpen()
+            isCameraOpen
         }
     }
 
@@ -441,8 +441,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         // The stored listener is cleared only while it is still the same instance the caller
         // registered. A listener set later by someone else survives. Passing null clears nothing
         // unless none is set.
-        if (onFrameSizeChanged == callEngine.getVideoSizeListener()) {
-            callEngine.setVideoSizeListener(null)
+        if (onFrameSizeChanged == callEngine.videoSizeListener) {
+            callEngine.videoSizeListener = null
         }
     }
 
@@ -453,7 +453,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         // The hang-up happens only when a local user exists and is not recording, as decided by
         // isIncoming.
         if (isIncoming()) {
-            callEngine.hangUp()
+            getCallClient().quitCall(null)
         }
     }
     
@@ -472,7 +472,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * @param callId 音视频 Id
      */
     fun addMissedCall(callId: String) {
-        callCoordinator.missedCalls.add(callId)
+        callCoordinator.missedCallIds.add(callId)
     }
 
     /**
@@ -672,7 +672,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
     override fun isVideoEnabled(): Boolean {
         return callEngine.run {
             checkSpeakerState()
-            isSpeakerOn()
+            isSpeakerOn
         }
     }
 
@@ -930,7 +930,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      * 打开与 callId 相关的摄像头视频流，
      * @param callId 音视频 Id
      */
-    override fun startCamera(callId: String, firstStart: Boolean, callback: ValueCallback<Boolean>?) {
+    override fun startCamera(callId: String, firstStart: Boolean, callback: IRCRTCResultDataCallback<Boolean>?) {
         callEngine.startCameraForCall(callId, firstStart, callback)
     }
 
@@ -1028,7 +1028,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
 
         // The camera stops only when the current call is not established, the pending call id is
         // null or empty, and no meeting is running.
-        if (!currentCallInfo.isEstablished() && (TextUtils.isEmpty(pendingCallInfo?.callId) && !CallApi.getInstance().hasMeeting())) {
+        if (!currentCallInfo.isEstablished() && (TextUtils.isEmpty(pendingCallInfo?.callId) && !CallApi.getRtcProvider().hasMeeting())) {
             stopCamera(false)
         }
     }

@@ -90,10 +90,9 @@ class CallListenerAdapter(
             true,
             "",
         )
-        // Only outgoing calls are recorded; the room id saved is the call's fromPage.
+        // Only outgoing calls are recorded here, as the session manager's active call.
         if (controller.callBusinessModel.getCurrentCallInfo2().isOut) {
-            controller.callBusinessModel.recordCall().record(controller.callBusinessModel.getCurrentCallInfo2())
-            controller.callBusinessModel.recordCall().setRoomId(controller.callBusinessModel.getCurrentCallInfo2().fromPage)
+            controller.callBusinessModel.getSessionManager().addActiveCall(controller.callBusinessModel.getCurrentCallInfo2())
         }
     }
 

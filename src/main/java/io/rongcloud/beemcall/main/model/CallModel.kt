@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import call.CallRecord
+import calllog.CallLogWithCallUsers
 import call.model.CallService
 import call.model.CallSession
 import call.model.ConversationType
@@ -126,12 +126,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         launch(Dispatchers.Main) {
             // The business model records the call before the camera starts and before CallActivity
             // opens.
-            CallApi.getCallBusinessModel().handleIncomingCall(callSession, isReplace = joinAgain, fromPage = fromPage)
+            CallApi.getCallBusinessModel().joinCall(callSession, joinAgain = joinAgain, fromPage = fromPage)
             // Inside a meeting, the camera is started through the meeting path rather than a fresh
             // RTC start.
             if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
                 if (RTCProvider.hasMeeting()) {
-                    callManager.startCameraInMeeting(callSession.callId)
+                    callManager.getCallManager().startCameraSilently()
                 } else {
                     startRtcCall(callSession.callId)
                 }
@@ -232,20 +232,20 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         when {
             // The alert window case is checked first, so it wins even when CallActivity is alive.
             // The activity is brought forward only if it is not alive or not resumed.
-            CallAlertWindowManager.isShowing() -> {
+            CallAlertWindowManager.isWindowShowing() -> {
                 if (!CallApi.isCallActivityAlive() || !CallApi.isCallActivityResumed()) {
                     callSession.logSessionEvent(
                         CallTraceTags.onNewCallIncoming(),
-                        "CallAlertWindowManager.isShowing()" to "true"
+                        "CallAlertWindowManager.isWindowShowing()" to "true"
                     )
                     CallActivity.start(CallApi.context)
                 }
 
-                CallAlertWindowManager.dismiss()
+                CallAlertWindowManager.destroyWindow()
                 // The call is handed on only after the window is dismissed and 500 ms have passed.
                 // The function suspends for that time instead of blocking its thread.
                 delay(500)
-                CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
+                CallApi.getCallBusinessModel().restoreCallSession(callSession, joinAgain, fromPage)
             }
             // 情况1：CallActivity在后台，Activity还存活 - 直接显示CallActivity
             CallApi.isCallActivityAlive() -> {
@@ -253,7 +253,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                     callSession.logSessionEvent(CallTraceTags.onNewCallIncoming(), "callActivityIsResume" to "false")
                     CallActivity.start(CallApi.context)
                 }
-                CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
+                CallApi.getCallBusinessModel().restoreCallSession(callSession, joinAgain, fromPage)
             }
             // 情况2：CallActivity已关闭（不存活） - 重新启动CallActivity
             else -> {
@@ -281,16 +281,16 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      */
     fun startCall(context: Activity, startParams: StartCallParams, isAutoFinish: Boolean) {
         // 检查本机是否已在通话中
-        val localHasCall = CallApi.getCallBusinessModel().hasLocalCall()
+        val localHasCall = !CallApi.getCallBusinessModel().isCallBusy()
 
         startParams.logHandleEvent(CallTraceTags.preCheckStateLocalBeemcall(), "localBeem" to localHasCall.toString())
 
-        // Parameters are stored before prepareCall and before the camera starts, then the call
+        // Parameters are stored before the RTC config and before the camera starts, then the call
         // page opens last.
         if (!localHasCall) {
             // 将 StartCallParams 保存到 CallBusinessModel 的上下文中
-            CallApi.getCallBusinessModel().setStartParams(startParams)
-            callManager.prepareCall()
+            CallApi.getCallBusinessModel().startCall(startParams)
+            callManager.initRtcConfig(CallApi.getRtcProvider().hasMeeting())
             
             if (startParams.mediaType == RCRTCMediaType.VIDEO) {
                 this.startRtcCall("")
@@ -345,13 +345,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         // The failure is tracked before permissions are requested, so it is recorded even if the
         // user then grants them.
-        ShenCeManager.trackCallFailed(
-            beeId = startParams.beeId,
-            isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
-            isCallIn = false,
-            reason = permissionStr,
-            isSmall = callManager.isSmallWindow(),
-            isTemplate = ShenCeManager.isTemplateCall(startParams)
+        ShenCeManager.reportConnectionSingleExceptionTrack(
+            startParams.clientSessionId,
+            CurrentUserLoader.getUserSync().userId,
+            ShenCeManager.getFirstContactId(startParams),
+            "caller_start_failed",
+            permissionStr
         )
         
         PermissionUtils.requestPermissions(
@@ -388,8 +387,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     ) {
         val isScreenOn: Boolean = CallApi.isScreenOn()
         val backGround = CallApi.isBackground()
-        val isAlertWindowShowing = CallAlertWindowManager.isShowing()
-        val isLabelDialogShowing = RateManager.isLabelDialogShowing()
+        val isAlertWindowShowing = CallAlertWindowManager.isWindowShowing()
+        val isLabelDialogShowing = RateManager.hasDialogShowing()
         // The notification path is taken when the screen is off, the label dialog is showing, or
         // the app is in the background with no alert window. Example: background with the alert
         // window showing goes to the call page instead.
@@ -408,16 +407,15 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         // 记录重新加入呼叫事件（如果需要）
         if (joinAgain) {
-            ShenCeManager.trackRejoin(
-                scene = callSession.callId,
-                isAudio = callSession.engineInfo == RCRTCMediaType.AUDIO,
-                isCallIn = true,
-                reason = ""
-            )
+            if (callSession.engineInfo == RCRTCMediaType.AUDIO) {
+                ShenCeManager.reportAudioCallRedial(callSession.callId)
+            } else {
+                ShenCeManager.reportVideoCallRedial(callSession.callId)
+            }
         }
 
         // 启动铃声（如果不重新加入呼叫）
-        if (!joinAgain && (gotoNotification || callManager.isRingingRequired())) {
+        if (!joinAgain && (gotoNotification || !callManager.hasActiveSession())) {
             PlayRingingManager.beginRinging(
                 CallInfo(
                     outgoing = false,
@@ -432,8 +430,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         callSession.logSessionEvent(CallTraceTags.showIncomingCallUi(),
             "backGround" to "$backGround",
             "screenOn" to "$isScreenOn",
-            "AlertWindowIsShowing" to "${CallAlertWindowManager.isShowing()}",
-            "LabelDialogIsShowing" to "${RateManager.isLabelDialogShowing()}",
+            "AlertWindowIsShowing" to "${CallAlertWindowManager.isWindowShowing()}",
+            "LabelDialogIsShowing" to "${RateManager.hasDialogShowing()}",
             "gotoNotification" to "$gotoNotification"
         )
 
@@ -469,12 +467,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         if (hasCall) {
             // The notification path always reports "push_page" as its source, whatever fromPage
             // the caller passed.
-            CallApi.getCallBusinessModel().onNewCallIncoming(callSession, false, "push_page")
+            CallApi.getCallBusinessModel().restoreCallSession(callSession, false, "push_page")
         } else {
-            CallApi.getCallBusinessModel().handleIncomingCall(callSession, fromPage = "push_page")
+            CallApi.getCallBusinessModel().joinCall(callSession, fromPage = "push_page")
         }
         // On this path the camera is started through startRtcCall even during a meeting, unlike
-        // launchIncomingCall, which uses startCameraInMeeting.
+        // launchIncomingCall, which starts it silently inside a meeting.
         if (callSession.engineInfo == RCRTCMediaType.VIDEO) {
             startRtcCall(callSession.callId)
         }
@@ -551,8 +549,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         // With no dispatcher given, this runs on GlobalScope's default dispatcher.
         launch {
-            callManager.checkStateForMeetingOrOldCall(
-                activity = context,
+            callManager.runCallAction(
+                context = context,
                 callback = object : ResultCallback2 {
                     override fun onError(errorCode: Int?, errorMessage: String?) {
                         launch(Dispatchers.Main) { callback(false) }
@@ -567,7 +565,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                     // onSuccess.
                     override fun onSuccess(openwin: Boolean) {}
                 },
-                fromNumberKeyboard = false
+                isOutCall = false
             ) {
                 // Posts callback(true) onto the main scheduler.
                 Observable.just(0)
@@ -591,13 +589,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
 
         if (!isNetAvailable) {
             ToastHelper.showToast(CallApi.context.getString(R.string.rc_voip_network_unstable))
-            ShenCeManager.trackCallFailed(
-                beeId = startParams.beeId,
-                isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
-                isCallIn = false,
-                reason = "Network error",
-                isSmall = callManager.isSmallWindow(),
-                isTemplate = ShenCeManager.isTemplateCall(startParams)
+            ShenCeManager.reportConnectionSingleExceptionTrack(
+                startParams.clientSessionId,
+                CurrentUserLoader.getUserSync().userId,
+                ShenCeManager.getFirstContactId(startParams),
+                "caller_start_failed",
+                "Network error"
             )
             // A call started from contacts finishes its launching screen when it fails; other
             // callers keep theirs.
@@ -620,13 +617,12 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         startParams.logHandleEvent(CallTraceTags.preCheckStateMeeting(), "hasMeeting" to "$hasMeeting")
 
         if (hasMeeting) {
-            ShenCeManager.trackCallFailed(
-                beeId = startParams.beeId,
-                isAudio = startParams.mediaType == RCRTCMediaType.AUDIO,
-                isCallIn = false,
-                reason = "In call or meeting",
-                isSmall = callManager.isSmallWindow(),
-                isTemplate = ShenCeManager.isTemplateCall(startParams)
+            ShenCeManager.reportConnectionSingleExceptionTrack(
+                startParams.clientSessionId,
+                CurrentUserLoader.getUserSync().userId,
+                ShenCeManager.getFirstContactId(startParams),
+                "caller_start_failed",
+                "In call or meeting"
             )
             ToastHelper.showToast(context.getString(R.string.tips_has_call_self_devices))
             if (isContactStart) context.finish()
@@ -661,9 +657,9 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
         isContactStart: Boolean,
         isAutoFinish: Boolean
     ) {
-        // checkHasCall returning true ends the outgoing flow, and a contact-started screen is
+        // startCallFromActivity (a carrier call) returning true ends the outgoing flow, and a contact-started screen is
         // finished.
-        if (CallApi.getCallBusinessModel().checkHasCall(activity, startParams)) {
+        if (CallApi.getCallBusinessModel().startCallFromActivity(activity, startParams)) {
             if (isContactStart) activity.finish()
             return
         }
@@ -710,7 +706,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
      * 获取通话记录列表
      * @return 通话记录信息列表
      */
-    fun getCallRecords(): List<CallRecord> {
+    fun getCallRecords(): List<CallLogWithCallUsers> {
         return getCallLogModel().getCallRecords()
     }
 
@@ -730,7 +726,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
     ) {
         // For a video rejoin, this runs before any tracing, state change or UI work.
         if (joinAgain && callSession.engineInfo == RCRTCMediaType.VIDEO) {
-            CallApi.getCallBusinessModel().prepareVideoRejoin()
+            CallApi.getCallBusinessModel().releaseCallResources()
         }
         callSession.logSessionEvent(
             CallTraceTags.voipInvite()
@@ -750,8 +746,8 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
                 val callTime = System.currentTimeMillis()
                 val hasMeeting = CallApi.getRtcProvider().hasMeeting()
                 callManager.initRtcConfig(hasMeeting, callSession.callId)
-                callManager.initRtcEngine()
-                callManager.setRtcInitTime(System.currentTimeMillis())
+                callManager.clearCallState()
+                callManager.updateCallTime(System.currentTimeMillis())
 
                 this@CallModel.logTextWithTag("initRtcConfig cost ${ System.currentTimeMillis() - callTime } ms")
             }
@@ -789,7 +785,7 @@ class CallModel : Taggable, CoroutineScope by GlobalScope {
             if (!CallApi.isCallActivityResumed()) {
                 CallActivity.start(CallApi.context)
             }
-            CallApi.getCallBusinessModel().onNewCallIncoming(callSession, joinAgain, fromPage)
+            CallApi.getCallBusinessModel().restoreCallSession(callSession, joinAgain, fromPage)
         } else {
             launchIncomingCall(callSession, context, joinAgain, fromPage)
         }

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.main.model
 
 import android.app.Activity
-import callback.ValueCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.main.model.listener.CallEventListener
@@ -140,10 +140,6 @@ interface CallModel2 {
      */
     fun isSpeakerOn(): Boolean
 
-    /**
-     * 获取页面mic数据
-     */
-    val micOpenFlow: StateFlow<Boolean>
 
     /**
      * 停止摄像头
@@ -156,7 +152,7 @@ interface CallModel2 {
     fun startCamera(
         callId: String = currentCallInfo.callId,
         firstStart: Boolean = false,
-        callback: ValueCallback<Boolean>? = null
+        callback: IRCRTCResultDataCallback<Boolean>? = null
     )
 
     /**

@@ -20,7 +20,7 @@ object NotEndedCallRegistry {
 
     private fun getService(): CallBusinessModel {
         if (cachedService == null) {
-            cachedService = CallApi.getInstance().getCallBusinessModel()
+            cachedService = CallApi.getCallBusinessModel()
         }
         return cachedService!!
     }

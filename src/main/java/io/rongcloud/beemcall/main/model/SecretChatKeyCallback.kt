@@ -5,7 +5,7 @@ import app.util.GsonUtils
 import app.util5.AppContext
 import com.qualatec.baselib.RTCEncrypt
 import com.qualatec.baselib.common.log.Logger
-import io.rong.imlib.a1_2
+import io.rong.imlib.ChannelClient
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.reportErrorAsync
@@ -26,7 +26,7 @@ class SecretChatKeyCallback(
     private val mode: Int,
     private val flag: Boolean,
     private val activity: Activity,
-) : a1_2 {
+) : ChannelClient.KeyForCallerCallback {
     /**
      * Key fetch failed: the error is reported, then the caller gets code 100 and a toast on the
      * main thread.

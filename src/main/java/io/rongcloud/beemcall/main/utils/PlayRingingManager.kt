@@ -464,9 +464,9 @@ internal object PlayRingingManager {
             // incoming calls always pass true.
             if (AudioRoute.SPEAKER_PHONE == getAudioRoute()) {
                 if (currentRinging?.outgoing == true) {
-                    CallApi.holder.callBusinessModel.setCallState(currentRinging?.isAudio != true)
+                    CallApi.getCallBusinessModel().setCallState(currentRinging?.isAudio != true)
                 } else {
-                    CallApi.holder.callBusinessModel.setCallState(true)
+                    CallApi.getCallBusinessModel().setCallState(true)
                 }
             }
             // Sound starts only for outgoing calls, a normal ringer mode, or after the receiver
