@@ -76,7 +76,7 @@ data class CallLogEntity(
             // key, so two CallInfo with the same callId produce entities with the same key.
             return CallLogEntity(
                 callId = downSyncCallLog.callId, // 通话 id
-                callingUserId = downSyncCallLog.callingUserId,
+                callingUserId = downSyncCallLog.roomId,
                 callTitle = "",
                 callStatus = downSyncCallLog.sessionStatus.value,
                 userSessionStatus = downSyncCallLog.userStatus.value,

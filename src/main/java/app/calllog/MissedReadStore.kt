@@ -4,7 +4,6 @@ import app.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.calllog.mainlist.model.beans.MissedRead
-import sm.KeyValueStore
 
 object MissedReadStore : Taggable {
 
@@ -53,7 +52,7 @@ object MissedReadStore : Taggable {
     suspend fun saveMissedRead(userId: String?, missedRead: MissedRead) {
         try {
             val value = GsonUtils.toJson(missedRead)
-            KeyValueStore.putString(KEY_PREFIX+userId, value!!)
+            MMKV.defaultMMKV()?.putString(KEY_PREFIX+userId, value!!)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

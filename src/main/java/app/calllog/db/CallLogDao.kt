@@ -20,7 +20,7 @@ interface CallLogDao {
      */
     @Transaction
     @Query("select * from callLog where startTime<=:startTime and startTime>=:endTime order by startTime desc")
-    fun queryAllByStartTime(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): List<CallLogWithCallUsers>
+    fun queryCallLogsByStartTime(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): List<CallLogWithCallUsers>
 
     /**
      * callId is cast to integer so the comparison is numeric, not textual. It only considers rows
@@ -33,7 +33,7 @@ interface CallLogDao {
             order by cast(callId as integer) desc
         """
     )
-    fun queryMaxMissedCallId(startTime: Long, missStatus: Int): Long
+    fun maxMissedCallId(startTime: Long, missStatus: Int): Long
 
 
     @Query("DELETE from callLog")
@@ -47,9 +47,9 @@ interface CallLogDao {
         """
     )
     /**
-     * Counts the same window that queryAllByStartTime returns.
+     * Counts the same window that queryCallLogsByStartTime returns.
      */
-    fun queryRemaining(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): Long
+    fun countByStartTime(startTime: Long, endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS): Long
 
     @Transaction
     @Query(
@@ -61,12 +61,12 @@ interface CallLogDao {
         """
     )
     /**
-     * Same 30-day window as queryAllByStartTime, limited to callType 0 rows that have the missed
+     * Same 30-day window as queryCallLogsByStartTime, limited to callType 0 rows that have the missed
      * status.
      */
-    fun queryMissedByStartTime(
+    fun queryMissedCallLogs(
         startTime: Long,
-        missStatus: Int = CallStatusCodes.instance.missed,
+        missStatus: Int = CallStatusCodes.missed,
         endTime: Long = startTime - CallLogRetention.RETENTION_MILLIS
     ): List<CallLogWithCallUsers>
 
@@ -106,13 +106,13 @@ interface CallLogDao {
         """
     )
     /**
-     * Unlike queryMissedByStartTime, there is no lower time bound here, so it counts all older
+     * Unlike queryMissedCallLogs, there is no lower time bound here, so it counts all older
      * missed rows.
      */
-    fun queryMissedRemaining(startTime: Long, missStatus: Int = CallStatusCodes.instance.missed ): Long
+    fun countMissedCallLogs(startTime: Long, missStatus: Int = CallStatusCodes.missed ): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCallUserRefs(vararg callUserCallLogRef: CallUserCallLogRef)
+    fun insertCallUserCallLogRefs(vararg callUserCallLogRef: CallUserCallLogRef)
 
     @Query(
         """
@@ -122,7 +122,7 @@ interface CallLogDao {
         """
     )
     /**
-     * Counts missed rows whose numeric callId is above callId. Pairs with queryMaxMissedCallId.
+     * Counts missed rows whose numeric callId is above callId. Pairs with maxMissedCallId.
      */
     fun countMissedCallLogsAfter(
             startTime: Long,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  *
  * @param result 协程结果通道
  */
-private class BooleanResultCallback(private val result: CompletableDeferred<Boolean>) : ConnectionListener() {
+internal class BooleanResultCallback(private val result: CompletableDeferred<Boolean>) : ConnectionListener() {
     /**
      * Any onResult means failure, and only onClosed reports success. Whichever comes first decides
      * the result.

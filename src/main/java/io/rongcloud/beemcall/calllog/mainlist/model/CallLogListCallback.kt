@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  *
  * @param result 协程结果通道
  */
-private class CallLogListCallback(private val result: CompletableDeferred<List<CallRoomInfo>?>) :
+internal class CallLogListCallback(private val result: CompletableDeferred<List<CallRoomInfo>?>) :
     ValueListener<List<CallRoomInfo>>() {
     /**
      * Any error completes with null, the same as an empty list, so a caller cannot tell a failure

@@ -11,7 +11,7 @@ internal class MissCountLoader(private val model: CallLogModel, private val miss
             System.currentTimeMillis()
         )
         // MMKV 中记录的数量，默认为 0
-        val key = CallLogModel.getMissedCountKey(model) + CurrentUserLoader.getUserSync().userId
+        val key = model.missedCountKey + CurrentUserLoader.getUserSync().userId
         var missedReadCount = 0L
         val mmkv = MMKV.defaultMMKV()
         if (mmkv != null) {

@@ -3,12 +3,13 @@ package io.rongcloud.beemcall.calllog.mainlist.model
 import app.callback2.ValueListener
 import call.model.CallErrorCode
 import call.model.CallRoom
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pd0.g_2
+import io.reactivex.ObservableEmitter
 
 /**
  * 服务器通话记录加载回调
@@ -17,9 +18,9 @@ import pd0.g_2
  * @param emitter 数据发射器
  * @param syncTime 同步时间
  */
-private class ServerLoadCallback(
+internal class ServerLoadCallback(
     private val model: CallLogModel,
-    private val emitter: g_2<CallRoom>,
+    private val emitter: ObservableEmitter<CallRoom>,
     private val syncTime: Long
 ) : ValueListener<CallRoom>() {
     /**
@@ -27,8 +28,7 @@ private class ServerLoadCallback(
      * result rather than a failure.
      */
     override fun onResult(errorCode: CallErrorCode?) {
-        RtcLog.reportErrorAsync(
-            model,
+        model.reportErrorAsync(
             "loadCallLogFromServer-E",
             "reason" to (errorCode?.reason ?: "")
         )
@@ -38,15 +38,15 @@ private class ServerLoadCallback(
     }
 
     override fun onData(data: CallRoom) {
-        RtcLog.logWithClassTag(
-            model, "loadCallLogFromServer-R",
+        model.logWithClassTag(
+            "loadCallLogFromServer-R",
             "delete list size" to data.users.size.toString(),
             "record size" to data.tracks.size.toString(),
             "hasMore" to data.isActive.toString(),
             "syncTime" to data.startTime.toString()
         )
 
-        model.launch(Dispatchers.a()) {
+        model.launch(Dispatchers.IO) {
             // Checked again inside the coroutine because the emitter may be disposed before it
             // starts.
             if (emitter.isDisposed) {
@@ -57,7 +57,7 @@ private class ServerLoadCallback(
             // Fetches the next page only while the server reports more and this page's startTime
             // is still after syncTime.
             if (data.isActive && data.startTime > syncTime) {
-                CallLogModel.loadCallLogFromServer(model, emitter)
+                model.loadCallLogFromServer(emitter)
             } else {
                 // 同步结束
                 CallApi.getCallLogModel().updateLastReadCallId(

@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.calllog.mainlist.model
 
 import call.model.CallRoom
-import pd0.g_2
+import io.reactivex.ObservableEmitter
 
 /**
  * 同步通话记录协程
@@ -11,13 +11,13 @@ import pd0.g_2
  * @param model 通话记录模型
  * @param emitter 数据发射器
  */
-private class SyncCallLogCoroutine(private val model: CallLogModel, private val emitter: g_2<CallRoom>) {
+internal class SyncCallLogCoroutine(private val model: CallLogModel, private val emitter: ObservableEmitter<CallRoom>) {
 
     /**
      * 执行同步操作
      */
     suspend operator fun invoke() {
         // Nothing is returned here. Results go through emitter.
-        CallLogModel.loadCallLogFromServer(model, emitter)
+        model.loadCallLogFromServer(emitter)
     }
 }

@@ -1,8 +1,8 @@
 package io.rongcloud.beemcall.calllog.mainlist.model
 
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.reportErrorAsync
 import kotlinx.coroutines.CompletableDeferred
-import app.callback3.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * 通话记录同步错误消费者
@@ -11,10 +11,10 @@ import app.callback3.d_2
  * @param model 通话记录模型
  * @param result 协程结果通道
  */
-private class SyncErrorConsumer(private val model: CallLogModel, private val result: CompletableDeferred<Boolean>) :
-    d_2<Throwable> {
+internal class SyncErrorConsumer(private val model: CallLogModel, private val result: CompletableDeferred<Boolean>) :
+    Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        RtcLog.reportErrorAsync(model, "syncCallLog-E", "error" to (t.message ?: ""))
+        model.reportErrorAsync("syncCallLog-E", "error" to (t.message ?: ""))
         // The error becomes false instead of being rethrown, so awaiting callers never see the
         // exception.
         result.complete(false)

@@ -1,9 +1,9 @@
 package io.rongcloud.beemcall.calllog.mainlist.model
 
 import call.model.CallRoom
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import kotlinx.coroutines.CompletableDeferred
-import app.callback3.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * 通话记录同步结果消费者
@@ -12,13 +12,13 @@ import app.callback3.d_2
  * @param model 通话记录模型
  * @param result 协程结果通道
  */
-private class SyncSuccessConsumer(
+internal class SyncSuccessConsumer(
     private val model: CallLogModel,
     private val result: CompletableDeferred<Boolean>
 ) :
-    d_2<List<CallRoom?>> {
+    Consumer<List<CallRoom?>> {
     override fun accept(t: List<CallRoom?>) {
-        RtcLog.logWithClassTag(model, "syncCallLog-R", "result size" to t.size.toString())
+        model.logWithClassTag("syncCallLog-R", "result size" to t.size.toString())
         // Any delivered list, even an empty one, counts as success.
         result.complete(true)
     }
