@@ -81,7 +81,7 @@ public final class CallLogDaoImpl implements CallLogDao {
         statement.bindLong(8, entity.getMediaType());
         // The boolean is stored as 1 or 0 and read back with != 0, so any nonzero value reads as
         // true.
-        final int _tmp = entity.isSecretChat() ? 1 : 0;
+        final int _tmp = entity.getSecretChat() ? 1 : 0;
         statement.bindLong(9, _tmp);
         statement.bindLong(10, entity.getStartTime());
         statement.bindLong(11, entity.getEndTime());
