@@ -515,7 +515,7 @@ public class ImManager {
                 }
                 // Every message that gets past the upload and encryption checks reaches
                 // DestructManager, whatever its kind, before the type checks below.
-                DestructManager.getInstance().onMessageReceived(message);
+                DestructManager.getInstance().handleIncomingMessage(message);
                 MessageContent messageContent = message.getContent();
                 if (messageContent instanceof BeemGroupSysNotificationMessage) {
                     Logger.get().d(TAG, "interceptReceivedMessage BeemGroupSysNotificationMessage=" + message);
@@ -787,8 +787,8 @@ public class ImManager {
                     new StringBuilder().append("Received BeemSnapMediaMessage sendSnapMessage  ").append(messageUid);
                     // A countdown already running for this uid is kept, so a repeated message does
                     // not restart it.
-                    if (!DestructManager.getInstance().hasSnapTask(messageUid)) {
-                        DestructManager.getInstance().startSnapCountdown(beemSnapMediaMessage.getMessageUId(), beemSnapMediaMessage.getCountdown(), beemSnapMediaMessage.getOpenTime());
+                    if (!DestructManager.getInstance().isDestructing(messageUid)) {
+                        DestructManager.getInstance().startDestructByUid(beemSnapMediaMessage.getMessageUId(), beemSnapMediaMessage.getCountdown(), beemSnapMediaMessage.getOpenTime());
                     }
                     return true;
                 }
@@ -1022,7 +1022,7 @@ public class ImManager {
             @Override
             public boolean interceptOnSentMessage(Message message) {
                 if (MessageUtils.isSnapMessage(message)) {
-                    DestructManager.getInstance().onMessageSent(message);
+                    DestructManager.getInstance().handleOutgoingMessage(message);
                 }
 
                 return false;
