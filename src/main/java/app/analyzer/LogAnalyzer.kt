@@ -272,7 +272,7 @@ object LogAnalyzer : Taggable {
      *
      * @return 解析结果 map；解析失败返回 null
      */
-    fun parseLog(logFilePath: String?): Map<SceneCombineKey, SceneRuntimeData>? {
+    fun parseLog(logFilePath: String): Map<SceneCombineKey, SceneRuntimeData>? {
         val latch = CountDownLatch(1)
         val resultRef = AtomicReference<Map<SceneCombineKey, SceneRuntimeData>?>()
         val callback = ParseCallback(resultRef, latch)

@@ -9,6 +9,7 @@ import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.text.TextUtils
+import call.model.CallSession
 import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.logSessionEvent
 import io.rongcloud.beemcall.logWithClassTag
@@ -67,6 +68,13 @@ class BRConnectionService : ConnectionService(), Taggable {
 
         val connections =ConcurrentHashMap<String, VoipConnection>()
 
+        /**
+         * Incoming call sessions waiting for Telecom to ask for their connection, keyed by callId:
+         * IncomingCallListener puts a session here before it hands the call to BRVoipCallHelper,
+         * and onCreateIncomingConnection takes it out.
+         */
+        val callSessionMap = ConcurrentHashMap<String, CallSession>()
+
         // 备用日志工具
         private val fallbackLogger = object : Taggable {
             override val TAG = "BRConnectionService"
@@ -90,7 +98,7 @@ class BRConnectionService : ConnectionService(), Taggable {
         // creating a second one.
         if (!connections.containsKey(callId)) {
             // session may be null; the connection is still created and registered.
-            val session = CallApi.holder.callSessionMap.remove(callId)
+            val session = callSessionMap.remove(callId)
             connection = VoipConnection(session)
             connections[callId!!] = connection
             session?.logSessionEvent(CallTraceTags.createIncomingConnection())

@@ -52,7 +52,7 @@ object BRVoipCallHelper : Taggable {
                 "errorMsg" to errorMsg
             )
             callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
-            CallApi.instance.openCallPage(context, callSession, false, "push_page")
+            CallApi.callModel.onCallIncoming(context, callSession, false, "push_page")
         } catch (error: Exception) {
             val errorMsg = Log.getStackTraceString(error)
             BRVoipCallHelper.logWithClassTag("addNewIncomingCallError",
@@ -117,7 +117,7 @@ object BRVoipCallHelper : Taggable {
         if (callSession == null) {
             throw NullPointerException("callSession is null")
         }
-        // addNewIncomingCall receives the application context, while openCallPage gets the context
+        // addNewIncomingCall receives the application context, while onCallIncoming gets the context
         // as passed in.
         val appContext = context.applicationContext
         callSession.logSessionEvent(CallTraceTags.preCheckStart())
@@ -128,7 +128,7 @@ object BRVoipCallHelper : Taggable {
             val supportSystemCall = PlatformChecks.isSystemCallSupported()
             if (supportSystemCall) {
                 callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
-                CallApi.instance.openCallPage(context, callSession, false, "push_page")
+                CallApi.callModel.onCallIncoming(context, callSession, false, "push_page")
             } else {
                 callSession.logSessionEvent(CallTraceTags.systemIncomingCallStart())
                 callSession.logSessionEvent(CallTraceTags.addSystemNewIncomingCall())
@@ -136,7 +136,7 @@ object BRVoipCallHelper : Taggable {
             }
         } else {
             callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
-            CallApi.instance.openCallPage(context, callSession, false, "push_page")
+            CallApi.callModel.onCallIncoming(context, callSession, false, "push_page")
         }
     }
 

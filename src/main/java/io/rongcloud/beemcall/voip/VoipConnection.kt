@@ -95,7 +95,7 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
             BRConnectionService.getLogger().logWithClassTag("ACTION_ON_SHOW_INCOMING_CALLUI",
                 "callSession" to GsonUtils.toJson(this)
             )
-            CallApi.openCallPage(CallApi.application, this, false, "push_page")
+            CallApi.callModel.onCallIncoming(CallApi.application, this, false, "push_page")
         }
 
         // GlobalScope is not tied to this connection, so registration with BRConnectionService

@@ -241,8 +241,8 @@ class LocalDeviceManager(
             override fun onSuccess(isOpen: Boolean?) {
                 // The call info is looked up again for each access. When the member list is empty,
                 // nothing is updated after the video is disabled.
-                if (callBusinessModel.getCallInfoById(callId).memberList.value.isNotEmpty()) {
-                    callBusinessModel.getCallInfoById(callId).memberList.value.get(0).deviceInfoFlow.update {
+                if (callBusinessModel.getCallInfo(callId).memberList.value.isNotEmpty()) {
+                    callBusinessModel.getCallInfo(callId).memberList.value.get(0).deviceInfoFlow.update {
                         it.copy(cameraMute = false)
                     }
                 }
@@ -465,7 +465,7 @@ class LocalDeviceManager(
 
         for (listener in callBusinessModel.getListeners()) {
             // The third argument is true only when the call is not audio-only.
-            listener.onUserMuteVideo(callBusinessModel.localUserId, false,  !callBusinessModel.getCallInfoById(
+            listener.onUserMuteVideo(callBusinessModel.getCurrentCallId(), false,  !callBusinessModel.getCallInfo(
                 callId
             ).isAudio)
         }
@@ -488,7 +488,7 @@ class LocalDeviceManager(
             // the map until clearCallbacks is called.
             listenerMap["MIC"]?.onSuccess(isOpen)
             for (listener in callBusinessModel.getListeners()) {
-                listener.onUserMuteChanged(callBusinessModel.localUserId, !isOpen)
+                listener.onUserMuteChanged(callBusinessModel.getCurrentCallId(), !isOpen)
             }
         }
     }
@@ -544,7 +544,7 @@ class LocalDeviceManager(
                     this@LocalDeviceManager.logWithClassTag("ACTION_START_CAMERA",
                         "callId" to callId,
                         "currentCallId" to callBusinessModel.getCurrentCallInfo2().callId,
-                        "userId" to callBusinessModel.localUserId,
+                        "userId" to callBusinessModel.getCurrentCallId(),
                         "userCallbackList" to callBusinessModel.getListeners().size.toString()
                     )
                     onCallStarted(callId)
@@ -586,13 +586,13 @@ class LocalDeviceManager(
                     launch(Dispatchers.IO) {
                         callBusinessModel.getListeners().forEach { listener ->
                             listener.onUserMuteVideo(
-                                callBusinessModel.localUserId, true
+                                callBusinessModel.getCurrentCallId(), true
                             )
                         }
                     }
                 }
                 this@LocalDeviceManager.logWithClassTag("ACTION_STOP_CAMERA",
-                    "userId" to callBusinessModel.localUserId
+                    "userId" to callBusinessModel.getCurrentCallId()
                 )
             }
 
@@ -680,7 +680,7 @@ class LocalDeviceManager(
                     }
                     listenerMap["CAMERA"]?.onSuccess(isOpen)
                     for (listener in callBusinessModel.getListeners()) {
-                        listener.onUserMuteVideo(callBusinessModel.localUserId, !isOpen)
+                        listener.onUserMuteVideo(callBusinessModel.getCurrentCallId(), !isOpen)
                     }
                 }
                 // The turn-off report runs on the callback thread and is sent only when the camera
@@ -721,7 +721,7 @@ class LocalDeviceManager(
                     }
                     listenerMap["MIC"]?.onSuccess(isOpen)
                     for (listener in callBusinessModel.getListeners()) {
-                        listener.onUserMuteChanged(callBusinessModel.localUserId, !isOpen)
+                        listener.onUserMuteChanged(callBusinessModel.getCurrentCallId(), !isOpen)
                     }
                 }
                 logByCallId(CallTraceTags.onCallMuteMic(), arrayOf("isMute" to (!isOpen).toString()))

@@ -19,6 +19,8 @@ import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.rtc.RTCProvider
 import com.qualatec.rtc.common.business.rating.bean.Periods
 import app.call4.InviteUserInfoImpl
+import app.rating.RateManager
+import com.qualatec.rtc.common.business.stream.RtcStreamWrapper
 import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.logWithClassTag
@@ -26,6 +28,7 @@ import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
+import io.rongcloud.beemcall.api.DefaultFeedBackProvider
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.model.CallBusinessModel
@@ -99,9 +102,9 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 callBusinessModel.setPendingCallInfo(null)
             }
             // 判断当前通话类型
-            if (callBusinessModel.getCallInfoById(callSession.callId).isSingle) {
+            if (callBusinessModel.getCallInfo(callSession.callId).isSingle) {
                 // Call recording starts only for an incoming single call.
-                if (!callBusinessModel.getCallInfoById(callSession.callId).isOut) {
+                if (!callBusinessModel.getCallInfo(callSession.callId).isOut) {
                     callBusinessModel.getStreamBinder().beginCallRecord(callBusinessModel.getCurrentCallInfo2())
                     callBusinessModel.getStreamBinder().reportRecordStart(callBusinessModel.getCurrentCallInfo2().clientSessionId)
                 }
@@ -117,10 +120,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 it.onCallSessionUpdated(callSession.callId, callSession)
             }
             // 更新当前通话状态
-            if (callBusinessModel.getCallInfoById(callSession.callId).isSingle) {
+            if (callBusinessModel.getCallInfo(callSession.callId).isSingle) {
                 // The status is only raised to 401 when it is below 402. A single call whose first
                 // remote frame already moved it to 402 is never pulled back.
-                if (callBusinessModel.getCallInfoById(callSession.callId).getCallStatus() < 402) {
+                if (callBusinessModel.getCallInfo(callSession.callId).getCallStatus() < 402) {
                     callBusinessModel.updateCallState(401)
                 }
             } else {
@@ -179,7 +182,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     override fun onUsersUpdated(callId: String, inviteUserId: String, callUserList: List<CallSnapshot>) {
         launch(Dispatchers.Main) {
             if (!checkCallId(callId, "onRemoteUserInvited")) return@launch
-            addInvitedUsers(callBusinessModel.getCallInfoById(callId), callUserList)
+            addInvitedUsers(callBusinessModel.getCallInfo(callId), callUserList)
         }
     }
 
@@ -231,10 +234,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         if (audioRoutePending && callCount == 2 && !isCurrentCallDisconnected &&
             !callBusinessModel.getCurrentCallInfo2().isAudio
         ) {
-            // Pausing and then resuming every call undoes the pauseAll from startNewCall. The flag
-            // is cleared so this runs only once per pause.
-            callBusinessModel.getCallManager().pauseAll()
-            callBusinessModel.getCallManager().resumeAll()
+            // Stopping and then starting the camera again undoes the stop from startNewCall. The
+            // flag is cleared so this runs only once per pause.
+            callBusinessModel.getCallManager().stopCameraSilently()
+            callBusinessModel.getCallManager().startCameraSilently()
             audioRoutePending = false
         }
         CallApi.holder.getCallLogModel().markCallLogUnread(session.callId)
@@ -352,7 +355,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             // 当前通话没有正在等待的电话
             callBusinessModel.getCurrentCallInfo2().callId = ""
         }
-        CallApi.holder.rtcModel.hangUp()
+        CallApi.holder.callManager.hangUp()
         // 取消所有通话请求
         callBusinessModel.getCallRequestSender().cancelAllInviteTimeouts()
     }
@@ -420,7 +423,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 // "callId=abc" becomes "abc", and a null signalInfo becomes an empty callId. The
                 // remote member is passed before the local user, the reverse of the 10002 branch.
                 val callId = signalInfo?.replace("callId=", "").orEmpty()
-                val callInfo = callBusinessModel.getCallInfoById(callId)
+                val callInfo = callBusinessModel.getCallInfo(callId)
                 ShenCeManager.reportConnectionReqCmdTrack(callId,
                     callInfo.getSecondMemberId(),
                     callBusinessModel.getCurrentCallId(),
@@ -515,7 +518,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 handleCallTimeout(callId, userId)
             }
             CallUserStatus.INVITED -> {
-                val callInfo = callBusinessModel.getCallInfoById(callId)
+                val callInfo = callBusinessModel.getCallInfo(callId)
                 // INVITED is ignored for single calls. Any status not listed below is treated as
                 // invited.
                 if (callInfo.isSingle) return
@@ -685,7 +688,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     }
                 }
             }
-            callBusinessModel.renderManager.refresh()
+            callBusinessModel.getCallSession().updateStreams()
         }
     }
 
@@ -694,7 +697,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onTracksRemoved(userId: String, streams: List<RCRTCInputStream>) {
         launch(Dispatchers.Main) {
-            callBusinessModel.getStreamBinder().removeRemoteStreams(userId, streams)
+            callBusinessModel.getStreamBinder().markUnsubscribedStreams(streams.map { RtcStreamWrapper(it) }.toHashSet())
         }
         logWithClassTag("CALLBACK_BUSINESS_ON_REMOTE_USER_UNPUBLISH_RESOURCE",
             "userId" to userId)
@@ -718,28 +721,28 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     fun restoreAudioSession() {
         if (callBusinessModel.hasActiveSession()) {
-            callBusinessModel.setMuteState(false, true)
+            callBusinessModel.setMicState(false, true)
         }
     }
 
     /**
      * A second call arriving during a call goes into pendingCallInfo, and the current call is left
-     * in place. A non-audio current call with an active session is paused, and audioRoutePending
+     * in place. A non-audio current call with its camera open has the camera stopped, and audioRoutePending
      * is set so dispatchCallDisconnected can resume it later.
      */
     fun startNewCall(newCallSession: CallSession, isMove: Boolean, functionName: String) {
-        if (!callBusinessModel.getCurrentCallInfo2().isAudio && callBusinessModel.hasActiveCall()) {
+        if (!callBusinessModel.getCurrentCallInfo2().isAudio && callBusinessModel.isCallActive()) {
             audioRoutePending = true
-            callBusinessModel.getCallManager().pauseAll()
+            callBusinessModel.getCallManager().stopCameraSilently()
         }
         if (callBusinessModel.getCurrentCallInfo2().isOut &&
             !callBusinessModel.getCurrentCallInfo2().isSingle
         ) {
-            callBusinessModel.getCallRequestSender().hangUpAll()
+            callBusinessModel.getCallRequestSender().cancelAllInviteTimeouts()
             PlayRingingManager.stopRinging()
         }
         callBusinessModel.getMissedCallManager().hasPendingCallBack =
-            callBusinessModel.getCallManager().isAudioOnly
+            callBusinessModel.getCallManager().isSpeakerOn
         callBusinessModel.setPendingCallInfo(CallInfo())
         // The callId is set before makeCallInfo so that checkCallId already accepts events for the
         // new call while it is being filled in.
@@ -869,7 +872,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
     fun refreshCallState(callSession: CallSession) {
         launch(Dispatchers.Main) {
-            val callInfo = callBusinessModel.getCallInfoById(callSession.callId)
+            val callInfo = callBusinessModel.getCallInfo(callSession.callId)
             if (callInfo.isSingle) {
                 if (callInfo.isOut) {
                     ShenCeManager.reportCallerConnected(callSession.callId,
@@ -950,11 +953,11 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 )
 
 
-            val callConnectionApi = CallApi.holder.timeRangeReporter
+            val callConnectionApi = DefaultFeedBackProvider()
             callConnectionApi.timeRange = timeRanges
             callConnectionApi.targetId = session.callId
             callConnectionApi.module = "Call"
-            CallApi.holder.report()
+            RateManager.showFeedbackOnTopActivity(callConnectionApi)
         }
     }
 
@@ -966,7 +969,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     fun handleUserInvited(callId: String, userId: String) {
         launch(Dispatchers.Main) {
             // 通话状态flow更新
-            callBusinessModel.getCallInfoById(callId).memberList.value.filter {
+            callBusinessModel.getCallInfo(callId).memberList.value.filter {
                 it.userId == userId
             }.forEach {
                 it.baseInfoFlow.updateAndGet { baseInfo ->
@@ -993,7 +996,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }
             logByCallId(CallTraceTags.onCallRemoteRinging(), arrayOf("userId" to userId), callId = callId)
         }
-        val info = callBusinessModel.getCallInfoById(callId)
+        val info = callBusinessModel.getCallInfo(callId)
         if (info.isSingle) {
             if (info.isOut) {
                 callStartMillis = System.currentTimeMillis()
@@ -1012,7 +1015,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             // 通话状态flow更新
             val member =
-                callBusinessModel.getCallInfoById(callId).memberList.value.firstOrNull {
+                callBusinessModel.getCallInfo(callId).memberList.value.firstOrNull {
                     it.userId == userId
                 }
             if (member != null
@@ -1032,7 +1035,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 // When a group call goes live, the invitations still outstanding are hung up and
                 // ringing stops. This is the point where ringing ends for outgoing group calls.
                 if (!info.isSingle) {
-                    callBusinessModel.getCallRequestSender().hangUpAll()
+                    callBusinessModel.getCallRequestSender().cancelAllInviteTimeouts()
                     PlayRingingManager.stopRinging()
                 }
             }
@@ -1044,10 +1047,10 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     /**
      * callInfo is read before the launch, so the group-at-402 check uses its state from callback
      * time. Callers here never pass timeout, so the cancel reason is the stored end reason or,
-     * failing that, CALLEE_TIMEOUT.
+     * failing that, CANCELED.
      */
     fun handleCallTimeout(callId: String, userId: String, timeout: Boolean = false) {
-        val callInfo = callBusinessModel.getCallInfoById(callId)
+        val callInfo = callBusinessModel.getCallInfo(callId)
         launch(Dispatchers.Main) {
             // 群聊会话已建立，在线成员超时，取消呼叫成员
             if (!callInfo.isSingle
@@ -1061,16 +1064,16 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             }
             // 通话状态flow更新
             val member =
-                callBusinessModel.getCallInfoById(callId).memberList.value.firstOrNull {
+                callBusinessModel.getCallInfo(callId).memberList.value.firstOrNull {
                     it.userId == userId
                 }
             // 获取挂断原因
             val disconnectReason = callEndReasons.get(callId)
             // 避免人为拒绝 被回调成 超时
-            if (timeout && disconnectReason == CallState.CALLEE_LINE_READY) return@launch
+            if (timeout && disconnectReason == CallState.DECLINED) return@launch
             val cancelReason =
-                disconnectReason ?: if (timeout) CallState.CALLEE_LINE_READY else
-                    CallState.CALLEE_TIMEOUT
+                disconnectReason ?: if (timeout) CallState.NO_ANSWER else
+                    CallState.CANCELED
             callBusinessModel.getListeners().forEach {
                 it.onUserCanceledByOtherDevice(callId, userId, cancelReason)
             }
@@ -1083,10 +1086,11 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                             !callInfo.isAudio)
                     }
                     if (callInfo.isOut) {
-                        ShenCeManager.reportConnectionRemoteExitTrack(callInfo.callId,
+                        ShenCeManager.reportConnectionSingleExceptionTrack(callInfo.callId,
                             callInfo.getSecondMemberId(),
                             callBusinessModel.getCurrentCallId(),
-                            "callee time out")
+                            "callee time out",
+                            "")
                     }
                 }
             }
@@ -1103,8 +1107,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 session.callId,
                 session.roomId == callBusinessModel.getCurrentCallId(),
                 session.engineInfo == RCRTCMediaType.AUDIO,
-                callBusinessModel.isGroupMode,
-                callBusinessModel.isMultiUser,
+                callBusinessModel.isVideoEnabled(),
+                callBusinessModel.isSpeakerOn(),
                 true,
                 0,
                 reason.value.toString())
@@ -1136,7 +1140,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             logByCallId(CallTraceTags.onCallRemoteUserConnecting(), arrayOf("userId" to userId), callId = callId)
             if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().isOut) {
                 // 上报从发起呼叫到对方开始连接的秒数
-                ShenCeManager.reportCallerRemoteConnecting(callId,
+                ShenCeManager.reportCallerReceivedCalleeJoinRoom(callId,
                     callBusinessModel.getCurrentCallInfo2().getSecondMemberId(),
                     ((System.currentTimeMillis() - callStartMillis) / 1000).toInt(),
                     callBusinessModel.getCurrentCallInfo2().isAudio)
@@ -1170,7 +1174,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                     "")
             }
         }
-        val callInfo = callBusinessModel.getCallInfoById(session.callId)
+        val callInfo = callBusinessModel.getCallInfo(session.callId)
         if (errorCode == CallState.JOIN_RTC_ERROR) {
             if (callInfo.isSingle) {
                 if (callInfo.isOut) {
@@ -1220,7 +1224,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     private fun handleOnThePhone(callId: String, userId: String, isOnThePhone: Boolean) {
         launch(Dispatchers.Main) {
             // 通话状态flow更新
-            callBusinessModel.getCallInfoById(callId).memberList.value.firstOrNull {
+            callBusinessModel.getCallInfo(callId).memberList.value.firstOrNull {
                 it.userId == userId
             }?.deviceInfoFlow?.updateAndGet { deviceInfo ->
                 deviceInfo.copy(onThePhone = isOnThePhone)

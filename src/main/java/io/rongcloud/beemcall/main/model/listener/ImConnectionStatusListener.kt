@@ -47,8 +47,10 @@ class ImConnectionStatusListener(private val callBusinessModel: CallBusinessMode
         when (status) {
             ConnectionStatusListener.ConnectionStatus.CONNECTED -> {
                 CallApi.instance.also { callApi ->
-                    callApi.getImConnectionHandler().onConnected(TAG + "_RongIMClient.CONNECTED")
-                    callApi.getImConnectionHandler().afterConnected(TAG + "_RongIMClient.CONNECTED")
+                    callApi.callModel.refreshCallLogs(TAG + "_RongIMClient.CONNECTED")
+                    callApi.launch {
+                        callApi.getCallLogModel().updateProgressCall(TAG + "_RongIMClient.CONNECTED")
+                    }
                 }
                 logWithClassTag(
                     "initCallEnv",

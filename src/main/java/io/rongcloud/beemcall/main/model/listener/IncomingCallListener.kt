@@ -20,6 +20,7 @@ import io.rongcloud.beemcall.logSessionEvent
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.utils.ShenCeManager
+import io.rongcloud.beemcall.voip.BRConnectionService
 import io.rongcloud.beemcall.voip.BRVoipCallHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -120,8 +121,8 @@ class IncomingCallListener : SessionHandler(), Taggable {
             // The session is published here before hangUp is called and before it enters the call
             // session map.
             IncomingCallListener.currentCallSession = callSession
-            callApi.getCallProvider().hangUp()
-            callApi.callSessionMap[callSession.callId] = callSession
+            callApi.callManager.hangUp()
+            BRConnectionService.callSessionMap[callSession.callId] = callSession
             val app = callApi.application
             BRVoipCallHelper.handleIncomingCall(
                 app,
@@ -159,7 +160,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
                 // 未接或被取消的来电，显示通知
                 NotificationUtils.notifyMissedCall(
                     record.callId,
-                    CallApi.instance.getCallProvider()
+                    CallApi.instance.callManager
                         .getUserInfo(record.roomId).userName,
                     record.mediaType
                 )

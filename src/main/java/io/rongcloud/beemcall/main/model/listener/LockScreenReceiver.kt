@@ -12,17 +12,17 @@ class LockScreenReceiver(private val callBusinessModel: CallBusinessModel) : Bro
         // Tracking runs before the in-call check, so every broadcast is reported even when no call
         // is active.
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-        if (callBusinessModel.isInCall()) {
+        if (callBusinessModel.getCurrentCallSession() != null) {
             when (intent.action) {
-                // Screen on and unlock both restore the call UI, but only while it is marked
-                // visible.
+                // Screen on and unlock both start the local camera again, screen off stops it,
+                // both without telling the call service, and only while the camera is on.
                 Intent.ACTION_SCREEN_ON,
-                Intent.ACTION_USER_PRESENT -> if (callBusinessModel.getCallManager().isCallVisible()){
-                    callBusinessModel.getCallManager().showCallUi()
+                Intent.ACTION_USER_PRESENT -> if (callBusinessModel.getCallManager().isCameraEnabled){
+                    callBusinessModel.getCallManager().startCameraSilently()
                 }
                 Intent.ACTION_SCREEN_OFF ->{
-                    if (callBusinessModel.getCallManager().isCallVisible()){
-                        callBusinessModel.getCallManager().hideCallUi()
+                    if (callBusinessModel.getCallManager().isCameraEnabled){
+                        callBusinessModel.getCallManager().stopCameraSilently()
                     }
                     // Only an incoming call in status 202 stops ringing when the screen turns off.
                     if (!callBusinessModel.getCurrentCallInfo2().isOut && callBusinessModel.getCurrentCallInfo2().getCallStatus() == 202) {
