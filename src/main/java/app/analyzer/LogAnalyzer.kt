@@ -106,7 +106,7 @@ object LogAnalyzer : Taggable {
         // A null map and an empty map both count as having no exceptions.
         if (result.isNullOrEmpty()) return false
         for ((_, data) in result) {
-            for ((_, list) in data.exceptions.map) {
+            for ((_, list) in data.exceptions.details) {
                 if (list.size > 0) return true
             }
         }

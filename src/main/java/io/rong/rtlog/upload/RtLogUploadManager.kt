@@ -65,7 +65,7 @@ class RtLogUploadManager private constructor() {
     }
 
     companion object {
-        private const val LOG_DIR = "rtlog"
+        internal const val LOG_DIR = "rtlog"
         private const val HALF_WINDOW_MS = 2 * 60 * 60 * 1000L
 
         private val INSTANCE by lazy { RtLogUploadManager() }
