@@ -106,7 +106,7 @@ object LogAnalyzer : Taggable {
         // A null map and an empty map both count as having no exceptions.
         if (result.isNullOrEmpty()) return false
         for ((_, data) in result) {
-            for ((_, list) in data.exceptions.map) {
+            for ((_, list) in data.exceptions.details) {
                 if (list.size > 0) return true
             }
         }
@@ -272,7 +272,7 @@ object LogAnalyzer : Taggable {
      *
      * @return 解析结果 map；解析失败返回 null
      */
-    fun parseLog(logFilePath: String?): Map<SceneCombineKey, SceneRuntimeData>? {
+    fun parseLog(logFilePath: String): Map<SceneCombineKey, SceneRuntimeData>? {
         val latch = CountDownLatch(1)
         val resultRef = AtomicReference<Map<SceneCombineKey, SceneRuntimeData>?>()
         val callback = ParseCallback(resultRef, latch)
