@@ -13,6 +13,9 @@ object CacheDirs {
     @JvmStatic
     fun getCacheDir(): File = AppContext.getInstance().application.cacheDir
 
+    @JvmStatic
+    fun getCachePath(): String = getCacheDir().absolutePath
+
     /**
      * Makes the folders above the file; true when they exist afterwards (a file without a parent
      * counts as done).
