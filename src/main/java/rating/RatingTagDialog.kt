@@ -35,6 +35,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
     var scrollView: ScrollView? = null
     var cancelButton: TextView? = null
     var feedBack: FeedBackBean? = null
+        private set
     /**
      * 是否可用
      */

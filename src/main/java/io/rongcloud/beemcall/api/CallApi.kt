@@ -91,11 +91,11 @@ object CallApi : CoroutineScope, Taggable {
      * The avatar shown while a user's own icon loads or when it cannot be loaded; made once from
      * the default portrait drawable.
      */
-    private val defaultAvatar: Bitmap by lazy {
+    private val defaultAvatarBitmap: Bitmap by lazy {
         ContextCompat.getDrawable(appContext, R.drawable.common_business_default_portrait)!!.toBitmap()
     }
 
-    fun getDefaultAvatar(): Bitmap = defaultAvatar
+    fun getDefaultAvatar(): Bitmap = defaultAvatarBitmap
 
     /**
      * The client session id of the call with this id, as the call record holds it. A record
