@@ -1,0 +1,6 @@
+// Stands in for Shimo's Bison web view (a Chromium-based WebView whose native renderer can't run here):
+// a request for a page resource, as SafeInvoker's hook hands it on.
+package im.shimo.bison.internal;
+
+public class BvWebResourceRequest {
+}
