@@ -10,10 +10,14 @@ import app.util.GsonUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.imkit.encryption.AesKeyUtils;
+import com.qualatec.imkit.encryption.EncryptedSessionListener;
 import com.qualatec.imkit.encryption.OlmPickle;
 import com.qualatec.imkit.encryption.QIPCServer;
+import com.qualatec.imkit.encryption.encryptmessage.RCEncryptCancelMessage;
+import com.qualatec.imkit.encryption.encryptmessage.RCEncryptConfirmMessage;
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptRequestMessage;
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptResponseMessage;
+import com.qualatec.imkit.encryption.encryptmessage.RCEncryptTerminateMessage;
 import com.qualatec.imkit.message.BeemGifMessageHandler;
 import com.qualatec.imkit.message.BeemImageMessageHandler;
 import com.qualatec.imkit.message.BeemSightMessageHandler;
@@ -37,8 +41,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.verify.Logger2;
 
@@ -60,6 +68,11 @@ public class EncryptionManager extends QIPCServer {
     public static final String TAG = "a";
 
     public OlmManager olmManager = null;
+
+    /**
+     * Who is told about the handshake of encrypted sessions (addObserver/removeObserver).
+     */
+    public final List<EncryptedSessionListener> observers = new CopyOnWriteArrayList<>();
 
 
     public static class Holder {
@@ -305,6 +318,202 @@ public class EncryptionManager extends QIPCServer {
             Logger.get().d(e.getMessage());
         }
         return olmSession;
+    }
+
+
+    public void addObserver(EncryptedSessionListener listener) {
+        if (listener != null && !observers.contains(listener)) {
+            observers.add(listener);
+        }
+    }
+
+    public void removeObserver(EncryptedSessionListener listener) {
+        observers.remove(listener);
+    }
+
+    /**
+     * The receive path of messages in encrypted conversations. An RCEncryptedMessage is decrypted
+     * in place by decryptDoubleRatchet (re-addressed to "&lt;localEncId&gt;;;;&lt;peerId&gt;" as an
+     * ENCRYPTED message, the terminate message sent back when no session is stored); it is
+     * consumed when it stays encrypted (no session, a terminated one, a wrong MAC or a cipher that
+     * does not decrypt), and goes on in its decrypted form otherwise. Any other message of an
+     * ENCRYPTED conversation is consumed when its session is missing or terminated (status 5).
+     *
+     * @return true when the message is consumed here and not handled further
+     */
+    public boolean interceptMessage(Message message) {
+        if (message.getContent() instanceof RCEncryptedMessage) {
+            decryptDoubleRatchet(message);
+            return message.getContent() instanceof RCEncryptedMessage;
+        }
+        if (message.getConversationType() == Conversation.ConversationType.ENCRYPTED) {
+            RCEncryptedSession session = getEncryptedSession(message.getTargetId());
+            return session == null || session.getEncStatus() == 5;
+        }
+        return false;
+    }
+
+    /**
+     * The handshake of an encrypted session, in the private conversation with the peer. Each
+     * signal carries in its extra the sender's own id of the session (localEncId) and, once the
+     * sender knows it, ours (remoteEncId); our session is stored under "&lt;our id&gt;;;;&lt;peer&gt;".
+     * <ul>
+     * <li>request: answered at once. A new session id of ours, the outbound Olm session built from
+     * the requester's keys, and a new AES key sent inside the session's first cipher message
+     * (the response); stored with status 2.</li>
+     * <li>response: the inbound Olm session is built from it and its cipher message gives the AES
+     * key; stored with status 3 and confirmed to the peer.</li>
+     * <li>confirm: the responder's session is established (status 3).</li>
+     * <li>cancel and terminate: the session is marked cancelled (4) or terminated (5).</li>
+     * </ul>
+     * The listeners get (session key, peer id). A response or confirm for a session that is not
+     * stored here is answered with a terminate message and consumed. Processed signals go on
+     * (false), so that the notification of a request, response or confirm follows; our own
+     * signals, synced from another device, are left alone.
+     *
+     * @return true when the message is consumed here and not handled further
+     */
+    public boolean interceptSignalMessage(Message message) {
+        MessageContent content = message.getContent();
+        if (!(content instanceof RCEncryptRequestMessage || content instanceof RCEncryptResponseMessage
+                || content instanceof RCEncryptConfirmMessage || content instanceof RCEncryptCancelMessage
+                || content instanceof RCEncryptTerminateMessage)) {
+            return false;
+        }
+        if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+            return false;
+        }
+        String peerId = message.getTargetId();
+        String channelId = message.getChannelId();
+        ExtraModel extraModel = MessageExtraUtils.fromJson(content.getExtra());
+        String peerEncId = extraModel != null ? extraModel.getLocalEncId() : null;
+        String ourEncId = extraModel != null ? extraModel.getRemoteEncId() : null;
+        Logger.get().d(TAG, "interceptSignalMessage " + message.getObjectName() + " peerEncId " + peerEncId + " ourEncId " + ourEncId);
+
+        if (content instanceof RCEncryptRequestMessage) {
+            if (TextUtils.isEmpty(peerEncId)) {
+                return false;
+            }
+            answerRequest(peerId, channelId, peerEncId, (RCEncryptRequestMessage) content);
+            return false;
+        }
+
+        String sessionKey = ourEncId + ";;;" + peerId;
+        RCEncryptedSession session = TextUtils.isEmpty(ourEncId) ? null : getEncryptedSession(sessionKey);
+
+        if (content instanceof RCEncryptResponseMessage) {
+            if (session == null) {
+                sendTerminateMessage(peerId, channelId, peerEncId, ourEncId);
+                return true;
+            }
+            OlmSession olmSession = createInboundSession(ourEncId, (RCEncryptResponseMessage) content);
+            String encKey = null;
+            try {
+                OlmMessage olmMessage = GsonUtils.fromJson(((RCEncryptResponseMessage) content).getCipherMessage(), OlmMessage.class);
+                encKey = olmSession.decryptMessage(olmMessage);
+                session.setOlmSession(OlmPickle.toJson(olmSession).toString());
+            } catch (Exception e) {
+                Logger.get().d("双棘轮 response解密失败--- " + e.getMessage());
+            }
+            session.setTargetId(peerId);
+            session.setRemoteEncId(peerEncId);
+            session.setEncKey(encKey);
+            session.setHasHMac(1);
+            session.setEncStatus(3);
+            sessionStore.saveSession(sessionKey, session);
+
+            ExtraModel confirmExtra = new ExtraModel();
+            confirmExtra.setLocalEncId(ourEncId);
+            confirmExtra.setRemoteEncId(peerEncId);
+            RCEncryptConfirmMessage confirm = new RCEncryptConfirmMessage();
+            confirm.setExtra(MessageExtraUtils.serializeExtraModel(confirmExtra));
+            NativeClient.getInstance().sendMessage(Message.obtain(peerId, Conversation.ConversationType.PRIVATE, channelId, confirm), null);
+
+            for (EncryptedSessionListener listener : observers) {
+                listener.onEncryptedSessionResponse(sessionKey, peerId);
+                listener.onEncryptedSessionEstablished(sessionKey, peerId);
+            }
+            return false;
+        }
+
+        if (content instanceof RCEncryptConfirmMessage) {
+            if (session == null) {
+                sendTerminateMessage(peerId, channelId, peerEncId, ourEncId);
+                return true;
+            }
+            session.setEncStatus(3);
+            sessionStore.updateSession(sessionKey, session);
+            for (EncryptedSessionListener listener : observers) {
+                listener.onEncryptedSessionEstablished(sessionKey, peerId);
+            }
+            return false;
+        }
+
+        if (content instanceof RCEncryptCancelMessage) {
+            if (session != null) {
+                session.setEncStatus(4);
+                sessionStore.updateSession(sessionKey, session);
+            }
+            for (EncryptedSessionListener listener : observers) {
+                listener.onEncryptedSessionCanceled(sessionKey, peerId);
+            }
+            return false;
+        }
+
+        // RCEncryptTerminateMessage
+        if (session != null) {
+            session.setEncStatus(5);
+            sessionStore.updateSession(sessionKey, session);
+        }
+        for (EncryptedSessionListener listener : observers) {
+            listener.onEncryptedSessionTerminated(sessionKey, peerId);
+        }
+        return false;
+    }
+
+    /**
+     * Answers the peer's request: builds our side of the session under a new id of ours and sends
+     * the response that carries the new AES key in the session's first cipher message.
+     */
+    private void answerRequest(String peerId, String channelId, String peerEncId, RCEncryptRequestMessage request) {
+        String ourEncId = UUID.randomUUID().toString();
+        String sessionKey = ourEncId + ";;;" + peerId;
+
+        byte[] rawKey = new byte[32];
+        new SecureRandom().nextBytes(rawKey);
+        String encKey = AesKeyUtils.encodeToString(rawKey);
+
+        OlmSession olmSession = createOutboundSession(request);
+        String cipherMessage = encryptOlmText(olmSession, encKey);
+        if (cipherMessage == null) {
+            Logger2.warn(TAG, "no response to the request of " + peerId + ": its session could not be built");
+            return;
+        }
+
+        RCEncryptedSession session = new RCEncryptedSession();
+        session.setTargetId(peerId);
+        session.setRemoteEncId(peerEncId);
+        session.setEncKey(encKey);
+        session.setHasHMac(1);
+        session.setEncStatus(2);
+        try {
+            session.setOlmSession(OlmPickle.toJson(olmSession).toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        sessionStore.saveSession(sessionKey, session);
+
+        ExtraModel responseExtra = new ExtraModel();
+        responseExtra.setLocalEncId(ourEncId);
+        responseExtra.setRemoteEncId(peerEncId);
+        RCEncryptResponseMessage response = new RCEncryptResponseMessage();
+        response.setCipherMessage(cipherMessage);
+        response.setExtra(MessageExtraUtils.serializeExtraModel(responseExtra));
+        NativeClient.getInstance().sendMessage(Message.obtain(peerId, Conversation.ConversationType.PRIVATE, channelId, response), null);
+
+        for (EncryptedSessionListener listener : observers) {
+            listener.onEncryptedSessionRequest(sessionKey, peerId, false);
+        }
     }
 
 

@@ -23,16 +23,32 @@ public class RCEncryptedSession {
         return targetId;
     }
 
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
     public String getRemoteEncId() {
         return remoteEncId;
+    }
+
+    public void setRemoteEncId(String remoteEncId) {
+        this.remoteEncId = remoteEncId;
     }
 
     public String getEncKey() {
         return encKey;
     }
 
+    public void setEncKey(String encKey) {
+        this.encKey = encKey;
+    }
+
     public int getEncStatus() {
         return encStatus;
+    }
+
+    public void setEncStatus(int encStatus) {
+        this.encStatus = encStatus;
     }
 
     public String getOlmSession() {
@@ -45,6 +61,10 @@ public class RCEncryptedSession {
 
     public int isHasHMac() {
         return hasHMac;
+    }
+
+    public void setHasHMac(int hasHMac) {
+        this.hasHMac = hasHMac;
     }
 
     public int getSessionVersion() {
