@@ -18,8 +18,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.forward.ForwardManager2;
-
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -194,14 +192,6 @@ public final class ConversationRouter {
         Intent intent = new Intent(activity, selectMember);
         intent.putExtra("TYPE", type);
         activity.startActivity(intent);
-    }
-
-    /**
-     * Ends the forward in progress after the user stopped it: the forward entry screen closes
-     * and its observers go.
-     */
-    public static void resetForward() {
-        ForwardManager2.getInstance().clear();
     }
 
     /**

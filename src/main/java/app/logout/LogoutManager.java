@@ -98,12 +98,10 @@ public class LogoutManager {
 
         //Waiting for all tasks to be executed
         TaskExecutor.primary.awaitAll();
-        // Both executors are drained before transfers stop, the connection drops and the database
-        // closes, so queued work runs while they are still open.
+        // Both executors are drained before the connection drops and the database closes, so
+        // queued work runs while they are still open.
         TaskExecutor.secondary.awaitAll();
 
-        //停止下载任务和上传任务
-        taskManager.stopTransfers();
         //停止websocket任务
         sessionManager.disconnect();
         //销毁数据库

@@ -687,11 +687,7 @@ public class PushNotificationManager {
         return true;
     }
 
-    /**
-     * Every call also refreshes AppServiceHolder, so this check has a side effect.
-     */
     public final boolean isEncryptRequestMessage(Message message) {
-        AppServiceHolder.getInstance().refresh();
         return TextUtils.equals(message.getObjectName(), "UMB:EncryptRequestMsg");
     }
 

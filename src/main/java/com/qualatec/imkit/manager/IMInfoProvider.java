@@ -37,6 +37,8 @@ import app.db.converter.WorkDatabaseManager;
 
 import app.util5.TaskExecutor;
 
+import bus.LiveDataBus;
+
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
@@ -50,6 +52,8 @@ import app.org.OrgRepository;
  * created there.
  */
 public class IMInfoProvider {
+    public static final String KEY_GROUP_APPLY = "group_apply";
+
     /**
      * Every fetch is added here as a source. Sources are subscribed only while the mediator has an
      * active observer, which initSources attaches forever.
@@ -272,6 +276,14 @@ public class IMInfoProvider {
                 dao.updateMemberRole(groupId, userId, role);
             }
         });
+    }
+
+    /**
+     * Someone applied to join a group this user manages: a signal on "group_apply" tells the
+     * screen listing the applications to fetch them again.
+     */
+    public void onGroupApply() {
+        LiveDataBus.get().with(KEY_GROUP_APPLY, Boolean.class).post(Boolean.TRUE);
     }
 
     /** Fetches the admin lists of the orgs again; the repository stores what comes. */

@@ -160,8 +160,8 @@ import com.bumptech.glide.request.RequestOptions;
 import imagetransform.AvatarTransformation;
 
 import app.chat.util2.GlobalFlags;
+import app.chat.util2.AppStartTimeStats;
 import app.chat.util2.MessageUtils;
-import imutils.OfflineTracker;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.NativeClient;
@@ -1511,14 +1511,14 @@ public class ImManager {
         String channelId = message.getChannelId();
         // Online messages whose content class carries a MessageTag with flag value 3 notify
         // NewMessageNotifier. Content without the annotation does not. Offline messages are only
-        // counted by OfflineTracker.
+        // counted for the start-time statistics (AppStartTimeStats).
         if (!isOffline) {
             MessageTag messageTag = messageContent.getClass().getAnnotation(MessageTag.class);
             if (messageTag != null && messageTag.flag() == 3) {
                 NewMessageNotifier.getInstance().onNewMessage();
             }
         } else {
-            OfflineTracker.onOfflineMessage();
+            AppStartTimeStats.increaseOfflineMessageCount();
         }
         if (messageContent instanceof GroupApplyMessage) {
             groupHelper.onGroupApply();

@@ -106,7 +106,7 @@ public class BeemSightMessageHandler extends SightMessageHandler {
     @Override
     public void encodeReferMediaMessage(Message message, MediaMessageContent messageContent) {
         super.encodeReferMediaMessage(message,messageContent);
-        ReferenceMediaHelper.prepareReferenceMedia(getContext(), messageContent);
+        ReferenceMediaHelper.encodeReferMedia(getContext(), messageContent);
     }
 
     @Override

@@ -84,13 +84,13 @@ public class RTCNotificationService extends Service {
             if (nOsVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setCategory(Notification.CATEGORY_CALL);
             }
-            if (nOsVersion >= Build.VERSION_CODES.OREO) {
+            if (nOsVersion >= Build.VERSION_CODES.O) {
                 builder.setChannelId(CHANNEL_ID);
             }
 
             // From API 26 a notification without an existing channel is not shown. Re-creating a
             // channel with the same ID keeps the settings the user already has.
-            if (nOsVersion >= Build.VERSION_CODES.OREO) {
+            if (nOsVersion >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "test",
                         NotificationManager.IMPORTANCE_DEFAULT);
                 channel.enableLights(false);

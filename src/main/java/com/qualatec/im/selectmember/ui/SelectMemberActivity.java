@@ -68,6 +68,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.forward.ForwardManager;
+import app.forward.ForwardManager2;
 import app.forward.MeetingForwarder;
 
 import app.analytics.AnalyticsTracker;
@@ -364,7 +365,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
         // main screen.
         if (forwardDialog != null && forwardDialog.isShowing() && forwardDialog.isSending()) {
             forwardDialog.cancelSending();
-            ConversationRouter.resetForward();
+            ForwardManager2.getInstance().clear();
             ActivityStack.getInstance().finishActivity(ForwardActivity.class);
             ArrayList<Conversation> conversations = ForwardManager.conversations;
             // One target opens that chat. Zero or several targets go to the main screen in a new
@@ -820,7 +821,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
             // conversation is opened and the message is sent at once, with no dialog. Every other
             // combination goes through ShareMessageDialog.
             if (!ForwardManager.fromWhatsApp && ForwardManager.conversations.size() == 1 && ForwardManager.whatsAppMessages.size() == 1) {
-                ConversationRouter.resetForward();
+                ForwardManager2.getInstance().clear();
                 ActivityStack.getInstance().finishActivity(ForwardActivity.class);
                 Conversation conversation = ForwardManager.conversations.get(0);
                 IMCenter.getInstance().startConversation(this,
@@ -845,7 +846,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
                         // conversation, or to the main screen when there are several.
                         if (forwardDialog.isSending()) {
                             forwardDialog.cancelSending();
-                            ConversationRouter.resetForward();
+                            ForwardManager2.getInstance().clear();
                             ActivityStack.getInstance().finishActivity(ForwardActivity.class);
                             ArrayList<Conversation> conversations = ForwardManager.conversations;
                             if (conversations != null && conversations.size() == 1) {
