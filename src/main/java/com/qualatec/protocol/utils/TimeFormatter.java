@@ -2,7 +2,7 @@ package com.qualatec.protocol.utils;
 
 import com.qualatec.protocol.R;
 
-import apputils.ResourceUtils;
+import util.ResourceUtils;
 
 public class TimeFormatter {
     /**

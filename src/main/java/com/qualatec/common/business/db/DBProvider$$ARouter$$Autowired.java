@@ -2,7 +2,7 @@ package com.qualatec.common.business.db;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.qualatec.common.business.db.interf.IDBProvider;
+import com.qualatec.protocol.db.interf.IDBProvider;
 
 import router.RouteNavigator;
 

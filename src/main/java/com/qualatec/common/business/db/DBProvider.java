@@ -3,7 +3,7 @@ package com.qualatec.common.business.db;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.qualatec.common.business.db.interf.IDBProvider;
+import com.qualatec.protocol.db.interf.IDBProvider;
 
 import router.RouteNavigator;
 

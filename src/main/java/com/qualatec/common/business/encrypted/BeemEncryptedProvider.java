@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.encrypted.interf.IRCEncryptedProvider;
-import com.qualatec.common.business.encrypted.model.RCEncryptedSession;
+import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import router.RouteNavigator;
 
 /**

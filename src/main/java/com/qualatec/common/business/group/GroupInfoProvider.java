@@ -1,7 +1,7 @@
 package com.qualatec.common.business.group;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.qualatec.common.business.db.model.GroupMember;
+import com.qualatec.protocol.db.model.GroupMember;
 import com.qualatec.common.business.group.interf.IGroupInfoProvider;
 import com.qualatec.common.business.group.interf.SyncGroupListCallBack;
 import com.qualatec.common.business.group.model.GroupMemberInfo;

@@ -2,7 +2,7 @@ package com.qualatec.common.business.im;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.qualatec.common.business.im.interf.IIMProvider;
+import com.qualatec.protocol.im.interf.IIMProvider;
 
 public class IMProvider$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

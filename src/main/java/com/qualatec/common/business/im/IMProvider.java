@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.Spannable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.qualatec.common.business.im.interf.IIMProvider;
-import com.qualatec.common.business.im.interf.OnReceiveMessageListener;
+import com.qualatec.protocol.im.interf.IIMProvider;
+import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

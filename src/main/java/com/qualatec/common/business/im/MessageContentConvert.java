@@ -3,7 +3,7 @@ package com.qualatec.common.business.im;
 import android.text.TextUtils;
 
 import com.qualatec.common.business.common.CommonUserInfoUtils;
-import com.qualatec.common.business.db.model.GroupMember;
+import com.qualatec.protocol.db.model.GroupMember;
 import com.qualatec.common.business.group.GroupInfoProvider;
 import com.qualatec.common.business.group.model.GroupUserInfo;
 import com.qualatec.common.business.model.ExtraModel;

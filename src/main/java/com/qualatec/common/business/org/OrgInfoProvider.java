@@ -11,7 +11,7 @@ import com.qualatec.common.business.org.interf.IOrgInfoProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CallBack;
+import callback.OrgDataCallBack;
 import callback.ChangeObserver;
 import router.RouteNavigator;
 
@@ -62,35 +62,35 @@ public class OrgInfoProvider {
         return mOrgInfoProvider.getOrgShortName(orgId);
     }
 
-    public void getBusinessConfig(String orgId, CallBack<OrgBusinessConfigInfo> callback) {
+    public void getBusinessConfig(String orgId, OrgDataCallBack<OrgBusinessConfigInfo> callback) {
         if (null == mOrgInfoProvider) {
             return;
         }
         mOrgInfoProvider.getBusinessConfig(orgId, callback);
     }
 
-    public void getBusinessConfigList(CallBack<List<OrgBusinessConfigInfo>> callback) {
+    public void getBusinessConfigList(OrgDataCallBack<List<OrgBusinessConfigInfo>> callback) {
         if (null == mOrgInfoProvider) {
             return;
         }
         mOrgInfoProvider.getBusinessConfigList(callback);
     }
 
-    public void getBusinessConfigWithOrgInfoList(CallBack<List<BusinessConfigWithOrgInfo>> callback) {
+    public void getBusinessConfigWithOrgInfoList(OrgDataCallBack<List<BusinessConfigWithOrgInfo>> callback) {
         if (null == mOrgInfoProvider) {
             return;
         }
         mOrgInfoProvider.getBusinessConfigWithOrgInfoList(callback);
     }
 
-    public void getMaxBusinessConfig(CallBack<OrgBusinessConfigInfo> callback) {
+    public void getMaxBusinessConfig(OrgDataCallBack<OrgBusinessConfigInfo> callback) {
         if (null == mOrgInfoProvider) {
             return;
         }
         mOrgInfoProvider.getMaxBusinessConfig(callback);
     }
 
-    public void getAvailableBusinessConfigWithOrgInfoList(CallBack<List<BusinessConfigWithOrgInfo>> callback) {
+    public void getAvailableBusinessConfigWithOrgInfoList(OrgDataCallBack<List<BusinessConfigWithOrgInfo>> callback) {
         if (null == mOrgInfoProvider) {
             return;
         }

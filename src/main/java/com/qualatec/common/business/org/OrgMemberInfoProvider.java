@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.model.OrgMemberInfo;
 import com.qualatec.common.business.org.interf.IOrgMemberInfoProvider;
 
-import callback.CallBack;
+import callback.OrgDataCallBack;
 import router.RouteNavigator;
 
 @Keep
@@ -23,7 +23,7 @@ public class OrgMemberInfoProvider {
      * With no provider, the callback still runs and receives null, so callers must handle a null
      * OrgMemberInfo. A null callback is simply skipped.
      */
-    public void getOrgMemberInfo(String orgId, String accountId, final CallBack<OrgMemberInfo> callback) {
+    public void getOrgMemberInfo(String orgId, String accountId, final OrgDataCallBack<OrgMemberInfo> callback) {
         if (null == mOrgMemberInfoProvider) {
             if(null == callback) {
                 return;

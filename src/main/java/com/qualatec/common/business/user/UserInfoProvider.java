@@ -3,7 +3,7 @@ package com.qualatec.common.business.user;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import userinfo.UserInfoListener;
+import com.qualatec.im.db.interf.UserInfoListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.db.model.UserInfoWithContactOrgEntity;

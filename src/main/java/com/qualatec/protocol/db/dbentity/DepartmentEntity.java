@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Ignore;
 
-import com.qualatec.protocol.db.model.DepartmentMemberListInfoEntity;
+import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
 
 import java.util.ArrayList;
 

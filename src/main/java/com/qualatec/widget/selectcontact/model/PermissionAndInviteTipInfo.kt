@@ -65,7 +65,7 @@ class PermissionAndInviteTipInfo(
                 // counts as no permission.
                 val hasPermission = PermissionUtils.hasPermissions(
                     fragment.context,
-                    arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+                    *arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
                 )
                 val ret = PermissionAndInviteTipInfo(
                     hasPermission,

@@ -1,7 +1,7 @@
 package com.qualatec.common.business.encrypted.interf;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.qualatec.common.business.encrypted.model.RCEncryptedSession;
+import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 
 /**
  * 密信 提供者依赖接口

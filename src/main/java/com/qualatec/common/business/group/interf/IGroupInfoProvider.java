@@ -1,7 +1,7 @@
 package com.qualatec.common.business.group.interf;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.qualatec.common.business.db.model.GroupMember;
+import com.qualatec.protocol.db.model.GroupMember;
 import com.qualatec.common.business.group.model.GroupUserInfo;
 import com.qualatec.common.business.user.interf.INetWorkDataCallBack;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;

@@ -10,7 +10,7 @@ import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CallBack;
+import callback.OrgDataCallBack;
 import callback.ChangeObserver;
 
 /**
@@ -29,15 +29,15 @@ public interface IOrgInfoProvider extends IProvider {
      * Results arrive through the callback. Observers added here should be removed with the
      * matching remove method.
      */
-    public void getBusinessConfig(String orgId, CallBack<OrgBusinessConfigInfo> callback);
+    public void getBusinessConfig(String orgId, OrgDataCallBack<OrgBusinessConfigInfo> callback);
 
-    public void getBusinessConfigList(CallBack<List<OrgBusinessConfigInfo>> callback);
+    public void getBusinessConfigList(OrgDataCallBack<List<OrgBusinessConfigInfo>> callback);
 
-    public void getBusinessConfigWithOrgInfoList(CallBack<List<BusinessConfigWithOrgInfo>> callback);
+    public void getBusinessConfigWithOrgInfoList(OrgDataCallBack<List<BusinessConfigWithOrgInfo>> callback);
 
-    public void getMaxBusinessConfig(CallBack<OrgBusinessConfigInfo> callback);
+    public void getMaxBusinessConfig(OrgDataCallBack<OrgBusinessConfigInfo> callback);
 
-    public void getAvailableBusinessConfigWithOrgInfoList(CallBack<List<BusinessConfigWithOrgInfo>> callback);
+    public void getAvailableBusinessConfigWithOrgInfoList(OrgDataCallBack<List<BusinessConfigWithOrgInfo>> callback);
 
     public void addBusinessConfigChangeObserver(ChangeObserver<OrgBusinessConfigInfo> observer);
 

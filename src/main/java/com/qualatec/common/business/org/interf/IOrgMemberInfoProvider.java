@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.qualatec.common.business.model.OrgMemberInfo;
 
-import callback.CallBack;
+import callback.OrgDataCallBack;
 
 /**
  * The answer arrives through the callback. OrgMemberInfoProvider passes null there itself when no
@@ -13,5 +13,5 @@ import callback.CallBack;
  */
 @Keep
 public interface IOrgMemberInfoProvider extends IProvider {
-    public void getOrgMemberInfo(String orgId, String accountId, CallBack<OrgMemberInfo> callback);
+    public void getOrgMemberInfo(String orgId, String accountId, OrgDataCallBack<OrgMemberInfo> callback);
 }

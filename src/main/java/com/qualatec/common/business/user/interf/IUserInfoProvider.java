@@ -1,6 +1,6 @@
 package com.qualatec.common.business.user.interf;
 
-import listener.UserInfoListener;
+import com.qualatec.im.db.interf.UserInfoListener;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.qualatec.common.business.user.model.KitUserInfo;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import h1.LanguageUtils;
+import app.util5.LanguageUtils;
 
 import io.rong.common.RLog;
 
@@ -107,7 +107,7 @@ public class BeemRobotInfo implements Parcelable {
         // "ar" selects arName and "zh" selects zhName. Any other code, such as "fr", or an empty
         // language, selects enName. There is no fallback: if the chosen name is null, null is
         // returned.
-        String language = LanguageUtils.getLanguage();
+        String language = LanguageUtils.getLanguageCode();
         if (!TextUtils.isEmpty(language)) {
             if (language.equals("ar")) {
                 return getArName();
