@@ -1,5 +1,6 @@
 package com.qualatec.common.business.group;
 
+import router.RouteNavigator;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.qualatec.common.business.group.interf.IGroupInfoProvider;
@@ -9,8 +10,8 @@ public class GroupInfoProvider$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = i.a.c().g(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     GroupInfoProvider substitute = (GroupInfoProvider)target;
-    substitute.mProvider = (IGroupInfoProvider) i.a.c().a("/group_info/group_info_provider").navigation();
+    substitute.mProvider = (IGroupInfoProvider) RouteNavigator.getInstance().build("/group_info/group_info_provider").navigation();
   }
 }

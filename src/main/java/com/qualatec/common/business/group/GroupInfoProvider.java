@@ -1,5 +1,6 @@
 package com.qualatec.common.business.group;
 
+import router.RouteNavigator;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.protocol.db.model.GroupMember;
 import com.qualatec.common.business.group.interf.IGroupInfoProvider;
@@ -32,7 +33,7 @@ public class GroupInfoProvider {
      */
     private GroupInfoProvider() {
         // injects the @Autowired provider through the router
-        i.a.c().e(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     public static GroupInfoProvider getInstance() {

@@ -1,8 +1,9 @@
 package com.qualatec.common.business.im;
 
+import router.RouteNavigator;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.qualatec.protocol.im.interf.IIMProvider;
+import com.qualatec.common.business.im.interf.IIMProvider;
 
 public class IMProvider$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -12,8 +13,8 @@ public class IMProvider$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = i.a.c().g(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     IMProvider substitute = (IMProvider) target;
-    substitute.mIIMService = (IIMProvider) i.a.c().a("/im/im_provider/").navigation();
+    substitute.mIIMService = (IIMProvider) RouteNavigator.getInstance().build("/im/im_provider/").navigation();
   }
 }

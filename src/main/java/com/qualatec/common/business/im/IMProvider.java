@@ -1,11 +1,12 @@
 package com.qualatec.common.business.im;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.text.Spannable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.qualatec.protocol.im.interf.IIMProvider;
-import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
+import com.qualatec.common.business.im.interf.IIMProvider;
+import com.qualatec.common.business.im.interf.OnReceiveMessageListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,7 +34,7 @@ public class IMProvider {
     }
 
     private IMProvider() {
-        i.a.c().e(this);
+        RouteNavigator.getInstance().inject(this);
     }
     /**
      * Filled by IMProvider$$ARouter$$Autowired, so this name must match the path that class

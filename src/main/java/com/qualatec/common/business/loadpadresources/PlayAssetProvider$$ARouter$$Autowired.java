@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.qualatec.common.business.loadpadresources.interf.IPlayAssetProvider;
 
-import i.a;
+import router.RouteNavigator;
 
 // Used for autowired by Router, DO NOT EDIT!!!
 public class PlayAssetProvider$$ARouter$$Autowired implements ISyringe {
@@ -12,8 +12,8 @@ public class PlayAssetProvider$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     PlayAssetProvider substitute = (PlayAssetProvider)target;
-    substitute.mProvider = (IPlayAssetProvider)a.c().a("/play_asset/provider/").navigation();
+    substitute.mProvider = (IPlayAssetProvider)RouteNavigator.getInstance().build("/play_asset/provider/").navigation();
   }
 }

@@ -3,7 +3,7 @@ package com.qualatec.common.business.loadpadresources;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.qualatec.common.business.loadpadresources.interf.IPlayAssetProvider;
 
-import i.a;
+import router.RouteNavigator;
 
 /**
  * Singleton that delegates asset path lookups to the routed {@link IPlayAssetProvider}.
@@ -29,7 +29,7 @@ public class PlayAssetProvider {
     }
 
     private PlayAssetProvider() {
-        a.c().e(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     public String getResAbsoluteAssetPath(String path) {
