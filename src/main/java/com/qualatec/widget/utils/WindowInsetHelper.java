@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ public final class WindowInsetHelper {
     public WindowInsetHelper(@NonNull Window window) {
         this.window = window;
         if (Build.VERSION.SDK_INT >= 28) {
-            cn.rongcloud.sealmeeting.base.d_2.a(window.getAttributes(), 1);
+            window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }
 
@@ -28,7 +29,7 @@ public final class WindowInsetHelper {
      */
     public static void applyTopInset(View view) {
         View parent = (View) view.getParent();
-        parent.setPadding(parent.getPaddingLeft(), DensityUtils.getStatusBarHeight(parent), parent.getPaddingRight(), parent.getPaddingBottom());
+        parent.setPadding(parent.getPaddingLeft(), DensityUtils.getStatusBarHeight(parent.getContext()), parent.getPaddingRight(), parent.getPaddingBottom());
     }
 
     public static void setWindowFitsSystem(@NonNull Window window) {
