@@ -1,5 +1,6 @@
 package com.qualatec.common.business.im;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.text.Spannable;
 
@@ -33,7 +34,7 @@ public class IMProvider {
     }
 
     private IMProvider() {
-        i.a.c().e(this);
+        RouteNavigator.getInstance().inject(this);
     }
     /**
      * Filled by IMProvider$$ARouter$$Autowired, so this name must match the path that class
