@@ -2,7 +2,7 @@ package content
 
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.l_2
+import io.ktor.http.Headers
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 
@@ -30,10 +30,9 @@ sealed class OutgoingContent {
     open val contentLength: Long? get() = null
 
     /**
-     * This getter runs on every access, calling l_2.a.a() each time unless a subclass overrides
-     * it.
+     * Headers to be added to the response; none unless a subclass overrides it.
      */
-    open val properties: l_2 get() = l_2.a.a()
+    open val properties: Headers get() = Headers.Empty
 
     /**
      * [OutgoingContent] with a bodies of type [ByteArray].

@@ -1,9 +1,9 @@
 package content
 
-import charsets.CharsetUtils
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.charset
+import io.ktor.utils.io.charsets.encodeToByteArray
 import kotlin.text.Charsets
 
 /**
@@ -19,7 +19,7 @@ class TextContent(val text: String,override val contentType: ContentType, overri
             text.encodeToByteArray()
         } else {
             val encoder = charset.newEncoder()
-            CharsetUtils.encodeToByteArray(encoder, text, 0, text.length)
+            encoder.encodeToByteArray(text, 0, text.length)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.analytics4
 
-import app.tracker.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 object EventLogger {
     fun logEvent(eventId: String, args: Map<String, Any>) {
         // All trackers here report through this one call; args are passed on as given.
-        AnalyticsTracker.instance().reporter().trackEvent(eventId, args)
+        AnalyticsTracker.getInstance().reporter().trackEvent(eventId, args)
     }
 }

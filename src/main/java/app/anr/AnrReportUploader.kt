@@ -4,15 +4,15 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.crash.CrashReporter
 import com.facebook.GraphRequest
-import com.facebook.internal.m0_2
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
 import com.facebook.FacebookSdk
-import com.facebook.t_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
-import report.AnalyseSceneGenerator
-import report.AnrReport
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 /**
  * Sends stored ANR reports to the server, at most a few per call.
@@ -54,15 +54,15 @@ object AnrReportUploader {
             return
         }
         try {
-            if (m0_2.T()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val analysedReports = AnalyseSceneGenerator.reportFiles()
-                .map { AnrReport.Factory.fromFile(it) }
+            val analysedReports = InstrumentUtility.listAnrReportFiles()
+                .map { InstrumentData.Builder.load(it) }
             // Reports are ordered by their own compareTo, and the first five in that order are
             // sent.
             val sendableReports = analysedReports
-                .filter(AnrReport::isSendable)
+                .filter(InstrumentData::isValid)
                 .sortedWith(ReportComparator)
 
             // Upload at most 5 reports.
@@ -71,19 +71,19 @@ object AnrReportUploader {
             for (i in 0 until minSize) {
                 reportsJSONArray.put(sendableReports[i])
             }
-            AnalyseSceneGenerator.sendReports(
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 reportsJSONArray,
-                object : GraphRequest.b_2 {
-                    override fun a(response: t_2) {
+                object : GraphRequest.Callback {
+                    override fun onCompleted(response: GraphResponse) {
                         try {
-                            // Reports are marked only when b() is null and the body has success
+                            // Reports are cleared only when the error is null and the body has success
                             // true.
-                            if (response.b() == null) {
-                                val object2 = response.d()
+                            if (response.error == null) {
+                                val object2 = response.jsonObject
                                 if (object2 != null && object2.getBoolean("success")) {
                                     for (report in sendableReports) {
-                                        report.markSent()
+                                        report.clear()
                                     }
                                 }
                             }
@@ -98,8 +98,8 @@ object AnrReportUploader {
         }
     }
 
-    internal object ReportComparator : java.util.Comparator<AnrReport> {
-        override fun compare(o1: AnrReport, o2: AnrReport): Int {
+    internal object ReportComparator : java.util.Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
             return o1.compareTo(o2)
         }
     }

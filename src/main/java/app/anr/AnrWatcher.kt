@@ -9,8 +9,8 @@ import app.crash.CrashReporter
 import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import report.AnalyseSceneGenerator
-import report.AnrReport
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 /**
  * Watch for ANRs by polling the activity manager for the current process's
@@ -46,11 +46,11 @@ object AnrWatcher {
                 if (error.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && error.uid == uid) {
                     // The main looper thread is dumped, since the UI hang shows there.
                     val thread = Looper.getMainLooper().thread
-                    val threadDump = AnalyseSceneGenerator.buildThreadDump(thread)
+                    val threadDump = InstrumentUtility.getStackTrace(thread)
                     // Only record a report when the thread dump differs from the previous one.
-                    if (threadDump != lastThreadDump && AnalyseSceneGenerator.isAppThread(thread)) {
+                    if (threadDump != lastThreadDump && InstrumentUtility.isSDKRelatedThread(thread)) {
                         lastThreadDump = threadDump
-                        AnrReport.Factory.create(error.shortMsg, threadDump).save()
+                        InstrumentData.Builder.build(error.shortMsg, threadDump).save()
                     }
                 }
             }

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.FacebookSdk
-import instrument.CrashRecord
-import instrument.InstabugConfiguration
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -33,8 +33,8 @@ object CrashReporter {
         reportedObjects.add(extra)
         // Crash Shield
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            InstabugConfiguration.analyze(t)
-            CrashRecord.Factory.create(t, CrashRecord.Kind.CrashShield).store()
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
 
         // isRethrowEnabled() returns false here, so no throw is posted to the main thread.

@@ -23,7 +23,8 @@ class EventBus {
         var exception: Throwable? = null
         // With no list for this event, raise does nothing. The handler cast is unchecked and holds
         // only if every handler registered under this key takes T.
-        listeners.get(event)?.forEach<HandlerNode> {
+        listeners.get(event)?.forEach {
+            if (it !is HandlerNode) return@forEach
             try {
                 (it.handler as (T) -> Unit)(value)
             } catch (cause: Throwable) {

@@ -35,21 +35,22 @@ class TaskRule(tag: TaskTag) : CompositeRelation(tag, RelationType.TASK_START) {
      * Result and error profiles are added under "taskResult" and "taskError" only when they are
      * set.
      */
-    override fun getProfile(): Map<String, Any> {
-        val map = super.getProfile().toMutableMap()
+    override val profile: Map<String, Any>
+        get() {
+            val map = super.profile.toMutableMap()
 
-        val taskResult = this.taskResult
-        if (taskResult != null) {
-            map.put("taskResult", taskResult.getProfile())
+            val taskResult = this.taskResult
+            if (taskResult != null) {
+                map.put("taskResult", taskResult.profile)
+            }
+
+            val taskError = this.taskError
+            if (taskError != null) {
+                map.put("taskError", taskError.profile)
+            }
+
+            return map
         }
-
-        val taskError = this.taskError
-        if (taskError != null) {
-            map.put("taskError", taskError.getProfile())
-        }
-
-        return map
-    }
 
     fun setTaskResult(taskResult: TagRelation): TaskRule {
         this.taskResult = taskResult

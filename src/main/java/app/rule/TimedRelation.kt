@@ -34,8 +34,9 @@ class TimedRelation(tag: AnalysisTag, val endRelationShip: TagRelation) : Compos
             val map = super.profile.toMutableMap()
             map["endTag"] = endRelationShip.profile
             // timeout is left out of the profile until setTimeout is called.
+            val timeout = timeout
             if (timeout != null) {
-                map["timeout"] = timeout!!.profile
+                map["timeout"] = timeout.profile
             }
             return map
         }

@@ -4,10 +4,9 @@ package app.rule
  * Equality and hash cover both the limit value and its error rule. Equal values with different
  * error rules are different limits.
  */
-class ValueLimit<T : Any>(val value: T, val errorRule: ErrorRule2) : ProfileProvider {
-    override fun getProfile(): Map<String, Any> {
-        return mapOf("limitValue" to value, "error" to errorRule.getProfile())
-    }
+class ValueLimit<T : Any>(val value: T, val errorRule: ErrorRule) : ProfileProvider {
+    override val profile: Map<String, Any>
+        get() = mapOf("limitValue" to value, "error" to errorRule.profile)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -2,7 +2,7 @@ package app.facebook.analytics
 
 import androidx.annotation.RestrictTo
 import com.facebook.AccessToken
-import com.facebook.internal.m0_2
+import com.facebook.internal.Utility
 import com.facebook.FacebookSdk
 import java.io.ObjectStreamException
 import java.io.Serializable
@@ -41,10 +41,10 @@ class AccessTokenAppIdPair(
       return false
     }
     val p = o
-    return (m0_2.a(
+    return (Utility.areObjectsEqual(
         p.accessTokenString,
         accessTokenString) &&
-        m0_2.a(p.applicationId, applicationId))
+        Utility.areObjectsEqual(p.applicationId, applicationId))
   }
 
   /**
@@ -65,11 +65,11 @@ class AccessTokenAppIdPair(
   }
 
   /**
-   * Runs for both constructors, so the AccessToken path also passes through this m0_2.V check.
+   * Runs for both constructors, so the AccessToken path also passes through this empty check.
    */
   init {
     this.accessTokenString =
-      if (m0_2.V(accessTokenString)) null else accessTokenString
+      if (Utility.isNullOrEmpty(accessTokenString)) null else accessTokenString
   }
   companion object {
     private const val serialVersionUID = 1L

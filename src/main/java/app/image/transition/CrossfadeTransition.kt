@@ -30,13 +30,13 @@ class CrossfadeTransition() :
             r.request.scale,
             duration,
             //是否淡出起始图
-            (r !is SuccessResult || !r.d()),
+            (r !is SuccessResult || !r.isPlaceholderCached),
             preferExact
         )
         if (r is SuccessResult) {
-            target.onError(cFade)
-        } else if (r is ErrorResult) {
             target.onSuccess(cFade)
+        } else if (r is ErrorResult) {
+            target.onError(cFade)
         }
     }
 }

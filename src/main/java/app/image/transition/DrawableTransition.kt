@@ -19,9 +19,9 @@ internal class DrawableTransition(
     override fun transition() {
         val r = result
         if (r is SuccessResult) {
-            target.onError(r.drawable)
-        } else if (r is ErrorResult) {
             target.onSuccess(r.drawable)
+        } else if (r is ErrorResult) {
+            target.onError(r.drawable)
         }
     }
 

@@ -79,14 +79,14 @@ public abstract class IndicatorDrawable extends CanvasDrawer {
         clearCanvas(canvas);
         int size = clipRects.size();
         for (int i = 0; i < size; ++i) {
-            // When enabled, the cursor item is skipped here and drawn last as passed, on top of
-            // its neighbours.
-            if (i == cursor && isEnabled()) {
+            // When enabled, the cursor item (index flags) is skipped here and drawn last as passed,
+            // on top of its neighbours.
+            if (i == flags && isEnabled()) {
                 continue;
             }
 
             RectF itemRect = getItemRect(i);
-            if (i < cursor) {
+            if (i < flags) {
                 drawPassed(itemRect);
             } else if (checked) {
                 drawSelected(itemRect);
@@ -97,7 +97,7 @@ public abstract class IndicatorDrawable extends CanvasDrawer {
         if (isEnabled()) {
             // getItemRect returns null for an out-of-range cursor, and the draw helpers return
             // early on null.
-            drawPassed(getItemRect(cursor));
+            drawPassed(getItemRect(flags));
         }
     }
 

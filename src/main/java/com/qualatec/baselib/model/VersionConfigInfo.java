@@ -1,5 +1,7 @@
 package com.qualatec.baselib.model;
 
+import com.qualatec.protocol.config.ConfigUser;
+import com.qualatec.protocol.model.EncryptionConfigInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
