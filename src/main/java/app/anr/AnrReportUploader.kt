@@ -54,7 +54,7 @@ object AnrReportUploader {
             return
         }
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val analysedReports = InstrumentUtility.listAnrReportFiles()

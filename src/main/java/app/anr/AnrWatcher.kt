@@ -26,7 +26,7 @@ object AnrWatcher {
     /**
      * Repeated polls during one hang produce the same dump, so only the first is saved.
      */
-    private var lastThreadDump = ""
+    private var lastThreadDump: String? = ""
     private val checkTask: Runnable = ErrorStateChecker
 
     @JvmStatic
