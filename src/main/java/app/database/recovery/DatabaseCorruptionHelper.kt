@@ -3,7 +3,7 @@ package app.database.recovery
 import android.content.Context
 import android.database.sqlite.SQLiteException
 import app.db.SqlDriver
-import app.files.CacheDirs
+import app.util5.MediaUtils
 import java.io.File
 
 /**
@@ -30,9 +30,9 @@ object DatabaseCorruptionHelper {
             // are not paired with a new database.
             val dbShm = "$dbPath-shm"
             val dbWal = "$dbPath-wal"
-            CacheDirs.delete(File(dbPath))
-            CacheDirs.delete(File(dbShm))
-            CacheDirs.delete(File(dbWal))
+            MediaUtils.deleteFile(File(dbPath))
+            MediaUtils.deleteFile(File(dbShm))
+            MediaUtils.deleteFile(File(dbWal))
         } catch (e: Throwable) {
             e.printStackTrace()
         }

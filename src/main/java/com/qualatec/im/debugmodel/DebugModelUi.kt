@@ -172,7 +172,7 @@ fun debugContentView(statusBarHeight: Int, result: DebugModelResult?) {
 private fun actionBar() {
     // Callbacks come from the composition local. A null callback makes the tap a no-op.
     val onBackClick =
-        DebugModelCompositionLocals.localDebugModel.current.getOnBackClick()
+        DebugModelCompositionLocals.localDebugModel.current.finishActivity
 
     Box(
         Modifier
@@ -205,7 +205,7 @@ private fun bottomButton(
     modifier: Modifier = Modifier
 ) {
     val onConfirmClick =
-        DebugModelCompositionLocals.localDebugModel.current.getOnConfirmClick()
+        DebugModelCompositionLocals.localDebugModel.current.confirmConfig
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = colorResource(id = R.color.debug_tab_layout_indicator_color)
     )
@@ -232,7 +232,7 @@ private fun clearButton(
     modifier: Modifier = Modifier
 ) {
     val onClearClick =
-        DebugModelCompositionLocals.localDebugModel.current.getOnClearClick()
+        DebugModelCompositionLocals.localDebugModel.current.clearConfig
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = colorResource(id = R.color.debug_tab_layout_indicator_color)
     )
@@ -282,9 +282,9 @@ private fun functionConfigView(
 ) {
     val onSelectedValue =
         if (title == "Media Server") {
-            DebugModelCompositionLocals.localDebugModel.current.getOnMediaServerSelect()
+            DebugModelCompositionLocals.localDebugModel.current.setRtcServerAddress
         } else {
-            DebugModelCompositionLocals.localDebugModel.current.getOnDetectServerSelect()
+            DebugModelCompositionLocals.localDebugModel.current.setRtcDetectServerAddress
         }
 
 

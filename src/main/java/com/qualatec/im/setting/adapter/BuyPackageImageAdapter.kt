@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import com.qualatec.im.main.R
 import com.bumptech.glide.Glide
-import purchase.BuyPackageEntity
+import com.qualatec.im.setting.entity.BuyPackageEntity
 
 /**
  * The caller's list is copied once. Later changes to it are not seen by this adapter.
@@ -42,7 +42,7 @@ class BuyPackageImageAdapter(val context: Context, list: ArrayList<BuyPackageEnt
 
         // The listener hides the spinner when the load ends and shows the error layout only if it
         // fails.
-        Glide.with(context).load(items[position].imageUrl).u0(ImageLoadListener(errorLayout, loadingView)).into(imageView)
+        Glide.with(context).load(items[position].imageUrl).listener(ImageLoadListener(errorLayout, loadingView)).into(imageView)
         container.addView(itemView)
         return itemView
     }

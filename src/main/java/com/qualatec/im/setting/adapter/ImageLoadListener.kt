@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.bumptech.glide.request.target.Target
-import imagedata.DataSource
-import imageerror.GlideException
-import imagerequest.ImageRequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Both outcomes hide the loading view. Only a failed load shows the error layout.
  */
 class ImageLoadListener(private val errorLayout: LinearLayout, private val loadingView: ProgressBar) :
-        ImageRequestListener<Drawable> {
+        RequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         errorLayout.visibility = View.GONE
         loadingView.visibility = View.GONE
@@ -21,7 +21,7 @@ class ImageLoadListener(private val errorLayout: LinearLayout, private val loadi
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         errorLayout.visibility = View.VISIBLE
         loadingView.visibility = View.GONE
         return false

@@ -37,7 +37,7 @@ class BroadcastApiImpl(
         return HttpClientProvider.getClient()
     }
 
-    override suspend fun edit(req: BroadcastEditReq): Response2<String?> {
+    override suspend fun edit(req: BroadcastEditReq): Response2<String> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/edit")
@@ -52,11 +52,11 @@ class BroadcastApiImpl(
         val asType = typeInfo<Response2<String?>>()
         // bodyNullable returns Any?, so this cast is unchecked on the type argument, and a null
         // decoded body throws NullPointerException here instead of returning null.
-        return response.call.bodyNullable(asType) as Response2<String?>
+        return response.call.bodyNullable(asType) as Response2<String>
 
     }
 
-    override suspend fun removeUser(req: BroadcastUserRemoveReq): Response2<String?> {
+    override suspend fun removeUser(req: BroadcastUserRemoveReq): Response2<String> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/member/remove")
@@ -66,10 +66,10 @@ class BroadcastApiImpl(
         val statement = HttpStatement(builder, client)
         val response: HttpResponse = statement.execute()
         val asType = typeInfo<Response2<String?>>()
-        return response.call.bodyNullable(asType) as Response2<String?>
+        return response.call.bodyNullable(asType) as Response2<String>
     }
 
-    override suspend fun create(req: BroadcastCreateReq): Response2<BroadcastCreateResp?> {
+    override suspend fun create(req: BroadcastCreateReq): Response2<BroadcastCreateResp> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/create")
@@ -81,10 +81,10 @@ class BroadcastApiImpl(
         // The payload type differs from the other calls, so decoding uses BroadcastCreateResp
         // here.
         val asType = typeInfo<Response2<BroadcastCreateResp?>>()
-        return response.call.bodyNullable(asType) as Response2<BroadcastCreateResp?>
+        return response.call.bodyNullable(asType) as Response2<BroadcastCreateResp>
     }
 
-    override suspend fun addUser(req: BroadcastUserAddReq): Response2<String?> {
+    override suspend fun addUser(req: BroadcastUserAddReq): Response2<String> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/member/add")
@@ -94,10 +94,10 @@ class BroadcastApiImpl(
         val statement = HttpStatement(builder, client)
         val response: HttpResponse = statement.execute()
         val asType = typeInfo<Response2<String?>>()
-        return response.call.bodyNullable(asType) as Response2<String?>
+        return response.call.bodyNullable(asType) as Response2<String>
     }
 
-    override suspend fun remove(req: BroadcastRemoveReq): Response2<String?> {
+    override suspend fun remove(req: BroadcastRemoveReq): Response2<String> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/delete")
@@ -107,14 +107,14 @@ class BroadcastApiImpl(
         val statement = HttpStatement(builder, client)
         val response: HttpResponse = statement.execute()
         val asType = typeInfo<Response2<String?>>()
-        return response.call.bodyNullable(asType) as Response2<String?>
+        return response.call.bodyNullable(asType) as Response2<String>
     }
 
     /**
      * The whole list is sent as one JSON array in a single request, and an empty list is still
      * posted.
      */
-    override suspend fun removeBatch(req: List<BroadcastRemoveBatchReq>): Response2<String?> {
+    override suspend fun removeBatch(req: List<BroadcastRemoveBatchReq>): Response2<String> {
         val client = httpClient()
         val builder = HttpRequestBuilder()
         builder.url("$baseUrl/team/v2/broadcast/batch/delete")
@@ -124,7 +124,7 @@ class BroadcastApiImpl(
         val statement = HttpStatement(builder, client)
         val response: HttpResponse = statement.execute()
         val asType = typeInfo<Response2<String?>>()
-        return response.call.bodyNullable(asType) as Response2<String?>
+        return response.call.bodyNullable(asType) as Response2<String>
 
     }
 
