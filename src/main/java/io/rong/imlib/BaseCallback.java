@@ -14,4 +14,9 @@ public abstract class BaseCallback {
     public void onCallback() {
         onSuccess();
     }
+
+    /** The operation failed with the core's error code number: reported as onError. */
+    public void onFail(int errorCode) {
+        onError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode));
+    }
 }

@@ -14,7 +14,7 @@ import com.qualatec.im.conversation.R;
 import ringtone.RingtoneItem;
 import ringtone.RingtoneStore;
 
-import chat.ScreenUtils;
+import app.util5.DensityUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class RingtoneSettingAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // bar.
         if (loading) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.dialog_ringtone_setting_loading, null);
-            int height = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight();
+            int height = DensityUtils.getScreenHeight() - DensityUtils.getStatusBarHeight();
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             return new LoadingViewHolder(itemView);
         } else {

@@ -16,7 +16,7 @@ import ringtone.RingtoneStore;
 
 import java.util.List;
 
-import common.DisplayUtils;
+import app.util5.DensityUtils;
 
 public class RingtoneSoundAdapter extends RecyclerView.Adapter<BaseViewHolder>
 {
@@ -71,7 +71,7 @@ public class RingtoneSoundAdapter extends RecyclerView.Adapter<BaseViewHolder>
             View loadingView = LayoutInflater.from( context ).inflate( R.layout.item_notification_sound_loading, null );
             // The loading row fills the screen below the status bar, the same height the dialog
             // uses in onStart.
-            int layoutHeight = DisplayUtils.getScreenHeight() - DisplayUtils.getStatusBarHeight();
+            int layoutHeight = DensityUtils.getScreenHeight() - DensityUtils.getStatusBarHeight();
             loadingView.setLayoutParams( new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight ) );
             return new LoadingViewHolder( loadingView );
         }
