@@ -78,18 +78,18 @@ public class MyTeamsAdapter extends RecyclerView.Adapter<MyTeamsAdapter.TeamView
             // The "http" prefix also matches "https". Any other non-empty value, such as a local
             // path, falls through to the default avatars.
             if (!TextUtils.isEmpty(logoURl) && logoURl.startsWith("http")) {
-                Glide.u(context).u(logoURl).F0(holder.logo);
+                Glide.with(context).load(logoURl).into(holder.logo);
             } else {
                 // The default org gets the launcher icon. Other orgs get an avatar generated from
                 // their code and name.
                 if (orgCode.equals(Consts.DefaultOrgCode)) {
-                    Glide.u(context).r(R.mipmap.ic_beem_default_launcher).F0(holder.logo);
+                    Glide.with(context).load(R.mipmap.ic_beem_default_launcher).into(holder.logo);
                 } else {
                     Bitmap bitmap = AvatarUtils.createDefaultAvatar(orgCode, name);
                     // When no avatar can be generated, the logo view keeps whatever it showed
                     // before.
                     if (bitmap != null) {
-                        Glide.u(context).n(bitmap).F0(holder.logo);
+                        Glide.with(context).load(bitmap).into(holder.logo);
                     }
                 }
             }
