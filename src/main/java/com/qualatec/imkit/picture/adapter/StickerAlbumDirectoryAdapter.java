@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class StickerAlbumDirectoryAdapter extends RecyclerView.Adapter<StickerAlbumDirectoryAdapter.FolderViewHolder> {
     private OnFolderClickListener listener;
@@ -84,10 +84,10 @@ public class StickerAlbumDirectoryAdapter extends RecyclerView.Adapter<StickerAl
         }
         // Loads at 180x180 and rounds the corners by 8 bitmap pixels when the bitmap arrives.
         Glide.with(context)
-                .c().override(180, 180)
-                .c().m0(0.5f)
-                .diskCacheStrategy(DiskCacheStrategy.a).load(imagePath)
-                .into(new BitmapTarget(holder.firstImage) {
+                .asBitmap().override(180, 180)
+                .centerCrop().sizeMultiplier(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).load(imagePath)
+                .into(new BitmapImageViewTarget(holder.firstImage) {
                     @Override
                     public void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
