@@ -13,7 +13,10 @@ public class HttpClientManager {
      * then.
      */
     private HttpClientManager() {
-        client = new RetrofitClient(AppContext.getInstance().getApplication(), ConfigKeys.APP_SERVER_URL);
+        // The server's address is hidden in ConfigKeys; a run on this machine names its own server
+        // in the beem.server.url setting (the start command and the tests point it at localhost).
+        client = new RetrofitClient(AppContext.getInstance().getApplication(),
+                System.getProperty("beem.server.url", ConfigKeys.APP_SERVER_URL));
     }
 
     public static HttpClientManager getInstance() {
