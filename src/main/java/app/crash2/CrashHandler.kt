@@ -9,10 +9,10 @@ import app.util5.AppContext
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.sentry.SentryUtils
 import java.io.File
-import xcrash.e_2
-import xcrash.i_2
-import xcrash.j
-import xcrash.l_2
+import xcrash.ICrashCallback
+import xcrash.TombstoneManager
+import xcrash.TombstoneParser
+import xcrash.XCrash
 
 class CrashHandler {
     private val tag = "XCrashConfig"
@@ -25,10 +25,10 @@ class CrashHandler {
             tag,
             "XCrashCallBack onCrash [Java] start thread=" + Thread.currentThread().name
         )
-        // The session id is passed to i_2.a and logged even when logPath is null or empty; only
+        // The session id is appended to the tombstone and logged even when logPath is null or empty; only
         // the upload is skipped then.
         val sessionId = SentryUtils.getSessionId()
-        i_2.a(logPath, "x_session_id", sessionId)
+        TombstoneManager.appendSection(logPath, "x_session_id", sessionId)
         Logger.get().d("AbstractCrashReport","java crash ----> $sessionId")
         if (!TextUtils.isEmpty(logPath)) SentryUtils.sendAttachment(logPath, "java")
     }
@@ -39,7 +39,7 @@ class CrashHandler {
             "XCrashCallBack onCrash [Native] start thread=" + Thread.currentThread().name
         )
         val sessionId = SentryUtils.getSessionId()
-        i_2.a(logPath, "x_session_id", sessionId)
+        TombstoneManager.appendSection(logPath, "x_session_id", sessionId)
         Logger.get().d("AbstractCrashReport","native crash ----> $sessionId")
         // Native logs are not sent as an attachment but parsed and forwarded to CrashReporter.
         if (!TextUtils.isEmpty(logPath)) parseCrashLog(logPath!!)
@@ -58,39 +58,39 @@ class CrashHandler {
         // throws back to its caller.
         try {
             val file = File(source)
-            val crashLog = j.b(file)
-            // When j.b returns null, nothing at all is reported for this file.
+            val crashLog = TombstoneParser.parse(file)
+            // When the parser returns null, nothing at all is reported for this file.
             if (crashLog != null) {
-                CrashReporter.log2("crashTime: ${crashLog["Crash time"]}, abi = ${crashLog["ABI"]}, foreground = ${crashLog["foreground"]}")
-                CrashReporter.log2("native other info: keySignal = ${crashLog["signal"]}, keyFaultAddress = ${crashLog["fault addr"]}, keyAbortMessage = ${crashLog["Abort message"]}")
+                CrashReporter.log("crashTime: ${crashLog["Crash time"]}, abi = ${crashLog["ABI"]}, foreground = ${crashLog["foreground"]}")
+                CrashReporter.log("native other info: keySignal = ${crashLog["signal"]}, keyFaultAddress = ${crashLog["fault addr"]}, keyAbortMessage = ${crashLog["Abort message"]}")
 
                 val memoryInfoLog = crashLog["memory info"]
-                if (!TextUtils.isEmpty(memoryInfoLog)) CrashReporter.log2(memoryInfoLog!!)
+                if (!TextUtils.isEmpty(memoryInfoLog)) CrashReporter.log(memoryInfoLog!!)
 
                 val backtraceLog = crashLog["backtrace"]
                 // Each section is reported only if non-empty, wrapped in begin/end marker lines so
                 // it can be found among other CrashReporter output.
                 if (!TextUtils.isEmpty(backtraceLog)) {
-                    CrashReporter.log2("native back trace begin")
-                    CrashReporter.log2(backtraceLog!!)
-                    CrashReporter.log2("native back trace end")
+                    CrashReporter.log("native back trace begin")
+                    CrashReporter.log(backtraceLog!!)
+                    CrashReporter.log("native back trace end")
                 }
 
                 val javaStrackLog = crashLog["java stacktrace"]
                 if (!TextUtils.isEmpty(javaStrackLog)) {
-                    CrashReporter.log2("java stack trace begin")
-                    CrashReporter.log2(javaStrackLog!!)
-                    CrashReporter.log2("java stack trace end")
+                    CrashReporter.log("java stack trace begin")
+                    CrashReporter.log(javaStrackLog!!)
+                    CrashReporter.log("java stack trace end")
                 }
 
                 val logCatLog = crashLog["logcat"]
                 if (!TextUtils.isEmpty(logCatLog)) {
-                    CrashReporter.log2("logcat begin")
-                    CrashReporter.log2(logCatLog!!)
-                    CrashReporter.log2("logcat end")
+                    CrashReporter.log("logcat begin")
+                    CrashReporter.log(logCatLog!!)
+                    CrashReporter.log("logcat end")
                 }
 
-                // The file is read a second time, independently of j.b.
+                // The file is read a second time, independently of the parser.
                 val stringBuilder = StringBuilder()
                 val lines = file.readLines()
                 val end = lines.size
@@ -104,7 +104,7 @@ class CrashHandler {
                     }
                     index++
                 }
-                CrashReporter.log2(stringBuilder.toString())
+                CrashReporter.log(stringBuilder.toString())
             }
         } catch (_: Exception) {
 
@@ -112,24 +112,24 @@ class CrashHandler {
     }
 
 
-    fun buildConfig(): l_2.a_2 {
-        var builder = l_2.a_2()
+    fun buildConfig(): XCrash.InitParameters {
+        var builder = XCrash.InitParameters()
         // Each callback only forwards to the matching handler, on whichever thread invokes it; the
         // handlers log that thread name.
-        val javaCallback = e_2 { logPath, emergency -> onJavaCrash(logPath, emergency) }
-        val nativeCallback = e_2 { logPath, emergency -> onNativeCrash(logPath, emergency) }
-        val anrCallback = e_2 { logPath, emergency -> onAnrCrash(logPath, emergency) }
+        val javaCallback = ICrashCallback { logPath, emergency -> onJavaCrash(logPath, emergency) }
+        val nativeCallback = ICrashCallback { logPath, emergency -> onNativeCrash(logPath, emergency) }
+        val anrCallback = ICrashCallback { logPath, emergency -> onAnrCrash(logPath, emergency) }
 
         // If the application context is unavailable, the exception is reported and a fixed path is
         // used instead.
         val crashDir = try {
             AppContext.getInstance().application.getExternalFilesDir("AppCrash")
         } catch (e: Exception) {
-            CrashReporter.log2(Log.getStackTraceString(e))
+            CrashReporter.log(Log.getStackTraceString(e))
             File("/storage/emulated/0/Android/data/com.example.im/files/AppCrash")
         }
         // The directory is passed as its string form.
-        builder.f("$crashDir")
+        builder.setLogDir("$crashDir")
         // Only NameNotFoundException falls back to an empty version name; other exceptions
         // propagate out of buildConfig.
         val versionName = try {
@@ -140,12 +140,11 @@ class CrashHandler {
         } catch (_: PackageManager.NameNotFoundException) {
             ""
         }
-        builder.b(versionName)
+        builder.setAppVersion(versionName)
 
-        // The Java callback goes to c, the native one to g and the ANR one to a.
-        builder.e(true).d(true).c(javaCallback)
-        builder.h(true).g(nativeCallback)
-        builder.a(anrCallback)
+        builder.setJavaRethrow(true).setJavaDumpAllThreads(true).setJavaCallback(javaCallback)
+        builder.setNativeRethrow(true).setNativeCallback(nativeCallback)
+        builder.setAnrCallback(anrCallback)
         return builder
     }
 }

@@ -11,10 +11,13 @@ import com.qualatec.baselib.model.GuideConfigInfo;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.sentry.GlobalConfigCache;
 import com.qualatec.im.business.BusinessConfig;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.task.AppConfigTask;
 import com.qualatec.protocol.common.CommonProvider;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
@@ -23,10 +26,6 @@ import app.encryption.EncryptionManager;
 import app.util5.AppContext;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
-
-import app.imagerequest.ImageRequestListener;
-import app.imagedata.DataSource;
-import app.imageengine.GlideException;
 
 /**
  * 配置管理类
@@ -69,7 +68,7 @@ public class AppConfigManager {
         // context that was passed in, not applicationContext.
         configStore.getAppConfig(true).observeForever(appConfigResource -> onConfigResult(context, appConfigResource));
         PermissionUtils.setDisplayAppName(CommonProvider.getInstance().getDisplayAppName());
-        IMManager.getInstance().init(applicationContext);
+        ImManager.getInstance().init(applicationContext);
         // prepare() runs on the executor, so init() returns before it finishes.
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
@@ -136,14 +135,14 @@ public class AppConfigManager {
             for (GuideConfigInfo.SlideImageBean.ImagesBean imagesBean : images) {
                 String url = imagesBean.getImage();
                 Logger.get().d("requestGuideConfigInfo", "url " + url);
-                Glide.with(context).load(url).H0(new GuideImageListener(this, imagesBean)).R0();
+                Glide.with(context).load(url).listener(new GuideImageListener(this, imagesBean)).preload();
             }
         }
 
         /**
          * 监听
          */
-        public class GuideImageListener implements ImageRequestListener<Drawable> {
+        public class GuideImageListener implements RequestListener<Drawable> {
             public final GuideImageLoader loader;
             public final GuideConfigInfo.SlideImageBean.ImagesBean bean;
 
