@@ -10,6 +10,6 @@ object ImLogBridge {
 
     @JvmStatic
     fun logMessage(message: String) {
-        CrashReporter.log2(message)
+        CrashReporter.log(message)
     }
 }

@@ -18,7 +18,7 @@ import stack.ActivityStack;
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
 import app.logout.LogoutManager;
-import media.MediaUploader;
+import upload.MediaUploader;
 import service.AppService;
 
 public class AppServiceImpl implements AppService {
