@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import storage.ObjectStatusStore
-import storage.SetStatusStore
+import com.qualatec.base.status.foundation.respository.impl.base.ObjectRepository as ObjectStatusStore
+import com.qualatec.base.status.foundation.respository.impl.base.SetRepository as SetStatusStore
 
 /**
  * Serves broadcasts from an in-memory cache when it can, and otherwise from the status repository
@@ -113,7 +113,7 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
         scope?.cancel()
     }
 
-    fun getSetRepository(): SetStatusStore = SetRepository.getInstance()
+    fun getSetRepository(): SetStatusStore = SetRepository.get()
 
     /**
      * Cancels any pending sync, so only the latest snapshot of relations is applied, on ioScope.
@@ -390,8 +390,8 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
         return futureResult
     }
 
-    fun getStatusRepository(): ObjectStatusStore = ObjectRepository.getInstance()
+    fun getStatusRepository(): ObjectStatusStore = ObjectRepository.get()
 
-    fun getStatusCache(): RelationRepository = RelationBaseRepository.getInstance()
+    fun getStatusCache(): RelationRepository = RelationBaseRepository.get()
 
 }

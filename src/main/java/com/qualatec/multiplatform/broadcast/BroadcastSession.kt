@@ -7,8 +7,8 @@ import broadcast.BroadcastState
 import com.qualatec.base.status.foundation.bean.const_.StatusParams
 import com.qualatec.base.status.foundation.bean.resource.ObjectRes
 import com.qualatec.base.status.foundation.bean.resource.SetRes
-import com.qualatec.base.status.foundation.respository.ObjectRepositoryProvider
-import com.qualatec.base.status.foundation.respository.SetRepositoryProvider
+import com.qualatec.base.status.foundation.respository.ObjectRepository
+import com.qualatec.base.status.foundation.respository.SetRepository
 import com.qualatec.multiplatform.broadcast.network.BroadcastNetworkApi
 import com.qualatec.multiplatform.broadcast.network.bean.BroadcastEditReq
 import com.qualatec.multiplatform.broadcast.network.bean.BroadcastUserAddReq
@@ -276,9 +276,9 @@ class BroadcastSession(
         listeners.clear()
     }
 
-    fun getObjectRepository() = ObjectRepositoryProvider.instance
+    fun getObjectRepository() = ObjectRepository.get()
 
-    fun getSetRepository() = SetRepositoryProvider.instance
+    fun getSetRepository() = SetRepository.get()
 
     fun onObjectsUpdated(objList: List<ObjectRes>) {
         // An empty result leaves the current info as it is instead of clearing it.

@@ -76,9 +76,9 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
     private val currentApi: OfficialAccountInfoService
         get() = apiOverride ?: api
 
-    private val repository: RelationRepository get() = RelationBaseRepository.instance
+    private val repository: RelationRepository get() = RelationBaseRepository.get()
 
-    private val dao: ObjectRepository get() = ObjectRepositoryV3.instance
+    private val dao: ObjectRepository get() = ObjectRepositoryV3.get()
 
     /**
      * Any earlier follow job and its scope are cancelled before a fresh scope is built. The

@@ -41,7 +41,7 @@ internal class BlockListCacheImpl : BlockListCache, Logger2, BlockListListener {
         synchronized(this) {
             val map = listenersByKey[bean.userId]
             if (map != null) {
-                info(NAME, "notifyChange" to "userId=${bean.userIdValue} isBlock=${bean.isBlock}")
+                info(NAME, "notifyChange" to "userId=${bean.userId} isBlock=${bean.isBlock}")
                 map.values.forEach { it.onChanged(bean) }
             }
         }
@@ -167,10 +167,10 @@ internal class BlockListCacheImpl : BlockListCache, Logger2, BlockListListener {
                 // gives removeList [A] and an empty addList. B is not reported because its state
                 // did not flip.
                 val addList = newList.filter { it.isBlock }.filter { bean ->
-                    oldList.any { it.userIdValue == bean.userIdValue && it.isBlock != bean.isBlock }
+                    oldList.any { it.userId == bean.userId && it.isBlock != bean.isBlock }
                 }
                 val removeList = newList.filter { !it.isBlock }.filter { bean ->
-                    oldList.any { it.userIdValue == bean.userIdValue && it.isBlock != bean.isBlock }
+                    oldList.any { it.userId == bean.userId && it.isBlock != bean.isBlock }
                 }
                 if (addList.isNotEmpty()) {
                     batchListeners.values.forEach { it.onAdded(addList) }

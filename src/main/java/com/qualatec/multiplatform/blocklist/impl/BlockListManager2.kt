@@ -8,7 +8,7 @@ import blocklist.BlockRemoveUserReq
 import blocklist.BlockStatusBean
 import com.qualatec.base.status.foundation.bean.const_.StatusParams
 import com.qualatec.base.status.foundation.bean.resource.MapRes
-import com.qualatec.base.status.foundation.respository.StatusRepositoryProvider
+import com.qualatec.base.status.foundation.respository.MapRepository
 import com.qualatec.multiplatform.blocklist.cache.BlockListCache
 import com.qualatec.multiplatform.blocklist.cache.BlockListCacheImpl
 import com.qualatec.multiplatform.blocklist.network.BlockListApi
@@ -41,7 +41,7 @@ import logging.Logger2
 import solmero.ResOperateTracker
 import status.sdk.AlriTix
 import app.threads.AppDispatchers
-import time.TimeSource
+import clock.Clock
 
 @OptIn(InternalSerializationApi::class)
 internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
@@ -60,7 +60,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
 
     private val cache: BlockListCache = BlockListCacheImpl()
 
-    val statusRepository get() = StatusRepositoryProvider.instance.getRepository()
+    val statusRepository get() = MapRepository.get()
 
     private var statusScope: CoroutineScope? = null
 
@@ -174,7 +174,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
                 // Removed users are kept in the cache as isBlock=false with the current time, not
                 // dropped, so a later getBlock answers from the cache.
                 cache.addStatuses(
-                    removeReq.userList.map { BlockStatusBean(it, false, TimeSource.nowMillis()) }
+                    removeReq.userList.map { BlockStatusBean(it, false, Clock.now()) }
                 )
                 true
             }
@@ -228,7 +228,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
                 // Every added user gets the same kind of entry, isBlock=true stamped with the
                 // current time.
                 cache.addStatuses(
-                    addReq.userList.map { BlockStatusBean(it, true, TimeSource.nowMillis()) }
+                    addReq.userList.map { BlockStatusBean(it, true, Clock.now()) }
                 )
                 true
             }

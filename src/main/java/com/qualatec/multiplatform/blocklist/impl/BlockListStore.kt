@@ -11,13 +11,13 @@ class BlockListStore(val userId: String): Logger2 {
     val tag: String = "BlockUser"
 
     /**
-     * Status reads as not blocked with delta 0 until the first update arrives.
+     * Status reads as not blocked with createTime 0 until the first update arrives.
      */
     private val statusFlow: MutableStateFlow<BlockStatusBean> = MutableStateFlow(
         BlockStatusBean(
-            id = userId,
-            isBlocked = false,
-            delta = 0
+            userId = userId,
+            isBlock = false,
+            createTime = 0
         )
     )
 
@@ -45,7 +45,7 @@ class BlockListStore(val userId: String): Logger2 {
         synchronized(this) {
             if (hasChanged) {
                 listeners.forEach {
-                    it.value.onStatusChanged(status)
+                    it.value.onChanged(status)
                 }
             }
         }

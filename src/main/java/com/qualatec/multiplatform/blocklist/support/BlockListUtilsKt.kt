@@ -1,6 +1,6 @@
 package com.qualatec.multiplatform.blocklist.support
 
-import app.time.TimeProvider
+import clock.Clock
 import blocklist.BlockStatusBean
 import com.qualatec.base.status.foundation.bean.const_.ResourceRowOperate
 import com.qualatec.base.status.foundation.bean.const_.StatusParams
@@ -16,13 +16,13 @@ internal fun buildBlockMapRes(
     // Block and unblock both write a createTime row; status holds the block state and value holds
     // the write time.
     return MapRes(
-        id = MapRepository.nextId(),
+        resType = MapRepository.resType,
+        oId = curUserId,
         resId = "RAUC9MVR",
-        curUserId = curUserId,
         childId = userid,
         key = "createTime",
-        value = TimeProvider.now().toString(),
-        status = if (isBlock) ResourceRowOperate.RESOURCE_SUBSCRIBE.value else ResourceRowOperate.RESOURCE_UNSUBSCRIBE.value
+        value = Clock.now().toString(),
+        operate = if (isBlock) ResourceRowOperate.RESOURCE_SUBSCRIBE.value else ResourceRowOperate.RESOURCE_UNSUBSCRIBE.value
     )
 }
 
@@ -42,7 +42,7 @@ internal fun parseBlockRecord(userId: String, objList: List<MapRes>): BlockStatu
     return BlockStatusBean(
         userId = userId,
         isBlock = isBlock,
-        updateTime = updateTime,
+        createTime = updateTime,
     )
 
 }
@@ -50,11 +50,11 @@ internal fun parseBlockRecord(userId: String, objList: List<MapRes>): BlockStatu
 internal fun BlockListManager2.queryBlockStatus(curUserId: String, id: String): BlockStatusBean? {
     val repository = this.statusRepository
     val objList = repository.listResources(
-        resType = repository.resType,
+        resType = MapRepository.resType,
+        oId = curUserId,
         resId = "RAUC9MVR",
-        curUserId = curUserId,
         childId = id,
-        status = StatusParams.STATUS_ALL,
+        statusList = StatusParams.STATUS_ALL,
     )
     // No rows means no record, so null is returned instead of an unblocked status.
     if (objList.isEmpty()) return null
@@ -63,7 +63,7 @@ internal fun BlockListManager2.queryBlockStatus(curUserId: String, id: String): 
 
 internal fun BlockListManager2.groupBlockStatuses(curUserId: String): List<BlockStatusBean> {
     val repository = statusRepository
-    val objList = repository.queryByResId(repository.resType, resId = "RAUC9MVR", curUserId = curUserId, status = StatusParams.STATUS_ALL)
+    val objList = repository.queryByResId(MapRepository.resType, oId = curUserId, resId = "RAUC9MVR", statusList = StatusParams.STATUS_ALL)
     // Rows are grouped by childId, so each user yields exactly one status.
     val statusMap = mutableMapOf<String, MutableList<MapRes>>()
     objList.forEach { obj ->

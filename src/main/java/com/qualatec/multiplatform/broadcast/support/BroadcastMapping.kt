@@ -15,7 +15,7 @@ import com.qualatec.multiplatform.broadcast.BroadcastManager
 import com.qualatec.multiplatform.broadcast.BroadcastSession
 import com.qualatec.multiplatform.broadcast.network.bean.BroadcastCreateResp
 import com.qualatec.multiplatform.modules.broadcast.bean.BroadcastUser
-import time.ServerClock
+import clock.Clock
 
 /**
  * An empty or null name value becomes null, and a createTime value that is not a number falls back
@@ -43,7 +43,7 @@ fun BroadcastSession.applyObjectResList(objList: List<ObjectRes>) {
 
 /**
  * Builds the name row first, then the createTime row, whose value and createtime come from
- * ServerClock.now rather than crtTime.
+ * Clock.now() rather than crtTime.
  */
 fun toObjectResList(broadcast: BroadcastCreateResp): List<ObjectRes> {
     return listOf(
@@ -60,8 +60,8 @@ fun toObjectResList(broadcast: BroadcastCreateResp): List<ObjectRes> {
             broadcast.oid,
             broadcast.id,
             "createTime",
-            ServerClock.now.toString(),
-            createtime = ServerClock.now,
+            Clock.now().toString(),
+            createtime = Clock.now(),
         )
     )
 }
@@ -86,7 +86,7 @@ fun toSetRes(broadcast: BroadcastCreateResp, user: BroadcastUser): SetRes {
 fun toRelationRes(
     objRes: ObjectRes,
     subscribe: Boolean,
-    relationRepo: RelationRepository = RelationBaseRepository.relationRepository(),
+    relationRepo: RelationRepository = RelationBaseRepository.get(),
 ): RelationRes {
     return RelationRes(
         relationRepo.userId,

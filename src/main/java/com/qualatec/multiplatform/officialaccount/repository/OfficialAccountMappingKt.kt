@@ -95,7 +95,7 @@ fun createObjectRes(
 fun buildAccountState(
     objList: MutableList<ObjectRes>,
     subRecord: RelationRes?,
-    relationRepo: RelationRepository = RelationBaseRepository.relationRepo(),
+    relationRepo: RelationRepository = RelationBaseRepository.get(),
     resRepo: ResourceRequest = ObjectRepositoryV3.objectRepo(),
 ): OfficialAccountState {
     val state = OfficialAccountState()
@@ -147,7 +147,7 @@ fun buildAccountState(
 fun loadAccountState(
     orgId: String,
     id: String,
-    relationRepo: RelationRepository = RelationBaseRepository.relationRepo(),
+    relationRepo: RelationRepository = RelationBaseRepository.get(),
     resRepo: ResourceRequest = ObjectRepositoryV3.objectRepo()
 ): OfficialAccountState {
     // Only the first relation record counts; an empty result means not followed.

@@ -43,8 +43,8 @@ internal class OrganizationManager : OrganizationStatusSource, Logger2 {
 
     private var started = false
     private val getScopeOf get() = scopeLazy.value
-    val relationRepo get() = ObjectRepositoryV4.instance()
-    val statusRepo get() = RelationBaseRepository.instance()
+    val relationRepo get() = ObjectRepositoryV4.get()
+    val statusRepo get() = RelationBaseRepository.get()
 
     override fun isStarted() = synchronized(this) { started }
 

@@ -51,9 +51,9 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
     }
     private val cache = DomainObjectCache()
     val repository: ObjectRepository
-        get() = ObjectRepositoryV2.getInstance()
+        get() = ObjectRepositoryV2.get()
     val statusRepository: RelationRepository
-        get() = RelationBaseRepository.getInstance()
+        get() = RelationBaseRepository.get()
     private val networkApi: KickOutDelayService by inject()
     /**
      * Reads are synchronized on this, and every write happens inside a synchronized block.
