@@ -1,7 +1,7 @@
 package com.qualatec.multiplatform.blocklist.impl
 
 import listener.BlockListListener
-import blockapi.BlockListManager
+import listener.BlockListService
 import blocklist.BlockAddUserReq
 import blocklist.BlockGetItemReq
 import blocklist.BlockRemoveUserReq
@@ -44,7 +44,7 @@ import app.threads.AppDispatchers
 import clock.Clock
 
 @OptIn(InternalSerializationApi::class)
-internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
+internal class BlockListManager2: BlockListService, KoinOwner, Logger2 {
     private val tag = "BlockListManager"
 
     private val job = SupervisorJob()
@@ -53,7 +53,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
         // job replaces the shared scope's Job, so cancelling it stops only this manager's
         // coroutines. Because job has no parent, cancelling the shared scope does not reach them
         // either.
-        CoroutineScope(BlockListScope.instance.getScope().coroutineContext + job)
+        CoroutineScope(BlockListScope.scope.coroutineContext + job)
     }
 
     private val network: BlockListApi by inject()
@@ -145,10 +145,10 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
             // With no current user, an empty id is used for the saved records.
             val curUserId = AlriTix.getCurrentUserId() ?: ""
             // request
-            val result = SafeRequest.instance.executeRequest {
+            val result = SafeRequest.executeRequest {
                 network.removeBlock(
                     BlockListRemoveReq(
-                        userList = removeReq.userList
+                        ids = removeReq.userList
                     )
                 )
             }
@@ -156,15 +156,15 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
             if (result.state == 2) {
                 info(
                     tag,
-                    "removeBlock" to "request fail(${result.errorCode},${result.errorMessage})"
+                    "removeBlock" to "request fail(${result.getErrorCode()},${result.getErrorMessage()})"
                 )
-                future.failWith { result.error!! }
+                future.failWith { result.getError()!! }
                 return@launch
             }
 
             info(tag, "removeBlock" to "request success")
             // commit cache
-            ResOperateTracker.recordOperate(statusRepository.getUserId(), curUserId,false)
+            ResOperateTracker.recordOperate(MapRepository.resType, curUserId,false)
             statusRepository.runTransaction(false) {
                 removeReq.userList.forEach {
                     statusRepository.saveResourceInTransaction(buildBlockMapRes(curUserId, it, false))
@@ -199,10 +199,10 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
         scope.launch {
             val curUserId = AlriTix.getCurrentUserId() ?: ""
             // request
-            val result = SafeRequest.instance.executeRequest {
+            val result = SafeRequest.executeRequest {
                 network.addBlock(
                     BlockListAddReq(
-                        userList = addReq.userList
+                        ids = addReq.userList
                     )
                 )
             }
@@ -210,15 +210,15 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
             if (result.state == 2) {
                 info(
                     tag,
-                    "addBlock" to "request fail(${result.errorCode}, ${result.errorMessage})"
+                    "addBlock" to "request fail(${result.getErrorCode()}, ${result.getErrorMessage()})"
                 )
-                future.failWith { result.error!! }
+                future.failWith { result.getError()!! }
                 return@launch
             }
 
             info(tag, "addBlock" to "request success")
             // commit cache
-            ResOperateTracker.recordOperate(statusRepository.getUserId(), curUserId,true)
+            ResOperateTracker.recordOperate(MapRepository.resType, curUserId,true)
             statusRepository.runTransaction(false) {
                 addReq.userList.forEach {
                     statusRepository.saveResourceInTransaction(buildBlockMapRes(curUserId, it, true))
@@ -255,7 +255,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
         scope.launch {
             val curUserId = AlriTix.getCurrentUserId().orEmpty()
 
-            val status = queryBlockStatus(curUserId, targetUserId = getReq.userId)
+            val status = queryBlockStatus(curUserId, getReq.userId)
 
             if (status == null) {
                 // 数据库没有，返回默认值
@@ -263,12 +263,12 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
                     // user not exists, return default value
                     cache.updateStatus(
                         BlockStatusBean(getReq.userId, false, 0),
-                        shouldSave = true
+                        needNotify = true
                     )
                 }
             } else {
                 future.completeWith {
-                    cache.updateStatus(status, shouldSave = true)
+                    cache.updateStatus(status, needNotify = true)
                 }
             }
         }
@@ -326,7 +326,7 @@ internal class BlockListManager2: BlockListManager, KoinOwner, Logger2 {
         statusScope = CoroutineScope(scope.coroutineContext + SupervisorJob())
         val statusScope2 = statusScope!!
         val statusFlow = statusRepository.collectFlowWithTimeout(statusScope2) {
-            statusRepository.observeResources(statusRepository.getUserId(),StatusParams.STATUS_ALL)
+            statusRepository.observeResources(MapRepository.resType,StatusParams.STATUS_ALL)
         }
         statusJobQueue.start {
             statusFlow.onEach {

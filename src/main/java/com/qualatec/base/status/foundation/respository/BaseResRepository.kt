@@ -290,7 +290,7 @@ abstract class BaseResRepository<R : BaseRes>(
      * @param block Function0<Flow<T>> 收集回调
      * @return Flow<T>
      */
-    protected fun <T> collectFlowWithTimeout(
+    fun <T> collectFlowWithTimeout(
         scope: CoroutineScope,
         block: () -> Flow<T>,
     ): Flow<T> {
