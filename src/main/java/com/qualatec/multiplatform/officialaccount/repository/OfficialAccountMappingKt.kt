@@ -22,12 +22,12 @@ fun createRelationRes(
     val opType =
         if (subscribe) ResourceRowOperate.RESOURCE_SUBSCRIBE.value else ResourceRowOperate.RESOURCE_UNSUBSCRIBE.value
     return RelationRes(
-        userId = relationRepo.getUserId(),
+        userId = relationRepo.userId,
         resType = resRepo.resType,
         resId = accountId,
-        orgId = orgId,
-        operate = opType,
-        resouceName = resRepo.resTypeEnum().value
+        oId = orgId,
+        status = opType,
+        resTable = resRepo.resTable.value
     )
 }
 
@@ -84,7 +84,7 @@ fun createObjectRes(
     valueBlock: () -> String?
 ): ObjectRes {
     return ObjectRes(
-        ObjectRepositoryV3.objectType(),
+        ObjectRepositoryV3.resType,
         resp.oid,
         resp.id,
         key,
@@ -93,10 +93,10 @@ fun createObjectRes(
 }
 
 fun buildAccountState(
-    objList: MutableList<ObjectRes>,
+    objList: List<ObjectRes>,
     subRecord: RelationRes?,
     relationRepo: RelationRepository = RelationBaseRepository.get(),
-    resRepo: ResourceRequest = ObjectRepositoryV3.objectRepo(),
+    resRepo: ResourceRequest = ObjectRepositoryV3.get(),
 ): OfficialAccountState {
     val state = OfficialAccountState()
     // With no relation record, follow stays false.
@@ -148,7 +148,7 @@ fun loadAccountState(
     orgId: String,
     id: String,
     relationRepo: RelationRepository = RelationBaseRepository.get(),
-    resRepo: ResourceRequest = ObjectRepositoryV3.objectRepo()
+    resRepo: ResourceRequest = ObjectRepositoryV3.get()
 ): OfficialAccountState {
     // Only the first relation record counts; an empty result means not followed.
     val subRecord = relationRepo.queryByResId(

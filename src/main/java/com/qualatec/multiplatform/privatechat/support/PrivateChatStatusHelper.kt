@@ -13,42 +13,42 @@ import com.qualatec.multiplatform.privatechat.impl.PrivateChatManager
 
 // 构建 conversationType、kickOutMessageDelay 及双方 userId 的 ObjectRes 列表，userId1 取较小值，userId2 取较大值
 fun buildKickOutRecords(req: KickOutMsgDelayReq): List<ObjectRes> {
-    // One timestamp is shared so all four records carry the same lastOpInfo.
+    // One timestamp is shared so all four records carry the same createtime.
     val local = Clock.now()
     // userId1/userId2 are ordered by string comparison, so both participants write identical
     // values whichever side is self, e.g. "b" and "a" give userId1 "a", userId2 "b".
     return listOf(
         ObjectRes(
             resType = ObjectRepositoryV2.resType,
-            organizationId = req.channelId,
+            oId = req.channelId,
             resId = req.combineTargetId,
             key = "conversationType",
             value = req.conversationType.toString(),
-            lastOpInfo = local
+            createtime = local
         ),
         ObjectRes(
             resType = ObjectRepositoryV2.resType,
-            organizationId = req.channelId,
+            oId = req.channelId,
             resId = req.combineTargetId,
             key = "kickOutMessageDelay",
             value = req.kickOutMessageDelay.toString(),
-            lastOpInfo = local
+            createtime = local
         ),
         ObjectRes(
             resType = ObjectRepositoryV2.resType,
-            organizationId = req.channelId,
+            oId = req.channelId,
             resId = req.combineTargetId,
             key = "userId1",
             value = listOf(req.selfUserId, req.otherUserId).min(),
-            lastOpInfo = local
+            createtime = local
         ),
         ObjectRes(
             resType = ObjectRepositoryV2.resType,
-            organizationId = req.channelId,
+            oId = req.channelId,
             resId = req.combineTargetId,
             key = "userId2",
             value = listOf(req.selfUserId, req.otherUserId).max(),
-            lastOpInfo = local
+            createtime = local
         ),
     )
 }
@@ -59,10 +59,10 @@ fun buildSubscribeRelation(req: KickOutMsgDelayReq): RelationRes {
     return RelationRes(
         resType = repository.resType,
         userId = RelationBaseRepository.get().userId,
-        organizationId = req.channelId,
+        oId = req.channelId,
         resId = req.combineTargetId,
         status = ResourceRowOperate.RESOURCE_SUBSCRIBE.value,
-        tableName = repository.tableName.value
+        resTable = repository.resTable.value
     )
 }
 
@@ -115,10 +115,10 @@ fun toPrivateChatStatus(
     // Null unless some record supplied a resId and conversationType parsed to a non-zero number.
     if (resId.isEmpty() || conversationType == 0L) return null
     return PrivateChatStatus(
-        organizationId = organizationId,
+        channelId = organizationId,
         conversationType = conversationType,
-        resId = resId,
-        isSubscribed = subscribe,
+        combineTargetId = resId,
+        isJoined = subscribe,
         kickOutMessageDelay = kickOutMessageDelay,
         userId1 = mUserId1,
         userId2 = mUserId2
