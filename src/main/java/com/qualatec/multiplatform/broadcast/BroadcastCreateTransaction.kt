@@ -24,9 +24,9 @@ internal class BroadcastCreateTransaction(
         // One set entry per user id; an empty users list saves no sets.
         val sets = users.map { value.toSetRes(BroadcastUser(it)) }
         // first() throws on an empty list; only the first object is saved as a joined relation.
-        manager.statusCache.saveRelationInTransaction(objectResList.first().toRelationRes(true))
-        manager.statusRepository.saveObjectResList(objectResList)
-        manager.repository.saveSets(sets)
+        manager.getStatusCache().saveRelationInTransaction(objectResList.first().toRelationRes(true))
+        manager.getStatusRepository().saveResourceList(objectResList)
+        manager.getSetRepository().saveSetInTransaction(sets)
         // This runs after the writes, so it sees them; the caller reads the result through the
         // shared ref.
         broadcast.element = manager.loadBroadcast(

@@ -77,9 +77,9 @@ class BroadcastSession(
         // Taking state in too reruns onObjectsUpdated with the latest rows whenever setState is
         // called. combine waits for both flows to emit, and state emits at once.
         infoJob = combine(
-            objectStore.observe(jobScope!!) {
+            objectStore.collectFlowWithTimeout(jobScope!!) {
                 getObjectRepository().queryByResIdAsFlow(
-                    getObjectRepository().model(),
+                    getObjectRepository().resType,
                     info.orgId,
                     info.id,
                     StatusParams.STATUS_ALL
@@ -94,11 +94,12 @@ class BroadcastSession(
         }.launchIn(jobScope!!)
 
         val setRepository = getSetRepository()
-        userJob = setRepository.observe(jobScope!!) {
-            getSetRepository().queryFlow(
-                getSetRepository().model(),
+        userJob = setRepository.collectFlowWithTimeout(jobScope!!) {
+            getSetRepository().queryByResIdAsFlow(
+                getSetRepository().resType,
                 info.orgId,
-                info.id
+                info.id,
+                StatusParams.STATUS_ALL
             )
         }.onEach { flowList ->
             withContext(AppDispatchers.main) {
@@ -146,12 +147,12 @@ class BroadcastSession(
                 infoPairs(tag, "addUser" to "request success")
 
                 val setRepository = this@BroadcastSession.getSetRepository()
-                setRepository.saveSets(userList.map {
-                    SetRes(getSetRepository().model(), info.orgId, broadcastId, it)
+                setRepository.saveSetInTransaction(userList.map {
+                    SetRes(getSetRepository().resType, info.orgId, broadcastId, it)
                 })
                 // Reads back the full stored set, not just the users added here, so onUsersChanged
                 // compares against everything that is stored.
-                val flowList = getSetRepository().queryList(getSetRepository().model(), info.orgId, broadcastId)
+                val flowList = getSetRepository().queryByResId(getSetRepository().resType, info.orgId, broadcastId, StatusParams.STATUS_ALL)
                 completeWith {
                     onUsersChanged(flowList)
                     true
@@ -179,13 +180,13 @@ class BroadcastSession(
                 infoPairs(tag, "removeUser" to "request success")
                 userList.forEach {
                     getSetRepository().removeSet(
-                        getSetRepository().model(),
+                        getSetRepository().resType,
                         info.orgId,
                         broadcastId,
                         it
                     )
                 }
-                val flowList = getSetRepository().queryList(getSetRepository().model(), info.orgId, broadcastId)
+                val flowList = getSetRepository().queryByResId(getSetRepository().resType, info.orgId, broadcastId, StatusParams.STATUS_ALL)
                 completeWith {
                     onUsersChanged(flowList)
                     true
@@ -238,7 +239,7 @@ class BroadcastSession(
 
                 getObjectRepository().saveResourceInTransaction(
                     ObjectRes(
-                        getObjectRepository().model(),
+                        getObjectRepository().resType,
                         info.orgId,
                         broadcastId,
                         "name",
@@ -248,12 +249,13 @@ class BroadcastSession(
 
                 // Reads the stored name rows back. onObjectsUpdated notifies only if the name or
                 // createTime actually changed.
-                val flowList = getObjectRepository().queryByName(
-                    getObjectRepository().model(),
+                val flowList = getObjectRepository().queryByKey(
+                    getObjectRepository().resType,
                     info.orgId,
                     broadcastId,
                     null,
-                    "name"
+                    "name",
+                    StatusParams.STATUS_ALL
                 )
                 completeWith {
                     onObjectsUpdated(flowList)

@@ -11,9 +11,9 @@ internal class DestroyBroadcastTransaction(
 ) : (TransactionWithoutReturn) -> Unit {
     override fun invoke(transaction: TransactionWithoutReturn) {
         // Marks the current user as no longer joined; orgId is stored as the resource type.
-        manager.statusCache.saveRelationInTransaction(
+        manager.getStatusCache().saveRelationInTransaction(
             objectRes = ObjectRes(
-                relatedUid = manager.statusRepository.currentUserId(),
+                relatedUid = manager.getStatusRepository().currentUserId(),
                 resType = orgId,
                 resId = id
             ).toRelationRes(

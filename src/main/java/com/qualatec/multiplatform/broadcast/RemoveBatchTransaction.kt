@@ -13,12 +13,12 @@ internal class RemoveBatchTransaction(
         // Each item marks the current user as not joined, and an empty list writes nothing. Unlike
         // the single destroy, the resTable value goes in extension.
         broadcastReqList.forEach {
-            manager.statusCache.saveRelationInTransaction(
+            manager.getStatusCache().saveRelationInTransaction(
                 objectRes = ObjectRes(
-                    relatedUid = manager.statusRepository.currentUserId(),
+                    relatedUid = manager.getStatusRepository().currentUserId(),
                     resType = it.orgId,
                     resId = it.id,
-                    extension = manager.statusRepository.resTable.value
+                    extension = manager.getStatusRepository().resTable.value
                 ).toRelationRes(
                     joined = false
                 )

@@ -33,7 +33,7 @@ import logging.Loggable
 import app.model.OfficialAccountItemReq
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import com.qualatec.base.status.foundation.respository.impl.base.ObjectRepository
+import app.request.ResourceRequest
 import app.threads.AppDispatchers
 import solmero.ResOperateTracker
 
@@ -78,7 +78,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
 
     private val repository: RelationRepository get() = RelationBaseRepository.get()
 
-    private val dao: ObjectRepository get() = ObjectRepositoryV3.get()
+    private val dao: ResourceRequest get() = ObjectRepositoryV3.get()
 
     /**
      * Any earlier follow job and its scope are cancelled before a fresh scope is built. The
@@ -89,12 +89,12 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
         followQueue.launchJob {
             coroutineScope?.cancel()
             coroutineScope = CoroutineScope(ScopeHolder.scope.coroutineContext + SupervisorJob())
-            val relationFlow = repository.cachedFlow(coroutineScope!!) {
+            val relationFlow = repository.collectFlowWithTimeout(coroutineScope!!) {
                 repository.observeRelations(dao.resType, StatusParams.STATUS_ALL)
             }
             // The resource list is ignored. Its emissions only make the latest relation list
             // resync, so resource changes also refresh the cache.
-            combine(relationFlow, dao.cachedFlow(coroutineScope!!) {
+            combine(relationFlow, dao.collectFlowWithTimeout(coroutineScope!!) {
                 dao.observeResources(dao.resType, StatusParams.STATUS_ALL)
             }) { relationList, _ ->
                 syncRelations(relationList)
@@ -301,7 +301,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
         scope.launch {
             var state: OfficialAccountState? = null
             repository.runTransaction(false) {
-                repository.createRelationRes(dao, orgId, accountId, true).also {
+                createRelationRes(repository, dao, orgId, accountId, true).also {
                     repository.saveRelationInTransaction(it)
                 }
                 state = loadAccountState(orgId, accountId)
@@ -331,7 +331,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
             var state: OfficialAccountState? = null
             dao.runTransaction(false) {
                 repository.runTransaction(false) {
-                    repository.createRelationRes(dao, orgId, accountId, false).also {
+                    createRelationRes(repository, dao, orgId, accountId, false).also {
                         repository.saveRelationInTransaction(it)
                     }
                 }

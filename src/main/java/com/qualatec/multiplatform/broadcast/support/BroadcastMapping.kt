@@ -48,7 +48,7 @@ fun BroadcastSession.applyObjectResList(objList: List<ObjectRes>) {
 fun toObjectResList(broadcast: BroadcastCreateResp): List<ObjectRes> {
     return listOf(
         ObjectRes(
-            ObjectRepository.imToken,
+            ObjectRepository.resType,
             broadcast.oid,
             broadcast.id,
             "name",
@@ -56,7 +56,7 @@ fun toObjectResList(broadcast: BroadcastCreateResp): List<ObjectRes> {
             createtime = broadcast.crtTime,
         ),
         ObjectRes(
-            ObjectRepository.imToken,
+            ObjectRepository.resType,
             broadcast.oid,
             broadcast.id,
             "createTime",
@@ -71,7 +71,7 @@ fun toObjectResList(broadcast: BroadcastCreateResp): List<ObjectRes> {
  */
 fun toSetRes(broadcast: BroadcastCreateResp, user: BroadcastUser): SetRes {
     return SetRes(
-        SetRepository.imToken,
+        SetRepository.resType,
         broadcast.oid,
         broadcast.id,
         user.userId,
