@@ -32,7 +32,7 @@ import util.ResourceUtils
 class FeedbackTimeDialog(context: Context) : Dialog(context, R.style.Feedback_BaseDialog)
     , View.OnClickListener {
     
-    lateinit var contentView: View
+    private lateinit var contentView: View
     lateinit var sureBtn: TextView
     lateinit var cancelBtn: TextView
     lateinit var monthPicker: MonthPicker
@@ -127,9 +127,9 @@ class FeedbackTimeDialog(context: Context) : Dialog(context, R.style.Feedback_Ba
                 val month = monthPicker.month + 1
                 val day = monthPicker.dayOfMonth
                 // Fields are unpadded and minutes are fixed at 00. This string is parsed with
-                // dateMinuteFormat.
+                // dateTimeMinuteFormat.
                 val timeData = "${year}-${month}-${day} ${hoursPicker.currentHour}:00"
-                val timeMills = DateUtils2.parseDateOrDefault(timeData,DateUtils2.dateMinuteFormat)
+                val timeMills = DateUtils2.parseDateOrDefault(timeData,DateUtils2.dateTimeMinuteFormat)
                 timeSelectedListener?.onTimeSelected(timeData,timeMills)
                 okClickListener?.onClick(v)
             }

@@ -158,7 +158,7 @@ public final class LayoutMainLeftFragmentRightInfoBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.iv_user_name;
+      id = R.id.iv_user_name;
       TextView ivUserName = ViewBindings.findChildViewById(rootView, id);
       if (ivUserName == null) {
         break missingId;

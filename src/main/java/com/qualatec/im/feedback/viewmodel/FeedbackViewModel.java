@@ -10,7 +10,7 @@ import com.qualatec.baselib.model.Resource;
 import com.qualatec.imkit.model.FeedBackResult;
 import com.qualatec.imkit.task.UserRepository2;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 /**
  * @note 问题反馈界面数据获取 ViewModel
@@ -31,7 +31,7 @@ public class FeedbackViewModel extends AndroidViewModel
     /**
      * 问题反馈内容提交
      */
-    public LiveData<Resource<FeedBackResult>> feedback(c0_2 feedBackParam) {
+    public LiveData<Resource<FeedBackResult>> feedback(RequestBody feedBackParam) {
         // Submission status and the result arrive through the returned LiveData.
         return mUserTask.submitFeedback(feedBackParam);
     }

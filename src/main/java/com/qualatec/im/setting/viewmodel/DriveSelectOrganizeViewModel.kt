@@ -61,7 +61,7 @@ class DriveSelectOrganizeViewModel : ViewModel() {
                         savePathList.forEach {
                             // Marks only the entry whose orgId equals driveSite. If none matches,
                             // none is selected.
-                            it.savePath = it.orgId == result.driveSite
+                            it.isSavePath = it.orgId == result.driveSite
                         }
                     }
                 } catch (e: Exception) {
@@ -95,15 +95,15 @@ class DriveSelectOrganizeViewModel : ViewModel() {
                 if (result != null) {
                     if (result.code == 0) {
                         savePathList.forEach {
-                            it.savePath = it.orgId == savePathData.orgId
+                            it.isSavePath = it.orgId == savePathData.orgId
                         }
                     } else {
                         // On a non-zero code, reloads from the server so the flags reflect the
                         // stored selection.
                         loadSavePathList()
-                        SafeInvoker.safeShow(
+                        SafeInvoker.safeShowToast(
                             Toast.makeText(
-                                AppContext.instance.application,
+                                AppContext.getInstance().application,
                                 R.string.rc_fm_save_to_drive_set_path_failed,
                                 Toast.LENGTH_SHORT
                             )
@@ -111,9 +111,9 @@ class DriveSelectOrganizeViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                SafeInvoker.safeShow(
+                SafeInvoker.safeShowToast(
                     Toast.makeText(
-                        AppContext.instance.application,
+                        AppContext.getInstance().application,
                         R.string.rc_fm_save_to_drive_set_path_failed,
                         Toast.LENGTH_SHORT
                     )
