@@ -38,7 +38,7 @@ import ringtone.RingtoneStore;
 
 import chat.ConversationHelper;
 import chat.ConversationTarget;
-import chat.ScreenUtils;
+import app.util5.DensityUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -284,7 +284,7 @@ public class RingtoneSettingDialog extends BaseBottomDialog implements RingtoneS
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight();
+        params.height = DensityUtils.getScreenHeight() - DensityUtils.getStatusBarHeight();
         window.setAttributes(params);
     }
 }

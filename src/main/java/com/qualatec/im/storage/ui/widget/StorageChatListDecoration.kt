@@ -9,8 +9,7 @@ import com.qualatec.im.main.R
 import app.android.ext.LazyFactory
 import ext.dpToPx
 import ext.dpToPxFloat
-import util.getColorOrDefault
-import util.isRtlLayout
+import util.ResourceUtils
 
 /**
  * 聊天列表分割线
@@ -37,7 +36,7 @@ internal class StorageChatListDecoration : RecyclerView.ItemDecoration() {
      * 布局是否为RTL
      */
     private val isRtl by LazyFactory.create {
-        isRtlLayout()
+        ResourceUtils.isRtlLayout()
     }
 
     /**
@@ -50,7 +49,7 @@ internal class StorageChatListDecoration : RecyclerView.ItemDecoration() {
         // the life of this decoration.
         return dividerPaint ?: run {
             val newDividerPaint = Paint()
-            newDividerPaint.color = parent.context.getColorOrDefault(R.color.color_eeeeee_night_1affffff)
+            newDividerPaint.color = ResourceUtils.getColorOrDefault(parent.context, R.color.color_eeeeee_night_1affffff)
             this.dividerPaint = newDividerPaint
             newDividerPaint
         }
