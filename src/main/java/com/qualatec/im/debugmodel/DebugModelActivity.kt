@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import app.debug.DebugModelComposition
-import debug.localDebugModel
+import app.debug.DebugModelCompositionLocals
 import app.security.SharedPrefsHelper
 import app.util5.DensityUtils
 import com.qualatec.imkit.model.debugmodel.DebugModelResult
@@ -61,7 +61,7 @@ class DebugModelActivity : BaseActivity() {
         )
         setContent {
             CompositionLocalProvider(
-                localDebugModel provides debugModelComposition
+                DebugModelCompositionLocals.localDebugModel provides debugModelComposition
             ) {
                 debugContentView(contentInsetTop, debugModelResult)
             }

@@ -112,7 +112,7 @@ open class LinkedDeviceViewModel constructor(application: Application) : Android
     }
 
     open fun getTimeString(context: Context, ts: Long): String {
-        return DateUtils2.getBeemDateFour(ts, context.getString(R.string.baselib_at), context)
+        return DateUtils2.formatFullTime(ts, context.getString(R.string.baselib_at), context)
     }
 
     fun logoutPc() {
