@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.qualatec.im.main.R
-import com.qualatec.im.ui.theme.BaseComposeTheme
-import com.qualatec.im.ui.theme.mirrorIfRtl
-import com.qualatec.im.ui.theme.pickStatusBarColor
+import com.qualatec.im.ui.theme.AppTheme.BaseComposeTheme
+import com.qualatec.im.ui.theme.AppTheme.mirrorIfRtl
+import com.qualatec.im.ui.theme.AppTheme.pickStatusBarColor
 import com.qualatec.imkit.model.drive.SavePathUiState
 
 /**
@@ -70,7 +70,7 @@ fun DriveSelectOrganizeContentView(savePathUiState: State<SavePathUiState>) {
 @Composable
 private fun DriveSelectOrganizeActionBar(state: SavePathUiState) {
     // If no finishActivity is provided, the back icon stays tappable but does nothing.
-    val finishActivity = LocalFunction.current.finishActivity
+    val finishActivity = LocalDriveSelectOrganize.current.finishActivity
     Box(
         modifier = Modifier
             .background(pickStatusBarColor(isSystemInDarkTheme()))
@@ -135,7 +135,7 @@ private fun DriveSelectOrganizeActionBar(state: SavePathUiState) {
 @Composable
 private fun DriveSelectOrganizeList(state: SavePathUiState) {
     // If selectItem is null, tapping a row has no effect.
-    val selectItem = LocalFunction.current.selectItem
+    val selectItem = LocalDriveSelectOrganize.current.selectDrivePath
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

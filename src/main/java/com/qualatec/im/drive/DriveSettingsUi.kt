@@ -41,7 +41,7 @@ import com.qualatec.imkit.model.drive.SavePathUiState
 fun DriveSettingActionBar() {
     // Reads callbacks from LocalDriveSettings, which the enclosing screen must provide.
     val callback = LocalDriveSettings.current
-    val onBackClick = callback.onBackClick
+    val onBackClick = callback.finishActivity
     val interactionSource = MutableInteractionSource()
     Box(
         modifier = Modifier

@@ -7,10 +7,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.drive.DriveSelectOrganizeComposition
-import com.qualatec.im.drive.DriveSelectOrganizeLocal
-import com.qualatec.im.drive.contentView
+import com.qualatec.im.drive.LocalDriveSelectOrganize
+import com.qualatec.im.drive.DriveSelectOrganizeContentView
 import com.qualatec.im.setting.viewmodel.DriveSelectOrganizeViewModel
-import com.qualatec.im.ui.theme.BaseStatusBar
+import com.qualatec.im.ui.theme.AppTheme
 
 /**
  * 选择子组织(子协作)
@@ -25,7 +25,7 @@ class DriveSelectOrganizeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // Each new uiState value recomposes contentView.
+            // Each new uiState value recomposes DriveSelectOrganizeContentView.
             val uiState = viewModel.uiState.collectAsState()
 
             val driveSelectOrganizeComposition =
@@ -38,11 +38,11 @@ class DriveSelectOrganizeActivity : BaseActivity() {
                     },
                 )
 
-            BaseStatusBar(window)
+            AppTheme.BaseStatusBar(window)
             CompositionLocalProvider(
-                DriveSelectOrganizeLocal.localDriveSelectOrganize provides driveSelectOrganizeComposition,
+                LocalDriveSelectOrganize provides driveSelectOrganizeComposition,
             ) {
-                contentView(uiState)
+                DriveSelectOrganizeContentView(uiState)
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.drive.DriveSettingsComposition
-import com.qualatec.im.drive.DriveSettingsLocal
-import com.qualatec.im.drive.driveSettingsContentView
+import com.qualatec.im.drive.LocalDriveSettings
+import com.qualatec.im.drive.DriveSettingsContentView
 import com.qualatec.im.setting.viewmodel.DriveSelectOrganizeViewModel
 import com.qualatec.im.ui.theme.AppTheme
 import app.hook.SafeInvoker
@@ -32,9 +32,9 @@ class  DriveSettingsActivity: BaseActivity() {
             )
             AppTheme.BaseStatusBar(window)
             CompositionLocalProvider(
-                DriveSettingsLocal.localDriveSettings provides driveSettings
+                LocalDriveSettings provides driveSettings
             ){
-                driveSettingsContentView(state)
+                DriveSettingsContentView(state)
             }
         }
     }
