@@ -6,7 +6,7 @@ package io.rong.imlib;
 public interface FileTransferCallback {
     void onSuccess();
 
-    void onError(RongIMClient.ErrorInfo errorInfo);
+    void onError(RongIMClient.ErrorCode errorInfo);
 
     void onProgress(int progress);
 

@@ -5,10 +5,10 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 /**
- * Errors arrive as RongIMClient.ErrorInfo rather than the IRongCoreEnum.CoreErrorCode used by message callbacks.
+ * Errors arrive as RongIMClient.ErrorCode rather than the IRongCoreEnum.CoreErrorCode used by message callbacks.
  */
 public interface MessageListCallback2 {
     void onSuccess(List<Message> messages, long timestamp);
 
-    void onError(RongIMClient.ErrorInfo errorInfo);
+    void onError(RongIMClient.ErrorCode errorInfo);
 }

@@ -9,7 +9,7 @@ public interface MessageSendCallback
 {
   public abstract void onCanceled(Message message);
   
-  public abstract void onError(Message message, RongIMClient.ErrorInfo errorInfo);
+  public abstract void onError(Message message, RongIMClient.ErrorCode errorInfo);
   
   public abstract void onProgress(Message message, int progress);
   

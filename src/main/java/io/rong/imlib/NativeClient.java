@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.ImService;
@@ -90,6 +91,8 @@ public class NativeClient {
     private ImService service;
     private ImService.Receiver receiver;
     private String currentUserId;
+    /** Per user and conversation: the newest reaction the list shows for it (kept on this device). */
+    private final Map<String, ConversationReactionExtra> reactionExtras = new ConcurrentHashMap<>();
 
     /** The process's client; a second device in the same process makes its own. */
     public NativeClient() {
@@ -476,7 +479,30 @@ public class NativeClient {
         conversation.setSentTime(entry.sentTime);
         conversation.setReceivedTime(entry.receivedTime);
         conversation.setUnreadMessageCount(target.unreadCount(currentUserId, type.getValue(), targetId, channelId));
+        conversation.setConversationReactionExtra(reactionExtras.get(reactionKey(type.getValue(), targetId, channelId)));
         callback.onSuccess(conversation);
+    }
+
+    /**
+     * Stores the conversation's newest reaction for the list (null clears it); false when no user is
+     * connected.
+     */
+    public boolean setConversationReactionExtra(String targetId, int conversationType, String channelId,
+                                                ConversationReactionExtra extra) {
+        if (currentUserId == null) {
+            return false;
+        }
+        String key = reactionKey(conversationType, targetId, channelId);
+        if (extra == null) {
+            reactionExtras.remove(key);
+        } else {
+            reactionExtras.put(key, extra);
+        }
+        return true;
+    }
+
+    private String reactionKey(int conversationType, String targetId, String channelId) {
+        return currentUserId + ";" + conversationType + ";" + targetId + ";" + (channelId == null ? "" : channelId);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,

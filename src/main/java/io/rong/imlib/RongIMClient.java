@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -403,6 +404,12 @@ public class RongIMClient {
 
     public String getCurrentUserId() {
         return nativeClient.getCurrentUserId();
+    }
+
+    /** Stores the reaction the conversation list shows for the conversation (null clears it); true once stored. */
+    public boolean setConversationReactionExtra(String targetId, int conversationType, String channelId,
+                                                ConversationReactionExtra extra) {
+        return nativeClient.setConversationReactionExtra(targetId, conversationType, channelId, extra);
     }
 
     public void sendMessage(Message message, String pushContent, String pushData,

@@ -20,7 +20,7 @@ import provider.ProviderManager;
 /**
  * Adapter behind the public RongIMClient API. Each call is forwarded to IMClient2, ChatRoomBase or
  * CustomServiceClient. Caller callbacks are wrapped so that every IRongCoreEnum.CoreErrorCode reaches the caller as
- * a RongIMClient.ErrorInfo with the same integer value. The wrappers check for null at each event,
+ * a RongIMClient.ErrorCode with the same integer value. The wrappers check for null at each event,
  * so any callback argument may be null and its events are then dropped.
  */
 public class RongIMClientImpl extends RongIMClient {
@@ -62,9 +62,9 @@ public class RongIMClientImpl extends RongIMClient {
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
                     // Error translation used by every wrapper in this class. The numeric value of
-                    // the IRongCoreEnum.CoreErrorCode is looked up in RongIMClient.ErrorInfo. Adding a code on one
+                    // the IRongCoreEnum.CoreErrorCode is looked up in RongIMClient.ErrorCode. Adding a code on one
                     // side only changes what the caller receives.
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -85,7 +85,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -135,7 +135,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -155,7 +155,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -176,7 +176,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -210,7 +210,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -259,7 +259,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -298,7 +298,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -344,7 +344,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -368,7 +368,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -388,7 +388,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -410,7 +410,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -453,7 +453,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -473,7 +473,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -516,7 +516,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -542,7 +542,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -562,7 +562,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -582,7 +582,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -602,7 +602,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -622,7 +622,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -660,7 +660,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -704,7 +704,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(message, RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -764,7 +764,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -784,7 +784,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode code) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(code.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(code.getValue()));
                 }
             }
 
@@ -804,7 +804,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -826,7 +826,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -850,7 +850,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 
@@ -870,7 +870,7 @@ public class RongIMClientImpl extends RongIMClient {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
                 if (null != callback) {
-                    callback.onError(RongIMClient.ErrorInfo.valueOf(errorCode.getValue()));
+                    callback.onError(RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                 }
             }
 

@@ -35,7 +35,7 @@ public class EmojiExpansionCallback extends RongIMClient.OperationCallback {
     @Override
     public void onSuccess() {
         //获取迎合emoji的messageId之后，回调给UI层更新最新的消息扩展和发送定向通知
-        RongIMClient.getInstance().r(messageId, new MessageExpansionCallback(this));
+        RongIMClient.getInstance().getMessageByUid(messageId, new MessageExpansionCallback(this));
     }
 
     @Override

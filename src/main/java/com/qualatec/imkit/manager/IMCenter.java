@@ -44,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class IMCenter {
 
+    private static final String TAG = "IMCenter";
     private static final IMCenter INSTANCE = new IMCenter();
 
     private static final List<RongIMClient.ConnectCallback> connectStatusListeners = new CopyOnWriteArrayList<>();
@@ -73,6 +74,11 @@ public class IMCenter {
         return INSTANCE;
     }
 
+    /** The log tag of the kit's IM entry. */
+    public static String getTag() {
+        return TAG;
+    }
+
     /**
      * Initialises the IM client for the app key and puts the kit's fan-out listeners on it. A second
      * call only initialises the client again.
@@ -87,6 +93,12 @@ public class IMCenter {
         RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                // The kit's receive interceptor (ImManager: contact-upload notices, encrypted
+                // sessions, self-destruct, group notices) sees the message first; a message it
+                // claims goes to no listener.
+                if (BaseIM.getInstance().interceptOnReceivedMessage(message, left, hasPackage, offline)) {
+                    return true;
+                }
                 if (message.getContent() instanceof SyncReadStatusMessage) {
                     for (SyncConversationReadStatusListener listener : INSTANCE.syncReadStatusListeners) {
                         listener.onSyncConversationReadStatus(message, offline);
@@ -222,6 +234,22 @@ public class IMCenter {
     public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
                                  IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
         sendMessage(message, pushContent, pushData, option, callback, isResend);
+    }
+
+    public void sendMediaMessage(Message message, String pushContent, String pushData,
+                                 IRongCallback.ISendMediaMessageCallback callback) {
+        sendMediaMessage(message, pushContent, pushData, null, callback, false);
+    }
+
+    /**
+     * Sends a message that only the given users of the conversation receive (a reaction notice to a
+     * message's sender, ...); it goes through BaseIM's send interceptors and listeners.
+     */
+    public void sendDirectionalMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                       MessageContent content, String[] userIds, String pushContent, String pushData,
+                                       SendMessageOption option, IRongCallback.ISendMessageCallback callback) {
+        BaseIM.getInstance().sendDirectionalMessage(type, targetId, channelId, content, userIds, pushContent, pushData,
+                option, callback);
     }
 
     public void sendLocationMessage(Message message, String pushContent, String pushData, SendMessageOption option,

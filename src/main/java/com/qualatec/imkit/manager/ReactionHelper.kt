@@ -179,7 +179,7 @@ object ReactionHelper : MessageEventListener {
 
                     // syncReactionState is reached only with empty content, so the last argument
                     // always evaluates to null here.
-                    val updated = RongIMClient.getInstance().V(
+                    val updated = RongIMClient.getInstance().setConversationReactionExtra(
                         message.targetId,
                         message.conversationType.value,
                         message.channelId,
@@ -191,7 +191,7 @@ object ReactionHelper : MessageEventListener {
                             messageUid,
                             cn)
                         )
-                    // Listeners hear about the change only when V returns true.
+                    // Listeners hear about the change only when the store returns true.
                     if (updated) {
                         listeners.forEach { listener ->
                             listener.onUpdateReaction(message.conversationType, message.targetId, message.channelId)
@@ -233,7 +233,7 @@ object ReactionHelper : MessageEventListener {
                         // With no current user id, nothing is written and listeners are not told.
                         if (!TextUtils.isEmpty(currentId)) {
                             Logger.get().d(TAG, "message is my latest reaction cancel, setReaction ")
-                            if (RongIMClient.getInstance().V(
+                            if (RongIMClient.getInstance().setConversationReactionExtra(
                                     message.targetId,
                                     message.conversationType.value,
                                     message.channelId,
@@ -266,7 +266,7 @@ object ReactionHelper : MessageEventListener {
         // a new extra is always built here.
         if (!TextUtils.isEmpty(expansionValue.targetId)) {
             Logger.get().d(TAG, "message is reaction, setReaction ")
-            val updated = RongIMClient.getInstance().V(
+            val updated = RongIMClient.getInstance().setConversationReactionExtra(
                 message.targetId,
                 message.conversationType.value,
                 message.channelId,
@@ -295,7 +295,7 @@ object ReactionHelper : MessageEventListener {
     ) {
         // Own reactions use the current user id as target, mark the flag true and take the
         // timestamp from currentReactionValue.
-        val updated = RongIMClient.getInstance().V(
+        val updated = RongIMClient.getInstance().setConversationReactionExtra(
             message.targetId,
             message.conversationType.value,
             message.channelId,
@@ -333,7 +333,7 @@ object ReactionHelper : MessageEventListener {
                     // The local copy is cleared too, so onEmptySuccess receives the conversation
                     // without the extra.
                     conversation.conversationReactionExtra = null
-                    val updated = RongIMClient.getInstance().V(
+                    val updated = RongIMClient.getInstance().setConversationReactionExtra(
                         targetId,
                         conversationType.value,
                         channelId,

@@ -31,7 +31,7 @@ class DebugModelRepository  : CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b()
+        get() = Dispatchers.IO
 
     private var job: Job? = null
 }

@@ -10,7 +10,7 @@ class MeetingSettingRepository {
         HttpClientManager.getInstance().getClient().createService(MeetingSettingService::class.java)
 
     /** 会议密码开关*/
-    suspend fun setMeetPasswordSetting(enable: Int): Result<Void>? {
+    suspend fun setMeetPasswordSetting(enable: Int): Result<Void?>? {
         // Returns null without a request when the service was not created. The second argument is
         // always 1, as in setMeetWaitRoomSetting.
         return meetingSettingService?.setMeetPasswordSetting(
@@ -21,7 +21,7 @@ class MeetingSettingRepository {
     }
 
     /** 会议等候室开关 */
-    suspend fun setMeetWaitRoomSetting(enable: Int): Result<Void>? {
+    suspend fun setMeetWaitRoomSetting(enable: Int): Result<Void?>? {
         return meetingSettingService?.setMeetWaitRoomSetting(
             RongCoreClient.getInstance().getCurrentUserId(),
             1,

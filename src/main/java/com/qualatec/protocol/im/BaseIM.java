@@ -323,9 +323,9 @@ public class BaseIM {
      *
      * @return 是否已拦截
      */
-    public boolean interceptOnReceivedMessage(Message message, int left, boolean offline, boolean hasPackage) {
+    public boolean interceptOnReceivedMessage(Message message, int left, boolean hasPackage, boolean offline) {
         // Returns false whenever no receive interceptor has been set.
-        if (mReceivedMessageInterceptor != null && mReceivedMessageInterceptor.interceptReceivedMessage(message, left, offline, hasPackage)) {
+        if (mReceivedMessageInterceptor != null && mReceivedMessageInterceptor.interceptReceivedMessage(message, left, hasPackage, offline)) {
             Logger2.verbose(TAG, "interceptOnReceivedMessage message has been intercepted.");
             return true;
         }

@@ -91,6 +91,10 @@ public abstract class MessageContent implements Parcelable {
         this.objName = objName;
     }
 
+    public String getObjName() {
+        return objName;
+    }
+
     /** The content of the message this one quotes, or null when it quotes none. */
     public MessageContent getReferenceContent() {
         return referenceContent;
