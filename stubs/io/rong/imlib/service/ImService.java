@@ -387,6 +387,44 @@ public final class ImService {
         return null;
     }
 
+    /**
+     * A page of the user's conversation list in one channel (null: every channel), newest first: the
+     * newest message of each conversation of the given types whose newest message was sent before
+     * beforeTime (0: from the newest on), at most count of them.
+     */
+    public synchronized List<Entry> conversations(String userId, String channelId, int[] conversationTypes,
+                                                  long beforeTime, int count) {
+        List<Entry> box = mailboxes.getOrDefault(userId, Collections.emptyList());
+        Map<String, Entry> newest = new HashMap<>();
+        for (Entry e : box) {
+            if (channelId != null && !channelId.equals(e.channelId)) {
+                continue;
+            }
+            boolean typeWanted = conversationTypes == null || conversationTypes.length == 0;
+            for (int type : conversationTypes == null ? new int[0] : conversationTypes) {
+                typeWanted |= type == e.conversationType;
+            }
+            if (!typeWanted) {
+                continue;
+            }
+            String key = conversationKey(userId, e.conversationType, e.targetId, e.channelId);
+            Entry known = newest.get(key);
+            if (known == null || e.sentTime >= known.sentTime) {
+                newest.put(key, e);
+            }
+        }
+        List<Entry> page = new ArrayList<>();
+        for (Map.Entry<String, Entry> item : newest.entrySet()) {
+            Entry e = item.getValue();
+            Long removedAt = removedConversations.get(item.getKey());
+            if ((removedAt == null || e.sentTime > removedAt) && (beforeTime <= 0 || e.sentTime < beforeTime)) {
+                page.add(e.copy());
+            }
+        }
+        page.sort((a, b) -> Long.compare(b.sentTime, a.sentTime));
+        return page.size() > count ? new ArrayList<>(page.subList(0, Math.max(count, 0))) : page;
+    }
+
     /** Takes the conversation off the user's list; its messages stay, and a newer message brings it back. */
     public synchronized boolean removeConversation(String userId, int conversationType, String targetId, String channelId) {
         Entry newest = latest(userId, conversationType, targetId, channelId);

@@ -3,7 +3,7 @@ package im.conversation.sync;
 import com.qualatec.baselib.common.log.Logger;
 
 import io.rong.imlib.ChannelClient;
-import io.rong.imlib.c2_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 
@@ -146,7 +146,7 @@ public class ExternalConversationListManager {
         // 0 for the first page. Otherwise the next page is requested from the last stored
         // conversation's sent time.
         long timestamp = isEndMsg ? getLastSentTime(channelId) : 0;
-        ChannelClient.getInstance().getConversationListByPage(new c2_2<List<Conversation>>() {
+        ChannelClient.getInstance().getConversationListByPage(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 if (conversations != null) {

@@ -233,6 +233,15 @@ public class ChannelClient {
         NativeClient.getInstance().getConversation(type, targetId, channelId, adapt(callback));
     }
 
+    /**
+     * A page of the conversation list in the channel, newest first: the conversations of the types
+     * whose newest message was sent before timestamp (0: from the newest on), at most count.
+     */
+    public void getConversationListByPage(IRongCoreCallback.ResultCallback<List<Conversation>> callback, long timestamp,
+                                          int count, String channelId, Conversation.ConversationType... types) {
+        NativeClient.getInstance().getConversationListByPage(timestamp, count, channelId, types, adapt(callback));
+    }
+
     /** Takes the conversation off the list; its messages stay and a newer message brings it back. */
     public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
                                    IRongCoreCallback.ResultCallback<Boolean> callback) {

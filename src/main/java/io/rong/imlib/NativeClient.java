@@ -467,6 +467,36 @@ public class NativeClient {
             callback.onSuccess(null);
             return;
         }
+        callback.onSuccess(toConversation(target, type, targetId, entry));
+    }
+
+    /**
+     * A page of the conversation list in the channel (null: every channel), newest first: the
+     * conversations of the given types (none given: all) whose newest message was sent before
+     * timestamp (0: from the newest on), at most count.
+     */
+    public void getConversationListByPage(long timestamp, int count, String channelId,
+                                          Conversation.ConversationType[] types,
+                                          IResultCallback<List<Conversation>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        int[] typeValues = new int[types == null ? 0 : types.length];
+        for (int i = 0; i < typeValues.length; i++) {
+            typeValues[i] = types[i].getValue();
+        }
+        List<Conversation> page = new ArrayList<>();
+        for (ImService.Entry entry : target.conversations(currentUserId, channelId, typeValues, timestamp, count)) {
+            page.add(toConversation(target, Conversation.ConversationType.setValue(entry.conversationType),
+                    entry.targetId, entry));
+        }
+        callback.onSuccess(page);
+    }
+
+    private Conversation toConversation(ImService target, Conversation.ConversationType type, String targetId,
+                                        ImService.Entry entry) {
+        String channelId = entry.channelId;
         Message latest = toMessage(entry);
         Conversation conversation = Conversation.obtain(type, targetId, null);
         conversation.setChannelId(entry.channelId);
@@ -480,7 +510,7 @@ public class NativeClient {
         conversation.setReceivedTime(entry.receivedTime);
         conversation.setUnreadMessageCount(target.unreadCount(currentUserId, type.getValue(), targetId, channelId));
         conversation.setConversationReactionExtra(reactionExtras.get(reactionKey(type.getValue(), targetId, channelId)));
-        callback.onSuccess(conversation);
+        return conversation;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.dbentity.OrgMemberInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.imkit.api.UserService;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.model.EditResult;
 import com.qualatec.imkit.model.OrgBaseInfo;
 import com.qualatec.protocol.stream.UploadMediaType;
@@ -126,7 +126,7 @@ public class AvatarUtils {
 
     public void updateUserInfo(String userId, String portraitUri) {
         // Passing null as the name keeps the stored name for the default org.
-        String orgCode = IMManager.getInstance().getDefaultOrgCode2();
+        String orgCode = ImManager.getInstance().getDefaultOrgCode2();
         saveUserInfo(userId, orgCode, null, portraitUri);
     }
 
@@ -161,7 +161,7 @@ public class AvatarUtils {
                 userInfoDao.insertUserInfoReplace(userInfo);
             }
             // An empty portrait reaches the cache as a null Uri, never as Uri.parse("").
-            IMManager.getInstance().updateUserCache(userId, orgCode, name, TextUtils.isEmpty(portraitUri) ? null : Uri.parse(portraitUri));
+            ImManager.getInstance().updateUserCache(userId, orgCode, name, TextUtils.isEmpty(portraitUri) ? null : Uri.parse(portraitUri));
         }
     }
 
@@ -234,7 +234,7 @@ public class AvatarUtils {
             public void saveCallResult(@NonNull EditResult item) {
                 // After a successful edit, the new logo is stored locally for the current user
                 // through updateUserInfo.
-                String uid = IMManager.getInstance().getCurrentUserId2();
+                String uid = ImManager.getInstance().getCurrentUserId2();
                 updateUserInfo(uid, logoUrl);
             }
 

@@ -41,7 +41,7 @@ import com.qualatec.im.db.model.UserInfoWithContactOrgEntity;
 import com.qualatec.im.db.model.type.UserAccountStatusType;
 import com.qualatec.im.db.model.type.UserStrangerType;
 import com.qualatec.imkit.api.UserService;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.model.CheckAccountResult;
 import com.qualatec.imkit.model.ContactGroupResult;
 import com.qualatec.imkit.model.FeedBackResult;
@@ -82,7 +82,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import api.ApiConstants;
+import config.ApiConstants;
 
 public class MessageSender {
     public final Context context;
@@ -1327,7 +1327,7 @@ public class MessageSender {
 
                 // Group helper caches are updated last, after the shared cache and the DB row are
                 // written.
-                IMManager.getInstance().getGroupHelper().updateUserCacheInfo(cacheInfo);
+                ImManager.getInstance().getGroupHelper().refreshCurrentUserCache2(cacheInfo);
             }
 
             @NonNull
