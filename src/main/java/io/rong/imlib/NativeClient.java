@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.ImService;
@@ -90,6 +91,8 @@ public class NativeClient {
     private ImService service;
     private ImService.Receiver receiver;
     private String currentUserId;
+    /** Per user and conversation: the newest reaction the list shows for it (kept on this device). */
+    private final Map<String, ConversationReactionExtra> reactionExtras = new ConcurrentHashMap<>();
 
     /** The process's client; a second device in the same process makes its own. */
     public NativeClient() {
@@ -464,6 +467,36 @@ public class NativeClient {
             callback.onSuccess(null);
             return;
         }
+        callback.onSuccess(toConversation(target, type, targetId, entry));
+    }
+
+    /**
+     * A page of the conversation list in the channel (null: every channel), newest first: the
+     * conversations of the given types (none given: all) whose newest message was sent before
+     * timestamp (0: from the newest on), at most count.
+     */
+    public void getConversationListByPage(long timestamp, int count, String channelId,
+                                          Conversation.ConversationType[] types,
+                                          IResultCallback<List<Conversation>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        int[] typeValues = new int[types == null ? 0 : types.length];
+        for (int i = 0; i < typeValues.length; i++) {
+            typeValues[i] = types[i].getValue();
+        }
+        List<Conversation> page = new ArrayList<>();
+        for (ImService.Entry entry : target.conversations(currentUserId, channelId, typeValues, timestamp, count)) {
+            page.add(toConversation(target, Conversation.ConversationType.setValue(entry.conversationType),
+                    entry.targetId, entry));
+        }
+        callback.onSuccess(page);
+    }
+
+    private Conversation toConversation(ImService target, Conversation.ConversationType type, String targetId,
+                                        ImService.Entry entry) {
+        String channelId = entry.channelId;
         Message latest = toMessage(entry);
         Conversation conversation = Conversation.obtain(type, targetId, null);
         conversation.setChannelId(entry.channelId);
@@ -476,7 +509,30 @@ public class NativeClient {
         conversation.setSentTime(entry.sentTime);
         conversation.setReceivedTime(entry.receivedTime);
         conversation.setUnreadMessageCount(target.unreadCount(currentUserId, type.getValue(), targetId, channelId));
-        callback.onSuccess(conversation);
+        conversation.setConversationReactionExtra(reactionExtras.get(reactionKey(type.getValue(), targetId, channelId)));
+        return conversation;
+    }
+
+    /**
+     * Stores the conversation's newest reaction for the list (null clears it); false when no user is
+     * connected.
+     */
+    public boolean setConversationReactionExtra(String targetId, int conversationType, String channelId,
+                                                ConversationReactionExtra extra) {
+        if (currentUserId == null) {
+            return false;
+        }
+        String key = reactionKey(conversationType, targetId, channelId);
+        if (extra == null) {
+            reactionExtras.remove(key);
+        } else {
+            reactionExtras.put(key, extra);
+        }
+        return true;
+    }
+
+    private String reactionKey(int conversationType, String targetId, String channelId) {
+        return currentUserId + ";" + conversationType + ";" + targetId + ";" + (channelId == null ? "" : channelId);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
