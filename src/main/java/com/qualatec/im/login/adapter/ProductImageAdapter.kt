@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.youth.banner.adapter.BannerAdapter
 import java.util.HashMap
 import java.util.Locale
-import util.ProviderManager
+import app.util5.DensityUtils
 
 class ProductImageAdapter (private val products:List<WelcomeProductWithLottieBean>): BannerAdapter<WelcomeProductWithLottieBean,
         ProductImageAdapter.ProductImageHolder>(products) {
@@ -69,8 +69,8 @@ class ProductImageAdapter (private val products:List<WelcomeProductWithLottieBea
             // contentSub matches at 0 and gives a zero-length range.
             if(indexStart >= 0) {
                 titleView.setUnderline(indexStart,indexStart + contentSub.length,
-                    ProviderManager.dpToPx(6f),bean.contentSubUnderLineColorRes,
-                    ProviderManager.dpToPx(if(isArabicLocale()) -9f else -7f))
+                    DensityUtils.dpToPxFloat(6f),bean.contentSubUnderLineColorRes,
+                    DensityUtils.dpToPxFloat(if(isArabicLocale()) -9f else -7f))
             }
             productImage.setImageDrawable(ContextCompat.getDrawable(productImage.context,bean.forBoothRes))
             // -1 makes the Lottie animation loop with no end.

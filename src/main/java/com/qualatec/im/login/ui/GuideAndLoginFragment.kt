@@ -45,7 +45,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.common.CountDownTimerManager
 import country.Country
-import dialog.CountryDialogCallback
+import app.country.CountryDialogCallback
 import display.DisplayUtils
 import app.hook.SafeInvoker
 import kotlinx.coroutines.Dispatchers

@@ -29,7 +29,7 @@ import com.qualatec.protocol.account.model.CountryInfo;
 import country.Country;
 import country.CountryLoadErrorListener;
 
-import callback.CountryDialogCallback;
+import app.country.CountryDialogCallback;
 
 import app.analytics.AnalyticsTracker;
 
@@ -357,7 +357,7 @@ public class CountryViewModel extends AndroidViewModel {
             }
             if (code < 0) return;
             // The callback fires before the new country is posted.
-            callback.onCountrySelected();
+            callback.onDismiss();
             Country country = new Country(code,
                     countryInfo.getLocale(),
                     countryInfo.getNativeName(),

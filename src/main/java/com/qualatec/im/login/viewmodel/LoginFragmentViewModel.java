@@ -37,7 +37,7 @@ import java.util.Map;
 
 import app.util5.AppSignatureHelper;
 
-import provider.ProviderManager;
+import app.util5.DensityUtils;
 
 public class LoginFragmentViewModel extends AndroidViewModel {
 
@@ -173,8 +173,8 @@ public class LoginFragmentViewModel extends AndroidViewModel {
                 // proportion to keyboard height. Example: original 200, dp(40) = 120, keyboard
                 // half up: 200 - (80 * 0.5) = 160; fully up gives 120.
                 bannerOriginTopPadding = originLoginUIState.getBannerOriginTopPadding()
-                        - (int) ((originLoginUIState.getBannerOriginTopPadding() - ProviderManager.dp(40.0F)) * ((float) currentKeyBoardHeight / totalKeyBoardHeight));
-                currentEditLayoutTopMargin = ProviderManager.dp(12.0F);
+                        - (int) ((originLoginUIState.getBannerOriginTopPadding() - DensityUtils.dp(40.0F)) * ((float) currentKeyBoardHeight / totalKeyBoardHeight));
+                currentEditLayoutTopMargin = DensityUtils.dp(12.0F);
                 currentTermsAndPolicyLayoutTopMargin = 0;
                 currentTermsAndPolicyLayoutBottomMargin = 0;
             } else if (currentKeyBoardHeight > 0) {
@@ -186,10 +186,10 @@ public class LoginFragmentViewModel extends AndroidViewModel {
                 currentEditLayoutTopMargin = (int) (originLoginUIState.getEditLayoutTopMarginWhenHidden() * ratio);
                 // The edit layout never sits closer than 12dp while the keyboard is partly
                 // visible.
-                if (currentEditLayoutTopMargin < ProviderManager.dp(12.0F)) {
-                    currentEditLayoutTopMargin = ProviderManager.dp(12.0F);
+                if (currentEditLayoutTopMargin < DensityUtils.dp(12.0F)) {
+                    currentEditLayoutTopMargin = DensityUtils.dp(12.0F);
                 }
-                bannerOriginTopPadding = ProviderManager.dp(40.0F) + (int) ((originLoginUIState.getBannerOriginTopPadding() - ProviderManager.dp(40.0F)) * ratio);
+                bannerOriginTopPadding = DensityUtils.dp(40.0F) + (int) ((originLoginUIState.getBannerOriginTopPadding() - DensityUtils.dp(40.0F)) * ratio);
             }
             // The "WhenHidden" values and the original banner values are always carried over
             // unchanged, so each call scales from the same baseline rather than from the previous
