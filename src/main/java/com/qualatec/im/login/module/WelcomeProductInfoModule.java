@@ -235,7 +235,7 @@ public class WelcomeProductInfoModule {
     }
 
     private void initLoginBtnText() {
-        GlobalConfigCache configCache = GlobalConfigCache.getInstance(mContext);
+        GlobalConfigCache configCache = GlobalConfigCache.getInstance();
         GuideConfigInfo guideConfigInfo = configCache.getGuideConfigCache();
         // Any missing piece keeps the layout's own button text and reports the "default" plan to
         // analytics.
@@ -259,7 +259,7 @@ public class WelcomeProductInfoModule {
 
     private boolean initSlideImage() {
 
-        GlobalConfigCache configCache = GlobalConfigCache.getInstance(mContext);
+        GlobalConfigCache configCache = GlobalConfigCache.getInstance();
         GuideConfigInfo guideConfigInfo = configCache.getGuideConfigCache();
         if (guideConfigInfo == null) {
             Logger.get().e(TAG, "initSlideImage guideConfigCache is null");
@@ -442,7 +442,7 @@ public class WelcomeProductInfoModule {
      * and button plans in use.
      */
     private void track(boolean isClick) {
-        GlobalConfigCache configCache = GlobalConfigCache.getInstance(mContext);
+        GlobalConfigCache configCache = GlobalConfigCache.getInstance();
         boolean isForceAskPermission = configCache.isForceAskForPhonePermission();
         String authRequestType = isForceAskPermission ? "auto_popup" : "clicking_popup";
         HashMap<String, Object> map = new HashMap<>(8);

@@ -61,8 +61,9 @@ import app.util5.NetworkUtils;
 import app.util5.PermissionUtils;
 import util.ResourceUtils;
 
-import d30.h_2;
-import d30.m_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,13 +76,18 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 
-import pd0.f_2;
-import pd0.g_2;
-import pd0.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import qd0.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.callback3.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import binding.RxTextView;
 
 public abstract class BaseLoginFragment extends BaseFragment {
     public static final String TAG = "BaseLoginFragment";
@@ -106,8 +112,8 @@ public abstract class BaseLoginFragment extends BaseFragment {
     public VerifySmsViewModel verifySmsViewModel;
     public CountryViewModel countryViewModel;
     public LoginFragmentViewModel loginViewModel;
-    public qd0.a_2 disposables;
-    public d_2<Throwable> errorConsumer;
+    public CompositeDisposable disposables;
+    public Consumer<Throwable> errorConsumer;
 
     public String countryCode;
     public String phoneNumber;
@@ -155,7 +161,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
     public void onViewClick(View view, int id) {
         super.onViewClick(view, id);
         // 防止快速重复点击
-        if (ClickThrottle.isFastClick(800)) {
+        if (ClickThrottle.isFastClickWithin(800)) {
             return;
         }
 
@@ -180,15 +186,15 @@ public abstract class BaseLoginFragment extends BaseFragment {
                 return;
             }
 
-            h_2 phoneUtil = h_2.k();
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             try {
-                m_2 phone = phoneUtil.H(phoneNumber, phoneUtil.r(Integer.parseInt(countryCode)));
+                Phonenumber.PhoneNumber phone = phoneUtil.parse(phoneNumber, phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(countryCode)));
                 // phoneNumber is replaced by the value read back from the parsed number.
                 // sendCodeIfNeeded compares this form against sentPhoneNumber.
                 phoneNumber = String.valueOf(phone.getNationalNumber());
                 Logger.get().d(TAG, "isOpen  OPEN_PHONE_NUMBER_CHECK = true");
 
-                if (phoneUtil.v(phone)) {
+                if (phoneUtil.isValidNumber(phone)) {
                     Logger.get().d("chatly_loginFragment", "click Next phoneNumber is validNumber");
                     onNextClicked();
                 } else {
@@ -196,7 +202,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
                     setLoginLoading(false);
                     showErrorRes(R.string.login_phone_invalid_text);
                 }
-            } catch (d30.g_2 e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
                 setLoginLoading(false);
                 showErrorRes(R.string.login_phone_invalid_text);
@@ -261,11 +267,11 @@ public abstract class BaseLoginFragment extends BaseFragment {
         CountDownTimerManager.getInstance().ensureGroup(BaseLoginFragment.class.getSimpleName());
     }
 
-    public void addDisposable(c subscription) {
+    public void addDisposable(Disposable subscription) {
         if (disposables == null) {
-            disposables = new qd0.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -274,7 +280,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
      */
     public void releaseDisposables() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -282,7 +288,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         errorConsumer = null;
         // This undoes the registration made in setupAreaCodeInput, so the handler does not keep a
         // reference to this fragment after its view is gone.
-        zd0.a_2.u(null);
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     public static void logError(Throwable throwable) throws Throwable {
@@ -364,7 +370,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     public final String readLocalPhoneNumber() {
         AnalyticsTracker.getInstance().getTracker().setChannel("GooglePlay");
-        TelephonyManager tm = (TelephonyManager) SafeInvoker.getSystemService(getActivity(), Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) SafeInvoker.safeGetSystemService(getActivity(), Context.TELEPHONY_SERVICE);
         String line1Number = "";
         // A null TelephonyManager or a thrown exception is swallowed here, leaving the empty
         // string.
@@ -425,7 +431,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     private void toggleSoftInput(View view, boolean visible) {
         Context context = getContext().getApplicationContext();
-        InputMethodManager inputMethodManager = (InputMethodManager) SafeInvoker.getSystemService(context, Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) SafeInvoker.safeGetSystemService(context, Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             if (visible) {
                 // The 50 ms delay lets the focus settle. The keyboard is shown only if the view
@@ -560,8 +566,8 @@ public abstract class BaseLoginFragment extends BaseFragment {
         whatMyNumberText.setVisibility(View.VISIBLE);
     }
 
-    public final f_2<CountryInfo> queryCountryByPrefix(@NonNull String phonePrefix) {
-        return f_2.<CountryInfo>e(emitter -> subscribeCountryByCode(phonePrefix, emitter)).J(ae0.a_2.b());
+    public final Observable<CountryInfo> queryCountryByPrefix(@NonNull String phonePrefix) {
+        return Observable.<CountryInfo>create(emitter -> subscribeCountryByCode(phonePrefix, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -569,11 +575,11 @@ public abstract class BaseLoginFragment extends BaseFragment {
      * nothing matches, it emits an empty CountryInfo, and onCountryCodeChecked treats its empty
      * phone code as "no country".
      */
-    public final void subscribeCountryByCode(String phoneNum, g_2<CountryInfo> emitter) throws Throwable {
+    public final void subscribeCountryByCode(String phoneNum, ObservableEmitter<CountryInfo> emitter) throws Throwable {
         CountryInfo countryInfo = null;
         if (countryList != null && countryList.size() > 0) {
             // 获取上次输入的iso国家简称
-            String localLastIso = KeyValueStore.getInstance().getString("last_country_local", "US");
+            String localLastIso = KeyValueStore.getDefault().getStringOrDefault("last_country_local", "US");
             for (int i = 0; i < countryList.size(); i++) {
                 CountryInfo tmpCountryInfo = countryList.get(i);
                 if (tmpCountryInfo != null) {
@@ -604,14 +610,14 @@ public abstract class BaseLoginFragment extends BaseFragment {
         emitter.onComplete();
     }
 
-    public static i_2<Integer> recoverFromCountryError(f_2<Throwable> upstream) throws Throwable {
-        return upstream.r(throwable -> emptyCountryOnError(throwable));
+    public static ObservableSource<Integer> recoverFromCountryError(Observable<Throwable> upstream) throws Throwable {
+        return upstream.flatMap(throwable -> emptyCountryOnError(throwable));
     }
 
-    public static i_2<Integer> emptyCountryOnError(Throwable throwable) throws Throwable {
+    public static ObservableSource<Integer> emptyCountryOnError(Throwable throwable) throws Throwable {
         Logger.get().d(TAG, " checkCountryCodeInput throwable = " + throwable.getMessage());
         throwable.printStackTrace();
-        return f_2.z(0);
+        return Observable.just(0);
     }
 
     public final boolean validateAreaCodeInput(CharSequence character) throws Throwable {
@@ -651,7 +657,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         return true;
     }
 
-    public final i_2<CountryInfo> mapToCountryQuery(CharSequence character) throws Throwable {
+    public final ObservableSource<CountryInfo> mapToCountryQuery(CharSequence character) throws Throwable {
         // Country phone codes carry a leading "+", so the typed digits are prefixed before
         // matching.
         return queryCountryByPrefix("+" + character.toString());
@@ -716,17 +722,17 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
         areaCodeInput.setOnFocusChangeListener((v, hasFocus) -> trackCountryFocus(v, hasFocus));
 
-        c disposable = l50.a_2.a(areaCodeInput).f(500, TimeUnit.MILLISECONDS)
-                .B(AndroidSchedulers.mainThread())
-                .p(seq -> validateAreaCodeInput(seq))
-                .L(seq -> mapToCountryQuery(seq))
-                .B(AndroidSchedulers.mainThread())
-                .D(upstream -> recoverFromCountryError(upstream))
-                .G(countryInfo -> onCountryCodeChecked(countryInfo), (throwable -> onCountryCodeCheckFailed(throwable)));
+        Disposable disposable = RxTextView.textChanges(areaCodeInput).debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(seq -> validateAreaCodeInput(seq))
+                .switchMap(seq -> mapToCountryQuery(seq))
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(upstream -> recoverFromCountryError(upstream))
+                .subscribe(countryInfo -> onCountryCodeChecked(countryInfo), (throwable -> onCountryCodeCheckFailed(throwable)));
 
         // The same handler is reset to null in releaseDisposables when the view is destroyed.
         errorConsumer = BaseLoginFragment::logError;
-        zd0.a_2.u(errorConsumer);
+        RxJavaPlugins.setErrorHandler(errorConsumer);
         addDisposable(disposable);
     }
 
@@ -1010,7 +1016,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         // +1 为多个国家共用
         if ("+1".equals(countryInfo.getPhoneCode())) {
             // 保存用户选择的iso国家简称
-            KeyValueStore.getInstance().putString("last_country_local", countryInfo.getIso());
+            KeyValueStore.getDefault().putString("last_country_local", countryInfo.getIso());
         }
     }
 

@@ -174,7 +174,7 @@ class GuideAndLoginFragment : BaseFragment(), TextWatcher {
                 override fun onPageScrolled(position: Int,positionOffset: Float,positionOffsetPixels: Int) {}
                 // The whole flag list is rebuilt and redrawn on every page change.
                 override fun onPageSelected(position: Int) {
-                    (mViewBinding.llIndicatorLayout.adapter as IndicatorAdapter).setData(
+                    (mViewBinding.llIndicatorLayout.adapter as IndicatorAdapter).selectState = (
                         welcomeProducts.mapIndexed { index, bean -> (index == position) }.toMutableList()
                     )
                     mViewBinding.llIndicatorLayout.adapter?.notifyDataSetChanged()
@@ -385,7 +385,7 @@ class GuideAndLoginFragment : BaseFragment(), TextWatcher {
 
 
             val realShowBottomOfBanner = bannerRect[1] + mViewBinding.banner.height
-            val fakeShowBottomOfBanner = realShowBottomOfBanner - DisplayUtils.dp2px(
+            val fakeShowBottomOfBanner = realShowBottomOfBanner - DisplayUtils.dpToPx(
                 mViewBinding.banner.context,
                 58f
             )
@@ -513,7 +513,7 @@ class GuideAndLoginFragment : BaseFragment(), TextWatcher {
                 // still tracked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
-                    SafeInvoker.startActivity(this, intent)
+                    SafeInvoker.safeFragmentStartActivity(this, intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -524,7 +524,7 @@ class GuideAndLoginFragment : BaseFragment(), TextWatcher {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
-                    SafeInvoker.startActivity(this, intent)
+                    SafeInvoker.safeFragmentStartActivity(this, intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -563,7 +563,7 @@ class GuideAndLoginFragment : BaseFragment(), TextWatcher {
      */
     fun setBannerHidden(isHidden: Boolean) {
         // Every product is toggled, then the whole adapter is refreshed.
-        welcomeProducts.forEach { it.setHiddenContent(isHidden) }
+        welcomeProducts.forEach { it.isHiddenContent = isHidden }
         mViewBinding.banner.adapter.notifyDataSetChanged()
     }
 

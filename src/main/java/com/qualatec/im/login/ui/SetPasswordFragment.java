@@ -31,7 +31,7 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import router.CallManager;
+import login.LoginNavigator;
 import app.analytics.AnalyticsTracker;
 
 public class SetPasswordFragment extends BaseFragment {
@@ -113,14 +113,14 @@ public class SetPasswordFragment extends BaseFragment {
                 return;
             }
             if(userCacheInfo.isFirstLogin()){
-                CallManager.getInstance().handleFirstLogin(requireActivity());
+                LoginNavigator.getInstance().navigateToFirstLoginGuide(requireActivity());
             }else if(TextUtils.isEmpty(userCacheInfo.getLoginToken())){
-                CallManager.getInstance().handleMissingToken(requireActivity());
+                LoginNavigator.getInstance().navigateToBindPhone(requireActivity());
             }else{
-                CallManager.getInstance().handleLoggedIn(requireActivity(),"","");
+                LoginNavigator.getInstance().navigateToLoginHome(requireActivity(),"","");
             }
         });
-        CallManager.getInstance().setOnShowPermissionDialogListener(()->showStoragePermissionDialog());
+        LoginNavigator.getInstance().setOnShowPermissionDialogListener(()->showStoragePermissionDialog());
     }
 
     public void navigateBack(){
@@ -147,13 +147,13 @@ public class SetPasswordFragment extends BaseFragment {
                 .getConfig()
                 .setChannel("GooglePlay");
         if (requestCode == 304) {
-            CallManager.getInstance().onPermissionResult(requireActivity(),"");
+            LoginNavigator.getInstance().navigateAfterPermissionGranted(requireActivity(),"");
         }
     }
     @Override
     public void onResume() {
         super.onResume();
-        CallManager.getInstance().checkPermissionOnResume(requireActivity(),"",permissionDialog);
+        LoginNavigator.getInstance().resumeLoginFlow(requireActivity(),"",permissionDialog);
     }
     private void submitPasswordChange() {
         if(TextUtils.isEmpty(uid) || TextUtils.isEmpty(password)){
@@ -201,13 +201,13 @@ public class SetPasswordFragment extends BaseFragment {
 
             @Override
             public void onPositiveClick(View dialogView, Bundle args) {
-                PermissionUtils.requestPermissions(SetPasswordFragment.this, CallManager.PERMISSION_REQUEST_CODE);
+                PermissionUtils.requestPermissions(SetPasswordFragment.this, LoginNavigator.REQUEST_CODE_STORAGE_PERMISSION);
                 permissionDialog = null;
             }
 
             @Override
             public void onNegativeClick(View dialogView, Bundle args) {
-                CallManager.getInstance().onPermissionDenied(requireActivity(),"");
+                LoginNavigator.getInstance().navigateWithDeepLink(requireActivity(),"");
                 permissionDialog = null;
             }
         });

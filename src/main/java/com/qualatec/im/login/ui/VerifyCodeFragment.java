@@ -478,12 +478,12 @@ public class VerifyCodeFragment extends BaseFragment {
                 // login at 1000 and getLastDeleteAccountTime at 2000, local account data is
                 // cleared and the screen closes.
                 if (lastLoginTime > 0L && lastLoginTime < accountTime) {
-                    KeyValueStore.getInstance(resource.data.getUid()).putInt2("last_login_time", 0);
+                    KeyValueStore.getInstance(resource.data.getUid()).putInt("last_login_time", 0);
                     resetAndFinish();
                     return;
                 }
                 //上次登录进入界面的时间
-                KeyValueStore.getInstance(resource.data.getUid()).putLong2("last_login_time", System.currentTimeMillis());
+                KeyValueStore.getInstance(resource.data.getUid()).putLong("last_login_time", System.currentTimeMillis());
                 savedCode = null;
                 UmbrellaLog.d(1, LogTag.COMMON_S, "ver|user|result|desc", AppInfo.getAppVersionName(), resource.data.getUid(), resource.data, "login result");
                 AnalyticsTracker.getInstance().getTracker().relationUid(resource.data.getUid());

@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         guideLayout = (ConstraintLayout) findViewById(R.id.cl_guide);
         // While the animation plays, the guide stays hidden and the login click is not wired yet.
         if (SwitchManager.getInstance().getAppConfig().isOpenWelcomeAnimation()) {
-            animView.startAnim();
+            animView.playLottie();
         } else {
             guideLayout.setVisibility(View.VISIBLE);
             animView.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                         .withString("deep_link", deepLink)
                         .withString("show_content", productInfoModule.getSlideResPlan())
                         .withString("button_content", productInfoModule.getLoginTextPlan())
-                        .withString("auth_request_type", GlobalConfigCache.getInstance(WelcomeActivity.this.getApplicationContext()).isForceAskForPhonePermission() ? "auto_popup" : "clicking_popup")
+                        .withString("auth_request_type", GlobalConfigCache.getInstance().isForceAskForPhonePermission() ? "auto_popup" : "clicking_popup")
                         .navigation(WelcomeActivity.this);
                 // Finishing here means Back from the login page does not return to the welcome
                 // screen.

@@ -57,13 +57,13 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
         // Reacts only to a true open state. The default-org insert needs the database, so it runs
         // on a background executor. The follow-up work then moves to the main thread.
         mDatabaseOpenObserver = (Observer<Boolean>) dbOpenState -> {
-            UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getVersionName(), "login fragment db open callback",
+            UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getAppVersionName(), "login fragment db open callback",
                     "db open callback :" + dbOpenState);
             if (!dbOpenState) return;
             BackgroundExecutor.INSTANCE.execute(() -> {
 
                 //插入默认组织
-                UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getVersionName(), "login fragment insertOrg()",
+                UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getAppVersionName(), "login fragment insertOrg()",
                         "inset default orgCode");
                 AbstractUmbrellaWorkDatabase workDatabase = DbManager.getInstance(AppContext.getInstance().getApplication()).getDatabase();
                 // A missing database or DAO, or a failing insert, is only logged. The flow still
@@ -76,11 +76,11 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                         orgInfoEntity.setOrgCode(Consts.DefaultOrgCode);
                         orgInfoDao.insertOrg(orgInfoEntity);
                     } catch (Exception e) {
-                        UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getVersionName(), "login fragment insertOrg()",
+                        UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName(), "login fragment insertOrg()",
                                 "inset default orgCode failed:" + e.getMessage());
                     }
                 } else {
-                    UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getVersionName(), "login fragment insertOrg()",
+                    UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName(), "login fragment insertOrg()",
                             "inset default orgCode failed:" + workDatabase);
                 }
 
@@ -88,7 +88,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                 // allowed only on the main thread.
                 TaskExecutor.getInstance().runOnUiThread(() -> {
                     LastSeenStatusManager.getInstance().syncStatus(LastSeenStatus.ONLINE);
-                    UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method", AppInfo.getVersionName(), "ONLINE", "getLoginResult()");
+                    UmbrellaLog.i(1, LogTag.COMMON_S, "ver|tag|method", AppInfo.getAppVersionName(), "ONLINE", "getLoginResult()");
                     UserCacheInfo userCacheInfo = UserCacheInfoManager.getInstance().getUserCacheInfo();
                     Logger.get().d(TAG, "DatabaseOpenObserver isFirstLogin ? " + userCacheInfo.isFirstLogin());
                     // An IM connection is attempted only with a non-empty login token. The user
