@@ -861,9 +861,9 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     public final void showPhonePermissionDialog() {
         PermissionDialog.Builder builder = new PermissionDialog.Builder();
-        builder.setIcon(R.mipmap.app_phone_num_permission);
-        builder.setContent(ResourceUtils.getString(R.string.kit_phone_num_permission_comment, "Chatly"));
-        builder.setActionListener(new PermissionDialog.ActionListener() {
+        builder.setIconResId(R.mipmap.app_phone_num_permission);
+        builder.setContentText(ResourceUtils.getString(R.string.kit_phone_num_permission_comment, "Chatly"));
+        builder.setListener(new PermissionDialog.ActionListener() {
             @Override
             public void onPositiveClick(View view, Bundle extras) {
                 PermissionUtils.requestPermissions(BaseLoginFragment.this,

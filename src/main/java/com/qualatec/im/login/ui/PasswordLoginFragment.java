@@ -183,7 +183,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                         resource.data.getUid(), resource.data, "login result");
                 AnalyticsTracker.getInstance().getTracker().relationUid(resource.data.getUid());
                 AttributionManager.getInstance().setRelationUid(resource.data.getUid());
-                AttributionManager.getInstance().trackEvent(AttributionManager.getInstance().getEventNames().getLoginClickEvent());
+                AttributionManager.getInstance().logEvent(AttributionManager.getInstance().getEvents().getLoginClickEvent());
                 if (resource.data.isFirstLogin()) {
                     AppEventReporter.getInstance().reportRegisterSuccess();
                     // Phone auth is reported only on a first login, and only when both phone

@@ -345,7 +345,7 @@ public class VerifyCodeFragment extends BaseFragment {
 
         dispatchPendingAction();
 
-        AnalyticsTracker.getInstance().getTracker().reportPlatform("GooglePlay");
+        AnalyticsTracker.getInstance().getTracker().setChannel("GooglePlay");
         // Needs permissions to have at least two entries; only the first two are reported.
         isGrant = PermissionUtils.isGranted(getContext(), new String[]{permissions[0], permissions[1]});
 
@@ -677,7 +677,7 @@ public class VerifyCodeFragment extends BaseFragment {
      * PermissionCallback.
      */
     public final Unit onPermissionGranted() {
-        PermissionUtils.request(this, permissions, new PermissionCallback(this));
+        PermissionUtils.requestPermissions(this, permissions, new PermissionCallback(this));
         permissionDialog = null;
         return null;
     }
@@ -984,7 +984,7 @@ public class VerifyCodeFragment extends BaseFragment {
         AbstractUmbrellaWorkDatabase database = WorkDatabaseManager.getInstance().getDatabase();
         if (database != null && database.getSpeechToTextDao() != null) {
             try {
-                OrgInfoDao2 orgInfoDao = database.getSpeechToTextDao();
+                OrgInfoDao2 orgInfoDao = database.getOrgInfoDao();
                 Logger2.verbose("数据库  ", "orgInfoDao 插入默认组织---  " + orgInfoDao);
                 OrgInfoEntity orgInfoEntity = new OrgInfoEntity();
                 orgInfoEntity.setOrgName(Consts.DefaultOrgName);
@@ -1052,7 +1052,7 @@ public class VerifyCodeFragment extends BaseFragment {
         userCacheInfo.setFirstLogin(loginResult.isFirstLogin());
         Logger.get().d(TAG + "", "addUserInfoManager()  user uid[" + loginResult.getUid() + "] isFirstLogin ? " + userCacheInfo.isFirstLogin());
         UserCacheInfoManager.getInstance().saveUserCache(userCacheInfo);
-        CrashReporter.setUserId6(userCacheInfo.getUserId());
+        CrashReporter.setUserId(userCacheInfo.getUserId());
 
         String[] orgIds = loginResult.getJoinedOids();
         // Any joined org selects work mode; a null or empty list selects chat mode.

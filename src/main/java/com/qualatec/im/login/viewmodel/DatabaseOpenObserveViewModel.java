@@ -70,7 +70,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                 // goes on to the main-thread step below, so the jump page is emitted either way.
                 if (workDatabase != null && workDatabase.getSpeechToTextDao() != null) {
                     try {
-                        OrgInfoDao2 orgInfoDao = workDatabase.getSpeechToTextDao();
+                        OrgInfoDao2 orgInfoDao = workDatabase.getOrgInfoDao();
                         OrgInfoEntity orgInfoEntity = new OrgInfoEntity();
                         orgInfoEntity.setOrgName(Consts.DefaultOrgName);
                         orgInfoEntity.setOrgCode(Consts.DefaultOrgCode);
