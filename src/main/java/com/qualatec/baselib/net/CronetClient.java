@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.beem.net.CronetEngine;
+import org.chromium.net.CronetEngine;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

@@ -117,7 +117,7 @@ public class BeemSentryConfig {
                     public SentryEvent execute(SentryEvent event, Hint hint) {
                         // Runs before each event is sent, and returns the event unchanged, so none
                         // are dropped.
-                        Sentry.m(scope -> scope.p("platform","Android"));
+                        Sentry.configureScope(scope -> scope.setTag("platform","Android"));
                         return event;
                     }
                 });

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.widget.R;
 
-import app.util5.StatusBarUtils;
+import app.util5.DensityUtils;
 
 /**
  * A RelativeLayout whose pad_view is sized to the status bar, including any cutout, once the view
@@ -57,9 +57,9 @@ public class StatusBarStanceView extends RelativeLayout {
     public void setPadViewHeight(boolean autoHight) {
         ViewGroup.LayoutParams layoutParams = padView.getLayoutParams();
         if (autoHight) {
-            // This path takes its height from StatusBarUtils, not from the static dimen lookup
+            // This path takes its height from DensityUtils, not from the static dimen lookup
             // above.
-            layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext());
+            layoutParams.height = DensityUtils.getStatusBarHeight(getContext());
         } else {
             layoutParams.height = 0;
         }

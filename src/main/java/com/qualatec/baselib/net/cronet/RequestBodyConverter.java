@@ -2,7 +2,7 @@ package com.qualatec.baselib.net.cronet;
 
 import java.io.IOException;
 
-import net.beem.net.UploadDataProvider;
+import org.chromium.net.UploadDataProvider;
 
 import okhttp3.RequestBody;
 

@@ -6,8 +6,6 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.ChangeBaseUrlUtils;
 import com.qualatec.baselib.net.code.CodeInterceptorManager;
 
-import http.BroadcastSession;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -17,11 +15,12 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+
+import kotlin.io.ByteStreamsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import stream.TimeFormatUtils;
 
 /**
  * 网络拦截器，统一处理从服务器返回的code
@@ -69,12 +68,12 @@ public class HttpCodeInterceptor implements Interceptor {
         Response response = chain.proceed(tempRequest);
         //获取到原始的body
         ResponseBody originalBody = response.newBuilder().build().body();
-        if (originalBody == null || !BroadcastSession.listResources(response)) {
+        if (originalBody == null || !HttpHeaders.promisesBody(response)) {
             return response;
         }
 
         if (isPlaintext(originalBody.contentType())) {
-            byte[] bytes = TimeFormatUtils.readBytes(originalBody.byteStream());
+            byte[] bytes = ByteStreamsKt.readBytes(originalBody.byteStream());
             String body = new String(bytes, getCharset(originalBody.contentType()));
             try {
                 JSONObject jsonObject = new JSONObject(body);

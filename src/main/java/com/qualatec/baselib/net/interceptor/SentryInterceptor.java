@@ -2,6 +2,8 @@ package com.qualatec.baselib.net.interceptor;
 
 import androidx.annotation.NonNull;
 
+import app.analytics.AnalyticsTracker;
+
 import com.qualatec.baselib.common.log.Logger;
 
 import java.io.IOException;
@@ -15,8 +17,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-
-import tracking.AnalyticsTracker;
 
 public class SentryInterceptor implements Interceptor {
 

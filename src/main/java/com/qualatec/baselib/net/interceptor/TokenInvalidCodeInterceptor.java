@@ -38,7 +38,7 @@ public class TokenInvalidCodeInterceptor {
                 } else if (code == ErrorCode.DEVICE_ID_TOKEN_NOT_MATCH.getCode()) {
                     LogoutManager.getInstance().logoutSilently();
                 } else if (code == ErrorCode.DEVICE_ERASE.getCode()) {
-                    DeviceEraseManager.Companion.checkEraseStatus();
+                    DeviceEraseManager.INSTANCE.checkEraseStatus();
                 }
             };
         }

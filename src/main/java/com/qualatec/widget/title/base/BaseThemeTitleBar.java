@@ -28,7 +28,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.utils.ThemeUtils;
 import com.qualatec.widget.R;
 
-import display.DisplayUtils;
+import app.util5.StatusBarUtils;
 
 /**
  * 标题栏基类
@@ -345,7 +345,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
 
     /**
      * The equality check skips a redundant relayout. The boolean overload uses the notch-aware
-     * height from DisplayUtils, not statusBarHeight.
+     * height from StatusBarUtils, not statusBarHeight.
      */
     public void setAutoStatusBarHeight(boolean autoStatusBarHeight) {
         if (this.autoStatusBarHeight == autoStatusBarHeight) {
@@ -378,7 +378,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
         Logger.get().i(TAG,"setPadViewHeight   b:" + b);
         RelativeLayout.LayoutParams layoutParams =  (RelativeLayout.LayoutParams)padView.getLayoutParams();
         if (b) {
-            layoutParams.height = DisplayUtils.getStatusBarHeightWithNotch(getContext());
+            layoutParams.height = StatusBarUtils.getStatusBarHeightWithNotch(getContext());
         } else {
             layoutParams.height = 0;
         }

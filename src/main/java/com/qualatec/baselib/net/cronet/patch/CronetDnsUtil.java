@@ -1,6 +1,6 @@
 package com.qualatec.baselib.net.cronet.patch;
 
-import net.beem.net.NetworkException;
+import org.chromium.net.NetworkException;
 
 public class CronetDnsUtil {
 

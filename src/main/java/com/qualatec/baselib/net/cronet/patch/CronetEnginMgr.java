@@ -1,6 +1,6 @@
 package com.qualatec.baselib.net.cronet.patch;
 
-import net.beem.net.CronetEngine;
+import org.chromium.net.CronetEngine;
 
 /**
  * Cronet 引擎管理器
