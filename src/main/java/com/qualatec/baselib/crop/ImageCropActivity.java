@@ -82,7 +82,7 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
             finish();
             return;
         }
-        Glide.with(this).c().diskCacheStrategy(DiskCacheStrategy.b).n0(true).load(imageUri).into(cropView);
+        Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(imageUri).into(cropView);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.VisibleForTesting;
 
+import com.google.net.cronet.okhttptransport.CronetInterceptor;
 import com.qualatec.baselib.BaseLibConfigProvider;
 import com.qualatec.baselib.common.log.Logger;
-import com.qualatec.baselib.net.cronet.CronetInterceptor;
 import com.qualatec.baselib.net.cronet.patch.CronetEnginMgr;
 import com.qualatec.baselib.net.cronet.patch.CronetHostEntity;
 import com.qualatec.baselib.net.dns.AliyunOkHttpDns;
@@ -121,8 +121,8 @@ public class CronetClient {
         } else {
             // The interceptor and AliyunOkHttpDns are added only when Cronet is enabled. Otherwise
             // the OkHttp builder is left untouched.
-            builder.a(getCronetInterceptor(cronetBuilder));
-            builder.g(AliyunOkHttpDns.getInstance());
+            builder.addInterceptor(getCronetInterceptor(cronetBuilder));
+            builder.dns(AliyunOkHttpDns.getInstance());
             Logger.get().d(TAG, "registerCronetInterceptor: cronet is valid");
         }
     }

@@ -88,35 +88,35 @@ class MaterialBottomSheetDialog private constructor() : BottomSheetDialogFragmen
         val title = mViewBinding.title
         // The colour and size are applied only when the title is shown. The same rule holds for
         // the content.
-        if (getTitle().isNullOrEmpty()) {
+        if (this.title.isNullOrEmpty()) {
             title.visibility = View.GONE
         } else {
             title.visibility = View.VISIBLE
-            title.text = getTitle()
-            title.setTextColor(ContextCompat.getColor(title.context, getTitleColor()))
-            title.textSize = getTitleSize()
+            title.text = this.title
+            title.setTextColor(ContextCompat.getColor(title.context, titleColor))
+            title.textSize = titleSize
         }
 
         val content = mViewBinding.content
-        if (getContent().isNullOrEmpty()) {
+        if (this.content.isNullOrEmpty()) {
             content.visibility = View.GONE
         } else {
             content.visibility = View.VISIBLE
-            content.text = getContent()
-            content.setTextColor(ContextCompat.getColor(content.context, getContentColor()))
-            content.textSize = getContentSize()
+            content.text = this.content
+            content.setTextColor(ContextCompat.getColor(content.context, contentColor))
+            content.textSize = contentSize
 
         }
 
         // With null items the list gets no adapter or layout manager.
-        getItems()?.let { list ->
+        items?.let { list ->
             mViewBinding.items.apply {
-                adapter = MaterialBottomDialogItemsAdapter(this@MaterialBottomSheetDialog, list, getItemLayout())
+                adapter = MaterialBottomDialogItemsAdapter(this@MaterialBottomSheetDialog, list, list.indexOfFirst { it.isSelectedDefault })
                 layoutManager = LinearLayoutManagerWrapper(this.context, LinearLayoutManager.VERTICAL, false)
             }
         }
 
-        getBackgroundRes()?.apply {
+        backgroundDrawableRes?.apply {
             mViewBinding.root.setBackgroundResource(this)
         }
     }
@@ -151,7 +151,7 @@ class MaterialBottomSheetDialog private constructor() : BottomSheetDialogFragmen
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The dismiss callback runs after the base class has handled the dismissal.
-        getOnDismiss()?.invoke()
+        onDismiss?.invoke()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import app.util5.AppContext
 import util.ResourceUtils
-import com.qualatec.protocol.config.GlobalConfigCache
+import com.qualatec.baselib.sentry.GlobalConfigCache
 import com.qualatec.widget.R
 
 object DarkModeDrawableHelper {

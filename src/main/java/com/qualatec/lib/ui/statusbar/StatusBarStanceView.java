@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
 
-import display.ScreenUtils;
+import app.util5.DensityUtils;
 
-import compat.DisplayCutoutUtils;
 
 public class StatusBarStanceView extends RelativeLayout {
     public View padView;
@@ -57,8 +56,8 @@ public class StatusBarStanceView extends RelativeLayout {
             if (cutout != null) {
                 Logger.get().i("windowInsets", "StatusBarStanceView   will set mode,cutout:" + cutout.toString());
                 int height = getStatusBarHeight();
-                if (Build.VERSION.SDK_INT >= 29 && DisplayCutoutUtils.getTopRect(cutout) != null) {
-                    int insetTop = DisplayCutoutUtils.getTopRect(cutout).height();
+                if (Build.VERSION.SDK_INT >= 29 && cutout.getBoundingRectTop() != null) {
+                    int insetTop = cutout.getBoundingRectTop().height();
                     Logger.get().i("c", "will set mode,cutout top height:" + insetTop);
                     // Uses the taller of the resource height and the top cutout rect. For example,
                     // 72 px against a 96 px notch gives 96.
@@ -67,7 +66,7 @@ public class StatusBarStanceView extends RelativeLayout {
                 Logger.get().i("windowInsets", "StatusBarStanceView   statusBar height:" + height);
                 setPadViewHeight(height);
             } else {
-                // No cutout, or the cutout could not be read, falls back to the ScreenUtils
+                // No cutout, or the cutout could not be read, falls back to the DensityUtils
                 // height.
                 setPadViewHeight(true);
             }
@@ -81,7 +80,7 @@ public class StatusBarStanceView extends RelativeLayout {
         // The generic LayoutParams are enough here because only the height is changed.
         ViewGroup.LayoutParams layoutParams = padView.getLayoutParams();
         if (isAuto) {
-            layoutParams.height = ScreenUtils.getStatusBarHeight(getContext());
+            layoutParams.height = DensityUtils.getStatusBarHeight(getContext());
         } else {
             // Passing false collapses the placeholder to zero height.
             layoutParams.height = 0;

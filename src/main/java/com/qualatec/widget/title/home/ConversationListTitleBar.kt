@@ -21,7 +21,7 @@ import com.qualatec.widget.R
 import com.qualatec.widget.title.home.action.adapter.ConversationListEditModeAdapter
 import com.qualatec.widget.title.home.action.entity.ConversationEditActionEntity
 
-import eventbus.LiveDataEventBus
+import bus.LiveDataBus
 
 /**
  * 提供了会话列表编辑第一页的状态
@@ -77,7 +77,7 @@ class ConversationListTitleBar : HomeStyleTitleBar {
         editModeBar?.findViewById<ImageView>(R.id.edit_mode_back_btn)?.apply {
             setImageResource(R.drawable.common_business_ic_title_edit_back)
             setOnClickListener {
-                LiveDataEventBus.getInstance().channel("home_title_bar_edit_back").post("")
+                LiveDataBus.getInstance().channel("home_title_bar_edit_back").post("")
             }
         }
         selectCountView = editModeBar?.findViewById(R.id.select_count)
@@ -106,7 +106,7 @@ class ConversationListTitleBar : HomeStyleTitleBar {
         // Null actions are ignored. Receivers must listen on the channel named by the current
         // businessType.
         clickAction ?: return
-        LiveDataEventBus.getInstance().channel(businessType).post(clickAction)
+        LiveDataBus.getInstance().channel(businessType).post(clickAction)
     }
 
     private fun addEditModeBar(bar: View?) {

@@ -23,9 +23,8 @@ import androidx.core.content.ContextCompat;
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
 
-import statusbar.StatusBarUtils;
+import app.util5.DensityUtils;
 
-import cutout.DisplayCutoutUtils;
 
 /**
  * 主题基础标题栏
@@ -237,8 +236,8 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
             Logger.get().i(TAG, "StatusBarStanceView   will set mode,cutout:" + displayCutout.toString());
             // The top bounding rect is read only on API 29 and up. For example, a 63 px status bar
             // with an 80 px cutout top gives 80.
-            if (Build.VERSION.SDK_INT >= 29 && DisplayCutoutUtils.getBoundingRectTop(displayCutout) != null) {
-                int cutoutTopHeight = DisplayCutoutUtils.getBoundingRectTop(displayCutout).height();
+            if (Build.VERSION.SDK_INT >= 29 && displayCutout.getBoundingRectTop() != null) {
+                int cutoutTopHeight = displayCutout.getBoundingRectTop().height();
                 Logger.get().i(TAG, "will set mode,cutout top height:" + cutoutTopHeight);
                 statusBarHeight = Math.max(statusBarHeight, cutoutTopHeight);
             }
@@ -325,7 +324,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
      * 5.设置标题栏自动状态栏高度开关
      */
     public void setAutoStatusBarHeight(boolean autoStatusBarHeight) {
-        // Passing the current value does nothing. The height used here comes from StatusBarUtils,
+        // Passing the current value does nothing. The height used here comes from DensityUtils,
         // not the cutout-aware getStatusBarInset used on attach.
         if(this.autoStatusBarHeight == autoStatusBarHeight)return;
         this.autoStatusBarHeight = autoStatusBarHeight;
@@ -352,7 +351,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
         // Cast requires padView to be a direct child of a RelativeLayout.
         ViewGroup.MarginLayoutParams lp = (RelativeLayout.LayoutParams) padView.getLayoutParams();
         if (autoStatusBarHeight) {
-            lp.height = StatusBarUtils.getStatusBarHeight(getContext());
+            lp.height = DensityUtils.getStatusBarHeight(getContext());
         } else {
             lp.height = 0;
         }

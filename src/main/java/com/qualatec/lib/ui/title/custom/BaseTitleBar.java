@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 
 import com.qualatec.baselib.R;
 import com.qualatec.lib.ui.title.base.BaseAbstractTitleBar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

@@ -83,7 +83,7 @@ public class CustomLayoutTitleBar extends BaseThemeTitleBar {
     }
 
     public final void inflateCustomLayout() {
-        // Inflates into customContainer and attaches the result there.
-        LayoutInflater.from(getContext()).inflate(layoutRes, customContainer, true);
+        // Inflates into bodyContainer and attaches the result there.
+        LayoutInflater.from(getContext()).inflate(layoutRes, bodyContainer, true);
     }
 }

@@ -21,7 +21,7 @@ import com.qualatec.lib.ui.title.base.BaseAbstractTitleBar;
 import com.qualatec.lib.ui.title.custom.CustomLayoutTitleBar;
 import com.qualatec.lib.ui.widget.AutoTrimEditText;
 import com.qualatec.lib.ui.widget.SearchActionBar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
