@@ -37,7 +37,7 @@ object DocTracker {
         params["file_type_first"] = fileTypeFirst
         params["file_type_second"] = fileTypeSecond
         params["doc_url"] = docUrl
-        EventLogger.log("docShimoLoadingComplete", params)
+        EventLogger.logEvent("docShimoLoadingComplete", params)
     }
 
     /**
@@ -48,6 +48,6 @@ object DocTracker {
     fun trackDocShimoLoadingReason(reason: String) {
         val params = HashMap<String, Any>()
         params["reason"] = reason
-        EventLogger.log("docShimoLoadingComplete", params)
+        EventLogger.logEvent("docShimoLoadingComplete", params)
     }
 }

@@ -60,8 +60,8 @@ class AnimationRepository(private var context: Context) {
 
     fun cacheList(result: SVGAList?) {
         result?.let { list->
-            cache.putString2(KEY_ANIM, GsonUtils.toJson(list))
-            cache.putLong2(KEY_LAST_FETCH, System.currentTimeMillis())
+            cache.putString(KEY_ANIM, GsonUtils.toJson(list))
+            cache.putLong(KEY_LAST_FETCH, System.currentTimeMillis())
         }
 
     }

@@ -10,7 +10,7 @@ public class CallStatusPrefs {
         UserCacheInfo info = UserCacheInfoManager.getInstance().getUserCacheInfo();
         // Without cached user info the id is empty, so all such calls share a single key.
         String userId = info != null ? info.getUserId() : "";
-        KeyValueStore.getInstance("privacy_config_cache").putInt2("call_status_" + userId, status);
+        KeyValueStore.getInstance("privacy_config_cache").putInt("call_status_" + userId, status);
     }
 
     public static int getCallStatus() {

@@ -10,7 +10,7 @@ public class NewVersionPrefs {
      */
     public static void setSeenNewVersion(boolean isNewVersion) {
         String userId = UserCacheInfoManager.getInstance().getUserCacheInfo().getUserId();
-        KeyValueStore.getInstance("sp_new_version").putBoolean2("new_version_" + userId, isNewVersion);
+        KeyValueStore.getInstance("sp_new_version").putBoolean("new_version_" + userId, isNewVersion);
     }
 
     public static boolean hasSeenNewVersion() {

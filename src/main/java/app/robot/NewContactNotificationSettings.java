@@ -23,7 +23,7 @@ public class NewContactNotificationSettings {
     // Builds the key exactly as isNotificationEnabled does; any difference and the stored value is
     // never read back.
     String key = "notification_setting_key" + IMCenter.getInstance().getCurrentUserId();
-    settings.putBoolean2(key, enabled);
+    settings.putBoolean(key, enabled);
   }
 
   public static class SingletonHolder {

@@ -24,6 +24,6 @@ object UrlFilter {
         }
 
         // This is a plain substring match, so the configured URL may appear anywhere in the text.
-        return if (inputText.contains(shiMoUrl)) inputText else null
+        return if (inputText.contains(shiMoUrl!!)) inputText else null
     }
 }

@@ -18,7 +18,7 @@ import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DateUtils2;
 import app.util5.AppContext;
-import appcommon.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * 类说明：时间格式化管理类

@@ -63,7 +63,7 @@ public class NicknameDialogManager {
                 return false;
             }
             showDialog(activity, dismissListener);
-            KeyValueStore.getDefault().putBoolean2(currentUserId + "_show_nickname_dialog", true);
+            KeyValueStore.getDefault().putBoolean(currentUserId + "_show_nickname_dialog", true);
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class NicknameDialogManager {
     }
 
     public static void markShown(String currentUserId, String organizationJidString) {
-        KeyValueStore.getDefault().putBoolean2(currentUserId + "_" + organizationJidString, true);
+        KeyValueStore.getDefault().putBoolean(currentUserId + "_" + organizationJidString, true);
     }
 
     @MainThread

@@ -14,7 +14,7 @@ class `RTCProvider$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService = RouteNavigator.getInstance()
-            .navigationService(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Throws ClassCastException if target is not RTCProvider.
         val provider = target as RTCProvider
         // A route that yields null leaves its field null, which makes the facade calls that use it

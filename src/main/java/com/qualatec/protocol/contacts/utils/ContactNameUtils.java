@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import app.thread.ThreadPools;
+import app.security.ThreadPools;
 import app.util.GsonUtils;
 import app.util5.AppContext;
 import app.util5.PinyinHelper;

@@ -211,7 +211,7 @@ public class KeyboardHeightProvider extends PopupWindow {
                             this.showAtLocation(view, 0, 0, 0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            CrashReporter.log2(android.util.Log.getStackTraceString(e));
+                            CrashReporter.log(android.util.Log.getStackTraceString(e));
                         }
                     }
                 }
