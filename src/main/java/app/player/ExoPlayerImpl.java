@@ -166,7 +166,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     }
 
     @Override
-    public long getDuration3() {
+    public long getDuration() {
 
         return exoPlayer != null ? exoPlayer.getDuration() : 0;
     }

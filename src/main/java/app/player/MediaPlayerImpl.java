@@ -66,7 +66,7 @@ public class MediaPlayerImpl implements MediaPlayerCore, MediaPlayer.OnBuffering
     }
 
     @Override
-    public long getDuration3() {
+    public long getDuration() {
 
         long duration = 0;
         try {
@@ -129,7 +129,7 @@ public class MediaPlayerImpl implements MediaPlayerCore, MediaPlayer.OnBuffering
                 mediaPlayer.setPlaybackParams(playbackParams);
             }
         } catch (Exception ex) {
-            CrashReporter.log2("setPlaybackParams error:" + Log.getStackTraceString(ex));
+            CrashReporter.log("setPlaybackParams error:" + Log.getStackTraceString(ex));
         }
     }
 
