@@ -16,6 +16,8 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import java.util.Collections;
 import java.util.List;
 
+import router.RouteNavigator;
+
 /**
  * Singleton facade over the injected IContactsProvider. When injection left the field null, every
  * call does nothing or returns false, null or an empty value.
@@ -33,7 +35,7 @@ public class ContactsProvider {
      * Injection runs once, when Holder first creates the instance.
      */
     private ContactsProvider() {
-        i.a.c().e(this);
+        RouteNavigator.getInstance().inject(this);
     }
 
     /**

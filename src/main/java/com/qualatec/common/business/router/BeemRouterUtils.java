@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import routing.PostcardValidator;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import router.RouteNavigator;
 
@@ -15,7 +15,7 @@ public class BeemRouterUtils {
      */
     public static Class<?> getClass(String path){
         Postcard postcard = RouteNavigator.getInstance().build(path);
-        PostcardValidator.validate(postcard);
+        LogisticsCenter.completion(postcard);
        return postcard.getDestination();
     }
 

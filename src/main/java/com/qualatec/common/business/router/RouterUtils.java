@@ -13,7 +13,7 @@ import com.qualatec.common.business.contacts.SelectContactsResult;
 import com.qualatec.common.business.contacts.interf.ContactFilter;
 import com.qualatec.common.business.contacts.interf.SelectContactsCallback;
 
-import routing.PostcardValidator;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import router.RouteNavigator;
 
@@ -69,7 +69,7 @@ public class RouterUtils {
         // not the host Activity's. Only the destination and the extras of the postcard are used.
         Postcard postcard = RouteNavigator.getInstance().build(RouterUrl.BEEM_CONTACT.SELECT_TEAM_CONTACTS_ACTIVITY)
                 .with(bundle);
-        PostcardValidator.validate(postcard);
+        LogisticsCenter.completion(postcard);
         Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
         intent.putExtras(postcard.getExtras());
         fragment.startActivityForResult(intent, 100);
@@ -156,7 +156,7 @@ public class RouterUtils {
      */
     public static void fragmentRouterActivityForResult(Fragment fragment, String path, Bundle bundle, int requestCode) {
         Postcard postcard = RouteNavigator.getInstance().build(path).with(bundle);
-        PostcardValidator.validate(postcard);
+        LogisticsCenter.completion(postcard);
 
         Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
         intent.putExtras(postcard.getExtras());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
-import helper.AppInfoHelper;
+import app.util5.AppInfo;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -56,7 +56,7 @@ public class PokeMessage extends MessageContent {
         } catch (JSONException e) {
             e.printStackTrace();
             UmbrellaLog.e(1, LogTag.IM_E, "ver|desc",
-                    AppInfoHelper.getAppInfo(), " PokeMessage encode error:" + e.toString());
+                    AppInfo.getAppVersionName(), " PokeMessage encode error:" + e.toString());
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class PokeMessage extends MessageContent {
             content = jsonObj.optString("content");
         } catch (Exception e) {
             UmbrellaLog.e(1, LogTag.IM_E, "ver|desc",
-                    AppInfoHelper.getAppInfo(), " PokeMessage parse error:" + e.toString());
+                    AppInfo.getAppVersionName(), " PokeMessage parse error:" + e.toString());
         }
     }
 
