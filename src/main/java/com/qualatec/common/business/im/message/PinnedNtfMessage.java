@@ -7,7 +7,7 @@ import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.google.gson.Gson;
 
-import helper.AppInfoHelper;
+import app.util5.AppInfo;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -190,7 +190,7 @@ public class PinnedNtfMessage extends MessageContent {
         } catch (Exception e) {
             e.printStackTrace();
             UmbrellaLog.e(1, LogTag.IM_E, "ver|desc",
-                    AppInfoHelper.getAppInfo(), " PokeMessage encode error:" + e.toString());
+                    AppInfo.getAppVersionName(), " PokeMessage encode error:" + e.toString());
         }
         return null;
     }
@@ -239,7 +239,7 @@ public class PinnedNtfMessage extends MessageContent {
             this.data = pinnedNtfMessage.getData();
         } catch (Exception e) {
             UmbrellaLog.e(1, LogTag.IM_E, "ver|desc",
-                    AppInfoHelper.getAppInfo(), " PokeMessage parse error:" + e.toString());
+                    AppInfo.getAppVersionName(), " PokeMessage parse error:" + e.toString());
         }
     }
 
