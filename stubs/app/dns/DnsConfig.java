@@ -1,3 +1,4 @@
+// Stands in for Aliyun's public DNS (DoH) SDK resolver (not served by the registry; its servers can't be reached here).
 package app.dns;
 
 import android.content.Context;
