@@ -9,7 +9,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.widget.statusbar.StatusBarUtils
 import com.qualatec.widget.title.custom.BaseTitleBar
 
-import resource.ResourceUtils
+import util.ResourceUtils
 
 class BroadcastStateTitleBar(context: Context, attrs: AttributeSet) : BaseTitleBar(context, attrs) {
 
