@@ -71,6 +71,6 @@ public abstract class BeemContactKitRcImCommonEmptyLayoutBinding extends ViewDat
   @Deprecated
   public static BeemContactKitRcImCommonEmptyLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BeemContactKitRcImCommonEmptyLayoutBinding>bind(component, view, R.layout.beem_contact_kit_rc_im_common_empty_layout);
+    return (BeemContactKitRcImCommonEmptyLayoutBinding)bind(component, view, R.layout.beem_contact_kit_rc_im_common_empty_layout);
   }
 }

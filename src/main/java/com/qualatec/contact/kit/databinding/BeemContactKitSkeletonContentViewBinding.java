@@ -168,6 +168,6 @@ public abstract class BeemContactKitSkeletonContentViewBinding extends ViewDataB
   @Deprecated
   public static BeemContactKitSkeletonContentViewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BeemContactKitSkeletonContentViewBinding>bind(component, view, R.layout.beem_contact_kit_skeleton_content_view);
+    return (BeemContactKitSkeletonContentViewBinding)bind(component, view, R.layout.beem_contact_kit_skeleton_content_view);
   }
 }

@@ -85,6 +85,6 @@ public abstract class ActivityBiologicalSettingBinding extends ViewDataBinding {
   public static ActivityBiologicalSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must already hold the activity_biological_setting hierarchy; this wraps it and does
     // not inflate again.
-    return ViewDataBinding.<ActivityBiologicalSettingBinding>bind(component, view, R.layout.activity_biological_setting);
+    return (ActivityBiologicalSettingBinding)bind(component, view, R.layout.activity_biological_setting);
   }
 }
