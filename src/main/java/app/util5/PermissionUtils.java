@@ -157,6 +157,14 @@ public class PermissionUtils {
         requestPermissions(activity, permissions, REQUEST_CODE);
     }
 
+    /**
+     * Asks without a callback; the result goes to the fragment's onRequestPermissionsResult with
+     * request code 100, the code the sign-in screen's fragments handle.
+     */
+    public static void requestPermissions(Fragment fragment, String[] permissions) {
+        fragment.requestPermissions(permissions, 100);
+    }
+
     public static void requestPermissions(Context context, String[] permissions, int requestCode) {
         if (context instanceof Activity) {
             requestPermissions((Activity) context, permissions, requestCode);

@@ -37,7 +37,7 @@ import com.xinlan.imageeditlibrary.R;
 import utils.AppInfoHelper;
 import utils.CacheDirUtils;
 import utils.TimeFormatUtils;
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 import utils.FileHelper;
 import util.ToastUtils;
 
@@ -64,7 +64,7 @@ import trimmer.VideoTrimmer;
 public class VideoEditActivity extends BaseActivity {
     private final static String TAG = VideoEditFragment.class.getSimpleName();
 
-    private int edgePadding = DisplayUtils.dp2px(16f);                   // 左右间距 (16dp)
+    private int edgePadding = DensityUtils.dp2px(16f);                   // 左右间距 (16dp)
     private String videoPath;
     private RecyclerView recyclerView;
     private VideoEditAdapter thumbnailAdapter;
@@ -150,7 +150,7 @@ public class VideoEditActivity extends BaseActivity {
         }
         // The duration is treated as milliseconds everywhere below.
         duration = Long.parseLong(metadataRetriever.getDuration());
-        timelineWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(32f); // 实际可用区域宽度 = 屏幕宽度减去padding;
+        timelineWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(32f); // 实际可用区域宽度 = 屏幕宽度减去padding;
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
     }
 
@@ -164,7 +164,7 @@ public class VideoEditActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Item width is the usable width split into eight, matching timelineWidth / 8, so eight
         // thumbnails fill the visible strip.
-        thumbnailAdapter = new VideoEditAdapter(this, (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(32f)) / 8);
+        thumbnailAdapter = new VideoEditAdapter(this, (DensityUtils.getScreenWidth() - DensityUtils.dp2px(32f)) / 8);
         recyclerView.setAdapter(thumbnailAdapter);
         recyclerView.addOnScrollListener(scrollListener);
 
@@ -346,8 +346,8 @@ public class VideoEditActivity extends BaseActivity {
         editCacheDir = CacheDirUtils.getCacheDirPath(this, "EditVideo");
         // The same per-item width as the adapter, since edgePadding * 2 equals the 32 dp
         // subtracted there.
-        final int width = (DisplayUtils.getScreenWidth() - edgePadding * 2) / thumbnailByDuration;
-        final int height = DisplayUtils.dp2px(55f);
+        final int width = (DensityUtils.getScreenWidth() - edgePadding * 2) / thumbnailByDuration;
+        final int height = DensityUtils.dp2px(55f);
 
         // ThumbnailResult只获取裁剪的部分
         leftMs = 0;

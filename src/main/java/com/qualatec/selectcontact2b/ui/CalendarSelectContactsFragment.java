@@ -53,7 +53,7 @@ import com.qualatec.selectcontact2b.viewmodel.CalendarSelectContactModel;
 
 import utils.AppInfoHelper;
 import util.ResourceUtils;
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -392,7 +392,7 @@ public class CalendarSelectContactsFragment extends Fragment implements SelectCo
             if (selectedMembersAdapter == null) {
                 binding.rvSelectedMembers.setLayoutManager(createLinearLayoutManager(RecyclerView.HORIZONTAL));
                 // Adds 16dp horizontal spacing between selected-member items.
-                SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DisplayUtils.dp2px(16.0F), 0);
+                SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DensityUtils.dp2px(16.0F), 0);
                 binding.rvSelectedMembers.addItemDecoration(itemDecoration);
                 selectedMembersAdapter = new AlreadySelectedMembersAdapter(getActivity(), false);
                 selectedMembersAdapter.setOnItemClickListener(this::onSelectedMemberClick);

@@ -57,7 +57,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import util.ResourceUtils;
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,7 +435,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
                 binding.rvSelectedMembers.setLayoutManager(createLayoutManager(LinearLayoutManager.HORIZONTAL));
                 // The decoration is added only inside the null check. Adding it again on every
                 // update would stack the spacing.
-                RightItemDecoration space = new RightItemDecoration(DisplayUtils.dpToPx(16f));
+                RightItemDecoration space = new RightItemDecoration(DensityUtils.dpToPx(16f));
                 binding.rvSelectedMembers.addItemDecoration(space);
                 selectedMembersAdapter = new AlreadySelectedMembersAdapter(getActivity(), From.VOIP.equals(selectParams.getFrom()));
                 selectedMembersAdapter.setOnItemClickListener((item, position) -> onSelectedMemberClick(item, position));

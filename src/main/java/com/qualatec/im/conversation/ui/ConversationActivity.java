@@ -112,7 +112,7 @@ import chatstate.CurrentChatStore;
 import utils.AppContextHolder;
 import utils.ConversationNotifyManager;
 import utils.DateUtils;
-import utils.DisplayUtils;
+import chat.media.CommonUtils;
 import util.ResourceUtils;
 import app.util5.PermissionUtils;
 import utils.PortraitUrlBuilder;
@@ -2511,7 +2511,7 @@ public class ConversationActivity extends RongBaseActivity
         if (!screenshotPopup.isShowing()) {
             // The popup is placed above the extension board: its offset is the first board height
             // from the extension view model plus the navigation bar height.
-            screenshotPopup.showAtBottom(bottom + DisplayUtils.getNavigationBarHeight(this));
+            screenshotPopup.showAtBottom(bottom + CommonUtils.getNavigationBarHeight(this));
 
             // The popup dismisses itself after 30 s. The runnable is posted through handler, and
             // onDestroy removes that handler's callbacks, so it cannot run after the activity is

@@ -59,7 +59,7 @@ import navigator.GatheredNavigator;
 import userprovider.UserInfoProvider2;
 
 import utils.AppInfoHelper;
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 import util.ResourceUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
@@ -600,7 +600,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
         // -------------------------
         // 5. ItemTouchHelper (swipe gesture)
         // -------------------------
-        final int swipeLength = DisplayUtils.dpToPx(176f);
+        final int swipeLength = DensityUtils.dpToPx(176f);
 
         itemTouchCallBack =
                 new BeemItemTouchCallBack(

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import util.ResourceUtils;
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -403,8 +403,8 @@ public class WelcomeProductInfoModule {
         for (int i = 0; i < mIndicatorCount; i++) {
             ImageView mIndicatorItem = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    DisplayUtils.dp2px(8),
-                    DisplayUtils.dp2px(8)
+                    DensityUtils.dp2px(8),
+                    DensityUtils.dp2px(8)
             );
             if (i != 0) {
                 // 12 is passed as raw pixels, unlike the 8 dp dot size.

@@ -259,7 +259,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Intent intent) {
+    public void initData2(Bundle savedInstanceState, Intent intent) {
         passwordLoginEnabled = SwitchManager.getInstance().getAppConfig().isOpenPasswordLogin();
         initView();
         // The group name equals TAG, so the timers started by hideAfterDelay fall in it and are

@@ -89,8 +89,8 @@ public class PasswordLoginFragment extends BaseLoginFragment {
     }
 
     @Override
-    public void initData(Bundle state, Intent intent) {
-        super.initData(state, intent);
+    public void initData2(Bundle state, Intent intent) {
+        super.initData2(state, intent);
         rulesLineText.setVisibility(View.GONE);
         loginButton.setText(R.string.beem_login_domestic_text);
         // deepLink is null when the extra is absent, and "" only when the activity has no intent.
@@ -118,14 +118,14 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                     return;
                 }
                 if (userInfo.isFirstLogin()) {
-                    PasswordLoginFragment.this.runOnReady(new Runnable() {
+                    PasswordLoginFragment.this.dismissLoadingThen(new Runnable() {
                         @Override
                         public void run() {
                             LoginNavigator.getInstance().navigateToFirstLoginGuide(requireActivity());
                         }
                     });
                 } else {
-                    PasswordLoginFragment.this.runOnReady(new Runnable() {
+                    PasswordLoginFragment.this.dismissLoadingThen(new Runnable() {
                         @Override
                         public void run() {
                             if (TextUtils.isEmpty(userInfo.getLoginToken())) {
@@ -387,12 +387,12 @@ public class PasswordLoginFragment extends BaseLoginFragment {
     }
 
     public final void initPasswordInput() {
-        ViewStub pwdViewStub = (ViewStub) findViewById(R.id.viewstub_pwd_input);
+        ViewStub pwdViewStub = (ViewStub) findView(R.id.viewstub_pwd_input);
         pwdViewStub.inflate();
-        passwordEdit = (EditText) findViewById(R.id.edittext_pwd);
-        forgetPasswordText = (TextView) findViewById(R.id.tv_login_forget_pwd);
-        clearPasswordView = (ImageView) findViewById(R.id.iv_pwd_clear);
-        showPasswordCheckBox = (AppCompatCheckBox) findViewById(R.id.checkbox_pwd_if_show);
+        passwordEdit = (EditText) findView(R.id.edittext_pwd);
+        forgetPasswordText = (TextView) findView(R.id.tv_login_forget_pwd);
+        clearPasswordView = (ImageView) findView(R.id.iv_pwd_clear);
+        showPasswordCheckBox = (AppCompatCheckBox) findView(R.id.checkbox_pwd_if_show);
 
         forgetPasswordText.setOnClickListener(PasswordLoginFragment.this);
         clearPasswordView.setOnClickListener(PasswordLoginFragment.this);

@@ -26,7 +26,7 @@ import com.qualatec.im.login.widget.SplashAnimLottieView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.PreferenceHelper;
+import app.util5.KeyValueStore;
 
 import router.RouteNavigator;
 
@@ -216,7 +216,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             public void onLoginClick() {
                 // Tapping login counts as accepting the privacy policy. The flag is saved before
                 // navigating.
-                PreferenceHelper.getInstance().putBoolean("accept_privacy_policy", true);
+                KeyValueStore.getDefault().putBoolean("accept_privacy_policy", true);
                 RouteNavigator.getInstance().build("/login/login_activity")
                         .withString("deep_link", deepLink)
                         .withString("show_content", productInfoModule.getSlideResPlan())

@@ -30,7 +30,7 @@ public class MainMeetingContainerFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Intent intent) {
+    public void initData2(Bundle savedInstanceState, Intent intent) {
 
     }
 

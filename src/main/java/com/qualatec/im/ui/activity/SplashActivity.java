@@ -40,8 +40,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import utils.AppContextHolder;
 import utils.AppInfoHelper;
-import utils.PreferenceHelper;
-import utils.DisplayUtils;
+import app.util5.KeyValueStore;
+import app.util5.DensityUtils;
 import app.util5.StatusBarUtils;
 import app.util5.TaskExecutor;
 import utils.ActivityHelper;
@@ -118,8 +118,8 @@ public class SplashActivity extends AppCompatActivity implements ConstructorMark
             public void onInflateFinished(@NonNull View view, int resid, @Nullable ViewGroup parent) {
                 setContentView(view);
                 initView();
-                final int ScreenWidth = DisplayUtils.getScreenWidth();
-                final int screenHeight = DisplayUtils.getScreenHeight();
+                final int ScreenWidth = DensityUtils.getScreenWidth();
+                final int screenHeight = DensityUtils.getScreenHeight();
                 RLog.d(TAG, "屏幕尺寸  ---- " + ScreenWidth + "-------宽  ---- " + screenHeight);
                 final Intent startIntent = getIntent();
                 if (startIntent != null) {
@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity implements ConstructorMark
 
     public final void initView() {
         animView = findViewById(R.id.lottieView);
-        final boolean acceptPolicy = PreferenceHelper.getInstance().getBoolean("accept_privacy_policy");
+        final boolean acceptPolicy = KeyValueStore.getDefault().getBoolean("accept_privacy_policy");
         if (acceptPolicy) {
             canNavigate = true;
             animView.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class SplashActivity extends AppCompatActivity implements ConstructorMark
                     // With no login token: login if the privacy policy was accepted, otherwise the
                     // welcome fragment. targetType is set first so the animation-end handler takes
                     // the same route.
-                    boolean isAccept = PreferenceHelper.getInstance().getBoolean("accept_privacy_policy");
+                    boolean isAccept = KeyValueStore.getDefault().getBoolean("accept_privacy_policy");
                     if (isAccept) {
                         goToLogin();
                     } else {

@@ -16,7 +16,7 @@ import com.qualatec.im.login.module.WelcomeProductInfoModule;
 import com.qualatec.im.ui.activity.SplashActivity;
 import com.qualatec.ultradrive.R;
 
-import util.PreferenceStore;
+import app.util5.KeyValueStore;
 
 import router.RouteNavigator;
 
@@ -36,7 +36,7 @@ public class WelcomeFragment extends BaseFragment  {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Intent intent) {
+    public void initData2(Bundle savedInstanceState, Intent intent) {
         setupViews();
     }
 
@@ -66,7 +66,7 @@ public class WelcomeFragment extends BaseFragment  {
             @Override
             public void onLoginClick() {
                 //这里点击同意，就默认认为用户默认同意隐私政策了
-                PreferenceStore.getInstance().putBoolean("accept_privacy_policy", true);
+                KeyValueStore.getDefault().putBoolean("accept_privacy_policy", true);
 
                 RouteNavigator.getInstance().build("/login/login_activity").navigation(getActivity());
                 // Finishing the host means back from login does not return here.

@@ -38,7 +38,7 @@ import com.qualatec.kit.widget.adapter.UserReplyedEmojiHAdapter;
 
 import provider.UserInfoProvider2;
 
-import utils.DisplayUtils;
+import app.util5.DensityUtils;
 import utils.EmojiData;
 import utils.PortraitUrlBuilder;
 
@@ -319,7 +319,7 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
             }
         });
         emojiRecyclerView = (RecyclerView) root.findViewById(R.id.rv_horizontal_quick_action_emoji);
-        emojiRecyclerView.addItemDecoration(new LinearLayoutItemSpacesDecoration(DisplayUtils.dp2px(context, 6.0f), 0, 0, 0));
+        emojiRecyclerView.addItemDecoration(new LinearLayoutItemSpacesDecoration(DensityUtils.dp2px(context, 6.0f), 0, 0, 0));
         emojiRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         emojiHAdapter = new UserReplyedEmojiHAdapter(context, emojiGroups, pageSelectListener);
         // The strip and the pager drive each other. A tab choice goes through pageSelectListener
