@@ -25,7 +25,7 @@ public class MainMeetingContainerFragment extends BaseFragment {
     public Fragment childFragment;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_common_container;
     }
 
