@@ -25,12 +25,12 @@ public class MainMeetingContainerFragment extends BaseFragment {
     public Fragment childFragment;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_common_container;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState, Intent intent) {
+    public void initData2(Bundle savedInstanceState, Intent intent) {
 
     }
 
