@@ -49,7 +49,7 @@ public class ActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelDownloadClick() {
+    public void onCancelDownload() {
         if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onCancelDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             // Routed through handleLoadState, which starts or pauses depending on the current
@@ -63,7 +63,7 @@ public class ActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onDownloadClick() {
+    public void onStartDownload() {
         if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             HQVoiceMessageProvider.startDownload(provider, holder, voiceMessage, uiMessage, adapter);
@@ -73,7 +73,7 @@ public class ActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onUploadClick() {
+    public void onStartUpload() {
         if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
@@ -93,7 +93,7 @@ public class ActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelUploadClick() {
+    public void onCancelUpload() {
         if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onCancelUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();

@@ -494,7 +494,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void onUploadClick() {
+        public void onStartUpload() {
             if(ViewClickUtils.isRapidClick(view,view.getId())){
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
@@ -514,7 +514,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void onDownloadClick() {
+        public void onStartDownload() {
             if(ViewClickUtils.isRapidClick(view,view.getId())){
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
@@ -527,7 +527,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
 
         @Override
-        public void onCancelUploadClick() {
+        public void onCancelUpload() {
             if(ViewClickUtils.isRapidClick(view,view.getId())){
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;

@@ -1162,7 +1162,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
     public final void bindActionListener(ViewHolder holder, MediaMessageContent content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, FileVoiceLoadStateView loadStateView) {
         loadStateView.setActionClickListener(new ActionClickListener() {
             @Override
-            public void onUploadClick() {
+            public void onStartUpload() {
                 // All four actions share the same guards: a disabled action, a null adapter, or a
                 // rapid repeat on the state view return early.
                 if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
@@ -1174,7 +1174,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
 
             @Override
-            public void onCancelUploadClick() {
+            public void onCancelUpload() {
                 if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onCancelUploadClick return: id=" + uiMessage.getId());
                     return;
@@ -1185,7 +1185,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
 
             @Override
-            public void onCancelDownloadClick() {
+            public void onCancelDownload() {
                 if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onCancelDownloadClick return: id=" + uiMessage.getId());
                     return;
@@ -1196,7 +1196,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
 
             @Override
-            public void onDownloadClick() {
+            public void onStartDownload() {
                 if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onDownloadClick return: id=" + uiMessage.getId());
                     return;

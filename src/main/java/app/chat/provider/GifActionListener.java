@@ -11,7 +11,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.BaseIM;
 
-import action.ActionClickListener;
+import listener.ActionClickListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -41,7 +41,7 @@ class GifActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelDownloadClick() {
+    public void onCancelDownload() {
         // Every handler returns early if the provider blocks the action or the click repeats too
         // quickly.
         if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
@@ -56,7 +56,7 @@ class GifActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onUploadClick() {
+    public void onStartUpload() {
         if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onUploadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
@@ -72,7 +72,7 @@ class GifActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onDownloadClick() {
+    public void onStartDownload() {
         if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onDownloadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
@@ -83,7 +83,7 @@ class GifActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelUploadClick() {
+    public void onCancelUpload() {
         if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onCancelUploadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;

@@ -594,7 +594,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         }
 
         @Override
-        public void onDownloadClick() {
+        public void onStartDownload() {
             // All four actions ignore locked messages and rapid repeated taps on this view.
             if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onDownloadClick return", uiMessage);
@@ -605,7 +605,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         }
 
         @Override
-        public void onCancelUploadClick() {
+        public void onCancelUpload() {
             if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onCancelUploadClick return", uiMessage);
                 return;
@@ -627,7 +627,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         }
 
         @Override
-        public void onUploadClick() {
+        public void onStartUpload() {
             if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onUploadClick return", uiMessage);
                 return;
@@ -642,7 +642,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         }
 
         @Override
-        public void onCancelDownloadClick() {
+        public void onCancelDownload() {
             if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onCancelDownloadClick return", uiMessage);
                 return;

@@ -9,7 +9,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.message.BeemShareGifMessage;
 
-import app.widget.ActionClickListener;
+import listener.ActionClickListener;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
@@ -41,7 +41,7 @@ public class MediaActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelDownloadClick() {
+    public void onCancelDownload() {
         if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
@@ -52,7 +52,7 @@ public class MediaActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onUploadClick() {
+    public void onStartUpload() {
         if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
@@ -67,7 +67,7 @@ public class MediaActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onDownloadClick() {
+    public void onStartDownload() {
         if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
@@ -77,7 +77,7 @@ public class MediaActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelUploadClick() {
+    public void onCancelUpload() {
         if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }

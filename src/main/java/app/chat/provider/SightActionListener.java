@@ -10,7 +10,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.BaseIM;
 
-import action.ActionClickListener;
+import listener.ActionClickListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -40,7 +40,7 @@ public class SightActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onUploadClick() {
+    public void onStartUpload() {
         // Clicks are ignored in select mode or on a fast double click.
         if (provider.isSelectMode(uiMessage) || ViewClickUtils.isFastDoubleClick(stateView, stateView.getId())) {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onUploadClick return", uiMessage);
@@ -58,7 +58,7 @@ public class SightActionListener implements ActionClickListener {
     }
 
     @Override
-    public void onCancelUploadClick() {
+    public void onCancelUpload() {
         if (provider.isSelectMode(uiMessage) || ViewClickUtils.isFastDoubleClick(stateView, stateView.getId())) {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onCancelUploadClick return", uiMessage);
             return;

@@ -1,5 +1,7 @@
 package app.message.state
 
+import delivery.DeliveredState
+
 import io.rong.imlib.model.Message
 
 /**
@@ -14,4 +16,4 @@ data class GroupMessageDeliveredState(
     val channelId: String = "",
     val totalCount: Int = 0,
     val messages: List<Message> = emptyList(),
-) : EventInstanceDao
+) : DeliveredState

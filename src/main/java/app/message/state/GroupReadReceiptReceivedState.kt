@@ -14,4 +14,4 @@ data class GroupReadReceiptReceivedState(
     val readCount: Int = 0,//已读了几个人
     val totalCount: Int = 0,
     val message: Message? = null,
-) : PersonBuilders
+) : ReadReceiptState

@@ -3,8 +3,8 @@ package app.message.state
 import io.rong.imlib.model.Message
 
 /**
- * Shares PersonBuilders with the group receipt, so ReadReceiptReceivedState can hold either.
+ * Shares ReadReceiptState with the group receipt, so ReadReceiptReceivedState can hold either.
  */
 data class PrivateReadReceiptReceivedState(
     val message: Message? = null,
-) : PersonBuilders
+) : ReadReceiptState

@@ -6,5 +6,5 @@ package app.message.state
 data class ReadReceiptReceivedState(
     val isPrivateReadReceiptReceived: Boolean = false,
     val isGroupReadReceiptReceived: Boolean = false,
-    val readReceiptReceivedState: PersonBuilders,
+    val readReceiptReceivedState: ReadReceiptState,
 )
