@@ -42,12 +42,12 @@ public class UnknownMessageItemProvider extends BaseNoticeProvider {
     }
 
     @Override
-    public boolean isSupported(MessageContent data) {
+    public boolean isNoticeContent(MessageContent data) {
         return true;
     }
 
     @Override
-    public void bindNoticeContent(ViewHolder holder, MessageContent data, UiMessage uiMessage, int position, BaseAdapter adapter) {
+    public void bindNotice(ViewHolder holder, MessageContent data, UiMessage uiMessage, int position, BaseAdapter adapter) {
         // The message content is ignored, and only the fixed label is shown.
         String text = holder.getContext().getString(R.string.rc_message_unknown);
         holder.setText3(R.id.rc_msg, text);

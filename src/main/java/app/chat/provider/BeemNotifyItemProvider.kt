@@ -23,15 +23,15 @@ import io.rong.imlib.model.MessageContent
  * the conversation summary.
  */
 class BeemNotifyItemProvider : BaseNoticeProvider<BeemNotifyMessage>() {
-    override fun isMessageViewType(messageContent: MessageContent?): Boolean = messageContent is BeemNotifyMessage
+    override fun isNoticeContent(messageContent: MessageContent?): Boolean = messageContent is BeemNotifyMessage
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.rc_item_group_information_notification_message, parent, false)
         return ViewHolder(parent.context, view)
     }
 
-    override fun bindViewHolder(
+    override fun bindNotice(
         holder: ViewHolder,
         content: BeemNotifyMessage,
         uiMessage: UiMessage?,
@@ -40,11 +40,11 @@ class BeemNotifyItemProvider : BaseNoticeProvider<BeemNotifyMessage>() {
     ) {
         val text = buildNotifyText(content)
         if (!TextUtils.isEmpty(text)) {
-            holder.setText(R.id.rc_msg, text)
+            holder.setText3(R.id.rc_msg, text)
         }
     }
 
-    override fun getSummarySpannable(
+    override fun buildSummary(
         context: Context?,
         content: BeemNotifyMessage,
         type: Conversation.ConversationType?,
@@ -73,7 +73,7 @@ class BeemNotifyItemProvider : BaseNoticeProvider<BeemNotifyMessage>() {
                 // Each name is followed by a space, so users "Ann" and "Bob" give "Ann Bob " with
                 // a trailing space.
                 for (id in userId) {
-                    val newUserInfoManager: NewUserInfoManager = ServiceRegistry.getUserInfoManager()!!
+                    val newUserInfoManager: NewUserInfoManager = ServiceRegistry.userInfoManager!!
                     val userInfo: User? = newUserInfoManager.getUserInfo(id, null)
                     val nickname: String? = userInfo?.displayName
                     if (TextUtils.isEmpty(nickname)) {

@@ -52,13 +52,13 @@ public class DisappearingNoticeProvider
 {
 
     @Override
-    public boolean canHandle( MessageContent message )
+    public boolean isNoticeContent( MessageContent message )
     {
         return message != null && message instanceof KickOutNtfMessage;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder( ViewGroup parent, int viewType )
+    public ViewHolder createViewHolder( ViewGroup parent, int viewType )
     {
 
         View view = LayoutInflater.from( parent.getContext() )
@@ -67,7 +67,7 @@ public class DisappearingNoticeProvider
     }
 
     @Override
-    public void bindViewHolder( ViewHolder holder, KickOutNtfMessage content, UiMessage message, int position,
+    public void bindNotice( ViewHolder holder, KickOutNtfMessage content, UiMessage message, int position,
                                 BaseAdapter<UiMessage> adapter )
     {
 
@@ -75,7 +75,7 @@ public class DisappearingNoticeProvider
         // views. Both branches build the same text, and buildNoticeText looks up the operator
         // again on its own.
         ServiceRegistry.INSTANCE
-            .getContactBookService()
+            .getUserInfoManager()
             .getUserInfo( content.getOperatorUserId(),
                           new AbstractDataCallBack<User>() {
 
@@ -114,7 +114,7 @@ public class DisappearingNoticeProvider
     }
 
     @Override
-    public Spannable getSummary( Context context, KickOutNtfMessage content, Conversation.ConversationType conversationType, String sendUid,
+    public Spannable buildSummary( Context context, KickOutNtfMessage content, Conversation.ConversationType conversationType, String sendUid,
                                  String messageUid )
     {
         // With summary true, no icon or tap link is built, so the null UiMessage is never
@@ -132,7 +132,7 @@ public class DisappearingNoticeProvider
     public final CharSequence buildNoticeText( Context context, @NonNull KickOutNtfMessage content, UiMessage message, boolean summary )
     {
 
-        User operatorUser = ServiceRegistry.INSTANCE.getContactBookService().getUserInfo( content.getOperatorUserId(), null );
+        User operatorUser = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo( content.getOperatorUserId(), null );
 
         String operatorName = getOperatorName( operatorUser, content );
         // The delay is in seconds. It is only used by the turn-on and update strings; the turn-off

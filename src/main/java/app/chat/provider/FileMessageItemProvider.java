@@ -95,7 +95,7 @@ import app.chat.util2.TimeFormatUtils;
 
 import voiceplayer.AudioPlayerManager;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 
 import app.util5.AppContext;
 import app.util5.ClickThrottle;
@@ -150,9 +150,9 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
      * once per provider from the application context.
      */
     public final int maxPreviewWidth =
-        DisplayUtils.dp2px(AppContext.getInstance().getApplication(), 270f);
+        DisplayUtils.dpToPx(AppContext.getInstance().getApplication(), 270f);
     public final int maxPreviewHeight =
-        DisplayUtils.dp2px(AppContext.getInstance().getApplication(), 151f);
+        DisplayUtils.dpToPx(AppContext.getInstance().getApplication(), 151f);
 
     /**
      * Only the bounds are decoded, never pixels. The thumbnail is tried first and the file second.

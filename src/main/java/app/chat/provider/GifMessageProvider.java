@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.image.BitmapLoader;
+import image.BitmapLoader;
 import app.util.CountDownTimer2;
 import app.util.Logger2;
 import app.util5.HexUtils;
@@ -365,7 +365,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // A bounds-only decode fills outWidth and outHeight without allocating pixels.
                 opts.inJustDecodeBounds = true;
-                BitmapLoader.decode(holder.getContext(), localUri, opts);
+                BitmapLoader.decodeBitmap(holder.getContext(), localUri, opts);
                 originW = opts.outWidth;
                 originH = opts.outHeight;
                 Logger.get().d("CalculateImage", " Gif isDownloaded originW = " + originW + " , originH = " + originH);

@@ -31,7 +31,7 @@ import io.rong.imlib.model.MessageContent;
 import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
 import app.notification.convert.GroupNotificationConverter;
-import app.util.ResourceUtils;
+import util.ResourceUtils;
 import clientholder.ServiceRegistry;
 
 /**
@@ -42,19 +42,19 @@ public class GroupAnnouncementProvider extends BaseNoticeProvider<BeemGroupAnnou
 
 
   @Override
-  public boolean matchesContent(MessageContent messageContent) {
+  public boolean isNoticeContent(MessageContent messageContent) {
     return messageContent instanceof BeemGroupAnnouncementNotificationMessage;
   }
 
   @Override
-  public ViewHolder newViewHolder(ViewGroup group, int viewType) {
+  public ViewHolder createViewHolder(ViewGroup group, int viewType) {
     View view = LayoutInflater.from(group.getContext()).inflate(R.layout.rc_item_group_information_notification_message, group, false);
     return new ViewHolder(group.getContext(), view);
   }
 
 
   @Override
-  public void bindView(ViewHolder holder, BeemGroupAnnouncementNotificationMessage messageContent, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
+  public void bindNotice(ViewHolder holder, BeemGroupAnnouncementNotificationMessage messageContent, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
 
     String groupId = null;
     if (data != null && data.getMessage() != null) {

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import app.notification.convert.GroupNotificationConverter;
 import app.span.VerticalImageSpan;
-import app.util.Logger;
+import app.util.Logger2;
 import app.util5.ClickThrottle;
 import util.ResourceUtils;
 
@@ -64,18 +64,18 @@ public class GroupNotificationItemProvider extends BaseNoticeProvider<BeemGroupN
     public FrameLayout.LayoutParams silenceLayoutParams;
 
     @Override
-    public boolean canHandle(MessageContent content) {
+    public boolean isNoticeContent(MessageContent content) {
         return content instanceof BeemGroupNotificationMessage;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_group_information_notification_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, BeemGroupNotificationMessage message, UiMessage msgEntity, int position, BaseAdapter<UiMessage> viewBaseAdapter) {
+    public void bindNotice(ViewHolder holder, BeemGroupNotificationMessage message, UiMessage msgEntity, int position, BaseAdapter<UiMessage> viewBaseAdapter) {
         Context context = holder.getContext();
         if (normalLayoutParams == null) {
             normalLayoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.layout_group_notification_container).getLayoutParams();
@@ -189,7 +189,7 @@ public class GroupNotificationItemProvider extends BaseNoticeProvider<BeemGroupN
                 }
                 groupData = GroupNotificationConverter.fillGroupData(value.getData(), groupData);
             } catch (Exception e) {
-                Logger.error("BeemGroupNotificationMessageItemProvider", "getContentSummary", e);
+                Logger2.error("BeemGroupNotificationMessageItemProvider", "getContentSummary", e);
                 return ResourceUtils.getStringRes(R.string.rc_message_unknown);
             }
 
@@ -413,7 +413,7 @@ public class GroupNotificationItemProvider extends BaseNoticeProvider<BeemGroupN
 
             return contentMessage;
         } catch (Exception e) {
-            Logger.error("BeemGroupNotificationMessageItemProvider", "BeemGroupNotificationMessageItemProvider" + "getGroupNotificationMessage", e);
+            Logger2.error("BeemGroupNotificationMessageItemProvider", "BeemGroupNotificationMessageItemProvider" + "getGroupNotificationMessage", e);
             return ResourceUtils.getStringRes(R.string.rc_message_unknown);
         }
     }
@@ -449,7 +449,7 @@ public class GroupNotificationItemProvider extends BaseNoticeProvider<BeemGroupN
     }
 
     @Override
-    public Spannable getSummarySpannable(Context context, BeemGroupNotificationMessage message, Conversation.ConversationType type,
+    public Spannable buildSummary(Context context, BeemGroupNotificationMessage message, Conversation.ConversationType type,
                                          String label, String extra) {
         // Silent notifications produce an empty summary.
         if (message.isSilence()) {

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import applog.LogHelper;
+import app.util.Logger2;
 
 import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.Logger;
@@ -64,7 +64,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import network.NetworkUtils;
+import app.util5.NetworkUtils;
 
 import app.chat.util2.TimeFormatUtils;
 
@@ -721,7 +721,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
 
         @Override
         public void run() {
-            LogHelper.verbose("HQVoiceMessageItem", "performLongClick");
+            Logger2.verbose("HQVoiceMessageItem", "performLongClick");
             ViewHolder holder = holderRef.get();
             if (holder != null) {
                 View view = holder.getView(R.id.rc_content);
@@ -742,7 +742,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         seekBar.getParent().requestDisallowInterceptTouchEvent(true);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                LogHelper.verbose("touch", "action down. post delay");
+                Logger2.verbose("touch", "action down. post delay");
                 // Only one long press is pending at a time; a new DOWN cancels the previous one.
                 if (pendingLongPress.get() != null) {
                     seekBar.removeCallbacks(pendingLongPress.get());
@@ -839,10 +839,10 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      */
     private void pauseAutoDownload(MediaMessageContent data, final UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
         if (adapter instanceof MessageListAdapter) {
-            LogHelper.verbose("HQVoiceMessageItem", "pauseDownload--");
+            Logger2.verbose("HQVoiceMessageItem", "pauseDownload--");
             MessageListAdapter.MediaActionListener mediaActionListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (mediaActionListener != null) {
-                LogHelper.verbose("HQVoiceMessageItem", "autoDownLoadFileListener != null，pauseDownload");
+                Logger2.verbose("HQVoiceMessageItem", "autoDownLoadFileListener != null，pauseDownload");
                 mediaActionListener.onMediaAction(uiMessage, data);
             }
         }

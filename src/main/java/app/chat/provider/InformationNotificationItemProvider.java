@@ -83,7 +83,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
      * @return true if the content is an InformationNotificationMessage; otherwise false
      */
     @Override
-    public boolean canHandleUiMessage(UiMessage uiMessage) {
+    public boolean canHandle(UiMessage uiMessage) {
         return uiMessage.getMessage().getContent() instanceof InformationNotificationMessage;
     }
 
@@ -94,7 +94,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
      * @return true if the content is an InformationNotificationMessage; otherwise false
      */
     @Override
-    public boolean isSupportedContent(MessageContent messageContent) {
+    public boolean isNoticeContent(MessageContent messageContent) {
         return messageContent instanceof InformationNotificationMessage;
     }
 
@@ -121,7 +121,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
      * @param listeners   the adapter holding the messages
      */
     @Override
-    public void bindView(ViewHolder holder, InformationNotificationMessage data, UiMessage messageContent, int position, BaseAdapter<UiMessage> listeners) {
+    public void bindNotice(ViewHolder holder, InformationNotificationMessage data, UiMessage messageContent, int position, BaseAdapter<UiMessage> listeners) {
         // Invite rows hide the plain message and edit views, show one of the two secret
         // containers, and drop the row background.
         if (isSecretInviteMessage(messageContent, data)) {
@@ -195,7 +195,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
     }
 
     @Override
-    public Spannable getSummary(Context context, InformationNotificationMessage data, Conversation.ConversationType type, String fromId, String toId) {
+    public Spannable buildSummary(Context context, InformationNotificationMessage data, Conversation.ConversationType type, String fromId, String toId) {
         // A null message or an empty message text yields a null summary.
         if (data != null && !TextUtils.isEmpty(data.getMessage())) {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import app.broadcast2.Broadcast;
 import router.RouteNavigator;
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Official-account card. The header is drawn from the card's own fields, then refreshed by an

@@ -18,18 +18,18 @@ import io.rong.message.OfficialOpNotificationMessage
 
 class OfficialOpNotificationProvider :
     BaseNoticeProvider<OfficialOpNotificationMessage>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.rc_item_official_op_notification_message, parent, false)
         return ViewHolder(parent.context, view)
     }
 
-    override fun canHandle(messageContent: MessageContent?): Boolean {
+    override fun isNoticeContent(messageContent: MessageContent?): Boolean {
         return messageContent is OfficialOpNotificationMessage
     }
 
-    override fun bindViewHolder(
+    override fun bindNotice(
         holder: ViewHolder?,
         t: OfficialOpNotificationMessage?,
         uiMessage: UiMessage?,
@@ -39,13 +39,13 @@ class OfficialOpNotificationProvider :
         // Only the exact, case-sensitive "Follow" counts as followed. Any other value, including
         // null, shows the unfollowed text.
         if (t?.operation == FOLLOW) {
-            holder?.setText(R.id.rc_msg, R.string.beem_official_account_have_followed)
+            holder?.setText4(R.id.rc_msg, R.string.beem_official_account_have_followed)
         } else {
-            holder?.setText(R.id.rc_msg, R.string.beem_official_account_have_unfollowed)
+            holder?.setText4(R.id.rc_msg, R.string.beem_official_account_have_unfollowed)
         }
     }
 
-    override fun getContentSpannable(
+    override fun buildSummary(
         context: Context?,
         t: OfficialOpNotificationMessage?,
         type: Conversation.ConversationType?,

@@ -22,13 +22,13 @@ public class PinnedMessageProvider
 {
 
     @Override
-    public boolean canHandle( MessageContent message )
+    public boolean isNoticeContent( MessageContent message )
     {
         return message != null && message instanceof PinnedNtfMessage;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder( android.view.ViewGroup parent, int viewType )
+    public ViewHolder createViewHolder( android.view.ViewGroup parent, int viewType )
     {
         android.view.View view = android.view.LayoutInflater.from( parent.getContext() )
                 .inflate( com.qualatec.im.conversation.R.layout.rc_item_group_information_notification_message, parent, false );
@@ -36,7 +36,7 @@ public class PinnedMessageProvider
     }
 
     @Override
-    public void bindViewHolder( ViewHolder holder, PinnedNtfMessage content, UiMessage message, int position,
+    public void bindNotice( ViewHolder holder, PinnedNtfMessage content, UiMessage message, int position,
                                 BaseAdapter<UiMessage> adapter )
     {
         // A missing data bean becomes an empty object name, and the string resource is chosen
@@ -47,7 +47,7 @@ public class PinnedMessageProvider
         final int stringRes = getPinnedStringRes( objectName );
 
         ServiceRegistry.INSTANCE
-                .getContactBookService()
+                .getUserInfoManager()
                 .getUserInfo( content.getOperatorUserId(),
                         new com.qualatec.protocol.userinfo.callback.AbstractDataCallBack<com.qualatec.im.db.model.User>() {
 
@@ -56,7 +56,7 @@ public class PinnedMessageProvider
                             {
                                 final String operatorName = getOperatorDisplayName( null, bean );
                                 final String messageText = holder.getContext().getString( stringRes, operatorName );
-                                holder.setText( com.qualatec.im.conversation.R.id.rc_msg, messageText );
+                                holder.setText3( com.qualatec.im.conversation.R.id.rc_msg, messageText );
                             }
 
                             @Override
@@ -64,14 +64,14 @@ public class PinnedMessageProvider
                             {
                                 final String operatorName = getOperatorDisplayName( user, bean );
                                 final String messageText = holder.getContext().getString( stringRes, operatorName );
-                                holder.setText( com.qualatec.im.conversation.R.id.rc_msg, messageText );
+                                holder.setText3( com.qualatec.im.conversation.R.id.rc_msg, messageText );
                             }
                         },
                         com.qualatec.protocol.userinfo.interf.IContactDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN );
     }
 
     @Override
-    public Spannable getSummary( Context context, PinnedNtfMessage content, Conversation.ConversationType conversationType, String sendUid, String messageUid )
+    public Spannable buildSummary( Context context, PinnedNtfMessage content, Conversation.ConversationType conversationType, String sendUid, String messageUid )
     {
         // Silenced pin notices produce an empty summary rather than the generic fallback.
         if ( content.getSilence() )
@@ -103,7 +103,7 @@ public class PinnedMessageProvider
         // This lookup passes a null callback and uses only its immediate return value. A null
         // result falls back to the nickname in the data bean.
         return context.getString( getPinnedStringRes( objectName ), getOperatorDisplayName( ServiceRegistry.INSTANCE
-                .getContactBookService().getUserInfo( content.getOperatorUserId(), null ), data ) );
+                .getUserInfoManager().getUserInfo( content.getOperatorUserId(), null ), data ) );
     }
 
     public final String getOperatorDisplayName( com.qualatec.im.db.model.User operatorUser, PinnedNtfMessage.DataBean data )

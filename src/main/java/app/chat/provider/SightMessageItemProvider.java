@@ -21,7 +21,7 @@ import app.util.Logger2;
 import app.util5.AppContext;
 import app.util5.MediaUtils;
 import app.util5.PermissionUtils;
-import common.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TextUtil;
 
 import app.chat.util2.MessageMediaUtils;

@@ -21,18 +21,18 @@ import io.rong.imlib.model.UnknownMessage;
  */
 public class UnknownMessageItemProvider extends BaseNoticeProvider<UnknownMessage> {
     @Override
-    public boolean isSupported(MessageContent content) {
+    public boolean isNoticeContent(MessageContent content) {
         return content instanceof UnknownMessage;
     }
 
     @Override
-    public ViewHolder createNoticeViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View   view       = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_group_information_notification_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public void bindNoticeContent(ViewHolder holder, UnknownMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindNotice(ViewHolder holder, UnknownMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // The message data is ignored. Only the fixed unknown-message string is shown.
         holder.setText3(R.id.rc_msg, holder.getContext().getString(R.string.rc_message_unknown));
     }

@@ -35,7 +35,7 @@ import com.qualatec.common.business.rtc.model.RongCallCommon;
 import app.common.PermissionLists;
 
 import app.util5.AppContext;
-import util.DateTimeUtils;
+import app.util5.DateUtils2;
 import app.util5.PermissionUtils;
 import util.ToastUtils;
 import util.ResourceUtils;
@@ -210,7 +210,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
                 contentText = getReasonText(R.string.rc_voip_reason_engine_not_found, holder);
         }
         Logger.get().d("CallEndMessageItem", "Name=" + uiMessage.getUserInfo().getName() + ",uid=" + uiMessage.getUserInfo().getUserId() + ",content=" + contentText + ",SentTime=" + uiMessage.getMessage().getSentTime());
-        String convertTime = DateTimeUtils.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
+        String convertTime = DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
         Logger.get().d("CallEndMessageItem", "转换之后的时间=" + convertTime + ",currentTime=" + System.currentTimeMillis());
 
         holder.setText(R.id.rc_content_time_single, convertTime);

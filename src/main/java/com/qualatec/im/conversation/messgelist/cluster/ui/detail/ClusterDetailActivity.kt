@@ -46,7 +46,7 @@ import com.qualatec.im.conversation.messgelist.viewmodel.MessageViewModel
 import com.qualatec.im.conversation.messgelist.viewmodel.PinnedMessageViewModel
 import com.qualatec.im.feature.reference.ReferenceMessageManager
 import com.qualatec.im.util.RunnableDispatch
-import com.qualatec.im.widget.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.kit.widget.dialog.actiondetail.QuickActionMessageDialog
@@ -303,14 +303,14 @@ class ClusterDetailActivity : BaseActivity() {
 
     private fun initActionList() {
         val actionList = findViewById<RecyclerView>(R.id.cluster_action_list)
-        actionList.setLayoutManager(SafeLinearLayoutManager(actionList.getContext(), LinearLayoutManager.HORIZONTAL, false))
+        actionList.setLayoutManager(LinearLayoutManagerWrapper(actionList.getContext(), LinearLayoutManager.HORIZONTAL, false))
         actionList.setAdapter(this.actionListAdapter)
         actionListView = actionList
     }
 
     private fun initPicList() {
         val picList = findViewById<RecyclerView>(R.id.rv_image_list)
-        picList.setLayoutManager(SafeLinearLayoutManager(picList.getContext(), LinearLayoutManager.VERTICAL, false))
+        picList.setLayoutManager(LinearLayoutManagerWrapper(picList.getContext(), LinearLayoutManager.VERTICAL, false))
         (picList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         picList.setAdapter(this.clusterAdapter)
         this.picList = picList

@@ -46,7 +46,7 @@ import com.qualatec.im.util.MediaDownloadHelper
 import com.qualatec.im.util.MessageItemUtils
 import com.qualatec.im.util.ProgressBucketUtils
 import com.qualatec.im.util.ReactionUtils
-import com.qualatec.im.widget.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.im.widget.media.MediaInfoView
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView
 import com.qualatec.imkit.model.UiMessage
@@ -903,7 +903,7 @@ class ClusterDetailAdapter(
                 UserReplyedEmojiAdapter(holder.expansionList.context, quickReactions)
             holder.expansionList.apply {
                 layoutManager =
-                    SafeLinearLayoutManager(holder.expansionList.context, RecyclerView.HORIZONTAL, false)
+                    LinearLayoutManagerWrapper(holder.expansionList.context, RecyclerView.HORIZONTAL, false)
                 adapter = emojiAdapter
                 isVisible = true
             }

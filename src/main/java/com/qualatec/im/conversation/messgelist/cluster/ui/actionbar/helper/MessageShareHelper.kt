@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import app.chat.util2.ShareImageHelper
 import app.encryption.EncryptionManager
 import app.hook.SafeInvoker
-import uriutil.UriUtils
+import app.util.UriUtils
 import app.util5.AppContext
 import app.util5.MediaUtils
 import util.ResourceUtils
@@ -89,7 +89,7 @@ class MessageShareHelper(private val activity: Activity) {
 
         // Order of attempts: an existing non-empty local file, then a cached video from the proxy,
         // then the download dialog.
-        if (UriUtils.isFileExist(AppContext.getInstance().application, uri) &&
+        if (UriUtils.exists(AppContext.getInstance().application, uri) &&
             MediaUtils.getFileLength(AppContext.getInstance().application, uri) > 0
         ) {
             val imageFile = ShareImageHelper.prepareShareFile(uiMessage.message)
