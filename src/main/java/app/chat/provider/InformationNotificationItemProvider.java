@@ -56,7 +56,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
     public void bindDateHeader(ViewHolder holder, int position, List<UiMessage> data, Message uiMessage) {
         // The date text is always set. Only its visibility varies below.
         String date = DateUtils2.formatRelativeDate(uiMessage.getSentTime(), holder.getContext());
-        holder.setText(R.id.rc_time, date);
+        holder.setText3(R.id.rc_time, date);
 
         // The first row shows its header unless it is a history divider.
         if (position == 0) {
@@ -134,7 +134,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
                 holder.setVisibleOrGone(R.id.secret_mention_container, true);
                 holder.setVisibleOrGone(R.id.e2ee_secret_container, false);
             }
-            holder.setBackground(R.id.information_bg,null);
+            holder.setBackground2(R.id.information_bg, null);
         } else {
             // For regular rows, the secret container is hidden and the message text gets an 8dp
             // end margin, converted to pixels for the current density.
@@ -143,7 +143,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
             TextView textView = holder.getView(R.id.rc_msg);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
             params.setMarginEnd(DensityUtils.dpToPx(count)); // 设置值，单位是像素
-            holder.setText(R.id.rc_msg, getDisplayContent(data));
+            holder.setText3(R.id.rc_msg, getDisplayContent(data));
         }
     }
 

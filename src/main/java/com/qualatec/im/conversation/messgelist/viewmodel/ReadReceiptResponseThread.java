@@ -90,7 +90,7 @@ public class ReadReceiptResponseThread extends Thread {
                 e.printStackTrace();
             }
 
-            if (RongIMClient.getInstance().v() == null || this.pendingMessages.isEmpty()) {
+            if (RongIMClient.getInstance().getCurrentUserId() == null || this.pendingMessages.isEmpty()) {
                 continue;
             }
             try {
