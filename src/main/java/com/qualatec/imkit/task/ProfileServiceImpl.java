@@ -17,12 +17,12 @@ import java.util.List;
 @Route(path = "/imkit/task/profile")
 public class ProfileServiceImpl implements IProfileService {
 
-    public UserRepository2 profileRepository;
+    public MessageSender profileRepository;
 
 
     @Override
     public void init(Context context) {
-        profileRepository = new UserRepository2(context);
+        profileRepository = new MessageSender(context);
     }
 
     /**

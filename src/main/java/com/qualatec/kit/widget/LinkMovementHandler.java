@@ -72,7 +72,7 @@ public class LinkMovementHandler extends LinkMovementMethod {
                     }
                     // URL is null for non-URL spans. A listener returning true consumes the click
                     // and the span's onClick is skipped.
-                    if (this.listener != null && listener.linkClicked(url)){
+                    if (this.listener != null && listener.onLinkClick(url)){
                         return true;
                     }
                     link[0].onClick(widget);

@@ -116,12 +116,12 @@ public class MaxLineFlowBoxLayout extends ViewGroup {
                 // avatar stays empty.
                 if (!act.isFinishing() && !act.isDestroyed()) {
                     Glide.with(getContext()).load(user.getPortraitUrl())
-                            .d0(com.qualatec.im.conversation.R.drawable.beem_conversation_robot_avatar_placeholder)
+                            .placeholder(com.qualatec.im.conversation.R.drawable.beem_conversation_robot_avatar_placeholder)
                             .into(avatar);
                 }
             } else {
                 Glide.with(getContext()).load(user.getPortraitUrl())
-                        .d0(com.qualatec.im.conversation.R.drawable.beem_conversation_robot_avatar_placeholder)
+                        .placeholder(com.qualatec.im.conversation.R.drawable.beem_conversation_robot_avatar_placeholder)
                         .into(avatar);
             }
 

@@ -60,7 +60,7 @@ public class SendJoinOrgResultActivity extends BaseActivity implements View.OnCl
             Activity mainActivity = ActivityStack.getInstance().findActivity(BeemRouterUtils.getClass("/main_app/main_activity"));
             if (mainActivity != null) {
                 HashSet filter = new HashSet<>(Arrays.asList(BeemRouterUtils.getFilterNormalActivity()));
-                ActivityStack.getInstance().finishActivities(filter);
+                ActivityStack.getInstance().finishAllExcept(filter);
             } else {
                 if (!isFinishing()) {
                     finish();

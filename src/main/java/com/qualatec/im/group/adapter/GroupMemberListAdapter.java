@@ -56,7 +56,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
             // An empty or non-http portrait value is replaced by a generated avatar URL built from
             // the user id and the display name.
             if (TextUtils.isEmpty(url) || !url.startsWith("http")){
-                url = AvatarUtils.getAvatarUrl(context, data.getUserId(), data.getDisplayName());
+                url = AvatarUtils.getOrCreateAvatarUri(context, data.getUserId(), data.getDisplayName());
             }
             Glide.with(context)
                     .load(url)

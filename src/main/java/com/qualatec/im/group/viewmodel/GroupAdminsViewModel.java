@@ -15,7 +15,7 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.db.model.type.GroupMemberStatusType;
 import com.qualatec.im.livedata.SingleSourceLiveData;
 import com.qualatec.imkit.task.GroupRepository;
-import com.qualatec.imkit.task.UserRepository2;
+import com.qualatec.imkit.task.MessageSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +38,12 @@ public class GroupAdminsViewModel extends AndroidViewModel {
     private ArrayList<ItemCheckEntity> itemSelectCheckEntities = new ArrayList<>();
 
     private GroupRepository groupTask;
-    private UserRepository2 userTask;
+    private MessageSender userTask;
 
     public GroupAdminsViewModel(@NonNull Application application) {
         super(application);
         this.groupTask = new GroupRepository();
-        this.userTask = new UserRepository2(application);
+        this.userTask = new MessageSender(application);
     }
 
 

@@ -31,6 +31,6 @@ public class RemoveGroupMemberViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Result>> removeMembers(String groupId, List<String> userIdList){
-        return mGroupTask.removeGroupMembers(groupId, userIdList);
+        return mGroupTask.kickGroupMembers(groupId, userIdList);
     }
 }

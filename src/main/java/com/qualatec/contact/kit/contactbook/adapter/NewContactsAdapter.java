@@ -52,7 +52,7 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
                 holder.logoView.setTag(R.id.iv_user_logo, item.getPortraitUri());
                 Glide.with(context)   //加载头像
                         .load(portraitUri)
-                        .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             }
         } else {
@@ -64,7 +64,7 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(item.getUserId(), displayName);
                 Glide.with(context)   //加载头像
                         .load(bitmap)
-                        .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             }
         }
