@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.qualatec.contacts.R;
-import com.qualatec.contacts2b.model.ContactHierarchyEntity;
+import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -19,7 +19,7 @@ import com.qualatec.common.business.db.dbentity.DepartmentEntity;
 import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts2b.model.CDHDataEntity;
-import com.qualatec.contacts2b.model.ContactHierarchyDataEntity;
+import com.qualatec.contact.core.model.ContactHierarchyDataEntity;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.im.widget.CommonItemLayoutView;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import portrait.PortraitUrlBuilder;
+import com.qualatec.protocol.utils.AvatarUtils;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class OrgContactListAdapter extends BaseAdapter<CDHDataEntity<?>> {
                     ((MemberViewHolder) holder).userImageView.setTag(R.id.iv_user_image, tag);
                     // The portrait is drawn from the user id and the chosen display name, so the
                     // alias picked above changes the picture.
-                    Bitmap bitmap = PortraitUrlBuilder.createPortraitBitmap(entity.getUserId(), userNickName);
+                    Bitmap bitmap = AvatarUtils.createDefaultAvatar(entity.getUserId(), userNickName);
                     Glide.with(context).load(bitmap)
                             .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(((MemberViewHolder) holder).userImageView);

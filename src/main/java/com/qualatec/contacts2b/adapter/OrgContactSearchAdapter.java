@@ -21,7 +21,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import portrait.PortraitUrlBuilder;
+import com.qualatec.protocol.utils.AvatarUtils;
 
 /**
  * A flat list of member search results. Unlike the org list, avatars are loaded again on every
@@ -52,7 +52,7 @@ public class OrgContactSearchAdapter extends BaseAdapter<SearchDepartmentMemberL
                     .placeholder(R.mipmap.ic_detault_header_place_holder)
                     .into(((SearchMemberViewHolder) holder).userImageView);
         } else {
-            Bitmap bitmap = PortraitUrlBuilder.createPortraitBitmap(data.getUserId(), userNickName);
+            Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getUserId(), userNickName);
             ((SearchMemberViewHolder) holder).userImageView.setImageBitmap(bitmap);
         }
         ((SearchMemberViewHolder) holder).userNameView.setText(userNickName);

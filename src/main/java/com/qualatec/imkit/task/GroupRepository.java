@@ -1099,7 +1099,7 @@ public class GroupRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<GroupResult>> createGroup2(
+    public LiveData<Resource<GroupResult>> createGroup(
             String name, String portrait, String orgCode, String type,
             List<String> members, final int delayTime
     ) {
@@ -1218,7 +1218,7 @@ public class GroupRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<WorkGroupResponse>> createWorkGroup2(
+    public LiveData<Resource<WorkGroupResponse>> createWorkGroup(
             String name, String portrait, String orgCode,
             List<String> members, List<String> externals, final int delayTime
     ) {

@@ -28,7 +28,7 @@ import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
 import com.qualatec.contacts.databinding.FragmentSelectContactsInHierarchyBinding;
 import com.qualatec.contacts2b.adapter.OrgContactHierarchyAdapter;
 import com.qualatec.contacts2b.model.CDHDataEntity;
-import com.qualatec.contacts2b.model.ContactHierarchyEntity;
+import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.selectcontact2b.adapter.SelectContactsAdapter;

@@ -41,7 +41,7 @@ import com.qualatec.contacts.R;
 import com.qualatec.contacts.databinding.FragmentSelectContactsInTeamBinding;
 import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;
 import com.qualatec.contacts2b.model.CDHDataEntity;
-import com.qualatec.contacts2b.model.ContactHierarchyEntity;
+import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;

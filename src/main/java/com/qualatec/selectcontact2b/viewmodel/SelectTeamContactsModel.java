@@ -45,7 +45,7 @@ import com.qualatec.common.business.router.BeemRouterUtils;
 import com.qualatec.common.business.user.model.UserCacheInfo;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts2b.model.CDHDataEntity;
-import com.qualatec.contacts2b.model.ContactHierarchyEntity;
+import com.qualatec.contact.core.model.ContactHierarchyEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithMemberRoleEntity;
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity;

@@ -18,8 +18,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import iu.a_2;
-import iu.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -44,9 +43,9 @@ public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAd
 
         // Glide options built fresh on every bind with the default header drawable, applied to the
         // avatar load below.
-        a_2<h_2> option = new h_2();
+        RequestOptions option = new RequestOptions();
 
-        option.d().d0(R.drawable.ic_detault_header_place_holder);
+        option.circleCrop().placeholder(R.drawable.ic_detault_header_place_holder);
 
         String portraitUri = contactGroupMemberInfo.getPortraitUri();
         // Fallback avatars use the local remark over the group nickname. A null name is passed on

@@ -84,7 +84,7 @@ import app.contacts2.ContactListItemType;
 import stack.ActivityStack;
 import router.ConversationRouter;
 import upload.MediaUploader;
-import selection.SelectMode;
+import selectmode.SelectMode;
 
 import io.rong.imlib.model.Conversation;
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -30,15 +32,11 @@ import com.bumptech.glide.Glide;
 
 import io.rong.imlib.model.Conversation;
 
-import image.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import java.util.concurrent.TimeUnit;
 
-import binding.RxView;
 
-import kotlin.Unit;
 
-import app.callback3.ThrowingConsumer;
 
 import router.ConversationRouter;
 
@@ -90,11 +88,16 @@ public class GroupDetailActivity extends BaseActivity {
         joinButton = (Button) findViewById(R.id.btn_join_group);
 
         // Ignore repeated taps within 500 ms
-        RxView.clicks(joinButton)
-                .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe(new ThrowingConsumer<Unit>() {
+        joinButton.setOnClickListener(new View.OnClickListener() {
+                    private long lastClickTime;
+
                     @Override
-                    public void accept(Unit unit) throws Throwable {
+                    public void onClick(View v) {
+                        long now = SystemClock.elapsedRealtime();
+                        if (lastClickTime != 0 && now - lastClickTime < 500L) {
+                            return;
+                        }
+                        lastClickTime = now;
                         // joinTime 0 means no usable time arrived from the intent or the URI.
                         // group is null until group info has loaded successfully. This guard is
                         // also what lets openConversation dereference group.
@@ -135,7 +138,7 @@ public class GroupDetailActivity extends BaseActivity {
                 if (resource.status == Status.SUCCESS) {
                     group = resource.data;
                     if (group != null) {
-                        GlideOptions options = new GlideOptions()
+                        RequestOptions options = new RequestOptions()
                                 .placeholder(R.mipmap.ic_group_nomal_portrai)
                                 .centerCrop();
                         Glide.with(GroupDetailActivity.this)
@@ -143,7 +146,7 @@ public class GroupDetailActivity extends BaseActivity {
                                 .apply(options)
                                 .into(groupImage);
 
-                        GlideOptions ownerOptions = new GlideOptions()
+                        RequestOptions ownerOptions = new RequestOptions()
                                 .placeholder(R.drawable.ic_detault_header_place_holder)
                                 .centerCrop();
                         String userAvatar = group.getOwnerLogo();

@@ -186,7 +186,7 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
     public final void bindGroupEntity(GroupEntity groupEntity) {
         Glide.with(groupImage)
                 .u(groupEntity.getPortraitUri())
-                .d0(R.mipmap.ic_detault_group_header_place_holder)
+                .placeholder(R.mipmap.ic_detault_group_header_place_holder)
                 .into(groupImage);
         groupNameView.setText(groupEntity.getName());
         // An expiration time of 0 leaves both the expiry label and the card header unbound.

@@ -25,7 +25,7 @@ import bus.LiveDataBus
 
 import io.rong.imlib.model.Conversation
 
-import iu.h_2
+import com.bumptech.glide.request.RequestOptions
 
 import java.util.Locale
 
@@ -191,11 +191,11 @@ class JoinGroupActionDialog : BaseBottomDialog() {
             .load(groupInfo.portraitUri)
             .h()
             .d()
-            .d0(R.mipmap.ic_detault_group_header_place_holder)
+            .placeholder(R.mipmap.ic_detault_group_header_place_holder)
             .j(R.mipmap.ic_detault_group_header_place_holder)
             .into(binding.groupImg)
 
-        val centerCropOptions = h_2().d0(R.drawable.ic_detault_header_place_holder).centerCrop()
+        val centerCropOptions = RequestOptions().placeholder(R.drawable.ic_detault_header_place_holder).centerCrop()
         val ownerPortraitUri = groupInfo.ownerLogo
         // An owner name passed in the arguments wins. The group's own owner name is used only when
         // none was given.

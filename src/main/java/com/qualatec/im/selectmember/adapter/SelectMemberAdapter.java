@@ -18,8 +18,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import iu.a_2;
-import iu.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +65,8 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
 
             SelectContactInfo contactInfo = (SelectContactInfo) items.get(position).getData();
             // Fresh request options are built on every bind and applied to the Glide load below.
-            a_2<h_2> requestOptions = new h_2();
-            requestOptions.d().d0(R.drawable.ic_detault_header_place_holder);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.circleCrop().placeholder(R.drawable.ic_detault_header_place_holder);
 
 
             String name = contactInfo.getContactUserInfo().getName();

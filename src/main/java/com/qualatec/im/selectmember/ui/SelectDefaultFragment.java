@@ -1,5 +1,6 @@
 package com.qualatec.im.selectmember.ui;
 
+import selectmode.SelectMode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +34,7 @@ public class SelectDefaultFragment extends SelectBaseAbstractFragment {
      * Read when the adapter is built in initData2 and again on every tap, so setSelectOptions must
      * run before initData2.
      */
-    public SelectConfig.SelectMode selectMode;
+    public SelectMode selectMode;
     public SelectListener selectListener;
     public SelectCallback selectCallback;
 
@@ -89,7 +90,7 @@ public class SelectDefaultFragment extends SelectBaseAbstractFragment {
             public void onItemClick(View view, int position, GroupMemberContacts.SelectSatus selectSatus) {
                 // Secret chat is a single pick: the tapped item goes straight to the listener and
                 // never enters the view model's selection. With no listener, the tap does nothing.
-                if (selectMode == SelectConfig.SelectMode.SELECT_MODE_SECRET_CHAT){
+                if (selectMode == SelectMode.SELECT_MODE_SECRET_CHAT){
                     SelectModel item = (SelectModel) memberAdapter.getItems().get(position);
                     if (selectListener!=null){
                         selectListener.onSelect(item);
@@ -158,7 +159,7 @@ public class SelectDefaultFragment extends SelectBaseAbstractFragment {
      * Call this before the fragment's views are initialised, or the adapter is built with a null
      * mode.
      */
-    public void setSelectOptions(SelectListener selectListener, SelectCallback selectCallback, SelectConfig.SelectMode selectMode) {
+    public void setSelectOptions(SelectListener selectListener, SelectCallback selectCallback, SelectMode selectMode) {
         this.selectListener = selectListener;
         this.selectCallback= selectCallback;
         this.selectMode = selectMode;

@@ -76,7 +76,7 @@ import bus.LiveDataBus;
 import app.encryption.EncryptionManager;
 import app.util.GsonUtils;
 import router.ConversationRouter;
-import select.SelectMode;
+import selectmode.SelectMode;
 import app.util5.ClickThrottle;
 import app.util5.DensityUtils;
 import app.util5.InputMethodLeakFixer;

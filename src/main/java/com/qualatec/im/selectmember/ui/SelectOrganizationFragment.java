@@ -1,5 +1,6 @@
 package com.qualatec.im.selectmember.ui;
 
+import selectmode.SelectMode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
     public TextView currentOrgText;
     public GroupMemberAdapter memberAdapter;
     public LinearLayout orgContactLayout;
-    public SelectConfig.SelectMode selectMode;
+    public SelectMode selectMode;
     public String targetId;
     public String subTargetId;
     public SelectBaseAbstractFragment.SelectListener selectListener;
@@ -52,11 +53,11 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
         // Comparing from the constant side means a null selectMode gets no exception and falls
         // through to the default layout. Secret chat looks the same as the default; only deleting
         // org members swaps the breadcrumb texts for the contact layout.
-        if (SelectConfig.SelectMode.SELECT_MODE_SECRET_CHAT.equals(selectMode)){
+        if (SelectMode.SELECT_MODE_SECRET_CHAT.equals(selectMode)){
             orgContactLayout.setVisibility(View.GONE);
             preOrgText.setVisibility(View.VISIBLE);
             currentOrgText.setVisibility(View.VISIBLE);
-        }else if (SelectConfig.SelectMode.SELECT_MODE_ORG_DELETE_MEMBERS.equals(selectMode)){
+        }else if (SelectMode.SELECT_MODE_ORG_DELETE_MEMBERS.equals(selectMode)){
             preOrgText.setVisibility(View.GONE);
             currentOrgText.setVisibility(View.GONE);
             orgContactLayout.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
             public void onItemClick(View view, int position, GroupMemberContacts.SelectSatus selectSatus) {
                 // A secret-chat tap hands the single item to the listener and skips the shared
                 // selection. The mode is read at tap time, unlike the adapter's copy.
-                if (selectMode == SelectConfig.SelectMode.SELECT_MODE_SECRET_CHAT){
+                if (selectMode == SelectMode.SELECT_MODE_SECRET_CHAT){
                     SelectModel item = (SelectModel) memberAdapter.getItems().get(position);
                     if (selectListener!=null){
                         selectListener.onSelect(item);
@@ -203,7 +204,7 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
         }
     }
 
-    public void setSelectOptions(SelectBaseAbstractFragment.SelectListener selectListener, SelectBaseAbstractFragment.SelectCallback selectCallback, SelectConfig.SelectMode selectMode) {
+    public void setSelectOptions(SelectBaseAbstractFragment.SelectListener selectListener, SelectBaseAbstractFragment.SelectCallback selectCallback, SelectMode selectMode) {
         this.selectListener = selectListener;
         this.selectCallback= selectCallback;
         this.selectMode = selectMode;

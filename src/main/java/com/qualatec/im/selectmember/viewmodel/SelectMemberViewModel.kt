@@ -29,16 +29,16 @@ import com.qualatec.imkit.model.OrgBaseInfo
 import com.qualatec.imkit.model.WorkGroupResponse
 import com.qualatec.imkit.task.GroupRepository
 import com.qualatec.imkit.task.UserRepository
-import com.qualatec.imkit.task.UserRepository2
-import com.qualatec.protocol.userinfo.CommonUserInfoUtils
+import com.qualatec.imkit.task.MessageSender
+import com.qualatec.protocol.common.CommonUserInfoUtils
 
-import mode.SelectMode
+import selectmode.SelectMode
 import app.util5.TaskExecutor
 
 class SelectMemberViewModel(application: Application) : AndroidViewModel(application) {
 
     //contact user task
-    private val userTask = UserRepository2(application)
+    private val userTask = MessageSender(application)
 
     //group repository
     private val groupTask = GroupRepository()
@@ -346,7 +346,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
         // Only the first call fetches from the repository. Later calls filter the cached list in
         // memory and never refetch, even when deptId differs.
         if (contactUserList.value == null) {
-            contactUserList.setSource(userTask.getContactUsers(deptId))
+            contactUserList.setSource(userTask.getContactUserInfoUpdates(deptId))
         } else {
             // An empty filter republishes every cached contact, each tagged with the empty string.
             if (TextUtils.isEmpty(filterStr)) {

@@ -19,7 +19,7 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType
 import com.qualatec.protocol.utils.AvatarUtils
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import iu.h_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.regex.Pattern
 
 class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.InnerViewHolder>() {
@@ -168,7 +168,7 @@ class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.Inn
                 tvName.text = context.getString(R.string.beem_conversation_mention_all)
                 Glide.with(context)
                     .load(R.mipmap.ic_mention_all)
-                    .e0(cimgHeader.drawable)
+                    .placeholder(cimgHeader.drawable)
                     .into(cimgHeader)
                 // Status text, colour and background are all set because this holder may have
                 // shown a member tag before.
@@ -255,11 +255,11 @@ class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.Inn
             // display name.
             if (!TextUtils.isEmpty(portraitUri) && portraitUri.startsWith("http")) {
                 // 图片需要裁成圆的
-                val options = h_2().d()
+                val options = RequestOptions().circleCrop()
                 Glide.with(context)
                     .load(member.portraitUri)
                     .apply(options)
-                    .e0(binding.cimgHeader.drawable)
+                    .placeholder(binding.cimgHeader.drawable)
                     .into(binding.cimgHeader)
             } else {
                 val targetAvatarUri = AvatarUtils.getOrCreateAvatarUri(
@@ -267,11 +267,11 @@ class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.Inn
                     member.userId,
                     memberName,
                 )
-                val options = h_2().d()
+                val options = RequestOptions().circleCrop()
                 Glide.with(context)
                     .load(targetAvatarUri)
                     .apply(options)
-                    .e0(binding.cimgHeader.drawable)
+                    .placeholder(binding.cimgHeader.drawable)
                     .into(binding.cimgHeader)
             }
 

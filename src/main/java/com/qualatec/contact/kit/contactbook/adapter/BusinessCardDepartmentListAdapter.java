@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicklistener.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.contact.core.model.CustomFieldDepartmentEntity;
 import com.qualatec.contact.kit.R;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicklistener.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.contact.core.model.CustomFieldMemberEntity;
 import com.qualatec.contact.kit.R;
@@ -50,7 +50,7 @@ public class BusinessCardMemberListAdapter extends RecyclerView.Adapter<Business
         } else {
             Glide.with(holder.avatarView)
                     .load(member.getAvatarUrl())
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                     .into(holder.avatarView);
         }
         // Clickability follows member.isClick(). A disabled layout does not deliver the click

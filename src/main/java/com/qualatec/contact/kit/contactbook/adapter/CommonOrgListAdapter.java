@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicklistener.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.core.model.CustomFieldOrgEntity;
@@ -50,7 +50,7 @@ public class CommonOrgListAdapter extends RecyclerView.Adapter<CommonOrgListAdap
         } else {
             Glide.with(holder.logoView)
                     .load(org.getOrgLogo())
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                     .into(holder.logoView);
         }
         // A tap here only records the click with the analytics helper. No listener is called.

@@ -99,7 +99,7 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
                 Glide.with(holder.logoView)
                         .load(item.getPortraitUri())
                         .a(ImageOptions.transformOf(new CircleCropTransform()))
-                        .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(item.getUserId(), displayName);
@@ -135,7 +135,7 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
                 Glide.with(holder.logoView)
                         .load(searchContactsResponse.getAvatarUrl())
                         .a(ImageOptions.transformOf(new CircleCropTransform()))
-                        .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                        .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(searchContactsResponse.getUserId(), displayName);

@@ -81,7 +81,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
         if (!TextUtils.isEmpty(contact.getPortraitUri()) && contact.getPortraitUri().startsWith("http")) {
             Glide.with(portraitView)
                     .load(contact.getPortraitUri())
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                     .a(ImageOptions.transformOf(new CircleCropTransform()))
                     .into(portraitView);
         } else {

@@ -158,7 +158,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if (!TextUtils.equals(url, portraitUri)) {
                 Logger.get().d("头像 + portraitUri " + portraitUri + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, portraitUri);
-                Glide.with(context).load(portraitUri).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
+                Glide.with(context).load(portraitUri).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         } else {
             // 无图像，生成头像设置
@@ -171,7 +171,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
                 Bitmap bitmap = AvatarUtils.createAvatar(departmentMemberIml.getUserId(), userId);
-                Glide.with(context).load(bitmap).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
+                Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
 
@@ -205,7 +205,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
                 Logger.get().d("头像 + portraitUri " + portraitUri + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, portraitUri);
 
-                Glide.with(context).load(portraitUri).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
+                Glide.with(context).load(portraitUri).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         } else {
             // 无图像，生成头像设置
@@ -215,7 +215,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
                 Bitmap bitmap = AvatarUtils.createAvatar(searchContactsResponse.getUserId(), userId);
-                Glide.with(context).load(bitmap).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
+                Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
         // The match ignores case: both strings are uppercased and only the first occurrence is

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.contact.core.model.CustomFieldMemberEntity;
 import com.qualatec.contact.kit.R;
@@ -58,12 +58,12 @@ public class RemoveContactMemberAdapter extends RecyclerView.Adapter<RemoveConta
         // or other values fall back to a generated avatar.
         if (!TextUtils.isEmpty(member.getAvatarUrl())
                 && member.getAvatarUrl().startsWith("http")) {
-            Glide.with(holder.avatarView).load(member.getAvatarUrl()).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+            Glide.with(holder.avatarView).load(member.getAvatarUrl()).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                     .into(holder.avatarView);
         } else {
             // The fallback avatar is built from the user id and the nickname.
             final Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(member.getUserId(), member.getNickName());
-            Glide.with(holder.avatarView).load(defaultAvatar).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(holder.avatarView);
+            Glide.with(holder.avatarView).load(defaultAvatar).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(holder.avatarView);
         }
         holder.removeView.setOnClickListener(new PositionClickListener(position) {
             @Override

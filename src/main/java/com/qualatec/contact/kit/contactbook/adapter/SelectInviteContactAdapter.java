@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.contact.kit.R;
 import com.qualatec.im.db.model.InviteContactEntity;

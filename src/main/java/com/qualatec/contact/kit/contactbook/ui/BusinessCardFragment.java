@@ -432,13 +432,13 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
             ((RequestBuilder) Glide.with(recommendIcon)
                     .load(imageUrl)
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
                     .into(recommendIcon);
         } else {
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(profileInfo.getUserId(), profileInfo.getUserName());
             ((RequestBuilder) Glide.with(recommendIcon)
                     .load(bitmap)
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder))
                     .into(recommendIcon);
         }
         recommendIcon.setOnClickListener(new View.OnClickListener() {

@@ -865,12 +865,12 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         // Only logos starting with "http" (https included) are loaded by URL. Anything else gets a
         // bitmap generated from the user id and name.
         if (!TextUtils.isEmpty(info.getUserLogo()) && info.getUserLogo().startsWith("http")) {
-            Glide.with(recommendValue).load(info.getUserLogo()).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValue);
+            Glide.with(recommendValue).load(info.getUserLogo()).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValue);
         } else {
             Bitmap avatarBitmap = AvatarUtils.createDefaultAvatar(info.getUserId(), info.getUserName());
             Glide.with(recommendValue)
                     .load(avatarBitmap)
-                    .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
+                    .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                     .into(recommendValue);
         }
         // Reveals the recommend row and refreshes the divider, which depends on this flag.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.PositionClickListener;
+import listener.PositionClickListener;
 import option.OptionItem;
 
 import com.qualatec.contact.kit.R;

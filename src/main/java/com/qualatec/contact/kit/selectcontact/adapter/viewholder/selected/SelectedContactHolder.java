@@ -56,7 +56,7 @@ public class SelectedContactHolder extends BaseViewHolder<BaseSelectContactInfo>
             contactInfo.setPortraitUri(portraitUri);
         }
         ((RequestBuilder) Glide.u(context).load(portraitUri)
-            .d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)).into(avatarView);
+            .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)).into(avatarView);
 
         // The listener is rebound on every bind so the captured item and position always match the
         // current row.

@@ -114,12 +114,12 @@ public class TeamExternalContactHolder extends BaseViewHolder<BaseSelectContactI
             Glide.with(context)
                     .load(defaultAvatar)
                     .d()
-                    .d0(R.drawable.ic_beem_contact_default_single_avatar)
+                    .placeholder(R.drawable.ic_beem_contact_default_single_avatar)
                     .into(avatarView);
         } else {
             Glide.with(context)
                     .load(portraitUri)
-                    .d0(R.drawable.ic_beem_contact_default_single_avatar)
+                    .placeholder(R.drawable.ic_beem_contact_default_single_avatar)
                     .into(avatarView);
         }
 

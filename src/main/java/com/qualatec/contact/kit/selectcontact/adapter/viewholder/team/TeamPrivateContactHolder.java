@@ -144,13 +144,13 @@ public class TeamPrivateContactHolder extends BaseContactViewHolder {
                 Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(contact.getUserId(), contact.getDisplayName());
                 Glide.with(context)
                         .load(defaultAvatar)
-                        .d0(R.drawable.beem_contact_default_icon)
+                        .placeholder(R.drawable.beem_contact_default_icon)
                         .into(avatarView);
             }
         } else {
             Glide.with(context)
                     .load(avatarUri)
-                    .d0(R.drawable.beem_contact_default_icon)
+                    .placeholder(R.drawable.beem_contact_default_icon)
                     .into(avatarView);
         }
 

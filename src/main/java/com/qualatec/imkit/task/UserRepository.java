@@ -44,12 +44,12 @@ import app.db.dao.UserInfoDao;
  * Org, member and user-profile operations backed by WorkDatabaseManager. The network services are
  * created on first use and reused.
  */
-public class AvatarUtils {
+public class UserRepository {
     public final WorkDatabaseManager dbHelper;
     public UserService userService;
     public MediaUploader mediaUploader;
 
-    public AvatarUtils() {
+    public UserRepository() {
         dbHelper = WorkDatabaseManager.getInstance();
     }
 
@@ -72,7 +72,7 @@ public class AvatarUtils {
      * Removes members on the server, then updates the local org version and member statuses from
      * the response.
      */
-    public LiveData<Resource<OrgBaseInfo>> kickOrgMembers2(final String orgCode, List<String> members) {
+    public LiveData<Resource<OrgBaseInfo>> kickOrgMembers(final String orgCode, List<String> members) {
         return new NetworkOnlyResource<OrgBaseInfo, Resource<OrgBaseInfo>>() {
 
             @NonNull
