@@ -18,9 +18,9 @@ import java.util.Locale
 fun getActionStringRes(data: TodoDataDetail?): Int {
     val role = getCurrentUserRole(data)
     return when (role) {
-        0 -> if (data?.getTodoDoneStatus() == 1) R.string.todo_reopen else R.string.todo_complete
-        1 -> if (data?.getTodoDoneStatus() == 1) R.string.todo_undo else if (data?.getMyDoneStatus() == 1) R.string.todo_undo else R.string.todo_complete
-        2 -> if (data?.getTodoDoneStatus() == 1) R.string.todo_reopen else R.string.todo_complete
+        0 -> if (data?.todoDoneStatus == 1) R.string.todo_reopen else R.string.todo_complete
+        1 -> if (data?.todoDoneStatus == 1) R.string.todo_undo else if (data?.myDoneStatus == 1) R.string.todo_undo else R.string.todo_complete
+        2 -> if (data?.todoDoneStatus == 1) R.string.todo_reopen else R.string.todo_complete
         else -> -1
     }
 }
@@ -30,9 +30,9 @@ fun getActionStringRes(data: TodoDataDetail?): Int {
  * 0 if only the creator and -1 otherwise.
  */
 fun getCurrentUserRole(data: TodoDataDetail?): Int {
-    val isCreator = data?.getCreator()?.getUid() == UserInfoProvider.getInstance().getCurrentUserId()
+    val isCreator = data?.creator?.uid == UserInfoProvider.getInstance().getCurrentUserId()
     // The == true check turns a null assignee list into false.
-    val isAssignee = data?.getAssignees()?.any { it.getUid() == UserInfoProvider.getInstance().getCurrentUserId() } == true
+    val isAssignee = data?.assignees?.any { it.uid == UserInfoProvider.getInstance().getCurrentUserId() } == true
     return when {
         isCreator && isAssignee -> 2
         !isCreator -> if (isAssignee) 1 else -1
@@ -102,7 +102,7 @@ fun TextView.setTimeText(time: Long) {
 fun toStaffBodies(staffList: List<TodoDataStaff>): List<TodoStaffBody> {
     val result = mutableListOf<TodoStaffBody>()
     for (staff in staffList) {
-        result.add(TodoStaffBody(staff.getUid(), staff.getOid(), staff.getDeptId()))
+        result.add(TodoStaffBody(staff.uid, staff.oid, staff.deptId))
     }
     return result
 }

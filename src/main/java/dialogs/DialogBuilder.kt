@@ -100,7 +100,7 @@ class DialogBuilder private constructor(val type: Int) {
     fun build(): DialogFragment {
         // Type 1 shows a bottom sheet; every other type shows a centered dialog
         return if (type == 1) {
-            val dialog = MaterialBottomSheetDialog.create()
+            val dialog = MaterialBottomSheetDialog.newInstance()
             dialog.setTitle(title, titleSize, titleColor)
             dialog.setContent(content, contentSize, contentColor)
             // Null items become an empty list, so the dialog always receives a list.
@@ -112,11 +112,11 @@ class DialogBuilder private constructor(val type: Int) {
                 dialog.setOnActivityResult(it)
             }
             // Without a set background, each dialog kind falls back to its own default drawable.
-            dialog.setBackgroundRes(backgroundRes ?: R.drawable.common_business_bottom_sheet_dialog_backgroud)
+            dialog.setBackgroundDrawableRes(backgroundRes ?: R.drawable.common_business_bottom_sheet_dialog_backgroud)
             onDismiss?.let { dialog.setOnDismiss(it) }
-            dialog.getSelf()
+            dialog.build()
         } else {
-            val dialog = MaterialCenterDialog.factory()
+            val dialog = MaterialCenterDialog.create()
             dialog.setTitle(title, titleSize, titleColor)
             dialog.setContent(content, contentSize, contentColor)
             dialog.setItems(itemAttrs ?: emptyList())

@@ -8,9 +8,9 @@ import com.qualatec.im.privacy.PrivacySettingResult
  * Results go to the optional callbacks, not to return values.
  */
 interface PrivacyRepository {
-    suspend fun subscribeLastSeen(targetId: String?, uid: String?, callback: ResultCallback2<LastSeenResult>?)
+    suspend fun subscribeLastSeen(targetId: String?, uid: String?, callback: ResultCallback2<LastSeenResult?>?)
 
-    fun unsubscribeLastSeen(targetId: String, uid: String, callback: ResultCallback2<LastSeenResult>?)
+    fun unsubscribeLastSeen(targetId: String, uid: String, callback: ResultCallback2<LastSeenResult?>?)
 
     fun getPrivacySetting(currentUserId: String, callback: ResultCallback2<PrivacySettingResult>?)
 }

@@ -17,7 +17,7 @@ class PrivacyRepositoryImpl : PrivacyRepository {
      */
     private val privacyTask by lazy { PrivacyTask() }
 
-    override suspend fun subscribeLastSeen(targetId: String?, uid: String?, callback: ResultCallback2<LastSeenResult>?) {
+    override suspend fun subscribeLastSeen(targetId: String?, uid: String?, callback: ResultCallback2<LastSeenResult?>?) {
         // enqueue is asynchronous, so this returns before the response arrives.
         privacyTask.subscribeLastSeen(targetId, uid).enqueue(object : Callback<Resource<LastSeenResult>?> {
             override fun onResponse(call: Call<Resource<LastSeenResult>?>, response: Response<Resource<LastSeenResult>?>) {
@@ -53,7 +53,7 @@ class PrivacyRepositoryImpl : PrivacyRepository {
         })
     }
 
-    override fun unsubscribeLastSeen(targetId: String, uid: String, callback: ResultCallback2<LastSeenResult>?) {
+    override fun unsubscribeLastSeen(targetId: String, uid: String, callback: ResultCallback2<LastSeenResult?>?) {
         privacyTask.unsubscribeLastSeen(targetId, uid)
     }
 
@@ -69,8 +69,8 @@ class PrivacyRepositoryImpl : PrivacyRepository {
                 // -1 leaves the cached status and version unchanged. Otherwise both are written
                 // together.
                 if (lastSeen != -1) {
-                    KeyValueStore.getInstance("privacy_config_cache").putInt2("last_seen_status", lastSeen)
-                    KeyValueStore.getInstance("privacy_config_cache").putLong2("last_seen_version", body.data.ver)
+                    KeyValueStore.getInstance("privacy_config_cache").putInt("last_seen_status", lastSeen)
+                    KeyValueStore.getInstance("privacy_config_cache").putLong("last_seen_version", body.data.ver)
                 }
                 if (callback != null) {
                     callback.onSuccess(body.data)

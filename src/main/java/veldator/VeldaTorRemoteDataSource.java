@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import api.StarredMessageApi;
-import constants.ApiConstants;
+import config.ApiConstants;
 import app.util5.TaskExecutor;
 import app.starred.VeldaTorUtils;
 

@@ -92,7 +92,7 @@ fun isNetworkConnected(): Boolean {
 fun hasActiveTransport(connectivityManager: ConnectivityManager): Boolean {
     val network = connectivityManager.activeNetwork ?: return false
     val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_MOBILE)
+    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
 }
 
 @Suppress("DEPRECATION")
@@ -105,13 +105,13 @@ fun ImageView.loadAvatar(uid: String, name: String, url: String?) {
 
     // A null or empty URL falls back to the cached avatar for this uid and name.
     val auri = if (url.isNullOrEmpty()) {
-        AvatarCache.instance.getAvatar(uid, name)
+        AvatarCache.getAvatar(uid, name)
     } else {
         url
     }
     Glide.with(context)
         .load(auri)
-        .e0(
+        .placeholder(
             ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.bu_common_default_header_place_holder,

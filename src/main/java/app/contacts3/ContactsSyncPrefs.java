@@ -18,6 +18,6 @@ public class ContactsSyncPrefs {
     }
 
     public void setSyncVersion(long version, String tplId) {
-        prefs.putLong2("contacts_sync_version" + tplId, version);
+        prefs.putLong("contacts_sync_version" + tplId, version);
     }
 }

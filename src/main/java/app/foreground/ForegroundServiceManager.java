@@ -51,9 +51,9 @@ import app.util5.AppInfo;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.locale.LocaleManager;
-import app.call.work.ConversationRouter;
+import router.ConversationRouter;
 import clientholder.ServiceRegistry;
-import app.todo.state.ActivityStack;
+import stack.ActivityStack;
 import bus.LiveDataBus;
 
 /**

@@ -44,7 +44,7 @@ import app.util5.AppContext;
 import app.util5.MediaFileResolver;
 import app.util5.MediaFileUtils;
 import app.util5.TaskExecutor;
-import util.UriUtils;
+import app.util.UriUtils;
 
 /**
  * Singleton that forwards media download events to two audiences: the global MessageListeners in
@@ -773,6 +773,6 @@ public class MediaPreviewDownloadManager {
     public final boolean isAlreadyDownloaded(MediaPreviewMessageDownloadInfo info, final Message message) {
         if (!info.isDownloaded()) return false;
         final Uri uri = ((MediaMessageContent) message.getContent()).getLocalPath();
-        return UriUtils.getFileLength(AppContext.getInstance().getApplication(), uri) > 0;
+        return UriUtils.getFileSize(AppContext.getInstance().getApplication(), uri) > 0;
     }
 }

@@ -1,6 +1,6 @@
 package app.message2
 
-import callback.ResultCallback
+import callback2.ResultCallback2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -17,9 +17,9 @@ interface MessageRepository {
         targetId: String,
         channelId: String,
         messageIds: IntArray,
-        messageUids: Array<String>,
+        messageUids: Array<String?>,
         hasExpansion: Boolean,
-        callback: ResultCallback<Boolean>?
+        callback: ResultCallback2<Boolean?>?
     )
     
     /**
@@ -28,7 +28,7 @@ interface MessageRepository {
     fun recallMessage(
         message: Message, 
         pushContent: String?, 
-        callback: ResultCallback<RecallNotificationMessage>?
+        callback: ResultCallback2<RecallNotificationMessage?>?
     )
     
     /**
@@ -40,7 +40,7 @@ interface MessageRepository {
         channelId: String,
         dateTime: Long,
         count: Int,
-        callback: ResultCallback<List<Message>>?
+        callback: ResultCallback2<List<Message?>?>?
     )
     
     /**
@@ -48,7 +48,7 @@ interface MessageRepository {
      */
     fun getMessage(
         messageId: Int, 
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     )
     
     /**
@@ -56,7 +56,7 @@ interface MessageRepository {
      */
     fun getMessagesByIds(
         messageIds: List<Int>, 
-        callback: ResultCallback<List<Message>>?
+        callback: ResultCallback2<List<Message?>?>?
     )
     
     /**
@@ -65,7 +65,7 @@ interface MessageRepository {
     fun setMessageExtra(
         message: Message,
         value: String?,
-        callback: ResultCallback<Boolean>?
+        callback: ResultCallback2<Boolean?>?
     )
     
     /**
@@ -75,7 +75,7 @@ interface MessageRepository {
         conversationType: Conversation.ConversationType,
         targetId: String,
         channelId: String,
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     )
     
     /**
@@ -83,6 +83,6 @@ interface MessageRepository {
      */
     fun getMessageByUid(
         uid: String, 
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     )
 }

@@ -1,6 +1,6 @@
 package app.message2
 
-import callback.ResultCallback
+import callback2.ResultCallback2
 import com.qualatec.imkit.manager.IMCenter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.ChannelClient
@@ -26,9 +26,9 @@ class MessageRepositoryImpl : MessageRepository {
         targetId: String,
         channelId: String,
         messageIds: IntArray,
-        messageUids: Array<String>,
+        messageUids: Array<String?>,
         hasExpansion: Boolean,
-        callback: ResultCallback<Boolean>?
+        callback: ResultCallback2<Boolean?>?
     ) {
         IMCenter.getInstance().deleteMessages(
             conversationType,
@@ -44,7 +44,7 @@ class MessageRepositoryImpl : MessageRepository {
     override fun recallMessage(
         message: Message, 
         pushContent: String?, 
-        callback: ResultCallback<RecallNotificationMessage>?
+        callback: ResultCallback2<RecallNotificationMessage?>?
     ) {
         IMCenter.getInstance().recallMessage(message, pushContent, RecallCallback(callback))
     }
@@ -55,7 +55,7 @@ class MessageRepositoryImpl : MessageRepository {
         channelId: String,
         dateTime: Long,
         count: Int,
-        callback: ResultCallback<List<Message>>?
+        callback: ResultCallback2<List<Message?>?>?
     ) {
         // Unlike the IMCenter calls, this wrapper extends IRongCoreCallback.ResultCallback, so errors arrive as IRongCoreEnum.CoreErrorCode instead
         // of RongIMClient.ErrorCode, but they map to an Int the same way.
@@ -71,14 +71,14 @@ class MessageRepositoryImpl : MessageRepository {
     
     override fun getMessage(
         messageId: Int, 
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     ) {
         RongCoreClient.getInstance().getMessage(messageId, MessageCallback(callback))
     }
     
     override fun getMessagesByIds(
         messageIds: List<Int>, 
-        callback: ResultCallback<List<Message>>?
+        callback: ResultCallback2<List<Message?>?>?
     ) {
         RongCoreClient.getInstance().getMessagesByIds(messageIds, MessagesByIdsCallback(callback))
     }
@@ -86,7 +86,7 @@ class MessageRepositoryImpl : MessageRepository {
     override fun setMessageExtra(
         message: Message,
         value: String?,
-        callback: ResultCallback<Boolean>?
+        callback: ResultCallback2<Boolean?>?
     ) {
         IMCenter.getInstance().setMessageExtra(message, value, SetExtraCallback(callback))
     }
@@ -95,7 +95,7 @@ class MessageRepositoryImpl : MessageRepository {
         conversationType: Conversation.ConversationType,
         targetId: String,
         channelId: String,
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     ) {
         val start = System.currentTimeMillis()
         ChannelClient.getInstance().getTheFirstUnreadMessage(
@@ -108,7 +108,7 @@ class MessageRepositoryImpl : MessageRepository {
     
     override fun getMessageByUid(
         uid: String, 
-        callback: ResultCallback<Message>?
+        callback: ResultCallback2<Message?>?
     ) {
         RongCoreClient.getInstance().getMessageByUid(uid, MessageByUidCallback(callback))
     }
@@ -116,7 +116,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 删除消息回调封装
      */
-    private class DeleteCallback(private val callback: ResultCallback<Boolean>?) : RongIMClient.ResultCallback<Boolean>() {
+    private class DeleteCallback(private val callback: ResultCallback2<Boolean?>?) : RongIMClient.ResultCallback<Boolean>() {
         override fun onSuccess(data: Boolean) {
             callback?.onSuccess(data)
         }
@@ -131,7 +131,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 撤回消息回调封装
      */
-    private class RecallCallback(private val callback: ResultCallback<RecallNotificationMessage>?) : RongIMClient.ResultCallback<RecallNotificationMessage>() {
+    private class RecallCallback(private val callback: ResultCallback2<RecallNotificationMessage?>?) : RongIMClient.ResultCallback<RecallNotificationMessage>() {
         override fun onSuccess(recallNotificationMessage: RecallNotificationMessage) {
             callback?.onSuccess(recallNotificationMessage)
         }
@@ -144,7 +144,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 远程历史消息回调封装
      */
-    private class RemoteHistoryCallback(private val callback: ResultCallback<List<Message>>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
+    private class RemoteHistoryCallback(private val callback: ResultCallback2<List<Message?>?>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
         /**
          * The list is declared non-null here, so it is forwarded without a check, unlike
          * MessagesByIdsCallback.
@@ -161,7 +161,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 获取消息回调封装
      */
-    private class MessageCallback(private val callback: ResultCallback<Message>?) : IRongCoreCallback.ResultCallback<Message>() {
+    private class MessageCallback(private val callback: ResultCallback2<Message?>?) : IRongCoreCallback.ResultCallback<Message>() {
         override fun onSuccess(data: Message?) {
             // A null message is forwarded as is, so a success callback can carry null and callers
             // must handle it.
@@ -176,7 +176,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 批量获取消息回调封装
      */
-    private class MessagesByIdsCallback(private val callback: ResultCallback<List<Message>>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
+    private class MessagesByIdsCallback(private val callback: ResultCallback2<List<Message?>?>?) : IRongCoreCallback.ResultCallback<List<Message>>() {
         override fun onSuccess(data: List<Message>?) {
             // A null list is swallowed, and the caller then gets neither onSuccess nor onError. An
             // empty list is still delivered.
@@ -191,7 +191,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 设置消息附加信息回调封装
      */
-    private class SetExtraCallback(private val callback: ResultCallback<Boolean>?) : RongIMClient.ResultCallback<Boolean>() {
+    private class SetExtraCallback(private val callback: ResultCallback2<Boolean?>?) : RongIMClient.ResultCallback<Boolean>() {
         override fun onSuccess(data: Boolean) {
             callback?.onSuccess(data)
         }
@@ -206,7 +206,7 @@ class MessageRepositoryImpl : MessageRepository {
      */
     private class FirstUnreadCallback(
         private val start: Long,
-        private val callback: ResultCallback<Message>?
+        private val callback: ResultCallback2<Message?>?
     ) : IRongCoreCallback.ResultCallback<Message>() {
         /**
          * A null message still counts as success, and onSuccess receives null.
@@ -226,7 +226,7 @@ class MessageRepositoryImpl : MessageRepository {
     /**
      * 通过UID获取消息回调封装
      */
-    private class MessageByUidCallback(private val callback: ResultCallback<Message>?) : IRongCoreCallback.ResultCallback<Message>() {
+    private class MessageByUidCallback(private val callback: ResultCallback2<Message?>?) : IRongCoreCallback.ResultCallback<Message>() {
         override fun onSuccess(data: Message?) {
             callback?.onSuccess(data)
         }

@@ -6,7 +6,10 @@ import android.media.PlaybackParams;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.SurfaceView;
+import android.view.View;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.qualatec.baselib.common.log.Logger;
 
 import java.io.FileDescriptor;
@@ -230,6 +233,27 @@ public class MediaPlayerImpl implements MediaPlayerCore, MediaPlayer.OnBuffering
         } else {
             Logger.get().e("Player_MediaPlayer", "setResource fd-MediaPlayer is null!!!");
         }
+    }
+
+    /**
+     * Shows video on a SurfaceView's surface; any other view is rejected with an error log.
+     */
+    @Override
+    public void setDisplay(View view) {
+        if (null != mediaPlayer && view instanceof SurfaceView) {
+            mediaPlayer.setDisplay(((SurfaceView) view).getHolder());
+        } else {
+            Logger.get().e("Player_MediaPlayer", "setDisplay-SurfaceView or MediaPlayer is null!!!");
+        }
+    }
+
+    /**
+     * MediaPlayer plays paths and file descriptors only; an ExoPlayer MediaSource is rejected with
+     * an error log.
+     */
+    @Override
+    public void setSource(MediaSource source) {
+        Logger.get().e("Player_MediaPlayer", "setSource-MediaSource is not supported by MediaPlayer");
     }
 
     @Override

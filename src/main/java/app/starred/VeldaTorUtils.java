@@ -28,11 +28,11 @@ public class VeldaTorUtils {
      */
     public static void resetLocalStarredVersion() {
         KeyValueStore.getDefault()
-                .putInt2("local_starred_version", 0);
+                .putInt("local_starred_version", 0);
     }
 
     public static void setInitSyncDone(boolean isDone) {
-        KeyValueStore.getDefault().putBoolean2("is_init_sync_status", isDone);
+        KeyValueStore.getDefault().putBoolean("is_init_sync_status", isDone);
     }
 
     /**
@@ -47,7 +47,7 @@ public class VeldaTorUtils {
             e.printStackTrace();
         }
         if (version > 0) {
-            KeyValueStore.getDefault().putLong2("local_starred_version", version);
+            KeyValueStore.getDefault().putLong("local_starred_version", version);
         }
     }
 

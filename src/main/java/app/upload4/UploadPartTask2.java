@@ -11,7 +11,7 @@ import app.security.HttpConnections;
 import app.security.ThreadPools;
 import stat.EventReporter;
 import util.Logger2;
-import util.UriUtils;
+import app.util.UriUtils;
 
 import io.rong.imlib.NativeClient;
 

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import log.ImLog;
 
 /**
  * Static helpers for send-time parameter checks and process lookup. The resolved process name is
@@ -42,19 +41,19 @@ public class ImSdkUtils {
     public static IRongCoreEnum.CoreErrorCode filterMessage(Message message) {
         IRongCoreEnum.CoreErrorCode ret = null;
         if (message == null) {
-            ImLog.error(TAG, "filterSendMessage : message can't be null!");
+            Logger2.error(TAG, "filterSendMessage : message can't be null!", null);
             ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getConversationType() == null) {
-            ImLog.error(TAG, "filterSendMessage : conversation type can't be null!");
+            Logger2.error(TAG, "filterSendMessage : conversation type can't be null!", null);
             ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
-            ImLog.error(TAG, "filterSendMessage : conversation type can't be system!");
+            Logger2.error(TAG, "filterSendMessage : conversation type can't be system!", null);
             ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (TextUtils.isEmpty(message.getTargetId())) {
-            ImLog.error(TAG, "filterSendMessage : targetId can't be null!");
+            Logger2.error(TAG, "filterSendMessage : targetId can't be null!", null);
             ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else if (message.getContent() == null) {
-            ImLog.error(TAG, "filterSendMessage : content can't be null!");
+            Logger2.error(TAG, "filterSendMessage : content can't be null!", null);
             ret = IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR;
         } else {
             ret = ExpansionFilter.filterSendMessage(message) != null ? ExpansionFilter.filterSendMessage(message) : null;
@@ -127,7 +126,7 @@ public class ImSdkUtils {
                 processName = (String) invoke;
             }
         } catch (Throwable e) {
-            ImLog.error(TAG, e.toString());
+            Logger2.error(TAG, e.toString(), null);
         }
 
         return processName;
@@ -164,16 +163,16 @@ public class ImSdkUtils {
     public static boolean isValidConversation(Conversation.ConversationType type, String targetId, String channelId) {
         if (!TextUtils.isEmpty(targetId) && type != null) {
             if(targetId.length() > 64) {
-                ImLog.error(TAG, "targetId exceed 64 !");
+                Logger2.error(TAG, "targetId exceed 64 !", null);
                 return false;
             }
             if (channelId != null && channelId.length() > 20) {
-                ImLog.error(TAG, "channelId exceed 20 !");
+                Logger2.error(TAG, "channelId exceed 20 !", null);
                 return false;
             }
             return true;
         } else {
-            ImLog.error(TAG, "the parameter of targetId or ConversationType is error!");
+            Logger2.error(TAG, "the parameter of targetId or ConversationType is error!", null);
             return false;
         }
     }
@@ -184,7 +183,7 @@ public class ImSdkUtils {
      */
     public static boolean isValidAppKey(String appKey) {
         if (TextUtils.isEmpty(appKey)) {
-            ImLog.error(TAG, "appKey is empty!");
+            Logger2.error(TAG, "appKey is empty!", null);
             return false;
         }
         String regex = "^[a-z0-9A-Z]+$";
@@ -205,7 +204,7 @@ public class ImSdkUtils {
             // The error is logged only when a callback is given.
             if (callback != null) {
                 callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
-                ImLog.error(TAG, "keyArray should be ArrayList!");
+                Logger2.error(TAG, "keyArray should be ArrayList!", null);
             }
             return true;
         }
@@ -223,7 +222,7 @@ public class ImSdkUtils {
         if (!(expansion instanceof HashMap)) {
             if (callback != null) {
                 callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
-                ImLog.error(TAG, "expansion should be HashMap!");
+                Logger2.error(TAG, "expansion should be HashMap!", null);
             }
             return true;
         }
@@ -237,7 +236,7 @@ public class ImSdkUtils {
     public static boolean checkMessageUId(String messageUId, IRongCoreCallback.OperationCallback callback) {
         // Both null and "" are rejected, and the error is logged even without a callback.
         if (TextUtils.isEmpty(messageUId)) {
-            ImLog.error(TAG, "messageUId is empty!");
+            Logger2.error(TAG, "messageUId is empty!", null);
             if (callback != null) {
                 callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
             }

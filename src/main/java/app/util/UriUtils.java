@@ -304,4 +304,88 @@ public class UriUtils {
         File file = new File(filePath);
         return copyUriToFile(context, uri, file.getParent(), file.getName());
     }
+
+    /** A document of the external storage provider ("primary:DCIM/a.jpg"). */
+    public static boolean isExternalStorageDocument(Uri uri) {
+        return uri != null && "com.android.externalstorage.documents".equals(uri.getAuthority());
+    }
+
+    /** A document of the downloads provider. */
+    public static boolean isDownloadsDocument(Uri uri) {
+        return uri != null && "com.android.providers.downloads.documents".equals(uri.getAuthority());
+    }
+
+    /** A document of the media provider ("image:123"). */
+    public static boolean isMediaDocument(Uri uri) {
+        return uri != null && "com.android.providers.media.documents".equals(uri.getAuthority());
+    }
+
+    /**
+     * The _data column (the file path) of the first row the query gives; null when the URI is
+     * null, the query fails or the column is absent.
+     */
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        if (context == null || uri == null) {
+            return null;
+        }
+        final String column = MediaStore.MediaColumns.DATA;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, selection, selectionArgs, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(column);
+                return index >= 0 ? cursor.getString(index) : null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    /** Some providers put the absolute path of an existing file as the URI's last segment. */
+    public static boolean hasFilePathInLastSegment(Uri uri) {
+        String last = uri == null ? null : uri.getLastPathSegment();
+        return last != null && last.startsWith("/") && new File(last).exists();
+    }
+
+    /** A content URI of a FileProvider (authority "<package>.fileprovider"). */
+    public static boolean isFileProviderUri(Uri uri) {
+        return isContentUri(uri) && uri.getAuthority() != null && uri.getAuthority().endsWith(".fileprovider");
+    }
+
+    /**
+     * The file behind a URI of this app's FileProvider: the first segment names a root of
+     * res/xml/file_paths.xml, the rest is the path below it. Null for another app's provider or an
+     * unknown root.
+     */
+    public static String getFileProviderPath(Context context, Uri uri) {
+        if (context == null || !isFileProviderUri(uri)
+                || !(context.getPackageName() + ".fileprovider").equals(uri.getAuthority())) {
+            return null;
+        }
+        List<String> segments = uri.getPathSegments();
+        if (segments.isEmpty()) {
+            return null;
+        }
+        File root;
+        switch (segments.get(0)) {
+            case "files":
+                root = context.getFilesDir();
+                break;
+            case "cache":
+                root = context.getCacheDir();
+                break;
+            case "external_files":
+                root = context.getExternalFilesDir(null);
+                break;
+            default:
+                return null;
+        }
+        if (root == null) {
+            return null;
+        }
+        File file = root;
+        for (String segment : segments.subList(1, segments.size())) {
+            file = new File(file, segment);
+        }
+        return file.getAbsolutePath();
+    }
 }

@@ -123,7 +123,7 @@ public class MediaFileUtils {
         // The message id prefix keeps same-named files from different messages apart: message 12
         // with 'a.jpg' gives '12_a.jpg'.
         String preFileName = message.getMessageId() + "_" + fileName;
-        return buildSafeFilePath(AppFileUtils.getAppDirectory(context, media_name),preFileName);
+        return buildSafeFilePath(AppFileUtils.getDirPath(context, media_name),preFileName);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MediaFileUtils {
             }
         }
 
-        return AppFileUtils.getAppDirectory(context, media_name);
+        return AppFileUtils.getDirPath(context, media_name);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import app.util.UriUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.crop.ImageCropActivity;
 

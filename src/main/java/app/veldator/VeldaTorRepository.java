@@ -28,7 +28,6 @@ import app.analytics.AnalyticsTracker;
 import app.db.converter.WorkDatabaseManager;
 import bus.LiveDataBus;
 import app.starred.VeldaTorUtils;
-import app.veldator.repo.VeldaTorActionRepository;
 import app.util5.TaskExecutor;
 
 import io.rong.imlib.RongIMClient;
@@ -44,15 +43,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import veldator.VeldaTorDao;
 import veldator.VeldaTorDaoDelegate;
 import veldator.VeldaTorRemoteDataSource;
-import veldator.VeldaTorSyncSource;
 
-public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
+public class VeldaTorRepository implements veldator.VeldaTorRepository.SyncCallback {
 
     public List<VeldaTorEntity> queryStarredMessages(String conversationType, String targetId, int ts, int publicTypeMask, int limit) {
         return localDataSource.getStarredMessagesByConversation(conversationType, targetId, ts, publicTypeMask, limit);
     }
 
-    public final VeldaTorSyncSource remoteDataSource;
+    public final veldator.VeldaTorRepository remoteDataSource;
     public VeldaTor latestVeldaTor = null;
     public LiveData<List<VeldaTorEntity>> starredMessagesLiveData;
 
@@ -94,7 +92,7 @@ public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
         return TextUtils.isEmpty(uid) || TextUtils.equals("null", uid) ? false : cachedMessageUids.contains(uid);
     }
 
-    public final VeldaTorActionRepository actionRepository;
+    public final app.veldator.repo.VeldaTorRepository actionRepository;
 
     public final boolean isValidMessageUid(String uid) {
         return !TextUtils.isEmpty(uid) && !TextUtils.equals("null", uid);
@@ -341,7 +339,7 @@ public class VeldaTorRepository implements VeldaTorSyncSource.SyncCallback {
         remoteDataSource.setCallback(this);
 
         localDataSource = new VeldaTorDaoDelegate();
-        actionRepository = new VeldaTorActionRepository();
+        actionRepository = new app.veldator.repo.VeldaTorRepository();
         listeners = new CopyOnWriteArrayList<>();
 
         // current client receives remote starred signal

@@ -20,12 +20,12 @@ import java.io.File;
 
 import service.AppServiceHolder;
 
-import app.security.CacheDirs;
+import cache.CacheDirs;
 
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
 
-import eventbus.MessageHub;
+import bus.LiveDataBus;
 
 /**
  * Every MediaRecorder call runs on this instance's own HandlerThread, fed by messages, so steps
@@ -431,7 +431,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             } catch (IllegalStateException e) {
                 logError("audioDBChanged", e.getMessage());
             }
-            MessageHub.getInstance().channel("record_voice_level").post(amplitude);
+            LiveDataBus.getInstance().channel("record_voice_level").post(amplitude);
         }
     }
 

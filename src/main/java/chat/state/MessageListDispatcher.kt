@@ -73,7 +73,7 @@ class MessageListDispatcher {
                 "desc",
                 "listenerList returnResult:Empty"
             )
-            LogUploader.uploadLog()
+            LogUploader.uploadFullLog()
         }
         val iterator = listeners.iterator()
         while (iterator.hasNext()) {

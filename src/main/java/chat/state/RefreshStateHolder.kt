@@ -1,6 +1,5 @@
 package chat.state
 
-import chat.state.model.ListRefreshParams
 import chat.state.model.RefreshInfo
 import chat.state.model.RefreshState
 import chat.state.model.RefreshType
@@ -18,7 +17,7 @@ class RefreshStateHolder {
     private val stateFlow = MutableStateFlow(
         RefreshState(
             key = "",
-            info = ListRefreshParams(RefreshType.INIT)
+            info = RefreshInfo(RefreshType.INIT)
         )
     )
 

@@ -1,6 +1,6 @@
 package app.permission.holder
 
-import app.permission.listener.PermissionListener
+import permission.PermissionListener
 
 /**
  * One listener for the whole process; setting again replaces it, null clears it.

@@ -10,7 +10,7 @@ import com.qualatec.baselib.net.resultBean.NetworkOnlyResource;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.im.veldator.net.req.AddVeldaTorReq;
 
-import app.api.ApiConstants;
+import config.ApiConstants;
 import app.veldator.api.VeldaTorApi;
 
 import io.rong.imlib.model.Message;

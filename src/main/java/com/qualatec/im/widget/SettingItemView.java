@@ -74,6 +74,17 @@ public class SettingItemView extends FrameLayout {
         binding.tvContent.setText(content);
     }
 
+    /**
+     * The smaller line under the title; it stays hidden until setSubContentVisibility shows it.
+     */
+    public void setSubContent(int resId) {
+        binding.tvSubContent.setText(resId);
+    }
+
+    public void setSubContentVisibility(int visibility) {
+        binding.tvSubContent.setVisibility(visibility);
+    }
+
     public void setContentColor(int color) {
         binding.tvContent.setTextColor(color);
     }

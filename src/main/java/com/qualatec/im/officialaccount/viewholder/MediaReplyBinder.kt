@@ -28,7 +28,7 @@ import ui.display.PageListener
 import router.ConversationRouter
 import app.util5.DensityUtils
 import app.util5.MediaFileResolver
-import util.UriUtils
+import app.util.UriUtils
 
 class MediaReplyBinder {
 
@@ -55,7 +55,7 @@ class MediaReplyBinder {
             } else {
                 mediaMessage.localPath
             }
-        return localUri != null && UriUtils.getFileLength(context, localUri) > 0L
+        return localUri != null && UriUtils.getFileSize(context, localUri) > 0L
     }
 
     fun dispatchDownload(

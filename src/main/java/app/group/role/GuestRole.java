@@ -1,0 +1,68 @@
+package app.group.role;
+
+import com.qualatec.im.db.model.type.GroupMemberRoleType;
+
+public class GuestRole implements GroupRole {
+    /**
+     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     */
+    public static int index;
+    public static final GroupMemberRoleType guestType=GroupMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT;
+    public static final GuestRole INSTANCE = new GuestRole();
+
+    /**
+     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * object.
+     */
+    public static GuestRole of(int index) {
+        return INSTANCE.withIndex(index);
+    }
+
+    public final GuestRole withIndex(int index) {
+        this.index = index;
+        return this;
+    }
+
+    /**
+     * A guest from outside the organisation may manage nothing and invite no one.
+     */
+    @Override
+    public boolean canManageMembers() {
+        return false;
+    }
+
+    @Override
+    public boolean canEditGroup() {
+        return false;
+    }
+
+    @Override
+    public GroupMemberRoleType getRoleType() {
+        return guestType;
+    }
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public boolean canRemoveMembers() {
+        return false;
+    }
+
+    @Override
+    public boolean canSetAnnouncement() {
+        return false;
+    }
+
+    @Override
+    public boolean canDeleteGroup() {
+        return false;
+    }
+
+    @Override
+    public boolean canInviteMembers() {
+        return false;
+    }
+}
