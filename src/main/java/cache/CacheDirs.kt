@@ -38,6 +38,14 @@ object CacheDirs {
         }
     }
 
+    /** The "audio" folder under the given cache folder, where voice recordings are written; made if missing. */
+    @JvmStatic
+    fun getAudioDir(cacheDir: File): File {
+        val dir = File(cacheDir, "audio")
+        if (!dir.isDirectory) dir.mkdirs()
+        return dir
+    }
+
     /** True when the path names an existing file. */
     @JvmStatic
     fun exists(path: String?): Boolean = path != null && File(path).isFile

@@ -194,7 +194,7 @@ public class ForegroundServiceManager implements MessageEventListener {
                     e.printStackTrace();
                     String msg = "";
                     msg = Log.getStackTraceString(e);
-                    CrashReporter.log2(msg);
+                    CrashReporter.log(msg);
                     UmbrellaLog.d(1, LogTag.BEEM_MEDIA_S, "ver|desc|errorMsg",
                             AppInfo.getAppVersionName(), tag, msg);
                 }
