@@ -51,9 +51,9 @@ import app.util5.AppInfo;
 import app.hook.SafeInvoker;
 import app.im2.CrashReporter;
 import app.locale.LocaleManager;
-import app.call.work.ConversationRouter;
+import router.ConversationRouter;
 import clientholder.ServiceRegistry;
-import app.todo.state.ActivityStack;
+import stack.ActivityStack;
 import bus.LiveDataBus;
 
 /**
@@ -194,7 +194,7 @@ public class ForegroundServiceManager implements MessageEventListener {
                     e.printStackTrace();
                     String msg = "";
                     msg = Log.getStackTraceString(e);
-                    CrashReporter.log2(msg);
+                    CrashReporter.log(msg);
                     UmbrellaLog.d(1, LogTag.BEEM_MEDIA_S, "ver|desc|errorMsg",
                             AppInfo.getAppVersionName(), tag, msg);
                 }
