@@ -24,6 +24,7 @@ public final class BaseLibConfig {
     private final boolean attributionEnabled;
     private final boolean facebookEnabled;
     private final boolean sslPinningEnabled;
+    private final boolean cronetEnabled;
     private final List<Interceptor> interceptors;
     private final Map<String, ArrayList<String>> sslPinning;
     private final Map<String, ArrayList<String>> sslPinningDer;
@@ -38,6 +39,7 @@ public final class BaseLibConfig {
         attributionEnabled = builder.attributionEnabled;
         facebookEnabled = builder.facebookEnabled;
         sslPinningEnabled = builder.sslPinningEnabled;
+        cronetEnabled = builder.cronetEnabled;
         interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
         sslPinning = builder.sslPinning;
         sslPinningDer = builder.sslPinningDer;
@@ -79,6 +81,11 @@ public final class BaseLibConfig {
         return sslPinningEnabled;
     }
 
+    /** Whether requests go through Cronet (CronetClient) instead of OkHttp's own transport. */
+    public boolean isCronetEnabled() {
+        return cronetEnabled;
+    }
+
     public List<Interceptor> getInterceptors() {
         return interceptors;
     }
@@ -104,6 +111,7 @@ public final class BaseLibConfig {
         private boolean attributionEnabled;
         private boolean facebookEnabled;
         private boolean sslPinningEnabled;
+        private boolean cronetEnabled;
         private final List<Interceptor> interceptors = new ArrayList<>();
         private Map<String, ArrayList<String>> sslPinning;
         private Map<String, ArrayList<String>> sslPinningDer;
@@ -155,6 +163,11 @@ public final class BaseLibConfig {
 
         public Builder setSslPinningEnabled(boolean sslPinningEnabled) {
             this.sslPinningEnabled = sslPinningEnabled;
+            return this;
+        }
+
+        public Builder setCronetEnabled(boolean cronetEnabled) {
+            this.cronetEnabled = cronetEnabled;
             return this;
         }
 

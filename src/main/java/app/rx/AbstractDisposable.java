@@ -4,14 +4,13 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import disposables.ObservableDisposable;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 描述：只释放一次资源，释放操作总在主线程上执行
  */
-public abstract class AbstractDisposable implements ObservableDisposable {
+public abstract class AbstractDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     public abstract void doDispose();
@@ -26,7 +25,7 @@ public abstract class AbstractDisposable implements ObservableDisposable {
             } else {
                 // Off the main thread, the work is posted. isDisposed already reports true before
                 // doDispose runs.
-                AndroidSchedulers.mainThread().schedule(this::doDispose);
+                AndroidSchedulers.mainThread().scheduleDirect(this::doDispose);
             }
         }
     }

@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.qualatec.baselib.R;
+import com.qualatec.baselib.model.PermissionUIModel;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,6 +149,15 @@ public class PermissionUtils {
         return new String[]{Manifest.permission.READ_CONTACTS};
     }
 
+    /** The rows a permission prompt (PermissionDialog2) shows for getContactPermissions. */
+    public static List<PermissionUIModel> getPermissionDescriptions(Context context) {
+        List<PermissionUIModel> models = new ArrayList<>();
+        models.add(new PermissionUIModel(R.drawable.baselib_permission_icon_contacts,
+                context.getString(R.string.baselib_permission_item_contacts),
+                context.getString(R.string.baselib_permission_item_contacts_summary)));
+        return models;
+    }
+
     // ---- requests ----
 
     /** Asks without a callback; the result goes to the activity's onRequestPermissionsResult. */
@@ -163,6 +175,14 @@ public class PermissionUtils {
      */
     public static void requestPermissions(Fragment fragment, String[] permissions) {
         fragment.requestPermissions(permissions, 100);
+    }
+
+    /**
+     * Asks for the storage permissions (getStoragePermissions) without a callback; the result goes
+     * to the fragment's onRequestPermissionsResult with the given request code.
+     */
+    public static void requestPermissions(Fragment fragment, int requestCode) {
+        fragment.requestPermissions(getStoragePermissions(), requestCode);
     }
 
     public static void requestPermissions(Context context, String[] permissions, int requestCode) {

@@ -19,6 +19,10 @@ internal class TextViewTextChangesObservable(private val view: TextView) :
     // onSubscribe runs before the watcher is added, so the observer can dispose before any onNext.
     observer.onSubscribe(listener)
     view.addTextChangedListener(listener)
+    // The current text goes first, as InitialValueObservable promises.
+    if (!listener.isDisposed) {
+      observer.onNext(currentValue())
+    }
   }
 
   class TextChangeListener(private val view: TextView, private val observer: Observer<in CharSequence>) :

@@ -111,6 +111,14 @@ public class BaseLibConfigProvider {
         return config.isSslPinningEnabled();
     }
 
+    /** Cronet for the HTTP transport (CronetClient); off unless the config turns it on. */
+    public boolean isCronetEnabled() {
+        if (config == null) {
+            return false;
+        }
+        return config.isCronetEnabled();
+    }
+
     public boolean isAnalyticsEnabled() {
         if (config == null) {
             return false;

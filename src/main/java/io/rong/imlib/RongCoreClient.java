@@ -73,6 +73,14 @@ public class RongCoreClient {
     }
 
     /**
+     * Ends the IM connection. isReceivePush asks the server to keep (true) or stop (false) push
+     * for this user afterwards; the in-process service has no push, so only the disconnect counts.
+     */
+    public void disconnect(boolean isReceivePush) {
+        NativeClient.getInstance().disconnect();
+    }
+
+    /**
      * Local clock minus the IM server's clock, in ms. The in-process service runs on this
      * machine's clock, so there is no difference.
      */

@@ -77,6 +77,7 @@ public class RongIMClient {
         RC_NET_UNAVAILABLE(30002),
         RC_CONN_SERVER_UNAVAILABLE(31003),
         RC_CONN_TOKEN_INCORRECT(31004),
+        RC_CONN_APP_LICENSE_EXPIRED(31030),
         RC_CONN_PARAMETER_ERROR(33003),
         RC_CONNECTION_EXIST(34001);
 
@@ -258,6 +259,11 @@ public class RongIMClient {
 
     public static RongIMClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Local clock minus the IM server's clock, in ms; see RongCoreClient.getDeltaTime. */
+    public long getDeltaTime() {
+        return RongCoreClient.getInstance().getDeltaTime();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.qualatec.baselib.net;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -189,7 +190,13 @@ public class CronetClient {
                 // The first "*." is removed, so "*.api.host" becomes "api.host". The true argument
                 // then includes its subdomains.
                 String hostName = host.replaceFirst("\\*\\.", "");
-                Set<String> pinsSha256 = new HashSet<>(keyList);
+                // Each pin is the base64 SHA-256 of a server key, with or without OkHttp's "sha256/".
+                Set<byte[]> pinsSha256 = new HashSet<>();
+                for (String pin : keyList) {
+                    if (!TextUtils.isEmpty(pin)) {
+                        pinsSha256.add(Base64.decode(pin.replaceFirst("^sha256/", ""), Base64.NO_WRAP));
+                    }
+                }
                 try {
                     cronetBuilder.addPublicKeyPins(hostName, pinsSha256, true, dateInFuture(DISTANT_FUTURE));
                     // Turning the bypass off keeps locally added trust anchors from skipping the

@@ -12,7 +12,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation;
 import com.qualatec.imkit.widget.BeemItemTouchCallBack;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.rong.imlib.model.Conversation;

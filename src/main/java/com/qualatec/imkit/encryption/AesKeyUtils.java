@@ -5,8 +5,10 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -90,6 +92,22 @@ public final class AesKeyUtils {
             return mac.doFinal();
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException("HmacSHA256 unavailable", e);
+        }
+    }
+
+    /**
+     * AES/CBC/PKCS5Padding of the text (UTF-8) with the key text's UTF-8 bytes as the key (16, 24
+     * or 32 of them; the MD5 hex of a user id gives 32) and its first 16 bytes as the IV, as
+     * Base64 without line breaks. Used for passwords sent to the server.
+     */
+    public static String encrypt(String plainText, String key) {
+        byte[] raw = key.getBytes(StandardCharsets.UTF_8);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(raw, "AES"), new IvParameterSpec(raw, 0, 16));
+            return encodeToString(cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException("AES encryption failed", e);
         }
     }
 }

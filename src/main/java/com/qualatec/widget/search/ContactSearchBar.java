@@ -28,10 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import qd0.a_2;
-import qd0.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util5.d1_2;
+import binding.RxTextView;
+
+import app.util5.DensityUtils;
 
 /**
  * 联系人搜索栏
@@ -85,17 +87,17 @@ public class ContactSearchBar extends RelativeLayout {
         void onSearchButtonClicked(String keyword);
     }
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Creates the container lazily, so a subscribe after dispose() starts a fresh one instead of
      * adding to a disposed container.
      */
-    public void subscribe(@NonNull c subscription) {
+    public void subscribe(@NonNull Disposable subscription) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -103,7 +105,7 @@ public class ContactSearchBar extends RelativeLayout {
      */
     public void dispose() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -128,12 +130,12 @@ public class ContactSearchBar extends RelativeLayout {
      */
     public final void observeSearchText(final AutoTrimEditText searchEditText) {
         subscribe(
-                l50.a_2.a(searchEditText)
-                        .f(400L, TimeUnit.MILLISECONDS)
-                        .B(AndroidSchedulers.mainThread())
-                        .p(this::filterText)
-                        .B(AndroidSchedulers.mainThread())
-                        .G(this::publishSearchText, ContactSearchBar::logError)
+                RxTextView.textChanges(searchEditText)
+                        .debounce(400L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(this::filterText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::publishSearchText, ContactSearchBar::logError)
         );
     }
 
@@ -275,9 +277,9 @@ public class ContactSearchBar extends RelativeLayout {
         if (getLayoutParams() != null) {
             getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
-        // Vertical padding is reset from d1_2.a(6.0F) before each measure; horizontal padding is
+        // Vertical padding is reset to 6dp before each measure; horizontal padding is
         // kept.
-        searchEditText.setPadding(searchEditText.getPaddingLeft(), d1_2.a(6.0F), searchEditText.getPaddingRight(), d1_2.a(6.0F));
+        searchEditText.setPadding(searchEditText.getPaddingLeft(), DensityUtils.dp2px(6.0F), searchEditText.getPaddingRight(), DensityUtils.dp2px(6.0F));
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -28,10 +28,11 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import qd0.a_2;
-import qd0.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.hook.d_2;
+import binding.RxTextView;
+
 
 /**
  * 搜索栏
@@ -89,17 +90,17 @@ public class SearchActionBar extends RelativeLayout {
         void onSearchButtonClicked(String keyword);
     }
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Creates the container lazily, so a subscribe after dispose() starts a fresh one instead of
      * adding to a disposed container.
      */
-    public void subscribe(@NonNull c subscription) {
+    public void subscribe(@NonNull Disposable subscription) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -107,7 +108,7 @@ public class SearchActionBar extends RelativeLayout {
      */
     public void dispose() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -134,12 +135,12 @@ public class SearchActionBar extends RelativeLayout {
      */
     public final void observeSearchText(final AutoTrimEditText searchEditText) {
         subscribe(
-                l50.a_2.a(searchEditText)
-                        .f(400L, TimeUnit.MILLISECONDS)
-                        .B(AndroidSchedulers.mainThread())
-                        .p(this::filterText)
-                        .B(AndroidSchedulers.mainThread())
-                        .G(this::publishSearchText, SearchActionBar::logError)
+                RxTextView.textChanges(searchEditText)
+                        .debounce(400L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(this::filterText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::publishSearchText, SearchActionBar::logError)
         );
     }
 
@@ -266,12 +267,12 @@ public class SearchActionBar extends RelativeLayout {
     }
 
     /**
-     * Casts the service returned by d_2.b to InputMethodManager and asks it to show the keyboard
+     * Casts the input method service to InputMethodManager and asks it to show the keyboard
      * for the search field.
      */
     public final void showKeyboard() {
         // 显示键盘
-        InputMethodManager imm = (InputMethodManager) d_2.b(getContext(), Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(searchEditText, 0);
     }
 

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import di.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +64,11 @@ public class WelcomeProductImageAdapter extends RecyclerView.Adapter<WelcomeProd
 
         WelcomeProductBean bean = dataList.get(realPosition);
         ProductImageHolder.getTitleView(holder).setText(bean.getProductDescription());
-        j_2 bitmapTransformation = new j_2();
+        CenterInside bitmapTransformation = new CenterInside();
         Glide.with(holder.itemView)
                 .load(bean.getProductImageRes() > 0 ? bean.getProductImageRes() : bean.getProductImage())
-                .V(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
-                .o0(new RequestListener<Drawable>() {
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawablePic, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Only WebP results get the callback. Any other drawable never calls
@@ -88,7 +88,7 @@ public class WelcomeProductImageAdapter extends RecyclerView.Adapter<WelcomeProd
                                 public void onAnimationEnd(Drawable drawable) {
                                     super.onAnimationEnd(drawable);
                                     if (webpDrawable != null && !webpDrawable.isRunning()) {
-                                        webpDrawable.p();
+                                        webpDrawable.startFromFirstFrame();
                                         webpDrawable.stop();
                                     }
                                     // The callback is removed after the first end, so a recycled

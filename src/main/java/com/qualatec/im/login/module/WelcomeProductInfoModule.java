@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.model.GuideConfigInfo;
@@ -21,7 +21,7 @@ import com.qualatec.baselib.sentry.GlobalConfigCache;
 import com.qualatec.im.login.R;
 import com.qualatec.im.login.adapter.WelcomeProductImageAdapter;
 import com.qualatec.im.login.entity.WelcomeProductBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import util.ResourceUtils;
@@ -34,13 +34,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.AnalyticsTracker;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxobservable.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxdisposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rxschedulers.RxSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Welcome-screen carousel with product slides, dot indicators and a login button; it auto-advances
@@ -114,12 +114,12 @@ public class WelcomeProductInfoModule {
         releaseComposable();
         // The just() value is captured once and goes stale after repeat(), so the consumer
         // increments mCurrentPosition itself and ignores the emitted value.
-        mDisposable = RxObservable.just(mCurrentPosition)
-                .subscribeOn(RxSchedulers.ioScheduler())
+        mDisposable = Observable.just(mCurrentPosition)
+                .subscribeOn(Schedulers.io())
                 .delay(INTERVAL_TIME, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .repeat()
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mCurrentPosition++;

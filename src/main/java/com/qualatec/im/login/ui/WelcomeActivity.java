@@ -23,7 +23,7 @@ import com.qualatec.im.base.BaseActivity;
 import com.qualatec.im.login.R;
 import com.qualatec.im.login.module.WelcomeProductInfoModule;
 import com.qualatec.im.login.widget.SplashAnimLottieView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util5.KeyValueStore;

@@ -384,7 +384,7 @@ public class CountryViewModel extends AndroidViewModel {
                     hasRequestPermission = true;
                     // Both permissions are requested together, and true is posted only when all
                     // are granted.
-                    PermissionUtils.request(activity, new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE},
+                    PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE},
                             new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                                 @Override
                                 public void onAllGranted() {

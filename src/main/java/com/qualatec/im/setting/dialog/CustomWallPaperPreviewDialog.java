@@ -92,7 +92,7 @@ public class CustomWallPaperPreviewDialog extends DialogFragment {
             public void onBitmapSaveError(File file) {
             }
         });
-        Glide.u(getContext()).c().J0(imageUri).F0(cropView);
+        Glide.with(getContext()).asBitmap().load(imageUri).into(cropView);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

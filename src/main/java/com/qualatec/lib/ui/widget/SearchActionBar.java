@@ -18,15 +18,16 @@ import androidx.core.content.ContextCompat;
 
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.TimeUnit;
 
-import ux.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import wx.a;
-import wx.c_2;
+import binding.RxTextView;
 
 /**
  * 顶部带有输入框的栏<br>
@@ -66,7 +67,7 @@ public class SearchActionBar extends RelativeLayout {
      */
     private String searchText = "";
 
-    private a disposable;
+    private CompositeDisposable disposable;
 
     /** 子类需重写 onTextChanged2 */
     public static class OnSearchTextChangedListener {
@@ -135,19 +136,19 @@ public class SearchActionBar extends RelativeLayout {
         }
     }
 
-    public void addDisposable(c_2 subscribe) {
+    public void addDisposable(Disposable subscribe) {
         // Created lazily and set back to null by clearDisposable, so a later add starts a fresh
         // container.
         if (disposable == null) {
-            disposable = new a();
+            disposable = new CompositeDisposable();
         }
-        disposable.a(subscribe);
+        disposable.add(subscribe);
     }
 
     public void clearDisposable() {
         // Runs only once per container: an already disposed or null container is left alone.
         if (disposable != null && !disposable.isDisposed()) {
-            disposable.d();
+            disposable.clear();
             disposable.dispose();
             disposable = null;
         }
@@ -174,12 +175,12 @@ public class SearchActionBar extends RelativeLayout {
         // Kept through addDisposable so onDetachedFromWindow can end it; isSearchTextChanged and
         // dispatchSearchText are its per-text callbacks.
         addDisposable(
-                ou.a.a(keyword)
-                    .h(400L, TimeUnit.MILLISECONDS)
-                    .E(b.c())
-                    .q(this::isSearchTextChanged)
-                    .E(b.c())
-                    .J(this::dispatchSearchText, SearchActionBar::logError));
+                RxTextView.textChanges(keyword)
+                    .debounce(400L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(this::isSearchTextChanged)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::dispatchSearchText, SearchActionBar::logError));
     }
 
     /**
