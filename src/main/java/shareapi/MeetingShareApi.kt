@@ -1,9 +1,9 @@
 package shareapi
 
 import com.qualatec.rtc.common.extension.ResultCallback2
-import app.im.model.MeetingBackgroundProperties
-import app.im.model.Message2
-import app.im.model.UserInfo2
+import app.im.model.MeetingBackGroundProperties
+import app.im.model.Message
+import app.im.model.UserInfo
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -17,7 +17,7 @@ internal interface MeetingShareApi {
      * null check. The result callbacks of the query and send methods are nullable, so a caller may
      * pass null.
      */
-    fun getLocalSession(): MeetingBackgroundProperties
+    fun getLocalSession(): MeetingBackGroundProperties
 
     /**
      * 增加状态回调
@@ -27,19 +27,19 @@ internal interface MeetingShareApi {
     /**
      * 添加房间消息监听
      */
-    fun addRoomListener(roomId: String, listener: (Message2) -> Unit)
+    fun addRoomListener(roomId: String, listener: (Message) -> Unit)
 
     /**
      * 移除房间消息监听
      */
-    fun removeRoomListener(roomId: String, listener: (Message2) -> Unit)
+    fun removeRoomListener(roomId: String, listener: (Message) -> Unit)
 
     /**
      * 获取用户名
      */
     suspend fun fetchUserName(userId: String): String?
 
-    fun getShareStateFlow(): StateFlow<UserInfo2>
+    fun getShareStateFlow(): StateFlow<UserInfo>
 
     /**
      * 查询房间状态
@@ -59,7 +59,7 @@ internal interface MeetingShareApi {
     /**
      * 发送消息
      */
-    fun sendMessage(message: String, roomId: String, resultCallback: ResultCallback2<Message2>?)
+    fun sendMessage(message: String, roomId: String, resultCallback: ResultCallback2<Message>?)
 
     /**
      * 是否正在共享

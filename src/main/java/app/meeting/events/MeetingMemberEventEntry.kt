@@ -1,6 +1,6 @@
 package app.meeting.events
 
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
@@ -8,6 +8,6 @@ import meeting.event.MeetingEvent
  * Data-class equality compares both fields using their own equals.
  */
 data class MeetingMemberEventEntry(
-    val allMeetingEvent: d0_2<MeetingEvent>,
-    val allMeetingError: d0_2<MeetingError>,
+    val allMeetingEvent: SharedFlow<MeetingEvent>,
+    val allMeetingError: SharedFlow<MeetingError>,
 )

@@ -3,8 +3,8 @@ package app.meeting.impl
 import android.app.Application
 import android.net.Uri
 import android.os.SystemClock
-import app.im.model.Message2
-import app.im.model.UserInfo2
+import app.im.model.Message as Message2
+import app.im.model.UserInfo as UserInfo2
 import app.security.DeviceIdProvider
 import app.storage.KeyValueStore
 import app.tracking.AnalyticsTracker

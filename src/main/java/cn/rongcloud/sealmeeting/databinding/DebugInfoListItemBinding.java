@@ -90,43 +90,43 @@ public final class DebugInfoListItemBinding implements ViewBinding {
     // A null lookup breaks out of this block, skipping the return and reaching the throw. Checks
     // run in field order, so only the first missing id is reported.
     missingId: {
-      id = R.ViewId.debug_info_bitrate;
+      id = R.id.debug_info_bitrate;
       TextView debugInfoBitrate = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoBitrate == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_codec;
+      id = R.id.debug_info_codec;
       TextView debugInfoCodec = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoCodec == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_fps;
+      id = R.id.debug_info_fps;
       TextView debugInfoFps = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoFps == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_lost_rate;
+      id = R.id.debug_info_lost_rate;
       TextView debugInfoLostRate = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoLostRate == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_media_type;
+      id = R.id.debug_info_media_type;
       TextView debugInfoMediaType = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoMediaType == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_resolution;
+      id = R.id.debug_info_resolution;
       TextView debugInfoResolution = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoResolution == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_uname;
+      id = R.id.debug_info_uname;
       TextView debugInfoUname = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoUname == null) {
         break missingId;

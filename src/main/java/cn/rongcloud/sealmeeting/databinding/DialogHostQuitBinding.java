@@ -68,19 +68,19 @@ public final class DialogHostQuitBinding implements ViewBinding {
     // Any null lookup jumps past the return to the throw. If several views are missing, only the
     // first in this order is named.
     missingId: {
-      id = R.ViewId.host_cancel;
+      id = R.id.host_cancel;
       TextView hostCancel = ViewBindings.findChildViewById(rootView, id);
       if (hostCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.host_end;
+      id = R.id.host_end;
       TextView hostEnd = ViewBindings.findChildViewById(rootView, id);
       if (hostEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.host_leave;
+      id = R.id.host_leave;
       TextView hostLeave = ViewBindings.findChildViewById(rootView, id);
       if (hostLeave == null) {
         break missingId;

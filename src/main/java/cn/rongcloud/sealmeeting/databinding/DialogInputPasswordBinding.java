@@ -89,7 +89,7 @@ public final class DialogInputPasswordBinding implements ViewBinding {
     // The seven lookups run in field order. The first null one ends the block and decides which id
     // the exception names.
     missingId: {
-      id = R.ViewId.alert_password_input;
+      id = R.id.alert_password_input;
       // A view with this id that is not an EditText makes this assignment throw ClassCastException
       // instead of the missing-view error.
       EditText alertPasswordInput = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class DialogInputPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cancel_bt;
+      id = R.id.cancel_bt;
       TextView cancelBt = ViewBindings.findChildViewById(rootView, id);
       if (cancelBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.join_bt;
+      id = R.id.join_bt;
       TextView joinBt = ViewBindings.findChildViewById(rootView, id);
       if (joinBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.prompt;
+      id = R.id.prompt;
       TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class DialogInputPasswordBinding implements ViewBinding {
 
       // Only presence is checked here, not widget type, unlike the EditText and TextView lookups
       // above.
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewId.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

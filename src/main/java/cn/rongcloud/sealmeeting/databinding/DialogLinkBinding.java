@@ -80,31 +80,31 @@ public final class DialogLinkBinding implements ViewBinding {
     // Lookups run in field order and the first null exits to the throw. A layout missing both link
     // and password therefore reports link.
     missingId: {
-      id = R.ViewId.contacts;
+      id = R.id.contacts;
       TextView contacts = ViewBindings.findChildViewById(rootView, id);
       if (contacts == null) {
         break missingId;
       }
 
-      id = R.ViewId.host_cancel;
+      id = R.id.host_cancel;
       TextView hostCancel = ViewBindings.findChildViewById(rootView, id);
       if (hostCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.invitation;
+      id = R.id.invitation;
       TextView invitation = ViewBindings.findChildViewById(rootView, id);
       if (invitation == null) {
         break missingId;
       }
 
-      id = R.ViewId.link;
+      id = R.id.link;
       TextView link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
-      id = R.ViewId.password;
+      id = R.id.password;
       TextView password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class DialogMemberManagerMoreBinding implements ViewBinding {
     // Each null lookup exits to the throw below. Because checks follow field order, a layout
     // missing both more_name and more_set_speaker reports more_name.
     missingId: {
-      id = R.ViewId.more_alert_cancel;
+      id = R.id.more_alert_cancel;
       // A view with this id that is not a TextView makes this assignment throw ClassCastException
       // instead of the missing-view error.
       TextView moreAlertCancel = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class DialogMemberManagerMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.more_alert_remove_from_meeting;
+      id = R.id.more_alert_remove_from_meeting;
       TextView moreAlertRemoveFromMeeting = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertRemoveFromMeeting == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_alert_set_host;
+      id = R.id.more_alert_set_host;
       TextView moreAlertSetHost = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertSetHost == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_alert_set_host_line;
+      id = R.id.more_alert_set_host_line;
       View moreAlertSetHostLine = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertSetHostLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_alert_turn_off_camera;
+      id = R.id.more_alert_turn_off_camera;
       TextView moreAlertTurnOffCamera = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertTurnOffCamera == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_alert_turn_off_microphone;
+      id = R.id.more_alert_turn_off_microphone;
       TextView moreAlertTurnOffMicrophone = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertTurnOffMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_name;
+      id = R.id.more_name;
       TextView moreName = ViewBindings.findChildViewById(rootView, id);
       if (moreName == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_set_speaker;
+      id = R.id.more_set_speaker;
       TextView moreSetSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (moreSetSpeaker == null) {
         break missingId;

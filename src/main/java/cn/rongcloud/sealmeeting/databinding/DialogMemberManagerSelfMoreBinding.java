@@ -69,19 +69,19 @@ public final class DialogMemberManagerSelfMoreBinding implements ViewBinding {
     // A null lookup skips the return and reaches the throw. The first missing id in this order is
     // the one reported.
     missingId: {
-      id = R.ViewId.more_alert_cancel;
+      id = R.id.more_alert_cancel;
       TextView moreAlertCancel = ViewBindings.findChildViewById(rootView, id);
       if (moreAlertCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_name;
+      id = R.id.more_name;
       TextView moreName = ViewBindings.findChildViewById(rootView, id);
       if (moreName == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_set_speaker;
+      id = R.id.more_set_speaker;
       TextView moreSetSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (moreSetSpeaker == null) {
         break missingId;

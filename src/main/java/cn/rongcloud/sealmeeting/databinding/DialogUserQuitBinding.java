@@ -62,13 +62,13 @@ public final class DialogUserQuitBinding implements ViewBinding {
     int id;
     // A null lookup exits to the throw. If both views are missing, host_cancel is the id reported.
     missingId: {
-      id = R.ViewId.host_cancel;
+      id = R.id.host_cancel;
       TextView hostCancel = ViewBindings.findChildViewById(rootView, id);
       if (hostCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.host_leave;
+      id = R.id.host_leave;
       TextView hostLeave = ViewBindings.findChildViewById(rootView, id);
       if (hostLeave == null) {
         break missingId;

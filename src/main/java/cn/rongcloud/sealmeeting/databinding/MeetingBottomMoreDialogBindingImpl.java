@@ -31,18 +31,18 @@ public class MeetingBottomMoreDialogBindingImpl extends MeetingBottomMoreDialogB
         // the matching cast below.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.record_layout,1);
-        sViewsWithIds.put(R.ViewId.start_or_stop_recording_layout,2);
-        sViewsWithIds.put(R.ViewId.record_title,3);
-        sViewsWithIds.put(R.ViewId.start_or_stop_recording_img,4);
-        sViewsWithIds.put(R.ViewId.other_recording_status_layout,5);
-        sViewsWithIds.put(R.ViewId.other_recording_status_img,6);
-        sViewsWithIds.put(R.ViewId.recoding_bottom_line,7);
-        sViewsWithIds.put(R.ViewId.chat_room_layout,8);
-        sViewsWithIds.put(R.ViewId.meeting_bottom_chat_room_img,9);
-        sViewsWithIds.put(R.ViewId.meeting_bottom_message_un_read,10);
-        sViewsWithIds.put(R.ViewId.setting_lock_meeting,11);
-        sViewsWithIds.put(R.ViewId.cancel,12);
+        sViewsWithIds.put(R.id.record_layout,1);
+        sViewsWithIds.put(R.id.start_or_stop_recording_layout,2);
+        sViewsWithIds.put(R.id.record_title,3);
+        sViewsWithIds.put(R.id.start_or_stop_recording_img,4);
+        sViewsWithIds.put(R.id.other_recording_status_layout,5);
+        sViewsWithIds.put(R.id.other_recording_status_img,6);
+        sViewsWithIds.put(R.id.recoding_bottom_line,7);
+        sViewsWithIds.put(R.id.chat_room_layout,8);
+        sViewsWithIds.put(R.id.meeting_bottom_chat_room_img,9);
+        sViewsWithIds.put(R.id.meeting_bottom_message_un_read,10);
+        sViewsWithIds.put(R.id.setting_lock_meeting,11);
+        sViewsWithIds.put(R.id.cancel,12);
     }
     @NonNull
     private final ScrollView boundRootView;

@@ -68,19 +68,19 @@ public final class MeetingChatRoomExtensionBinding implements ViewBinding {
     int id;
     // The lookups run in field order, so id always holds the last one tried.
     missingId: {
-      id = R.ViewId.meeting_ext_board_container;
+      id = R.id.meeting_ext_board_container;
       RelativeLayout meetingExtBoardContainer = ViewBindings.findChildViewById(rootView, id);
       if (meetingExtBoardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_ext_input_container;
+      id = R.id.meeting_ext_input_container;
       RelativeLayout meetingExtInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (meetingExtInputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.shadow;
+      id = R.id.shadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

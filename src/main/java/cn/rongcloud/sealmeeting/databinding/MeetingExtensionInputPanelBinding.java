@@ -71,19 +71,19 @@ public final class MeetingExtensionInputPanelBinding implements ViewBinding {
     // The order edit_btn, input_panel_send_btn, iv_emoji decides which id is reported when several
     // are missing.
     missingId: {
-      id = R.ViewId.edit_btn;
+      id = R.id.edit_btn;
       KeyListenEditText editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_panel_send_btn;
+      id = R.id.input_panel_send_btn;
       Button inputPanelSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_emoji;
+      id = R.id.iv_emoji;
       ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class MeetingItemChatRoomMessageListBinding implements ViewBinding 
     // Twelve lookups run in field order. The exception names only the first missing view, so
     // restoring it may expose the next one.
     missingId: {
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -128,67 +128,67 @@ public final class MeetingItemChatRoomMessageListBinding implements ViewBinding 
       // id. The cast throws here, before any later lookup, if the root is not a LinearLayout.
       LinearLayout rcClContent = (LinearLayout) rootView;
 
-      id = R.ViewId.rc_content;
+      id = R.id.rc_content;
       FrameLayout rcContent = ViewBindings.findChildViewById(rootView, id);
       if (rcContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_layout;
+      id = R.id.rc_layout;
       LinearLayout rcLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_progress;
+      id = R.id.rc_progress;
       ProgressBar rcProgress = ViewBindings.findChildViewById(rootView, id);
       if (rcProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_read_receipt;
+      id = R.id.rc_read_receipt;
       ImageView rcReadReceipt = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_read_receipt_request;
+      id = R.id.rc_read_receipt_request;
       ImageView rcReadReceiptRequest = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptRequest == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_read_receipt_status;
+      id = R.id.rc_read_receipt_status;
       TextView rcReadReceiptStatus = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_receiver_title;
+      id = R.id.rc_receiver_title;
       TextView rcReceiverTitle = ViewBindings.findChildViewById(rootView, id);
       if (rcReceiverTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_sender_title;
+      id = R.id.rc_sender_title;
       TextView rcSenderTitle = ViewBindings.findChildViewById(rootView, id);
       if (rcSenderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_text;
+      id = R.id.rc_text;
       TextView rcText = ViewBindings.findChildViewById(rootView, id);
       if (rcText == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_time;
+      id = R.id.rc_time;
       TextView rcTime = ViewBindings.findChildViewById(rootView, id);
       if (rcTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.rc_warning;
+      id = R.id.rc_warning;
       ImageView rcWarning = ViewBindings.findChildViewById(rootView, id);
       if (rcWarning == null) {
         break missingId;

@@ -138,101 +138,101 @@ public final class MeetingVideoItemViewBinding implements ViewBinding {
     // block turns it into the error message. When several views are missing, the lookup order
     // decides which ID gets reported.
     missingId: {
-      id = R.ViewId.custom_video_pause;
+      id = R.id.custom_video_pause;
       TextView customVideoPause = ViewBindings.findChildViewById(rootView, id);
       if (customVideoPause == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_edge_line;
+      id = R.id.item_edge_line;
       View itemEdgeLine = ViewBindings.findChildViewById(rootView, id);
       if (itemEdgeLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_high_light;
+      id = R.id.meeting_high_light;
       View meetingHighLight = ViewBindings.findChildViewById(rootView, id);
       if (meetingHighLight == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_list_lin;
+      id = R.id.meeting_list_lin;
       ConstraintLayout meetingListLin = ViewBindings.findChildViewById(rootView, id);
       if (meetingListLin == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_list_mic;
+      id = R.id.meeting_list_mic;
       ImageView meetingListMic = ViewBindings.findChildViewById(rootView, id);
       if (meetingListMic == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_list_name;
+      id = R.id.meeting_list_name;
       TextView meetingListName = ViewBindings.findChildViewById(rootView, id);
       if (meetingListName == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_list_portrait;
+      id = R.id.meeting_list_portrait;
       CircleImageView meetingListPortrait = ViewBindings.findChildViewById(rootView, id);
       if (meetingListPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_role_img_host;
+      id = R.id.meeting_role_img_host;
       ImageView meetingRoleImgHost = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoleImgHost == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_role_img_speaker;
+      id = R.id.meeting_role_img_speaker;
       ImageView meetingRoleImgSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoleImgSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_role_layout;
+      id = R.id.meeting_role_layout;
       LinearLayout meetingRoleLayout = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoleLayout == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants
-      id = R.ViewId.screen_share_title;
+      id = R.id.screen_share_title;
       TextView screenShareTitle = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewId.screen_share_view;
+      id = R.id.screen_share_view;
       LinearLayout screenShareView = ViewBindings.findChildViewById(rootView, id);
       if (screenShareView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stop_share_button;
+      id = R.id.stop_share_button;
       TextView stopShareButton = ViewBindings.findChildViewById(rootView, id);
       if (stopShareButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_cover;
+      id = R.id.video_cover;
       View videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_loading;
+      id = R.id.video_loading;
       ImageView videoLoading = ViewBindings.findChildViewById(rootView, id);
       if (videoLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_rate_loading;
+      id = R.id.video_rate_loading;
       ImageView videoRateLoading = ViewBindings.findChildViewById(rootView, id);
       if (videoRateLoading == null) {
         break missingId;

@@ -91,49 +91,49 @@ public final class MeetingVideoItemViewFourBinding implements ViewBinding {
     int id;
     // A break leaves id naming the first missing view, which becomes the exception message below.
     missingId: {
-      id = R.ViewId.video_four;
+      id = R.id.video_four;
       MeetingItemView videoFour = ViewBindings.findChildViewById(rootView, id);
       if (videoFour == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_one;
+      id = R.id.video_one;
       MeetingItemView videoOne = ViewBindings.findChildViewById(rootView, id);
       if (videoOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_three;
+      id = R.id.video_three;
       MeetingItemView videoThree = ViewBindings.findChildViewById(rootView, id);
       if (videoThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_two;
+      id = R.id.video_two;
       MeetingItemView videoTwo = ViewBindings.findChildViewById(rootView, id);
       if (videoTwo == null) {
         break missingId;
       }
 
-      id = R.ViewId.wrap_video_four;
+      id = R.id.wrap_video_four;
       FrameLayout wrapVideoFour = ViewBindings.findChildViewById(rootView, id);
       if (wrapVideoFour == null) {
         break missingId;
       }
 
-      id = R.ViewId.wrap_video_one;
+      id = R.id.wrap_video_one;
       FrameLayout wrapVideoOne = ViewBindings.findChildViewById(rootView, id);
       if (wrapVideoOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.wrap_video_three;
+      id = R.id.wrap_video_three;
       FrameLayout wrapVideoThree = ViewBindings.findChildViewById(rootView, id);
       if (wrapVideoThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.wrap_video_two;
+      id = R.id.wrap_video_two;
       FrameLayout wrapVideoTwo = ViewBindings.findChildViewById(rootView, id);
       if (wrapVideoTwo == null) {
         break missingId;

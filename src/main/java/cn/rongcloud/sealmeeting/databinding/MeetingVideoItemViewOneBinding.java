@@ -56,7 +56,7 @@ public final class MeetingVideoItemViewOneBinding implements ViewBinding {
   public static MeetingVideoItemViewOneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.video_view;
+      id = R.id.video_view;
       MeetingItemView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -95,44 +95,44 @@ public final class RtcStreamInfoLayoutBinding implements ViewBinding {
       // The root view itself is the debug info container
       LinearLayout debugInfo = (LinearLayout) rootView;
 
-      id = R.ViewId.debug_info_bitrate_rcv;
+      id = R.id.debug_info_bitrate_rcv;
       TextView debugInfoBitrateRcv = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoBitrateRcv == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_bitrate_send;
+      id = R.id.debug_info_bitrate_send;
       TextView debugInfoBitrateSend = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoBitrateSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_list;
+      id = R.id.debug_info_list;
       ListView debugInfoList = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_rtt_rcv;
+      id = R.id.debug_info_rtt_rcv;
       TextView debugInfoRttRcv = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoRttRcv == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_rtt_send;
+      id = R.id.debug_info_rtt_send;
       TextView debugInfoRttSend = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoRttSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.debug_info_uid;
+      id = R.id.debug_info_uid;
       TextView debugInfoUid = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoUid == null) {
         break missingId;
       }
 
       // table_title must be present before the included layout's own views can be bound from it.
-      id = R.ViewId.table_title;
+      id = R.id.table_title;
       View tableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tableTitle == null) {
         break missingId;

@@ -92,55 +92,55 @@ public final class SmallMoveWindowContainerBinding implements ViewBinding {
     // A break leaves id naming the view that could not be found. When several are missing, the
     // order of lookups decides which one is reported.
     missingId: {
-      id = R.ViewId.host_icon;
+      id = R.id.host_icon;
       ImageView hostIcon = ViewBindings.findChildViewById(rootView, id);
       if (hostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_self_window_mic;
+      id = R.id.meeting_self_window_mic;
       ImageView meetingSelfWindowMic = ViewBindings.findChildViewById(rootView, id);
       if (meetingSelfWindowMic == null) {
         break missingId;
       }
 
-      id = R.ViewId.meeting_self_window_name;
+      id = R.id.meeting_self_window_name;
       TextView meetingSelfWindowName = ViewBindings.findChildViewById(rootView, id);
       if (meetingSelfWindowName == null) {
         break missingId;
       }
 
-      id = R.ViewId.role_wrap;
+      id = R.id.role_wrap;
       LinearLayout roleWrap = ViewBindings.findChildViewById(rootView, id);
       if (roleWrap == null) {
         break missingId;
       }
 
-      id = R.ViewId.self_portrait;
+      id = R.id.self_portrait;
       ImageView selfPortrait = ViewBindings.findChildViewById(rootView, id);
       if (selfPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewId.small_window_video_container;
+      id = R.id.small_window_video_container;
       FrameLayout smallWindowVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (smallWindowVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.small_window_video_cover;
+      id = R.id.small_window_video_cover;
       View smallWindowVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (smallWindowVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.speaker_icon;
+      id = R.id.speaker_icon;
       ImageView speakerIcon = ViewBindings.findChildViewById(rootView, id);
       if (speakerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_loading;
+      id = R.id.video_loading;
       ImageView videoLoading = ViewBindings.findChildViewById(rootView, id);
       if (videoLoading == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class ViewSwitchButtonListItemBinding implements ViewBinding {
     // Each lookup sets id before it searches. A break therefore reports the first view that was
     // not found, and views are checked in the order switch, number, title.
     missingId: {
-      id = R.ViewId.switch_button;
+      id = R.id.switch_button;
       SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -7,6 +7,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.im.IMProvider;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
@@ -14,7 +15,6 @@ import io.rong.message.RecallNotificationMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CallManager;
 
 /**
  * One process-wide instance. It forwards IM receive and recall events to local listeners in the
@@ -100,7 +100,7 @@ public class MeetingImClient {
             return;
         }
 
-        RongIMClient.p().A(roomId, -1, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().joinChatRoom(roomId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "join chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
@@ -127,7 +127,7 @@ public class MeetingImClient {
         Logger.get().d("SealMeetingIM", "quitChatRoom roomId=>" + roomId);
         // 2 秒内没有退出结果则按失败处理
         handler.postDelayed(() -> onQuitTimeout(callback), 2000L);
-        RongIMClient.p().E(roomId, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().quitChatRoom(roomId, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "quit chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
@@ -173,8 +173,8 @@ public class MeetingImClient {
         }
     }
 
-    public void sendMessage(Message message, CallManager callback) {
-        RongIMClient.p().K(message, null, null, callback);
+    public void sendMessage(Message message, IRongCallback.ISendMessageCallback callback) {
+        RongIMClient.getInstance().sendMessage(message, null, null, callback);
     }
 
     public void addMessageRecallListener(RongIMClient.OnRecallMessageListener listener) {

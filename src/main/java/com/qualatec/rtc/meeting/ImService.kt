@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.im.model.BackgroundItem
-import app.im.model.MeetingBackgroundProperties
-import app.im.model.Message2
-import app.im.model.UserInfo2
+import app.im.model.MeetingBackGroundProperties
+import app.im.model.Message
+import app.im.model.UserInfo
 
 internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi,
     CoroutineScope by createScope() {
 
-    private val userState = MutableStateFlow(UserInfo2("", "", "", ""))
+    private val userState = MutableStateFlow(UserInfo("", "", "", ""))
     private val userStateFlow = userState.asStateFlow()
     val tag = "AndroidIMService"
 
@@ -54,11 +54,11 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
         return meetingDelegate.generateUserSign(userId, userName)
     }
 
-    override fun addRoomListener(roomId: String, listener: (Message2) -> Unit) {
+    override fun addRoomListener(roomId: String, listener: (Message) -> Unit) {
         meetingDelegate.joinRoom(roomId, listener)
     }
 
-    override fun getShareStateFlow(): StateFlow<UserInfo2> {
+    override fun getShareStateFlow(): StateFlow<UserInfo> {
         return userStateFlow
     }
 
@@ -80,7 +80,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
     override fun sendMessage(
         messageStr: String,
         roomId: String,
-        resultCallback: ResultCallback2<Message2>
+        resultCallback: ResultCallback2<Message>
     ) {
         meetingDelegate.sendMessage3(messageStr, roomId, {
             resultCallback.onSuccess(it)
@@ -113,11 +113,11 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
         })
     }
 
-    override fun getLocalSession(): MeetingBackgroundProperties {
+    override fun getLocalSession(): MeetingBackGroundProperties {
         val backgrounds = ConfigManager.getConfig(ConfigScope.MEETING)
         LogHelper.logInfo(tag, "getBackgrounds" to backgrounds)
         return if (backgrounds == null) {
-            MeetingBackgroundProperties()
+            MeetingBackGroundProperties()
         } else {
             kotlin.runCatching {
                 val sd = Json.decodeFromString(
@@ -126,11 +126,11 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
                 ).items.map {
                     BackgroundItem(it.id, it.url, it.md5)
                 }.let {
-                    MeetingBackgroundProperties(it)
+                    MeetingBackGroundProperties(it)
                 }
                 sd
             }.getOrElse {
-                MeetingBackgroundProperties()
+                MeetingBackGroundProperties()
             }
         }
     }
@@ -140,7 +140,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
         return meetingDelegate.fetchUserSign(userId)
     }
 
-    override fun removeRoomListener(roomId: String, listener: (Message2) -> Unit) {
+    override fun removeRoomListener(roomId: String, listener: (Message) -> Unit) {
         meetingDelegate.observeRoom(roomId, listener)
     }
 

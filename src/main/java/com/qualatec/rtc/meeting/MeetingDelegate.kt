@@ -2,8 +2,8 @@ package com.qualatec.rtc.meeting
 
 import android.app.Application
 import com.qualatec.rtc.common.domain.system.LogLevel
-import app.im.model.Message2
-import app.im.model.UserInfo2
+import app.im.model.Message
+import app.im.model.UserInfo
 
 /**
  * Host-side hooks used by AndroidSystem. log receives keys already joined with "|" plus a matching
@@ -17,14 +17,14 @@ interface MeetingDelegate {
     fun trackEvent(eventId: String, params: Map<String, String>)
     fun logMessage(logLevel: LogLevel, tag: String, msg: String )
     fun log(logLevel: LogLevel, tag: String, keys: String, values: Array<String?>)
-    fun getRtcEngine(): UserInfo2?
-    fun registerUserCallback(userCallback: (user:UserInfo2) -> Unit)
-    fun observeRoom(roomId: String, listener: (it: Message2) -> Unit)
+    fun getRtcEngine(): UserInfo?
+    fun registerUserCallback(userCallback: (user:UserInfo) -> Unit)
+    fun observeRoom(roomId: String, listener: (it: Message) -> Unit)
     /**
      * Both callbacks are nullable, so the caller may ignore success or failure.
      */
-    fun sendMessage3(messageStr: String, targetId: String, successCallback: ((message: Message2) -> Unit)?, failCallback: ((code: Int) -> Unit)?)
-    fun joinRoom(roomId: String, listener: (it: Message2) -> Unit)
+    fun sendMessage3(messageStr: String, targetId: String, successCallback: ((message: Message) -> Unit)?, failCallback: ((code: Int) -> Unit)?)
+    fun joinRoom(roomId: String, listener: (it: Message) -> Unit)
     fun elapsedRealtime(): Long
     fun getString(key: String, defValue: String?): String
     fun putString(key: String, defValue: String?)

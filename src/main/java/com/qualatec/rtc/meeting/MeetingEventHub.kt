@@ -8,7 +8,7 @@ import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Every member forwards to one private InternalFlowable, so all attached sources share its flows
@@ -38,11 +38,11 @@ class MeetingEventHub(private val meetingDelegate: MeetingDelegate): RtcMeetingE
         eventHub.attachFlowable(flowable)
     }
 
-    override fun errors(): d0_2<MessageError> {
+    override fun errors(): SharedFlow<MessageError> {
         return eventHub.errors()
     }
 
-    override fun events(): d0_2<ErrorCategory> {
+    override fun events(): SharedFlow<ErrorCategory> {
         return eventHub.events()
     }
 

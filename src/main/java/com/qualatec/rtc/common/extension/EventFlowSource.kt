@@ -1,6 +1,6 @@
 package com.qualatec.rtc.common.extension
 
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Common interface for objects that provide event and error flows
@@ -9,12 +9,12 @@ interface EventFlowSource<ET, ER> {
     /**
      * Flow of regular events
      */
-    fun events(): d0_2<ET>
+    fun events(): SharedFlow<ET>
 
     /**
      * Flow of error events
      */
-    fun errors(): d0_2<ER>
+    fun errors(): SharedFlow<ER>
 
     /**
      * One teardown call covering both the event and error flows.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.y_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeout
@@ -104,7 +104,7 @@ fun <X, Y, Z> invokeWith(x: X, y: Y, z: Z, block: (X, Y, Z) -> Unit) {
     block(x, y, z)
 }
 
-fun <T> y_2<T>.emitInScope(value: T, coroutineScope: CoroutineScope) {
+fun <T> MutableSharedFlow<T>.emitInScope(value: T, coroutineScope: CoroutineScope) {
     // Returns without waiting for the emit, which is lost if the scope is cancelled first.
     coroutineScope.launch { emit(value) }
 }

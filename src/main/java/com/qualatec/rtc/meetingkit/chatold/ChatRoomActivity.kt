@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.stack.ActivityStack
 import app.hook.SafeInvoker
-import app.im.model.Message2
+import app.im.model.Message
 import util.ResourceUtils
 import app.util5.StatusBarUtils
 import page.MeetingPage
@@ -49,7 +49,7 @@ class ChatRoomActivity : AppCompatActivity(), MeetingPage, OnRefreshListener, On
 
     private lateinit var layoutManager: LinearLayoutManager
 
-    private val messagesFlow: MutableStateFlow<List<Message2>> = MutableStateFlow(emptyList())
+    private val messagesFlow: MutableStateFlow<List<Message>> = MutableStateFlow(emptyList())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.qualatec.rtc.meetingkit.chatold
 
 import android.view.Gravity
 import android.widget.LinearLayout
-import app.im.model.Message2
+import app.im.model.Message
 import app.util5.DateUtils2
 import util.ResourceUtils
 import com.qualatec.rtc.meetingkit.R
@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Binds each Message2 into one row of meeting_item_chat_room_message_list; own and others'
+ * Binds each Message into one row of meeting_item_chat_room_message_list; own and others'
  * messages share this layout.
  */
 class ChatRoomMessageListAdapter :
-    BaseQuickAdapter<Message2, BaseViewHolder>(R.layout.meeting_item_chat_room_message_list) {
+    BaseQuickAdapter<Message, BaseViewHolder>(R.layout.meeting_item_chat_room_message_list) {
 
 
     /**
      * Rows are recycled, so each bind step sets visibility, text and background on both branches
      * rather than relying on the row's previous state.
      */
-    override fun convert(helper: BaseViewHolder, message: Message2) {
+    override fun convert(helper: BaseViewHolder, message: Message) {
 
         val senderMessage = message.isFromMe
 
@@ -32,7 +32,7 @@ class ChatRoomMessageListAdapter :
         bindContent(helper, message, senderMessage)
     }
 
-    fun bindContent(helper: BaseViewHolder, message: Message2, senderMessage: Boolean) {
+    fun bindContent(helper: BaseViewHolder, message: Message, senderMessage: Boolean) {
         helper.setBackgroundResource(
             R.id.rc_content,
             if (senderMessage) {
@@ -52,7 +52,7 @@ class ChatRoomMessageListAdapter :
     }
 
 
-    fun bindTime(helper: BaseViewHolder, message: Message2) {
+    fun bindTime(helper: BaseViewHolder, message: Message) {
         val timeText = DateUtils2.formatSmartTime(message.time, context)
         val timeTextId = R.id.rc_time
 
@@ -69,7 +69,7 @@ class ChatRoomMessageListAdapter :
         }
     }
 
-    fun bindTitle(helper: BaseViewHolder, message: Message2, senderMessage: Boolean) {
+    fun bindTitle(helper: BaseViewHolder, message: Message, senderMessage: Boolean) {
         // Exactly one of the two title views is visible; both titles use the same name string.
         if (!senderMessage) { //显示对方的信息
             val receiverTitleId = R.id.rc_receiver_title

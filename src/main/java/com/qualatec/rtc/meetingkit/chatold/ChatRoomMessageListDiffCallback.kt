@@ -1,20 +1,20 @@
 package com.qualatec.rtc.meetingkit.chatold
 
 import androidx.recyclerview.widget.DiffUtil
-import app.im.model.Message2
+import app.im.model.Message
 
 /**
  * Both lists must be assigned before DiffUtil runs, or the lateinit access throws.
  */
 class ChatRoomMessageListDiffCallback : DiffUtil.Callback() {
-    lateinit var oldList: List<Message2>
-    lateinit var newList: List<Message2>
+    lateinit var oldList: List<Message>
+    lateinit var newList: List<Message>
     override fun getOldListSize() = oldList.size
 
     override fun getNewListSize() = newList.size
 
     /**
-     * Identity and content both use Message2 equality, so any field change counts as a different
+     * Identity and content both use Message equality, so any field change counts as a different
      * item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

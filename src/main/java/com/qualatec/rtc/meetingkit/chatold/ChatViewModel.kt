@@ -2,7 +2,7 @@ package com.qualatec.rtc.meetingkit.chatold
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.im.model.Message2
+import app.im.model.Message
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.meeting.MeetingManager2
@@ -47,7 +47,7 @@ FlowHub<ChatEvent, ChatError> by InternalFlowable() {
 
     fun sendMessage(message: String) = chatService.sendMessage(message)
 
-    fun onMessageSelected(item: Message2) {
+    fun onMessageSelected(item: Message) {
 
     }
 

@@ -32,9 +32,9 @@ import kn.MeetingRecordInfoState
 import sharestate.MeetingShareInfoState
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
-import app.im.model.Message2
+import app.im.model.Message
 import app.state2.WaitingState
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -77,9 +77,9 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun unsubscribeAllStreams()
 
-    abstract fun getAllMeetingEvent(): d0_2<MeetingEvent>
+    abstract fun getAllMeetingEvent(): SharedFlow<MeetingEvent>
 
-    abstract fun getAllMeetingError(): d0_2<MeetingError>
+    abstract fun getAllMeetingError(): SharedFlow<MeetingError>
 
     abstract fun getUiMeetingState(): StateFlow<MeetingState>
 
@@ -87,13 +87,13 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun getUiDeviceInfoState(): StateFlow<DeviceInfo>
 
-    abstract fun getUiUserJoinLeaveEvent(): d0_2<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
+    abstract fun getUiUserJoinLeaveEvent(): SharedFlow<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
 
-    abstract fun getUiWaitingRoomEvent(): d0_2<WaitingUserJoinLeaveEvent>
+    abstract fun getUiWaitingRoomEvent(): SharedFlow<WaitingUserJoinLeaveEvent>
 
     abstract fun getUiWaitingStateFlow(): StateFlow<WaitingState>
 
-    abstract fun getUiLifecycleEvent(): d0_2<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
+    abstract fun getUiLifecycleEvent(): SharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
 
     abstract fun getStreamRule(): MeetingPagerStreamRule
 
@@ -109,7 +109,7 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun getUiDurationState(): StateFlow<MeetingTimerState>
 
-    abstract fun getUiPoolEvent(): d0_2<PageSpec>
+    abstract fun getUiPoolEvent(): SharedFlow<PageSpec>
 
     abstract fun getUiPoolState(): StateFlow<MeetingMemberPoolState<RCRTCVideoView>>
 
@@ -125,7 +125,7 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun getUiScreenShareState(): StateFlow<MeetingShareInfoState>
 
-    abstract fun getUiMsgEvent(): d0_2<Message2>
+    abstract fun getUiMsgEvent(): SharedFlow<Message>
 
     abstract fun getUiMsgRedPointState(): StateFlow<Boolean>
 

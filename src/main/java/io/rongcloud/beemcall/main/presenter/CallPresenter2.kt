@@ -6,7 +6,7 @@ import io.rongcloud.beemcall.main.presenter.group.GroupPresenter
 import io.rongcloud.beemcall.main.presenter.single.SinglePresenter
 import io.rongcloud.beemcall.main.view.CallView
 import io.rongcloud.beemcall.main.view.group.AdapterData
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.Pair
 import mvp.CallLogListActions
@@ -39,7 +39,7 @@ interface CallPresenter2: CallLogListActions {
 
     fun setBigUserInfo(bigUserInfo: CallUserInfo)
 
-    fun setAdapterDataFlow(adapterDataFlow: g_2<List<AdapterData>>)
+    fun setAdapterDataFlow(adapterDataFlow: Flow<List<AdapterData>>)
 
     var callState: Int
     fun setOrientation(orientation: Int)

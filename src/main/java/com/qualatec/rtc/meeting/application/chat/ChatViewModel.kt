@@ -3,13 +3,13 @@ package com.qualatec.rtc.meeting.application.chat
 import app.error2.ErrorCategory
 import app.error2.MessageError
 import com.qualatec.rtc.common.extension.EventFlowSource
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.im.model.Message2
+import app.im.model.Message
 
 interface ChatViewModel : EventFlowSource<ErrorCategory, MessageError> {
 
-    fun observeMessages(): d0_2<Message2>
+    fun observeMessages(): SharedFlow<Message>
 
     /**
      * chatState also carries meetingEnded, so both should report the same condition.

@@ -12,7 +12,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.GetMeetingHistoryInfoR
 import com.qualatec.rtc.meeting.domain.repository.bean.up.GetMeetingUserLogReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.GetUserMeetingInfoReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.SyncMeetingHistoryReq
-import app.im.model.UserInfo2
+import app.im.model.UserInfo
 import kotlinx.coroutines.flow.StateFlow
 import datetime.TimeSource
 import datetime.TimeUtil
@@ -25,7 +25,7 @@ import protobuf.ProtoCodec
  * decodes the reply bytes into that call's response type.
  */
 internal class MeetingHistoryRepositoryImpl(
-    private val currUser: StateFlow<UserInfo2>,
+    private val currUser: StateFlow<UserInfo>,
     private val sendSignal: (method: String, data: ByteArray, response: ResultCallback2<ByteArray>, dest: String) -> Unit
 ) : MeetingDataSource {
     private val tag = "HistoryRepository"

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import app.im.model.UserInfo2
+import app.im.model.UserInfo
 
 /**
  * Gathers the meeting id, id generators, signal sender and state updater, so each repository takes
@@ -28,11 +28,11 @@ data class RepositoryContext(
     val updateInfoListener: (updater: MeetingStateUpdater) -> Unit,
 ) {
     /**
-     * Maps every UserInfo2 to its userId with no filtering. The StateFlow above drops consecutive
+     * Maps every UserInfo to its userId with no filtering. The StateFlow above drops consecutive
      * equal ids.
      */
     class UserIdFlow(
-        private val source: Flow<UserInfo2>
+        private val source: Flow<UserInfo>
     ) : Flow<String> {
         override suspend fun collect(collector: FlowCollector<String>) {
             source.collect(UserIdCollector(collector))
@@ -40,8 +40,8 @@ data class RepositoryContext(
 
         private class UserIdCollector(
             private val collector: FlowCollector<String>
-        ) : FlowCollector<UserInfo2> {
-            override suspend fun emit(value: UserInfo2) {
+        ) : FlowCollector<UserInfo> {
+            override suspend fun emit(value: UserInfo) {
                 collector.emit(value.userId)
             }
         }

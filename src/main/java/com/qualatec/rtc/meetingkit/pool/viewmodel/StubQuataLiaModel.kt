@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.im.model.Message2
+import app.im.model.Message
 import app.pager.EmptyPagerState
 import app.paging.PageSpec
 import kn.MeetingRecordInfoState
@@ -129,7 +129,7 @@ internal class StubQuataLiaModel(application: Application) :
             MutableSharedFlow()
         )
 
-    override val uiMsgEvent: SharedFlow<Message2> =
+    override val uiMsgEvent: SharedFlow<Message> =
         MutableSharedFlow()
 
     override val uiWaitingRoomEvent: SharedFlow<WaitingUserJoinLeaveEvent> =

@@ -1,13 +1,13 @@
 package io.rongcloud.beemcall.main.presenter.single
 
 import kotlin.Pair
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import mvp.CallLogListActions
 import rtc.engine.api.MediaTrack
 
 interface SinglePresenter: CallLogListActions {
 
-    val loadingFlow: g_2<Boolean>
+    val loadingFlow: Flow<Boolean>
 
     fun loadStreamsByIdList(currentIdList: List<String>, callback: (List<Pair<String, MediaTrack<*>>>) -> Unit)
 

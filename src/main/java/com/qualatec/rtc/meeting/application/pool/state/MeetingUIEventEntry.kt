@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting.application.pool.state
 
 import com.qualatec.rtc.meeting.application.pool.module.waitingroom.bean.WaitingUserJoinLeaveEvent
-import app.im.model.Message2
+import app.im.model.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,7 +24,7 @@ data class MeetingUIEventEntry constructor(
     val uiPoolEvent: SharedFlow<PageSpec>,
     val uiRecordEvent: MeetingRecordEventEntry,
     val uiShareEvent: MeetingShareEventEntry,
-    val uiMsgEvent: SharedFlow<Message2>,
+    val uiMsgEvent: SharedFlow<Message>,
     val uiWaitingRoomEvent: SharedFlow<WaitingUserJoinLeaveEvent>,
     //for hand-up event
     val remoteHandUpEvent: Flow<HandUpEvent> = object : Flow<HandUpEvent> {

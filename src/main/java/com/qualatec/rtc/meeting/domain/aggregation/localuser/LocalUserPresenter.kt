@@ -14,8 +14,8 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermissio
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import kotlinx.coroutines.x_2
-import kotlinx.coroutines.flow.d0_2
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
@@ -27,7 +27,7 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 执行进入会议后的操作
      */
-    fun bindStateIn(stateIn: d0_2<Boolean?>)
+    fun bindStateIn(stateIn: SharedFlow<Boolean?>)
 
     /**
      * 观察摄像头状态
@@ -37,12 +37,12 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 麦克风权限观察
      */
-    fun observeMicPermission(micPermission: g_2<MicPermission?>)
+    fun observeMicPermission(micPermission: Flow<MicPermission?>)
 
     /**
      * 摄像头权限观察
      */
-    fun observeCameraPermission(cameraPermissionFlow: g_2<CameraPermission?>)
+    fun observeCameraPermission(cameraPermissionFlow: Flow<CameraPermission?>)
 
     /**
      * 提示消息观察
@@ -57,12 +57,12 @@ interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 观察控制信令Flow
      */
-    fun observeSharingFlow(flow: g_2<MeetingEvent.Control.MeetingControlEvent.SignalUserEvent?>)
+    fun observeSharingFlow(flow: Flow<MeetingEvent.Control.MeetingControlEvent.SignalUserEvent?>)
 
     /**
      * 屏幕共享类型观察
      */
-    fun observeSharingType(sharingTypeFlow: g_2<SharingType?>)
+    fun observeSharingType(sharingTypeFlow: Flow<SharingType?>)
 
     /**
      * 生命周期观察

@@ -1,13 +1,13 @@
 package com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol
 
-import app.im.model.UserInfo2
+import app.im.model.UserInfo
 import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.repository.WaitingRoomRepository
 import shareapi.MeetingShareApi
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
@@ -18,7 +18,7 @@ import meeting.event.MeetingEvent
  */
 internal class MeetingControlImpl2(
    private val waitingRoomRepository: WaitingRoomRepository,
-   private val basicInfo: z_2<MeetingSessionBasicInfo>,
+   private val basicInfo: MutableStateFlow<MeetingSessionBasicInfo>,
    private val imService: MeetingShareApi,
     private val emitEvent: (MeetingEvent.MeetingSessionEvent.MeetingControlEvent) -> Unit,
     private val emitError: (MeetingError.MeetingSessionError.MeetingControlError) -> Unit
@@ -85,9 +85,9 @@ internal class MeetingControlImpl2(
     }
 
     override fun clearHandRaise() {
-        // The cast throws if the shared state is not a UserInfo2, and no event is emitted in that
+        // The cast throws if the shared state is not a UserInfo, and no event is emitted in that
         // case.
-        val currentUserId = (imService.shareStateFlow.value as UserInfo2).userId
+        val currentUserId = (imService.shareStateFlow.value as UserInfo).userId
         emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.WaitUserNotifyHostStart(
                 currentUserId

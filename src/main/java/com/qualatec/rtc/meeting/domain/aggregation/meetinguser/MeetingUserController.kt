@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.MeetingDev
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
@@ -65,9 +65,9 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
     /**
      * The permission sources are injected after construction rather than passed to a constructor.
      */
-    fun setCameraPermissionFlow(cameraPermissionFlow: g_2<CameraPermission>)
+    fun setCameraPermissionFlow(cameraPermissionFlow: Flow<CameraPermission>)
 
-    fun setMicPermissionFlow(micPermission: g_2<MicPermission>)
+    fun setMicPermissionFlow(micPermission: Flow<MicPermission>)
 
     fun stopCamera()
 

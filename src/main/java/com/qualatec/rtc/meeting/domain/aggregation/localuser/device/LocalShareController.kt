@@ -4,7 +4,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.common.extension.Result2
 import kotlinx.coroutines.x_2
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
@@ -57,7 +57,7 @@ interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, Me
     /**
      * 绑定屏幕共享或者文件共享
      * */
-    fun bindShareState(shareState: d0_2<Boolean>)
+    fun bindShareState(shareState: SharedFlow<Boolean>)
 
     /**
      * 查询权限

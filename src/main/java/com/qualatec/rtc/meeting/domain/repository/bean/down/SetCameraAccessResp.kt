@@ -4,7 +4,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionB
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.updateVideoPermission
 import com.qualatec.rtc.meeting.domain.repository.MeetingStateUpdater
-import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 data class SetCameraAccessResp(
     val cameraAccessState: Int,
 ) : MeetingStateUpdater {
-    override fun updateBasicInfo(updateFlow: z_2<MeetingSessionBasicInfo>) {
+    override fun updateBasicInfo(updateFlow: MutableStateFlow<MeetingSessionBasicInfo>) {
         // The raw int is converted with VideoPermission.from before the basic-info flow is
         // updated.
         updateFlow.updateVideoPermission(

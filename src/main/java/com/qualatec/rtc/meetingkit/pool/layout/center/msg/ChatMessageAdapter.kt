@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.im.model.Message2
+import app.im.model.Message
 import app.util5.DensityUtils
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.rtc.meetingkit.R
@@ -22,9 +22,9 @@ import com.qualatec.rtc.meetingkit.R
  * through doList.
  */
 class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>() {
-    var messages: MutableList<Message2> = mutableListOf()
+    var messages: MutableList<Message> = mutableListOf()
 
-    fun addMessage(message: Message2) {
+    fun addMessage(message: Message) {
         messages.add(message)
         // Replaces messages with a new trimmed list, so a list read from messages before this call
         // no longer belongs to the adapter.
@@ -32,12 +32,12 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
         notifyDataSetChanged()
     }
 
-    fun getFirstMessage(): Message2? {
+    fun getFirstMessage(): Message? {
         return if (messages.isNotEmpty()) messages[0] else null
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val message: Message2 = messages[position]
+        val message: Message = messages[position]
         getItemViewType(position)
         bindMessage(message, holder)
     }
@@ -48,8 +48,8 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
         return ViewHolder(view)
     }
 
-    fun removeMessage(message: Message2) {
-        val iterator: MutableIterator<Message2?> = messages.iterator()
+    fun removeMessage(message: Message) {
+        val iterator: MutableIterator<Message?> = messages.iterator()
         while (iterator.hasNext()) {
             // Matches by equals and removes every equal entry, notifying once per removal.
             if (iterator.next() == message) {
@@ -65,7 +65,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
         }
     }
 
-    fun bindMessage(message: Message2, viewHolder: ViewHolder) {
+    fun bindMessage(message: Message, viewHolder: ViewHolder) {
 
         try {
             // Names over 10 chars keep their first 10 plus "...", so a 12-char name shows as 13
@@ -126,7 +126,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
         }
     }
 
-    fun doList(list: List<Message2>): MutableList<Message2> {
+    fun doList(list: List<Message>): MutableList<Message> {
         // Keeps the last three: a size of 5 gives indexes 2..4, and a size of 2 gives a start of
         // 0, which keeps the whole list.
         val startIndex = (list.size - 3).coerceAtLeast(0)
@@ -140,7 +140,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
         return messages.size
     }
 
-    fun setMessages(msgList: List<Message2>) {
+    fun setMessages(msgList: List<Message>) {
         // msgList is copied before trimming, so the caller's list is not modified.
         this.messages.clear()
         this.messages.addAll(msgList)

@@ -1,0 +1,7 @@
+package cn.rongcloud.sealmeeting.bean.repo;
+
+/**
+ * Reply to the meeting-info query; callers only pass it on.
+ */
+public class MeetingInfoRepo {
+}
