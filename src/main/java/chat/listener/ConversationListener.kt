@@ -9,11 +9,11 @@ interface ConversationListener {
     /**
      * Every callback defaults to a no-op; override only what is needed.
      */
-    fun onNewConversationStart(intent: Intent) {}
+    fun onNewConversationStart(intent: Intent?) {}
 
     fun onLastConversationEnd() {}
 
-    fun onConversationCreated(intent: Intent) {}
+    fun onConversationCreated(intent: Intent?) {}
 
     fun onConversationDestroy() {}
 }

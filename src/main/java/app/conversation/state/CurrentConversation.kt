@@ -12,64 +12,69 @@ import kotlinx.coroutines.flow.update
 
 object CurrentConversation {
 
-    private val state = MutableStateFlow(ConversationInfoEvent())
+    /**
+     * The object itself, for callers that read it as a field.
+     */
+    @JvmField
+    val instance: CurrentConversation = this
+
+    private val mutableState = MutableStateFlow(ConversationInfoEvent())
 
     /**
      * True when no official account is attached.
      */
     fun isOfficialAccountActive(): Boolean {
-        return getState().officialAccount?.let {
+        return state.officialAccount?.let {
             it.isEnabled && it.type != 2
         } ?: true
     }
 
-    fun getChannelId(): String? = getState().channelId
+    val channelId: String get() = state.channelId
 
     /**
      * Same format as getMessageKey and the key stored by setConversation, so keys compare equal.
      * There is no separator between target and channel: PRIVATE, "u1", "" gives "PRIVATE_u1". With
-     * nothing set it gives "null_nullnull".
+     * nothing set it gives "NONE_".
      */
-    fun getConversationKey(): String = "${getType()}_${getTargetId()}${getChannelId()}"
+    val conversationKey: String get() = "${type}_${targetId}${channelId}"
 
-    fun getTitle(): String? = getState().conversationTitle
+    val title: String get() = state.conversationTitle
 
-    fun getType(): Conversation.ConversationType? = getState().conversationType
+    val type: Conversation.ConversationType get() = state.conversationType
 
-    fun getState(): ConversationInfoEvent = state.value
+    val state: ConversationInfoEvent get() = mutableState.value
 
     fun getMessageKey(message: Message): String = "${message.conversationType}_${message.targetId}${message.channelId}"
 
-    fun getStateFlow(): StateFlow<ConversationInfoEvent> = publicState
+    val stateFlow: StateFlow<ConversationInfoEvent> get() = publicState
 
     /**
-     * Before any conversation is set, the stored type is null, so this never matches.
+     * Before any conversation is set, the stored type is NONE, so this never matches.
      */
     fun isCurrentConversation(
         type: Conversation.ConversationType,
         targetId: String,
         channelId: String
-    ) = type == getType()
-            && targetId == getTargetId()
-            && channelId == getChannelId()
+    ) = type == this.type
+            && targetId == this.targetId
+            && channelId == this.channelId
 
     fun isCurrentMessage(message: Message) =
-        message.conversationType == getType() &&
-                message.targetId == getTargetId() &&
-                message.channelId == getChannelId()
+        message.conversationType == type &&
+                message.targetId == targetId &&
+                message.channelId == channelId
 
     /**
      * Muted only when the target is a robot.
      */
     fun isMuted(): Boolean {
-        val targetId = getTargetId()
         return RobotInfoCache.getInstance().isRobotId(targetId)
     }
 
-    fun getTargetId(): String? = getState().targetId
+    val targetId: String get() = state.targetId
 
     fun reset() {
-        state.update { ConversationInfoEvent() }
+        mutableState.update { ConversationInfoEvent() }
     }
 
     /**
@@ -83,7 +88,7 @@ object CurrentConversation {
         officialAccount: Broadcast? = null,
         conversationTitle: String? = null
     ) {
-        state.update {
+        mutableState.update {
             // Title and official account are never both replaced. A null title becomes an empty
             // string.
             if (officialAccount == null) {
@@ -94,7 +99,7 @@ object CurrentConversation {
                     conversationType = conversationType,
                     conversationTitle = conversationTitle ?: "",
                     conversationKey = "${conversationType}_$targetId$channelId",
-                    changeConversationTime = System.currentTimeMillis()
+                    version = System.currentTimeMillis()
                 )
             } else {
                 // Keeps the previous title
@@ -103,7 +108,7 @@ object CurrentConversation {
                     channelId = channelId,
                     conversationType = conversationType,
                     conversationKey = "${conversationType}_$targetId$channelId",
-                    changeConversationTime = System.currentTimeMillis(),
+                    version = System.currentTimeMillis(),
                     officialAccount = officialAccount
                 )
             }
@@ -111,5 +116,5 @@ object CurrentConversation {
     }
 
 
-    private val publicState: StateFlow<ConversationInfoEvent> = state.asStateFlow()
+    private val publicState: StateFlow<ConversationInfoEvent> = mutableState.asStateFlow()
 }

@@ -42,10 +42,10 @@ abstract class BaseViewWrapper() : DefaultLifecycleObserver, ConversationListene
     mLifecycle = lifecycle
   }
 
-  override fun onConversationCreated(intent: Intent) {
+  override fun onConversationCreated(intent: Intent?) {
   }
 
-  override fun onNewConversationStart(intent: Intent) {
+  override fun onNewConversationStart(intent: Intent?) {
   }
 
   override fun onLastConversationEnd() {

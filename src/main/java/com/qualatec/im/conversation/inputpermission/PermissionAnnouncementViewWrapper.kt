@@ -37,12 +37,12 @@ class PermissionAnnouncementViewWrapper(
         lifecycle.addObserver(this)
     }
 
-    override fun onConversationCreated(intent: Intent) {
+    override fun onConversationCreated(intent: Intent?) {
         viewModel.init(context)
         observeUiState()
     }
 
-    override fun onNewConversationStart(intent: Intent) {
+    override fun onNewConversationStart(intent: Intent?) {
         viewModel.init(context)
         observeUiState()
     }

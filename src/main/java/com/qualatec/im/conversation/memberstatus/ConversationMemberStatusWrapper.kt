@@ -73,15 +73,15 @@ class ConversationMemberStatusWrapper(
         ).observe(context, Observer {
             // Bus events are dropped while a group conversation is shown. The check runs on each
             // event, so it follows the conversation current at that moment.
-            if (CurrentConversation.getType() == Conversation.ConversationType.GROUP) {
+            if (CurrentConversation.type == Conversation.ConversationType.GROUP) {
                 return@Observer
             }
             updateBlockStatus(it)
         })
         // The bus observer above stays registered for every type. The block state is only
         // collected and requested for private and encrypted chats.
-        if (CurrentConversation.getType() != Conversation.ConversationType.PRIVATE &&
-            CurrentConversation.getType() != Conversation.ConversationType.ENCRYPTED
+        if (CurrentConversation.type != Conversation.ConversationType.PRIVATE &&
+            CurrentConversation.type != Conversation.ConversationType.ENCRYPTED
         ) {
             return
         }
@@ -92,8 +92,8 @@ class ConversationMemberStatusWrapper(
             }
         }
         memberStatusViewModel.getBlockStatus(
-            CurrentConversation.getType(),
-            CurrentConversation.getTargetId()
+            CurrentConversation.type,
+            CurrentConversation.targetId
         )
         // --- 监听block ---
     }
@@ -159,11 +159,11 @@ class ConversationMemberStatusWrapper(
             .observe(context, Observer { onGroupNotificationMessage(it) })
         // The observers above are registered for every type. Role and group info are only loaded
         // for a group conversation.
-        if (CurrentConversation.getType() != Conversation.ConversationType.GROUP) {
+        if (CurrentConversation.type != Conversation.ConversationType.GROUP) {
             return
         }
-        val groupId = CurrentConversation.getTargetId()
-        val channelId = CurrentConversation.getChannelId()
+        val groupId = CurrentConversation.targetId
+        val channelId = CurrentConversation.channelId
         // 加载用户角色状态
         groupManagementViewModel.groupMemberInfo(groupId, channelId)
         // 加载群组详情
@@ -193,11 +193,11 @@ class ConversationMemberStatusWrapper(
     }
 
     fun fetchGroupMembers2(isUpdate: Boolean) {
-        if (CurrentConversation.getType() != Conversation.ConversationType.GROUP) {
+        if (CurrentConversation.type != Conversation.ConversationType.GROUP) {
             return
         }
 
-        val groupId = CurrentConversation.getTargetId()
+        val groupId = CurrentConversation.targetId
 
         // The group is marked as requesting before either fetch is started.
         MentionManager.setRequesting(groupId, true)
@@ -219,7 +219,7 @@ class ConversationMemberStatusWrapper(
     }
 
     private fun saveGroupMembers(groupMembers: List<ContactGroupMemberInfo>?) {
-        val groupId = CurrentConversation.getTargetId()
+        val groupId = CurrentConversation.targetId
         // Members are only cached when the list is non-empty. The live data below still gets null
         // or empty lists, so observers see them too.
         if (!groupMembers.isNullOrEmpty()) {
@@ -323,21 +323,21 @@ class ConversationMemberStatusWrapper(
      * Observers from init are not registered again.
      */
     override fun onNewConversationStart(intent: Intent?) {
-        val type = CurrentConversation.getType()
+        val type = CurrentConversation.type
         if (type != Conversation.ConversationType.GROUP) {
             return
         }
 
         fetchGroupMembers2(false)
-        val groupId = CurrentConversation.getTargetId()
-        val groupChannel = CurrentConversation.getChannelId()
+        val groupId = CurrentConversation.targetId
+        val groupChannel = CurrentConversation.channelId
         // 加载群组详情
         loadGroupInfo(groupId, groupChannel)
         // 加载用户角色状态
         groupManagementViewModel.groupMemberInfo(groupId, groupChannel)
         memberStatusViewModel.getBlockStatus(
-            CurrentConversation.getType(),
-            CurrentConversation.getTargetId()
+            CurrentConversation.type,
+            CurrentConversation.targetId
         )
     }
 

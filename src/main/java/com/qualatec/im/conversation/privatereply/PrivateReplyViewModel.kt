@@ -47,7 +47,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
     private fun insertDraft(uid: String) {
         draftMessageTask.saveDraft(
             uid,
-            CurrentConversation.getChannelId(),
+            CurrentConversation.channelId,
             CurrentConversation.targetId,
             Conversation.ConversationType.PRIVATE
         )

@@ -193,7 +193,7 @@ class GroupAnnouncementViewWrapper(
         }
     }
 
-    override fun onConversationCreated(intent: Intent) {
+    override fun onConversationCreated(intent: Intent?) {
         registerObservers()
     }
 
@@ -204,7 +204,7 @@ class GroupAnnouncementViewWrapper(
     /**
      * Registers again for each new conversation shown in the same activity.
      */
-    override fun onNewConversationStart(intent: Intent) {
+    override fun onNewConversationStart(intent: Intent?) {
         registerObservers()
     }
 

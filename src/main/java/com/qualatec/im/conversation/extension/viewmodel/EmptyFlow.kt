@@ -3,11 +3,11 @@ package com.qualatec.im.conversation.extension.viewmodel
 import app.conversation.input.ContainerStyleChange
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmptyFlow {
+internal class EmptyFlow {
     /**
      * Always emits the shared reset instance, which carries no data.
      */
     suspend operator fun invoke(collector: FlowCollector<ContainerStyleChange.ResetContainerStyle>) {
-        collector.emit(ContainerStyleChange.ResetContainerStyle.instance)
+        collector.emit(ContainerStyleChange.ResetContainerStyle)
     }
 }

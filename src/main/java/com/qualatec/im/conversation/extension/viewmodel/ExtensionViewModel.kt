@@ -475,10 +475,10 @@ class ExtensionViewModel : ViewModel() {
                 downstream.emit(RecordChange.RecordFinishEvent)
             } else if ((!vm.isRecordLocked && !vm.pressed) || vm.recordMode != 2) {
                 vm.sendAudio(
-                    CurrentConversation.getTargetId(),
-                    CurrentConversation.getChannelId(),
-                    CurrentConversation.getTitle(),
-                    CurrentConversation.getType(),
+                    CurrentConversation.targetId,
+                    CurrentConversation.channelId,
+                    CurrentConversation.title,
+                    CurrentConversation.type,
                     "$recordState",
                     RunnableDispatch.toSeconds(duration).toInt()
                 )
@@ -517,8 +517,8 @@ class ExtensionViewModel : ViewModel() {
             if (ClickThrottle.isFastClick()) return
             val analyticsTracker = ChatEventReporter.getInstance()
             analyticsTracker.reportPhotographClick(
-                CurrentConversation.getState().getConversationType(),
-                CurrentConversation.getState().getChannelId()
+                CurrentConversation.state.getConversationType(),
+                CurrentConversation.state.channelId
             )
             // While an RTC room is active, `InRoom` is emitted and no permission check is made.
             if (RCRTCEngine.getInstance().getRoom() != null) {
@@ -1070,7 +1070,7 @@ class ExtensionViewModel : ViewModel() {
             return@flow
         }
 
-        val channelId = CurrentConversation.getChannelId()
+        val channelId = CurrentConversation.channelId
         val currentUri = AudioPlayerManager.getInstance().getCurrentUri()
         // With no clip loaded, the recording starts playing. With a different clip loaded, that
         // clip is stopped first. With the same clip loaded, playback toggles between pause and
@@ -1698,8 +1698,8 @@ class ExtensionViewModel : ViewModel() {
         val marker = markerFor(groupFlags)
         ReferenceMessageManager.getInstance().setReferenceMessage(null)
         ReferenceMessageManager.getInstance().syncConversation(
-            CurrentConversation.getTargetId(),
-            CurrentConversation.getChannelId(),
+            CurrentConversation.targetId,
+            CurrentConversation.channelId,
             CurrentConversation.getConversationType()
         )
         emit(ReferenceState.CloseReferenceMessageView(marker))

@@ -8,6 +8,6 @@ class TerminalFlow {
      * Emits only the lock-end marker, a shared instance with no data.
      */
     suspend operator fun invoke(collector: FlowCollector<RecordChange.LockStateEnd>) {
-        collector.emit(RecordChange.LockStateEnd.instance)
+        collector.emit(RecordChange.LockStateEnd)
     }
 }

@@ -16,7 +16,7 @@ class GroupInfoServiceImpl : GroupInfoService {
 
     override fun getGroupInfo(groupId: String): Flow<Resource<GroupEntity>> {
         // Each LiveData value is re-emitted to the collector.
-        return repository.getGroupInfo(groupId).asFlow()
+        return repository.fetchGroupInfo(groupId).asFlow()
     }
 
 }

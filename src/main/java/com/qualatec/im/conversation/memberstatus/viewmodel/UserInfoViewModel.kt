@@ -29,7 +29,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                         item.onUserInfoUpdate(listOf(userMap[item.message.senderUserId]))
                     }
                 // Refreshes on every emission, even when no message matched.
-                MessageModuleRegistry.listState?.refreshList(CurrentConversation.instance.getConversationKey())
+                MessageModuleRegistry.listState?.refreshList(CurrentConversation.instance.conversationKey)
             }.launchIn(viewModelScope)
     }
 }

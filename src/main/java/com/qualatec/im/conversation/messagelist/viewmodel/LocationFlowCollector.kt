@@ -18,7 +18,7 @@ class LocationFlowCollector(
     }
 
     private suspend fun handleLocationState(event: LocationEvent) {
-        val conversationKey = CurrentConversation.getConversationKey()
+        val conversationKey = CurrentConversation.conversationKey
         // The key is read at emission time, so events queued for a conversation that has since
         // been replaced are dropped.
         if (!TextUtils.equals(event.key, conversationKey)) {

@@ -218,7 +218,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
     override fun clearHistoryMessages() {
         messageDataAssistant.clearMessages()
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.CLEAR_HISTORY_MESSAGE,
             needRefreshList = true,
             forceRefresh = true
@@ -237,7 +237,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             loadMessageAssistant.initLoadIfNeeded()
         }
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.DATA_CHANGED,
             messageList = messageDataAssistant.getMessages(),
             needRefreshList = true
@@ -275,7 +275,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
     fun endLastConversation() {
         MessageModuleRegistry.reset()
         uiStateFlow.update {
-            it.copy(key = CurrentConversation.getConversationKey(), type = LoadCompleteType.NONE)
+            it.copy(key = CurrentConversation.conversationKey, type = LoadCompleteType.NONE)
         }
         loadMessageAssistant.resetAllLoadState()
         messageDataAssistant.resetStore()
@@ -581,10 +581,10 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
     override fun onReceivedDecryptMessage(decryptContent: DecryptContent) {
         // Decrypt results for any other conversation (type, target or channel mismatch) are
         // ignored.
-        if (decryptContent.conversationType != CurrentConversation.getType()
+        if (decryptContent.conversationType != CurrentConversation.type
                 .getValue() ||
-            decryptContent.targetId != CurrentConversation.getTargetId() ||
-            decryptContent.channelId != CurrentConversation.getChannelId()
+            decryptContent.targetId != CurrentConversation.targetId ||
+            decryptContent.channelId != CurrentConversation.channelId
         ) {
             return
         }
@@ -696,7 +696,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // position..position, it never matches the single-index visibility check in
         // exteriorRefreshList.
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.REFRESH_LIMIT_ITEM,
             needRefreshList = false,
             refreshPosition = Range(position, position + 1),
@@ -707,7 +707,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
 
     override fun refreshMessageList() {
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.REFRESH_LIST,
             needRefreshList = true,
             forceRefresh = true
@@ -719,7 +719,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // as DATA_CHANGED.
         if (!dataSizeChanged) {
             updateUiState(
-                key = CurrentConversation.getConversationKey(),
+                key = CurrentConversation.conversationKey,
                 type = LoadCompleteType.REFRESH_LIMIT_ITEM,
                 needRefreshList = false,
                 refreshPosition = Range(positionInList, positionInList + 1),
@@ -729,7 +729,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.DATA_CHANGED,
             messageList = messageDataAssistant.getMessages(),
             needRefreshList = true,
@@ -749,7 +749,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             return
         }
         updateUiState(
-            key = CurrentConversation.getConversationKey(),
+            key = CurrentConversation.conversationKey,
             type = LoadCompleteType.MESSAGE_LOCATION,
             locationInfo = LocationInfo(lastIndex, 0, false),
             needRefreshList = false,

@@ -10,7 +10,6 @@ import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Message
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.IRongCoreCallback
-import io.rong.imlib.IRongCoreCallback
 import io.rong.message.ReadReceiptMessage
 import io.rong.message.SyncReadStatusMessage
 import app.util5.KeyValueStore
@@ -105,7 +104,7 @@ class ReadReceiptProcessor {
             // Results for another target, for another channel or with another resend type are
             // dropped. This includes results that arrive after the current conversation has
             // changed.
-            if (TextUtils.equals(targetId, CurrentConversation.getTargetId()) && 
+            if (TextUtils.equals(targetId, CurrentConversation.targetId) && 
                 TextUtils.equals(message.channelId, orgCode) && 
                 resendType == 2) {
                 
@@ -139,7 +138,7 @@ class ReadReceiptProcessor {
         }
 
         override fun onUploadSuccess(targetId: String, orgCode: String, resendType: Int) {
-            if (TextUtils.equals(targetId, CurrentConversation.getTargetId()) && 
+            if (TextUtils.equals(targetId, CurrentConversation.targetId) && 
                 TextUtils.equals(message.channelId, orgCode) && 
                 resendType == 2) {
                 

@@ -43,8 +43,8 @@ class VoiceMessageViewModel(
     init {
         registerVoiceListenedListener()
         // Re-register player listener if we're in the same conversation
-        val targetId = CurrentConversation.getTargetId()
-        val channelId = CurrentConversation.getChannelId()
+        val targetId = CurrentConversation.targetId
+        val channelId = CurrentConversation.channelId
         // TextUtils.equals treats two nulls as equal, so null ids on both sides also count as a
         // match.
         if (TextUtils.equals(targetId, AudioPlayerManager.getInstance().getTargetId()) &&

@@ -5,6 +5,6 @@ import com.qualatec.imkit.model.UiMessage
 class SpeechToTextLoadingSetter(private val clickedMessage: UiMessage?) : (Boolean) -> Unit {
     override fun invoke(onOff: Boolean) {
         // With a null message the flag change is silently dropped.
-        clickedMessage?.speechToTextLoading = onOff
+        clickedMessage?.isSpeechToTextLoading = onOff
     }
 }

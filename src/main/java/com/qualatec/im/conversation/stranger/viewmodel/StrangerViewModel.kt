@@ -70,13 +70,13 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
 
     private val userInfoUpdateListener = object : UserInfoListener {
         override fun onUserUpdate(userInfo: User?) {
-            if (CurrentConversation.getType() != ConversationType.PRIVATE) {
+            if (CurrentConversation.type != ConversationType.PRIVATE) {
                 return
             }
-            if (CurrentConversation.getType() == ConversationType.E2EE) {
+            if (CurrentConversation.type == ConversationType.E2EE) {
                 return
             }
-            if (userInfo?.userId != CurrentConversation.getTargetId()) {
+            if (userInfo?.userId != CurrentConversation.targetId) {
                 return
             }
             updateStrangerState(userInfo.isStranger())
@@ -116,7 +116,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun isDefaultOrg(): Boolean {
-        return CurrentConversation.getChannelId() == Consts.DefaultOrgCode
+        return CurrentConversation.channelId == Consts.DefaultOrgCode
     }
 
     private fun updateStrangerState(isStranger: Boolean) {
@@ -135,7 +135,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
         // cleared.
         viewModelScope.launch {
             // 检测是否为拉黑用户
-            val isBlockUser = UserInfoProvider.getInstance().isBlocked(CurrentConversation.getTargetId())
+            val isBlockUser = UserInfoProvider.getInstance().isBlocked(CurrentConversation.targetId)
             _uiState.update {
                 it.copy(
                     showStrangerTips = !CurrentConversation.isMuted && !isBlockUser,
@@ -188,8 +188,8 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
     fun onBlockClick(
         resultCallback: ResultCallback<Void>
     ) {
-        val conversationType = CurrentConversation.getType()
-        var conversationId = CurrentConversation.getTargetId()
+        val conversationType = CurrentConversation.type
+        var conversationId = CurrentConversation.targetId
         // For any other conversation type nothing is sent and the callback is never invoked.
         if (conversationType == ConversationType.PRIVATE
             || conversationType == ConversationType.ENCRYPTED
@@ -211,9 +211,9 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
 
     fun onBlockStatusChanged(isBlock: Boolean) {
         if (isBlock) {
-            UserInfoProvider.getInstance().addBlockUserToCache(CurrentConversation.getTargetId())
+            UserInfoProvider.getInstance().addBlockUserToCache(CurrentConversation.targetId)
         } else {
-            UserInfoProvider.getInstance().removeBlockUserFromCache(CurrentConversation.getTargetId())
+            UserInfoProvider.getInstance().removeBlockUserFromCache(CurrentConversation.targetId)
         }
         // Re-running with the cached flag refreshes the tips after the block cache changes.
         updateStrangerState(isStranger)

@@ -66,7 +66,7 @@ class SvgaAnimationWrapper(
     private fun observeAnimationEvents() {
         // Switching conversation stops the current animation. Collection runs in viewModelScope,
         // so it lasts until the view model is cleared.
-        CurrentConversation.getStateFlow().onEach {
+        CurrentConversation.stateFlow.onEach {
             svgaViewRule.stopAnimation()
         }.launchIn(viewModel.viewModelScope)
     }
@@ -89,7 +89,7 @@ class SvgaAnimationWrapper(
         MessageModuleRegistry.getScrollNotifier()?.addListener(this)
     }
 
-    override fun onNewConversationStart(intent: Intent) {
+    override fun onNewConversationStart(intent: Intent?) {
 
     }
 

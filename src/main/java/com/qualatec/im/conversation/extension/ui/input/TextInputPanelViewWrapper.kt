@@ -556,9 +556,9 @@ class TextInputPanelViewWrapper(
         // The draft is looked up for the current conversation's type, target id and channel id,
         // and the result goes to the callback.
         ChannelClient.getInstance().getTextMessageDraft(
-            CurrentConversation.getType(),
-            CurrentConversation.getTargetId(),
-            CurrentConversation.getChannelId(),
+            CurrentConversation.type,
+            CurrentConversation.targetId,
+            CurrentConversation.channelId,
             callback
         )
     }
@@ -585,8 +585,8 @@ class TextInputPanelViewWrapper(
         super.onResume(owner)
         // The editor is rebound to the current conversation's type and target id on every resume.
         EditorManager.getInstance().onResume(
-            CurrentConversation.getType(),
-            CurrentConversation.getTargetId(),
+            CurrentConversation.type,
+            CurrentConversation.targetId,
             binding.editText
         )
     }
@@ -638,9 +638,9 @@ class TextInputPanelViewWrapper(
                 container.addView(getReferenceView())
             }
             referenceView?.bindReference(
-                CurrentConversation.getTargetId(),
-                CurrentConversation.getChannelId(),
-                CurrentConversation.getType(),
+                CurrentConversation.targetId,
+                CurrentConversation.channelId,
+                CurrentConversation.type,
                 ReferenceMessageManager.getInstance().buildReferenceMessage(msg)
             )
             // 设置取消按钮的点击事件
@@ -809,8 +809,8 @@ class TextInputPanelViewWrapper(
      */
     override fun onDeleteClick(editText: KeyListenEditText?, needDeleteCount: Int) {
         EditorManager.getInstance().onDelete(
-            CurrentConversation.getType(),
-            CurrentConversation.getTargetId(),
+            CurrentConversation.type,
+            CurrentConversation.targetId,
             binding.editText,
             binding.editText.selectionStart,
             needDeleteCount

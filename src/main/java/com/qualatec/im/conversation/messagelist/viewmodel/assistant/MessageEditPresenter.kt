@@ -111,7 +111,7 @@ class MessageEditPresenter(
                 ?.dispatchMessageLongClick(uiMessage, event.touchPosition)
         } else {
             MessageModuleRegistry.getListenerDispatcher()
-                ?.dispatchSelectedMessagesChanged(CurrentConversation.getConversationKey(), ArrayList(selectMessageList))
+                ?.dispatchSelectedMessagesChanged(CurrentConversation.conversationKey, ArrayList(selectMessageList))
         }
     }
 

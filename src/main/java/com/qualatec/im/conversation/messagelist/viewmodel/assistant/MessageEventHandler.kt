@@ -277,8 +277,8 @@ class MessageEventHandler(
         // handleDeleteEvent without the check in onDeleteMessage.
         val deleteEvent = DeleteEvent(
             CurrentConversation.type,
-            CurrentConversation.getTargetId(),
-            CurrentConversation.getChannelId(),
+            CurrentConversation.targetId,
+            CurrentConversation.channelId,
             ids.toIntArray(),
             uids.toTypedArray(),
             hasExpansion

@@ -213,13 +213,13 @@ class MessageListRepository : MessageStore {
                 1,
                 MessageListRepository::class.java.getSimpleName(),
                 "desc",
-                "LoadDataNotifier returnResult:Empty,ConversationKey()" + CurrentConversation.getConversationKey() + ",State" + state
+                "LoadDataNotifier returnResult:Empty,ConversationKey()" + CurrentConversation.conversationKey + ",State" + state
             )
             LogUploader.uploadLogs()
         }
         val dispatcher = MessageModuleRegistry.getListenerDispatcher()
         dispatcher?.dispatchListStateChanged(
-            CurrentConversation.getConversationKey(),
+            CurrentConversation.conversationKey,
             state
         )
     }
@@ -237,7 +237,7 @@ class MessageListRepository : MessageStore {
         if (oldCount > 0) {
             MessageModuleRegistry.getListenerDispatcher()
                 ?.dispatchListStateChanged(
-                    CurrentConversation.getConversationKey(),
+                    CurrentConversation.conversationKey,
                     4
                 )
         }
@@ -269,7 +269,7 @@ class MessageListRepository : MessageStore {
         if (removedMessageData != null && getCount() == 0) {
             MessageModuleRegistry.getListenerDispatcher()
                 ?.dispatchListStateChanged(
-                    CurrentConversation.getConversationKey(),
+                    CurrentConversation.conversationKey,
                     4
                 )
         }

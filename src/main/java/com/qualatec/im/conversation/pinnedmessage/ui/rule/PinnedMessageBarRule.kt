@@ -180,7 +180,7 @@ class PinnedMessageBarRule(
     fun updatePinnedMessage() {
         // The bar is shown only for group conversations. Any other type hides it without
         // animation.
-        if (CurrentConversation.getType() != Conversation.ConversationType.GROUP) {
+        if (CurrentConversation.type != Conversation.ConversationType.GROUP) {
             hide(true)
             return
         }
