@@ -18,7 +18,7 @@ class HelloShowListener : DataChangeListener {
      */
     override fun onEmptyViewBound() {
         if (CurrentConversation.type == Conversation.ConversationType.PRIVATE) {
-            AnalyticsTracker.instance.tracker.track("helloShow")
+            AnalyticsTracker.getInstance().tracker.track("helloShow")
         }
     }
 }
