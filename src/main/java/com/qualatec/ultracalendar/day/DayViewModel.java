@@ -47,7 +47,7 @@ public class DayViewModel extends AndroidViewModel {
     /**
      * load events around the selected date
      */
-    public void loadEventList(CalendarConfig.Direction direction) {
+    public void loadEventList(CalendarConfig.LoadDirection direction) {
 
         DateTime baseDate = new DateTime(CalendarDataManager.getInstance().getSelectedDate());
 
@@ -59,11 +59,11 @@ public class DayViewModel extends AndroidViewModel {
         int startDayOffset;
         int endDayOffset;
         int daySize;
-        if (direction == CalendarConfig.Direction.MIDDLE) {
+        if (direction == CalendarConfig.LoadDirection.MIDDLE) {
             startDayOffset = -3;
             endDayOffset = 3;
             daySize = 7;
-        } else if (direction == CalendarConfig.Direction.BEFORE) {
+        } else if (direction == CalendarConfig.LoadDirection.BEFORE) {
             startDayOffset = -3;
             endDayOffset = -1;
             daySize = 3;

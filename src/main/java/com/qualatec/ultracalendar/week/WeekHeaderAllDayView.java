@@ -44,7 +44,7 @@ import org.joda.time.DateTime;
 
 /**
  * Draws one week's all-day events as bars on a seven-column grid, one lane per row.
- * CalendarConfig.expandHeader picks between showing every lane (expandedItems) and a view capped
+ * CalendarConfig.allDayExpanded picks between showing every lane (expandedItems) and a view capped
  * at three rows (collapsedItems).
  */
 public class WeekHeaderAllDayView extends FrameLayout {
@@ -93,7 +93,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
     public int refreshLayout() {
         this.removeAllViews();
 
-        var finalItems = CalendarConfig.expandHeader ? expandedItems : collapsedItems;
+        var finalItems = CalendarConfig.allDayExpanded ? expandedItems : collapsedItems;
 
         for (var item : finalItems) {
             this.addView(item);
@@ -103,7 +103,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
 
         // The collapsed view shows lanes 0 and 1 plus a third row, which may be a "+n" item, so it
         // never needs more than 3 rows.
-        int displayRows = CalendarConfig.expandHeader ? headerRowCount : Math.min(headerRowCount, 3);
+        int displayRows = CalendarConfig.allDayExpanded ? headerRowCount : Math.min(headerRowCount, 3);
         return Math.min((itemHeight + itemSpacing) * displayRows - itemSpacing, getAvailableHeight(getContext()));
     }
 
@@ -173,7 +173,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
         // longer spans first within a day.
         sortItems(expandedItems);
         assignLanes(expandedItems);
-        var finalItems = CalendarConfig.expandHeader ? expandedItems : collapsedItems;
+        var finalItems = CalendarConfig.allDayExpanded ? expandedItems : collapsedItems;
 
         for (var item : finalItems) {
             this.addView(item);
@@ -343,7 +343,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        var finalItems = CalendarConfig.expandHeader ? expandedItems : collapsedItems;
+        var finalItems = CalendarConfig.allDayExpanded ? expandedItems : collapsedItems;
 
         for (var item : finalItems) {
             var layoutParams = (LayoutParams) item.getLayoutParams();
@@ -382,7 +382,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
      * Matches the row cap used in refreshLayout.
      */
     public int getHeaderDisplayRow() {
-        return CalendarConfig.expandHeader ? headerRowCount : Math.min(headerRowCount, 3);
+        return CalendarConfig.allDayExpanded ? headerRowCount : Math.min(headerRowCount, 3);
     }
 
 }

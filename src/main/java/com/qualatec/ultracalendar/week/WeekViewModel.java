@@ -67,18 +67,18 @@ public class WeekViewModel extends AndroidViewModel {
         });
     }
 
-    public void loadEventList(CalendarConfig.LoadingState loadingState, final long startId) {
+    public void loadEventList(CalendarConfig.LoadDirection loadingState, final long startId) {
         int startPage;
         int endPage;
         int count = 3;
 
-        if (loadingState == CalendarConfig.LoadingState.MIDDLE) {
+        if (loadingState == CalendarConfig.LoadDirection.MIDDLE) {
             startPage = -count;
             endPage = count;
             // Set after startPage and endPage are computed with 3, so MIDDLE covers weeks -3 to 3,
             // seven in all. BEFORE and the default cover three weeks each.
             count = 7;
-        } else if (loadingState == CalendarConfig.LoadingState.BEFORE) {
+        } else if (loadingState == CalendarConfig.LoadDirection.BEFORE) {
             startPage = -count;
             endPage = -1;
 

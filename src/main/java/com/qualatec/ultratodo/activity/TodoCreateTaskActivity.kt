@@ -45,8 +45,8 @@ import com.qualatec.widget.utils.setBanShakeClickListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import constants.setDateTimeText
 import constants.toStaffBodies
-import utils.fromHtml2
-import utils.isNetworkConnected
+import app.account2.fromHtml2
+import app.account2.isNetworkConnected
 import app.todo.ui.ContactSelector
 import app.hook.SafeInvoker
 import app.im2.CrashReporter
@@ -56,7 +56,7 @@ import bus.LiveDataBus
 import alert.AlertDialogBuilder
 import chat.attachment.AttachmentInfo
 import listener.DismissCallback
-import listener.ItemClickListener
+import app.share.ItemClickListener
 import listener.StaffAdapterCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

@@ -26,7 +26,7 @@ import com.qualatec.widget.base.BaseActivity
 import com.qualatec.widget.model.MaterialDialogItem
 import app.analytics4.CheckScope
 import app.analytics4.TodoTracker
-import application.appContext
+import app.account2.appContext
 import bus.LiveDataBus
 import dialogs.DialogBuilder
 import extensions.safeShowToast

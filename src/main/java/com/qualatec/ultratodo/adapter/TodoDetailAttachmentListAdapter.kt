@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import text.fromHtml2
+import app.account2.fromHtml2
 import chat.attachment.FileUtils2
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataAttachment
 import com.qualatec.ultratodo.databinding.TodoItemAttachmentBinding

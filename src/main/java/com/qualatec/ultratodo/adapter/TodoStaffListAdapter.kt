@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoItemStaffBinding
 import com.qualatec.ultratodo.viewhodler.TodoStaffInListViewHolder
-import listener.ItemClickListener
+import app.share.ItemClickListener
 
 @StabilityInferred(parameters = 0)
 class TodoStaffListAdapter(

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import text.fromHtml2
+import app.account2.fromHtml2
 import app.settings.TextHolder
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity
 import com.qualatec.ultratodo.databinding.TodoItemTeamBinding
-import listener.ItemClickListener
+import app.share.ItemClickListener
 
 @StabilityInferred(parameters = 0)
 class TodoTeamListAdapter(

@@ -25,7 +25,7 @@ import com.qualatec.ultralib.net.model.todotask.repo.TodoDataAttachment
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataDetail
 import com.qualatec.ultratodo.R
 import app.todo.state.TodoTaskDetailUiState
-import account.appContext
+import app.account2.appContext
 import chat.attachment.FileUtils2
 import constants.getActionStringRes
 import constants.getCurrentUserRole

@@ -3,7 +3,7 @@ package com.qualatec.ultratodo.viewhodler
 import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoAddStaffHeaderBinding
-import ext.loadAvatar
+import app.account2.loadAvatar
 import listener.StaffAdapterCallback
 
 class TodoAddStaffViewHolder(private val binding: TodoAddStaffHeaderBinding, private val callback: StaffAdapterCallback) : RecyclerView.ViewHolder(binding.root) {

@@ -3,7 +3,7 @@ package com.qualatec.ultratodo.viewhodler
 import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoDetailStaffHeaderBinding
-import ext.loadAvatar
+import app.account2.loadAvatar
 
 class TodoStaffInDetailViewHolder(private val binding: TodoDetailStaffHeaderBinding, private val clickAction: () -> Unit): RecyclerView.ViewHolder(binding.root) {
     fun bind(staff: TodoDataStaff) {

@@ -6,8 +6,8 @@ import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoItemStaffBinding
 import ext.fromHtml
-import ext.loadAvatar
-import listener.ItemClickListener
+import app.account2.loadAvatar
+import app.share.ItemClickListener
 
 class TodoStaffInListViewHolder(private val binding: TodoItemStaffBinding, private val itemCallback: ItemClickListener<Int>) : RecyclerView.ViewHolder(binding.root) {
     fun bind(staff: TodoDataStaff) {

@@ -3,7 +3,7 @@ package com.qualatec.ultratodo.viewhodler
 import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoTaskStaffHeaderBinding
-import ext.loadAvatar
+import app.account2.loadAvatar
 
 /**
  * Avatar-only staff cell. Unlike the detail and add variants, it sets no click listener.

@@ -18,7 +18,7 @@ import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import constants.setDateText
 import constants.setDateTimeText
 import ext.fromHtml
-import ext.loadAvatar
+import app.account2.loadAvatar
 import listener.TaskClickListener
 import java.util.regex.Matcher
 import java.util.regex.Pattern

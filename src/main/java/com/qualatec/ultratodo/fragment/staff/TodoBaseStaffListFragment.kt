@@ -21,13 +21,13 @@ import com.qualatec.ultratodo.viewmodel.tasklist.TodoStaffViewModel
 import com.qualatec.ultratodo.widget.TodoEmptyView
 import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import dialog.AlertDialogBuilder
-import ext.getActivityOrNull
-import ext.getContextOrNull
+import app.account2.getActivityOrNull
+import app.account2.getContextOrNull
 import app.hook.SafeInvoker
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import app.share.ItemClickListener
 import org.apache.commons.collections.ListUtils
 import app.todo.state2.TodoAssigneeListUiState
 import app.todo.state2.TodoRequestActionUiState

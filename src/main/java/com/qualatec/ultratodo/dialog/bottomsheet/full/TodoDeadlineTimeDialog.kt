@@ -11,7 +11,7 @@ import com.qualatec.ultratodo.R
 import com.qualatec.ultratodo.databinding.TodoDialogDeadlineBinding
 import constants.setShortDate
 import constants.setTimeText
-import listener.ItemClickListener
+import app.share.ItemClickListener
 import java.util.Calendar
 import java.util.Date
 

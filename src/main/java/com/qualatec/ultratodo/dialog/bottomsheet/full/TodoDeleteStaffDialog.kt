@@ -13,7 +13,7 @@ import com.qualatec.ultratodo.adapter.TodoDeleteStaffListAdapter
 import com.qualatec.ultratodo.databinding.TodoDialogDeleteStaffBinding
 import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import listener.DismissCallback
-import listener.ItemClickListener
+import app.share.ItemClickListener
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Locale

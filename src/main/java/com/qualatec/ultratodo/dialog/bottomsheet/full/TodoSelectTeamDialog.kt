@@ -9,7 +9,7 @@ import com.qualatec.ultratodo.R
 import com.qualatec.ultratodo.adapter.TodoTeamListAdapter
 import com.qualatec.ultratodo.databinding.TodoDialogSelectTeamBinding
 import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
-import listener.ItemClickListener
+import app.share.ItemClickListener
 
 class TodoSelectTeamDialog() : UltraBaseSheetDialog<TodoDialogSelectTeamBinding>(), View.OnClickListener{
 

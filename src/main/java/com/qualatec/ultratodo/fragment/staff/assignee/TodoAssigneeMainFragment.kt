@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.todo.ui.ContactSelector
 import app.analytics4.CheckScope
 import app.analytics4.TodoTracker
-import ext.animateVisibility
-import ext.getActivityOrNull
+import app.account2.animateVisibility
+import app.account2.getActivityOrNull
 
 class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
 
