@@ -12,7 +12,7 @@ import com.qualatec.ultratodo.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import util.AppContextHolder
+import app.AppContextHolder
 
 abstract class TodoBaseAlertDialog : DialogFragment(), View.OnClickListener {
 
@@ -88,7 +88,7 @@ abstract class TodoBaseAlertDialog : DialogFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        val dm = getScreenWidth(AppContextHolder.getAppContext())
+        val dm = getScreenWidth(AppContextHolder.getContext())
         // The dialog takes 80% of the screen width and wraps its content in height
         dialog?.run {
             // -2 is WRAP_CONTENT. On a 1080 px wide screen the width becomes 864 px.
