@@ -20,7 +20,7 @@ public class PinnedMessageService {
         WorkDatabaseManager.getInstance().getGroupInfoDao().deletePinnedMessage(conversationKey, message_uid);
     }
     public LiveData<List<PinnedMessageEntity>> getPinnedMessagesLive(String conversationKey) {
-        return WorkDatabaseManager.getInstance().getGroupInfoDao().getPinnedMessagesLiveData(conversationKey);
+        return WorkDatabaseManager.getInstance().getGroupInfoDao().observePinnedMessages(conversationKey);
     }
     public List<PinnedMessageEntity> getPinnedMessages(String conversationKey) {
         List<PinnedMessageEntity> list = new ArrayList<>();

@@ -133,4 +133,24 @@ public class AppServiceHolder {
     public Spannable getConvertUserNameMessageSummary(Context context, Message message) {
         return navigator().buildSummary(context, message.getContent(), message);
     }
+
+    /** Encoder bitrate (bit/s) of an ordinary voice message recorded at 8 kHz (AMR narrow band). */
+    public int getLowBitrate() {
+        return 7950;
+    }
+
+    /** Encoder bitrate (bit/s) of an ordinary voice message recorded at 16 kHz (AMR wide band). */
+    public int getNormalBitrate() {
+        return 12650;
+    }
+
+    /** Encoder bitrate (bit/s) of a high-quality voice message. */
+    public int getHighBitrate() {
+        return 32000;
+    }
+
+    /** The voice message quality the recorder's container follows: the IM manager's voice message type. */
+    public com.qualatec.imkit.manager.IMCenter.VoiceMessageType getVoiceQuality() {
+        return com.qualatec.imkit.manager.IMCenter.getInstance().getVoiceMessageType();
+    }
 }

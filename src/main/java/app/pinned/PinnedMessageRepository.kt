@@ -21,12 +21,12 @@ class PinnedMessageRepository {
         WorkDatabaseManager.getInstance().groupInfoDao.deletePinnedMessages(conversationKey,msgUidList)
     }
 
-    fun observePinnedMessages(conversationKey: String?): LiveData<List<PinnedMessageEntity>> = WorkDatabaseManager.getInstance().groupInfoDao.getPinnedMessages(conversationKey)
+    fun observePinnedMessages(conversationKey: String?): LiveData<List<PinnedMessageEntity>> = WorkDatabaseManager.getInstance().groupInfoDao.observePinnedMessages(conversationKey)
 
     /**
      * A null result from the DAO becomes an empty list, so callers never get null here.
      */
-    fun getPinnedMessages2(conversationKey: String?): List<PinnedMessageEntity> = WorkDatabaseManager.getInstance().groupInfoDao.getPinnedMessageList(conversationKey) ?: ArrayList()
+    fun getPinnedMessages2(conversationKey: String?): List<PinnedMessageEntity> = WorkDatabaseManager.getInstance().groupInfoDao.getPinnedMessages(conversationKey) ?: ArrayList()
 
     fun pinMessage(message: Message) {
         val entity = PinnedMessageEntity().apply {

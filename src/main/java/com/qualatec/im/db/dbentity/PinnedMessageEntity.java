@@ -76,4 +76,13 @@ public class PinnedMessageEntity {
     public void setDatetime(long datetime) {
         this.datetime = datetime;
     }
+
+    /**
+     * The key of one conversation's pins: type value, "_", target id and channel id (no separator
+     * between target and channel, as in CurrentConversation's key). Pin, unpin and the queries all
+     * build it here, so their keys match.
+     */
+    public static String conversationKey(String channelId, String targetId, int conversationType) {
+        return conversationType + "_" + targetId + (channelId == null ? "" : channelId);
+    }
 }
