@@ -19,14 +19,14 @@ public class WheelNumberPicker extends WheelPicker<Integer> {
 
 
     /**
-     * Falls back to 1 when touchX is null or 0, since the wheel's values start at 1.
+     * Falls back to 1 when defaultValue is null or 0, since the wheel's values start at 1.
      */
     @Override
     public Integer getDefaultValue() {
-        if (touchX == null || touchX == 0)
+        if (defaultValue == null || defaultValue == 0)
             return 1;
         else
-            return touchX;
+            return defaultValue;
     }
 
     @Override

@@ -64,17 +64,17 @@ public class WheelRepeatUnitPicker extends WheelPicker<String> {
 
     @Override
     public String getDefaultValue() {
-        // With no touchX, the first entry of the current mode's list becomes the default.
-        // Otherwise the mode follows touchX, and a value found in neither list means mode 1.
-        if (TextUtils.isEmpty(touchX)) {
+        // With no defaultValue, the first entry of the current mode's list becomes the default.
+        // Otherwise the mode follows defaultValue, and a value found in neither list means mode 1.
+        if (TextUtils.isEmpty(defaultValue)) {
             if (unitMode == 1)
-                touchX = pluralUnits.get(0);
+                defaultValue = pluralUnits.get(0);
             else
-                touchX = singularUnits.get(0);
+                defaultValue = singularUnits.get(0);
         } else {
-            unitMode = singularUnits.contains(touchX) ? 2 : 1;
+            unitMode = singularUnits.contains(defaultValue) ? 2 : 1;
         }
-        return touchX;
+        return defaultValue;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 public class AllGuestActivity extends UltraBaseActivity<BmClActivityAllGuestBinding> {
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
     }
 
