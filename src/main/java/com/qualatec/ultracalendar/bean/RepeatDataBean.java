@@ -331,7 +331,7 @@ public class RepeatDataBean<T> {
             int week = ruleCalendar.get(Calendar.DAY_OF_WEEK);
             if (data != null) {
                 int[] days = new int[Math.max(1, ((List<Integer>)data).size())];
-                days[0] = week;
+                days[0] = RecurrenceFormatter.indexToDayFlag(week);
                 localRule.bydayCount = ((List<Integer>)data).size();
                 for (int i = 1; i < ((List<Integer>)data).size(); i++) {
                     days[i] = RecurrenceFormatter.indexToDayFlag(((List<Integer>)data).get(i));
@@ -356,7 +356,7 @@ public class RepeatDataBean<T> {
                 // One weekday, with its occurrence within the month stored at the same position in
                 // bydayNum.
                 int[] weeks = new int[1];
-                weeks[0] = week;
+                weeks[0] = RecurrenceFormatter.indexToDayFlag(week);
                 localRule.bydayCount = weeks.length;
                 localRule.byday = weeks;
                 int[] nums = new int[1];
