@@ -24,7 +24,7 @@ import io.rong.imlib.model.Message.SentStatus
 import io.rong.imlib.RongIMClient
 import io.rong.message.InformationNotificationMessage
 import io.rong.message.RecallNotificationMessage
-import span.VerticalImageSpan
+import app.span.VerticalImageSpan
 
 /**
  * Binds conversation-list rows for OFFICIAL_ACCOUNT conversations.

@@ -41,8 +41,8 @@ import util.ResourceUtils;
 
 import app.analytics.AnalyticsTracker;
 
-import ju.c;
-import ku.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -481,9 +481,9 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
             // With no known size, the image is loaded once to read its intrinsic size. The size is
             // stored in the content extra so later binds can size the bubble directly.
             if (imageRawWidth == 0 || imageRawHeight == 0) {
-                Glide.with(imageContainer).load(imageUri).into(new c<Drawable>() {
+                Glide.with(imageContainer).load(imageUri).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void f(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         //支持gif
                         int resourceWidth = resource.getIntrinsicWidth();
                         int resourceHeight = resource.getIntrinsicHeight();
@@ -504,7 +504,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
                     }
 
                     @Override
-                    public void j(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });

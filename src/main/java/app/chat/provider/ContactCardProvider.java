@@ -49,7 +49,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
   public ContactCardProvider(ContactActionListener listener) {
     super();
     this.listener = listener;
-    BubbleConfig config = this.bubbleConfig;
+    ItemProviderConfig config = this.bubbleConfig;
     config.showPortrait = true;
     config.showProgress = false;
     config.showContentBubble = true;

@@ -41,7 +41,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.ui.span.RoundBackgroundSpan;
+import app.span.RoundedBackgroundSpan;
 import app.ui.util.TextIconAppender;
 import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.FileTypeUtils;
@@ -81,7 +81,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
 
     public DocsFileMessageProvider() {
         bubbleConfig.showContentBubble = true;
-        bubbleConfig.showAvatar = true;
+        bubbleConfig.showPortrait = true;
         bubbleConfig.alignCenter = false;
         bubbleConfig.showSenderName = true;
     }
@@ -176,7 +176,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
                 // Report.docx" gives index 3 and a span of 3..9.
                 int index = docName.toUpperCase().indexOf(query.toUpperCase());
                 if (index != -1) {
-                    spannable.setSpan(new RoundBackgroundSpan(viewHolder.getContext().getResources().getColor(R.color.message_content_height_light_color), ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius)), index, index + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new RoundedBackgroundSpan(viewHolder.getContext().getResources().getColor(R.color.message_content_height_light_color), ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius)), index, index + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 uiMessage.setForceRefresh(false);

@@ -60,7 +60,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
 
     public GifMessageProvider() {
         bubbleConfig.showName = false;
-        bubbleConfig.showAvatar = false;
+        bubbleConfig.showPortrait = false;
         bubbleConfig.showTime = true;
         bubbleConfig.showStatus = true;
         bubbleConfig.showBubbleBg = true;

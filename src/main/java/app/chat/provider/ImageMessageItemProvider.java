@@ -63,10 +63,10 @@ import java.io.File;
 public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<ImageMessage> {
     public ImageMessageItemProvider() {
         super();
-        bubbleConfig.showBubble = true;
+        bubbleConfig.showContentBubble = true;
         bubbleConfig.showTimestamp = true;
         bubbleConfig.showCheckbox = false;
-        bubbleConfig.showReadStatus = true;
+        bubbleConfig.showReadState = true;
         bubbleConfig.showSender = true;
     }
 

@@ -44,7 +44,7 @@ public class OfficialCardProvider extends BaseMessageItemProvider<OfficialCardMe
 
   public OfficialCardProvider() {
     super();
-    BubbleConfig config = this.bubbleConfig;
+    ItemProviderConfig config = this.bubbleConfig;
     config.showPortrait = true;
     config.showProgress = false;
     config.showContentBubble = true;

@@ -78,8 +78,8 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
 
     public RobotMessageProvider() {
         super();
-        bubbleConfig.showAvatar = false;
-        bubbleConfig.showBubble = false;
+        bubbleConfig.showPortrait = false;
+        bubbleConfig.showContentBubble = false;
         bubbleConfig.showReadState = false;
         bubbleConfig.showProgress = false;
         bubbleConfig.showWarning = false;

@@ -36,11 +36,11 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
      * status.
      */
     public SnapImageProvider() {
-        bubbleConfig.showBubble = true;
+        bubbleConfig.showContentBubble = true;
         bubbleConfig.showTimestamp = true;
         bubbleConfig.showSenderName = false;
-        bubbleConfig.showAvatar = true;
-        bubbleConfig.showReadStatus = false;
+        bubbleConfig.showPortrait = true;
+        bubbleConfig.showReadState = false;
     }
 
     @Override

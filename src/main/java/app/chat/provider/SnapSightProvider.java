@@ -47,9 +47,9 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
     public SnapSightProvider() {
         bubbleConfig.showSenderName = false;
         bubbleConfig.showTimestamp = true;
-        bubbleConfig.showAvatar = true;
-        bubbleConfig.showBubble = true;
-        bubbleConfig.showReadStatus = false;
+        bubbleConfig.showPortrait = true;
+        bubbleConfig.showContentBubble = true;
+        bubbleConfig.showReadState = false;
     }
 
     @Override

@@ -55,8 +55,8 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
      */
     public StickerMessageProvider() {
         bubbleConfig.showNickname = false;
-        bubbleConfig.showAvatar = false;
-        bubbleConfig.showBubble = true;
+        bubbleConfig.showPortrait = false;
+        bubbleConfig.showContentBubble = true;
         bubbleConfig.showTime = true;
         bubbleConfig.showStatus = true;
     }

@@ -47,18 +47,18 @@ import app.analytics.AnalyticsTracker;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.StickerUtils;
 import app.emoji.EmojiAnimationRegistry;
-import app.highlight.HighlightSpan;
-import app.image4.CenterCropTransformation;
+import app.span.RoundedBackgroundSpan;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.markdown.MarkdownRenderer;
 import app.message.event.TouchEvent;
 import app.util5.DensityUtils;
 import app.util5.AppInfo;
 import util.ResourceUtils;
 
-import image.engine.ImageLoadException;
-import image.glide.listener.ImageRequestListener;
-import image.glide.transform.RoundedCornersTransformation;
-import image.load.ImageDataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.DataSource;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -76,7 +76,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     {
         // These bubble settings apply to every item this provider binds. hasLinkPreview is the
         // only field changed per bind.
-        bubbleConfig.showBubble = true;
+        bubbleConfig.showContentBubble = true;
         bubbleConfig.showArrow = true;
         bubbleConfig.showName = false;
     }
@@ -200,7 +200,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             if (start != -1) {
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 span.append(uiMessage.getSpannableStringBuilder());
-                span.setSpan(new HighlightSpan(viewHolder.getContext().getResources().getColor(R.color.message_content_height_light_color), ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius)), start, start + filter.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new RoundedBackgroundSpan(viewHolder.getContext().getResources().getColor(R.color.message_content_height_light_color), ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius)), start, start + filter.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
@@ -491,10 +491,10 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             int radiu = DensityUtils.dpToPx(8);
             Glide.with(textView)
                     .load(linkLogo)
-                    .s0(new CenterCropTransformation(), new RoundedCornersTransformation(radiu, radiu, 0, 0))
-                    .u0(new ImageRequestListener<Drawable>() {
+                    .transform(new CenterCrop(), new GranularRoundedCorners(radiu, radiu, 0, 0))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + linkLogo + " onResourceReady");
                             // Both callbacks return false, so the listener only logs and sets a
                             // placeholder instead of taking over the result.
@@ -502,7 +502,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + linkLogo + " LoadFailed");
                             link_content_logo.setBackgroundResource(R.mipmap.kit_link_preview_placeholder);
                             return false;

@@ -34,7 +34,7 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
         bubbleConfig.showName = false
         bubbleConfig.showTime = false
         bubbleConfig.showStatus = false
-        bubbleConfig.showReadReceipt = false
+        bubbleConfig.showReadState = false
         bubbleConfig.showSummary = false
     }
     /**

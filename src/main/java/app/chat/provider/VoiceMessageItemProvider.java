@@ -38,7 +38,7 @@ import java.util.Locale;
 public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessage> {
 
     public VoiceMessageItemProvider() {
-        this.bubbleConfig.showAvatar = true;
+        this.bubbleConfig.showPortrait = true;
         this.bubbleConfig.showName = false;
     }
 

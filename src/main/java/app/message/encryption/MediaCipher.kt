@@ -2,7 +2,7 @@ package app.message.encryption
 
 import android.net.Uri
 import android.text.TextUtils
-import app.cache.CacheDirs
+import cache.CacheDirs
 import app.security.AesKeyProvider
 import app.util.AppFileUtils
 import app.util.UriUtils
@@ -35,13 +35,13 @@ class MediaCipher {
         val uri = messageContent.localPath
         val localPath: String?
         if (UriUtils.isContentUri(uri)) {
-            val saveDir = AppFileUtils.getDirectoryPath(NativeClient.getApplicationContext(), dir)
+            val saveDir = AppFileUtils.getDirPath(NativeClient.getApplicationContext(), dir)
             val fileName = System.currentTimeMillis().toString() + messageContent.name
             localPath = saveDir + "/" + fileName
         } else {
-            localPath = MediaUtils.getRealPathFromUri(AppContext.instance.application, uri)
+            localPath = MediaUtils.getRealPathFromUri(AppContext.getInstance().application, uri)
         }
-        UriUtils.copyUriToFile(AppContext.instance.application, uri, localPath)
+        UriUtils.copyUriToFile(AppContext.getInstance().application, uri, localPath)
 
         val cacheFile = createCacheFile(localPath!!)
         encryptMediaFile(messageContent, localPath, cacheFile)
@@ -73,7 +73,7 @@ class MediaCipher {
     }
 
     fun encryptMediaFile(messageContent: MediaMessageContent, srcPath: String, cacheFile: File) {
-        val aesKey = AesKeyProvider.getInstance(AppContext.instance.application).getAesKey()
+        val aesKey = AesKeyProvider.getInstance(AppContext.getInstance().application).getAesKey()
         Logger2.debug("E2EEProcessor", "doEncrypt aesKey = ***")
 
         val extraModel = MessageExtraUtils.deserializeExtraModel(messageContent.extra)
@@ -117,9 +117,9 @@ class MediaCipher {
     }
 
     fun decryptMediaMessage(messageId: Int, messageContent: MediaMessageContent, targetId: String, targetFile: File): Uri? {
-        val context = AppContext.instance.application
+        val context = AppContext.getInstance().application
         val localPath = MediaUtils.getRealPathFromUri(context, messageContent.localPath)
-        val cacheFilePath = MediaFileResolver.getInstance().getCachePath(messageContent.mediaUrl)
+        val cacheFilePath = MediaFileResolver.getInstance().getMediaCachePath(messageContent.mediaUrl)
 
         // confirm whether the waiting-for-decrypted file already exist.
         if (cacheFilePath.equals(localPath)) {

@@ -492,4 +492,9 @@ public class IMCenter {
     private static String typingKey(String channelId, String targetId, String conversationTypeName) {
         return conversationTypeName + ";" + targetId + ";" + (channelId == null ? "" : channelId);
     }
+
+    /** Deletes one message from this device's store; the callback hears whether it was removed. */
+    public void deleteMessage(Message message, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().deleteMessages(new int[]{message.getMessageId()}, callback);
+    }
 }

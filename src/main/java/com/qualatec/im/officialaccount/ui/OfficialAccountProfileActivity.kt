@@ -48,7 +48,7 @@ import stack.ActivityStack
 import app.analytics.AnalyticsTracker
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Message
-import span.VerticalImageSpan
+import app.span.VerticalImageSpan
 import dialog.AlertDialogBuilder
 import events.MessageRefreshEvent
 import org.greenrobot.eventbus.ThreadMode

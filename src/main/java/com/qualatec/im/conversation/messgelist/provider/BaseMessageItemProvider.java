@@ -95,7 +95,7 @@ import app.message.event.SelectionEvent;
 import app.message.event.TargetConversationEvent;
 import app.message.event.TargetMessageEvent;
 import app.message.event.TouchEvent;
-import events.TranslateEvent;
+import app.message.event.TranslateEvent;
 
 import app.zallato.MessageMenu;
 
@@ -135,7 +135,7 @@ import listener.ConversationClickListener;
 import navigation.ChatNavigator;
 
 import stack.ActivityStack;
-import base.LogTags;
+import logging.LogTags;
 
 import bus.LiveDataBus;
 

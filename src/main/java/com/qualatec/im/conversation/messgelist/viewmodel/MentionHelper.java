@@ -36,11 +36,11 @@ import com.qualatec.protocol.model.ExtraModel;
 import com.qualatec.protocol.userinfo.callback.AbstractContactDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
 
-import events.MessageEventBus;
+import bus.LiveDataBus;
 
 import app.util5.BitmapUtils;
 import app.util5.DensityUtils;
-import utils.RegexEscaper;
+import app.util5.PinyinHelper;
 
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.MessageContent;
@@ -233,7 +233,7 @@ public class MentionHelper {
                 String currentText = spannableString.toString();
                 String uid = "@" + s;
                 String replaceName = "@" + nickName;
-                String escapedName = "@" + RegexEscaper.getInstance().escapeRegex(nickName);
+                String escapedName = "@" + PinyinHelper.getInstance().escapeRegex(nickName);
                 int startIndex = 0;
                 while (true) {
                     int index = currentText.indexOf(uid, startIndex);
@@ -269,7 +269,7 @@ public class MentionHelper {
             }
             String uidTarget = "@" + uid;
             int uidTargetLegnth = uidTarget.length();
-            String nickNameTarget = "@" + RegexEscaper.getInstance().escapeRegex(nickName);
+            String nickNameTarget = "@" + PinyinHelper.getInstance().escapeRegex(nickName);
             String currentText = spannableString.toString();
             int startIndex = 0;
             while (true) {
@@ -300,7 +300,7 @@ public class MentionHelper {
             @Override
             public void onSuccess(List<User> result, IContactDataCallBack.DataFrom from) {
                 if (uiMessage != null) {
-                    MessageEventBus.getInstance().getChannel("update_mention_message").post(uiMessage);
+                    LiveDataBus.getInstance().with("update_mention_message").post(uiMessage);
                 }
             }
         });
@@ -368,7 +368,7 @@ public class MentionHelper {
         // "@Alexand...", since the 8 kept code points include the "@".
         int truncateLength = nickName.offsetByCodePoints(0, 8);
         String truncatedName = nickName.substring(0, truncateLength) + "...";
-        String escapedName = RegexEscaper.getInstance().escapeRegex(nickWithAtHolder[0]);
+        String escapedName = PinyinHelper.getInstance().escapeRegex(nickWithAtHolder[0]);
 
         jsonStringHolder[0] = jsonStringHolder[0].replaceAll(escapedName, truncatedName);
 
@@ -494,7 +494,7 @@ public class MentionHelper {
             block.status = 1;
             block.hasOffset = true;
 
-            String escapedName = RegexEscaper.getInstance().escapeRegex(displayName);
+            String escapedName = PinyinHelper.getInstance().escapeRegex(displayName);
             text = text.replaceFirst(mentionKey, "@" + escapedName);
 
             // The search resumes inside the name just written, on its last character.

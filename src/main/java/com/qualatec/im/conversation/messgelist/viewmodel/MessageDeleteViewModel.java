@@ -51,12 +51,12 @@ public class MessageDeleteViewModel extends AndroidViewModel {
             Uri uri = ((VoiceMessage) messageContent).getUri();
             Uri currTaskUri = AudioPlayerManager.getInstance().getPlayingUri();
             if (currTaskUri != null && currTaskUri == uri) {
-                AudioPlayerManager.getInstance().stopPlay();
+                AudioPlayerManager.getInstance().stop();
             }
         } else if (messageContent instanceof HQVoiceMessage) {
             Uri playingUri = AudioPlayerManager.getInstance().getPlayingUri();
             if (playingUri != null && playingUri.equals(((HQVoiceMessage) messageContent).getLocalPath())) {
-                AudioPlayerManager.getInstance().stopPlay();
+                AudioPlayerManager.getInstance().stop();
             }
         }
         // Playback is stopped before deletion, so audio from the removed message does not keep

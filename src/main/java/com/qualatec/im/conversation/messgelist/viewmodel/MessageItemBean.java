@@ -4,6 +4,7 @@ import com.qualatec.imkit.model.UiMessage;
 
 import java.util.List;
 
+import app.menu.ProviderManager;
 import lombok.Getter;
 
 /**
@@ -11,12 +12,12 @@ import lombok.Getter;
  */
 public class MessageItemBean {
     @Getter
-    public List<items.MessageItem> messages;
+    public List<ProviderManager> options;
     @Getter
-    public UiMessage message;
-    public MessageItemBean(List<items.MessageItem> messageItems, UiMessage uiMessage){
-        this.messages = messageItems;
-        this.message = uiMessage;
+    public UiMessage uiMessage;
+    public MessageItemBean(List<ProviderManager> messageItems, UiMessage uiMessage){
+        this.options = messageItems;
+        this.uiMessage = uiMessage;
     }
 
 }

@@ -21,9 +21,9 @@ import com.qualatec.protocol.model.event.DeleteEvent;
 import com.qualatec.protocol.model.event.RecallEvent;
 
 import app.analytics.AnalyticsTracker;
-import callback.PinActionCallback;
+import pin.PinActionCallback;
 import bus.LiveDataBus;
-import executor.IMThreadPool;
+import app.util5.TaskExecutor;
 import app.group.api.GroupPinApi;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -88,7 +88,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
      * result is posted because this is off the main thread.
      */
     public void getAllExistsPinnedMessage(String id, String openId, int messageAppType) {
-        IMThreadPool.getInstance().executeWorkTask(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 List<PinnedMessageEntity> pinnedMessages = mPinnedMessageTask.getPinnedMessages(
@@ -298,7 +298,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
         if (unpinMessages == null || unpinMessages.isEmpty()) {
             return;
         }
-        IMThreadPool.getInstance().executeWorkTask(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // Null messages are left out of the request body. With uids u1 and u2 the body is

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messgelist.cluster.ui.actionbar
 
-import ai.ActionItem
+import app.menu.ProviderManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ClusterDetailActionListAdapter(private val onActionClick: ((action: ActionItem) -> Unit)) :
+class ClusterDetailActionListAdapter(private val onActionClick: ((action: ProviderManager) -> Unit)) :
     RecyclerView.Adapter<ClusterDetailActionListAdapter.ViewHolder>() {
 
     companion object {
@@ -21,14 +21,14 @@ class ClusterDetailActionListAdapter(private val onActionClick: ((action: Action
         val actionImage: ImageView = itemView.findViewById(R.id.image_action)
     }
 
-    private val actions: MutableList<ActionItem> = mutableListOf()
+    private val actions: MutableList<ProviderManager> = mutableListOf()
 
     /**
      * Sets the actions for the adapter.
      *
      * @param actions The list of actions to be displayed.
      */
-    fun setActions(actions: List<ActionItem>) {
+    fun setActions(actions: List<ProviderManager>) {
         // The list is cleared before copying, so each call replaces the whole set. Later edits to
         // the caller's list do not reach the adapter.
         this.actions.clear()
@@ -42,7 +42,7 @@ class ClusterDetailActionListAdapter(private val onActionClick: ((action: Action
      * @param action the click action
      */
     @SensorsDataInstrumented
-    private fun onItemClick(action: ActionItem, v: View) {
+    private fun onItemClick(action: ProviderManager, v: View) {
         // The callback runs before the click is tracked.
         onActionClick(action)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messgelist.cluster.ui.detail
 
-import messageaction.ProviderManager
+import app.menu.ProviderManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context

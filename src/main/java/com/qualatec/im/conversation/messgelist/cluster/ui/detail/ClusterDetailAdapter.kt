@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.Logger2
 import app.util.UriUtils
 
-import dimension.toPx
+import app.account2.dpToPx
 
-import app.image4.CenterCropTransformation
-import transformation.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.imagedownload.MediaPreviewDownloadManager
 
 import app.util5.AppContext
@@ -65,10 +65,9 @@ import io.rong.imlib.model.Message
 import io.rong.message.ImageMessage
 import io.rong.message.SightMessage
 
-import target.CustomBitmapTarget
-import target.CustomDrawableTarget
+import com.bumptech.glide.request.target.CustomTarget
 
-import transition.Continuation2
+import com.bumptech.glide.request.transition.Transition
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -658,15 +657,15 @@ class ClusterDetailAdapter(
 
     private fun loadBitmapThumb(target: Any, holder: ViewHolder) {
         Glide.with(holder.imageSrc)
-            .c()
-            .s0(
-                CenterCropTransformation(),
-                RoundedCornersTransformation(
+            .asBitmap()
+            .transform(
+                CenterCrop(),
+                RoundedCorners(
                     DensityUtils.dpToPx(4f)
                 )
-            ).M0(target)
-            .C0(object : CustomBitmapTarget<Bitmap?>(Int.MIN_VALUE, Int.MIN_VALUE) {
-                override fun onResourceReady(resource: Bitmap, transition: Continuation2<in Bitmap?>?) {
+            ).load(target)
+            .into(object : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     holder.imageSrc.setImageBitmap(resource)
                     val imageDisplayParam = ImageSizeCalculator.getImageDisplayParam(
                         resource.width,
@@ -678,21 +677,24 @@ class ClusterDetailAdapter(
                     applyImageSize(holder, imageDisplayParam)
                     holder.rootLayout.isVisible = true
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
             })
     }
 
     private fun loadDrawableThumb(target: Any, holder: ViewHolder) {
         Glide.with(holder.imageSrc)
-            .s(target)
-            .e0(holder.imageSrc.drawable)
-            .C0(object : CustomDrawableTarget<Drawable?>() {
+            .load(target)
+            .placeholder(holder.imageSrc.drawable)
+            .into(object : CustomTarget<Drawable>() {
                 // On failure the placeholder stays, and onLoadCleared leaves whatever image is
                 // already shown.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     holder.imageSrc.setImageResource(R.drawable.beem_item_message_placeholder)
                 }
 
-                override fun onResourceReady(resource: Drawable, transition: Continuation2<in Drawable?>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     holder.imageSrc.setImageDrawable(resource)
                     val imageDisplayParam = ImageSizeCalculator.getImageDisplayParam(
                         resource.intrinsicWidth,
@@ -943,23 +945,23 @@ class ClusterDetailAdapter(
         }
         // Only one minimum applies. A 120x200dp image gets a 164x200dp frame, a 200x60dp image
         // gets 200x94dp, and a 120x60dp image gets 164x60dp.
-        if (imageDisplayParam.imageWidth < 164f.toPx()) {
+        if (imageDisplayParam.imageWidth < 164f.dpToPx()) {
             holder.picLayout.apply {
                 layoutParams = layoutParams.apply {
-                    width = 164f.toPx()
+                    width = 164f.dpToPx()
                     height = imageDisplayParam.imageHeight
                 }
             }
             holder.emojiLayout.apply {
                 layoutParams = layoutParams.apply {
-                    width = 164f.toPx()
+                    width = 164f.dpToPx()
                 }
             }
-        } else if (imageDisplayParam.imageHeight < 94f.toPx()) {
+        } else if (imageDisplayParam.imageHeight < 94f.dpToPx()) {
             holder.picLayout.apply {
                 layoutParams = layoutParams.apply {
                     width = imageDisplayParam.imageWidth
-                    height = 94f.toPx()
+                    height = 94f.dpToPx()
                 }
             }
             holder.emojiLayout.apply {
