@@ -52,7 +52,6 @@ import app.message.event.MessageClickEvent;
 import app.message.event.VoiceMessageEvent;
 
 import app.voiceplayer.VoiceListenedStatusManager;
-import voice.VoicePlaybackManager;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -315,7 +314,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                             && uiMessage.isPlaying()) {
                         AudioPlayerManager.getInstance().seekTo(seekBar.getProgress());
                     }
-                    VoicePlaybackManager.getInstance().putProgress(uiMessage.getMessage().getMessageId(), seekBar.getProgress());
+                    AudioPlayerManager.getInstance().putProgress(uiMessage.getMessage().getMessageId(), seekBar.getProgress());
                     uiMessage.setProgress(seekBar.getProgress());
                     new StringBuilder().append("onStopTrackingTouch: id:").append(uiMessage.getMessage().getMessageId());
                     uiMessage.setSlideSeekBar(false);
@@ -498,7 +497,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String next = nextSpeedLabel();
         updateSpeedView(holder, uiMessage, holder.getView(R.id.tv_sender_voice_speed),
                 holder.getView(R.id.iv_sender_voice_avatar), next);
-        VoicePlaybackManager.getInstance().setPlaybackSpeed(next);
+        AudioPlayerManager.getInstance().setPlaybackSpeed(next);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -507,7 +506,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String next = nextSpeedLabel();
         updateSpeedView(holder, uiMessage, holder.getView(R.id.tv_receiver_voice_speed),
                 holder.getView(R.id.iv_receiver_voice_avatar), next);
-        VoicePlaybackManager.getInstance().setPlaybackSpeed(next);
+        AudioPlayerManager.getInstance().setPlaybackSpeed(next);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -523,7 +522,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                 || isLocallyCached(uiMessage.getMessage().getConversationType(), (HQVoiceMessage) uiMessage.getMessage().getContent())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 updateSpeedView(holder, uiMessage, holder.getView(isSender ? R.id.tv_sender_voice_speed : R.id.tv_receiver_voice_speed),
-                        isSender ? ivSenderAvatar : ivReceiverAvatar, VoicePlaybackManager.getInstance().getSpeed());
+                        isSender ? ivSenderAvatar : ivReceiverAvatar, AudioPlayerManager.getInstance().getSpeed());
                 holder.getView(R.id.sender_touch_area).setVisibility(isSender ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.receiver_touch_area).setVisibility(isSender ? View.GONE : View.VISIBLE);
                 return;
@@ -695,7 +694,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      * Cycles 1x → 1.5x → 2x → 1x; any other stored value restarts at 1x.
      */
     public final String nextSpeedLabel() {
-        switch (VoicePlaybackManager.getInstance().getSpeed()) {
+        switch (AudioPlayerManager.getInstance().getSpeed()) {
             case "1x":
                 return "1.5x";
             case "1.5x":
@@ -800,7 +799,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      */
     public final boolean isLocallyCached(Conversation.ConversationType conversationType, HQVoiceMessage messageContent) {
         if (conversationType != Conversation.ConversationType.ENCRYPTED) {
-            return VoicePlaybackManager.getInstance().isPlayingUri(messageContent.getLocalPath());
+            return AudioPlayerManager.getInstance().isPlayingUri(messageContent.getLocalPath());
         } else {
             String fullPath = getMediaPath(messageContent, messageContent.getMediaUrl());
             if (TextUtils.isEmpty(fullPath)) {
@@ -810,7 +809,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
             if (!file.exists()) {
                 return false;
             }
-            return VoicePlaybackManager.getInstance().isPlayingUri(Uri.fromFile(file));
+            return AudioPlayerManager.getInstance().isPlayingUri(Uri.fromFile(file));
         }
     }
 
@@ -820,7 +819,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      */
     public final boolean isCachedPlayable(Conversation.ConversationType conversationType, HQVoiceMessage messageContent) {
         if (conversationType != Conversation.ConversationType.ENCRYPTED) {
-            return VoicePlaybackManager.getInstance().isUriCached(messageContent.getLocalPath());
+            return AudioPlayerManager.getInstance().isUriCached(messageContent.getLocalPath());
         } else {
             String fullPath = getMediaPath(messageContent, messageContent.getMediaUrl());
             if (TextUtils.isEmpty(fullPath)) {
@@ -830,7 +829,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
             if (!file.exists()) {
                 return false;
             }
-            return VoicePlaybackManager.getInstance().isUriCached(Uri.fromFile(file));
+            return AudioPlayerManager.getInstance().isUriCached(Uri.fromFile(file));
         }
     }
 

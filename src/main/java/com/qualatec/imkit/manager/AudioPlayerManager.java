@@ -13,6 +13,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.media2.MediaPlayerCore;
 import app.media2.PlaybackListener;
@@ -83,6 +85,9 @@ public final class AudioPlayerManager {
             }
             if (progressPercent > 0 && progressPercent < 100) {
                 mp.seekTo((int) ((long) mp.getDuration() * progressPercent / 100));
+            }
+            if (!"1x".equals(speed)) {
+                mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(parseSpeed(speed)));
             }
             mp.start();
             if (this.view != null) {
@@ -397,6 +402,48 @@ public final class AudioPlayerManager {
         @Override
         public void setVolumeLevel(float level) {
             mediaPlayer.setVolume(level, level);
+        }
+    }
+
+    /** The speed label ("1x", "1.5x", "2x") that voice playback uses. */
+    private String speed = "1x";
+    /** Where the user left each voice message (by message id), in percent of its length. */
+    private final Map<Integer, Integer> savedProgress = new ConcurrentHashMap<>();
+
+    /** Remembers where the user left the voice message, in percent, for its row and its next playback. */
+    public void putProgress(int messageId, int percent) {
+        savedProgress.put(messageId, percent);
+    }
+
+    /** The percent saved for the voice message; 0 when none was saved. */
+    public int getProgress(int messageId) {
+        Integer percent = savedProgress.get(messageId);
+        return percent == null ? 0 : percent;
+    }
+
+    public synchronized String getSpeed() {
+        return speed;
+    }
+
+    /** Sets the speed label; the message playing now switches to it at once. */
+    public synchronized void setPlaybackSpeed(String label) {
+        speed = label;
+        if (isPlaying()) {
+            player.setPlaybackParams(player.getPlaybackParams().setSpeed(parseSpeed(label)));
+        }
+    }
+
+    /** Whether this file is the one playing now. */
+    public synchronized boolean isPlayingUri(Uri uri) {
+        return isPlaying() && isCurrentUri(uri);
+    }
+
+    /** "1.5x" gives 1.5; a label that is not a number gives 1. */
+    private static float parseSpeed(String label) {
+        try {
+            return Float.parseFloat(label.replace("x", ""));
+        } catch (NumberFormatException | NullPointerException e) {
+            return 1f;
         }
     }
 }
