@@ -5,7 +5,7 @@ import io.rong.imlib.NativeClient
 object ImLogBridge {
 
     fun registerListener() {
-        NativeClient.getInstance().l4 { message: String -> logMessage(message) }
+        NativeClient.getInstance().setLogListener { message: String -> logMessage(message) }
     }
 
     @JvmStatic

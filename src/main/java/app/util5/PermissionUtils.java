@@ -146,7 +146,7 @@ public class PermissionUtils {
     }
 
     public static String[] getContactPermissions() {
-        return new String[]{Manifest.permission.READ_CONTACTS};
+        return new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     }
 
     /** The rows a permission prompt (PermissionDialog2) shows for getContactPermissions. */

@@ -471,7 +471,7 @@ public class BeemApp extends Application {
         SignatureKeyStore.INSTANCE.init(BeemApp.this);
         EncryptedLocalDataInstance.getInstance().init(BeemApp.this);
         initAnalytics();
-        ImLogBridge.instance.registerListener();
+        ImLogBridge.INSTANCE.registerListener();
         clearNavigationCache();
         RtcServiceLocator.getInstance().register(new AppServiceImpl());
 

@@ -197,6 +197,7 @@ public class NativeClient {
         }
         ImService target = ImService.at(System.getProperty(SERVER_SETTING, "localhost"));
         if (target == null) {
+            log("connect failed: server unavailable");
             callback.onError(CODE_SERVER_UNAVAILABLE);
             return;
         }
@@ -238,18 +239,21 @@ public class NativeClient {
                 service = null;
                 receiver = null;
             }
+            log("connect failed: token incorrect");
             callback.onError(CODE_TOKEN_INCORRECT);
             return;
         }
         synchronized (this) {
             currentUserId = userId;
         }
+        log("connected: " + userId);
         callback.onSuccess(userId);
     }
 
     public synchronized void disconnect() {
         if (service != null) {
             service.disconnect(currentUserId, receiver);
+            log("disconnected: " + currentUserId);
         }
         service = null;
         receiver = null;
@@ -764,6 +768,24 @@ public class NativeClient {
             callback.onSuccess(true);
         } else {
             callback.onError(CODE_PARAMETER_ERROR);
+        }
+    }
+
+    /** Listener of the core's log lines (the app forwards them to its crash reports). */
+    public interface LogListener {
+        void onLog(String message);
+    }
+
+    private volatile LogListener logListener;
+
+    public void setLogListener(LogListener listener) {
+        logListener = listener;
+    }
+
+    private void log(String message) {
+        LogListener listener = logListener;
+        if (listener != null) {
+            listener.onLog(message);
         }
     }
 }

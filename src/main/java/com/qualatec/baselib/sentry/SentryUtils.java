@@ -2,7 +2,10 @@ package com.qualatec.baselib.sentry;
 
 import java.util.Map;
 
+import io.sentry.Attachment;
+import io.sentry.Hint;
 import io.sentry.Sentry;
+import io.sentry.Session;
 import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
 import io.sentry.protocol.Message;
@@ -40,5 +43,34 @@ public final class SentryUtils {
     /** Sends an uncaught exception. */
     public static void sendSentryException(Throwable throwable) {
         Sentry.captureException(throwable);
+    }
+
+    /**
+     * The id of the Sentry session running now (as the crash handlers write it into a tombstone), or
+     * "" when no session is running.
+     */
+    public static String getSessionId() {
+        final String[] id = {""};
+        Sentry.configureScope(scope -> {
+            Session session = scope.getSession();
+            if (session != null && session.getSessionId() != null) {
+                id[0] = session.getSessionId().toString();
+            }
+        });
+        return id[0];
+    }
+
+    /**
+     * Sends a crash log file (a tombstone) as an attachment of an event; type names the crash kind
+     * ("java", "anr") and goes into the event's tag.
+     */
+    public static void sendAttachment(String logPath, String type) {
+        SentryEvent event = new SentryEvent();
+        Message sentryMessage = new Message();
+        sentryMessage.setMessage(type + " crash");
+        event.setMessage(sentryMessage);
+        event.setLevel(SentryLevel.FATAL);
+        event.setTag("tag", type);
+        Sentry.captureEvent(event, Hint.withAttachment(new Attachment(logPath)));
     }
 }

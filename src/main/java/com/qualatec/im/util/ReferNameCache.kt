@@ -126,7 +126,7 @@ class ReferNameCache {
         fun getReferUserName(message: Message, referenceUserId: String?): String {
             if (null != referenceUserId) {
                 val user: User? =
-                    ServiceRegistry.getUserInfoManager()!!
+                    ServiceRegistry.userInfoManager!!
                         .getUserInfo(
                             referenceUserId,
                             null
@@ -147,7 +147,7 @@ class ReferNameCache {
             }
             val messageContent = sendMessage.content
             //加载群ID对应的群信息
-            val groupInfo = ServiceRegistry.getUserInfoManager()!!.getGroupInfo(
+            val groupInfo = ServiceRegistry.userInfoManager!!.getGroupInfo(
                 messageContent.referTargetId,
                 object : IContactDataCallBack<com.qualatec.im.db.model.Group?> {
                     // This runs on the main thread, as requested by CALL_BACK_THREAD_MAIN.

@@ -346,7 +346,7 @@ public class VerifyCodeFragment extends BaseFragment {
         dispatchPendingAction();
 
         AnalyticsTracker.getInstance().getTracker().setChannel("GooglePlay");
-        // Needs permissions to have at least two entries; only the first two are reported.
+        // Reports whether both contact permissions (read and write) are granted.
         isGrant = PermissionUtils.isGranted(getContext(), new String[]{permissions[0], permissions[1]});
 
         ArrayMap<String, Object> args = new ArrayMap<>();

@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.livedata.SingleSourceLiveData;
-import com.qualatec.imkit.task.UserRepository2;
+import com.qualatec.imkit.task.MessageSender;
 
 import java.util.ArrayList;
 
 public class PCLogoutViewModel extends AndroidViewModel {
-    UserRepository2 userTask;
+    MessageSender userTask;
 
     public PCLogoutViewModel(@NonNull Application application) {
         super(application);
-        userTask = new UserRepository2(application);
+        userTask = new MessageSender(application);
     }
 
     SingleSourceLiveData<Resource<Void>> logoutPcResult = new SingleSourceLiveData<>();
@@ -25,7 +25,7 @@ public class PCLogoutViewModel extends AndroidViewModel {
     public void logoutPc(ArrayList<String> CIDs) {
         // Each call replaces the source, so only the result of the most recent logout request
         // reaches logoutPcResult; earlier in-flight results are dropped.
-        logoutPcResult.setSource(userTask.logoutPc(CIDs));
+        logoutPcResult.setSource(userTask.logoutPcSessions(CIDs));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 .setMessage(getResources().getString(R.string.beem_login_new_pwd_modify_tip))
                 .setConfirmText(getString(R.string.rc_confirm))
                 .setCancelText(getString(R.string.activity_enterteamcode_tip_cancle_text))
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

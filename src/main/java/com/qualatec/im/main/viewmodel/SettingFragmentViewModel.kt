@@ -13,7 +13,7 @@ import com.qualatec.im.db.model.ProfileInfo
 import com.qualatec.im.livedata.SingleSourceLiveData
 import com.qualatec.im.privacy.PrivacySettingResult
 import com.qualatec.im.privacy.PrivacyTask
-import com.qualatec.imkit.task.UserRepository2
+import com.qualatec.imkit.task.MessageSender
 import io.rong.imlib.RongIMClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,7 +22,7 @@ import retrofit2.Response
 class SettingFragmentViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private val userTask by lazy { UserRepository2(application) }
+    private val userTask by lazy { MessageSender(application) }
     private val privacyTask by lazy { PrivacyTask() }
     private val orgSyncTask2B by lazy { OrgRepository() }
 

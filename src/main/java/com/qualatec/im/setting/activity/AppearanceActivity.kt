@@ -88,7 +88,7 @@ class AppearanceActivity : BaseActivity() {
     fun applyAppearance(uiMode: String) {
         updateCheckMarks(uiMode)
 
-        ServiceRegistry.getUserInfoManager()?.setMentionBitmap(null)
+        ServiceRegistry.userInfoManager?.setMentionBitmap(null)
         AppThemeDarkManager.applyTheme(uiMode)
         AppThemeDarkManager.CHANGE_CURRENT_MODE = true
         // finish() reads isChangeAppearance to decide whether the main screen must be rebuilt; it

@@ -20,7 +20,7 @@ import com.qualatec.im.lastseen.PCOnlineEntity
 import com.qualatec.im.livedata.SingleSourceLiveData
 import com.qualatec.im.main.R
 import com.qualatec.imkit.manager.IMCenter
-import com.qualatec.imkit.task.UserRepository2
+import com.qualatec.imkit.task.MessageSender
 
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongIMClient.ConnectionStatusListener
@@ -56,10 +56,10 @@ open class LinkedDeviceViewModel constructor(application: Application) : Android
         get() = LastSeenTask()
 
     /**
-     * Each access builds a new UserRepository2 from the application context.
+     * Each access builds a new MessageSender from the application context.
      */
-    private val userTask: UserRepository2
-        get() = UserRepository2(context)
+    private val userTask: MessageSender
+        get() = MessageSender(context)
 
     private var pcDevice: LinkedDeviceBean? = null
 
@@ -118,7 +118,7 @@ open class LinkedDeviceViewModel constructor(application: Application) : Android
     fun logoutPc() {
         // The list holds only the current user's id.
         val userIds = arrayListOf(UserCacheInfoManager.getInstance().currentUserId)
-        logoutPcResult.setSource(userTask.logoutPcDevices(userIds))
+        logoutPcResult.setSource(userTask.logoutPcSessions(userIds))
     }
 
     override fun onChanged(status: ConnectionStatusListener.ConnectionStatus?) {
