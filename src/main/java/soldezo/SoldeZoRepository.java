@@ -32,7 +32,7 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.im.livedatabus.enums.ExternalContactChangeType;
 import com.qualatec.im.livedatabus.event.ExternalContactChangeEvent;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.protocol.userinfo.NetworkDataVersionProvider;
 
 import app.api.ApiConstants;
@@ -195,7 +195,7 @@ public class SoldeZoRepository {
                     List<GroupEntity> allGroups = dao.getAllGroups();
                     for (GroupEntity allGroup : allGroups) {
                         String portraitUri = allGroup.getPortraitUri();
-                        IMManager.getInstance().updateGroupCache(allGroup.getId(),allGroup.getName(), TextUtils.isEmpty(portraitUri)?null:Uri.parse(portraitUri),allGroup.getType(),allGroup.getMemberCount());
+                        ImManager.getInstance().updateGroupCache(allGroup.getId(),allGroup.getName(), TextUtils.isEmpty(portraitUri)?null:Uri.parse(portraitUri),allGroup.getType(),allGroup.getMemberCount());
                     }
                 }
             }

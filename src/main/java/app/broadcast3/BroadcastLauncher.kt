@@ -8,7 +8,7 @@ object BroadcastLauncher {
     fun startBroadcast(context: Context?, broadcastInfo: BroadcastInfo?) {
         // Returns without starting anything when broadcastInfo, its broadcast or that broadcast's
         // info is null.
-        val broadcast = broadcastInfo?.broadcast?.info ?: return
+        val broadcast = broadcastInfo?.broadcast?.getInfo() ?: return
         IMCenter.getInstance().startBroadcastChat(context, broadcastInfo.broadcast)
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.qualatec.im.MediaPreviewModule.ThreeTipsBottomDialog;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.veldator.provider.StarBaseMessageItemProvider;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.model.FileAuthResult;
 import com.qualatec.imkit.model.FileThumbnailResult;
 import com.qualatec.imkit.model.UiMessage;
@@ -226,7 +226,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         int finalFromIso = fromIso;
         // observeForever is not tied to a lifecycle; the observer stays until it is removed. Each
         // call here, on every bind and every retry, registers a new observer instance.
-        IMManager.getInstance().getUserIdLiveData().observeForever(new DocsFileObserver(this, uid, message, holder, bean, fileType, isSend, finalFromIso, fileName, channelId,chatType,to,isPrefer,from));
+        ImManager.getInstance().getUserIdLiveData().observeForever(new DocsFileObserver(this, uid, message, holder, bean, fileType, isSend, finalFromIso, fileName, channelId,chatType,to,isPrefer,from));
     }
 
     /**

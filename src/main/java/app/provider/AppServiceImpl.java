@@ -33,12 +33,12 @@ public class AppServiceImpl implements AppService {
 
     @Override
     public LiveData<TranslateResult> getTranslateResult(Context context, int userId) {
-        return WorkDatabaseManager.getInstance().getTranslateSettingDao().getTranslateResult(userId);
+        return WorkDatabaseManager.getInstance().getTranslateSettingDao().observeByMessageId(userId);
     }
 
     @Override
     public void saveTranslateResult(Context context, TranslateResult result) {
-        WorkDatabaseManager.getInstance().getTranslateSettingDao().insertTranslateResult(result);
+        WorkDatabaseManager.getInstance().getTranslateSettingDao().insert(result);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AppServiceImpl implements AppService {
     @Override
     @Nullable
     public String getRemoteEncryptedId(Context context, String targetId) {
-        RCEncryptedSession rcEncryptedSession = EncryptionManager.getInstance().getSession(targetId);
+        RCEncryptedSession rcEncryptedSession = EncryptionManager.getInstance().getEncryptedSession(targetId);
         if (rcEncryptedSession == null) return "";
 
         String remoteEncryptedId = rcEncryptedSession.getRemoteEncId();

@@ -26,6 +26,8 @@ public final class ImService {
 
     /** One conversation type value of the client for one-to-one conversations; others fan out by group. */
     public static final int GROUP = 3;
+    /** The conversation type value of chat rooms: messages go to the users who joined the room. */
+    public static final int CHATROOM = 4;
 
     private static final Map<String, ImService> BY_ADDRESS = new ConcurrentHashMap<>();
 
@@ -53,6 +55,11 @@ public final class ImService {
 
         /** The other side of a conversation read the messages sent up to lastMessageSendTime. */
         void onReadReceipt(int conversationType, String targetId, String channelId, long lastMessageSendTime);
+
+        /** userId is typing a message of typingContentType (its object name) in the conversation. */
+        default void onTypingStatus(int conversationType, String targetId, String channelId, String userId,
+                                    String typingContentType, long sentTime) {
+        }
     }
 
     /** A message as one user's mailbox holds it. */
@@ -77,6 +84,8 @@ public final class ImService {
         public String extra;
         public String recalledBy;
         public long recallTime;
+        /** Key-value pairs shared by every copy of the message (reactions ...); null when none. */
+        public Map<String, String> expansion;
 
         Entry copy() {
             Entry e = new Entry();
@@ -98,6 +107,7 @@ public final class ImService {
             e.extra = extra;
             e.recalledBy = recalledBy;
             e.recallTime = recallTime;
+            e.expansion = expansion == null ? null : new HashMap<>(expansion);
             return e;
         }
     }
@@ -111,6 +121,7 @@ public final class ImService {
     private final Map<String, List<Entry>> mailboxes = new HashMap<>();
     private final Map<String, List<Entry>> pending = new HashMap<>();
     private final Map<String, Set<String>> groups = new HashMap<>();
+    private final Map<String, Set<String>> chatRooms = new HashMap<>();
     private final Map<String, Integer> nextId = new HashMap<>();
     private long lastTime;
 
@@ -143,6 +154,12 @@ public final class ImService {
             }
             online.put(userId, receiver);
             waiting = pending.remove(userId);
+            if (waiting != null) {
+                long now = System.currentTimeMillis();
+                for (Entry e : waiting) {
+                    e.receivedTime = now;
+                }
+            }
         }
         if (waiting != null) {
             for (int i = 0; i < waiting.size(); i++) {
@@ -203,7 +220,7 @@ public final class ImService {
                 Entry in = sent.copy();
                 in.outgoing = false;
                 in.read = false;
-                in.targetId = conversationType == GROUP ? targetId : senderId;
+                in.targetId = conversationType == GROUP || conversationType == CHATROOM ? targetId : senderId;
                 if ((flag & PERSISTED) != 0) {
                     store(receiverId, in);
                 }
@@ -224,6 +241,11 @@ public final class ImService {
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {
         if (conversationType == GROUP) {
             List<String> members = new ArrayList<>(groups.getOrDefault(targetId, Collections.emptySet()));
+            members.remove(senderId);
+            return members;
+        }
+        if (conversationType == CHATROOM) {
+            List<String> members = new ArrayList<>(chatRooms.getOrDefault(targetId, Collections.emptySet()));
             members.remove(senderId);
             return members;
         }
@@ -642,5 +664,112 @@ public final class ImService {
     /** The started countdown of the snap message with this UId, or null while nobody read it. */
     public synchronized SnapStart snapStart(String uid) {
         return snapStarts.get(uid);
+    }
+
+    /** The user joins the chat room (made on first join) and from now on gets its messages. */
+    public synchronized void joinChatRoom(String userId, String roomId) {
+        chatRooms.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userId);
+    }
+
+    /** The user leaves the chat room; false when the user was not in it. A room left empty is gone. */
+    public synchronized boolean quitChatRoom(String userId, String roomId) {
+        Set<String> members = chatRooms.get(roomId);
+        if (members == null || !members.remove(userId)) {
+            return false;
+        }
+        if (members.isEmpty()) {
+            chatRooms.remove(roomId);
+        }
+        return true;
+    }
+
+    /**
+     * Sets (and, for removedKeys, drops) key-value pairs of the message's expansion in every
+     * mailbox that holds it; false when no mailbox does.
+     */
+    public synchronized boolean updateExpansion(String uid, Map<String, String> keyValues, List<String> removedKeys) {
+        boolean found = false;
+        for (List<Entry> box : mailboxes.values()) {
+            for (Entry e : box) {
+                if (uid != null && uid.equals(e.uid)) {
+                    found = true;
+                    if (e.expansion == null) {
+                        e.expansion = new HashMap<>();
+                    }
+                    if (keyValues != null) {
+                        e.expansion.putAll(keyValues);
+                    }
+                    if (removedKeys != null) {
+                        for (String key : removedKeys) {
+                            e.expansion.remove(key);
+                        }
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * When the other side's device got the sender's one-to-one message with this UId; 0 while it
+     * waits for the receiver to connect (or no one else holds it).
+     */
+    public synchronized long deliverTime(String senderId, String uid) {
+        for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+            if (box.getKey().equals(senderId)) {
+                continue;
+            }
+            for (Entry e : box.getValue()) {
+                if (uid != null && uid.equals(e.uid)) {
+                    List<Entry> waiting = pending.get(box.getKey());
+                    return waiting != null && waiting.contains(e) ? 0L : e.receivedTime;
+                }
+            }
+        }
+        return 0L;
+    }
+
+    /**
+     * The receivers of the message with this UId who listened to it (status bit 2), each with the
+     * time their copy was received, in the order of the mailboxes.
+     */
+    public synchronized Map<String, Long> listenedBy(String senderId, String uid) {
+        Map<String, Long> result = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+            if (box.getKey().equals(senderId)) {
+                continue;
+            }
+            for (Entry e : box.getValue()) {
+                if (uid != null && uid.equals(e.uid) && (e.receivedFlag & 2) != 0) {
+                    result.put(box.getKey(), e.receivedTime);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** How many members the group has. */
+    public synchronized int groupMemberCount(String groupId) {
+        return groups.getOrDefault(groupId, Collections.emptySet()).size();
+    }
+
+    /** Tells the connected receivers of the conversation that the user is typing; nothing is stored. */
+    public void typing(String senderId, int conversationType, String targetId, String channelId,
+                       String typingContentType) {
+        Map<Receiver, String> receivers = new HashMap<>();
+        synchronized (this) {
+            for (String receiverId : receiversOf(senderId, conversationType, targetId)) {
+                Receiver receiver = online.get(receiverId);
+                if (receiver != null) {
+                    receivers.put(receiver, receiverId);
+                }
+            }
+        }
+        String shownTarget = conversationType == GROUP || conversationType == CHATROOM ? targetId : senderId;
+        long now = System.currentTimeMillis();
+        for (Receiver receiver : receivers.keySet()) {
+            receiver.onTypingStatus(conversationType, shownTarget, channelId == null ? "" : channelId, senderId,
+                    typingContentType, now);
+        }
     }
 }

@@ -48,7 +48,7 @@ import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.util.ViewClickUtils;
 import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView;
 import com.qualatec.imkit.manager.IMCenter;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.task.FileThumbnailCache;
@@ -1439,7 +1439,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         String fileURL = content.getMediaUrl() == null || TextUtils.isEmpty(content.getMediaUrl().toString()) ? "" :
             content.getMediaUrl().toString();
         String fileExtension = FileTypeUtils.INSTANCE.getExtension(content.getName());
-        String currentUserId = IMManager.getInstance().getCurrentUserId2();
+        String currentUserId = ImManager.getInstance().getCurrentUserId2();
 
         // The second-to-last number is 2 for group conversations and 1 otherwise. When the request
         // completes, the image is reloaded from the cache.
@@ -1550,7 +1550,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         if (textSaveToDrive.getContext() instanceof AppCompatActivity) {
             fragmentManager = ((AppCompatActivity) textSaveToDrive.getContext()).getSupportFragmentManager();
         }
-        String currentUserId = IMManager.getInstance().getCurrentUserId2();
+        String currentUserId = ImManager.getInstance().getCurrentUserId2();
         SaveToDriveBean saveToDriveBean = new SaveToDriveBean(currentUserId, channelId, uid, fileURL, fileName);
         SaveToDriveManager.INSTANCE.saveToDrive(fragmentManager, saveToDriveBean, (result, data) -> onSaveToDriveResult(holder, textSaveToDrive, channelId, uid, fileMessage, isSendMessage, result, data), (confirm) -> onConfirmPerformClick(textSaveToDrive, confirm));
     }

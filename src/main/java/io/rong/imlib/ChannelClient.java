@@ -408,4 +408,53 @@ public class ChannelClient {
         }
         return sb.toString();
     }
+
+    /** Tells the others of the conversation that the current user is typing a typingContentType message. */
+    public void sendTypingStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                 String typingContentType) {
+        NativeClient.getInstance().sendTypingStatus(type, targetId, channelId, typingContentType);
+    }
+
+    /** How many messages of the conversation the keyword matches (as searchMessages finds them). */
+    public int getMatchedMessageCountByContent(String targetId, Conversation.ConversationType type, String channelId,
+                                               String keyword) {
+        return NativeClient.getInstance().searchMessages(type, targetId, channelId, keyword, 0, 0L).size();
+    }
+
+    /**
+     * The conversation's messages sent before beginTime (0: from the newest) whose text contains
+     * keyword, newest first, at most count.
+     */
+    public void searchMessages(Conversation.ConversationType type, String targetId, String channelId, String keyword,
+                               int count, long beginTime, IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        if (!NativeClient.getInstance().isConnected()) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(NativeClient.CODE_NOT_CONNECTED));
+            return;
+        }
+        callback.onSuccess(NativeClient.getInstance().searchMessages(type, targetId, channelId, keyword,
+                Math.max(count, 1), beginTime));
+    }
+
+    /** When the peer's device got the current user's one-to-one message; 0 while it has not. */
+    public void getPrivateMessageDeliverTime(String messageUid, String channelId,
+                                             IRongCoreCallback.ResultCallback<Long> callback) {
+        NativeClient.getInstance().getPrivateMessageDeliverTime(messageUid, adapt(callback));
+    }
+
+    /** The group's member count and the members who listened to the current user's voice message. */
+    public void getGroupVoiceMessageReader(String targetId, String channelId, String messageUid,
+                                           GroupDeliverCallback callback) {
+        NativeClient.getInstance().getGroupVoiceMessageReader(targetId, messageUid,
+                new NativeClient.IResultCallback<Map.Entry<Integer, List<io.rong.imlib.model.GroupMessageDeliverUser>>>() {
+                    @Override
+                    public void onSuccess(Map.Entry<Integer, List<io.rong.imlib.model.GroupMessageDeliverUser>> readers) {
+                        callback.onDeliverUsers(readers.getKey(), readers.getValue());
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                    }
+                });
+    }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationReactionExtra;
+import io.rong.imlib.model.GroupMessageDeliverUser;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.ImService;
@@ -215,6 +216,16 @@ public class NativeClient {
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
                     listener.onRecalled(toMessage(entry), recallNotification(entry));
+                }
+            }
+
+            @Override
+            public void onTypingStatus(int type, String targetId, String channelId, String userId,
+                                       String typingContentType, long sentTime) {
+                TypingStatusListener listener = typingStatusListener;
+                if (listener != null) {
+                    listener.onTyping(Conversation.ConversationType.setValue(type), targetId, channelId, userId,
+                            typingContentType, sentTime);
                 }
             }
 
@@ -699,6 +710,10 @@ public class NativeClient {
         message.setSentTime(entry.sentTime);
         message.setReceivedTime(entry.receivedTime);
         message.setExtra(entry.extra);
+        if (entry.expansion != null) {
+            message.setCanIncludeExpansion(true);
+            message.setExpansion(new java.util.HashMap<>(entry.expansion));
+        }
         message.setSentStatus(entry.outgoing ? (entry.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT)
                 : Message.SentStatus.RECEIVED);
         message.setReceivedStatus(new Message.ReceivedStatus(entry.receivedFlag | (entry.read ? 1 : 0)));
@@ -765,5 +780,137 @@ public class NativeClient {
         } else {
             callback.onError(CODE_PARAMETER_ERROR);
         }
+    }
+
+    /**
+     * The current user joins the chat room and gets its messages from now on. The service keeps no
+     * room history, so defMessageCount (the earlier messages to pull; -1 for none) brings none.
+     */
+    public void joinChatRoom(String roomId, int defMessageCount, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (roomId == null || roomId.isEmpty()) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        target.joinChatRoom(currentUserId, roomId);
+        callback.onSuccess(true);
+    }
+
+    /** The current user leaves the chat room; an error when the user was not in it. */
+    public void quitChatRoom(String roomId, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (roomId != null && target.quitChatRoom(currentUserId, roomId)) {
+            callback.onSuccess(true);
+        } else {
+            callback.onError(CODE_PARAMETER_ERROR);
+        }
+    }
+
+    /** Hears that a member of a conversation is typing. */
+    public interface TypingStatusListener {
+        void onTyping(Conversation.ConversationType type, String targetId, String channelId, String userId,
+                      String typingContentType, long sentTime);
+    }
+
+    private volatile TypingStatusListener typingStatusListener;
+
+    public void setTypingStatusListener(TypingStatusListener listener) {
+        typingStatusListener = listener;
+    }
+
+    /** Tells the others of the conversation that the current user is typing a typingContentType message. */
+    public void sendTypingStatus(Conversation.ConversationType type, String targetId, String channelId,
+                                 String typingContentType) {
+        ImService target;
+        String userId;
+        synchronized (this) {
+            target = service;
+            userId = currentUserId;
+        }
+        if (target != null && targetId != null) {
+            target.typing(userId, type.getValue(), targetId, channelId, typingContentType);
+        }
+    }
+
+    /** Sets keyValues in (and drops removedKeys from) the expansion of the message with this UId. */
+    public void updateMessageExpansion(String messageUid, Map<String, String> keyValues, List<String> removedKeys,
+                                       IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (target.updateExpansion(messageUid, keyValues, removedKeys)) {
+            callback.onSuccess(true);
+        } else {
+            callback.onError(CODE_PARAMETER_ERROR);
+        }
+    }
+
+    /** When the peer's device got the current user's one-to-one message; 0 while it has not. */
+    public void getPrivateMessageDeliverTime(String messageUid, IResultCallback<Long> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.deliverTime(currentUserId, messageUid));
+        }
+    }
+
+    /** The group's member count and the members who listened to the current user's voice message. */
+    public void getGroupVoiceMessageReader(String groupId, String messageUid,
+                                           IResultCallback<Map.Entry<Integer, List<GroupMessageDeliverUser>>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        List<GroupMessageDeliverUser> users = new ArrayList<>();
+        for (Map.Entry<String, Long> reader : target.listenedBy(currentUserId, messageUid).entrySet()) {
+            users.add(new GroupMessageDeliverUser(reader.getKey(), reader.getValue()));
+        }
+        callback.onSuccess(new java.util.AbstractMap.SimpleEntry<>(target.groupMemberCount(groupId), users));
+    }
+
+    /**
+     * The conversation's messages sent before beginTime (0: from the newest) whose searchable words
+     * contain keyword (ignoring case), newest first, at most count (0 or less: all).
+     */
+    public List<Message> searchMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                        String keyword, int count, long beginTime) {
+        ImService target;
+        String userId;
+        synchronized (this) {
+            target = service;
+            userId = currentUserId;
+        }
+        List<Message> result = new ArrayList<>();
+        if (target == null || keyword == null || keyword.isEmpty()) {
+            return result;
+        }
+        String needle = keyword.toLowerCase(java.util.Locale.ROOT);
+        for (ImService.Entry entry : target.historyByTime(userId, type.getValue(), targetId, channelId, null,
+                beginTime, Integer.MAX_VALUE, true)) {
+            if (entry.recalledBy != null) {
+                continue;
+            }
+            Message message = toMessage(entry);
+            List<String> words = message.getContent() == null ? null : message.getContent().getSearchableWord();
+            if (words == null) {
+                continue;
+            }
+            for (String word : words) {
+                if (word != null && word.toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                    result.add(message);
+                    break;
+                }
+            }
+            if (count > 0 && result.size() >= count) {
+                break;
+            }
+        }
+        return result;
     }
 }

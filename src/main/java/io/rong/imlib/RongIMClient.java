@@ -756,4 +756,23 @@ public class RongIMClient {
                                    ResultCallback<Boolean> callback) {
         nativeClient.removeConversation(type, targetId, channelId, adapt(callback));
     }
+
+    /** Joins the chat room; defMessageCount is how many earlier messages to pull (-1: none). */
+    public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
+        nativeClient.joinChatRoom(chatRoomId, defMessageCount, adapt(callback));
+    }
+
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        nativeClient.quitChatRoom(chatRoomId, adapt(callback));
+    }
+
+    /** Sets key-value pairs in the expansion of the message with this UId, for every holder of it. */
+    public void updateMessageExpansion(java.util.Map<String, String> keyValues, String messageUid, OperationCallback callback) {
+        nativeClient.updateMessageExpansion(messageUid, keyValues, null, adapt(callback));
+    }
+
+    /** Drops the keys from the expansion of the message with this UId. */
+    public void removeMessageExpansion(List<String> keys, String messageUid, OperationCallback callback) {
+        nativeClient.updateMessageExpansion(messageUid, null, keys, adapt(callback));
+    }
 }

@@ -55,7 +55,7 @@ import com.qualatec.im.group.viewmodel.GroupManagementViewModel;
 import com.qualatec.im.widget.SnapProgressView;
 import com.qualatec.im.widget.SwipeDismissHelper;
 import com.qualatec.imkit.manager.IMCenter;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.task.SaveToDriveManager;
 import com.qualatec.kit.widget.CircularProgressView;
@@ -1305,7 +1305,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
     public final void onGroupOwnerChanged(ContactGroupMemberInfo ownerInfo) {
         // Owner and admin results may arrive in either order. This one only adds permission, while
         // the admin callback recomputes it from isGroupOwner.
-        isGroupOwner = ownerInfo != null && ownerInfo.getUserId().equals(IMManager.getInstance().getCurrentUserId2());
+        isGroupOwner = ownerInfo != null && ownerInfo.getUserId().equals(ImManager.getInstance().getCurrentUserId2());
         hasGroupPermission = isGroupOwner || hasGroupPermission;
     }
 
@@ -1316,7 +1316,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         List<ContactGroupMemberInfo> resultList = (List<ContactGroupMemberInfo>) resource.data;
         boolean isAdmin = false;
         for (ContactGroupMemberInfo configContactGroupMemberInfo : resultList) {
-            if (configContactGroupMemberInfo.getUserId().equals(IMManager.getInstance().getCurrentUserId2())) {
+            if (configContactGroupMemberInfo.getUserId().equals(ImManager.getInstance().getCurrentUserId2())) {
                 isAdmin = true;
                 break;
             }

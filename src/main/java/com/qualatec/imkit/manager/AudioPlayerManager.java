@@ -140,6 +140,11 @@ public final class AudioPlayerManager {
         }
     }
 
+    /** Stops the voice message that is playing, as stop() does (a message being deleted stops it). */
+    public void stopPlay() {
+        stop();
+    }
+
     public synchronized void pause() {
         if (player != null && isPlaying()) {
             player.pause();

@@ -17,6 +17,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.MessageDeliverListener;
+import io.rong.imlib.NativeClient;
 import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.SyncConversationReadStatusListener;
@@ -26,6 +27,8 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.TextMessage;
+import com.qualatec.baselib.common.model.MessageExpansionValue;
 import io.rong.message.SyncReadStatusMessage;
 
 import io.rong.imlib.typingmessage.TypingStatus;
@@ -116,6 +119,7 @@ public class IMCenter {
             }
             return false;
         });
+        NativeClient.getInstance().setTypingStatusListener(INSTANCE::onTyping);
         RongIMClient.addConnectionStatusListener(status -> {
             for (RongIMClient.ConnectionStatusListener listener : INSTANCE.connectionStatusListeners) {
                 listener.onChanged(status);
@@ -492,4 +496,95 @@ public class IMCenter {
     private static String typingKey(String channelId, String targetId, String conversationTypeName) {
         return conversationTypeName + ";" + targetId + ";" + (channelId == null ? "" : channelId);
     }
+
+    /** How long a member counts as typing after the last typing status heard from them. */
+    private static final long TYPING_TIMEOUT_MS = 6000L;
+
+    private final Map<String, Map<String, TypingStatus>> typingByConversation = new ConcurrentHashMap<>();
+
+    /** A member is typing: the conversation's typing set gets them and drops them again after the timeout. */
+    private void onTyping(Conversation.ConversationType type, String targetId, String channelId, String userId,
+                          String typingContentType, long sentTime) {
+        String key = typingKey(channelId, targetId, type.getName());
+        Map<String, TypingStatus> typing = typingByConversation.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
+        typing.put(userId, new TypingStatus(userId, typingContentType, sentTime));
+        onTypingStatusChanged(channelId, targetId, type.getName(), new java.util.ArrayList<>(typing.values()));
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            TypingStatus current = typing.get(userId);
+            if (current != null && current.getSentTime() == sentTime) {
+                typing.remove(userId);
+                onTypingStatusChanged(channelId, targetId, type.getName(), new java.util.ArrayList<>(typing.values()));
+            }
+        }, TYPING_TIMEOUT_MS);
+    }
+
+    public void removePushReceiveStatusObserver(StateListener observer) {
+        pushReceiveStatusObservers.remove(observer);
+    }
+
+    /** Deletes the stored message; the callback hears whether it was deleted. */
+    public void deleteMessage(Message message, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().deleteMessages(new int[]{message.getMessageId()}, callback);
+    }
+
+    /** Sets the local extra of the message (kept on it too); the message views redraw it on success. */
+    public void setMessageExtra(Message message, String extra, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                if (Boolean.TRUE.equals(ok)) {
+                    message.setExtra(extra);
+                    refreshMessage(message);
+                }
+                if (callback != null) {
+                    callback.onSuccess(ok);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    /** Opens the broadcast's conversation (a broadcast list in the channel of its organisation). */
+    public void startBroadcastChat(Context context, broadcast2.Broadcast broadcast) {
+        startConversation(context, Conversation.ConversationType.BROADCAST_LIST, broadcast.getId(),
+                broadcast.getInfo().getOrgId(), broadcast.getInfo().getName());
+    }
+
+    /**
+     * Sets the current user's quick reaction (beltaTia emoji) on the message, in the message's
+     * expansion under the user's id; an empty emoji takes the reaction back. The conversation list's
+     * reaction line follows.
+     */
+    public void updateMessageBeltaTia(Message message, String emoji) {
+        String userId = getCurrentUserId();
+        if (message == null || TextUtils.isEmpty(message.getUId()) || TextUtils.isEmpty(userId)) {
+            return;
+        }
+        MessageExpansionValue value = new MessageExpansionValue(emoji == null ? "" : emoji, null);
+        Map<String, String> expansion = new HashMap<>();
+        expansion.put(userId, value.encode());
+        EmojiExpansionCallback callback = new EmojiExpansionCallback(this, message.getUId(), emoji, message, expansion);
+        if (TextUtils.isEmpty(emoji)) {
+            RongIMClient.getInstance().removeMessageExpansion(java.util.Collections.singletonList(userId),
+                    message.getUId(), callback);
+        } else {
+            RongIMClient.getInstance().updateMessageExpansion(expansion, message.getUId(), callback);
+        }
+        ReactionHelper.updateMessageBeltaTia(emoji == null ? "" : emoji, context, message, value);
+    }
+
+    /** Greets the other side of an empty conversation: sends a wave. */
+    public void sendIceBreakerMessage(String targetId, String channelId, Conversation.ConversationType type,
+                                      IRongCallback.ISendMessageCallback callback) {
+        Message message = Message.obtain(targetId, type, channelId, TextMessage.obtain(ICE_BREAKER_TEXT));
+        sendMessage(message, null, null, callback);
+    }
+
+    private static final String ICE_BREAKER_TEXT = "\uD83D\uDC4B";
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -69,7 +69,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.selectedMembers = selectedMembers;
         }
         this.selectionMode = selectionMode;
-        currentUserId = IMManager.getInstance().getCurrentUserId2();
+        currentUserId = ImManager.getInstance().getCurrentUserId2();
     }
 
 

@@ -29,7 +29,7 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.group.adapter.GroupMemberAdapter;
 import com.qualatec.im.group.viewmodel.RemoveGroupMemberViewModel;
 import com.qualatec.im.widget.search.SearchCardLayout;
-import com.qualatec.imkit.manager.IMManager;
+import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -202,7 +202,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
 
         selectedMemberMap = new HashMap<>();
         // Read once; it is used to stop the user from selecting themselves.
-        String currentId = IMManager.getInstance().getCurrentUserId2();
+        String currentId = ImManager.getInstance().getCurrentUserId2();
 
         searchResultAdapter = new GroupMemberAdapter(this, new ArrayList<>(), selectedMemberMap, true);
         searchCardLayout.setAdapter(searchResultAdapter);
