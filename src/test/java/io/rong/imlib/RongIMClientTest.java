@@ -152,4 +152,38 @@ public class RongIMClientTest {
         });
         return userId.get();
     }
+
+    @Test
+    public void chatRoomMessagesReachOnlyThoseWhoJoined() {
+        List<Message> received = new ArrayList<>();
+        bob.addReceiveMessageListener(new ReceivedMessageListener() {
+            @Override
+            public void onMessageReceived(Message message, ReceivedProfile profile) {
+                received.add(message);
+            }
+        });
+        List<String> results = new ArrayList<>();
+        RongIMClient.OperationCallback record = new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                results.add("error");
+            }
+        };
+        alice.joinChatRoom("room1", -1, record);
+        bob.joinChatRoom("room1", -1, record);
+        alice.sendMessage(Conversation.ConversationType.CHATROOM, "room1", TextMessage.obtain("hi room"), null, null, null);
+        bob.quitChatRoom("room1", record);
+        alice.sendMessage(Conversation.ConversationType.CHATROOM, "room1", TextMessage.obtain("anyone?"), null, null, null);
+        bob.quitChatRoom("room1", record);
+
+        assertEquals(java.util.Arrays.asList("ok", "ok", "ok", "error"), results);
+        assertEquals(1, received.size());
+        assertEquals("room1", received.get(0).getTargetId());
+        assertEquals("hi room", ((TextMessage) received.get(0).getContent()).getContent());
+    }
 }
