@@ -187,4 +187,9 @@ public class MediaUtils {
     public static Uri getVideoUri(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
+
+    /** Called back when an operation fails. */
+    public interface Callback2 {
+        void callBack();
+    }
 }

@@ -376,6 +376,19 @@ public class IMCenter {
                 .navigation(context);
     }
 
+    /**
+     * Opens a private chat to answer privately the message whose uid is replyPrivateMsgId; isStranger
+     * marks a peer who is not a contact.
+     */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId,
+                                  String channelId, String title, long sentTime, boolean highlight,
+                                  String replyPrivateMsgId, boolean isStranger) {
+        Bundle bundle = new Bundle();
+        bundle.putString("replyPrivate", replyPrivateMsgId);
+        bundle.putBoolean("is_stranger", isStranger);
+        startConversation(context, type, targetId, channelId, title, sentTime, highlight, bundle);
+    }
+
     public void addConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
         if (listener != null) {
             conversationStatusListeners.add(listener);

@@ -277,7 +277,7 @@ public class CreateTeamSuccessActivity extends BaseActivity {
                         TaskExecutor.getInstance().postToMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                boolean saveFileResult = FileSaver.saveFile(getApplication(), imageFile, "image");
+                                boolean saveFileResult = FileSaver.saveToGallery(getApplication(), imageFile, "image");
                                 if (saveFileResult) {
                                     ToastUtils.showToast(CreateTeamSuccessActivity.this, R.string.umbrella_dialog_describe_more_save);
                                 } else {

@@ -538,7 +538,7 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
                         public void run() {
                             // FileSaver is called on the main thread, and only after the file is
                             // confirmed to exist.
-                            if (FileSaver.saveFile(InviteTeamMembersActivity.this.getApplication(), file, "image")) {
+                            if (FileSaver.saveToGallery(InviteTeamMembersActivity.this.getApplication(), file, "image")) {
                                 ToastUtils.showToast(InviteTeamMembersActivity.this, R.string.umbrella_dialog_describe_more_save);
                             } else {
                                 ToastUtils.showToast(InviteTeamMembersActivity.this, R.string.failed_to_save);

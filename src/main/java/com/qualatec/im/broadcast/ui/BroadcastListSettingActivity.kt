@@ -123,7 +123,7 @@ class BroadcastListSettingActivity : BaseActivity() {
 
     private fun onBroadcastLoaded(broadcast: Broadcast) {
         broadcast.addListener(listener)
-        ImManagerProvider.conversationManager.addBroadcastUsersListener(TAG, object : BroadcastUsersListener {
+        ImManagerProvider.getConversationManager().subscribeUsers(TAG, object : BroadcastUsersListener {
             override fun onUsersAdded(broadcast: List<Broadcast>) {
             }
 
@@ -232,7 +232,7 @@ class BroadcastListSettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The users listener is removed by the same TAG it was added under.
-        ImManagerProvider.conversationManager.removeBroadcastUsersListener(TAG)
+        ImManagerProvider.getConversationManager().unsubscribe(TAG)
         // Detaches only from the most recently loaded broadcast.
         state.broadcast?.removeListener(listener)
         super.onDestroy()

@@ -164,7 +164,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
         // Holders move between action tiles and member rows, so handlers from the previous bind
         // are cleared before each branch sets its own.
-        AnchorPopupWindow.Companion.unbind(holder.itemView);
+        AnchorPopupWindow.Companion.clearTouchListener(holder.itemView);
         holder.itemView.setOnClickListener(null);
         holder.itemView.setOnLongClickListener(null);
         if (member.getViewFlag() == 1) {//添加
@@ -273,8 +273,8 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
             if (!TextUtils.isEmpty(memberPortraitUri) && memberPortraitUri.startsWith("http")) {
                 Glide.with(context)
                         .load(memberPortraitUri)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .d0(R.drawable.ic_detault_header_place_holder)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.ic_detault_header_place_holder)
                         .into(holder.avatarView);
             } else {
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(member.getUserId(), targetName);
@@ -294,7 +294,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
             // Member rows take click and long click through AnchorPopupWindow, not through the
             // plain listeners cleared above. Each lambda returns null because the callback expects
             // a return value.
-            AnchorPopupWindow.Companion.bind(holder.itemView, (view, position1, x) -> {
+            AnchorPopupWindow.Companion.setTouchListener(holder.itemView, (view, position1, x) -> {
                 if (listener != null) {
                     listener.onMemberClick(view, member);
                 }

@@ -67,6 +67,12 @@ public class ItemReplyActionSectionBindingImpl extends ItemReplyActionSectionBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: no change is handled here.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -83,14 +83,14 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
         }
         conversationKey = CurrentConversation.conversationKey
         conversationKey?.let { key ->
-            ImManagerProvider.broadcastManager()
-                .addBroadcastUsersListener(key, object : BroadcastUsersListener {
+            ImManagerProvider.getConversationManager()
+                .subscribeUsers(key, object : BroadcastUsersListener {
                     override fun onUsersRemoved(broadcastList: List<Broadcast>) {
                         // Reads CurrentConversation when the callback fires, not when it was
                         // registered.
                         val predicate = { broadcast: Broadcast ->
-                            broadcast.info.id == CurrentConversation.targetId &&
-                                    broadcast.info.orgId == CurrentConversation.channelId
+                            broadcast.getInfo().id == CurrentConversation.targetId &&
+                                    broadcast.getInfo().orgId == CurrentConversation.channelId
                         }
                         if (broadcastList.any (predicate)) {
                             _inputPanelUiState.updateAndGet { ins ->
@@ -122,7 +122,7 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
     override fun onCleared() {
         super.onCleared()
         conversationKey?.let {
-            ImManagerProvider.broadcastManager().removeBroadcastUsersListener(it)
+            ImManagerProvider.getConversationManager().unsubscribe(it)
         }
         lifeCycleOwner = null
     }

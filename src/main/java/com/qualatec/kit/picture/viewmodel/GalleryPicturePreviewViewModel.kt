@@ -378,7 +378,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
         for (media: LocalMedia in saveList) {
             if (MediaTypes.isImage(media.mimeType)) {
                 val file = File(media.path)
-                FileSaver.saveToAlbum(
+                FileSaver.saveToGallery(
                     AppContextHolder.context,
                     file,
                     "image"
@@ -387,7 +387,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             }
             if (MediaTypes.isVideo(media.mimeType)) {
                 val file = File(media.path)
-                FileSaver.saveToAlbum(
+                FileSaver.saveToGallery(
                     AppContextHolder.context,
                     file,
                     "video"

@@ -8,7 +8,6 @@ import com.qualatec.baselib.net.OKHttpClientManager;
 import com.qualatec.im.db.dbentity.StickImageEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -176,9 +175,8 @@ public class StickerDownloader {
             // Set before the blocking call, so isDownloading turns away repeat requests for this
             // id while it runs.
             stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
-            // Synchronous execute through the Firebase Performance wrapper; this runs on the
-            // TaskExecutor thread.
-            Response response = FirebasePerfOkHttpClient.execute(call);
+            // Synchronous execute; this runs on the TaskExecutor thread.
+            Response response = call.execute();
             ResponseBody responseBody = response.body();
             final String cacheDirectory = BitmapUtils.getCacheDirectory(context, "AppSticker");
             String md5 = HexUtils.md5(entity.getUrl());

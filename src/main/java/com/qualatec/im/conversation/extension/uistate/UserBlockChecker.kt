@@ -16,10 +16,10 @@ object UserBlockChecker {
         var userBlock = false
         // A null result or a null isBlock leaves userBlock false, so the target counts as not
         // blocked.
-        ImManagerProvider.getChatManager().getBlockItem(
+        ImManagerProvider.getChatManager().getBlock(
             BlockGetItemReq(CurrentConversation.targetId)
-        ).onComplete { result ->
-            userBlock = result.value?.isBlock == true
+        ).addCallback { result ->
+            userBlock = result.getValue()?.isBlock == true
         }
         return !userBlock
     }

@@ -27,7 +27,7 @@ class OrgInfoService : CoroutineScope {
     }
 
     fun observeOrgInfo(orgCode: String): Flow<OrgInfoEntity?> {
-        return repository.getOrgInfoFromDb(orgCode).asFlow()
+        return repository.getOrgInfo(orgCode).asFlow()
     }
 
     /**

@@ -34,11 +34,11 @@ class ConversationMemberStatusViewModel(application: Application) :
             } else {
                 targetId
             }
-            ImManagerProvider.chatManager
-                .getBlockItem(BlockGetItemReq(peerId))
-                .onComplete { future: FutureResult<BlockStatusBean> ->
+            ImManagerProvider.getChatManager()
+                .getBlock(BlockGetItemReq(peerId))
+                .addCallback { future: FutureResult<BlockStatusBean> ->
                     viewModelScope.launch {
-                        val blockStatus = future.value?.isBlock
+                        val blockStatus = future.getValue()?.isBlock
                         // A failed request or a null result is reported as not blocked. The flow
                         // has no replay, so late collectors miss this value.
                         blockStatusFlow.emit(blockStatus?:false)

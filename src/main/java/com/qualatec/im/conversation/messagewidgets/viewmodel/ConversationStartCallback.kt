@@ -28,7 +28,8 @@ class ConversationStartCallback(
             if (TextUtils.isEmpty(name)) fallbackName else name,
             0L,
             false,
-            message.uId
+            message.uId,
+            false
         )
     }
 

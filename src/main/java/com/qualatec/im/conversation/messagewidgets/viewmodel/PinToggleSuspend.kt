@@ -5,11 +5,11 @@ import com.qualatec.imkit.model.UiMessage
 
 class PinToggleSuspend(private val selectedMessage: UiMessage) {
     suspend fun invoke() {
-        // Pinned messages are unpinned directly; others go through the pin dialog instead.
+        // Pinned messages go through the unpin dialog; others through the pin dialog.
         if (selectedMessage.isPinnedMessage()) {
-            PinUiStateHolder.instance.unpinMessage(selectedMessage)
+            PinUiStateHolder.showUnpinDialog(selectedMessage)
         } else {
-            PinUiStateHolder.instance.showPinDialog(selectedMessage)
+            PinUiStateHolder.showPinDialog(selectedMessage)
         }
     }
 }

@@ -12,5 +12,5 @@ data class DeliveredInfo(
     var isLast: Boolean = false
 ) {
     val deliveredTimeText: String
-        get() = if (deliveredTime == 0L) "" else DateUtils2.formatSmartDateTime(deliveredTime, true, AppContext.instance.application)
+        get() = if (deliveredTime == 0L) "" else DateUtils2.formatSmartDateTime(deliveredTime, true, AppContext.getInstance().application)
 }

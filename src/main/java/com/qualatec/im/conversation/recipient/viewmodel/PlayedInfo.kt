@@ -15,11 +15,11 @@ data class PlayedInfo(
     var isLast: Boolean = false
 ) {
     val deliveredTimeText: String
-        get() = if (deliveredTime == 0L) "" else DateUtils2.formatSmartDateTime(deliveredTime, true, AppContext.instance.application)
+        get() = if (deliveredTime == 0L) "" else DateUtils2.formatSmartDateTime(deliveredTime, true, AppContext.getInstance().application)
 
     val playedTimeText: String
-        get() = if (playedTime == 0L) "" else DateUtils2.formatSmartDateTime(playedTime, true, AppContext.instance.application)
+        get() = if (playedTime == 0L) "" else DateUtils2.formatSmartDateTime(playedTime, true, AppContext.getInstance().application)
 
     val readTimeText: String
-        get() = if (readTime == 0L) "" else DateUtils2.formatSmartDateTime(readTime, true, AppContext.instance.application)
+        get() = if (readTime == 0L) "" else DateUtils2.formatSmartDateTime(readTime, true, AppContext.getInstance().application)
 }

@@ -457,7 +457,7 @@ class CameraViewModel : ViewModel() {
     private fun createVideoPath(): String {
         // The file name carries the current time in ms.
         val fileName = "video_${System.currentTimeMillis()}.mp4"
-        val path = FileSaver.getVideoDirectory(AppContextHolder.getContext()) + "/$fileName"
+        val path = FileSaver.getVideoDir(AppContextHolder.getContext()) + "/$fileName"
         return path
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.im.conversation.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

@@ -140,7 +140,7 @@ class SaveMessageWidget : MessageWidget {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ChatApp")
                         .absolutePath
 
-                FileSaver.saveFile(
+                FileSaver.saveToDirectory(
                     AppContext.instance.application,
                     localUri,
                     destinationPath,
@@ -164,7 +164,7 @@ class SaveMessageWidget : MessageWidget {
             withContext(Dispatchers.IO) {
                 // The URI is turned into a real file path first. The mediaType ("image" or
                 // "video") is passed through to FileSaver to pick the gallery type.
-                savedSuccess = FileSaver.saveMediaFile(
+                savedSuccess = FileSaver.saveToGallery(
                     AppContext.instance.application, File(
                         MediaUtils.getRealPathFromUri(
                             AppContext.instance.application,

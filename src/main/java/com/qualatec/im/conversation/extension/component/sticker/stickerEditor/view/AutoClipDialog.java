@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.qualatec.im.conversation.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 
 /**
  * Loading dialog shown during auto clip. It has no timeout or dismiss logic of its own, so whoever

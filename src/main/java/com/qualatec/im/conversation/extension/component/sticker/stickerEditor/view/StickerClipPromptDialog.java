@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.qualatec.im.conversation.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 
 /**
  * Short prompt whose layout depends on ClipMode. It closes itself one second after it becomes
