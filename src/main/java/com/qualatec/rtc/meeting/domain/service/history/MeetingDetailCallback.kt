@@ -4,7 +4,7 @@ import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
 
 /**
- * Forwards results to the lambdas and passes an empty string to fail when the message is null.
+ * Forwards results and errors to the lambdas.
  */
 class MeetingDetailCallback(
         private val success: (GetUserMeetingInfoResp) -> Unit,
@@ -14,7 +14,7 @@ class MeetingDetailCallback(
         success(result)
     }
 
-    override fun onError(code: Int, message: String?) {
-        fail(code, message ?: "")
+    override fun onError(code: Int, message: String) {
+        fail(code, message)
     }
 }

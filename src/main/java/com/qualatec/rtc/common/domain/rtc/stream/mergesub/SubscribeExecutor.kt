@@ -5,7 +5,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.Stream
 /**
  * 负责订阅、取消订阅逻辑和订阅回调逻辑的组件
  */
-internal interface SubscribeExecutor {
+interface SubscribeExecutor {
     /**
      * Subscribes and unsubscribes in one call, with one result through subscribeCallBack.
      */

@@ -7,7 +7,7 @@ import com.qualatec.rtc.meeting.domain.common.bean.SharingType
  * By default nothing is shared: type NONE, no stream, default DocumentInfo.
  */
 data class ScreenShareInfo(
-    val localSharingType: SharingType = SharingType.NONE,
+    val sharingType: SharingType = SharingType.NONE,
     val streamInfo: Stream? = null,
     val documentInfo: DocumentInfo = DocumentInfo()
 )

@@ -16,15 +16,15 @@ internal class ShareStateCombiner {
             sharing -> {
                 ScreenShareInfo(
                     sharingType = SharingType.LOCAL_SCREEN,
-                    stream = stream
+                    streamInfo = stream
                 )
             }
 
             // stream is ignored here, so document sharing never carries a stream.
-            doc.isSharing() -> {
+            doc.isSharing -> {
                 ScreenShareInfo(
                     sharingType = SharingType.LOCAL_DOCUMENT,
-                    docInfo = DocumentInfo(doc.fileUrl, doc.fileName)
+                    documentInfo = DocumentInfo(doc.fileUrl, doc.fileName)
                 )
             }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Both overrides pass calls unchanged to the wrapped speaker source, with no caching or changes.
  */
-internal class SpeakerDelegate(private val speaker: LocalDeviceSource<SpeakerInfo>) : LocalDeviceSource<SpeakerInfo> {
+internal class SpeakerDelegate(private val speaker: LocalDeviceSource) : LocalDeviceSource {
 
     override fun observeDevices(): StateFlow<SpeakerInfo> {
         return speaker.observeDevices()

@@ -27,7 +27,7 @@ data class MeetingSessionBasicInfo(
     val startTs: Long = 0L,
     val endTs: Long = 0L,
     val supportWebMeeting: Boolean = false,
-    val meetingState: MeetingState = MeetingState.IDLE,
+    val meetingState: MeetingState = MeetingState.Idle,
     val endTime: Long = 0L,
     val hostUids: List<String> = emptyList(),
     val recordId: Long = 0L,
