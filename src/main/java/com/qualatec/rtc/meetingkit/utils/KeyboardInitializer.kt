@@ -14,10 +14,10 @@ object KeyboardInitializer {
         val application = context?.applicationContext
         // Registers only while no Application is stored, so repeated calls after a successful one
         // do nothing.
-        if (AppContext.instance.application == null && application is Application) {
-            AppContext.instance.application = application
+        if (AppContext.getInstance().application == null && application is Application) {
+            AppContext.getInstance().application = application
             SoftKeyBoardManager.getInstance()
-                .registerActivityLifecycleCallback(AppContext.instance.application)
+                .registerActivityLifecycleCallback(AppContext.getInstance().application)
         }
     }
 }

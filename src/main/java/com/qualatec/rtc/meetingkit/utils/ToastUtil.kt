@@ -21,6 +21,6 @@ object ToastUtil {
      * own.
      */
     fun showToast(string:String){
-        SafeInvoker.safeShow(Toast.makeText(AppContext.instance.application, string, Toast.LENGTH_SHORT))
+        SafeInvoker.safeShowToast(Toast.makeText(AppContext.getInstance().application, string, Toast.LENGTH_SHORT))
     }
 }

@@ -34,15 +34,14 @@ data class MeetingInfo(
     
     /**
      * Null meetingTitle and inviteNum become empty strings, so no value in the returned map is
-     * null even though its type allows null.
+     * null.
      */
-    override fun getProfile(): Map<String, Any?> {
-        return mapOf(
+    override val profile: Map<String, Any>
+        get() = mapOf(
             "recordId" to recordId,
             "meetingTitle" to (meetingTitle ?: ""),
             "userName" to userName,
             "isQuickStart" to isQuickStart,
             "inviteNum" to (inviteNum ?: "")
         )
-    }
 }

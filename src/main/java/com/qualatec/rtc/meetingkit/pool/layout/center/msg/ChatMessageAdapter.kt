@@ -82,8 +82,8 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
                 viewHolder.messageView.visibility = View.GONE
             }else{
                 val isEmojiOnly = QuickEmojiManager.isEmojiOnly(content)
-                val senderNameSpan = AbsoluteSizeSpan(DensityUtils.spToPx(14), false)
-                val contentSpan = AbsoluteSizeSpan(DensityUtils.spToPx(20), false)
+                val senderNameSpan = AbsoluteSizeSpan(DensityUtils.spToPx(14f), false)
+                val contentSpan = AbsoluteSizeSpan(DensityUtils.spToPx(20f), false)
                 // The full-width colon is one char, so the nickname spans take length + 1 chars
                 // and the content starts there: for "Amy：hi" that is 0..4 and 4..6.
                 val s= "$truncatedNickName：$content"

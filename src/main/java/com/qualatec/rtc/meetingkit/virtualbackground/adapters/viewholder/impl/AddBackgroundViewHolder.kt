@@ -26,7 +26,7 @@ internal class AddBackgroundViewHolder(
 
         // While removing, the delete overlay is shown but the trash icon stays hidden on this
         // tile.
-        if (item.removing) {
+        if (item.isRemoving) {
             binding.llDeleteView.isVisible = true
             binding.ivTrash.isVisible = false
         } else {

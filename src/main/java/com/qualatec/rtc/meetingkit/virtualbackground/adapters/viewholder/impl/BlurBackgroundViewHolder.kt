@@ -26,14 +26,14 @@ internal class BlurBackgroundViewHolder(
         binding.tvBackgroundName.text = context.getString(R.string.meeting_bg_blur)
         binding.ivBackgroundIcon.setImageResource(R.drawable.ic_meeting_drop)
 
-        if (item.selected) {
+        if (item.isSelected) {
             binding.selectedCornerView.isVisible = true
         } else {
             binding.selectedCornerView.isVisible = false
         }
 
         // Removing mode shows the delete overlay but never the trash icon for the blur tile.
-        if (item.removing) {
+        if (item.isRemoving) {
             binding.llDeleteView.isVisible = true
             binding.ivTrash.isVisible = false
         } else {

@@ -28,13 +28,13 @@ internal class EmptyBackgroundViewHolder(
         binding.ivBackgroundIcon.setImageResource(R.drawable.ic_meeting_none)
 
         // The corner marks the current choice; it is set both ways because the view is recycled.
-        if (item.selected) {
+        if (item.isSelected) {
             binding.selectedCornerView.isVisible = true
         } else {
             binding.selectedCornerView.isVisible = false
         }
 
-        if (item.removing) {
+        if (item.isRemoving) {
             binding.llDeleteView.isVisible = true
             binding.ivTrash.isVisible = false
         } else {
