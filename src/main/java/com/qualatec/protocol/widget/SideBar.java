@@ -274,6 +274,18 @@ public class SideBar extends View {
     }
 
     /**
+     * Back to the default letters (R.array.sidebar_letter) with nothing highlighted; the contact
+     * lists call it before they fill the bar again.
+     */
+    public void reset()
+    {
+        init(getContext());
+        choose = -1;
+        requestLayout();
+        invalidate();
+    }
+
+    /**
      * One cell of the bar. Hidden letters matter only when showLetter is POINT.
      */
     public static class Letter

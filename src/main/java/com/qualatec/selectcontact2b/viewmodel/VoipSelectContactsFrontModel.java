@@ -30,7 +30,7 @@ import com.qualatec.common.business.contacts.model.SelectSate;
 import com.qualatec.common.business.contacts.model.VoipParams;
 import com.qualatec.common.business.contacts.model.call.CallFrom;
 import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
-import com.qualatec.contact.kit.widget.AutoTrimEditText;
+import com.qualatec.widget.search.AutoTrimEditText;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts2b.model.CDHDataEntity;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;

@@ -35,7 +35,7 @@ class AdAuthWebViewActivity: BaseActivity() {
         binding.webView.settings.useWideViewPort = true // 适应屏幕
         binding.webView.settings.builtInZoomControls = true
         binding.webView.settings.displayZoomControls = false
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
         binding.webView.webViewClient = SslWebViewClient()
         binding.webView.webChromeClient = ProgressWebChromeClient()
         binding.webView.settings.domStorageEnabled = true

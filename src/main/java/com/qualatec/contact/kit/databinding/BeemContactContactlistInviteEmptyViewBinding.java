@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.ImportWhatsappEmptyView;
+import com.qualatec.imkit.widget.ImportWhatsappEmptyView;
 
 /**
  * Wraps a LinearLayout root whose single required child is the empty-contacts view.

@@ -60,7 +60,7 @@ public class BeemContactFragmentCommonBusinessBindingImpl extends BeemContactFra
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.qualatec.widget.search.ContactSearchBar) bindings[7]
-            , (com.qualatec.contact.kit.widget.SideBar) bindings[10]
+            , (com.qualatec.protocol.widget.SideBar) bindings[10]
             , (com.qualatec.widget.skeletonview.SkeletonView) bindings[13]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.widget.SearchCardLayout;
-import com.qualatec.contact.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.contact.kit.widget.SmoothScrollListView;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;

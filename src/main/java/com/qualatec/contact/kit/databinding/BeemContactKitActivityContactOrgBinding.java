@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.OrgHierarchyDetailLayout;
+import com.qualatec.contacts2b.OrgHierarchyDetailLayout;
 import com.qualatec.widget.databinding.BeemContactEmptyViewAndRetryBinding;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.skeletonview.SkeletonView;

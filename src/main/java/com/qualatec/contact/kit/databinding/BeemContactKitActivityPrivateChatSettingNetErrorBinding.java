@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.ContactSettingItemView;
+import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.widget.databinding.BeemContactKitItemSettingRecommendBinding;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 import com.google.android.material.appbar.AppBarLayout;
@@ -98,16 +98,16 @@ public final class BeemContactKitActivityPrivateChatSettingNetErrorBinding imple
   public final RecyclerView rvCustomItem;
 
   @NonNull
-  public final ContactSettingItemView sivCleanChatMessage;
+  public final SettingItemView sivCleanChatMessage;
 
   @NonNull
-  public final ContactSettingItemView sivConversationTop;
+  public final SettingItemView sivConversationTop;
 
   @NonNull
-  public final ContactSettingItemView sivPrivateSearch;
+  public final SettingItemView sivPrivateSearch;
 
   @NonNull
-  public final ContactSettingItemView sivUserNotification;
+  public final SettingItemView sivUserNotification;
 
   @NonNull
   public final BaseTitleBar titleBar;
@@ -144,10 +144,10 @@ public final class BeemContactKitActivityPrivateChatSettingNetErrorBinding imple
       @NonNull View mediaBottomLine, @NonNull ConstraintLayout mediaLayout,
       @NonNull TextView profileTvUserName, @NonNull TextView registerTime,
       @NonNull RecyclerView rvBusinessCardMedia, @NonNull RecyclerView rvCustomItem,
-      @NonNull ContactSettingItemView sivCleanChatMessage,
-      @NonNull ContactSettingItemView sivConversationTop,
-      @NonNull ContactSettingItemView sivPrivateSearch,
-      @NonNull ContactSettingItemView sivUserNotification, @NonNull BaseTitleBar titleBar,
+      @NonNull SettingItemView sivCleanChatMessage,
+      @NonNull SettingItemView sivConversationTop,
+      @NonNull SettingItemView sivPrivateSearch,
+      @NonNull SettingItemView sivUserNotification, @NonNull BaseTitleBar titleBar,
       @NonNull Toolbar toolbar, @NonNull TextView tvBlockContactPrivateChatSetting,
       @NonNull TextView tvPhoneNumber, @NonNull TextView tvPrivateChatSettingMedia,
       @NonNull TextView userIsOnTheJob) {
@@ -350,25 +350,25 @@ public final class BeemContactKitActivityPrivateChatSettingNetErrorBinding imple
       }
 
       id = R.id.siv_clean_chat_message;
-      ContactSettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (sivCleanChatMessage == null) {
         break missingId;
       }
 
       id = R.id.siv_conversation_top;
-      ContactSettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
       if (sivConversationTop == null) {
         break missingId;
       }
 
       id = R.id.siv_private_search;
-      ContactSettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
       if (sivPrivateSearch == null) {
         break missingId;
       }
 
       id = R.id.siv_user_notification;
-      ContactSettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserNotification == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.ContactSettingItemView;
+import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.widget.databinding.BeemContactKitItemSettingRecommendBinding;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -93,28 +93,28 @@ public final class BeemContactKitFragmentBusinessCardBinding implements ViewBind
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ContactSettingItemView sivBlockContact;
+  public final SettingItemView sivBlockContact;
 
   @NonNull
-  public final ContactSettingItemView sivCleanChatMessage;
+  public final SettingItemView sivCleanChatMessage;
 
   @NonNull
-  public final ContactSettingItemView sivConversationTop;
+  public final SettingItemView sivConversationTop;
 
   @NonNull
-  public final ContactSettingItemView sivPrivateSearch;
+  public final SettingItemView sivPrivateSearch;
 
   @NonNull
-  public final ContactSettingItemView sivSetDisappearTimeItem;
+  public final SettingItemView sivSetDisappearTimeItem;
 
   @NonNull
-  public final ContactSettingItemView sivStarredMessages;
+  public final SettingItemView sivStarredMessages;
 
   @NonNull
-  public final ContactSettingItemView sivUserBusinessCustomNotification;
+  public final SettingItemView sivUserBusinessCustomNotification;
 
   @NonNull
-  public final ContactSettingItemView sivUserNotification;
+  public final SettingItemView sivUserNotification;
 
   @NonNull
   public final BaseTitleBar titleBar;
@@ -152,14 +152,14 @@ public final class BeemContactKitFragmentBusinessCardBinding implements ViewBind
       @NonNull TextView profileTvFirstLevel, @NonNull TextView profileTvSecondLevel,
       @NonNull TextView registerTime, @NonNull RecyclerView rvBusinessCardMedia,
       @NonNull RecyclerView rvCustomItem, @NonNull NestedScrollView scrollView,
-      @NonNull ContactSettingItemView sivBlockContact,
-      @NonNull ContactSettingItemView sivCleanChatMessage,
-      @NonNull ContactSettingItemView sivConversationTop,
-      @NonNull ContactSettingItemView sivPrivateSearch,
-      @NonNull ContactSettingItemView sivSetDisappearTimeItem,
-      @NonNull ContactSettingItemView sivStarredMessages,
-      @NonNull ContactSettingItemView sivUserBusinessCustomNotification,
-      @NonNull ContactSettingItemView sivUserNotification, @NonNull BaseTitleBar titleBar,
+      @NonNull SettingItemView sivBlockContact,
+      @NonNull SettingItemView sivCleanChatMessage,
+      @NonNull SettingItemView sivConversationTop,
+      @NonNull SettingItemView sivPrivateSearch,
+      @NonNull SettingItemView sivSetDisappearTimeItem,
+      @NonNull SettingItemView sivStarredMessages,
+      @NonNull SettingItemView sivUserBusinessCustomNotification,
+      @NonNull SettingItemView sivUserNotification, @NonNull BaseTitleBar titleBar,
       @NonNull View titleBarDivider, @NonNull Toolbar toolbar, @NonNull TextView tvAdd,
       @NonNull TextView tvPrivateChatSettingMedia, @NonNull TextView tvSearch,
       @NonNull TextView userIsOnTheJob) {
@@ -373,49 +373,49 @@ public final class BeemContactKitFragmentBusinessCardBinding implements ViewBind
       }
 
       id = R.id.siv_block_contact;
-      ContactSettingItemView sivBlockContact = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivBlockContact = ViewBindings.findChildViewById(rootView, id);
       if (sivBlockContact == null) {
         break missingId;
       }
 
       id = R.id.siv_clean_chat_message;
-      ContactSettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (sivCleanChatMessage == null) {
         break missingId;
       }
 
       id = R.id.siv_conversation_top;
-      ContactSettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
       if (sivConversationTop == null) {
         break missingId;
       }
 
       id = R.id.siv_private_search;
-      ContactSettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
       if (sivPrivateSearch == null) {
         break missingId;
       }
 
       id = R.id.siv_set_disappear_time_item;
-      ContactSettingItemView sivSetDisappearTimeItem = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivSetDisappearTimeItem = ViewBindings.findChildViewById(rootView, id);
       if (sivSetDisappearTimeItem == null) {
         break missingId;
       }
 
       id = R.id.siv_starred_messages;
-      ContactSettingItemView sivStarredMessages = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivStarredMessages = ViewBindings.findChildViewById(rootView, id);
       if (sivStarredMessages == null) {
         break missingId;
       }
 
       id = R.id.siv_user_business_custom_notification;
-      ContactSettingItemView sivUserBusinessCustomNotification = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserBusinessCustomNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserBusinessCustomNotification == null) {
         break missingId;
       }
 
       id = R.id.siv_user_notification;
-      ContactSettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserNotification == null) {
         break missingId;
       }

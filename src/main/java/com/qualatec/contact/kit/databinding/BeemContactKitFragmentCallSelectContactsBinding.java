@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.widget.ContactLoadStateView;
-import com.qualatec.contact.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.skeletonview.SkeletonView;
 

@@ -57,7 +57,7 @@ public class BeemContactKitFragmentCallSelectContactsBindingImpl extends BeemCon
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.qualatec.widget.search.ContactSearchBar) bindings[6]
-            , (com.qualatec.contact.kit.widget.SideBar) bindings[9]
+            , (com.qualatec.protocol.widget.SideBar) bindings[9]
             , (com.qualatec.widget.skeletonview.SkeletonView) bindings[12]
             , (android.widget.TextView) bindings[5]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])

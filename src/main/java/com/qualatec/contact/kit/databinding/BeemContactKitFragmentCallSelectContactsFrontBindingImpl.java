@@ -53,7 +53,7 @@ public class BeemContactKitFragmentCallSelectContactsFrontBindingImpl extends Be
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.qualatec.widget.search.ContactSearchBar) bindings[5]
-            , (com.qualatec.contact.kit.widget.SideBar) bindings[7]
+            , (com.qualatec.protocol.widget.SideBar) bindings[7]
             , (com.qualatec.widget.skeletonview.SkeletonView) bindings[11]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
             );

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.widget.databinding.BeemContactEmptyViewAndRetryBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

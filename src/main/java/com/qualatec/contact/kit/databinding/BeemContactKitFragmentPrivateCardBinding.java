@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.ContactSettingItemView;
+import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.widget.databinding.BeemContactKitItemSettingRecommendBinding;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
@@ -90,28 +90,28 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ContactSettingItemView sivBlockContact;
+  public final SettingItemView sivBlockContact;
 
   @NonNull
-  public final ContactSettingItemView sivCleanChatMessage;
+  public final SettingItemView sivCleanChatMessage;
 
   @NonNull
-  public final ContactSettingItemView sivConversationTop;
+  public final SettingItemView sivConversationTop;
 
   @NonNull
-  public final ContactSettingItemView sivPrivateSearch;
+  public final SettingItemView sivPrivateSearch;
 
   @NonNull
-  public final ContactSettingItemView sivStarredMessages;
+  public final SettingItemView sivStarredMessages;
 
   @NonNull
-  public final ContactSettingItemView sivUserContactName;
+  public final SettingItemView sivUserContactName;
 
   @NonNull
-  public final ContactSettingItemView sivUserNotification;
+  public final SettingItemView sivUserNotification;
 
   @NonNull
-  public final ContactSettingItemView sivUserPrivateCustomNotification;
+  public final SettingItemView sivUserPrivateCustomNotification;
 
   @NonNull
   public final BaseTitleBar titleBar;
@@ -135,7 +135,7 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
   public final TextView userIsOnTheJob;
 
   /**
-   * The arguments are positional and many share a type (TextView, ContactSettingItemView).
+   * The arguments are positional and many share a type (TextView, SettingItemView).
    * Swapping two of them still compiles but silently binds the wrong views.
    */
   private BeemContactKitFragmentPrivateCardBinding(@NonNull ConstraintLayout rootView,
@@ -149,14 +149,14 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
       @NonNull TextView profileTvFirstLevel, @NonNull TextView profileTvSecondLevel,
       @NonNull TextView registerTime, @NonNull RecyclerView rvBusinessCardMedia,
       @NonNull RecyclerView rvCustomItem, @NonNull NestedScrollView scrollView,
-      @NonNull ContactSettingItemView sivBlockContact,
-      @NonNull ContactSettingItemView sivCleanChatMessage,
-      @NonNull ContactSettingItemView sivConversationTop,
-      @NonNull ContactSettingItemView sivPrivateSearch,
-      @NonNull ContactSettingItemView sivStarredMessages,
-      @NonNull ContactSettingItemView sivUserContactName,
-      @NonNull ContactSettingItemView sivUserNotification,
-      @NonNull ContactSettingItemView sivUserPrivateCustomNotification,
+      @NonNull SettingItemView sivBlockContact,
+      @NonNull SettingItemView sivCleanChatMessage,
+      @NonNull SettingItemView sivConversationTop,
+      @NonNull SettingItemView sivPrivateSearch,
+      @NonNull SettingItemView sivStarredMessages,
+      @NonNull SettingItemView sivUserContactName,
+      @NonNull SettingItemView sivUserNotification,
+      @NonNull SettingItemView sivUserPrivateCustomNotification,
       @NonNull BaseTitleBar titleBar, @NonNull View titleBarDivider, @NonNull Toolbar toolbar,
       @NonNull TextView tvAdd, @NonNull TextView tvPrivateChatSettingMedia,
       @NonNull TextView tvSearch, @NonNull TextView userIsOnTheJob) {
@@ -353,49 +353,49 @@ public final class BeemContactKitFragmentPrivateCardBinding implements ViewBindi
       }
 
       id = R.id.siv_block_contact;
-      ContactSettingItemView sivBlockContact = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivBlockContact = ViewBindings.findChildViewById(rootView, id);
       if (sivBlockContact == null) {
         break missingId;
       }
 
       id = R.id.siv_clean_chat_message;
-      ContactSettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivCleanChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (sivCleanChatMessage == null) {
         break missingId;
       }
 
       id = R.id.siv_conversation_top;
-      ContactSettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivConversationTop = ViewBindings.findChildViewById(rootView, id);
       if (sivConversationTop == null) {
         break missingId;
       }
 
       id = R.id.siv_private_search;
-      ContactSettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivPrivateSearch = ViewBindings.findChildViewById(rootView, id);
       if (sivPrivateSearch == null) {
         break missingId;
       }
 
       id = R.id.siv_starred_messages;
-      ContactSettingItemView sivStarredMessages = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivStarredMessages = ViewBindings.findChildViewById(rootView, id);
       if (sivStarredMessages == null) {
         break missingId;
       }
 
       id = R.id.siv_user_contact_name;
-      ContactSettingItemView sivUserContactName = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserContactName = ViewBindings.findChildViewById(rootView, id);
       if (sivUserContactName == null) {
         break missingId;
       }
 
       id = R.id.siv_user_notification;
-      ContactSettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserNotification == null) {
         break missingId;
       }
 
       id = R.id.siv_user_private_custom_notification;
-      ContactSettingItemView sivUserPrivateCustomNotification = ViewBindings.findChildViewById(rootView, id);
+      SettingItemView sivUserPrivateCustomNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivUserPrivateCustomNotification == null) {
         break missingId;
       }

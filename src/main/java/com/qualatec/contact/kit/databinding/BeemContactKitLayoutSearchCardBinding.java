@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.SearchRecyclerView;
+import com.qualatec.im.widget.search.SearchRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

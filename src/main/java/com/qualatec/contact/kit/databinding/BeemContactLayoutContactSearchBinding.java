@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.AutoTrimEditText;
+import com.qualatec.widget.search.AutoTrimEditText;
 
 /**
  * Holds the views of beem_contact_layout_contact_search. layoutHead and getRoot() are the same

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.contact.kit.R;
 
-import k7.BindingPropertyIds;
+import binding.BindingPropertyIds;
 
 public class BeemContactLayoutSelectContactBottomBarBindingImpl extends BeemContactLayoutSelectContactBottomBarBinding {
 

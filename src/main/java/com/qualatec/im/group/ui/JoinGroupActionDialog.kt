@@ -189,10 +189,10 @@ class JoinGroupActionDialog : BaseBottomDialog() {
         }
         Glide.with(this)
             .load(groupInfo.portraitUri)
-            .h()
-            .d()
+            .centerCrop()
+            .dontAnimate()
             .placeholder(R.mipmap.ic_detault_group_header_place_holder)
-            .j(R.mipmap.ic_detault_group_header_place_holder)
+            .error(R.mipmap.ic_detault_group_header_place_holder)
             .into(binding.groupImg)
 
         val centerCropOptions = RequestOptions().placeholder(R.drawable.ic_detault_header_place_holder).centerCrop()
@@ -289,7 +289,7 @@ class JoinGroupActionDialog : BaseBottomDialog() {
 
     override fun onStart() {
         super.onStart()
-        StatusBarUtils.setNavigationBarColor(activity, R.color.common_business_color_FFFFFF_night_11232E)
+        StatusBarUtils.setNavigationBarColor(requireActivity(), R.color.common_business_color_FFFFFF_night_11232E)
         // Each start resets the dialog to cancelable, including while a join is in flight.
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)

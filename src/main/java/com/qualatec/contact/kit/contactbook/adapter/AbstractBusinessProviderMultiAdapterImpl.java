@@ -2,7 +2,7 @@ package com.qualatec.contact.kit.contactbook.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-import fieldaction.FieldActionListener;
+import listener.FieldActionListener;
 
 /**
  * Shared base for the field adapters. It holds the click listener, the editable flag and the

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.BeemItemTouchCallBack;
+import com.qualatec.imkit.widget.BeemItemTouchCallBack;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.qualatec.baselib.common.log.Logger;
-import com.qualatec.contact.kit.contactbook.ui.dialog.FragmentLoadingDialog;
 import com.qualatec.contact.kit.contactbook.ui.dialog.MessageDialog;
 import com.qualatec.widget.statusbar.TopAreaManager;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
@@ -91,9 +90,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // is dropped.
         if (loadingDialog == null || loadingDialog.getDialog() != null && !loadingDialog.getDialog().isShowing()) {
             lastLoadingShowTime = System.currentTimeMillis();
-            loadingDialog = new FragmentLoadingDialog();
+            loadingDialog = new MessageDialog();
             loadingDialog.setMessage(msg);
-            loadingDialog.setShowProgress(true);
+            loadingDialog.setShowLoading(true);
             loadingDialog.show(fm, "loading_dialog");
         }
     }

@@ -47,7 +47,7 @@ import com.qualatec.contact.kit.contactbook.modle.AbstractBusinessCardMedia;
 import com.qualatec.contact.kit.contactbook.modle.AbstractContactMediaMessageContent;
 import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus;
 import com.qualatec.contact.kit.contactbook.viewmodule.BusinessCardViewModel;
-import com.qualatec.contact.kit.widget.ContactSettingItemView;
+import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.ProfileInfo;
@@ -104,13 +104,13 @@ import com.qualatec.protocol.org.OrgMemberResolver;
 public class BusinessCardFragment extends BaseProfileCardFragment implements ContactBusinessCardMediaAdapter.MediaClickListener {
     public BusinessCardViewModel viewModel;
 
-    public ContactSettingItemView notificationItem;
-    public ContactSettingItemView topItem;
-    public ContactSettingItemView privateSearchItem;
-    public ContactSettingItemView starredItem;
-    public ContactSettingItemView customNotificationItem;
-    public ContactSettingItemView disappearItem;
-    public ContactSettingItemView cleanChatItem;
+    public SettingItemView notificationItem;
+    public SettingItemView topItem;
+    public SettingItemView privateSearchItem;
+    public SettingItemView starredItem;
+    public SettingItemView customNotificationItem;
+    public SettingItemView disappearItem;
+    public SettingItemView cleanChatItem;
     public RecyclerView customItemList;
     public TextView firstLevelName;
     public TextView secondLevelText;
@@ -126,7 +126,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     public RecyclerView mediaList;
     public BaseTitleBar titleBar;
     public Toolbar toolbar;
-    public ContactSettingItemView blockItem;
+    public SettingItemView blockItem;
     public String targetId;
     public String channelId;
     public TextView singleTalkButton;
@@ -165,11 +165,11 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         return fragment.targetId;
     }
 
-    public static ContactSettingItemView getNotificationItem(BusinessCardFragment fragment) {
+    public static SettingItemView getNotificationItem(BusinessCardFragment fragment) {
         return fragment.notificationItem;
     }
 
-    public static ContactSettingItemView getTopItem(BusinessCardFragment fragment) {
+    public static SettingItemView getTopItem(BusinessCardFragment fragment) {
         return fragment.topItem;
     }
 
@@ -482,15 +482,15 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
 
         // These views are looked up here rather than in bindViews. All plain clicks route to
         // onClick, keyed by view id.
-        cleanChatItem = (ContactSettingItemView) findView(R.id.siv_clean_chat_message);
+        cleanChatItem = (SettingItemView) findView(R.id.siv_clean_chat_message);
         cleanChatItem.setOnClickListener(this);
 
-        notificationItem = (ContactSettingItemView) findView(R.id.siv_user_notification);
+        notificationItem = (SettingItemView) findView(R.id.siv_user_notification);
         // Switch changes go to the provider. State coming back is applied with
         // setCheckedImmediatelyWithOutEvent instead of through these listeners.
         notificationItem.setSwitchCheckListener(BusinessCardFragment.this::onMuteChanged);
 
-        topItem = (ContactSettingItemView) findView(R.id.siv_conversation_top);
+        topItem = (SettingItemView) findView(R.id.siv_conversation_top);
         topItem.setSwitchCheckListener(BusinessCardFragment.this::onPinChanged);
 
         recommendLayout.setVisibility(View.GONE);
@@ -554,13 +554,13 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         customItemList = (RecyclerView) findView(R.id.rv_custom_item);
 
         mediaLayout = (ConstraintLayout) findView(R.id.media_layout);
-        blockItem = (ContactSettingItemView) findView(R.id.siv_block_contact);
+        blockItem = (SettingItemView) findView(R.id.siv_block_contact);
 
         mediaList = (RecyclerView) findView(R.id.rv_business_card_media);
 
-        privateSearchItem = (ContactSettingItemView) findView(R.id.siv_private_search);
+        privateSearchItem = (SettingItemView) findView(R.id.siv_private_search);
 
-        starredItem = (ContactSettingItemView) findView(R.id.siv_starred_messages);
+        starredItem = (SettingItemView) findView(R.id.siv_starred_messages);
 
         addButton = (TextView) findView(R.id.tv_add);
         searchButton = (TextView) findView(R.id.tv_search);
@@ -568,10 +568,10 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         titleBarDivider = findView(R.id.title_bar_divider);
         customItemDivider = findView(R.id.custom_item_divider);
 
-        customNotificationItem = (ContactSettingItemView)
+        customNotificationItem = (SettingItemView)
                 findView(R.id.siv_user_business_custom_notification);
 
-        disappearItem = (ContactSettingItemView) findView(R.id.siv_set_disappear_time_item);
+        disappearItem = (SettingItemView) findView(R.id.siv_set_disappear_time_item);
     }
 
     /**

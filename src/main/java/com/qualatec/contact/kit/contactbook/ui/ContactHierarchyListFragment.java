@@ -33,7 +33,7 @@ import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.OrgContactListAdapter;
 import com.qualatec.contact.kit.contactbook.viewmodule.ContactHierarchyListFragmentViewModel;
 import com.qualatec.contact.kit.contactbook.viewmodule.ContactOrgViewModel;
-import com.qualatec.contact.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
 import app.util5.DensityUtils;

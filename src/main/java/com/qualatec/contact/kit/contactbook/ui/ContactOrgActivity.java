@@ -29,7 +29,7 @@ import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.OrgContactHierarchyAdapter;
 import com.qualatec.contact.kit.contactbook.adapter.OrgContactListAdapter;
 import com.qualatec.contact.kit.contactbook.viewmodule.ContactOrgViewModel;
-import com.qualatec.contact.kit.widget.OrgHierarchyDetailLayout;
+import com.qualatec.contacts2b.OrgHierarchyDetailLayout;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.model.type.OrgMemberRoleType;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;

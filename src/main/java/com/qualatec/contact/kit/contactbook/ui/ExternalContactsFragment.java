@@ -28,7 +28,7 @@ import com.qualatec.contact.kit.contactbook.adapter.BaseAdapter;
 import com.qualatec.contact.kit.contactbook.adapter.ExternalContactsAdapter;
 import com.qualatec.contact.kit.contactbook.adapter.ViewHolder;
 import com.qualatec.contact.kit.contactbook.viewmodule.ExternalContactsViewModel;
-import com.qualatec.contact.kit.widget.BeemItemTouchCallBack;
+import com.qualatec.imkit.widget.BeemItemTouchCallBack;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.search.ContactSearchBar;

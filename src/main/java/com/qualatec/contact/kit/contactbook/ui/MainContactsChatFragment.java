@@ -35,7 +35,7 @@ import com.qualatec.contact.kit.contactbook.adapter.ContactOrgListAdapter;
 import com.qualatec.contact.kit.contactbook.adapter.ContactsSearchAdapter;
 import com.qualatec.contact.kit.widget.ContactItemLayoutView;
 import com.qualatec.contact.kit.widget.SearchCardLayout;
-import com.qualatec.contact.kit.widget.SideBar;
+import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.contact.kit.widget.SmoothScrollListView;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.interf.ContactSearchItem;

@@ -592,9 +592,9 @@ public class MyBusinessCardActivity extends BaseActivity {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setItemClickListener2(new OnOptionSelectListener<OptionItem>() {
+        }).setOnOptionSelectListener(new OnOptionSelectListener<OptionItem>() {
             @Override
-            public void onSelected(OptionItem optionItem) {
+            public void onOptionSelect(OptionItem optionItem) {
                 ArrayList<FieldValueResponse.EnumValueResponse> enumValue = item.getEnumValue();
                 if(enumValue == null){
                     enumValue = new ArrayList<>();
@@ -604,7 +604,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                 enumValue.clear();
                 FieldValueResponse.EnumValueResponse newValue = new FieldValueResponse.EnumValueResponse();
                 newValue.setId(optionItem.getId());
-                newValue.setValue(optionItem.getValue());
+                newValue.setValue(optionItem.getContent());
                 enumValue.add(newValue);
                 item.setEnumValue(enumValue);
                 adapter.notifyItemChanged(position);
@@ -686,7 +686,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                     enumValue.clear();
                     FieldValueResponse.EnumValueResponse newValue = new FieldValueResponse.EnumValueResponse();
                     newValue.setId(selectedItem.getId());
-                    newValue.setValue(selectedItem.getValue());
+                    newValue.setValue(selectedItem.getContent());
                     enumValue.add(newValue);
                     item.setEnumValue(enumValue);
                     adapter.notifyItemChanged(position);

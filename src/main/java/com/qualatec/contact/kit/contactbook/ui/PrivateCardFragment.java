@@ -45,7 +45,7 @@ import com.qualatec.contact.kit.contactbook.modle.AbstractBusinessCardMedia;
 import com.qualatec.contact.kit.contactbook.modle.AbstractContactMediaMessageContent;
 import com.qualatec.contact.kit.contactbook.modle.ConversationNotificationStatus;
 import com.qualatec.contact.kit.contactbook.viewmodule.BusinessCardViewModel;
-import com.qualatec.contact.kit.widget.ContactSettingItemView;
+import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.im.db.dbentity.ContactUserInfoEntity;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.im.db.model.ProfileInfo;
@@ -98,7 +98,7 @@ import app.analytics.AnalyticsTracker;
 
 import account.AccountManager2;
 
-import callback.DataCallback;
+import contact.ContactCallBack;
 
 import event.MessageRefreshEvent;
 
@@ -143,20 +143,20 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     public RecyclerView customItemList;
     public BusinessCustomItemAdapter customItemAdapter;
     public ConstraintLayout mediaLayout;
-    public ContactSettingItemView blockContactItem;
+    public SettingItemView blockContactItem;
     public RecyclerView mediaList;
     public ContactBusinessCardMediaAdapter mediaAdapter;
-    public ContactSettingItemView privateSearchItem;
-    public ContactSettingItemView starredMessagesItem;
-    public ContactSettingItemView cleanChatItem;
-    public ContactSettingItemView notificationItem;
-    public ContactSettingItemView conversationTopItem;
+    public SettingItemView privateSearchItem;
+    public SettingItemView starredMessagesItem;
+    public SettingItemView cleanChatItem;
+    public SettingItemView notificationItem;
+    public SettingItemView conversationTopItem;
     public TextView searchButton;
     public TextView addButton;
     public NestedScrollView scrollView;
     public View titleBarDivider;
     public View dividerOne;
-    public ContactSettingItemView customNotificationItem;
+    public SettingItemView customNotificationItem;
 
     /**
      * Together these two flags decide whether dividerOne is shown.
@@ -576,7 +576,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     }
 
     private void observeViewModel() {
-        ContactSettingItemView userContactName = findView(R.id.siv_user_contact_name);
+        SettingItemView userContactName = findView(R.id.siv_user_contact_name);
         //viewModel用于观察数据
         viewModel = new ViewModelProvider(requireActivity()).get(BusinessCardViewModel.class);
         viewModel.getConversationState(conversationType, targetUserId, orgCode);
@@ -712,7 +712,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         }
 
         if (v.getId() == R.id.tv_add) {
-            viewModel.getContactInfo(targetUserId, new DataCallback<ContactUserInfoEntity>() {
+            viewModel.getContactInfo(targetUserId, new ContactCallBack<ContactUserInfoEntity>() {
                 @Override
                 public void callBack(ContactUserInfoEntity data) {
                     // With no local contact, the insert form is filled from the loaded card. This
@@ -1080,7 +1080,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
     public final void updateContactName(String userId) {
         boolean equal = TextUtils.equals(UserInfoProvider.getInstance().getCurrentUserId(), userId);
-        ContactSettingItemView siv_user_contact_name = findView(R.id.siv_user_contact_name);
+        SettingItemView siv_user_contact_name = findView(R.id.siv_user_contact_name);
 
         // The title is replaced only for another user, and only while the local name row is
         // visible and has a value.

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.DataCallback;
+import contact.ContactCallBack;
 import conversation.ConversationStatusListener;
 import conversation.MediaQueryCallback;
 import app.contact.ui.ContactManagerServiceImpl;
@@ -220,7 +220,7 @@ public class BusinessCardViewModel extends AndroidViewModel {
      * is, without a null check. Nothing here cancels the task, so the callback can run after
      * onCleared.
      */
-    public void getContactInfo(String userId, DataCallback<ContactUserInfoEntity> callback) {
+    public void getContactInfo(String userId, ContactCallBack<ContactUserInfoEntity> callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -17,7 +17,7 @@ class UnblockDialog (private val dialogContent : String): BaseM3AlertDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         setButtonTextColor(ContextResUtils.getColor(context, R.color.baselib_tip_dialog_confirm_text_color))
-        return getRootView()
+        return rootView!!
     }
 
     override fun getContent(): String {

@@ -3,7 +3,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class BaseSelectContactInfo implements Parcelable {
     public String orgCode = "";             // 所属团体id
     public String departmentId = "";        // 所属部门id
 
-    public ContactType contactType;           // 类型
+    public ContactListItemType contactType;           // 类型
     public String shortName;                // 联系人/部门/团体 名称缩写
     public String originOrgCode;            // 记录联系人原来所属的团体id
 
@@ -57,29 +57,29 @@ public class BaseSelectContactInfo implements Parcelable {
         this.departmentId = in.readString();
         this.shortName = in.readString();
         int tmpContactsDataType = in.readInt();
-        // -1 stands for a null type. Any other value indexes ContactType.values(), so reordering
+        // -1 stands for a null type. Any other value indexes ContactListItemType.values(), so reordering
         // the enum constants changes what stored parcels decode to.
-        this.contactType = tmpContactsDataType == -1 ? null : ContactType.values()[tmpContactsDataType];
+        this.contactType = tmpContactsDataType == -1 ? null : ContactListItemType.values()[tmpContactsDataType];
         this.originOrgCode = in.readString();
     }
 
     public static final Creator<BaseSelectContactInfo> CREATOR = new Creator<BaseSelectContactInfo>() {
         @Override
         public BaseSelectContactInfo createFromParcel(Parcel in) {
-            // Subclasses write their ContactType ordinal before the base fields, and this int
+            // Subclasses write their ContactListItemType ordinal before the base fields, and this int
             // picks the class to build. An unmatched value falls back to the base class.
             int dataType = in.readInt();
-            if(ContactType.PrivateContact.ordinal() == dataType){
+            if(ContactListItemType.PrivateContact.ordinal() == dataType){
                 return new PrivateContactInfo(in);
-            } else if (ContactType.TeamContact.ordinal() == dataType) {
+            } else if (ContactListItemType.TeamContact.ordinal() == dataType) {
                 return new TeamContactInfo(in);
-            } else if (ContactType.TeamDepartment.ordinal() == dataType) {
+            } else if (ContactListItemType.TeamDepartment.ordinal() == dataType) {
                 return new TeamDepartmentInfo(in);
-            } else if (ContactType.TeamExternalContact.ordinal() == dataType) {
+            } else if (ContactListItemType.TeamExternalContact.ordinal() == dataType) {
                 return new TeamExternalContactInfo(in);
-            } else if (ContactType.Conversation.ordinal() == dataType) {
+            } else if (ContactListItemType.Conversation.ordinal() == dataType) {
                 return new ConversationInfo(in);
-            } else if (ContactType.HeadersItem.ordinal() == dataType) {
+            } else if (ContactListItemType.HeadersItem.ordinal() == dataType) {
                 return new HeadersItemInfo(in);
             } else {
                 return new BaseSelectContactInfo(in);
@@ -124,7 +124,7 @@ public class BaseSelectContactInfo implements Parcelable {
         this.departmentId = source.readString();
         this.shortName = source.readString();
         int tmpContactsDataType = source.readInt();
-        this.contactType = tmpContactsDataType == -1 ? null : ContactType.values()[tmpContactsDataType];
+        this.contactType = tmpContactsDataType == -1 ? null : ContactListItemType.values()[tmpContactsDataType];
         this.originOrgCode = source.readString();
     }
 
@@ -283,14 +283,14 @@ public class BaseSelectContactInfo implements Parcelable {
         return selectState;
     }
 
-    public void setContactType(ContactType contactType) {
+    public void setContactType(ContactListItemType contactType) {
         this.contactType = contactType;
     }
 
     /**
      * Returns the contactType field. EmptyItemInfo overrides this and always returns EmptyItem.
      */
-    public ContactType getDataType() {
+    public ContactListItemType getDataType() {
         return contactType;
     }
 }

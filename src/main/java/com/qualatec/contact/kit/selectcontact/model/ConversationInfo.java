@@ -2,7 +2,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 
 import android.os.Parcel;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 import com.qualatec.im.db.model.GroupWithOrgEntity;
 
 /**
@@ -22,14 +22,14 @@ public class ConversationInfo extends BaseSelectContactInfo {
     private int type;
 
     public ConversationInfo() {
-        this.contactType = ContactType.Conversation;
+        this.contactType = ContactListItemType.Conversation;
     }
 
     /**
      * conversationType is fixed at 3. Unlike cloneData, this constructor leaves type at 0.
      */
     public ConversationInfo(GroupWithOrgEntity coversation) {
-        this.contactType = ContactType.Conversation;
+        this.contactType = ContactListItemType.Conversation;
         setShortName(coversation.getShortName());
         setTargetId(coversation.getId());
         setChannelId(coversation.getOrgCode());
@@ -82,7 +82,7 @@ public class ConversationInfo extends BaseSelectContactInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // save for create item object
-        dest.writeInt(ContactType.Conversation.ordinal());
+        dest.writeInt(ContactListItemType.Conversation.ordinal());
         // The ordinal written just before this must come first, because
         // BaseSelectContactInfo.CREATOR reads it to choose this class.
         super.writeToParcel(dest, flags);

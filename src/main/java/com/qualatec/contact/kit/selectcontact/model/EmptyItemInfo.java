@@ -1,6 +1,6 @@
 package com.qualatec.contact.kit.selectcontact.model;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 /**
  * 空Item数据联系人
@@ -40,8 +40,8 @@ public class EmptyItemInfo extends BaseSelectContactInfo {
     }
 
     @Override
-    public ContactType getDataType() {
+    public ContactListItemType getDataType() {
         // Always EmptyItem, whatever the contactType field holds.
-        return ContactType.EmptyItem;
+        return ContactListItemType.EmptyItem;
     }
 }

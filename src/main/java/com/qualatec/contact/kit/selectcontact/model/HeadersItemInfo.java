@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.DrawableRes;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 /**
  * 列表头部数据项
@@ -23,7 +23,7 @@ public class HeadersItemInfo extends BaseSelectContactInfo {
     public HeadersItemInfo(String title, @DrawableRes int iconResId) {
         this.mIconResId = iconResId;
         setShowName(title);
-        setContactType(ContactType.HeadersItem);
+        setContactType(ContactListItemType.HeadersItem);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class HeadersItemInfo extends BaseSelectContactInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // save for create item object
-        dest.writeInt(ContactType.HeadersItem.ordinal());
+        dest.writeInt(ContactListItemType.HeadersItem.ordinal());
         // The leading HeadersItem ordinal must be written before the base fields so that
         // BaseSelectContactInfo.CREATOR builds this class.
         super.writeToParcel(dest, flags);

@@ -2,7 +2,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 
 import android.os.Parcel;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 
@@ -16,7 +16,7 @@ public class PrivateContactInfo extends BaseSelectContactInfo {
     private ContactBookUserInfo userInfo;
 
     public PrivateContactInfo() {
-        this.contactType = ContactType.PrivateContact;
+        this.contactType = ContactListItemType.PrivateContact;
         this.orgCode = "RAUC9MVR";
         this.departmentId = "RAUC9MVR";
     }
@@ -31,7 +31,7 @@ public class PrivateContactInfo extends BaseSelectContactInfo {
     public void writeToParcel(Parcel dest, int flags) {
         // The type ordinal goes ahead of the base fields, but neither the Parcel constructor nor
         // readFromParcel reads it, so a reader must consume it first.
-        dest.writeInt(ContactType.PrivateContact.ordinal());
+        dest.writeInt(ContactListItemType.PrivateContact.ordinal());
         super.writeToParcel(dest, flags);
         dest.writeParcelable(userInfo, flags);
     }
@@ -45,7 +45,7 @@ public class PrivateContactInfo extends BaseSelectContactInfo {
         this.firstChar = contactBookUserInfo.getFirstChar();
         this.orgCode = "RAUC9MVR";
         this.departmentId = "RAUC9MVR";
-        this.contactType = ContactType.PrivateContact;
+        this.contactType = ContactListItemType.PrivateContact;
     }
 
     /**
@@ -59,7 +59,7 @@ public class PrivateContactInfo extends BaseSelectContactInfo {
         this.firstChar = contactAndOrgUserInfo.getFirstChar();
         this.orgCode = "RAUC9MVR";
         this.departmentId = "RAUC9MVR";
-        this.contactType = ContactType.PrivateContact;
+        this.contactType = ContactListItemType.PrivateContact;
     }
 
 

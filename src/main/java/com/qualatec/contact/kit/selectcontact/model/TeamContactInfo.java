@@ -7,7 +7,7 @@ import contactutils.ContactNameUtils;
 import com.qualatec.contact.core.model.iml.DepartmentMemberIml;
 import com.qualatec.contact.core.model.response.DeptPathResponse;
 import com.qualatec.contact.core.model.response.SearchContactsResponse;
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class TeamContactInfo extends BaseSelectContactInfo {
     private int role;
 
     public TeamContactInfo() {
-        this.contactType = ContactType.TeamContact;
+        this.contactType = ContactListItemType.TeamContact;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class TeamContactInfo extends BaseSelectContactInfo {
     public void writeToParcel(Parcel dest, int flags) {
         // The ordinal is written first for the reader to consume before the Parcel constructor
         // runs; the constructor itself starts at the base fields.
-        dest.writeInt(ContactType.TeamContact.ordinal());
+        dest.writeInt(ContactListItemType.TeamContact.ordinal());
         super.writeToParcel(dest, flags);
         dest.writeInt(role);
     }
@@ -48,7 +48,7 @@ public class TeamContactInfo extends BaseSelectContactInfo {
         this.avatar = departmentMemberIml.getUserLogo();
         this.showName = departmentMemberIml.getDisplayName();
         this.role = departmentMemberIml.getRole();
-        this.contactType = ContactType.TeamContact;
+        this.contactType = ContactListItemType.TeamContact;
     }
 
     public TeamContactInfo(SearchContactsResponse contactsResponse) {
@@ -64,7 +64,7 @@ public class TeamContactInfo extends BaseSelectContactInfo {
         }
         this.role = contactsResponse.getOrgRole();
         this.shortName = contactsResponse.getOrgShortName();
-        this.contactType = ContactType.TeamContact;
+        this.contactType = ContactListItemType.TeamContact;
     }
 
     public TeamContactInfo(Parcel in) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.qualatec.contact.core.model.response.DepartmentResponse;
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 /**
  * Department row, cached by department id rather than user id.
@@ -23,7 +23,7 @@ public class TeamDepartmentInfo extends BaseSelectContactInfo {
     public TeamDepartmentInfo(DepartmentResponse departInfo) {
         this.departmentInfo = departInfo;
         this.showName = departInfo != null ? departInfo.getDepartmentName() : "";
-        this.contactType = ContactType.TeamDepartment;
+        this.contactType = ContactListItemType.TeamDepartment;
         this.departmentId = departInfo != null ? departInfo.getDepartmentId() : "";
         this.setDepartmentMembersSize(departInfo != null ? departInfo.getUserTotalNumber() : 0);
     }
@@ -38,7 +38,7 @@ public class TeamDepartmentInfo extends BaseSelectContactInfo {
     public void writeToParcel(Parcel dest, int flags) {
         // Ordinal first, then base fields, then the department; readers must take the ordinal off
         // before the Parcel constructor.
-        dest.writeInt(ContactType.TeamDepartment.ordinal());
+        dest.writeInt(ContactListItemType.TeamDepartment.ordinal());
         super.writeToParcel(dest, flags);
         dest.writeParcelable(departmentInfo, flags);
     }

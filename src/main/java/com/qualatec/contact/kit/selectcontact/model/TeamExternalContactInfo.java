@@ -3,7 +3,7 @@ package com.qualatec.contact.kit.selectcontact.model;
 import android.os.Parcel;
 
 import com.qualatec.contact.core.model.response.SearchContactsResponse;
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.im.db.action.query.PrivateExternalContactEntity;
 
@@ -28,7 +28,7 @@ public class TeamExternalContactInfo extends BaseSelectContactInfo {
         this.orgCode = info.getOrgCode();
         this.originOrgCode = info.getExternalOrgCode();
         this.departmentId = info.getOrgCode();
-        this.contactType = ContactType.TeamExternalContact;
+        this.contactType = ContactListItemType.TeamExternalContact;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TeamExternalContactInfo extends BaseSelectContactInfo {
     public void writeToParcel(Parcel dest, int flags) {
         // The ordinal is not read back by this class; whoever reads the parcel consumes it before
         // calling the Parcel constructor.
-        dest.writeInt(ContactType.TeamExternalContact.ordinal());
+        dest.writeInt(ContactListItemType.TeamExternalContact.ordinal());
         super.writeToParcel(dest, flags);
         dest.writeParcelable(externalContactInfo, flags);
     }
@@ -56,7 +56,7 @@ public class TeamExternalContactInfo extends BaseSelectContactInfo {
         this.orgCode = info.getOrgCode();
         this.departmentId = info.getOrgCode();
         this.originOrgCode = info.getExternalOrgCode();
-        this.contactType = ContactType.TeamExternalContact;
+        this.contactType = ContactListItemType.TeamExternalContact;
     }
 
     /**
@@ -69,7 +69,7 @@ public class TeamExternalContactInfo extends BaseSelectContactInfo {
         this.orgCode = info.getOrgCode();
         this.departmentId = info.getOrgCode();
         this.originOrgCode = info.getExternalOrgId();
-        this.contactType = ContactType.TeamExternalContact;
+        this.contactType = ContactListItemType.TeamExternalContact;
     }
 
     public TeamExternalContactInfo(Parcel in) {

@@ -1,7 +1,7 @@
 package com.qualatec.contact.kit.selectcontact.model;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 import app.AppContextHolder;
 
@@ -13,7 +13,7 @@ public class TeamExternalItemInfo extends BaseSelectContactInfo {
    public TeamExternalItemInfo(String orgCode) {
        this.orgCode = orgCode;
        this.showName = AppContextHolder.getContext().getResources().getString(R.string.beem_contact_contact_external_contacts);
-       this.contactType = ContactType.TeamExternalItem;
+       this.contactType = ContactListItemType.TeamExternalItem;
    }
     @Override
     public int getAvatarResId() {

@@ -1,7 +1,7 @@
 package com.qualatec.contact.kit.selectcontact.model;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 
 /**
@@ -16,7 +16,7 @@ public class TeamListInfo extends BaseSelectContactInfo {
     public TeamListInfo(OrgInfoEntity infoEntity) {
         setShowName(infoEntity.getOrgName());
         setOrgCode(infoEntity.getOrgCode());
-        setContactType(ContactType.TeamList);
+        setContactType(ContactListItemType.TeamList);
         // A null org code matches neither literal and falls through to the team avatar.
         if ("RAUC9MVR".equals(infoEntity.getOrgCode())) {
             setAvatarId(R.drawable.ic_beem_contact_avatar_private_contact);

@@ -1,6 +1,6 @@
 package com.qualatec.contact.kit.selectcontact.model;
 
-import com.qualatec.contact.kit.selectcontact.params.ContactType;
+import app.contacts2.ContactListItemType;
 
 /**
  * Row that carries text content instead of a contact.
@@ -15,11 +15,11 @@ public class WithContentInfo extends BaseSelectContactInfo {
      * showName stays unset here.
      */
     public WithContentInfo() {
-        setContactType(ContactType.ItemWithContent);
+        setContactType(ContactListItemType.ItemWithContent);
     }
 
     public WithContentInfo(String allString) {
-        setContactType(ContactType.ItemWithContent);
+        setContactType(ContactListItemType.ItemWithContent);
         setShowName(allString);
     }
 

@@ -71,7 +71,7 @@ import app.contacts2.ContactLoadResult;
 import ft.CallMediaType2;
 import ft.CallScene;
 
-import pt.LoadingTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import app.selectcontact.SelectContactLog;
 
@@ -90,7 +90,7 @@ import app.permission3.SelectContactListener;
 import app.permission3.SelectContactNotifier;
 import app.permission3.SelectItemListener;
 
-import app.image4.LoadingAnimationState;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 public class ContactCallFrontFragment extends Fragment implements View.OnClickListener, PermissionRequester, ISyncContactCall {
     public BeemContactKitFragmentCallSelectContactsFrontBinding binding; // 基础绑定
@@ -1042,10 +1042,10 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         binding.interceptClickView.setVisibility(View.GONE);
         if (isShow) {
             searchBinding.lavLoading.setVisibility(View.VISIBLE);
-            LoadingAnimationState state = new LoadingAnimationState();
+            CenterInside state = new CenterInside();
             ((RequestBuilder) Glide.with(searchBinding.lavLoading)
                     .load(R.drawable.rotate_loading)
-                    .Z(WebpDrawable.class, new LoadingTransformation(state)))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(state)))
                     .into(searchBinding.lavLoading);
         } else {
             searchBinding.lavLoading.setVisibility(View.GONE);

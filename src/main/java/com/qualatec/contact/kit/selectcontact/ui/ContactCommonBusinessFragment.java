@@ -68,7 +68,7 @@ import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;
 import app.contacts2.SelectableState;
 
-import app.image4.LoadingAnimationState;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import app.analytics.AnalyticsTracker;
 
@@ -96,7 +96,7 @@ import commonutils.ToastUtils;
 import search.LoadMoreState;
 import search.SearchRequest;
 
-import glidetransform.LoadingTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -664,7 +664,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         binding.interceptClickView.setVisibility(View.GONE);
         if (show) {
             searchResultBinding.lavLoading.setVisibility(View.VISIBLE);
-            LoadingAnimationState loadingTransformation = new LoadingAnimationState();
+            CenterInside loadingTransformation = new CenterInside();
             Context context = searchResultBinding.lavLoading.getContext();
             if (context == null) {
                 return;
@@ -676,7 +676,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             }
             ((RequestBuilder) Glide.with(searchResultBinding.lavLoading)
                     .load(R.drawable.rotate_loading)
-                    .Z(WebpDrawable.class, new LoadingTransformation(loadingTransformation)))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(loadingTransformation)))
                     .into(searchResultBinding.lavLoading);
         } else {
             searchResultBinding.lavLoading.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class BusinessMembersProvider extends ItemProvider<FieldValueResponse> {
                 // the tap does nothing. true means add and false means remove.
                 FieldActionListener clickListener = ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).getClickListener();
                 if (clickListener != null) {
-                    clickListener.onMemberEdit(data, true);
+                    clickListener.onMemberAction(data, true);
                 }
             }
         });
@@ -109,7 +109,7 @@ public class BusinessMembersProvider extends ItemProvider<FieldValueResponse> {
             public void onClick(View view) {
                 FieldActionListener clickListener = ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).getClickListener();
                 if (clickListener != null) {
-                    clickListener.onMemberEdit(data, false);
+                    clickListener.onMemberAction(data, false);
                 }
             }
         });

@@ -79,7 +79,7 @@ public class BusinessOptionsProvider extends ItemProvider<FieldValueResponse> {
                     AbstractBusinessProviderMultiAdapterImpl adapter = (AbstractBusinessProviderMultiAdapterImpl) getAdapter();
                     FieldActionListener clickListener = adapter.getClickListener();
                     if (clickListener != null) {
-                        clickListener.onOptionsClick(adapter.getItemPosition(data));
+                        clickListener.onChoiceClick(adapter.getItemPosition(data));
                     }
                 }
             });

@@ -80,7 +80,7 @@ public class BusinessTeamsProvider extends ItemProvider<FieldValueResponse> {
                 AbstractBusinessProviderMultiAdapterImpl adapter = (AbstractBusinessProviderMultiAdapterImpl) getAdapter();
                 FieldActionListener clickListener = adapter.getClickListener();
                 if (clickListener != null) {
-                    clickListener.onTeamsClick(adapter.getItemPosition(data));
+                    clickListener.onSingleChoiceClick(adapter.getItemPosition(data));
                 }
             }
         });

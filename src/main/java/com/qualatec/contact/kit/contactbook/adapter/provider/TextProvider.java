@@ -219,7 +219,7 @@ public class TextProvider extends ItemProvider<FieldValueResponse> {
             // throws. Changes are dropped while no listener is set.
             final FieldActionListener clickListener = ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).getClickListener();
             if (null != clickListener) {
-                clickListener.onFieldChanged(response, s.toString());
+                clickListener.onTextChanged(response, s.toString());
             }
         }
     }

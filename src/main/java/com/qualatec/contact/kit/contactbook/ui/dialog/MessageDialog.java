@@ -26,11 +26,11 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import transform.LoadingTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import util.ResourceUtils;
 
-import app.image4.LoadingAnimationState;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 public class MessageDialog extends DialogFragment {
   public TextView messageView;
@@ -84,9 +84,9 @@ public class MessageDialog extends DialogFragment {
     loadingView = view.findViewById(R.id.loading_view);
     if (showLoading) {
       loadingView.setVisibility(View.VISIBLE);
-      LoadingAnimationState state = new LoadingAnimationState();
-      // Each view gets a fresh LoadingAnimationState for its LoadingTransformation.
-      Glide.with(loadingView).load(R.drawable.rotate_loading).Z(WebpDrawable.class, new LoadingTransformation(state)).into(loadingView);
+      CenterInside state = new CenterInside();
+      // Each view gets a fresh CenterInside for its WebpDrawableTransformation.
+      Glide.with(loadingView).load(R.drawable.rotate_loading).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(state)).into(loadingView);
     } else {
       loadingView.setVisibility(View.GONE);
     }
