@@ -20,7 +20,7 @@ import com.qualatec.imkit.picture.picker.MediaSetsDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import media.mime.MediaTypes
+import media.MediaTypes
 import java.util.Locale
 
 /**

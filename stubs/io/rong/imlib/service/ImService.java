@@ -533,6 +533,17 @@ public final class ImService {
         return count;
     }
 
+    /** The oldest received, counted message of the conversation that the user has not read; null when none. */
+    public synchronized Entry firstUnread(String userId, int conversationType, String targetId, String channelId) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (!e.outgoing && !e.read && (e.flag & COUNTED) != 0 && e.recalledBy == null
+                    && inConversation(e, conversationType, targetId, channelId)) {
+                return e.copy();
+            }
+        }
+        return null;
+    }
+
     /** Marks every received message of the conversation as read by the user. */
     public synchronized boolean clearUnread(String userId, int conversationType, String targetId, String channelId) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {

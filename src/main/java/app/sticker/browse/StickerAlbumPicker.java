@@ -48,7 +48,7 @@ import config.PictureConfigCreator;
 
 import app.chat.util2.MediaFileUtils;
 
-import mimetype.MediaTypes;
+import media.MediaTypes;
 
 import app.util5.MediaUtils;
 import app.util5.NetworkUtils;

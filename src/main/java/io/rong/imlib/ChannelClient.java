@@ -35,6 +35,23 @@ public class ChannelClient {
         void onError(int code);
     }
 
+    /**
+     * The conversation's messages kept on the server, sent before dateTime (0: from the newest),
+     * newest first, at most count. The in-process service is the server and keeps every message.
+     */
+    public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                         long dateTime, int count,
+                                         IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, null, dateTime, count, true,
+                adapt(callback));
+    }
+
+    /** The oldest received message of the conversation that the user has not read; null when all are read. */
+    public void getTheFirstUnreadMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                         IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().getTheFirstUnreadMessage(type, targetId, channelId, adapt(callback));
+    }
+
     /** The channel's messages older than oldestMessageId (-1: the newest), newest first. */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
                                    int oldestMessageId, int count,

@@ -398,6 +398,40 @@ public class NativeClient {
         callback.onSuccess(entry == null ? null : toMessage(entry));
     }
 
+    /** The stored messages with these ids, in the order asked; ids with no message are left out. */
+    public void getMessagesByIds(List<Integer> messageIds, IResultCallback<List<Message>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (messageIds == null) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        List<Message> messages = new ArrayList<>();
+        for (Integer messageId : messageIds) {
+            ImService.Entry entry = messageId == null ? null : target.message(currentUserId, messageId);
+            if (entry != null) {
+                messages.add(toMessage(entry));
+            }
+        }
+        callback.onSuccess(messages);
+    }
+
+    public void getTheFirstUnreadMessage(Conversation.ConversationType type, String targetId, String channelId,
+                                         IResultCallback<Message> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (type == null || TextUtils.isEmpty(targetId)) {
+            callback.onError(CODE_PARAMETER_ERROR);
+            return;
+        }
+        ImService.Entry entry = target.firstUnread(currentUserId, type.getValue(), targetId, channelId);
+        callback.onSuccess(entry == null ? null : toMessage(entry));
+    }
+
     public void getMessageByUid(String uid, IResultCallback<Message> callback) {
         ImService target = connected(callback);
         if (target == null) {

@@ -58,6 +58,16 @@ public class RongCoreClient {
                 RongIMClient.getInstance().getCurrentConnectionStatus().name());
     }
 
+    /** The stored message with this id; null in onSuccess when there is none. */
+    public void getMessage(int messageId, IRongCoreCallback.ResultCallback<Message> callback) {
+        NativeClient.getInstance().getMessage(messageId, adapt(callback));
+    }
+
+    /** The stored messages with these ids, in the order asked; ids with no message are left out. */
+    public void getMessagesByIds(List<Integer> messageIds, IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        NativeClient.getInstance().getMessagesByIds(messageIds, adapt(callback));
+    }
+
     /** The local copy of the message with this UId; null in onSuccess when there is none. */
     public void getMessageByUid(String uid, IRongCoreCallback.ResultCallback<Message> callback) {
         NativeClient.getInstance().getMessageByUid(uid, adapt(callback));

@@ -189,6 +189,11 @@ public class RongIMClient {
         void onStatusChanged(ConversationStatus[] statuses);
     }
 
+    /** Receives each message that arrives; left is how many of its batch follow. True stops its passing to later listeners. */
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
     public interface OnRecallMessageListener {
         boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
     }

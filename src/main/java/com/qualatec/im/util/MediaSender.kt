@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.annotation.WorkerThread
 
 import gallery.GalleryBoardThread
-import mediatype.MediaTypes
+import media.MediaTypes
 import app.util5.AppContext
 import app.util5.TaskExecutor
 

@@ -123,6 +123,6 @@ object StorageAlertHelper {
         // Free space is read again at click time, so it may differ from the value that led to the
         // dialog.
         param["freeStorage"] = MediaFileUtils.getAvailableStorageBytes()
-        AnalyticsTracker.getInstance().getReporter().onEvent("spaceNotificationClick", param)
+        AnalyticsTracker.getInstance().getReporter().track("spaceNotificationClick", param)
     }
 }

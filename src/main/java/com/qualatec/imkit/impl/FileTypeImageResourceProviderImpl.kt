@@ -18,7 +18,8 @@ class FileTypeImageResourceProviderImpl : IGetFileTypeImageResourceProvider {
     }
 
     override fun getFileTypeImageResId(context: Context, fileUrl: String, isCloudFile: Boolean): Int {
-        return FileSuffixUtils.getFileTypeImageResId(context, fileUrl, isCloudFile)
+        // A cloud file comes named by its title, whose suffix tells its type as a local file's does.
+        return FileSuffixUtils.getFileIconRes(context, fileUrl)
     }
 
 }

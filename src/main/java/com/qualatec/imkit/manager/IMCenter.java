@@ -540,6 +540,15 @@ public class IMCenter {
         RongIMClient.getInstance().deleteMessages(new int[]{message.getMessageId()}, callback);
     }
 
+    /**
+     * Deletes the stored messages of the conversation by id; the message lists hear of it (with the
+     * UIds and whether expansion messages are touched) when the delete succeeds.
+     */
+    public void deleteMessages(Conversation.ConversationType type, String targetId, String channelId, int[] messageIds,
+                               String[] messageUids, boolean hasExpansion, RongIMClient.ResultCallback<Boolean> callback) {
+        BaseIM.getInstance().deleteMessages(type, targetId, channelId, messageIds, messageUids, hasExpansion, callback);
+    }
+
     /** Sets the local extra of the message (kept on it too); the message views redraw it on success. */
     public void setMessageExtra(Message message, String extra, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, new RongIMClient.ResultCallback<Boolean>() {

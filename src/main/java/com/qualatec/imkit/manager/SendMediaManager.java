@@ -34,7 +34,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import mediatype.MediaTypes;
+import media.MediaTypes;
 
 import fileutil.UriUtils;
 import app.util5.AppContext;

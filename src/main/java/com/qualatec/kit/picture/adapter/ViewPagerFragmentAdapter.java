@@ -13,7 +13,7 @@ import com.qualatec.kit.video.VideoEditFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediatype.MediaTypes;
+import media.MediaTypes;
 
 /**
  * 提供Fragment，使得ViewPager可以根据数据源来自动适配正确的Fragment

@@ -16,7 +16,7 @@ import app.imageedit.BrushSettings;
 import app.imageedit.EditBitmapUtil;
 import app.imageedit.StickerUtil;
 import app.imageedit.VideoWatermarkUtil;
-import mediatype.MediaTypes;
+import media.MediaTypes;
 import app.util5.AppContext;
 import util.ResourceUtils;
 import app.util5.TaskExecutor;

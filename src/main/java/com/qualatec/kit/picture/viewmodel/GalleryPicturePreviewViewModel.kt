@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.PictureData
 import app.media.PreviewData
-import mime.MediaTypes
+import media.MediaTypes
 import uri.UriUtils
 import app.util5.MediaUtils
 import app.util5.TaskExecutor

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.picker.MediaConverter
 import media.picker.MediaLoader
-import mime.MediaTypes
+import media.MediaTypes
 import app.media.PictureCallbackEvent
 import app.media.PictureData
 import timeutil.DateUtils

@@ -17,7 +17,7 @@ import app.util5.DensityUtils
 import com.qualatec.im.conversation.R
 import com.qualatec.widget.base.BaseViewHolder
 import com.bumptech.glide.Glide
-import mimetype.MediaTypes
+import media.MediaTypes
 
 class PictureInfoHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<PictureData>(context, R.layout.cm_item_media_layout, parent) {

@@ -17,7 +17,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.widget.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import mimetype.MediaTypes
+import media.MediaTypes
 
 class PreviewSelectedHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<PictureData>(context, R.layout.cm_item_preview_selected_media_layout, parent) {
