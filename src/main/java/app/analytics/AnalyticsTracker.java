@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.qualatec.baselib.BaseLibConfigProvider;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -46,6 +47,18 @@ public class AnalyticsTracker  {
         AppEventsLogger.activateApp(application);
     }
 
+
+    /**
+     * Runs init(application), then starts the event tracker: provider type 1 is SensorsData,
+     * which reports to serverUrl. Without a server URL the SDK is not started.
+     */
+    public void init(Application application, int providerType, String serverUrl) {
+        init(application);
+        if (providerType != 1 || TextUtils.isEmpty(serverUrl)) {
+            return;
+        }
+        SensorsDataAPI.startWithConfigOptions(application, new SAConfigOptions(serverUrl));
+    }
 
     /**
      * Dropped when feature five is off or eventName is null or empty; a null valueToSum selects

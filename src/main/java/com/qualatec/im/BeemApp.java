@@ -694,7 +694,7 @@ public class BeemApp extends Application {
         }
     }
     public final void initAppsFlyer(final Application app) {
-        AttributionManager.getInstance().init(app, 1, GlobalConfigCache.getInstance().getAppsFlyerKey(),GlobalConfigCache.getInstance().getBeemInviteUrl());
+        AttributionManager.getInstance().init2(app, 1, GlobalConfigCache.getInstance().getAppsFlyerKey(),GlobalConfigCache.getInstance().getBeemInviteUrl());
 
     }
 

@@ -114,7 +114,7 @@ public class InviteShareUrlUtils {
             }
             Intent chooserIntent = Intent.createChooser(shareIntent, ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_title, "Beem"));
             try {
-                SafeInvoker.startActivity(context, chooserIntent);
+                SafeInvoker.safeStartActivity(context, chooserIntent);
             } catch (Exception e) {
                 ToastUtils.show(ResourceUtils.getString(R.string.beem_share_no_app));
             }
@@ -140,7 +140,7 @@ public class InviteShareUrlUtils {
                         }
                         Intent chooserIntent = Intent.createChooser(shareIntent, ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_title, "Beem"));
                         try {
-                            SafeInvoker.startActivity(context, chooserIntent);
+                            SafeInvoker.safeStartActivity(context, chooserIntent);
                         } catch (Exception e) {
                             ToastUtils.show(ResourceUtils.getString(R.string.beem_share_no_app));
                         }
@@ -164,7 +164,7 @@ public class InviteShareUrlUtils {
             Intent chooserIntent = Intent.createChooser(shareIntent, ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_title, "Beem"));
             // Any exception while starting the chooser shows the "no share app" toast.
             try {
-                SafeInvoker.startActivity(context, chooserIntent);
+                SafeInvoker.safeStartActivity(context, chooserIntent);
             } catch (Exception e) {
                 ToastUtils.show(ResourceUtils.getString(R.string.beem_share_no_app));
             }

@@ -18,7 +18,7 @@ import io.rong.message.SightMessage;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.analytics.AnalyticsTracker;
-import common.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Singleton that remembers which downloads the user started by hand, and reports download

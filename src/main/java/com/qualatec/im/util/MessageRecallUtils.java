@@ -28,7 +28,7 @@ import java.util.List;
 
 import bus.EventDispatcher;
 import cluster.MessageCluster;
-import common.ToastUtils;
+import util.ToastUtils;
 import config.RecallConfig;
 import event.MessageRefreshEvent;
 import app.util.Logger2;

@@ -98,7 +98,7 @@ public class QRCodeResultHandler {
 
         switch (qrCodeResult.getType()) {
             case GROUP_INFO:
-                EventTracker.instance.trackScanResult("GROUP_INFO");
+                EventTracker.INSTANCE.trackScanResult("GROUP_INFO");
                 queryGroupThenJoin(qrCodeResult.getGroupInfoResult().getGroupId(),
                         qrCodeResult.getGroupInfoResult().getSharedUserId(),
                         qrCodeResult.getGroupInfoResult().getTimestamp(),
@@ -106,17 +106,17 @@ public class QRCodeResultHandler {
                         liveData);
                 break;
             case USER_INFO:
-                EventTracker.instance.trackScanResult("USER_INFO");
+                EventTracker.INSTANCE.trackScanResult("USER_INFO");
                 postUserInfoSuccess(liveData);
                 break;
             case TEAM_JOIN:
-                EventTracker.instance.trackScanResult("TEAM_JOIN");
+                EventTracker.INSTANCE.trackScanResult("TEAM_JOIN");
                 // Gets the already-stripped text, which is split on "=" a second time, so
                 // "a=t=CODE" reaches the org lookup as "CODE".
                 handleTeamJoin(url, liveData, from);
                 break;
             case LOGIN_INFO:
-                EventTracker.instance.trackScanResult("LOGIN_INFO");
+                EventTracker.INSTANCE.trackScanResult("LOGIN_INFO");
                 bundle.putString("qrcode", qrCodeResult.getLoginInfoResult().getId());
                 bundle.putString("sk", qrCodeResult.getLoginInfoResult().getSecretKey());
                 bundle.putInt("ver", qrCodeResult.getLoginInfoResult().getVersion());
@@ -126,15 +126,15 @@ public class QRCodeResultHandler {
                 liveData.postValue(Resource.success(""));
                 break;
             case OFFICIAL_ACCOUNT:
-                EventTracker.instance.trackScanResult("OFFICIAL_ACCOUNT");
+                EventTracker.INSTANCE.trackScanResult("OFFICIAL_ACCOUNT");
                 checkOfficialAccount(qrCodeResult.getOfficialAccountInfoResult(), liveData, "scan", null);
                 break;
             case PERSONAL_PROFILE:
-                EventTracker.instance.trackScanResult("PERSONAL_PROFILE");
+                EventTracker.INSTANCE.trackScanResult("PERSONAL_PROFILE");
                 handlePersonalProfile(qrCodeResult.getPersonalProfileInfo(), liveData);
                 break;
             case DRIVE_DOC:
-                EventTracker.instance.trackScanResult("DRIVE_DOC");
+                EventTracker.INSTANCE.trackScanResult("DRIVE_DOC");
                 // The DRIVE_DOC result must be a String or this cast throws.
                 bundle.putString("targetUrl", (String) qrCodeResult.getResult());
                 bundle.putInt("shimo_from_source", 3);
@@ -142,7 +142,7 @@ public class QRCodeResultHandler {
                 liveData.postValue(Resource.success(""));
                 break;
             default:
-                EventTracker.instance.trackScanResult("OTHER");
+                EventTracker.INSTANCE.trackScanResult("OTHER");
                 // Any unrecognised type ends in the generic "cannot recognise" error.
                 postQrError(liveData);
                 break;
@@ -549,7 +549,7 @@ public class QRCodeResultHandler {
      * Success is posted either way.
      */
     public void checkOfficialAccount(final QROfficialAccountInfo qrOfficialAccountInfo, final MutableLiveData<Resource<String>> loginResultLiveData, final String from, final DismissCondition condition) {
-        OfficialAccountService.Factory.getService().getQrCode(qrOfficialAccountInfo.getId(), qrOfficialAccountInfo.getTs()).enqueue(new Callback<Result<OfficialAccountEntity>>() {
+        OfficialAccountService.Companion.createService2().getQrCode(qrOfficialAccountInfo.getId(), qrOfficialAccountInfo.getTs()).enqueue(new Callback<Result<OfficialAccountEntity>>() {
             @Override
             public void onFailure(@NonNull Call<Result<OfficialAccountEntity>> call, @NonNull Throwable t) {
                 postError();

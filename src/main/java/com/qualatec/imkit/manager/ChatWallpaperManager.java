@@ -206,6 +206,31 @@ R. mipmap.chat_wall_color_1,
         wallpaperLive.postValue(target);
     }
 
+    /** The grid thumbs of the Color category; index i previews colorWalls[i]. */
+    public int[] getColorWallpapers() {
+        return wallColorThumbs;
+    }
+
+    /** The grid thumbs of the Bright category; index i previews originalBrightWalls[i]. */
+    public int[] getBrightWallpapers() {
+        return brightCategories;
+    }
+
+    /** The grid thumbs of the Dark category; index i previews originalDarkWalls[i]. */
+    public int[] getDarkWallpapers() {
+        return darkCategories;
+    }
+
+    /** The full-size wallpapers of a type, in the same order as its grid thumbs. */
+    public int[] getWallpapers(int type) {
+        return getWallpaperArray(type);
+    }
+
+    /** Saves the wallpaper at index of the type's table as the current user's choice. */
+    public void setWallpaperResource(Context context, int index, WallType wallType) {
+        saveWallpaper(context, index, wallType);
+    }
+
     /**
      * The numeric values are persisted inside saved preference strings. Renumbering them would
      * misread choices that are already stored.

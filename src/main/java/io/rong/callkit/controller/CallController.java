@@ -46,7 +46,7 @@ import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.rtc.common.notification.RTCNotificationService;
 
 import common.AppContextHolder;
-import common.ToastUtils;
+import util.ToastUtils;
 
 import io.rong.callkit.R;
 import io.rong.callkit.RongCallProxy;

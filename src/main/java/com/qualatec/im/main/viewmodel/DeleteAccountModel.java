@@ -22,7 +22,7 @@ import com.qualatec.im.dialog.CommonDialog;
 import com.qualatec.im.jni.PhoneNumberJni;
 import com.qualatec.im.main.R;
 import com.qualatec.imkit.model.CheckAccountResult;
-import com.qualatec.imkit.task.UserRepository2;
+import com.qualatec.imkit.task.MessageSender;
 import com.qualatec.protocol.account.DeleteAccountMonitor;
 import com.qualatec.protocol.account.LoginProvider;
 import com.qualatec.protocol.account.model.CountryInfo;
@@ -63,7 +63,7 @@ public class DeleteAccountModel extends AndroidViewModel {
     private MediatorLiveData<Resource<Void>> mDeleteAccountLiveData;
     private MediatorLiveData<String> mShowingToastLiveData;
 
-    private UserRepository2 mUserTask;
+    private MessageSender mUserTask;
 
     private static final int UNEQUALS = 0;
     private static final int EQUALS = 1;
@@ -203,9 +203,9 @@ public class DeleteAccountModel extends AndroidViewModel {
     }
 
 
-    private UserRepository2 getUserTask() {
+    private MessageSender getUserTask() {
         if (mUserTask == null) {
-            mUserTask = new UserRepository2(getApplication());
+            mUserTask = new MessageSender(getApplication());
         }
         return mUserTask;
     }

@@ -73,10 +73,10 @@ public class ChatWallSelectActivity extends BaseActivity {
 
 
     public final void applyWallPaper(ChatWallpaperManager.WallType type, WallPaperPreviewDialog dialog,
-                                int resId) {
-        // Saves the resource under the given type, then shows the toast and dismisses the dialog.
+                                int index) {
+        // Saves the chosen index under the given type, then shows the toast and dismisses the dialog.
         // Finally it refreshes the adapter so the grid reflects the new wallpaper.
-        ChatWallpaperManager.getInstance().setWallpaperResource(this, resId, type);
+        ChatWallpaperManager.getInstance().setWallpaperResource(this, index, type);
         ToastUtils.show(getApplicationContext().getResources()
                 .getString(R.string.setting_chat_wall_select_set_tip));
         dialog.dismissAllowingStateLoss();
@@ -94,8 +94,8 @@ public class ChatWallSelectActivity extends BaseActivity {
         dialog.withCurrentIndex(position)
                 .withSelectCallback(type)
                 .withWallPapers(ChatWallpaperManager.getInstance().getWallpapers(type.getValue()))
-                .withApplyListener(resId -> {
-                    applyWallPaper(type, dialog, resId);
+                .withWallPaperSelectListener(index1 -> {
+                    applyWallPaper(type, dialog, index1);
                 }).show(
                         getSupportFragmentManager(),
                         WallPaperPreviewDialog.class.getCanonicalName()

@@ -29,7 +29,7 @@ import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 import com.qualatec.widget.selectcontact.params.message.MessageParams;
 
 import args.ArgKeys;
-import common.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;

@@ -47,7 +47,7 @@ import com.bumptech.glide.request.target.Target;
 import app.analytics.AnalyticsTracker;
 
 import app.util5.DensityUtils;
-import common.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import app.image4.CenterCropTransformation;

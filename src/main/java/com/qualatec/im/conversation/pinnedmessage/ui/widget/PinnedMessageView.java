@@ -65,7 +65,7 @@ import app.chat.util2.MessageUtils;
 
 import app.util5.DensityUtils;
 import app.util5.MediaFileResolver;
-import common.ResourceUtils;
+import util.ResourceUtils;
 
 import image.glide.transform.BlurWithCenterCropTransformation;
 
