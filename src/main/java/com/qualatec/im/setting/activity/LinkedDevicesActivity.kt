@@ -84,7 +84,7 @@ class LinkedDevicesActivity : BaseActivity() {
             application
         ).create(LinkedDeviceViewModel::class.java)
         // 当前设备
-        viewModel.getCurrentDeviceLiveData()
+        viewModel.currentDeviceLiveData
             .observe(
                 this
             ) {
@@ -92,7 +92,7 @@ class LinkedDevicesActivity : BaseActivity() {
             }
         viewModel.getCurrentDeviceData()
         // 当前在线设备
-        viewModel.getPcDeviceLiveData()
+        viewModel.pcDeviceLiveData
             .observe(this, Observer {
                 // Any PC data emission shows the active session section, whatever the current
                 // online status.
@@ -106,7 +106,7 @@ class LinkedDevicesActivity : BaseActivity() {
                 /// update the flag
                 val pcOnline = it === PcOnLineStatus.ONLINE
                 // if online and no pc bean, update the pc bean
-                if (pcOnline && viewModel.getPcDeviceLiveData().value == null) {
+                if (pcOnline && viewModel.pcDeviceLiveData.value == null) {
                     // Online with no PC data yet: fetch the device list instead of showing an
                     // empty session; the PC data observer turns the section on once data arrives.
                     viewModel.getLinkedDeviceData()
@@ -118,7 +118,7 @@ class LinkedDevicesActivity : BaseActivity() {
         viewModel.getLinkedDeviceData()
 
         // 退出登录结果
-        viewModel.getLogoutPcResult().observe(
+        viewModel.logoutPcResult.observe(
             this, Observer<Resource<Void>> {
                 // Only SUCCESS and ERROR are handled; other statuses change nothing on screen.
                 if (it.status === Status.SUCCESS) {

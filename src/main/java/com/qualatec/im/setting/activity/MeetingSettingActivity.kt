@@ -10,7 +10,7 @@ import com.qualatec.im.main.databinding.ActivityMeetingSettingBinding
 import com.qualatec.im.setting.viewmodel.MeetingSettingViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.hook.SafeInvoker
-import util5.PrivacyConfigCache
+import app.util5.KeyValueStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
@@ -40,13 +40,13 @@ class MeetingSettingActivity : BaseActivity() {
 
     private fun initView() {
         // Only a stored 1 shows as enabled; any other value leaves the switch off.
-        val meetingPwd = PrivacyConfigCache.getInstance("privacy_config_cache").getInt(
+        val meetingPwd = KeyValueStore.getInstance("privacy_config_cache").getInt(
             "meeting_pwd"
         )
         // Restored before the listeners below are attached, so showing the cached state does not
         // call the view model.
         binding.swEnablePassword.setCheckedImmediatelyWithOutEvent(meetingPwd == 1)
-        val meetingWaitRoom = PrivacyConfigCache.getInstance("privacy_config_cache").getInt(
+        val meetingWaitRoom = KeyValueStore.getInstance("privacy_config_cache").getInt(
             "waiting_room"
         )
         binding.swEnableWait.setCheckedImmediatelyWithOutEvent(meetingWaitRoom == 1)
