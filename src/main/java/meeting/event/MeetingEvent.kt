@@ -1,294 +1,570 @@
 package meeting.event
 
+import app.meeting.lifemsg.MeetingUserLifeMsg
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.HandUpState
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
+import com.qualatec.rtc.meeting.domain.repository.bean.BaseRecordResp
+import com.qualatec.rtc.meeting.domain.repository.bean.StartRecordResp
+import com.qualatec.rtc.meeting.domain.repository.bean.down.SetUserHandUpResp
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Sealed root, so a `when` over MeetingEvent is exhaustive only if every subtype below is listed,
- * and every subtype must stay in this package and module. With kotlinx serialization's Json, each
- * subtype is written with a "type" field holding its serial name, which defaults to the fully
- * qualified class name. Renaming or moving a class therefore changes the encoded form.
+ * Meeting 事件
+ *
+ * Sealed and serializable: each subclass is encoded with its serial name as the type tag (the
+ * SerialName where one is given, else the fully qualified class name), so renaming or moving a
+ * nested event without a SerialName changes the encoded form.
  */
 @Serializable
 sealed class MeetingEvent {
+    /**
+     * Empty companion lets extension members be declared and called as MeetingEvent.name.
+     */
+    companion object;
+
+    /**
+     * Open, unlike the other events, so it can be subclassed.
+     */
+    @Serializable
+    open class Noting : MeetingEvent()
+
+    @Serializable
+    sealed class ActivityEvent : MeetingEvent() {
+    }
+
+    /**
+     * Device Event
+     */
     @Serializable
     sealed class DeviceEvent : MeetingEvent() {
-        /**
-         * StartDocSuccessEvent defaults currentPage to 1 and replaceName to null. Json leaves
-         * default values out when encoding unless encodeDefaults is set, and fills them in when
-         * the field is missing on decode.
-         */
+        companion object;
+
         @Serializable
         sealed class ScreenShareEvent : DeviceEvent() {
-            //文档名称修改成功
-            @Serializable
-            object ChangeDocFileNameSuccess : ScreenShareEvent()
+            companion object;
 
-            //开始文档共享同步
             @Serializable
-            data class StartDocSuccessEvent(
-                val id: String?,
-                val name: String?,
-                val pdfToImage: List<ScreenShareState.PDFToImage>?,
-                val replaceName: String? = null,
-                val status: Int,
-                val height: Int,
-                val width: Int,
-                val currentPage: Int = 1,
-                val totalPage: Int,
-            ) : ScreenShareEvent()
+            object ScreenShareNoDataEvent : ScreenShareEvent()
 
-            //开始文档共享
+            // Carries the URL of the shared document once it is available
             @Serializable
-            object StartSuccess : ScreenShareEvent()
+            @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccess")
+            data class StartDocSuccess(
+                val fileUrl: String
+            ) : ScreenShareEvent() {
+                companion object;
+            }
 
-            //停止文档共享同步事件
+            @Serializable
+            object StartDocFailed : ScreenShareEvent()
+
             @Serializable
             object StopDocSuccess : ScreenShareEvent()
 
-            //停止文档共享
             @Serializable
-            object StopSuccess : ScreenShareEvent()
+            object StopDocFailed : ScreenShareEvent()
         }
     }
 
-    sealed class MeetingSessionEvent : MeetingEvent() {
+    /**
+     * 会议会话事件
+     *
+     * Under default Json settings, isInternal is omitted from output while false.
+     */
+    @Serializable
+    sealed class MeetingSessionEvent(val isInternal: Boolean = false) : MeetingEvent() {
+        companion object;
+
         /**
-         * The payload-free events here are objects, so `==` and `is` give the same result.
-         * CameraPermissionChanged defaults isDeny to false.
+         * 和信令事件消息无关的管控事件，比如本地用户权限变化
          */
+        @Serializable
         sealed class LocalUserEvent : MeetingSessionEvent() {
-            //角色修改
-            @Serializable
-            data class UserRoleChanged(val oldRole: UserRoleEnum, val newRole: UserRoleEnum) :
-                LocalUserEvent()
 
-            //打开摄像头权限被拒绝
+            /**
+             * 本地用户摄像头权限变化
+             */
             @Serializable
-            data class CameraPermissionChanged(val isDeny: Boolean = false) : LocalUserEvent()
+            @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.LocalUserEvent.CameraPermissionChanged")
+            data class CameraPermissionChanged(
+                val videoPermission: VideoPermission
+            ) : LocalUserEvent()
 
-            //强制打开摄像头超时
+            /**
+             * 举手成功事件
+             */
             @Serializable
-            object ForceOpenCameraTimeOut : LocalUserEvent()
+            object HandUpSuccess : LocalUserEvent()
 
-            //开始分享发流 显示分享数据
+            /**
+             * 发布共享流事件
+             */
             @Serializable
-            object PublishShareSuccess : LocalUserEvent()
+            object PublishShareSuccess : MeetingEvent()
 
-            //开始发布 显示预览数据
+            /**
+             * 取消分享流事件
+             */
             @Serializable
-            object PublishSuccess : LocalUserEvent()
+            object UnPublishShareSuccess : MeetingEvent()
 
-            //开始发布对应预览的申请权限
+            /**
+             * 开始发布音视频流事件
+             */
             @Serializable
             object StartPublish : LocalUserEvent()
 
-            //取消分享发流 销毁分享数据
+            /**
+             * 发布音视频流事件
+             */
             @Serializable
-            object UnPublishShareSuccess : LocalUserEvent()
+            object PublishSuccess : LocalUserEvent()
 
-            //手放下
+            /**
+             * Local user lowered the hand successfully; counterpart of HandUpSuccess.
+             */
             @Serializable
             object HandDownSuccess : LocalUserEvent()
 
-            //举手
+            /**
+             * Carries no payload. Like the other LocalUserEvents, isInternal stays false.
+             */
             @Serializable
-            object HandUpSuccess : LocalUserEvent()
+            object ForceOpenCameraTimeOut : LocalUserEvent()
+
+            /**
+             * userRole is the new role and before is the previous one.
+             */
+            @Serializable
+            @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.LocalUserEvent.UserRoleChanged")
+            data class UserRoleChanged(
+                val userRole: UserRole,
+                val before: UserRole
+            ) : LocalUserEvent()
         }
 
-        //房间信令事件
-        sealed class MeetingControlEvent : MeetingSessionEvent() {
+        /**
+         * 会议管控事件
+         *
+         * Every subclass calls MeetingControlEvent() without arguments except SignalUserEvent,
+         * which passes true; internal is handed on to MeetingSessionEvent's isInternal.
+         */
+        @Serializable
+        sealed class MeetingControlEvent(val internal: Boolean = false) : MeetingSessionEvent(internal) {
+
             /**
-             * UserJoin, UserLeave and UserUpdate carry a nullable ControlUser, so handlers must
-             * cope with null.
+             * 主会者放下远端用户举手
+             * @param userHandUpResp 远端用户放下手操作成功后，服务端返回的数据
              */
-            sealed class SignalUserEvent : MeetingControlEvent() {
-                //主持人变更信令
-                @Serializable
-                data class HostChangeEvent(val hostId: String) : SignalUserEvent()
+            data class HandDownRemoteUserSuccess(
+                val userHandUpResp: SetUserHandUpResp
+            ) : MeetingControlEvent()
 
-                // 演讲者变更信令
-                @Serializable
-                data class SpeakerChangedEvent(val speakId: String) : SignalUserEvent()
-
-                //房间订阅成员
-                @Serializable
-                data class UserJoin(val controlUsers: ControlUser?) : SignalUserEvent()
-
-                //房间删除成员
-                @Serializable
-                data class UserLeave(val controlUsers: ControlUser?) : SignalUserEvent()
-
-                //房间更新成员数据 更新权限，角色相关
-                @Serializable
-                data class UserUpdate(val controlUsers: ControlUser?) : SignalUserEvent()
-            }
-
-            //革除某个成员
             @Serializable
-            data class KickUserSuccess(val id: String) : MeetingControlEvent()
-
-            //锁定会议
-            object LockMeetingSuccess : MeetingControlEvent()
-
-            //静音所有用户麦克风
-            object MuteAllMicSuccess : MeetingControlEvent()
-
-            //取消静音所有用户麦克风
-            object UnMuteAllMicSuccess : MeetingControlEvent()
-
-            //房间资源信令消息
-            sealed class ResourceControlEvent : MeetingControlEvent() {
-                //成员接受/取消麦克风命令响应事件
+            sealed class HistoryEvent : MeetingControlEvent() {
                 @Serializable
-                data class AcceptResourceSuccess(val resourceType: ResourceType?) :
-                    ResourceControlEvent()
+                data class DownloadMeetingUserLogSuccess(val filePath: String) : HistoryEvent()
 
-                //授权文档共享
-                object AuthorizeDocShare : ResourceControlEvent()
-
-                object ControlResourceSuccess : ResourceControlEvent()
-
-                //静音所有用户麦克风
-                object MuteAll : ResourceControlEvent()
-
-                //处理同意信令
-                @Serializable
-                data class ReceiveAccept(val resourceType: ResourceType?) : ResourceControlEvent()
-
-                //处理开启/关闭麦克风信令
-                @Serializable
-                data class ReceiveCommand(
-                    val controlCommandEnum: ControlCommandEnum?,
-                    val resourceType: ResourceType?,
-                ) : ResourceControlEvent()
-
-                //成员接收资源的主动通知事件
-                @Serializable
-                data class ReceiveNotice(val resourceType: ResourceType) : ResourceControlEvent()
-
-                //处理拒绝信令
-                @Serializable
-                data class ReceiveReject(val resourceType: ResourceType?) : ResourceControlEvent()
-
-                // 成员申请资源
-                @Serializable
-                data class ReceiveRequest(
-                    val content: ResourceType?,
-                    val userId: String,
-                    val userName: String,
-                ) :
-                    ResourceControlEvent()
-
-                //REJECT 拒绝麦克风命令响应事件
-                @Serializable
-                data class RejectResourceSuccess(val resourceType: ResourceType?) :
-                    ResourceControlEvent()
-
-                //设置摄像头权限
-                object SetCameraPermissionSuccess : ResourceControlEvent()
-
-                //取消静音所有用户麦克风
-                object UnMuteAll : ResourceControlEvent()
+                object EmptyHistoryEvent : HistoryEvent()
             }
 
-            //添加/取消联合主持人
+            @Serializable
+            data class KickUserSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+                val userId: String
+            ) : MeetingControlEvent()
+
+            @Serializable
+            data class LockMeetingSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+            ) : MeetingControlEvent()
+
+            @Serializable
+            data class MuteAllMicSuccess(val basicInfo: MeetingSessionBasicInfo) : MeetingControlEvent()
+
+            @Serializable
+            @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.UnMuteAllMicSuccess")
+            data class UnMuteAllMicSuccess(val basicInfo: MeetingSessionBasicInfo) :
+                MeetingControlEvent()
+
+            @Serializable
+            data class OldMeeting(val meetingNum: String) : MeetingControlEvent()
+
             @Serializable
             data class SetCoHostSuccess(
                 val userId: String,
-                val isAdd: Boolean,
+                val coHost: Boolean,
             ) : MeetingControlEvent()
 
-            //切换主持人
             @Serializable
-            data class SetHostSuccess(val newHostId: String, val oldHostId: String) :
-                MeetingControlEvent()
+            data class SetHostSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+                val userId: String,
+            ) : MeetingControlEvent()
 
-            //成员本地钉住设置
             @Serializable
-            data class SetLocalPinSuccess(val userIds: List<String>) : MeetingControlEvent()
+            data class SetLocalPinSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+                val userId: String?,
+            ) : MeetingControlEvent()
 
-            //设置演讲者
             @Serializable
-            data class SetSpeakerSuccess(val userId: String) : MeetingControlEvent()
+            data class SetSpeakerSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+                val userId: String,
+            ) : MeetingControlEvent()
 
-            //设置等候室开关
-            object SetWaitingEnableSuccess : MeetingControlEvent()
+            @Serializable
+            data class SetWaitingEnableSuccess(
+                val basicInfo: MeetingSessionBasicInfo,
+            ) : MeetingControlEvent()
 
-            //开始涂鸦共享
-            object StartDoodleShareSuccess : MeetingControlEvent()
+            /**
+             * 举手事件
+             */
+            @Serializable
+            sealed class MeetingHandsEvent : MeetingControlEvent() {
+                /**
+                 * 主会者取消举手，落表成功
+                 */
+                @Serializable
+                data class CancelHandRemoteUserSuccess(
+                    val finishedList: ArrayList<String>,
+                ) : MeetingHandsEvent()
 
-            //成员退出会议
-            object OnLeaveMeeting : MeetingControlEvent()
+                /**
+                 * 主会者批准举手成功
+                 */
+                @Serializable
+                data class RemoteUserApproveHandSuccess(
+                    val finishedList: ArrayList<String>,
+                ) : MeetingHandsEvent()
+
+                /**
+                 * 当前用户取消举手，落表成功
+                 */
+                @Serializable
+                data object CancelHandMyselfSuccess : MeetingHandsEvent()
+
+                /**
+                 * 当前用户申请举手成功
+                 */
+                @Serializable
+                data object ApplyHandMyselfSuccess : MeetingHandsEvent()
+            }
+
+            /**
+             * 录制事件
+             */
+            @Serializable
+            sealed class MeetingControlRecordEvent : MeetingControlEvent() {
+                @Serializable
+                data class StartRecordSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val result: StartRecordResp,
+                ) : MeetingControlRecordEvent()
+
+                /**
+                 * 用户暂停录制成功
+                 */
+                @Serializable
+                data class PauseRecordSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val result: BaseRecordResp
+                ) : MeetingControlRecordEvent()
+
+                @Serializable
+                data class ResumeRecordSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val result: BaseRecordResp,
+                ) : MeetingControlRecordEvent()
+
+                @Serializable
+                data class EndRecordSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val result: BaseRecordResp,
+                ) : MeetingControlRecordEvent()
+
+                /**
+                 * 录制提醒
+                 */
+                @Serializable
+                data class RecordAudienceTipEvent(
+                    val basicInfo: MeetingSessionBasicInfo
+                ) : MeetingControlRecordEvent()
+
+                @Serializable
+                data class RecordSpaceNotEnoughEvent(val basicInfo: MeetingSessionBasicInfo) :
+                    MeetingControlRecordEvent()
+
+                @Serializable
+                data class RecordErrorExitEvent(val basicInfo: MeetingSessionBasicInfo) :
+                    MeetingControlRecordEvent()
+            }
+
+            /**
+             * 生命周期事件
+             */
+            @Serializable
+            sealed class MeetingLifeEvent : MeetingControlEvent() {
+                /**
+                 * 开始会议成功
+                 */
+                @Serializable
+                data class StartMeetingSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val joinTime: Long
+                ) : MeetingLifeEvent()
+
+                /**
+                 * 入会成功
+                 */
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess")
+                data class JoinMeetingSuccess(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val joinTime: Long,
+                ) : MeetingLifeEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.EndMeetingStart")
+                data class EndMeetingStart(val basicInfo: MeetingSessionBasicInfo) : MeetingLifeEvent()
+
+                @Serializable
+                data class OnEndMeeting(
+                    val meetingId: String,
+                    val isFromLocal: Boolean
+                ) : MeetingLifeEvent()
+
+                @Serializable
+                data class LeaveMeetingStart(
+                    val basicInfo: MeetingSessionBasicInfo,
+                    val fromUi: Boolean,
+                    val isFromPending: Boolean
+                ) : MeetingLifeEvent()
+
+                /**
+                 * 离开会议
+                 *
+                 * When decoding, missing isKicked and kickReasonCode fall back to false and 0.
+                 */
+                @Serializable
+                data class OnLeaveMeeting(
+                    val meetingId: String,
+                    val isFromLocal: Boolean,
+                    val isKicked: Boolean = false,
+                    val kickReasonCode: Int = 0
+                ) : MeetingLifeEvent() {
+                    companion object
+                }
+            }
+
+            @Serializable
+            sealed class ResourceControlEvent : MeetingControlEvent() {
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.AcceptResourceSuccess")
+                data class AcceptResourceSuccess(
+                    val resourceType: ResourceType
+                ) : ResourceControlEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.AuthorizeDocShare")
+                data class AuthorizeDocShare(
+                    val fromUserId: String?
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class ControlResourceSuccess(
+                    val userId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class MuteAll(
+                    val fromUserId: String?,
+                    val allowOpenMic: Boolean,
+                    val fromHost: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class UnMuteAll(
+                    val fromUserId: String?,
+                    val allowOpenMic: Boolean,
+                    val fromHost: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveAccept")
+                data class ReceiveAccept(
+                    val resourceUserId: String,
+                    val fromUserId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand")
+                data class ReceiveCommand(
+                    val resourceUserId: String,
+                    val fromUserId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean,
+                    val fromHost: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class ReceiveNotice(
+                    val resourceUserId: String,
+                    val fromUserId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean,
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class ReceiveReject(
+                    val resourceUserId: String,
+                    val fromUserId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean,
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class ReceiveRequest(
+                    val userId: String,
+                    val fromUserId: String,
+                    val resourceType: ResourceType,
+                    val isOn: Boolean,
+                    val fromHost: Boolean
+                ) : ResourceControlEvent()
+
+                @Serializable
+                data class RejectResourceSuccess(val resourceType: ResourceType) :
+                    ResourceControlEvent()
+
+                @Serializable
+                data class SetCameraPermissionSuccess(val videoPermission: VideoPermission) :
+                    ResourceControlEvent()
+            }
+
+            /**
+             * 信令用户事件; internal (true) marks them as coming from the signal channel.
+             */
+            @Serializable
+            sealed class SignalUserEvent : MeetingControlEvent(true) {
+                @Serializable
+                data class HostChangeEvent(val fromUserId: String?, val curHostId: String) :
+                    SignalUserEvent()
+
+                @Serializable
+                data class SpeakerChangedEvent(val userId: String?) : SignalUserEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserJoin")
+                data class UserJoin(val meetingId: String, val meetingUsers: MutableList<MeetingUserInfo>) : SignalUserEvent()
+
+                @Serializable
+                @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserLeave")
+                data class UserLeave(val meetingId: String, val leaveUsers: MutableList<String>) : SignalUserEvent()
+
+                @Serializable
+                data class UserUpdate(
+                    val userId: String,
+                    val userName: String? = null,
+                    val userIcon: String? = null,
+                    val isAnonymous: Boolean? = null,
+                    val joinTime: Long? = null,
+                    val isWaiting: Boolean? = null,
+                    val handUpState: HandUpState? = null,
+                    val isHost: Boolean? = null,
+                    val isCoHost: Boolean? = null,
+                    val isSpeaker: Boolean? = null,
+                ) : SignalUserEvent() {
+                    fun toMeetingUserInfo(oIn: MeetingUserInfo?): MeetingUserInfo {
+                        return if (oIn != null) {
+                            // userId is not passed to copy, so the result keeps oIn's id even if
+                            // this event's userId differs. A null field means "not sent" and keeps
+                            // the old value. For example, UserUpdate("u1", isHost = true) changes
+                            // only isHost.
+                            oIn.copy(
+                                userName = userName ?: oIn.userName,
+                                userIcon = userIcon ?: oIn.userIcon,
+                                isAnonymous = isAnonymous ?: oIn.isAnonymous,
+                                joinTime = joinTime ?: oIn.joinTime,
+                                isWaiting = isWaiting ?: oIn.isWaiting,
+                                handUpState = handUpState ?: oIn.handUpState,
+                                isHost = isHost ?: oIn.isHost,
+                                isCoHost = isCoHost ?: oIn.isCoHost,
+                                isSpeaker = isSpeaker ?: oIn.isSpeaker
+                            )
+                        } else {
+                            // With no existing user, every null field falls back to a fixed
+                            // default: empty strings, false, joinTime 0 and HAND_DOWN.
+                            MeetingUserInfo(
+                                userId = userId,
+                                userName = userName ?: "",
+                                userIcon = userIcon ?: "",
+                                isAnonymous = isAnonymous ?: false,
+                                joinTime = joinTime ?: 0,
+                                isWaiting = isWaiting ?: false,
+                                handUpState = handUpState ?: HandUpState.HAND_DOWN,
+                                isHost = isHost ?: false,
+                                isCoHost = isCoHost ?: false,
+                                isSpeaker = isSpeaker ?: false
+                            )
+                        }
+                    }
+                }
+            }
+
+            /**
+             * 等候室事件
+             */
+            sealed class WaitRoomEvent : MeetingControlEvent() {
+                data class WaitUserNotifyHostStart(val userId: String) : WaitRoomEvent()
+                data class WaitUserNotifyHostSuccess(val userId: String) : WaitRoomEvent()
+
+                data class AdmitUserInMeetingStart(val userId: String) : WaitRoomEvent()
+                data class AdmitUserInMeetingSuccess(val userId: String) : WaitRoomEvent()
+
+                object AdmitAllUserInMeetingStart : WaitRoomEvent()
+                object AdmitAllUserInMeetingSuccess : WaitRoomEvent()
+                object CloseWaitRoomStart : WaitRoomEvent()
+                object CloseWaitRoomSuccess : WaitRoomEvent()
+                object OpenWaitRoomStart : WaitRoomEvent()
+                object OpenWaitRoomSuccess : WaitRoomEvent()
+                object RemoveAllWaitRoomUserStart : WaitRoomEvent()
+
+                data class RemoveWaitRoomUserStart(val userId: String) : WaitRoomEvent()
+                data class RemoveWaitRoomUserSuccess(val userId: String) : WaitRoomEvent()
+            }
         }
     }
 
-    //开始会议
-    object StartMeetingSuccess : MeetingSessionEvent.MeetingControlEvent()
-
-    //开始离开会议
-    object LeaveMeetingStart : MeetingSessionEvent.MeetingControlEvent()
-
-    //会议结束
-    data class OnEndMeeting(val meetingId: String, val endType: Int) :
-        MeetingSessionEvent.MeetingControlEvent()
-
     /**
-     * Like the three events above it, this is declared at the root level but is still a
-     * MeetingControlEvent, not a direct MeetingEvent subtype.
+     * 用户相关事件
      */
-    object JoinMeetingSuccess : MeetingSessionEvent.MeetingControlEvent()
-
-    /**
-     * This plain class only groups names and is not itself a MeetingEvent. Its nested objects
-     * extend MeetingControlEvent, so an exhaustive `when` over MeetingControlEvent must also cover
-     * them.
-     */
-    class MeetingControlRecordEvent {
-        //停止录制
-        object EndRecordSuccess : MeetingSessionEvent.MeetingControlEvent()
-
-        //暂停录制
-        object PauseRecordSuccess : MeetingSessionEvent.MeetingControlEvent()
-
-        object RecordAudienceTipEvent : MeetingSessionEvent.MeetingControlEvent()
-
-        //录制错误
-        object RecordErrorExitEvent : MeetingSessionEvent.MeetingControlEvent()
-
-        //录制空间不足
-        object RecordSpaceNotEnoughEvent : MeetingSessionEvent.MeetingControlEvent()
-
-        //恢复录制
-        object ResumeRecordSuccess : MeetingSessionEvent.MeetingControlEvent()
-
-        //开始录制
-        object StartRecordSuccess : MeetingSessionEvent.MeetingControlEvent()
-    }
-
-    /**
-     * Only a grouping class, as above. DownloadMeetingUserLogSuccess is a MeetingControlEvent, so
-     * `is MeetingControlEvent` matches it.
-     */
-    class HistoryEvent {
-        //下载成员log成功
-        data class DownloadMeetingUserLogSuccess(val type: Int) :
-            MeetingSessionEvent.MeetingControlEvent()
-    }
-
-    /**
-     * Extends MeetingEvent directly, so `is MeetingSessionEvent` does not match these events.
-     */
-    sealed class MeetingUserEvent : MeetingEvent() {
-        //成员加入
-        @Serializable
-        class MeetingUserJoinEvent(val id: String?, val zh: String, val pinyins: List<String>) :
-            MeetingUserEvent()
+    @Serializable
+    sealed class MeetingUserEvent(val isInternal: Boolean = false) : MeetingEvent() {
 
         /**
-         * A class rather than an object with no equals override, so two HandUpEvent instances are
-         * never equal. Match it with `is`, not `==`.
+         * 举手事件
+         * @param userName 用户名称
          */
         @Serializable
-        class HandUpEvent : MeetingUserEvent()
+        @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingUserEvent.HandUpEvent")
+        data class HandUpEvent(val userName: String) : MeetingUserEvent()
+
+        /**
+         * 用户加入事件
+         */
+        @Serializable
+        @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent")
+        data class MeetingUserJoinEvent(val msg: MeetingUserLifeMsg) : MeetingUserEvent()
     }
 }
