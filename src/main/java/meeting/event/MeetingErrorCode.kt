@@ -71,4 +71,16 @@ sealed class MeetingErrorCode {
     data class LocalDeviceError(
         val rtcError: RtcError
     ) : MeetingErrorCode()
+
+    /**
+     * Errors raised on the client before any server call.
+     */
+    @Serializable
+    @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingErrorCode.ClientError")
+    sealed class ClientError : MeetingErrorCode() {
+        // No token to authenticate the meeting request with.
+        @Serializable
+        @SerialName("com.qualatec.rtc.meeting.domain.common.event.MeetingErrorCode.ClientError.NoAuthToken")
+        object NoAuthToken : ClientError()
+    }
 }
