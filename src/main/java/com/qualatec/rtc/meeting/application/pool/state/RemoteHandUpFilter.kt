@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting.application.pool.state
 
 import kotlinx.coroutines.flow.FlowCollector
-import meeting.event.MeetingEvent.UserEvent.HandUpEvent
+import meeting.event.MeetingEvent.MeetingUserEvent.HandUpEvent
 
 /**
  * Passes on only HandUpEvent values; every other value is dropped.

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.session
 
-import meeting.event.MeetingEvent.Notification.MeetingControlEvent.WaitRoomEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.session
 
-import meeting.event.MeetingEvent.Notification.MeetingControlEvent.Participant.SpeakerChangedEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.SpeakerChangedEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.session
 
-import meeting.event.MeetingError.Action.Failure.ActionError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,4 +7,4 @@ import meeting.event.MeetingEvent
  *
  * No-op handler for speaker changed events
  */
-internal val NoOpEventLambda: suspend (MeetingEvent.Payload.Conference.Notification.SpeakerChangedEvent) -> Unit = {}
+internal val NoOpEventLambda: suspend (MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.SpeakerChangedEvent) -> Unit = {}

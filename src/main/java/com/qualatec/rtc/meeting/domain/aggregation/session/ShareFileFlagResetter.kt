@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.session
 
-import meeting.event.MeetingEvent.Notification.MeetingControlEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ShareFileFlagResetter(private val shareFileFlow: MutableSharedFlow<Boolean>) {
