@@ -235,7 +235,7 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
      */
     public final boolean isSecretInviteMessage(UiMessage uiMessageItem, InformationNotificationMessage data) {
         return uiMessageItem.getMessage().getConversationType().equals(Conversation.ConversationType.ENCRYPTED)
-                && (TextUtils.equals(InformationNotificationMessage.b_2.REQUEST.getInfo(), data.getMessage())
-                || TextUtils.equals(InformationNotificationMessage.b_2.RESPONSE.getInfo(), data.getMessage()));
+                && (TextUtils.equals(InformationNotificationMessage.SecretChatInvite.REQUEST.getInfo(), data.getMessage())
+                || TextUtils.equals(InformationNotificationMessage.SecretChatInvite.RESPONSE.getInfo(), data.getMessage()));
     }
 }

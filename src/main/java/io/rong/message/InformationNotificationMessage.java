@@ -79,4 +79,23 @@ public class InformationNotificationMessage extends MessageContent {
             return new InformationNotificationMessage[size];
         }
     };
+
+    /**
+     * The message texts of a secret-chat invite: the inviter sends REQUEST, the invitee answers with
+     * RESPONSE.
+     */
+    public enum SecretChatInvite {
+        REQUEST("request"),
+        RESPONSE("response");
+
+        private final String info;
+
+        SecretChatInvite(String info) {
+            this.info = info;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+    }
 }

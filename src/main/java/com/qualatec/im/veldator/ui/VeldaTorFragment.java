@@ -78,7 +78,7 @@ import uiutils.ResourceUtils;
 import uiutils.ToastUtils;
 
 import messageaction.DeleteTracker;
-import messageaction.ProviderManager;
+import app.menu.ProviderManager;
 
 import app.analytics.AnalyticsTracker;
 

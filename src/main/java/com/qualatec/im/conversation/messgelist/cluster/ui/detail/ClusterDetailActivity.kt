@@ -349,7 +349,7 @@ class ClusterDetailActivity : BaseActivity() {
             return
         }
         val selectedMessage = selectedMessages[0]
-        when (action.getType()) {
+        when (action.getId()) {
             1 -> {
                 // 引用回复
                 LiveDataBus.get().with("key_reference_message").post(selectedMessage.message)
