@@ -51,7 +51,7 @@ object CalendarSettingRepository {
     }
 
     fun execute(command: Runnable) {
-        ExecutorProvider.getInstance().workExecutor.execute(command)
+        ExecutorProvider.getInstance().workerExecutor().execute(command)
     }
 
     fun updateSettingsAsync(settingInfo: BUCalendarSetting, callback: IBMCallback.ResultCallback<Boolean>) {

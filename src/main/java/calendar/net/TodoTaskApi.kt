@@ -20,14 +20,14 @@ import com.qualatec.ultralib.net.model.todotask.repo.TodoDataTransferAssignee
 /** Suspend calls for the todo-task endpoints, forwarded to the client's todo service. */
 object TodoTaskApi {
 
-    suspend fun fetchTasks(body: TodoTasksBody): ApiResponse<TodoDataBatchTasks> =
-        ClientProvider.getInstance().todoApi.fetchTasks(body)
+    suspend fun completeBatchTasks(body: TodoTasksBody): ApiResponse<TodoDataBatchTasks> =
+        ClientProvider.getInstance().todoApi.completeBatchTasks(body)
 
-    suspend fun changeTaskStatus(body: TodoChangeTaskStatusBody): ApiResponse<String> =
+    suspend fun changeAssigneeStatus(body: TodoChangeTaskStatusBody): ApiResponse<String> =
+        ClientProvider.getInstance().todoApi.changeAssigneeStatus(body)
+
+    suspend fun changeTaskStatus(body: TodoChangeTaskStatusBody): ApiResponse<TodoDataTransferAssignee> =
         ClientProvider.getInstance().todoApi.changeTaskStatus(body)
-
-    suspend fun changeTaskStatusAssignee(body: TodoChangeTaskStatusBody): ApiResponse<TodoDataTransferAssignee> =
-        ClientProvider.getInstance().todoApi.changeTaskStatusAssignee(body)
 
     suspend fun completeAllTasks(body: TodoCompleteAllTaskBody): ApiResponse<Boolean> =
         ClientProvider.getInstance().todoApi.completeAllTasks(body)
@@ -38,21 +38,21 @@ object TodoTaskApi {
     suspend fun createTask(body: TodoCreateTaskBody, oCode: String): ApiResponse<TodoDataCreateTask> =
         ClientProvider.getInstance().todoApi.createTask(body, oCode)
 
-    suspend fun markAllTasksComplete(body: TodoCompleteAllTaskBody): ApiResponse<Boolean> =
-        ClientProvider.getInstance().todoApi.markAllTasksComplete(body)
+    suspend fun deleteAllTasks(body: TodoCompleteAllTaskBody): ApiResponse<Boolean> =
+        ClientProvider.getInstance().todoApi.deleteAllTasks(body)
 
     /**
      * Here offset and limit are strings and are forwarded as given. No conversion or range check
      * happens on this side, so callers must format them.
      */
-    suspend fun fetchStaffList(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
-        ClientProvider.getInstance().todoApi.fetchStaffList(tid, offset, limit)
+    suspend fun getUndoneAssignees(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
+        ClientProvider.getInstance().todoApi.getUndoneAssignees(tid, offset, limit)
 
-    suspend fun fetchStaffSearch(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
-        ClientProvider.getInstance().todoApi.fetchStaffSearch(tid, offset, limit)
+    suspend fun getFollowers(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
+        ClientProvider.getInstance().todoApi.getFollowers(tid, offset, limit)
 
-    suspend fun fetchStaffBatch(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
-        ClientProvider.getInstance().todoApi.fetchStaffBatch(tid, offset, limit)
+    suspend fun getDoneAssignees(tid: String, offset: String, limit: String): ApiResponse<TodoDataStaffListBean> =
+        ClientProvider.getInstance().todoApi.getDoneAssignees(tid, offset, limit)
 
     /**
      * searchKey is forwarded as is; an empty key is not filtered out here.
@@ -60,30 +60,30 @@ object TodoTaskApi {
     suspend fun searchTasks(searchKey: String, type: Int, status: Int): ApiResponse<List<TodoDataTask>> =
         ClientProvider.getInstance().todoApi.searchTasks(searchKey, type, status)
 
-    suspend fun fetchStatusCount(tid: String): ApiResponse<TodoDataStatusCount> =
-        ClientProvider.getInstance().todoApi.fetchStatusCount(tid)
+    suspend fun getStatusCount(tid: String): ApiResponse<TodoDataStatusCount> =
+        ClientProvider.getInstance().todoApi.getStatusCount(tid)
 
-    suspend fun fetchDetail(tid: String): ApiResponse<TodoDataDetail> =
-        ClientProvider.getInstance().todoApi.fetchDetail(tid)
+    suspend fun getTaskDetail(tid: String): ApiResponse<TodoDataDetail> =
+        ClientProvider.getInstance().todoApi.getTaskDetail(tid)
 
     /**
      * limit is taken as an Int and sent as its decimal string, for example 20 becomes "20". offset
      * is already a string and passes through unchanged.
      */
-    suspend fun fetchTaskPage(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
-        ClientProvider.getInstance().todoApi.fetchTaskPage(offset, limit.toString(), status, sort)
+    suspend fun getCreatedTasks(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
+        ClientProvider.getInstance().todoApi.getCreatedTasks(offset, limit.toString(), status, sort)
 
-    suspend fun fetchTaskPageByStatus(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
-        ClientProvider.getInstance().todoApi.fetchTaskPageByStatus(offset, limit.toString(), status, sort)
+    suspend fun getFollowedTasks(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
+        ClientProvider.getInstance().todoApi.getFollowedTasks(offset, limit.toString(), status, sort)
 
-    suspend fun fetchTaskPageSorted(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
-        ClientProvider.getInstance().todoApi.fetchTaskPageSorted(offset, limit.toString(), status, sort)
+    suspend fun getAssignedTasks(offset: String, limit: Int, status: Int, sort: Int): ApiResponse<TodoDataTaskBean> =
+        ClientProvider.getInstance().todoApi.getAssignedTasks(offset, limit.toString(), status, sort)
 
-    suspend fun removeStaff(body: TodoRemoveStaffBody): ApiResponse<String> =
-        ClientProvider.getInstance().todoApi.removeStaff(body)
+    suspend fun removeAssignee(body: TodoRemoveStaffBody): ApiResponse<String> =
+        ClientProvider.getInstance().todoApi.removeAssignee(body)
 
-    suspend fun completeTask(tid: String): ApiResponse<Boolean> =
-        ClientProvider.getInstance().todoApi.completeTask(tid)
+    suspend fun removeTask(tid: String): ApiResponse<Boolean> =
+        ClientProvider.getInstance().todoApi.removeTask(tid)
 
     suspend fun transferAssignee(body: TodoTransferAssigneeBody, oid: String): ApiResponse<TodoDataTransferAssignee> =
         ClientProvider.getInstance().todoApi.transferAssignee(body, oid)
@@ -92,6 +92,6 @@ object TodoTaskApi {
      * Takes the same arguments as createTask but yields only a Boolean instead of the created-task
      * data.
      */
-    suspend fun createTaskResult(body: TodoCreateTaskBody, oCode: String): ApiResponse<Boolean> =
-        ClientProvider.getInstance().todoApi.createTaskResult(body, oCode)
+    suspend fun editTask(body: TodoCreateTaskBody, oCode: String): ApiResponse<Boolean> =
+        ClientProvider.getInstance().todoApi.updateTask(body, oCode)
 }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualatec.ultralib.net.model.DriveSiteBody
-import core.AppContextHolder
+import app.util5.AppContext
 import app.hook.SafeInvoker
 import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ShimoSaveDriveSelectTeamViewModel : ViewModel() {
                 if(result.code == 0){
                     onSuccessCallback.invoke(true)
                 } else {
-                    SafeInvoker.safeShow(Toast.makeText(AppContextHolder.appContext(), result.msg, Toast.LENGTH_LONG))
+                    SafeInvoker.safeShowToast(Toast.makeText(AppContext.getInstance().application, result.msg, Toast.LENGTH_LONG))
                 }
 
             }catch (e : Exception){
