@@ -27,8 +27,8 @@ import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
-import app.image4.CircleCropTransform;
-import options.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import util2.DisplayNameUtils;
 
 import java.util.ArrayList;
@@ -98,14 +98,14 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
             if (!TextUtils.isEmpty(item.getPortraitUri()) && item.getPortraitUri().startsWith("http")) {
                 Glide.with(holder.logoView)
                         .load(item.getPortraitUri())
-                        .a(ImageOptions.transformOf(new CircleCropTransform()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(item.getUserId(), displayName);
                 Glide.with(holder.logoView)
                         .load(bitmap)
-                        .a(ImageOptions.transformOf(new CircleCropTransform()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.logoView);
             }
 
@@ -134,14 +134,14 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
             if (!TextUtils.isEmpty(searchContactsResponse.getAvatarUrl()) && searchContactsResponse.getAvatarUrl().startsWith("http")) {
                 Glide.with(holder.logoView)
                         .load(searchContactsResponse.getAvatarUrl())
-                        .a(ImageOptions.transformOf(new CircleCropTransform()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
                         .into(holder.logoView);
             } else {
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(searchContactsResponse.getUserId(), displayName);
                 Glide.with(holder.logoView)
                         .load(bitmap)
-                        .a(ImageOptions.transformOf(new CircleCropTransform()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.logoView);
             }
 

@@ -23,8 +23,8 @@ import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
-import app.image4.CircleCropTransform;
-import options.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists external contacts, with row deletion reported through a BeemItemTouchCallBack. Rows come
@@ -82,7 +82,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
             Glide.with(portraitView)
                     .load(contact.getPortraitUri())
                     .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)
-                    .a(ImageOptions.transformOf(new CircleCropTransform()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(portraitView);
         } else {
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(contact.getExternalUserId(), displayName);

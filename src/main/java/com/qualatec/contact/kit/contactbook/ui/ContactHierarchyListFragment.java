@@ -54,9 +54,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import v60.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x60.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Lists one org or department level: sub-departments, a "top" list of sorted users and a paged
@@ -64,7 +64,7 @@ import x60.e_2;
  * external-contact entries.
  */
 public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFragment
-        implements e_2 {
+        implements OnLoadMoreListener {
 
   public SidebarLetters sidebarLetters;
 
@@ -151,16 +151,16 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
     initSideBar();
     refreshLayout = (SmartRefreshLayout) this.findView(R.id.rc_contacts_refresh);
 
-    refreshLayout.D(false);
-    refreshLayout.C(true);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(true);
     loadMoreFooterView = new SelectContactLoadMoreFooterView(getContext());
     loadMoreFooterView.setOnRetryClickListener(this::retryLoad);
     loadMoreFooterView.showRetry(false);
-    refreshLayout.I(new RefreshFooterWrapper(loadMoreFooterView));
-    refreshLayout.E(false);
+    refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooterView));
+    refreshLayout.setEnableAutoLoadMore(false);
 
-    // This fragment implements e_2 and supplies onLoadMore below.
-    refreshLayout.G(this);
+    // This fragment implements OnLoadMoreListener and supplies onLoadMore below.
+    refreshLayout.setOnLoadMoreListener(this);
 
     generalListView = (RecyclerView) findView(R.id.rl_organization_contact_gerenal_list);
     generalLayoutManager = new LinearLayoutManagerWrapper(getActivity());
@@ -311,8 +311,8 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
                 }
                 hideSkeleton();
                 if (response.status == Status.SUCCESS) {
-                  if (refreshLayout.w()) {
-                    refreshLayout.j();
+                  if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                   }
                   // A success with no data is treated as an empty response, so the handlers below
                   // still reset their lists.
@@ -351,16 +351,16 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
                     } else {
                       showEmptyState(EmptyType.EMPTY_TYPE_REQUEST);
                     }
-                    refreshLayout.j();
-                    refreshLayout.C(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.setEnableLoadMore(false);
                     loadMoreFooterView.showRetry(false);
 
                   } else if (currentResponse.isUserHasMore()) {
-                    refreshLayout.C(true);
+                    refreshLayout.setEnableLoadMore(true);
                     loadMoreFooterView.showRetry(true);
                   } else {
-                    refreshLayout.C(false);
-                    refreshLayout.j();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.finishLoadMore();
                     loadMoreFooterView.showRetry(false);
                   }
                 }
@@ -472,7 +472,7 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
   }
 
   @Override
-  public void onLoadMore(@NonNull f_2 refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     loadMoreFooterView.setLoadingVisible(true);
     loadMoreFooterView.showRetry(false);
     hierarchyViewModel.getContactHierarchyList(orgInfoCode, departmentInfoCode);
@@ -629,8 +629,8 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
     String nextOffset = data.getNextOffset();
     hierarchyViewModel.setNextOffset(nextOffset);
     boolean hasMore = data.isUserHasMore();
-    refreshLayout.j();
-    refreshLayout.C(hasMore);
+    refreshLayout.finishLoadMore();
+    refreshLayout.setEnableLoadMore(hasMore);
   }
 
   public final void handleSorted(SubListFilterByUserResponse data) {

@@ -44,9 +44,9 @@ import org.apache.commons.collections.CollectionUtils;
 
 import app.contact.ui.ContactManagerServiceImpl;
 
-import refresh.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x60.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -57,7 +57,7 @@ import bus.LiveDataBus;
 
 import dialog.AlertDialogBuilder;
 
-public class ExternalContactsFragment extends BaseFragment implements e_2 {
+public class ExternalContactsFragment extends BaseFragment implements OnLoadMoreListener {
     public final String tag = ExternalContactsFragment.class.getSimpleName();
     public final String separator = "#";
     public List<ExternalContactInfoEntity> contacts;
@@ -381,7 +381,7 @@ public class ExternalContactsFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Reloads through the same call as the first load, and onContactsLoaded replaces the list
         // rather than appending to it.
         viewModel.getExternalContacts(orgCode);

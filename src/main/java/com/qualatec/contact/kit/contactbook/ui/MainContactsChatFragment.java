@@ -58,12 +58,12 @@ import contact.adapter.ContactBookAdapter;
 import app.analytics.AnalyticsTracker;
 import app.contactbook.ContactBookServiceImpl;
 import executor.BackgroundExecutor;
-import refresh.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import service.ContactManagerService;
 import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
-import x60.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainContactsChatFragment extends BaseMainContactFragment implements e_2 {
+public class MainContactsChatFragment extends BaseMainContactFragment implements OnLoadMoreListener {
     public final String logTag = MainContactsChatFragment.class.getSimpleName();
     public final String sectionSymbol = "#";
     public ContactsViewModel viewModel;
@@ -425,15 +425,15 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
 
         refreshLayout = searchCardLayout.getSmartRefresh();
 
-        refreshLayout.D(false);
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
 
         loadMoreFooter = new SelectContactLoadMoreFooterView(getContext());
         loadMoreFooter.setOnRetryClickListener(this::loadMoreContacts);
         loadMoreFooter.showRetry(false);
-        refreshLayout.I(new RefreshFooterWrapper(loadMoreFooter));
-        refreshLayout.E(false);
-        refreshLayout.G(this);
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this);
 
     }
 
@@ -813,11 +813,11 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         // Results replace the adapter only when non-empty. The empty state shows only for an empty
         // list with a non-empty key.
         if (resource.status == Status.SUCCESS) {
-            if (refreshLayout.w()) {
-                refreshLayout.j();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
 
-            refreshLayout.C(viewModel.isContactHasMore());
+            refreshLayout.setEnableLoadMore(viewModel.isContactHasMore());
 
             if (!list.isEmpty() && searchAdapter != null) {
                 searchAdapter.setResults(list, searchKey);
@@ -827,8 +827,8 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
             // A failed first page (offset "0") is handled like an empty or partial success. A
             // failure at a later offset switches the footer to its retry state instead.
             if (TextUtils.equals(viewModel.getContactOffset(), "0")) {
-                if (refreshLayout.w()) {
-                    refreshLayout.j();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (!list.isEmpty() && searchAdapter != null) {
@@ -836,7 +836,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
                 }
                 searchCardLayout.setEmptyVisible(list.isEmpty() && searchKey.length() > 0);
             } else {
-                refreshLayout.C(true);
+                refreshLayout.setEnableLoadMore(true);
                 loadMoreFooter.setLoadingVisible(false);
                 loadMoreFooter.showRetry(true);
             }
@@ -844,7 +844,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loading more and the retry button both reuse the key and offset held in the view model.
         loadMoreFooter.setLoadingVisible(true);
         loadMoreFooter.showRetry(false);

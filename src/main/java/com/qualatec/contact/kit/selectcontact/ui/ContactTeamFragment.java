@@ -50,7 +50,7 @@ import java.util.List;
 
 import app.selectcontact.ContactListUtils;
 
-import refresh.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util5.NetworkUtils;
 import app.util5.TaskExecutor;
@@ -421,18 +421,18 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
                 loadMoreFooter.showRetry(true);
                 break;
             case SuccessNoMore:
-                binding.srlView.m(true);
-                binding.srlView.C(false);
+                binding.srlView.finishLoadMore(true);
+                binding.srlView.setEnableLoadMore(false);
                 loadMoreFooter.showRetry(false);
                 break;
             case SuccessHasMore:
-                binding.srlView.m(true);
-                binding.srlView.C(true);
+                binding.srlView.finishLoadMore(true);
+                binding.srlView.setEnableLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             case Default:
-                binding.srlView.C(false);
-                binding.srlView.m(true);
+                binding.srlView.setEnableLoadMore(false);
+                binding.srlView.finishLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             default:
@@ -525,8 +525,8 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
      */
     private void initView() {
         binding.getRoot().setOnClickListener(this);
-        binding.srlView.D(false);
-        binding.srlView.C(false);
+        binding.srlView.setEnableRefresh(false);
+        binding.srlView.setEnableLoadMore(false);
         if (canSelectAll()) {
             final SelectContactView listener = getPresenterOrNull();
             if (listener != null) {
@@ -560,11 +560,11 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
     public final void initLoadMoreFooter() {
         loadMoreFooter = new SelectContactLoadMoreFooterView(binding.getRoot().getContext());
         loadMoreFooter.setOnRetryClickListener(this::loadMore);
-        binding.srlView.I(new RefreshFooterWrapper(loadMoreFooter));
-        binding.srlView.G(this::onLoadMoreRefresh);
+        binding.srlView.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
+        binding.srlView.setOnLoadMoreListener(this::onLoadMoreRefresh);
     }
 
-    public final void onLoadMoreRefresh(RefreshEvent2 refreshLayout) {
+    public final void onLoadMoreRefresh(RefreshLayout refreshLayout) {
         loadMore();
     }
 
