@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.qualatec.baselib.common.log.Logger
-import util.LayoutDirectionUtils
+import util.ResourceUtils
 import kotlin.math.abs
 
 /**
@@ -21,7 +21,7 @@ class ConversationItemTouchCallBack(private val mDefaultScrollX: Int) : ItemTouc
      * -1 means no gesture has recorded its starting scrollX yet; finishSwipe restores it.
      */
     private var currentScrollX = -1
-    private val isRtl = LayoutDirectionUtils.isRtl()
+    private val isRtl = ResourceUtils.isRtl()
     private var swipeState: SwipeState = SwipeState.Idle
 
     private fun animateBack(viewItem: View, fromScrollX: Int) {

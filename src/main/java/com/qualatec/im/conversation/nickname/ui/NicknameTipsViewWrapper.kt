@@ -44,9 +44,9 @@ class NicknameTipsViewWrapper(
 
     override fun onNewConversationStart(intent: Intent?) {
         // Hide the tip once the user has a name other than the default one
-        UserCacheStore.getInstance(context.applicationContext)
+        UserCacheStore.getInstance(mContext.applicationContext)
             .secondaryUserInfoLiveData
-            .observe(context) {
+            .observe(mContext) {
                 // A null value leaves the tip as it is.
                 if (it != null && !it.isDefName()) {
                     tipView?.visibility = View.GONE

@@ -29,7 +29,7 @@ class GroupCallNoticeHelper(
     /**
      * Created once and reused for every notice.
      */
-    private val noticeView: View by lazy {
+    private val noticeView: View? by lazy {
         RTCProvider.getIMGroupCallNoticeView(mContext)
     }
 
@@ -44,6 +44,8 @@ class GroupCallNoticeHelper(
      * 显示群通话通知（根据当前会话信息刷新通知内容）。
      */
     fun showNotice() {
+        // Without a call provider there is no notice view to show.
+        val noticeView = noticeView ?: return
         val state = CurrentConversation.state
         RTCProvider.setIMGroupCallNoticeViewInfo(
             noticeView,
