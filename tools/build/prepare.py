@@ -7,11 +7,12 @@
 2. Unpacks each AAR that Maven resolved (target/aars.txt, target/test-aars.txt): classes.jar and
    libs/*.jar into target/classes (test AARs: target/test-classes), res/ into target/aar/<name>/res;
    removes from target/classes what an earlier compile left there.
-3. Runs Debian's aapt over src/main/AndroidManifest.xml, src/main/res and every AAR's res, writing
+3. Runs Debian's aapt over src/main/AndroidManifest.xml, src/main/res, src/main/assets and every AAR's res, writing
    target/resources.ap_ (the resources apk that Robolectric loads) and R.txt; then writes one R class
    per module package the code imports (tools/build/r_packages.txt: the whole table) and one per AAR
    package (the names of its R.txt), all with the app's final ids, into target/generated-sources/r.
 4. Writes com/android/tools/test_config.properties for Robolectric.
+5. Writes ARouter's route tables from the @Route classes in the build (tools/build/arouter_routes.py).
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
@@ -159,7 +160,8 @@ def run_aapt(aars):
                        check=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
-           '-I', FRAMEWORK, '-I', extra, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-I', FRAMEWORK, '-I', extra, '-S', os.path.join(ROOT, 'src', 'main', 'res'),
+           '-A', os.path.join(ROOT, 'src', 'main', 'assets')]
     libs = []
     for aar in aars:
         d = os.path.join(TARGET, 'aar', aar_name(aar))
@@ -240,6 +242,7 @@ def main():
     drop_compiled(os.path.join(TARGET, 'classes'), 'aars.stamp')
     if os.environ.get('PREPARE_NO_AAPT') != '1':
         run_aapt(aars)
+    subprocess.run([sys.executable, os.path.join(ROOT, 'tools', 'build', 'arouter_routes.py')], check=True)
     write_test_config()
 
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class PinyinHelper {
 
-    public final char[] letters = {};
+    public final char[] letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
     public final int[] boundaries = new int[27];
 
     public PinyinHelper() {

@@ -344,9 +344,8 @@ public class BeemApp extends Application {
 
         initNetwork(base);
 
-        if (BisonSupport.isSupported()) {
-            RouteNavigator.init(this);
-        }
+        // The route tables are loaded in every case: activities and services are found through them.
+        RouteNavigator.init(this);
         // Set here as well as in onCreate so code running before onCreate can already reach the
         // application.
         AppContext.getInstance().setApplication(BeemApp.this);
