@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
  * {@code /config/{path}/config/global} (imkit.api.AppService), {@code /user/{path}/profile},
  * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService); the sign-in,
  * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
- * app.login.LoginViewModel and repository.PasswordRepository call.
+ * app.login.LoginViewModel and repository.PasswordRepository call. {@code {path}} is the segment the app
+ * takes from its hidden settings; here it may be empty ({@code /user//login}).
  *
  * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
  * ({@code code, msg, result}); code 0 is success. Error codes are the app's ErrorCode ones
@@ -526,7 +527,7 @@ public class BackendServer {
     }
 
     private void route(String method, String template, Handler handler) {
-        String regex = "^" + template.replace("{path}", "[^/]+") + "/?$";
+        String regex = "^" + template.replace("{path}", "[^/]*") + "/?$";
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
 

@@ -302,7 +302,7 @@ public class BeemApp extends Application {
             public void run() {
                 // Kept as its own task rather than appended to the first, so it is not queued
                 // behind those steps.
-                com.bumptech.glide.b_2.c(BeemApp.this);
+                com.bumptech.glide.Glide.get(BeemApp.this);
             }
         });
     }

@@ -1,13 +1,18 @@
 package com.qualatec.baselib.sentry;
 
+import android.content.Context;
+
 import java.util.Map;
 
 import io.sentry.Attachment;
 import io.sentry.Hint;
+import io.sentry.ILogger;
 import io.sentry.Sentry;
 import io.sentry.Session;
 import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.protocol.Message;
 
 /**
@@ -18,6 +23,11 @@ import io.sentry.protocol.Message;
 public final class SentryUtils {
 
     private SentryUtils() {
+    }
+
+    /** Starts Sentry with the app's options; reports before this are dropped. */
+    public static void init(Context context, ILogger logger, Sentry.OptionsConfiguration<SentryAndroidOptions> configuration) {
+        SentryAndroid.init(context, logger, configuration);
     }
 
     /**

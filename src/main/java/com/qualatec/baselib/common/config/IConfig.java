@@ -9,7 +9,7 @@ import java.util.List;
 public interface IConfig {
     List<String> getSSLPinningSHA256();
 
-    List<byte[]> getSSLPinningSHA256Der();
+    List<String> getSSLPinningSHA256Der();
 
     String getSSLPinningDomain();
 

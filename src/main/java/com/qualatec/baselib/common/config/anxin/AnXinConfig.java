@@ -1,5 +1,7 @@
 package com.qualatec.baselib.common.config.anxin;
 
+import android.util.Base64;
+
 import com.qualatec.baselib.common.SSLPinningConst;
 import com.qualatec.baselib.common.config.IConfig;
 
@@ -37,12 +39,13 @@ public class AnXinConfig implements IConfig {
     }
 
     @Override
-    public List<byte[]> getSSLPinningSHA256Der() {
-        // Holds three entries, the same count and order as getSSLPinningSHA256.
-        List<byte[]> pinningList = new ArrayList<>();
-        pinningList.add(SSLPinningConst.ANXIN_SHA256_1_Der);
-        pinningList.add(SSLPinningConst.ANXIN_SHA256_2_Der);
-        pinningList.add(SSLPinningConst.ANXIN_SHA256_3_Der);
+    public List<String> getSSLPinningSHA256Der() {
+        // Holds three entries, the same count and order as getSSLPinningSHA256: the DER hashes,
+        // in Base64 as the pin map of BaseLibConfig keeps them.
+        List<String> pinningList = new ArrayList<>();
+        pinningList.add(Base64.encodeToString(SSLPinningConst.ANXIN_SHA256_1_Der, Base64.NO_WRAP));
+        pinningList.add(Base64.encodeToString(SSLPinningConst.ANXIN_SHA256_2_Der, Base64.NO_WRAP));
+        pinningList.add(Base64.encodeToString(SSLPinningConst.ANXIN_SHA256_3_Der, Base64.NO_WRAP));
         return pinningList;
     }
 
