@@ -49,7 +49,7 @@ import com.qualatec.im.conversation.extension.LinkPreviewViewModel;
 import com.qualatec.im.conversation.model.LinkPreviewState;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.feature.forward.ForwardLinkPreviewView;
-import com.qualatec.im.feature.forward.adapter.SelectedConversationAdapter;
+import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
 import com.qualatec.imkit.manager.ShareInManager;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.qualatec.protocol.forward.model.WhatsAppMessage;

@@ -3,7 +3,7 @@ package media.picker
 import android.text.TextUtils
 import com.qualatec.imkit.picture.entity.LocalMedia
 import com.qualatec.protocol.forward.model.WhatsAppMessage
-import media.mime.MediaType
+import media.MediaType
 
 /**
  * 媒体领域的转换工具。

@@ -93,7 +93,7 @@ import pin.PinActionCallback;
 import app.chat.popup.DriveGuidePopup;
 import app.chat.popup.MediaDeleter;
 import app.chat.popup.MediaMorePopup;
-import previewpage.MediaPreviewPage;
+import preview.MediaPreviewPage;
 import media.preview.MediaPreviewUtils;
 import app.model.OfficialAccountItemReq;
 import route.ConversationRouter;

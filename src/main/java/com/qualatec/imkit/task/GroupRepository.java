@@ -1701,6 +1701,18 @@ public class GroupRepository {
         return dao.getGroupById(groupId);
     }
 
+    /**
+     * Groups whose kick-out (disappearing) delay is set; emits again on every write to the group
+     * table. Without a database the live data holds null.
+     */
+    public LiveData<List<GroupEntity>> getAllDisappearingGroup() {
+        GroupDao dao = dbManager.getGroupMessageDao();
+        if (dao == null) {
+            return new MutableLiveData<>(null);
+        }
+        return dao.observeKickOutGroups();
+    }
+
     public LiveData<Resource<GroupEntity>> refreshGroupInfo(String groupId) {
         return new NetworkBoundResource<GroupEntity, Result<GroupNetworkEntity>>() {
 

@@ -21,18 +21,23 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import mi.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import robot.RobotManager;
 
 /**
- * Avatar strip for the chosen conversations. No constructor sets context or conversations, so the
- * caller must assign both before the list is laid out.
+ * Avatar strip for the chosen conversations. The list is held, not copied, so the caller's changes
+ * show after notifyDataSetChanged.
  */
 public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedConversationAdapter.ConversationViewHolder> {
 
     public Context context;
     public List<Conversation> conversations;
+
+    public SelectedConversationAdapter(Context context, List<Conversation> conversations) {
+        this.context = context;
+        this.conversations = conversations;
+    }
 
     @NonNull
     @Override
@@ -46,8 +51,8 @@ public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedCo
     @Override
     public void onBindViewHolder(@NonNull ConversationViewHolder holder, int position) {
         Conversation conversation = conversations.get(position);
-        h_2 options = new h_2();
-        options.d();
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
         String avatorUrl = conversation.getPortraitUrl();
         int defaultImgId = R.drawable.ic_detault_header_place_holder;
         // Avatar order: portrait URL, then robot logo or the stock robot icon, then a generated
@@ -58,10 +63,10 @@ public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedCo
                 BeemRobotInfo robotInfo = RobotManager.getInstance().getRobotInfo(conversation.getTargetId());
                 if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getLogo())) {
                     Glide.with(context).load(robotInfo.getLogo())
-                            .a(options).into(holder.avatar);
+                            .apply(options).into(holder.avatar);
                 } else {
                     Glide.with(context).load(R.mipmap.ic_robot_photo)
-                            .a(options).into(holder.avatar);
+                            .apply(options).into(holder.avatar);
                 }
             } else {
                 if (conversation.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
@@ -79,12 +84,12 @@ public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedCo
                         defaultImgId = R.drawable.rc_default_chatroom_portrait;
                     }
                     Glide.with(context).load(defaultImgId)
-                            .a(options).into(holder.avatar);
+                            .apply(options).into(holder.avatar);
                 }
             }
         } else {
             Glide.with(context).load(avatorUrl)
-                    .a(options).into(holder.avatar);
+                    .apply(options).into(holder.avatar);
         }
     }
 

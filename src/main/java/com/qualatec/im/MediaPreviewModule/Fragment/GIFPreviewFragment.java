@@ -32,7 +32,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 
-import imageload.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import app.imagedownload.MediaPreviewDownloadManager;
 
 import app.message.callback.MessageSendCallback;
 
-import loadfailure.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.util5.DensityUtils;
 import app.util5.MediaFileResolver;
@@ -53,7 +53,7 @@ import app.download2.DownloadErrorCache;
 
 import app.encryption.EncryptionManager;
 
-import loadsource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * GIF图片预览Fragment
@@ -296,7 +296,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
     }
 
     @Override
-    public void showComment() {
+    public void onBarsShown() {
         //显示组件
         setCommentVisibility(true);
     }
@@ -394,7 +394,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      * 关闭评论
      */
     @Override
-    public void hideComment() {
+    public void onBarsHidden() {
         setCommentVisibility(false);
     }
 
@@ -550,8 +550,8 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      * 图片加载完成后通知适配器
      * @return Glide图片加载监听器
      */
-    public ImageRequestListener<Drawable> getGlideListener() {
-        return new ImageRequestListener<Drawable>() {
+    public RequestListener<Drawable> getGlideListener() {
+        return new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide apply its own failure handling to the target.

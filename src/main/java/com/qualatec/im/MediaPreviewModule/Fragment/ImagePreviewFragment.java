@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import storage.UriUtils;
+import app.util.UriUtils;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.MediaPreviewModule.MediaPreviewActivity;
@@ -112,7 +112,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
     }
 
     @Override
-    public void onPageShown() {
+    public void onBarsShown() {
         setCommentVisibility(true);
     }
 
@@ -275,7 +275,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
     }
 
     @Override
-    public void onPageHidden() {
+    public void onBarsHidden() {
         setCommentVisibility(false);
     }
 

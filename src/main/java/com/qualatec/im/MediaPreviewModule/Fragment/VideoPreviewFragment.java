@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import storage.UriUtils;
+import app.util.UriUtils;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.MediaPreviewModule.MediaPreviewActivity;
@@ -55,7 +55,7 @@ import io.rong.message.ReplyButtonMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TemplateMessage;
 
-import imageload.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.util.Formatter;
@@ -63,13 +63,13 @@ import java.util.Locale;
 
 import preview.MediaPreviewPage;
 
-import loaderror.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.chat.util2.MessageMediaUtils;
 
-import timeformat.TimeFormatUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import videosource.VideoSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import app.util5.DensityUtils;
 import app.util5.SoundPlayer;
@@ -87,7 +87,7 @@ import app.voip.VoipStateManager;
 
 import app.analytics.AnalyticsTracker;
 
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * 视频消息预览fragment
@@ -113,7 +113,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     public String durationText = "00:00";
     public boolean resumingPlayback = false;
     public boolean playCompleted = false;
-    public VideoSource mediaSource;
+    public MediaSource mediaSource;
 
     public static VideoPreviewFragment newInstance(Message message, MediaPreviewFragmentAdapter.MediaPreviewListener callback) {
         Bundle bundle = new Bundle();
@@ -129,7 +129,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         progressBar.addListener(new TimeBar.OnScrubListener() {
             // scrubbing started
             @Override
-            public void k(TimeBar timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 if (player == null) {
                     return;
                 }
@@ -140,7 +140,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             }
 
             @Override
-            public void i(TimeBar timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
 
             }
 
@@ -325,7 +325,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             // The stored duration is multiplied by 1000 before formatting, so a stored 75 is
             // passed on as 75000. Replies and templates without a video header, and file messages
             // (wrapped with duration 0), fall through with 0.
-            return TimeFormatUtils.formatTime(formatBuilder, formatter, timeMs * 1000L);
+            return Util.getStringForTime(formatBuilder, formatter, timeMs * 1000L);
         }
         return "00:00";
     }
@@ -857,7 +857,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     @Override
-    public void v0() {
+    public void onBarsHidden() {
         // hide all media tool bar
         if (positionLayout != null) {
             positionLayout.setVisibility(View.INVISIBLE);
@@ -870,7 +870,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     @Override
-    public void i() {
+    public void onBarsShown() {
         // show all media tool bar
         if (positionLayout != null) {
             positionLayout.setVisibility(View.VISIBLE);
@@ -893,9 +893,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         Logger.get().i("Frg_hapivideocache", temp);
     }
 
-    public final ImageRequestListener<Bitmap> glideListener = new ImageRequestListener<Bitmap>() {
+    public final RequestListener<Bitmap> glideListener = new RequestListener<Bitmap>() {
         @Override
-        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, ImageDataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             // Registered on both success and failure, so a failed thumbnail load still releases
             // the postponed enter transition.
             thumbImage.getViewTreeObserver().addOnPreDrawListener(VideoPreviewFragment.this);
@@ -903,7 +903,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             thumbImage.getViewTreeObserver().addOnPreDrawListener(VideoPreviewFragment.this);
             return false;
         }

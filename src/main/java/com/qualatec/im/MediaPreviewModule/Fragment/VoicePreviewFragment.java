@@ -48,9 +48,9 @@ import preview.MediaPreviewPage;
 
 import app.chat.util2.MessageMediaUtils;
 
-import format.TimeFormatUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import source.PlaybackSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import app.player.VoipPlayerManager;
 import app.player.PlayerType;
@@ -80,7 +80,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
     public boolean autoPlayEnabled = true;
     public MediaMessageContent mediaContent;
-    public PlaybackSource mediaSource;
+    public MediaSource mediaSource;
     public LinearLayout positionLayout;
     public FrameLayout playButtonLayout;
     public View thumbView;
@@ -247,7 +247,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     @Override
-    public void onPageShown() {
+    public void onBarsShown() {
         if (positionLayout != null) {
             positionLayout.setVisibility(View.VISIBLE);
             updateDurationView();
@@ -259,7 +259,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     @Override
-    public void onPageLeft() {
+    public void onBarsHidden() {
         if (positionLayout != null) {
             positionLayout.setVisibility(View.INVISIBLE);
         }
@@ -417,7 +417,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
             duration = ((HQVoiceMessage)mediaContent).getDuration();
         }
 
-        return TimeFormatUtils.formatTime(formatBuilder, stringFormatter,  duration * 1000);
+        return Util.getStringForTime(formatBuilder, stringFormatter,  duration * 1000);
     }
 
     private void bindPlayerListeners() {

@@ -95,7 +95,7 @@ import app.im2.CrashReporter;
 import di0.c;
 import di0.j;
 import dialog.AlertDialogBuilder;
-import disappear.DisappearingChangeListener;
+import ad.ActivityTopAreaListener;
 import event.MessageRefreshEvent;
 import app.hook.SafeInvoker;
 import app.image4.CircleCropTransform;
@@ -127,7 +127,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/beem_conversation/private_chat_setting")
-public class PrivateChatSettingActivity extends BaseActivity implements View.OnClickListener, DisappearingChangeListener {
+public class PrivateChatSettingActivity extends BaseActivity implements View.OnClickListener, ActivityTopAreaListener {
     private BaseTitleBar titleBar;
     private ImageView userImage;
     private ConstraintLayout actionContainer;

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class KickOutMessageRepository : CoroutineScope {
     override val coroutineContext: CoroutineContext =
-        Dispatchers.b() + f2_2.b(null, 1, null)
+        Dispatchers.IO + SupervisorJob()
 
     /**
      * The service is created on the first request, not at construction.

@@ -1,6 +1,6 @@
 package com.qualatec.im.disappearingmessage.repository
 
-import listener.ActivityTopAreaListener
+import ad.ActivityTopAreaListener
 import com.qualatec.protocol.im.BaseIM
 import app.navi.NaviConfigHolder
 import util.ResourceUtils

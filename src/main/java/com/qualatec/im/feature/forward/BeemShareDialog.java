@@ -31,7 +31,7 @@ import com.qualatec.im.conversation.databinding.DialogForwardBinding;
 import com.qualatec.im.conversation.extension.LinkPreviewViewModel;
 import com.qualatec.im.conversation.model.LinkPreviewState;
 import com.qualatec.im.db.model.Group;
-import com.qualatec.im.feature.forward.adapter.SelectedConversationAdapter;
+import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
 import com.qualatec.imkit.manager.ShareInManager;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.qualatec.protocol.forward.model.WhatsAppMessage;
@@ -45,7 +45,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.robot.RobotInfoCache;
-import app.scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.MessageUtils;
@@ -62,7 +62,7 @@ import rtc.RtcServiceLocator;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-import imagerequest.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import com.qualatec.im.db.interf.UserInfoListener;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.im.feature.forward.adapter.RecentChatAdapter;
-import com.qualatec.im.feature.forward.adapter.SelectedConversationAdapter;
+import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.qualatec.kit.widget.ShareMessageDialog;

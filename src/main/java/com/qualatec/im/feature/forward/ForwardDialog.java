@@ -38,7 +38,7 @@ import com.qualatec.im.conversation.extension.LinkPreviewViewModel;
 import com.qualatec.im.core.DestructProvider;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
-import com.qualatec.im.feature.forward.adapter.SelectedConversationAdapter;
+import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
 import com.qualatec.im.feature.location.GMapLocationActivity;
 import com.qualatec.imkit.widget.CircleImageView;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;

@@ -20,14 +20,14 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util5.DensityUtils;
-import app.image4.CenterCropTransformation;
-import imagetransform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imageerror.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagesource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Card showing a link's title, description and thumbnail, with a close button. All three
@@ -78,10 +78,10 @@ public class ForwardLinkPreviewView extends FrameLayout {
         descriptionView.setText(description);
         if (!TextUtils.isEmpty(thumbUrl)) {
             Glide.with(this).asBitmap()
-                    .transform(new CenterCropTransformation(),
-                            new RoundedCornersTransformation(DensityUtils.dp2px(4.0F)))
+                    .transform(new CenterCrop(),
+                            new RoundedCorners(DensityUtils.dp2px(4.0F)))
                     .load(thumbUrl)
-                    .H0(new ImageRequestListener<Bitmap>(){
+                    .listener(new RequestListener<Bitmap>(){
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             imageView.setVisibility(VISIBLE);

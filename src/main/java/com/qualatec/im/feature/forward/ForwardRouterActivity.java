@@ -29,13 +29,13 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import o6.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import util.ResourceUtils;
 
 import bus.LiveDataBus;
 
-import v5.ConversationRouter;
+import router.ConversationRouter;
 
 @Route(
         path = "/beem_conversation/forward/forward_new"
@@ -210,13 +210,13 @@ public class ForwardRouterActivity extends BaseActivity implements OnReceiveMess
         // this activity. The caller must stop on false.
         Dialog alertDialog = new AlertDialogBuilder(ForwardRouterActivity.this)
                 .setMessage(ResourceUtils.getFormattedString(R.string.beem_share_in_open_log_tip, "Nimbus")).setTitle(getString(R.string.beem_share_in_tip_title))
-                .hideCancel().setConfirmText(getString(R.string.beem_share_in_tip_btn))
-                .buildWithConfirm(view -> {
-                    ConversationRouter.putBoolean(ForwardRouterActivity.this, "kick_by_other_user", false);
+                .setSingleButton().setConfirmText(getString(R.string.beem_share_in_tip_btn))
+                .setConfirmListener(view -> {
+                    ConversationRouter.startSystemAction(ForwardRouterActivity.this, "kick_by_other_user", false);
                     finish();
                 });
         alertDialog.setOnDismissListener(dialog -> {
-            ConversationRouter.putBoolean(ForwardRouterActivity.this, "kick_by_other_user", false);
+            ConversationRouter.startSystemAction(ForwardRouterActivity.this, "kick_by_other_user", false);
             finish();
         });
         alertDialog.show();

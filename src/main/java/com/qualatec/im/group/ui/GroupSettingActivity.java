@@ -1,6 +1,6 @@
 package com.qualatec.im.group.ui;
 
-import listener.ActivityTopAreaListener;
+import ad.ActivityTopAreaListener;
 
 import android.app.Activity;
 import android.content.Context;

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import action.CallManager;
+import media.action.MediaAction;
 
 import refresh.OnLoadMoreListener;
 
@@ -313,15 +313,15 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
      * Only star and un-star are handled, applied to every selected item; other actions are
      * ignored.
      */
-    public void onEditAction(CallManager action) {
+    public void onEditAction(MediaAction action) {
         if (getActivity() == null || adapter == null
                 || adapter.getDataList() == null || adapter.getDataList().isEmpty()) {
             return;
         }
 
-        if (action == CallManager.STAR_ACTION) {
+        if (action == MediaAction.STAR_ACTION) {
             setAllStarred(true);
-        } else if (action == CallManager.UN_STAR_ACTION) {
+        } else if (action == MediaAction.UN_STAR_ACTION) {
             setAllStarred(false);
         }
     }

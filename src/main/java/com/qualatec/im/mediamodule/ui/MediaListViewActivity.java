@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import action.CallManager;
+import media.action.MediaAction;
 
 import app.hook.SafeInvoker;
 
@@ -237,19 +237,19 @@ public class MediaListViewActivity extends BaseActivity {
      * Forward and delete are handled by the activity itself; any other action goes to every
      * fragment, then selections are cleared.
      */
-    public final void handleEditAction(CallManager action) {
-        if (action == CallManager.FORWARD_ACTION) {
+    public final void handleEditAction(MediaAction action) {
+        if (action == MediaAction.FORWARD_ACTION) {
             longClickViewModel.forwardMessage(this);
             return;
         }
-        if (action == CallManager.DELETE_ACTION) {
+        if (action == MediaAction.DELETE_ACTION) {
             deleteSelectedMessages();
             return;
         }
         applyActionToFragments(true, action);
     }
 
-    public final void applyActionToFragments(boolean notifyAction, CallManager action) {
+    public final void applyActionToFragments(boolean notifyAction, MediaAction action) {
         // Selections are cleared in every fragment; the action itself is passed on only when
         // notifyAction is true.
         for (Fragment fragment : fragments) {
@@ -329,8 +329,8 @@ public class MediaListViewActivity extends BaseActivity {
      * Forward and delete keep edit mode open here; they leave it later, through the forward result
      * or a choice in the delete dialog.
      */
-    public final boolean shouldExitEditMode(CallManager action) {
-        return action != CallManager.FORWARD_ACTION && action != CallManager.DELETE_ACTION;
+    public final boolean shouldExitEditMode(MediaAction action) {
+        return action != MediaAction.FORWARD_ACTION && action != MediaAction.DELETE_ACTION;
     }
 
     /**
@@ -447,7 +447,7 @@ public class MediaListViewActivity extends BaseActivity {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void onEditActionSelected(CallManager action) {
+    public final void onEditActionSelected(MediaAction action) {
         handleEditAction(action);
         if (shouldExitEditMode(action)) {
             // Only the bar is hidden here, because handleEditAction already cleared the selections

@@ -21,7 +21,6 @@ import com.qualatec.protocol.model.event.RefreshEvent;
 import com.qualatec.protocol.model.event.SendEvent;
 import com.qualatec.protocol.model.event.SendMediaEvent;
 
-import messageevent.MessageEventDispatcher;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -63,27 +62,27 @@ public class DeleteMessageListenerViewModel extends AndroidViewModel {
 
     /**
      * Only delete and recall events change the list; every other event is passed to
-     * MessageEventDispatcher unchanged.
+     * the interface default unchanged.
      */
     private final MessageEventListener mMessageEventListener = new MessageEventListener() {
         @Override
         public void onSendMediaMessage(SendMediaEvent message) {
-            MessageEventDispatcher.dispatchSendMediaMessage(this, message);
+            MessageEventListener.super.onSendMediaMessage(message);
         }
 
         @Override
         public void onSendMessage(SendEvent message) {
-            MessageEventDispatcher.dispatchSendMessage(this, message);
+            MessageEventListener.super.onSendMessage(message);
         }
 
         @Override
         public void onInsertMessage(InsertEvent message) {
-            MessageEventDispatcher.dispatchInsertMessage(this, message);
+            MessageEventListener.super.onInsertMessage(message);
         }
 
         @Override
         public void onDownloadMessage(DownloadEvent message) {
-            MessageEventDispatcher.dispatchDownloadMessage(this, message);
+            MessageEventListener.super.onDownloadMessage(message);
         }
 
         @Override
@@ -107,12 +106,12 @@ public class DeleteMessageListenerViewModel extends AndroidViewModel {
 
         @Override
         public void onRefreshEvent(RefreshEvent message) {
-            MessageEventDispatcher.dispatchRefreshEvent(this, message);
+            MessageEventListener.super.onRefreshEvent(message);
         }
 
         @Override
         public void onMessageExpansionUpdate(ExpansionUpdateEvent message) {
-            MessageEventDispatcher.dispatchExpansionUpdate(this, message);
+            MessageEventListener.super.onMessageExpansionUpdate(message);
         }
     };
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import res.ResourceUtils
 import app.robot.RobotInfoCache
-import toparea.ActivityTopAreaListener
+import ad.ActivityTopAreaListener
 import chat.ui.state.GroupInfoUiState
 import chat.ui.state.OrgInfoUiState
 import chat.ui.state.TitleBarUiState

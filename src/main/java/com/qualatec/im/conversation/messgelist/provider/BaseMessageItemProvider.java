@@ -1741,10 +1741,10 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         ClickableLinkMovement movement = ClickableLinkMovement.getInstance();
         // A tap copies the link through onLinkClick. A long press opens it through
         // handleLinkClick.
-        movement.setLinkClickListener(
+        movement.setOnLinkClickListener(
                 (viewClicked, link) -> onLinkClick(holder, viewClicked, link)
         );
-        movement.setLinkLongClickListener(
+        movement.setOnLinkLongClickListener(
                 (viewClicked, link) -> handleLinkClick(view, message, tv, viewClicked, link)
         );
         tv.setMovementMethod(movement);

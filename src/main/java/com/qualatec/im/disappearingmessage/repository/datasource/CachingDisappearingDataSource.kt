@@ -22,7 +22,7 @@ class CachingDisappearingDataSource : DisappearingDataSource, MessageListener {
      * Adding SupervisorJob replaces the shared scope's job, so this scope keeps the shared context
      * elements but one failed child does not cancel its siblings.
      */
-    private val scope = CoroutineScope(SupportScope.instance.getScope().coroutineContext + SupervisorJob())
+    private val scope = CoroutineScope(SupportScope.scope.coroutineContext + SupervisorJob())
     private val listeners = mutableMapOf<String, ActivityTopAreaListener>()
     /**
      * Delays keyed by group or target id; 0 is stored when no delay is known, so a cached 0 still
@@ -40,7 +40,7 @@ class CachingDisappearingDataSource : DisappearingDataSource, MessageListener {
         observeDisappearingGroups()
 
         // 2) listen for realtime messages from the SDK
-        MessageDispatcher.instance.setListener(this)
+        MessageDispatcher.setListener(this)
     }
     override fun removeListener(tag: String) {
         listeners.remove(tag)

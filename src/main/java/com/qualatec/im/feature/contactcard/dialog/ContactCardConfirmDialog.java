@@ -90,7 +90,7 @@ public class ContactCardConfirmDialog extends DialogFragment {
         if (conversationType == Conversation.ConversationType.PRIVATE.getValue()
                 ||conversationType == Conversation.ConversationType.ENCRYPTED.getValue()){
             if(photoUri!=null&&photoUri.toString().startsWith("http")){
-                Glide.with(getContext()).asBitmap().W().load(photoUri).into(mTargetPhoto);
+                Glide.with(getContext()).asBitmap().dontAnimate().load(photoUri).into(mTargetPhoto);
             }else {
                 mTargetPhoto.setImageBitmap(AvatarUtils.createDefaultAvatar(userId, targetName));
             }
@@ -98,9 +98,9 @@ public class ContactCardConfirmDialog extends DialogFragment {
         }else {
             // Every other conversation type loads through Glide. A null Uri is passed as an empty
             // string.
-            Glide.with(getContext()).asBitmap().W().load(photoUri==null ? "" : photoUri.toString())
-                    .d0(R.mipmap.ic_detault_group_header_place_holder)
-                    .j(R.mipmap.ic_detault_group_header_place_holder)
+            Glide.with(getContext()).asBitmap().dontAnimate().load(photoUri==null ? "" : photoUri.toString())
+                    .placeholder(R.mipmap.ic_detault_group_header_place_holder)
+                    .error(R.mipmap.ic_detault_group_header_place_holder)
                     .into(mTargetPhoto);
         }
 
@@ -111,7 +111,7 @@ public class ContactCardConfirmDialog extends DialogFragment {
             mCardName.setText(TextUtils.isEmpty(userInfo.getLocalName()) ? userInfo.getName() : userInfo.getLocalName());
             if(userInfo.getPortraitUri() != null && !TextUtils.isEmpty(userInfo.getPortraitUri().toString())
                     && userInfo.getPortraitUri().toString().startsWith("http")) {
-                Glide.with(getContext()).asBitmap().W().load(userInfo.getPortraitUri()).into(mCardPhoto);
+                Glide.with(getContext()).asBitmap().dontAnimate().load(userInfo.getPortraitUri()).into(mCardPhoto);
 
             } else {
                 // A card with no user id gets the static image, because a generated avatar needs

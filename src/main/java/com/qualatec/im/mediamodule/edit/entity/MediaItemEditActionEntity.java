@@ -3,7 +3,7 @@ package com.qualatec.im.mediamodule.edit.entity;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
 
-import action.CallManager;
+import media.action.MediaAction;
 
 @Keep
 public class MediaItemEditActionEntity {
@@ -15,7 +15,7 @@ public class MediaItemEditActionEntity {
     public static final int PRIORITY_DELETE = 90;
     public static final int PRIORITY_STAR_OR_UN_STAR = 100;
 
-    private CallManager actionType;
+    private MediaAction actionType;
     @DrawableRes
     private int actionResId;
     private int priority;
@@ -24,18 +24,18 @@ public class MediaItemEditActionEntity {
     /**
      * Priority is fixed here; unlike the action type and icon it has no setter.
      */
-    public MediaItemEditActionEntity(CallManager type, @DrawableRes int actionResId, int priority) {
+    public MediaItemEditActionEntity(MediaAction type, @DrawableRes int actionResId, int priority) {
         actionType = type;
         this.actionResId = actionResId;
         this.priority = priority;
     }
 
 
-    public CallManager getActionType() {
+    public MediaAction getActionType() {
         return actionType;
     }
 
-    public void setActionType(CallManager actionType) {
+    public void setActionType(MediaAction actionType) {
         this.actionType = actionType;
     }
 

@@ -218,7 +218,7 @@ class DeleteWidget : MessageWidget {
                     targetId,
                     pinnedMessages,
                     object : PinActionCallback() {
-                        override fun onPartialSuccess(failedUids: List<String>) {
+                        override fun onUnpinFailed(failedUids: List<String>) {
                             lifecycleOwner.lifecycleScope.launch {
                                 deleteMessagesWithFailed(pinnedMessages, unPinnedMessage, failedUids)
                                     .collect {
