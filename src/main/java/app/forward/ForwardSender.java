@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Sends one batch of messages to the chosen conversations. sendSuccess only records that
- * forwardMessages was called.
+ * forward was called.
  */
 public class ForwardSender {
     public List<Message> messages;
@@ -84,7 +84,7 @@ public class ForwardSender {
             messages.add(lastMsg);
             addLeaveMsg = true;
         }
-        MessageSender.getInstance().forwardMessages(type, conversations, messages, conversation, addLeaveMsg);
+        MeetingForwarder.getInstance().forward(type, conversations, messages, addLeaveMsg);
         return true;
     }
 }

@@ -26,4 +26,10 @@ public class ClipboardUtil {
     public static void copyToClipboard(Context context, CharSequence text) {
         copy(context, text);
     }
+
+    /** The device line put into diagnostic logs: maker, model and Android release. */
+    public static String getPhoneInfo(Context context) {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+                + " Android " + android.os.Build.VERSION.RELEASE + " (" + android.os.Build.VERSION.SDK_INT + ")";
+    }
 }

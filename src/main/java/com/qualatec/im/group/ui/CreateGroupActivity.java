@@ -497,7 +497,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             ForwardManager.conversations = new ArrayList<>();
             ForwardManager.conversations.add(conversation);
             if (ForwardManager.messages.size() == 1 && ForwardManager.messages.get(0).getContent() instanceof MeetingInviteMessage) {
-                MeetingForwarder.getInstance().forwardMessages(0, ForwardManager.conversations, ForwardManager.messages, false);
+                MeetingForwarder.getInstance().forward(0, ForwardManager.conversations, ForwardManager.messages, false);
             } else {
                 ForwardPopupWindow.forwardMessage(null);
             }

@@ -874,7 +874,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
             // A single meeting-invite message is forwarded straight to all selected conversations,
             // skipping the popup.
             if (ForwardManager.messages != null && ForwardManager.messages.size() == 1 && ForwardManager.messages.get(0).getContent() instanceof MeetingInviteMessage) {
-                MeetingForwarder.getInstance().forwardMessages(0, ForwardManager.conversations, ForwardManager.messages, false);
+                MeetingForwarder.getInstance().forward(0, ForwardManager.conversations, ForwardManager.messages, false);
                 ActivityStack.getInstance().popActivity(ForwardActivity.class);
                 finish();
                 return;

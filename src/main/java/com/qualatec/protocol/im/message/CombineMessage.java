@@ -1,5 +1,6 @@
 package com.qualatec.protocol.im.message;
 
+import android.net.Uri;
 import android.os.Parcel;
 
 import io.rong.imlib.MessageTag;
@@ -37,6 +38,16 @@ public class CombineMessage extends MediaMessageContent {
         } catch (JSONException e) {
             setLocalPath(null);
         }
+    }
+
+    /** A merged forward to send; the page file at localPath is uploaded as "remoteUrl". */
+    public CombineMessage(Uri localPath, Conversation.ConversationType conversationType, String title,
+                          List<String> nameList, List<String> summaryList) {
+        setLocalPath(localPath);
+        this.conversationType = conversationType.getValue();
+        this.title = title;
+        this.nameList.addAll(nameList);
+        this.summaryList.addAll(summaryList);
     }
 
     private static void readList(JSONArray array, List<String> into) {

@@ -238,7 +238,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
     fun forwardMessages(uiMessageList: List<UiMessage?>) {
         // Null entries are dropped before the messages are checked for forwarding.
         val messages = uiMessageList.filterNotNull().mapTo(ArrayList<Message>()) { it.message }
-        val forwardable = MeetingForwarder.filterForwardable(activity, messages, 0)
+        val forwardable = MeetingForwarder.filterForwardableMessages(activity, messages, 0)
         // Nothing is routed when no selected message can be forwarded.
         if (forwardable.isEmpty()) return
         val bundle = Bundle()
