@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import media.action.MediaAction;
 
-import refresh.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Base for one conversation's media list. It handles the empty view, the selection cache, the
@@ -133,12 +133,12 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
         ivLoading.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.kit_ic_loading, null));
 
         refreshLayout.setNestedScrollingEnabled(false);
-        refreshLayout.K(new RefreshHeaderWrapper(new View(getActivity())));
-        refreshLayout.I(new RefreshFooterWrapper(ivLoading));
-        refreshLayout.C(true);
-        refreshLayout.D(false);
-        refreshLayout.H(null);
-        refreshLayout.G(this);
+        refreshLayout.setRefreshHeader(new RefreshHeaderWrapper(new View(getActivity())));
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(ivLoading));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(null);
+        refreshLayout.setOnLoadMoreListener(this);
 
     }
 
@@ -373,8 +373,8 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
     }
 
     public final void resetRefreshState(boolean needRefresh) {
-        refreshLayout.j();
-        refreshLayout.C(needRefresh);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(needRefresh);
     }
 
     @Override
