@@ -208,7 +208,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (TextUtils.isEmpty(input)) {
             return;
         }
-        if (SpannableHelper.hasEmailAddress(input)) {
+        if (SpannableHelper.containsEmail(input)) {
             Logger.get().e("Input content has email address ,don't show link preview");
             return;
         }

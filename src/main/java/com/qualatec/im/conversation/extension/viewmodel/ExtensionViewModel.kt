@@ -1802,7 +1802,7 @@ class ExtensionViewModel : ViewModel() {
             extraModel.setLink(true)
             hasLinkInfo = true
         } else {
-            hasLinkInfo = !TextUtils.isEmpty(SpannableHelper.extractUrl(text))
+            hasLinkInfo = !TextUtils.isEmpty(SpannableHelper.extractLink(text))
             extraModel.setLink(hasLinkInfo)
         }
         // A title, description or logo makes the result true even when no URL was found, though

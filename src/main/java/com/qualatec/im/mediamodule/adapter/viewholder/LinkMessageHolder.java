@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.android.ext.DimensionKt;
+import app.util5.DensityUtils;
 
 import callback.MediaItemCallback;
 
@@ -34,8 +34,8 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-import app.image4.CenterCropTransformation;
-import transformation.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.ui.util.TextIconAppender;
 import app.util5.SpannableHelper;
 
@@ -213,7 +213,7 @@ public class LinkMessageHolder extends BaseViewHolder<MediaMessageData> {
         } else {
             // Without preview data the message text itself, normalized, serves as title and link,
             // with the placeholder icon and no description.
-            String url = SpannableHelper.normalizeUrl(content);
+            String url = SpannableHelper.normalizeLink(SpannableHelper.extractLink(content));
             this.linkUrl = url;
             bindTitle(url);
             loadIcon("", null, true);
@@ -254,11 +254,11 @@ public class LinkMessageHolder extends BaseViewHolder<MediaMessageData> {
         // A non-empty url string is loaded in preference to the uri
         Object model = TextUtils.isEmpty(url) ? remoteUri : url;
         Glide.with(iconView).load(model)
-                .s0(
-                        new CenterCropTransformation(),
-                        new RoundedCornersTransformation(DimensionKt.dpToPx(8))
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(DensityUtils.dpToPx(8))
                 )
-                .e0(placeholder)
+                .placeholder(placeholder)
                 .into(iconView);
 
     }
@@ -288,7 +288,7 @@ public class LinkMessageHolder extends BaseViewHolder<MediaMessageData> {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(extra);
         // The media comment text doubles as the link: normalized for title and address, raw for
         // the bottom area.
-        String url = SpannableHelper.normalizeUrl(extraModel.getMediaCommentInfo());
+        String url = SpannableHelper.normalizeLink(SpannableHelper.extractLink(extraModel.getMediaCommentInfo()));
         this.linkUrl = url;
         bindTitle(url);
         bindDescription(null);

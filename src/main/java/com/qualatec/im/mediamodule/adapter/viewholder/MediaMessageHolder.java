@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.MediaItemListener;
+import callback.MediaItemCallback;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.GIFMessage;
@@ -42,7 +42,7 @@ public class MediaMessageHolder extends BaseViewHolder<MediaMessageData> {
     public final TextView durationText;
     public final ImageView starTag;
     public final FrameLayout selectedMask;
-    public MediaItemListener listener;
+    public MediaItemCallback listener;
 
     public MediaMessageHolder(Context context, @NonNull ViewGroup viewGroup) {
         super(context, R.layout.cm_item_media_layout, viewGroup);
@@ -78,10 +78,10 @@ public class MediaMessageHolder extends BaseViewHolder<MediaMessageData> {
 
     @Override
     public void bindData(int position, MediaMessageData data, List<Object> payloads, Object extra) {
-        // Only a MediaItemListener extra is adopted; any other extra, including null, keeps the
+        // Only a MediaItemCallback extra is adopted; any other extra, including null, keeps the
         // previous listener.
-        if (extra instanceof MediaItemListener) {
-            listener = (MediaItemListener) extra;
+        if (extra instanceof MediaItemCallback) {
+            listener = (MediaItemCallback) extra;
         }
         super.bindData(position, data, payloads, extra);
     }
@@ -100,7 +100,7 @@ public class MediaMessageHolder extends BaseViewHolder<MediaMessageData> {
         if (listener != null) {
             // getLayoutPosition is read at click time, so it reflects inserts or removals made
             // after binding. The thumbnail view is passed along with it.
-            listener.onMediaItemClick(data, getLayoutPosition(), mediaImage);
+            listener.onItemClick(data, getLayoutPosition(), mediaImage);
         }
         // Click tracking runs whether or not a listener is set.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -108,7 +108,7 @@ public class MediaMessageHolder extends BaseViewHolder<MediaMessageData> {
 
     public final boolean onItemLongClick(MediaMessageData data, View view) {
         if (listener != null) {
-            listener.onMediaItemLongClick(data, getLayoutPosition());
+            listener.onItemLongClick(data, getLayoutPosition());
             // The long click is consumed only when a listener takes it; returning false leaves it
             // to default handling.
             return true;
