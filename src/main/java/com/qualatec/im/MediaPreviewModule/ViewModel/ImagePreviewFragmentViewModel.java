@@ -21,7 +21,7 @@ import app.download2.DownloadErrorCache;
 
 import app.imagedownload.MediaPreviewDownloadManager;
 
-import callback.MessageSendCallback;
+import app.message.callback.MessageSendCallback;
 
 import app.util5.AppContext;
 import app.util5.DensityUtils;
@@ -185,7 +185,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
     }
 
     @Override
-    public void onCanceled(Message message) {
+    public void onCancel(Message message) {
 
     }
 
