@@ -2,9 +2,9 @@ package app.chat.util
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.android.ext.orZeroInt
-import app.image4.CircleCropTransform
-import app.imageoptions.ImageLoadOptions
+import ext.orZeroInt
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import app.robot.RobotInfoCache
 import service.AppServiceHolder
 import util.ResourceUtils
@@ -118,7 +118,7 @@ fun Conversation.loadConversationAvatar(imageView: ImageView) {
 
         // A cancelled account shows the cancelled image regardless of any portrait URL or name;
         // the return skips everything below.
-        if (orZeroInt(mTargetInfo?.userStatus) == UserAccountStatusType.TYPE_STATUS_CANCELLATION.value) {
+        if (mTargetInfo?.userStatus.orZeroInt() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.value) {
             // 显示已注销样式
             AppServiceHolder.getInstance().getImageLoader().loadDrawable(
                 imageView.context,
@@ -168,7 +168,7 @@ fun Conversation.loadConversationAvatar(imageView: ImageView) {
         if (logo.isNullOrEmpty()) {
             setPlaceholderAvatar(imageView, R.mipmap.ic_robot_photo)
         } else {
-            Glide.with(imageView.context).load(info?.logo).apply(ImageLoadOptions.ofTransform(CircleCropTransform())).into(imageView)
+            Glide.with(imageView.context).load(info?.logo).apply(RequestOptions.bitmapTransform(CircleCrop())).into(imageView)
         }
     } else {
         // Other types use only the conversation's own portraitUrl, with no cache lookup.

@@ -22,14 +22,14 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util5.DensityUtils;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Lists poll options with their vote count and percentage bar. Unless compact, each row also shows
@@ -121,9 +121,9 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
                 if (TextUtils.isEmpty(option.getVoters().get(i).getLogo())) {
                     String logo = AvatarUtils.getOrCreateAvatarUri(context,
                             option.getVoters().get(i).getVid(), option.getVoters().get(i).getName());
-                    Glide.with(context).load(logo).apply(ImageLoadOptions.ofTransform(new CircleCropTransform())).into(holder.userAvatars.get(i));
+                    Glide.with(context).load(logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.userAvatars.get(i));
                 } else {
-                    Glide.with(context).load(option.getVoters().get(i).getLogo()).apply(ImageLoadOptions.ofTransform(new CircleCropTransform())).into(holder.userAvatars.get(i));
+                    Glide.with(context).load(option.getVoters().get(i).getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.userAvatars.get(i));
                 }
 
             }

@@ -16,11 +16,11 @@ import com.qualatec.kit.model.Voter;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Shows each voter's name and round avatar. The list is held by reference, so changing it from
@@ -67,7 +67,7 @@ public class VoteUserListAdapter extends RecyclerView.Adapter<VoteUserListAdapte
             logo = AvatarUtils.getOrCreateAvatarUri(context, voters.get(position).getVid(), voters.get(position).getName());
         }
 
-        Glide.with(context).load(logo).apply(ImageLoadOptions.ofTransform(new CircleCropTransform())).into(holder.logoView);
+        Glide.with(context).load(logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.logoView);
     }
 
     @Override
