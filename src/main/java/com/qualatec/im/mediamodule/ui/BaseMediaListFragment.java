@@ -41,9 +41,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import action.CallManager;
+import media.action.MediaAction;
 
-import refresh.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Base for one conversation's media list. It handles the empty view, the selection cache, the
@@ -133,12 +133,12 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
         ivLoading.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.kit_ic_loading, null));
 
         refreshLayout.setNestedScrollingEnabled(false);
-        refreshLayout.K(new RefreshHeaderWrapper(new View(getActivity())));
-        refreshLayout.I(new RefreshFooterWrapper(ivLoading));
-        refreshLayout.C(true);
-        refreshLayout.D(false);
-        refreshLayout.H(null);
-        refreshLayout.G(this);
+        refreshLayout.setRefreshHeader(new RefreshHeaderWrapper(new View(getActivity())));
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(ivLoading));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(null);
+        refreshLayout.setOnLoadMoreListener(this);
 
     }
 
@@ -313,15 +313,15 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
      * Only star and un-star are handled, applied to every selected item; other actions are
      * ignored.
      */
-    public void onEditAction(CallManager action) {
+    public void onEditAction(MediaAction action) {
         if (getActivity() == null || adapter == null
                 || adapter.getDataList() == null || adapter.getDataList().isEmpty()) {
             return;
         }
 
-        if (action == CallManager.STAR_ACTION) {
+        if (action == MediaAction.STAR_ACTION) {
             setAllStarred(true);
-        } else if (action == CallManager.UN_STAR_ACTION) {
+        } else if (action == MediaAction.UN_STAR_ACTION) {
             setAllStarred(false);
         }
     }
@@ -373,8 +373,8 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
     }
 
     public final void resetRefreshState(boolean needRefresh) {
-        refreshLayout.j();
-        refreshLayout.C(needRefresh);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(needRefresh);
     }
 
     @Override
