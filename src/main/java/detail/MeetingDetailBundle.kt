@@ -17,8 +17,8 @@ data class MeetingDetailBundle(
     companion object {
         @JvmStatic
         fun fromModel(model: MeetingListItem): MeetingDetailBundle = when (model) {
-            is MeetingListItem.OngoingItem, is MeetingListItem.UpcomingItem -> fromState(model.info as MeetingStateDTO,model.type)
-            is MeetingListItem.HistoryItem -> fromHistory(model.data,model.type)
+            is MeetingListItem.OnGoingMeetingInfo, is MeetingListItem.UpComingMeetingInfo -> fromState(model.info as MeetingStateDTO,model.type)
+            is MeetingListItem.HistoryMeetingInfo -> fromHistory(model.data,model.type)
         }
         /**
          * An instanceType of 1 marks the meeting as not joinable. Any other value allows joining.

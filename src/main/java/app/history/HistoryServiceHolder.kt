@@ -7,11 +7,12 @@ class HistoryServiceHolder {
 
     companion object {
         /**
-         * Nullable return; JvmStatic lets Java call it without going through Companion.
+         * The meeting history of the current session service; JvmStatic lets Java call it without
+         * going through Companion.
          */
         @JvmStatic
-        fun getHistoryService(): UpComingRepository? {
-            return MeetingManager2.getRoomStateStore().getUpComingRepository()
+        fun get(): UpComingRepository {
+            return MeetingManager2.getRoomStateStore().history
         }
     }
 }

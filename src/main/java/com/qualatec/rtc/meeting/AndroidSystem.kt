@@ -20,7 +20,7 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
     var delegateReady = false
     internal lateinit var meetingDelegate: MeetingDelegate
     private const val TAG = "AndroidSystemService"
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return meetingDelegate.getApplication().filesDir.absolutePath
     }
 
@@ -32,21 +32,21 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
         return meetingDelegate.elapsedRealtime()
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return meetingDelegate.getDeviceId()
     }
 
-    override fun getFileSystem(): FileSystem {
+    override val fileSystem: FileSystem get() {
         return FileSystem.SYSTEM
     }
 
-    override fun getHttpEngine(): HttpClientEngine {
+    override val httpEngine: HttpClientEngine get() {
         return OkHttp.create {
 
         }
     }
 
-    override fun getPlatformName(): String {
+    override val platformName: String get() {
         return UUID.randomUUID().toString()
     }
 
@@ -69,7 +69,7 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
         logLevel: LogLevel,
         tag: String,
         keys: List<String>,
-        values: List<String?>,
+        values: List<String>,
     ) {
         if (delegateReady) {
 
@@ -79,7 +79,7 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
                 logLevel,
                 tag,
                 keys.joinToString("|"){it},
-                values.map { it }.toTypedArray()
+                values.toTypedArray<String?>()
             )
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import com.qualatec.rtc.common.domain.system.PlatformServices
+import com.qualatec.rtc.meeting.application.chat.ChatViewModel
+import app.meeting.proxy.MeetingSessionProxyService
 import com.qualatec.rtc.meeting.db.MeetingDatabase
 import com.qualatec.rtc.meeting.domain.repository.MeetingControlRepository
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
@@ -23,6 +25,11 @@ internal object MeetingManager2 : PlatformFactory<RCRTCVideoView> {
     lateinit var meetingSessionService: MeetingSessionService<RCRTCVideoView>
     private lateinit var meetingDelegate: MeetingDelegate
     private lateinit var app: Application
+
+    override fun getChatService(): ChatViewModel = PlatformFactory.Defaults.createChatService(this)
+
+    override fun getRoomStateStore(): MeetingSessionProxyService<RCRTCVideoView> =
+        PlatformFactory.Defaults.createRoomStore(this)
 
     override fun getMemberRepository(): MeetingRepository<RCRTCVideoView> {
         return getVideoRepository()

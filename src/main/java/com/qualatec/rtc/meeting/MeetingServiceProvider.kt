@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting
 
-object MeetingServiceProvider {
+internal object MeetingServiceProvider {
     fun getService(): PlatformFactory<*> {
         return MeetingManager2
     }

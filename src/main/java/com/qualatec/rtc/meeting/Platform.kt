@@ -4,4 +4,4 @@ package com.qualatec.rtc.meeting
  * The cast is unchecked because V is erased, so a mismatched V fails only later, where a value is
  * used.
  */
-fun <V> getPlatformFactoryInternal():PlatformFactory<V> = MeetingServiceProvider.getService<V>() as PlatformFactory<V>
+internal fun <V : Any> getPlatformFactoryInternal(): PlatformFactory<V> = MeetingServiceProvider.getService() as PlatformFactory<V>

@@ -24,7 +24,7 @@ import shareapi.MeetingShareApi
  * Service locator for the meeting module. V carries the same type through the repository, room
  * store, event hub and session service.
  */
-interface PlatformFactory<V> {
+internal interface PlatformFactory<V : Any> {
     fun getChatService(): ChatViewModel
     fun getMemberRepository(): MeetingRepository<V>
     fun getSessionManager(): RtcMeetingExtension
@@ -47,25 +47,25 @@ interface PlatformFactory<V> {
         /**
          * s is unused because the background service takes no dependencies.
          */
-        fun <V> createBackgroundService(s: PlatformFactory<V>): MeetingBackgroundApi<V> = MeetingBackgroundService()
+        fun <V : Any> createBackgroundService(s: PlatformFactory<V>): MeetingBackgroundApi<V> = MeetingBackgroundService()
 
         /**
          * The pool, member and start services are each built from getRoomStateStore(). Whether
          * they share one store depends on that implementation.
          */
-        fun <V>createPoolService(s: PlatformFactory<V>): QuataLia<V> = MeetingMemberPoolService(s.getRoomStateStore())
+        fun <V : Any> createPoolService(s: PlatformFactory<V>): QuataLia<V> = MeetingMemberPoolService(s.getRoomStateStore())
 
-        fun <V> createMemberService(s: PlatformFactory<V>): MemberViewModel<V> = MeetingMemberServiceImpl(s.getRoomStateStore())
-        fun <V> createStartService(s: PlatformFactory<V>): MeetingStartPresenter<V> = StartMeetingService(s.getRoomStateStore())
+        fun <V : Any> createMemberService(s: PlatformFactory<V>): MemberViewModel<V> = MeetingMemberServiceImpl(s.getRoomStateStore())
+        fun <V : Any> createStartService(s: PlatformFactory<V>): MeetingStartPresenter<V> = StartMeetingService(s.getRoomStateStore())
         /**
          * The chat service is taken from the session service instead of being built here.
          */
-        fun <V> createChatService(s: PlatformFactory<V> ): ChatViewModel = s.getServiceFactory().getChatService()
+        fun <V : Any> createChatService(s: PlatformFactory<V> ): ChatViewModel = s.getServiceFactory().chatService
 
         /**
          * The room store wraps whatever getServiceFactory() returns.
          */
-        fun <V> createRoomStore(s: PlatformFactory<V>): MeetingSessionProxyService<V> = MeetingSessionProxyServiceImpl.create(s.getServiceFactory())
+        fun <V : Any> createRoomStore(s: PlatformFactory<V>): MeetingSessionProxyService<V> = MeetingSessionProxyServiceImpl.getInstance(s.getServiceFactory())
     }
 
 }

@@ -18,7 +18,7 @@ class MeetingDiff(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val old = oldDataList!![oldItemPosition]
         val new = newDataList!![newItemPosition]
-        return old.meetingId2 == new.meetingId2
+        return old.meetingId == new.meetingId
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -26,7 +26,7 @@ class MeetingDiff(
         val new = newDataList!![newItemPosition]
         // Only type and subject are compared, so a change in any other field does not count as a
         // content change.
-        return old.meetingType2 == new.meetingType2 && old.meetingSubject2 == new.meetingSubject2
+        return old.meetingType == new.meetingType && old.meetingSubject == new.meetingSubject
     }
 
 }

@@ -28,8 +28,8 @@ class MeetingHistoryViewHolder(itemView: View, private val listener: ItemClickLi
     }
 
     override fun bindItem(item: MeetingListItem) {
-        // Throws ClassCastException if the adapter binds any item other than HistoryItem here.
-        val data = (item as MeetingListItem.HistoryItem).data
+        // Throws ClassCastException if the adapter binds any item other than HistoryMeetingInfo here.
+        val data = (item as MeetingListItem.HistoryMeetingInfo).data
         titleView.text = data.meetingSubject.stripHtml()
         val combined = TimeFormatUtils.formatDayAndTimeOrEmpty(data.startTime)
         timeView.text = combined

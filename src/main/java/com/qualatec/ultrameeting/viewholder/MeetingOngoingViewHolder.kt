@@ -39,8 +39,8 @@ class MeetingOngoingViewHolder(
     }
 
     override fun bindItem(item: MeetingListItem) {
-        // Throws ClassCastException if the adapter binds any item other than OngoingItem here.
-        val bean = (item as MeetingListItem.OngoingItem).data
+        // Throws ClassCastException if the adapter binds any item other than OnGoingMeetingInfo here.
+        val bean = (item as MeetingListItem.OnGoingMeetingInfo).data
         titleView.text = bean.meetingSubject.stripHtml()
         timeView.text = TimeFormatUtils.formatDateWithId(bean.startTime, bean.meetingCode)
         // Both branches set text, colour, size, padding and background. Rows are reused, so a

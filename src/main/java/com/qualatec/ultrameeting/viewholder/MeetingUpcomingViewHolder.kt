@@ -49,7 +49,7 @@ class MeetingUpcomingViewHolder(
     }
 
     override fun bindItem(item: MeetingListItem) {
-        val data = (item as MeetingListItem.UpcomingItem).data
+        val data = (item as MeetingListItem.UpComingMeetingInfo).data
         // The time text is rewritten on each countdown emission rather than once at bind. The
         // first lambda argument is ignored.
         startCountDown(data.countDownState) { startCountDown, countDown ->

@@ -9,7 +9,7 @@ import com.qualatec.baselib.widgets.CircleImageView
 import com.qualatec.ultrameeting.R
 import com.bumptech.glide.Glide
 import chat.media.AvatarCache
-import chat.media.UserInfoUtils
+import chat.media.fetchUserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class UserAvatar : CircleImageView {
             return
         }
         job = scope.launch {
-            val userInfo = UserInfoUtils.fetchUserInfo(uid!!)
+            val userInfo = fetchUserInfo(uid!!)
             val url = userInfo?.portraitUrl
             // A null user or an empty portrait URL both fall through to the generated bitmap, with
             // a null name when no user was found.

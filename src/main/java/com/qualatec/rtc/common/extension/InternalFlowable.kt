@@ -2,7 +2,7 @@ package com.qualatec.rtc.common.extension
 
 import com.qualatec.rtc.meeting.domain.common.MeetingDispatchers
 import com.qualatec.rtc.meeting.domain.common.createScope
-import com.qualatec.rtc.meeting.domain.common.launchSequential
+import com.qualatec.rtc.meeting.domain.common.releaseWithCancelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -103,9 +103,9 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
         // Only the first call does anything, so release can be called more than once.
         if (released) return
         released = true
-        launchSequential(releaseActions = {
+        releaseWithCancelScope(doFirst = {
             releaseAction()
-        }, cleanUpActions = {
+        }, doLast = {
             jobs.clear()
             jobsByFlow.clear()
         })

@@ -21,7 +21,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeout
 import okio.Path.Companion.toPath
 
-private val systemLogger: PlatformServices by lazy { getPlatformFactoryInternal().platformServices() }
+private val platformSystem: PlatformServices by lazy { getPlatformFactoryInternal<Any>().getCommonSystem() }
+
+internal val systemLogger: PlatformServices get() = platformSystem
+
+fun getSystemLogger(): PlatformServices = platformSystem
 
 private var sdkFlavor: Int = 0
 
@@ -38,44 +42,68 @@ fun getLogDirectory(): String {
     // With no current user id, logs go straight under the app-version directory and nothing is
     // created; otherwise an appVersion/userId subdirectory is created, which can throw
     // IOException.
-    return if (getPlatformFactoryInternal().userRepository().currentUser().value.userId.isEmpty()) {
-        systemLogger.getAppVersion()
+    val userId = getPlatformFactoryInternal<Any>().getRecorder().getShareStateFlow().value.userId
+    return if (userId.isEmpty()) {
+        systemLogger.appVersion
     } else {
-        val userSpecificDir =
-            "${systemLogger.getAppVersion()}/${getPlatformFactoryInternal().userRepository().currentUser().value.userId}"
+        val userSpecificDir = "${systemLogger.appVersion}/$userId"
 
         // 确保日志目录存在
-        systemLogger.getFileSystem().createDirectories(userSpecificDir.toPath())
+        systemLogger.fileSystem.createDirectories(userSpecificDir.toPath())
         userSpecificDir
     }
 }
 
-internal fun logInfo(tag: String, vararg content: Pair<String, Any?>) =
-    writeLog(LogLevel.INFO, tag, content)
+internal fun logInfo(tag: String, vararg content: Pair<String, Any?>) = LogHelper.logInfo(tag, *content)
 
-internal fun logMainError(tag: String, vararg content: Pair<String, Any?>) =
-    writeLog(LogLevel.ERROR, "AcmeRtcMain_$tag", content)
+internal fun logMainError(tag: String, vararg content: Pair<String, Any?>) = LogHelper.logMainError(tag, *content)
 
-internal fun logMainInfo(tag: String, vararg content: Pair<String, Any?>) =
-    writeLog(LogLevel.INFO, "AcmeRtcMain_$tag", content)
+internal fun logMainInfo(tag: String, vararg content: Pair<String, Any?>) = LogHelper.logMainInfo(tag, *content)
 
-private fun writeLog(
-    logLevel: LogLevel,
-    tag: String,
-    content: Array<out Pair<String, Any?>>
-) {
-    // Each entry is logged twice: once as a plain INFO line whatever logLevel is, then as
-    // structured key/values where a null value becomes the text "null".
-    writeInfo(tag, content.joinToString { "${it.first}:${it.second}" })
-    systemLogger.logWithKeyValues(
-        level = logLevel,
-        event = tag,
-        keys = content.map { it.first },
-        values = content.map { it.second.toString() },
-    )
+fun writeInfo(tag: String, msg: String) = LogHelper.writeInfo(tag, msg)
+
+/** The meeting module's log calls, as most callers name them (LogHelper.logInfo(..)). */
+object LogHelper {
+    val systemLogger: PlatformServices get() = platformSystem
+
+    /** Live flatMapAlwaysSingle flows, counted up and down by their creators for the log. */
+    var flatMapAlwaysSingleCount: Int = 0
+
+    fun getSystemLogger(): PlatformServices = platformSystem
+
+    fun logInfo(tag: String, vararg content: Pair<String, Any?>) =
+        writeLog(LogLevel.INFO, tag, content)
+
+    fun info(tag: String, vararg content: Pair<String, Any?>) = logInfo(tag, *content)
+
+    fun i(tag: String, vararg content: Pair<String, Any?>) = logInfo(tag, *content)
+
+    fun logMainError(tag: String, vararg content: Pair<String, Any?>) =
+        writeLog(LogLevel.ERROR, "AcmeRtcMain_$tag", content)
+
+    fun logMainInfo(tag: String, vararg content: Pair<String, Any?>) =
+        writeLog(LogLevel.INFO, "AcmeRtcMain_$tag", content)
+
+    fun logMain(tag: String, vararg content: Pair<String, Any?>) = logMainInfo(tag, *content)
+
+    private fun writeLog(
+        logLevel: LogLevel,
+        tag: String,
+        content: Array<out Pair<String, Any?>>
+    ) {
+        // Each entry is logged twice: once as a plain INFO line whatever logLevel is, then as
+        // structured key/values where a null value becomes the text "null".
+        writeInfo(tag, content.joinToString { "${it.first}:${it.second}" })
+        systemLogger.logWithKeyValues(
+            logLevel = logLevel,
+            tag = tag,
+            keys = content.map { it.first },
+            values = content.map { it.second.toString() },
+        )
+    }
+
+    fun writeInfo(tag: String, msg: String) = systemLogger.log(logLevel = LogLevel.INFO, tag = tag, msg = msg)
 }
-
-fun writeInfo(tag: String, msg: String) = systemLogger.log(level = LogLevel.INFO, tag = tag, message = msg)
 
 fun trackAnalysisEvent(eventId: String, vararg params: Pair<String, Any>) {
     val pairs = params.map { it.first to it.second }.toTypedArray()

@@ -22,7 +22,8 @@ import app.analytics4.MeetObject
 import app.analytics4.MeetPage
 import app.hook.SafeInvoker
 import app.timeformat.TimeFormatUtils
-import chat.media.UserInfoUtils
+import chat.media.fetchUserInfo
+import chat.media.openPrivateChatSetting
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.forward.model.ForwardParams
 import com.qualatec.protocol.im.message.MeetingInviteMessage
@@ -82,7 +83,7 @@ internal class MeetingOnGoingSection(
         // If the lookup returns null, the founder name stays as the response's crtUserName. A
         // non-null profile shows its own name instead.
         host.lifecycleScope.launch {
-            val info = UserInfoUtils.fetchUserInfo(crtUserId)
+            val info = fetchUserInfo(crtUserId)
             if (info != null) {
                 binding.tvMeetingFounderName.text = info.name
             }
@@ -90,12 +91,12 @@ internal class MeetingOnGoingSection(
 
         binding.tvMeetingFounderName.text = crtUserName
         binding.ivMeetingFounder.apply {
-            channelId = orgId
-            uid = crtUserId
+            setChannelId(orgId)
+            setUid(crtUserId)
             loadAvatar()
         }
         binding.ivMeetingFounder.setOnClickListener {
-            UserInfoUtils.openPrivateChatSetting(host, crtUserId)
+            openPrivateChatSetting(host, crtUserId)
         }
     }
 
@@ -212,7 +213,7 @@ internal class MeetingOnGoingSection(
             return
         }
 
-        UserInfoUtils.openPrivateChatSetting(host, member.userId)
+        openPrivateChatSetting(host, member.userId)
     }
 
     private fun copyShareInfo(meetingInfo: GetUserMeetingInfoResp) {

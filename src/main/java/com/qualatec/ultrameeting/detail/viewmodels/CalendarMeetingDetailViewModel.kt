@@ -32,7 +32,7 @@ class CalendarMeetingDetailViewModel : ViewModel() {
     private val appContext: Context = AppContext.getInstance().application.applicationContext
 
     private val historyService: UpComingRepository by lazy {
-        HistoryServiceHolder.getService()
+        HistoryServiceHolder.get()
     }
     /**
      * Reading events() here resolves the lazy historyService during construction, not on first

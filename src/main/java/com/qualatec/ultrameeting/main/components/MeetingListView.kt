@@ -66,7 +66,7 @@ class MeetingListView(
     private fun handleItemClick(position: Int) {
         if (position == RecyclerView.NO_POSITION) return
 
-        val item = adapter.items[position]
+        val item = adapter.getItems()[position]
         // Type 1 items wrap an upcoming meeting and open the calendar schedule detail
         if (item.type == 1) {
             val upcomingMeeting = item.info as UpComingMeeting
@@ -82,7 +82,7 @@ class MeetingListView(
             override fun onLoadMore() {
                 // Paging is keyed on the time of the last loaded meeting; while that is null no
                 // next page is requested.
-                adapter.lastMeetingTime?.let { timeMillis ->
+                adapter.getLastMeetingTime()?.let { timeMillis ->
                     vm.loadNextPage(timeMillis)
                 }
             }
@@ -94,7 +94,7 @@ class MeetingListView(
     private fun observePages() {
         // Collection runs in the view model's scope, so it lasts as long as the view model rather
         // than this view.
-        vm.historyFlow.map { pageData ->
+        vm.getHistoryFlow().map { pageData ->
             pageData.toItems()
         }.onEach { items ->
             submitItems(items)
@@ -106,9 +106,9 @@ class MeetingListView(
      * titles being adjacent, so this order keeps each group contiguous.
      */
     private fun MeetingPageData.toItems(): List<MeetingListItem> = buildList {
-        addAll(onGoingList.map(MeetingListItem::OngoingItem))
-        addAll(upComingList.map(MeetingListItem::UpcomingItem))
-        addAll(meetingHistoryList.map(MeetingListItem::HistoryItem))
+        addAll(onGoingList.map(MeetingListItem::OnGoingMeetingInfo))
+        addAll(upComingList.map(MeetingListItem::UpComingMeetingInfo))
+        addAll(meetingHistoryList.map(MeetingListItem::HistoryMeetingInfo))
     }
 
     private fun submitItems(items: List<MeetingListItem>) {
@@ -145,12 +145,12 @@ class MeetingListView(
 
     private fun openMeetingDetail(model: MeetingListItem) {
         val intent = Intent(context, MeetingDetailActivity::class.java)
-        intent.putMeetingExtras(MeetingDetailBundle.factory(model))
+        intent.putMeetingExtras(MeetingDetailBundle.fromModel(model))
         SafeInvoker.safeStartActivity(context, intent)
     }
 
     private fun Intent.putMeetingExtras(bundle: MeetingDetailBundle): Intent {
-        putExtra("meeting_id", bundle.meetingCode)
+        putExtra("meeting_id", bundle.id)
         putExtra("meeting_seq", bundle.historySeqId)
         putExtra("ser_meeting_type", bundle.rtcMeetingType)
         putExtra("meeting_type", bundle.meetingViewType)
@@ -171,7 +171,7 @@ class MeetingListView(
 
     private fun createStickyDecoration(): RecyclerView.ItemDecoration = StickyItemDecoration(
         context,
-        SectionHeaderProvider(adapter.items)
+        SectionHeaderProvider(adapter.getItems())
     )
 
     private fun showEmptyState() {

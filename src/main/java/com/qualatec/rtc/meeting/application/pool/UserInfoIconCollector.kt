@@ -2,7 +2,7 @@ package com.qualatec.rtc.meeting.application.pool
 
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserIconProvider
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
-import com.qualatec.rtc.meeting.platformFactoryInternal
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoIconCollector<T>(val collector: FlowCollector<MeetingUserInfo>) : FlowCollector<T> {
@@ -15,7 +15,7 @@ class UserInfoIconCollector<T>(val collector: FlowCollector<MeetingUserInfo>) : 
             collector.emit(if (it.userIcon.isNullOrEmpty()) {
                 // A null icon and an empty icon both land here; this may suspend, holding back
                 // later emissions until it returns.
-                MeetingUserIconProvider.ensureIconSuspend(it, platformFactoryInternal.shareApi())
+                MeetingUserIconProvider.ensureIconSuspend(it, getPlatformFactoryInternal().getRecorder())
             } else {
                 it
             })

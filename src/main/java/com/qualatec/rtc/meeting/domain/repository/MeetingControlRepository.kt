@@ -30,7 +30,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.SetUserHandUpReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.StartShareFileReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.StartShareResourceReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.TransferHostReq
-import com.qualatec.rtc.meeting.platformFactoryInternal
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -46,8 +46,8 @@ import kotlin.coroutines.CoroutineContext
     主要用于参会过程
  */
 class MeetingControlRepository<V>(
-    private val rtcService: RtcCallController<V> = platformFactoryInternal.rtcService(),
-    private val imService: MeetingShareApi = platformFactoryInternal.imService()
+    private val rtcService: RtcCallController<V> = getPlatformFactoryInternal().getEventHub(),
+    private val imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder()
 ) : MeetingRepository<V>, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     private val scope = createScope()
@@ -478,7 +478,7 @@ class MeetingControlRepository<V>(
         val releaseUserMeetingReq = ReleaseUserMeetingReq(
             sequenceId = createUpSeqId(),
             meetingId = meetingId,
-            machineSerialNumber = LogHelper.getSystemLogger().getDeviceId(),
+            machineSerialNumber = LogHelper.getSystemLogger().deviceId,
         )
         sendSignal(
             "releaseUserMeeting",

@@ -1,6 +1,7 @@
 package com.qualatec.rtc.meeting.domain.repository
 
 import com.qualatec.rtc.common.extension.ResultCallback2
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.repository.bean.down.MeetingLifeInfoOut
 import com.qualatec.rtc.meeting.domain.repository.bean.down.SetCoHostResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.SetUserHandUpResp

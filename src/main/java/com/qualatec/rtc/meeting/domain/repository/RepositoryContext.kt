@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting.domain.repository
 
 import com.qualatec.rtc.common.extension.ResultCallback2
-import com.qualatec.rtc.meeting.platformFactoryInternal
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ data class RepositoryContext(
     val createSyncVersion: () -> Long,
     val sendSignal: (method: String, request: ByteArray, callback: ResultCallback2<ByteArray?>) -> Unit,
     val currUserId:  StateFlow<String> =
-        UserIdFlow(platformFactoryInternal.historyRepository.userInfoFlow)
+        UserIdFlow(getPlatformFactoryInternal().historyRepository.userInfoFlow)
             .stateIn(
                 GlobalScope,
                 SharingStarted.c(),

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.update
  */
 class MeetingSessionService<V : Any>(
     meetingCallRule: UiStateHolder = UiStateHolder.instance,
-    imService: MeetingShareApi = getPlatformFactoryInternal().imService(),
-    systemService: PlatformServices = getPlatformFactoryInternal().systemService()
+    imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder(),
+    systemService: PlatformServices = getPlatformFactoryInternal().getCommonSystem()
 ) : MeetingService2<V>, FlowHub<MeetingEvent, MeetingError> {
     val callRule: UiStateHolder = meetingCallRule
     val imService: MeetingShareApi = imService

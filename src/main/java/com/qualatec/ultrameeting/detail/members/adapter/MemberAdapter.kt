@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import chat.media.UserInfoUtils
+import chat.media.openPrivateChatSetting
 import com.qualatec.ultrameeting.R
 import com.qualatec.ultrameeting.databinding.BmClmtMemberItemViewBinding
 import com.qualatec.ultrameeting.detail.models.MeetingMember
@@ -29,7 +29,7 @@ class MemberAdapter(
 
         // 未验证的成员不可点击
         if(member.userType != 1){
-          UserInfoUtils.openPrivateChatSetting(
+          openPrivateChatSetting(
             context,
             member.userId
           )

@@ -1,9 +1,9 @@
 package com.qualatec.rtc.meeting.application.pool.state
 
 import kotlinx.coroutines.flow.SharedFlow
-import meeting.event.MeetingError.UiError.MeetingControlError
-import meeting.event.MeetingEvent.UiEvent.MeetingControlEvent
-import meeting.event.MeetingEvent.UiEvent.MeetingControlEvent.MeetingControlRecordEvent.RecordAudienceTipEvent
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent.RecordAudienceTipEvent
 
 /**
  * Groups the recording flows: requests, audience tips and control errors. Typed as SharedFlow, so

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
-import meeting.event.MeetingEvent.UiEvent.MeetingControlEvent.MeetingLifeEvent
-import meeting.event.MeetingEvent.UserEvent.HandUpEvent
-import meeting.event.MeetingEvent.UserEvent.MeetingUserJoinEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent
+import meeting.event.MeetingEvent.MeetingUserEvent.HandUpEvent
+import meeting.event.MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent
 import app.paging.PageSpec
 
 /**

@@ -30,13 +30,13 @@ internal class BackgroundManager<V>(
     val camera: LocalDeviceVideoController<V>,
 ) : BackgroundViewModel<V>, FlowHub<BackgroundUpdate, BackgroundState> by InternalFlowable() {
 
-    private val mediaSettings by lazy { getPlatformFactoryInternal().meetingShareApi }
+    private val mediaSettings by lazy { getPlatformFactoryInternal().getRecorder() }
     val tag = "BackgroundManager"
     private val backgrounds = MutableStateFlow<List<BackgroundAggregator>>(emptyList())
     private val remoteBackgrounds = MutableStateFlow<List<BackgroundItem>>(emptyList())
     private val cachedBackgrounds = MutableStateFlow<List<FlattenBackgroundInfo>>(emptyList())
     private val inMeeting = MutableStateFlow(false)
-    private val storage by lazy { getPlatformFactoryInternal().platformServices }
+    private val storage by lazy { getPlatformFactoryInternal().getCommonSystem() }
     private val downloadingBackgrounds = MutableStateFlow<List<BackgroundAggregator>>(emptyList())
     private val selectedBackground = MutableStateFlow<BackgroundAggregator>(NoneBackground)
     private val infoFlow by lazy {

@@ -11,7 +11,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.MeetingDev
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
-import com.qualatec.rtc.meeting.platformFactory
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.update
 class MeetingUserImpl<V>(
   private val userId: String,
   parentFlowable: FlowHub<MeetingEvent, MeetingError>?,
-  private val repository: MeetingRepository<V> = platformFactory.meetingRepository,
-  private val imService: MeetingShareApi = platformFactory.imService
+  private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),
+  private val imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder()
 ) :
     MeetingUserController<V>,
     FlowHub<MeetingEvent, MeetingError> by InternalFlowable() {

@@ -36,7 +36,7 @@ import meeting.event.MeetingEvent.Service.History.HistoryEvent
 internal class MeetingHistoryLoader(
     internalFlowable: FlowHub<HistoryEvent, MeetingError>,
     private val loginFlow: StateFlow<String>,
-    private val repository: MeetingRepository<*> = getPlatformFactoryInternal().getMeetingRepository(),
+    private val repository: MeetingRepository<*> = getPlatformFactoryInternal().getMemberRepository(),
 ) : FlowHub<HistoryEvent, MeetingError> by internalFlowable {
     val tag = "HistoryUpdater"
 

@@ -10,7 +10,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInf
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingListResp
-import com.qualatec.rtc.meeting.platformFactory
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.c3_2
@@ -36,7 +36,7 @@ import meeting.event.MeetingEvent.Service.History.HistoryEvent
  * HistoryEvent and MeetingError through the delegated hub.
  */
 internal class MeetingHistoryService(
-        private val repository: MeetingRepository<*> = platformFactory.repository(),
+        private val repository: MeetingRepository<*> = getPlatformFactoryInternal().getMemberRepository(),
 ) : UpComingRepository , FlowHub<HistoryEvent, MeetingError> by InternalFlowable(c3_2.b("MeetingHistory")) {
 
     private var syncJob: Job? = null
@@ -49,9 +49,9 @@ internal class MeetingHistoryService(
      */
     private val upcomingState = MutableStateFlow<GetUserMeetingListResp?>(null)
 
-    private val imClient = platformFactory.imClient()
+    private val imClient = getPlatformFactoryInternal().imClient()
 
-    private val userState = platformFactory.imClient().userState
+    private val userState = getPlatformFactoryInternal().imClient().userState
 
     /**
      * Starts as an empty string. A StateFlow drops a repeat of an equal user id, so only a real

@@ -6,12 +6,12 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.MeetingStateDTO
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.P
-import kotlinx.coroutines.flow.U
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 data class UpComingMeeting(
@@ -27,9 +27,9 @@ data class UpComingMeeting(
     )
 
     init {
-        countDownState.U {
+        countDownState.onEach {
             LogHelper.logInfo(logTag, "upComingTimeFlow" to it)
-        }.P(this)
+        }.launchIn(this)
         LogHelper.logInfo(
             "UpComingMeeting",
             "info" to meetingStateDTO,
@@ -76,7 +76,7 @@ data class UpComingMeeting(
         (meetingStateDTO.orderEndTime - meetingStateDTO.orderStartTime)
 
     private fun startCountDown() {
-        d(Dispatchers.Default) {
+        launch(Dispatchers.Default) {
             var leftTime = computeLeftTime()
             var isEnd = dynamicDelay(leftTime)
             while (!isEnd) {

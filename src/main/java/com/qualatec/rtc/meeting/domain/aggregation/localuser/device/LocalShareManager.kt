@@ -10,10 +10,10 @@ import com.qualatec.rtc.common.extension.Result2
 import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.meeting.MeetingServiceProvider
-import com.qualatec.rtc.meeting.platformFactoryInternal
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
-import com.qualatec.rtc.meeting.domain.repository.ResourceType
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.repository.bean.down.ShareResourceResp
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 
 internal class LocalShareManager<V>(
     private val streamManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create(),
-    private val repository: MeetingRepository<V> = platformFactoryInternal.createRepository(),
+    private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),
     private val systemService: PlatformServices = MeetingServiceProvider.service.createPlatformServices()
 ) : LocalShareController<V>,
     FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by InternalFlowable() {

@@ -12,7 +12,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
-import com.qualatec.rtc.meeting.domain.common.launchSequential
+import com.qualatec.rtc.meeting.domain.common.releaseWithCancelScope
 import meeting.cause.ErrorCause
 import meeting.event.LocalUserError
 import meeting.event.LocalUserEvent
@@ -295,7 +295,7 @@ class MeetingLocalDeviceManager<V : Any>(
 
     /**
      * Controllers are released synchronously here. Stream reset and RTC release are deferred to
-     * launchSequential.
+     * releaseWithCancelScope.
      */
     fun release(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
         // Remote mics are locked only when not rejoining an old meeting.
@@ -309,7 +309,7 @@ class MeetingLocalDeviceManager<V : Any>(
         remoteMicController.release()
         cameraController.release()
         shareController.release()
-        launchSequential({
+        releaseWithCancelScope({
             // The stream manager is reset before rtcService is released.
             streamManager.reset()
             rtcService.release(releaseRtc, joinedOldMeeting)

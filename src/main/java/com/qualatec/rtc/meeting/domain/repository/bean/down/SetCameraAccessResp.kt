@@ -15,10 +15,10 @@ data class SetCameraAccessResp(
     val cameraAccessState: Int,
 ) : MeetingStateUpdater {
     override fun updateBasicInfo(updateFlow: MutableStateFlow<MeetingSessionBasicInfo>) {
-        // The raw int is converted with VideoPermission.from before the basic-info flow is
+        // The raw int is converted with VideoPermission.fromCode before the basic-info flow is
         // updated.
         updateFlow.updateVideoPermission(
-            VideoPermission.from(
+            VideoPermission.fromCode(
                 cameraAccessState
             )
         )

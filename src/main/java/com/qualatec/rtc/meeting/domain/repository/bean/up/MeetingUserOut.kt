@@ -54,15 +54,15 @@ data class MeetingUserOut(
 
         return MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate(
             userId = userId,
-            userNickname = nicknameNTRI,
-            userPic = userPicNTRI,
+            userName = nicknameNTRI,
+            userIcon = userPicNTRI,
             isAnonymous = isAnonymous,
-            joinMeetingTime = joinMeetingTime,
-            isWaitingApprove = isWaitingApprove,
+            joinTime = joinMeetingTime,
+            isWaiting = isWaitingApprove,
             handUpState = handUpState,
             isHost = isHost,
             isCoHost = isCoHost,
-            isSpeaking = isSpeaking
+            isSpeaker = isSpeaking
         )
     }
 
