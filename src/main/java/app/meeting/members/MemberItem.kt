@@ -26,12 +26,12 @@ open class MemberItem<V : Any>(
      */
     val displayName: String
         get() = when (viewType) {
-            0 -> waitingUser?.userIcon
-            else -> remoteUser.remoteId
+            0 -> waitingUser?.getUserIcon()
+            else -> remoteUser.getRemoteId()
         }.orEmpty()
     val userName: String
         get() = when (viewType) {
-            0 -> waitingUser?.userName
+            0 -> waitingUser?.getUserName()
             else -> remoteUser.getUserName()
         }.orEmpty()
     val userRole: UserRole
@@ -49,7 +49,7 @@ open class MemberItem<V : Any>(
      * Null when there is no waitingUser or its state is null.
      */
     val waitingUserInfo: JoinState?
-        get() = waitingUser?.stateFlow?.value?.state
+        get() = waitingUser?.getStateFlow()?.value?.state
 
     companion object {}
 }

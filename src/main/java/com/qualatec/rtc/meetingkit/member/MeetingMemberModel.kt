@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import app.meeting.events.MeetingMemberEventEntry
-import app.meeting.members.MembersState
+import app.meeting.members.MeetingMembersState
 import com.qualatec.rtc.meeting.MeetingManager2
 import com.qualatec.rtc.meeting.application.member.MemberViewModel
 import com.qualatec.rtc.meetingkit.R
@@ -32,7 +32,7 @@ internal class MeetingMemberModel(
 
     fun getPermissions(): MeetingMemberEventEntry = permissions
 
-    fun getMemberListState(): StateFlow<MembersState<RCRTCVideoView>> = memberListState
+    fun getMemberListState(): StateFlow<MeetingMembersState<RCRTCVideoView>> = memberListState
 
 
     fun init() {

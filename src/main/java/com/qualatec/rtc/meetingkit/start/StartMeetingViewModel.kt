@@ -29,8 +29,8 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.IRongCallback
 import meeting2.StartOrJoinMeeting
 import meeting.start.StartMeetingState
-import presenter.MeetingStartView
-import presenter.MeetingStartEvent
+import startevent.MeetingStartView
+import startevent.MeetingStartEvent
 import analytics.trackEvent
 import app.util5.AppContext
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -2,7 +2,7 @@ package com.qualatec.rtc.meeting.application.member
 
 import app.meeting.events.MeetingMemberEventEntry
 import app.meeting.members.MemberItem
-import app.meeting.members.MembersState
+import app.meeting.members.MeetingMembersState
 import app.meeting.proxy.MeetingSessionProxyService
 import analytics3.WaitingRoomTracker
 import com.qualatec.rtc.common.extension.FlowHub
@@ -101,7 +101,7 @@ internal class MeetingMemberServiceImpl<V>(
      * Eagerly starts collecting at construction. Until all five sources emit, the state carries
      * only the current session info.
      */
-    private val uiState: StateFlow<MembersState<V>> =
+    private val uiState: StateFlow<MeetingMembersState<V>> =
         combine(
             meetingUserManager.waitingUsersFlow,
             meetingUserManager.meetingUserListFlow,
@@ -158,7 +158,7 @@ internal class MeetingMemberServiceImpl<V>(
                 )
             }
 
-            MembersState(
+            MeetingMembersState(
                 memberCountLabel = s,
                 waits = n,
                 items = m,
@@ -176,7 +176,7 @@ internal class MeetingMemberServiceImpl<V>(
         }.stateIn(
             this,
             started = SharingStarted.Eagerly,
-            MembersState(
+            MeetingMembersState(
                 basicInfo = meetingControl.observeSessionState().value
             )
         )
@@ -188,7 +188,7 @@ internal class MeetingMemberServiceImpl<V>(
         LogHelper.logInfo(TAG, "init" to "")
     }
 
-    override fun observeMembers(): StateFlow<MembersState<V>> {
+    override fun observeMembers(): StateFlow<MeetingMembersState<V>> {
         return uiState
     }
 

@@ -1,16 +1,16 @@
 package com.qualatec.rtc.meeting.application.member
 
 import app.meeting.events.MeetingMemberEventEntry
-import app.meeting.members.MembersState
+import app.meeting.members.MeetingMembersState
 import com.qualatec.rtc.common.extension.EventFlowSource
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
 /**
- * V only parameterises MembersState; this interface puts no bound on it.
+ * V only parameterises MeetingMembersState, whose bound (V : Any) it carries.
  */
-interface MemberViewModel<V> : EventFlowSource<MeetingEvent, MeetingError> {
+interface MemberViewModel<V : Any> : EventFlowSource<MeetingEvent, MeetingError> {
 
     val currentMember: MeetingMemberEventEntry
 
@@ -36,10 +36,10 @@ interface MemberViewModel<V> : EventFlowSource<MeetingEvent, MeetingError> {
 
 
     /**
-     * A StateFlow always holds a value, so a new collector receives the current MembersState at
+     * A StateFlow always holds a value, so a new collector receives the current MeetingMembersState at
      * once.
      */
-    fun observeMembers(): StateFlow<MembersState<V>>
+    fun observeMembers(): StateFlow<MeetingMembersState<V>>
 
     fun leaveMeeting()
 

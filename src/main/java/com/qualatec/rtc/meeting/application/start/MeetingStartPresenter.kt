@@ -5,8 +5,8 @@ import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import kotlinx.coroutines.flow.StateFlow
 import meeting.start.StartMeetingState
 import meeting2.StartOrJoinMeeting
-import startview.MeetingStartEvent
-import startview.MeetingStartView
+import startevent.MeetingStartEvent
+import startevent.MeetingStartView
 
 /**
  * Presenter for the meeting start/join page. It is typed by the view it drives and also emits

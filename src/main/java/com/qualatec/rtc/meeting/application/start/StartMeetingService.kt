@@ -65,7 +65,7 @@ class StartMeetingService<V>(
         // This collector is started with launchIn, not collectInScope, so it does not go through
         // eventChannel.launchCollect.
         localUser.events().filterIsInstance<BackgroundUpdate.BackgroundUpdated>().onEach {
-            emitEvent(MeetingStartView.BackgroundChanged(it.updateId))
+            emitEvent(MeetingStartView.Background(it.updateId))
         }.launchIn(this)
         events().onEach {
             LogHelper.logMainInfo(logTag,"event" to it)
@@ -234,7 +234,7 @@ class StartMeetingService<V>(
             // can reset, then the view gets the error.
             reportStartFailure(error)
             stateFlow.update { it.copy(startProcess = StartProcess.Idle) }
-            emitError(MeetingStartEvent.StartFailed(error.code))
+            emitError(MeetingStartEvent.Failure(error.code))
         }else if(error is MeetingError.MeetingSessionError.MeetingControlError.JoinMeetingFailed){
             if(error.code is MeetingErrorCode.MeetingStateError) {
                 val errorJson = if (MeetingErrorCode.MeetingStateError::class.serializerOrNull() != null) {
@@ -251,7 +251,7 @@ class StartMeetingService<V>(
             }
             reportStartFailure(error)
             stateFlow.update { it.copy(startProcess = StartProcess.Idle) }
-            emitError(MeetingStartEvent.JoinFailed(error.code))
+            emitError(MeetingStartEvent.Error(error.code))
         }
     }
 
@@ -272,19 +272,19 @@ class StartMeetingService<V>(
                 "meeting_type" to 0
             )
 
-            // Both success paths emit MeetingJoined. They differ only in the StartProcess kind
+            // Both success paths emit Basic. They differ only in the StartProcess kind
             // stored.
             stateFlow.update { it.copy(startProcess = StartProcess.Start(event.basicInfo.meetingId)) }
-            emitEvent(MeetingStartView.MeetingJoined(event.basicInfo))
+            emitEvent(MeetingStartView.Basic(event.basicInfo))
         } else if (event is JoinMeetingSuccess) {
             reportStartSuccess()
             stateFlow.update { it.copy(startProcess = StartProcess.Join(event.basicInfo.meetingId)) }
-            emitEvent(MeetingStartView.MeetingJoined(event.basicInfo))
+            emitEvent(MeetingStartView.Basic(event.basicInfo))
         } else {
             // Other session events are ignored, except MeetingControlUserEvent, which updates the
             // meeting number.
             if (event is MeetingControlUserEvent) {
-                emitEvent(MeetingStartView.MeetingNumChanged(event.meetingNum))
+                emitEvent(MeetingStartView.JoinOld(event.meetingNum))
             }
         }
 

@@ -4,7 +4,7 @@ import shareapi.ImStatus
 import shareapi.MeetingShareApi
 import app.rtc.events.RtcCallController
 import com.qualatec.rtc.common.extension.LogHelper
-import com.qualatec.rtc.common.extension.ResultCallback
+import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.meeting.domain.common.createScope
 import com.qualatec.rtc.meeting.domain.repository.bean.down.JoinMeetingOut
 import com.qualatec.rtc.meeting.domain.repository.bean.down.MeetingLifeInfoOut
@@ -116,7 +116,7 @@ class MeetingControlRepository<V>(
             roomIdProvider = { roomId },
             upSeqIdProvider = { createUpSeqId() },
             syncVersionProvider = { createSyncVersion() },
-            sendSignal = { methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?> ->
+            sendSignal = { methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?> ->
                 sendSignal(methodName, pbBytes, callback)
             },
             onSyncVersionUpdate = {
@@ -129,7 +129,7 @@ class MeetingControlRepository<V>(
         )
         resourceRepository = WaitingRoomRepositoryImpl(repositoryContext)
 
-        shareRepository = MeetingHistoryRepositoryImpl(imService.shareStateFlow) { methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>, targetId: String ->
+        shareRepository = MeetingHistoryRepositoryImpl(imService.shareStateFlow) { methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?>, targetId: String ->
             sendSignal(methodName, pbBytes, callback, targetId)
         }
 
@@ -161,7 +161,7 @@ class MeetingControlRepository<V>(
                 sendSignal(
                     "pullUserDownCompensation",
                     ProtoBuf.encodeToByteArray(pullUserDownCompensationReq),
-                    object : ResultCallback<ByteArray?> {
+                    object : ResultCallback2<ByteArray?> {
                         override fun onSuccess(result: ByteArray?) {
                             result?.let {
                                 // The decode failure is logged with the message and the cause's
@@ -245,7 +245,7 @@ class MeetingControlRepository<V>(
         joinLimit: Long,
         selectOrgCode: String,
         force: Boolean,
-        callback: ResultCallback<Pair<String, MeetingLifeInfoOut>>
+        callback: ResultCallback2<Pair<String, MeetingLifeInfoOut>>
     ) {
         // Without a logged-in user id, this fails with code -1 before anything is sent, and
         // `roomId` is left untouched.
@@ -288,7 +288,7 @@ class MeetingControlRepository<V>(
         LogHelper.logMainInfo(TAG, "[Enter] startMeeting-T, quickModelIn" to quickInJson)
         meetingSignal.buildMeetingData(
             meetingData = ProtoBuf.encodeToByteArray(quickIn),
-            callback = object : ResultCallback<Pair<String, ByteArray?>> {
+            callback = object : ResultCallback2<Pair<String, ByteArray?>> {
                 override fun onSuccess(result: Pair<String, ByteArray?>) {
                     val roomToken = result.first
                     val data = result.second
@@ -333,7 +333,7 @@ class MeetingControlRepository<V>(
         force: Boolean,
         ticket: String,
         password: String,
-        callback: ResultCallback<Pair<String, MeetingLifeInfoOut>>
+        callback: ResultCallback2<Pair<String, MeetingLifeInfoOut>>
     ) {
         // The not-logged-in case returns code -1 before `roomId` is changed.
         if (imService.shareStateFlow.value.userId.isEmpty()) {
@@ -368,7 +368,7 @@ class MeetingControlRepository<V>(
             isMobile = 1
         )
         meetingSignal.extractRoomInfo(ProtoBuf.encodeToByteArray(inSignal),
-            object : ResultCallback<Pair<String, ByteArray?>> {
+            object : ResultCallback2<Pair<String, ByteArray?>> {
                 override fun onSuccess(result: Pair<String, ByteArray?>) {
                     val roomToken = result.first
                     val data = result.second
@@ -427,7 +427,7 @@ class MeetingControlRepository<V>(
      * request goes out with an empty target.
      */
     fun sendSignal(
-        methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>
+        methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?>
     ) {
         sendSignal(methodName, pbBytes, callback, roomId)
     }
@@ -438,7 +438,7 @@ class MeetingControlRepository<V>(
      * errors pass through with the signal layer's code and message unchanged.
      */
     private fun sendSignal(
-        methodName: String, pbBytes: ByteArray, callback: ResultCallback<ByteArray?>, targetId: String
+        methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?>, targetId: String
     ) {
         LogHelper.logMainInfo(
             TAG,
@@ -450,7 +450,7 @@ class MeetingControlRepository<V>(
             isSkipResponse = false,
             data = pbBytes,
             timeout = 10,
-            callback = object : ResultCallback<ByteArray?> {
+            callback = object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     LogHelper.logMainInfo(
                         TAG,
@@ -483,7 +483,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "releaseUserMeeting",
             ProtoBuf.encodeToByteArray(releaseUserMeetingReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     LogHelper.logMainInfo(TAG, "cleanMeeting success" to meetingId)
                 }
@@ -513,14 +513,14 @@ class MeetingControlRepository<V>(
         }
     }
 
-    override fun fetchInviteCode(callback: ResultCallback<String>) {
+    override fun fetchInviteCode(callback: ResultCallback2<String>) {
         LogHelper.logMainInfo(
             TAG, "endMeeting-T" to ""
         )
 
         val endMeeting = EndMeetingReq(createUpSeqId(), roomId)
         meetingSignal.joinRoom(roomId, ProtoBuf.encodeToByteArray(endMeeting),
-            object : ResultCallback<Unit> {
+            object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
                     LogHelper.logMainInfo(
                         TAG,
@@ -543,7 +543,7 @@ class MeetingControlRepository<V>(
     override fun switchHost(
         sendSignal: Boolean,
         hostUserId: String?,
-        callback: ResultCallback<String>
+        callback: ResultCallback2<String>
     ) {
         LogHelper.logMainInfo(
             TAG, "leaveMeeting-T" to ""
@@ -552,7 +552,7 @@ class MeetingControlRepository<V>(
         val leaveMeeting = LeaveMeetingIn(createUpSeqId(), roomId, hostUserId)
         meetingSignal.joinRoomWithSignal(roomId,
             ProtoBuf.encodeToByteArray(leaveMeeting),
-            sendSignal, object : ResultCallback<Unit> {
+            sendSignal, object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
                     LogHelper.logMainInfo(
                         TAG,
@@ -573,7 +573,7 @@ class MeetingControlRepository<V>(
     }
 
     // -------- meeting management --------
-    override fun lockMeeting(lockState: Boolean, callback: ResultCallback<String>) {
+    override fun lockMeeting(lockState: Boolean, callback: ResultCallback2<String>) {
         // `true` is sent as 1 and `false` as 0.
         val lockReq = LockMeetingReq(
             createUpSeqId(),
@@ -584,7 +584,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "lockMeeting",
             ProtoBuf.encodeToByteArray(lockReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     // This returns the meeting id captured in the request, so a later change to
                     // `roomId` does not affect it. The reply bytes are ignored.
@@ -598,12 +598,12 @@ class MeetingControlRepository<V>(
         )
     }
 
-    override fun shareScreen(resultCallback: ResultCallback<ShareResourceResp>) {
+    override fun shareScreen(resultCallback: ResultCallback2<ShareResourceResp>) {
         sendSignal("endShareFile", ProtoBuf.encodeToByteArray(EndShareFileReq(
             seqId = createUpSeqId(),
             meetingId = roomId,
             syncVersion = createSyncVersion()
-        )), object : ResultCallback<ByteArray?> {
+        )), object : ResultCallback2<ByteArray?> {
             override fun onSuccess(result: ByteArray?) {
                 result?.let {
                     try {
@@ -633,7 +633,7 @@ class MeetingControlRepository<V>(
         fileUrl: String,
         origFileName: String,
         fileType: String,
-        resultCallback: ResultCallback<ShareResourceResp>
+        resultCallback: ResultCallback2<ShareResourceResp>
     ) {
         sendSignal(
             "startShareFile", ProtoBuf.encodeToByteArray(StartShareFileReq(
@@ -644,7 +644,7 @@ class MeetingControlRepository<V>(
                 oId = oId,
                 syncVersion = createSyncVersion(),
                 fileId = fileType,
-            )), object : ResultCallback<ByteArray?> {
+            )), object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {
@@ -669,13 +669,13 @@ class MeetingControlRepository<V>(
             })
     }
 
-    override fun closeResource(resourceType: ResourceType, resultCallback: ResultCallback<Unit>) {
+    override fun closeResource(resourceType: ResourceType, resultCallback: ResultCallback2<Unit>) {
         sendSignal("startShareResource", ProtoBuf.encodeToByteArray(StartShareResourceReq(
             seqId = createUpSeqId(),
             meetingId = roomId,
             shareType = resourceType.value,
             syncVersion = createSyncVersion()
-        )), object : ResultCallback<ByteArray?> {
+        )), object : ResultCallback2<ByteArray?> {
             override fun onSuccess(result: ByteArray?) {
                 result?.let {
                     try {
@@ -702,14 +702,14 @@ class MeetingControlRepository<V>(
 
     override fun startResource(
         resourceType: ResourceType,
-        resultCallback: ResultCallback<ShareResourceResp>
+        resultCallback: ResultCallback2<ShareResourceResp>
     ) {
         sendSignal("endShareResource", ProtoBuf.encodeToByteArray(EndShareResourceReq(
             seqId = createUpSeqId(),
             meetingId = roomId,
             shareType = resourceType.value,
             syncVersion = createSyncVersion()
-        )), object : ResultCallback<ByteArray?> {
+        )), object : ResultCallback2<ByteArray?> {
             override fun onSuccess(result: ByteArray?) {
                 result?.let {
                     try {
@@ -737,7 +737,7 @@ class MeetingControlRepository<V>(
     override fun setAllMute(
         allMuteState: Boolean,
         allowUsersOpenMic: Boolean,
-        callback: ResultCallback<Unit>
+        callback: ResultCallback2<Unit>
     ) {
         // Both flags are sent as 1 or 0: `isSlienceAll` for muting everyone, and `isAudioEnabled`
         // for whether users may open their own mic.
@@ -759,7 +759,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "muteAll",
             ProtoBuf.encodeToByteArray(muteAllReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {
@@ -785,7 +785,7 @@ class MeetingControlRepository<V>(
         )
     }
 
-    override fun raiseHand(resultCallback: ResultCallback<SetUserHandUpResp>) {
+    override fun raiseHand(resultCallback: ResultCallback2<SetUserHandUpResp>) {
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
@@ -795,7 +795,7 @@ class MeetingControlRepository<V>(
                 operate = 1,
                 syncVersion = createSyncVersion()
             )),
-            callback = object : ResultCallback<ByteArray?> {
+            callback = object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {
@@ -820,7 +820,7 @@ class MeetingControlRepository<V>(
         )
     }
 
-    override fun lowerHand(resultCallback: ResultCallback<SetUserHandUpResp>) {
+    override fun lowerHand(resultCallback: ResultCallback2<SetUserHandUpResp>) {
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
@@ -830,7 +830,7 @@ class MeetingControlRepository<V>(
                 operate = 0,
                 syncVersion = createSyncVersion()
             )),
-            callback = object : ResultCallback<ByteArray?> {
+            callback = object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {
@@ -857,7 +857,7 @@ class MeetingControlRepository<V>(
 
     override fun grantPresenter(
         toUserId: String,
-        callback: ResultCallback<String>
+        callback: ResultCallback2<String>
     ) {
         val kickReq = JoinKickMeetingUserReq(
             seqId = createUpSeqId(),
@@ -867,7 +867,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             methodName = "kickMeetingUser",
             pbBytes = ProtoBuf.encodeToByteArray(kickReq),
-            callback = object : ResultCallback<ByteArray?> {
+            callback = object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     // Success reports the request's meeting id, and any reply payload is ignored.
                     callback.onSuccess(kickReq.meetingId)
@@ -883,7 +883,7 @@ class MeetingControlRepository<V>(
     override fun setCoHost(
         userId: String,
         coHost: Boolean,
-        resultCallback: ResultCallback<SetCoHostResp>
+        resultCallback: ResultCallback2<SetCoHostResp>
     ) {
         val setCoHostReq = SetCoHostReq(
             seqId = createUpSeqId(),
@@ -899,7 +899,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "setCoHost",
             ProtoBuf.encodeToByteArray(setCoHostReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {
@@ -925,7 +925,7 @@ class MeetingControlRepository<V>(
 
     override fun renameMeeting(
         name: String,
-        resultCallback: ResultCallback<Unit>
+        resultCallback: ResultCallback2<Unit>
     ) {
         val changeOrigFileNameReq = ChangeShareDocumentFileNameReq(
             seqId = createUpSeqId(),
@@ -935,7 +935,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "changeShareOrigFileName",
             ProtoBuf.encodeToByteArray(changeOrigFileNameReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     // Success is reported without reading the reply.
                     resultCallback.onSuccess(Unit)
@@ -947,7 +947,7 @@ class MeetingControlRepository<V>(
             })
     }
 
-    override fun transferHost(toUserId: String, callback: ResultCallback<String>) {
+    override fun transferHost(toUserId: String, callback: ResultCallback2<String>) {
         val transferHostReq = TransferHostReq(
             seqId = createUpSeqId(),
             meetingId = roomId,
@@ -957,7 +957,7 @@ class MeetingControlRepository<V>(
         sendSignal(
             "transferHost",
             ProtoBuf.encodeToByteArray(transferHostReq),
-            object : ResultCallback<ByteArray?> {
+            object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     // This returns the meeting id captured in the request, independent of later
                     // `roomId` changes. The reply bytes are ignored.
@@ -970,7 +970,7 @@ class MeetingControlRepository<V>(
             })
     }
 
-    override fun lowerUserHand(userId: String, resultCallback: ResultCallback<SetUserHandUpResp>) {
+    override fun lowerUserHand(userId: String, resultCallback: ResultCallback2<SetUserHandUpResp>) {
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
@@ -980,7 +980,7 @@ class MeetingControlRepository<V>(
                 operate = 0,
                 syncVersion = createSyncVersion()
             )),
-            callback = object : ResultCallback<ByteArray?> {
+            callback = object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
                         try {

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.repository
 
-import com.qualatec.rtc.common.extension.ResultCallback
+import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInfoResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
@@ -21,7 +21,7 @@ internal interface MeetingDataSource {
     fun getMeetingUserLog(
         meetingLifeId: String,
         language: String,
-        resultCallback: ResultCallback<GetMeetingUserLogResp>
+        resultCallback: ResultCallback2<GetMeetingUserLogResp>
     )
 
     /**
@@ -32,7 +32,7 @@ internal interface MeetingDataSource {
      */
     fun syncMeetingHistory(
         syncTime: Long,
-        callback: ResultCallback<SyncMeetingHistoryResp>
+        callback: ResultCallback2<SyncMeetingHistoryResp>
     )
 
     /**
@@ -41,7 +41,7 @@ internal interface MeetingDataSource {
      * @param callback 回调
      */
     fun getUserMeetingList(
-        callback: ResultCallback<GetUserMeetingListResp>
+        callback: ResultCallback2<GetUserMeetingListResp>
     )
 
     /**
@@ -52,7 +52,7 @@ internal interface MeetingDataSource {
      */
     fun getMeetingHistoryInfo(
         seqId: String,
-        callback: ResultCallback<GetMeetingHistoryInfoResp>
+        callback: ResultCallback2<GetMeetingHistoryInfoResp>
     )
 
     /**
@@ -63,6 +63,6 @@ internal interface MeetingDataSource {
      */
     fun getUserMeetingInfo(
         meetingCode: String,
-        callback: ResultCallback<GetUserMeetingInfoResp>
+        callback: ResultCallback2<GetUserMeetingInfoResp>
     )
 }

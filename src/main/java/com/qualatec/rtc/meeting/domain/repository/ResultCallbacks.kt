@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.repository
 
-import com.qualatec.rtc.common.extension.ResultCallback
+import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainError
 
@@ -27,7 +27,7 @@ internal fun <T> Result<T>?.dispatchResult(
  */
 internal fun <T> Result<T>?.deliverResultWithLog(
     message: String,
-    resultCallback: ResultCallback<T>,
+    resultCallback: ResultCallback2<T>,
     onSuccess: ((T) -> Unit)? = null
 ) {
     dispatchResult(

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.meeting.members.MembersState
+import app.meeting.members.MeetingMembersState
 import app.meeting.mute.MuteAllDialog
 import util.ResourceUtils
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
@@ -61,7 +61,7 @@ object MeetingMemberRule {
     /**
      * 构建成员群组列表
      */
-    fun buildGroups(state: MembersState<RCRTCVideoView>): List<MeetingGroupItem<RCRTCVideoView>> {
+    fun buildGroups(state: MeetingMembersState<RCRTCVideoView>): List<MeetingGroupItem<RCRTCVideoView>> {
         // Always returns one or two groups, and the waiting group always comes first. For example,
         // 2 waiting and 5 joined gives "waiting room (2)" with gType 1, then "joined (5)" with
         // gType 2.

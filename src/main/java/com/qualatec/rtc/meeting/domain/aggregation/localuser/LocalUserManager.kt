@@ -8,7 +8,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.StreamInfo
 import com.qualatec.rtc.common.extension.CallResult
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.FlowHubImpl
-import com.qualatec.rtc.common.extension.ResultCallback
+import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainError
 import com.qualatec.rtc.common.extension.logMainInfo
@@ -179,7 +179,7 @@ class LocalUserManager<V>(
             }
         }
         // The state was set optimistically above; success only confirms it and emits HandUpState.
-        repository.raiseHand(object : ResultCallback<SetUserHandUpResp> {
+        repository.raiseHand(object : ResultCallback2<SetUserHandUpResp> {
             override fun onSuccess(result: SetUserHandUpResp) {
                 logInfo(tag, "handUp" to "success")
                 updateUserInfo {
@@ -219,7 +219,7 @@ class LocalUserManager<V>(
         }
         // The state was set optimistically above; success only confirms it and emits
         // HandDownState.
-        repository.lowerHand(object : ResultCallback<SetUserHandUpResp> {
+        repository.lowerHand(object : ResultCallback2<SetUserHandUpResp> {
             override fun onSuccess(result: SetUserHandUpResp) {
                 logInfo(tag, "handDown" to "success")
                 updateUserInfo {
