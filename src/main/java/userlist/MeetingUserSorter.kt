@@ -12,7 +12,7 @@ class MeetingUserSorter private constructor() {
     }
 
     // 排序
-    fun <V> sortUsers(
+    fun <V : Any> sortUsers(
         allUserMap: Map<String, MeetingUserController<V>>,
         localUserInfo: MeetingUserInfo,
         meetingInfo: MeetingSessionBasicInfo,
@@ -25,7 +25,7 @@ class MeetingUserSorter private constructor() {
     }
 
     // 计数标签
-    fun <V> countLabel(
+    fun <V : Any> countLabel(
         safeMeetList: List<MeetingUserController<V>>,
         safeWaitList: List<WaitingUserHandle>,
         basicInfo: MeetingSessionBasicInfo,

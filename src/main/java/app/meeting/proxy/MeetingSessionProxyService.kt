@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.domain.service.MeetingService2
 /**
  * 会议层代理
  */
-interface MeetingSessionProxyService<V> : MeetingService2<V> {
+interface MeetingSessionProxyService<V : Any> : MeetingService2<V> {
     /**
      * Meeting-state queries and exit paths added on top of the wrapped MeetingService2.
      */

@@ -17,7 +17,7 @@ import meeting.event.MeetingEvent
  * Forwards every MeetingService2 call to the wrapped service. Adds state queries, logging and
  * camera locking driven by the call state.
  */
-class MeetingSessionProxyServiceImpl<V>(stubSessionService: MeetingService2<V>) :
+class MeetingSessionProxyServiceImpl<V : Any>(stubSessionService: MeetingService2<V>) :
     MeetingService2<V>,
     MeetingSessionProxyService<V> {
     private val delegate = stubSessionService
@@ -50,25 +50,22 @@ class MeetingSessionProxyServiceImpl<V>(stubSessionService: MeetingService2<V>) 
 
     }
 
-    override fun getHistory(): UpComingRepository {
-        return delegate.getHistory()
-    }
+    override val history: UpComingRepository
+        get() = delegate.history
 
     override fun shutdown() {
         delegate.shutdown()
 
     }
 
-    override fun getSessionFlow(): StateFlow<MeetingSessionCallbacks<V>> {
-        return delegate.getSessionFlow()
-    }
+    override val sessionFlow: StateFlow<MeetingSessionCallbacks<V>>
+        get() = delegate.sessionFlow
 
-    override fun getSession(): MeetingSessionCallbacks<V> {
-        return delegate.getSession()
-    }
+    override val session: MeetingSessionCallbacks<V>
+        get() = delegate.session
 
-    override fun getLocalUser(): LocalUserPresenter<V> {
-        return delegate.getLocalUser()
+    override fun currentLocalUser(): LocalUserPresenter<V> {
+        return delegate.currentLocalUser()
 
     }
 
@@ -119,7 +116,7 @@ class MeetingSessionProxyServiceImpl<V>(stubSessionService: MeetingService2<V>) 
      */
     private val meetingSession: MeetingSessionCallbacks<V>
         get() {
-            return delegate.getSession()
+            return delegate.session
         }
 
     override val meetingBasicInfo: MeetingSessionBasicInfo?
@@ -174,7 +171,7 @@ class MeetingSessionProxyServiceImpl<V>(stubSessionService: MeetingService2<V>) 
          * unchecked, so a caller using a different V is not detected here.
          */
         @Synchronized
-        fun <V> getInstance(stubService: MeetingService2<V>): MeetingSessionProxyService<V> {
+        fun <V : Any> getInstance(stubService: MeetingService2<V>): MeetingSessionProxyService<V> {
             if (instance == null) {
                 instance = MeetingSessionProxyServiceImpl(stubService)
             }

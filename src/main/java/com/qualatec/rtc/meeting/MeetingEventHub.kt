@@ -18,10 +18,10 @@ class MeetingEventHub(private val meetingDelegate: MeetingDelegate): RtcMeetingE
     private val eventHub: InternalFlowable<ErrorCategory, MessageError> = InternalFlowable()
 
     /**
-     * Read from the delegate on each access, so a change to isDebugMode shows at the next read.
+     * Read from the delegate on each access, so a change to isDebugMode() shows at the next read.
      */
     override val isRecording: Boolean
-        get() = meetingDelegate.isDebugMode
+        get() = meetingDelegate.isDebugMode()
 
     override val coroutineContext: CoroutineContext get() = eventHub.coroutineContext
 
@@ -34,8 +34,8 @@ class MeetingEventHub(private val meetingDelegate: MeetingDelegate): RtcMeetingE
         eventHub.emitEvent(event)
     }
 
-    override fun attachFlowable(flowable: EventFlowSource<ErrorCategory, MessageError>) {
-        eventHub.attachFlowable(flowable)
+    override fun remove(flowable: EventFlowSource<ErrorCategory, MessageError>) {
+        eventHub.remove(flowable)
     }
 
     override fun errors(): SharedFlow<MessageError> {
@@ -46,8 +46,12 @@ class MeetingEventHub(private val meetingDelegate: MeetingDelegate): RtcMeetingE
         return eventHub.events()
     }
 
-    override fun collectIn(flowable: EventFlowSource<out ErrorCategory, out MessageError>,scope: CoroutineScope) {
-        eventHub.collectIn(flowable,scope)
+    override fun collect(flowable: EventFlowSource<out ErrorCategory, out MessageError>,scope: CoroutineScope) {
+        eventHub.collect(flowable,scope)
+    }
+
+    override fun release() {
+        eventHub.release()
     }
 
 }

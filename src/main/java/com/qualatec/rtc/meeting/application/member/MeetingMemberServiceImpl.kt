@@ -29,7 +29,7 @@ import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 import userlist.MeetingUserSorter
 
-internal class MeetingMemberServiceImpl<V>(
+internal class MeetingMemberServiceImpl<V : Any>(
     private val sessionService: MeetingSessionProxyService<V>,
     private val meetingUserManager: MeetingUserRegistry<V> = sessionService.meetingSession().meetingUserManager(),
     private val localUser: LocalUserPresenter<V> = sessionService.meetingSession().localUser(),

@@ -21,7 +21,7 @@ import meeting.event.MeetingEvent
  * one pool uses the same V across all three. MeetingEvent and MeetingError reach callers through
  * EventFlowSource, and rule results come back through RuleCallbacks.
  */
-interface QuataLia<V> : EventFlowSource<MeetingEvent, MeetingError>, RuleCallbacks {
+interface QuataLia<V : Any> : EventFlowSource<MeetingEvent, MeetingError>, RuleCallbacks {
 
     fun init()
 

@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext
 /*
     主要用于参会过程
  */
-class MeetingControlRepository<V>(
+class MeetingControlRepository<V : Any>(
     private val rtcService: RtcCallController<V> = getPlatformFactoryInternal().getEventHub(),
     private val imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder()
 ) : MeetingRepository<V>, CoroutineScope {
@@ -56,7 +56,7 @@ class MeetingControlRepository<V>(
      * This is the logged-in IM user id, not the room number, which is held in `roomId`. The
      * hand-up requests send it as the speaker's own user id.
      */
-    override val meetingId: String get() = imService.shareStateFlow.value.userId
+    override val meetingId: String get() = imService.getShareStateFlow().value.userId
 
     //当前会议的会议号
     var roomId = ""
@@ -73,7 +73,7 @@ class MeetingControlRepository<V>(
     )
 
     private fun isLocalPortrait(): Boolean {
-        return imService.shareStateFlow.value.portraitUri.startsWith("file://")
+        return imService.getShareStateFlow().value.portraitUri.startsWith("file://")
     }
 
     /**
@@ -129,7 +129,7 @@ class MeetingControlRepository<V>(
         )
         resourceRepository = WaitingRoomRepositoryImpl(repositoryContext)
 
-        shareRepository = MeetingHistoryRepositoryImpl(imService.shareStateFlow) { methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?>, targetId: String ->
+        shareRepository = MeetingHistoryRepositoryImpl(imService.getShareStateFlow()) { methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?>, targetId: String ->
             sendSignal(methodName, pbBytes, callback, targetId)
         }
 
@@ -249,7 +249,7 @@ class MeetingControlRepository<V>(
     ) {
         // Without a logged-in user id, this fails with code -1 before anything is sent, and
         // `roomId` is left untouched.
-        if (imService.shareStateFlow.value.userId.isEmpty()) {
+        if (imService.getShareStateFlow().value.userId.isEmpty()) {
             callback.onError(-1, "not login")
             LogHelper.logMainError(TAG, "startMeeting Error" to "not login")
             return
@@ -258,15 +258,15 @@ class MeetingControlRepository<V>(
         val portraitUri = if (isLocalPortrait()) {
             ""
         } else {
-            imService.shareStateFlow.value.portraitUri
+            imService.getShareStateFlow().value.portraitUri
         }
         val quickIn = QuickMeetingIn(
             seqId = createUpSeqId(),
             meetingTheme = title,
             selectOrgCodes = selectOrgCode,
-            userName = imService.shareStateFlow.value.userName,
+            userName = imService.getShareStateFlow().value.userName,
             userPic = portraitUri,
-            userId = imService.shareStateFlow.value.userId,
+            userId = imService.getShareStateFlow().value.userId,
             meetingType = meetingType,
             countrySign = 0,
             isOpenWaitingRoom = 1,
@@ -336,7 +336,7 @@ class MeetingControlRepository<V>(
         callback: ResultCallback2<Pair<String, MeetingLifeInfoOut>>
     ) {
         // The not-logged-in case returns code -1 before `roomId` is changed.
-        if (imService.shareStateFlow.value.userId.isEmpty()) {
+        if (imService.getShareStateFlow().value.userId.isEmpty()) {
             callback.onError(-1, "not login")
             LogHelper.logMainInfo(TAG, "joinMeeting Error" to "not login")
             return
@@ -346,21 +346,21 @@ class MeetingControlRepository<V>(
         roomId = meetingRoomId
 
         val portraitUrl = if (isLocalPortrait()) "" else {
-            imService.shareStateFlow.value.portraitUri
+            imService.getShareStateFlow().value.portraitUri
         }
         // `+` binds tighter than `to`, so the first log key is the whole concatenated string, and
         // `roomId` is its value.
         LogHelper.logMainInfo(
             TAG, "[Enter] joinMeeting-T, " +
                     "meetingId" to roomId,
-            "userId" to imService.shareStateFlow.value.userId,
+            "userId" to imService.getShareStateFlow().value.userId,
             "userPic" to portraitUrl,
             "force" to force
         )
         val inSignal = JoinMeetingIn(
             seqId = createUpSeqId(),
             meetingId = roomId,
-            name = imService.shareStateFlow.value.userName,
+            name = imService.getShareStateFlow().value.userName,
             avatar = portraitUrl,
             meetingPassword = password,
             isAudioEnabled = if (force) 1 else 0,

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
 import datetime.TimeSource
 import datetime.TimeUtil
 import datetime.TimeZoneHelper
-import protobuf.ProtoCodec
+import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * Runs history and meeting-info queries over sendSignal. Each call encodes its request with
- * ProtoCodec, addresses it to the current user's id, and wraps the caller's callback in one that
+ * ProtoBuf, addresses it to the current user's id, and wraps the caller's callback in one that
  * decodes the reply bytes into that call's response type.
  */
 internal class MeetingHistoryRepositoryImpl(
@@ -47,10 +47,10 @@ internal class MeetingHistoryRepositoryImpl(
             ).totalSeconds / 60 / 60,
             timezone = language
         )
-        ProtoCodec.instance.serializersModule
+        ProtoBuf.serializersModule
         // currUser.value is read on every call, so dest is the user id current at send time, not
         // one captured when the repository was built.
-        sendSignal(method, ProtoCodec.instance.encode(GetMeetingUserLogReq.serializer(), req), MeetingUserLogCallback(resultCallback, method), currUser.value.userId)
+        sendSignal(method, ProtoBuf.encodeToByteArray(GetMeetingUserLogReq.serializer(), req), MeetingUserLogCallback(resultCallback, method), currUser.value.userId)
     }
 
     override fun syncMeetingHistory(
@@ -59,8 +59,8 @@ internal class MeetingHistoryRepositoryImpl(
     ) {
         val method = "syncMeetingHistory"
         val req = SyncMeetingHistoryReq(syncTime, 30)
-        ProtoCodec.instance.serializersModule
-        sendSignal(method, ProtoCodec.instance.encode(SyncMeetingHistoryReq.serializer(), req), SyncHistoryCallback(callback, method), currUser.value.userId)
+        ProtoBuf.serializersModule
+        sendSignal(method, ProtoBuf.encodeToByteArray(SyncMeetingHistoryReq.serializer(), req), SyncHistoryCallback(callback, method), currUser.value.userId)
     }
 
     override fun getUserMeetingList(callback: ResultCallback2<GetUserMeetingListResp>) {
@@ -68,8 +68,8 @@ internal class MeetingHistoryRepositoryImpl(
         // This query takes no input; a fixed CommonEmpty is encoded so the signal still carries a
         // body.
         val req = CommonEmpty("empty")
-        ProtoCodec.instance.serializersModule
-        sendSignal(method, ProtoCodec.instance.encode(CommonEmpty.serializer(), req), UserMeetingListCallback(callback, method), currUser.value.userId)
+        ProtoBuf.serializersModule
+        sendSignal(method, ProtoBuf.encodeToByteArray(CommonEmpty.serializer(), req), UserMeetingListCallback(callback, method), currUser.value.userId)
     }
 
     override fun getMeetingHistoryInfo(
@@ -77,8 +77,8 @@ internal class MeetingHistoryRepositoryImpl(
         callback: ResultCallback2<GetMeetingHistoryInfoResp>
     ) {
         val method = "getMeetingHistoryInfo"
-        ProtoCodec.instance.serializersModule
-        sendSignal(method, ProtoCodec.instance.encode(GetMeetingHistoryInfoReq.serializer(), GetMeetingHistoryInfoReq(seqId)), HistoryInfoCallback(callback, method), currUser.value.userId)
+        ProtoBuf.serializersModule
+        sendSignal(method, ProtoBuf.encodeToByteArray(GetMeetingHistoryInfoReq.serializer(), GetMeetingHistoryInfoReq(seqId)), HistoryInfoCallback(callback, method), currUser.value.userId)
     }
 
     override fun getUserMeetingInfo(
@@ -87,8 +87,8 @@ internal class MeetingHistoryRepositoryImpl(
     ) {
         val method = "getUserMeetingInfo"
         val req = GetUserMeetingInfoReq(meetingCode)
-        ProtoCodec.instance.serializersModule
-        sendSignal(method, ProtoCodec.instance.encode(GetUserMeetingInfoReq.serializer(), req), UserMeetingInfoCallback(callback, method), currUser.value.userId)
+        ProtoBuf.serializersModule
+        sendSignal(method, ProtoBuf.encodeToByteArray(GetUserMeetingInfoReq.serializer(), req), UserMeetingInfoCallback(callback, method), currUser.value.userId)
     }
 
 
@@ -106,8 +106,8 @@ internal class MeetingHistoryRepositoryImpl(
             // failure.
             val resultResp = result?.let { data ->
                 try {
-                    ProtoCodec.instance.serializersModule
-                    Result.success(ProtoCodec.instance.decode(GetUserMeetingInfoResp.serializer(), data))
+                    ProtoBuf.serializersModule
+                    Result.success(ProtoBuf.decodeFromByteArray(GetUserMeetingInfoResp.serializer(), data))
                 } catch (error: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -117,13 +117,13 @@ internal class MeetingHistoryRepositoryImpl(
                     Result.failure<GetUserMeetingInfoResp>(error)
                 }
             }
-            deliverResultWithLog(resultResp, method, callback)
+            resultResp.deliverResultWithLog(method, callback)
         }
 
         /**
          * Transport errors are forwarded to the caller unchanged, before they are logged.
          */
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 MeetingControlRepository.logTag,
@@ -146,8 +146,8 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
                 try {
-                    ProtoCodec.instance.serializersModule
-                    Result.success(ProtoCodec.instance.decode(GetMeetingHistoryInfoResp.serializer(), data))
+                    ProtoBuf.serializersModule
+                    Result.success(ProtoBuf.decodeFromByteArray(GetMeetingHistoryInfoResp.serializer(), data))
                 } catch (error: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -157,10 +157,10 @@ internal class MeetingHistoryRepositoryImpl(
                     Result.failure<GetMeetingHistoryInfoResp>(error)
                 }
             }
-            deliverResultWithLog(resultResp, method, callback)
+            resultResp.deliverResultWithLog(method, callback)
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 MeetingControlRepository.logTag,
@@ -183,8 +183,8 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
                 try {
-                    ProtoCodec.instance.serializersModule
-                    Result.success(ProtoCodec.instance.decode(GetUserMeetingListResp.serializer(), data))
+                    ProtoBuf.serializersModule
+                    Result.success(ProtoBuf.decodeFromByteArray(GetUserMeetingListResp.serializer(), data))
                 } catch (error: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -194,10 +194,10 @@ internal class MeetingHistoryRepositoryImpl(
                     Result.failure<GetUserMeetingListResp>(error)
                 }
             }
-            deliverResultWithLog(resultResp, method, callback)
+            resultResp.deliverResultWithLog(method, callback)
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 MeetingControlRepository.logTag,
@@ -219,8 +219,8 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
                 try {
-                    ProtoCodec.instance.serializersModule
-                    Result.success(ProtoCodec.instance.decode(SyncMeetingHistoryResp.serializer(), data))
+                    ProtoBuf.serializersModule
+                    Result.success(ProtoBuf.decodeFromByteArray(SyncMeetingHistoryResp.serializer(), data))
                 } catch (error: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -230,10 +230,10 @@ internal class MeetingHistoryRepositoryImpl(
                     Result.failure<SyncMeetingHistoryResp>(error)
                 }
             }
-            deliverResultWithLog(resultResp, method, callback)
+            resultResp.deliverResultWithLog(method, callback)
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 MeetingControlRepository.logTag,
@@ -255,8 +255,8 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
                 try {
-                    ProtoCodec.instance.serializersModule
-                    Result.success(ProtoCodec.instance.decode(GetMeetingUserLogResp.serializer(), data))
+                    ProtoBuf.serializersModule
+                    Result.success(ProtoBuf.decodeFromByteArray(GetMeetingUserLogResp.serializer(), data))
                 } catch (error: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -267,11 +267,11 @@ internal class MeetingHistoryRepositoryImpl(
                 }
             }
 
-            deliverResultWithLog(resultResp, method, callback)
+            resultResp.deliverResultWithLog(method, callback)
 
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 MeetingControlRepository.logTag,

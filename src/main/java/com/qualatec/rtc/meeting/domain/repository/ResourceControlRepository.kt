@@ -9,7 +9,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.SetCameraAccessReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.UserResourceCtrlReq
 import analytics3.trackEvent
 import kotlinx.coroutines.flow.StateFlow
-import protobuf.ProtoCodec
+import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * 资源控制 API 实现
@@ -43,7 +43,7 @@ class ResourceControlRepository(
         // request.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -83,7 +83,7 @@ class ResourceControlRepository(
         // the request carries ON with REQUEST. When disabling, it carries OFF with COMMOND.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -123,7 +123,7 @@ class ResourceControlRepository(
         // isEnable.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -158,7 +158,7 @@ class ResourceControlRepository(
         // Sends MIC ON with ACCEPT. The current user fills hostId and the parameter fills userId.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -194,7 +194,7 @@ class ResourceControlRepository(
         // userId.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -250,7 +250,7 @@ class ResourceControlRepository(
         // caller.
         requestSender(
             "setCameraAccess",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 SetCameraAccessReq.serializer(),
                 SetCameraAccessReq(
                     token = tokenProvider(),
@@ -291,7 +291,7 @@ class ResourceControlRepository(
             // error becomes a failure that carries the exception.
             val resp = result?.let { resp ->
                 try {
-                    Result.success(ProtoCodec.instance.decode(SetCameraAccessResp.serializer(), resp))
+                    Result.success(ProtoBuf.decodeFromByteArray(SetCameraAccessResp.serializer(), resp))
                 } catch (e: Exception) {
                     // Logs the exception's message and its cause's stack, not the exception's own
                     // stack.
@@ -326,7 +326,7 @@ class ResourceControlRepository(
         // and OFF/COMMOND pairing follows isEnable.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -362,7 +362,7 @@ class ResourceControlRepository(
         // user fills hostId.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),
@@ -402,7 +402,7 @@ class ResourceControlRepository(
         // isEnable.
         requestSender(
             "userResourceCtrl",
-            ProtoCodec.instance.encode(
+            ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
                     token = tokenProvider(),

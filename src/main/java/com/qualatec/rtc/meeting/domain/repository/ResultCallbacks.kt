@@ -22,23 +22,23 @@ internal fun <T> Result<T>?.dispatchResult(
 }
 
 /**
- * Every failure reaches resultCallback as code -1 with the throwable's message. On success,
- * resultCallback runs before the optional onSuccess.
+ * Every failure reaches callback as code -1 with the throwable's message. On success,
+ * callback runs before the optional onSuccess.
  */
 internal fun <T> Result<T>?.deliverResultWithLog(
-    message: String,
-    resultCallback: ResultCallback2<T>,
+    requestName: String,
+    callback: ResultCallback2<T>,
     onSuccess: ((T) -> Unit)? = null
 ) {
     dispatchResult(
         onSuccess = { result ->
-            resultCallback.onSuccess(result)
+            callback.onSuccess(result)
             onSuccess?.invoke(result)
-            logInfo(MeetingRepository.TAG, "message" to message, "result" to result)
+            logInfo(MeetingRepository.TAG, "message" to requestName, "result" to result)
         },
         onFailure = {
-            resultCallback.onError(-1, it.message)
-            logMainError(MeetingRepository.TAG, "method" to message, "error" to it.message)
+            callback.onError(-1, it.message)
+            logMainError(MeetingRepository.TAG, "method" to requestName, "error" to it.message)
         }
     )
 }

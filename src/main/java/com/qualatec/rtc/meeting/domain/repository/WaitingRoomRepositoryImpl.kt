@@ -10,7 +10,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.MeetingBaseReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.SetWaitingEnableReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.UserWaitRoomActReq
 import kotlinx.serialization.builtins.serializer
-import protobuf.ProtoCodec
+import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * 等待室管理仓库实现类
@@ -37,7 +37,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "admitAllInMeeting",
-            ProtoCodec.encode(BatWatingUserActMeetingReq.serializer(), ep),
+            ProtoBuf.encodeToByteArray(BatWatingUserActMeetingReq.serializer(), ep),
             AdmitAllCallback(callback)
         )
 
@@ -55,7 +55,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "removeWaitRoomUser",
-            ProtoCodec.encode(UserWaitRoomActReq.serializer(), ep),
+            ProtoBuf.encodeToByteArray(UserWaitRoomActReq.serializer(), ep),
             RemoveUserCallback(resultCallback, "removeWaitRoomUser")
         )
     }
@@ -69,7 +69,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "waitUserNotifyHost",
-            ProtoCodec.encode(MeetingBaseReq.serializer(), ep),
+            ProtoBuf.encodeToByteArray(MeetingBaseReq.serializer(), ep),
             NotifyHostCallback(callback)
         )
     }
@@ -84,7 +84,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "removeWaitRoomAll",
-            ProtoCodec.encode(BatWatingUserActMeetingReq.serializer(), ep),
+            ProtoBuf.encodeToByteArray(BatWatingUserActMeetingReq.serializer(), ep),
             RemoveAllCallback(callback)
 
         )
@@ -99,7 +99,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "admitUserInMeeting",
-            ProtoCodec.encode(UserWaitRoomActReq.serializer(), ep),
+            ProtoBuf.encodeToByteArray(UserWaitRoomActReq.serializer(), ep),
             AdmitUserCallback(callback)
 
         )
@@ -119,7 +119,7 @@ class WaitingRoomRepositoryImpl(
         callback.run {
             sendSignal(
                 method,
-                ProtoCodec.encode(GetWaitingRoomUserListReq.serializer(), ep),
+                ProtoBuf.encodeToByteArray(GetWaitingRoomUserListReq.serializer(), ep),
                 WaitingUserListCallback(callback, method)
             )
 
@@ -141,7 +141,7 @@ class WaitingRoomRepositoryImpl(
 
         sendSignal(
             "setWaitingState",
-            ProtoCodec.encode(SetWaitingEnableReq.serializer(), req),
+            ProtoBuf.encodeToByteArray(SetWaitingEnableReq.serializer(), req),
             SetWaitingStateCallback(resultCallback)
         )
     }
@@ -156,7 +156,7 @@ class WaitingRoomRepositoryImpl(
          */
         override fun onSuccess(result: ByteArray) = callback.onSuccess(Unit)
 
-        override fun onError(code: Int, message: String)  = callback.onError(code, message)
+        override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
 
     /**
@@ -176,7 +176,7 @@ class WaitingRoomRepositoryImpl(
                 // A decode failure is caught and becomes a failed Result, so it never escapes into
                 // the signal layer.
                 try {
-                    Result.success(ProtoCodec.decode(Unit.serializer(), it))
+                    Result.success(ProtoBuf.decodeFromByteArray(Unit.serializer(), it))
                 } catch (e: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -193,7 +193,7 @@ class WaitingRoomRepositoryImpl(
          * The caller is told first, then the failure is logged under RepositoryLogger.TAG with the
          * signal name.
          */
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 RepositoryLogger.TAG,
@@ -211,7 +211,7 @@ class WaitingRoomRepositoryImpl(
         ResultCallback2<ByteArray> {
         override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
 
-        override fun onError(code: Int, message: String)  = callback.onError(code, message)
+        override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
 
     /**
@@ -221,7 +221,7 @@ class WaitingRoomRepositoryImpl(
         ResultCallback2<ByteArray> {
         override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
 
-        override fun onError(code: Int, message: String)  = callback.onError(code, message)
+        override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
 
     /**
@@ -231,7 +231,7 @@ class WaitingRoomRepositoryImpl(
         ResultCallback2<ByteArray> {
         override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
         }
     }
@@ -251,7 +251,7 @@ class WaitingRoomRepositoryImpl(
             // 解析失败时记录日志并返回失败结果
             val parsedResult: Result<WaitingRoomUserListResp>? = result?.let {
                 try {
-                    Result.success(ProtoCodec.decode(WaitingRoomUserListResp.serializer(), it))
+                    Result.success(ProtoBuf.decodeFromByteArray(WaitingRoomUserListResp.serializer(), it))
                 } catch (e: Exception) {
                     LogHelper.logMainError(
                         "fromProtoByteArray",
@@ -264,7 +264,7 @@ class WaitingRoomRepositoryImpl(
             deliverResultWithLog(parsedResult, method, callback)
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
                 RepositoryLogger.TAG,
@@ -284,7 +284,7 @@ class WaitingRoomRepositoryImpl(
     ) : ResultCallback2<ByteArray> {
         override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
 
-        override fun onError(code: Int, message: String)  = callback.onError(code, message)
+        override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
 
     /**

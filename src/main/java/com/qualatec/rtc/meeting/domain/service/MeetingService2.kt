@@ -12,7 +12,7 @@ import meeting.event.MeetingEvent
  * V passes through to the session callbacks and the local user presenter; events and errors come
  * through EventFlowSource.
  */
-interface MeetingService2<V> : EventFlowSource<MeetingEvent, MeetingError> {
+interface MeetingService2<V : Any> : EventFlowSource<MeetingEvent, MeetingError> {
     /**
      * 初始化
      * */
@@ -72,7 +72,7 @@ interface MeetingService2<V> : EventFlowSource<MeetingEvent, MeetingError> {
      * session's local user, not the earlier one.
      */
     fun currentLocalUser(): LocalUserPresenter<V> {
-        return session.localUser
+        return session.getLocalUser()
     }
 
 }

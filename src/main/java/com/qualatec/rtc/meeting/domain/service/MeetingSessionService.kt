@@ -71,7 +71,7 @@ class MeetingSessionService<V : Any>(
     init {
         LogHelper.logInfo(tag, "init MeetingSessionService" to "")
         // Reset the session whenever the signed-in account changes
-        imService.shareStateFlow
+        imService.getShareStateFlow()
             .map { it.userId }
             .distinctUntilChanged()
             .onEach {

@@ -69,7 +69,7 @@ internal class CustomBackground(
         // Nothing to copy, so the state is ready and the callback fires during construction,
         // before the builder returns.
         if (sourcePath.isEmpty()) {
-            mutableState.update {
+            getMutableState().update {
                 it.copy(
                     downloadState = BackgroundDownloadState.Idle,
                     imagePath = filePath
@@ -87,7 +87,7 @@ internal class CustomBackground(
                 LogHelper.logInfo(
                     TAG, "copy" to sourcePath, "to" to filePath
                 )
-                mutableState.update {
+                getMutableState().update {
                     it.copy(
                         downloadState = BackgroundDownloadState.Idle,
                         imagePath = filePath
@@ -103,7 +103,7 @@ internal class CustomBackground(
         LogHelper.logInfo(TAG, "delete" to path)
         LogHelper.systemLogger.fileSystem.delete(path.toPath())
         // Clearing the path makes a later applyCamera pass an empty string.
-        mutableState.update {
+        getMutableState().update {
             it.copy(
                 downloadState = BackgroundDownloadState.Loading,
                 imagePath = ""
@@ -114,7 +114,7 @@ internal class CustomBackground(
     override fun <V> applyCamera(camera: LocalDeviceVideoController<V>) {
         // There is no state check here, so the camera gets whatever path the state holds, even
         // before the copy ends.
-        camera.setPreviewImage(mutableState.value.imagePath)
+        camera.setPreviewImage(getMutableState().value.imagePath)
     }
 
     val filePath: String

@@ -46,7 +46,7 @@ internal class DownloadBackground(
      */
     init {
         if (isDownloaded) {
-            mutableState.update {
+            getMutableState().update {
                 it.copy(
                     downloadState = BackgroundDownloadState.Downloaded(backgroundItem.url, backgroundItem.md5),
                     imagePath = fullPath
@@ -80,7 +80,7 @@ internal class DownloadBackground(
             return
         }
         LogHelper.logInfo(tag, "download_background image" to backgroundItem.url)
-        mutableState.update {
+        getMutableState().update {
             it.copy(
                 downloadState = BackgroundDownloadState.Cancelled
             )
@@ -107,7 +107,7 @@ internal class DownloadBackground(
         )
         emitError(BackgroundState.BackgroundError(error))
         // Failed is not Cancelled, so startDownload can be called again to retry.
-        mutableState.update {
+        getMutableState().update {
             it.copy(
                 downloadState = BackgroundDownloadState.Failed
             )
@@ -122,7 +122,7 @@ internal class DownloadBackground(
             emitError(BackgroundState.SelectFailed(state.value.downloadState))
             return
         }
-        camera.setPreviewImage(mutableState.value.imagePath)
+        camera.setPreviewImage(getMutableState().value.imagePath)
     }
 
     fun onDownloadSuccess(path: Path) {
@@ -135,7 +135,7 @@ internal class DownloadBackground(
                 // download error.
                 fileSystem.atomicMove(path, newPath.toPath())
             } .onSuccess {
-                mutableState.update {
+                getMutableState().update {
                     it.copy(
                         downloadState = BackgroundDownloadState.Downloaded(backgroundItem.url, backgroundItem.md5),
                         imagePath = newPath

@@ -17,7 +17,7 @@ object NoneBackground : AbstractBackgroundAggregator(DefaultInternalFlowable<Bac
      * Runs once, on first access of the object, replacing the initial downloadState.
      */
     init {
-        mutableState.update {
+        getMutableState().update {
             it.copy(
                 downloadState = BackgroundDownloadState.Downloading
             )

@@ -74,9 +74,9 @@ class LocalUserManager<V>(
     private val userInfoState =
         MutableStateFlow(
             MeetingUserInfo(
-                imService.shareStateFlow.value.userId,
-                imService.shareStateFlow.value.userName,
-                imService.shareStateFlow.value.portraitUri
+                imService.getShareStateFlow().value.userId,
+                imService.getShareStateFlow().value.userName,
+                imService.getShareStateFlow().value.portraitUri
             )
         )
     override val localDevices: MeetingLocalDeviceManager<V> =
@@ -106,7 +106,7 @@ class LocalUserManager<V>(
         }.launchIn(this)
         // Only name and portrait follow the IM profile; role, join time and the other fields come
         // from meeting updates.
-        imService.shareStateFlow.onEach { user ->
+        imService.getShareStateFlow().onEach { user ->
             updateUserInfo {
                 it.copy(userName = user.userName, portraitUri = user.portraitUri)
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
-interface LocalUserPresenter<in V> : FlowHub<MeetingEvent, MeetingError> {
+interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
 
     //****************************数据流 需要观察数据源变化传入flow实现观察**************************
 

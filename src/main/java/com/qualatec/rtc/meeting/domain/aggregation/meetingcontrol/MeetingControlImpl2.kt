@@ -87,7 +87,7 @@ internal class MeetingControlImpl2(
     override fun clearHandRaise() {
         // The cast throws if the shared state is not a UserInfo, and no event is emitted in that
         // case.
-        val currentUserId = (imService.shareStateFlow.value as UserInfo).userId
+        val currentUserId = (imService.getShareStateFlow().value as UserInfo).userId
         emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.WaitUserNotifyHostStart(
                 currentUserId

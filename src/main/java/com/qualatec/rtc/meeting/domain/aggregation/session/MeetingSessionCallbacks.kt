@@ -13,7 +13,7 @@ import meeting.event.MeetingEvent
  * V is the type shared by the user registry and the local user presenter; meeting events and
  * errors are exposed through EventFlowSource.
  */
-interface MeetingSessionCallbacks<V> : EventFlowSource<MeetingEvent, MeetingError> {
+interface MeetingSessionCallbacks<V : Any> : EventFlowSource<MeetingEvent, MeetingError> {
     fun getMeetingUsers(): MeetingUserRegistry<V>
 
     fun getLocalUser(): LocalUserPresenter<V>
@@ -29,7 +29,7 @@ interface MeetingSessionCallbacks<V> : EventFlowSource<MeetingEvent, MeetingErro
 
     fun init()
 
-    fun release()
+    override fun release()
 
     fun leaveMeeting(userId: String)
 

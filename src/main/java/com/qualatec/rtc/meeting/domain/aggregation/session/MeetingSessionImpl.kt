@@ -1,18 +1,615 @@
 package com.qualatec.rtc.meeting.domain.aggregation.session
 
-import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
-import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
+import com.qualatec.rtc.common.domain.rtc.stream.FlowAbleSubPubManager
+import com.qualatec.rtc.common.extension.EventFlowSource
+import com.qualatec.rtc.common.extension.FlowHub
+import com.qualatec.rtc.common.extension.InternalFlowable
+import com.qualatec.rtc.common.extension.logMainError
+import com.qualatec.rtc.common.extension.logMainInfo
+import com.qualatec.rtc.common.extension.waitUntil
+import com.qualatec.rtc.common.extension.writeInfo
+import com.qualatec.rtc.meeting.MeetingModule
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.LocalUserManager
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.LocalUserPresenter
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.MeetingControl
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.MeetingControlImpl
 import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserManager
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserRegistry
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.WaitingRoomState
+
+import analytics.trackEvent
+import meeting.event.MeetingError
+import event.MeetingErrorReason
+import meeting.event.MeetingEvent
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializerOrNull
+
+import kotlin.coroutines.CoroutineContext
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MeetingSessionImpl {
+/**
+ * Joins meeting control, the user registry and the local user. It merges their events and errors
+ * into one hub and wires each part's state into the others.
+ */
+@OptIn(InternalSerializationApi::class, FlowPreview::class)
+class MeetingSessionImpl<V : Any>(
+    meetingControl: MeetingControl = MeetingControlImpl(),
+    meetingUserManager: MeetingUserRegistry<V> = MeetingUserManager(),
+    localUser: LocalUserPresenter<V> = LocalUserManager(),
+) : MeetingSessionCallbacks<V>,
+    FlowHub<MeetingEvent, MeetingError> {
+    private val meetingControl: MeetingControl = meetingControl
+
+    private val meetingUserManager: MeetingUserRegistry<V> = meetingUserManager
+
+    private val localUser: LocalUserPresenter<V> = localUser
+
+    override fun getMeetingControl(): MeetingControl = meetingControl
+
+    override fun getMeetingUsers(): MeetingUserRegistry<V> = meetingUserManager
+
+    override fun getLocalUser(): LocalUserPresenter<V> = localUser
+
+    private val eventHub = InternalFlowable<MeetingEvent, MeetingError>()
+
+    val logTag = "MeetingSession"
+
+    init {
+        collectIn(events().onEach {
+            // The serializer is looked up first, and a failed encode falls back to toString(), so
+            // logging never throws.
+            logMainInfo(logTag, "event" to (if (MeetingEvent::class.serializerOrNull() != null) {
+                try {
+                    Json.encodeToString(MeetingEvent.serializer(), it)
+                } catch (e: Exception) {
+                    it.toString()
+                }
+            } else {
+                it.toString()
+            }))
+        }, this)
+        collectIn(errors().onEach {
+            // Errors are logged the same way as events: JSON when possible, otherwise toString().
+            logMainError(logTag, "error" to (if (MeetingError::class.serializerOrNull() != null) {
+                try {
+                    Json.encodeToString(MeetingError.serializer(), it)
+                } catch (e: Exception) {
+                    it.toString()
+                }
+            } else {
+                it.toString()
+            }))
+        }, this)
+        bindSubFlows()
+        meetingUserManager.bindControlEvents(
+            meetingControl.events()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent>(),
+            localUser.userInfo().map { it.userRole }.stateIn(this, SharingStarted.Eagerly, UserRole.Audience)
+        )
+        localUser.observeControlEvents(
+            meetingControl.events()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent>()
+        )
+        launchJoinTime()
+        collectIn(meetingControl.events().onEach {
+            writeInfo(logTag, "eventFlow $it")
+            // Starting a meeting sets speaker granted to true, and joining one sets it to false.
+            if (it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.StartMeetingSuccess) {
+                onSpeakerGranted()
+            } else if (it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess) {
+                onSpeakerRevoked()
+            }
+        }, this)
+        // flatMapMerge lets events that need no wait pass a mic or camera event still waiting for
+        // media readiness, so resource events can reach forwardUserEvent out of their original
+        // order.
+        collectIn(meetingControl.events().flatMapMerge { event ->
+            resolveControlEvent(event)
+        }.filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent>()
+            .onEach {
+                forwardUserEvent(it)
+            }, this)
+        // distinctUntilChanged runs after the filter, so it compares only mute infos with muteAll
+        // set. A change such as allowUnmute flipping while muteAll stays on fires again.
+        meetingControl.meetingState().map { it.muteInfo }.filter { it.muteAll }.distinctUntilChanged()
+            .onEach {
+                onMuteAllStarted()
+            }.launchIn(this)
+        bindHostFlows()
+        // The null initial value and any null state both count as not in the waiting room. The
+        // event is tracked each time the flag becomes true.
+        meetingControl.meetingState().map { it.inWaitingRoom }.stateIn(this, SharingStarted.Eagerly, null)
+            .map { it == true }
+            .onEach {
+                if (it) {
+                    trackEvent(
+                        "joinMeetingWaitingRoom",
+                        "meet_id" to meetingControl.meetingState().value.meetId,
+                        "team_id" to meetingControl.meetingState().value.teamId
+                    )
+                }
+            }.launchIn(this)
+        // Starts from a default WaitingRoomState until both meeting state and user info have
+        // emitted.
+        meetingUserManager.bindWaitingRoom(
+            combine(
+                meetingControl.meetingState(),
+                localUser.userInfo()
+            ) { state, info ->
+                WaitingRoomState(state.waitingRoomId, info.inWaitingRoom)
+            }.stateIn(this, SharingStarted.Eagerly, WaitingRoomState()),
+            meetingControl.events()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.StartMeetingSuccess>(),
+            meetingControl.events()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
+        )
+        meetingControl.bindWaitingCount(
+            meetingUserManager.waitingUsers().map { it.size.toLong() }.stateIn(this, SharingStarted.Eagerly, 0L)
+        )
+        // No replay or buffer is configured here, so a camera request emitted before
+        // bindHostRequests subscribes is dropped. These filters read the raw control flow and are
+        // not held back by awaitLocalUserReady.
+        val cameraRequests = MutableSharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>()
+        collectIn(meetingControl.events().filter {
+            it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
+                    it.resourceType == ResourceType.Camera2
+        }.onEach {
+            cameraRequests.emit(it)
+        }, this)
+        localUser.bindHostRequests(cameraRequests)
+        // Mic requests get their own shared flow, with the same drop-before-subscribe rule as
+        // camera requests.
+        val micRequests = MutableSharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>()
+        collectIn(meetingControl.events().filter {
+            it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
+                    it.resourceType == ResourceType.Mic
+        }.onEach {
+            micRequests.emit(it)
+        }, this)
+        localUser.bindHostRequests(micRequests)
+        localUser.bindCanUnmute(
+            combine(
+                localUser.userInfo().map { it.isSpeaker },
+                meetingControl.meetingState().map { it.muteInfo.allowUnmute }
+            ) { isSpeaker, allowUnmute ->
+                isSpeaker || allowUnmute
+            }.distinctUntilChanged()
+        )
+        meetingUserManager.bindLocalUserEvents(
+            localUser.events().filterIsInstance<MeetingEvent.MeetingSessionEvent.LocalUserEvent>()
+        )
+        meetingControl.events()
+            .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
+            .onEach {
+                // Runs again on every JoinMeetingSuccess, in addition to the call in init().
+                FlowAbleSubPubManager.getInstance().init()
+            }.launchIn(this)
+        trackLocalUserEvents()
+        trackPublishErrors()
+    }
+
+    override fun collect(
+        flowable: EventFlowSource<out MeetingEvent, out MeetingError>,
+        scope: CoroutineScope
+    ) {
+        eventHub.collect(flowable, scope)
+    }
+
+    override fun events(): SharedFlow<MeetingEvent> {
+        return eventHub.events()
+    }
+
+    override fun acceptHostOpenCamera(userId: String) {
+        // The local device is started before the acceptance is reported.
+        localUser.startCamera(true)
+        meetingControl.resourceHandler().acceptCamera(userId)
+    }
+
+    override fun acceptHostOpenMic(userId: String) {
+        // The mic is started before the acceptance is reported.
+        localUser.startMic(true)
+        meetingControl.resourceHandler().acceptMic(userId)
+    }
+
+    override fun errors(): SharedFlow<MeetingError> {
+        return eventHub.errors()
+    }
+
+    private fun launchJoinTime() {
+        // stateIn(scope) suspends until the first joinTime arrives, so it runs in its own
+        // coroutine to keep init from blocking.
+        launch {
+            localUser.bindJoinTime(meetingControl.meetingState().map { it.joinTime }.stateIn(this))
+        }
+    }
+
+    private fun forwardUserEvent(event: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent) {
+        if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand
+        ) {
+            // Commands aimed at other users are ignored here.
+            if (event.userId == localUser.userId) {
+                localUser.handleResourceCommand(event.resourceType, event.enable)
+            }
+        } else if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll) {
+            // Only a pure audience member, meaning Audience role and not a speaker, is muted by
+            // MuteAll.
+            if (isLocalPureAudience()) {
+                localUser.muteMic()
+            }
+        }
+    }
+
+    private fun onSpeakerGranted() {
+        meetingUserManager.setSpeakerGranted(true)
+    }
+
+    private fun onSpeakerRevoked() {
+        meetingUserManager.setSpeakerGranted(false)
+    }
+
+    private fun onMuteAllStarted() {
+        launch {
+            // Both sources are state flows, so first() returns at once with the current pair. The
+            // mic is muted only if mute-all is still on and the local user is still pure audience
+            // at that moment.
+            val muted = combine(
+                meetingControl.meetingState().map { it.muteInfo.muteAll },
+                localUser.userInfo()
+            ) { muteAll, info ->
+                muteAll && isPureAudience(info)
+            }.first()
+            logMainInfo(
+                logTag,
+                "firstMuteAll" to muted,
+                "meetingId" to meetingControl.meetingState().value.meetId,
+                "userId" to localUser.userId,
+                "hostUid" to meetingControl.meetingState().value.hostUid,
+                "speakerUid" to meetingControl.meetingState().value.speakerUid
+            )
+            if (muted) {
+                localUser.muteMic()
+                // Emitted into this session's own hub, not into meetingControl, so it does not
+                // come back through forwardUserEvent and mute the mic a second time.
+                this@MeetingSessionImpl.emitEvent(
+                    MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll(
+                        meetingControl.meetingState().value.hostUid,
+                        meetingControl.meetingState().value.muteInfo.allowUnmute, true
+                    )
+                )
+            }
+        }
+    }
+
+    override fun init() {
+        meetingUserManager.bindLocalUserInfo(localUser.userInfo())
+        MeetingModule.instance().deviceManager().prepare()
+        FlowAbleSubPubManager.getInstance().init()
+        localUser.init()
+    }
+
+    override fun resetRecord() {
+        meetingControl.setRecordEnabled(false)
+    }
+
+    override fun updateRecordId(recordId: Long) {
+        meetingControl.setRecordId(recordId)
+    }
+
+    override fun destroy(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
+        // Control is released first and the local user last. The RTC release choice is passed
+        // through to the local user.
+        meetingControl.release()
+        meetingUserManager.release()
+        localUser.dispose(releaseRtc, joinedOldMeeting)
+    }
+
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+        eventHub.remove(flowable)
+    }
+
+    override fun emitEvent(event: MeetingEvent) {
+        eventHub.emitEvent(event)
+    }
+
+    override fun emitError(error: MeetingError) {
+        eventHub.emitError(error)
+    }
+
+    /**
+     * Every collector launched with this session as scope runs in the hub's context.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = eventHub.coroutineContext
+
+    fun bindSubFlows() {
+        forwardEvents(localUser.events(), this)
+        // Control events reach eventFlow through the same readiness gate, so mic and camera
+        // requests and commands are published only once local media is ready.
+        forwardEvents(meetingControl.events().flatMapMerge {
+            resolveControlEvent(it)
+        }, this)
+        forwardEvents(meetingUserManager.events(), this)
+        forwardErrors(localUser.errors(), this)
+        forwardErrors(meetingControl.errors(), this)
+        forwardErrors(meetingUserManager.errors(), this)
+    }
+
+    fun bindHostFlows() {
+        // Each bind collects this cold flow separately. The map and the dedup run once per
+        // collector.
+        val hostUidFlow = meetingControl.meetingState().map { it.hostUid }.distinctUntilChanged()
+        localUser.bindHostUid(
+            hostUidFlow
+        )
+        meetingUserManager.bindHostUid(
+            hostUidFlow
+        )
+
+        val speakerUidFlow = meetingControl.meetingState().map { it.speakerUid }.distinctUntilChanged()
+        localUser.bindSpeakerUid(
+            speakerUidFlow
+        )
+        meetingUserManager.bindSpeakerUid(
+            speakerUidFlow
+        )
+    }
+
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope) {
+        eventHub.launchCollect(flow, scope)
+    }
+
+    fun forwardErrors(flow: Flow<MeetingError>, scope: CoroutineScope) {
+        eventHub.collectErrors(flow, scope)
+    }
+
+    fun forwardEvents(flow: Flow<MeetingEvent>, scope: CoroutineScope) {
+        eventHub.collectEvents(flow, scope)
+    }
+
+    /**
+     * Only Mic and Camera2 requests and commands wait for media readiness. Every other event
+     * passes through as a single-item flow.
+     */
+    private fun resolveControlEvent(event: MeetingEvent): Flow<MeetingEvent> {
+        return when {
+            event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
+                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera2) -> {
+                awaitLocalUserReady(event)
+            }
+
+            event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand &&
+                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera2) -> {
+                awaitLocalUserReady(event)
+            }
+
+            else -> {
+                flowOf(event)
+            }
+        }
+    }
+
+    /**
+     * A non-host can always leave. A host can leave only when nobody is left to hand the host role
+     * to. For example, a host with two candidates is blocked, and a host with none may leave.
+     */
+    private fun canLeaveDirectly(): Boolean {
+        return localUser.userInfo().value.userRole != UserRole.Host ||
+                meetingUserManager.hostCandidates().value.isEmpty()
+    }
+
+    fun quitMeeting() {
+        if (canLeaveDirectly()) {
+            meetingControl.exitMeeting()
+        } else {
+            emitError(
+                MeetingError.MeetingSessionError.LeaveError.HostNotTransferred(
+                    MeetingErrorReason.HostCandidates(meetingUserManager.hostCandidates())
+                )
+            )
+        }
+    }
+
+    /**
+     * Having the Audience role alone is not enough. A granted speaker is excluded.
+     */
+    private fun isPureAudience(localUserInfo: MeetingUserInfo): Boolean {
+        return localUserInfo.userRole == UserRole.Audience && !localUserInfo.isSpeaker
+    }
+
+    private fun isLocalPureAudience(): Boolean {
+        val localUserInfo = localUser.userInfo().value
+        return isPureAudience(localUserInfo)
+    }
+
+    private fun trackPublishErrors() {
+        collectIn(localUser.errors().onEach {
+            when (it) {
+                is MeetingError.MeetingSessionError.LocalUserError.PublishError -> {
+                    trackEvent(
+                        "startMeetsPublishStreamResult",
+                        "meet_id" to meetingControl.meetingState().value.meetId,
+                        "record_id" to meetingControl.meetingState().value.recordId,
+                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "is_success" to false,
+                        "fail_reason" to it.reason.failReason()
+                    )
+                }
+
+                is MeetingError.MeetingSessionError.LocalUserError.PublishShareError -> {
+                    trackEvent(
+                        "meetsPublishScreenSharedStreamResult",
+                        "meet_id" to meetingControl.meetingState().value.meetId,
+                        "record_id" to meetingControl.meetingState().value.recordId,
+                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "is_success" to false,
+                        "fail_reason" to it.reason.failReason()
+                    )
+                }
+
+                is MeetingError.MeetingSessionError.LocalUserError.UnPublishShareError -> {
+                    trackEvent(
+                        "meetsOffPublishScreenSharedStreamResult",
+                        "meet_id" to meetingControl.meetingState().value.meetId,
+                        "record_id" to meetingControl.meetingState().value.recordId,
+                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "is_success" to false,
+                        "fail_reason" to it.reason.failReason()
+                    )
+                }
+
+                else -> {}
+            }
+        }, this)
+    }
+
+    // JSON form of the reason when a serializer exists, otherwise its toString()
+    private fun MeetingErrorReason.failReason(): String {
+        return if (MeetingErrorReason::class.serializerOrNull() != null) {
+            try {
+                Json.encodeToString(MeetingErrorReason.serializer(), this)
+            } catch (e: Exception) {
+                this.toString()
+            }
+        } else {
+            this.toString()
+        }
+    }
+
+    // Holds the event back until the local user's media state allows it
+    private fun awaitLocalUserReady(event: MeetingEvent): Flow<MeetingEvent> {
+        return flowOf(event).waitUntil(localUser.mediaState().map { it.isReady })
+    }
+
+    private fun trackLocalUserEvents() {
+        collectIn(
+            localUser.events().onEach {
+                when (it) {
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamRequest -> {
+                        trackEvent(
+                            "startMeetsPublishStreamRequest",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId
+                        )
+                    }
+
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamSuccess -> {//成功上屏幕
+                        trackEvent(
+                            "startMeetsPublishStreamResult",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "is_success" to true
+                        )
+                    }
+
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartScreenShare -> {//开始共享屏幕
+                        trackEvent(
+                            "meetsPublishScreenSharedStream",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId
+                        )
+                    }
+
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenSharePublished -> {//开始共享屏幕成功
+                        trackEvent(
+                            "meetsPublishScreenSharedStreamResult",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "is_success" to true
+                        )
+                    }
+
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StopScreenShare -> {//结束共享屏幕
+                        trackEvent(
+                            "meetsOffPublishScreenSharedStream",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId
+                        )
+                    }
+
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenShareUnpublished -> {//结束共享屏幕成功
+                        trackEvent(
+                            "meetsOffPublishScreenSharedStreamResult",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "record_id" to meetingControl.meetingState().value.recordId,
+                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "is_success" to true
+                        )
+                    }
+
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccessEvent -> {
+                        trackEvent(
+                            "meetingShareDocuments",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "document_id" to it.docUrl.replace("https://", "").split("/")[2],
+                        )
+
+                    }
+
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.QuitTimeout -> {
+                        // Exits straight away, without the host-transfer check that quitMeeting
+                        // applies.
+                        meetingControl.exitMeeting()
+                        trackEvent(
+                            "safeButtonQuit",
+                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "quit_type" to "超时退出"
+                        )
+
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }, this
+        )
+    }
+
+    /**
+     * A null id means the local user is leaving. Any other id removes that user.
+     */
+    override fun leaveMeeting(userId: String?) {
+        if (userId == null) {
+            quitMeeting()
+        } else {
+            meetingControl.kickOut(userId)
+        }
+    }
 
     class SessionInfoFlow(
         private val parent: Flow<MeetingSessionBasicInfo>
@@ -103,7 +700,7 @@ class MeetingSessionImpl {
 
     class MeetingEventFlow(
         private val parent: Flow<MeetingControlEvent>,
-        private val session: MeetingSessionImpl
+        private val session: MeetingSessionImpl<*>
     ) : Flow<MeetingControlEvent> {
         override suspend fun collect(collector: FlowCollector<MeetingControlEvent>) {
             parent.collect {

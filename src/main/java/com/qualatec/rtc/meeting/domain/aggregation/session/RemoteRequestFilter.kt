@@ -7,7 +7,7 @@ import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.Resour
 
 class RemoteRequestFilter(
     private val downstream: FlowCollector<MeetingControlEvent>,
-    private val meetingSession: MeetingSessionImpl
+    private val meetingSession: MeetingSessionImpl<*>
 ) : FlowCollector<MeetingControlEvent> {
 
     override suspend fun emit(value: MeetingControlEvent) {

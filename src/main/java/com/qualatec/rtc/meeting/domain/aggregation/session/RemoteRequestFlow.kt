@@ -10,7 +10,7 @@ import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
  */
 class RemoteRequestFlow(
     private val upstream: Flow<MeetingControlEvent>,
-    private val meetingSession: MeetingSessionImpl
+    private val meetingSession: MeetingSessionImpl<*>
 ) : Flow<MeetingControlEvent> {
 
     override suspend fun collect(collector: FlowCollector<MeetingControlEvent>) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The collectors and the state flow below all run in this instance's own scope.
  */
-class MeetingBackgroundService<V> : MeetingBackgroundApi<V>,
+class MeetingBackgroundService<V : Any> : MeetingBackgroundApi<V>,
     InternalFlowable<BackgroundUpdate, BackgroundState> by FlowHub<BackgroundUpdate, BackgroundState>() {
 
     private val tag = "MeetingBackgroundService"

@@ -14,7 +14,7 @@ class MeetingDetailCallback(
         success(result)
     }
 
-    override fun onError(code: Int, message: String) {
-        fail(code, message)
+    override fun onError(code: Int, message: String?) {
+        fail(code, message.orEmpty())
     }
 }

@@ -7,7 +7,7 @@ import meeting.event.MeetingEvent
  * 类说明：根据会议事件重置分页
  */
 
-internal class ServiceResetOnEvent constructor(private val service: MeetingMemberPoolService) {
+internal class ServiceResetOnEvent constructor(private val service: MeetingMemberPoolService<*>) {
     /**
      * The event's content is ignored; every event resets paging to page 0.
      */

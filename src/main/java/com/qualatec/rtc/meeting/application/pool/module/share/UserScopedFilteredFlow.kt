@@ -11,7 +11,7 @@ import meeting.event.MeetingEvent
 
 internal class UserScopedFilteredFlow(
     private val source: Flow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>,
-    private val service: MeetingMemberPoolService
+    private val service: MeetingMemberPoolService<*>
 ) : Flow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent> {
     /**
      * Wraps the collector so only remote stop commands for the local user's share reach it,

@@ -8,7 +8,7 @@ import meeting.scene.MeetingScene
  * Immutable snapshot, updated through copy(). The default user map is a LinkedHashMap, so
  * iteration follows insertion order. pagerProvider has no default and must be passed.
  */
-data class MeetingMemberPoolState<V>(
+data class MeetingMemberPoolState<V : Any>(
     val sceneType: MeetingScene.SceneType = MeetingScene.SceneType.Idle,
 
     val userLinkedMap: Map<String, MeetingUserController<V>> = LinkedHashMap(),

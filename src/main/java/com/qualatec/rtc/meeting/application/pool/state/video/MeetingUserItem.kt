@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.t
  * The var fields are part of equals and hashCode, so changing one while the item is a key in a
  * hash-based collection leaves it unfindable there.
  */
-data class MeetingUserItem<V>(
+data class MeetingUserItem<V : Any>(
     val sceneType: MeetingScene.SceneType = MeetingScene.SceneType.Normal, // room type
 
     val remoteUser: MeetingUserController<V>,

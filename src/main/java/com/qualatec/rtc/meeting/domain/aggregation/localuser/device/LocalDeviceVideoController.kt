@@ -15,7 +15,7 @@ import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainError
 import com.qualatec.rtc.common.extension.logMainInfo
-import com.qualatec.rtc.common.extension.sdkFlavor
+import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.writeInfo
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.BackgroundState.BlurBackground
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.BackgroundState.ImageBackground
@@ -131,10 +131,10 @@ class LocalDeviceVideoController<V>(
             callbackFlow {
                 // Paired with the decrement in invokeOnCompletion below, so each collector started
                 // here adds exactly one and removes exactly one.
-                sdkFlavor += 1
+                LogHelper.flatMapAlwaysSingleCount += 1
                 writeInfo(
                     "flatMapAlwaysSingle",
-                    "create flatMapAlwaysSingle $sdkFlavor",
+                    "create flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}",
                 )
                 lastStateFlowJob = launch {
                     stream.stateFlow.collect { state ->
@@ -144,10 +144,10 @@ class LocalDeviceVideoController<V>(
                 // Runs whether the collector is cancelled or the stream's state flow completes;
                 // closing here ends this inner flow so the merge does not keep it alive.
                 lastStateFlowJob?.invokeOnCompletion {
-                    sdkFlavor -= 1
+                    LogHelper.flatMapAlwaysSingleCount -= 1
                     writeInfo(
                         "flatMapAlwaysSingle",
-                        "destroy flatMapAlwaysSingle $sdkFlavor",
+                        "destroy flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}",
                     )
                     close()
                 }
@@ -312,7 +312,7 @@ class LocalDeviceVideoController<V>(
                 emitEvent(RtcEvent.Terminal.Ended)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 emitError(SwitchCameraError)
                 logMainError("LocalDeviceVideo", "switchCameraFront-E" to "fail code=$code message=$message")
             }
@@ -387,7 +387,7 @@ class LocalDeviceVideoController<V>(
                 emitEvent(RtcEvent.Terminal.Closed)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 emitError(StartCameraError(MeetingErrorCode.ExternalError(code, message)))
                 cameraStatus.update {
                     ActiveState.IdleState.StartingState
@@ -415,7 +415,7 @@ class LocalDeviceVideoController<V>(
                     emitEvent(RtcEvent.Terminal.Failed)
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     emitError(StopCameraError(MeetingErrorCode.ExternalError(code, message)))
                     cameraStatus.update {
                         ActiveState.IdleState.StoppingState

@@ -9,7 +9,7 @@ import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.flatten
 import com.qualatec.rtc.common.extension.logMainInfo
-import com.qualatec.rtc.common.extension.singleFlowCount
+import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.writeInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MicAudioInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
@@ -74,16 +74,16 @@ class LocalMicController(
         streamStateFlow.flatMapMerge { micStream ->
             lastStateFlowJob?.cancelAndJoin()
             callbackFlow<StreamInfo> {
-                singleFlowCount++
-                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle $singleFlowCount")
+                LogHelper.flatMapAlwaysSingleCount++
+                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                 lastStateFlowJob = launch {
                     micStream.stateFlow.collect { send(it) }
                 }
                 // When the collector is cancelled by the next stream, this closes the channel, so
                 // the inner flow completes and flatMapMerge drops it.
                 lastStateFlowJob?.invokeOnCompletion {
-                    singleFlowCount--
-                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle $singleFlowCount")
+                    LogHelper.flatMapAlwaysSingleCount--
+                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                     close()
                 }
                 // Keeps the producer alive until the channel closes; if downstream cancels first,
@@ -125,14 +125,14 @@ class LocalMicController(
         streamStateFlow.flatMapMerge { micStream ->
             lastStateFlowJob?.cancelAndJoin()
             callbackFlow<StreamInfo> {
-                singleFlowCount++
-                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle $singleFlowCount")
+                LogHelper.flatMapAlwaysSingleCount++
+                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                 lastStateFlowJob = launch {
                     micStream.stateFlow.collect { send(it) }
                 }
                 lastStateFlowJob?.invokeOnCompletion {
-                    singleFlowCount--
-                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle $singleFlowCount")
+                    LogHelper.flatMapAlwaysSingleCount--
+                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                     close()
                 }
                 awaitClose { lastStateFlowJob?.cancel() }

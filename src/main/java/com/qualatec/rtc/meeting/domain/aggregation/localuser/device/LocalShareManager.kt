@@ -80,7 +80,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.renameMeeting(name, object : ResultCallback2<Unit> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 is handled as success: the callback's own onSuccess runs, so
                         // the deferred completes with true and no error is emitted.
@@ -184,7 +184,7 @@ internal class LocalShareManager<V>(
                         emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.StartDocSuccessEvent(info.fileUrl))
                     }
 
-                    override fun onError(code: Int, message: String) {
+                    override fun onError(code: Int, message: String?) {
                         result.complete(Result2.error(code, message))
                         emitError(
                             MeetingError.DeviceError.ScreenShareError.StartDocError(
@@ -236,7 +236,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.startResource(ResourceType.DISPLAYSCREEN, object : ResultCallback2<ShareResourceResp> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 goes through onStopped, the same path as success.
                         42215 -> {
@@ -281,7 +281,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.shareScreen(object : ResultCallback2<ShareResourceResp> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 goes through onStopped, the same path as success.
                         42215 -> {
@@ -354,7 +354,7 @@ internal class LocalShareManager<V>(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     result.complete(Result2.error(code, message))
                     emitError(
                         MeetingError.DeviceError.ScreenShareError.StartError(

@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserContro
  * The default map keeps insertion order; a different refreshToken makes otherwise equal lists
  * unequal.
  */
-data class MeetingUserList<V>(
+data class MeetingUserList<V : Any>(
     val userLinkedMap: Map<String, MeetingUserController<V>> = linkedMapOf(),
     val refreshToken: Int = 0
 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
  * `this` serves as the coroutine scope for stateIn, so both derived flows live only as long as the
  * delegated hub's scope.
  */
-open class MeetingDeviceAggregate<V>(
+open class MeetingDeviceAggregate<V : Any>(
     private val userId: String,
 ) : MeetingDeviceControl<V>,
     FlowHub<MeetingControlEvent, MeetingControlError> by DefaultFlowHub<MeetingControlEvent, MeetingControlError>() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Device state for one meeting user. Events and errors from the devices go out through the
  * inherited EventFlowSource.
  */
-interface MeetingDeviceControl<V> : EventFlowSource<MeetingControlEvent, MeetingControlError> {
+interface MeetingDeviceControl<V : Any> : EventFlowSource<MeetingControlEvent, MeetingControlError> {
     val remoteDeviceFlow: StateFlow<MeetingRemoteDeviceInfo>
     val videoStreamFlow: StateFlow<MeetingVideoStreamInfo>
     val microphone: MicAudioStateManager

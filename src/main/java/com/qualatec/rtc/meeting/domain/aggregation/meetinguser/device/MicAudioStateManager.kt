@@ -7,7 +7,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.flattenableToIterableFlow
-import com.qualatec.rtc.common.extension.sdkFlavor
+import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.writeInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MicAudioInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
@@ -59,8 +59,8 @@ class MicAudioStateManager internal constructor(
             callbackFlow {
                 // Counts the inner flows that are alive. It goes up here and down when the
                 // collector completes, and is used only for the log lines.
-                sdkFlavor++
-                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle ${sdkFlavor}")
+                LogHelper.flatMapAlwaysSingleCount++
+                writeInfo("flatMapAlwaysSingle", "create flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                 val junior = it.stateFlow.map {
                     // Speaking state and audio level count only while the stream is published.
                     // Otherwise the level is reported as 0.
@@ -81,8 +81,8 @@ class MicAudioStateManager internal constructor(
                 // Whether the collector is cancelled or the state flow ends, closing the channel
                 // ends this inner flow.
                 lastStateFlowJob?.invokeOnCompletion { throwable ->
-                    sdkFlavor--
-                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle ${sdkFlavor}")
+                    LogHelper.flatMapAlwaysSingleCount--
+                    writeInfo("flatMapAlwaysSingle", "destroy flatMapAlwaysSingle ${LogHelper.flatMapAlwaysSingleCount}")
                     close()
                 }
                 // If downstream stops collecting, the collector job is stopped as well.
