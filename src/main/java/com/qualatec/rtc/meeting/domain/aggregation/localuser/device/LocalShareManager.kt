@@ -10,10 +10,10 @@ import com.qualatec.rtc.common.extension.Result2
 import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.meeting.MeetingServiceProvider
-import com.qualatec.rtc.meeting.platformFactoryInternal
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
-import com.qualatec.rtc.meeting.domain.repository.ResourceType
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.repository.bean.down.ShareResourceResp
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 
 internal class LocalShareManager<V>(
     private val streamManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create(),
-    private val repository: MeetingRepository<V> = platformFactoryInternal.createRepository(),
+    private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),
     private val systemService: PlatformServices = MeetingServiceProvider.service.createPlatformServices()
 ) : LocalShareController<V>,
     FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by InternalFlowable() {
@@ -80,7 +80,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.renameMeeting(name, object : ResultCallback2<Unit> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 is handled as success: the callback's own onSuccess runs, so
                         // the deferred completes with true and no error is emitted.
@@ -184,7 +184,7 @@ internal class LocalShareManager<V>(
                         emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.StartDocSuccessEvent(info.fileUrl))
                     }
 
-                    override fun onError(code: Int, message: String) {
+                    override fun onError(code: Int, message: String?) {
                         result.complete(Result2.error(code, message))
                         emitError(
                             MeetingError.DeviceError.ScreenShareError.StartDocError(
@@ -236,7 +236,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.startResource(ResourceType.DISPLAYSCREEN, object : ResultCallback2<ShareResourceResp> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 goes through onStopped, the same path as success.
                         42215 -> {
@@ -281,7 +281,7 @@ internal class LocalShareManager<V>(
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.shareScreen(object : ResultCallback2<ShareResourceResp> {
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     when (code) {
                         // Code 42215 goes through onStopped, the same path as success.
                         42215 -> {
@@ -354,7 +354,7 @@ internal class LocalShareManager<V>(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     result.complete(Result2.error(code, message))
                     emitError(
                         MeetingError.DeviceError.ScreenShareError.StartError(
