@@ -151,7 +151,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .placeholder(R.mipmap.ic_detault_header_place_holder)
                         .into(MemberViewHolder.getAvatarView(memberViewHolder));
             }else {
-                Bitmap bitmap = AvatarUtils.createAvatarBitmap(memberInfo.getUserId(), currentName);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(memberInfo.getUserId(), currentName);
                 MemberViewHolder.getAvatarView(memberViewHolder).setImageBitmap(bitmap);
             }
             // Uses the same order as the avatar name: local name, group nickname, account name.

@@ -359,7 +359,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
     public final void setState(EditState state) {
         if (!isAdmin) {
             binding.announcementTitleBar.getRightTextBtn().setVisibility(View.GONE);
-            binding.announcementTitleBar.hideRightBtn();
+            binding.announcementTitleBar.hideRightImage();
             binding.announcementTitleBar.setRightTextEnable(false);
             setEditingVisible(false);
             editState = EditState.PREVIEW;
@@ -367,7 +367,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
         }
         switch (state) {
             case EDIT: {
-                binding.announcementTitleBar.showRightBtn();
+                binding.announcementTitleBar.showRightImage();
                 binding.announcementTitleBar.setRightBtnImg(R.drawable.common_business_ic_title_edit);
                 binding.announcementTitleBar.getRightTextBtn().setVisibility(View.GONE);
                 binding.announcementTitleBar.setRightTextColor(R.color.baselib_title_right_text_color_enable);
@@ -377,7 +377,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
             }
             break;
             case DONE_UN: {
-                binding.announcementTitleBar.hideRightBtn();
+                binding.announcementTitleBar.hideRightImage();
                 binding.announcementTitleBar.getRightTextBtn().setVisibility(View.VISIBLE);
                 binding.announcementTitleBar.setRightText(R.string.group_announcement_done);
                 binding.announcementTitleBar.setRightTextColor(R.color.baselib_title_right_text_color_un_enable);
@@ -388,7 +388,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
             }
             break;
             case DONE: {
-                binding.announcementTitleBar.hideRightBtn();
+                binding.announcementTitleBar.hideRightImage();
                 binding.announcementTitleBar.getRightTextBtn().setVisibility(View.VISIBLE);
                 binding.announcementTitleBar.setRightText(R.string.group_announcement_done);
                 binding.announcementTitleBar.setRightTextColor(R.color.baselib_title_right_text_color_enable);
@@ -418,7 +418,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
         // Confirming discards the edit and closes the page. Cancelling keeps the user in the
         // editor.
-        dialogBuilder.setTitle(getString(R.string.tip)).setMessage(R.string.group_announcement_no_save_tip).setConfirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).setCancelText(getString(R.string.rc_cancel)).setOnConfirmClickListener(new View.OnClickListener() {
+        dialogBuilder.setTitle(getString(R.string.tip)).setMessage(R.string.group_announcement_no_save_tip).setConfirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).setCancelText(getString(R.string.rc_cancel)).setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

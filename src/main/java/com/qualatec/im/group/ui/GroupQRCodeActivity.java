@@ -185,7 +185,7 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
      */
     public final void bindGroupEntity(GroupEntity groupEntity) {
         Glide.with(groupImage)
-                .u(groupEntity.getPortraitUri())
+                .load(groupEntity.getPortraitUri())
                 .placeholder(R.mipmap.ic_detault_group_header_place_holder)
                 .into(groupImage);
         groupNameView.setText(groupEntity.getName());

@@ -55,7 +55,7 @@ public class GroupQRViewModel extends AndroidViewModel {
      */
     public MediatorLiveData<Resource<GroupEntity>> getGroupInfo(String groupId, int width, int height) {
         MediatorLiveData<Resource<GroupEntity>> mediator = new MediatorLiveData<>();
-        LiveData<Resource<GroupEntity>> source = groupTask.loadGroupInfo(groupId);
+        LiveData<Resource<GroupEntity>> source = groupTask.fetchGroupInfo(groupId);
         mediator.addSource(source, new Observer<Resource<GroupEntity>>() {
             @Override
             public void onChanged(Resource<GroupEntity> res) {

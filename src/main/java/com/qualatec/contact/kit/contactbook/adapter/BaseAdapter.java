@@ -101,7 +101,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             return;
         }
         T data = this.data.get(i);
-        providerManager.getDelegateForItem(data).bindViewHolder(holder, data, i, this);
+        providerManager.findDelegate(data).onBindViewHolder(holder, data, i, this);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -158,7 +158,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             }
         }
 
-        return providerManager.getDelegateForViewType(viewType).createViewHolder(viewGroup, viewType);
+        return providerManager.getDelegate(viewType).onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override
