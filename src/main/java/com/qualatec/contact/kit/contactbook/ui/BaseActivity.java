@@ -1,5 +1,6 @@
 package com.qualatec.contact.kit.contactbook.ui;
 
+import app.contact.ui.ContactManagerServiceImpl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -387,7 +388,7 @@ public class BaseActivity extends BaseActivityTitleBar {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes results on to the app-wide permission handler after the base class has handled
         // them.
-        runtime.AppRuntime.getInstance().getComponent().getPermissionHandler().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
