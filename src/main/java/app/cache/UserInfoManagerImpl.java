@@ -118,7 +118,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         // The fast path needs both checks. The account must match the one the cache was built for,
         // and the database must be open. An account switch or an earlier null database falls
         // through to the locked block.
-        String currentUserId = AccountManager2.getInstance().getLoginInfo().getCurrentUserId();
+        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
 
         // 同步检查
         if (TextUtils.equals(currentUserId, cachedUserId) && userDatabase != null) {

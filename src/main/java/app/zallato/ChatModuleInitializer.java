@@ -45,13 +45,13 @@ import util.ToastUtils;
 
 import config.ConfigKeys;
 
-import connection.ConnectionManager;
+import network.ConnectionManager;
 
 import contactprovider.MediaHistoryCallback;
 
-import sdkconfig.AppKeyProvider;
-import sdkconfig.ChatConfig;
-import sdkconfig.CurrentUser;
+import account.AppKeyProvider;
+import account.ChatConfig;
+import account.CurrentUser;
 
 import startup.Module;
 

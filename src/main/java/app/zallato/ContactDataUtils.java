@@ -15,7 +15,7 @@ import app.common.ExternalOrgMarks;
 import app.db.dao.OrgInfoDao2;
 import app.db.converter.WorkDatabaseManager;
 import app.util5.TaskExecutor;
-import app.loader.ContactLoadCallback;
+import contactprovider.ContactLoadCallback;
 import clientholder.ServiceRegistry;
 
 import com.qualatec.baselib.common.Consts;

@@ -311,7 +311,7 @@ public class ContactSelectViewModel {
      * paths call this.
      */
     public final void appendCurrentUser(String localTag, ArrayList<BaseSelectContactInfo> result) {
-        int count = contactRepository().countExternalContacts(localTag, AccountManager2.getInstance().getAccountInfo().getCurrentUserId());
+        int count = contactRepository().countExternalContacts(localTag, AccountManager2.getInstance().getCurrentUser().getCurrentUserId());
         ContactListUtils.addExternalItem(localTag, result, count);
     }
 
@@ -565,7 +565,7 @@ public class ContactSelectViewModel {
      */
     public void loadContacts(String localTag, String contentBeforeRequest, boolean pageIncrease, boolean isExternalContacts, boolean firstRequest) {
         if (isExternalContacts) {
-            LiveData<List<ExternalContactInfoEntity>> external = contactRepository().observeExternalContacts(localTag, AccountManager2.getInstance().getAccountInfo().getCurrentUserId());
+            LiveData<List<ExternalContactInfoEntity>> external = contactRepository().observeExternalContacts(localTag, AccountManager2.getInstance().getCurrentUser().getCurrentUserId());
             resultData().addSource(external, externalList -> emitExternalResult(localTag, externalList));
         } else if ("my_groups_code".equals(localTag)) {
             LiveData<Resource<List<GroupWithOrgEntity>>> groupsLiveData = contactRepository().fetchGroupList();

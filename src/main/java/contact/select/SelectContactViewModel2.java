@@ -724,7 +724,7 @@ public class SelectContactViewModel2 {
     public final void buildPrivateContacts(List<ContactBookUserInfo> tUserInfos, boolean removeCurrent, Fragment fragment, List<ContactUserInfoEntity> unServerUserIds) {
         ArrayList<BaseSelectContactInfo> contactInfos = new ArrayList<>(tUserInfos.size());
         BaseSelectContactInfo contact;
-        String selfId = AccountManager2.getInstance().getCurrentAccount().getCurrentUserId();
+        String selfId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         for (int i = 0; i < tUserInfos.size(); i++) {
             ContactBookUserInfo userInfo = tUserInfos.get(i);
             // 转化成选人数据

@@ -89,7 +89,7 @@ import apiconfig.ContactApiPaths;
 import apiconfig.RetrofitHolder;
 import app.cache.UserInfoManagerImpl;
 import resource.NetworkTransformResource;
-import account.AccountManager;
+import account.AccountManager2;
 import clientholder.ServiceRegistry;
 import contact.api.ContactApi;
 
@@ -365,8 +365,8 @@ public class ContactRepository {
         if (null == contact3Dao) {
             return;
         }
-        AccountManager instance = AccountManager.getInstance();
-        String userId = instance.getUserInfoProvider().getCurrentUserId();
+        AccountManager2 instance = AccountManager2.getInstance();
+        String userId = instance.getCurrentUser().getCurrentUserId();
         List<AddExternalContactSuccessInfo> contactSuccessInf = item.getSuccessList();
         List<ExternalContactEntity> contactEntities = new ArrayList<>();
         List<UpdateExternalContactPartInfoWithAdd> partContactEntities = new ArrayList<>();
@@ -410,7 +410,7 @@ public class ContactRepository {
                 partContactEntities, memberEntities, partMemberEntities);
         // The notifier fires only after the DAO write, so listeners that re-query see the new
         // rows. When the DAO is null, the method returns early and no notification is sent.
-        AccountManager.getInstance().getContactChangeNotifier().onExternalContactsAdded(orgCode);
+        AccountManager2.getInstance().getChatConfig().onExternalContactAdded(orgCode);
     }
 
     /**
@@ -426,7 +426,7 @@ public class ContactRepository {
                 // The current user's ID is sent along with the org ID, so this always edits the
                 // signed-in user's own card.
                 String inviteUid =
-                        AccountManager.getInstance().getUserInfoProvider().getCurrentUserId();
+                        AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                 Map<String, Object> map = new HashMap<>(3);
                 map.put("oid", orgId);
                 map.put("version", version);
@@ -453,8 +453,8 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<GroupListResponseEntity>> createCall(long version) {
-                AccountManager instance = AccountManager.getInstance();
-                String userId = instance.getUserInfoProvider().getCurrentUserId();
+                AccountManager2 instance = AccountManager2.getInstance();
+                String userId = instance.getCurrentUser().getCurrentUserId();
                 return getService().getGroupList(ContactApiPaths.PATH_SECONDARY, userId, String.valueOf(version));
             }
 
@@ -876,13 +876,13 @@ public class ContactRepository {
                     if (null == dao) {
                         return;
                     }
-                    AccountManager instance = AccountManager.getInstance();
-                    String userId = instance.getUserInfoProvider().getCurrentUserId();
+                    AccountManager2 instance = AccountManager2.getInstance();
+                    String userId = instance.getCurrentUser().getCurrentUserId();
                     // The removal is recorded with the TYPE_REMOVE status for this org, contact
                     // and current user, and the notifier runs afterwards.
                     dao.deleteByConversation(orgCode, externalId, userId
                             , ExternalContactStatusType.TYPE_REMOVE.getValue());
-                    AccountManager.getInstance().getContactChangeNotifier().onExternalContactRemoved(orgCode, externalId);
+                    AccountManager2.getInstance().getChatConfig().onExternalContactRemoved(orgCode, externalId);
                 }
             }
 

@@ -156,7 +156,7 @@ public class UserInfoRepository {
         ArrayList<UserInfoEntity> userInfoEntities = new ArrayList<>();
         ArrayList<UpdateUserInfo> updateUserInfos = new ArrayList<>();
         for (ProfileInfo profile : item.data.getUserInfoList()) {
-            String currentUserId = AccountManager2.getInstance().getSession().getCurrentUserId();
+            String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             String uid = profile.getUserId();
             String phone = profile.getPhoneNumber();
             String region = profile.getRegion();

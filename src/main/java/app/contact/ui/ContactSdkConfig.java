@@ -12,7 +12,7 @@ import account.AppKeyProvider;
 import account.ChatConfig;
 import account.CurrentUser;
 
-import accountsdk.AccountManager2;
+import account.AccountManager2;
 
 /**
  * 通讯录 SDK 配置

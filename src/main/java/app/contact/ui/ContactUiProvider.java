@@ -24,11 +24,11 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 
-import callback.ContactLoadCallback;
-import callback.ContactMediaResult;
-import callback.ContactSelectRequestA;
-import callback.ContactSelectRequestB;
-import callback.ContactShareCallback;
+import contactprovider.ContactLoadCallback;
+import contactprovider.ConversationInfoListener;
+import contactprovider.CustomFieldMemberRequest;
+import contactprovider.ExternalContactRequest;
+import contactprovider.MediaHistoryCallback;
 
 /**
  * 通讯录 UI 相关提供类
@@ -54,7 +54,7 @@ public interface ContactUiProvider {
     /**
      * Takes the same operatorType and groupId parameters as startPicker.
      */
-    void handleMediaResult(ContactMediaResult result, int operatorType, String groupId, String customId);
+    void handleMediaResult(ConversationInfoListener result, int operatorType, String groupId, String customId);
 
     void clearCache();
 
@@ -72,18 +72,18 @@ public interface ContactUiProvider {
 
     void setPageMode(int mode);
 
-    void selectContacts(Activity activity, String gid, ContactSelectRequestB request);
+    void selectContacts(Activity activity, String gid, ExternalContactRequest request);
 
     /**
      * 选择定制字段人群
      */
-    void selectCustomFieldMembers(Activity activity, String groupId, String customId, ContactSelectRequestA<Activity, ArrayList<CustomFieldMemberEntity>, String> request);
+    void selectCustomFieldMembers(Activity activity, String groupId, String customId, CustomFieldMemberRequest<Activity, ArrayList<CustomFieldMemberEntity>, String> request);
 
     boolean showPrivacyDialog(Activity activity, DialogInterface.OnDismissListener dismissListener);
 
     boolean isInviteFriendsEnable();
 
-    void selectBusinessCards(int type, String userId, String gid, ContactShareCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> back);
+    void selectBusinessCards(int type, String userId, String gid, MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> back);
 
     void setConversationNotification(int type, String targetId, String channelId, boolean enabled, IProviderCallBack<ConversationNotificationStatus> callBack);
 

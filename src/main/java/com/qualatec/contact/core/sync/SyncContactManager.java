@@ -1,6 +1,6 @@
 package com.qualatec.contact.core.sync;
 
-import user.CurrentUser;
+import account.CurrentUser;
 
 import android.Manifest;
 import android.content.Context;
@@ -130,7 +130,7 @@ public class SyncContactManager implements Observer<Integer> {
     public volatile boolean pageOpened = false;
     public final ObservableValue<Boolean> foregroundState = new ObservableValue<>(false);
 
-    public ConnectionManager connectionListener = this::onConnectionStateChanged;
+    public ConnectionManager.StateListener connectionListener = this::onConnectionStateChanged;
     /**
      * Messages with what == 1 are debounced requests from contactsObserver. They run syncContacts
      * on the main looper.
@@ -208,7 +208,7 @@ public class SyncContactManager implements Observer<Integer> {
         Logger.get().d("Contact_book", "服务被  启动  ");
         syncContactsBeHold.setListener(this::onSyncLockReleased);
         foregroundState.setListener(this::onForegroundStateChanged);
-        AccountManager2.getInstance().getNetworkMonitor().addListener(connectionListener);
+        AccountManager2.getInstance().getConnectionManager().addListener(connectionListener);
         WorkDatabaseManager.getInstance().getOpenObservable().setListener(new ObservableValue.ChangeListener<Boolean>() {
             @Override
             public void onChange(Boolean aBoolean) {
@@ -301,7 +301,7 @@ public class SyncContactManager implements Observer<Integer> {
      * Synchronized so that two syncs cannot choose modes and run at the same time.
      */
     public final synchronized void decideSyncMode() {
-        String deviceId = AccountManager2.getInstance().getDeviceInfo().getDeviceId();
+        String deviceId = AccountManager2.getInstance().getAppKeyProvider().getDeviceId();
         // The device key has the form "<package>!<deviceId>", for example "pkg!dev1". It differs
         // after a reinstall on another device or a package change.
         String currentDeviceId = String.format("%s!%s", this.context.getPackageName(), deviceId);
@@ -453,7 +453,7 @@ public class SyncContactManager implements Observer<Integer> {
             contactBookTask.updateContactIdsInDb(contactUpdateContactIdList);
         }
         CurrentUser currentUser = AccountManager2.getInstance().getCurrentUser();
-        String defaultRegion = currentUser.getCountryCode();
+        String defaultRegion = currentUser.getAreaCode();
 
         if (TextUtils.isEmpty(defaultRegion)) {
             return;
@@ -579,7 +579,7 @@ public class SyncContactManager implements Observer<Integer> {
         if (currentUser == null) {
             return;
         }
-        String defaultRegion = currentUser.getCountryCode();
+        String defaultRegion = currentUser.getAreaCode();
         if (TextUtils.isEmpty(defaultRegion)) {
             return;
         }

@@ -137,7 +137,7 @@ public class ContactsViewModel extends AndroidViewModel implements LocalContacts
         ContactBookUserInfo contactsInfo;
         for (int i = 0; i < contactUserInfoList.size(); i++) {
             contactsInfo = contactUserInfoList.get(i);
-            if (!contactsInfo.getUserId().equals(AccountManager2.getInstance().getSession().getCurrentUserId())){
+            if (!contactsInfo.getUserId().equals(AccountManager2.getInstance().getCurrentUser().getCurrentUserId())){
                 continue;
             }
             String sortKey;
@@ -220,7 +220,7 @@ public class ContactsViewModel extends AndroidViewModel implements LocalContacts
      * 读取当前用户的企业列表数据
      */
     public LiveData<Resource<List<OrgInfoWithCurrentUserJoinTimeRole>>> getContactOrgList() {
-        String currentUserId = AccountManager2.getInstance().getSession().getCurrentUserId();
+        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         return contactTask2B.fetchTeamList(currentUserId);
     }
 

@@ -180,7 +180,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         ((MemberViewHolder) holder).tagView.setText(getRoleText(departmentMemberIml.getRole()));
         // The busy icon is shown only for other users: a positive busy status whose user id
         // differs from the current account's.
-        String ownId = AccountManager2.getInstance().getAccount().getCurrentUserId();
+        String ownId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         if (departmentMemberIml.getBusyStatus() > 0 && !TextUtils.equals(departmentMemberIml.getUserId(), ownId)) {
             ((MemberViewHolder) holder).busyStatusView.setVisibility(View.VISIBLE);
         } else {

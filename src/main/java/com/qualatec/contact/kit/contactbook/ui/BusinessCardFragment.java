@@ -202,7 +202,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
      * afresh.
      */
     private void hideVideoForSelf() {
-        if (TextUtils.equals(targetId, AccountManager2.getInstance().getUserProvider().getCurrentUserId())) {
+        if (TextUtils.equals(targetId, AccountManager2.getInstance().getCurrentUser().getCurrentUserId())) {
             videoTalkButton.setVisibility(View.GONE);
         }
     }
@@ -447,7 +447,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             public void onClick(View v) {
                 // The inviter's org code in this channel is resolved first, and the profile card
                 // opens only when the handler is called.
-                OrgMemberResolver.resolve(AccountManager2.getInstance().getUserProvider().getCurrentUserId(), channelId,
+                OrgMemberResolver.resolve(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId,
                         profileInfo.getUserId(), new BiHandler<String, String>() {
                             @Override
                             public void handle(String inviterOrgCode, String educationalQuantity) {
@@ -607,7 +607,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             return;
         }
 
-        String userId = AccountManager2.getInstance().getUserProvider().getCurrentUserId();
+        String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
 
         accountCancelled = baseInfoResponse.getUserStatus() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue();
         if (!TextUtils.equals(targetId, userId) && !accountCancelled) {
@@ -913,7 +913,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     }
 
     private void hideCallForSelf() {
-        if (TextUtils.equals(targetId, AccountManager2.getInstance().getUserProvider().getCurrentUserId())) {
+        if (TextUtils.equals(targetId, AccountManager2.getInstance().getCurrentUser().getCurrentUserId())) {
             callTalkButton.setVisibility(View.GONE);
         }
     }
@@ -1128,7 +1128,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         // userId is read on the main thread. A missing avatarUrl is replaced by a generated avatar
         // URI off the main thread and cached in the field for later taps.
         if (v.getId() == R.id.iv_user_image) {
-            String userId = AccountManager2.getInstance().getUserProvider().getCurrentUserId();
+            String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             TaskExecutor.getInstance().runOnBackground(new Runnable() {
                 @Override
                 public void run() {

@@ -6,9 +6,9 @@ import com.qualatec.contact.core.model.request.ExternalContactRequestEntity;
 
 import java.util.List;
 
-import picker.ContactSelectRequestB;
+import contactprovider.ExternalContactRequest;
 
-public class ExternalContactsCallback implements ContactSelectRequestB {
+public class ExternalContactsCallback implements ExternalContactRequest {
     public final ExternalContactsFragment fragment;
 
     public ExternalContactsCallback(ExternalContactsFragment fragment) {
@@ -19,7 +19,7 @@ public class ExternalContactsCallback implements ContactSelectRequestB {
      * Answered from the fragment's full loaded list.
      */
     @Override
-    public boolean isContactAdded(String externalUserId) {
+    public boolean isAlreadyMember(String externalUserId) {
         return fragment.isContactExists(externalUserId);
     }
 
@@ -28,7 +28,7 @@ public class ExternalContactsCallback implements ContactSelectRequestB {
      * callAddExternalContacts finds it finishing and skips a second finish.
      */
     @Override
-    public void onContactsSelected(AppCompatActivity activity, List<ExternalContactRequestEntity> externalContacts) {
+    public void sendRequests(AppCompatActivity activity, List<ExternalContactRequestEntity> externalContacts) {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             activity.finish();
         }

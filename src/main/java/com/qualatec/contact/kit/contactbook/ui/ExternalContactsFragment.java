@@ -111,7 +111,7 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
 
     private void searchExternalContacts(String keyword) {
         AccountManager2 accountManager = AccountManager2.getInstance();
-        viewModel.searchExternalContacts(orgCode, accountManager.getCurrentAccount().getCurrentUserId(), keyword).observe(this, result -> onSearchResult(result));
+        viewModel.searchExternalContacts(orgCode, accountManager.getCurrentUser().getCurrentUserId(), keyword).observe(this, result -> onSearchResult(result));
     }
 
     @Override

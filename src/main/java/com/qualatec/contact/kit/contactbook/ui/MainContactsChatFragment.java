@@ -893,7 +893,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
                         // 10 entries including the user report 9. This runs on TaskExecutor
                         // because it walks the whole list.
                         int count = contactUserInfoEntities.size();
-                        String selfUserId = AccountManager2.getInstance().getAccountInfo().getCurrentUserId();
+                        String selfUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                         for (ContactBookUserInfo userInfo : contactUserInfoEntities) {
                             if (TextUtils.equals(userInfo.getUserId(), selfUserId)) {
                                 count--;

@@ -397,7 +397,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     }
 
     private void hideCallButtonForSelf() {
-        if (TextUtils.equals(targetUserId, AccountManager2.getInstance().getUserProvider().getCurrentUserId())) {
+        if (TextUtils.equals(targetUserId, AccountManager2.getInstance().getCurrentUser().getCurrentUserId())) {
             callButton.setVisibility(View.GONE);
         }
     }
@@ -409,7 +409,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     }
 
     private void hideVideoButtonForSelf() {
-        if (TextUtils.equals(targetUserId, AccountManager2.getInstance().getUserProvider().getCurrentUserId())) {
+        if (TextUtils.equals(targetUserId, AccountManager2.getInstance().getCurrentUser().getCurrentUserId())) {
             videoButton.setVisibility(View.GONE);
         }
     }
@@ -747,7 +747,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
     public final void postOpenChat() {
         // The current user id is read on the calling thread and handed to the background task.
-        String currentUserId = AccountManager2.getInstance().getUserProvider().getCurrentUserId();
+        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         TaskExecutor.getInstance().runOnBackground(
                 () -> {
                     openChatInternal(currentUserId);
@@ -883,7 +883,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     @SensorsDataInstrumented
     public final void onAvatarClicked(ProfileInfo info, View view) {
         // The profile card opens only once the org lookup calls back with a code and display name.
-        OrgUtils.getUserOrgInfo(AccountManager2.getInstance().getUserProvider().getCurrentUserId(), channelId, info.getUserId(),
+        OrgUtils.getUserOrgInfo(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId, info.getUserId(),
                 (code, displayName) -> ProfileCardActivity.start(getActivity(), channelId, code, info.getUserId(), displayName, ""));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -933,7 +933,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         if (null == baseInfo) {
             return;
         }
-        String currentUserId = AccountManager2.getInstance().getUserProvider().getCurrentUserId();
+        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         // Blocking is offered only for another user whose account is not cancelled.
         boolean is_Show_Block = !TextUtils.equals(targetUserId, currentUserId) && baseInfo.getUserStatus() != UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue();
 

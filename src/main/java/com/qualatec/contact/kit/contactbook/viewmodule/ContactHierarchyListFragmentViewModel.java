@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.util5.TaskExecutor;
 
-import account.AccountManager;
+import account.AccountManager2;
 
 /**
  * Holds the rows for one department page: fixed invite and external-contact rows plus the
@@ -79,7 +79,7 @@ public class ContactHierarchyListFragmentViewModel extends AndroidViewModel {
     private void requestExternalContactCount(String orgId, String departmentId, String offset) {
         if (TextUtils.equals(orgId, departmentId) && TextUtils.equals(offset, INIT)) {
             // Needs a current account; the count is tied to the signed-in user.
-            String userId = AccountManager.getInstance().getCurrentAccount().getCurrentUserId();
+            String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             mExternalContactCount.setSource(contactTask.countExternalContactsLive(orgId, userId));
         }
     }

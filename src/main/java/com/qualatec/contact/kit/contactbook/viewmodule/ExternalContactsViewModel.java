@@ -18,7 +18,7 @@ import contact.sync.ContactRepository;
 
 import java.util.List;
 
-import account.AccountManager;
+import account.AccountManager2;
 
 /**
  * Loads, searches, adds and removes external contacts for an organization on behalf of the current
@@ -54,7 +54,7 @@ public class ExternalContactsViewModel extends AndroidViewModel {
     }
 
     public void getExternalContacts(String orgId) {
-        String userId = AccountManager.getInstance().getCurrentAccount().getCurrentUserId();
+        String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         result.setSource(contactTask.observeExternalContacts(orgId, userId));
     }
 

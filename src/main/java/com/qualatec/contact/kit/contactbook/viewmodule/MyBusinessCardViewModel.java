@@ -64,7 +64,7 @@ public class MyBusinessCardViewModel extends AndroidViewModel {
                 WorkDatabaseManager manager = WorkDatabaseManager.getInstance();
                 List<OrgInfoWithCurrentUserJoinTimeRole> orgs = manager.orgAction()
                         .queryOrgsByUserId(AccountManager2.getInstance()
-                                .getCurrentAccount().getCurrentUserId());
+                                .getCurrentUser().getCurrentUserId());
 
                 // If several posts arrive before the main thread runs, observers get only the
                 // latest list.
@@ -88,7 +88,7 @@ public class MyBusinessCardViewModel extends AndroidViewModel {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String userId = AccountManager2.getInstance().getCurrentAccount().getCurrentUserId();
+                String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                 ContactUserInfoEntity userInfoEntity = contactBookTask.getContactUserInfo(userId);
                 // The entity is posted as returned, so observers must handle a null if no contact
                 // row exists for the current user.

@@ -140,7 +140,7 @@ public class ContactCallModel extends AndroidViewModel {
             mCurrentDataIsPrivateContacts = true;
             // Chat mode 2 decides both the loadTeamData flag and which label the private contact
             // entry gets.
-            final int mode = AccountManager2.getInstance().getUser().getUserChatMode();
+            final int mode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
             mDataModel.loadTeamData(fragment, (mode == 2), false, mParams.getTeamOptions());
             // One-shot: the source is removed at its first emission, so later team list updates do
             // not append the private contact entry again or reload contacts.
@@ -220,7 +220,7 @@ public class ContactCallModel extends AndroidViewModel {
         // 9 joined with a max of 9 gives state 2.
         updateFullState();
         if (TextUtils.isEmpty(mVoipParams.getGroupId())) {
-            final int myChatMode = AccountManager2.getInstance().getUser().getUserChatMode();
+            final int myChatMode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
             mCurrentDataIsPrivateContacts = false;
             mDataModel.loadTeamData(fragment, (myChatMode == 2), true, mParams.getTeamOptions());
             getFinalTeamListLiveData().addSource(mDataModel.getTeamListSource(), teamListResult -> {
@@ -247,7 +247,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // continues with a null list, which shows the team list and an error result for
                 // private contacts.
                 if (groupMembers == null) {
-                    ContactManagerServiceImpl.getInstance().getSdkConfig().getContactUiProvider().queryGroupMembers(mVoipParams.getGroupId(), mVoipParams.getGroupOrgCode(), new ContactLoadCallback() {
+                    ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().queryGroupMembers(mVoipParams.getGroupId(), mVoipParams.getGroupOrgCode(), new ContactLoadCallback() {
                         @Override
                         public void onError(String errorMsg) {
                             getTeamAndPrivateContacts(fragment, null);
@@ -284,7 +284,7 @@ public class ContactCallModel extends AndroidViewModel {
     private void doGetTeamAndPrivateContacts(Fragment fragment, List<BaseSelectContactInfo> groupList) {
         // Must run first, because it sets mShowGroupChatMembers, which the lines below read.
         isGroupChatIncludeMe(groupList);
-        final int myChatMode = AccountManager2.getInstance().getUser().getUserChatMode();
+        final int myChatMode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
         // The search skips the private contact lookup when this is true.
         mCurrentDataIsPrivateContacts = !mShowGroupChatMembers;
         mDataModel.loadTeamData(fragment, (myChatMode == 2), mShowGroupChatMembers, mParams.getTeamOptions());
@@ -329,7 +329,7 @@ public class ContactCallModel extends AndroidViewModel {
             final ListResult<List<BaseSelectContactInfo>> finalResult = result;
             TaskExecutor.getInstance().executeAsync(() -> {
                 // Do not filter for multi-select, but set a clickable state
-                String myId = AccountManager2.getInstance().getUser().getCurrentUserId();
+                String myId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                 PermissionHandler callback = SelectContactsResult.getInstance().getCallback();
                 // Creates mCarryDataCache if needed, because the loop below writes to the field
                 // directly.
@@ -407,7 +407,7 @@ public class ContactCallModel extends AndroidViewModel {
             }
 
             TaskExecutor.getInstance().executeAsync(() -> {
-                String myId = AccountManager2.getInstance().getUser().getCurrentUserId();
+                String myId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                 ArrayList<BaseSelectContactInfo> result1 = new ArrayList<>(list.size());
                 for (int i = 0; i < list.size(); i++) {
                     ContactBookUserInfo item = list.get(i);
@@ -580,7 +580,7 @@ public class ContactCallModel extends AndroidViewModel {
         if (info == null || info.size() == 0) {
             return;
         }
-        String myUserId = AccountManager2.getInstance().getUser().getCurrentUserId();
+        String myUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         for (int i = 0; i < info.size(); i++) {
             BaseSelectContactInfo data = info.get(i);
             if (data == null) {

@@ -258,7 +258,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
         }
         viewListener.setMaxSelect(11);
         if (ContactListItemType.TeamExternalItem.equals(department.getContactType())) {
-            String userId = AccountManager2.getInstance().getAccount().getCurrentUserId();
+            String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             LiveData<List<ExternalContactInfoEntity>> externalContacts = mDataModel.loadExternalContacts(department.getOrgCode(), userId);
             getDepartmentsMembersLiveData().addSource(externalContacts, externalContactInfoEntities ->
                     filterAndTransformExternalToMembers(department, viewListener, externalContactInfoEntities));

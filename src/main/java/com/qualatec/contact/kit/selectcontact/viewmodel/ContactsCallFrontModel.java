@@ -69,7 +69,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import callback.ContactLoadCallback;
+import contactprovider.ContactLoadCallback;
 
 public class ContactsCallFrontModel extends AndroidViewModel {
 

@@ -286,7 +286,7 @@ public class TeamContactHolder extends BaseContactViewHolder {
 
     public final void bindBusyStatus(BaseSelectContactInfo data) {
         TeamContactInfo info = (TeamContactInfo) data;
-        String currentUserId = AccountManager2.getInstance().getAccountService().getCurrentUserId();
+        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         // Hidden when the busy status is zero or negative, and always on the current user's own
         // row.
         if (info.getBusyStatus() <= 0 || TextUtils.equals(data.getUserId(), currentUserId)) {
