@@ -170,7 +170,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if (!TextUtils.equals(url, listId)) {
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
-                Bitmap bitmap = AvatarUtils.createAvatar(departmentMemberIml.getUserId(), userId);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(departmentMemberIml.getUserId(), userId);
                 Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
@@ -214,7 +214,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if (!TextUtils.equals(url, listId)) {
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
-                Bitmap bitmap = AvatarUtils.createAvatar(searchContactsResponse.getUserId(), userId);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(searchContactsResponse.getUserId(), userId);
                 Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
