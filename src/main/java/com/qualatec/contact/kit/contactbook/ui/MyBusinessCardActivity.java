@@ -62,7 +62,7 @@ import alert.AlertDialogBuilder;
 import option.OptionItem;
 import option.OnOptionSelectListener;
 
-import listener.ContactSelectRequestA;
+import contactprovider.CustomFieldMemberRequest;
 import listener.FieldActionListener;
 
 /**
@@ -519,9 +519,9 @@ public class MyBusinessCardActivity extends BaseActivity {
         final ArrayList<String> finalMembers = fieldValue;
         final ArrayList<String> finalUserIds = userIds;
 
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactSelector().selectContacts(this, orgCode, orgName, new ContactSelectRequestA<Activity, ArrayList<CustomFieldMemberEntity>, String>() {
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().selectCustomFieldMembers(this, orgCode, orgName, new CustomFieldMemberRequest<Activity, ArrayList<CustomFieldMemberEntity>, String>() {
             @Override
-            public void onSelected(Activity host, ArrayList<CustomFieldMemberEntity> o) {
+            public void onMembersSelected(Activity host, ArrayList<CustomFieldMemberEntity> o) {
                 host.finish();
                 int itemPosition = adapter.getItemPosition(item);
                 for (CustomFieldMemberEntity entity : o) {
@@ -535,7 +535,7 @@ public class MyBusinessCardActivity extends BaseActivity {
             }
 
             @Override
-            public ArrayList<String> getSelectedIds() {
+            public ArrayList<String> getSelectedUserIds() {
                 return finalUserIds;
             }
         });
