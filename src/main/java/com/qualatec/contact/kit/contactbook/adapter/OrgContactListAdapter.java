@@ -170,7 +170,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if (!TextUtils.equals(url, listId)) {
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
-                Bitmap bitmap = AvatarUtils.createAvatar(departmentMemberIml.getUserId(), userId);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(departmentMemberIml.getUserId(), userId);
                 Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
@@ -180,7 +180,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         ((MemberViewHolder) holder).tagView.setText(getRoleText(departmentMemberIml.getRole()));
         // The busy icon is shown only for other users: a positive busy status whose user id
         // differs from the current account's.
-        String ownId = AccountManager2.getInstance().getAccount().getCurrentUserId();
+        String ownId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         if (departmentMemberIml.getBusyStatus() > 0 && !TextUtils.equals(departmentMemberIml.getUserId(), ownId)) {
             ((MemberViewHolder) holder).busyStatusView.setVisibility(View.VISIBLE);
         } else {
@@ -214,7 +214,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if (!TextUtils.equals(url, listId)) {
                 Logger.get().d("头像 + tag " + listId + " url " + url);
                 ((MemberViewHolder) holder).avatarView.setTag(R.id.iv_user_image, listId);
-                Bitmap bitmap = AvatarUtils.createAvatar(searchContactsResponse.getUserId(), userId);
+                Bitmap bitmap = AvatarUtils.createDefaultAvatar(searchContactsResponse.getUserId(), userId);
                 Glide.with(context).load(bitmap).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(((MemberViewHolder) holder).avatarView);
             }
         }
