@@ -6,7 +6,7 @@ import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import app.util5.AppContext
 import app.util5.MediaUtils
-import appcore.ToastUtils
+import util.ToastUtils
 import chatutil.deleteLocalMedia
 import chatutil.getFileSize
 import chatutil.getLocalUri

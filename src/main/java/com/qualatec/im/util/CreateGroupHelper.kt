@@ -19,7 +19,7 @@ import bus.LiveDataBus
 import selectcontact.ArgKeys
 import selectcontact.SelectContactsLauncher
 import selectmode.SelectMode
-import appkit.ResourceUtils
+import util.ResourceUtils
 
 import broadcast2.Broadcast
 

@@ -28,7 +28,7 @@ import com.qualatec.protocol.utils.AvatarUtils;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.TimeFormatUtils;
 import app.util5.MediaUtils;
-import apputil.ResourceUtils;
+import util.ResourceUtils;
 
 import storage.CacheDirs;
 

@@ -33,7 +33,6 @@ import morepanelitem.TodoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import vu.g_2;
 
 /**
  * Overlay panel. In work mode it shows a title and a grid of feature entries; in any other mode it
@@ -132,14 +131,11 @@ public class MainMorePanel extends FrameLayout implements View.OnClickListener {
         actionsList.setAdapter(adapter);
         actionsList.addItemDecoration(new GridSpacingItemDecoration(spanCount, 31, false));
 
-        adapter.setOnItemClickListener(new g_2() {
-            @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if(moreItemClickListener != null) {
-                    // position indexes items directly, because the adapter was built on this same
-                    // list.
-                    moreItemClickListener.onMoreItemClick(items.get(position), position);
-                }
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
+            if(moreItemClickListener != null) {
+                // position indexes items directly, because the adapter was built on this same
+                // list.
+                moreItemClickListener.onMoreItemClick(items.get(position), position);
             }
         });
     }

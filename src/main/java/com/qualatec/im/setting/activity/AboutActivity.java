@@ -44,8 +44,8 @@ import stack.ActivityStack;
 import app.logout.LogoutUtils;
 import bus.LiveDataBus;
 import app.util5.AppInfo;
-import helper.ResourceUtils;
-import helper.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import app.hook.SafeInvoker;
 

@@ -1,0 +1,44 @@
+package app.login2
+
+import android.app.Application
+import android.text.TextUtils
+import com.qualatec.baselib.common.sp.UserCacheInfoManager
+import config.ConfigKeys
+import io.rong.imlib.model.Message
+import status.sdk.AlriTix
+import status.sdk.StatusSdkParams
+
+/**
+ * The app's bridge to the status SDK (AlriTix): it starts the SDK with the app's server settings,
+ * passes sign-in changes on to it, and is asked first about every received IM message.
+ */
+object AlriTixAppCompat {
+
+    /** Starts the status SDK against the app's server, with the IM app key. */
+    fun init(app: Application) {
+        AlriTix.params = StatusSdkParams(baseUrl = ConfigKeys.APP_SERVER_URL, appKey = ConfigKeys.APP_KEY)
+        // A user who is already signed in (cached) is handed to the SDK at once.
+        onLoginChanged(true)
+    }
+
+    /**
+     * On sign-in the status modules switch to the cached user's data; nothing happens on sign-out,
+     * the next sign-in replaces the user.
+     */
+    @JvmStatic
+    fun onLoginChanged(isLogin: Boolean) {
+        if (!isLogin) return
+        val userCacheInfo = UserCacheInfoManager.getInstance().getUserCacheInfo() ?: return
+        val userId = userCacheInfo.getUserId()
+        val imToken = userCacheInfo.getIMToken()
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(imToken)) return
+        AlriTix.onLogin(userId, imToken)
+    }
+
+    /**
+     * Returns true when the status SDK consumed the message. The SDK syncs over its own HTTP
+     * service and takes no IM messages, so every message goes on to the other listeners.
+     */
+    @JvmStatic
+    fun handleMessage(message: Message?, left: Int): Boolean = false
+}
