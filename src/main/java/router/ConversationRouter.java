@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -207,6 +208,22 @@ public final class ConversationRouter {
         }
         intent.putExtra("fromSource", previewType);
         intent.putExtra("message_position", position);
+        startWithTransition(context, intent, sourceView, message);
+    }
+
+    /**
+     * The preview of a message among a given list of media messages: the preview pages through
+     * that list (local_media) and loads no history.
+     */
+    public static void openMediaPreview(Context context, ArrayList<Message> messages, Message message, int previewType,
+                                        View sourceView) {
+        Intent intent = mediaPreviewIntent(context, message);
+        if (intent == null) {
+            return;
+        }
+        intent.putExtra("fromSource", previewType);
+        intent.putParcelableArrayListExtra("local_media", messages);
+        intent.putExtra("message_position", messages == null ? -1 : messages.indexOf(message));
         startWithTransition(context, intent, sourceView, message);
     }
 

@@ -64,7 +64,7 @@ import util.ResourceUtils;
 
 import app.hook.SafeInvoker;
 
-import app.selectmember.SelectMode;
+import selectmode.SelectMode;
 
 import ui.dialog.NicknameDialogManager;
 
@@ -75,7 +75,7 @@ import app.conversationedit.ConversationUnreadManager;
 
 import router.RouteNavigator;
 
-import app.args.ArgKeys;
+import args.ArgKeys;
 
 /**
  * 会话列表头部控制器

@@ -45,12 +45,12 @@ import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 
 import app.contacts2.ContactListItemType;
 
-import contactselect.ArgKeys;
-import contactselect.SelectContactsLauncher;
+import args.ArgKeys;
+import selector.SelectContactsLauncher;
 
 import bus.LiveDataBus;
 
-import selection.SelectMode;
+import selectmode.SelectMode;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;

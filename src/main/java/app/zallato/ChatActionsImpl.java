@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import contactselect.ArgKeys;
-import contactselect.ErrorCodes;
-import contactselect.SelectContactsLauncher;
+import args.ArgKeys;
+import errors.ErrorCodes;
+import selector.SelectContactsLauncher;
 
 import app.call2.CallKeyListener;
 import app.contact.ui.ContactUiProvider;
@@ -70,7 +70,7 @@ import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 
 import dialogs.PackageChecker;
 
-import groupselect.SelectMode;
+import selectmode.SelectMode;
 
 import imservice.ImManagerProvider;
 
@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 import contactprovider.ContactLoadCallback;
 import contactprovider.ConversationInfoListener;
@@ -93,7 +93,7 @@ import contactprovider.MediaHistoryCallback;
 
 import ui.dialog.NicknameDialogManager;
 
-import chatrouting.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * 联系人模块所需 UI 能力的实现

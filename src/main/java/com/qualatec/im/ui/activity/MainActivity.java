@@ -102,7 +102,7 @@ import app.main.TeamDataModule;
 import app.main.VersionModule;
 import dialog.AlertDialogBuilder;
 import app.hook.SafeInvoker;
-import more.MoreItem;
+import morepanel.MoreItem;
 import ui.dialog.NicknameDialogManager;
 import router.ConversationRouter;
 import stack.ActivityStack;
@@ -113,7 +113,7 @@ import tab.TabSwitcher;
 import app.chat.util2.GlobalFlags;
 import app.chat.util2.MediaFileUtils;
 import app.chat.util2.TimeFormatUtils;
-import trace.Logger2;
+import app.util.Logger2;
 import app.call6.UserCacheStore;
 import app.util5.AppContext;
 import app.util5.AppInfo;
@@ -1387,7 +1387,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
     public final void initMorePanel(boolean isCustomViewCreate) {
         morePanel = findViewById(R.id.more_ext_panel_new);
-        morePanel.initItems();
+        morePanel.refresh();
         morePanel.setSpanCount(5);
 
         // 若支持自定义预加载，需要移除 main container margin，移到 more panel margin 上，以实现点击区域位移
