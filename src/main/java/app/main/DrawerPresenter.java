@@ -42,8 +42,8 @@ import app.call6.UserCacheStore;
 import bus.LiveDataBus;
 
 import app.util5.KeyValueStore;
-import app.util5.NetworkState;
-import app.util5.TaskRunner;
+import app.util5.NetworkUtils;
+import app.util5.TaskExecutor;
 
 /**
  * The drawer container is removed from the layout in initViews. It is attached again only by
@@ -293,9 +293,9 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
      */
     public final void loadPrivacySettings() {
         // Requested only when the network is available. No retry is scheduled otherwise.
-        if (NetworkState.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             PrivacyTask task = new PrivacyTask();
-            TaskRunner.getInstance().execute(() -> fetchPrivacySetting(task));
+            TaskExecutor.getInstance().execute(() -> fetchPrivacySetting(task));
         }
     }
 

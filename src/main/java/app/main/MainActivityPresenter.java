@@ -20,13 +20,13 @@ import com.qualatec.im.viewmodel.MainViewModel;
 
 import app.db.converter.WorkDatabaseManager;
 
-import app.db.dao.OrgInfoDao;
+import app.db.dao.OrgInfoDao2;
 
-import app.task.BackgroundTasks;
+import app.util5.TaskExecutor;
 
 import app.util.Logger2;
 import app.util5.AppInfo;
-import app.util5.PermissionHelper;
+import app.util5.PermissionUtils;
 
 import app.navigation.ExternalOrgManager;
 
@@ -75,7 +75,7 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
      */
     public final void insertDefaultOrgAsync() {
         // Runs on a background task because Room by default rejects queries on the main thread.
-        BackgroundTasks.INSTANCE.execute(() -> insertDefaultOrg());
+        TaskExecutor.getInstance().execute(() -> insertDefaultOrg());
     }
 
     /**
@@ -85,9 +85,9 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
         UmbrellaLog.i(1, LogTag.DB_S, "ver|function|des", AppInfo.getAppVersionName(), "insertOrg() in mainActivity", "inset default orgCode");
         AbstractUmbrellaWorkDatabase database = WorkDatabaseManager.getInstance().getDatabase();
 
-        if (database != null && database.getSpeechToTextDao() != null) {
+        if (database != null && database.getOrgInfoDao() != null) {
             try {
-                OrgInfoDao orgInfoDao = database.getSpeechToTextDao();
+                OrgInfoDao2 orgInfoDao = database.getOrgInfoDao();
                 // Inserts only when no active org with the default code exists, so repeated calls
                 // do not add duplicates.
                 OrgInfoEntity orgInfoEntity = orgInfoDao.getActiveOrg(Consts.DefaultOrgCode);
@@ -112,7 +112,7 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
     public void syncContactBook() {
         // Without the required permissions the whole step is skipped silently, including
         // saveContactBook.
-        if (!PermissionHelper.hasPermissions(activity, SyncContactManager.getInstance().getRequiredPermissions())) {
+        if (!PermissionUtils.hasPermissions(activity, SyncContactManager.getInstance().getRequiredPermissions())) {
             return;
         }
         viewModel.saveContactBook();
