@@ -68,7 +68,7 @@ import selectmode.SelectMode;
 
 import ui.dialog.NicknameDialogManager;
 
-import app.eventbus.AppEventBus;
+import bus.LiveDataBus;
 
 import app.conversationedit.ConversationEditManager;
 import app.conversationedit.ConversationUnreadManager;
@@ -472,8 +472,8 @@ public class ConversationListHeaderController implements View.OnClickListener {
         if (isOnce) {
             return;
         }
-        AppEventBus.getInstance().getChannel("home_title_bar_edit_back").observe(fragment.getViewLifecycleOwner(), this::onEditBackClick);
-        AppEventBus.getInstance().getTypedChannel("home_title_bar_edit_action", ConversationEditActionEntity.class).observe(fragment.getViewLifecycleOwner(), this::handleEditAction);
+        LiveDataBus.getInstance().getChannel("home_title_bar_edit_back").observe(fragment.getViewLifecycleOwner(), this::onEditBackClick);
+        LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class).observe(fragment.getViewLifecycleOwner(), this::handleEditAction);
     }
 
     public final void onEditBackClick(Object event) {
