@@ -188,6 +188,14 @@ public class UserRepository2 {
         return null;
     }
 
+    public ProfileInfo getContactProfile(String userId, final String orgCode) {
+        UserInfoDao userDao = dbManager.getUserTransactionDao();
+        if (userDao != null) {
+            return userDao.getProfileInfoByPhone(userId, orgCode);
+        }
+        return null;
+    }
+
     public LiveData<Resource<ProfileInfo>> getUserProfileLive(final String userId, final String orgCode) {
         return new NetworkBoundResourceWithVersionLiveData<ProfileInfo,
                 Resource<ContactGroupResult.UserProfileListResp>, NetworkDataVersionProvider>() {

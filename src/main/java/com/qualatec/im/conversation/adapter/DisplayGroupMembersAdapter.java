@@ -30,7 +30,7 @@ import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import iu.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,7 +196,7 @@ public class DisplayGroupMembersAdapter extends RecyclerView.Adapter<DisplayGrou
 
         //处理头像
         String portrait = info.getPortraitUri();
-        h_2 options = new h_2().d().d0(R.drawable.ic_detault_header_place_holder);
+        RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.ic_detault_header_place_holder);
 
         if (!TextUtils.isEmpty(portrait) && portrait.startsWith("http")) {
             // The view tag records the source last loaded into this recycled ImageView. Rebinding
@@ -220,7 +220,7 @@ public class DisplayGroupMembersAdapter extends RecyclerView.Adapter<DisplayGrou
                 // 40.3px also gives 41.
                 int avatarSize = Math.round(context.getResources().getDimension(R.dimen.rc_file_preview_image_size) + 0.5f);
                 Bitmap headBitmap = AvatarUtils.drawLetterAvatar(info.getUserId(), imgName, avatarSize, avatarSize);
-                RequestBuilder<Drawable> glideRequests = Glide.with(context).load(headBitmap).d0(R.drawable.ic_detault_header_place_holder);
+                RequestBuilder<Drawable> glideRequests = Glide.with(context).load(headBitmap).placeholder(R.drawable.ic_detault_header_place_holder);
                 glideRequests.into(MemberViewHolder.getAvatarView(holder));
 
                 MemberViewHolder.getAvatarView(holder).setTag(R.id.iv_member_avatar, info.getUserId() + imgName);

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import iu.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class FilterDisplayGroupMembersAdapter extends RecyclerView.Adapter<Filte
 
         //处理头像
         String portrait = info.getPortraitUri();
-        h_2 options = new h_2().d().d0(R.drawable.ic_detault_header_place_holder);
+        RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.ic_detault_header_place_holder);
 
         if (!TextUtils.isEmpty(portrait) && portrait.startsWith("http")) {
             // The tag holds the last avatar source for this view. A rebind with the same URL, or
@@ -149,7 +149,7 @@ public class FilterDisplayGroupMembersAdapter extends RecyclerView.Adapter<Filte
             Logger.get().d("群成员头像 " + info.getUserId() + imgName + "  tag " + currentTag);
             if (!TextUtils.equals((info.getUserId() + imgName), currentTag)) {
                 Bitmap bmp = AvatarUtils.createDefaultAvatar(info.getUserId(), imgName);
-                Glide.with(context).load(bmp).d0(R.drawable.ic_detault_header_place_holder).into(FilterMemberViewHolder.getAvatarView(holder));
+                Glide.with(context).load(bmp).placeholder(R.drawable.ic_detault_header_place_holder).into(FilterMemberViewHolder.getAvatarView(holder));
                 FilterMemberViewHolder.getAvatarView(holder).setTag(R.id.iv_member_avatar, info.getUserId() + imgName);
             }
 

@@ -15,7 +15,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
-import image.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.util.List;
 

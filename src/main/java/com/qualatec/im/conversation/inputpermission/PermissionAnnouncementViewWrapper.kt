@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class PermissionAnnouncementViewWrapper(
-    context: AppCompatActivity,
-    lifecycle: Lifecycle,
+    private val context: AppCompatActivity,
+    private val lifecycle: Lifecycle,
     private val vb: ActivityConversationRestructureBinding
 ) : BaseViewWrapper(context, lifecycle) {
 

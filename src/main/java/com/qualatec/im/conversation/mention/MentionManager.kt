@@ -4,6 +4,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.MediatorLiveData
 import app.mention.EditorManager
 import app.mention.MentionHolder
+import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.feature.mention.MentionBlock
 import io.rong.imlib.model.MentionedInfo
@@ -24,18 +25,18 @@ object MentionManager : CoroutineScope {
     private val groupLiveDataMap: ArrayMap<String, MediatorLiveData<List<ContactGroupMemberInfo>>> =
         ArrayMap()
     private val requestingMap: ArrayMap<String, Boolean?> = ArrayMap()
-    private var mentionEnabled = false
+    internal var mentionEnabled = false
     private var suppressMention = false
     private var mentionActive = false
-    private var currentTargetId = ""
-    private var currentDraft = ""
+    internal var currentTargetId = ""
+    internal var currentDraft = ""
 
     private var listener: SelectionChangeListener? = null
     /**
      * Ranges are kept per input view. A range omits the block's first character: a block at 5..9
      * is stored as 6..9.
      */
-    private val rangesByViewTag = ArrayMap<String?, MutableList<ClosedRange<Int>>>()
+    internal val rangesByViewTag = ArrayMap<String?, MutableList<ClosedRange<Int>>>()
     private val shiftedRanges = ArrayList<ClosedRange<Int>>()
     private val mentionState = MentionHolder().apply {
         mentions = arrayListOf()
@@ -71,7 +72,7 @@ object MentionManager : CoroutineScope {
 
     /* 添加 @ 对象 */
     fun addMention(block: MentionBlock) {
-        "addMention: $block".d()
+        Logger.get().d("MentionManager", "addMention: $block")
         mentionState.mentions?.add(block)
     }
 
@@ -82,7 +83,7 @@ object MentionManager : CoroutineScope {
         // Example: addRange(5, 9) stores 6..9.
         currentRange = IntRange(start + 1, end)
         rangesByViewTag[viewTag]?.add(currentRange)
-        "addRange: ${rangesByViewTag[viewTag]}".d()
+        Logger.get().d("MentionManager", "addRange: ${rangesByViewTag[viewTag]}")
     }
 
     fun clearGroupMembers(groupId: String) {
@@ -185,7 +186,7 @@ object MentionManager : CoroutineScope {
         rangesByViewTag[viewTag]?.forEach { range ->
             val start = range.start
             val end = range.endInclusive
-            "onBlockRemoved: currentIndex: $currentIndex, range:[$start, $end]".d()
+            Logger.get().d("MentionManager", "onBlockRemoved: currentIndex: $currentIndex, range:[$start, $end]")
             // A cursor just after a block selects the whole block. Example: range 6..9 selects
             // 5..9 and sets removedLength to 4.
             if (currentIndex == range.endInclusive + 1) {  // 移除 @ block 需要点击两次，第一次先选中
@@ -214,7 +215,7 @@ object MentionManager : CoroutineScope {
         removedLength = 0
 
         val currentIndex = indexStart + textChangeSize
-        "onRangeChange: textChangeSize = $textChangeSize, index = $indexStart,$indexEnd,($currentIndex) | ${rangesByViewTag[viewTag]}".d()
+        Logger.get().d("MentionManager", "onRangeChange: textChangeSize = $textChangeSize, index = $indexStart,$indexEnd,($currentIndex) | ${rangesByViewTag[viewTag]}")
         if (textChangeSize == 0) return // 文本长度未变化，无需更新区间
         // Insertion drops any range that contains the edit point, except the one just added.
         if (textChangeSize < 0) {
@@ -265,7 +266,7 @@ object MentionManager : CoroutineScope {
         }
 
         // 更新当前区间后面所有区间
-        "onRangeChange: before result -> ${rangesByViewTag[viewTag]}".d()
+        Logger.get().d("MentionManager", "onRangeChange: before result -> ${rangesByViewTag[viewTag]}")
         val list = rangesByViewTag[viewTag]
         list?.let {
             // Ranges after the edit point move left by textChangeSize, or right for an insertion.
@@ -287,7 +288,7 @@ object MentionManager : CoroutineScope {
             // shiftedRanges is a shared scratch list and must be empty before each use.
             shiftedRanges.clear()
         }
-        "nRangeChange: result -> ${rangesByViewTag[viewTag]}".d()
+        Logger.get().d("MentionManager", "nRangeChange: result -> ${rangesByViewTag[viewTag]}")
         currentRange = IntRange(0, 0)
     }
 
@@ -298,7 +299,7 @@ object MentionManager : CoroutineScope {
                         mentionBlock.end == range.endInclusive
             }
         }
-        "removeMention block size: ${mentionState.mentions.size}".d()
+        Logger.get().d("MentionManager", "removeMention block size: ${mentionState.mentions.size}")
     }
 
     fun setMentionActive(active: Boolean) {

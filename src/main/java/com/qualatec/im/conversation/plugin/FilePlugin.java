@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.PermissionUtils;
-import base.ToastUtils;
+import util.ToastUtils;
 
 import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.Logger;

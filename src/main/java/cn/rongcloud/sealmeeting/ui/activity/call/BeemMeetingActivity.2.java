@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide;
 
 import app.util5.StatusBarUtils;
 
-import image.GlideOptions;
+import app.glide.GlideOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;

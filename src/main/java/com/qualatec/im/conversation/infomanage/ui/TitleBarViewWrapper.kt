@@ -237,10 +237,10 @@ class TitleBarViewWrapper(
             titleBar.setTitle(it.groupUiState?.groupEntity?.name ?: titleBarViewModel.getTitle())
         } else {
             titleBar.setTitle(
-                if (it.userInfoState?.displayName.isNullOrEmpty()) {
+                if (it.userInfoState?.title.isNullOrEmpty()) {
                     titleBarViewModel.getTitle()
                 } else {
-                    it.userInfoState?.displayName
+                    it.userInfoState?.title
                 }
             )
         }
@@ -378,7 +378,7 @@ class TitleBarViewWrapper(
         }
         // Non-members see no count and no last seen line. A null memberCount passes null to
         // setCount.
-        if (groupUiState.isMember()) {
+        if (groupUiState.isMember) {
             val groupEntity = groupUiState.groupEntity
             titleBar.setCount(groupEntity?.memberCount?.toString())
             titleBar.setGroupCountVisible(true)
@@ -397,7 +397,7 @@ class TitleBarViewWrapper(
         }
         // showTeamMark is checked afterwards, so a banned org that also has showTeamMark still
         // shows its name.
-        if (orgInfoUiState.isBanned()) {
+        if (orgInfoUiState.isBanned) {
             titleBar.setTeamText("")
         }
         if (orgInfoUiState.showTeamMark) {
@@ -406,7 +406,7 @@ class TitleBarViewWrapper(
         if (orgInfoUiState.showExternal) {
             titleBar.setExternalText(orgInfoUiState.orgName)
         }
-        titleBar.setTeamDisbandMarkVisible(orgInfoUiState.isDisbanded())
+        titleBar.setTeamDisbandMarkVisible(orgInfoUiState.isDisbanded)
     }
 
     private fun loadAvatar(avatarUrl: String?, avatarBitmap: Bitmap?, isUser: Boolean) {

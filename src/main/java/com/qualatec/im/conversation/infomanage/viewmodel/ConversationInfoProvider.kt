@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposed as StateFlows, so a new collector immediately receives the latest value.
  */
 interface ConversationInfoProvider {
-    val userInfoFlow: StateFlow<UserInfoState>
-    val conversationStateFlow: StateFlow<ConversationState>
-    val title: String
-    val avatar: String
+    fun getUserInfoFlow(): StateFlow<UserInfoState>
+    fun getConversationStateFlow(): StateFlow<ConversationState>
+    fun getTitle(): String
+    fun getAvatar(): String
     fun initData(intent: Intent, extraConversationType: String)
     fun initConversationState()
     fun initConversationInfo(channelId: String, targetId: String)

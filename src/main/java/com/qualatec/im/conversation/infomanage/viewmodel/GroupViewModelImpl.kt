@@ -31,7 +31,6 @@ class GroupViewModelImpl(application: Application) : AndroidViewModel(applicatio
     override fun getGroupInfo(groupId: String) {
         launch = viewModelScope.launch {
             mGroupService.getGroupInfo(groupId)
-                .asFlow()
                 .map { it.data }
                 .collect {
                     // Items with null data are skipped, leaving the previous state in place.

@@ -101,7 +101,7 @@ class InfoManageViewModelImpl(application: Application) :
         // The flow resets are emitted asynchronously, while the fields and CurrentConversation
         // below are reset right away.
         viewModelScope.launch {
-            _userInfoFlow.emit(UserInfoState(title = "", avatar = "", defaultAvatar = null))
+            _userInfoFlow.emit(UserInfoState(title = "", avatar = "", avatarBitmap = null))
             _conversationStateFlow.emit(ConversationState())
         }
         title = ""
@@ -198,7 +198,7 @@ class InfoManageViewModelImpl(application: Application) :
                     UserInfoState(
                         title = userName,
                         avatar = avatarUrl,
-                        defaultAvatar = defaultAvatar
+                        avatarBitmap = defaultAvatar
                     )
                 )
             }
@@ -291,8 +291,8 @@ class InfoManageViewModelImpl(application: Application) :
             // 在协程中更新StateFlow
             _conversationStateFlow.emit(
                 ConversationState(
-                    encryptMsgInfoTip = showEncryptMessageInfoTip,
-                    showRobotInfoTip = showRobotInfoTip,
+                    showEncrypted = showEncryptMessageInfoTip,
+                    showRobot = showRobotInfoTip,
                     showVoiceCall = showVoiceCall,
                     showVideoCall = showVideoCall,
                     showReportAndBlockBtns = showReportAndBlockBtns

@@ -146,7 +146,7 @@ class TitleBarViewModelImpl(
 
                 // combine emits nothing until every source flow has produced at least one value.
                 combine(
-                    conversationStateFlow,
+                    getConversationStateFlow(),
                     groupUiStateFlow,
                     typingAndLastSeenUiState,
                     orgInfoUiStateFlow
@@ -191,10 +191,10 @@ class TitleBarViewModelImpl(
                 initConversationInfo(channelId, targetId)
 
                 combine(
-                    conversationStateFlow,
+                    getConversationStateFlow(),
                     typingAndLastSeenUiState,
                     orgInfoUiStateFlow,
-                    userInfoFlow,
+                    getUserInfoFlow(),
                     strangerViewModel.strangerStateFlow
                 ) { conversationState, typingAndLastSeenUiState, orgInfoUiState, userInfoUiState, strangerUiState ->
                     handleCombineEvent(
@@ -286,13 +286,13 @@ class TitleBarViewModelImpl(
         return TitleBarUiState(
             showEncrypted = showEncryption,
             showRobot = showRobot,
-            showPrivate = strangerUiState?.isStranger ?: false,
-            showAudioCall = showPhoneCall,
+            showStranger = strangerUiState?.isStranger ?: false,
+            showVoiceCall = showPhoneCall,
             showVideoCall = showVideoCall,
-            lastSeenState = showLastSeen,
+            showLastSeen = showLastSeen,
             userInfoState = userInfoState,
             avatarUiState = avatarUiState,
-            groupInfoUiState = mGroupInfoUiState,
+            groupUiState = mGroupInfoUiState,
             orgInfoUiState = orgInfoUiState,
             typingAndLastSeenUiState = mTypingAndLastSeenUiState
         )
@@ -304,7 +304,7 @@ class TitleBarViewModelImpl(
      * non-empty cached avatar, then the bitmap.
      */
     private fun newAvatarUiState(remoteAvatar: String?, avatarBitmap: Bitmap? = null): AvatarUiState {
-        var icon: String? = infoManagerViewModel.avatar
+        var icon: String? = infoManagerViewModel.getAvatar()
         if (isGroupConversation(CurrentConversation.type)) {
             if (remoteAvatar != null && !remoteAvatar.isEmpty()) {
                 icon = remoteAvatar
@@ -361,8 +361,8 @@ class TitleBarViewModelImpl(
         // The broadcast name goes into the user info title, and the member list goes into
         // broadcastTitle. No avatar is shown.
         return TitleBarUiState(
-            showBroadcast = true,
-            broadcastTitle = broadcastTitleInfo?.second,
+            showSubTitle = true,
+            subTitleText = broadcastTitleInfo?.second,
             avatarUiState = null,
             userInfoState = UserInfoState(broadcastTitleInfo?.first, null, null),
             orgInfoUiState = orgInfoUiState

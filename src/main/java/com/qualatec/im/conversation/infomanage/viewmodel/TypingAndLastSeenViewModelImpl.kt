@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import messagebus.MessageBus
 import chat.ui.state.TypingAndLastSeenUiState
 import chat.ui.state.TypingUiState
-import uistate.UiMode
+import uistate.TypingAndLastSeenMode
 import app.util5.AppContext
 import app.util5.DateUtils2
 import app.util5.KeyValueStore
@@ -69,7 +69,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
                 Pair(true, typingInfo!!.typingList[typingInfo.typingList.size - 1])
             }
             TypingAndLastSeenUiState(
-                uiMode = if (isTyping) UiMode.TYPING else UiMode.LAST_SEEN,
+                mode = if (isTyping) TypingAndLastSeenMode.TYPING else TypingAndLastSeenMode.LAST_SEEN,
                 typingUiState = if (isTyping) generateTypingUiState(typing) else null,
                 lastSeenResult = if (isTyping) {
                     null
