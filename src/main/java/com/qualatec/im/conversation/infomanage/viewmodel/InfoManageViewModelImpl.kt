@@ -11,7 +11,7 @@ import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.db.model.type.UserAccountStatusType
 import com.qualatec.imkit.encryption.EncryptedSessionListener
 import com.qualatec.imkit.manager.IMCenter
-import com.qualatec.imkit.task.UserRepository2
+import com.qualatec.imkit.task.MessageSender
 import com.qualatec.protocol.call.intef.ICallService
 import com.qualatec.protocol.common.CommonUserInfoUtils
 import com.qualatec.protocol.utils.AvatarUtils
@@ -40,7 +40,7 @@ class InfoManageViewModelImpl(application: Application) :
     EncryptedSessionListener {
 
     // 私有数据
-    private var userTask: UserRepository2? = null
+    private var userTask: MessageSender? = null
     private var title: String? = ""
     private var portraitUrl = ""
     
@@ -305,7 +305,7 @@ class InfoManageViewModelImpl(application: Application) :
      * 初始化数据
      */
     override fun initData(intent: Intent, extraConversationType: String) {
-        userTask = UserRepository2(getApplication())
+        userTask = MessageSender(getApplication())
         
         // 解析会话参数
         val type = ConversationType.valueOf(extraConversationType.uppercase(Locale.ROOT))
@@ -318,11 +318,11 @@ class InfoManageViewModelImpl(application: Application) :
         title = intent.getStringExtra("title")
         
         viewModelScope.launch {
-            CurrentConversation.update(
+            CurrentConversation.setConversation(
                 targetId = targetId,
                 channelId = channelId,
-                type = type,
-                title = title
+                conversationType = type,
+                conversationTitle = title
             )
         }
         

@@ -15,8 +15,8 @@ import state.WallpaperUiState
  * 会话界面包装类。
  */
 class WallpaperViewWrapper(
-    context: AppCompatActivity,
-    lifecycle: Lifecycle,
+    private val context: AppCompatActivity,
+    private val lifecycle: Lifecycle,
     viewBinding: ActivityConversationRestructureBinding
 ) : BaseViewWrapper(context, lifecycle) {
 

@@ -26,7 +26,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun initWallpaper(): StateFlow<WallpaperUiState> {
         viewModelScope.launch{
-            ChatWallpaperManager.instance.getSavedWallpaper(AppContext.instance.application.applicationContext)?.let {
+            ChatWallpaperManager.getInstance().getSavedWallpaper(AppContext.getInstance().application.applicationContext)?.let {
                 // A null or empty saved value falls back to the default thumbnail.
                 if (!TextUtils.isEmpty(it)){
                     // Saved value has the form "<category>-<wallpaper>"
@@ -40,7 +40,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                         wallpaperFlow.value = WallpaperUiState(isCustom = true, url = wallpaperId)
                     } else {
                         // 默认背景图
-                        val resId = ChatWallpaperManager.instance.getWallpaperRes(categoryId.toInt(), wallpaperId.toInt())
+                        val resId = ChatWallpaperManager.getInstance().getWallpaperRes(categoryId.toInt(), wallpaperId.toInt())
                         wallpaperFlow.value = WallpaperUiState(isCustom = false, resId = resId)
                     }
                 } else {
