@@ -214,6 +214,12 @@ public class RongIMClient {
         void onReadReceiptReceived(Message message);
     }
 
+    /** Who is typing in a conversation changed; an empty set means nobody is typing any more. */
+    public interface TypingStatusListener {
+        void onTypingStatusChanged(Conversation.ConversationType type, String targetId, String channelId,
+                                   java.util.Collection<io.rong.imlib.typingmessage.TypingStatus> typingStatusSet);
+    }
+
     private static final RongIMClient INSTANCE = new RongIMClient(NativeClient.getInstance());
 
     private final NativeClient nativeClient;

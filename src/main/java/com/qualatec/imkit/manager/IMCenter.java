@@ -499,6 +499,15 @@ public class IMCenter {
         } else {
             typingStatuses.put(key, statuses);
         }
+        Conversation.ConversationType type = null;
+        for (Conversation.ConversationType t : Conversation.ConversationType.values()) {
+            if (t.getName().equals(conversationTypeName)) {
+                type = t;
+            }
+        }
+        for (RongIMClient.TypingStatusListener listener : typingStatusListeners) {
+            listener.onTypingStatusChanged(type, targetId, channelId, statuses);
+        }
     }
 
     /** Who is typing in the conversation now; null when nobody is. */
@@ -609,4 +618,17 @@ public class IMCenter {
     }
 
     private static final String ICE_BREAKER_TEXT = "\uD83D\uDC4B";
+
+    private final List<RongIMClient.TypingStatusListener> typingStatusListeners = new CopyOnWriteArrayList<>();
+
+    /** Hears every change of who is typing, in any conversation. */
+    public void addTypingStatusListener(RongIMClient.TypingStatusListener listener) {
+        if (listener != null && !typingStatusListeners.contains(listener)) {
+            typingStatusListeners.add(listener);
+        }
+    }
+
+    public void removeTypingStatusListener(RongIMClient.TypingStatusListener listener) {
+        typingStatusListeners.remove(listener);
+    }
 }

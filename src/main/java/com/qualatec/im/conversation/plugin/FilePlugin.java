@@ -43,6 +43,9 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.IRongCallback;
 import io.rong.message.FileMessage;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import plugin.ConversationPlugin;
 
@@ -84,11 +87,11 @@ public class FilePlugin implements ConversationPlugin {
             // Permission is taken before anything reads the uri. The same uri then goes to
             // checkFileSize and, with its result code, to onFileSizeChecked.
             Uri uri = persistUriPermission(context, data);
-            pd0.f_2.z(uri)
-                    .A(this::checkFileSize)
-                    .J(ae0.a_2.b())
-                    .B(od0.b_2.c())
-                    .F(integer -> onFileSizeChecked(uri, integer));
+            Observable.just(uri)
+                    .map(this::checkFileSize)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(integer -> onFileSizeChecked(uri, integer));
         }
     }
 
@@ -185,7 +188,7 @@ public class FilePlugin implements ConversationPlugin {
          * blocks for 400 ms after handing it off.
          */
         public final void sendFileMessage(Message message) {
-            ReferMessageHelper.instance.sendReferMessage(message);
+            ReferMessageHelper.INSTANCE.sendReferMessage(message);
 
             IMCenter.getInstance().sendMediaMessage(message, null, null, new IRongCallback.ISendMediaMessageCallback() {
                 @Override
@@ -196,7 +199,7 @@ public class FilePlugin implements ConversationPlugin {
                             || message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue()) {
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setLocalMediaFilePath(getFileUri(SendFileThread.this).toString());
-                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel));
+                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel), null);
                     }
                     Logger.get().d("FilePlugin", "发送文件 :  onAttached");
                 }
@@ -213,7 +216,7 @@ public class FilePlugin implements ConversationPlugin {
                             || message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue()) {
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setLocalMediaFilePath(getFileUri(SendFileThread.this).toString());
-                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel));
+                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel), null);
                     }
                     Logger.get().d("FilePlugin", "发送文件 :  onError");
                 }
@@ -224,7 +227,7 @@ public class FilePlugin implements ConversationPlugin {
                             || message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue()) {
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setLocalMediaFilePath(getFileUri(SendFileThread.this).toString());
-                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel));
+                        IMCenter.getInstance().setMessageExtra(message, MessageExtraUtils.serializeExtraModel(extraModel), null);
                     }
                     Logger.get().d("FilePlugin", "发送文件 :  onSuccess");
                 }
@@ -307,7 +310,7 @@ public class FilePlugin implements ConversationPlugin {
      */
     public final Integer checkFileSize(Uri uri) throws Throwable {
         // 存储空间告警
-        int storageLevel = StorageAlertHelper.instance.getStorageLevel();
+        int storageLevel = StorageAlertHelper.INSTANCE.getStorageLevel();
         // Storage levels 1 and 2 both refuse the send before the file is inspected.
         if (storageLevel == 2 || storageLevel == 1) {
             return -1;
@@ -397,7 +400,7 @@ public class FilePlugin implements ConversationPlugin {
             return;
         }
         if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
-            StorageAlertHelper.instance.showStorageDialog((FragmentActivity) context, com.qualatec.im.common.R.string.beem_main_operation_failed);
+            StorageAlertHelper.INSTANCE.showStorageDialog((FragmentActivity) context, com.qualatec.im.common.R.string.beem_main_operation_failed);
         }
     }
 

@@ -123,7 +123,7 @@ public class NewContactsSettingActivity extends BaseActivity {
             try {
                 contactResultLauncher.launch(intent);
             } catch (Exception e) {
-                CrashReporter.log2(Log.getStackTraceString(e));
+                CrashReporter.log(Log.getStackTraceString(e));
             }
         } else {
             Logger.get().d("[isStranger] can not find activity to add contact");

@@ -72,14 +72,14 @@ public class StickerAddDialog extends BaseBottomDialog implements View.OnClickLi
             // Stickers whose id is "LocalGif" (any case) load their local image as a GIF; all
             // others load the remote path.
             if ("LocalGif".equalsIgnoreCase(sticker.getId()))//显示本地的gif
-                Glide.with(iv).e().load(sticker.getImage()).into(iv);
+                Glide.with(iv).asGif().load(sticker.getImage()).into(iv);
             else {
                 String path = sticker.getRemoteImage();
                 if (!TextUtils.isEmpty(path)) {
                     // A path ending in "gif", in any case, is decoded as animated, and anything
                     // else as a still image. An empty path loads nothing.
                     if (path.toLowerCase().endsWith("gif")) {
-                        Glide.with(iv).e().load(path).into(iv);
+                        Glide.with(iv).asGif().load(path).into(iv);
                     } else {
                         Glide.with(iv).load(path).into(iv);
                     }

@@ -9,7 +9,7 @@ import com.qualatec.im.privacy.PrivacySettingResult
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.im.message.MessageType
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.o_2
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.typingmessage.TypingStatus
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import privacy.PrivacyRepository
 import privacy.PrivacyRepositoryImpl
 
-class TypingStatusService : o_2, CoroutineScope {
+class TypingStatusService : RongIMClient.TypingStatusListener, CoroutineScope {
     private val logTag by lazy { TypingStatusService::class.java.simpleName }
     /**
      * No replay and no buffer, so a value emitted while nothing collects is dropped.
@@ -46,7 +46,7 @@ class TypingStatusService : o_2, CoroutineScope {
     }
 
     // Typing status listener callback: maps the SDK statuses to a TypingInfo and publishes it
-    override fun a(conversationType: Conversation.ConversationType?, targetId: String?, channelId: String?, typingStatusSet: Collection<TypingStatus>?) {
+    override fun onTypingStatusChanged(conversationType: Conversation.ConversationType?, targetId: String?, channelId: String?, typingStatusSet: Collection<TypingStatus>?) {
         Logger.get().d(logTag, "onTypingStatusChanged channelId[$channelId] targetId[$targetId] ${typingStatusSet?.size}")
         val typingInfo = TypingInfo().apply {
             this.conversationType = conversationType
@@ -85,7 +85,7 @@ class TypingStatusService : o_2, CoroutineScope {
      * result's content is not read.
      */
     fun observePrivacySetting(currentUserId: String): Flow<Boolean> = callbackFlow {
-        repository.c(currentUserId, object : ResultCallback2<PrivacySettingResult> {
+        repository.getPrivacySetting(currentUserId, object : ResultCallback2<PrivacySettingResult> {
             override fun onSuccess(t: PrivacySettingResult) {
                 launch {
                     send(true)
@@ -112,7 +112,7 @@ class TypingStatusService : o_2, CoroutineScope {
         // The SDK's current statuses go through the same mapping and emission as listener
         // callbacks.
         if (typingStatusSet != null && typingStatusSet.isNotEmpty()) {
-            a(conversationType, targetId, channelId, typingStatusSet)
+            onTypingStatusChanged(conversationType, targetId, channelId, typingStatusSet)
         }
         return typingFlow
     }
@@ -125,7 +125,7 @@ class TypingStatusService : o_2, CoroutineScope {
      * Emits one LastSeenState and completes. On error it carries false and a null result.
      */
     suspend fun observeLastSeen(targetId: String?, uid: String?): Flow<LastSeenState> = callbackFlow {
-        repository.a(targetId, uid, object : ResultCallback2<LastSeenResult?> {
+        repository.subscribeLastSeen(targetId, uid, object : ResultCallback2<LastSeenResult?> {
             override fun onSuccess(t: LastSeenResult?) {
                 launch {
                     send(LastSeenState(true, t))
@@ -148,6 +148,6 @@ class TypingStatusService : o_2, CoroutineScope {
 
     fun sendLastSeenUpdate(targetId: String, uid: String) {
         // No callback is passed, so the outcome is never reported.
-        repository.b(targetId, uid, null)
+        repository.unsubscribeLastSeen(targetId, uid, null)
     }
 }

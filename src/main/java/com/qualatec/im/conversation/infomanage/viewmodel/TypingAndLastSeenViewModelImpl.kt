@@ -14,7 +14,7 @@ import com.qualatec.im.conversation.restructure.R as RestructureR
 import com.qualatec.im.privacy.LastSeenResult
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.im.message.lastseen.BeemLastSeenMessage
-import com.qualatec.protocol.userinfo.CommonUserInfoUtils
+import com.qualatec.protocol.common.CommonUserInfoUtils
 import app.conversation.state.CurrentConversation
 import app.db.converter.WorkDatabaseManager
 import io.rong.imlib.model.Conversation
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import messagebus.MessageBus
+import bus.LiveDataBus
 import chat.ui.state.TypingAndLastSeenUiState
 import chat.ui.state.TypingUiState
 import uistate.TypingAndLastSeenMode
@@ -273,7 +273,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
     }
 
     private fun observerLastSeenMessage() {
-        MessageBus.getInstance().channel(
+        LiveDataBus.getInstance().channel(
             "last_seen", BeemLastSeenMessage::class.java
         ).observeForever(mLastSeenMessageObserver)
     }
@@ -370,7 +370,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
             /** last seen of last week*/
             ResourceUtils.getFormattedString(
                 RestructureR.string.beem_app_last_seen_offline,
-                DateUtils2.formatWeekdayName(
+                DateUtils2.weekdayName(
                     millis,
                     AppContext.getInstance().application
                 ),
@@ -442,7 +442,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
                 mUid
             )
         }
-        MessageBus.getInstance().channel(
+        LiveDataBus.getInstance().channel(
             "last_seen", BeemLastSeenMessage::class.java
         ).removeObserver(mLastSeenMessageObserver)
         mTypingAndLastSeenService.unregisterListener()

@@ -17,7 +17,7 @@ import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.extension.component.sticker.bean.StickerBean;
 import com.bumptech.glide.Glide;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

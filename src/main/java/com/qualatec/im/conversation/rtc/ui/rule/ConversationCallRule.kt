@@ -162,9 +162,9 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
                 // If camera or audio permission is missing, the call starts only from
                 // onAllGranted. The return keeps it from also starting now, and a denial starts
                 // nothing.
-                if (!PermissionUtils.hasPermissions(activity, PermissionLists.cameraAndAudioPermissions)) {
-                    PermissionUtils.requestPermissions(activity, PermissionLists.cameraAndAudioPermissions,
-                        object : PermissionUtils.PermissionCallback.AllGrantedCallback {
+                if (!PermissionUtils.hasPermissions(activity, *PermissionLists.getCameraAndAudioPermissions())) {
+                    PermissionUtils.requestPermissions(activity, PermissionLists.getCameraAndAudioPermissions(),
+                        object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                             override fun onAllGranted() {
                                 startSingleVideoCall(conversationType, from, targetId, channelId)
                             }
@@ -231,9 +231,9 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
         // and takes the encrypted path. Other types do nothing.
         when (conversationType) {
             Conversation.ConversationType.PRIVATE -> {
-                if (!PermissionUtils.hasPermissions(activity, PermissionLists.recordAudioPermissions)) {
-                    PermissionUtils.requestPermissions(activity, PermissionLists.recordAudioPermissions,
-                        object : PermissionUtils.PermissionCallback.AllGrantedCallback {
+                if (!PermissionUtils.hasPermissions(activity, *PermissionLists.getRecordAudioPermissions())) {
+                    PermissionUtils.requestPermissions(activity, PermissionLists.getRecordAudioPermissions(),
+                        object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                             override fun onAllGranted() {
                                 startSingleAudioCall(conversationType, targetId, channelId, from)
                             }
@@ -243,9 +243,9 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
                 }
             }
             Conversation.ConversationType.E2EE -> {
-                if (!PermissionUtils.hasPermissions(activity, PermissionLists.recordAudioPermissions)) {
-                    PermissionUtils.requestPermissions(activity, PermissionLists.recordAudioPermissions,
-                        object : PermissionUtils.PermissionCallback.AllGrantedCallback {
+                if (!PermissionUtils.hasPermissions(activity, *PermissionLists.getRecordAudioPermissions())) {
+                    PermissionUtils.requestPermissions(activity, PermissionLists.getRecordAudioPermissions(),
+                        object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                             override fun onAllGranted() {
                                 startSingleAudioCall(conversationType, targetId, channelId, from)
                             }
@@ -255,9 +255,9 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
                 }
             }
             Conversation.ConversationType.ENCRYPTED -> {
-                if (!PermissionUtils.hasPermissions(activity, PermissionLists.allPermissions)) {
-                    PermissionUtils.requestPermissions(activity, PermissionLists.allPermissions,
-                        object : PermissionUtils.PermissionCallback.AllGrantedCallback {
+                if (!PermissionUtils.hasPermissions(activity, *PermissionLists.getAllPermissions())) {
+                    PermissionUtils.requestPermissions(activity, PermissionLists.getAllPermissions(),
+                        object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                             override fun onAllGranted() {
                                 startSingleEncryptedAudioCall(conversationType, targetId, channelId, from)
                             }
@@ -324,11 +324,11 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
         // On success blockStatus is not assigned here. It changes only through the BLOCK_STATUS
         // observer registered in observeBlockStatus, so that observer must be in place. A null
         // value is published as false.
-        ImManagerProvider.getChatManager().getBlacklistStatus(BlockGetItemReq(userId)).onResult({ response ->
+        ImManagerProvider.getChatManager().getBlock(BlockGetItemReq(userId)).addCallback({ response ->
             if (response.state == 1) {
                 //成功！
                 // 更新黑名单状态事件总线
-                LiveDataBus.get().with("BLOCK_STATUS").post(response.value?.isBlock == true)
+                LiveDataBus.get().with("BLOCK_STATUS").post(response.getValue()?.isBlock == true)
 
                 // The replay runs on the UI thread. The video listener wins when both are given,
                 // and retyCount is cleared after the replay.
@@ -343,8 +343,8 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
                     }
                 }
             } else { // 失败
-                Logger.get().e("MissedCallRule", "getBlacklistStatus error Code=" + response.errorCode)
-                UmbrellaLog.e(1, LogTag.IM_E, "currentTime|userId|errorCode|desc", System.currentTimeMillis(), userId, response.errorMessage, "GetBlacklistStatus is error!")
+                Logger.get().e("MissedCallRule", "getBlacklistStatus error Code=" + response.getErrorCode())
+                UmbrellaLog.e(1, LogTag.IM_E, "currentTime|userId|errorCode|desc", System.currentTimeMillis(), userId, response.getErrorMessage(), "GetBlacklistStatus is error!")
                 // A failed lookup leaves the status unknown (-1). The click paths let that through
                 // as not blocked once the attempt is used.
                 blockStatus = BLOCK_STATUS_COMPLETE
@@ -386,7 +386,7 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
     private fun startSingleEncryptedAudioCall(conversationType: Conversation.ConversationType, targetId: String, channelId: String, from: String) {
         // Looked up by the full targetId, not the split userId. A missing session, or any
         // encStatus other than 3, starts nothing and shows nothing.
-        val sessionInfo = EncryptionManager.getInstance().getSession(targetId)
+        val sessionInfo = EncryptionManager.getInstance().getEncryptedSession(targetId)
         if (sessionInfo != null && sessionInfo.encStatus == 3) {
             RTCProvider.startSingleCall(activity, targetId, channelId, CallMediaType.CALL_MEDIA_TYPE_AUDIO, true, "message_info_click", from)
         }
@@ -428,7 +428,7 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
                 )
             }
             Conversation.ConversationType.ENCRYPTED -> {
-                val sessionInfo = EncryptionManager.getInstance().getSession(targetId)
+                val sessionInfo = EncryptionManager.getInstance().getEncryptedSession(targetId)
                 if (sessionInfo != null && sessionInfo.encStatus == 3) {
                     RTCProvider.startSingleCall(
                         activity,

@@ -102,7 +102,7 @@ public class StickerBean implements Serializable {
         }
         String url;
         VersionConfigInfo versionConfigInfo = GlobalConfigCache
-                .getInstance(context)
+                .getInstance()
                 .getGlobalConfigCache();
         if (versionConfigInfo != null) {
             VersionConfigInfo.StickerEntity sticker
