@@ -3,7 +3,7 @@ package com.qualatec.im.conversation.extension.component.sticker.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.qualatec.baselib.model.VersionConfigInfo;
+import com.qualatec.protocol.config.VersionConfigInfo;
 import com.qualatec.baselib.sentry.GlobalConfigCache;
 
 import java.io.Serializable;
