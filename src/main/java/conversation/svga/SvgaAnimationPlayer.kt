@@ -68,8 +68,8 @@ class SvgaAnimationPlayer(
 
     fun stopAnimation() {
         svgaView?.apply {
-            if(this.k()){
-                this.w(true)
+            if(this.isAnimating){
+                this.stopAnimation(true)
             }
         }
     }
@@ -86,8 +86,8 @@ class SvgaAnimationPlayer(
             return
         }
         svgaView?.apply {
-            if(this.k()){
-                this.w(true)
+            if(this.isAnimating){
+                this.stopAnimation(true)
             }
         }
 
@@ -106,14 +106,14 @@ class SvgaAnimationPlayer(
                 val inflatedView = mAnimationContainerBackStub.inflate()
                 backContainer = inflatedView.findViewById<FrameLayout>(R.id.container)
             }
-            backContainer?.addView(svgaView, buildLayoutParams(svga.valign , videoItem.r().b(),videoItem.r().a()))
+            backContainer?.addView(svgaView, buildLayoutParams(svga.valign , videoItem.videoSize.width,videoItem.videoSize.height))
         } else {
             Logger.get().d("processAnimation play in front of message list ${svga.key}")
             if (frontContainer == null) {
                 val inflatedView = mAnimationContainerFrontStub.inflate()
                 frontContainer = inflatedView.findViewById<FrameLayout>(R.id.container)
             }
-            frontContainer?.addView(svgaView, buildLayoutParams(svga.valign, videoItem.r().b(),videoItem.r().a()))
+            frontContainer?.addView(svgaView, buildLayoutParams(svga.valign, videoItem.videoSize.width,videoItem.videoSize.height))
         }
 
 
@@ -134,7 +134,7 @@ class SvgaAnimationPlayer(
         }
 
         Logger.get().d("processAnimation startAnimation ${svga.key}")
-        svgaView?.s()
+        svgaView?.startAnimation()
 
     }
 
@@ -147,10 +147,10 @@ class SvgaAnimationPlayer(
 
         }
 
-        override fun b() {
+        override fun onPause() {
         }
 
-        override fun c() {
+        override fun onFinished() {
             Logger.get().d("processAnimation play finish ${svga.key}")
             // 释放当前执行动画的svga
             Logger.get().d("processAnimation play finish ${player.svgaView?.height}:${player.svgaView?.width}")
@@ -162,7 +162,7 @@ class SvgaAnimationPlayer(
             if (player.backContainer != null) {
                 player.backContainer!!.removeAllViews()
             }
-            player.svgaView?.h()
+            player.svgaView?.clear()
             // After this, stopAnimation and the next playAnimation leave the finished view alone.
             player.svgaView = null
         }
