@@ -134,6 +134,14 @@ public class AppServiceHolder {
         return navigator().buildSummary(context, message.getContent(), message);
     }
 
+    /**
+     * Whether the message actions that quote a message (reply menu entries, swipe to reply) are on.
+     * Nothing in the app turns them off, so they always are.
+     */
+    public boolean isEnabled() {
+        return true;
+    }
+
     /** Encoder bitrate (bit/s) of an ordinary voice message recorded at 8 kHz (AMR narrow band). */
     public int getLowBitrate() {
         return 7950;

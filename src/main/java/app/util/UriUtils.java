@@ -388,4 +388,21 @@ public class UriUtils {
         }
         return file.getAbsolutePath();
     }
+
+    /** The last segment of a file path (the name with its suffix); null for a null path. */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return null;
+        }
+        return new File(path).getName();
+    }
+
+    /** Deletes the file at path if it is a plain file; true when it is gone afterwards. */
+    public static boolean deleteFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        return !file.isFile() || file.delete();
+    }
 }

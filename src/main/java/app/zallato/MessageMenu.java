@@ -331,7 +331,7 @@ public class MessageMenu {
                                 // Markdown is rendered to text using the message's markdown
                                 // version. Mention markers are then removed so they are not sent
                                 // for translation.
-                                String markdownText = MarkdownRenderer.instance.renderToString(originContent, extraModel.getMdVer());
+                                String markdownText = MarkdownRenderer.INSTANCE.renderToString(originContent, extraModel.getMdVer());
                                 String finalContent = markdownText;
                                 MentionedInfo mentionedInfo = messageContent.getMentionedInfo();
                                 if (mentionedInfo != null && mentionedInfo.getMentionedUserIdList() != null) {
@@ -702,7 +702,7 @@ public class MessageMenu {
     public final boolean canUseDrive(UiMessage uiMessageModel, int sizeCheckType) {
 
         // Every drive option is hidden unless isOrgBusinessEmpty returns true.
-        if (!SaveToDriveManager.INSTANCE.isOrgBusinessEmpty()) {
+        if (!SaveToDriveManager.INSTANCE.hasDriveAbility()) {
             return false;
         }
         // The cluster check comes before any other use of the message.
@@ -878,7 +878,7 @@ public class MessageMenu {
             provider.setTitle(message.isPinnedMessage() ? R.string.beem_conversation_unpin : R.string.beem_conversation_pin);
             provider.setIcon(message.isPinnedMessage() ? R.drawable.common_business_ic_title_edit_unpin : R.drawable.common_business_ic_title_edit_pin);
         } else if (provider.priority == 70) {
-            boolean saved = !SaveToDriveManager.INSTANCE.isLongClickMenuShow();
+            boolean saved = !SaveToDriveManager.INSTANCE.getLongClickMenuShow();
             provider.setTitle(R.string.rc_fm_save_to_drive);
             provider.setIcon(saved ? R.drawable.ic_save_to_drive_first : R.drawable.ic_save_to_drive);
         }
@@ -1442,7 +1442,7 @@ public class MessageMenu {
         }
         ExtraModel extraModel = MessageExtraUtils.fromJson(msg.getExtra());
         // When the extra cannot be parsed, markdown version 0 is used.
-        String mdString = MarkdownRenderer.instance.renderToString(msg.getContent(), extraModel == null ? 0 : extraModel.getMdVer());
+        String mdString = MarkdownRenderer.INSTANCE.renderToString(msg.getContent(), extraModel == null ? 0 : extraModel.getMdVer());
 
         String title = MessageContentConvert.convertMessageContent(uiMessageModel.getMessage(), mdString);
         Bundle bundle = new Bundle();

@@ -85,10 +85,10 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
 
     public HQVoiceMessageProvider() {
         // Portrait, bubble and progress are shown; the read state is hidden.
-        mConfig.showPortrait = true;
-        mConfig.showContentBubble = true;
-        mConfig.showReadState = false;
-        mConfig.showProgress = true;
+        bubbleConfig.showPortrait = true;
+        bubbleConfig.showContentBubble = true;
+        bubbleConfig.showReadState = false;
+        bubbleConfig.showProgress = true;
     }
 
 
@@ -119,7 +119,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
     public Spannable buildSummary(Context context, HQVoiceMessage data, Conversation.ConversationType conversationType, String targetId, String channelId) {
         // The duration is cast to long before multiplying by 1000, so the milliseconds value is
         // computed in long; 12 s becomes 12000 ms.
-        Spannable spannable = ConversationSummaryUtils.buildSummarySpannable(context, ConversationSummaryUtils.EmojiType.EMOJI_VOICE, context.getString(R.string.rc_message_content_voice) + " " + String.format("%s", TimeFormatUtils.formatElapsed((long) data.getDuration() * 1000)));
+        Spannable spannable = ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_VOICE, context.getString(R.string.rc_message_content_voice) + " " + String.format("%s", TimeFormatUtils.formatElapsed((long) data.getDuration() * 1000)));
         return spannable;
     }
 
@@ -134,7 +134,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         if (receivedStatus.isListened()) {
             emojiType = ConversationSummaryUtils.EmojiType.EMOJI_VOICE_ALL_LISTENED;
         }
-        return ConversationSummaryUtils.buildSummarySpannable(context, emojiType, context.getString(R.string.rc_message_content_voice) + " " + String.format("%s", TimeFormatUtils.formatElapsed(1000 * (long) data.getDuration())));
+        return ConversationSummaryUtils.buildEmojiSummary(context, emojiType, context.getString(R.string.rc_message_content_voice) + " " + String.format("%s", TimeFormatUtils.formatElapsed(1000 * (long) data.getDuration())));
     }
 
     /**
@@ -345,7 +345,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
             if (adapter instanceof MessageListAdapter) {
                 ((MessageListAdapter) adapter)
                         .getItemProviderEventListener()
-                        .onEvent(v, new VoiceMessageEvent(holder.getContext(), uiMessage, true, isContinuous));
+                        .onViewEvent(v, new VoiceMessageEvent(holder.getContext(), uiMessage, true, isContinuous));
             } else if (adapter instanceof VeldaTorListAdapter) {
                 new ViewModelProvider(adapter.getViewModelStoreOwner())
                         .get(VeldaTorViewModel.class).onAudioClick(uiMessage);
@@ -685,7 +685,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
     public static void showSpeechToTextMenu(TextView tvSpeechToText, BaseAdapter adapter, UiMessage uiMessage, View v) {
         if (!TextUtils.isEmpty(tvSpeechToText.getText())) {
             ((MessageListAdapter) adapter).getItemProviderEventListener()
-                    .onEvent(v, new MessageClickEvent.SecondaryClick(uiMessage, v));
+                    .onViewEvent(v, new MessageClickEvent.SecondaryClick(uiMessage, v));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

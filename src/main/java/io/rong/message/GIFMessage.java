@@ -94,6 +94,10 @@ public class GIFMessage extends MediaMessageContent {
         return getMediaUrl();
     }
 
+    public void setRemoteUri(Uri remoteUri) {
+        setMediaUrl(remoteUri);
+    }
+
     public long getGifDataSize() {
         return gifDataSize;
     }

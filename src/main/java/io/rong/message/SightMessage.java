@@ -21,6 +21,7 @@ public class SightMessage extends MediaMessageContent {
     private int duration;
     private long size;
     private String base64;
+    private boolean original;
 
     protected SightMessage() {
     }
@@ -109,6 +110,15 @@ public class SightMessage extends MediaMessageContent {
 
     public void setSize(long size) {
         this.size = size;
+    }
+
+    /** Sent as recorded, without compression before the upload; kept on this side only. */
+    public boolean isOriginal() {
+        return original;
+    }
+
+    public void setOriginal(boolean original) {
+        this.original = original;
     }
 
     public static final Creator<SightMessage> CREATOR = new Creator<SightMessage>() {

@@ -524,6 +524,14 @@ public class ConversationSummaryUtils {
         return buildEmojiSummaryAt(context, emojiType, suffix, 0, false);
     }
 
+    /**
+     * The plain-style summary a quoted message shows in a reference header: the flag picks the icon
+     * tint (reference colour) or the summary colour for icon and text.
+     */
+    public static SpannableString buildSummary(Context context, EmojiType emojiType, String suffix, boolean isUnreadMessage) {
+        return buildEmojiSummaryFull(context, emojiType, suffix, 0, isUnreadMessage, true);
+    }
+
     public static SpannableString buildEmojiSummaryAt(
         Context context, EmojiType emojiType, String suffix, int start, boolean isUnreadMessage) {
         return buildEmojiSummaryFull(context, emojiType, suffix, start, isUnreadMessage, false);

@@ -15,7 +15,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper;
 import com.qualatec.im.db.model.User;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.StickerMessage;
@@ -28,9 +28,9 @@ import com.qualatec.protocol.utils.AvatarUtils;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.TimeFormatUtils;
 import app.util5.MediaUtils;
-import apputil.ResourceUtils;
+import util.ResourceUtils;
 
-import storage.CacheDirs;
+import cache.CacheDirs;
 
 import clientholder.ServiceRegistry;
 
@@ -116,7 +116,7 @@ public class MessageContentDisplayUtils {
 
         ExtraModel mediaExtra = MessageExtraUtils.deserializeExtraModel(mediaMessageContent.getExtra());
         // The cached path is used only if the file still exists on disk.
-        if (!TextUtils.isEmpty(mediaExtra.getLocalImageUrl()) && CacheDirs.fileExists(mediaExtra.getLocalImageUrl())) {
+        if (!TextUtils.isEmpty(mediaExtra.getLocalImageUrl()) && CacheDirs.exists(mediaExtra.getLocalImageUrl())) {
             return mediaExtra.getLocalImageUrl();
         }
 
@@ -134,7 +134,7 @@ public class MessageContentDisplayUtils {
         }
 
         ExtraModel mediaExtra = MessageExtraUtils.deserializeExtraModel(mediaMessageContent.getExtra());
-        if (!TextUtils.isEmpty(mediaExtra.getLocalImageUrl()) && CacheDirs.fileExists(mediaExtra.getLocalImageUrl())) {
+        if (!TextUtils.isEmpty(mediaExtra.getLocalImageUrl()) && CacheDirs.exists(mediaExtra.getLocalImageUrl())) {
             return mediaExtra.getLocalImageUrl();
         }
 
@@ -415,7 +415,7 @@ public class MessageContentDisplayUtils {
             // spans are applied over the edited send text.
             ReferenceMessage referenceMessage = (ReferenceMessage) messageContent;
             SpannableStringBuilder spannable = new SpannableStringBuilder(referenceMessage.getEditSendText());
-            MentionHelper.getInstance().applySpans(context, referenceMessage,
+            MentionHelper.getInstance().applyMentions(context, referenceMessage,
                     referenceMessage.getEditSendText(), spannable);
             return spannable;
         } else if (messageContent instanceof RichContentMessage) {

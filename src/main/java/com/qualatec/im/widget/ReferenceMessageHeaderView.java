@@ -40,11 +40,11 @@ import com.qualatec.protocol.im.message.contact.NewContactMessage;
 import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import com.qualatec.protocol.model.ExtraModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.JsonSyntaxException;
 
 import app.broadcast2.Broadcast;
 import app.broadcast2.ContactInfo;
-import app.image4.CenterCropTransformation;
 import app.manager.ManagerHolder;
 import app.model.OfficialAccountItemReq;
 import imservice.ImManagerProvider;
@@ -134,12 +134,12 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
                             DensityUtils.dpToPx(8), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT);
 
             Glide.with(referImageView)
-                    .c()
+                    .asBitmap()
                     .load(link)
-                    .s0(
-                            new CenterCropTransformation(),
+                    .transform(
+                            new CenterCrop(),
                             cornerTransform)
-                    .j(errorPlaceId)
+                    .error(errorPlaceId)
                     .into(referImageView);
 
             referImageView.setVisibility(VISIBLE);
@@ -228,10 +228,10 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
 
             Glide.with(referImageView)
                     .load(imageResource)
-                    .s0(
-                            new CenterCropTransformation(),
+                    .transform(
+                            new CenterCrop(),
                             cornerTransform)
-                    .d0(iconResource)
+                    .placeholder(iconResource)
                     .into(referImageView);
         }
     }
@@ -324,7 +324,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
 
         if (message.getConversationType() == Conversation.ConversationType.OFFICIAL_ACCOUNT) {
             ImManagerProvider.INSTANCE.getTopicManager()
-                    .queryOfficialAccount(new OfficialAccountItemReq(message.getChannelId(), messageContent.getReferMsgSenderId()))
+                    .fetchBroadcast(new OfficialAccountItemReq(message.getChannelId(), messageContent.getReferMsgSenderId()))
                     .addCallback(it -> onOfficialAccountLoaded(it));
         }
 
@@ -424,10 +424,10 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
             }
             Glide.with(referImageView)
                     .load(url)
-                    .s0(
-                            new CenterCropTransformation(),
+                    .transform(
+                            new CenterCrop(),
                             new CornerTransform(DensityUtils.dpToPx(8), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
-                    .d0(R.drawable.ic_detault_header_place_holder)
+                    .placeholder(R.drawable.ic_detault_header_place_holder)
                     .into(referImageView);
         }
     }
@@ -450,10 +450,10 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
             }
             Glide.with(referImageView)
                     .load(url)
-                    .s0(
-                            new CenterCropTransformation(),
+                    .transform(
+                            new CenterCrop(),
                             new CornerTransform(DensityUtils.dpToPx(8), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
-                    .d0(R.drawable.ic_detault_header_place_holder)
+                    .placeholder(R.drawable.ic_detault_header_place_holder)
                     .into(referImageView);
         }
     }
@@ -607,7 +607,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
             emojiType = ConversationSummaryUtils.EmojiType.EMOJI_FILE;
         }
         sourceContent = extraContent + " " + sourceContent;
-        CharSequence contentBuilder = ConversationSummaryUtils.buildEmojiSummary(getContext(), emojiType, sourceContent, isSendDirection);
+        CharSequence contentBuilder = ConversationSummaryUtils.buildSummary(getContext(), emojiType, sourceContent, isSendDirection);
         setTextContent(contentBuilder);
 
         String targetId = message.getTargetId();
@@ -616,7 +616,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
         // non-empty. Its result replaces nameView.
         if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(targetId)) {
             ImManagerProvider.INSTANCE.getTopicManager()
-                    .queryOfficialAccount(new OfficialAccountItemReq(channelId, targetId))
+                    .fetchBroadcastDetail(new OfficialAccountItemReq(channelId, targetId))
                     .addCallback(it -> onChannelUserLoaded(it));
         }
     }
@@ -799,7 +799,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
      * The result is applied only if the holder still carries a contact whose id matches the
      * returned user. If the holder was rebound to another message, the result is dropped.
      */
-    public final void onContactInfoLoaded(ViewHolder holder, List<UserInfo> result) {
+    public final void onContactInfoLoaded(ViewHolder holder, List<? extends UserInfo> result) {
         if (result == null || result.isEmpty()) return;
         UserInfo info = result.get(0);
         if (info == null) {
@@ -825,7 +825,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
      * This method dispatches on the type tagged on the holder, not on which request started it, so
      * it behaves the same as onContactInfoLoaded.
      */
-    public final void onNewContactInfoLoaded(ViewHolder holder, List<UserInfo> result) {
+    public final void onNewContactInfoLoaded(ViewHolder holder, List<? extends UserInfo> result) {
         if (result == null || result.isEmpty()) return;
         UserInfo info = result.get(0);
         if (info == null) {

@@ -245,6 +245,20 @@ public class IMCenter {
         sendMediaMessage(message, pushContent, pushData, null, callback, false);
     }
 
+    public void sendMediaMessage(Message message, String pushContent, String pushData,
+                                 IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
+        sendMediaMessage(message, pushContent, pushData, null, callback, isResend);
+    }
+
+    /**
+     * Sends a media message that may be a snap (burn-after-reading) one: its countdown travels in the
+     * snap content itself, so it is sent as any other media message.
+     */
+    public void sendMediaMessage(Message message, String pushContent, String pushData, boolean isSnap,
+                                 IRongCallback.ISendMediaMessageCallback callback) {
+        sendMediaMessage(message, pushContent, pushData, callback);
+    }
+
     /**
      * Sends a message that only the given users of the conversation receive (a reaction notice to a
      * message's sender, ...); it goes through BaseIM's send interceptors and listeners.
@@ -322,6 +336,32 @@ public class IMCenter {
     /** A stored message changed (its extra, its status ...): the message views redraw it. */
     public void refreshMessage(Message message) {
         BaseIM.getInstance().refreshMessage(message);
+    }
+
+    /** Fetches the media of a message (see RongIMClient); the message views redraw it once it is local. */
+    public void downloadMediaMessage(Message message, IRongCallback.IDownloadMediaMessageCallback callback) {
+        RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
+            @Override
+            public void onSuccess(Message downloaded) {
+                refreshMessage(downloaded);
+                callback.onSuccess(downloaded);
+            }
+
+            @Override
+            public void onProgress(Message downloading, int progress) {
+                callback.onProgress(downloading, progress);
+            }
+
+            @Override
+            public void onError(Message failed, RongIMClient.ErrorCode errorCode) {
+                callback.onError(failed, errorCode);
+            }
+
+            @Override
+            public void onCanceled(Message canceled) {
+                callback.onCanceled(canceled);
+            }
+        });
     }
 
     public void disconnect() {
@@ -547,6 +587,11 @@ public class IMCenter {
     public void deleteMessages(Conversation.ConversationType type, String targetId, String channelId, int[] messageIds,
                                String[] messageUids, boolean hasExpansion, RongIMClient.ResultCallback<Boolean> callback) {
         BaseIM.getInstance().deleteMessages(type, targetId, channelId, messageIds, messageUids, hasExpansion, callback);
+    }
+
+    /** Sets the local extra of the message without waiting for the result. */
+    public void setMessageExtra(Message message, String extra) {
+        setMessageExtra(message, extra, null);
     }
 
     /** Sets the local extra of the message (kept on it too); the message views redraw it on success. */

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import media.MediaTypes;
 
-import fileutil.UriUtils;
+import app.util.UriUtils;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.MediaUtils;

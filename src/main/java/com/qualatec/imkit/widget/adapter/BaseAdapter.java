@@ -370,4 +370,14 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     }
 
+    /** Header, footer and empty-view rows: they stay in place and are not swiped or dragged. */
+    public boolean isFixedItem(int position) {
+        return isHeaderPosition(position) || isFooterPosition(position)
+                || (isEmptyViewShown() && position == getHeaderCount());
+    }
+
+    /** Swiping is off while the list shows its empty view (there is no row to act on). */
+    public boolean isSwipeDisabled() {
+        return isEmptyViewShown();
+    }
 }

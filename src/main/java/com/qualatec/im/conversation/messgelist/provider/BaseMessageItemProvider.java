@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.TypedValue;
@@ -286,7 +287,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         boolean select = !uiMessage.isSelected();
-                        ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchViewEvent(v, new SelectionEvent(select, uiMessage, baseHolder.getLayoutPosition()));
+                        ((MessageListAdapter)adapter).getItemProviderEventListener().onViewEvent(v, new SelectionEvent(select, uiMessage, baseHolder.getLayoutPosition()));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -364,7 +365,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                     itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), DensityUtils.dpToPx(8));
                 }
 
-                if (FontScaleUtil.instance.isLargeFontScale()) {
+                if (FontScaleUtil.INSTANCE.isLargeFontScale()) {
                     itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 } else {
                     itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -430,11 +431,11 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     }
 
     /**
-     * The title shows only for received messages when showTitle is set. Group titles take a colour
+     * The title shows only for received messages when showNickname is set. Group titles take a colour
      * picked from the sender id.
      */
     public final void bindTitle(ViewHolder holder, UiMessage uiMessage, boolean isSend, MessageListConfig config) {
-        if (!config.showTitle) {
+        if (!config.showNickname) {
             holder.setVisibleOrGone(R.id.rc_title, false);
         } else if (!isSend) {
             holder.setVisibleOrGone(R.id.rc_title, true);
@@ -518,7 +519,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             return;
         }
         if (!interceptPortraitClick(v.getContext(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo())) {
-            ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchViewEvent(v, new ConversationUserEvent(v.getContext(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo()));
+            ((MessageListAdapter)adapter).getItemProviderEventListener().onViewEvent(v, new ConversationUserEvent(v.getContext(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo()));
         }
     }
 
@@ -537,7 +538,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             return false;
         }
         return !interceptPortraitLongClick(v.getContext(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo()) &&
-                ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchViewEventForResult(v, new TargetConversationEvent(v.getContext(), uiMessage.getMessage().getTargetId(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo()));
+                ((MessageListAdapter)adapter).getItemProviderEventListener().onViewEventHandled(v, new TargetConversationEvent(v.getContext(), uiMessage.getMessage().getTargetId(), uiMessage.getMessage().getConversationType(), uiMessage.getUserInfo()));
     }
 
     public boolean interceptPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
@@ -634,7 +635,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 ViewHolder contentViewHolder = ((MessageViewHolder)holder).getContentHolder();
                 // When canShowMenu returns false, the click becomes a TargetMessageEvent.
                 if (!this.canShowMenu(contentViewHolder, (T) uiMessage.getMessage().getContent(), uiMessage, position, adapter)) {
-                    ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchViewEvent(v, new TargetMessageEvent(uiMessage.getMessage().getTargetId(), uiMessage));
+                    ((MessageListAdapter)adapter).getItemProviderEventListener().onViewEvent(v, new TargetMessageEvent(uiMessage.getMessage().getTargetId(), uiMessage));
                 }
             }
 
@@ -660,7 +661,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             } else {
                 // Uses the position recorded by recordTouchPosition on the last ACTION_DOWN.
                 float[] touchPoint = new float[]{this.touchX, this.touchY};
-                return ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchViewEventForResult(v, new TouchEvent(uiMessage, holder, position, touchPoint, this.getDisplayMode(adapter), v));
+                return ((MessageListAdapter)adapter).getItemProviderEventListener().onViewEventHandled(v, new TouchEvent(uiMessage, holder, position, touchPoint, this.getDisplayMode(adapter), v));
             }
         }
     }
@@ -893,7 +894,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 containerParams.setMarginStart(DensityUtils.dpToPx(8));
             }
             translateContainer.setLayoutParams(containerParams);
-            String translatedText = TranslationUtils.getTranslatedText(uiMessage);
+            String translatedText = TranslationUtils.getTranslateText(uiMessage);
             // Shown only in NORMAL mode and only with non-empty text.
             if (shouldShowTranslate(adapter, translatedText)) {
                 // move the translation block to the end of its parent
@@ -948,7 +949,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         // Ignored while the text is empty or equals the failure string.
         if (!TextUtils.isEmpty(tvTransition.getText()) && !TextUtils.equals(tvTransition.getText().toString(),
                 tvTransition.getContext().getString(R.string.baselib_can_not_translate))) {
-            ((MessageListAdapter) adapter).getItemProviderEventListener().dispatchViewEvent(v, new TranslateEvent.MoreClick(uiMessage, v));
+            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new TranslateEvent.MoreClick(uiMessage, v));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1163,7 +1164,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ((MessageListAdapter) adapter).getItemProviderEventListener().dispatchViewEvent(view, new HolderEvent(uiMessage, holder));
+                    ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(view, new HolderEvent(uiMessage, holder));
                 }
                 // Returning true consumes every touch on the reaction list, so views inside it
                 // never receive clicks. Only ACTION_UP dispatches a HolderEvent.
@@ -1558,7 +1559,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
      */
     public void postConversationEvent(BaseAdapter adapter, UiMessage prevMessage, Message message, boolean isSend) {
         if (!isSend) {
-            ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchEvent(new ConversationEvent(message.getConversationType(), prevMessage));
+            ((MessageListAdapter)adapter).getItemProviderEventListener().onEvent(new ConversationEvent(message.getConversationType(), prevMessage));
         }
     }
 
@@ -1653,7 +1654,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         } else {
             LiveDataBus.get().with("forward_message").post(uiMessage);
             MessageListAdapter rcAdapter = (MessageListAdapter) adapter;
-            rcAdapter.getItemProviderEventListener().dispatchViewEvent(v, new ClickEvent(uiMessage, v,
+            rcAdapter.getItemProviderEventListener().onViewEvent(v, new ClickEvent(uiMessage, v,
                     this.getDisplayMode(holder.getBindingAdapter())));
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1741,10 +1742,10 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         ClickableLinkMovement movement = ClickableLinkMovement.getInstance();
         // A tap copies the link through onLinkClick. A long press opens it through
         // handleLinkClick.
-        movement.setLinkClickListener(
+        movement.setOnLinkClickListener(
                 (viewClicked, link) -> onLinkClick(holder, viewClicked, link)
         );
-        movement.setLinkLongClickListener(
+        movement.setOnLinkLongClickListener(
                 (viewClicked, link) -> handleLinkClick(view, message, tv, viewClicked, link)
         );
         tv.setMovementMethod(movement);
@@ -1890,7 +1891,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
      */
     public static void onJumpToDetail(String originId, BaseAdapter adapter, UiMessage uiMessage) {
         if (!TextUtils.isEmpty(originId)) {
-            ((MessageListAdapter)adapter).getItemProviderEventListener().dispatchJumpEvent(new JumpToDetailEvent(uiMessage, originId, true));
+            ((MessageListAdapter)adapter).getItemProviderEventListener().onEventEnd(new JumpToDetailEvent(uiMessage, originId, true));
         } else {
             ToastUtils.showToast(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
         }
@@ -1941,7 +1942,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                             }
                             IMCenter.getInstance().startConversation(AppContext.getInstance().getApplication(),
                                     Conversation.ConversationType.BROADCAST_LIST, broadcastMessage.getTargetId(),
-                                    broadcastMessage.getChannelId(), "", broadcastMessage.getSentTime(), true, (String) null);
+                                    broadcastMessage.getChannelId(), "", broadcastMessage.getSentTime(), true, (Bundle) null);
                         }
 
                         @Override
@@ -1964,12 +1965,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
      * result and any error run the fallback.
      */
     public final void jumpToOriginalMessage(UiMessage uiMessage, String originId, final Runnable runnable) {
-        RongIMClient.getInstance().r(originId, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(originId, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message != null && !TextUtils.equals(message.getTargetId(), uiMessage.getMessage().getTargetId()) && message.getConversationType() == ConversationType.GROUP && uiMessage.getMessage().getConversationType() == ConversationType.PRIVATE) {
                     ActivityStack.getInstance().startActivity(BeemRouterUtils.getClassByPath("/main_app/main_activity"), BeemRouterUtils.getFilterNormalActivity());
-                    IMCenter.getInstance().startConversation(AppContext.getInstance().getApplication(), message.getConversationType(), message.getTargetId(), message.getChannelId(), "", message.getSentTime(), true, (String) null);
+                    IMCenter.getInstance().startConversation(AppContext.getInstance().getApplication(), message.getConversationType(), message.getTargetId(), message.getChannelId(), "", message.getSentTime(), true, (Bundle) null);
                 } else {
                     runnable.run();
                 }
