@@ -99,7 +99,7 @@ public class ActionListener implements ActionClickListener {
             final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
             final int uploadLoadStatus = uiMessage.getProgress();
             // Parsed as (FAILED && isSendFailed) || not yet sent. It proceeds when either holds.
-            if (sentStatus == Message.SentStatus.FAILED && provider.isSendFailed(uiMessage)
+            if (sentStatus == Message.SentStatus.FAILED && provider.isSendFailed(uiMessage.getMessage().getSentStatus())
                     || !MessageItemUtils.isMessageSent(sentStatus, uploadLoadStatus)) {
                 ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
                 loadStateView.setLoadState(3);

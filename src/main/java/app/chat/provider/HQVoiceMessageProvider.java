@@ -449,7 +449,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                     }
                     ivVoice.setVisibility(View.GONE);
                     // A failed send shows load state 5 whatever the stored state is.
-                    if (isSendFailed(uiMessage)) {
+                    if (isSendFailed(uiMessage.getMessage().getSentStatus())) {
                         loadStateView.setLoadState(5);
                     } else {
                         loadStateView.setLoadState(uiMessage.getState());

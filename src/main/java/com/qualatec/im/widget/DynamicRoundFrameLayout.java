@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 /**
  * FrameLayout whose content is clipped to rounded corners. The radii are set at run time by the
@@ -15,6 +18,7 @@ import android.widget.FrameLayout;
 public class DynamicRoundFrameLayout extends FrameLayout {
 
     private final RoundCornerClip roundClip = new RoundCornerClip();
+    private ImageView stickerView;
 
     public DynamicRoundFrameLayout(@NonNull Context context) {
         super(context);
@@ -43,6 +47,16 @@ public class DynamicRoundFrameLayout extends FrameLayout {
     /** The radii as {@link android.graphics.Path#addRoundRect} takes them: x and y per corner. */
     public float[] getCornerRadii() {
         return roundClip.getRadii();
+    }
+
+    /** Shows the sticker at the uri in an image view that fills this layout (added on first use). */
+    public void setStickerUri(String uri) {
+        if (stickerView == null) {
+            stickerView = new ImageView(getContext());
+            stickerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            addView(stickerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        Glide.with(stickerView).load(uri).into(stickerView);
     }
 
     @Override

@@ -63,7 +63,7 @@ class DriveAuthRepository(private val context: Context) : CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b()
+        get() = Dispatchers.IO
 
     companion object {
 

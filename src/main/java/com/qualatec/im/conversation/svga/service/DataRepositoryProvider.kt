@@ -6,10 +6,10 @@ import com.qualatec.im.conversation.svga.repository.ChatStateRepositoryImpl
 interface DataRepositoryProvider {
     companion object DataRepositoryFactory {
         /**
-         * Always hands back the one shared ChatStateRepositoryImpl.instance.
+         * Always hands back the one shared ChatStateRepositoryImpl.
          */
         fun getDataRepository(): ChatStateRepository {
-            return ChatStateRepositoryImpl.instance
+            return ChatStateRepositoryImpl
         }
     }
 }
