@@ -205,7 +205,7 @@ public class CalendarManager extends SessionHandler {
             return;
         }
         // isEnable true stores hidden 0, and false stores 1.
-        database.calendarDao().setHidden(calendarId, isEnable?0:1);
+        database.calendarDao().updateHidden(calendarId, isEnable?0:1);
     }
 
     public final void fetchEventsInternal(IBMCallback.ResultCallback<Boolean> callback, ArrayList<String> calendarIds, BMDateRange updateEventRange) {
@@ -263,9 +263,9 @@ public class CalendarManager extends SessionHandler {
             // calendar would be lost.
             for (BMCalendarEntity source : calendars) {
                 source.source = CalendarSource.LOCAL_CALENDAR.ordinal();
-                source.isHidden = database.calendarDao().getHiddenState(source.calendarId);
+                source.isHidden = database.calendarDao().getHidden(source.calendarId);
             }
-            database.calendarDao().deleteLocalCalendars();
+            database.calendarDao().deleteSourceOneCalendars();
             database.calendarDao().insertCalendars(calendars);
         }
     }
@@ -282,20 +282,22 @@ public class CalendarManager extends SessionHandler {
         }
 
         ArrayList<EventInstance> eventInfos = new ArrayList<>();
-        List<String> filterCalendarList = database.calendarDao().getVisibleCalendarIds();
+        // Visible calendars of both sources: the subscriptions and the user's own calendars.
+        List<String> filterCalendarList = new ArrayList<>(database.calendarDao().getVisibleSourceZeroIds());
+        filterCalendarList.addAll(database.calendarDao().getVisibleSourceOneIds());
         if (CollectionUtils.isNotEmpty(filterCalendarList)) {
             List<BMEventInstanceEntity> eventEntities = null;
 
             // AllDay and PartTime each use their own query. Any other type, including null,
             // queries all events. Dates are passed as epoch milliseconds.
             if (scheduleType == ScheduleType.AllDay) {
-                eventEntities = database.eventDao().getAllDayEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getAllDayOrCrossDayOverlappingInstances(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             } else if (scheduleType == ScheduleType.PartTime) {
-                eventEntities = database.eventDao().getPartTimeEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getNonAllDayOverlappingInstances(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             } else {
-                eventEntities = database.eventDao().getEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getOverlappingInstancesForCalendars(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             }
             if (null != eventEntities) {
@@ -316,7 +318,7 @@ public class CalendarManager extends SessionHandler {
             return;
         }
 
-        BMEventInstanceEntity eventEntity = database.eventDao().getEventByPid(pid);
+        BMEventInstanceEntity eventEntity = database.eventDao().getById(pid);
         if (null != eventEntity) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntity);
             callback.onCallback(eventInstance);
@@ -333,7 +335,7 @@ public class CalendarManager extends SessionHandler {
             return;
         }
 
-        List<BMEventInstanceEntity> eventEntities = database.eventDao().getEventsByEventId(eventId);
+        List<BMEventInstanceEntity> eventEntities = database.eventDao().getInstancesForEvent(eventId);
         if (null != eventEntities && !eventEntities.isEmpty()) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntities.get(0));
             callback.onCallback(eventInstance);
@@ -347,7 +349,7 @@ public class CalendarManager extends SessionHandler {
             return;
         }
 
-        BMEventInstanceEntity eventEntity = database.eventDao().getEventByInstanceId(instanceId);
+        BMEventInstanceEntity eventEntity = database.eventDao().getByInstanceId(instanceId);
         if (null != eventEntity) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntity);
             callback.onCallback(eventInstance);
@@ -382,9 +384,9 @@ public class CalendarManager extends SessionHandler {
         // A null or empty eventId selects deletion by pid. Once the initialization check passes,
         // the callback reports true in every branch.
         if (TextUtils.isEmpty(eventId)) {
-            database.eventDao().deleteEvent(pid);
+            database.eventDao().deleteInstanceById(pid);
         } else {
-            database.eventDao().getEventsByEventId(eventId);
+            database.eventDao().getInstancesForEvent(eventId);
         }
         if (null != callback) {
             callback.onCallback(true);

@@ -24,13 +24,13 @@ public class DeleteEventCallback extends IBMCallback. ResultCallback<Boolean> {
         // A "not exist" error from the server still clears the local copies. Any other error
         // leaves the rows in place.
         if (errorCode.equals(BMCalendarConst.BMCalendarErrorCode.CALENDAR_EVENT_NOT_EXIST) && null != CalendarManager.getDatabase(manager) && CalendarManager.getDatabase(manager).isOpen()) {
-            CalendarManager.getDatabase(manager).eventDao().deleteEventsByEventId(eventId);
+            CalendarManager.getDatabase(manager).eventDao().deleteInstancesForEvent(eventId);
         }
     }
 
     public final void deleteLocalEvent(String eventId, IBMCallback.ResultCallback callback) {
         if (null != CalendarManager.getDatabase(manager) && CalendarManager.getDatabase(manager).isOpen()) {
-            CalendarManager.getDatabase(DeleteEventCallback.this.manager).eventDao().deleteEventsByEventId(eventId);
+            CalendarManager.getDatabase(DeleteEventCallback.this.manager).eventDao().deleteInstancesForEvent(eventId);
         }
 
         // True is reported even when the database is closed and nothing was deleted.

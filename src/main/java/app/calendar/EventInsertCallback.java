@@ -59,10 +59,10 @@ public class EventInsertCallback extends IBMCallback. ResultCallback<List<BMEven
             eventInstance.setMeetingId(entities.get(0).meetingId);
         } else {
             // Replace the stored instances of an existing event.
-            CalendarManager.getDatabase(manager).eventDao().deleteEventsByEventId(eventInstance.getEventId());
+            CalendarManager.getDatabase(manager).eventDao().deleteInstancesForEvent(eventInstance.getEventId());
         }
 
-        CalendarManager.getDatabase(manager).eventDao().insertEvents(entities);
+        CalendarManager.getDatabase(manager).eventDao().insertInstances(entities);
         if (null != callback) {
             callback.onCallback(true);
         }

@@ -57,10 +57,10 @@ public class EventSaveCallback extends IBMCallback. ResultCallback<List<BMEventI
         } else {
             // Old instances are deleted before the new ones are inserted, so a changed set of
             // occurrences leaves no stale rows.
-            CalendarManager.getDatabase(manager).eventDao().deleteEventsByEventId(eventInstance.getEventId());
+            CalendarManager.getDatabase(manager).eventDao().deleteInstancesForEvent(eventInstance.getEventId());
         }
 
-        CalendarManager.getDatabase(manager).eventDao().insertEvents(entities);
+        CalendarManager.getDatabase(manager).eventDao().insertInstances(entities);
         if (null != callback) {
             callback.onCallback(true);
         }

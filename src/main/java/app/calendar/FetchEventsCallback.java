@@ -31,13 +31,13 @@ public class FetchEventsCallback extends IBMCallback. ResultCallback<List<BMEven
         if (null != CalendarManager.getDatabase(manager) && CalendarManager.getDatabase(manager).isOpen()) {
             // Every stored event in the range is deleted before the insert, so events removed on
             // the server disappear locally. An empty result only clears the range.
-            final List<BMEventInstanceEntity> needDeleteEntities = CalendarManager.getDatabase(manager).eventDao().getEventsBetween(dateRange.getStartDate().getTimeInMillis(),
+            final List<BMEventInstanceEntity> needDeleteEntities = CalendarManager.getDatabase(manager).eventDao().getOverlappingInstances(dateRange.getStartDate().getTimeInMillis(),
                     dateRange.getEndDate().getTimeInMillis());
-            CalendarManager.getDatabase(manager).eventDao().deleteEvents(needDeleteEntities);
+            CalendarManager.getDatabase(manager).eventDao().deleteInstances(needDeleteEntities);
 
             if (CollectionUtils.isNotEmpty(eventEntities)) {
                 new StringBuilder().append("add events. size:").append(eventEntities.size());
-                CalendarManager.getDatabase(manager).eventDao().insertEvents(eventEntities);
+                CalendarManager.getDatabase(manager).eventDao().insertInstances(eventEntities);
             }
         }
 

@@ -47,10 +47,10 @@ public class SubCalendarsCallback extends IBMCallback. ResultCallback<List<BMCal
             for (BMCalendarEntity source : calendars) {
                 // Hidden flags are read before deleteSubscribedCalendars, so the user's visibility
                 // choices survive the refresh.
-                source.isHidden = CalendarManager.getDatabase(manager).calendarDao().getHiddenState(source.calendarId);
+                source.isHidden = CalendarManager.getDatabase(manager).calendarDao().getHidden(source.calendarId);
             }
 
-            CalendarManager.getDatabase(manager).calendarDao().deleteSubscribedCalendars();
+            CalendarManager.getDatabase(manager).calendarDao().deleteSourceZeroCalendars();
             CalendarManager.getDatabase(manager).calendarDao().insertCalendars(calendars);
         }
     }

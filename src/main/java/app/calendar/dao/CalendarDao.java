@@ -49,4 +49,13 @@ public interface CalendarDao {
 
     @Query("select cal_id from t_calendar where isHidden = 0 and source = 1")
     List<String> getVisibleSourceOneIds();
+
+    @Query("select * from t_calendar")
+    List<BMCalendarEntity> getCalendars();
+
+    @Query("select cal_id from t_calendar")
+    List<String> getCalendarIds();
+
+    @Query("delete from t_calendar where cal_id= :calendarId")
+    void deleteCalendar(String calendarId);
 }

@@ -36,6 +36,8 @@ public final class CalendarDaoImpl implements CalendarDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateColor;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCalendar;
+
   // The insertion adapter and the statements are built once here and reused by every call on this
   // database.
   public CalendarDaoImpl(RoomDatabase __db) {
@@ -119,6 +121,13 @@ public final class CalendarDaoImpl implements CalendarDao {
       @Override
       public String createQuery() {
         final String _query = "update t_calendar set color= ? where cal_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteCalendar = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from t_calendar where cal_id= ?";
         return _query;
       }
     };
@@ -388,6 +397,125 @@ public final class CalendarDaoImpl implements CalendarDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateColor.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<BMCalendarEntity> getCalendars() {
+    final String _sql = "select * from t_calendar";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    // The result is not copied into memory first (false) and the query cannot be cancelled (null
+    // signal).
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Indexes are resolved by name once per query. A missing column throws
+      // IllegalArgumentException instead of yielding -1.
+      final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(_cursor, "cal_id");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "orgCode");
+      final int _cursorIndexOfSubOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "subOrgCode");
+      final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_subscribed");
+      final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      // The list is presized to the row count. No matches give an empty list, never null.
+      final List<BMCalendarEntity> _result = new ArrayList<BMCalendarEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final BMCalendarEntity _item;
+        _item = new BMCalendarEntity();
+        if (_cursor.isNull(_cursorIndexOfCalendarId)) {
+          _item.calendarId = null;
+        } else {
+          _item.calendarId = _cursor.getString(_cursorIndexOfCalendarId);
+        }
+        if (_cursor.isNull(_cursorIndexOfOwnerId)) {
+          _item.ownerId = null;
+        } else {
+          _item.ownerId = _cursor.getString(_cursorIndexOfOwnerId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _item.title = null;
+        } else {
+          _item.title = _cursor.getString(_cursorIndexOfTitle);
+        }
+        if (_cursor.isNull(_cursorIndexOfColor)) {
+          _item.color = null;
+        } else {
+          _item.color = _cursor.getString(_cursorIndexOfColor);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrgCode)) {
+          _item.orgCode = null;
+        } else {
+          _item.orgCode = _cursor.getString(_cursorIndexOfOrgCode);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubOrgCode)) {
+          _item.subOrgCode = null;
+        } else {
+          _item.subOrgCode = _cursor.getString(_cursorIndexOfSubOrgCode);
+        }
+        _item.isSubscribed = _cursor.getInt(_cursorIndexOfIsSubscribed);
+        _item.isHidden = _cursor.getInt(_cursorIndexOfIsHidden);
+        _item.source = _cursor.getInt(_cursorIndexOfSource);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor closes before the query goes back to RoomSQLiteQuery's pool, where a later
+      // acquire can reuse it.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getCalendarIds() {
+    final String _sql = "select cal_id from t_calendar";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _item;
+        // A row whose cal_id is NULL adds a null entry to the list.
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteCalendar(String calendarId) {
+    // Blocking DAO calls are rejected inside a suspending transaction, where they would run on the
+    // wrong connection.
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCalendar.acquire();
+    int _argIndex = 1;
+    // A null calendarId binds NULL. Because cal_id = NULL is never true in SQL, nothing is deleted.
+    if (calendarId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, calendarId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // Release runs even when the delete throws, so the shared statement stays usable for later
+      // calls.
+      __preparedStmtOfDeleteCalendar.release(_stmt);
     }
   }
 }

@@ -41,7 +41,7 @@ import com.qualatec.ultratodo.dialog.bottomsheet.full.TodoDeadlineTimeDialog
 import com.qualatec.ultratodo.dialog.bottomsheet.full.TodoDeleteStaffDialog
 import com.qualatec.ultratodo.dialog.bottomsheet.full.TodoSelectTeamDialog
 import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
-import com.qualatec.widget.utils.setBanShakeClickListener
+import com.qualatec.widget.utils.banShakeViewClick
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import constants.setDateTimeText
 import constants.toStaffBodies
@@ -256,7 +256,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                 } ?: OrgInfoProvider.getInstance().myOrgList[0]
             }
             imgClose.setOnClickListener(this@TodoCreateTaskActivity)
-            tvSave.setBanShakeClickListener {
+            tvSave.banShakeViewClick {
                 submitTask()
             }
             with(titleEditLayout) {

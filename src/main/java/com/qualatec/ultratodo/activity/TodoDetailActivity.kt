@@ -29,8 +29,8 @@ import app.analytics4.TodoTracker
 import app.account2.appContext
 import bus.LiveDataBus
 import dialogs.DialogBuilder
-import extensions.safeShowToast
-import extensions.safeStartActivity
+import app.hook.SafeInvoker.safeShowToast
+import app.hook.SafeInvoker.safeStartActivity
 import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.flow.collectLatest
 import chat.media.ChatMediaHelper
@@ -97,7 +97,7 @@ class TodoDetailActivity : BaseActivity() {
         if (todoDetail?.todoDoneStatus == 1) {
             safeShowToast(
                 Toast.makeText(
-                    appContext,
+                    appContext(),
                     R.string.todo_edit_when_ongoing,
                     Toast.LENGTH_LONG
                 )
@@ -195,7 +195,7 @@ class TodoDetailActivity : BaseActivity() {
                 .channel("/ultra_todo/refresh_main_list")
                 .postValue(true)
 
-            safeShowToast(Toast.makeText(appContext, R.string.todo_done, Toast.LENGTH_LONG))
+            safeShowToast(Toast.makeText(appContext(), R.string.todo_done, Toast.LENGTH_LONG))
         }
     }
 

@@ -37,12 +37,12 @@ class TodoTaskListAdapter(private val todoTaskItemClickListener: TaskClickListen
 
     /**
      * The flags are pushed before bind so bind can already use them. The holder receives
-     * selectable through setChecked and expanded through setSelectable.
+     * selectable as isChecked and expanded as isSelectable.
      */
     override fun onBindViewHolder(holder: TodoBaseTodoTaskViewHolder, position: Int) {
-        holder.setChecked(selectable)
-        holder.setSelectable(expanded)
-        holder.setSearchKey(searchKeyword)
+        holder.isChecked = selectable
+        holder.isSelectable = expanded
+        holder.searchKey = searchKeyword
         holder.bind(taskList[position])
     }
 

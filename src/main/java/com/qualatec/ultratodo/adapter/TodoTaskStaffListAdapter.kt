@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
-import com.qualatec.ultratodo.databinding.TodoTaskStaffHeaderBinding
-import com.qualatec.ultratodo.databinding.TodoTaskStaffHeaderMoreBinding
+import com.qualatec.ultratodo.databinding.TodoDetailStaffHeaderBinding
+import com.qualatec.ultratodo.databinding.TodoDetailStaffHeaderMoreBinding
 import com.qualatec.ultratodo.viewhodler.TodoStaffInTaskViewHolder
 import com.qualatec.ultratodo.viewhodler.TodoStaffMoreInTaskViewHolder
 
@@ -56,7 +56,7 @@ class TodoTaskStaffListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == staffViewType) {
             return TodoStaffInTaskViewHolder(
-                TodoTaskStaffHeaderBinding.inflate(
+                TodoDetailStaffHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -64,7 +64,7 @@ class TodoTaskStaffListAdapter(
             )
         } else {
             return TodoStaffMoreInTaskViewHolder(
-                TodoTaskStaffHeaderMoreBinding.inflate(
+                TodoDetailStaffHeaderMoreBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

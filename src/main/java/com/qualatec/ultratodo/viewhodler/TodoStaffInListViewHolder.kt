@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoItemStaffBinding
-import ext.fromHtml
+import app.account2.fromHtml2
 import app.account2.loadAvatar
 import app.share.ItemClickListener
 
 class TodoStaffInListViewHolder(private val binding: TodoItemStaffBinding, private val itemCallback: ItemClickListener<Int>) : RecyclerView.ViewHolder(binding.root) {
     fun bind(staff: TodoDataStaff) {
         val currentUserId = UserInfoProvider.getInstance().currentUserId
-        binding.tvUserName.text = staff.name.fromHtml()
-        binding.tvOrgName.text = staff.orgName.fromHtml()
+        binding.tvUserName.text = staff.name.fromHtml2()
+        binding.tvOrgName.text = staff.orgName.fromHtml2()
         binding.cimgHeader.loadAvatar(staff.uid, staff.name, staff.portrait)
 
         // bindingAdapterPosition is read when tapped, not when bound, so a moved row reports its

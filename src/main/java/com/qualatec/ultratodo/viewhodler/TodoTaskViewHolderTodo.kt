@@ -17,7 +17,7 @@ import com.qualatec.ultratodo.databinding.TodoItemTaskBinding
 import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import constants.setDateText
 import constants.setDateTimeText
-import ext.fromHtml
+import app.account2.fromHtml2
 import app.account2.loadAvatar
 import listener.TaskClickListener
 import java.util.regex.Matcher
@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 class TodoTaskViewHolderTodo(val binding: TodoItemTaskBinding, val taskCallback: TaskClickListener) : TodoBaseTodoTaskViewHolder(binding.root) {
 
     override fun bind(task: TodoDataTask) {
-        binding.tvTitle.text = task.title.fromHtml()
+        binding.tvTitle.text = task.title.fromHtml2()
         binding.tvCreateTime.setDateText(task.createTime)
         binding.tvDeadline.setDateTimeText(task.deadline)
 
@@ -37,7 +37,7 @@ class TodoTaskViewHolderTodo(val binding: TodoItemTaskBinding, val taskCallback:
             if (isSelectable) {
                 binding.checkBox.performClick()
             } else {
-                taskCallback.onTaskClick(bindingAdapterPosition)
+                taskCallback.onItemClick(bindingAdapterPosition)
             }
         }
 
@@ -59,10 +59,13 @@ class TodoTaskViewHolderTodo(val binding: TodoItemTaskBinding, val taskCallback:
             flexboxLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             binding.assigneesRecyclerView.layoutManager = flexboxLayoutManager
 
+            // The placeholder for the "more" cell goes into a copy, so the task's own list is
+            // never changed by a bind.
+            val staffList: MutableList<TodoDataStaff?> = assignees.toMutableList()
             if (task.assigneesCount > 5) {
-                assignees.add(TodoDataStaff(""))
+                staffList.add(TodoDataStaff(""))
             }
-            binding.assigneesRecyclerView.adapter = TodoTaskStaffListAdapter(assignees)
+            binding.assigneesRecyclerView.adapter = TodoTaskStaffListAdapter(staffList)
         }
 
         // A deadline of 0 means none, so the text and its icon are hidden together.

@@ -39,8 +39,8 @@ import qs.CallManager
 import qs.EventInstanceDao
 import qs.PersonBuilders
 import qs.ProviderManager
-import app.hook.safeFragmentStartActivity
-import app.hook.safeShowToast
+import app.hook.SafeInvoker.safeFragmentStartActivity
+import app.hook.SafeInvoker.safeShowToast
 import app.account2.getActivityOrNull
 import app.account2.getContextOrNull
 
@@ -381,7 +381,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         taskList.clear()
                         notifyDataSetChanged()
                     }
-                    getActivityOrNull(this@TodoBaseTaskListFragment)?.let {
+                    this@TodoBaseTaskListFragment.getActivityOrNull()?.let {
                         emptyView.updateEmptyState(resultCode, it)
                     }
                 }

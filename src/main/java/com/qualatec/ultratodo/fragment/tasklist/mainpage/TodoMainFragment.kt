@@ -22,13 +22,13 @@ import com.qualatec.ultratodo.databinding.TodoFragmentMainBinding
 import com.qualatec.ultratodo.dialog.alert.TodoDeleteAllTodoDialog
 import com.qualatec.ultratodo.dialog.alert.TodoDeleteBatchTodoDialog
 import com.qualatec.widget.model.MaterialDialogItem
-import com.qualatec.widget.utils.setBanShakeClickListener
+import com.qualatec.widget.utils.banShakeViewClick
 import com.google.android.material.tabs.TabLayoutMediator
 import app.todo.ui.TodoSchemeParser
 import app.analytics4.TodoTracker
 import app.analytics4.CheckScope
-import util.getActivityOrNull
-import util.dpToPxExt
+import app.account2.getActivityOrNull
+import app.account2.dpToPx
 import app.hook.SafeInvoker
 import dialogs.DialogBuilder
 
@@ -97,7 +97,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
         actionBar.findChildView<ImageView>(R.id.img_search).setOnClickListener(this)
         actionBar.findChildView<ImageView>(R.id.left_arrow).setOnClickListener(this)
         val llStatus = actionBar.findChildView<View>(R.id.ll_status)
-        llStatus.setBanShakeClickListener {
+        llStatus.banShakeViewClick {
             // Status values are 0 ongoing, 1 overdue, 2 completed. The third label depends on the
             // tab, as in updateStatusLabel.
             val items = listOf(
@@ -138,7 +138,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
             }
         }.attach()
         val viewSort = binding!!.sort
-        viewSort.setBanShakeClickListener {
+        viewSort.banShakeViewClick {
             val items = listOf(
                 MaterialDialogItem(getString(R.string.todo_sort_create_time_far))
                     .setSelectedDefault(sortType == 0)
@@ -292,7 +292,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
 
         val actionBar = binding.actionBar
         if (v === actionBar.findChildView<ImageView>(R.id.left_arrow)) {
-            val act = getActivityOrNull(this)
+            val act = getActivityOrNull()
             act?.finish()
         } else  if (v === actionBar.findChildView<ImageView>(R.id.img_search)) {
             // Returning from search then skips one refresh in onResume.
@@ -354,7 +354,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
 
         val layoutParams = binding!!.floatButton.getLayoutParams() as ViewGroup.MarginLayoutParams
 
-        val defaultMargin = dpToPxExt(16f)
+        val defaultMargin = 16f.dpToPx()
         // The bottom margin is never below 16dp. For example, at density 3 a height of 20 px gives
         // 48 px.
         layoutParams.bottomMargin = if (margin > defaultMargin) margin else defaultMargin

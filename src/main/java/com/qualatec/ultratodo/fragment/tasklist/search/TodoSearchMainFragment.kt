@@ -14,11 +14,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import common.animateVisibility
-import common.appContext
+import app.account2.animateVisibility
+import app.account2.appContext
 import app.analytics4.SearchResultType
 import app.analytics4.TodoTracker
-import utils.safeGetSystemService
+import hook.safeGetSystemService
 import com.qualatec.ultratodo.R
 import com.qualatec.ultratodo.databinding.TodoSearchFragmentMainBinding
 import com.qualatec.ultratodo.fragment.tasklist.TodoBaseTaskListFragment
