@@ -1,6 +1,16 @@
 package concurrent;
 
+import android.text.TextUtils;
+
+import com.google.gson.reflect.TypeToken;
+import com.qualatec.ultralib.db.model.BMEventInstanceEntity;
 import com.qualatec.ultralib.model.BMCalendarConst;
+import com.qualatec.ultralib.model.BMDateRange;
+import com.qualatec.ultralib.model.BMRecurrenceRule;
+import com.qualatec.ultralib.model.BUCAttachment;
+import com.qualatec.ultralib.model.EventInstance;
+import com.qualatec.ultralib.net.model.BMEventInfoBean;
+import com.qualatec.ultralib.net.model.RepeatExtra;
 import com.qualatec.ultralib.net.model.BMShimoFilePreviewRequestBean;
 import com.qualatec.ultralib.net.model.BMShimoPermissionRequestBean;
 import com.qualatec.ultralib.net.model.BMSubscribeBean;
@@ -9,6 +19,8 @@ import com.qualatec.ultralib.net.model.BMSubscribeListBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import app.util.GsonUtils;
 
 /**
  * Builds the request beans of the calendar and drive calls, and converts reminder types to and
@@ -71,5 +83,102 @@ public final class ApiRequestFactory {
             types.add(BMCalendarConst.BMNotificationType.NONE);
         }
         return types;
+    }
+
+    /**
+     * The add/edit request of an event: the event's fields in the server's event shape, with
+     * viewBegin/viewEnd set to dateRange so the reply lists the instances inside that range.
+     */
+    public static BMEventInfoBean buildEventBody(EventInstance instance, BMDateRange dateRange) {
+        BMEventInfoBean bean = new BMEventInfoBean();
+        bean.eventId = instance.getEventId();
+        bean.calendarId = instance.getCalendarId();
+        bean.title = instance.getTitle();
+        bean.description = instance.getDescription();
+        if (instance.getDateRange() != null) {
+            bean.begin = instance.getDateRange().getStartDate().getTimeInMillis();
+            bean.end = instance.getDateRange().getEndDate().getTimeInMillis();
+        }
+        bean.isAllDay = instance.isAllDay() ? 1 : 0;
+        bean.createDt = instance.getCreateDt();
+        bean.creator = instance.getCreator();
+        bean.parentCreator = instance.getParentCreator();
+        bean.inviteeList = instance.getInvitees();
+        bean.hasInvitedMeeting = instance.hasInviteMeeting() ? 1 : 0;
+        bean.joinLimit = instance.getJoinLimit();
+        bean.noticeCode = toNotificationCode(instance.getNotificationTypes());
+        bean.orgCode = instance.getMeetingOrgCode();
+        bean.ocode = instance.getOrgCode();
+        bean.onlyDigest = Boolean.TRUE.equals(instance.isOnlyDigest()) ? 1 : 0;
+        bean.files = GsonUtils.toJson(instance.getFiles());
+        bean.timeZoneOffset = instance.getTimeZoneOffset();
+        bean.publicPassword = instance.getPublicPassword();
+        bean.enablePassword = instance.getEnablePassword();
+        bean.enableWaiting = instance.getEnableWaiting();
+        BMRecurrenceRule rule = instance.getBmRecurrenceRule();
+        if (rule != null && rule.getType() != null && rule.getType() != BMCalendarConst.BMPeriodType.UNREPEATED) {
+            bean.repeat = 1;
+            bean.period = rule.getInterval();
+            bean.periodType = rule.getType().ordinal();
+            bean.periodBegin = rule.getStartDate() == null ? 0L : rule.getStartDate().getTimeInMillis();
+            // 0 stands for "no end date".
+            bean.periodEnd = rule.getEndDate() == null ? 0L : rule.getEndDate().getTimeInMillis();
+            bean.rptExtra = rule.getRepeatExtra();
+        }
+        bean.viewBegin = dateRange.getStartDate().getTimeInMillis();
+        bean.viewEnd = dateRange.getEndDate().getTimeInMillis();
+        return bean;
+    }
+
+    /**
+     * The stored row of an event instance back as an EventInstance (the inverse of
+     * CalendarEventApi.buildEntitiesFromResult / buildEntitiesFromBean).
+     */
+    public static EventInstance toEventInstance(BMEventInstanceEntity entity) {
+        List<BUCAttachment> files = null;
+        if (!TextUtils.isEmpty(entity.files)) {
+            files = GsonUtils.fromJsonType(entity.files, new TypeToken<List<BUCAttachment>>() {
+            }.getType());
+        }
+        EventInstance.Builder builder = new EventInstance.Builder(new BMDateRange(entity.startTime, entity.endTime))
+                .setEventId(entity.eventId)
+                .setInstanceId(entity.instanceId)
+                .setCalendarId(entity.calendarId)
+                .setTitle(entity.title)
+                .setDescription(entity.description)
+                .setCreateDt(entity.createDt)
+                .setCreator(entity.creator)
+                .setParentCreator(entity.parentCreator)
+                .setAllDay(entity.isAllDay == 1)
+                .setAccessRole(BMCalendarConst.BMCalendarEventAccessRole.valueOf(entity.role))
+                .setNotificationTypes(toNotificationTypes(entity.notificationType))
+                .setInvitees(entity.invited)
+                .setInviteMeeting(entity.hasMeeting == 1)
+                .setMeetingOrgCode(entity.orgCode)
+                .setOrgCode(entity.oCode)
+                .setOnlyDigest(entity.onlyDigest == 1)
+                .setTimeZoneOffset(entity.timeZoneOffset)
+                .setFiles(files);
+        if (entity.isRepeat == 1) {
+            BMRecurrenceRule rule = new BMRecurrenceRule(entity.repeatInterval, BMCalendarConst.BMPeriodType.valueOf(entity.repeatType));
+            rule.setRepeatCount(entity.repeatCount);
+            if (entity.repeatStart > 0) {
+                rule.setStartDate(entity.repeatStart);
+            }
+            if (entity.repeatEnd > 0) {
+                rule.setEndDate(entity.repeatEnd);
+            }
+            if (!TextUtils.isEmpty(entity.rptExtra)) {
+                rule.setRepeatExtra(GsonUtils.fromJson(entity.rptExtra, RepeatExtra.class));
+            }
+            builder.setRecurrenceRule(rule);
+        }
+        builder.hasRecurrenceRule(entity.isRepeat == 1);
+        EventInstance instance = builder.build();
+        instance.setDbIndex(entity.dbIndex);
+        instance.setMeetingId(entity.meetingId);
+        instance.setMeetingNum(entity.meetingNumber);
+        instance.setJoinLimit(entity.joinLimit);
+        return instance;
     }
 }

@@ -52,7 +52,7 @@ public class DriveFileApi {
             public void onResponse(@NonNull Call<Result<BMShimoFilePreviewResponseBean>> call, @NonNull Response<Result<BMShimoFilePreviewResponseBean>> response) {
                 if (response.body() != null) {
                     if (resultCallback != null && response.body().getCode() == 0) {
-                        resultCallback.onSuccess(response.body().data);
+                        resultCallback.onSuccess(response.body().getData());
                     }
                     // The lower and upper bounds are equal, so only code 403000 shows the dialog,
                     // with the server's message.

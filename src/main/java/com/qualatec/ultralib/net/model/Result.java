@@ -7,6 +7,7 @@ package com.qualatec.ultralib.net.model;
 public class Result<T> {
     private int code;
     private T data;
+    private String msg;
 
     public int getCode() {
         return code;
@@ -14,5 +15,12 @@ public class Result<T> {
 
     public T getData() {
         return data;
+    }
+
+    /**
+     * The server's message, mostly set beside a non-zero code; may be null.
+     */
+    public String getMsg() {
+        return msg;
     }
 }
