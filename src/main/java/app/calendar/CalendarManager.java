@@ -190,7 +190,7 @@ public class CalendarManager extends SessionHandler {
     public final void setCalendarColor(IBMCallback.ResultCallback<Boolean> callback, String calendarId, int calendarColor) {
         // A true result from the check ends the call here. The callback is handed to the check, so
         // no result is sent from this method.
-        if (SdkState.checkInitialized("BUC_DB_UpdateCalColor_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_UpdateCalColor_O", callback)) {
             return;
         }
         // The color is stored as its decimal string, so 3 becomes "3".
@@ -201,7 +201,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void updateCalendarColor(String calendarId, boolean isEnable) {
-        if (SdkState.checkInitialized("BUC_DB_UpdateCalColor_O", null)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_UpdateCalColor_O", null)) {
             return;
         }
         // isEnable true stores hidden 0, and false stores 1.
@@ -209,7 +209,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void fetchEventsInternal(IBMCallback.ResultCallback<Boolean> callback, ArrayList<String> calendarIds, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_FetchEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_FetchEvents_O", callback)) {
             return;
         }
 
@@ -240,7 +240,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void fetchSubCalendarsInternal(IBMCallback.ResultCallback<List<BMCalendarEntity>> callback) {
-        if (SdkState.checkInitialized("BUC_FetchSubCals_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_FetchSubCals_O", callback)) {
             return;
         }
 
@@ -248,7 +248,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getCalendarInfos(IBMCallback.ResultCallback<List<BMCalendarEntity>> callback) {
-        if (SdkState.checkInitialized("BUC_DB_GetCalInfo_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetCalInfo_O", callback)) {
             return;
         }
 
@@ -277,7 +277,7 @@ public class CalendarManager extends SessionHandler {
     public final void queryEventsInRange(IBMCallback.ResultCallback<ArrayList<EventInstance>> callback,
                                     ScheduleType scheduleType,
                                     BMDateRange dateRange) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class CalendarManager extends SessionHandler {
      * An unknown pid yields onCallback(null), not an error.
      */
     public final void getEventInstanceInternal(IBMCallback.ResultCallback<EventInstance> callback, long pid) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
@@ -331,7 +331,7 @@ public class CalendarManager extends SessionHandler {
      * Several instances can share one event id. Only the first one returned is converted.
      */
     public final void getEventByEventIdInternal(IBMCallback.ResultCallback<EventInstance> callback, String eventId) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
@@ -345,7 +345,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getEventByInstanceIdInternal(IBMCallback.ResultCallback<EventInstance> callback, String instanceId) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
@@ -377,7 +377,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void deleteEventInternal(IBMCallback.ResultCallback<Boolean> callback, String eventId, long pid) {
-        if (SdkState.checkInitialized("BUC_DB_DeleteEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_DeleteEvent_O", callback)) {
             return;
         }
 
@@ -395,7 +395,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void deleteEventByIdInternal(IBMCallback.ResultCallback<Boolean> callback, String eventId) {
-        if (SdkState.checkInitialized("BUC_DeleteEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DeleteEvent_O", callback)) {
             return;
         }
 
@@ -413,7 +413,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void updateEventInternal(IBMCallback.ResultCallback<Boolean> callback, EventInstance eventInstance, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_AddEditEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_AddEditEvent_O", callback)) {
             return;
         }
 
@@ -423,7 +423,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getEventInfoInternal(IBMCallback.ResultCallback<BMEventInfoBean> callback, String meetingId) {
-        if (SdkState.checkInitialized("BUC_GetEventInfo_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_GetEventInfo_O", callback)) {
             return;
         }
 
@@ -431,7 +431,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void addOrEditEventInternal(IBMCallback.ResultCallback<Boolean> callback, EventInstance eventInstance, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_AddEditEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_AddEditEvent_O", callback)) {
             return;
         }
 
@@ -440,7 +440,7 @@ public class CalendarManager extends SessionHandler {
 
 
     public static void subscribeInternal(IBMCallback.ResultCallback<String> callback, Map<String, String> userInfoMap) {
-        if (SdkState.checkInitialized("BUC_Subscribe_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_Subscribe_O", callback)) {
             return;
         }
 
@@ -448,7 +448,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void unsubscribeInternal(IBMCallback.ResultCallback<Boolean> callback, String id) {
-        if (SdkState.checkInitialized("BUC_UnSubscribe_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_UnSubscribe_O", callback)) {
             return;
         }
 

@@ -47,8 +47,8 @@ public class OrgMemberResolver {
                 }
 
                 // Both users are looked up in userOrgId, not in their own orgs.
-                GroupMemberInfoEntity userInfo = transactionDao.getMemberEntity(userOrgId, userId);
-                GroupMemberInfoEntity otherInfo = transactionDao.getMemberEntity(userOrgId, otherId);
+                GroupMemberInfoEntity userInfo = transactionDao.getGroupMember(userOrgId, userId);
+                GroupMemberInfoEntity otherInfo = transactionDao.getGroupMember(userOrgId, otherId);
 
                 String otherCode = null;
                 String userCode = null;
@@ -94,7 +94,7 @@ public class OrgMemberResolver {
                     callBack.callBack(defaultCode);
                     return;
                 }
-                GroupMemberInfoEntity memberInfoEntity = transactionDao.getMemberEntity(userOrgId, userId);
+                GroupMemberInfoEntity memberInfoEntity = transactionDao.getGroupMember(userOrgId, userId);
                 if (memberInfoEntity == null) {
                     callBack.callBack(defaultCode);
                     return;

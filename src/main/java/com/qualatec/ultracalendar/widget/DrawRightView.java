@@ -158,7 +158,7 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
         subscribeOwnerCheckBox = ownerLayout.findViewById(R.id.iv_subscribe_select);
         // Color option 7 is the one setCalendarColor reserves for the current user's calendars, so
         // the owner check box matches them.
-        setCheckBox(subscribeOwnerCheckBox, ContextCompat.getColor(getContext(), ColorRepository.getInstance().getColorOption(7).getColor()));
+        setCheckBox(subscribeOwnerCheckBox, ContextCompat.getColor(getContext(), ColorRepository.getInstance().getColorOption(7).getColorRes()));
         subscribeOwnerCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             CalendarDataManager.getInstance().setCalendarVisibility(ownerEntity.calendarId, isChecked);
             // The background is refreshed on every toggle because setCheckBoxBc picks the fill
@@ -402,7 +402,7 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
                 // ColorRepository resolves it to a color resource.
                 int colorIndex = CalendarCache.getInstance().getColorIndex(item.calendarId);
                 ColorOption option = ColorRepository.getInstance().getColorOption(colorIndex);
-                setCheckBox(holder.checkBox, ContextCompat.getColor(context, option.getColor()));
+                setCheckBox(holder.checkBox, ContextCompat.getColor(context, option.getColorRes()));
             }
         }
 

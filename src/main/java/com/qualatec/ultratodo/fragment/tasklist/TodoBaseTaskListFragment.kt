@@ -28,17 +28,17 @@ import `is`.TaskClickListener
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kr.EventBus
+import bus.LiveDataBus
+import todo.state.BatchMoveState
+import todo.state.BatchRemoveState
+import todo.state.SearchState
+import todo.state.TaskChangeState
+import todo.state.TaskListState
+import todo.state.TaskStatusState
 import todo.state.TodoChangeAssigneeUiState
 import app.analytics4.CheckScope
-import app.analytics4.RouteProto
+import app.analytics4.TodoDetailEntry
 import app.analytics4.TodoTracker
-import qs.AnalyseSceneGenerator
-import qs.BroadcastSession
-import qs.CallManager
-import qs.EventInstanceDao
-import qs.PersonBuilders
-import qs.ProviderManager
 import app.hook.SafeInvoker.safeFragmentStartActivity
 import app.hook.SafeInvoker.safeShowToast
 import app.account2.getActivityOrNull
@@ -159,9 +159,9 @@ abstract class TodoBaseTaskListFragment : Fragment() {
 
                     // Tells the detail screen which route it was opened from.
                     val from = if (isSearchMode) {
-                        RouteProto.SEARCH_RESULT
+                        TodoDetailEntry.SEARCH_RESULT
                     } else {
-                        RouteProto.TODO_LIST
+                        TodoDetailEntry.TODO_LIST
                     }
                     intent.putExtra("from", from)
                     safeFragmentStartActivity(this@TodoBaseTaskListFragment, intent)
@@ -218,7 +218,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     }
 
     private fun observeRefreshEvent() {
-        EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list")
+        LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list")
             .observe(viewLifecycleOwner) {
                 refreshData()
             }
@@ -286,7 +286,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
-    private fun onTaskListState(state: BroadcastSession) {
+    private fun onTaskListState(state: SearchState) {
         state.run {
             if (isLoading) {
                 (context as? AppCompatActivity)?.let {
@@ -338,7 +338,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    private fun onTaskPageState(state: AnalyseSceneGenerator) {
+    private fun onTaskPageState(state: TaskListState) {
         state.run {
             if (isLoading) {
                 (context as? AppCompatActivity)?.let {
@@ -428,7 +428,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         if (state.resultCode == 0) {
             resetPaging()
             removeTaskById(state.tid)
-            EventBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
+            LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
             getContextOrNull(this)?.let {
                 safeShowToast(
                     Toast.makeText(
@@ -489,7 +489,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    private fun onEmptyListState(state: PersonBuilders) {
+    private fun onEmptyListState(state: TaskChangeState) {
         state.run {
             if (resultCode == 0) {
                 emptyView.visibility = View.VISIBLE
@@ -504,7 +504,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    private fun onDoneState(state: CallManager) {
+    private fun onDoneState(state: BatchMoveState) {
         state.run {
             if (resultCode == 0) {
                 // A null id list removes nothing, but the success toast is still shown.
@@ -541,7 +541,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
         lifecycleScope.launchWhenResumed {
             viewModel?.taskStatusFlow?.collect {
-                onSingleDeleteState(it)
+                onClearAllState(it)
             }
         }
         lifecycleScope.launchWhenResumed {
@@ -556,7 +556,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
         lifecycleScope.launchWhenResumed {
             viewModel?.completeFlow?.collect {
-                onClearAllState(it)
+                onSingleDeleteState(it)
             }
         }
         lifecycleScope.launchWhenResumed {
@@ -566,7 +566,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    private fun onBatchDeleteState(state: ProviderManager) {
+    private fun onBatchDeleteState(state: BatchRemoveState) {
         state.run {
             if (resultCode == 0) {
                 // Unlike onDoneState, the toast appears only when ids is non-null.
@@ -589,7 +589,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    private fun onClearAllState(state: EventInstanceDao) {
+    private fun onClearAllState(state: TaskStatusState) {
         state.run {
             if (resultCode == 0) {
                 // The empty view is shown and the adapter cleared without a reload; paging

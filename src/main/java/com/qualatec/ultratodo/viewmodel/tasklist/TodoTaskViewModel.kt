@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import todo.state.TodoChangeAssigneeUiState
-import qs.BatchMoveState
-import qs.BatchRemoveState
-import qs.SearchState
-import qs.TaskChangeState
-import qs.TaskListState
-import qs.TaskStatusState
+import todo.state.BatchMoveState
+import todo.state.BatchRemoveState
+import todo.state.SearchState
+import todo.state.TaskChangeState
+import todo.state.TaskListState
+import todo.state.TaskStatusState
 import app.im2.CrashReporter
 
 class TodoTaskViewModel : ViewModel() {
@@ -74,26 +74,26 @@ class TodoTaskViewModel : ViewModel() {
                 // dataList is cleared to null while the search runs. The loader shows only when
                 // showLoading is true.
                 SearchState(
-                    refresh = showLoading,
-                    dataList = null,
+                    isLoading = showLoading,
+                    tasks = null,
                 )
             }
             try {
                 val result = SdkFacade.instance.calendarManager.searchTasks(searchKey, calendarType, status)
                 _searchState.update {
                     SearchState(
-                        refresh = false,
-                        dataList = result.data,
-                        errorCode = result.code,
+                        isLoading = false,
+                        tasks = result.data,
+                        resultCode = result.code,
                         msg = result.msg,
                     )
                 }
             } catch (e: Exception) {
-                // A thrown error sets only refresh, leaving dataList, errorCode and msg at their
+                // A thrown error sets only isLoading, leaving tasks, resultCode and msg at their
                 // defaults.
                 _searchState.update {
                     SearchState(
-                        refresh = false,
+                        isLoading = false,
                     )
                 }
                 CrashReporter.log2(Log.getStackTraceString(e))
@@ -107,8 +107,8 @@ class TodoTaskViewModel : ViewModel() {
                 val result = SdkFacade.instance.calendarManager.moveTasks(oid, ids)
                 _batchMoveState.update {
                     BatchMoveState(
-                        code = result.code,
-                        calendarIds = ids,
+                        resultCode = result.code,
+                        ids = ids,
                     )
                 }
             } catch (e: Exception) {
@@ -127,8 +127,8 @@ class TodoTaskViewModel : ViewModel() {
                 // passed in.
                 _batchRemoveState.update {
                     BatchRemoveState(
-                        code = result.code,
-                        calendarIds = ids,
+                        resultCode = result.code,
+                        ids = ids,
                     )
                 }
             } catch (e: Exception) {
@@ -144,9 +144,9 @@ class TodoTaskViewModel : ViewModel() {
                 val result = SdkFacade.instance.calendarManager.setTaskComplete(tid, if (toComplete) 1 else 0, uid)
                 _completeState.update {
                     TodoChangeAssigneeUiState(
-                        code = result.code,
-                        calendarId = tid,
-                        complete = toComplete,
+                        resultCode = result.code,
+                        tid = tid,
+                        toComplete = toComplete,
                     )
                 }
             } catch (e: Exception) {
@@ -164,7 +164,7 @@ class TodoTaskViewModel : ViewModel() {
                 val result = SdkFacade.instance.calendarManager.changeTaskStatus(status, oid)
                 _taskChangeState.update {
                     TaskChangeState(
-                        code = result.code
+                        resultCode = result.code
                     )
                 }
             } catch (e: Exception) {
@@ -191,7 +191,7 @@ class TodoTaskViewModel : ViewModel() {
                 val result = SdkFacade.instance.calendarManager.applyTaskStatus(applyType, status, oid)
                 _taskStatusState.update {
                     TaskStatusState(
-                        code = result.code
+                        resultCode = result.code
                     )
                 }
             } catch (e: Exception) {
@@ -206,11 +206,11 @@ class TodoTaskViewModel : ViewModel() {
      */
     fun loadTaskList(lastId: String, showLoading: Boolean) {
         viewModelScope.launch {
-            // Replacing the state drops the previous dataBeanList and cursor, so observers see no
+            // Replacing the state drops the previous data and offset, so observers see no
             // list while loading.
             _taskListState.update {
                 TaskListState(
-                    refresh = showLoading
+                    isLoading = showLoading
                 )
             }
             try {
@@ -234,8 +234,8 @@ class TodoTaskViewModel : ViewModel() {
                 }
                 _taskListState.update {
                     TaskListState(
-                        dataBeanList = result.data,
-                        errorCode = result.code,
+                        data = result.data,
+                        resultCode = result.code,
                         msg = when {
                             // msg is normalised to an empty string so observers never get null
                             // here.
@@ -248,15 +248,15 @@ class TodoTaskViewModel : ViewModel() {
                             }
 
                         },
-                        refresh = false,
-                        cursor = lastId,
+                        isLoading = false,
+                        offset = lastId,
                     )
                 }
             } catch (e: Exception) {
-                // On failure only refresh is set; data and errorCode stay at their defaults.
+                // On failure only isLoading is set; data and resultCode stay at their defaults.
                 _taskListState.update {
                     TaskListState(
-                        refresh = false,
+                        isLoading = false,
                     )
                 }
                 CrashReporter.log2(Log.getStackTraceString(e))
