@@ -40,7 +40,7 @@ import com.qualatec.ultratodo.R
 import com.qualatec.ultratodo.ui.TodoDetailChildUi
 import com.qualatec.ultratodo.ui.TodoDetailCompositionLocal
 import com.qualatec.ultratodo.uitheme.AppTheme
-import text.fromHtml2
+import app.account2.fromHtml2
 import app.todo.state.TodoTaskDetailUiState
 import app.util5.ClickThrottle
 import constants.formatDateTime

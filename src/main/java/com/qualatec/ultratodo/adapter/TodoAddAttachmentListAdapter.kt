@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickListener
+import app.share.ItemClickListener
 import com.qualatec.ultralib.net.model.todotask.body.TodoAttacheBody
 import com.qualatec.ultratodo.databinding.TodoItemAttachmentBinding
-import chat.attachment.FileUtils2
+import app.chat.util2.FileSuffixUtils
 import app.account2.UiExtensionsKt
 
 /**
@@ -32,8 +32,8 @@ class TodoAddAttachmentListAdapter(
         // from its previous item.
         fun bindData(data: TodoAttacheBody) {
             binding.tvFileName.text = UiExtensionsKt.fromHtml2(data.fileName)
-            binding.tvFileSize.text = FileUtils2.formatFileSize(data.getFileSize())
-            binding.imgFileType.setImageResource(FileUtils2.getFileIconRes(context, data.fileName))
+            binding.tvFileSize.text = FileSuffixUtils.formatFileSize(data.getFileSize())
+            binding.imgFileType.setImageResource(FileSuffixUtils.getFileIconRes(context, data.fileName))
             binding.proUpload.progress = data.uploadProcess
             // The progress bar shows until uploadFinished is set; the error icon shows only while
             // uploadFailed is set.

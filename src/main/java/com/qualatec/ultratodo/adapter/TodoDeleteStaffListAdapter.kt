@@ -3,7 +3,7 @@ package com.qualatec.ultratodo.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickListener
+import app.share.ItemClickListener
 import com.qualatec.protocol.org.OrgInfoProvider
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoItemDeleteStaffBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.fromHtml2
-import chat.attachment.FileUtils2
+import app.chat.util2.FileSuffixUtils
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataAttachment
 import com.qualatec.ultratodo.databinding.TodoItemAttachmentBinding
 import listener.ItemClickListener
@@ -55,9 +55,9 @@ class TodoDetailAttachmentListAdapter(
                 // The close icon is hidden on every row of this list.
                 imgClose.visibility = View.GONE
                 tvFileName.text = data.fileName.fromHtml2()
-                tvFileSize.text = FileUtils2.formatFileSize(data.fileSize)
+                tvFileSize.text = FileSuffixUtils.formatFileSize(data.fileSize)
                 imgFileType.setImageResource(
-                    FileUtils2.getFileIconRes(
+                    FileSuffixUtils.getFileIconRes(
                         context,
                         data.fileName
                     )

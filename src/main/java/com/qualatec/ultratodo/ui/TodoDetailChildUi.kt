@@ -26,7 +26,8 @@ import com.qualatec.ultralib.net.model.todotask.repo.TodoDataDetail
 import com.qualatec.ultratodo.R
 import app.todo.state.TodoTaskDetailUiState
 import app.account2.appContext
-import chat.attachment.FileUtils2
+import app.chat.util2.FileSuffixUtils
+import app.util5.FileSizeFormatter
 import constants.getActionStringRes
 import constants.getCurrentUserRole
 import io.rong.imlib.RongCoreClient
@@ -49,8 +50,8 @@ fun AttachmentListView(todoTaskDetailUiState: TodoTaskDetailUiState) {
 @Composable
 fun AttachmentView(attachment: TodoDataAttachment) {
     val fileName = attachment.fileName
-    val fileSize = FileUtils2.formatSize(attachment.fileSize)
-    val fileIcon = FileUtils2.getFileIconRes(appContext(), fileName)
+    val fileSize = FileSizeFormatter.formatSize(attachment.fileSize)
+    val fileIcon = FileSuffixUtils.getFileIconRes(appContext(), fileName)
     // When no openFile handler is provided, tapping an attachment does nothing.
     val openFile = TodoDetailCompositionLocal.current.openFile
     Row(
