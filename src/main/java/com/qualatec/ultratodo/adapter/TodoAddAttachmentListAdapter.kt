@@ -9,7 +9,7 @@ import app.share.ItemClickListener
 import com.qualatec.ultralib.net.model.todotask.body.TodoAttacheBody
 import com.qualatec.ultratodo.databinding.TodoItemAttachmentBinding
 import app.chat.util2.FileSuffixUtils
-import app.account2.UiExtensionsKt
+import app.account2.fromHtml2
 
 /**
  * The close icon reports a row position, while the error icon reports the attachment itself.
@@ -31,8 +31,8 @@ class TodoAddAttachmentListAdapter(
         // Everything, including listeners, is reset on each bind so a recycled row keeps nothing
         // from its previous item.
         fun bindData(data: TodoAttacheBody) {
-            binding.tvFileName.text = UiExtensionsKt.fromHtml2(data.fileName)
-            binding.tvFileSize.text = FileSuffixUtils.formatFileSize(data.getFileSize())
+            binding.tvFileName.text = data.fileName.fromHtml2()
+            binding.tvFileSize.text = FileSuffixUtils.formatFileSize(data.fileSize)
             binding.imgFileType.setImageResource(FileSuffixUtils.getFileIconRes(context, data.fileName))
             binding.proUpload.progress = data.uploadProcess
             // The progress bar shows until uploadFinished is set; the error icon shows only while

@@ -7,7 +7,8 @@ import app.share.ItemClickListener
 import com.qualatec.protocol.org.OrgInfoProvider
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoItemDeleteStaffBinding
-import app.account2.UiExtensionsKt
+import app.account2.fromHtml2
+import app.account2.loadAvatar
 
 /**
  * Holds the caller's list by reference; rows and count follow its changes only after the adapter
@@ -24,7 +25,7 @@ class TodoDeleteStaffListAdapter(
         private val callback: ItemClickListener<in Int>
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(data: TodoDataStaff, position: Int) {
-            binding.tvName.text = UiExtensionsKt.fromHtml2(data.name)
+            binding.tvName.text = data.name.fromHtml2()
 
             // The org name is looked up only for a non-empty oid; otherwise the label is cleared
             // so a recycled row shows no stale org.
@@ -33,12 +34,12 @@ class TodoDeleteStaffListAdapter(
                 orgName = OrgInfoProvider.getInstance().getOrgName(data.oid)
             }
             if (orgName.isNullOrEmpty().not()) {
-                binding.tvOrgName.text = UiExtensionsKt.fromHtml2(orgName)
+                binding.tvOrgName.text = orgName!!.fromHtml2()
             } else {
                 binding.tvOrgName.text = ""
             }
 
-            UiExtensionsKt.loadAvatar(binding.cimgHeader, data.uid, data.name, data.portrait)
+            binding.cimgHeader.loadAvatar(data.uid, data.name, data.portrait)
 
             // Sends the position from the most recent bind, not the holder's current adapter
             // position.
