@@ -190,7 +190,7 @@ public class CalendarManager extends SessionHandler {
     public final void setCalendarColor(IBMCallback.ResultCallback<Boolean> callback, String calendarId, int calendarColor) {
         // A true result from the check ends the call here. The callback is handed to the check, so
         // no result is sent from this method.
-        if (SdkState.checkInitialized("BUC_DB_UpdateCalColor_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_UpdateCalColor_O", callback)) {
             return;
         }
         // The color is stored as its decimal string, so 3 becomes "3".
@@ -201,15 +201,15 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void updateCalendarColor(String calendarId, boolean isEnable) {
-        if (SdkState.checkInitialized("BUC_DB_UpdateCalColor_O", null)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_UpdateCalColor_O", null)) {
             return;
         }
         // isEnable true stores hidden 0, and false stores 1.
-        database.calendarDao().setHidden(calendarId, isEnable?0:1);
+        database.calendarDao().updateHidden(calendarId, isEnable?0:1);
     }
 
     public final void fetchEventsInternal(IBMCallback.ResultCallback<Boolean> callback, ArrayList<String> calendarIds, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_FetchEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_FetchEvents_O", callback)) {
             return;
         }
 
@@ -240,7 +240,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void fetchSubCalendarsInternal(IBMCallback.ResultCallback<List<BMCalendarEntity>> callback) {
-        if (SdkState.checkInitialized("BUC_FetchSubCals_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_FetchSubCals_O", callback)) {
             return;
         }
 
@@ -248,7 +248,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getCalendarInfos(IBMCallback.ResultCallback<List<BMCalendarEntity>> callback) {
-        if (SdkState.checkInitialized("BUC_DB_GetCalInfo_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetCalInfo_O", callback)) {
             return;
         }
 
@@ -263,9 +263,9 @@ public class CalendarManager extends SessionHandler {
             // calendar would be lost.
             for (BMCalendarEntity source : calendars) {
                 source.source = CalendarSource.LOCAL_CALENDAR.ordinal();
-                source.isHidden = database.calendarDao().getHiddenState(source.calendarId);
+                source.isHidden = database.calendarDao().getHidden(source.calendarId);
             }
-            database.calendarDao().deleteLocalCalendars();
+            database.calendarDao().deleteSourceOneCalendars();
             database.calendarDao().insertCalendars(calendars);
         }
     }
@@ -277,25 +277,27 @@ public class CalendarManager extends SessionHandler {
     public final void queryEventsInRange(IBMCallback.ResultCallback<ArrayList<EventInstance>> callback,
                                     ScheduleType scheduleType,
                                     BMDateRange dateRange) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
         ArrayList<EventInstance> eventInfos = new ArrayList<>();
-        List<String> filterCalendarList = database.calendarDao().getVisibleCalendarIds();
+        // Visible calendars of both sources: the subscriptions and the user's own calendars.
+        List<String> filterCalendarList = new ArrayList<>(database.calendarDao().getVisibleSourceZeroIds());
+        filterCalendarList.addAll(database.calendarDao().getVisibleSourceOneIds());
         if (CollectionUtils.isNotEmpty(filterCalendarList)) {
             List<BMEventInstanceEntity> eventEntities = null;
 
             // AllDay and PartTime each use their own query. Any other type, including null,
             // queries all events. Dates are passed as epoch milliseconds.
             if (scheduleType == ScheduleType.AllDay) {
-                eventEntities = database.eventDao().getAllDayEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getAllDayOrCrossDayOverlappingInstances(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             } else if (scheduleType == ScheduleType.PartTime) {
-                eventEntities = database.eventDao().getPartTimeEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getNonAllDayOverlappingInstances(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             } else {
-                eventEntities = database.eventDao().getEvents(dateRange.getStartDate().getTimeInMillis(),
+                eventEntities = database.eventDao().getOverlappingInstancesForCalendars(dateRange.getStartDate().getTimeInMillis(),
                         dateRange.getEndDate().getTimeInMillis(), filterCalendarList);
             }
             if (null != eventEntities) {
@@ -312,11 +314,11 @@ public class CalendarManager extends SessionHandler {
      * An unknown pid yields onCallback(null), not an error.
      */
     public final void getEventInstanceInternal(IBMCallback.ResultCallback<EventInstance> callback, long pid) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
-        BMEventInstanceEntity eventEntity = database.eventDao().getEventByPid(pid);
+        BMEventInstanceEntity eventEntity = database.eventDao().getById(pid);
         if (null != eventEntity) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntity);
             callback.onCallback(eventInstance);
@@ -329,11 +331,11 @@ public class CalendarManager extends SessionHandler {
      * Several instances can share one event id. Only the first one returned is converted.
      */
     public final void getEventByEventIdInternal(IBMCallback.ResultCallback<EventInstance> callback, String eventId) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
-        List<BMEventInstanceEntity> eventEntities = database.eventDao().getEventsByEventId(eventId);
+        List<BMEventInstanceEntity> eventEntities = database.eventDao().getInstancesForEvent(eventId);
         if (null != eventEntities && !eventEntities.isEmpty()) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntities.get(0));
             callback.onCallback(eventInstance);
@@ -343,11 +345,11 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getEventByInstanceIdInternal(IBMCallback.ResultCallback<EventInstance> callback, String instanceId) {
-        if (SdkState.checkInitialized("BUC_DB_GetEvents_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_GetEvents_O", callback)) {
             return;
         }
 
-        BMEventInstanceEntity eventEntity = database.eventDao().getEventByInstanceId(instanceId);
+        BMEventInstanceEntity eventEntity = database.eventDao().getByInstanceId(instanceId);
         if (null != eventEntity) {
             EventInstance eventInstance = ApiRequestFactory.toEventInstance(eventEntity);
             callback.onCallback(eventInstance);
@@ -375,16 +377,16 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void deleteEventInternal(IBMCallback.ResultCallback<Boolean> callback, String eventId, long pid) {
-        if (SdkState.checkInitialized("BUC_DB_DeleteEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DB_DeleteEvent_O", callback)) {
             return;
         }
 
         // A null or empty eventId selects deletion by pid. Once the initialization check passes,
         // the callback reports true in every branch.
         if (TextUtils.isEmpty(eventId)) {
-            database.eventDao().deleteEvent(pid);
+            database.eventDao().deleteInstanceById(pid);
         } else {
-            database.eventDao().getEventsByEventId(eventId);
+            database.eventDao().getInstancesForEvent(eventId);
         }
         if (null != callback) {
             callback.onCallback(true);
@@ -393,7 +395,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void deleteEventByIdInternal(IBMCallback.ResultCallback<Boolean> callback, String eventId) {
-        if (SdkState.checkInitialized("BUC_DeleteEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_DeleteEvent_O", callback)) {
             return;
         }
 
@@ -411,7 +413,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void updateEventInternal(IBMCallback.ResultCallback<Boolean> callback, EventInstance eventInstance, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_AddEditEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_AddEditEvent_O", callback)) {
             return;
         }
 
@@ -421,7 +423,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void getEventInfoInternal(IBMCallback.ResultCallback<BMEventInfoBean> callback, String meetingId) {
-        if (SdkState.checkInitialized("BUC_GetEventInfo_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_GetEventInfo_O", callback)) {
             return;
         }
 
@@ -429,7 +431,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void addOrEditEventInternal(IBMCallback.ResultCallback<Boolean> callback, EventInstance eventInstance, BMDateRange updateEventRange) {
-        if (SdkState.checkInitialized("BUC_AddEditEvent_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_AddEditEvent_O", callback)) {
             return;
         }
 
@@ -438,7 +440,7 @@ public class CalendarManager extends SessionHandler {
 
 
     public static void subscribeInternal(IBMCallback.ResultCallback<String> callback, Map<String, String> userInfoMap) {
-        if (SdkState.checkInitialized("BUC_Subscribe_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_Subscribe_O", callback)) {
             return;
         }
 
@@ -446,7 +448,7 @@ public class CalendarManager extends SessionHandler {
     }
 
     public final void unsubscribeInternal(IBMCallback.ResultCallback<Boolean> callback, String id) {
-        if (SdkState.checkInitialized("BUC_UnSubscribe_O", callback)) {
+        if (SdkState.INSTANCE.checkInitialized("BUC_UnSubscribe_O", callback)) {
             return;
         }
 

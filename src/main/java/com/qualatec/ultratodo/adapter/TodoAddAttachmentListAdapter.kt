@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickListener
+import app.share.ItemClickListener
 import com.qualatec.ultralib.net.model.todotask.body.TodoAttacheBody
 import com.qualatec.ultratodo.databinding.TodoItemAttachmentBinding
-import chat.attachment.FileUtils2
-import app.account2.UiExtensionsKt
+import app.chat.util2.FileSuffixUtils
+import app.account2.fromHtml2
 
 /**
  * The close icon reports a row position, while the error icon reports the attachment itself.
@@ -31,9 +31,9 @@ class TodoAddAttachmentListAdapter(
         // Everything, including listeners, is reset on each bind so a recycled row keeps nothing
         // from its previous item.
         fun bindData(data: TodoAttacheBody) {
-            binding.tvFileName.text = UiExtensionsKt.fromHtml2(data.fileName)
-            binding.tvFileSize.text = FileUtils2.formatFileSize(data.getFileSize())
-            binding.imgFileType.setImageResource(FileUtils2.getFileIconRes(context, data.fileName))
+            binding.tvFileName.text = data.fileName.fromHtml2()
+            binding.tvFileSize.text = FileSuffixUtils.formatFileSize(data.fileSize)
+            binding.imgFileType.setImageResource(FileSuffixUtils.getFileIconRes(context, data.fileName))
             binding.proUpload.progress = data.uploadProcess
             // The progress bar shows until uploadFinished is set; the error icon shows only while
             // uploadFailed is set.
