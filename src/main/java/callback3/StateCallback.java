@@ -1,9 +1,11 @@
 package callback3;
 
+import netstate.NetworkType;
+
 /**
- * Receives the ProviderManager on each state change, and an argument-less onFinish.
+ * Receives the network type on each network state change, and an argument-less onFinish.
  */
 public interface StateCallback {
-    void onStateChanged(ProviderManager task);
+    void onStateChanged(NetworkType networkType);
     void onFinish();
 }

@@ -1,9 +1,8 @@
 package messageaction
 
 import cluster.MessageCluster
-import app.chat.util2.isDisappearingMessage2
 import app.chat.util2.isRestrictedMessage
-import app.chat.util2.isSnapMessage
+import app.chat.util2.MessageUtils
 import app.state3.MessageState
 import app.state3.SuccessMessage
 import com.qualatec.im.conversation.R
@@ -44,11 +43,11 @@ open class StarMessageAction : MessageWidget {
                 return false
             }
 
-            if (message.message.isSnapMessage()) {
+            if (MessageUtils.isSnapMessage(message.message)) {
                 return false
             }
 
-            if (message.message.isDisappearingMessage2()) {
+            if (MessageUtils.isDisappearingMessage2(message.message)) {
                 return false
             }
 

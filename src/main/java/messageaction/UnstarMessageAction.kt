@@ -1,7 +1,6 @@
 package messageaction
 
-import app.chat.util2.isDisappearingMessage2
-import app.chat.util2.isSnapMessage
+import app.chat.util2.MessageUtils
 import cluster.MessageCluster
 import com.qualatec.im.conversation.R
 import com.qualatec.imkit.model.UiMessage
@@ -16,11 +15,11 @@ class UnstarMessageAction : StarMessageAction() {
      * starred flag is required.
      */
     override suspend fun isAvailable(uiMessage: UiMessage): Boolean {
-        if (uiMessage.message.isSnapMessage()) {
+        if (MessageUtils.isSnapMessage(uiMessage.message)) {
             return false
         }
 
-        if (uiMessage.message.isDisappearingMessage2()) {
+        if (MessageUtils.isDisappearingMessage2(uiMessage.message)) {
             return false
         }
         if (uiMessage !is MessageCluster && uiMessage.isVeldaTor()) {

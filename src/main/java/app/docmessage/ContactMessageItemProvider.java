@@ -37,7 +37,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import imageload.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.util.List;
 
@@ -123,8 +123,8 @@ public class ContactMessageItemProvider extends StarBaseMessageItemProvider<Cont
             imageView.setImageBitmap(avatar);
         } else {
             ((RequestBuilder) Glide.with(imageView)
-                    .load(c.getImgUrl()).d0(R.drawable.ic_detault_header_place_holder))
-                    .a(GlideOptions.transformOf(new CircleCropTransform()))
+                    .load(c.getImgUrl()).placeholder(R.drawable.ic_detault_header_place_holder))
+                    .apply(GlideOptions.bitmapTransform(new CircleCropTransform()))
                     .into(imageView);
         }
 

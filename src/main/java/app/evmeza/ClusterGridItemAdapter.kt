@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.chat.util2.TimeFormatUtils
-import app.context.AppContextHolder
+import app.AppContextHolder
 import app.util.Logger2
 import app.util.UriUtils
 import app.util5.FontScaleUtil

@@ -14,24 +14,24 @@ class MessageJumpState {
     /**
      * Starts with an empty key and no target.
      */
-    private val jumpState = MutableStateFlow(LocationEvent(key = "", targetMessage = null))
+    private val jumpState = MutableStateFlow(LocationEvent(key = "", message = null))
 
     val jumpStateFlow: StateFlow<LocationEvent> = jumpState.asStateFlow()
 
     fun updateJump(message: Message, queryFromDB: Boolean, jumpToDetail: Boolean) {
-        // targetMessageUid takes the local messageId and messageId takes uId. jumpByUId fills the
+        // messageId takes the local messageId and messageUid takes uId. jumpByUId fills the
         // same fields with -1 and the uid.
         val key = CurrentConversation.getMessageKey(message)
         jumpState.update { locationEvent ->
             locationEvent.copy(
                 key = key,
-                targetMessage = message,
-                targetMessageUid = message.messageId,
-                messageId = message.uId,
-                backDB = queryFromDB,
-                jumpTarget = JumpType.TO_TOP,
+                message = message,
+                messageId = message.messageId,
+                messageUid = message.uId,
+                queryFromDB = queryFromDB,
+                locationType = JumpType.TO_TOP,
                 jumpToDetail = jumpToDetail,
-                timestamp = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
             )
         }
     }
@@ -52,17 +52,17 @@ class MessageJumpState {
         queryFromDB: Boolean,
         jumpToDetail: Boolean
     ) {
-        // A null targetMessage with targetMessageUid -1 marks a jump known only by uid.
+        // A null message with messageId -1 marks a jump known only by uid.
         jumpState.update {
             it.copy(
                 key = key,
-                targetMessage = null,
-                targetMessageUid = -1,
-                messageId = messageUId,
-                backDB = queryFromDB,
-                jumpTarget = JumpType.TO_TOP,
+                message = null,
+                messageId = -1,
+                messageUid = messageUId,
+                queryFromDB = queryFromDB,
+                locationType = JumpType.TO_TOP,
                 jumpToDetail = jumpToDetail,
-                timestamp = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
             )
         }
     }

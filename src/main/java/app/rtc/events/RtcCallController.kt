@@ -8,7 +8,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.RoomStreamManager
 /**
  * V only parameterises the stream registry; no member here uses it otherwise.
  */
-interface RtcCallController<V> {
+interface RtcCallController<V : Any> {
     val mediaState: PreviewListener
 
     val signalingClient: SignalingClient

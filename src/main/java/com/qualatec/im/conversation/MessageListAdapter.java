@@ -141,6 +141,9 @@ public class MessageListAdapter extends BaseAdapter<UiMessage> {
 
     public interface Callback {}
 
+    /** Marks a message long-click listener set on a list adapter; it declares no callbacks. */
+    public interface ListenerMarker {}
+
     public MessageListConfig getMessageViewModel() {
         // Creates a default config on first read, so this never returns null. After
         // setMessageViewModel(null), the next read creates a fresh config.

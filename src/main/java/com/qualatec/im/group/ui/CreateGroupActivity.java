@@ -88,7 +88,7 @@ import selectmode.SelectMode;
 
 import io.rong.imlib.model.Conversation;
 
-import imageload.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

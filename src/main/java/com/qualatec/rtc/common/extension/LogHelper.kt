@@ -155,3 +155,8 @@ suspend fun <T> MutableList<T>.drainTo(
     }
     return count
 }
+
+/**
+ * Sends this string as an analytics event id with the given params (see trackAnalysisEvent).
+ */
+fun String.reportEvent(vararg params: Pair<String, Any>) = trackAnalysisEvent(this, *params)

@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide
 import app.conversation.state.CurrentConversation
 import app.encryption.EncryptionManager
 import bus.LiveDataBus
-import imageload.GlideOptions
+import app.glide.GlideOptions
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Conversation.ConversationType.E2EE
 import io.rong.imlib.model.Conversation.ConversationType.ENCRYPTED
@@ -438,7 +438,7 @@ class TitleBarViewWrapper(
         Glide.with(titleBar.avatarView)
             .load(uri)
             .h()
-            .apply(GlideOptions().e0(titleBar.avatarView.drawable))
+            .apply(GlideOptions().placeholder(titleBar.avatarView.drawable))
             .d0(defaultResourceId)
             .j(defaultResourceId)
             .into(titleBar.avatarView)
