@@ -8,7 +8,7 @@ import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import com.qualatec.ultralib.model.AuthInfo;
 
-import component.Module;
+import startup.Module;
 
 public class UltraAppComponent implements Module {
 

@@ -28,7 +28,7 @@ class MeetingSharingViewModel : ViewModel() {
         // Runs on the calling thread before the request is sent, so a loading state is in place
         // before any callback can arrive.
         onRequestBegin?.invoke()
-        SdkFacade.syncManager.getRecordConfig(
+        SdkFacade.syncManager.fetchRecordConfig(
             meetingId,
             isNewVersion,
             object :
@@ -84,7 +84,7 @@ class MeetingSharingViewModel : ViewModel() {
         onFailed: (() -> Unit)? = null
     ) {
         onRequestBegin?.invoke()
-        SdkFacade.syncManager.updateShareSettings(
+        SdkFacade.syncManager.setRecordConfig(
             meetingId,
             isNewVersion,
             enableShare,
