@@ -50,6 +50,10 @@ object CacheDirs {
     @JvmStatic
     fun exists(path: String?): Boolean = path != null && File(path).isFile
 
+    /** True when the file exists as a file (a null file does not). */
+    @JvmStatic
+    fun exists(file: File?): Boolean = file != null && file.isFile
+
     /** The file's size in bytes; 0 when it does not exist. */
     @JvmStatic
     fun size(path: String?): Long = if (exists(path)) File(path!!).length() else 0L

@@ -46,7 +46,6 @@ import app.db.dao.GroupDao;
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
 
-import callback.DataCallback;
 import callback.ThreadCallback;
 import clientholder.ServiceRegistry;
 import contact.ContactModule;
@@ -255,7 +254,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
                 return null;
             }
 
-            userDataLoader.getUser(userId, new DataCallback<User>() {
+            userDataLoader.getUser(userId, new AbstractDataCallBack<User>() {
                 @Override
                 @WorkerThread
                 public void onSuccess(User resultUser, IContactDataCallBack.DataFrom dataFrom) {
@@ -347,7 +346,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         // because an empty result counts as a miss.
         if (resultList == null || resultList.size() != userIds.size() || resultList.isEmpty()) {
             if (userDataLoader != null) {
-                userDataLoader.getUserList(userIds, new DataCallback<List<User>>() {
+                userDataLoader.getUserList(userIds, new AbstractDataCallBack<List<User>>() {
                     @Override
                     public void onSuccess(List<User> resultUsers, IContactDataCallBack.DataFrom dataFrom) {
                         if (resultUsers != null && userCache != null) {
@@ -393,7 +392,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         // only when a reload is needed.
         if (resultList == null || resultList.size() != userIds.size() || resultList.isEmpty()) {
             if (userDataLoader != null) {
-                userDataLoader.getUserListWithKey(userIds, roomId, new DataCallback<List<User>>() {
+                userDataLoader.getUserListWithKey(userIds, roomId, new AbstractDataCallBack<List<User>>() {
 
                     @Override
                     public void onError() {
@@ -501,7 +500,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         }
 
         if (userDataLoader != null) {
-            userDataLoader.getUserFromDb(userId, new DataCallback<User>() {
+            userDataLoader.getUserFromDb(userId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onError() {
                     notifyUserError(UserInfoManagerImpl.this, callBack, callBackThread);
@@ -529,7 +528,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         }
 
         if (userDataLoader != null) {
-            userDataLoader.refreshUser(userId, new DataCallback<User>() {
+            userDataLoader.refreshUser(userId, new AbstractDataCallBack<User>() {
 
                 @Override
                 public void onError() {

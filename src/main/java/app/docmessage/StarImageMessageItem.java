@@ -227,7 +227,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         loadStateView.setLoadType(1);
         if (hasLocal) {
             loadStateView.setViewVisible(false);
-        } else if (ImageMessageDownloadStatus.instance.isAutoDownloadImageMessage(uiMessage.getMessage())) {
+        } else if (ImageMessageDownloadStatus.INSTANCE.isAutoDownloadImageMessage(uiMessage.getMessage())) {
             loadStateView.setViewVisible(false);
         } else {
             // Only state 2 shows progress. State 5 is shown as is, and any other state without a
@@ -265,7 +265,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
     private void bindSentLoadState(UiMessage uiMessage, boolean hasLocal, ImgVideoLoadStateView loadStateView) {
         if (hasLocal) {
             loadStateView.setViewVisible(false);
-        } else if (ImageMessageDownloadStatus.instance.isAutoDownloadImageMessage(uiMessage.getMessage())) {
+        } else if (ImageMessageDownloadStatus.INSTANCE.isAutoDownloadImageMessage(uiMessage.getMessage())) {
             loadStateView.setViewVisible(false);
         } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
             loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
@@ -324,10 +324,10 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
                 if (isManualDownload) {
                     // A manual download is also recorded in MediaDownloadTracker under the message
                     // id. An auto download only sets the download status.
-                    ImageMessageDownloadStatus.instance.setImageMessageDownloadStatus(message.getMessage(), MediaAutoDownloadStatusType.MANUAL_DOWNLOAD_MEDIA);
+                    ImageMessageDownloadStatus.INSTANCE.setImageMessageDownloadStatus(message.getMessage(), MediaAutoDownloadStatusType.MANUAL_DOWNLOAD_MEDIA);
                     MediaDownloadTracker.getInstance().markDownloading(String.valueOf(message.getMessage().getMessageId()), content);
                 } else {
-                    ImageMessageDownloadStatus.instance.setImageMessageDownloadStatus(message.getMessage(), MediaAutoDownloadStatusType.AUTO_DOWNLOAD_MEDIA);
+                    ImageMessageDownloadStatus.INSTANCE.setImageMessageDownloadStatus(message.getMessage(), MediaAutoDownloadStatusType.AUTO_DOWNLOAD_MEDIA);
                 }
                 Logger2.verbose("StarImageMessageItem", "图片开始下载   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null，开始下载");
                 // The state and overlay are set to 5 before the listener runs, so the item shows 5

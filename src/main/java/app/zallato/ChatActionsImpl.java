@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 import contactprovider.ContactLoadCallback;
 import contactprovider.ConversationInfoListener;

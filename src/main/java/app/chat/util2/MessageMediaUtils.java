@@ -37,4 +37,21 @@ public final class MessageMediaUtils {
         }
         return ((MediaMessageContent) content).getLocalPath();
     }
+
+    /**
+     * The local file of a media message: for encrypted conversations the decrypted copy, else the
+     * content's local path. Null for other content or media without a local file yet.
+     */
+    public static Uri getMediaUri(Message message) {
+        MessageContent content = message.getContent();
+        if (!(content instanceof MediaMessageContent)) {
+            return null;
+        }
+        Conversation.ConversationType type = message.getConversationType();
+        if (type == Conversation.ConversationType.ENCRYPTED || type == Conversation.ConversationType.E2EE) {
+            Uri uri = EncryptionManager.getInstance().getMediaUri(message);
+            return uri.toString().isEmpty() ? null : uri;
+        }
+        return ((MediaMessageContent) content).getLocalPath();
+    }
 }

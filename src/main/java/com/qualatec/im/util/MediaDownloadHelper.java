@@ -32,7 +32,7 @@ import app.util5.MediaUtils;
 import app.imagedownload.DownloadLogger;
 import app.imagedownload.ImageMessageDownloadStatus;
 import app.chat.util2.MessageMediaUtils;
-import storage.CacheDirs;
+import cache.CacheDirs;
 import app.util.UriUtils;
 
 public class MediaDownloadHelper {
@@ -145,10 +145,10 @@ public class MediaDownloadHelper {
             MessageListAdapter.MediaActionListener mediaActionListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (mediaActionListener != null) {
                 if (isManual) {
-                    ImageMessageDownloadStatus.instance.setImageMessageDownloadStatus(uiMessage.getMessage(), MediaAutoDownloadStatusType.MANUAL_DOWNLOAD_MEDIA);
+                    ImageMessageDownloadStatus.INSTANCE.setImageMessageDownloadStatus(uiMessage.getMessage(), MediaAutoDownloadStatusType.MANUAL_DOWNLOAD_MEDIA);
                     MediaDownloadTracker.getInstance().markDownloading(String.valueOf(uiMessage.getMessage().getMessageId()), imageContent);
                 } else {
-                    ImageMessageDownloadStatus.instance.setImageMessageDownloadStatus(uiMessage.getMessage(), MediaAutoDownloadStatusType.AUTO_DOWNLOAD_MEDIA);
+                    ImageMessageDownloadStatus.INSTANCE.setImageMessageDownloadStatus(uiMessage.getMessage(), MediaAutoDownloadStatusType.AUTO_DOWNLOAD_MEDIA);
                 }
                 // State 5 is set before the listener runs, and shouldAutoDownload still accepts
                 // state 5.

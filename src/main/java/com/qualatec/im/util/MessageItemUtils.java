@@ -150,7 +150,7 @@ public class MessageItemUtils {
                 // yields null rather than being rewritten.
                 boolean newFile = mediaFile.createNewFile();
                 if (newFile) {
-                    gifUri = EncryptionManager.getInstance().writeMediaToFile(message, mediaFile);
+                    gifUri = EncryptionManager.getInstance().resolveMediaUri(message, mediaFile);
                 } else {
                     return null;
                 }

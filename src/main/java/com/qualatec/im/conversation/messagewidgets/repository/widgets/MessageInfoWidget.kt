@@ -15,7 +15,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.E2EEDecryptingMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import routing.RouteNavigator
+import router.RouteNavigator
 
 class MessageInfoWidget : MessageWidget {
 
