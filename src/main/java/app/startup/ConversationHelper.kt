@@ -12,7 +12,7 @@ object ConversationHelper {
      */
     fun getFirstVisiblePosition(): Int {
         // Returns -1 when the registry has no visible range.
-        return MessageModuleRegistry.getVisibleRange()?.getFirstVisiblePosition() ?: -1
+        return MessageModuleRegistry.scrollNotifier?.firstVisiblePosition ?: -1
     }
 
     /**
@@ -21,13 +21,13 @@ object ConversationHelper {
     fun getTotalCount(): Int {
         // Despite its name, this returns the last visible position, or -1 when the registry has no
         // visible range.
-        return MessageModuleRegistry.getVisibleRange()?.getLastVisiblePosition() ?: -1
+        return MessageModuleRegistry.scrollNotifier?.lastVisiblePosition ?: -1
     }
 
     /**
      * 获取当前聊天页消息列表，无数据时返回空列表。
      */
     fun getCurrentMessages(): List<UiMessage> {
-        return MessageModuleRegistry.getMessageSource()?.allMessages ?: emptyList()
+        return MessageModuleRegistry.queryMessageImpl?.getAllMessages() ?: emptyList()
     }
 }

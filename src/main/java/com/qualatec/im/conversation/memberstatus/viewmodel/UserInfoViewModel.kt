@@ -21,7 +21,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                 // 将用户列表转换为Map，key是userId，value是User对象
                 val userMap: Map<String, User?> =
                     userInfoList.filterNotNull().associateBy { it.userId }
-                MessageModuleRegistry.queryMessageImpl?.allMessages
+                MessageModuleRegistry.queryMessageImpl?.getAllMessages()
                     ?.filter {
                         // Messages from senders missing in the list keep their current user info.
                         userMap[it.message.senderUserId] != null

@@ -12,7 +12,7 @@ class MessageDataSourceImpl : MessageDataProvider {
      * unknown.
      */
     override fun toUiMessage(message: Message): UiMessage? {
-        val messageStore = MessageModuleRegistry.getQueryMessageImpl()
+        val messageStore = MessageModuleRegistry.queryMessageImpl
         return messageStore?.toUiMessage(message)
     }
 
@@ -26,7 +26,7 @@ class MessageDataSourceImpl : MessageDataProvider {
     }
 
     override fun findUiMessage(messageId: Int): UiMessage? {
-        val messageStore = MessageModuleRegistry.getQueryMessageImpl()
+        val messageStore = MessageModuleRegistry.queryMessageImpl
         return messageStore?.getMessageById(messageId)
     }
 }

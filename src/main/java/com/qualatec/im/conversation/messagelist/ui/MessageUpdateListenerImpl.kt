@@ -14,7 +14,7 @@ class MessageUpdateListenerImpl(private val lifecycle: Lifecycle) : RefreshListe
         // Runs on the main thread in the lifecycle scope, so no update runs after destroy.
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
 
-            val messageStore = MessageModuleRegistry.getQueryMessageImpl()
+            val messageStore = MessageModuleRegistry.queryMessageImpl
             messageStore?.getMessageById(uiMessage.message.messageId)?.let {
                 // Playback state is copied onto the stored message, not the passed one, because
                 // the list redraws from the store.
@@ -31,7 +31,7 @@ class MessageUpdateListenerImpl(private val lifecycle: Lifecycle) : RefreshListe
 
     override fun onVoiceMessageListened(message: Message) {
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
-            val messageStore = MessageModuleRegistry.getQueryMessageImpl()
+            val messageStore = MessageModuleRegistry.queryMessageImpl
 
             // Looked up by uid; if the message is not in the store, nothing is updated.
             messageStore?.getMessageByUid(message.uId)?.let {

@@ -68,7 +68,7 @@ class DateFloatViewModel(application: Application): AndroidViewModel(application
         if (canShow && firstVisiblePosition != lastFirstVisiblePosition) {
             lastFirstVisiblePosition = firstVisiblePosition
 
-            val uiMessage: UiMessage? = MessageModuleRegistry.getQueryMessageImpl()?.getMessageAt(firstVisiblePosition)
+            val uiMessage: UiMessage? = MessageModuleRegistry.queryMessageImpl?.getMessageAt(firstVisiblePosition)
 
             uiMessage?.let {
 

@@ -23,7 +23,7 @@ class ClickedWidgetCollector(
     private suspend fun handleClickResult(messageState: MessageState) {
         // Loading is cleared before the refresh, so the refreshed message sees the new flag.
         isLoading(false)
-        MessageModuleRegistry.getListState()
+        MessageModuleRegistry.listState
             ?.updateMessages(listOf(clickedMessage.message))
     }
 }

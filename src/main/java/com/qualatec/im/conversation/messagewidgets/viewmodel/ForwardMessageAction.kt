@@ -10,6 +10,6 @@ class ForwardMessageAction(
      * Both arguments are ignored; only this message is refreshed in the list state.
      */
     override fun invoke(s: Int?, u: String?) {
-        MessageModuleRegistry.getListState()?.updateMessages(listOf(uiMessage.message))
+        MessageModuleRegistry.listState?.updateMessages(listOf(uiMessage.message))
     }
 }
