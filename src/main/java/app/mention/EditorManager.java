@@ -37,38 +37,54 @@ public class EditorManager {
     }
 
     /**
-     * The text to send: every "@name" that a mention shows becomes "@userId", the form that
-     * received messages carry (MentionHelper.markMentions turns it back). "@All" (userId -1)
-     * stays as it is. Blocks are applied from the end so that earlier offsets stay valid; a block
-     * whose range no longer holds its name is looked up by its text.
+     * The text as it is sent: each mention's "@name" becomes "@userId", which receivers turn back
+     * into the name they know the user by. "@all" (userId -1) keeps its name.
      */
-    public String replaceMentions(List<MentionBlock> mentions, String text) {
-        if (text == null || mentions == null || mentions.isEmpty()) {
+    public String encodeMentions(MentionHolder holder, String text) {
+        if (holder == null || holder.mentions == null || text == null) {
             return text;
         }
-        List<MentionBlock> blocks = new ArrayList<>(mentions);
-        Collections.sort(blocks, (a, b) -> Integer.compare(b.start, a.start));
-        StringBuilder out = new StringBuilder(text);
-        for (MentionBlock block : blocks) {
-            if (block == null || block.userId == null || "-1".equals(block.userId)) {
-                continue;
-            }
-            String shown = "@" + block.name;
-            int start = block.start;
-            if (start < 0 || start + shown.length() > out.length()
-                    || !out.substring(start, start + shown.length()).equals(shown)) {
-                start = out.indexOf(shown);
-                if (start < 0) {
-                    continue;
-                }
-            }
-            out.replace(start, start + shown.length(), "@" + block.userId);
-        }
-        return out.toString();
+        return replaceInOrder(holder.mentions, text, true);
     }
 
-    /** {@link #replaceMentions} over the mentions that the holder keeps. */
-    public String encodeMentions(MentionHolder holder, String text) {
-        return replaceMentions(holder == null ? null : holder.mentions, text);
+    /**
+     * The text with each mention's "@name" (the name shown in this user's input, maybe a local
+     * alias) replaced by "@remoteName", the user's own name.
+     */
+    public String replaceMentions(List<MentionBlock> mentions, String text) {
+        if (mentions == null || text == null) {
+            return text;
+        }
+        return replaceInOrder(mentions, text, false);
+    }
+
+    /**
+     * Goes through the mentions in the order of their place in the text, each replacing the
+     * first "@name" after the one before; a mention whose name is no longer in the text is skipped.
+     */
+    private String replaceInOrder(List<MentionBlock> mentions, String text, boolean toUserId) {
+        List<MentionBlock> ordered = new ArrayList<>(mentions);
+        Collections.sort(ordered, (a, b) -> Integer.compare(a.start, b.start));
+        StringBuilder out = new StringBuilder(text);
+        int from = 0;
+        for (MentionBlock block : ordered) {
+            if (block == null || block.name == null) {
+                continue;
+            }
+            String key = "@" + block.name;
+            int index = out.indexOf(key, from);
+            if (index < 0) {
+                continue;
+            }
+            String value;
+            if (toUserId) {
+                value = "-1".equals(block.userId) || block.userId == null ? key : "@" + block.userId;
+            } else {
+                value = block.remoteName == null || block.remoteName.isEmpty() ? key : "@" + block.remoteName;
+            }
+            out.replace(index, index + key.length(), value);
+            from = index + value.length();
+        }
+        return out.toString();
     }
 }
