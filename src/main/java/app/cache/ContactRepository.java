@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.account.AccountManager2;
+import account.AccountManager2;
 import app.callback.GroupInfoNetCallback;
 import app.callback.UserInfoNetCallback;
 import app.callback.UserListWithKeyNetCallback;

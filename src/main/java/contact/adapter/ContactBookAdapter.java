@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.apache.commons.collections.CollectionUtils;
 
-import app.account.AccountManager2;
+import account.AccountManager2;
 import app.contact.ui.ContactManagerServiceImpl;
 import app.selectcontact.ContactListUtils;
 import contact.listener.ContactItemListener;

@@ -67,7 +67,7 @@ import util2.DisplayNameUtils;
 import router.RouteNavigator;
 import app.net.ContactApiPaths;
 import app.net.RetrofitHolder;
-import app.account.AccountManager2;
+import account.AccountManager2;
 
 public class ContactSyncManager {
 
