@@ -18,4 +18,13 @@ public interface ActionClickListener {
 
     default void onCancelDownload() {
     }
+
+    default void onPauseUpload() {
+    }
+
+    default void onResumeUpload() {
+    }
+
+    default void onPauseDownload() {
+    }
 }

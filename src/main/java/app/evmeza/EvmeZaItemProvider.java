@@ -93,7 +93,7 @@ public class EvmeZaItemProvider
     }
 
     @Override
-    public void bindQuickActions(ViewHolder holder, UiMessage message, boolean isRight, BaseAdapter  adapter) {
+    public void bindExpansion(ViewHolder holder, UiMessage message, boolean isRight, BaseAdapter  adapter) {
         // INFO mode binds no reaction row at all.
         MessageListAdapter.DisplayMode displayMode = getDisplayMode(holder.getBindingAdapter());
         if (displayMode == MessageListAdapter.DisplayMode.INFO) {
@@ -171,7 +171,7 @@ public class EvmeZaItemProvider
         }
     }
     @Override
-    public void bindStatusViews(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSender) {
+    public void bindReadReceipt(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSender) {
         holder.setVisibleOrGone(R.id.rc_read_receipt, false);
         holder.setVisibleOrGone(R.id.lav_progress, false);
         holder.setVisibleOrGone(R.id.rc_read_receipt_layout, false);
@@ -183,15 +183,15 @@ public class EvmeZaItemProvider
     }
 
     /**
-     * Clusters bind no message text.
+     * Clusters show no time icons.
      */
     @Override
-    public void bindMessageText(ViewHolder holder, UiMessage uiMessage, TextView textView) {
+    public void bindTimeIcons(ViewHolder holder, UiMessage uiMessage, TextView textView) {
 
     }
 
     @Override
-    public void bindMessage(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSender) {
+    public void bindStatus(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSender) {
         if (isSender) {
             // 发送的消息
             MessageCluster messageCluster = (MessageCluster)data;
@@ -217,7 +217,7 @@ public class EvmeZaItemProvider
             bindSendingState(holder, data, false);
             setProgressVisible(holder, false);
         }
-        bindStatusViews(holder, data, position, adapter, message, config, isSender);
+        bindReadReceipt(holder, data, position, adapter, message, config, isSender);
     }
 
     /**
@@ -433,7 +433,7 @@ public class EvmeZaItemProvider
     }
 
     @Override
-    public void bindHighlightState(ViewHolder holder, UiMessage uiMessage, int position,
+    public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int position,
                                    BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSender) {
         if (uiMessage.isHighLight()) {
             GridView gridView = holder.getView(R.id.gv_thumb_list);

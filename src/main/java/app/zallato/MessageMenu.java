@@ -17,7 +17,7 @@ import app.chat.util2.MessageUtils;
 import app.hook.SafeInvoker;
 import app.imagedownload.VideoMessageDownloadManager;
 import app.markdown.MarkdownRenderer;
-import app.menu.DeleteTracker;
+import tracking.DeleteTracker;
 import app.menu.ProviderManager;
 import router.RouteNavigator;
 import service.AppServiceHolder;
@@ -348,7 +348,7 @@ public class MessageMenu {
                                 if (TextUtils.isEmpty(finalContent) || TextUtils.isEmpty(finalContent.trim())) {
                                     uiMessage.setTranslateString(context.getString(R.string.baselib_can_not_translate));
                                     IMCenter.getInstance().refreshMessage(message);
-                                    DeleteTracker.trackOperation(false, uiMessage,
+                                    DeleteTracker.track(false, uiMessage,
                                             "translate",
                                             uiMessage.getModule(), true, true, ResourceUtils.getStringRes(R.string.baselib_can_not_translate));
                                 } else {
@@ -377,7 +377,7 @@ public class MessageMenu {
                                                 IMCenter.getInstance().refreshMessage(message);
                                             } else {
                                                 ToastUtils.showRes(context, R.string.baselib_common_network_unavailable);
-                                                DeleteTracker.trackOperation(false, uiMessage,
+                                                DeleteTracker.track(false, uiMessage,
                                                         "translate",
                                                         uiMessage.getModule(), true, true, ResourceUtils.getStringRes(R.string.baselib_common_network_unavailable));
                                             }
@@ -445,7 +445,7 @@ public class MessageMenu {
                                         uiMessage.setSpeechToTextContent(ResourceUtils.getStringRes(R.string.beem_conversation_convert_to_text_voice_to_text_failed));
 
                                         IMCenter.getInstance().refreshMessage(uiMessage.getMessage());
-                                        DeleteTracker.trackOperation(false, uiMessage,
+                                        DeleteTracker.track(false, uiMessage,
                                                 "convert to text",
                                                 "conversation_details", true, false, ResourceUtils.getStringRes(R.string.beem_conversation_convert_to_text_voice_to_text_failed));
                                     }
@@ -1282,7 +1282,7 @@ public class MessageMenu {
             uiMessageModel.setSpeechToTextIsSuccess(false);
 
             IMCenter.getInstance().refreshMessage(uiMessageModel.getMessage());
-            DeleteTracker.trackOperation(false, uiMessageModel, "convert to text", "conversation_details", true, false, ResourceUtils.getStringRes(resId));
+            DeleteTracker.track(false, uiMessageModel, "convert to text", "conversation_details", true, false, ResourceUtils.getStringRes(resId));
             return true;
         }
 
@@ -1308,7 +1308,7 @@ public class MessageMenu {
                 uiMessageModel.setSpeechToTextLoading(false);
                 IMCenter.getInstance().refreshMessage(uiMessageModel.getMessage());
 
-                DeleteTracker.trackOperation(true, uiMessageModel,
+                DeleteTracker.track(true, uiMessageModel,
                         "convert to text",
                         "conversation_details", true, false, "");
             }
@@ -1321,7 +1321,7 @@ public class MessageMenu {
                 uiMessageModel.setSpeechToTextIsSuccess(false);
 
                 IMCenter.getInstance().refreshMessage(uiMessageModel.getMessage());
-                DeleteTracker.trackOperation(false, uiMessageModel,
+                DeleteTracker.track(false, uiMessageModel,
                         "convert to text",
                         "conversation_details", true, false, str);
             }
@@ -1453,7 +1453,7 @@ public class MessageMenu {
         RouterUtils.routerActivity("/todo/todo_create_task_activity/", bundle);
 
         uiMessageModel.setMsgOperationSuccess(true);
-        DeleteTracker.trackOperation(uiMessageModel.isMsgOperationSuccess(), uiMessageModel,
+        DeleteTracker.track(uiMessageModel.isMsgOperationSuccess(), uiMessageModel,
                 "todo",
                 uiMessageModel.getModule(), false, false, "");
     }

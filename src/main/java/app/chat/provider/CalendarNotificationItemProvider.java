@@ -36,19 +36,19 @@ public class CalendarNotificationItemProvider extends BaseMessageItemProvider<Be
     }
 
     @Override
-    public ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kit_layout_member_calendar_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
 
     @Override
-    public boolean canHandle(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         return messageContent instanceof BeemCalendarNotificationMessage;
     }
 
     @Override
-    public void bindView(ViewHolder holder, View parentView, BeemCalendarNotificationMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View parentView, BeemCalendarNotificationMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         Context context = holder.getContext();
         ConstraintLayout calendarlatout = holder.getView(R.id.layout_calendar_message);
         // The card supplies its own frame, so the surrounding item view's background and padding
@@ -91,12 +91,12 @@ public class CalendarNotificationItemProvider extends BaseMessageItemProvider<Be
     }
 
     @Override
-    public boolean onItemLongClick(ViewHolder holder, BeemCalendarNotificationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean interceptLongClick(ViewHolder holder, BeemCalendarNotificationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         return false;
     }
 
     @Override
-    public Spannable getSummary(Context context, BeemCalendarNotificationMessage data, Conversation.ConversationType type, String fromId, String toId) {
+    public Spannable buildSummary(Context context, BeemCalendarNotificationMessage data, Conversation.ConversationType type, String fromId, String toId) {
         // Type NONE uses the notify string, which has no subject. Every other type puts the
         // subject first.
         if (Conversation.ConversationType.NONE != type) {
@@ -158,5 +158,11 @@ public class CalendarNotificationItemProvider extends BaseMessageItemProvider<Be
             default:
                 return "";
         }
+    }
+
+    @Override
+    public boolean canShowMenu(ViewHolder holder, BeemCalendarNotificationMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        // This row has no click action of its own: the click goes on as a TargetMessageEvent.
+        return false;
     }
 }

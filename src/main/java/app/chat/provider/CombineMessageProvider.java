@@ -45,32 +45,32 @@ public class CombineMessageProvider extends BaseMessageItemProvider<CombineMessa
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_combine_message, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
 
     @Override
-    public boolean showSummaryWithName(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
+    public boolean interceptPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
         return false;
     }
 
     @Override
-    public boolean showSummaryWithNickname(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
+    public boolean interceptPortraitLongClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
         return false;
     }
 
     @Override
-    public boolean isMessageViewType(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         return messageContent instanceof CombineMessage;
     }
 
     /**
      * The title is rebuilt on every bind and written back into the message, so the "title" extra
-     * sent by onContentClick matches what the list shows.
+     * sent by canShowMenu matches what the list shows.
      */
     @Override
-    public void bindView(ViewHolder v, View content, CombineMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder v, View content, CombineMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         data.setTitle(buildTitle(data));
 
         v.setText3(R.id.title, data.getTitle());
@@ -134,7 +134,7 @@ public class CombineMessageProvider extends BaseMessageItemProvider<CombineMessa
      * false.
      */
     @Override
-    public boolean onContentClick(ViewHolder holder, CombineMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, CombineMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         Uri uri = content.getLocalPath();
         String type = "local";
         // Fall back to the cached download, then to the remote URL, when the local file is gone
@@ -166,14 +166,14 @@ public class CombineMessageProvider extends BaseMessageItemProvider<CombineMessa
         intent.putExtra("conversationType", message.getMessage().getConversationType());
         intent.putExtra("uri", uri.toString());
         intent.putExtra("type", type);
-        // This is the title bindView stored on the content.
+        // This is the title bindClusterContent stored on the content.
         intent.putExtra("title", content.getTitle());
         SafeInvoker.safeStartActivity(holder.getContext(), intent);
         return false;
     }
 
     @Override
-    public boolean onContentLongClick(ViewHolder holder, CombineMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean interceptLongClick(ViewHolder holder, CombineMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         return false;
     }
 }

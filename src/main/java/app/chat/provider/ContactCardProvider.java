@@ -65,7 +65,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup group, int viewType) {
+  public ViewHolder createViewHolder2(ViewGroup group, int viewType) {
     View view = LayoutInflater.from(group.getContext()).inflate(R.layout.rc_message_contact_card, group, false);
     return new ViewHolder(group.getContext(), view);
   }
@@ -97,12 +97,12 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
   }
 
   @Override
-  public boolean isSupported(MessageContent messageContent) {
+  public boolean checkContentSupport(MessageContent messageContent) {
     return (messageContent instanceof NewContactMessage && !messageContent.isDestruct()) ;
   }
 
   @Override
-  public void bindContentViewHolder(ViewHolder holder, View v, NewContactMessage contactMessage, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
+  public void bindClusterContent(ViewHolder holder, View v, NewContactMessage contactMessage, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
     ImageView rc_img = holder.getView(R.id.rc_img);
     // Must run before queryUserInfo below, so the callback's staleness check in applyUserInfo
     // compares against this message.
@@ -202,7 +202,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
 
 
   @Override
-  public boolean onContentClick(ViewHolder holder, NewContactMessage contactMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+  public boolean canShowMenu(ViewHolder holder, NewContactMessage contactMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
     if (listener != null) {
       listener.onNewContactClick(holder.getRootView(), contactMessage,
           uiMessage.getMessage().getChannelId(),

@@ -49,19 +49,19 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
     public ContactActionListener listener;
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_message_contact_card, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public boolean isMessageViewType(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         // Self-destructing contact cards are not matched by this provider.
         return messageContent instanceof ContactMessage && !messageContent.isDestruct();
     }
 
     @Override
-    public void bindView(ViewHolder v, View content, ContactMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder v, View content, ContactMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         ImageView imageView = (ImageView) v.getView(R.id.rc_img);
 
         // Tags go on first, so a late portrait callback can tell which card this recycled holder
@@ -165,8 +165,8 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
      * after the base bind.
      */
     @Override
-    public void bindMessageItem(ViewHolder holder, UiMessage item, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindMessageItem(holder, item, position, adapter);
+    public void bindViewHolder(ViewHolder holder, UiMessage item, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindViewHolder(holder, item, position, adapter);
         holder.setVisibleOrGone(R.id.rc_content_time, false);
     }
 
@@ -197,7 +197,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
     }
 
     @Override
-    public boolean onContentClick(ViewHolder holder, ContactMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, ContactMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         if (listener != null) {
             listener.onContactClick(
                     holder.getRootView(),
@@ -240,7 +240,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         // generated avatar from the user id and name.
         if (user.getPortraitUri() != null && !TextUtils.isEmpty(user.getPortraitUri().toString()) && user.getPortraitUri().toString().startsWith("http")) {
             if (user.getPortraitUri() != null && !TextUtils.isEmpty(user.getPortraitUri().toString()) && !TextUtils.equals(data.getImgUrl(), user.getPortraitUri().toString())) {
-                // Content and extra are updated together, since bindView prefers the extra's
+                // Content and extra are updated together, since bindClusterContent prefers the extra's
                 // portrait URI over the card's image URL.
                 Message item = message.getMessage();
 

@@ -95,7 +95,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_docs_file_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
@@ -104,7 +104,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     public void bindViewHolder(ViewHolder viewHolder, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         super.bindViewHolder(viewHolder, message, position, adapter);
         // The shared time view is hidden because this item shows its time in
-        // rc_online_file_msg_time, set in bindMessage.
+        // rc_online_file_msg_time, set in bindClusterContent.
         viewHolder.setVisibleOrGone(R.id.rc_content_time, false);
         this.adapter = adapter;
     }
@@ -119,12 +119,12 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     }
 
     @Override
-    public boolean isSupported(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         return content instanceof BeemDocsFileMessage;
     }
 
     @Override
-    public void bindMessage(final ViewHolder viewHolder, View view, final BeemDocsFileMessage content, final UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(final ViewHolder viewHolder, View view, final BeemDocsFileMessage content, final UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // Only an AppCompatActivity supplies a fragment manager. With any other context the
         // earlier value stays, and showAuthDialog shows nothing while it is null.
         if (viewHolder.getContext() instanceof AppCompatActivity) {
@@ -828,7 +828,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
 
 
     @Override
-    public boolean onMessageClick(ViewHolder holder, BeemDocsFileMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, BeemDocsFileMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // Opens the document URL, passed as "targetUrl", in the routed web activity and consumes
         // the click.
         Bundle bundle = new Bundle();

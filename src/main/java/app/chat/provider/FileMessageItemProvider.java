@@ -81,7 +81,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 
-import app.imageload.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -120,11 +120,11 @@ import app.span.RoundedBackgroundSpan;
 
 import app.imagekey.SignatureKey;
 
-import app.loadstate.ActionClickListener;
+import listener.ActionClickListener;
 
-import app.imagesource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import app.imageerror.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 public abstract class FileMessageItemProvider extends BaseMessageItemProvider<MediaMessageContent> {
     public final String logTag = FileMessageItemProvider.class.getSimpleName();
@@ -199,7 +199,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
     }
 
     @Override
-    public void bindMessageContent(ViewHolder holder, View convertView, MediaMessageContent content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View convertView, MediaMessageContent content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         TextView tvFileName = holder.getView(R.id.rc_msg_tv_file_name);
 
         ImageView ivFileType = holder.getView(R.id.rc_msg_iv_file_type_image);
@@ -587,8 +587,8 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
      * shows the play tag only in state 6. On failure it hides the image and calls the
      * bindExtraInfo hook.
      */
-    public final ImageRequestListener<Drawable> newImageLoadListener(ViewHolder holder, ImageView imageView, boolean isSendMessage, boolean isVideo, boolean isPicture, UiMessage uiMessage, Object tmpImageSource, boolean isLocalSource) {
-        return new ImageRequestListener<Drawable>() {
+    public final RequestListener<Drawable> newImageLoadListener(ViewHolder holder, ImageView imageView, boolean isSendMessage, boolean isVideo, boolean isPicture, UiMessage uiMessage, Object tmpImageSource, boolean isLocalSource) {
+        return new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 imageView.setVisibility(View.VISIBLE);
@@ -652,7 +652,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_file_message, parent, false);
         return new ViewHolder(v.getContext(), v);
     }
@@ -671,7 +671,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
      * its length is above 0.
      */
     @Override
-    public boolean onItemClick(ViewHolder holder, MediaMessageContent content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, MediaMessageContent content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         Uri downloadUrl = MessageMediaUtils.getMediaUri(uiMessage.getMessage());
         Logger.get().d(logTag, "onItemClick Click , state = " + uiMessage.getState() + " , progress = " + uiMessage.getProgress());
         if (MediaUtils.getFileLength(AppContext.getInstance().getApplication(), downloadUrl) > 0L) {
@@ -797,7 +797,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        onItemClick(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
+        canShowMenu(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -821,7 +821,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        onItemClick(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
+        canShowMenu(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -837,7 +837,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        onItemClick(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
+        canShowMenu(holder, (MediaMessageContent) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1395,7 +1395,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
     /**
      * E2EE messages and unsupported types return before touching any views, so the upload preview
-     * stays hidden as set in bindMessageContent.
+     * stays hidden as set in bindClusterContent.
      */
     public final void bindUploadPreview(ViewHolder holder, UiMessage uiMessage, MediaMessageContent content) {
         if (uiMessage.getMessage().getConversationType().equals(Conversation.ConversationType.E2EE)) {

@@ -34,19 +34,19 @@ public class FileMessageProvider extends FileMessageItemProvider {
   }
 
   @Override
-  public boolean matchesMessage(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isHistory) {
+  public boolean canBindHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isHistory) {
     // Matching depends only on the content type; the other arguments are not consulted.
     return data.getMessage().getContent() instanceof FileMessage;
   }
 
   @Override
-  public boolean isSupported(MessageContent messageContent) {
+  public boolean checkContentSupport(MessageContent messageContent) {
     return messageContent instanceof FileMessage;
   }
 
   @Override
-  public void applyDirectionStyle(ViewHolder holder, boolean isSelf) {
-    super.applyDirectionStyle(holder,isSelf);
+  public void bindExtraInfo(ViewHolder holder, boolean isSelf) {
+    super.bindExtraInfo(holder,isSelf);
     holder.getView(R.id.file_content_container).setBackgroundResource(isSelf?  R.drawable.kit_file_message_send_bg: R.drawable.kit_file_message_receive_bg);
   }
 }

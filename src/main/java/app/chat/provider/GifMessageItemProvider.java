@@ -113,7 +113,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public void bindItem(final ViewHolder holder, View convertView, final GIFMessage content,
+    public void bindClusterContent(final ViewHolder holder, View convertView, final GIFMessage content,
                              final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
         // 首先设置公共展示
         bindCommentTime(holder, uiMessage);
@@ -420,7 +420,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public boolean onContentClick(ViewHolder viewHolder, GIFMessage content, UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder viewHolder, GIFMessage content, UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
 
         if (content == null) {
             return false;
@@ -544,7 +544,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_gif_message, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
@@ -597,7 +597,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public void applyHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig mMessageListConfig, boolean isSender) {
+    public void bindHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig mMessageListConfig, boolean isSender) {
         if (data.isHighLight()) {
             DynamicRoundFrameLayout rl_gif_container = holder.getView(R.id.layout_gif_container);
             // Uses the container's current measured size, which is 0 before the first layout. The
@@ -639,7 +639,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public boolean isSupported(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         // Snap GIFs are rejected before the GIFMessage test, and destructing GIFs after it.
         if(content instanceof BeemSnapGifMessage){
             return false;
@@ -648,7 +648,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     }
 
     @Override
-    public boolean hasBubbleBackground() {
+    public boolean isSpecialBubble() {
         return true;
     }
 

@@ -68,7 +68,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     }
 
     @Override
-    public boolean canHandle(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         // Destruct messages are refused, so this provider never binds them.
         if (messageContent instanceof BeemShareGifMessage) {
             if (!messageContent.isDestruct()) {
@@ -79,7 +79,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     }
 
     @Override
-    public void bindView(@NonNull ViewHolder holder, View parentView, BeemShareGifMessage content, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(@NonNull ViewHolder holder, View parentView, BeemShareGifMessage content, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter) {
         boolean isSender = uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND;
         // Only a local file longer than zero bytes counts, so a missing or empty file is treated
         // as not downloaded.
@@ -190,7 +190,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     }
 
     @Override
-    public boolean onMessageClick(ViewHolder holder, BeemShareGifMessage content, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, BeemShareGifMessage content, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter) {
         // Preview opens only if storage permission is already granted. Otherwise permission is
         // requested and the click is not consumed.
         if (content != null && checkStoragePermission(holder)) {
@@ -213,7 +213,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_gif_message, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
@@ -327,7 +327,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     }
 
     @Override
-    public Spannable getConversationSummary(Context context, BeemShareGifMessage content, Conversation.ConversationType conversationType, String targetId, String reactionMessageUid) {
+    public Spannable buildSummary(Context context, BeemShareGifMessage content, Conversation.ConversationType conversationType, String targetId, String reactionMessageUid) {
         ExtraModel extraModel = MessageExtraUtils.fromJson(content.getExtra());
         String captionText = MessageUtils.getMediaCommentText(content, extraModel);
         String mediaName = context.getString(R.string.rc_conversation_summary_content_GIF);
@@ -479,7 +479,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     }
 
     @Override
-    public void applyHighlight(ViewHolder holder, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSend) {
+    public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int position, @NonNull BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSend) {
         // The mask takes the container's last measured size, which is 0 before its first layout
         // pass. The width gets 30 extra pixels.
         if (uiMessage.isHighLight()) {

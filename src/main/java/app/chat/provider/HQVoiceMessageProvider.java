@@ -93,14 +93,14 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
 
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_hq_voice_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public void bindItemState(ViewHolder holder, boolean isEncrypted, UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
-        super.bindItemState(holder, isEncrypted, uiMessage, position, adapter);
+    public void bindContent(ViewHolder holder, boolean isEncrypted, UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
+        super.bindContent(holder, isEncrypted, uiMessage, position, adapter);
     }
 
 
@@ -108,7 +108,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      * Only non-destruct HQVoiceMessage content is rendered here; destruct ones return false.
      */
     @Override
-    public boolean isMessageViewType(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         if (messageContent instanceof HQVoiceMessage) {
             return !messageContent.isDestruct();
         }
@@ -142,7 +142,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      * because SeekBar clamps progress to the current max.
      */
     @Override
-    public void bindContentViewHolder(ViewHolder holder, View parentView, final HQVoiceMessage data, UiMessage uiMessage, final int position, final BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View parentView, final HQVoiceMessage data, UiMessage uiMessage, final int position, final BaseAdapter<UiMessage> adapter) {
         String time = DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
         holder.setText3(R.id.rc_send_time, time);
         TextView tvSendTime = holder.getView(R.id.rc_send_time);
@@ -263,7 +263,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
             // When the bar had no thumb before this call, the whole item is bound again once the
             // thumb is in place.
             if (drawable == null) {
-                bindContentViewHolder(holder, parentView, (HQVoiceMessage) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
+                bindClusterContent(holder, parentView, (HQVoiceMessage) uiMessage.getMessage().getContent(), uiMessage, position, adapter);
             }
         } else {
             seekBar.setThumb(null);
@@ -570,7 +570,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, HQVoiceMessage hqVoiceMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, HQVoiceMessage hqVoiceMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         return false;
     }
 

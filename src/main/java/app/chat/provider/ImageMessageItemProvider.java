@@ -23,7 +23,7 @@ import app.markdown.MarkdownRenderer;
 import app.imagedownload.DownloadLogger;
 import app.imagedownload.ImageMessageDownloadStatus;
 import app.chat.util2.MessageUtils;
-import app.listener.ActionClickListener;
+import listener.ActionClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -86,7 +86,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     @Override
-    public boolean matchesContent(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         // Snap images are rejected before the type check, whatever their destruct flag.
         if (content instanceof BeemSnapImageMessage) {
             return false;
@@ -95,14 +95,14 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     @Override
-    public boolean isForMessage(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean b) {
-        // Unlike matchesContent, this check does not reject BeemSnapImageMessage on its own.
+    public boolean canBindHighlight(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean b) {
+        // Unlike checkContentSupport, this check does not reject BeemSnapImageMessage on its own.
         MessageContent messageContent = uiMessage.getMessage().getContent();
         return messageContent instanceof ImageMessage && !messageContent.isDestruct();
     }
 
     @Override
-    public void flashHighlight(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean b) {
+    public void bindHighlight(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean b) {
         if (uiMessage.isHighLight()) {
             DynamicRoundFrameLayout cardView = viewHolder.getView(R.id.layout_image_container);
             // Measured sizes are 0 until the container has been laid out. The mask gets the
@@ -137,17 +137,17 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isSpecialBubble() {
         return true;
     }
 
     @Override
-    public boolean isForwardable() {
+    public boolean useTranslateContainer() {
         return true;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_image_message_item, parent, false);
         return new ViewHolder(view.getContext(), view);
@@ -164,7 +164,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     @Override
-    public boolean onContentClick(ViewHolder holder, ImageMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, ImageMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         openImageViewer(holder, uiMessage, adapter, position);
         return true;
     }
@@ -247,7 +247,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     @Override
-    public void bindView(ViewHolder holder, View p, ImageMessage content, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View p, ImageMessage content, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
         bindCommentTime(holder, data);
 
         DynamicRoundFrameLayout container = holder.getView(R.id.layout_image_container);

@@ -53,18 +53,18 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_location_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public boolean matchesContent(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         return content instanceof LocationMessage;
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View itemView, LocationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View itemView, LocationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         // The location text view's tag holds the bound message. An equal message skips the whole
         // bind, including the margin and image work.
         if (message.equals(holder.getView(R.id.rc_location_content).getTag())) {
@@ -147,7 +147,7 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
     }
 
     @Override
-    public Spannable getConversationSummary(Context context, LocationMessage data, Conversation.ConversationType conversationType, String targetId, String openChannelId) {
+    public Spannable buildSummary(Context context, LocationMessage data, Conversation.ConversationType conversationType, String targetId, String openChannelId) {
         String gpsAddress = data.getPoi();
         // Without this, string concatenation of a null POI would put "null" into the summary.
         if (TextUtils.isEmpty(gpsAddress)) {
@@ -171,7 +171,7 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, LocationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, LocationMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         try {
             // Longitude is passed before latitude.
             GMapPreviewActivity.launch(holder.getContext(), content.getLng(), content.getLat(), "d");

@@ -61,13 +61,13 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kit_layout_meeting_invite_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isRead) {
+    public void bindHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isRead) {
         if (data.isHighLight()) {
             holder.setBackgroundResource2(R.id.ll_meeting_back, R.drawable.meeting_invite_message_light_bg);
             // The highlight background lasts one second. After that the flag is cleared so a later
@@ -88,12 +88,12 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
     }
 
     @Override
-    public boolean canHandle(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         return messageContent instanceof MeetingInviteMessage;
     }
 
     @Override
-    public void bindContent(final ViewHolder holder, View view, final MeetingInviteMessage message, final UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(final ViewHolder holder, View view, final MeetingInviteMessage message, final UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         final Context context = holder.getContext();
         ExtraModel extraModel = MessageExtraUtils.fromJson(uiMessage.getMessage().getContent().getExtra());
         LinearLayout linearLayout = holder.getView(R.id.ll_meeting_back);
@@ -220,8 +220,8 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
     }
 
     @Override
-    public boolean canReply(ViewHolder viewHolder, MeetingInviteMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        // Replies are always allowed for this message type.
+    public boolean canShowMenu(ViewHolder viewHolder, MeetingInviteMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        // The row click is taken as handled here, so it never becomes a TargetMessageEvent.
         return true;
     }
 }

@@ -58,7 +58,7 @@ public class OfficialCardProvider extends BaseMessageItemProvider<OfficialCardMe
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup group, int viewType) {
+  public ViewHolder createViewHolder2(ViewGroup group, int viewType) {
     View view = LayoutInflater.from(group.getContext()).inflate(R.layout.rc_message_official_card, group, false);
     return new OfficialAccountViewHolder(group.getContext(), view);
   }
@@ -74,12 +74,12 @@ public class OfficialCardProvider extends BaseMessageItemProvider<OfficialCardMe
   }
 
   @Override
-  public boolean isSupported(MessageContent messageContent) {
+  public boolean checkContentSupport(MessageContent messageContent) {
     return (messageContent instanceof OfficialCardMessage && !messageContent.isDestruct()) ;
   }
 
   @Override
-  public void bindContentViewHolder(ViewHolder holder, View v, OfficialCardMessage contactMessage, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
+  public void bindClusterContent(ViewHolder holder, View v, OfficialCardMessage contactMessage, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
     final String targetId =  contactMessage.getId();
     ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(contactMessage.getExtra());
     // Only a null profile oid gets the fixed fallback here; an empty one passes through unchanged.
@@ -144,7 +144,7 @@ public class OfficialCardProvider extends BaseMessageItemProvider<OfficialCardMe
    * a toast is shown. The method returns false on both paths, even after navigating.
    */
   @Override
-  public boolean onContentClick(ViewHolder holder, OfficialCardMessage contactMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+  public boolean canShowMenu(ViewHolder holder, OfficialCardMessage contactMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
     String targetId =  contactMessage.getId();
     ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(contactMessage.getExtra());
     String oid = extraModel.getProfileOid();

@@ -47,7 +47,7 @@ public class OrgJoinRequestProvider
     }
 
     @Override
-    public ViewHolder onCreateMessageViewHolder( ViewGroup parent, int viewType )
+    public ViewHolder createViewHolder2( ViewGroup parent, int viewType )
     {
 
         View view = LayoutInflater.from( parent.getContext() )
@@ -56,7 +56,7 @@ public class OrgJoinRequestProvider
     }
 
     @Override
-    public boolean onItemLongClick( ViewHolder holder, BeemOrgNotificationMessage message, UiMessage uiMessage, int position,
+    public boolean interceptLongClick( ViewHolder holder, BeemOrgNotificationMessage message, UiMessage uiMessage, int position,
                                     BaseAdapter<UiMessage> adapter )
     {
         // Returning false means the long press is not handled by this item.
@@ -64,13 +64,13 @@ public class OrgJoinRequestProvider
     }
 
     @Override
-    public boolean isMessageSupported( MessageContent message )
+    public boolean checkContentSupport( MessageContent message )
     {
         return message instanceof BeemOrgNotificationMessage;
     }
 
     @Override
-    public void bindMessageViewHolder( ViewHolder holder, View view, BeemOrgNotificationMessage content, UiMessage uiMessage, int position,
+    public void bindClusterContent( ViewHolder holder, View view, BeemOrgNotificationMessage content, UiMessage uiMessage, int position,
                                        BaseAdapter<UiMessage> adapter )
     {
         HashMap<String, String> map = parseOrgNotification( content );
@@ -101,7 +101,7 @@ public class OrgJoinRequestProvider
     }
 
     @Override
-    public Spannable getSummary( Context context, BeemOrgNotificationMessage data, Conversation.ConversationType conversationType, String sendUid,
+    public Spannable buildSummary( Context context, BeemOrgNotificationMessage data, Conversation.ConversationType conversationType, String sendUid,
                                  String messageUid )
     {
         HashMap<String, String> map = parseOrgNotification( data );
@@ -189,5 +189,11 @@ public class OrgJoinRequestProvider
             return memberRequest;
         }
         return null;
+    }
+
+    @Override
+    public boolean canShowMenu(ViewHolder holder, BeemOrgNotificationMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        // This row has no click action of its own: the click goes on as a TargetMessageEvent.
+        return false;
     }
 }

@@ -87,12 +87,12 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
     }
 
     @Override
-    public boolean isCustomStyle() {
+    public boolean isCenterAligned() {
         return true;
     }
 
     @Override
-    public ViewHolder createViewHolder(final ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(final ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_beem_robot_message_item, parent, false);
 
         if (screenWidth == 0) {
@@ -116,7 +116,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
     }
 
     @Override
-    public void onBindItem(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSelf) {
+    public void bindHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSelf) {
 
 
         // Flashes the highlight background for one second, then restores the normal card
@@ -140,17 +140,17 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
     }
 
     @Override
-    public boolean isItemType(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSelf) {
+    public boolean canBindHighlight(ViewHolder holder, UiMessage data, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isSelf) {
         return data.getMessage().getContent() instanceof BeemRobotGlobalMessage;
     }
 
     @Override
-    public boolean canHandle(MessageContent message) {
+    public boolean checkContentSupport(MessageContent message) {
         return message instanceof BeemRobotGlobalMessage;
     }
 
     @Override
-    public void bindContentView(final ViewHolder holder, View parent, final BeemRobotGlobalMessage messageContent, final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(final ViewHolder holder, View parent, final BeemRobotGlobalMessage messageContent, final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
         // The row's own timestamp is hidden because the time is shown in the title bar.
         holder.setVisibleOrGone(R.id.rc_content_time, false);
 
@@ -262,7 +262,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
 
 
     @Override
-    public Spannable getSummarySpannable(Context context, BeemRobotGlobalMessage data, Conversation.ConversationType type, String targetId, String groupChatDisplayName) {
+    public Spannable buildSummary(Context context, BeemRobotGlobalMessage data, Conversation.ConversationType type, String targetId, String groupChatDisplayName) {
         // The summary uses the major title, else the event topic, else empty. Text with a link is
         // first reduced to its summary topic, and a title is prefixed, e.g. title "Alert" and
         // content "Disk full" give "[Alert] Disk full".
@@ -546,7 +546,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
      * Returning false leaves tap handling to the list.
      */
     @Override
-    public boolean onItemClick(ViewHolder holder, BeemRobotGlobalMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, BeemRobotGlobalMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         return false;
     }
 

@@ -87,7 +87,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public boolean canHandle(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         // Snap sight messages are rejected before the type check. Any other SightMessage is
         // accepted only when it is not destruct.
         if (messageContent instanceof BeemSnapSightMessage) {
@@ -98,13 +98,13 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_sight_message, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, View view, SightMessage sightMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View view, SightMessage sightMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         bindCommentTime(holder, uiMessage);
         Uri thumbUri = TextUtil.decodedPathUri(MessageMediaUtils.getMediaUri(uiMessage.getMessage()));
         Uri localPath = TextUtil.decodedPathUri(sightMessage.getLocalPath());
@@ -150,7 +150,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public void bindHighLight(ViewHolder holder, UiMessage uiMessage, int itemWidth, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isRtl) {
+    public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int itemWidth, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isRtl) {
         if (uiMessage.isHighLight()) {
             DynamicRoundFrameLayout layout_sight_thumb_container = holder.getView(R.id.layout_sight_thumb_container);
             int width = layout_sight_thumb_container.getMeasuredWidth();
@@ -205,7 +205,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public Spannable getSummarySpannable(Context context, SightMessage msg, Conversation.ConversationType conversationType, String targetId, String ChannelId) {
+    public Spannable buildSummary(Context context, SightMessage msg, Conversation.ConversationType conversationType, String targetId, String ChannelId) {
         ExtraModel extraModel = MessageExtraUtils.fromJson(msg.getExtra());
         String commentText = MessageUtils.getMediaCommentText(msg, extraModel);
         String summary;
@@ -221,7 +221,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, SightMessage sightMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, SightMessage sightMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // The event is tracked before the null check, so it is counted even for null content.
         AnalyticsTracker.getInstance().getTracker().track("VideoClick");
         if (sightMessage == null) {
@@ -588,12 +588,12 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     }
 
     @Override
-    public boolean isMediaMessage() {
+    public boolean isSpecialBubble() {
         return true;
     }
 
     @Override
-    public boolean isVideoMessage() {
+    public boolean useTranslateContainer() {
         return true;
     }
 }

@@ -62,7 +62,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
     }
 
     @Override
-    public Spannable getSummarySpannable(Context context, StickerMessage message, Conversation.ConversationType type, String targetId, String senderId) {
+    public Spannable buildSummary(Context context, StickerMessage message, Conversation.ConversationType type, String targetId, String senderId) {
         return ConversationSummaryUtils.buildSummary(context, ConversationSummaryUtils.SummaryType.EMOJI_STICKER,
                 context.getString(R.string.rc_conversation_summary_content_sticker));
     }
@@ -72,7 +72,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
      * Otherwise this returns false while either progress indicator is visible.
      */
     @Override
-    public boolean onViewClick(ViewHolder holder, StickerMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, StickerMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         ImageView downloadIcon = holder.getView(R.id.rc_start_download);
         ImageView failedDownload = holder.getView(R.id.rc_download_failed);
         ProgressWheel localProgress = holder.getView(R.id.rc_pre_progress);
@@ -220,13 +220,13 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_sticker_message, parent, false);
         return new ViewHolder(root.getContext(), root);
     }
 
     @Override
-    public boolean isSupportedContent(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         // Destruct-flagged stickers are never matched by this provider.
         return content instanceof StickerMessage && !content.isDestruct();
     }
@@ -271,7 +271,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
      * 仅对有引用的消息调整内容区域和时间布局的边距
      */
     public final void bindReferenceLayout(ViewHolder holder, UiMessage msg) {
-        // Returns early for messages without a reference, because bindView sets their layout
+        // Returns early for messages without a reference, because bindViewHolder sets their layout
         // instead.
         MessageContent messageContent = msg.getMessage().getContent();
         if (messageContent.getReferenceContent() == null) {
@@ -303,7 +303,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View convertView, StickerMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View convertView, StickerMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         // The reference layout is applied before image loading and indicator setup.
         bindReferenceLayout(holder, message);
 
@@ -495,10 +495,10 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
      * 有引用的消息不需要在这里设置margin
      * */
     @Override
-    public void bindView(ViewHolder holder, UiMessage msg, int position, BaseAdapter<UiMessage> baseAdapter) {
+    public void bindViewHolder(ViewHolder holder, UiMessage msg, int position, BaseAdapter<UiMessage> baseAdapter) {
         // Non-reference messages reset width to WRAP_CONTENT and the time bottom margin to 0. This
         // undoes params left by bindReferenceLayout on a recycled holder.
-        super.bindView(holder, msg, position, baseAdapter);
+        super.bindViewHolder(holder, msg, position, baseAdapter);
 
         if (msg.getMessage().getContent().getReferenceContent() != null) {
             return;
@@ -521,7 +521,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
     }
 
     @Override
-    public void bindHighLight(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig defaultConfig, boolean isRight) {
+    public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig defaultConfig, boolean isRight) {
         if (!uiMessage.isHighLight()) {
             return;
         }
@@ -548,7 +548,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
 
     /**
      * One 1000 ms countdown with a single tick. When it finishes, it clears the highlight flag so
-     * later binds skip bindHighLight, then restores the normal bubble or hides the mask.
+     * later binds skip bindHighlight, then restores the normal bubble or hides the mask.
      */
     public final void highlightMessage(ViewHolder viewHolder, boolean isOutgoing, UiMessage uiMessage, Message message) {
         CountDownTimer2 timer = new CountDownTimer2(1000L, 1000L) {

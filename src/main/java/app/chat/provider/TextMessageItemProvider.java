@@ -82,7 +82,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     }
 
     @Override
-    public boolean isBubbleContent() {
+    public boolean useTranslateContainer() {
         return true;
     }
 
@@ -101,21 +101,21 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View   view       = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_text_message_item, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public boolean canHandleMessage(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> dataAdapter, Message message, MessageListConfig messageConfig, boolean isMessageBlocked) {
+    public boolean canBindHighlight(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> dataAdapter, Message message, MessageListConfig messageConfig, boolean isMessageBlocked) {
         MessageContent content = uiMessage.getMessage().getContent();
-        // Unlike canHandle, this check does not exclude verification-code messages from official
+        // Unlike checkContentSupport, this check does not exclude verification-code messages from official
         // accounts.
         return content instanceof TextMessage && !content.isDestruct();
     }
 
     @Override
-    public boolean canHandle(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         ExtraModel extraModel = MessageExtraUtils.fromJson(content.getExtra());
         boolean isOfficialMsg = conversationType == Conversation.ConversationType.OFFICIAL_ACCOUNT;
         // A message counts as a verification message only when it comes from an official account
@@ -125,7 +125,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     }
 
     @Override
-    public void bindContent(ViewHolder viewHolder, final View convertView, final TextMessage textMessage, final UiMessage uiMessage, final int position, final BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder viewHolder, final View convertView, final TextMessage textMessage, final UiMessage uiMessage, final int position, final BaseAdapter<UiMessage> adapter) {
 
         final AutoLinkTextView autoLinkTextView = viewHolder.getView(R.id.rc_text_autolink);
 
@@ -321,7 +321,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     }
 
     @Override
-    public boolean onItemLongClick(ViewHolder holder, TextMessage message, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean interceptLongClick(ViewHolder holder, TextMessage message, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // This provider never consumes long clicks itself.
         return false;
     }
@@ -519,7 +519,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             link_content_description.setVisibility(View.VISIBLE);
             ll_link_content_description.setVisibility(View.VISIBLE);
         }
-        // This tag is what the reuse check in bindContent compares against.
+        // This tag is what the reuse check in bindClusterContent compares against.
         ll_link_content_description.setTag(uiMessage.getMessage().getUId());
     }
 
@@ -589,5 +589,11 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             }
         }
 
+    }
+
+    @Override
+    public boolean canShowMenu(ViewHolder holder, TextMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        // This row has no click action of its own: the click goes on as a TargetMessageEvent.
+        return false;
     }
 }

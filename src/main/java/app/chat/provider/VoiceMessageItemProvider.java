@@ -43,19 +43,19 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_voice_message, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public boolean canHandle(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         // Destruct voice messages are rejected, so this provider never binds them.
         return messageContent instanceof VoiceMessage && !messageContent.isDestruct();
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder,
+    public void bindClusterContent(ViewHolder holder,
                                View host,
                                VoiceMessage message,
                                UiMessage uiMessage, int position,
@@ -130,17 +130,23 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
     }
 
     @Override
-    public Spannable getSummarySpannable(Context context, VoiceMessage message, Conversation.ConversationType type,
+    public Spannable buildSummary(Context context, VoiceMessage message, Conversation.ConversationType type,
                                          String label, String extra) {
         return new SpannableString(context.getString(R.string.rc_message_content_voice));
     }
 
     @Override
-    public boolean onLongClick(ViewHolder holder, VoiceMessage message, UiMessage data, int i, BaseAdapter<UiMessage> adapter) {
+    public boolean interceptLongClick(ViewHolder holder, VoiceMessage message, UiMessage data, int i, BaseAdapter<UiMessage> adapter) {
         // In INFO display mode the long-press menu omits deleting the message.
         boolean showDeleteMessage = getDisplayMode(adapter) != MessageListAdapter.DisplayMode.INFO;
         ((MessageListAdapter) adapter).getItemProviderEventListener().onEvent(holder.getRootView(), new VoiceMessageEvent(holder.getContext(), data, true, showDeleteMessage));
         // Returning true consumes the long press so no other click handling runs.
         return true;
+    }
+
+    @Override
+    public boolean canShowMenu(ViewHolder holder, VoiceMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        // This row has no click action of its own: the click goes on as a TargetMessageEvent.
+        return false;
     }
 }

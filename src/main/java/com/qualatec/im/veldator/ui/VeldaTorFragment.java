@@ -77,7 +77,7 @@ import app.util5.DensityUtils;
 import uiutils.ResourceUtils;
 import uiutils.ToastUtils;
 
-import messageaction.DeleteTracker;
+import tracking.DeleteTracker;
 import app.menu.ProviderManager;
 
 import app.analytics.AnalyticsTracker;
@@ -295,7 +295,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                             // LOADING updates are not reported. Only SUCCESS or ERROR produce a
                             // report.
                             if (resource.status != Status.LOADING) {
-                                DeleteTracker.report(resource.status == Status.SUCCESS
+                                DeleteTracker.track(resource.status == Status.SUCCESS
                                                 || (resource.status == Status.ERROR
                                                 && resource.code == 1000),
                                         uiMessage,
@@ -311,7 +311,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
                     // Delete and copy outcomes are reported as given, with no module filter.
-                    DeleteTracker.report(uiMessage.isMsgOperationSuccess(), uiMessage, "delete",
+                    DeleteTracker.track(uiMessage.isMsgOperationSuccess(), uiMessage, "delete",
                         "Starred_Message", false, false, "");
                 }
             });
@@ -319,7 +319,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
             new Observer<UiMessage>() {
                 @Override
                 public void onChanged(UiMessage uiMessage) {
-                    DeleteTracker.report(uiMessage.isMsgOperationSuccess(), uiMessage, "copy",
+                    DeleteTracker.track(uiMessage.isMsgOperationSuccess(), uiMessage, "copy",
                         "Starred_Message", false, false, "");
                 }
             });

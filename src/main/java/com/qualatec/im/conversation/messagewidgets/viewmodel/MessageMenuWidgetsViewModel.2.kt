@@ -74,7 +74,7 @@ import pin.PinClassifier
 import app.pin.PinDialogType
 import app.pin2.PinAction
 import app.veldator.repo.VeldaTorRepository
-import tracker.DeleteTracker
+import tracking.DeleteTracker
 import util.ResourceUtils
 import util.ToastUtils
 import voiceplayer.AudioPlayerManager

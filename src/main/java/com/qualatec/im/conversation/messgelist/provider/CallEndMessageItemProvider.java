@@ -86,9 +86,9 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
 
 
     @Override
-    public void bindMessageHolder(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         if (holder instanceof BaseMessageItemProvider.MessageViewHolder) {
-            super.bindMessageHolder(holder, uiMessage, position, adapter);
+            super.bindViewHolder(holder, uiMessage, position, adapter);
             // This layout shows its own time in rc_content_time_single, so the shared time and
             // read receipt are hidden.
             holder.setVisibleOrGone(R.id.rc_content_time, false);
@@ -105,18 +105,18 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_call_end_message_item, parent, false);
         return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public boolean isForMessage(MessageContent mContent) {
+    public boolean checkContentSupport(MessageContent mContent) {
         return mContent instanceof CallSTerminateMessage;
     }
 
     @Override
-    public void bindMessageContent(ViewHolder holder, View rootView, CallSTerminateMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View rootView, CallSTerminateMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         CharSequence contentText = null;
         RongCallCommon.CallMediaType mediaType = content.getMediaType();
         String direction = content.getDirection();
@@ -302,7 +302,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
     }
 
     @Override
-    public Spannable getConversationSummary(Context context, CallSTerminateMessage data, Conversation.ConversationType conversationType, String targetId, String channelId) {
+    public Spannable buildSummary(Context context, CallSTerminateMessage data, Conversation.ConversationType conversationType, String targetId, String channelId) {
         RongCallCommon.CallMediaType mediaType = data.getMediaType();
         Spannable spannableSummary;
         // Any type other than AUDIO, null included, is summarised as video.
@@ -316,7 +316,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
 
     public final boolean isConnectedReason(CallSTerminateMessage content) {
         // This reads the reason without a null check. It is only safe after the null return in
-        // bindMessageContent.
+        // bindClusterContent.
         return content.getReason().equals(RongCallCommon.CallDisconnectedReason.OTHER_DEVICE_HAD_HANGUP) ||
                 content.getReason().equals(RongCallCommon.CallDisconnectedReason.NETWORK_ERROR) ||
                 content.getReason().equals(RongCallCommon.CallDisconnectedReason.KICKED_BY_OTHER_CALL) ||
@@ -327,7 +327,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
     }
 
     @Override
-    public boolean onContentClick(ViewHolder holder, CallSTerminateMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, CallSTerminateMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         if (!hasCallPermission(holder.getContext(), content.getMediaType())) {
             // The holder's context must be an Activity, or the cast throws. The click is consumed
             // without calling, so the user has to tap again after granting.

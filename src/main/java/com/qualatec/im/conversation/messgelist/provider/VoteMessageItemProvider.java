@@ -57,21 +57,21 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
     }
 
     @Override
-    public int getMessageItemStyle(UiMessage uiMessage) {
-        // Every poll message uses the same single style, 0.
+    public int getExtraOffset(UiMessage uiMessage) {
+        // 0 keeps the default sent bubble.
         return 0;
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int i) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_beem_poll_message_item, parent, false);
         return new PollViewHolder(parent.getContext(), view);
     }
 
     @Override
-    public void onBindHighLight(ViewHolder holder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isMessageSender) {
+    public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> adapter, Message message, MessageListConfig config, boolean isMessageSender) {
         // Only highlighted messages are touched here. Normal backgrounds come from
-        // bindMessageContentViewHolder.
+        // bindClusterContent.
         if (uiMessage.isHighLight()) {
             int backgroundResource;
             // Quoted polls highlight the whole rc_content bubble. Unquoted sent polls highlight
@@ -97,7 +97,7 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
 
     /**
      * Timer of 1000 ms with a 1000 ms interval, so onTick does nothing and only onFinish matters.
-     * It clears the highlight flag and restores the backgrounds onBindHighLight replaced. Each
+     * It clears the highlight flag and restores the backgrounds bindHighlight replaced. Each
      * branch must mirror that method's branches.
      */
     private void applyBubbleStyle(ViewHolder holder, boolean isMessageSender, UiMessage uiMessage, Message message) {
@@ -131,12 +131,12 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
     }
 
     @Override
-    public boolean isSupported(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         return content instanceof BeemPollMessage;
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, View parentView, BeemPollMessage voteMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View parentView, BeemPollMessage voteMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
 
         holder.setText3(R.id.rc_beem_poll_message_item_title, voteMessage.getQuestion());
 
@@ -187,7 +187,7 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
     }
 
     @Override
-    public boolean onItemClick(ViewHolder viewHolder, BeemPollMessage beemPollMessage, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter) {
+    public boolean canShowMenu(ViewHolder viewHolder, BeemPollMessage beemPollMessage, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter) {
         // Never reports the tap as handled. Option taps are left to the option views.
         return false;
     }

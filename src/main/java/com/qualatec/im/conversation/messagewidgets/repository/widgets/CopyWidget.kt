@@ -87,7 +87,7 @@ class CopyWidget : MessageWidget {
         
         // Tracking runs before the empty check, with true as the first argument when nothing will
         // be copied. Failed copies are therefore recorded too.
-        DeleteTracker.trackMessageOperation(TextUtils.isEmpty(copyText), uiMessage, "copy", "talk_list", false, false, "")
+        DeleteTracker.track(TextUtils.isEmpty(copyText), uiMessage, "copy", "talk_list", false, false, "")
         
         if (TextUtils.isEmpty(copyText)) {
             return flowOf(ErrorMessage(-1))

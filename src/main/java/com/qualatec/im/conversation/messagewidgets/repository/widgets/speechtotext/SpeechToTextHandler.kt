@@ -117,7 +117,7 @@ class SpeechToTextHandler : MessageWidget {
                     ResourceUtils.getStringRes(R.string.beem_conversation_convert_to_text_format_not_support)
                 uiMessage.isSpeechToTextLoading = false
                 uiMessage.isSpeechToTextIsSuccess = false
-                DeleteTracker.reportOperation(
+                DeleteTracker.track(
                     false,
                     uiMessage,
                     "convert to text",
@@ -140,7 +140,7 @@ class SpeechToTextHandler : MessageWidget {
                             // Stores the transcript in the message extra as well as on the
                             // in-memory UiMessage.
                             saveResult(uiMessage, result)
-                            DeleteTracker.reportOperation(
+                            DeleteTracker.track(
                                 true,
                                 uiMessage,
                                 "convert to text",
@@ -157,7 +157,7 @@ class SpeechToTextHandler : MessageWidget {
                             // The error text may be null and is stored as is.
                             uiMessage.speechToTextContent = error
                             uiMessage.isSpeechToTextIsSuccess = false
-                            DeleteTracker.reportOperation(
+                            DeleteTracker.track(
                                 false,
                                 uiMessage,
                                 "convert to text",

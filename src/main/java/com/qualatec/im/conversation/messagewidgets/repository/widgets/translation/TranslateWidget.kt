@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messagewidgets.repository.widgets.translation
 
-import ai.DeleteTracker
+import tracking.DeleteTracker
 import android.text.TextUtils
 import app.chat.util2.MessageUtils
 import app.chat.util2.StickerUtils
