@@ -754,7 +754,7 @@ public class MediaPreviewDownloadManager {
                 }
 
                 @Override
-                public void onCanceled(Message message) {
+                public void onCancel(Message message) {
                     if (!DownloadLogger.logDisabled) {
                         DownloadLogger.logDownload(DownloadLogger.VIDEO_DOWNLOAD_CANCEL,
                                 message);

@@ -159,7 +159,7 @@ public class VideoMessageDownloadManager {
                     // final file.
                     if (!cacheFile.getAbsolutePath().endsWith(".download")) {
                         msgContent.setLocalPath(Uri.fromFile(cacheFile));
-                        downloadCallback.onComplete(message);
+                        downloadCallback.onSuccess(message);
 
                         updateMessageLocalPath(message, url);
 
@@ -260,7 +260,7 @@ public class VideoMessageDownloadManager {
                 }
             }
             Logger.get().d(TAG, "pauseDownload url=" + url);
-            // Once the file is fully cached, pausing is too late. onFail gets true only when a
+            // Once the file is fully cached, pausing is too late. onFinished gets true only when a
             // local URI could be set on the content.
             if (getProxyCacheServer().isCached(url, msgContent.getName())) {
                 Logger.get().d(TAG, "pauseDownload error--");
@@ -269,10 +269,10 @@ public class VideoMessageDownloadManager {
                     msgContent.setLocalPath(uri);
                 }
                 if (callback != null) {
-                    callback.onFail(uri != null);
+                    callback.onFinished(uri != null);
                 }
                 if (pauseListener != null) {
-                    pauseListener.onAlreadyCached(isDownloading, true);
+                    pauseListener.onStateChanged(isDownloading, true);
                 }
             } else {
                 Logger.get().d(TAG, "pauseDownload onSuccess");
@@ -281,14 +281,14 @@ public class VideoMessageDownloadManager {
                     callback.onSuccess();
                 }
                 if (pauseListener != null) {
-                    pauseListener.onPaused(isDownloading);
+                    pauseListener.onToggle(isDownloading);
                 }
             }
 
 
         } else {
             if (callback != null) {
-                callback.onFail(false);
+                callback.onFinished(false);
             }
         }
     }
@@ -399,7 +399,7 @@ public class VideoMessageDownloadManager {
         //已经下载完成
         if (getProxyCacheServer().isCached(url, msgContent.getName())) {
             if (downloadCallback != null) {
-                downloadCallback.onComplete(message);
+                downloadCallback.onSuccess(message);
             }
             Logger.get().d(TAG, "startDownload isCached id=" + message.getMessageId());
             updateMessageLocalPath(message, url);

@@ -4,11 +4,12 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 
 /**
- * Send lifecycle callbacks, each passed the Message it concerns.
+ * Callbacks of a media download, each passed the Message it concerns: success, progress in
+ * percent, cancel, or error with its code.
  */
 public interface MessageSendCallback {
-    void onStart(Message message);
+    void onSuccess(Message message);
     void onProgress(Message message, int progress);
     void onCancel(Message message);
-    void onResult(Message message, IRongCoreEnum.CoreErrorCode msg);
+    void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
 }

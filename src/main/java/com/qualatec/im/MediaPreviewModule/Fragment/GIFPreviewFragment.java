@@ -420,9 +420,8 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
         }
         return downloadListener = new MessageSendCallback() {
             @Override
-            public void onStart(Message message) {
-                // This callback treats onStart as the point where the file is available. It clears
-                // any recorded error and then shows the file.
+            public void onSuccess(Message message) {
+                // The file is available: any recorded error is cleared and the file is shown.
                 DownloadErrorCache.instance.remove(message);
                 Logger.get().d("GIFPreviewFragment", "success---" + message.getMessageId() + ",code=" + message.hashCode());
                 // Only ENCRYPTED, not E2EE, takes the URI from EncryptionManager. That branch
@@ -459,8 +458,8 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             }
 
             @Override
-            public void onResult(Message message, IRongCoreEnum.CoreErrorCode code) {
-                // The error code is only recorded here. A later onStart for the same message
+            public void onError(Message message, IRongCoreEnum.CoreErrorCode code) {
+                // The error code is only recorded here. A later onSuccess for the same message
                 // removes it.
                 DownloadErrorCache.instance.recordError(message, code);
             }

@@ -126,8 +126,8 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
 
 
     @Override
-    public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
-        // The failure stays recorded until onStart removes it on the next attempt.
+    public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
+        // The failure stays recorded until onSuccess removes it.
         DownloadErrorCache.instance.recordError(message, errorCode);
     }
 
@@ -170,8 +170,8 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
     }
 
     @Override
-    public void onStart(Message message) {
-        // Each new start clears the failure recorded by onResult for this message.
+    public void onSuccess(Message message) {
+        // A success clears the failure recorded by onError for this message.
         DownloadErrorCache.instance.remove(message);
         // postValue, so this callback may arrive on any thread.
         getDownloadMessageFinishIssuer().postValue(message);
