@@ -36,6 +36,8 @@ public final class ConversationRouter {
     public static final String KEY_LOGIN = "LoginActivity";
     public static final String KEY_SELECT_MEMBER = "SelectMemberActivity";
     public static final String KEY_MEDIA_PREVIEW = "MediaPreviewActivity";
+    /** The list of the conversations folded into one gathered item of the conversation list. */
+    public static final String KEY_SUB_CONVERSATION_LIST = "SubConversationListActivity";
 
     /** The ARouter path of the conversation screen. */
     public static final String CONVERSATION_PATH = "/restructure/conversation/conversation_activity";
@@ -309,5 +311,23 @@ public final class ConversationRouter {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * Opens the folded list behind a gathered item of the conversation list: the conversations of
+     * that type, under the item's title. Nothing opens while no screen is registered for it.
+     */
+    public static void openGatheredConversation(Context context, Conversation.ConversationType type, String title) {
+        Class<? extends Activity> screen = getActivityClass(KEY_SUB_CONVERSATION_LIST);
+        if (context == null || type == null || screen == null) {
+            return;
+        }
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("ConversationType", type.getName());
+        intent.putExtra("title", title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

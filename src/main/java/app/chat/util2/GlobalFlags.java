@@ -24,6 +24,12 @@ public class GlobalFlags {
     /** Set once the first sync of the conversation list with the IM service has finished. */
     public static volatile boolean syncSessionFinished = false;
 
+    /** Set once the IM database of the signed-in user is open (IMCenter.connect). */
+    public static volatile boolean databaseOpened = false;
+
+    /** Set while the main conversation screen shows its loading view until the first list arrives. */
+    public static volatile boolean conversationShowLoading = false;
+
     /** Set once the list of external orgs has been fetched from the server. */
     public static volatile boolean externalOrgListFetched = false;
 

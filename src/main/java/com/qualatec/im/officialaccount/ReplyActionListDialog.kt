@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.databinding.LayoutReplyActionListDialogBindi
 import com.qualatec.im.officialaccount.adapter.ReplyActionListAdapter
 import com.qualatec.im.officialaccount.bean.ReplyAction
 import com.qualatec.im.officialaccount.bean.toReplyActionList
-import com.qualatec.im.widget.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.ResultListener
@@ -50,7 +50,7 @@ class ReplyActionListDialog(
     private fun initView() {
         binding?.replyTitleTv?.text = replyListInteractiveAction?.button
         binding?.replyActionRecyclerView?.apply {
-            layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
             // When the action is null or yields no list, the adapter is null and the sheet shows
             // no rows.
             adapter = replyListInteractiveAction?.toReplyActionList()?.let {

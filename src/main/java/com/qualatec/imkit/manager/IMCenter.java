@@ -1,5 +1,6 @@
 package com.qualatec.imkit.manager;
 
+import app.chat.util2.GlobalFlags;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -135,6 +136,9 @@ public class IMCenter {
         RongIMClient.connect(token, timeLimit, new RongIMClient.ConnectCallback() {
             @Override
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+                if (code == RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS) {
+                    GlobalFlags.databaseOpened = true;
+                }
                 if (callback != null) {
                     callback.onDatabaseOpened(code);
                 }

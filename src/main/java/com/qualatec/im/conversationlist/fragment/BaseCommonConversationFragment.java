@@ -43,7 +43,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation;
 import com.qualatec.im.conversationlist.model.GatheredConversation;
 import com.qualatec.im.conversationlist.viewmodel.ConversationListViewModel;
 import com.qualatec.im.db.model.User;
-import com.qualatec.im.widget.SafeLinearLayoutManager;
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.widget.BeemItemTouchCallBack;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -567,7 +567,7 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
         // -------------------------
         // 1. LayoutManager
         // -------------------------
-        layoutManager = new SafeLinearLayoutManager(getActivity());
+        layoutManager = new LinearLayoutManagerWrapper(getActivity());
         layoutManager.setSmoothScrollbarEnabled(false);
 
         layoutManager.setItemPrefetchEnabled(true);

@@ -31,7 +31,7 @@ import com.qualatec.im.conversationlist.model.BaseUiConversation;
 import com.qualatec.im.conversationlist.model.GatheredConversation;
 import com.qualatec.im.conversationlist.viewmodel.ConversationListViewModel;
 import com.qualatec.im.db.model.User;
-import com.qualatec.im.widget.SafeLinearLayoutManager;
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.imkit.manager.ImUserInfoManager;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.widget.ImportWhatsappEmptyView;
@@ -63,7 +63,7 @@ import im.conversation.sync.MainConversationDispatchManager;
 import app.chat.util2.AppStartTimeStats;
 import app.chat.util2.GlobalFlags;
 
-import refresh.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import router.ConversationRouter;
 
@@ -161,6 +161,10 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         Logger.get().d("ConversationListFragment", " --- registerDispatchReceiveMessageListener mOrgCode: = " + orgCode);
         dispatchListener = new MainConversationDispatchManager.DispatchListener() {
             @Override
+            public void onUnreadCountChanged(String orgCode, int unreadCount) {
+                // The unread total is shown by the title bar, not by the list.
+            }
+
             public void onNotifySingleConversationRefresh(String orgCode, int position) {
                 //刷新单个item状态
                 if (!TextUtils.equals(orgCode, ConversationListFragment.this.orgCode)) {
@@ -173,7 +177,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
             }
 
             @Override
-            public void onRefreshConversationListAttribute(String orgCode, List<BaseUiConversation> conversations) {
+            public void onConversationUpdated(String orgCode, List<BaseUiConversation> conversations) {
                 //刷新会话列表的视图
                 needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 if (!TextUtils.equals(orgCode, ConversationListFragment.this.orgCode)) {
@@ -184,7 +188,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
             }
 
             @Override
-            public void onPostUIConversationList(String orgCode, List<BaseUiConversation> conversations) {
+            public void onUiConversationsLoaded(String orgCode, List<BaseUiConversation> conversations) {
                 needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 if (!TextUtils.equals(orgCode, ConversationListFragment.this.orgCode)) {
                     Logger2.verbose("ConversationListFragment", " onPostUIConversationList orgCode = " + orgCode + " , size = " + (conversations != null ? conversations.size() : 0) + " , mOgCode = " + ConversationListFragment.this.orgCode + " , isFirstLogin = " + firstLogin);
@@ -194,7 +198,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
             }
 
             @Override
-            public void onConversationListChanged() {
+            public void onRefresh() {
                 adapter.notifyDataSetChanged();
             }
         };
@@ -254,7 +258,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         adapter = new ConversationListAdapter();
         adapter.setItemClickListener(this);
 
-        layoutManager = new SafeLinearLayoutManager(getActivity());
+        layoutManager = new LinearLayoutManagerWrapper(getActivity());
         layoutManager.setSmoothScrollbarEnabled(false);
 
         // 启用预加载
@@ -278,12 +282,12 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.D(false);
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         AppCompatImageView iv = new AppCompatImageView(getActivity());
         iv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.rc_refresh, null));
-        refreshLayout.I(new RefreshFooterWrapper(iv));
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(iv));
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final boolean toggleConversationSelection(BaseUiConversation conversation, int position) {
@@ -354,7 +358,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         }
     }
 
-    public final void onLoadMore(RefreshEvent2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreConversations();
     }
 
@@ -431,14 +435,14 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         // queued, so a later call has to deliver it again before anything is shown.
         if (ImUserInfoManager.getInstance().getPendingTitleCount() != 0) {
             Logger2.verbose("ConversationListFragment", "getUnFetchNameCount() left size:" + ImUserInfoManager.getInstance().getPendingTitleCount());
-            refreshLayout.j();
+            refreshLayout.finishLoadMore();
             return;
         }
 
         // 判断该会话列表是否来自缓存，若是，并且needRefresh为false，则不需要刷新
         if (isFromCache && !needRefresh) {
             Logger2.verbose("ConversationListFragment", orgCode + " refreshConversationList don't need refresh cache conversations ");
-            refreshLayout.j();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -451,15 +455,15 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         //数据为空
         if (isEmpty) {
             showEmptyView();
-            refreshLayout.C(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             showConversationList();
             // A list of 100 or more items passes true here; a list of 99 passes false.
-            refreshLayout.C(conversationList.size() >= 100);
+            refreshLayout.setEnableLoadMore(conversationList.size() >= 100);
         }
 
         hideLoading();
-        refreshLayout.j();
+        refreshLayout.finishLoadMore();
         // The data is set after the empty view or the list view has been chosen, and a null or
         // empty list is passed on unchanged.
         adapter.setData(conversationList);

@@ -25,7 +25,7 @@ import com.qualatec.im.conversation.messagewidgets.repository.widgets.ForwardMes
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageWidget
 import com.qualatec.im.conversation.messagewidgets.viewmodel.MessageMenuWidgetsViewModel
 import com.qualatec.im.conversation.restructure.R
-import com.qualatec.im.widget.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.widget.model.MaterialDialogItem
 import com.qualatec.widget.utils.DarkModeDrawableHelper
@@ -65,7 +65,7 @@ class TopWidgetsBar(
 
     init {
         rootLayout.findViewById<RecyclerView>(R.id.widget_list)?.apply {
-            layoutManager = SafeLinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManagerWrapper(this.context, RecyclerView.HORIZONTAL, false)
             adapter = this@TopWidgetsBar.adapter
         }
 
