@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.conversationedit.ConversationUnreadManager;
 import im.conversation.sync.ExternalConversationListManager;
 import im.conversation.sync.MainConversationDispatchManager;
 import io.rong.imlib.ChannelClient;
@@ -38,7 +39,7 @@ import io.rong.imlib.model.Conversation;
  * through the parent fragment). It loads each org's conversation list page by page (the org code is
  * the channel id; the external tag gathers the external orgs' lists) and hands the lists to the list
  * fragments through MainConversationDispatchManager. It also holds the title bar's edit mode (the
- * conversations selected there), the notice strip above the list and the IM connection status.
+ * conversations picked there are kept by ConversationUnreadManager), the notice strip above the list and the IM connection status.
  */
 public class ConversationListViewModel extends AndroidViewModel {
     private static final String TAG = "ConversationListViewModel";
@@ -59,7 +60,6 @@ public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<List<BaseUiConversation>> conversationListAttributeLiveData = new MutableLiveData<>();
     /** Each org's list as last shown, by org code. */
     private final Map<String, List<BaseUiConversation>> conversationMap = new ConcurrentHashMap<>();
-    private final List<BaseUiConversation> selectedConversations = new CopyOnWriteArrayList<>();
     private volatile boolean titleEditMode;
     private String editOrgCode;
 
@@ -100,10 +100,10 @@ public class ConversationListViewModel extends AndroidViewModel {
     public void enterConversationEditMode(String orgCode, BaseUiConversation conversation) {
         titleEditMode = true;
         editOrgCode = orgCode;
-        selectedConversations.clear();
+        ConversationUnreadManager.getInstance().clear();
         if (conversation != null) {
             conversation.setSelected(true);
-            selectedConversations.add(conversation);
+            ConversationUnreadManager.getInstance().select(conversation);
         }
         MainConversationDispatchManager.getInstance().notifyRefresh(orgCode);
     }
@@ -111,10 +111,10 @@ public class ConversationListViewModel extends AndroidViewModel {
     /** Leaves edit mode and clears every selection. */
     public void exitConversationEditMode() {
         titleEditMode = false;
-        for (BaseUiConversation conversation : selectedConversations) {
+        for (BaseUiConversation conversation : ConversationUnreadManager.getInstance().getSelectedConversations()) {
             conversation.setSelected(false);
         }
-        selectedConversations.clear();
+        ConversationUnreadManager.getInstance().clear();
         String orgCode = editOrgCode;
         editOrgCode = null;
         if (orgCode != null) {
@@ -127,16 +127,10 @@ public class ConversationListViewModel extends AndroidViewModel {
             return;
         }
         if (selected) {
-            if (!selectedConversations.contains(conversation)) {
-                selectedConversations.add(conversation);
-            }
+            ConversationUnreadManager.getInstance().select(conversation);
         } else {
-            selectedConversations.remove(conversation);
+            ConversationUnreadManager.getInstance().unselect(conversation);
         }
-    }
-
-    public List<BaseUiConversation> getSelectedConversations() {
-        return new ArrayList<>(selectedConversations);
     }
 
     // endregion

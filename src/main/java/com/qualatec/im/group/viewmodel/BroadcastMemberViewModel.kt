@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.org.OrgRepository
-import resutil.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.multiplatform.modules.broadcast.bean.BroadcastInfo as MultiplatformBroadcastInfo
 
 /**
