@@ -1,5 +1,6 @@
 package com.qualatec.im.conversationlist;
 
+import app.chat.util2.GlobalFlags;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -104,8 +105,12 @@ public class MainConversationFragment extends Fragment {
         headerController.observeLiveData();
         setupPager();
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
-        LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(),
-                hide -> contentBinding.conversationLoadingLayout.setVisibility(View.GONE));
+        // The list fragments post the hide event while this flag is set (the first list arrived).
+        GlobalFlags.conversationShowLoading = contentBinding.conversationLoadingLayout.getVisibility() == View.VISIBLE;
+        LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(), hide -> {
+            GlobalFlags.conversationShowLoading = false;
+            contentBinding.conversationLoadingLayout.setVisibility(View.GONE);
+        });
     }
 
     @Override
