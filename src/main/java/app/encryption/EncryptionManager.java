@@ -25,7 +25,6 @@ import com.qualatec.protocol.encrypted.model.RCEncryptedMessage;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
-import com.qualatec.protocol.userinfo.UserInfoProvider;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.NativeClient;
@@ -472,6 +471,34 @@ public class EncryptionManager extends QIPCServer {
     }
 
     /**
+     * Starts an encrypted session with the peer: a new session id of ours, stored with status 1
+     * under "&lt;our id&gt;;;;&lt;peer&gt;", and the request that carries our identity key and a
+     * one-time key kept for this session id (computeKey), from which the peer builds its outbound
+     * Olm session. The response is handled by interceptSignalMessage.
+     */
+    public void startEncryptedSession(String targetId, String channelId) {
+        String ourEncId = UUID.randomUUID().toString();
+        String sessionKey = ourEncId + ";;;" + targetId;
+        String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
+
+        RCEncryptedSession session = new RCEncryptedSession();
+        session.setTargetId(targetId);
+        session.setEncStatus(1);
+        sessionStore.saveSession(sessionKey, session);
+
+        ExtraModel requestExtra = new ExtraModel();
+        requestExtra.setLocalEncId(ourEncId);
+        RCEncryptRequestMessage request = new RCEncryptRequestMessage();
+        request.setEncryptAccount(computeKey(currentUserId, ourEncId));
+        request.setExtra(MessageExtraUtils.serializeExtraModel(requestExtra));
+        NativeClient.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, channelId, request), null);
+
+        for (EncryptedSessionListener listener : observers) {
+            listener.onEncryptedSessionRequestInsertOutGoingMessage(sessionKey, targetId);
+        }
+    }
+
+    /**
      * Answers the peer's request: builds our side of the session under a new id of ours and sends
      * the response that carries the new AES key in the session's first cipher message.
      */
@@ -594,7 +621,7 @@ public class EncryptionManager extends QIPCServer {
         //校验mac
         if (encryptedConversationInfo.isHasHMac() == 1) {
 
-            String mac = computeMac(key, encryptedContent.getEncryptedContent(), UserInfoProvider.getInstance().getCurrentUserId());
+            String mac = computeMac(key, encryptedContent.getEncryptedContent(), UserCacheInfoManager.getInstance().getCurrentUserId());
 
             if (!TextUtils.equals(mac, encryptedContent.getMacString())) {
                 Logger.get().d(TAG, "mac is not same, correct mac is " + encryptedContent.getMacString() + " my mac is " + mac + " messageId: " + message.getMessageId());

@@ -42,7 +42,7 @@ public final class OlmPickle {
      */
     public static OlmAccount readAccount(JSONObject json) throws Exception {
         OlmAccount account = new OlmAccount();
-        account.unpickle(bytes(json, KEY), bytes(json, PICKLE));
+        account.unpickle(bytes(json, PICKLE), bytes(json, KEY));
         return account;
     }
 
@@ -51,7 +51,7 @@ public final class OlmPickle {
      */
     public static OlmSession readSession(JSONObject json) throws Exception {
         OlmSession session = new OlmSession();
-        session.unpickle(bytes(json, KEY), bytes(json, PICKLE));
+        session.unpickle(bytes(json, PICKLE), bytes(json, KEY));
         return session;
     }
 
