@@ -1,6 +1,7 @@
 package app.encryption;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -139,6 +140,8 @@ public class EncryptedSessionTest {
         signIn("alice", "bob");
         String aliceSession = sessions.get(0);
         assertEquals(3, manager.getEncryptedSession(aliceSession).getEncStatus());
+        // The one-time key that Alice's request handed out is used up.
+        assertFalse(manager.loadOneTimeKeys("alice").containsKey(aliceSession.split(";;;")[0]));
         Message plain = Message.obtain(aliceSession, Conversation.ConversationType.ENCRYPTED, "", TextMessage.obtain("see you at noon"));
         plain.setObjectName("RC:TxtMsg");
         Message encrypted = manager.encryptDoubleRatchet(plain);
