@@ -2,9 +2,11 @@ package app.util5;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -207,6 +209,53 @@ public class PermissionUtils {
         fragment.permissions = permissions;
         fragment.callback = callback;
         fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
+    }
+
+    /**
+     * Like requestPermissions(activity, permissions, callback), but when something is still
+     * missing the rationale is shown in a dialog first: its OK asks, its cancel (or dismissal)
+     * reports the missing permissions as denied. An empty rationale asks at once.
+     */
+    public static void requestPermissions(Activity activity, String[] permissions, String rationale,
+                                          PermissionCallback callback) {
+        if (hasPermissions(activity, permissions) || TextUtils.isEmpty(rationale)) {
+            requestPermissions(activity, permissions, callback);
+            return;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!hasPermissions(activity, permission)) {
+                missing.add(permission);
+            }
+        }
+        boolean[] answered = new boolean[1];
+        new AlertDialog.Builder(activity)
+                .setMessage(rationale)
+                .setPositiveButton(R.string.baselib_permission_dialog_ok, (dialog, which) -> {
+                    answered[0] = true;
+                    requestPermissions(activity, permissions, callback);
+                })
+                .setNegativeButton(R.string.baselib_permission_dialog_cancel, (dialog, which) -> dialog.dismiss())
+                .setOnDismissListener(dialog -> {
+                    if (!answered[0]) {
+                        callback.onDenied(missing, false);
+                    }
+                })
+                .show();
+    }
+
+    /** Why the file picker needs storage access: the upload-file text for the running Android version. */
+    public static String getFilePermissionRationale(Context context) {
+        return context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? R.string.baselib_permission_access_fail_content_upload_file_above_13
+                : R.string.baselib_permission_access_fail_content_upload_file_below_13);
+    }
+
+    /** Why the gallery needs photo access: the choose-from-album text for the running Android version. */
+    public static String getGalleryPermissionRationale(Context context) {
+        return context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? R.string.baselib_permission_access_fail_content_choose_from_album_above_13
+                : R.string.baselib_permission_access_fail_content_choose_from_album_below_13);
     }
 
     public static void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {

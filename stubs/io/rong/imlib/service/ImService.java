@@ -470,6 +470,23 @@ public final class ImService {
         notificationStatus.put(conversationKey(userId, conversationType, targetId, channelId), status);
     }
 
+    /** Per user and conversation: the conversations the user pinned to the top of the list. */
+    private final Map<String, Boolean> pinned = new HashMap<>();
+
+    /** Whether the user pinned the conversation to the top of the list. */
+    public synchronized boolean isTop(String userId, int conversationType, String targetId, String channelId) {
+        return pinned.getOrDefault(conversationKey(userId, conversationType, targetId, channelId), false);
+    }
+
+    public synchronized void setTop(String userId, int conversationType, String targetId, String channelId, boolean top) {
+        String key = conversationKey(userId, conversationType, targetId, channelId);
+        if (top) {
+            pinned.put(key, true);
+        } else {
+            pinned.remove(key);
+        }
+    }
+
     private final Map<String, Boolean> pushContentShow = new HashMap<>();
 
     /** Whether the user's pushes show the message text (true) or only that a message came. */

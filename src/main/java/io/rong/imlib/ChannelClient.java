@@ -244,6 +244,11 @@ public class ChannelClient {
         NativeClient.getInstance().setConversationNotificationStatus(type, targetId, channelId, status, adapt(callback));
     }
 
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, String channelId,
+                                     boolean isTop, boolean needCreate, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().setConversationToTop(type, targetId, channelId, isTop, needCreate, adapt(callback));
+    }
+
     /** The conversation with its newest message and unread count; null when the user's list lacks it. */
     public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
                                 IRongCoreCallback.ResultCallback<Conversation> callback) {

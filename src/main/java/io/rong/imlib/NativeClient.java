@@ -558,6 +558,9 @@ public class NativeClient {
         conversation.setSentTime(entry.sentTime);
         conversation.setReceivedTime(entry.receivedTime);
         conversation.setUnreadMessageCount(target.unreadCount(currentUserId, type.getValue(), targetId, channelId));
+        conversation.setTop(target.isTop(currentUserId, type.getValue(), targetId, channelId));
+        conversation.setNotificationStatus(Conversation.ConversationNotificationStatus.setValue(
+                target.notificationStatus(currentUserId, type.getValue(), targetId, channelId)));
         conversation.setConversationReactionExtra(reactionExtras.get(reactionKey(type.getValue(), targetId, channelId)));
         return conversation;
     }
@@ -616,6 +619,24 @@ public class NativeClient {
             target.setNotificationStatus(currentUserId, type.getValue(), targetId, channelId, status.getValue());
             callback.onSuccess(status);
         }
+    }
+
+    /**
+     * Pins the conversation to the top of the user's list (or unpins it). A conversation the user
+     * has no message in yet is pinned only when needCreate is set; otherwise the result is false.
+     */
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, String channelId,
+                                     boolean isTop, boolean needCreate, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (!needCreate && target.latest(currentUserId, type.getValue(), targetId, channelId) == null) {
+            callback.onSuccess(false);
+            return;
+        }
+        target.setTop(currentUserId, type.getValue(), targetId, channelId, isTop);
+        callback.onSuccess(true);
     }
 
     public void getPushContentShowStatus(IResultCallback<Boolean> callback) {

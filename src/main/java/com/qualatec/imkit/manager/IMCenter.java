@@ -435,6 +435,42 @@ public class IMCenter {
                 });
     }
 
+    /**
+     * Pins the conversation to the top of the list (or unpins it); on success the conversation
+     * status listeners hear the new pin state. The callback may be null.
+     */
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, String channelId,
+                                     boolean isTop, boolean needCreate, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        ChannelClient.getInstance().setConversationToTop(type, targetId, channelId, isTop, needCreate,
+                new IRongCoreCallback.ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean done) {
+                        if (Boolean.TRUE.equals(done)) {
+                            ConversationStatus changed = new ConversationStatus();
+                            changed.setConversationType(type);
+                            changed.setTargetId(targetId);
+                            changed.setChannelId(channelId == null ? "" : channelId);
+                            HashMap<String, String> values = new HashMap<>();
+                            values.put("2", isTop ? "1" : "0");
+                            changed.setStatus(values);
+                            for (RongIMClient.ConversationStatusListener listener : conversationStatusListeners) {
+                                listener.onStatusChanged(new ConversationStatus[]{changed});
+                            }
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(done);
+                        }
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+    }
+
     public void addSyncConversationReadStatusListener(SyncConversationReadStatusListener listener) {
         if (listener != null) {
             syncReadStatusListeners.add(listener);

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.PositionClickListener;
+import listener.PositionClickListener;
 
 import com.qualatec.im.conversation.R;
 
 import java.util.List;
 
-import menu.MoreMenuItem;
+import app.menu.ProviderManager;
 
 /**
  * Shows the more-menu items in edit mode. items stays null until setItems is called, and
@@ -26,7 +26,7 @@ import menu.MoreMenuItem;
  */
 public class ConversationEditModeMoreMenuAdapter extends RecyclerView.Adapter<ConversationEditModeMoreMenuAdapter.ActionBarItemViewHolder> {
 
-    private List<MoreMenuItem> items;
+    private List<ProviderManager> items;
     private Context context;
     private ItemClickListener itemClickListener;
 
@@ -59,7 +59,7 @@ public class ConversationEditModeMoreMenuAdapter extends RecyclerView.Adapter<Co
     @Override
     public void onBindViewHolder(@NonNull ActionBarItemViewHolder holder, int position) {
         // items is non-null whenever a bind happens, because a null list reports zero items.
-        MoreMenuItem item = items.get(position);
+        ProviderManager item = items.get(position);
         // The title is resolved with the view's context, while the icon is loaded with the
         // adapter's context.
         holder.operationName.setText(item.getTitle(holder.operationName.getContext()));
@@ -71,7 +71,7 @@ public class ConversationEditModeMoreMenuAdapter extends RecyclerView.Adapter<Co
             public void onClick(View view) {
                 // Clicks are dropped until a listener is set.
                 if (itemClickListener == null) return;
-                MoreMenuItem item = items.get(getPosition());
+                ProviderManager item = items.get(getPosition());
                 itemClickListener.onItemClick(item);
             }
         });
@@ -81,7 +81,7 @@ public class ConversationEditModeMoreMenuAdapter extends RecyclerView.Adapter<Co
      * Keeps the caller's list reference rather than a copy, then refreshes every row. Passing null
      * empties the menu.
      */
-    public void setItems(List<MoreMenuItem> items) {
+    public void setItems(List<ProviderManager> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -96,6 +96,6 @@ public class ConversationEditModeMoreMenuAdapter extends RecyclerView.Adapter<Co
     }
 
     public interface ItemClickListener {
-        void onItemClick(MoreMenuItem item);
+        void onItemClick(ProviderManager item);
     }
 }

@@ -19,8 +19,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.ConversationMenuAction;
-import listener.ConstructorMarker;
+import app.menu.ProviderManager;
+import listener.PositionClickListener;
 
 /**
  * 会话页面编辑模式 标题栏 toolbar的适配器
@@ -31,7 +31,7 @@ public class ConversationEditModeTitleAdapter extends RecyclerView.Adapter<Conve
      * The list starts empty and setItems refills it in place instead of replacing it, so the
      * adapter keeps one list for its whole life.
      */
-    public List<ConversationMenuAction> items;
+    public List<ProviderManager> items;
     public Context context;
 
     public ConversationEditModeTitleAdapter(Context context) {
@@ -42,11 +42,11 @@ public class ConversationEditModeTitleAdapter extends RecyclerView.Adapter<Conve
     @SuppressLint({"CheckResult", "ResourceAsColor"})
     @Override
     public void onBindViewHolder(@NonNull ActionBarItemViewHolder holder, int position) {
-        final ConversationMenuAction action = items.get(position);
+        final ProviderManager action = items.get(position);
         holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, action.getIconRes()));
         // The item is looked up again when tapped, so a click reads the list as it is at that
         // moment, not as it was at bind time.
-        holder.iconView.setOnClickListener(new ConstructorMarker(position) {
+        holder.iconView.setOnClickListener(new PositionClickListener(position) {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ConversationEditModeTitleAdapter extends RecyclerView.Adapter<Conve
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ConversationMenuAction item = items.get(getPosition());
+                ProviderManager item = items.get(getPosition());
                 itemClickListener.onItemClick(item);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -71,7 +71,7 @@ public class ConversationEditModeTitleAdapter extends RecyclerView.Adapter<Conve
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setItems(List<ConversationMenuAction> items) {
+    public void setItems(List<ProviderManager> items) {
         // Copies the caller's entries into the adapter's own list, so later edits to the caller's
         // list stay unseen until setItems runs again.
         this.items.clear();
@@ -90,7 +90,7 @@ public class ConversationEditModeTitleAdapter extends RecyclerView.Adapter<Conve
     public ItemClickListener itemClickListener;
 
     public interface ItemClickListener {
-        void onItemClick(ConversationMenuAction itemData);
+        void onItemClick(ProviderManager itemData);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

@@ -67,7 +67,7 @@ class RtcViewWrapper(
         missedCallRule = ConversationCallRule(context)
         missedCallRule.observeBlockStatus()
         extensionPluginRule = CallLauncher(context)
-        extensionPluginRule.onAudioCallStarted()
+        extensionPluginRule.init()
 
         // 设置群通话关闭监听
         missedCallRule.setGroupCallListener(HideGroupCallGuideAction)
@@ -79,21 +79,21 @@ class RtcViewWrapper(
     private fun observeCallEvents() {
         // 消息中的通话点击
         LiveDataBus.get()
-            .observable("MESSAGE_CALL_CLICK", Int::class.java)
+            .with("MESSAGE_CALL_CLICK", Int::class.java)
             .observe(context) { type ->
                 onMessageCall(type)
             }
 
         // 语音通话
         LiveDataBus.get()
-            .observable("click_voice_call_event", Boolean::class.java)
+            .with("click_voice_call_event", Boolean::class.java)
             .observe(context) {
                 onVoiceCall(it)
             }
 
         // 视频通话
         LiveDataBus.get()
-            .observable("click_video_call_event", Boolean::class.java)
+            .with("click_video_call_event", Boolean::class.java)
             .observe(context) {
                 onVideoCall(it)
             }
@@ -139,9 +139,9 @@ class RtcViewWrapper(
     override fun onDestroy(owner: LifecycleOwner) {
         // The rules are torn down before super.onDestroy, while the wrapper is still fully
         // attached.
-        missedCallRule.reset()
+        missedCallRule.release()
         callRule.clearCallContainer()
-        extensionPluginRule.onVideoCallStarted()
+        extensionPluginRule.release()
 
         super.onDestroy(owner)
     }
