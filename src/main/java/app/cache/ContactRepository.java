@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.account.AccountManager2;
+import account.AccountManager2;
 import app.callback.GroupInfoNetCallback;
 import app.callback.UserInfoNetCallback;
 import app.callback.UserListWithKeyNetCallback;
@@ -147,13 +147,13 @@ public class ContactRepository {
      * so results are filtered by it on both paths.
      */
     public final void queryUserList(List<String> userIds, String key, IContactDataCallBack<List<User>> iContactDataCallBack) {
-        if (database == null || !database.isOpen() || database.getVeldaTorDao() == null) {
+        if (database == null || !database.isOpen() || database.getUserTransactionDao() == null) {
             if (iContactDataCallBack != null) {
                 iContactDataCallBack.onError();
             }
             return;
         }
-        List<DbUser> dbUsers = database.getVeldaTorDao().getDbUsers(userIds,key);
+        List<DbUser> dbUsers = database.getUserTransactionDao().getDbUsers(userIds,key);
         // The DB path is all or nothing: if even one requested id has no row, the whole list is
         // fetched from the network. For example, 5 ids with 4 rows gives 4 ≠ 5, so the network is
         // used.
@@ -177,7 +177,7 @@ public class ContactRepository {
                 public void onSuccess(Resource<UserProfileListResponse> item) {
                     // The reply is read back from the DB, not built from item. If the row count
                     // still differs from the requested ids, no callback fires.
-                    List<DbUser> dbUsers = database.getVeldaTorDao().getDbUsersByIds(values,key);
+                    List<DbUser> dbUsers = database.getUserTransactionDao().getDbUsersByIds(values,key);
                     if (dbUsers != null && dbUsers.size() == values.size()) {
                         List<User> users = new ArrayList<>();
                         for (DbUser dbUser : dbUsers) {
@@ -255,7 +255,7 @@ public class ContactRepository {
         TeamInfoResponseEntity data = model.result;
         String orgOwnerId = data.getOrgOwnerId();
         String orgCode = data.getOrgCode();
-        OrgInfoDao2 teamInfoHandler = database.getSpeechToTextDao();
+        OrgInfoDao2 teamInfoHandler = database.getOrgInfoDao();
         if (teamInfoHandler != null) {
             OrgInfoEntity orgInfoEntity = teamInfoHandler.getActiveOrg(orgCode);
             // No active row for orgCode means a new row is built, keyed only by orgCode, before
@@ -289,9 +289,9 @@ public class ContactRepository {
         int role = data.getRole();
         long joinTime = data.getJoinTime();
         // update org member info
-        OrgMemberDao orgMemberInfoHandler = database.getBroadcastMessageDao();
+        OrgMemberDao orgMemberInfoHandler = database.getOrgMemberDao();
         if (orgMemberInfoHandler != null) {
-            String userId = AccountManager2.getInstance().getAccount().getCurrentUserId();
+            String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             if (!TextUtils.isEmpty(orgOwnerId)) {
                 OrgMemberInfoEntity ownerInfo = orgMemberInfoHandler.getOrgMemberByUser(orgCode, orgOwnerId);
                 // If the owner's row already has the owner role, the method returns here, and
@@ -342,13 +342,13 @@ public class ContactRepository {
 
     public final void loadGroupInfo(String groupId, IContactDataCallBack<Group> callBack) {
         // All group reads and writes go through the DAO from getExternalContactUserDao.
-        if (database == null || !database.isOpen() || database.getExternalContactUserDao() == null) {
+        if (database == null || !database.isOpen() || database.getGroupDao() == null) {
             if (callBack != null) {
                 callBack.onError();
             }
             return;
         }
-        GroupDao dao = database.getExternalContactUserDao();
+        GroupDao dao = database.getGroupDao();
 
         Group group = dao.getSimpleGroupById(groupId);
         if (group != null) {
@@ -413,7 +413,7 @@ public class ContactRepository {
      * @param callBack 回调
      */
     public final void loadOrgInfo(String orgCode, IContactDataCallBack<Organization> callBack) {
-        if (database == null || !database.isOpen() || database.getSpeechToTextDao() == null ) {
+        if (database == null || !database.isOpen() || database.getOrgInfoDao() == null ) {
             if (callBack != null) {
                 callBack.onError();
             }
@@ -421,7 +421,7 @@ public class ContactRepository {
         }
         // Org rows come from the DAO returned by getSpeechToTextDao, the same one saveTeamInfo
         // writes to.
-        OrgInfoDao2 notificationService = database.getSpeechToTextDao();
+        OrgInfoDao2 notificationService = database.getOrgInfoDao();
         //查询本地记录
         OrgInfoEntity info = notificationService.getActiveOrg(orgCode);
         if (info != null) {
@@ -480,13 +480,13 @@ public class ContactRepository {
      * through deliverUserInfo, tagged with where it came from.
      */
     public final void loadUserInfo(String userId, IContactDataCallBack<User> iContactDataCallBack) {
-        if (database == null || !database.isOpen() || database.getSearchHistoryDao() == null) {
+        if (database == null || !database.isOpen() || database.getUserInfoDao() == null) {
             if (iContactDataCallBack != null) {
                 iContactDataCallBack.onError();
             }
             return;
         }
-        UserInfoDao dao = database.getSearchHistoryDao();
+        UserInfoDao dao = database.getUserInfoDao();
         DbUserBaseInfo info = dao.getUserBaseInfo(userId);
         if (info != null) {
             deliverUserInfo(info, iContactDataCallBack, IContactDataCallBack.DataFrom.DATA_FROM_DB);
@@ -496,13 +496,13 @@ public class ContactRepository {
     }
 
     public final void loadUserInfoOrNotifyMiss(String userId, IContactDataCallBack<User> iContactDataCallBack) {
-        if (database == null || !database.isOpen() || database.getSearchHistoryDao() == null) {
+        if (database == null || !database.isOpen() || database.getUserInfoDao() == null) {
             if (iContactDataCallBack != null) {
                 iContactDataCallBack.onError();
             }
             return;
         }
-        UserInfoDao dao = database.getSearchHistoryDao();
+        UserInfoDao dao = database.getUserInfoDao();
         DbUserBaseInfo info = dao.getUserBaseInfo(userId);
         if (info != null) {
             deliverUserInfo(info, iContactDataCallBack, IContactDataCallBack.DataFrom.DATA_FROM_DB);
@@ -527,13 +527,13 @@ public class ContactRepository {
     public final void fetchUserOnly(String userId, IContactDataCallBack<User> iContactDataCallBack) {
         // Skips the DB lookup entirely, but the network result is still stored, and delivery still
         // reads it back from the DB.
-        if (database == null || !database.isOpen() || database.getSearchHistoryDao() == null) {
+        if (database == null || !database.isOpen() || database.getUserInfoDao() == null) {
             if (iContactDataCallBack != null) {
                 iContactDataCallBack.onError();
             }
             return;
         }
-        UserInfoDao dao = database.getSearchHistoryDao();
+        UserInfoDao dao = database.getUserInfoDao();
         fetchUserFromNet(userId, dao, iContactDataCallBack);
     }
 
@@ -583,11 +583,11 @@ public class ContactRepository {
      * ending silently.
      */
     public final void loadUserList(IContactDataCallBack iContactDataCallBack, List userIds) {
-        if (database == null || !database.isOpen() || database.getVeldaTorDao() == null) {
+        if (database == null || !database.isOpen() || database.getUserTransactionDao() == null) {
             deliverListError(iContactDataCallBack);
             return;
         }
-        List<User> result = database.getVeldaTorDao().getUsers(userIds);
+        List<User> result = database.getUserTransactionDao().getUsers(userIds);
         if (result != null && result.size() == userIds.size()) {
             if (iContactDataCallBack != null) {
                 iContactDataCallBack.onSuccess(result, IContactDataCallBack.DataFrom.DATA_FROM_DB);
@@ -611,7 +611,7 @@ public class ContactRepository {
                         // Same rule as queryUserList: the result is re-read from the DB and
                         // delivered only when every requested id has a row. Cancelled accounts get
                         // the local avatar.
-                        List<User> userList = database.getVeldaTorDao().getUsersByIds(values);
+                        List<User> userList = database.getUserTransactionDao().getUsersByIds(values);
                         if (userList != null && userList.size() == values.size()) {
                             List<User> users = new ArrayList<>();
                             for (User user : userList) {
@@ -674,7 +674,7 @@ public class ContactRepository {
             return;
         }
         ArrayList<ContactUserInfoEntity> contactUserInfoEntities = new ArrayList<>();
-        UserTransactionDao dao = database.getVeldaTorDao();
+        UserTransactionDao dao = database.getUserTransactionDao();
         for(ProfileInfo profileInfo : networkData.data.getUserInfoList()) {
             ContactUserInfoEntity contactUserInfoEntity = null; //更新通讯录信息
             String userId = profileInfo.getUserId();
@@ -718,7 +718,7 @@ public class ContactRepository {
         GroupNetworkEntity groupNetworkEntity = result.getResult();
         GroupEntity groupEntity = new GroupEntity(groupNetworkEntity);
 
-        final GroupDao groupNicknameReadyOnlyDao = database.getExternalContactUserDao();
+        final GroupDao groupNicknameReadyOnlyDao = database.getGroupDao();
         // Without the group DAO nothing is written, and the contact store is not updated either.
         if (groupNicknameReadyOnlyDao != null) {
 
@@ -745,7 +745,7 @@ public class ContactRepository {
                 int i = groupNicknameReadyOnlyDao.updateGroupInfo(groupInfoElseQr);
                 Logger.get().d("当前更新 二维码的数据  " +i);
             }
-            ContactModule.getInstance().getContactStore().save(groupEntity);
+            ContactModule.getInstance().getContactStore().onEvent(groupEntity);
         }
     }
 

@@ -19,7 +19,7 @@ public class InfoCache {
     public final String tag = InfoCache.class.getSimpleName();
 
     /**
-     * All three maps are keyed by ids passed through TextUtil.normalize, so every lookup must
+     * All three maps are keyed by ids passed through TextUtil.nullToEmpty, so every lookup must
      * normalize the same way or it will miss.
      */
     public final ConcurrentHashMap<String, User> users = new ConcurrentHashMap<String, User>();
@@ -58,17 +58,17 @@ public class InfoCache {
     }
 
     public Group getGroup(String groupId) {
-        groupId = TextUtil.normalize(groupId);
+        groupId = TextUtil.nullToEmpty(groupId);
         return groups.get(groupId);
     }
 
     public Organization getOrganization(String channelId) {
-        channelId = TextUtil.normalize(channelId);
+        channelId = TextUtil.nullToEmpty(channelId);
         return orgs.get(channelId);
     }
 
     public User getUser(String userId) {
-        userId = TextUtil.normalize(userId);
+        userId = TextUtil.nullToEmpty(userId);
         return users.get(userId);
     }
 
@@ -79,7 +79,7 @@ public class InfoCache {
     public ArrayList<User> getUsersByIds(List<String> ids) {
         ArrayList<User> result = new ArrayList<User>();
         for (String id : ids) {
-            id = TextUtil.normalize(id);
+            id = TextUtil.nullToEmpty(id);
 
             User u = users.get(id);
             if (u != null) {
@@ -98,7 +98,7 @@ public class InfoCache {
         if (newGroup == null) {
             return;
         }
-        String groupId = TextUtil.normalize(newGroup.id);
+        String groupId = TextUtil.nullToEmpty(newGroup.id);
 
         Group originalGroup = groups.get(groupId);
         if (originalGroup == null) {
@@ -141,7 +141,7 @@ public class InfoCache {
      * and listeners always told.
      */
     public void refreshOrganization(Organization newOrg) {
-        String key = TextUtil.normalize(newOrg.channelId);
+        String key = TextUtil.nullToEmpty(newOrg.channelId);
         orgs.put(key, newOrg);
         if (UserInfoManagerImpl.getInstance().getOrgInfoUpdateListeners() != null) {
             for (OrganizationListener lis : UserInfoManagerImpl.getInstance()
@@ -163,7 +163,7 @@ public class InfoCache {
         if (newUser == null) {
             return;
         }
-        String userId = TextUtil.normalize(newUser.userId);
+        String userId = TextUtil.nullToEmpty(newUser.userId);
         User originalUserInfo = users.get(userId);
         if (originalUserInfo == null) {
             users.put(userId, newUser);

@@ -46,7 +46,6 @@ import app.db.dao.GroupDao;
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
 
-import callback.DataCallback;
 import callback.ThreadCallback;
 import clientholder.ServiceRegistry;
 import contact.ContactModule;
@@ -133,8 +132,8 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
 
             // Registered on every pass that gets past both checks, so each account switch or retry
             // adds another observation.
-            WorkDatabaseManager.getInstance().observeDatabaseState(this::onDatabaseChange);
-            userDatabase = WorkDatabaseManager.getInstance().getDatabase(currentUserId);
+            WorkDatabaseManager.getInstance().addListener(this::onDatabaseChange);
+            userDatabase = WorkDatabaseManager.getInstance().openDbForUser(currentUserId);
 
             // cachedUserId stays unchanged here. A failed open is therefore retried on the next
             // call instead of being taken as done.
@@ -188,7 +187,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
      * This keeps release() from clearing the cache partway through a reload.
      */
     public final void loadUsersIntoCache() {
-        UserInfoDao userInfoDao = WorkDatabaseManager.getInstance().getUserInfoDao();
+        UserInfoDao userInfoDao = WorkDatabaseManager.getInstance().getUserDao();
 
         synchronized (this) {
             if (userInfoDao != null && userCache != null) {
@@ -255,14 +254,14 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
                 return null;
             }
 
-            userDataLoader.getUser(userId, new DataCallback<User>() {
+            userDataLoader.getUser(userId, new AbstractDataCallBack<User>() {
                 @Override
                 @WorkerThread
                 public void onSuccess(User resultUser, IContactDataCallBack.DataFrom dataFrom) {
                     if (resultUser != null && userCache != null) {
                         // Cached before dispatch, so a lookup made from inside the callback
                         // already hits the cache.
-                        userCache.putUser(resultUser, true);
+                        userCache.refreshUser(resultUser, true);
                         Logger.get().d("getUserInfo from net user=" + resultUser + ",dataFrom=" + dataFrom);
                     }
                     // The caller's callback runs first, then observers get a copied list. Later
@@ -347,7 +346,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         // because an empty result counts as a miss.
         if (resultList == null || resultList.size() != userIds.size() || resultList.isEmpty()) {
             if (userDataLoader != null) {
-                userDataLoader.getUserList(userIds, new DataCallback<List<User>>() {
+                userDataLoader.getUserList(userIds, new AbstractDataCallBack<List<User>>() {
                     @Override
                     public void onSuccess(List<User> resultUsers, IContactDataCallBack.DataFrom dataFrom) {
                         if (resultUsers != null && userCache != null) {
@@ -393,7 +392,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         // only when a reload is needed.
         if (resultList == null || resultList.size() != userIds.size() || resultList.isEmpty()) {
             if (userDataLoader != null) {
-                userDataLoader.getUserListWithKey(userIds, roomId, new DataCallback<List<User>>() {
+                userDataLoader.getUserListWithKey(userIds, roomId, new AbstractDataCallBack<List<User>>() {
 
                     @Override
                     public void onError() {
@@ -501,7 +500,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         }
 
         if (userDataLoader != null) {
-            userDataLoader.getUserFromDb(userId, new DataCallback<User>() {
+            userDataLoader.getUserOrNotifyMiss(userId, new AbstractDataCallBack<User>() {
                 @Override
                 public void onError() {
                     notifyUserError(UserInfoManagerImpl.this, callBack, callBackThread);
@@ -511,7 +510,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
                 @WorkerThread
                 public void onSuccess(User resultUser, IContactDataCallBack.DataFrom dataFrom) {
                     if (resultUser != null && userCache != null) {
-                        userCache.putUser(resultUser, true);
+                        userCache.refreshUser(resultUser, true);
                     }
                     // The source is reported as DATA_FROM_DB whatever value the loader passed.
                     notifyUserSuccess(UserInfoManagerImpl.this, resultUser, callBack, callBackThread, IContactDataCallBack.DataFrom.DATA_FROM_DB);
@@ -529,7 +528,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
         }
 
         if (userDataLoader != null) {
-            userDataLoader.refreshUser(userId, new DataCallback<User>() {
+            userDataLoader.refreshUser(userId, new AbstractDataCallBack<User>() {
 
                 @Override
                 public void onError() {
@@ -540,7 +539,7 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
                 @WorkerThread
                 public void onSuccess(User resultUser, IContactDataCallBack.DataFrom dataFrom) {
                     if (resultUser != null && userCache != null) {
-                        userCache.putUser(resultUser, true);
+                        userCache.refreshUser(resultUser, true);
                     }
                     // The source is reported as DATA_FROM_NET whatever value the loader passed.
                     // The result replaces the cached user.

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.baselib.model.Resource;
+import com.qualatec.baselib.net.HttpClientManager;
 import com.qualatec.baselib.net.RetrofitUtil;
 import com.qualatec.baselib.net.resultBean.NetworkBoundResourceWithVersion;
 import com.qualatec.im.db.action.update.UpdateUserInfo;
@@ -46,8 +47,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import network.ContactApiPaths;
-import network.RetrofitHolder;
+import config.ApiConstants;
 
 import account.AccountManager2;
 
@@ -102,7 +102,7 @@ public class UserInfoRepository {
                 // The version from safeLoadVersion goes to the server as a string, e.g. 42 becomes
                 // "42".
                 param.put("ver", String.valueOf(requestType));
-                return getApi().getUserInfoPost(ContactApiPaths.API_PATH, RetrofitUtil.createJsonRequest(param), ocode);
+                return getApi().getUserInfoPost(ApiConstants.API_PATH, RetrofitUtil.createJsonRequest(param), ocode);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class UserInfoRepository {
      */
     public UserInfoApi getApi() {
         if (api == null) {
-            api = RetrofitHolder.getInstance().getRetrofit().createService(UserInfoApi.class);
+            api = HttpClientManager.getInstance().getClient().createService(UserInfoApi.class);
         }
         return api;
     }
@@ -244,7 +244,7 @@ public class UserInfoRepository {
         param.put("ocode", ocode);
         long version = 0;
         param.put("ver", String.valueOf(version));
-        getApi().getUserInfoSync(ContactApiPaths.API_PATH, RetrofitUtil.createJsonRequest(param), ocode).enqueue(new Callback<Resource<UserProfileListResponse>>() {
+        getApi().getUserInfoSync(ApiConstants.API_PATH, RetrofitUtil.createJsonRequest(param), ocode).enqueue(new Callback<Resource<UserProfileListResponse>>() {
             @Override
             public void onResponse(@NonNull Call<Resource<UserProfileListResponse>> call, @NonNull Response<Resource<UserProfileListResponse>> response) {
                 // A null body calls neither onSuccess nor onError.
@@ -319,7 +319,7 @@ public class UserInfoRepository {
             return;
         }
 
-        getApi().getInviteLink(ContactApiPaths.API_PATH, uid, source).enqueue(new InviteLinkResponseCallback(this, sharedPreferences, uid, source, callBack));
+        getApi().getInviteLink(ApiConstants.API_PATH, uid, source).enqueue(new InviteLinkResponseCallback(this, sharedPreferences, uid, source, callBack));
     }
 
     public List<UserInfoWithContactOrgEntity> queryUserInfoWithContact(List<String> userIds, String ocode) {
