@@ -37,9 +37,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import chat.media.AvatarCache
 import com.qualatec.ultratodo.R
-import com.qualatec.ultratodo.ui.TodoDetailChildUi
-import com.qualatec.ultratodo.ui.TodoDetailCompositionLocal
-import com.qualatec.ultratodo.uitheme.AppTheme
+import com.qualatec.ultratodo.ui.AttachmentListView
+import com.qualatec.ultratodo.ui.CompleteButtonLayout
+import com.qualatec.ultratodo.ui.SelfButtonLayout
+import com.qualatec.ultratodo.ui.TaskStatusText
+import com.qualatec.ultratodo.ui.localTodoDetailComposition
+import com.qualatec.ultratodo.uitheme.BaseComposeTheme
+import com.qualatec.ultratodo.uitheme.getSurfaceColor
+import com.qualatec.ultratodo.uitheme.mirrorIfRtl
 import app.account2.fromHtml2
 import app.todo.state.TodoTaskDetailUiState
 import app.util5.ClickThrottle
@@ -50,12 +55,12 @@ import todo.state.TodoStaffStatusCountUiState
 @Preview
 @Composable
 fun ActionBar() {
-    val onBackClick = TodoDetailCompositionLocal.getLocalTodoDetailComposition().current.onBackClick
-    val onEditClick = TodoDetailCompositionLocal.getLocalTodoDetailComposition().current.onEditClick
+    val onBackClick = localTodoDetailComposition.current.finishActivity
+    val onEditClick = localTodoDetailComposition.current.showEditDialog
 
     Box(
         modifier = Modifier
-            .background(color = AppTheme.getSurfaceColor(isSystemInDarkTheme()))
+            .background(color = getSurfaceColor(isSystemInDarkTheme()))
             .fillMaxWidth()
             .height(44.dp)
             .padding(horizontal = 16.dp),
@@ -65,7 +70,7 @@ fun ActionBar() {
         // Only the back arrow goes through mirrorIfRtl; the "more" icon on the right is not
         // mirrored.
         Image(
-            modifier = AppTheme.mirrorIfRtl(Modifier)
+            modifier = Modifier.mirrorIfRtl()
                 .width(44.dp)
                 .height(44.dp)
                 .padding(10.dp)
@@ -145,7 +150,7 @@ fun AttachmentLayout(todoTaskDetailUiState: TodoTaskDetailUiState) {
                     fontSize = 14.sp
                 )
             }
-            TodoDetailChildUi.AttachmentListView(todoTaskDetailUiState)
+            AttachmentListView(todoTaskDetailUiState)
         }
 
     }
@@ -165,15 +170,15 @@ fun BottomButtonsLayout(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Extra button only for role 2 while the task is not done yet
-            if (it.getCurrentUserRole() == 2 && it.todoDoneStatus == 0) {
+            if (getCurrentUserRole(it) == 2 && it.todoDoneStatus == 0) {
                 // Both buttons take weight 1, so they split the row evenly when both show.
                 // Otherwise the complete button fills the width.
-                TodoDetailChildUi.SelfButtonLayout(
+                SelfButtonLayout(
                     todoTaskDetailUiState,
                     modifier = Modifier.weight(1F)
                 )
             }
-            TodoDetailChildUi.CompleteButtonLayout(
+            CompleteButtonLayout(
                 todoTaskDetailUiState,
                 modifier = Modifier.weight(1F)
             )
@@ -213,7 +218,7 @@ fun DeadlineLayout(
                 .padding(start = 16.dp)
                 .align(Alignment.CenterVertically),
 
-            text = todoTaskDetail.deadline.formatDateTime(),
+            text = formatDateTime(todoTaskDetail.deadline),
             color = colorResource(R.color.todo_item_title_text_color),
             fontSize = 14.sp
         )
@@ -277,7 +282,7 @@ fun HostLayout(todoTaskDetailUiState: TodoTaskDetailUiState) {
         AsyncImage(
             // Without a portrait, the avatar comes from AvatarCache
             model = if (todoTaskDetail.creator.portrait.isEmpty()) {
-                AvatarCache.instance.getAvatar(
+                AvatarCache.getAvatar(
                     todoTaskDetail.creator.uid,
                     todoTaskDetail.creator.name
                 )
@@ -322,7 +327,7 @@ fun StaffLayout(
 ) {
     val todoTaskDetail = todoTaskDetailUiState.data ?: return
     val todoStaffStatusCount = todoStaffStatusCountUiState.data
-    val onStaffNumClick = TodoDetailCompositionLocal.getLocalTodoDetailComposition().current.onStaffNumClick
+    val onStaffNumClick = localTodoDetailComposition.current.startAssigneeActivity
     Row(
         modifier = Modifier
             .height(56.dp)
@@ -360,7 +365,7 @@ fun StaffLayout(
                     if (index < 5) {
                         AsyncImage(
                             model = if (assignee.portrait.isEmpty()) {
-                                AvatarCache.instance.getAvatar(assignee.uid, assignee.name)
+                                AvatarCache.getAvatar(assignee.uid, assignee.name)
                             } else {
                                 assignee.portrait
                             },
@@ -450,11 +455,11 @@ fun TitleLayout(todoTaskDetailUiState: TodoTaskDetailUiState) {
                 Text(
                     modifier = Modifier
                         .padding(start = 24.dp),
-                    text = todoTaskDetail.createTime.formatDateTime(),
+                    text = formatDateTime(todoTaskDetail.createTime),
                     color = colorResource(R.color.todo_item_end_time_text_color),
                     fontSize = 14.sp
                 )
-                TodoDetailChildUi.TaskStatusText(todoTaskDetailUiState)
+                TaskStatusText(todoTaskDetailUiState)
             }
 
         }
@@ -468,7 +473,7 @@ fun TodoDetailContentView(
     todoStaffStatusCountUiState: TodoStaffStatusCountUiState
 ) {
 
-    AppTheme.BaseComposeTheme {
+    BaseComposeTheme {
         Box(
             modifier = Modifier.fillMaxHeight(),
             contentAlignment = Alignment.TopStart

@@ -89,13 +89,13 @@ object BisonAssetHelper {
 
     // 判断bison so是否已就绪
     fun isBisonReady(): Boolean {
-        val onDemandNetworkUtil = OnDemandNetworkUtil.instance
+        val onDemandNetworkUtil = OnDemandNetworkUtil
         val logTag = "BisonOnDemandAssetHelper"
         // The version values are only logged and do not affect the result.
         onDemandNetworkUtil.log(logTag, "VER lastVersion = " + getLastVersion2())
         onDemandNetworkUtil.log(logTag, "VER currentVersion = " + currentVersion)
 
-        val onDemandAssetManager = OnDemandAssetManager.instance
+        val onDemandAssetManager = OnDemandAssetManager
         val task: OnDemandAssetTask? = onDemandAssetManager.findTask("beem_resource_bison")
         // Ready when the pack task has downloaded, or always when not installed as an AAB.
         return (task != null && task.isDownloaded()) || !onDemandAssetManager.isAab
@@ -103,7 +103,7 @@ object BisonAssetHelper {
 
     //  移除bison
     fun removeBisonSo() {
-        OnDemandNetworkUtil.instance.log("BisonOnDemandAssetHelper", " ***** removeAssetData")
+        OnDemandNetworkUtil.log("BisonOnDemandAssetHelper", " ***** removeAssetData")
         if (NativeLibraryHelper.is64Bit()) {
             assetHelper.removeAsset(appContext, "bundle/jni/arm64-v8a/libbison_view.so")
         } else {
@@ -112,7 +112,7 @@ object BisonAssetHelper {
     }
 
     fun unregisterTask() {
-        OnDemandAssetManager.instance.retryFetch("beem_resource_bison")
+        OnDemandAssetManager.retryFetch("beem_resource_bison")
     }
 
     /**

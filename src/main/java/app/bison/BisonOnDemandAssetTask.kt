@@ -15,29 +15,31 @@ internal class BisonOnDemandAssetTask : OnDemandAssetTask() {
     /**
      * 如果SO路径不为空则说明SO已经被抽取
      */
-    override fun isDownloaded(): Boolean {
-        var bisonSoPath: String? = if (NativeLibraryHelper.is64Bit()) {
-            state.getAssetPath(context, "bundle/jni/arm64-v8a/libbison_view.so")
-        } else {
-            state.getAssetPath(context, "bundle/jni/armeabi-v7a/libbison_view.so")
+    override val isDownloaded: Boolean
+        get() {
+            var bisonSoPath: String? = if (NativeLibraryHelper.is64Bit()) {
+                state.getAssetPath(context, "bundle/jni/arm64-v8a/libbison_view.so")
+            } else {
+                state.getAssetPath(context, "bundle/jni/armeabi-v7a/libbison_view.so")
+            }
+            val logTag = "BisonOnDemandAssetTask"
+            OnDemandNetworkUtil.log(logTag, "[BisonOnDemandAssetTask]: isAssetReady(): bisonSoPath = $bisonSoPath")
+            // A null path throws via !!. An empty path means the library is not extracted yet.
+            return bisonSoPath!!.isNotEmpty()
         }
-        val logTag = "BisonOnDemandAssetTask"
-        OnDemandNetworkUtil.instance.log(logTag, "[BisonOnDemandAssetTask]: isAssetReady(): bisonSoPath = $bisonSoPath")
-        // A null path throws via !!. An empty path means the library is not extracted yet.
-        return bisonSoPath!!.isNotEmpty()
-    }
 
     /**
      * 开关打开时先清理旧的bison so
      */
-    override fun needsUpdate(): Boolean {
-        // BisonAssetHelper.enabled is always false, so this returns false without removing
-        // anything.
-        if (BisonAssetHelper.enabled) {
-            BisonAssetHelper.removeBisonSo()
+    override val needUpdate: Boolean
+        get() {
+            // BisonAssetHelper.enabled is always false, so this returns false without removing
+            // anything.
+            if (BisonAssetHelper.enabled) {
+                BisonAssetHelper.removeBisonSo()
+            }
+            return BisonAssetHelper.enabled
         }
-        return BisonAssetHelper.enabled
-    }
 
     // 拷贝动态库到bison安装包内，然后load执行
     override fun onFetchCompleted(assetPath: String) {

@@ -30,4 +30,7 @@ object SdkState {
     fun setAuthInfo(authInfo: AuthInfo) {
         this.authInfo = authInfo
     }
+
+    /** The session's auth info set by setAuthInfo; null until then. */
+    fun getAuthInfo(): AuthInfo? = authInfo
 }

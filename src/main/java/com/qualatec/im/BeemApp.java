@@ -463,7 +463,7 @@ public class BeemApp extends Application {
         Logger.get().d("BeemStart", "AppServerUrl:" + appServerUrl);
         Logger.get().i("BeemStart", "启动 bemApp onCreate()  开始  ---  ");
         long startTime = System.currentTimeMillis();
-        OnDemandAssetManager.instance.setAab(true);
+        OnDemandAssetManager.INSTANCE.setAab(true);
         AppStartTimeStats.enabled = true;
         BaseIM.getInstance().init(BeemApp.this);
         AppLifecycleTracker.getInstance().init(BeemApp.this);

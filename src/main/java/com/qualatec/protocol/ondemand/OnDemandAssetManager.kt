@@ -1,6 +1,6 @@
 package com.qualatec.protocol.ondemand
 
-import assettask.AssetPackTask
+import app.bison.BisonOnDemandAssetTask
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.android.play.core.assetpacks.AssetPackState
@@ -46,7 +46,7 @@ object OnDemandAssetManager : CoroutineScope {
     private var currentFetchPacks: List<String> = ArrayList()
 
     init {
-        tasks.add(AssetPackTask())
+        tasks.add(BisonOnDemandAssetTask())
     }
 
     fun onAssetPackStateUpdate(assetPackState: AssetPackState) {

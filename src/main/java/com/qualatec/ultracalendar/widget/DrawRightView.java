@@ -474,7 +474,7 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
         for (BMCalendarEntity calendar : calendarList) {
             int colorIndex = 1;
 
-            if (calendar.ownerId.equals(SdkState.authInfo.getUserId())) {
+            if (calendar.ownerId.equals(SdkState.INSTANCE.getAuthInfo().getUserId())) {
                 colorIndex = 7;
             } else {
                 try {

@@ -347,13 +347,13 @@ class TodoDetailActivity : BaseActivity() {
             // Callbacks reach nested composables through the CompositionLocal instead of through
             // parameters.
             val localActivityList = TodoDetailComposition(
-                navigationIconAction = { finish() },
+                finishActivity = { finish() },
                 openAttachment = this::openAttachment,
-                moreActionAction = { actionDialog.show(supportFragmentManager, "") },
-                selectAssigneeAction = this::startAssigneeActivity,
-                assigneeButtonAction = this::changeAssigneeStatus,
-                onCompletedClickAction = this::buttonClickWithCreator,
-                bothButtonAction = this::buttonClickWithBoth,
+                showEditDialog = { actionDialog.show(supportFragmentManager, "") },
+                startAssigneeActivity = this::startAssigneeActivity,
+                changeAssigneeStatus = this::changeAssigneeStatus,
+                completeWithCreator = this::buttonClickWithCreator,
+                completeWithBoth = this::buttonClickWithBoth,
             )
 
             BaseStatusBar(window)

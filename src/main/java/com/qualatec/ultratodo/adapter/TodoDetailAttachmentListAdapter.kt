@@ -65,7 +65,7 @@ class TodoDetailAttachmentListAdapter(
 
                 // The listener receives the attachment bound to this row and the clicked view.
                 rootLayout.setOnClickListener {
-                    itemClickListener.onItemClick(data, it)
+                    itemClickListener.onItemViewClick(data, it)
                 }
             }
         }

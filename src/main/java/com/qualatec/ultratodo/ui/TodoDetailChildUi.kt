@@ -53,7 +53,7 @@ fun AttachmentView(attachment: TodoDataAttachment) {
     val fileSize = FileSizeFormatter.formatSize(attachment.fileSize)
     val fileIcon = FileSuffixUtils.getFileIconRes(appContext(), fileName)
     // When no openFile handler is provided, tapping an attachment does nothing.
-    val openFile = TodoDetailCompositionLocal.current.openFile
+    val openFile = localTodoDetailComposition.current.openAttachment
     Row(
         modifier = Modifier
             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp)
@@ -103,9 +103,9 @@ fun AttachmentView(attachment: TodoDataAttachment) {
 @Composable
 fun CompleteButtonLayout(todoTaskDetailUiState: TodoTaskDetailUiState, modifier: Modifier) {
     // All three callbacks are optional. A null callback turns the matching click into a no-op.
-    val changeAssigneeStatus = TodoDetailCompositionLocal.current.changeAssigneeStatus
-    val completeWithCreator = TodoDetailCompositionLocal.current.completeWithCreator
-    val completeWithBoth = TodoDetailCompositionLocal.current.completeWithBoth
+    val changeAssigneeStatus = localTodoDetailComposition.current.changeAssigneeStatus
+    val completeWithCreator = localTodoDetailComposition.current.completeWithCreator
+    val completeWithBoth = localTodoDetailComposition.current.completeWithBoth
 
     // With no task data the button is not drawn at all, and nothing takes its space.
     val data = todoTaskDetailUiState.data ?: return
@@ -170,7 +170,7 @@ fun CompleteButtonLayout(todoTaskDetailUiState: TodoTaskDetailUiState, modifier:
 
 @Composable
 fun SelfButtonLayout(todoTaskDetailUiState: TodoTaskDetailUiState, modifier: Modifier) {
-    val changeAssigneeStatus = TodoDetailCompositionLocal.current.changeAssigneeStatus
+    val changeAssigneeStatus = localTodoDetailComposition.current.changeAssigneeStatus
 
     val data = todoTaskDetailUiState.data ?: return
     val textId = if (data.todoDoneStatus == 1) {

@@ -7,7 +7,7 @@ import com.qualatec.ultralib.net.model.todotask.repo.TodoDataDetail
 import com.qualatec.ultratodo.dialog.alert.TodoCompleteFullDialog
 import com.qualatec.ultratodo.dialog.alert.TodoDeleteTodoDialog
 import com.qualatec.ultratodo.dialog.alert.TodoOpenFullDialog
-import ext.activityOrNull
+import app.account2.getActivityOrNull
 import todo.state.TodoChangeAssigneeUiState
 import todo.state.TodoStaffStatusCountUiState
 import app.todo.state.TodoTaskDetailUiState
@@ -38,7 +38,7 @@ class TodoDetailTaskFragment : TodoBaseDetailTaskFragment() {
             // With no activity attached, nothing is shown or tracked, but the calling dialog is
             // still dismissed. The delete event is tracked as soon as the confirm dialog is shown,
             // before the user confirms. Removal itself runs only through RemoveTaskFunctionRef.
-            fragment.activityOrNull?.let { activity ->
+            fragment.getActivityOrNull()?.let { activity ->
                 TodoDeleteTodoDialog().apply {
                     setOnConfirm(RemoveTaskFunctionRef(fragment))
                 }.show(activity)
@@ -122,13 +122,13 @@ class TodoDetailTaskFragment : TodoBaseDetailTaskFragment() {
     ) : (DialogFragment, Boolean, Any?) -> Unit {
         override fun invoke(dialog: DialogFragment, cancelled: Boolean, payload: Any?) {
             if (data.todoDoneStatus == 1) {
-                fragment.activityOrNull?.let { activity ->
+                fragment.getActivityOrNull()?.let { activity ->
                     TodoOpenFullDialog().apply {
                         setOnConfirm(ReopenFullFunctionRef(fragment))
                     }.show(activity)
                 }
             } else {
-                fragment.activityOrNull?.let { activity ->
+                fragment.getActivityOrNull()?.let { activity ->
                     TodoCompleteFullDialog().apply {
                         setOnConfirm(CompleteFullFunctionRef(fragment))
                     }.show(activity)

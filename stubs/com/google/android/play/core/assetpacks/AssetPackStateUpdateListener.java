@@ -1,0 +1,7 @@
+// Stands in for Google Play Asset Delivery (com.google.android.play:asset-delivery; not served by the
+// registry): only the API shape OnDemandAssetManager uses.
+package com.google.android.play.core.assetpacks;
+
+public interface AssetPackStateUpdateListener {
+    void onStateUpdate(AssetPackState state);
+}
