@@ -29,7 +29,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
      * Read from the stored setting when the activity is created, so an unsaved choice is lost if
      * the activity is recreated.
      */
-    private var busySelected: Boolean = CalendarSettings.isOnlyDigest()
+    private var busySelected: Boolean = CalendarSettings.isOnlyDigest
 
     override fun getLayoutId(): Int = R.layout.bm_cl_calendar_content_setting
 
@@ -48,7 +48,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
     /**
      * Exactly one of the two marks is visible, following busySelected.
      */
-    override fun updateSelection() {
+    fun updateSelection() {
         if (busySelected) {
             binding.includeBusy.ivSelect.visibility = View.VISIBLE
             binding.includeDetail.ivSelect.visibility = View.GONE
@@ -79,7 +79,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
 
             R.id.tv_save -> {
                 // Nothing changed, so close without a request.
-                if (busySelected == CalendarSettings.isOnlyDigest()) {
+                if (busySelected == CalendarSettings.isOnlyDigest) {
                     finish()
                 } else {
                     showLoadingDialog()
@@ -90,7 +90,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
                             override fun onSuccess(obj: Boolean) {
                                 loadingDialog.hide()
                                 // Reports the value that was just saved, BUSY_TIME or DETAIL.
-                                CalendarTracker.instance.trackCalendarContentOpenSettingComplete(
+                                CalendarTracker.trackCalendarContentOpenSettingComplete(
                                     if (busySelected) CalendarEventType.BUSY_TIME else CalendarEventType.DETAIL
                                 )
                                 finish()
@@ -100,7 +100,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
                                 // On failure the screen stays open with the unsaved choice, so
                                 // save can be tapped again.
                                 loadingDialog.hide()
-                                SafeInvoker.safeShow(
+                                SafeInvoker.safeShowToast(
                                     Toast.makeText(
                                         applicationContext,
                                         R.string.bm_cl_network_error,

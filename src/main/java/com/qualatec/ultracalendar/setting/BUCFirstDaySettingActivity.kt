@@ -28,14 +28,14 @@ class BUCFirstDaySettingActivity : UltraBaseActivity<BmClCalendarBaseSettingFirs
     /**
      * Pending choice, Calendar.SUNDAY or Calendar.MONDAY, starting from the stored value.
      */
-    private var firstDay = CalendarSettings.getFirstDayOfWeek()
+    private var firstDay = CalendarSettings.firstDayOfWeek
 
     override fun getLayoutId(): Int = R.layout.bm_cl_calendar_base_setting_first_day
 
-    override fun updateSelection() {
+    fun updateSelection() {
         // Any stored value other than MONDAY shows the Sunday mark. selectedView is recorded so
         // that the next selectItem can hide it.
-        selectedView = if (CalendarSettings.getFirstDayOfWeek() == Calendar.MONDAY) {
+        selectedView = if (CalendarSettings.firstDayOfWeek == Calendar.MONDAY) {
             binding.includeMon.ivSelect
         } else {
             binding.includeSun.ivSelect
@@ -91,7 +91,7 @@ class BUCFirstDaySettingActivity : UltraBaseActivity<BmClCalendarBaseSettingFirs
 
             R.id.tv_save -> {
                 // Nothing changed, so close without a request.
-                if (firstDay == CalendarSettings.getFirstDayOfWeek()) {
+                if (firstDay == CalendarSettings.firstDayOfWeek) {
                     finish()
                 } else {
                     showLoadingDialog()
@@ -108,7 +108,7 @@ class BUCFirstDaySettingActivity : UltraBaseActivity<BmClCalendarBaseSettingFirs
                                 // On failure the screen stays open with the pending day and its
                                 // mark, so save can be retried.
                                 loadingDialog.hide()
-                                SafeInvoker.safeShow(
+                                SafeInvoker.safeShowToast(
                                     Toast.makeText(
                                         applicationContext,
                                         R.string.bm_cl_network_error,

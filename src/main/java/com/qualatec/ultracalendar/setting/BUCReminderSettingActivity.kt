@@ -22,7 +22,7 @@ class BUCReminderSettingActivity : UltraBaseActivity<BmClCalendarBaseSettingSche
      * Holds the pending, unsaved choice. It starts from the stored type and is compared with the
      * stored value again on save.
      */
-    private var notificationType: BMCalendarConst.BMNotificationType = CalendarSettings.getNoticeType()
+    private var notificationType: BMCalendarConst.BMNotificationType = CalendarSettings.noticeType
     private var lastSelectedView: View? = null
 
     /**
@@ -35,49 +35,49 @@ class BUCReminderSettingActivity : UltraBaseActivity<BmClCalendarBaseSettingSche
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bubbleConfig.includeNone.tvTitle.text = getString(R.string.bm_cl_schedule_none)
-        bubbleConfig.includeAtTime.tvTitle.text = getString(R.string.bm_cl_schedule_notification_at_time)
-        bubbleConfig.include5.tvTitle.text = getString(R.string.bm_cl_schedule_notification_5_m)
-        bubbleConfig.include15.tvTitle.text = getString(R.string.bm_cl_schedule_notification_15_m)
-        bubbleConfig.include30.tvTitle.text = getString(R.string.bm_cl_schedule_notification_30_m)
-        bubbleConfig.include1h.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_h)
-        bubbleConfig.include2h.tvTitle.text = getString(R.string.bm_cl_schedule_notification_2_h)
-        bubbleConfig.include1d.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_d)
-        bubbleConfig.include2d.tvTitle.text = getString(R.string.bm_cl_schedule_notification_2_d)
-        bubbleConfig.include1w.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_w)
-        bubbleConfig.includeActionbar.findChildView<TextView>(R.id.tv_title).text =
+        binding.includeNone.tvTitle.text = getString(R.string.bm_cl_schedule_none)
+        binding.includeAtTime.tvTitle.text = getString(R.string.bm_cl_schedule_notification_at_time)
+        binding.include5.tvTitle.text = getString(R.string.bm_cl_schedule_notification_5_m)
+        binding.include15.tvTitle.text = getString(R.string.bm_cl_schedule_notification_15_m)
+        binding.include30.tvTitle.text = getString(R.string.bm_cl_schedule_notification_30_m)
+        binding.include1h.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_h)
+        binding.include2h.tvTitle.text = getString(R.string.bm_cl_schedule_notification_2_h)
+        binding.include1d.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_d)
+        binding.include2d.tvTitle.text = getString(R.string.bm_cl_schedule_notification_2_d)
+        binding.include1w.tvTitle.text = getString(R.string.bm_cl_schedule_notification_1_w)
+        binding.includeActionbar.findChildView<TextView>(R.id.tv_title).text =
             getString(R.string.bm_cl_new_schedule)
-        bubbleConfig.includeActionbar.findChildView<TextView>(R.id.tv_save).visibility =
+        binding.includeActionbar.findChildView<TextView>(R.id.tv_save).visibility =
             View.VISIBLE
-        bubbleConfig.includeActionbar.findChildView<TextView>(R.id.tv_save).setOnClickListener(this)
-        bubbleConfig.includeActionbar.findChildView<ImageView>(R.id.iv_back).setOnClickListener(this)
-        bubbleConfig.includeNone.root.setOnClickListener(this)
-        bubbleConfig.includeAtTime.root.setOnClickListener(this)
-        bubbleConfig.include5.root.setOnClickListener(this)
-        bubbleConfig.include15.root.setOnClickListener(this)
-        bubbleConfig.include30.root.setOnClickListener(this)
-        bubbleConfig.include1h.root.setOnClickListener(this)
-        bubbleConfig.include2h.root.setOnClickListener(this)
-        bubbleConfig.include1d.root.setOnClickListener(this)
-        bubbleConfig.include2d.root.setOnClickListener(this)
-        bubbleConfig.include1w.root.setOnClickListener(this)
+        binding.includeActionbar.findChildView<TextView>(R.id.tv_save).setOnClickListener(this)
+        binding.includeActionbar.findChildView<ImageView>(R.id.iv_back).setOnClickListener(this)
+        binding.includeNone.root.setOnClickListener(this)
+        binding.includeAtTime.root.setOnClickListener(this)
+        binding.include5.root.setOnClickListener(this)
+        binding.include15.root.setOnClickListener(this)
+        binding.include30.root.setOnClickListener(this)
+        binding.include1h.root.setOnClickListener(this)
+        binding.include2h.root.setOnClickListener(this)
+        binding.include1d.root.setOnClickListener(this)
+        binding.include2d.root.setOnClickListener(this)
+        binding.include1w.root.setOnClickListener(this)
     }
 
     override fun initData() {
         // Reads the stored type, not the pending field. Any value outside the ten listed leaves
         // every row unmarked.
-        val noticeType: BMCalendarConst.BMNotificationType = CalendarSettings.getNoticeType()
+        val noticeType: BMCalendarConst.BMNotificationType = CalendarSettings.noticeType
         val selectView: View? = when (noticeType) {
-            BMCalendarConst.BMNotificationType.NONE -> bubbleConfig.includeNone.ivSelect
-            BMCalendarConst.BMNotificationType.AT_TIME -> bubbleConfig.includeAtTime.ivSelect
-            BMCalendarConst.BMNotificationType.FIVE_MINUTES -> bubbleConfig.include5.ivSelect
-            BMCalendarConst.BMNotificationType.ONE_QUARTER -> bubbleConfig.include15.ivSelect
-            BMCalendarConst.BMNotificationType.HALF_AN_HOUR -> bubbleConfig.include30.ivSelect
-            BMCalendarConst.BMNotificationType.ONE_HOUR -> bubbleConfig.include1h.ivSelect
-            BMCalendarConst.BMNotificationType.TWO_HOURS -> bubbleConfig.include2h.ivSelect
-            BMCalendarConst.BMNotificationType.ONE_DAY -> bubbleConfig.include1d.ivSelect
-            BMCalendarConst.BMNotificationType.TWO_DAYS -> bubbleConfig.include2d.ivSelect
-            BMCalendarConst.BMNotificationType.ONE_WEEK -> bubbleConfig.include1w.ivSelect
+            BMCalendarConst.BMNotificationType.NONE -> binding.includeNone.ivSelect
+            BMCalendarConst.BMNotificationType.AT_TIME -> binding.includeAtTime.ivSelect
+            BMCalendarConst.BMNotificationType.FIVE_MINUTES -> binding.include5.ivSelect
+            BMCalendarConst.BMNotificationType.ONE_QUARTER -> binding.include15.ivSelect
+            BMCalendarConst.BMNotificationType.HALF_AN_HOUR -> binding.include30.ivSelect
+            BMCalendarConst.BMNotificationType.ONE_HOUR -> binding.include1h.ivSelect
+            BMCalendarConst.BMNotificationType.TWO_HOURS -> binding.include2h.ivSelect
+            BMCalendarConst.BMNotificationType.ONE_DAY -> binding.include1d.ivSelect
+            BMCalendarConst.BMNotificationType.TWO_DAYS -> binding.include2d.ivSelect
+            BMCalendarConst.BMNotificationType.ONE_WEEK -> binding.include1w.ivSelect
             else -> null
         }
         updateSelection(selectView)
@@ -96,60 +96,60 @@ class BUCReminderSettingActivity : UltraBaseActivity<BmClCalendarBaseSettingSche
                 finish()
             }
             id == R.id.include_none -> {
-                temp = bubbleConfig.includeNone.ivSelect
+                temp = binding.includeNone.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.NONE
             }
             id == R.id.include_at_time -> {
-                temp = bubbleConfig.includeAtTime.ivSelect
+                temp = binding.includeAtTime.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.AT_TIME
             }
             id == R.id.include_5 -> {
-                temp = bubbleConfig.include5.ivSelect
+                temp = binding.include5.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.FIVE_MINUTES
             }
             id == R.id.include_15 -> {
-                temp = bubbleConfig.include15.ivSelect
+                temp = binding.include15.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.ONE_QUARTER
             }
             id == R.id.include_30 -> {
-                temp = bubbleConfig.include30.ivSelect
+                temp = binding.include30.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.HALF_AN_HOUR
             }
             id == R.id.include_1h -> {
-                temp = bubbleConfig.include1h.ivSelect
+                temp = binding.include1h.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.ONE_HOUR
             }
             id == R.id.include_2h -> {
-                temp = bubbleConfig.include2h.ivSelect
+                temp = binding.include2h.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.TWO_HOURS
             }
             id == R.id.include_1d -> {
-                temp = bubbleConfig.include1d.ivSelect
+                temp = binding.include1d.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.ONE_DAY
             }
             id == R.id.include_2d -> {
-                temp = bubbleConfig.include2d.ivSelect
+                temp = binding.include2d.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.TWO_DAYS
             }
             id == R.id.include_1w -> {
-                temp = bubbleConfig.include1w.ivSelect
+                temp = binding.include1w.ivSelect
                 this.notificationType = BMCalendarConst.BMNotificationType.ONE_WEEK
             }
             id == R.id.tv_save -> {
                 needCheck = false
                 // An unchanged choice skips the remote call and the loading dialog and simply
                 // closes the page.
-                if (this.notificationType != CalendarSettings.getNoticeType()) {
+                if (this.notificationType != CalendarSettings.noticeType) {
                     showLoadingDialog()
                     CalendarSettings.setNoticeType(this, notificationType,
-                        object : IBMCallback.ResultCallback<Boolean> {
+                        object : IBMCallback.ResultCallback<Boolean>() {
                             override fun onSuccess(t: Boolean?) {
                                 // The dialog is hidden before finish so it is not left attached to
                                 // a finishing activity.
                                 this@BUCReminderSettingActivity.loadingDialog.hide()
                                 // Tracks the pending field, which equals the value just saved
                                 // because clicks only change it before save.
-                                CalendarTracker.instance.trackCalendarRemindTypeSettingComplete(
+                                CalendarTracker.trackCalendarRemindTypeSettingComplete(
                                     this@BUCReminderSettingActivity.notificationType
                                 )
                                 finish()
