@@ -13,7 +13,7 @@ import com.qualatec.ultralib.net.model.meeting.repo.UltraMeetShareRecordResult
 import com.qualatec.ultralib.net.model.meeting.repo.UltraMeetTempTokenResult
 import app.sdk.SdkState
 import concurrent.ExecutorProvider
-import net.MeetingRecordClient
+import calendar.net.MeetingRecordApi as MeetingRecordClient
 
 /**
  * Each public call hops to the shared executor, then its Sync counterpart checks SDK state and
