@@ -45,8 +45,8 @@ import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 
 import app.contacts2.ContactListItemType;
 
-import args.ArgKeys;
-import selector.SelectContactsLauncher;
+import contactselect.ArgKeys;
+import contactselect.SelectContactsLauncher;
 
 import bus.LiveDataBus;
 

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 import errors.ErrorCodes;
-import selector.SelectContactsLauncher;
+import contactselect.SelectContactsLauncher;
 
 import app.call2.CallKeyListener;
 import app.contact.ui.ContactUiProvider;
@@ -100,7 +100,7 @@ import router.ConversationRouter;
  */
 public class ChatActionsImpl implements ContactUiProvider {
     /**
-     * Used only to reach loadMediaHistory for shareBusinessCards.
+     * Used only to reach loadMediaHistory for selectBusinessCards.
      */
     private final ChatModuleInitializer initializer;
 
@@ -219,7 +219,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * NotificationStatusCallback.
      */
     @Override
-    public void updateConversationNotification(int conversationType, String targetId, String channelId, boolean isDnd, IProviderCallBack<ConversationNotificationStatus> callback) {
+    public void setConversationNotification(int conversationType, String targetId, String channelId, boolean isDnd, IProviderCallBack<ConversationNotificationStatus> callback) {
         Conversation.ConversationNotificationStatus notificationStatus = isDnd ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB : Conversation.ConversationNotificationStatus.NOTIFY;
 
         IMCenter.getInstance().setConversationNotificationStatus(Conversation.ConversationType.setValue(conversationType), targetId, channelId,
@@ -239,7 +239,7 @@ public class ChatActionsImpl implements ContactUiProvider {
                 .setIncludeExternal(false)
                 .setExcludeOrgCode(channelId)
                 .build();
-        bundle.putParcelable(ArgKeys.PARAMS, params);
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, params);
 
         SelectContactsLauncher.launch(
                 activity, bundle,
@@ -251,7 +251,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * The attribution and analytics events are logged before routing, in both chat modes.
      */
     @Override
-    public void openContactsPage(FragmentActivity fragmentActivity) {
+    public void bindActivity(FragmentActivity fragmentActivity) {
         AttributionManager.getInstance().logEvent(AttributionManager.getInstance().getEvents().getNewGroupClickEvent());
 
         Map<String, Object> parameter = new HashMap<>(2);
@@ -275,7 +275,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * are granted.
      */
     @Override
-    public void openChatSettings(Activity activity, String callerId, String channelId) {
+    public void openContactPage(Activity activity, String callerId, String channelId) {
         if (!PermissionUtils.hasPermissions(activity, PermissionLists.getAllPermissions())) {
             PermissionUtils.requestPermissions(activity, PermissionLists.getAllPermissions(), new AudioCallPermissionCallback(this,activity,callerId,channelId));
         } else {
@@ -300,10 +300,10 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     /**
-     * Same flow as openChatSettings, but starts a video call.
+     * Same flow as openContactPage, but starts a video call.
      */
     @Override
-    public void openGroupChat(Activity activity, String callerId, String channelId) {
+    public void openContactDetailPage(Activity activity, String callerId, String channelId) {
         if (!PermissionUtils.hasPermissions(activity, PermissionLists.getAllPermissions())) {
             PermissionUtils.requestPermissions(activity, PermissionLists.getAllPermissions(), new VideoCallPermissionCallback(this,activity,callerId,channelId));
         } else {
@@ -357,7 +357,7 @@ public class ChatActionsImpl implements ContactUiProvider {
                 .setOrgCode(orgCode)
                 .setOrgName(orgName)
                 .build();
-        bundle.putParcelable(ArgKeys.PARAMS, params);
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, params);
 
         SelectContactsLauncher.launch(
                 activity, bundle,
@@ -365,7 +365,6 @@ public class ChatActionsImpl implements ContactUiProvider {
                 new CustomFieldSelectFilter(this,request));
     }
 
-    @Override
     public void openGroupManage(Activity activity, String channelId, String targetId, int type, String name, String portraitUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("targetId", channelId);
@@ -386,7 +385,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     @Override
-    public void shareBusinessCards(int conversationType, String targetId, String channelId,
+    public void selectBusinessCards(int conversationType, String targetId, String channelId,
             MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> callback) {
         initializer.loadMediaHistory(conversationType,targetId,channelId,callback);
     }
@@ -397,7 +396,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     @Override
-    public String getAppId() {
+    public String getInviteContent() {
         return InviteShareUrlUtils.getSystemShareDefaultContent();
     }
 
@@ -436,7 +435,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     @Override
-    public void openContactDetail(Activity activity, String content) {
+    public void openContactInfo(Activity activity, String content) {
         InviteShareUrlUtils.startSystemShare(activity,content);
     }
 
@@ -445,7 +444,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * is_stranger can always be set.
      */
     @Override
-    public void startConversation3(Context context, String channelId, String callerId, Conversation.ConversationType chatMode, Bundle criteria, boolean shouldHide) {
+    public void startConversation(Context context, String channelId, String callerId, Conversation.ConversationType chatMode, Bundle criteria, boolean shouldHide) {
         if (TextUtils.isEmpty(callerId) || TextUtils.isEmpty(channelId)) {
             return;
         }
@@ -488,7 +487,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * RunnableDispatch.
      */
     @Override
-    public void openUserProfile(Context fragmentActivity, String callerId, String channelId) {
+    public void openGroupInfo(Context fragmentActivity, String callerId, String channelId) {
         if (RobotInfoCache.getInstance().isRobotId(callerId)) {
             BeemRobotSettingActivity.launchSettings(fragmentActivity, callerId, channelId, Conversation.ConversationType.PRIVATE);
         } else {
@@ -515,7 +514,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     @Override
-    public void openNewFriends(Context context, String content) {
+    public void openUserCard(Context context, String content) {
         InviteShareUrlUtils.startSystemShare(context,content);
     }
 
@@ -547,7 +546,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      * permission state, not from grantResults.
      */
     @Override
-    public void onPermissionsResult(Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         boolean granted = PermissionUtils.hasPermissions(context, SyncContactManager.getInstance().getPermissions());
         if (requestCode == SyncContactManager.getInstance().getBatchSize()) {
             ArrayMap<String,Object> map = new ArrayMap<>();
@@ -570,12 +569,12 @@ public class ChatActionsImpl implements ContactUiProvider {
      * True only when a package named callerId is installed.
      */
     @Override
-    public boolean isFriend(Context context, String callerId) {
+    public boolean handleLink(Context context, String callerId) {
         return PackageChecker.instance.isPackageInstalled(context, callerId);
     }
 
     @Override
-    public void saveGroupOrg(GroupWithOrgEntity groupWithOrg) {
+    public void showGroupOrganization(GroupWithOrgEntity groupWithOrg) {
         Bundle bundle = new Bundle();
         bundle.putString("title", groupWithOrg.getName());
         // The group conversation type is sent in lowercase, with blank sender fields.
@@ -589,7 +588,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     }
 
     @Override
-    public void showMediaPreview(Context context, ArrayList<Parcelable> parcelableEntities, int position, View view) {
+    public void previewMedia(Context context, ArrayList<Parcelable> parcelableEntities, int position, View view) {
         if (parcelableEntities == null || parcelableEntities.isEmpty() || parcelableEntities.size() < position){
             return;
         }

@@ -58,8 +58,8 @@ import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
 import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 
-import contactpicker.ArgKeys;
-import contactpicker.SelectContactsLauncher;
+import contactselect.ArgKeys;
+import contactselect.SelectContactsLauncher;
 
 import plugin.ConversationPlugin;
 

@@ -3,7 +3,7 @@ package app.contact.select
 import android.os.Bundle
 import app.call2.PermissionHandler
 import app.contacts2.SelectableState
-import args.ArgKeys
+import contactselect.ArgKeys
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.widget.selectcontact.params.SelectContactsParams
 
@@ -40,7 +40,7 @@ class ExcludeCurrentUserStrategy : SelectStrategy {
             .setIncludeRecent(true)
             .build()
         
-        bundle.putParcelable(ArgKeys.KEY_SELECT_PARAMS, params)
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, params)
         return bundle
     }
 

@@ -3,7 +3,7 @@ package app.contact.select
 import android.os.Bundle
 import app.call2.PermissionHandler
 import app.contacts2.SelectableState
-import args.ArgKeys
+import contactselect.ArgKeys
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.widget.selectcontact.params.SelectContactsParams
 
@@ -41,7 +41,7 @@ class TodoStaffSelectStrategy(
             .setSingleChoice(isSingleChoice)
             .build()
         
-        bundle.putParcelable(ArgKeys.KEY_SELECT_PARAMS, params)
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, params)
         return bundle
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.contact.launcher.SelectContactsLauncher
+import contactselect.SelectContactsLauncher
 
 import app.call2.CallActionListener
 

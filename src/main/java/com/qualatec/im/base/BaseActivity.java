@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsTracker;
 
-import contacts.SelectContactsLauncher;
+import contactselect.SelectContactsLauncher;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.dialog.LoadingDialog;

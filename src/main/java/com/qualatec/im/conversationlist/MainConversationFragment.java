@@ -35,7 +35,7 @@ import app.navigation.OrgDataCacheManager;
 import bus.LiveDataBus;
 import io.rong.imlib.model.Conversation;
 import router.ConversationRouter;
-import selector.SelectContactsLauncher;
+import contactselect.SelectContactsLauncher;
 
 /**
  * The conversation-list tab of the main screen. A title bar and notice header

@@ -16,8 +16,8 @@ import app.contacts2.ContactClickSource
 import app.contacts2.SelectableState
 import dialog.AlertDialogBuilder
 import bus.LiveDataBus
-import selectcontact.ArgKeys
-import selectcontact.SelectContactsLauncher
+import contactselect.ArgKeys
+import contactselect.SelectContactsLauncher
 import selectmode.SelectMode
 import util.ResourceUtils
 
@@ -258,7 +258,7 @@ object CreateGroupHelper {
             builder.setSelectLimit(1)
         }
 
-        extraParams.putParcelable(ArgKeys.KEY_SELECT_PARAMS, builder.build())
+        extraParams.putParcelable(ArgKeys.KEY_PARAMS, builder.build())
         SelectContactsLauncher.open(
             context,
             extraParams,

@@ -63,8 +63,8 @@ import util.ResourceUtils;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
 
-import selector.ArgKeys;
-import selector.SelectContactsLauncher;
+import contactselect.ArgKeys;
+import contactselect.SelectContactsLauncher;
 
 import app.analytics.AnalyticsTracker;
 
@@ -329,7 +329,7 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
                         .setConversationTypes(Conversation.ConversationType.PRIVATE.getValue())
                         .setSelectLimit(1)
                         .build();
-                bundle.putParcelable(ArgKeys.SELECT_CONTACTS_PARAMS, params);
+                bundle.putParcelable(ArgKeys.KEY_PARAMS, params);
                 String currentUserId = UserInfoProvider.getInstance().getCurrentUserId();
                 SelectContactsLauncher.launch(this, bundle, new InviteTeamMembersCallback(this), new PermissionHandler() {
 

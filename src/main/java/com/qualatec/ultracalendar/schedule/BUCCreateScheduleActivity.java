@@ -123,7 +123,7 @@ import meeting.schedule.ScheduleEditNotifier;
 
 import selectcallback.SelectContactsCallback;
 
-import selectlauncher.SelectContactsLauncher;
+import contactselect.SelectContactsLauncher;
 
 import selectstrategy.ContactSelectStrategy;
 import app.contact.select.ContactSelectStrategyFactory;

@@ -63,7 +63,7 @@ import events.MessageBus;
 import app.hook.SafeInvoker;
 import app.sdk.CalendarSource;
 import app.sdk.SdkState;
-import selectcontacts.SelectContactsLauncher;
+import contactselect.SelectContactsLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

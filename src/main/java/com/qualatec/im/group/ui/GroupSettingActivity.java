@@ -131,8 +131,8 @@ import bus.LiveDataBus;
 import app.analytics.AnalyticsTracker;
 import stack.ActivityStack;
 import router.ConversationRouter;
-import selector.ArgKeys;
-import selector.SelectContactsLauncher;
+import contactselect.ArgKeys;
+import contactselect.SelectContactsLauncher;
 import permission.GroupMemberPermissions;
 import event.MessageRefreshEvent;
 import alerts.AlertDialogBuilder;
@@ -1629,7 +1629,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 .setIncludeExternal(true)
                 .setSelectLimit(1)
                 .build();
-        bundle.putParcelable(ArgKeys.PARAMS, params);
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, params);
         SelectContactsLauncher.launch(this, bundle, (selectActivity, data) -> onContactsSelected(isMultiSelect, selectActivity, data), filter);
     }
 

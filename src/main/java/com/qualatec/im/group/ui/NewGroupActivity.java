@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.Consts;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 
 import com.qualatec.baselib.common.sp.BeemPermissionConfig;
 import com.qualatec.baselib.model.Resource;
@@ -100,9 +100,9 @@ public class NewGroupViewModel extends AndroidViewModel {
      */
     public void onInit(String from) {
         orgSyncTask2B = new OrgRepository();
-        if (from.equals(ArgKeys.SOURCE_GROUP)) {
+        if (from.equals(ArgKeys.GROUP_TYPE_NORMAL)) {
             sourceFromGroup();
-        } else if (from.equals(ArgKeys.SOURCE_BROADCAST)) {
+        } else if (from.equals(ArgKeys.GROUP_TYPE_BROADCAST)) {
             sourceFormBroadcast();
         }
 

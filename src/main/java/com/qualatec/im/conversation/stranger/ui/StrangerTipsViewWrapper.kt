@@ -30,7 +30,7 @@ import com.qualatec.im.db.dbentity.UserInfoEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.ErrorCodes
-import common.SelectContactsLauncher
+import contactselect.SelectContactsLauncher
 import contacts.ContactPhoneLoader
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation

@@ -1,0 +1,32 @@
+package contactselect;
+
+/**
+ * Argument keys and values of the contact picker (SelectContactsLauncher) and of the group/broadcast
+ * creation screens that open it.
+ */
+public final class ArgKeys {
+
+    /** The picker's SelectContactsParams (Parcelable). */
+    public static final String KEY_PARAMS = "params";
+
+    /** Conversation type value (int) of the conversation the picker was opened from. */
+    public static final String KEY_CONVERSATION_TYPE = "conversation_type";
+
+    /** Extra of NewGroupActivity: which kind of group it creates (GROUP_TYPE_*). */
+    public static final String EXTRA_GROUP_TYPE = "group_type";
+
+    /** Extra of NewGroupActivity: the user's role (int). */
+    public static final String ROLE_TYPE = "role_type";
+
+    public static final String GROUP_TYPE_NORMAL = "normal";
+
+    public static final String GROUP_TYPE_BROADCAST = "broadcast";
+
+    /** createType values of CreateGroupHelper. */
+    public static final String CREATE_TYPE_GROUP = "create_group";
+
+    public static final String CREATE_TYPE_BROADCAST = "create_broadcast";
+
+    private ArgKeys() {
+    }
+}
