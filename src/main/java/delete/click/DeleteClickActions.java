@@ -17,7 +17,7 @@ import app.util5.TaskExecutor;
 import util.ToastUtils;
 import cluster.MessageCluster;
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.s1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -182,7 +182,7 @@ public class DeleteClickActions {
                         m = uIds.size();
                     }
                     List<String> frames = uIds.subList(n, m);
-                    io.rong.imlib.ChannelClient.getInstance().getBatchLocalMessages(conversationType, targetId, channelId, frames, new s1_2() {
+                    io.rong.imlib.ChannelClient.getInstance().getBatchLocalMessages(conversationType, targetId, channelId, frames, new IRongCoreCallback.IGetBatchLocalMessageCallback() {
                         @Override
                         public void onSuccess(List<Message> list, List<String> notExistUId) {
                             List<UiMessage> uiMessageList = new ArrayList<>();

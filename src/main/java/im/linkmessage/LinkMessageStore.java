@@ -8,7 +8,7 @@ import com.qualatec.im.mediamodule.model.LoadDataParams;
 import io.rong.imlib.ChannelClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.s1_2;
+import io.rong.imlib.IRongCoreCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class LinkMessageStore{
     }
 
     @WorkerThread
-    public static void loadLinkMessages(LoadDataParams params, s1_2 callback) {
+    public static void loadLinkMessages(LoadDataParams params, IRongCoreCallback.IGetBatchLocalMessageCallback callback) {
         List<MessageWithLinkEntity> entities = queryLinkEntities(params);
         // With no rows, the callback gets two nulls, posted to the main thread.
         if (entities.isEmpty()) {
@@ -105,7 +105,7 @@ public class LinkMessageStore{
     /**
      * Not marked WorkerThread; loadLinkMessages calls it on the main thread.
      */
-    public static void notifyEmpty(s1_2 callback) {
+    public static void notifyEmpty(IRongCoreCallback.IGetBatchLocalMessageCallback callback) {
         callback.onSuccess(null, null);
     }
 }

@@ -284,6 +284,53 @@ public class ChannelClient {
         NativeClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, adapt(callback));
     }
 
+    /**
+     * The conversation's locally stored messages with these uids, in the order asked; uids with no
+     * message of this conversation go to the mismatch list.
+     */
+    public void getBatchLocalMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                      List<String> messageUids,
+                                      IRongCoreCallback.IGetBatchLocalMessageCallback callback) {
+        collectByUid(type, targetId, channelId, messageUids == null ? Collections.<String>emptyList() : messageUids,
+                0, new ArrayList<>(), new ArrayList<>(), callback);
+    }
+
+    private void collectByUid(Conversation.ConversationType type, String targetId, String channelId,
+                              List<String> uids, int index, List<Message> found, List<String> mismatch,
+                              IRongCoreCallback.IGetBatchLocalMessageCallback callback) {
+        if (index >= uids.size()) {
+            if (callback != null) {
+                callback.onSuccess(found, mismatch);
+            }
+            return;
+        }
+        String uid = uids.get(index);
+        NativeClient.getInstance().getMessageByUid(uid, new NativeClient.IResultCallback<Message>() {
+            @Override
+            public void onSuccess(Message message) {
+                if (message != null && message.getConversationType() == type
+                        && equalIds(targetId, message.getTargetId()) && equalIds(channelId, message.getChannelId())) {
+                    found.add(message);
+                } else {
+                    mismatch.add(uid);
+                }
+                collectByUid(type, targetId, channelId, uids, index + 1, found, mismatch, callback);
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                }
+            }
+        });
+    }
+
+    /** Null and empty channel ids are the same (a plain conversation). */
+    private static boolean equalIds(String a, String b) {
+        return (a == null ? "" : a).equals(b == null ? "" : b);
+    }
+
     private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.OperationCallback callback) {
         return new NativeClient.IResultCallback<T>() {
             @Override

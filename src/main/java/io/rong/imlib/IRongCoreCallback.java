@@ -45,4 +45,14 @@ public interface IRongCoreCallback {
 
         void onCanceled(Message message);
     }
+
+    /**
+     * Result of ChannelClient.getBatchLocalMessages: the conversation's local messages found for
+     * the asked uids, and the uids that matched none.
+     */
+    interface IGetBatchLocalMessageCallback {
+        void onSuccess(java.util.List<Message> messages, java.util.List<String> mismatchUids);
+
+        void onError(IRongCoreEnum.CoreErrorCode errorCode);
+    }
 }

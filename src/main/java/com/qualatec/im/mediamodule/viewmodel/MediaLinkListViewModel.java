@@ -16,7 +16,7 @@ import com.qualatec.im.mediamodule.utils.MediaMessageUtils;
 import im.linkmessage.LinkMessageStore;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.s1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -45,7 +45,7 @@ public class MediaLinkListViewModel extends ViewModel {
         // shown message.
         loadDataParams.setSendTime(0L);
         loadDataParams.setSize(20);
-        LinkMessageStore.loadLinkMessages(loadDataParams, new s1_2() {
+        LinkMessageStore.loadLinkMessages(loadDataParams, new IRongCoreCallback.IGetBatchLocalMessageCallback() {
             @Override
             public void onSuccess(List<Message> list, List<String> list2) {
                 // The first page has no previous item, so its first entry always gets a month
@@ -67,7 +67,7 @@ public class MediaLinkListViewModel extends ViewModel {
         loadDataParams.setChannelId(message.getChannelId());
         loadDataParams.setSendTime(message.getSentTime());
         loadDataParams.setSize(20);
-        LinkMessageStore.loadLinkMessages(loadDataParams, new s1_2() {
+        LinkMessageStore.loadLinkMessages(loadDataParams, new IRongCoreCallback.IGetBatchLocalMessageCallback() {
             @Override
             public void onSuccess(List<Message> list, List<String> list2) {
                 dispatchLoadedMessages(list, true, messageBean, 20);

@@ -49,7 +49,7 @@ class TodoStaffViewModel : ViewModel() {
             // Any exception is logged and nothing is emitted, as in every method below, so a
             // failed call leaves collectors with no new state.
             try {
-                val response = SdkFacade.getCalendarManager().updateTodoStatus(tid, status, uid)
+                val response = SdkFacade.calendarManager.updateTodoStatus(tid, status, uid)
 
                 resultChannel.emit(
                     TodoRequestActionUiState(
@@ -76,16 +76,16 @@ class TodoStaffViewModel : ViewModel() {
                 val response =
                     if (loadMode == 0) {
                         if (filterType == 1) {
-                            SdkFacade.getCalendarManager().getAssigneeList(
+                            SdkFacade.calendarManager.getAssigneeList(
                                 tid, "0", "50"
                             )
                         } else {
-                            SdkFacade.getCalendarManager().getAssigneeListAll(
+                            SdkFacade.calendarManager.getAssigneeListAll(
                                 tid, "0", "50"
                             )
                         }
                     } else {
-                        SdkFacade.getCalendarManager().getAssigneeListPaged(
+                        SdkFacade.calendarManager.getAssigneeListPaged(
                             tid, "0", "50"
                         )
                     }
@@ -111,7 +111,7 @@ class TodoStaffViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // The count state carries code and data but no msg, unlike the other two states.
-                val response = SdkFacade.getCalendarManager().getStatusCount(tid)
+                val response = SdkFacade.calendarManager.getStatusCount(tid)
 
                 statusCountChannel.emit(
                     TodoStaffStatusCountUiState(
@@ -132,7 +132,7 @@ class TodoStaffViewModel : ViewModel() {
     fun removeStaff(tid: String, uid: String) {
         viewModelScope.launch {
             try {
-                val response = SdkFacade.getCalendarManager().removeStaff(tid, uid)
+                val response = SdkFacade.calendarManager.removeStaff(tid, uid)
 
                 resultChannel.emit(
                     TodoRequestActionUiState(
@@ -160,7 +160,7 @@ class TodoStaffViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response =
-                    SdkFacade.getCalendarManager().transferStaff(tid, sourceStaff, targetStaff, oid)
+                    SdkFacade.calendarManager.transferStaff(tid, sourceStaff, targetStaff, oid)
 
                 resultChannel.emit(
                     TodoRequestActionUiState(

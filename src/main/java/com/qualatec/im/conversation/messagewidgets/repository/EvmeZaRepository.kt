@@ -28,7 +28,7 @@ object EvmeZaRepository {
                 evmeZaUiMessage.firstMessage.targetId,
                 evmeZaUiMessage.firstMessage.channelId,
                 evmeZaUiMessage.messageUIds,
-                object : io.rong.imlib.s1_2 {
+                object : io.rong.imlib.IRongCoreCallback.IGetBatchLocalMessageCallback {
                     override fun onError(errorCode: io.rong.imlib.IRongCoreEnum.CoreErrorCode?) {
                         "getClusterMessages error: $errorCode"
                         close()
