@@ -45,7 +45,7 @@ import com.qualatec.protocol.model.ExtraModel;
 import app.imagedownload.DownloadLogger;
 import app.chat.util2.MessageUtils;
 import listener.ActionClickListener;
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;

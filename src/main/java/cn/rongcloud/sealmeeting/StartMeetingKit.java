@@ -10,7 +10,7 @@ import cn.rongcloud.rtc.api.RCRTCEngine;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 public class StartMeetingKit {
     public static void joinCalenderMeeting(Activity activity,

@@ -6,7 +6,7 @@ import cn.rongcloud.sealmeetinglib.event.LibEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.qualatec.common.business.R;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Runs after BeemInterceptor, which has priority 5.
