@@ -105,7 +105,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
         combine(
             meetingUserManager.waitingUsersFlow,
             meetingUserManager.meetingUserListFlow,
-            meetingControl.observeSessionState(),
+            meetingControl.sessionStateFlow,
             localUser.observeMeetingUser(),
             userRoles
         ) { waitingUsers, userList, basicInfo, localUserInfo, _ ->
@@ -168,8 +168,8 @@ internal class MeetingMemberServiceImpl<V : Any>(
                 shareUrl = basicInfo.shareUrl,
                 meetingNumber = basicInfo.meetingNumber,
                 anonymousPwd = basicInfo.anonymousPwd,
-                supportWebMeeting = basicInfo.isSupportWebMeeting,
-                isMuteAll = basicInfo.meetingDeviceInfo.isMuteAll,
+                supportWebMeeting = basicInfo.supportWebMeeting,
+                isMuteAll = basicInfo.meetingDeviceInfo.muteAll,
                 basicInfo = basicInfo,
                 localUserRole = localUserInfo.userRole
             )
@@ -177,7 +177,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
             this,
             started = SharingStarted.Eagerly,
             MeetingMembersState(
-                basicInfo = meetingControl.observeSessionState().value
+                basicInfo = meetingControl.sessionStateFlow.value
             )
         )
 
@@ -206,9 +206,9 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun rejectUser(userId: String) {
         LogHelper.logMainInfo(TAG, "removeWaitingUser" to userId)
-        meetingControl.roomControl.removeWaitingUser(userId)
+        meetingControl.roomControl().removeWaitingUser(userId)
         WaitingRoomTracker.instance.trackRemoveClick(
-            basicInfo = meetingControl.observeSessionState().value,
+            basicInfo = meetingControl.sessionStateFlow.value,
             waitingUser = userId,
             source = "participants list"
         )
@@ -216,9 +216,9 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun admitWaitingUser(userId: String) {
         LogHelper.logMainInfo(TAG, "admitWaitingUser" to userId)
-        meetingControl.roomControl.admitWaitingUser(userId)
+        meetingControl.roomControl().admitWaitingUser(userId)
         WaitingRoomTracker.instance.trackLetInClick(
-            basicInfo = meetingControl.observeSessionState().value,
+            basicInfo = meetingControl.sessionStateFlow.value,
             waitingUser = userId,
             source = "participants list"
         )
@@ -231,17 +231,17 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun removeAllWaitingUsers() {
         LogHelper.logMainInfo(TAG, "removeAllWaitingUsers" to "all")
-        meetingControl.roomControl.removeAllWaitingUsers()
+        meetingControl.roomControl().removeAllWaitingUsers()
         WaitingRoomTracker.instance.trackRemoveAllClick(
-            meetingControl.observeSessionState().value
+            meetingControl.sessionStateFlow.value
         )
     }
 
     override fun muteAll() {
         LogHelper.logMainInfo(TAG, "admitAllWaitingUsers" to "all")
-        meetingControl.roomControl.admitAllWaitingUsers()
+        meetingControl.roomControl().admitAllWaitingUsers()
         WaitingRoomTracker.instance.trackAdmitAllClick(
-            basicInfo = meetingControl.observeSessionState().value
+            basicInfo = meetingControl.sessionStateFlow.value
         )
     }
 

@@ -291,11 +291,10 @@ class StartMeetingService<V>(
     }
 
     /**
-     * This cast throws if the session state is not MeetingSessionBasicInfo. The report and
-     * tracking calls read it, so they expect a started or joined session.
+     * The report and tracking calls read it, so they expect a started or joined session.
      */
     val sessionState
-        get() = meetingSessionService.session.sessionStateFlow.value as MeetingSessionBasicInfo
+        get() = meetingSessionService.session.observeState().value
 
 
     fun setReleaseCallback(function: () -> Unit) {

@@ -5,6 +5,7 @@ import shareapi.MeetingShareApi
 import app.rtc.events.RtcCallController
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
+import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.common.createScope
 import com.qualatec.rtc.meeting.domain.repository.bean.down.JoinMeetingOut
 import com.qualatec.rtc.meeting.domain.repository.bean.down.MeetingLifeInfoOut
@@ -155,7 +156,7 @@ class MeetingControlRepository<V : Any>(
                 // was down.
                 val pullUserDownCompensationReq = PullUserDownCompensationReq(
                     meetingId = roomId,
-                    syncVersion = syncVersion
+                    syncTime = syncVersion
                 )
                 // IM 连接上后，拉取差异
                 sendSignal(
@@ -261,18 +262,16 @@ class MeetingControlRepository<V : Any>(
             imService.getShareStateFlow().value.portraitUri
         }
         val quickIn = QuickMeetingIn(
-            seqId = createUpSeqId(),
-            meetingTheme = title,
-            selectOrgCodes = selectOrgCode,
-            userName = imService.getShareStateFlow().value.userName,
+            mSeqId = createUpSeqId(),
+            meetingSubject = title,
+            orgId = selectOrgCode,
+            userNickName = imService.getShareStateFlow().value.userName,
             userPic = portraitUri,
-            userId = imService.getShareStateFlow().value.userId,
-            meetingType = meetingType,
-            countrySign = 0,
-            isOpenWaitingRoom = 1,
-            muteStatus = 0,
-            isAudioEnabled = if (force) 1 else 0,
-            peopleCountLimit = joinLimit.toInt(),// 参会人数限制
+            hostId = imService.getShareStateFlow().value.userId,
+            enableWaiting = 1,
+            muteEnableJoin = 0,
+            kickInRoom = if (force) 1 else 0,
+            membersLimit = joinLimit.toInt(),// 参会人数限制
         )
         // The JSON form is used only for the log. A missing serializer or an encoding failure
         // falls back to `toString()`, so logging never stops the request.
@@ -358,14 +357,13 @@ class MeetingControlRepository<V : Any>(
             "force" to force
         )
         val inSignal = JoinMeetingIn(
-            seqId = createUpSeqId(),
-            meetingId = roomId,
-            name = imService.getShareStateFlow().value.userName,
-            avatar = portraitUrl,
+            mSeqId = createUpSeqId(),
+            meetingCode = roomId,
+            userNickName = imService.getShareStateFlow().value.userName,
+            userPic = portraitUrl,
             meetingPassword = password,
-            isAudioEnabled = if (force) 1 else 0,
-            settingCode = ticket,
-            isMobile = 1
+            kickInRoom = if (force) 1 else 0,
+            joinTicket = ticket
         )
         meetingSignal.extractRoomInfo(ProtoBuf.encodeToByteArray(inSignal),
             object : ResultCallback2<Pair<String, ByteArray?>> {
@@ -476,9 +474,9 @@ class MeetingControlRepository<V : Any>(
      */
     private fun releaseUserMeeting(meetingId: String) {
         val releaseUserMeetingReq = ReleaseUserMeetingReq(
-            sequenceId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = meetingId,
-            machineSerialNumber = LogHelper.getSystemLogger().deviceId,
+            deviceId = LogHelper.getSystemLogger().deviceId,
         )
         sendSignal(
             "releaseUserMeeting",
@@ -600,7 +598,7 @@ class MeetingControlRepository<V : Any>(
 
     override fun shareScreen(resultCallback: ResultCallback2<ShareResourceResp>) {
         sendSignal("endShareFile", ProtoBuf.encodeToByteArray(EndShareFileReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
             syncVersion = createSyncVersion()
         )), object : ResultCallback2<ByteArray?> {
@@ -637,13 +635,13 @@ class MeetingControlRepository<V : Any>(
     ) {
         sendSignal(
             "startShareFile", ProtoBuf.encodeToByteArray(StartShareFileReq(
-                seqId = createUpSeqId(),
+                mSeqId = createUpSeqId(),
                 meetingId = roomId,
                 fileUrl = fileUrl,
                 origFileName = origFileName,
-                oId = oId,
+                shareOrgId = oId,
                 syncVersion = createSyncVersion(),
-                fileId = fileType,
+                contentType = fileType,
             )), object : ResultCallback2<ByteArray?> {
                 override fun onSuccess(result: ByteArray?) {
                     result?.let {
@@ -671,9 +669,9 @@ class MeetingControlRepository<V : Any>(
 
     override fun closeResource(resourceType: ResourceType, resultCallback: ResultCallback2<Unit>) {
         sendSignal("startShareResource", ProtoBuf.encodeToByteArray(StartShareResourceReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            shareType = resourceType.value,
+            resourceType = resourceType.code,
             syncVersion = createSyncVersion()
         )), object : ResultCallback2<ByteArray?> {
             override fun onSuccess(result: ByteArray?) {
@@ -705,9 +703,9 @@ class MeetingControlRepository<V : Any>(
         resultCallback: ResultCallback2<ShareResourceResp>
     ) {
         sendSignal("endShareResource", ProtoBuf.encodeToByteArray(EndShareResourceReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            shareType = resourceType.value,
+            resourceType = resourceType.code,
             syncVersion = createSyncVersion()
         )), object : ResultCallback2<ByteArray?> {
             override fun onSuccess(result: ByteArray?) {
@@ -742,15 +740,15 @@ class MeetingControlRepository<V : Any>(
         // Both flags are sent as 1 or 0: `isSlienceAll` for muting everyone, and `isAudioEnabled`
         // for whether users may open their own mic.
         val muteAllReq = MuteAllReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            isSlienceAll = if (allMuteState) {
+            allMuteState = if (allMuteState) {
                 1
             } else {
                 0
             },
             syncVersion = createSyncVersion(),
-            isAudioEnabled = if (allowUsersOpenMic) {
+            enableUserUnMute = if (allowUsersOpenMic) {
                 1
             } else {
                 0
@@ -789,10 +787,10 @@ class MeetingControlRepository<V : Any>(
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
-                seqId = createUpSeqId(),
+                mSeqId = createUpSeqId(),
                 meetingId = roomId,
-                speakRightUserId = meetingId,
-                operate = 1,
+                toUserId = meetingId,
+                handUpState = 1,
                 syncVersion = createSyncVersion()
             )),
             callback = object : ResultCallback2<ByteArray?> {
@@ -824,10 +822,10 @@ class MeetingControlRepository<V : Any>(
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
-                seqId = createUpSeqId(),
+                mSeqId = createUpSeqId(),
                 meetingId = roomId,
-                speakRightUserId = meetingId,
-                operate = 0,
+                toUserId = meetingId,
+                handUpState = 0,
                 syncVersion = createSyncVersion()
             )),
             callback = object : ResultCallback2<ByteArray?> {
@@ -860,9 +858,9 @@ class MeetingControlRepository<V : Any>(
         callback: ResultCallback2<String>
     ) {
         val kickReq = JoinKickMeetingUserReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            UserId = toUserId
+            toUserId = toUserId
         )
         sendSignal(
             methodName = "kickMeetingUser",
@@ -886,10 +884,10 @@ class MeetingControlRepository<V : Any>(
         resultCallback: ResultCallback2<SetCoHostResp>
     ) {
         val setCoHostReq = SetCoHostReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            operateUserId = userId,
-            operate = if (coHost) {
+            toUserId = userId,
+            coHostState = if (coHost) {
                 1
             } else {
                 0
@@ -928,7 +926,7 @@ class MeetingControlRepository<V : Any>(
         resultCallback: ResultCallback2<Unit>
     ) {
         val changeOrigFileNameReq = ChangeShareDocumentFileNameReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
             origFileName = name
         )
@@ -949,9 +947,9 @@ class MeetingControlRepository<V : Any>(
 
     override fun transferHost(toUserId: String, callback: ResultCallback2<String>) {
         val transferHostReq = TransferHostReq(
-            seqId = createUpSeqId(),
+            mSeqId = createUpSeqId(),
             meetingId = roomId,
-            operateUserId = toUserId,
+            toUserId = toUserId,
             syncVersion = createSyncVersion()
         )
         sendSignal(
@@ -974,10 +972,10 @@ class MeetingControlRepository<V : Any>(
         sendSignal(
             methodName = "setUserHandUp",
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
-                seqId = createUpSeqId(),
+                mSeqId = createUpSeqId(),
                 meetingId = roomId,
-                speakRightUserId = userId,
-                operate = 0,
+                toUserId = userId,
+                handUpState = 0,
                 syncVersion = createSyncVersion()
             )),
             callback = object : ResultCallback2<ByteArray?> {

@@ -27,7 +27,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
             "startRecord",
             ProtoBuf.encodeToByteArray(
                 RecordReq(
-                    upSeqId = repositoryContext.createUpSeqId.invoke(),
+                    mSeqId = repositoryContext.createUpSeqId.invoke(),
                     meetingId = repositoryContext.getMeetingId.invoke(),
                     syncVersion = repositoryContext.createSyncVersion.invoke()
                 )
@@ -43,7 +43,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
             "pauseRecord",
             ProtoBuf.encodeToByteArray(
                 RecordReq(
-                    upSeqId = repositoryContext.createUpSeqId.invoke(),
+                    mSeqId = repositoryContext.createUpSeqId.invoke(),
                     meetingId = repositoryContext.getMeetingId.invoke(),
                     syncVersion = repositoryContext.createSyncVersion.invoke()
                 )
@@ -59,7 +59,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
             "resumeRecord",
             ProtoBuf.encodeToByteArray(
                 RecordReq(
-                    upSeqId = repositoryContext.createUpSeqId.invoke(),
+                    mSeqId = repositoryContext.createUpSeqId.invoke(),
                     meetingId = repositoryContext.getMeetingId.invoke(),
                     syncVersion = repositoryContext.createSyncVersion.invoke()
                 )
@@ -75,7 +75,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
             "stopRecord",
             ProtoBuf.encodeToByteArray(
                 RecordReq(
-                    upSeqId = repositoryContext.createUpSeqId.invoke(),
+                    mSeqId = repositoryContext.createUpSeqId.invoke(),
                     meetingId = repositoryContext.getMeetingId.invoke(),
                     syncVersion = repositoryContext.createSyncVersion.invoke()
                 )
@@ -112,8 +112,8 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
                 Result.failure(e)
             }
         }.deliverResultWithLog(
-            method = method,
-            resultCallback = callback
+            requestName = method,
+            callback = callback
         )
 
         override fun onError(code: Int, message: String?) {
@@ -143,8 +143,8 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
                 Result.failure(e)
             }
         }.deliverResultWithLog(
-            method = method,
-            resultCallback = callback
+            requestName = method,
+            callback = callback
         )
 
         override fun onError(code: Int, message: String?) {
@@ -173,8 +173,8 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
                 Result.failure(e)
             }
         }.deliverResultWithLog(
-            method = method,
-            resultCallback = callback
+            requestName = method,
+            callback = callback
         )
 
         override fun onError(code: Int, message: String?) {
@@ -203,8 +203,8 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
                 Result.failure(e)
             }
         }.deliverResultWithLog(
-            method = method,
-            resultCallback = callback
+            requestName = method,
+            callback = callback
         )
 
         override fun onError(code: Int, message: String?) {

@@ -38,22 +38,22 @@ class ResourceControlRepository(
      * 接受开启摄像头
      */
     override fun grantHost(hostId: String, callback: ResultCallback2<Unit>) {
-        // Sends camera ON with ACCEPT. The hostId field holds the current user from hostIdFlow,
-        // and the parameter goes into userId. The token and timestamp are read fresh for each
+        // Sends camera ON with ACCEPT. The resourceUserId field holds the current user from hostIdFlow,
+        // and the parameter goes into toUserId. The seq id and sync version are read fresh for each
         // request.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = hostIdFlow.value,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = hostIdFlow.value,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_CAMERA,
-                    resourceChange = MeetingResourceStateDown.RESOURCE_STATE_ON,
-                    changeStatus = MeetingResourceStateDown.RESOURCE_ACTION_ACCEPT,
-                    userId = hostId,
-                    timestamp = timestampProvider()
+                    resourceState = MeetingResourceStateDown.RESOURCE_STATE_ON,
+                    resourceAction = MeetingResourceStateDown.RESOURCE_ACTION_ACCEPT,
+                    toUserId = hostId,
+                    syncVersion = timestampProvider()
                 )
             ),
             AcceptCameraCallback(callback),
@@ -79,21 +79,21 @@ class ResourceControlRepository(
      * 设置用户屏幕共享开关
      */
     override fun setUserMicrophone(userId: String, isEnable: Boolean, callback: ResultCallback2<Unit>) {
-        // Sends resource type SCREEN, with the parameter in both hostId and userId. When enabling,
+        // Sends resource type SCREEN, with the parameter in both resourceUserId and toUserId. When enabling,
         // the request carries ON with REQUEST. When disabling, it carries OFF with COMMOND.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = userId,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = userId,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_SCREEN,
-                    resourceChange = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
-                    userId = userId,
-                    timestamp = timestampProvider()
+                    resourceState = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
+                    toUserId = userId,
+                    syncVersion = timestampProvider()
                 )
             ),
             ScreenToggleCallback(callback),
@@ -126,14 +126,14 @@ class ResourceControlRepository(
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = userId,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = userId,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_MIC,
-                    resourceChange = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
-                    userId = userId,
-                    timestamp = timestampProvider()
+                    resourceState = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
+                    toUserId = userId,
+                    syncVersion = timestampProvider()
                 )
             ),
             MicToggleCallback(callback),
@@ -155,20 +155,20 @@ class ResourceControlRepository(
      * 接受开启麦克风
      */
     override fun removeUser(hostId: String, callback: ResultCallback2<Unit>) {
-        // Sends MIC ON with ACCEPT. The current user fills hostId and the parameter fills userId.
+        // Sends MIC ON with ACCEPT. The current user fills resourceUserId and the parameter fills toUserId.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = hostIdFlow.value,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = hostIdFlow.value,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_MIC,
-                    resourceChange = MeetingResourceStateDown.RESOURCE_STATE_ON,
-                    changeStatus = MeetingResourceStateDown.RESOURCE_ACTION_ACCEPT,
-                    userId = hostId,
-                    timestamp = timestampProvider()
+                    resourceState = MeetingResourceStateDown.RESOURCE_STATE_ON,
+                    resourceAction = MeetingResourceStateDown.RESOURCE_ACTION_ACCEPT,
+                    toUserId = hostId,
+                    syncVersion = timestampProvider()
                 )
             ),
             AcceptMicCallback(callback),
@@ -190,21 +190,21 @@ class ResourceControlRepository(
      * 拒绝开启摄像头
      */
     override fun endMeeting(hostId: String, callback: ResultCallback2<Unit>) {
-        // Sends camera OFF with REJECT. The current user fills hostId and the parameter fills
-        // userId.
+        // Sends camera OFF with REJECT. The current user fills resourceUserId and the parameter fills
+        // toUserId.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = hostIdFlow.value,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = hostIdFlow.value,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_CAMERA,
-                    resourceChange = MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = MeetingResourceStateDown.RESOURCE_ACTION_REJECT,
-                    userId = hostId,
-                    timestamp = timestampProvider()
+                    resourceState = MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = MeetingResourceStateDown.RESOURCE_ACTION_REJECT,
+                    toUserId = hostId,
+                    syncVersion = timestampProvider()
                 )
             ),
             RejectCameraCallback(callback),
@@ -253,10 +253,10 @@ class ResourceControlRepository(
             ProtoBuf.encodeToByteArray(
                 SetCameraAccessReq.serializer(),
                 SetCameraAccessReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    authApd = videoPermission.code,
-                    timestamp = timestampProvider()
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    cameraAccessState = videoPermission.code,
+                    syncVersion = timestampProvider()
                 )
             ),
             SetCameraAccessResponseCallback(
@@ -322,21 +322,21 @@ class ResourceControlRepository(
      * 设置用户摄像头开关
      */
     override fun setUserAudio(userId: String, isEnable: Boolean, callback: ResultCallback2<Unit>) {
-        // Sends resource type CAMERA, with the parameter in both hostId and userId. The ON/REQUEST
+        // Sends resource type CAMERA, with the parameter in both resourceUserId and toUserId. The ON/REQUEST
         // and OFF/COMMOND pairing follows isEnable.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = userId,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = userId,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_CAMERA,
-                    resourceChange = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
-                    userId = userId,
-                    timestamp = timestampProvider()
+                    resourceState = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
+                    toUserId = userId,
+                    syncVersion = timestampProvider()
                 )
             ),
             CameraToggleCallback(callback),
@@ -358,21 +358,21 @@ class ResourceControlRepository(
      * 拒绝开启麦克风
      */
     override fun muteAllMembers(hostId: String, callback: ResultCallback2<Unit>) {
-        // Sends one MIC OFF with REJECT request, targeting the parameter as userId. The current
-        // user fills hostId.
+        // Sends one MIC OFF with REJECT request, targeting the parameter as toUserId. The current
+        // user fills resourceUserId.
         requestSender(
             "userResourceCtrl",
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = hostIdFlow.value,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = hostIdFlow.value,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_MIC,
-                    resourceChange = MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = MeetingResourceStateDown.RESOURCE_ACTION_REJECT,
-                    userId = hostId,
-                    timestamp = timestampProvider()
+                    resourceState = MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = MeetingResourceStateDown.RESOURCE_ACTION_REJECT,
+                    toUserId = hostId,
+                    syncVersion = timestampProvider()
                 )
             ),
             RejectMicCallback(callback),
@@ -405,14 +405,14 @@ class ResourceControlRepository(
             ProtoBuf.encodeToByteArray(
                 UserResourceCtrlReq.serializer(),
                 UserResourceCtrlReq(
-                    token = tokenProvider(),
-                    afId = meetIdProvider(),
-                    hostId = userId,
+                    mSeqId = tokenProvider(),
+                    meetingId = meetIdProvider(),
+                    resourceUserId = userId,
                     resourceType = MeetingResourceStateDown.RESOURCE_TYPE_SHARE_DOC,
-                    resourceChange = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
-                    changeStatus = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
-                    userId = userId,
-                    timestamp = timestampProvider()
+                    resourceState = if (isEnable) MeetingResourceStateDown.RESOURCE_STATE_ON else MeetingResourceStateDown.RESOURCE_STATE_OFF,
+                    resourceAction = if (isEnable) MeetingResourceStateDown.RESOURCE_ACTION_REQUEST else MeetingResourceStateDown.RESOURCE_ACTION_COMMOND,
+                    toUserId = userId,
+                    syncVersion = timestampProvider()
                 )
             ),
             DocShareToggleCallback(callback),

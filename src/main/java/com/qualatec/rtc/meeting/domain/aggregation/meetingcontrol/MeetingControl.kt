@@ -73,7 +73,7 @@ interface MeetingControl :
     val sessionFlow: StateFlow<MeetingRecordInfo?>
 
     // 访问会议状态（公开接口）
-    val sessionStateFlow: StateFlow<MeetingSessionBasicInfo?>
+    val sessionStateFlow: StateFlow<MeetingSessionBasicInfo>
 
     fun setCoHost(userId: String, isCoHost: Boolean)
 

@@ -38,5 +38,5 @@ interface MeetingSessionCallbacks<V : Any> : EventFlowSource<MeetingEvent, Meeti
     fun selectRecord(recordId: Long)
 
     // Session state is delegated to the meeting control.
-    fun observeState(): StateFlow<MeetingSessionBasicInfo> = getMeetingControl().observeSessionState()
+    fun observeState(): StateFlow<MeetingSessionBasicInfo> = getMeetingControl().sessionStateFlow
 }

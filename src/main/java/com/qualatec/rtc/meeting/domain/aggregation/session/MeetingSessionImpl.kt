@@ -141,21 +141,21 @@ class MeetingSessionImpl<V : Any>(
             }, this)
         // distinctUntilChanged runs after the filter, so it compares only mute infos with muteAll
         // set. A change such as allowUnmute flipping while muteAll stays on fires again.
-        meetingControl.meetingState().map { it.muteInfo }.filter { it.muteAll }.distinctUntilChanged()
+        meetingControl.sessionStateFlow.map { it.meetingDeviceInfo }.filter { it.muteAll }.distinctUntilChanged()
             .onEach {
                 onMuteAllStarted()
             }.launchIn(this)
         bindHostFlows()
         // The null initial value and any null state both count as not in the waiting room. The
         // event is tracked each time the flag becomes true.
-        meetingControl.meetingState().map { it.inWaitingRoom }.stateIn(this, SharingStarted.Eagerly, null)
+        meetingControl.sessionStateFlow.map { (it.meetingState as? MeetingState.Connected)?.connectedState is ConnectedState.WaitingRoom }.stateIn(this, SharingStarted.Eagerly, null)
             .map { it == true }
             .onEach {
                 if (it) {
                     trackEvent(
                         "joinMeetingWaitingRoom",
-                        "meet_id" to meetingControl.meetingState().value.meetId,
-                        "team_id" to meetingControl.meetingState().value.teamId
+                        "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                        "team_id" to meetingControl.sessionStateFlow.value.orgCode
                     )
                 }
             }.launchIn(this)
@@ -163,7 +163,7 @@ class MeetingSessionImpl<V : Any>(
         // emitted.
         meetingUserManager.bindWaitingRoom(
             combine(
-                meetingControl.meetingState(),
+                meetingControl.sessionStateFlow,
                 localUser.userInfo()
             ) { state, info ->
                 WaitingRoomState(state.waitingRoomId, info.inWaitingRoom)
@@ -200,7 +200,7 @@ class MeetingSessionImpl<V : Any>(
         localUser.bindCanUnmute(
             combine(
                 localUser.userInfo().map { it.isSpeaker },
-                meetingControl.meetingState().map { it.muteInfo.allowUnmute }
+                meetingControl.sessionStateFlow.map { it.meetingDeviceInfo.allowOpenMic }
             ) { isSpeaker, allowUnmute ->
                 isSpeaker || allowUnmute
             }.distinctUntilChanged()
@@ -249,7 +249,7 @@ class MeetingSessionImpl<V : Any>(
         // stateIn(scope) suspends until the first joinTime arrives, so it runs in its own
         // coroutine to keep init from blocking.
         launch {
-            localUser.bindJoinTime(meetingControl.meetingState().map { it.joinTime }.stateIn(this))
+            localUser.bindJoinTime(meetingControl.sessionStateFlow.map { it.joinTime }.stateIn(this))
         }
     }
 
@@ -283,7 +283,7 @@ class MeetingSessionImpl<V : Any>(
             // mic is muted only if mute-all is still on and the local user is still pure audience
             // at that moment.
             val muted = combine(
-                meetingControl.meetingState().map { it.muteInfo.muteAll },
+                meetingControl.sessionStateFlow.map { it.meetingDeviceInfo.muteAll },
                 localUser.userInfo()
             ) { muteAll, info ->
                 muteAll && isPureAudience(info)
@@ -291,10 +291,10 @@ class MeetingSessionImpl<V : Any>(
             logMainInfo(
                 logTag,
                 "firstMuteAll" to muted,
-                "meetingId" to meetingControl.meetingState().value.meetId,
+                "meetingId" to meetingControl.sessionStateFlow.value.meetingId,
                 "userId" to localUser.userId,
-                "hostUid" to meetingControl.meetingState().value.hostUid,
-                "speakerUid" to meetingControl.meetingState().value.speakerUid
+                "hostUid" to meetingControl.sessionStateFlow.value.hostUid,
+                "speakerUid" to meetingControl.sessionStateFlow.value.speakerUid
             )
             if (muted) {
                 localUser.muteMic()
@@ -302,8 +302,8 @@ class MeetingSessionImpl<V : Any>(
                 // come back through forwardUserEvent and mute the mic a second time.
                 this@MeetingSessionImpl.emitEvent(
                     MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll(
-                        meetingControl.meetingState().value.hostUid,
-                        meetingControl.meetingState().value.muteInfo.allowUnmute, true
+                        meetingControl.sessionStateFlow.value.hostUid,
+                        meetingControl.sessionStateFlow.value.meetingDeviceInfo.allowOpenMic, true
                     )
                 )
             }
@@ -367,7 +367,7 @@ class MeetingSessionImpl<V : Any>(
     fun bindHostFlows() {
         // Each bind collects this cold flow separately. The map and the dedup run once per
         // collector.
-        val hostUidFlow = meetingControl.meetingState().map { it.hostUid }.distinctUntilChanged()
+        val hostUidFlow = meetingControl.sessionStateFlow.map { it.hostUid }.distinctUntilChanged()
         localUser.bindHostUid(
             hostUidFlow
         )
@@ -375,7 +375,7 @@ class MeetingSessionImpl<V : Any>(
             hostUidFlow
         )
 
-        val speakerUidFlow = meetingControl.meetingState().map { it.speakerUid }.distinctUntilChanged()
+        val speakerUidFlow = meetingControl.sessionStateFlow.map { it.speakerUid }.distinctUntilChanged()
         localUser.bindSpeakerUid(
             speakerUidFlow
         )
@@ -457,9 +457,9 @@ class MeetingSessionImpl<V : Any>(
                 is MeetingError.MeetingSessionError.LocalUserError.PublishError -> {
                     trackEvent(
                         "startMeetsPublishStreamResult",
-                        "meet_id" to meetingControl.meetingState().value.meetId,
-                        "record_id" to meetingControl.meetingState().value.recordId,
-                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                        "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                        "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
                         "fail_reason" to it.reason.failReason()
                     )
@@ -468,9 +468,9 @@ class MeetingSessionImpl<V : Any>(
                 is MeetingError.MeetingSessionError.LocalUserError.PublishShareError -> {
                     trackEvent(
                         "meetsPublishScreenSharedStreamResult",
-                        "meet_id" to meetingControl.meetingState().value.meetId,
-                        "record_id" to meetingControl.meetingState().value.recordId,
-                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                        "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                        "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
                         "fail_reason" to it.reason.failReason()
                     )
@@ -479,9 +479,9 @@ class MeetingSessionImpl<V : Any>(
                 is MeetingError.MeetingSessionError.LocalUserError.UnPublishShareError -> {
                     trackEvent(
                         "meetsOffPublishScreenSharedStreamResult",
-                        "meet_id" to meetingControl.meetingState().value.meetId,
-                        "record_id" to meetingControl.meetingState().value.recordId,
-                        "team_id" to meetingControl.meetingState().value.teamId,
+                        "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                        "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                        "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
                         "fail_reason" to it.reason.failReason()
                     )
@@ -517,18 +517,18 @@ class MeetingSessionImpl<V : Any>(
                     is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamRequest -> {
                         trackEvent(
                             "startMeetsPublishStreamRequest",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode
                         )
                     }
 
                     is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamSuccess -> {//成功上屏幕
                         trackEvent(
                             "startMeetsPublishStreamResult",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                             "is_success" to true
                         )
                     }
@@ -536,18 +536,18 @@ class MeetingSessionImpl<V : Any>(
                     is MeetingEvent.DeviceEvent.ScreenShareEvent.StartScreenShare -> {//开始共享屏幕
                         trackEvent(
                             "meetsPublishScreenSharedStream",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode
                         )
                     }
 
                     is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenSharePublished -> {//开始共享屏幕成功
                         trackEvent(
                             "meetsPublishScreenSharedStreamResult",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                             "is_success" to true
                         )
                     }
@@ -555,18 +555,18 @@ class MeetingSessionImpl<V : Any>(
                     is MeetingEvent.DeviceEvent.ScreenShareEvent.StopScreenShare -> {//结束共享屏幕
                         trackEvent(
                             "meetsOffPublishScreenSharedStream",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode
                         )
                     }
 
                     is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenShareUnpublished -> {//结束共享屏幕成功
                         trackEvent(
                             "meetsOffPublishScreenSharedStreamResult",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
-                            "record_id" to meetingControl.meetingState().value.recordId,
-                            "team_id" to meetingControl.meetingState().value.teamId,
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+                            "record_id" to meetingControl.sessionStateFlow.value.recordId,
+                            "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                             "is_success" to true
                         )
                     }
@@ -574,7 +574,7 @@ class MeetingSessionImpl<V : Any>(
                     is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccessEvent -> {
                         trackEvent(
                             "meetingShareDocuments",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
                             "document_id" to it.docUrl.replace("https://", "").split("/")[2],
                         )
 
@@ -586,7 +586,7 @@ class MeetingSessionImpl<V : Any>(
                         meetingControl.exitMeeting()
                         trackEvent(
                             "safeButtonQuit",
-                            "meet_id" to meetingControl.meetingState().value.meetId,
+                            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
                             "quit_type" to "超时退出"
                         )
 
