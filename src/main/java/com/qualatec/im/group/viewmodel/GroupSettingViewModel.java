@@ -92,7 +92,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      */
     private RongIMClient.ConversationStatusListener mConversationStatusListener = new RongIMClient.ConversationStatusListener() {
         @Override
-        public void a(ConversationStatus[] conversationStatuses) {
+        public void onStatusChanged(ConversationStatus[] conversationStatuses) {
             if (conversationStatuses != null) {
 
                 for (ConversationStatus conversationStatus : conversationStatuses) {
