@@ -14,7 +14,7 @@ import com.qualatec.protocol.im.message.BeemShareGifMessage
 import com.qualatec.protocol.im.message.BeemShareImageMessage
 import com.qualatec.protocol.im.message.BeemShareSightMessage
 import com.qualatec.protocol.im.message.BeemShareTextMessage
-import com.qualatec.protocol.im.message.CallSTerminateMessage
+import io.rong.calllib.message.CallSTerminateMessage
 import com.qualatec.protocol.im.message.MeetingInviteMessage
 import com.qualatec.protocol.im.message.poll.BeemPollMessage
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage

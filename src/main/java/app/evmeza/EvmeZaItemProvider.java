@@ -76,7 +76,7 @@ public class EvmeZaItemProvider
      */
     public static boolean onMediaTouch(BaseAdapter adapter, UiMessage uiMessage, ViewHolder holder, View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewClick(view, new HolderEvent(uiMessage, holder));
+            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(view, new HolderEvent(uiMessage, holder));
         }
         return true;
     }

@@ -9,7 +9,7 @@ import com.qualatec.im.conversation.memberstatus.MemberStatusStore
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageWidget
 import com.qualatec.im.util.VerCodeChecker
 import com.qualatec.imkit.model.UiMessage
-import com.qualatec.protocol.im.message.CallSTerminateMessage
+import io.rong.calllib.message.CallSTerminateMessage
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.Flow

@@ -50,7 +50,7 @@ public class ActionListener implements ActionClickListener {
 
     @Override
     public void onCancelDownload() {
-        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+        if (!provider.isSelectable(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onCancelDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             // Routed through handleLoadState, which starts or pauses depending on the current
             // state.
@@ -64,7 +64,7 @@ public class ActionListener implements ActionClickListener {
 
     @Override
     public void onStartDownload() {
-        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+        if (!provider.isSelectable(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             HQVoiceMessageProvider.startDownload(provider, holder, voiceMessage, uiMessage, adapter);
         } else {
@@ -74,7 +74,7 @@ public class ActionListener implements ActionClickListener {
 
     @Override
     public void onStartUpload() {
-        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+        if (!provider.isSelectable(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
             // Resending is allowed only after a cancel or a failure; other statuses ignore the
@@ -94,7 +94,7 @@ public class ActionListener implements ActionClickListener {
 
     @Override
     public void onCancelUpload() {
-        if (!provider.isClickDisabled(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+        if (!provider.isSelectable(uiMessage) && !ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
             Logger.get().d("HQVoiceMessageItem", "onCancelUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
             final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
             final int uploadLoadStatus = uiMessage.getProgress();

@@ -66,7 +66,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
             // The "read more" link and the zero bottom margin apply only when collapsing actually
             // shortened the text.
             boolean isCollapse = !TextUtils.equals(contentCollapse, content);
-            holder.setVisible(R.id.rc_content_read_more, isCollapse);
+            holder.setVisibleOrGone(R.id.rc_content_read_more, isCollapse);
             setMediaCommentMargin(isCollapse, holder);
             holder.setOnClickListener(R.id.rc_content_read_more, new View.OnClickListener() {
                 @Override
@@ -74,7 +74,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
                     // The row's top is read before the text grows, so the shift can be measured
                     // after the next layout pass.
                     int oldTop = holder.itemView.getTop();
-                    holder.setVisible(R.id.rc_content_read_more, false);
+                    holder.setVisibleOrGone(R.id.rc_content_read_more, false);
                     uiContentView.setText(content);
                     // Without this flag the next bind would collapse the text again.
                     message.setExpand(true);
@@ -104,7 +104,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
                 }
             });
         } else {
-            holder.setVisible(R.id.rc_content_read_more, false);
+            holder.setVisibleOrGone(R.id.rc_content_read_more, false);
             uiContentView.setText(content);
         }
     }
@@ -387,12 +387,12 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
         // With a comment, the shared time view is hidden and the type-specific time view shows the
         // message time instead.
         if (extraModel.hasComment()) {
-            holder.setVisible(rcContentTime, false);
-            holder.setVisible(contentTimeId, true);
+            holder.setVisibleOrGone(rcContentTime, false);
+            holder.setVisibleOrGone(contentTimeId, true);
             contentTimeView.setText(message.getTime());
         } else {
-            holder.setVisible(rcContentTime, true);
-            holder.setVisible(contentTimeId, false);
+            holder.setVisibleOrGone(rcContentTime, true);
+            holder.setVisibleOrGone(contentTimeId, false);
         }
     }
 

@@ -350,7 +350,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         bindCommentText(holder,t, uiMessage, adapter,extraModel);
         holder.setVisibleOrGone(R.id.ll_share_message_title, false);
         ViewGroup imageContainer = holder.getView(R.id.image_content_container);
-        setCommentPadding(imageContainer, commentText,isSend(uiMessage.getMessage()),false);
+        setMediaPadding(imageContainer, commentText,isSend(uiMessage.getMessage()),false);
         String base64 = getImageData(t);
 
         if (showBase64Image(base64, holder, t, uiMessage,extraModel,false)) {
@@ -585,7 +585,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         String text = MessageUtils.getMediaCommentText(t, extraModel);
         AutoLinkTextView tvMediaComment = holder.getView(R.id.tv_media_comment);
         bindCollapsibleText(holder, tvMediaComment, text, message, adapter);
-        bindCommentExtra(holder, tvMediaComment, message, text, extraModel);
+        bindTextContent(holder, tvMediaComment, message, text, extraModel);
     }
     @Override
     public boolean supportsQuote() {

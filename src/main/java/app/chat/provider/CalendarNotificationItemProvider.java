@@ -83,11 +83,11 @@ public class CalendarNotificationItemProvider extends BaseMessageItemProvider<Be
         if (isCustomPeriod) {
             startTime += context.getString(R.string.baselib_add_one_day, String.valueOf(allTime));
         }
-        holder.setText(R.id.tv_calendar_start_date, context.getString(R.string.meeting_invite_time, startTime));
+        holder.setCharSequence(R.id.tv_calendar_start_date, context.getString(R.string.meeting_invite_time, startTime));
         // A null or empty subject is shown as "No subject".
-        holder.setText(R.id.tv_calendar_start_daniel, context.getString(R.string.kit_event_event, TextUtils.isEmpty(name) ? "No subject" : name));
+        holder.setCharSequence(R.id.tv_calendar_start_daniel, context.getString(R.string.kit_event_event, TextUtils.isEmpty(name) ? "No subject" : name));
         String timeLayout = getReminderText(content.getReminder());
-        holder.setText(R.id.tv_calendar_start_time, timeLayout);
+        holder.setCharSequence(R.id.tv_calendar_start_time, timeLayout);
     }
 
     @Override

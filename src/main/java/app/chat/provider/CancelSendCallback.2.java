@@ -21,7 +21,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
         Logger.get().d(GifMessageProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError messageId = " + listener.uiMessage.getMessage().getMessageId() + " , errorcode = " + errorCode);
         // If the message still counts as sending, it is dropped from resend and marked CANCELED
         // even though the cancel failed. Otherwise it returns to SENDING.
-        if (listener.provider.isSending(listener.uiMessage)) {
+        if (listener.provider.isResending(listener.uiMessage)) {
             ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         } else {

@@ -21,7 +21,7 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorInfo) {
         Logger.get().d(GifMessageItemProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError " + "messageId = " + listener.message.getMessage().getMessageId() + " , errorcode = " + errorInfo);
-        if (listener.provider.isUploading(listener.message)) {
+        if (listener.provider.isResending(listener.message)) {
             ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
             listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
         } else {

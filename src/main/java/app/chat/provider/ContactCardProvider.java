@@ -119,7 +119,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
       rc_content_time.setTextColor(holder.getContext().getResources().getColor(R.color.kit_contact_card_tag_text_color));
     }
     rc_content_time.setText(data.getTime());
-    bindMessageTime(holder, data, rc_content_time);
+    bindTimeIcons(holder, data, rc_content_time);
     // The literal string "null" is treated as no image URL.
     if (TextUtils.equals(contactMessage.getImgUrl(), "null")) {
       contactMessage.setImgUrl("");
@@ -228,7 +228,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
     if (!TextUtils.isEmpty(ud.getName())
         && !TextUtils.isEmpty(msg.getName())
         && !msg.getName().equals(ud.getName())) {
-      holder.setText(R.id.rc_name, ud.getName());
+      holder.setCharSequence(R.id.rc_name, ud.getName());
     }
     if ((ud.getPortraitUri() != null && !TextUtils.isEmpty(ud.getPortraitUri().toString())
         && ud.getPortraitUri().toString().startsWith("http"))) {

@@ -81,7 +81,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
 
         textView.setText(message.getTime());
 
-        bindTimeView(v, message, textView);
+        bindTimeIcons(v, message, textView);
 
         String name = data.getName();
         // The literal string "null" counts as no image, so the default avatar is drawn.
@@ -157,7 +157,6 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showProgress = false;
         bubbleConfig.showReadState = true;
-        bubbleConfig.showTimeInside = true;
     }
 
     /**

@@ -82,8 +82,6 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     public DocsFileMessageProvider() {
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showPortrait = true;
-        bubbleConfig.alignCenter = false;
-        bubbleConfig.showSenderName = true;
     }
 
     /**
@@ -135,7 +133,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
 
         viewHolder.setText3(R.id.rc_online_file_msg_time, uiMessage.getTime());
         TextView timeView = (TextView) viewHolder.getView(R.id.rc_online_file_msg_time);
-        this.bindMessageTime(viewHolder, uiMessage, timeView);
+        this.bindTimeIcons(viewHolder, uiMessage, timeView);
 
 
         LinearLayout cardFileLayout = (LinearLayout) viewHolder.getView(R.id.layout_doc_name);

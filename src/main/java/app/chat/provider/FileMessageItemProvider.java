@@ -136,7 +136,6 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showPortrait = true;
         bubbleConfig.showReadState = true;
-        bubbleConfig.centerInHorizontal = false;
         bubbleConfig.showProgress = true;
     }
 
@@ -250,7 +249,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         TextView tvFileTime = holder.getView(R.id.tv_file_msg_time);
         tvFileTime.setText(uiMessage.getTime());
         holder.setTextColorRes(R.id.tv_file_msg_time, isSendMessage ? R.color.kit_rc_msg_send_time : R.color.kit_rc_content_time);
-        bindMessageTime(holder, uiMessage, tvFileTime);
+        bindTimeIcons(holder, uiMessage, tvFileTime);
 
         bindUploadPreview(holder, uiMessage, content);
 
@@ -373,13 +372,13 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
         } else {
             // This branch applies to an upload still in progress, meaning status SENDING and
-            // progress below 100. States 3 and 4 are shown as they are. Otherwise, when send
-            // progress cannot be shown and the message is resendable, the view is pinned to state
-            // 5 instead of a progress value.
+            // progress below 100. States 3 and 4 are shown as they are. Otherwise, when offline with
+            // the message queued for resend, the view is pinned to state 5 instead of a progress
+            // value.
             if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.SENDING) && uiMessage.getProgress() < 100) {
                 fileLoadState.setLoadType(0);
                 if (uiMessage.getState() != 3 && uiMessage.getState() != 4) {
-                    if (!canShowSendProgress() && isResendable(uiMessage)) {
+                    if (!isConnected() && isResending(uiMessage)) {
                         ivFilePlayButton.setVisibility(View.GONE);
                         fileLoadState.setLoadState(5);
                     } else {
@@ -391,9 +390,9 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                     fileLoadState.setLoadState(uiMessage.getState());
                 }
             } else {
-                // A failed, resendable send also shows state 5, the same as the stalled-upload
+                // A failed send queued for resend also shows state 5, the same as the stalled-upload
                 // case above.
-                if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.FAILED) && isResendable(uiMessage)) {
+                if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.FAILED) && isResending(uiMessage)) {
                     ivFilePlayButton.setVisibility(View.GONE);
                     fileLoadState.setLoadState(5);
                 } else {
@@ -508,7 +507,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         final Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
         // Cancelling is allowed outright for a failed, resendable message. Otherwise it is refused
         // once the send has finished.
-        if (sentStatus != Message.SentStatus.FAILED || !isResendable(uiMessage)) {
+        if (sentStatus != Message.SentStatus.FAILED || !isResending(uiMessage)) {
             if (MessageItemUtils.isSendFinished(sentStatus, uiMessage.getProgress())) {
                 Logger.get().w(logTag, "cancelSendMediaMessage  cannot cancel. messageId = " + uiMessage.getMessage().getMessageId());
                 return;
@@ -524,7 +523,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 // When the cancel fails, a resendable message is still dropped from the resend
                 // queue and marked CANCELED. Any other message goes back to SENDING so the upload
                 // keeps showing.
-                if (isResendable(uiMessage)) {
+                if (isResending(uiMessage)) {
                     ResendManager.getInstance().removeMessage(uiMessage.getMessage().getMessageId());
                     uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
                 } else {
@@ -677,7 +676,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         if (MediaUtils.getFileLength(AppContext.getInstance().getApplication(), downloadUrl) > 0L) {
             String resName = content.getName();
             if (FileSuffixUtils.isAudioFile(holder.getContext(), resName)) {
-                ((MessageListAdapter) adapter).getItemProviderEventListener().onItemEvent(holder.getRootView(), new VoiceMessageEvent(holder.getContext(), uiMessage, false, false));
+                ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(holder.getRootView(), new VoiceMessageEvent(holder.getContext(), uiMessage, false, false));
             } else {
                 openFile(holder.getContext(), resName, downloadUrl, uiMessage.getMessage());
             }
@@ -783,7 +782,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
     public final boolean onPreviewLongClick(BaseAdapter<UiMessage> adapter, UiMessage uiMessage, ViewHolder holder, int position, View v) {
         float[] point = new float[]{touchX, touchY};
-        ((MessageListAdapter) adapter).getItemProviderEventListener().onItemLongClick(v, new TouchEvent(uiMessage, holder, position, point, getLongClickOption(adapter), v));
+        ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEventHandled(v, new TouchEvent(uiMessage, holder, position, point, getDisplayMode(adapter), v));
         return true;
     }
 
@@ -811,7 +810,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
         }
         LiveEventBus.getInstance().with("OPEN_DOCS_LOCAL_FILE").post(uiMessage);
-        ((MessageListAdapter) adapter).getItemProviderEventListener().onItemEvent(v, new ContextMessageEvent(uiMessage, holder.getContext()));
+        ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new ContextMessageEvent(uiMessage, holder.getContext()));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -827,7 +826,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
     public final boolean onImageLongClick(BaseAdapter<UiMessage> adapter, UiMessage uiMessage, ViewHolder holder, int position, View v) {
         float[] point = new float[]{touchX, touchY};
-        ((MessageListAdapter) adapter).getItemProviderEventListener().onItemLongClick(v, new TouchEvent(uiMessage, holder, position, point, getLongClickOption(adapter), v));
+        ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEventHandled(v, new TouchEvent(uiMessage, holder, position, point, getDisplayMode(adapter), v));
         return true;
     }
 
@@ -843,7 +842,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
     public final boolean onVideoLongClick(BaseAdapter<UiMessage> adapter, UiMessage uiMessage, ViewHolder holder, int position, View v) {
         float[] point = new float[]{touchX, touchY};
-        ((MessageListAdapter) adapter).getItemProviderEventListener().onItemLongClick(v, new TouchEvent(uiMessage, holder, position, point, getLongClickOption(adapter), v));
+        ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEventHandled(v, new TouchEvent(uiMessage, holder, position, point, getDisplayMode(adapter), v));
         return true;
     }
 
@@ -1103,7 +1102,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    ((MessageListAdapter) adapter).getItemProviderEventListener().onItemEvent(v, new VoiceMessageEvent(holder.getContext(), uiMessage, false, false));
+                    ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new VoiceMessageEvent(holder.getContext(), uiMessage, false, false));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -1165,17 +1164,17 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             public void onStartUpload() {
                 // All four actions share the same guards: a disabled action, a null adapter, or a
                 // rapid repeat on the state view return early.
-                if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+                if (isSelectable(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onUploadClick return: id=" + uiMessage.getId());
                     return;
                 }
                 Logger.get().d(logTag, "onUploadClick id=" + uiMessage.getId());
-                ((MessageListAdapter) adapter).getItemProviderEventListener().onItemEvent(loadStateView, new SingleMessageEvent(uiMessage));
+                ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(loadStateView, new SingleMessageEvent(uiMessage));
             }
 
             @Override
             public void onCancelUpload() {
-                if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+                if (isSelectable(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onCancelUploadClick return: id=" + uiMessage.getId());
                     return;
                 }
@@ -1186,7 +1185,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
             @Override
             public void onCancelDownload() {
-                if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+                if (isSelectable(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onCancelDownloadClick return: id=" + uiMessage.getId());
                     return;
                 }
@@ -1197,7 +1196,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
 
             @Override
             public void onStartDownload() {
-                if (isActionDisabled(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
+                if (isSelectable(uiMessage) || adapter == null || ViewClickUtils.isRapidClick(loadStateView, loadStateView.getId())) {
                     Logger.get().d(logTag, "onDownloadClick return: id=" + uiMessage.getId());
                     return;
                 }

@@ -44,7 +44,7 @@ class GifActionListener implements ActionClickListener {
     public void onCancelDownload() {
         // Every handler returns early if the provider blocks the action or the click repeats too
         // quickly.
-        if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onCancelDownloadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
         }
@@ -57,7 +57,7 @@ class GifActionListener implements ActionClickListener {
 
     @Override
     public void onStartUpload() {
-        if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onUploadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
         }
@@ -73,7 +73,7 @@ class GifActionListener implements ActionClickListener {
 
     @Override
     public void onStartDownload() {
-        if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onDownloadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
         }
@@ -84,7 +84,7 @@ class GifActionListener implements ActionClickListener {
 
     @Override
     public void onCancelUpload() {
-        if (provider.isActionBlocked(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(message) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             Logger.get().d(GifMessageItemProvider.getLogTag(provider), "onCancelUploadClick return :" + message.getId() + ",state=" + message.getState() + ",SentStatus=" + message.getMessage().getSentStatus());
             return;
         }
@@ -94,7 +94,7 @@ class GifActionListener implements ActionClickListener {
         // Cancel is allowed when a failed message is still uploading, or when the status and
         // progress show it is not yet sent. The stop is reported and the view set to state 3
         // first. CancelSendCallback sets the final status.
-        if ((sentStatus == Message.SentStatus.FAILED && provider.isUploading(message)) ||
+        if ((sentStatus == Message.SentStatus.FAILED && provider.isResending(message)) ||
                 !MessageItemUtils.isMessageSent(sentStatus, message.getProgress())) {
 
 

@@ -67,12 +67,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
      */
     public GifMessageItemProvider() {
         super();
-        bubbleConfig.showSenderName = false;
-        bubbleConfig.showStatus = true;
-        bubbleConfig.showReference = true;
-        bubbleConfig.fillWidth = true;
-        bubbleConfig.showBackground = true;
-        bubbleConfig.showBubbleTail = true;
+        bubbleConfig.showContentBubble = true;
 
     }
 
@@ -116,7 +111,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
     public void bindClusterContent(final ViewHolder holder, View convertView, final GIFMessage content,
                              final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
         // 首先设置公共展示
-        bindCommentTime(holder, uiMessage);
+        bindContentTime(holder, uiMessage);
         boolean isSender = uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND;
 
         // Computed once per bind and passed to preview, listener and state code so all three agree
@@ -180,7 +175,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
                 }
 
                 // An upload in progress shows state 5 without the size label.
-                if(isUploading(uiMessage)) {
+                if(isResending(uiMessage)) {
                     holder.setVisibleOrGone(R.id.rc_length, false);
                     stateView.setLoadState(5);
                 }else{
@@ -352,11 +347,11 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
         AutoLinkTextView autoLinkTextView = holder.getView(R.id.tv_media_comment);
 
         bindCollapsibleText(holder, autoLinkTextView, messageText, uiMessage, adapter);
-        bindComment(holder, autoLinkTextView, uiMessage, messageText, extraModel);
+        bindTextContent(holder, autoLinkTextView, uiMessage, messageText, extraModel);
 
         RelativeLayout rl_gif_container = holder.getView(R.id.gif_contain);
         boolean isSender = isSend(uiMessage.getMessage());
-        setCommentPadding(rl_gif_container, messageText, isSender, false);
+        setMediaPadding(rl_gif_container, messageText, isSender, false);
         setUriBubbleLayoutParams(imageWidth, imageHeight, holder, uiMessage, gifMessage, autoLinkTextView,
                 messageText, placeholderDrawable, uri, hasDownloaded);
 

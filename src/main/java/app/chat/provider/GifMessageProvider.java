@@ -59,11 +59,8 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
     public final String logTag = GifMessageProvider.class.getSimpleName();
 
     public GifMessageProvider() {
-        bubbleConfig.showName = false;
         bubbleConfig.showPortrait = false;
-        bubbleConfig.showTime = true;
-        bubbleConfig.showStatus = true;
-        bubbleConfig.showBubbleBg = true;
+        bubbleConfig.showContentBubble = true;
         bubbleConfig.showReadState = true;
     }
 
@@ -141,7 +138,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
                     loadStateView.setLoadType(0);
                 }
 
-                if (isSending(uiMessage)) {
+                if (isResending(uiMessage)) {
                     holder.setVisibleOrGone(R.id.rc_length, false);
                     loadStateView.setLoadState(5);
                 } else {
@@ -418,10 +415,10 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         AutoLinkTextView tvMediaComment = holder.getView(R.id.tv_media_comment);
         bindCollapsibleText(holder, tvMediaComment, caption, uiMessage, adapter);
 
-        bindCommentExtra(holder, tvMediaComment, uiMessage, caption, extra);
+        bindTextContent(holder, tvMediaComment, uiMessage, caption, extra);
 
         RelativeLayout gifContainer = (RelativeLayout) holder.getView(R.id.gif_contain);
-        setCommentPadding(gifContainer, caption, isSend(message), false);
+        setMediaPadding(gifContainer, caption, isSend(message), false);
 
         int finalOriginW = originW;
         int finalOriginH = originH;

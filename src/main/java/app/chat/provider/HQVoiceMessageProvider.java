@@ -146,7 +146,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String time = DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
         holder.setText3(R.id.rc_send_time, time);
         TextView tvSendTime = holder.getView(R.id.rc_send_time);
-        bindTimeView(holder, uiMessage, tvSendTime);
+        bindTimeIcons(holder, uiMessage, tvSendTime);
 
         boolean isSent = uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
         boolean encrypted = uiMessage.getMessage().getConversationType() == Conversation.ConversationType.ENCRYPTED;

@@ -64,10 +64,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     public ImageMessageItemProvider() {
         super();
         bubbleConfig.showContentBubble = true;
-        bubbleConfig.showTimestamp = true;
-        bubbleConfig.showCheckbox = false;
         bubbleConfig.showReadState = true;
-        bubbleConfig.showSender = true;
     }
 
     /**
@@ -248,7 +245,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
     @Override
     public void bindClusterContent(ViewHolder holder, View p, ImageMessage content, UiMessage data, int position, BaseAdapter<UiMessage> adapter) {
-        bindCommentTime(holder, data);
+        bindContentTime(holder, data);
 
         DynamicRoundFrameLayout container = holder.getView(R.id.layout_image_container);
         LottieAnimationView saveToDriveLottieView = holder.getView(R.id.save_to_drive_lottie_view);
@@ -275,7 +272,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         // rc_content_time is used.
         boolean contentTimeInMediaItem = !TextUtils.isEmpty(MessageUtils.getMediaCommentText(content, MessageExtraUtils.deserializeExtraModel(content.getExtra())));
         TextView timeTextView = holder.getView(contentTimeInMediaItem ? R.id.rc_image_content_time : R.id.rc_content_time);
-        bindContentTime(holder, data, timeTextView);
+        bindTimeIcons(holder, data, timeTextView);
 
     }
 
@@ -384,7 +381,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         String mediaCommentText = MessageUtils.getMediaCommentText(content, extraModel);
         AutoLinkTextView mediaCommentTextView = holder.getView(R.id.tv_media_comment);
         bindCollapsibleText(holder, mediaCommentTextView, mediaCommentText, data, adapter);
-        bindCommentContent(holder, mediaCommentTextView, data, mediaCommentText, extraModel);
+        bindTextContent(holder, mediaCommentTextView, data, mediaCommentText, extraModel);
     }
 
     public final void bindImageContent(ViewHolder viewHolder, ImageMessage imageMessage, UiMessage uiMessage, DynamicRoundFrameLayout container, BaseAdapter<UiMessage> adapter) {
@@ -420,7 +417,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         //根据媒体评论和分享标题调整内容布局
         RelativeLayout imageContentContainer = (RelativeLayout) viewHolder.getView(R.id.image_content_container);
-        setCommentPadding(imageContentContainer, commentText, isSend(uiMessage.getMessage()), showShareMessageTitle);
+        setMediaPadding(imageContentContainer, commentText, isSend(uiMessage.getMessage()), showShareMessageTitle);
 
         //图片内容显示优先级base64->thumbnail->local->remote
         if (showBase64Image(imageMessage.getBase64(), viewHolder, imageMessage, uiMessage, extraModel, showShareMessageTitle)) {
@@ -528,7 +525,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
                     imageLoadStateView.setLoadType(0);
                 }
                 // A pending send is shown as state 5 whatever state it stores.
-                if (isPendingSend(data)) {
+                if (isResending(data)) {
                     imageLoadStateView.setLoadState(5);
                 } else {
                     imageLoadStateView.setLoadState(data.getState());
@@ -561,7 +558,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             MessageItemUtils.logMessageState("ImageMessageItemProvide", "cancelSendMediaMessage onError", listener.uiMessage);
             // If the cancel request fails, a message still pending send is cancelled locally
             // anyway; otherwise it goes back to SENDING. Only this path refreshes the row.
-            if (listener.provider.isPendingSend(listener.uiMessage)) {
+            if (listener.provider.isResending(listener.uiMessage)) {
                 ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
                 listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             } else {
@@ -595,8 +592,8 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         @Override
         public void onStartDownload() {
-            // All four actions ignore locked messages and rapid repeated taps on this view.
-            if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
+            // All four actions ignore messages in select mode and rapid repeated taps on this view.
+            if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onDownloadClick return", uiMessage);
                 return;
             }
@@ -606,7 +603,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         @Override
         public void onCancelUpload() {
-            if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
+            if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onCancelUploadClick return", uiMessage);
                 return;
             }
@@ -628,7 +625,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         @Override
         public void onStartUpload() {
-            if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
+            if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onUploadClick return", uiMessage);
                 return;
             }
@@ -643,7 +640,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         @Override
         public void onCancelDownload() {
-            if (provider.isLocked(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
+            if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(view, view.getId())) {
                 MessageItemUtils.logMessageState("ImageMessageItemProvide", "onCancelDownloadClick return", uiMessage);
                 return;
             }

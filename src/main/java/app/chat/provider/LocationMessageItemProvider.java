@@ -103,11 +103,11 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
         }
         if (!TextUtils.isEmpty(detailAddress)) {
             int detailAddressId = R.id.rc_detail_address;
-            holder.setVisible(detailAddressId, true);
-            holder.setText(detailAddressId, detailAddress);
+            holder.setVisibleOrGone(detailAddressId, true);
+            holder.setCharSequence(detailAddressId, detailAddress);
             holder.setTextColorRes(detailAddressId, isSend ? R.color.location_message_address_detail_sender_color : R.color.base_lib_message_location_des_text_color);
         } else {
-            holder.setVisible(R.id.rc_detail_address, false);
+            holder.setVisibleOrGone(R.id.rc_detail_address, false);
         }
     }
 

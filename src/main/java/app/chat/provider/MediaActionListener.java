@@ -42,7 +42,7 @@ public class MediaActionListener implements ActionClickListener {
 
     @Override
     public void onCancelDownload() {
-        if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
+        if (provider.isSelectable(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
         Logger.get().d(GifMessageProvider.getLogTag(provider), "onCancelDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
@@ -53,7 +53,7 @@ public class MediaActionListener implements ActionClickListener {
 
     @Override
     public void onStartUpload() {
-        if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
+        if (provider.isSelectable(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
         Logger.get().d(GifMessageProvider.getLogTag(provider), "onUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
@@ -68,7 +68,7 @@ public class MediaActionListener implements ActionClickListener {
 
     @Override
     public void onStartDownload() {
-        if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
+        if (provider.isSelectable(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
         Logger.get().d(GifMessageProvider.getLogTag(provider), "onDownloadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
@@ -78,7 +78,7 @@ public class MediaActionListener implements ActionClickListener {
 
     @Override
     public void onCancelUpload() {
-        if (provider.shouldIgnoreClick(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
+        if (provider.isSelectable(uiMessage) || ClickThrottle.isFastClickWithin(800L)) {
             return;
         }
         Logger.get().d(GifMessageProvider.getLogTag(provider), "onCancelUploadClick " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());

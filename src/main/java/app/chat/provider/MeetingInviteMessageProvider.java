@@ -111,7 +111,7 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
         view.setBackground(null);
         linearLayout.setLayoutParams(params);
         view.setPadding(0, 0, 0, 0);
-        holder.setText(R.id.tv_topic, message.getSubject());
+        holder.setCharSequence(R.id.tv_topic, message.getSubject());
         // With an English locale the time uses ASCII digits, for example 14:05.
         SimpleDateFormat targetFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         String formatTime = "";
@@ -124,9 +124,9 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
         } else {
             formatTime = DateUtils2.monthDayFormat.format(message.getBeginTime());
         }
-        holder.setText(R.id.tv_time, formatTime);
+        holder.setCharSequence(R.id.tv_time, formatTime);
 
-        holder.setText(R.id.tv_meeting_id, message.getMeetingNumber());
+        holder.setCharSequence(R.id.tv_meeting_id, message.getMeetingNumber());
 
         String isEnded = null;
         if (uiMessage.getMessage().getExpansion() != null) {

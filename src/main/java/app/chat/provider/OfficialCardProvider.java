@@ -99,7 +99,7 @@ public class OfficialCardProvider extends BaseMessageItemProvider<OfficialCardMe
       rc_content_time.setTextColor(holder.getContext().getResources().getColor(R.color.kit_contact_card_tag_text_color));
     }
     rc_content_time.setText(data.getTime());
-    bindMessageTime(holder, data, rc_content_time);
+    bindTimeIcons(holder, data, rc_content_time);
     if (TextUtils.equals(contactMessage.getImgUrl(), "null")) {
       contactMessage.setImgUrl("");
     }

@@ -95,8 +95,8 @@ public class OrgJoinRequestProvider
         // When parsing yields null, the name fields are not updated.
         if ( map != null )
         {
-            holder.setText( R.id.tv_member_request_member_name, map.get( "member_name" ) );
-            holder.setText( R.id.tv_member_request_team_name, map.get( "org_name" ) );
+            holder.setCharSequence( R.id.tv_member_request_member_name, map.get( "member_name" ) );
+            holder.setCharSequence( R.id.tv_member_request_team_name, map.get( "org_name" ) );
         }
     }
 

@@ -83,7 +83,6 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         bubbleConfig.showReadState = false;
         bubbleConfig.showProgress = false;
         bubbleConfig.showWarning = false;
-        bubbleConfig.showSenderName = false;
     }
 
     @Override
@@ -159,7 +158,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         // With no bean for the current language every section is hidden and nothing else is bound,
         // so the recycled holder shows an empty card.
         if (bean == null) {
-            holder.setText(R.id.title, "");
+            holder.setCharSequence(R.id.title, "");
             holder.setVisibleOrGone(R.id.tv_major_title, false);
             holder.setVisibleOrGone(R.id.tv_exception_status, false);
             holder.setVisibleOrGone(R.id.recycler_contents, false);
@@ -209,9 +208,9 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         MessageLongClickListener longClickListener = new MessageLongClickListener(adapter, uiMessage, holder, position);
         contentLayout.setOnLongClickListener(longClickListener);
 
-        holder.setOnLongClickListener(R.id.tv_major_title, longClickListener);
-        holder.setOnLongClickListener(R.id.tv_exception_status, longClickListener);
-        holder.setOnLongClickListener(R.id.not_support_tip, longClickListener);
+        holder.setOnLongClickListener2(R.id.tv_major_title, longClickListener);
+        holder.setOnLongClickListener2(R.id.tv_exception_status, longClickListener);
+        holder.setOnLongClickListener2(R.id.not_support_tip, longClickListener);
 
         bindTitleBar(holder, bean, uiMessage);
 
@@ -220,7 +219,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         //异常状态
         if (!TextUtils.isEmpty(bean.getExceptionStatus())) {
             holder.setVisibleOrGone(R.id.tv_exception_status, true);
-            holder.setText(R.id.tv_exception_status, bean.getExceptionStatus());
+            holder.setCharSequence(R.id.tv_exception_status, bean.getExceptionStatus());
         } else {
             holder.setVisibleOrGone(R.id.tv_exception_status, false);
         }
@@ -228,7 +227,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         //时效性状态
         if (!TextUtils.isEmpty(bean.getTimeStatus())) {
             holder.setVisibleOrGone(R.id.time_status, true);
-            holder.setText(R.id.time_status, bean.getTimeStatus());
+            holder.setCharSequence(R.id.time_status, bean.getTimeStatus());
         } else {
             holder.setVisibleOrGone(R.id.time_status, false);
         }
@@ -447,7 +446,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
             case 2:
                 textColor = holder.getContext().getResources().getColor(R.color.color_FF4545);
                 backgroundColor = holder.getContext().getResources().getColor(R.color.color_fafafa_night_08ffffff);
-                holder.setTextColor(R.id.operation_result, holder.getContext().getResources().getColor(R.color.bottom_menu_btn_text_commom_color));
+                holder.setTextColor2(R.id.operation_result, holder.getContext().getResources().getColor(R.color.bottom_menu_btn_text_commom_color));
                 break;
             case 4:
                 textColor = holder.getContext().getResources().getColor(R.color.color_999999_night_66ffffff);
@@ -459,9 +458,9 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
 
         }
         holder.setVisibleOrGone(R.id.operation_result, true);
-        holder.setText(R.id.operation_result, resultStatus.getContent());
-        holder.setTextColor(R.id.operation_result, textColor);
-        holder.setBackground(R.id.operation_result, ResourceUtils.createStrokeDrawable(backgroundColor, DensityUtils.dp2px(1.0f), DensityUtils.dp2px(8.0f), backgroundColor));
+        holder.setCharSequence(R.id.operation_result, resultStatus.getContent());
+        holder.setTextColor2(R.id.operation_result, textColor);
+        holder.setBackground2(R.id.operation_result, ResourceUtils.createStrokeDrawable(backgroundColor, DensityUtils.dp2px(1.0f), DensityUtils.dp2px(8.0f), backgroundColor));
     }
 
     /**
@@ -470,8 +469,8 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
      */
     public final void bindTitleBar(ViewHolder holder, BeemRobotMessageBean bean, UiMessage uiMessage) {
         holder.setVisibleOrGone(R.id.robot_title_container, true);
-        holder.setText(R.id.title, bean.getTitle());
-        holder.setText(R.id.rc_robot_content_time, uiMessage.getTime());
+        holder.setCharSequence(R.id.title, bean.getTitle());
+        holder.setCharSequence(R.id.rc_robot_content_time, uiMessage.getTime());
 
         BeemRobotMessageBean.TitleStyle titleStyle = bean.getTitleStyle();
 
@@ -494,7 +493,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
 
         if (!TextUtils.isEmpty(curColor)) {
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-            holder.setTextColor(R.id.title, Color.parseColor(curColor));
+            holder.setTextColor2(R.id.title, Color.parseColor(curColor));
         }
 
         if (TextUtils.isEmpty(curIcon)) {
@@ -572,7 +571,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
          */
         @Override
         public boolean onLongClick(View v) {
-            ((MessageListAdapter) adapter).getItemProviderEventListener().onLongClickEvent(v, new TouchEvent(message, holder, position, null, getAdapterData(adapter), v));
+            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEventHandled(v, new TouchEvent(message, holder, position, null, getDisplayMode(adapter), v));
             // Returning true consumes the press so no click follows it.
             return true;
         }

@@ -48,7 +48,7 @@ public class RoleCommentAction implements Function3<DialogFragment, Boolean, Obj
      */
     @Override
     public Unit invoke(DialogFragment dialogFragment, Boolean aBoolean, Object o) {
-        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onItemProviderEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 2, authOid, targetType, targetId, docOid, userId));
+        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onViewEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 2, authOid, targetType, targetId, docOid, userId));
         dialogFragment.dismiss();
         return null;
     }

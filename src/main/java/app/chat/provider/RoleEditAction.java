@@ -48,7 +48,7 @@ public class RoleEditAction implements Function3<DialogFragment, Boolean, Object
      */
     @Override
     public Unit invoke(DialogFragment dialogFragment, Boolean aBoolean, Object o) {
-        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onItemProviderEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 3, authOid, targetType, targetId, docOid, userId));
+        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onViewEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 3, authOid, targetType, targetId, docOid, userId));
         dialogFragment.dismiss();
         return null;
     }

@@ -49,7 +49,7 @@ public class RoleViewAction implements Function3<DialogFragment, Boolean, Object
      */
     @Override
     public Unit invoke(DialogFragment dialogFragment, Boolean isChecked, Object data) {
-        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onItemProviderEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 1, authOid, targetType, targetId, docOid, userId));
+        ((MessageListAdapter)DocsFileMessageProvider.getAdapter(provider)).getItemProviderEventListener().onViewEvent(view, new MessageOperationEvent(holder.getContext(), isVisible, messageId, 1, authOid, targetType, targetId, docOid, userId));
         dialogFragment.dismiss();
         return null;
     }

@@ -42,7 +42,7 @@ public class SightActionListener implements ActionClickListener {
     @Override
     public void onStartUpload() {
         // Clicks are ignored in select mode or on a fast double click.
-        if (provider.isSelectMode(uiMessage) || ViewClickUtils.isFastDoubleClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onUploadClick return", uiMessage);
             return;
         }
@@ -59,7 +59,7 @@ public class SightActionListener implements ActionClickListener {
 
     @Override
     public void onCancelUpload() {
-        if (provider.isSelectMode(uiMessage) || ViewClickUtils.isFastDoubleClick(stateView, stateView.getId())) {
+        if (provider.isSelectable(uiMessage) || ViewClickUtils.isRapidClick(stateView, stateView.getId())) {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onCancelUploadClick return", uiMessage);
             return;
         }

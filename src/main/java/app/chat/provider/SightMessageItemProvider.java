@@ -79,11 +79,9 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
      * off.
      */
     public SightMessageItemProvider() {
-        mConfig.showProgress = false;
-        mConfig.showBubble = true;
-        mConfig.contentClickable = true;
-        mConfig.contentPadding = true;
-        mConfig.showReadState = true;
+        bubbleConfig.showProgress = false;
+        bubbleConfig.showContentBubble = true;
+        bubbleConfig.showReadState = true;
     }
 
     @Override
@@ -105,7 +103,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
 
     @Override
     public void bindClusterContent(ViewHolder holder, View view, SightMessage sightMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        bindCommentTime(holder, uiMessage);
+        bindContentTime(holder, uiMessage);
         Uri thumbUri = TextUtil.decodedPathUri(MessageMediaUtils.getMediaUri(uiMessage.getMessage()));
         Uri localPath = TextUtil.decodedPathUri(sightMessage.getLocalPath());
         LottieAnimationView saveAnimationView = holder.getView(R.id.save_to_drive_lottie_view);
@@ -128,7 +126,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
                 }
                 return false;
             });
-            bindCommentView(holder, holder.getRootView(), uiMessage, tvMediaComment);
+            setupLinkify(holder, holder.getRootView(), uiMessage, tvMediaComment);
             bindContent(holder, sightMessage, uiMessage, adapter);
             bindDuration(holder, sightMessage, uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND));
         }
@@ -146,7 +144,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         // When a comment is shown, the time goes to rc_sight_content_time; otherwise it goes to
         // rc_content_time.
         int id = TextUtils.isEmpty(commentText) ? R.id.rc_content_time : R.id.rc_sight_content_time;
-        bindContentTime(holder, uiMessage, holder.getView(id));
+        bindTimeIcons(holder, uiMessage, holder.getView(id));
     }
 
     @Override
@@ -263,7 +261,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         boolean isForward = extraModel.isForward();
         AutoLinkTextView tvMediaComment = holder.getView(R.id.tv_media_comment);
         bindCollapsibleText(holder, tvMediaComment, commentText, uiMessage, adapter);
-        bindCommentStyle(holder, tvMediaComment, uiMessage, commentText, extraModel);
+        bindTextContent(holder, tvMediaComment, uiMessage, commentText, extraModel);
         boolean isShowShareTitle = false;
         if (sightMessage instanceof BeemShareSightMessage) {
             BeemShareSightMessage beemShareSightMessage = (BeemShareSightMessage) sightMessage;
@@ -282,7 +280,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
 
         DynamicRoundFrameLayout layout_sight_thumb_container = holder.getView(R.id.layout_sight_thumb_container);
         RelativeLayout relativeLayout = holder.getView(R.id.sight_content_container);
-        setCommentPadding(relativeLayout, commentText, isSend(uiMessage.getMessage()), isShowShareTitle);
+        setMediaPadding(relativeLayout, commentText, isSend(uiMessage.getMessage()), isShowShareTitle);
         String base64 = sightMessage.getBase64();
         long l1 = System.currentTimeMillis();
         if (showBase64Image(base64, holder, sightMessage, uiMessage, extraModel, isShowShareTitle)) {

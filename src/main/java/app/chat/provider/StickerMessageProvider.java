@@ -54,11 +54,8 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
      * Sticker rows show the bubble, time and status, but never the nickname or avatar.
      */
     public StickerMessageProvider() {
-        bubbleConfig.showNickname = false;
         bubbleConfig.showPortrait = false;
         bubbleConfig.showContentBubble = true;
-        bubbleConfig.showTime = true;
-        bubbleConfig.showStatus = true;
     }
 
     @Override
@@ -185,7 +182,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
             viewHolder.setVisibleOrGone(R.id.rc_length, false);
         } else {
             viewHolder.setVisibleOrGone(R.id.rc_length, true);
-            viewHolder.setViewText(R.id.rc_length, formatSize(sticker.getStickerDataSize()));
+            viewHolder.setCharSequence(R.id.rc_length, formatSize(sticker.getStickerDataSize()));
         }
     }
 
@@ -485,7 +482,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
         holder.setVisibleOrGone(R.id.ll_share_sticker_message_title,false);
         if(!TextUtils.isEmpty(content.getOriginalSender())) {
             holder.setVisibleOrGone(R.id.ll_share_sticker_message_title, true);
-            holder.setViewText(R.id.tv_share_sticker_message_title,holder.getContext().getString(R.string.share_message_title,content.getOriginalSender()));
+            holder.setCharSequence(R.id.tv_share_sticker_message_title,holder.getContext().getString(R.string.share_message_title,content.getOriginalSender()));
         } else {
             holder.setVisibleOrGone(R.id.ll_share_sticker_message_title,false);
         }
@@ -529,8 +526,8 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
         // Reference messages highlight the bubble background with zero padding. Plain stickers
         // show a highlight mask over the image instead.
         if (message.getContent().getReferenceContent() != null) {
-            holder.setViewBackground(R.id.rc_content, isRight ? R.drawable.kit_ic_bubble_right_light : R.drawable.kit_ic_bubble_left_light);
-            holder.setViewPadding(R.id.rc_content, 0, 0, 0, 0);
+            holder.setBackgroundResource2(R.id.rc_content, isRight ? R.drawable.kit_ic_bubble_right_light : R.drawable.kit_ic_bubble_left_light);
+            holder.setPadding2(R.id.rc_content, 0, 0, 0, 0);
             highlightMessage(holder, isRight, uiMessage, message);
         } else {
             ImageView maskView = holder.getView(R.id.rc_sticker_mask);
@@ -557,8 +554,8 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
                 uiMessage.setHighLight(false);
 
                 if (message.getContent().getReferenceContent() != null) {
-                    viewHolder.setViewBackground(R.id.rc_content, isOutgoing ? R.drawable.kit_ic_bubble_right : R.drawable.kit_ic_bubble_left);
-                    viewHolder.setViewPadding(R.id.rc_content, 0, 0, 0, 0);
+                    viewHolder.setBackgroundResource2(R.id.rc_content, isOutgoing ? R.drawable.kit_ic_bubble_right : R.drawable.kit_ic_bubble_left);
+                    viewHolder.setPadding2(R.id.rc_content, 0, 0, 0, 0);
                 } else {
                     viewHolder.setVisibleOrGone(R.id.rc_sticker_mask, false);
                 }

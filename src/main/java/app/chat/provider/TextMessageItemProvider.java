@@ -74,11 +74,8 @@ import io.rong.message.TextMessage;
 public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage> {
 
     {
-        // These bubble settings apply to every item this provider binds. hasLinkPreview is the
-        // only field changed per bind.
+        // These bubble settings apply to every item this provider binds.
         bubbleConfig.showContentBubble = true;
-        bubbleConfig.showArrow = true;
-        bubbleConfig.showName = false;
     }
 
     @Override
@@ -91,9 +88,6 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
     @Override
     public void bindViewHolder(ViewHolder viewHolder, UiMessage uiMessage, final int position, final BaseAdapter<UiMessage> adapter) {
-        // bindLinkPreview is the only place that sets this back to true. Resetting it here keeps a
-        // link card from one item from leaking into the next item that reuses this shared config.
-        bubbleConfig.hasLinkPreview = false;
         super.bindViewHolder(viewHolder, uiMessage, position, adapter);
 
         viewHolder.setVisibleOrGone(R.id.rc_content_time, false);
@@ -223,12 +217,12 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             // 设置内容文本并监听事件
             setTextWithReadMore(viewHolder, textView, uiMessage, adapter, isFullEmoji, isSentMessage);
             // 调用基类提供的方法设置新背景
-            applyRootBackground(viewHolder, viewHolder.getRootView(), uiMessage, autoLinkTextView);
+            setupLinkify(viewHolder, viewHolder.getRootView(), uiMessage, autoLinkTextView);
             updateContentLayout(isFullEmoji, isSentMessage, viewHolder, uiMessage, false, rc_text_emoji_animation);
             // A long press on the link card is passed to the adapter's item touch listener, with
             // the last touch position recorded by the base class.
             ll_link_content_description.setOnLongClickListener(v -> ((MessageListAdapter) adapter).getItemProviderEventListener()
-                    .onItemTouch(v, new TouchEvent(uiMessage, viewHolder, position, new float[]{touchX, touchY}, getEventMode(adapter), v)));
+                    .onViewEventHandled(v, new TouchEvent(uiMessage, viewHolder, position, new float[]{touchX, touchY}, getDisplayMode(adapter), v)));
             bindLinkContent(uiMessage, autoLinkTextView, link_content_title, ll_link_content_description, link_content_description, link_content_logo);
             updateTimeLayout(viewHolder, uiMessage, autoLinkTextView, rc_content_time_single, rc_content_time_multi, isFullEmoji, version);
         }
@@ -242,11 +236,11 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
         if (isSingleLine) {
             rc_content_time_single.setVisibility(View.VISIBLE);
             rc_content_time_multi.setVisibility(View.GONE);
-            setTimeText(viewHolder, uiMessage, rc_content_time_single);
+            bindTimeIcons(viewHolder, uiMessage, rc_content_time_single);
         } else {
             rc_content_time_single.setVisibility(View.GONE);
             rc_content_time_multi.setVisibility(View.VISIBLE);
-            setTimeText(viewHolder, uiMessage, rc_content_time_multi);
+            bindTimeIcons(viewHolder, uiMessage, rc_content_time_multi);
         }
     }
 
@@ -460,10 +454,6 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             , TextView link_content_title
             , ImageView link_content_logo
             , TextView link_content_description) {
-
-        // This marks the shared bubble config for the current bind. bindViewHolder resets it at
-        // the start of the next one.
-        bubbleConfig.hasLinkPreview = true;
 
         ll_link_content_description.setOnClickListener(v -> copyLinkText(linkUrl, textView, v));
         boolean isSentMessage = uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);

@@ -39,7 +39,6 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
 
     public VoiceMessageItemProvider() {
         this.bubbleConfig.showPortrait = true;
-        this.bubbleConfig.showName = false;
     }
 
     @Override
@@ -68,7 +67,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
             bubbleRes = R.drawable.rc_ic_bubble_left;
         }
 
-        holder.setBackgroundResource(R.id.rc_voice_bg, bubbleRes);
+        holder.setBackgroundResource2(R.id.rc_voice_bg, bubbleRes);
         // Converts 70dp to pixels, rounding to nearest; at density 2.0 this is (int) 140.5 = 140
         // px.
         int minWidth = (int) (70 * holder.getContext().getResources().getDisplayMetrics().density + 0.5F);
@@ -80,9 +79,9 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
         // A value of 1 is the right-to-left layout direction; there the quote mark goes before the
         // number ("\"5" instead of "5\"").
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-            holder.setText(R.id.rc_duration, String.format("\"%s", message.getDuration()));
+            holder.setCharSequence(R.id.rc_duration, String.format("\"%s", message.getDuration()));
         } else {
-            holder.setText(R.id.rc_duration, String.format("%s\"", message.getDuration()));
+            holder.setCharSequence(R.id.rc_duration, String.format("%s\"", message.getDuration()));
         }
 
         AnimationDrawable animation;
@@ -97,7 +96,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
             sendParams.setMarginEnd(12);
             holder.getView(R.id.rc_duration).setLayoutParams(sendParams);
             if (uiMessage.isPlaying()) {
-                holder.setImageDrawable(R.id.rc_voice_send, animation);
+                holder.setImageDrawable2(R.id.rc_voice_send, animation);
                 if (animation != null) {
                     animation.start();
                 }
@@ -116,7 +115,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
             receiveParams.setMarginStart(12);
             holder.getView(R.id.rc_duration).setLayoutParams(receiveParams);
             if (uiMessage.isPlaying()) {
-                holder.setImageDrawable(R.id.rc_voice, animation);
+                holder.setImageDrawable2(R.id.rc_voice, animation);
                 if (animation != null) {
                     animation.start();
                 }
@@ -139,7 +138,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
     public boolean interceptLongClick(ViewHolder holder, VoiceMessage message, UiMessage data, int i, BaseAdapter<UiMessage> adapter) {
         // In INFO display mode the long-press menu omits deleting the message.
         boolean showDeleteMessage = getDisplayMode(adapter) != MessageListAdapter.DisplayMode.INFO;
-        ((MessageListAdapter) adapter).getItemProviderEventListener().onEvent(holder.getRootView(), new VoiceMessageEvent(holder.getContext(), data, true, showDeleteMessage));
+        ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(holder.getRootView(), new VoiceMessageEvent(holder.getContext(), data, true, showDeleteMessage));
         // Returning true consumes the long press so no other click handling runs.
         return true;
     }

@@ -16,7 +16,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.common.business.encrypted.BeemEncryptedProvider;
 import com.qualatec.common.business.encrypted.model.RCEncryptedSession;
 import com.qualatec.common.business.im.BaseIM;
-import com.qualatec.common.business.im.message.CallSTerminateMessage;
+import io.rong.calllib.message.CallSTerminateMessage;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
 
 import util.AppContextHolder;

@@ -35,7 +35,7 @@ import com.qualatec.common.business.db.DbManager;
 import com.qualatec.common.business.encrypted.BeemEncryptedProvider;
 import com.qualatec.common.business.encrypted.model.RCEncryptedSession;
 import com.qualatec.common.business.im.BaseIM;
-import com.qualatec.common.business.im.message.CallSTerminateMessage;
+import io.rong.calllib.message.CallSTerminateMessage;
 import com.qualatec.common.business.rtc.RTCProvider;
 import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.common.business.rtc.model.RongCallCommon;

@@ -27,7 +27,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.multiplatform.support.future.FutureResult;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
-import com.qualatec.protocol.im.message.CallSTerminateMessage;
+import io.rong.calllib.message.CallSTerminateMessage;
 import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
@@ -213,7 +213,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
         String convertTime = DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
         Logger.get().d("CallEndMessageItem", "转换之后的时间=" + convertTime + ",currentTime=" + System.currentTimeMillis());
 
-        holder.setText(R.id.rc_content_time_single, convertTime);
+        holder.setCharSequence(R.id.rc_content_time_single, convertTime);
         TextView mTvContent = holder.getView(R.id.rc_text);
         Drawable drawable;
         Logger.get().d("CallEndMessageItem", "Reason=" + content.getReason() + ",haveTime=" + haveTime);
