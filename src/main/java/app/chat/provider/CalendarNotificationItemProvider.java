@@ -31,8 +31,7 @@ import java.util.Date;
  */
 public class CalendarNotificationItemProvider extends BaseMessageItemProvider<BeemCalendarNotificationMessage> {
     public CalendarNotificationItemProvider() {
-        // Runs on every construction and sets the bubble flag to true.
-        ProviderConfig.showBubble = true;
+        bubbleConfig.showContentBubble = true;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getId(), name);
             imageView.setImageBitmap(bitmap);
         } else {
-            Glide.with(imageView).load(data.getImgUrl()).d0(R.drawable.ic_detault_header_place_holder).into(imageView);
+            Glide.with(imageView).load(data.getImgUrl()).placeholder(R.drawable.ic_detault_header_place_holder).into(imageView);
         }
 
         // The loader may be absent, in which case only the card data is shown. Its callback may
@@ -261,7 +261,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
                         if (imageView.getContext() != null) {
                             Glide.with(imageView.getContext())
                                     .load(user.getPortraitUri())
-                                    .d0(R.drawable.ic_detault_header_place_holder)
+                                    .placeholder(R.drawable.ic_detault_header_place_holder)
                                     .into(imageView);
                         }
                     } catch (Exception e) {

@@ -219,7 +219,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         if (!TextUtils.isEmpty(path)) {
             int errorCode = fileThumbnailCache.parseErrorCode(path);
             if (errorCode == -1) {
-                Glide.with(holder.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.e).e0(filePreviewImage.getDrawable()).into(filePreviewImage);
+                Glide.with(holder.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(filePreviewImage.getDrawable()).into(filePreviewImage);
             } else {
                 showPreviewError(holder, errorCode, isOutgoing);
             }

@@ -626,8 +626,8 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                                         return;
                                     }
                                 }
-                                RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(imageView).load(tmpImageSource).d0(R.drawable.beem_item_message_placeholder);
-                                drawableGlideRequestBuilder.u0(newImageLoadListener(holder, imageView, isSendMessage, isVideo, isPicture, uiMessage, tmpImageSource, false)).into(imageView);
+                                RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(imageView).load(tmpImageSource).placeholder(R.drawable.beem_item_message_placeholder);
+                                drawableGlideRequestBuilder.listener(newImageLoadListener(holder, imageView, isSendMessage, isVideo, isPicture, uiMessage, tmpImageSource, false)).into(imageView);
                             }
                         }
                     });
@@ -1384,8 +1384,8 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             // cached entry per user and message, so another message with the same source does not
             // reuse it. Decoding is capped at 282 x 96 dp.
             Glide.with(imageView).load(imageSource).l0(new SignatureKey(signature))
-                .d0(R.drawable.beem_item_message_placeholder).override(DensityUtils.dip2px(282f), DensityUtils.dip2px(96f))
-                .u0(newImageLoadListener(holder, imageView, isSendMessage, isVideo, isPicture, uiMessage, imageSource, !TextUtils.isEmpty(localImageUrl))).into(imageView);
+                .placeholder(R.drawable.beem_item_message_placeholder).override(DensityUtils.dip2px(282f), DensityUtils.dip2px(96f))
+                .listener(newImageLoadListener(holder, imageView, isSendMessage, isVideo, isPicture, uiMessage, imageSource, !TextUtils.isEmpty(localImageUrl))).into(imageView);
         }
         if (!isVideo) {
             holder.setVisibleOrGone(R.id.iv_file_video_play_tag, false);
@@ -1423,7 +1423,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         //加载预览图
         loadUploadImage(holder, ivUploadImage, uid, isSendMessage);
 
-        FileThumbnailCache fileThumbnailCache = FileThumbnailCache.instance;
+        FileThumbnailCache fileThumbnailCache = FileThumbnailCache.INSTANCE;
         String url = fileThumbnailCache.getCachedUrl(uid);
         // 已有可用缓存时不再发起请求
         if (!TextUtils.isEmpty(url) && fileThumbnailCache.parseErrorCode(url) == -1) {
@@ -1466,7 +1466,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             if (activity.isFinishing() || activity.isDestroyed()) return;
         }
 
-        FileThumbnailCache fileThumbnailCache = FileThumbnailCache.instance;
+        FileThumbnailCache fileThumbnailCache = FileThumbnailCache.INSTANCE;
         String lastCacheKey = fileThumbnailCache.getCachedUrl(uid);
 
         if (!TextUtils.isEmpty(lastCacheKey)) {
@@ -1475,7 +1475,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             // Error code -1 means the cached URL can be loaded. Any other code shows the error
             // text on a tinted background and hides the image.
             if (errorCode == -1) {
-                Glide.with(holder.getContext()).load(lastCacheKey).diskCacheStrategy(DiskCacheStrategy.e).e0(imageView.getDrawable()).into(imageView);
+                Glide.with(holder.getContext()).load(lastCacheKey).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(imageView.getDrawable()).into(imageView);
                 holder.setVisibleOrGone(R.id.upload_preview_image, true);
             } else {
                 holder.setBackgroundColor2(R.id.upload_preview_layout, isSendMessage ? ContextCompat.getColor(holder.getContext(), R.color.color_4cffffff_night_19ffffff) : ContextCompat.getColor(holder.getContext(), R.color.color_f8f8f8_night_19ffffff));

@@ -20,8 +20,7 @@ public class FileMessageProvider extends FileMessageItemProvider {
 
   public FileMessageProvider() {
     super();
-    BubbleConfig bubbleConfig = this.bubbleConfig;
-    bubbleConfig.showReadState = true;
+    this.bubbleConfig.showReadState = true;
   }
 
   @Override

@@ -550,7 +550,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             MessageItemUtils.logMessageState("ImageMessageItemProvide", "cancelSendMediaMessage onSuccess", listener.uiMessage);
             ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-            RongIMClient.p().Q(listener.uiMessage.getMessage(), null);
+            RongIMClient.getInstance().Q(listener.uiMessage.getMessage(), null);
         }
 
         @Override
@@ -619,7 +619,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             // callback adjusts the sent status afterwards.
             ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
             view.setLoadState(3);
-            RongIMClient.p().Q(uiMessage.getMessage(), null);
+            RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelMediaCallback(this));
         }
 

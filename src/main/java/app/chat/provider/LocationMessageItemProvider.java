@@ -131,8 +131,8 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
             if (imageBytes != null) {
                 Glide.with(imageView)
                         .load(imageBytes)
-                        .j(R.mipmap.rc_ic_location_item_default)
-                        .d0(R.mipmap.rc_ic_location_item_default)
+                        .error(R.mipmap.rc_ic_location_item_default)
+                        .placeholder(R.mipmap.rc_ic_location_item_default)
                         .into(imageView);
                 return;
             }
@@ -141,8 +141,8 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
         String uri = GMapLocationActivity.buildStaticMapUrl(latitude, longitude);
         Glide.with(imageView)
                 .load(uri)
-                .j(R.mipmap.rc_ic_location_item_default)
-                .d0(R.mipmap.rc_ic_location_item_default)
+                .error(R.mipmap.rc_ic_location_item_default)
+                .placeholder(R.mipmap.rc_ic_location_item_default)
                 .into(imageView);
     }
 

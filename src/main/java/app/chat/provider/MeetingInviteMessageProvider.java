@@ -57,7 +57,7 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
 
 
     public MeetingInviteMessageProvider() {
-        providerConfig.showBubble = true;
+        bubbleConfig.showContentBubble = true;
     }
 
     @Override

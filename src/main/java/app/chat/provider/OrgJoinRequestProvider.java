@@ -41,9 +41,7 @@ public class OrgJoinRequestProvider
     public OrgJoinRequestProvider()
     {
 
-        // This static flag is shared by everything that reads CommonUiConfig. It is set every time
-        // an instance is created and is never cleared here.
-        CommonUiConfig.bubbleEnabled = true;
+        bubbleConfig.showContentBubble = true;
     }
 
     @Override

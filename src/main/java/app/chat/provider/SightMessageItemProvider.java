@@ -211,7 +211,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             String duration = String.format("%s", TimeFormatUtils.formatDurationText(msg.getDuration() * 1000L));
             summary = context.getString(R.string.rc_conversation_summary_content_sight) + " " + duration;
         } else {
-            CharSequence log = MarkdownRenderer.instance.renderToString(MessageContentConvert.convertMessageContent(commentText, msg.getMentionedInfo(), msg.getExtra()), extraModel != null ? extraModel.getMdVer() : 0);
+            CharSequence log = MarkdownRenderer.INSTANCE.renderToString(MessageContentConvert.convertMessageContent(commentText, msg.getMentionedInfo(), msg.getExtra()), extraModel != null ? extraModel.getMdVer() : 0);
             summary = context.getString(R.string.rc_conversation_summary_content_sight) + " " + log;
         }
 

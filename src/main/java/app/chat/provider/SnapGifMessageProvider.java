@@ -64,7 +64,7 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
         ExtraModel extraModel = MessageExtraUtils.fromJson(data.getExtra());
         String mdContent = MessageUtils.getContentText(data, extraModel);
         int mdVer = extraModel == null ? 0 : extraModel.getMdVer();
-        String markdown = MarkdownRenderer.instance.renderToString(mdContent, mdVer);
+        String markdown = MarkdownRenderer.INSTANCE.renderToString(mdContent, mdVer);
 
         return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_SNAP, context.getString(R.string.self_destruct_photo) + " " + markdown);
     }

@@ -60,7 +60,7 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
         String caption = MessageUtils.getMediaCommentText(content, extraModel);
         // When the extra does not yield a model, markdown version 0 is used for rendering.
         int mdVer = extraModel == null ? 0 : extraModel.getMdVer();
-        String renderedCaption = MarkdownRenderer.instance.renderToString(caption, mdVer);
+        String renderedCaption = MarkdownRenderer.INSTANCE.renderToString(caption, mdVer);
         // The summary is always the localized prefix, a space and the rendered caption, so an
         // empty caption still leaves the trailing space.
         String prefix = context.getString(R.string.self_destruct_photo);

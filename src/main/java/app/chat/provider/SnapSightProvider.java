@@ -324,7 +324,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         } else {
             text = MessageContentConvert.convertMessageContent(text, content.getMentionedInfo(), content.getExtra());
             int mdVer = extraModel == null ? 0 : extraModel.getMdVer();
-            String summary = MarkdownRenderer.instance.renderToString(text, mdVer);
+            String summary = MarkdownRenderer.INSTANCE.renderToString(text, mdVer);
             text = context.getString(R.string.self_destruct_video) + " " + summary;
         }
         return ConversationSummaryUtils.buildEmojiSpannable(

@@ -242,7 +242,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
         if (uri != null && uri.getPath() != null) {
             Glide.with(imageView)
                     .load(MediaUtils.getRealPathFromUri(imageView.getContext(), uri))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }
@@ -257,7 +257,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
             String url = sticker.getMediaUrl().toString();
             Glide.with(imageView)
                     .load(url)
-                    .d0(R.mipmap.kit_gif_default)
+                    .placeholder(R.mipmap.kit_gif_default)
                     .into(imageView);
         } else {
             imageView.setImageResource(R.mipmap.kit_gif_default);

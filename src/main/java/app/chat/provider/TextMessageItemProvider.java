@@ -305,7 +305,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
         int version = extraModel == null ? 0 : extraModel.getMdVer();
         // The summary is rendered markdown cut to at most 100 chars. A 250-char result keeps chars
         // 0 to 99.
-        text = MarkdownRenderer.instance.renderToString(text,version);
+        text = MarkdownRenderer.INSTANCE.renderToString(text,version);
         if (!TextUtils.isEmpty(text) && text.length() > 100) {
             text = text.substring(0, 100);
         }
@@ -564,7 +564,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
             // Width is measured as if all text were on one line. That is why line breaks are
             // checked separately below.
-            int textWidth = version == 0 ? (int) textView.getPaint().measureText(textView.getText().toString()) : MarkdownRenderer.instance.measureLineWidth(textView.getText(), textView.getPaint());
+            int textWidth = version == 0 ? (int) textView.getPaint().measureText(textView.getText().toString()) : MarkdownRenderer.INSTANCE.measureLineWidth(textView.getText(), textView.getPaint());
             int timeWidth = (int) rc_content_time_single.getPaint().measureText(rc_content_time_single.getText().toString());
             int maxWidth = (int) viewHolder.getContext().getResources().getDimension(R.dimen.rc_textmessage_single_time_max_width);
             boolean isNextLine = textView.getText().toString().trim().contains("\n");
