@@ -197,7 +197,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
   }
 
   public Spannable buildSummaryWithDirection(Context context, NewContactMessage data, Conversation.ConversationType conversationType, String selfUid, String selfName, Message.MessageDirection direction) {
-    return ConversationSummaryUtils.buildNewContactCardSummaryWithDirection(context, data, conversationType, false, true, direction);
+    return ConversationSummaryUtils.buildNewContactCardSummaryForDirection(context, data, conversationType, false, true, direction);
   }
 
 

@@ -142,14 +142,14 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
 
     @Override
     public Spannable buildSummary(Context context, ContactMessage data, Conversation.ConversationType conversationType, String currentUserId, String currentGroupId) {
-        return ConversationSummaryUtils.getContactSummary(context, data, conversationType, false, true);
+        return ConversationSummaryUtils.buildContactCardSummary(context, data, conversationType, false, true);
     }
 
     /**
      * Same as buildSummary except the last argument passed is false.
      */
     public Spannable buildContactSummary(Context context, ContactMessage data, Conversation.ConversationType conversationType, String currentUserId, String currentGroupId) {
-        return ConversationSummaryUtils.getContactSummary(context, data, conversationType, false, false);
+        return ConversationSummaryUtils.buildContactCardSummary(context, data, conversationType, false, false);
     }
 
     public ContactMessageProvider(ContactActionListener listener) {

@@ -479,7 +479,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (isSend) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
         } else {
             docTitle.setText(R.string.beem_drive_auth_no_access);
@@ -575,20 +575,20 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (role == 1) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_view);
             docAction.setVisibility(View.VISIBLE);
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 2) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_comment);
             docAction.setVisibility(View.VISIBLE);
 
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 3) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_edit);
             docAction.setVisibility(View.VISIBLE);

@@ -662,7 +662,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         String name = TextUtils.isEmpty(mediaMessageContent.getName()) ? "" : mediaMessageContent.getName();
         strMessage = String.format(context.getString(R.string.rc_conversation_summary_content_file), name);
 
-        return ConversationSummaryUtils.buildSpannable(context, ConversationSummaryUtils.EmojiType.EMOJI_FILE, strMessage);
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_FILE, strMessage);
     }
 
     /**

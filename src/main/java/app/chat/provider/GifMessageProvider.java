@@ -329,7 +329,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         String captionText = MessageUtils.getMediaCommentText(content, extraModel);
         String mediaName = context.getString(R.string.rc_conversation_summary_content_GIF);
         // The caption is joined with a single space even when it is empty.
-        return ConversationSummaryUtils.getEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_GIF, mediaName + " " + captionText);
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_GIF, mediaName + " " + captionText);
     }
 
     private ImgVideoLoadStateView getGifStateView(ViewHolder holder) {

@@ -624,7 +624,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String content = SpeechToTextUtils.getSpeechToTextContent(uiMessage);
         // A failed conversion gets a bottom margin, the error icon and a 215 dp max width. A
         // successful one shows the tip and menu and gets 235 dp.
-        if (isDisplayMode(adapter, MessageListAdapter.DisplayMode.NORMAL) && !TextUtils.isEmpty(content)
+        if (isListAdapterInDisplayModes(adapter, MessageListAdapter.DisplayMode.NORMAL) && !TextUtils.isEmpty(content)
                 && !uiMessage.isSpeechToTextLoading()) {
             if (!uiMessage.isSpeechToTextIsSuccess()) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvSpeechToText.getLayoutParams();

@@ -154,7 +154,7 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
             gpsAddress = "";
         }
         String content = context.getString(R.string.rc_conversation_summary_content_location) + gpsAddress;
-        return ConversationSummaryUtils.buildSummarySpannable(context, ConversationSummaryUtils.EmojiType.EMOJI_LOCATION, content);
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_LOCATION, content);
     }
 
     @Override

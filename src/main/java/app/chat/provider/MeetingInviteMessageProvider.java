@@ -216,7 +216,7 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
     @Override
     public Spannable buildSummary(Context context, MeetingInviteMessage data, Conversation.ConversationType conversationType, String fromUserId, String targetId) {
         // The summary is the same fixed invitation text whatever the message holds.
-        return ConversationSummaryUtils.buildEmojiSpannable(context, ConversationSummaryUtils.EmojiType.EMOJI_MEETING_INVITE, context.getString(R.string.meeting_invitation));
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_MEETING_INVITE, context.getString(R.string.meeting_invitation));
     }
 
     @Override

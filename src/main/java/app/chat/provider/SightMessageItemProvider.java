@@ -215,7 +215,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             summary = context.getString(R.string.rc_conversation_summary_content_sight) + " " + log;
         }
 
-        return ConversationSummaryUtils.buildSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_VIDEO, summary);
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_VIDEO, summary);
     }
 
     @Override
@@ -236,12 +236,12 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         }
         // Audio playback stops before the video preview opens.
         if (AudioPlayerManager.getInstance().isPlaying()) {
-            AudioPlayerManager.getInstance().stop();
+            AudioPlayerManager.getInstance().stopPlaying();
         }
         View recyclerView = adapter.getRecyclerView();
         View parent = (View) recyclerView.getParent();
         View thumbView = holder.itemView.findViewById(R.id.layout_sight_thumb_container);
-        boolean pinned = getListType(adapter) == MessageListAdapter.ListType.PINNED;
+        boolean pinned = getDisplayMode(adapter) == MessageListAdapter.DisplayMode.PINNED;
         // Pinned lists use preview type 7 and pass no source view; other lists use 0 with the
         // thumbnail. The last-but-one argument says whether the list fills its parent's height.
         int previewType = pinned ? 7 : 0;

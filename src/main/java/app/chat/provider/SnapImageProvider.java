@@ -64,7 +64,7 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
         // The summary is always the localized prefix, a space and the rendered caption, so an
         // empty caption still leaves the trailing space.
         String prefix = context.getString(R.string.self_destruct_photo);
-        return ConversationSummaryUtils.buildEmojiSpannable(
+        return ConversationSummaryUtils.buildEmojiSummary(
                 context,
                 ConversationSummaryUtils.EmojiType.EMOJI_SNAP,
                 prefix + " " + renderedCaption

@@ -327,7 +327,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
             String summary = MarkdownRenderer.INSTANCE.renderToString(text, mdVer);
             text = context.getString(R.string.self_destruct_video) + " " + summary;
         }
-        return ConversationSummaryUtils.buildEmojiSpannable(
+        return ConversationSummaryUtils.buildEmojiSummary(
                 context,
                 ConversationSummaryUtils.EmojiType.EMOJI_SNAP,
                 text

@@ -60,7 +60,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
 
     @Override
     public Spannable buildSummary(Context context, StickerMessage message, Conversation.ConversationType type, String targetId, String senderId) {
-        return ConversationSummaryUtils.buildSummary(context, ConversationSummaryUtils.SummaryType.EMOJI_STICKER,
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_STICKER,
                 context.getString(R.string.rc_conversation_summary_content_sticker));
     }
 

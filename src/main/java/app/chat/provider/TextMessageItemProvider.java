@@ -398,7 +398,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
                 rc_text_full_emoji.setText(charSequence1);
             }
         } else {
-            setBubbleBackground(viewHolder, isSentMessage, uiMessage, R.drawable.kit_ic_bubble_right, R.drawable.kit_ic_bubble_left, R.drawable.kit_img_right_bubble, R.drawable.kit_img_left_bubble);
+            bindBubble(viewHolder, isSentMessage, uiMessage, R.drawable.kit_ic_bubble_right, R.drawable.kit_ic_bubble_left, R.drawable.kit_img_right_bubble, R.drawable.kit_img_left_bubble);
             layoutParams.setMargins(0, 0, 0, 0);
         }
         // The params are set back on the view so the margin changes take effect.
