@@ -81,7 +81,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
 
         textView.setText(message.getTime());
 
-        bindTimeView(v, message, textView);
+        bindTimeIcons(v, message, textView);
 
         String name = data.getName();
         // The literal string "null" counts as no image, so the default avatar is drawn.
@@ -111,7 +111,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getId(), name);
             imageView.setImageBitmap(bitmap);
         } else {
-            Glide.with(imageView).load(data.getImgUrl()).d0(R.drawable.ic_detault_header_place_holder).into(imageView);
+            Glide.with(imageView).load(data.getImgUrl()).placeholder(R.drawable.ic_detault_header_place_holder).into(imageView);
         }
 
         // The loader may be absent, in which case only the card data is shown. Its callback may
@@ -142,14 +142,14 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
 
     @Override
     public Spannable buildSummary(Context context, ContactMessage data, Conversation.ConversationType conversationType, String currentUserId, String currentGroupId) {
-        return ConversationSummaryUtils.getContactSummary(context, data, conversationType, false, true);
+        return ConversationSummaryUtils.buildContactCardSummary(context, data, conversationType, false, true);
     }
 
     /**
      * Same as buildSummary except the last argument passed is false.
      */
     public Spannable buildContactSummary(Context context, ContactMessage data, Conversation.ConversationType conversationType, String currentUserId, String currentGroupId) {
-        return ConversationSummaryUtils.getContactSummary(context, data, conversationType, false, false);
+        return ConversationSummaryUtils.buildContactCardSummary(context, data, conversationType, false, false);
     }
 
     public ContactMessageProvider(ContactActionListener listener) {
@@ -157,7 +157,6 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showProgress = false;
         bubbleConfig.showReadState = true;
-        bubbleConfig.showTimeInside = true;
     }
 
     /**
@@ -262,7 +261,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
                         if (imageView.getContext() != null) {
                             Glide.with(imageView.getContext())
                                     .load(user.getPortraitUri())
-                                    .d0(R.drawable.ic_detault_header_place_holder)
+                                    .placeholder(R.drawable.ic_detault_header_place_holder)
                                     .into(imageView);
                         }
                     } catch (Exception e) {

@@ -82,8 +82,6 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     public DocsFileMessageProvider() {
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showPortrait = true;
-        bubbleConfig.alignCenter = false;
-        bubbleConfig.showSenderName = true;
     }
 
     /**
@@ -135,7 +133,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
 
         viewHolder.setText3(R.id.rc_online_file_msg_time, uiMessage.getTime());
         TextView timeView = (TextView) viewHolder.getView(R.id.rc_online_file_msg_time);
-        this.bindMessageTime(viewHolder, uiMessage, timeView);
+        this.bindTimeIcons(viewHolder, uiMessage, timeView);
 
 
         LinearLayout cardFileLayout = (LinearLayout) viewHolder.getView(R.id.layout_doc_name);
@@ -221,7 +219,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         if (!TextUtils.isEmpty(path)) {
             int errorCode = fileThumbnailCache.parseErrorCode(path);
             if (errorCode == -1) {
-                Glide.with(holder.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.e).e0(filePreviewImage.getDrawable()).into(filePreviewImage);
+                Glide.with(holder.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(filePreviewImage.getDrawable()).into(filePreviewImage);
             } else {
                 showPreviewError(holder, errorCode, isOutgoing);
             }
@@ -481,7 +479,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (isSend) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
         } else {
             docTitle.setText(R.string.beem_drive_auth_no_access);
@@ -577,20 +575,20 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (role == 1) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_view);
             docAction.setVisibility(View.VISIBLE);
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 2) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_comment);
             docAction.setVisibility(View.VISIBLE);
 
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 3) {
-            String str = targetType == 2 ? groupStr : getTargetDisplayName(uiMessage, targetId);
+            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
             docTitle.setText(str);
             docAction.setText(R.string.beem_drive_auth_can_edit);
             docAction.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String time = DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext());
         holder.setText3(R.id.rc_send_time, time);
         TextView tvSendTime = holder.getView(R.id.rc_send_time);
-        bindTimeView(holder, uiMessage, tvSendTime);
+        bindTimeIcons(holder, uiMessage, tvSendTime);
 
         boolean isSent = uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
         boolean encrypted = uiMessage.getMessage().getConversationType() == Conversation.ConversationType.ENCRYPTED;
@@ -624,7 +624,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         String content = SpeechToTextUtils.getSpeechToTextContent(uiMessage);
         // A failed conversion gets a bottom margin, the error icon and a 215 dp max width. A
         // successful one shows the tip and menu and gets 235 dp.
-        if (isDisplayMode(adapter, MessageListAdapter.DisplayMode.NORMAL) && !TextUtils.isEmpty(content)
+        if (isListAdapterInDisplayModes(adapter, MessageListAdapter.DisplayMode.NORMAL) && !TextUtils.isEmpty(content)
                 && !uiMessage.isSpeechToTextLoading()) {
             if (!uiMessage.isSpeechToTextIsSuccess()) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvSpeechToText.getLayoutParams();

@@ -103,11 +103,11 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
         }
         if (!TextUtils.isEmpty(detailAddress)) {
             int detailAddressId = R.id.rc_detail_address;
-            holder.setVisible(detailAddressId, true);
-            holder.setText(detailAddressId, detailAddress);
+            holder.setVisibleOrGone(detailAddressId, true);
+            holder.setCharSequence(detailAddressId, detailAddress);
             holder.setTextColorRes(detailAddressId, isSend ? R.color.location_message_address_detail_sender_color : R.color.base_lib_message_location_des_text_color);
         } else {
-            holder.setVisible(R.id.rc_detail_address, false);
+            holder.setVisibleOrGone(R.id.rc_detail_address, false);
         }
     }
 
@@ -131,8 +131,8 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
             if (imageBytes != null) {
                 Glide.with(imageView)
                         .load(imageBytes)
-                        .j(R.mipmap.rc_ic_location_item_default)
-                        .d0(R.mipmap.rc_ic_location_item_default)
+                        .error(R.mipmap.rc_ic_location_item_default)
+                        .placeholder(R.mipmap.rc_ic_location_item_default)
                         .into(imageView);
                 return;
             }
@@ -141,8 +141,8 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
         String uri = GMapLocationActivity.buildStaticMapUrl(latitude, longitude);
         Glide.with(imageView)
                 .load(uri)
-                .j(R.mipmap.rc_ic_location_item_default)
-                .d0(R.mipmap.rc_ic_location_item_default)
+                .error(R.mipmap.rc_ic_location_item_default)
+                .placeholder(R.mipmap.rc_ic_location_item_default)
                 .into(imageView);
     }
 
@@ -154,7 +154,7 @@ public class LocationMessageItemProvider extends BaseMessageItemProvider<Locatio
             gpsAddress = "";
         }
         String content = context.getString(R.string.rc_conversation_summary_content_location) + gpsAddress;
-        return ConversationSummaryUtils.buildSummarySpannable(context, ConversationSummaryUtils.EmojiType.EMOJI_LOCATION, content);
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_LOCATION, content);
     }
 
     @Override

@@ -41,9 +41,7 @@ public class OrgJoinRequestProvider
     public OrgJoinRequestProvider()
     {
 
-        // This static flag is shared by everything that reads CommonUiConfig. It is set every time
-        // an instance is created and is never cleared here.
-        CommonUiConfig.bubbleEnabled = true;
+        bubbleConfig.showContentBubble = true;
     }
 
     @Override
@@ -95,8 +93,8 @@ public class OrgJoinRequestProvider
         // When parsing yields null, the name fields are not updated.
         if ( map != null )
         {
-            holder.setText( R.id.tv_member_request_member_name, map.get( "member_name" ) );
-            holder.setText( R.id.tv_member_request_team_name, map.get( "org_name" ) );
+            holder.setCharSequence( R.id.tv_member_request_member_name, map.get( "member_name" ) );
+            holder.setCharSequence( R.id.tv_member_request_team_name, map.get( "org_name" ) );
         }
     }
 
