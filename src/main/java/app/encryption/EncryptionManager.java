@@ -25,6 +25,7 @@ import com.qualatec.protocol.encrypted.model.RCEncryptedMessage;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
+import com.qualatec.protocol.userinfo.UserInfoProvider;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.NativeClient;
@@ -560,6 +561,19 @@ public class EncryptionManager extends QIPCServer {
 
 
     /**
+     * Loads (or creates) the signed-in user's Olm account and caches it in account; AppConfigManager
+     * runs it on its executor once a user is signed in. Without a current user there is nothing to load.
+     */
+    public void prepare() {
+        String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
+        if (TextUtils.isEmpty(currentUserId)) {
+            return;
+        }
+        loadAccount(currentUserId);
+    }
+
+
+    /**
      * 清除缓存的账号
      */
     public void clearAccount() {
@@ -621,7 +635,7 @@ public class EncryptionManager extends QIPCServer {
         //校验mac
         if (encryptedConversationInfo.isHasHMac() == 1) {
 
-            String mac = computeMac(key, encryptedContent.getEncryptedContent(), UserCacheInfoManager.getInstance().getCurrentUserId());
+            String mac = computeMac(key, encryptedContent.getEncryptedContent(), UserInfoProvider.getInstance().getCurrentUserId());
 
             if (!TextUtils.equals(mac, encryptedContent.getMacString())) {
                 Logger.get().d(TAG, "mac is not same, correct mac is " + encryptedContent.getMacString() + " my mac is " + mac + " messageId: " + message.getMessageId());

@@ -18,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.util5.AppContext;
 import config.BaseLibConfig;
+import router.RouteNavigator;
 
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.model.Conversation;
@@ -62,6 +63,8 @@ public class EncryptedSessionTest {
         MMKV.initialize(app);
         BaseLibConfigProvider.getInstance().setConfig(new BaseLibConfig.Builder().setAppKey("test").build());
         AppContext.getInstance().setApplication(app);
+        // The route tables, as BeemApp loads them: UserInfoProvider finds its service through them.
+        RouteNavigator.init(app);
         // Signing out clears the request cache of the app's HTTP client, which is built on this
         // machine's server address; nothing here calls it.
         if (System.getProperty("beem.server.url") == null) {

@@ -10,11 +10,11 @@ import android.text.TextUtils;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.db.model.ProfileInfo;
 import com.qualatec.imkit.manager.IMCenter;
-import com.qualatec.imkit.task.UserRepository2;
+import com.qualatec.imkit.task.MessageSender;
 import com.qualatec.protocol.userinfo.interf.UserPortraitCombinBitmapCallBack;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util5.AppContext;
 import app.util5.BitmapUtils;
@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutionException;
  */
 public class PortraitCombiner {
     public static final String TAG = "c";
-    public final UserRepository2 taskRunner = new UserRepository2(AppContext.getInstance().getApplication());
+    public final MessageSender taskRunner = new MessageSender(AppContext.getInstance().getApplication());
 
     public PortraitCombiner() {
     }
@@ -93,7 +93,7 @@ public class PortraitCombiner {
                                 .asBitmap()
                                 .load(profileUrl)
                                 .override(widthAndHeight, widthAndHeight)
-                                .apply(ImageRequestOptions.defaultOptions())
+                                .apply(new RequestOptions())
                                 .submit().get();
                     } catch (ExecutionException e) {
                         e.printStackTrace();

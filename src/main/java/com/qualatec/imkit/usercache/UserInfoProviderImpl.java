@@ -86,7 +86,7 @@ public class UserInfoProviderImpl implements IUserInfoProvider {
     @Override
     public void getBlockList(IBlockListCallback iBlockListCallback) {
         // The fetch runs even when iBlockListCallback is null; the result is then dropped.
-        ImManagerProvider.INSTANCE.getChatManager().getBlockListService().fetchBlockList((it) -> {
+        ImManagerProvider.INSTANCE.getChatManager().getAllBlocks().addChangeListener((it) -> {
             if (iBlockListCallback == null) {
                 return;
             }
@@ -101,7 +101,7 @@ public class UserInfoProviderImpl implements IUserInfoProvider {
                     blocks = new String[list.size()];
                     int index = 0;
                     for (BlockStatusBean blockStatusBean : list) {
-                        blocks[index] = blockStatusBean.getUserIdValue();
+                        blocks[index] = blockStatusBean.getUserId();
                         index++;
                     }
                 }

@@ -358,7 +358,7 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
             // separator becomes the peer id for the block lookup and the call. Without a
             // separator, index 1 throws ArrayIndexOutOfBoundsException.
             targetId = message.getMessage().getTargetId().split(";;;")[1];
-            RCEncryptedSession session = EncryptionManager.getInstance().getSession(message.getMessage().getTargetId());
+            RCEncryptedSession session = EncryptionManager.getInstance().getEncryptedSession(message.getMessage().getTargetId());
             // A session whose status is anything but 3 swallows the click, so no call starts. When
             // there is no session at all, the code falls through and the call proceeds.
             if (session != null && session.getEncStatus() != 3) {
