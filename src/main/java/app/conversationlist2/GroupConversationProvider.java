@@ -94,8 +94,8 @@ public class GroupConversationProvider extends ConversationProvider {
                         holder.setVisibleOrGone(R.id.rc_read_receipt_progress, true);
                         bindReadReceipt(holder, false, -1, false);
                         // Read share is fixed at 0 here. For example, 4 delivered out of a count
-                        // of 9 passes 0.444 to ProgressBucketUtils.toProgress.
-                        progressCircle.setReadAndDeliverProgress(0, ProgressBucketUtils.toProgress((double) model.getGroupDeliverNumber() * 1.0 / count));
+                        // of 9 passes 0.444 to ProgressBucketUtils.toProgressStep.
+                        progressCircle.setProgress(0, ProgressBucketUtils.toProgressStep((double) model.getGroupDeliverNumber() * 1.0 / count));
                     }
                 } else if (model.mGroupReadStatus == 1) {
                     holder.setVisibleOrGone(R.id.msg_state_barrier, true);
@@ -108,7 +108,7 @@ public class GroupConversationProvider extends ConversationProvider {
                     double readPercent = (double) model.mReadNum * 1.0 / count;
                     double deliverPercent = (double) model.getGroupDeliverNumber() * 1.0 / count;
                     Logger.get().d("groupRead", "### conversation list percent = " + readPercent);
-                    progressCircle.setReadAndDeliverProgress(ProgressBucketUtils.toProgress(readPercent), ProgressBucketUtils.toProgress(deliverPercent));
+                    progressCircle.setProgress(ProgressBucketUtils.toProgressStep(readPercent), ProgressBucketUtils.toProgressStep(deliverPercent));
                 } else if (model.mGroupReadStatus == 2) {
                     holder.setVisibleOrGone(R.id.msg_state_barrier, true);
                     params.setMarginStart(0);

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.android.ext.dpToPx
+import ext.dpToPx
 import app.util5.BitmapUtils
 import util.ResourceUtils
 import com.qualatec.baselib.common.log.Logger
@@ -30,7 +30,7 @@ import app.span.VerticalImageSpan
  * Binds conversation-list rows for OFFICIAL_ACCOUNT conversations.
  */
 class OfficialAccountProvider : ConversationProvider() {
-    companion object
+    companion object {}
 
     override fun bindView(
         holder: ViewHolder?,
@@ -78,9 +78,9 @@ class OfficialAccountProvider : ConversationProvider() {
             val contentTextView = holder.getView(R.id.rc_conversation_content) as TextView
             contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f)
             contentTextView.setPadding(
-                dpToPx(4),
+                4.dpToPx(),
                 0,
-                dpToPx(4),
+                4.dpToPx(),
                 0
             )
             val params =
@@ -123,7 +123,7 @@ class OfficialAccountProvider : ConversationProvider() {
                 R.drawable.ic_official_account_certified
             )
             // The certification badge is scaled to 18x18 dp.
-            bitmap = BitmapUtils.scaleBitmap(bitmap, dpToPx(18), dpToPx(18))
+            bitmap = BitmapUtils.scaleBitmap(bitmap, 18.dpToPx(), 18.dpToPx())
             // The trailing space is the character the badge span covers: for title "News" (length
             // 4), the span covers index 4 to 5.
             val sb = SpannableStringBuilder("$conversationTitle ")
@@ -131,8 +131,8 @@ class OfficialAccountProvider : ConversationProvider() {
             // is RTL.
             val span = VerticalImageSpan(
                 holder.context, bitmap,
-                if (ResourceUtils.isRtlLayout()) 0 else dpToPx(4),
-                if (ResourceUtils.isRtlLayout()) dpToPx(4) else 0,
+                if (ResourceUtils.isRtlLayout()) 0 else 4.dpToPx(),
+                if (ResourceUtils.isRtlLayout()) 4.dpToPx() else 0,
                 0, DynamicDrawableSpan.ALIGN_CENTER
             )
             sb.setSpan(

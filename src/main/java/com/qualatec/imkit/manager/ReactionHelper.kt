@@ -362,7 +362,7 @@ object ReactionHelper : MessageEventListener {
     /**
      * Returns false for a null extra. Equal times, such as 1000 and 1000, do not count as newer.
      */
-    private fun isNewerReaction(extra: ConversationReactionExtra?, sentTime: Long): Boolean {
+    fun isNewerReaction(extra: ConversationReactionExtra?, sentTime: Long): Boolean {
         return extra?.reactionTime != null && extra.reactionTime > sentTime
     }
 
