@@ -14,6 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.provider.SnapContentProvider;
+import app.conversationlist2.EncryptedConversationProvider;
+import app.conversationlist2.GroupConversationProvider;
+import app.conversationlist2.OfficialAccountProvider;
+import app.conversationlist2.PrivateConversationProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -37,6 +41,16 @@ public class ChatNavigator {
     private ConversationClickListener conversationClickListener;
     private boolean typingEnabled = true;
     private boolean remindEnabled = true;
+
+    /**
+     * The conversation list starts with the row providers of the built-in conversation types.
+     */
+    private ChatNavigator() {
+        conversationProviders.register(new PrivateConversationProvider());
+        conversationProviders.register(new GroupConversationProvider());
+        conversationProviders.register(new EncryptedConversationProvider());
+        conversationProviders.register(new OfficialAccountProvider());
+    }
 
     public static ChatNavigator getInstance() {
         if (instance == null) {

@@ -19,7 +19,7 @@ import app.util5.FontScaleUtil;
 
 import app.widget.WidgetUpdater;
 
-import app.stack.ActivityStack;
+import stack.ActivityStack;
 
 public class AppLifecycleObserver implements AppLifecycleListener {
     @Override
