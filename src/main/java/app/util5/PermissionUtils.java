@@ -15,10 +15,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.model.PermissionUIModel;
+import com.qualatec.baselib.widgets.dialog.PermissionDialog2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Runtime permission checks and requests. Requests with a callback run through a small headless
@@ -158,7 +161,42 @@ public class PermissionUtils {
         return models;
     }
 
+    /** The rows the prompt shows before asking for the camera to take a photo. */
+    public static List<PermissionUIModel> getCameraRationale(Context context) {
+        List<PermissionUIModel> models = new ArrayList<>();
+        models.add(new PermissionUIModel(R.drawable.baselib_permission_icon_photo_call,
+                context.getString(R.string.baselib_permission_item_photo_call),
+                context.getString(R.string.baselib_permission_item_photo_call_summary)));
+        return models;
+    }
+
+    /** The rows the prompt shows before asking for the storage to pick from the album. */
+    public static List<PermissionUIModel> getAlbumRationale(Context context) {
+        List<PermissionUIModel> models = new ArrayList<>();
+        models.add(new PermissionUIModel(R.drawable.baselib_permission_icon_storage,
+                context.getString(R.string.baselib_permission_item_storage),
+                context.getString(R.string.baselib_permission_item_storage_summary)));
+        return models;
+    }
+
     // ---- requests ----
+
+    /**
+     * When something is missing, a prompt (PermissionDialog2) shows the rationale rows first:
+     * continue asks and reports to the callback, not now drops the request. All granted reports
+     * at once.
+     */
+    public static void requestPermissions(Fragment fragment, List<PermissionUIModel> rationale, String[] permissions, PermissionCallback callback) {
+        if (hasPermissions(fragment.requireContext(), permissions)) {
+            requestPermissions(fragment, permissions, callback);
+            return;
+        }
+        new PermissionDialog2(rationale, () -> {
+            requestPermissions(fragment, permissions, callback);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE).show(fragment.getChildFragmentManager(), "permission_rationale");
+    }
+
 
     /** Asks without a callback; the result goes to the activity's onRequestPermissionsResult. */
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
