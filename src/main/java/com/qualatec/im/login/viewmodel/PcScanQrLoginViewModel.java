@@ -22,7 +22,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import navigation.BusinessNavigator;
 
 import app.util5.AppInfo;
 
@@ -39,11 +38,11 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
         // With no txtId the key lookup is skipped and the request goes out with an empty secret
         // key.
         if (!TextUtils.isEmpty(txtId)) {
-            BusinessNavigator.log(TAG, "agreePcLogin: key=" + txtId);
+            Logger.get().d(TAG, "agreePcLogin: key=" + txtId);
             ChannelClient.getInstance().getKeyPairs(txtId, pcEncryptType, new IRongCoreCallback.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
-                    BusinessNavigator.log(TAG, "getKeyPairs onSuccess");
+                    Logger.get().d(TAG, "getKeyPairs onSuccess");
                     agreePCToLogin(codeCountry, phoneNumber, s, resultCallback);
                 }
 
@@ -61,7 +60,7 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
 
     private void agreePCToLogin(String countryCode, String phoneNumber, String secretKey, ResultCallback<Resource<Void>> resultCallback) {
         // Only whether a key is present is logged, never the key itself.
-        BusinessNavigator.log(TAG, "agreePCToLogin secretKey present=" + !TextUtils.isEmpty(secretKey));
+        Logger.get().d(TAG, "agreePCToLogin secretKey present=" + !TextUtils.isEmpty(secretKey));
         appTask.sendCodeWithCallback(countryCode, phoneNumber, secretKey, new Callback<Resource<Void>>() {
             @Override
             public void onResponse(Call<Resource<Void>> call, Response<Resource<Void>> response) {
