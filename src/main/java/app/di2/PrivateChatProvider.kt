@@ -11,5 +11,5 @@ object PrivateChatProvider {
         setupKoin()
     }
 
-    fun getPrivateChat(): PrivateChatManager = PrivateChatFacade.instance
+    fun getPrivateChat(): PrivateChatManager = PrivateChatFacade
 }

@@ -70,7 +70,7 @@ object DisappearMsgRepository : CoroutineScope {
         val target = DisappearMsgConfig(timeOffStr, timeOffStr, 0L)
 
         // Without configured entries, only the "off" entry (delay 0) is offered.
-        val list = NaviConfigHolder.instance.disappearMsgConfigs
+        val list = NaviConfigHolder.getDisappearMsgConfigs()
             ?: return mutableListOf(target)
 
         var list2 = list.toList()
@@ -241,7 +241,7 @@ object DisappearMsgRepository : CoroutineScope {
                     return runBlocking {
                         // Conversation types with no data source resolve to 0 here.
                         val seconds = awaitKickOutDelay(message)
-                        option.setDisappearingSeconds(seconds)
+                        option.setDisappearingSeconds(seconds.toLong())
                         false
                     }
                 }

@@ -5,7 +5,7 @@ import com.qualatec.multiplatform.modules.privatechat.bean.PrivateChatReq
 import com.qualatec.multiplatform.modules.privatechat.bean.PrivateChatStatus
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import logging.Logger2
-import privatechat.PrivateChatManager
+import app.privatechat.PrivateChatManager
 import app.privatechat.PrivateChatStatusListener
 import status.sdk.AlriTix
 import im.session.UserChangeListener
@@ -37,8 +37,8 @@ internal object PrivateChatFacade : PrivateChatManager,
         delegate.removeListener(tag)
     }
 
-    override fun updateKickOutDelay(req: KickOutMsgDelayReq): ObservableFuture<Boolean> {
-        return delegate.updateKickOutDelay(req)
+    override fun sendKickOutMsgDelay(req: KickOutMsgDelayReq): ObservableFuture<Boolean> {
+        return delegate.sendKickOutMsgDelay(req)
     }
 
     override fun requestPrivateChat(req: PrivateChatReq): ObservableFuture<PrivateChatStatus> {
@@ -53,7 +53,7 @@ internal object PrivateChatFacade : PrivateChatManager,
             delegate = PrivateChatManagerImpl()
 
             // With an empty userId the fresh manager is created but left unstarted.
-            if (userId.isNotEmpty() && !delegate.isStarted()) {
+            if (userId.isNotEmpty() && !delegate.isStarted) {
                 delegate.start()
             }
         }

@@ -16,12 +16,13 @@ import com.qualatec.multiplatform.modules.privatechat.bean.PrivateChatStatus
 import com.qualatec.multiplatform.privatechat.network.KickOutDelayService
 import com.qualatec.multiplatform.privatechat.network.bean.KickOutMessageDelayReq
 import com.qualatec.multiplatform.privatechat.support.ApiRequestHelper
-import com.qualatec.multiplatform.privatechat.support.PrivateChatStatusHelper
+import com.qualatec.multiplatform.privatechat.support.buildKickOutRecords
+import com.qualatec.multiplatform.privatechat.support.buildSubscribeRelation
+import com.qualatec.multiplatform.privatechat.support.queryPrivateChatStatus
 import com.qualatec.multiplatform.privatechat.support.SupportScope
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import logging.Logger2
 import solmero.ResOperateTracker
-import com.qualatec.multiplatform.support.cache.impl.DomainObjectCache
 import com.qualatec.base.status.foundation.respository.impl.base.ObjectRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
  * Holds private chat statuses in a DomainObjectCache, which also notifies the listeners registered
  * by tag.
  */
-internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logger2 {
+internal class PrivateChatManagerImpl : chatapi.PrivateChatManager, KoinOwner, Logger2 {
     private val tag = "PrivateChatManager"
     /**
      * Supervisor job, so one failed launch does not cancel the others. Once destroy cancels it,
@@ -47,9 +48,9 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
      * Built on first use. Its context is the shared support scope plus this manager's own job.
      */
     private val lazyScope by lazy {
-        CoroutineScope(SupportScope.instance.scope.coroutineContext + job)
+        CoroutineScope(SupportScope.scope.coroutineContext + job)
     }
-    private val cache = DomainObjectCache()
+    private val cache = PrivateChatDomainCache()
     val repository: ObjectRepository
         get() = ObjectRepositoryV2.get()
     val statusRepository: RelationRepository
@@ -79,7 +80,7 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
         )
         val result = ObservableFuture<Boolean>()
         lazyScope.launch {
-            val dr = ApiRequestHelper.executeRequest {
+            val dr = ApiRequestHelper.executeRequest(intArrayOf()) {
                 networkApi.requestKickOutDelay(
                     KickOutMessageDelayReq(
                         req.channelId,
@@ -93,24 +94,24 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
             if (dr.state == 2) {
                 info(
                     tag,
-                    "setTimeLimitValue" to "request fail(${dr.errorCode}, ${dr.errorMessage})"
+                    "setTimeLimitValue" to "request fail(${dr.getErrorCode()}, ${dr.getErrorMessage()})"
                 )
-                result.failWith { dr.error!! }
+                result.failWith { dr.getError()!! }
             } else {
                 info(
                     tag,
                     "setTimeLimitValue" to "request success"
                 )
-                ResOperateTracker.recordOperate(repository.ownerId(), req.combineTargetId, true)
+                ResOperateTracker.recordOperate(ObjectRepositoryV2.resType, req.combineTargetId, true)
                 // The subscribe relation and the kick-out records are saved in one transaction.
                 repository.runTransaction(false) {
                     statusRepository.saveRelationInTransaction(
-                        PrivateChatStatusHelper.buildSubscribeRelation(
+                        buildSubscribeRelation(
                             req
                         )
                     )
                     repository.saveResourceList(
-                        PrivateChatStatusHelper.buildKickOutRecords(
+                        buildKickOutRecords(
                             req
                         )
                     )
@@ -153,9 +154,7 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
             }
         }
         lazyScope.launch {
-            val status = PrivateChatStatusHelper.queryPrivateChatStatus(
-                this@PrivateChatManager,
-                req.channelId,
+            val status = this@PrivateChatManagerImpl.queryPrivateChatStatus(req.channelId,
                 req.combineTargetId
             )
             // When no status is found, a default is cached so later requests for this key are
@@ -185,9 +184,7 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
                 val list =
                     subList.groupBy { it.resId }.mapNotNull { (_, value) ->
                         value.firstOrNull()?.let {
-                            PrivateChatStatusHelper.queryPrivateChatStatus(
-                                this@PrivateChatManager,
-                                it.oId,
+                            this@PrivateChatManagerImpl.queryPrivateChatStatus(it.oId,
                                 it.resId
                             )
                         }
@@ -223,7 +220,7 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
                 startGate.cancel()
                 startGate.startJob {
                     scope?.cancel()
-                    scope = CoroutineScope(SupportScope.instance.scope.coroutineContext + SupervisorJob())
+                    scope = CoroutineScope(SupportScope.scope.coroutineContext + SupervisorJob())
                     // Emits only after both flows have emitted once, then on every later emission
                     // of either. The resource value is ignored and only triggers a reload from the
                     // relation list.
@@ -231,12 +228,12 @@ internal class PrivateChatManager : chatapi.PrivateChatManager, KoinOwner, Logge
                         statusRepository.collectFlowWithTimeout(
                             scope!!
                         ) {
-                            statusRepository.observeRelations(repository.ownerId(), StatusParams.STATUS_ALL)
+                            statusRepository.observeRelations(ObjectRepositoryV2.resType, StatusParams.STATUS_ALL)
                         },
                         repository.collectFlowWithTimeout(
                             scope!!
                         ) {
-                            repository.observeResources(repository.ownerId(), StatusParams.STATUS_ALL)
+                            repository.observeResources(ObjectRepositoryV2.resType, StatusParams.STATUS_ALL)
                         }
                     ) { subList, _ ->
                         loadRelations(subList)

@@ -9,7 +9,7 @@ import com.qualatec.base.status.foundation.respository.ObjectRepositoryV2
 import com.qualatec.base.status.foundation.respository.RelationBaseRepository
 import com.qualatec.multiplatform.modules.privatechat.bean.KickOutMsgDelayReq
 import com.qualatec.multiplatform.modules.privatechat.bean.PrivateChatStatus
-import com.qualatec.multiplatform.privatechat.impl.PrivateChatManager
+import com.qualatec.multiplatform.privatechat.impl.PrivateChatManagerImpl
 
 // 构建 conversationType、kickOutMessageDelay 及双方 userId 的 ObjectRes 列表，userId1 取较小值，userId2 取较大值
 fun buildKickOutRecords(req: KickOutMsgDelayReq): List<ObjectRes> {
@@ -126,22 +126,22 @@ fun toPrivateChatStatus(
 }
 
 // 查询指定频道和目标 id 的聊天状态。订阅记录与资源记录均不存在时返回 null，否则通过 toPrivateChatStatus 转为 domain 对象
-fun PrivateChatManager.queryPrivateChatStatus(
+internal fun PrivateChatManagerImpl.queryPrivateChatStatus(
     orgId: String,
     resId: String,
 ): PrivateChatStatus? {
     val objectRepository = this.repository
-    val subResRepository = this.relationRepository
+    val subResRepository = this.statusRepository
     // Only the first subscription record is used, even if several match.
     val subs =
         subResRepository.queryByResId(
-            objectRepository.resType,
+            ObjectRepositoryV2.resType,
             orgId,
             resId,
             StatusParams.STATUS_ALL
         ).firstOrNull()
     val objList = objectRepository.queryByResId(
-        objectRepository.resType,
+        ObjectRepositoryV2.resType,
         orgId,
         resId,
         StatusParams.STATUS_ALL

@@ -40,10 +40,10 @@ class RemoteDisappearingDataSource : DisappearingDataSource {
         disappearingSeconds: Int,
         callback: (Int) -> Unit
     ) {
-        val req = KickOutMsgDelayReq(channelId, conversationType.value, selfUserId, targetId, disappearingSeconds )
-        client.sendKickOutMsgDelay(req).onComplete {
+        val req = KickOutMsgDelayReq(channelId, conversationType.value.toLong(), selfUserId, targetId, disappearingSeconds.toLong())
+        client.sendKickOutMsgDelay(req).addCallback {
             // The callback receives 0 on success, and -1 when the result is false or missing.
-            callback(if (it.value == true) 0 else -1)
+            callback(if (it.getValue() == true) 0 else -1)
         }
     }
 
@@ -54,10 +54,10 @@ class RemoteDisappearingDataSource : DisappearingDataSource {
         conversationType: ConversationType,
         callback: (Int) -> Unit
     ) {
-        val req = PrivateChatReq(channelId, conversationType.value, selfUserId, targetId)
-        client.requestPrivateChat(req).onComplete {
+        val req = PrivateChatReq(channelId, conversationType.value.toLong(), selfUserId, targetId)
+        client.requestPrivateChat(req).addCallback {
             // A missing response or delay reports 0, the same value as a delay of 0.
-            callback(it.value?.kickOutMessageDelay?.toInt() ?: 0)
+            callback(it.getValue()?.kickOutMessageDelay?.toInt() ?: 0)
         }
     }
 }

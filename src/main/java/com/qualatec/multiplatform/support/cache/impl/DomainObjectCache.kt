@@ -6,19 +6,20 @@ import app.state4.DataSetListener
 import app.state4.ObservableStateHolder
 import app.state4.StateListener
 import app.state4.StoreStatus
+import com.qualatec.multiplatform.support.cache.DomainCache
 
 /**
  * 支持按 [cacheKey] 索引、聚合通知与调用方少量回调修饰的清单缓存基类。
  */
 abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateHolder<STATUS>>
-    : ModuleContext<STATUS, OBJECT> {
+    : ModuleContext<STATUS, OBJECT>, DomainCache<STATUS> {
     //完成初始化记录
     private var ready: Boolean = false
     private val objects: MutableMap<String, OBJECT> = mutableMapOf()
     private val listeners: MutableMap<String, DataSetListener<STATUS>> = mutableMapOf()
     private val itemListeners: MutableMap<String, StateListener<STATUS>> = mutableMapOf()
     private val listenersByKey: MutableMap<String, MutableMap<String, StateListener<STATUS>>> = mutableMapOf()
-    private val itemListener: StateListener<STATUS> = object : StateListener<STATUS> {
+    private val itemListener: StateListener<STATUS> = object : StateListener<STATUS>() {
         override fun onStateChanged(
             item: STATUS
         ) {
@@ -153,8 +154,10 @@ abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateH
         objects.values.map { it.getState() }.sortedBy { it.createTime() }
     }
 
-    override fun addItemListener(tag: String, listener: StateListener<STATUS>) = synchronized(this) {
-        itemListeners[tag] = listener
+    override fun addItemListener(tag: String, listener: StateListener<STATUS>) {
+        synchronized(this) {
+            itemListeners[tag] = listener
+        }
     }
 
     override fun removeItemListener(tag: String) {
@@ -163,8 +166,10 @@ abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateH
         }
     }
 
-    override fun addListener(tag: String, listener: DataSetListener<STATUS>) = synchronized(this) {
-        listeners[tag] = listener
+    override fun addListener(tag: String, listener: DataSetListener<STATUS>) {
+        synchronized(this) {
+            listeners[tag] = listener
+        }
     }
 
     /**
@@ -184,13 +189,13 @@ abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateH
                 if (ListDiff.sameKeys(oldList, newList) { it.cacheKey() }) {
                     val addItems =
                         newList.filter {
-                            it.isAdded == true
+                            it.isAdded() == true
                         }.filter { addItem ->
-                            oldList.any { it.cacheKey() == addItem.cacheKey() && it.isAdded != true }
+                            oldList.any { it.cacheKey() == addItem.cacheKey() && it.isAdded() != true }
                         }
                     val removeItems =
-                        newList.filter { it.isAdded == false }.filter {
-                            oldList.any { old -> old.cacheKey() == it.cacheKey() && old.isAdded != false }
+                        newList.filter { it.isAdded() == false }.filter {
+                            oldList.any { old -> old.cacheKey() == it.cacheKey() && old.isAdded() != false }
                         }
                     // This is an entry whose isAdded is null both before and after, and it is
                     // never reported even if it differs. Entries already counted as added or
@@ -199,7 +204,7 @@ abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateH
                         newList.filterNot {
                             it.let { new ->
                                 val old = oldList.firstOrNull { it.cacheKey() == new.cacheKey() }
-                                old == null || (old.isAdded == null && new.isAdded == null) || old == new
+                                old == null || (old.isAdded() == null && new.isAdded() == null) || old == new
                             }
                         }.filterNot {
                             addItems.any { next -> next.cacheKey() == it.cacheKey() }
@@ -241,13 +246,13 @@ abstract class DomainObjectCache<STATUS : StoreStatus, OBJECT : ObservableStateH
                     if (addedItems.isNotEmpty()) {
                         // A new key with isAdded null reaches no listener and is only logged.
                         val unknownItems = addedItems.filter {
-                            it.isAdded == null
+                            it.isAdded() == null
                         }
                         val addItems = addedItems.filter {
-                            it.isAdded == true
+                            it.isAdded() == true
                         }
                         val removeItems = addedItems.filter {
-                            it.isAdded == false
+                            it.isAdded() == false
                         }
                         listeners.values.forEach {
                             if (addItems.isNotEmpty()) {
