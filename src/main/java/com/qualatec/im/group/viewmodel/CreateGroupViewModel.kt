@@ -10,5 +10,5 @@ class CreateGroupViewModel(application: Application) : AndroidViewModel(applicat
      * This is read from DisappearMsgRepository on every access and is not cached here.
      */
     val disappearMsgConfig: List<DisappearMsgConfig>
-        get() = DisappearMsgRepository.disappearConfigs
+        get() = DisappearMsgRepository.getDisappearConfigs()
 }

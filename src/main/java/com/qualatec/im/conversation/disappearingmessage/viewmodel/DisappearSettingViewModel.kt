@@ -35,7 +35,7 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
 
 
     private fun getDisappearMsgConfig(): List<DisappearMsgConfig> {
-        return DisappearMsgRepository.instance.getDisappearConfigs()
+        return DisappearMsgRepository.getDisappearConfigs()
     }
 
     // 获取消息阅后即焚设置时间
@@ -48,7 +48,7 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
         // Suspends until the repository callback fires. The callback must fire exactly once: if it
         // never fires, this call hangs, and a second resume throws.
         return suspendCancellableCoroutine { continuation ->
-            DisappearMsgRepository.instance.getKickOutDelay(targetId, selfUserId, channelId, conversationType) { result ->
+            DisappearMsgRepository.getKickOutDelay(targetId, selfUserId, channelId, conversationType) { result ->
                 continuation.resume(result)
             }
         }
@@ -108,7 +108,7 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
                     break
                 } else if (list[i].delayTime.toInt() != 0 && (insertFlag || list[i].delayTime.toInt() < deleteTime)) {
                     val text = TimeFormatter.formatSeconds(deleteTime)
-                    list.add(i, DisappearMsgConfig(text, text, deleteTime))
+                    list.add(i, DisappearMsgConfig(text, text, deleteTime.toLong()))
                     index = i
                     break
                 }
@@ -143,7 +143,7 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
         disappearingSeconds: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            DisappearMsgRepository.instance.setDisappearingTime(
+            DisappearMsgRepository.setDisappearingTime(
                 targetId,
                 selfUserId,
                 channelId,
