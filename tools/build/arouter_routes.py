@@ -45,12 +45,14 @@ def supers_of(text, kotlin, after=0):
 class Index:
     def __init__(self, roots):
         self.files = {}
+        self.texts = {}
         for root in roots:
             for d, _, names in os.walk(root):
                 for n in names:
                     if n.endswith(('.java', '.kt')):
                         p = os.path.join(d, n)
                         text = open(p, encoding='utf-8', errors='replace').read()
+                        self.texts[p] = text
                         pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
                         pkg = pkg.group(1) if pkg else ''
                         for m in DECL.finditer(text):
@@ -63,7 +65,7 @@ class Index:
         """Fully qualified name of a supertype as the file at `path` names it."""
         if '.' in name and name.split('.')[0][:1].islower():
             return name
-        text = open(path, encoding='utf-8', errors='replace').read()
+        text = self.texts[path]
         first = name.split('.')[0]
         m = re.search(r'^\s*import\s+([\w.]+)\.' + re.escape(first) + r'\s*;?\s*$', text, re.M)
         if m:
@@ -82,7 +84,7 @@ class Index:
         if not src:
             return []
         path, offset = src
-        text = open(path, encoding='utf-8', errors='replace').read()
+        text = self.texts[path]
         _, names = supers_of(text, path.endswith('.kt'), offset)
         return [self.resolve(n, path) for n in names]
 
@@ -112,7 +114,7 @@ def main():
     index = Index([os.path.join(TARGET, 'src'), os.path.join(TARGET, 'stubs')])
     groups, providers = {}, []
     for fqn, (path, _) in sorted(index.files.items()):
-        text = open(path, encoding='utf-8', errors='replace').read()
+        text = index.texts[path]
         for m in ROUTE.finditer(text):
             name, _ = supers_of(text, path.endswith('.kt'), m.end())
             pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M).group(1)
