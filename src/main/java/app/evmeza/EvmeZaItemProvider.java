@@ -199,23 +199,23 @@ public class EvmeZaItemProvider
             int totalStatus = state;
             bindUploadState(holder, data, messageCluster, totalStatus);
 
-            // States 1, 3 and 4 leave progress to the thumbnail view, 2 and 5 show this progress
-            // view, and any other state hides it. The 1, 3, 4 set matches the sending set in
-            // bindUploadState.
+            // States 1, 3 and 4 are still sending (the thumbnails show their progress), so no
+            // warning; 2 and 5 show the failure warning, and any other state hides it. The 1, 3, 4
+            // set matches the sending set in bindUploadState.
             if (totalStatus == 1 ||
                     totalStatus == 3 ||
                     totalStatus == 4
             ) {
-                setProgressVisible(holder, false);//由缩略图进度条接管
+                setWarningVisible(holder, data, false);//由缩略图进度条接管
             } else  {
                 boolean isError = (totalStatus == 2 ||
                         totalStatus == 5);
-                setProgressVisible(holder, isError);
+                setWarningVisible(holder, data, isError);
             }
         } else {
             // 接收的消息
             bindSendingState(holder, data, false);
-            setProgressVisible(holder, false);
+            setWarningVisible(holder, data, false);
         }
         bindReadReceipt(holder, data, position, adapter, message, config, isSender);
     }
@@ -430,6 +430,11 @@ public class EvmeZaItemProvider
             boolean isProcessing = msgCluster.hasUploadPending();
             bindSendingState(holder, uiMessage, isProcessing);
         }
+    }
+
+    /** The row's sending spinner, shown while the cluster's uploads are under way. */
+    public final void bindSendingState(ViewHolder holder, UiMessage uiMessage, boolean sending) {
+        setProgressAnimation(holder, sending);
     }
 
     @Override

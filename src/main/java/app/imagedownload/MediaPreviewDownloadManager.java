@@ -15,8 +15,6 @@ import com.qualatec.protocol.model.ExtraModel;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.n1_2;
-import io.rong.imlib.o1_2;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongIMClient;
@@ -63,9 +61,9 @@ public class MediaPreviewDownloadManager {
      * apart.
      */
     public ArrayMap<String, Message> pendingMessages;
-    public o1_2 downloadCallback;
+    public IRongCoreCallback.IDownloadMediaMessageCallback downloadCallback;
     public MessageSendCallback videoDownloadListener;
-    public n1_2 fileDownloadCallback;
+    public IRongCoreCallback.IDownloadMediaFileCallback fileDownloadCallback;
     /**
      * An entry is removed once success, error or cancel has been delivered to its callbacks. It
      * stays (with setState(true)) when success arrives and no callbacks are waiting.
@@ -410,14 +408,14 @@ public class MediaPreviewDownloadManager {
         if (listeners != null) {
             for (MessageListener listener : listeners) {
                 if (listener != null) {
-                    listener.onCanceled(message);
+                    listener.onCancel(message);
                 }
             }
         }
     }
 
     /**
-     * Cancel ends the entry the same way: callbacks get onCanceled, and the entry is removed.
+     * Cancel ends the entry the same way: callbacks get onCancel, and the entry is removed.
      */
     public final void cancelInfoCallbacks(Message message) {
         if (downloadInfos != null) {
@@ -426,7 +424,7 @@ public class MediaPreviewDownloadManager {
                 if ((info.getListener() != null && info.getListener().size() > 0)) {
                     for (MessageSendCallback listener : info.getListener()) {
                         if (listener != null) {
-                            listener.onCanceled(message);
+                            listener.onCancel(message);
                         }
                     }
                     info.getListener().clear();
@@ -468,7 +466,7 @@ public class MediaPreviewDownloadManager {
         if (listeners != null) {
             for (MessageListener listener : listeners) {
                 if (listener != null) {
-                    listener.onStateChanged(message);
+                    listener.onPause(message);
                 }
             }
         }
@@ -516,7 +514,7 @@ public class MediaPreviewDownloadManager {
 
     /**
      * Writes auto-download state 4 into the extra and sets the same string on the in-memory
-     * message and in the RongIMClient call, so both agree. Listeners then get onStateChanged.
+     * message and in the RongIMClient call, so both agree. Listeners then get onPause.
      */
     private void markAutoDownloadAndStart(Message message) {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
@@ -605,9 +603,9 @@ public class MediaPreviewDownloadManager {
      * the callback arguments. Encrypted and E2EE conversations must have their local path resolved
      * and stored before success is announced. Non-media content there gets no success call.
      */
-    public final o1_2 getDownloadCallback() {
+    public final IRongCoreCallback.IDownloadMediaMessageCallback getDownloadCallback() {
         if (downloadCallback == null) {
-            downloadCallback = new o1_2() {
+            downloadCallback = new IRongCoreCallback.IDownloadMediaMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
                     // A null message is logged and dropped.
@@ -662,9 +660,9 @@ public class MediaPreviewDownloadManager {
         return downloadCallback;
     }
 
-    public n1_2 getFileDownloadCallback() {
+    public IRongCoreCallback.IDownloadMediaFileCallback getFileDownloadCallback() {
         if (fileDownloadCallback == null) {
-            fileDownloadCallback = new n1_2() {
+            fileDownloadCallback = new IRongCoreCallback.IDownloadMediaFileCallback() {
                 @Override
                 public void onSuccess(String uid, String localPath) {
                     Logger.get().d(TAG,

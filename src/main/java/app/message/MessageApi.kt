@@ -22,6 +22,7 @@ interface MessageApi {
      */
     fun getMessagesByIds(messageIds: List<Int?>, callback: ResultCallback2<List<Message?>?>?)
     fun setMessageExtra(message: Message, value: String?, callback: ResultCallback2<Boolean?>?)
-    fun getLatestMessage(conversationType: Conversation.ConversationType, targetId: String, channelId: String, callback: ResultCallback2<Message?>?)
+    /** The conversation's first unread message; null when all is read. */
+    fun getTheFirstUnreadMessage(conversationType: Conversation.ConversationType, targetId: String, channelId: String, callback: ResultCallback2<Message?>?)
     fun getMessageByUid(uid: String, callback: ResultCallback2<Message?>?)
 }

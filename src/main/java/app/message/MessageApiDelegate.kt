@@ -58,31 +58,31 @@ object MessageApiDelegate : MessageApi {
         count: Int,
         callback: ResultCallback2<List<Message?>?>?
     ) {
-        impl.getHistoryMessages(conversationType, targetId, channelId, dateTime, count, callback)
+        impl.getRemoteHistoryMessages(conversationType, targetId, channelId, dateTime, count, callback)
     }
 
     override fun getMessageById(messageId: Int, callback: ResultCallback2<Message?>?) {
-        impl.getMessageById(messageId, callback)
+        impl.getMessage(messageId, callback)
     }
 
     override fun getMessagesByIds(
         messageIds: List<Int?>,
         callback: ResultCallback2<List<Message?>?>?
     ) {
-        impl.getMessagesByIds(messageIds, callback)
+        impl.getMessagesByIds(messageIds.filterNotNull(), callback)
     }
 
     override fun setMessageExtra(message: Message, value: String?, callback: ResultCallback2<Boolean?>?) {
         impl.setMessageExtra(message, value, callback)
     }
 
-    override fun getLatestMessage(
+    override fun getTheFirstUnreadMessage(
         conversationType: Conversation.ConversationType,
         targetId: String,
         channelId: String,
         callback: ResultCallback2<Message?>?
     ) {
-        impl.getLatestMessage(conversationType, targetId, channelId, callback)
+        impl.getTheFirstUnreadMessage(conversationType, targetId, channelId, callback)
     }
 
     override fun getMessageByUid(uid: String, callback: ResultCallback2<Message?>?) {

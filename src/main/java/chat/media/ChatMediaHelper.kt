@@ -16,7 +16,7 @@ import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.widget.WidgetProvider
 import com.qualatec.protocol.widget.model.AttachmentMedia
 import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.n1_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.RongCoreClient
 import java.io.File
 import java.util.UUID
@@ -44,7 +44,7 @@ object ChatMediaHelper {
             LoadingDialogManager.show(activity.supportFragmentManager)
 
             //下载文件
-            RongCoreClient.getInstance().downloadMediaFile(UUID.randomUUID().toString() + System.currentTimeMillis(), url, fileName, getMediaDirectory(activity.applicationContext.applicationContext), object : n1_2 {
+            RongCoreClient.getInstance().downloadMediaFile(UUID.randomUUID().toString() + System.currentTimeMillis(), url, fileName, getMediaDirectory(activity.applicationContext.applicationContext), object : IRongCoreCallback.IDownloadMediaFileCallback {
 
                 // The dialog is closed here as well as in each final callback, so dismiss may run
                 // more than once per download.

@@ -86,6 +86,8 @@ public final class ImService {
         public long recallTime;
         /** Key-value pairs shared by every copy of the message (reactions ...); null when none. */
         public Map<String, String> expansion;
+        /** The sent status the sender set on its copy (io.rong.imlib.model.Message.SentStatus, e.g. canceled); 0 when it follows from delivery. */
+        public int sentStatus;
 
         Entry copy() {
             Entry e = new Entry();
@@ -108,6 +110,7 @@ public final class ImService {
             e.recalledBy = recalledBy;
             e.recallTime = recallTime;
             e.expansion = expansion == null ? null : new HashMap<>(expansion);
+            e.sentStatus = sentStatus;
             return e;
         }
     }
@@ -532,6 +535,17 @@ public final class ImService {
             if (e.messageId == messageId) {
                 e.receivedFlag = flag;
                 e.read = (flag & 1) != 0;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sets the sent status of the user's own copy of a message it sent; false when it has none. */
+    public synchronized boolean setSentStatus(String userId, int messageId, int status) {
+        for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (e.messageId == messageId && e.outgoing) {
+                e.sentStatus = status;
                 return true;
             }
         }

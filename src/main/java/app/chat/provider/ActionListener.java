@@ -16,6 +16,7 @@ import listener.ActionClickListener;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.HQVoiceMessage;
+import com.qualatec.imkit.resend.ResendManager;
 
 /**
  * Load-state tap handler for one bound row. It keeps the holder and position from bind time. Every
@@ -103,7 +104,7 @@ public class ActionListener implements ActionClickListener {
                     || !MessageItemUtils.isMessageSent(sentStatus, uploadLoadStatus)) {
                 ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
                 loadStateView.setLoadState(3);
-                RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+                RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
                 // The callback gets this listener so it can reach the message, provider, adapter
                 // and bind-time position.
                 BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelSendCallback(this));
@@ -111,6 +112,45 @@ public class ActionListener implements ActionClickListener {
             }
         } else {
             Logger.get().d("HQVoiceMessageItem", "onCancelUploadClick return: " + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus());
+        }
+    }
+
+    /**
+     * Applies the result of cancelling a media send to the listener's message. Only onError refreshes
+     * the row.
+     */
+    static class CancelSendCallback extends RongIMClient.OperationCallback {
+
+        public final ActionListener listener;
+
+        public CancelSendCallback(ActionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess() {
+            Logger.get().d("HQVoiceMessageItem", "uploadAction click cancelSendMediaMessage onSuccess messageId = " + listener.uiMessage.getMessage().getMessageId());
+            // On success the message leaves the resend queue and is marked CANCELED.
+            ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
+            listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
+            RongIMClient.getInstance().setMessageSentStatus(listener.uiMessage.getMessage(), null);
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode errorCode) {
+            Logger.get().d("HQVoiceMessageItem", "uploadAction click cancelSendMediaMessage onError messageId = " + listener.uiMessage.getMessage().getMessageId() + " , errorcode = " + errorCode);
+            // If the provider still reports a failed send, the message is treated as cancelled anyway.
+            // Otherwise it goes back to SENDING.
+            if (listener.provider.isSendFailed(listener.uiMessage)) {
+                ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
+                listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
+            } else {
+                listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.SENDING);
+            }
+            // The bind-time position is refreshed only while it is still inside the adapter's range.
+            if (listener.position >= 0 && listener.position < listener.adapter.getItemCount()) {
+                listener.adapter.notifyItemChanged(listener.position);
+            }
         }
     }
 }

@@ -60,8 +60,8 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
      * so a rebound row keeps its expanded state and takes the else branch.
      */
     public void bindCollapsibleText(ViewHolder holder, final AutoLinkTextView uiContentView, final CharSequence content, final UiMessage message, final BaseAdapter<UiMessage> adapter) {
-        if (!message.isExpand() && MessageUtils.isCollapsible(content)) {
-            final CharSequence contentCollapse = MessageUtils.getCollapsedText(content);
+        if (!message.isExpand() && MessageUtils.isLongText(content)) {
+            final CharSequence contentCollapse = MessageUtils.truncateForPreview(content);
             uiContentView.setText(contentCollapse);
             // The "read more" link and the zero bottom margin apply only when collapsing actually
             // shortened the text.
@@ -461,7 +461,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
         byte[] imageBytes = Base64.decode(base64Image, Base64.NO_WRAP);
         long start = System.currentTimeMillis();
         // The decoded bytes serve as both the image source and the forceMode argument.
-        setBubbleLayoutParams(imageRawWidth, imageRawHeight, holder, message, content, holder.getView(R.id.tv_media_comment), MessageUtils.getCommentInfo(content, extraModel), hasComment, imageBytes, imageBytes);
+        setBubbleLayoutParams(imageRawWidth, imageRawHeight, holder, message, content, holder.getView(R.id.tv_media_comment), MessageUtils.getMediaCommentText(content, extraModel), hasComment, imageBytes, imageBytes);
         Logger.get().d("BaseMediaMessageItemPro", "ImageMessageItemProvider showImageWithBase64 setBubbleLayoutParams duration " + (System.currentTimeMillis() - start));
         return true;
     }

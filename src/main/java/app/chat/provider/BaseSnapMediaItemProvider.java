@@ -406,18 +406,18 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
     }
 
     /**
-     * The download resumes only when the adapter is a MessageListAdapter with a non-null listener.
-     * Otherwise nothing happens, even though the caller has already set state 4.
+     * Hands the pause (state 4, set by the caller) to the list's media listener; only a
+     * MessageListAdapter with a non-null listener gets it, otherwise nothing else happens.
      */
     public void startPausedDownload(MediaMessageContent content, UiMessage message, BaseAdapter<UiMessage> adapter) {
         if (adapter instanceof MessageListAdapter) {
             Logger2.log("BaseSnapMsgItemProvider",
                     "\u6682\u505c\u56fe\u7247\u5f00\u59cb\u4e0b\u8f7d   ----- uiMessage adapter instanceof MessageListAdapter\uff0c\u5f00\u59cb\u4e0b\u8f7d");
-            MessageListAdapter.AutoDownloadFileListener autoDownLoadFileListener = ((MessageListAdapter) adapter).getMediaActionListener();
+            MessageListAdapter.MediaActionListener autoDownLoadFileListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (autoDownLoadFileListener != null) {
                 Logger2.log("BaseSnapMsgItemProvider",
                         "\u6682\u505c\u56fe\u7247\u5f00\u59cb\u4e0b\u8f7d   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null\uff0c\u5f00\u59cb\u4e0b\u8f7d");
-                autoDownLoadFileListener.resumeDownload(message, content);
+                autoDownLoadFileListener.onMediaAction(message, content);
             }
         }
     }
@@ -542,7 +542,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             }
             ConversationFileTracker.getInstance().reportFileUploadStop(message);
             view.setLoadState(3);
-            RongIMClient.getInstance().Q(message.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(message.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(message.getMessage(), new CancelSendCallback(this));
 
         }
@@ -577,7 +577,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "cancelSendMediaMessage onSuccess", listener.message);
             ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
             listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-            RongIMClient.getInstance().Q(listener.message.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(listener.message.getMessage(), null);
         }
     }
 
@@ -648,7 +648,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                     // Only click-started downloads are marked in MediaDownloadTracker.
                     MediaDownloadTracker.getInstance().markDownloading(String.valueOf(uiMessage.getMessage().getMessageId()), messageContent);
                 }
-                MessageListAdapter.AutoDownloadFileListener autoDownLoadFileListener = ((MessageListAdapter) mAdapter).getMediaActionListener();
+                MessageListAdapter.MediaActionListener autoDownLoadFileListener = ((MessageListAdapter) mAdapter).getMediaActionListener();
                 if (autoDownLoadFileListener != null) {
                     // State 5 is set before the listener runs, so a rebind during the download
                     // shows the loading state.

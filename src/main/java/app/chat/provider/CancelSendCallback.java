@@ -36,6 +36,6 @@ public class CancelSendCallback extends RongIMClient.OperationCallback {
         // Success also drops the resend entry, but does not redraw the row itself.
         ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
         listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-        RongIMClient.getInstance().Q(listener.message.getMessage(), null);
+        RongIMClient.getInstance().setMessageSentStatus(listener.message.getMessage(), null);
     }
 }

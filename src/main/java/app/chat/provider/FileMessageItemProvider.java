@@ -112,7 +112,7 @@ import app.audio3.ProximityPlayer;
 
 import app.util.Logger2;
 
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 
 import app.eventbus.LiveEventBus;
 
@@ -515,7 +515,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         }
         // The view shows state 3 at once, before the asynchronous cancel reports back.
         getLoadStateView(holder).setLoadState(3);
-        RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+        RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
         BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
@@ -544,7 +544,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 ResendManager.getInstance().removeMessage(uiMessage.getMessage().getMessageId());
                 uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
                 uiMessage.setState(3);
-                RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+                RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
             }
         });
     }
@@ -858,7 +858,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             if (AudioPlayerManager.getInstance().isPlaying()) {
                 AudioPlayerManager.getInstance().pausePlayback();
             }
-            ConversationRouter.openMediaPreview(context, msg, 6);
+            ConversationRouter.openMediaPreview(context, msg, 6, null, false, -1);
         } else {
             FileOpener.open(context, fileName, downloadUrl);
         }

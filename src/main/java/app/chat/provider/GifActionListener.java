@@ -100,7 +100,7 @@ class GifActionListener implements ActionClickListener {
 
             ConversationFileTracker.getInstance().reportFileUploadStop(message);
             stateView.setLoadState(3);
-            RongIMClient.getInstance().Q(message.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(message.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(message.getMessage(), new CancelSendCallback(this));
         }
     }

@@ -48,7 +48,7 @@ import io.rong.message.MediaMessageContent;
 
 import image.BitmapLoader;
 
-import navigation.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * 图片渲染
@@ -439,9 +439,10 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
         boolean isPinned = getDisplayMode(adapter) == MessageListAdapter.DisplayMode.PINNED;
 
 
-        ConversationRouter.openPreview(
+        ConversationRouter.openMediaPreview(
             gifContainer.getContext(),
             uiMessage.getMessage(),
+            isPinned ? 7 : 0,
             isPinned ? null : gifContainer,
                 recyclerView.getHeight() >= parentView.getHeight(),
                 position

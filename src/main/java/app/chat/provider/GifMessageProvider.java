@@ -47,7 +47,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
 
-import v5.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * Item provider for GIF share messages. It sizes the preview from stored or decoded dimensions,
@@ -191,7 +191,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         // Preview opens only if storage permission is already granted. Otherwise permission is
         // requested and the click is not consumed.
         if (content != null && checkStoragePermission(holder)) {
-            ConversationRouter.openMediaPreview(holder.getContext(), uiMessage.getMessage());
+            ConversationRouter.openMediaViewer(holder.getContext(), uiMessage.getMessage());
             return true;
         }
         return false;
@@ -267,7 +267,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
      */
     public final void startDownload(UiMessage uiMessage, BeemShareGifMessage content, @NonNull ViewHolder holder, @NonNull BaseAdapter<UiMessage> adapter, boolean isMediaMessage) {
         if (adapter instanceof MessageListAdapter) {
-            MessageListAdapter.MediaDownloadListener actionListener = ((MessageListAdapter) adapter).getMediaActionListener();
+            MessageListAdapter.MediaActionListener actionListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (actionListener != null) {
                 if (isMediaMessage) {
                     MediaDownloadTracker.getInstance().markDownloading(String.valueOf(uiMessage.getMessage().getMessageId()), content);
@@ -285,12 +285,12 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
      */
     private void pauseDownload(MediaMessageContent content, UiMessage uiMessage, @NonNull BaseAdapter<UiMessage> adapter) {
         if (adapter instanceof MessageListAdapter) {
-            MessageListAdapter.MediaDownloadListener actionListener = ((MessageListAdapter) adapter).getMediaActionListener();
+            MessageListAdapter.MediaActionListener actionListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (actionListener != null) {
                 Logger2.log(logTag, "暂停Gif开始下载   ----- id = " + uiMessage.getMessage().getMessageId()
                         + " , progress = " + uiMessage.getProgress()
                         + " , state = " + uiMessage.getState());
-                actionListener.onPauseDownload(uiMessage, content);
+                actionListener.onMediaAction(uiMessage, content);
             }
         }
     }

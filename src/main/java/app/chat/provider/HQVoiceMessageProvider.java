@@ -535,7 +535,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         holder.getView(R.id.tv_receiver_voice_speed).setVisibility(View.GONE);
         ivSenderAvatar.setVisibility(isSender ? View.VISIBLE : View.GONE);
         ivReceiverAvatar.setVisibility(isSender ? View.GONE : View.VISIBLE);
-        bindPortrait(holder, uiMessage, !isSender ? ivReceiverAvatar : ivSenderAvatar, true);
+        loadAvatar(holder, uiMessage, !isSender ? ivReceiverAvatar : ivSenderAvatar, true);
     }
 
     /**
@@ -579,7 +579,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         if (speed.equals("0")) {
             tvSpeed.setVisibility(View.GONE);
             ivAvatar.setVisibility(View.VISIBLE);
-            bindPortrait(holder, uiMessage, ivAvatar, true);
+            loadAvatar(holder, uiMessage, ivAvatar, true);
         } else {
             ivAvatar.setVisibility(View.GONE);
             tvSpeed.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.util.CountDownTimer2;
 import app.util.Logger2;
 import app.util5.PermissionUtils;
 import util.ToastUtils;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import app.markdown.MarkdownRenderer;
 import app.imagedownload.DownloadLogger;
 import app.imagedownload.ImageMessageDownloadStatus;
@@ -74,10 +74,10 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     private void startAutoDownload(MediaMessageContent content, UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
         if (adapter instanceof MessageListAdapter) {
             Logger2.verbose("ImageMessageItemProvide", "暂停图片开始下载   ----- uiMessage adapter instanceof MessageListAdapter，开始下载");
-            MessageListAdapter.AutoDownloadFileListener autoDownloadFileListener = ((MessageListAdapter) adapter).getAutoDownloadFileListener();
+            MessageListAdapter.MediaActionListener autoDownloadFileListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (autoDownloadFileListener != null) {
                 Logger2.verbose("ImageMessageItemProvide", "暂停图片开始下载   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null，开始下载");
-                autoDownloadFileListener.startDownload(uiMessage, content);
+                autoDownloadFileListener.onMediaAction(uiMessage, content);
             }
         }
     }
@@ -239,7 +239,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             // Pinned display mode passes a null source view. The boolean argument after it is true
             // when the list is at least as tall as its parent.
             View sourceView = !pinMessageSupport ? itemImgContainer : null;
-            ConversationRouter.openMessageDetail(itemImgContainer.getContext(), uiMessage.getMessage(), sourceView, rc.getHeight() >= lc.getHeight(), position);
+            ConversationRouter.openMediaPreview(itemImgContainer.getContext(), uiMessage.getMessage(), pinMessageSupport ? 7 : 0, sourceView, rc.getHeight() >= lc.getHeight(), position);
         }
     }
 
@@ -469,20 +469,20 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         imageLoadStateView.setLoadType(1);
 
         if (isFileExists) {
-            imageLoadStateView.m(false);
+            imageLoadStateView.setViewVisible(false);
             return;
         }
 
         // Auto-download images take the same path as an image whose file already exists.
         if (ImageMessageDownloadStatus.INSTANCE.isAutoDownloadImageMessage(data.getMessage())) {
-            imageLoadStateView.m(false);
+            imageLoadStateView.setViewVisible(false);
             return;
         }
 
         // Only state 2 passes progress. State 5 is shown as stored, and every other state is shown
         // as 1.
         if (data.getState() == 2) {
-            imageLoadStateView.l(data.getState(), data.getProgress());
+            imageLoadStateView.updateLoadState(data.getState(), data.getProgress());
         } else if (data.getState() == 5) {
             imageLoadStateView.setLoadState(data.getState());
         } else {
@@ -493,13 +493,13 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     public final void updateSentLoadState(UiMessage data, boolean isFileExists, ImgVideoLoadStateView imageLoadStateView) {
         boolean isSentOrReceived = isSentOrReceived(data);
         if (isFileExists && isSentOrReceived) {
-            imageLoadStateView.m(false);
+            imageLoadStateView.setViewVisible(false);
             return;
         }
 
         // Auto-download only short-circuits once the message counts as sent or received.
         if (isSentOrReceived && ImageMessageDownloadStatus.INSTANCE.isAutoDownloadImageMessage(data.getMessage())) {
-            imageLoadStateView.m(false);
+            imageLoadStateView.setViewVisible(false);
             return;
         }
 
@@ -513,10 +513,10 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
                 } else {
                     imageLoadStateView.setLoadType(0);
                 }
-                imageLoadStateView.l(data.getState(), data.getProgress());
+                imageLoadStateView.updateLoadState(data.getState(), data.getProgress());
                 break;
             case 6:
-                imageLoadStateView.m(false);
+                imageLoadStateView.setViewVisible(false);
                 break;
             default:
                 if (isSentOrReceived) {
@@ -550,7 +550,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             MessageItemUtils.logMessageState("ImageMessageItemProvide", "cancelSendMediaMessage onSuccess", listener.uiMessage);
             ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
             listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-            RongIMClient.getInstance().Q(listener.uiMessage.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(listener.uiMessage.getMessage(), null);
         }
 
         @Override
@@ -619,7 +619,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             // callback adjusts the sent status afterwards.
             ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
             view.setLoadState(3);
-            RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelMediaCallback(this));
         }
 

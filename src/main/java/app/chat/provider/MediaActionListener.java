@@ -15,6 +15,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
 
 import app.util5.ClickThrottle;
+import com.qualatec.imkit.resend.ResendManager;
 
 /**
  * Click handler for one GIF bubble's overlay, holding the holder, position and message it was
@@ -87,8 +88,44 @@ public class MediaActionListener implements ActionClickListener {
         // 3 before the cancel result arrives.
         if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.SENDING) && uiMessage.getProgress() != 100) {
             view.setLoadState(3);
-            RongIMClient.getInstance().Q(uiMessage.getMessage(), null);
+            RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
             BaseIM.getInstance().cancelSendMediaMessage(uiMessage.getMessage(), new CancelSendCallback(this));
         }
+    }
+
+    /**
+     * Result of cancelling a GIF upload; both outcomes change the listener's message status.
+     */
+    static class CancelSendCallback extends RongIMClient.OperationCallback {
+        public final MediaActionListener listener;
+
+        public CancelSendCallback(MediaActionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode errorCode) {
+            Logger.get().d(GifMessageProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onError messageId = " + listener.uiMessage.getMessage().getMessageId() + " , errorcode = " + errorCode);
+            // If the message still counts as sending, it is dropped from resend and marked CANCELED
+            // even though the cancel failed. Otherwise it returns to SENDING.
+            if (listener.provider.isResending(listener.uiMessage)) {
+                ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
+                listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
+            } else {
+                listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.SENDING);
+            }
+            listener.adapter.notifyItemChanged(listener.position);
+        }
+
+        @Override
+        public void onSuccess() {
+            Logger.get().d(GifMessageProvider.getLogTag(listener.provider), "uploadAction click cancelSendMediaMessage onSuccess messageId = " + listener.uiMessage.getMessage().getMessageId());
+            // Only onError refreshes the row; success changes the status without notifying the
+            // adapter.
+            ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
+            listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
+            RongIMClient.getInstance().setMessageSentStatus(listener.uiMessage.getMessage(), null);
+        }
+
     }
 }

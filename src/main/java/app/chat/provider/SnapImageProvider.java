@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.markdown.MarkdownRenderer;
 import app.chat.util2.MessageUtils;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import app.util5.MediaUtils;
 
 import com.qualatec.im.conversation.MessageListAdapter;
@@ -94,7 +94,7 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
         // In pinned mode no source view is passed to the router, so the open has no anchor in the
         // list.
         boolean isFull = getDisplayMode(adapter) == MessageListAdapter.DisplayMode.PINNED;
-        ConversationRouter.openMessage(
+        ConversationRouter.openSnapMedia(
                 imageView.getContext(),
                 uiMessage.getMessage(),
                 isFull ? null : imageView,

@@ -9,7 +9,7 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.markdown.MarkdownRenderer;
 import app.chat.util2.MessageUtils;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import app.util5.MediaUtils;
 import voiceplayer.AudioPlayerManager;
 import ui.display.PageListener;
@@ -302,7 +302,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         // In pinned mode no source view is passed; the fourth argument is true when the list is at
         // least as tall as its parent.
         boolean isFull = getDisplayMode(adapter) == MessageListAdapter.DisplayMode.PINNED;
-        ConversationRouter.openMessage(
+        ConversationRouter.openSnapMedia(
                 imageView.getContext(),
                 uiMessage.getMessage(),
                 isFull ? null : imageView,

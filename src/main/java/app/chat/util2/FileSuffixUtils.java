@@ -97,6 +97,32 @@ public class FileSuffixUtils {
         return R.drawable.rc_file_icon_else;
     }
 
+    /**
+     * The icon for a file whose suffix was resolved apart from its name (a drive document's
+     * extension); with fallbackToName an empty suffix falls back to the name's own.
+     */
+    public static int getSuffixIconRes(Context context, String fileName, String suffix, boolean fallbackToName) {
+        if (suffix != null && !suffix.isEmpty()) {
+            return getFileIconRes(context, "." + (suffix.startsWith(".") ? suffix.substring(1) : suffix));
+        }
+        return fallbackToName ? getFileIconRes(context, fileName) : R.drawable.rc_file_icon_else;
+    }
+
+    /** Whether the file has a picture to preview: an image or a video. */
+    public static boolean isPreviewableMedia(Context context, String fileName) {
+        return isImageFile(context, fileName) || isVideoFile(context, fileName);
+    }
+
+    /**
+     * Whether the file opens in the online document viewer: PDF, word, spreadsheet and slide
+     * files, judged by the name's suffix or else by the message's file type.
+     */
+    public static boolean isOnlinePreviewSupported(Context context, String fileName, String type) {
+        String name = getFileSuffix(fileName).isEmpty() && type != null ? "." + type : fileName;
+        return hasSuffix(name, context.getResources().getStringArray(R.array.rc_pdf_file_suffix))
+                || hasSuffix(name, WORD) || hasSuffix(name, EXCEL) || hasSuffix(name, PPT);
+    }
+
     /** The suffix shown as the file's type, upper case ("PDF"); "" when the name has none. */
     public static String getFileTypeName(String fileName) {
         return getFileSuffix(fileName).toUpperCase(Locale.ROOT);

@@ -6,6 +6,7 @@ import app.encryption.EncryptionManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.GIFMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.VoiceMessage;
 
@@ -53,5 +54,14 @@ public final class MessageMediaUtils {
             return uri.toString().isEmpty() ? null : uri;
         }
         return ((MediaMessageContent) content).getLocalPath();
+    }
+
+    /**
+     * Whether the local path of a downloaded GIF is to be stored: only when the download left a
+     * file, its local uri (in encrypted conversations the decrypted copy is made from that file).
+     */
+    public static boolean shouldSaveGif(Conversation.ConversationType type, GIFMessage gif) {
+        Uri local = gif.getLocalUri();
+        return local != null && !local.toString().isEmpty();
     }
 }

@@ -4,18 +4,19 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Message;
 
 /**
- * Differs from MessageSendCallback by adding onFinish and onError.
+ * The conversation-wide listener of media downloads (MediaPreviewDownloadManager.addListener):
+ * unlike MessageSendCallback it also hears the start and the pause of a download.
  */
 public interface MessageListener {
-    void onStart(Message uiMessage);
+    void onSuccess(Message message);
 
-    void onFinish(Message uiMessage);
+    void onCancel(Message message);
 
-    void onResult(Message uiMessage, IRongCoreEnum.CoreErrorCode msg);
+    void onStart(Message message);
 
-    void onCancel(Message uiMessage);
+    void onProgress(Message message, int progress);
 
-    void onProgress(Message uiMessage, int progress);
+    void onPause(Message message);
 
-    void onError(Message uiMessage);
+    void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode);
 }

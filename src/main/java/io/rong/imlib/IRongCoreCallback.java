@@ -55,4 +55,33 @@ public interface IRongCoreCallback {
 
         void onError(IRongCoreEnum.CoreErrorCode errorCode);
     }
+
+    /** Downloading a message's file: progress, then done (the message points at the local file), failed or cancelled. */
+    interface IDownloadMediaMessageCallback {
+        void onSuccess(Message message);
+
+        void onProgress(Message message, int progress);
+
+        void onError(Message message, IRongCoreEnum.CoreErrorCode code);
+
+        void onCanceled(Message message);
+    }
+
+    /**
+     * Downloading a file by its address into a folder: the final file name (when the name was taken),
+     * progress, then success with the download's id and the local path, failure or cancel.
+     */
+    interface IDownloadMediaFileCallback {
+        void onFileNameChanged(String newFileName);
+
+        void onProgress(int progress);
+
+        void onSuccess();
+
+        void onSuccess(String uid, String localPath);
+
+        void onError(IRongCoreEnum.CoreErrorCode code);
+
+        void onCanceled();
+    }
 }

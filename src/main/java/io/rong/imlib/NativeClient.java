@@ -602,6 +602,13 @@ public class NativeClient {
         }
     }
 
+    public void setMessageSentStatus(int messageId, Message.SentStatus status, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target != null) {
+            callback.onSuccess(target.setSentStatus(currentUserId, messageId, status.getValue()));
+        }
+    }
+
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId, String channelId,
                                                   IResultCallback<Conversation.ConversationNotificationStatus> callback) {
         ImService target = connected(callback);
@@ -775,6 +782,9 @@ public class NativeClient {
         }
         message.setSentStatus(entry.outgoing ? (entry.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT)
                 : Message.SentStatus.RECEIVED);
+        if (entry.sentStatus != 0) {
+            message.setSentStatus(Message.SentStatus.setValue(entry.sentStatus));
+        }
         message.setReceivedStatus(new Message.ReceivedStatus(entry.receivedFlag | (entry.read ? 1 : 0)));
         if (entry.recalledBy != null) {
             message.setObjectName("RC:RcNtf");

@@ -4,6 +4,15 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
 
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.List;
 
 /**
@@ -138,6 +147,89 @@ public class RongCoreClient {
         if (callback != null) {
             callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
         }
+    }
+
+    /**
+     * Pauses the download of a message's media. downloadMediaMessage finishes within its call, so
+     * no download is ever in flight and there is nothing to pause.
+     */
+    public void pauseDownloadMediaMessage(Message message, IRongCoreCallback.OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
+        }
+    }
+
+    /** Fetches the media of a message into the app's cache and sets its local path (see RongIMClient). */
+    public void downloadMediaMessage(Message message, IRongCoreCallback.IDownloadMediaMessageCallback callback) {
+        RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
+            @Override
+            public void onSuccess(Message m) {
+                callback.onSuccess(m);
+            }
+
+            @Override
+            public void onProgress(Message m, int progress) {
+                callback.onProgress(m, progress);
+            }
+
+            @Override
+            public void onError(Message m, RongIMClient.ErrorCode code) {
+                callback.onError(m, IRongCoreEnum.CoreErrorCode.valueOf(code.getValue()));
+            }
+
+            @Override
+            public void onCanceled(Message m) {
+                callback.onCanceled(m);
+            }
+        });
+    }
+
+    /**
+     * Downloads the file at url into dirPath under fileName; a name already taken there gets a
+     * " (n)" suffix, reported through onFileNameChanged. uid names this download in the success call.
+     */
+    public void downloadMediaFile(String uid, String url, String fileName, String dirPath,
+                                  IRongCoreCallback.IDownloadMediaFileCallback callback) {
+        if (url == null || fileName == null || dirPath == null) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        File dir = new File(dirPath);
+        dir.mkdirs();
+        File target = new File(dir, fileName);
+        int dot = fileName.lastIndexOf('.');
+        String stem = dot > 0 ? fileName.substring(0, dot) : fileName;
+        String ext = dot > 0 ? fileName.substring(dot) : "";
+        for (int n = 1; target.exists(); n++) {
+            target = new File(dir, stem + " (" + n + ")" + ext);
+        }
+        if (!target.getName().equals(fileName)) {
+            callback.onFileNameChanged(target.getName());
+        }
+        Uri source = Uri.parse(url);
+        Context context = NativeClient.getApplicationContext();
+        try (InputStream in = "content".equals(source.getScheme()) || "file".equals(source.getScheme())
+                ? (context == null ? null : context.getContentResolver().openInputStream(source))
+                : new URL(url).openStream()) {
+            if (in == null) {
+                callback.onError(IRongCoreEnum.CoreErrorCode.RC_MEDIA_EXCEPTION);
+                return;
+            }
+            try (OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            target.delete();
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_NET_UNAVAILABLE);
+            return;
+        }
+        callback.onProgress(100);
+        callback.onSuccess(uid, target.getAbsolutePath());
+        callback.onSuccess();
     }
 
     private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.ResultCallback<? super T> callback) {

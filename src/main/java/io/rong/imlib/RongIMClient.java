@@ -541,6 +541,11 @@ public class RongIMClient {
         nativeClient.setMessageExtra(messageId, extra, adapt(callback));
     }
 
+    /** Stores the message's sent status (as set on it, e.g. CANCELED after its upload was cancelled). */
+    public void setMessageSentStatus(Message message, ResultCallback<Boolean> callback) {
+        nativeClient.setMessageSentStatus(message.getMessageId(), message.getSentStatus(), adapt(callback));
+    }
+
     /** Sets a daily window, from startTime for spanMinutes, in which the user gets no notifications. */
     public void setNotificationQuietHours(String startTime, int spanMinutes, OperationCallback callback) {
         nativeClient.setNotificationQuietHours(startTime, spanMinutes, adapt(callback));

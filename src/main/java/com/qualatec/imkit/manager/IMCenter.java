@@ -716,4 +716,9 @@ public class IMCenter {
     public void removeTypingStatusListener(RongIMClient.TypingStatusListener listener) {
         typingStatusListeners.remove(listener);
     }
+
+    /** Sets or replaces the message's expansion keys (pins, reactions) on the server and on every device. */
+    public void updateMessageExpansion(Map<String, String> expansion, String messageUid, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().updateMessageExpansion(expansion, messageUid, callback);
+    }
 }

@@ -91,7 +91,7 @@ import bus.LiveDataBus;
 import calendar.data.CalendarDataManager;
 
 import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.n1_2;
+import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -277,7 +277,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // the same url.
         String downUploadUuid = UUID.randomUUID().toString() + System.currentTimeMillis();
         RongCoreClient.getInstance().downloadMediaFile(downUploadUuid, url, fileName, getMediaDownloadDir(),
-                new n1_2() {
+                new IRongCoreCallback.IDownloadMediaFileCallback() {
                     @Override
                     public void onProgress(int progress) {
                         new StringBuilder().append("progress=").append(progress);

@@ -1,13 +1,13 @@
 package com.qualatec.im.conversation.messagelist.processor
 
-import callback.ApiCallback
+import callback2.ResultCallback2
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.conversation.messgelist.service.HistoryMessageLoader2
 import com.qualatec.im.conversation.messgelist.service.LoadDirection
 import com.qualatec.im.conversation.model.HistoryMessageLoadResult
 import com.qualatec.im.util.Result2
 import app.conversation.location.MessageListHelper
-import io.rong.imlib.c2_2
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -38,7 +38,7 @@ open class MessageHistoryLoader {
             targetId,
             channelId,
             baseTime,
-            object : c2_2<HistoryMessageLoadResult>() {
+            object : IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                 // Each callback resumes the coroutine once; if both fired, or one fired twice, the
                 // second resume would throw IllegalStateException. If neither fires, the caller
                 // stays suspended.
@@ -66,7 +66,7 @@ open class MessageHistoryLoader {
             targetId,
             channelId,
             lastMessageId,
-            object : c2_2<HistoryMessageLoadResult>() {
+            object : IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                 override fun onSuccess(result: HistoryMessageLoadResult) {
                     cont.resume(Result2.Success(result))
                 }
@@ -85,11 +85,11 @@ open class MessageHistoryLoader {
         targetId: String,
         channelId: String
     ): Result2<Message?, Int> = suspendCoroutine { cont ->
-        getClient().getLatestMessage(
+        getClient().getTheFirstUnreadMessage(
             conversationType,
             targetId,
             channelId,
-            object : ApiCallback<Message?> {
+            object : ResultCallback2<Message?> {
                 // A success may carry null; loadHistory treats that the same as a failure and
                 // falls back to its anchor time.
                 override fun onSuccess(result: Message?) {
@@ -109,7 +109,7 @@ open class MessageHistoryLoader {
         targetId: String,
         channelId: String,
         baseTime: Long,
-        resultCallback: c2_2<HistoryMessageLoadResult>
+        resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         // PREVIOUS direction; resultCallback receives the loader's result and error as they are.
         HistoryMessageLoader2.loadHistoryWithDirection(
@@ -136,7 +136,7 @@ open class MessageHistoryLoader {
             channelId,
             LoadDirection.AFTER,
             loadMoreSentTime,
-            object : c2_2<HistoryMessageLoadResult>() {
+            object : IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                 override fun onSuccess(loadResult: HistoryMessageLoadResult) {
                     callback?.onResult(loadResult, true)
                 }
@@ -197,7 +197,7 @@ open class MessageHistoryLoader {
             targetId,
             channelId,
             baseTime,
-            object : c2_2<HistoryMessageLoadResult>() {
+            object : IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                 override fun onSuccess(loadResult: HistoryMessageLoadResult) {
                     Logger.get()
                         .d(tag, " onRefresh success baseTime = $baseTime loadResult = ${loadResult.resultMessages.size} hasMore = ${loadResult.hasMore}")
@@ -250,8 +250,9 @@ open class MessageHistoryLoader {
             channelId,
             refreshBaseTime,
             PAGE_SIZE + 1,
-            object : ApiCallback<List<Message>> {
-                override fun onSuccess(remoteMessages: List<Message>) {
+            object : ResultCallback2<List<Message?>?> {
+                override fun onSuccess(t: List<Message?>?) {
+                    val remoteMessages = t.orEmpty().filterNotNull()
                     Logger.get()
                         .d(tag, " getRemoteMessages onSuccess message size =${remoteMessages.size} needCallback = $needCallback")
                     if (!needCallback) {

@@ -4,6 +4,7 @@ import callback2.ResultCallback2
 import com.qualatec.im.util.Result2
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
@@ -67,18 +68,18 @@ object MessageListRepository : ReceiveMessageListenerRegistry, CoroutineScope {
         targetId: String,
         channelId: String,
         messageIds: IntArray,
-        messageUids: Array<String>,
+        messageUids: Array<String?>,
         hasExpansion: Boolean
     ): Flow<Result2<Boolean, Int>> {
         // Each call starts its own request when collected. It emits exactly one Result2, either
         // Success or Failure with the error code, and then completes.
         return callbackFlow {
-            provider.deleteMessages(conversationType, targetId, channelId, messageIds, messageUids, hasExpansion, object : ResultCallback2<Boolean>{
-                override fun onSuccess(t: Boolean) {
+            provider.deleteMessages(conversationType, targetId, channelId, messageIds, messageUids, hasExpansion, object : ResultCallback2<Boolean?>{
+                override fun onSuccess(t: Boolean?) {
                     // The callback is not a suspend function, so send runs in a child coroutine of
                     // the producer. close() after the single send ends the collector's flow.
                     launch {
-                        send(Result2.Success(t))
+                        send(Result2.Success(t == true))
                         close()
                     }
                 }
@@ -104,10 +105,10 @@ object MessageListRepository : ReceiveMessageListenerRegistry, CoroutineScope {
      */
     fun loadMessagesByIds(messageIds: List<Int>): Flow<Result2<List<Message>, Int>> {
         return callbackFlow {
-            provider.getMessagesByIds(messageIds, object : ResultCallback2<List<Message>> {
-                override fun onSuccess(t: List<Message>) {
+            provider.getMessagesByIds(messageIds, object : ResultCallback2<List<Message?>?> {
+                override fun onSuccess(t: List<Message?>?) {
                     launch {
-                        send(Result2.Success(t))
+                        send(Result2.Success(t.orEmpty().filterNotNull()))
                         close()
                     }
                 }
@@ -188,12 +189,12 @@ object MessageListRepository : ReceiveMessageListenerRegistry, CoroutineScope {
      */
     fun recallMessage(message: Message, pushContent: String?): Flow<Result2<RecallNotificationMessage, Int>>{
         return callbackFlow {
-            provider.recallMessage(message, pushContent, object : ResultCallback2<RecallNotificationMessage>{
+            provider.recallMessage(message, pushContent, object : ResultCallback2<RecallNotificationMessage?>{
                 // On success the flow emits the RecallNotificationMessage returned by the
                 // provider, not the original message.
-                override fun onSuccess(t: RecallNotificationMessage) {
+                override fun onSuccess(t: RecallNotificationMessage?) {
                     launch {
-                        send(Result2.Success(t))
+                        send(if (t != null) Result2.Success(t) else Result2.Failure(RongIMClient.ErrorCode.UNKNOWN.code))
                         close()
                     }
                 }
@@ -217,10 +218,10 @@ object MessageListRepository : ReceiveMessageListenerRegistry, CoroutineScope {
      */
     fun updateMessage(message: Message, value: String?): Flow<Result2<Boolean, Int>>{
         return callbackFlow {
-            provider.setMessageExtra(message, value, object : ResultCallback2<Boolean>{
-                override fun onSuccess(t: Boolean) {
+            provider.setMessageExtra(message, value, object : ResultCallback2<Boolean?>{
+                override fun onSuccess(t: Boolean?) {
                     launch {
-                        send(Result2.Success(t))
+                        send(Result2.Success(t == true))
                         close()
                     }
                 }

@@ -14,13 +14,13 @@ import io.rong.imlib.model.Message
 import io.rong.message.HQVoiceMessage
 import app.util5.SoundPlayer
 import voiceplayer.AudioPlayerManager
-import voiceplayer.VoiceMsgListenedStatusManager
+import app.voiceplayer.VoiceListenedStatusManager
 
 /**
  * Manages voice message playback, download progress, and listened-status tracking.
  */
 class VoiceMessageViewModel(
-    private val refreshCallback: RefreshCallback?
+    private val refreshCallback: RefreshListener?
 ) {
 
     /**
@@ -32,7 +32,7 @@ class VoiceMessageViewModel(
     }
 
     private var playerListener: AudioPlayerManager.PlaybackListener? = null
-    private var voiceListenedListener: VoiceMsgListenedStatusManager.VoiceMessageListenedStatusListener? = null
+    private var voiceListenedListener: VoiceListenedStatusManager.VoiceMessageListener? = null
 
     /**
      * The listened-status listener is always registered. The player listener is registered only
@@ -59,7 +59,7 @@ class VoiceMessageViewModel(
      */
     fun collectContinuousVoiceMessages(firstVoiceMessage: UiMessage): List<UiMessage> {
         val continuousVoiceMessages = java.util.ArrayList<UiMessage>()
-        val allMessages = MessageModuleRegistry.getQueryMessageImpl()
+        val allMessages = MessageModuleRegistry.queryMessageImpl
             ?.getAllMessages() ?: emptyList()
         var findCurrentMessage = false
         for (uiMessage in allMessages) {
@@ -82,13 +82,13 @@ class VoiceMessageViewModel(
      * Registers a listener for voice message listened status changes.
      */
     fun registerVoiceListenedListener() {
-        val listener = object : VoiceMsgListenedStatusManager.VoiceMessageListenedStatusListener {
+        val listener = object : VoiceListenedStatusManager.VoiceMessageListener {
             override fun onVoiceMessageListened(message: Message) {
                 refreshCallback?.onVoiceMessageListened(message)
             }
         }
         voiceListenedListener = listener
-        VoiceMsgListenedStatusManager.addListener(listener)
+        VoiceListenedStatusManager.addListener(listener)
     }
 
     /**
@@ -231,7 +231,7 @@ class VoiceMessageViewModel(
         // Does nothing for a listener that was never created. playerListener is not cleared, so a
         // later registerPlayerListener adds the same instance back.
         playerListener?.let { AudioPlayerManager.getInstance().removeListener(it) }
-        voiceListenedListener?.let { VoiceMsgListenedStatusManager.removeListener(it) }
+        voiceListenedListener?.let { VoiceListenedStatusManager.removeListener(it) }
     }
 
     /**

@@ -10,9 +10,9 @@ import com.qualatec.baselib.common.log.UmbrellaLog
 import com.qualatec.im.conversation.model.HistoryMessageLoadResult
 import com.qualatec.imkit.model.UiMessage
 import io.rong.imlib.AbstractCallback
+import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IMClient
-import io.rong.imlib.ResultCallback2
 import io.rong.imlib.ResultCallback4
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -73,7 +73,7 @@ object HistoryMessageLoader2 {
      */
     fun loadHistoryAfter(conversationType: Conversation.ConversationType,
                          targetId: String, channelId: String, baseTime: Long,
-                         resultCallback: ResultCallback2<HistoryMessageLoadResult>
+                         resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         val resultMessages = ArrayList<UiMessage>()
         // First pass goes AFTER baseTime and keeps the message at baseTime itself.
@@ -86,7 +86,7 @@ object HistoryMessageLoader2 {
             ArrayList(),
             null,
             0.0, false, ArrayList(), object :
-                ResultCallback2<HistoryMessageLoadResult>() {
+                IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                 override fun onSuccess(priviousMessageLoadResult: HistoryMessageLoadResult) {
                     resultMessages.addAll(priviousMessageLoadResult.resultMessages)
                     val lastClusterMessage =
@@ -109,7 +109,7 @@ object HistoryMessageLoader2 {
                     fetchHistoryMessagesByTime(
                         conversationType, targetId, channelId, LoadDirection.PREVIOUS, afterBaseTime, true,
                         lastImageVideoMessages, lastClusterMessage, 0.0, false, resultMessages, object :
-                            ResultCallback2<HistoryMessageLoadResult>() {
+                            IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
                             override fun onSuccess(afterMessagesLoadResult: HistoryMessageLoadResult) {
                                 if (resultMessages.size > 0) {
                                     val lastMessage: UiMessage = resultMessages[0]
@@ -191,7 +191,7 @@ object HistoryMessageLoader2 {
         targetId: String,
         channelId: String,
         lastMessageId: Int,
-        resultCallback: ResultCallback2<HistoryMessageLoadResult>
+        resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         this.fetchHistoryMessagesById(
             conversationType, targetId, channelId, lastMessageId, ArrayList(), null, 0.0, false,
@@ -199,7 +199,7 @@ object HistoryMessageLoader2 {
     }
 
     fun loadHistoryWithDirection(conversationType: Conversation.ConversationType, targetId: String, channelId: String,
-                                 direction: LoadDirection, baseTime: Long,  resultCallback: ResultCallback2<HistoryMessageLoadResult>
+                                 direction: LoadDirection, baseTime: Long,  resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         // Starts from an empty state with zero weight. The message at baseTime is kept.
         this.fetchHistoryMessagesByTime(conversationType, targetId, channelId, direction, baseTime, false,
@@ -222,7 +222,7 @@ object HistoryMessageLoader2 {
         currentWeight: Double,
         isLastFetch: Boolean,
         resultMessages: ArrayList<UiMessage>,
-        resultCallback: ResultCallback2<HistoryMessageLoadResult>
+        resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         // Only the side matching direction gets a count. The other side is 0.
         val countBefore = if (direction == LoadDirection.PREVIOUS) calculateFetchLimit(isLastFetch, lastClusterMessage) else 0
@@ -230,7 +230,7 @@ object HistoryMessageLoader2 {
         val startTime: Long = System.currentTimeMillis()
         IMClient.getInstance().getHistoryMessages(
             conversationType, targetId, channelId, baseTime, countBefore, countAfter,
-            object : ResultCallback2<MutableList<Message>>() {
+            object : IRongCoreCallback.ResultCallback<MutableList<Message>>() {
                 override fun onSuccess(mutableList: MutableList<Message>?) {
                     val duration = System.currentTimeMillis() - startTime
                     "getHistoryMessages *** duration: $duration"
@@ -365,7 +365,7 @@ object HistoryMessageLoader2 {
         currentWeight: Double,
         isLastFetch: Boolean,
         resultMessages: ArrayList<UiMessage>,
-        resultCallback: ResultCallback2<HistoryMessageLoadResult>
+        resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
         IMClient.getInstance()
             .getHistoryMessages(

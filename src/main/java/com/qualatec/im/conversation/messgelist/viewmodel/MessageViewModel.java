@@ -103,7 +103,6 @@ import bus.LiveDataBus;
 import app.analytics.AnalyticsTracker;
 import navigation.ChatNavigator;
 
-import io.rong.imlib.c2_2;
 import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.ReadReceiptV2Manager;
@@ -887,7 +886,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (mPreviewMessageDownloadListener == null)
             mPreviewMessageDownloadListener = new MessageListener() {
                 @Override
-                public void onStart(Message message) {
+                public void onPause(Message message) {
                     MediaDownloadTracker.getInstance().removePending(String.valueOf(message.getMessageId()));
                     UiMessage uiMessage = findTargetMessage(MessageViewModel.this, message);
                     if (uiMessage == null) {
@@ -918,7 +917,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onFinish(Message message) {
+                public void onStart(Message message) {
                     UiMessage uiMessage = findTargetMessage(MessageViewModel.this, message);
                     if (uiMessage == null) {
                         uiMessage = findUIMessage(message.getMessageId());
@@ -938,7 +937,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
+                public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     Logger.get().d(getTag(), "图片下载PROGRESS onError -- getMessageId =  "
                             + message.getMessageId() + "  , errorCode" + errorCode);
                     MediaDownloadTracker.getInstance().onDownloadFailed(message, errorCode.code + " " + errorCode.getMessage());
@@ -958,7 +957,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onCancel(Message message) {
+                public void onSuccess(Message message) {
                     MediaDownloadTracker.getInstance().reportDownloadComplete(message, null);
                     if (message.getConversationType().getValue() == io.rong.imlib.model.Conversation.ConversationType.ENCRYPTED.getValue()) {
                         if (message.getContent() instanceof MediaMessageContent) {
@@ -1047,7 +1046,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
 
                 @Override
-                public void onError(Message message) {
+                public void onCancel(Message message) {
                     MediaDownloadTracker.getInstance().removePending(String.valueOf(message.getMessageId()));
                     UiMessage uiMessage = findTargetMessage(MessageViewModel.this, message);
                     if (uiMessage == null) {
@@ -1112,7 +1111,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     Message message = cluster.getFirstMessage();
                     if (message != null) {
                         fetchClusterMessages(MessageViewModel.this, message.getConversationType(), message.getTargetId(), message.getChannelId(), message.getSentTime(),
-                                cluster.getMessageCount(), new c2_2<List<Message>>() {
+                                cluster.getMessageCount(), new IRongCoreCallback.ResultCallback<List<Message>>() {
                                     @Override
                                     public void onSuccess(List<Message> messages) {
                                         if (messages == null || messages.isEmpty()) {
@@ -1783,7 +1782,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
      * @param messageUid 要定位的消息messageId(聚合消息需要指对应聚合消息的detailMessageUids)
      */
     public void getLocalMessage(long sentTime, String messageUid, int messageId) {
-        HistoryMessageLoader2.INSTANCE.loadHistoryAfter(mCurConversationType, mCurTargetId, mCurChannelId, sentTime, new c2_2<HistoryMessageLoadResult>() {
+        HistoryMessageLoader2.INSTANCE.loadHistoryAfter(mCurConversationType, mCurTargetId, mCurChannelId, sentTime, new IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>() {
             private void deliverSuccess(HistoryMessageLoadResult historyMessageLoadResult) {
                 onSuccess(historyMessageLoadResult);
             }

@@ -148,7 +148,13 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
         LiveDataBus.getInstance().with("delete_or_recall_event").post(deleteEvent);
     }
 
-    private void callbackOnError(RongIMClient.OperationCallback callback, RongIMClient.ErrorInfo errorInfo) {
+    private void callbackOnError(RongIMClient.OperationCallback callback, RongIMClient.ErrorCode errorInfo) {
+        if (callback != null) {
+            callback.onError(errorInfo);
+        }
+    }
+
+    private void callbackOnError(PinActionCallback callback, RongIMClient.ErrorCode errorInfo) {
         if (callback != null) {
             callback.onError(errorInfo);
         }
@@ -166,7 +172,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
             }
 
             @Override
-            public void onError(RongIMClient.ErrorInfo errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
 
             }
         });
@@ -230,7 +236,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
             }
 
             @Override
-            public void onError(RongIMClient.ErrorInfo errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 Logger.get().d("pinMessage updateMessageExpansion onError");
                 logPinnedMessageComplete(message.getTargetId(), "pin", isNotify, false, errorInfo.msg);
             }
@@ -272,7 +278,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
             }
 
             @Override
-            public void onError(RongIMClient.ErrorInfo errorInfo) {
+            public void onError(RongIMClient.ErrorCode errorInfo) {
                 Logger.get().d("unpinMessage updateMessageExpansion onError");
                 callbackOnError(callback, errorInfo);
                 if (!isNotify) {
@@ -320,7 +326,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
                     object.put("msgId", jsonArray);
                 } catch (JSONException ignored) {
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.g("application/json"), object.toString());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
 
                 // Blocking call, which is why this whole method runs on the work pool. The server
                 // is updated before any local expansion, so a server failure leaves every message
@@ -333,7 +339,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
                     e.printStackTrace();
                 }
                 if (response == null || response.body() == null) {
-                    callbackOnError(callback, RongIMClient.ErrorInfo.RC_CONN_SERVER_UNAVAILABLE);
+                    callbackOnError(callback, RongIMClient.ErrorCode.RC_CONN_SERVER_UNAVAILABLE);
                     Logger.get().e(TAG, "pinMessageToServer response == null || response.body() == null");
                     return;
                 }
@@ -343,7 +349,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
                 // Codes 0 and 10002 both go on to the local unpin. Any other code reports UNKNOWN
                 // and changes nothing locally.
                 if (code != 0 && code != 10002) { // 失败
-                    callbackOnError(callback, RongIMClient.ErrorInfo.UNKNOWN);
+                    callbackOnError(callback, RongIMClient.ErrorCode.UNKNOWN);
                     return;
                 }
                 // Wait until the expansion of every message has been updated
@@ -361,7 +367,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
                         }
 
                         @Override
-                        public void onError(RongIMClient.ErrorInfo errorInfo) {
+                        public void onError(RongIMClient.ErrorCode errorInfo) {
                             failIds.add(message.getUId());
                             latch.countDown();
                         }
@@ -414,7 +420,7 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
                 }
 
                 @Override
-                public void onError(RongIMClient.ErrorInfo errorInfo) {
+                public void onError(RongIMClient.ErrorCode errorInfo) {
                     countDownLatch.countDown();
                 }
             });

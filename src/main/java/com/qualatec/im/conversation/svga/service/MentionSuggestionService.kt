@@ -46,8 +46,8 @@ class MentionSuggestionService : CoroutineScope, DataRepositoryProvider {
         viewTag = ""
         previousText = ""
         job?.cancel()
-        repository.getMentionRepository().clear()
-        repository.getMentionRepository().removeMentions(viewTag)
+        repository.getMentionRepository().clearBlocks()
+        repository.getMentionRepository().clearRanges(viewTag)
     }
 
     private fun findLastWordBetweenAt(text: String, index: Int): String {
@@ -67,7 +67,7 @@ class MentionSuggestionService : CoroutineScope, DataRepositoryProvider {
         val text = groupConversationTextData.text
         // Runs before previousText is replaced, since it needs both the old and the new text.
         repository.getMentionRepository()
-            .updateMentions(previousText, groupConversationTextData.text, selStart, selEnd, viewTag)
+            .onRangeChange(previousText, groupConversationTextData.text, selStart, selEnd, viewTag)
 
         previousText = text
         // Cancelling the last job plus the 100 ms delay means only the final edit in a burst posts
@@ -101,13 +101,13 @@ class MentionSuggestionService : CoroutineScope, DataRepositoryProvider {
             return MentionedMatchData(false)
         }
 
-        val range = repository.getMentionRepository().getMentionRanges(viewTag)?.toString()
+        val range = repository.getMentionRepository().getRanges(viewTag)?.toString()
 
         "input: " +
             "range = $range"
 
         // 输入的@在已经@的文本内，不响应
-        repository.getMentionRepository().getMentionRanges(viewTag)?.forEach {
+        repository.getMentionRepository().getRanges(viewTag)?.forEach {
             "range: $it"
             // The cursor sits inside a mention already made, so no suggestion is shown.
             if (it.contains(index)) {

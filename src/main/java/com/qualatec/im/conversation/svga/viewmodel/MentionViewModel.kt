@@ -15,7 +15,7 @@ import com.qualatec.restructure.mention.service.bean.MentionedMatchData
 class MentionViewModel(application: Application) : AndroidViewModel(application) {
     private val service = MentionSuggestionService()
 
-    fun getMatchResultLiveData(): MutableLiveData<MentionedMatchData> = service.matchLiveData
+    fun getMatchResultLiveData(): MutableLiveData<MentionedMatchData> = service.getMatchLiveData()
 
     override fun onCleared() {
         service.reset()
@@ -43,6 +43,6 @@ class MentionViewModel(application: Application) : AndroidViewModel(application)
          * Looks up the repository from the provider on every access.
          */
         val mentionRepository: ChatStateRepository
-            get() = DataRepositoryProvider.factory.chatStateRepository
+            get() = DataRepositoryProvider.getDataRepository()
     }
 }

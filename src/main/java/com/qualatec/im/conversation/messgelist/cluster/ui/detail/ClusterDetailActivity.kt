@@ -125,19 +125,19 @@ class ClusterDetailActivity : BaseActivity() {
      * and progress as send event code 1.
      */
     private val downloadListener = object : MessageListener {
-        override fun onStart(message: Message) {
+        override fun onPause(message: Message) {
             clusterAdapter.updateMessageState(message, 4, -1)
         }
 
-        override fun onFinish(message: Message) {
+        override fun onStart(message: Message) {
             clusterAdapter.updateMessageState(message, 5, -1)
         }
 
-        override fun onResult(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
+        override fun onError(message: Message, errorCode: IRongCoreEnum.CoreErrorCode) {
             clusterAdapter.updateMessageState(message, 1, -1)
         }
 
-        override fun onCancel(message: Message) {
+        override fun onSuccess(message: Message) {
             clusterAdapter.updateMessageState(message, 6, 100)
         }
 
@@ -145,7 +145,7 @@ class ClusterDetailActivity : BaseActivity() {
             clusterAdapter.updateMessageState(message, 2, progress)
         }
 
-        override fun onError(message: Message) {
+        override fun onCancel(message: Message) {
             clusterAdapter.updateMessageState(message, 3, -1)
         }
     }
