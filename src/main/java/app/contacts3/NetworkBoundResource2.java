@@ -14,6 +14,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 
 import app.util5.AppInfo;
 import app.util5.TaskExecutor;
+import executor.BackgroundExecutor;
 
 /**
  * A generic class that loads a resource through a call and saves the response.
@@ -44,7 +45,7 @@ public abstract class NetworkBoundResource2<ResultType, RequestType> {
         }
     }
 
-    public LiveData<Resource<ResultType>> getResult3() {
+    public LiveData<Resource<ResultType>> asLiveData() {
         return result;
     }
 
@@ -76,12 +77,12 @@ public abstract class NetworkBoundResource2<ResultType, RequestType> {
                     }
                 }
 
-                j6.TaskExecutor.WORKER.execute(new Runnable() {
+                BackgroundExecutor.INSTANCE.execute(new Runnable() {
                     @Override
                     public void run() {
                         //save the API result
                         try {
-                            saveCallResult2(data);
+                            saveCallResult(data);
                         } catch (Exception e) {
                             // A failed save is only logged; the response is still converted and
                             // posted as success.
@@ -122,7 +123,7 @@ public abstract class NetworkBoundResource2<ResultType, RequestType> {
     }
 
     @WorkerThread
-    public void saveCallResult2(@NonNull RequestType item) {}
+    public void saveCallResult(@NonNull RequestType item) {}
 
     @WorkerThread
     public abstract ResultType processResponse(RequestType item);

@@ -169,7 +169,7 @@ public class ChatActionsImpl implements ContactUiProvider {
 
     /**
      * Success needs state 1 and a non-null value. State 1 with a null value reports
-     * ErrorCodes.Fallback; any other state reports NETWORK_ERROR.
+     * ErrorCodes.BLOCK_FAILED; any other state reports NETWORK_ERROR.
      */
     private static void notifyBlockResult(ResultCallback<Void> callback, FutureResult result) {
         if (callback == null) {
@@ -178,7 +178,7 @@ public class ChatActionsImpl implements ContactUiProvider {
 
         if (result.getState() == 1) {
             if (result.getValue() == null) {
-                callback.onFail(ErrorCodes.Fallback.getCode());
+                callback.onFail(ErrorCodes.BLOCK_FAILED.getCode());
             } else {
                 callback.onSuccess(null);
             }

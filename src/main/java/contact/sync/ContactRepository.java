@@ -33,6 +33,7 @@ import com.qualatec.contact.core.model.response.RemoveExternalContactsResponse;
 import com.qualatec.contact.core.model.response.SubListFilterByUserResponse;
 import com.qualatec.contact.core.model.response.TeamListResponseEntity;
 import com.qualatec.im.db.action.query.ExternalContactInfoEntity;
+import com.qualatec.im.db.action.query.PrivateExternalContactEntity;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
 import com.qualatec.im.db.action.update.GroupPortraitUriEntity;
 import com.qualatec.im.db.action.update.UpdateExternalContactPartInfoWithAdd;
@@ -79,16 +80,16 @@ import retrofit2.Response;
 
 import app.db.dao.ContactSyncDao;
 import app.db.dao.OrgMemberSyncDao;
-import dao.OrgInfoDao;
+import app.db.dao.OrgInfoDao2;
 import app.db.dao.UserTransactionDao;
 import app.db.dao.ExternalContactDao;
 import app.db.dao.GroupDao;
 import app.db.dao.OrgSyncDao;
 import app.db.converter.WorkDatabaseManager;
-import apiconfig.ContactApiPaths;
-import apiconfig.RetrofitHolder;
+import config.ApiConstants;
+import com.qualatec.baselib.net.HttpClientManager;
 import app.cache.UserInfoManagerImpl;
-import resource.NetworkTransformResource;
+import app.contacts3.NetworkBoundResource2;
 import account.AccountManager2;
 import clientholder.ServiceRegistry;
 import contact.api.ContactApi;
@@ -119,7 +120,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<SearchResponse>> createCall() {
-                return getService().search(ContactApiPaths.PATH_PRIMARY, orgId, keyword, from, clientType, searchType, clientId,
+                return getService().searchUsersLive(ApiConstants.API_PATH, orgId, keyword, from, clientType, searchType, clientId,
                         orgId);
             }
 
@@ -141,7 +142,7 @@ public class ContactRepository {
                                            @NonNull final ISearchNetWorkCallBack<SearchResponse> callback) {
         // Call.execute() blocks until the response arrives, so this method must run off the main
         // thread. Results go only through the callback.
-        Call<Result<SearchResponse>> call = getService().searchCall(ContactApiPaths.PATH_PRIMARY, orgId, keyword, from, clientType
+        Call<Result<SearchResponse>> call = getService().searchUsers(ApiConstants.API_PATH, orgId, keyword, from, clientType
                 , searchType, clientId, orgId);
         Response<Result<SearchResponse>> execute = null;
         try {
@@ -189,11 +190,11 @@ public class ContactRepository {
     public LiveData<Resource<PrivateExternalListEntity>> fetchPrivateExternalList(
             String orgId,
             String inviteUid) {
-        return new NetworkTransformResource<PrivateExternalListEntity, Result<PrivateExternalListResponse>>() {
+        return new NetworkBoundResource2<PrivateExternalListEntity, Result<PrivateExternalListResponse>>() {
             @NonNull
             @Override
             public LiveData<Result<PrivateExternalListResponse>> createCall() {
-                return getService().getPrivateExternalList(ContactApiPaths.PATH_PRIMARY, orgId, inviteUid, orgId);
+                return getService().getPrivateExternalList(ApiConstants.API_PATH, orgId, inviteUid, orgId);
             }
 
             @Override
@@ -226,7 +227,7 @@ public class ContactRepository {
                 // on the entity while hasNext and nextOffset are still filled.
                 ExternalContactDao dao = getDatabase(ContactRepository.this).getExternalContactDao();
                 if (null != dao) {
-                    List<ExternalContactInfoEntity> dbContacts = dao.findContactsByIds(userIds,
+                    List<PrivateExternalContactEntity> dbContacts = dao.findContactsByIds(userIds,
                             orgId);
                     listEntity.setContacts(dbContacts);
                 }
@@ -251,7 +252,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<List<TeamListResponseEntity>>> createCall() {
-                return getService().getTeamList(ContactApiPaths.PATH_SECONDARY);
+                return getService().getTeamList(ApiConstants.PATH);
             }
 
             @Override
@@ -289,7 +290,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<List<OrgInfoWithCurrentUserJoinTimeRole>> loadFromDb() {
-                OrgInfoDao orgDao = getDatabase(ContactRepository.this).getOrgInfoDao();
+                OrgInfoDao2 orgDao = getDatabase(ContactRepository.this).getOrgInfoDao();
                 // An empty orgId yields LiveData with no value instead of querying.
                 if (null != orgDao && !TextUtils.isEmpty(orgId)) {
                     return orgDao.observeJoinableOrgsForUser(orgId);
@@ -431,7 +432,7 @@ public class ContactRepository {
                 map.put("oid", orgId);
                 map.put("version", version);
                 map.put("customFieldValues", customFieldValues);
-                return getService().editMyBusinessCard(ContactApiPaths.PATH_PRIMARY, inviteUid,
+                return getService().editMyProfile(ApiConstants.API_PATH, inviteUid,
                         RetrofitUtil.createJsonRequest(map), orgId);
             }
 
@@ -455,7 +456,7 @@ public class ContactRepository {
             public LiveData<Result<GroupListResponseEntity>> createCall(long version) {
                 AccountManager2 instance = AccountManager2.getInstance();
                 String userId = instance.getCurrentUser().getCurrentUserId();
-                return getService().getGroupList(ContactApiPaths.PATH_SECONDARY, userId, String.valueOf(version));
+                return getService().getGroupList(ApiConstants.PATH, userId, String.valueOf(version));
             }
 
             @Override
@@ -516,7 +517,7 @@ public class ContactRepository {
      */
     public ContactApi getService() {
         if (null == service) {
-            service = RetrofitHolder.getInstance().getClient().createService(ContactApi.class);
+            service = HttpClientManager.getInstance().getClient().createService(ContactApi.class);
         }
         return service;
     }
@@ -545,7 +546,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<DepartmentMembersResponse>> createCall() {
-                return getService().getDepartmentMembers(ContactApiPaths.PATH_PRIMARY, orgId
+                return getService().getDepartmentMembers(ApiConstants.API_PATH, orgId
                         , id, orgId);
             }
 
@@ -601,7 +602,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<MyBusinessCardResponse>> createCall() {
-                return getService().getMyBusinessCard(ContactApiPaths.PATH_PRIMARY, orgId, orgId);
+                return getService().getPersonalProfile(ApiConstants.API_PATH, orgId, orgId);
             }
 
             @Override
@@ -622,7 +623,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<SubListFilterByUserResponse>> createCall() {
-                return getService().getSubListFilterByUser(ContactApiPaths.PATH_PRIMARY, orgCode, id,
+                return getService().getSubListFilterByUser(ApiConstants.API_PATH, orgCode, id,
                         parId, orgCode);
             }
 
@@ -644,7 +645,7 @@ public class ContactRepository {
      */
     @Nullable
     public LiveData<List<OrgInfoEntity>> loadOrgList() {
-        OrgInfoDao dao = database.getOrgInfoDao();
+        OrgInfoDao2 dao = database.getOrgInfoDao();
         if (null != dao) {
             return dao.observeVisibleOrgs();
         }
@@ -729,7 +730,7 @@ public class ContactRepository {
             @NonNull
             @Override
             public LiveData<Result<OtherCardResponse>> createCall() {
-                return getService().getOtherCard(ContactApiPaths.PATH_SECONDARY, orgId, id,
+                return getService().getOtherCardInfo(ApiConstants.PATH, orgId, id,
                         userId, orgId, fieldId);
             }
 
@@ -863,7 +864,7 @@ public class ContactRepository {
                 map.put("externalUid", externalId);
                 map.put("externalOid", externalOrgCode);
                 map.put("type", type);
-                return getService().removeExternalContacts(ContactApiPaths.PATH_SECONDARY,
+                return getService().removeExternalContacts(ApiConstants.PATH,
                         RetrofitUtil.createJsonRequest(map), orgCode);
             }
 

@@ -55,7 +55,7 @@ import app.cache.UserInfoManagerImpl;
 import app.contactbook.ContactBookServiceImpl;
 import app.contacts3.ContactBookLog;
 import app.contacts3.ContactsSyncPrefs;
-import app.executor.AppExecutors;
+import executor.BackgroundExecutor;
 import app.util5.AppContext;
 import app.util5.PinyinHelper;
 import app.util5.TaskExecutor;
@@ -65,8 +65,8 @@ import contact.api.ContactHashApi;
 import util2.DisplayNameUtils;
 
 import router.RouteNavigator;
-import app.net.ContactApiPaths;
-import app.net.RetrofitHolder;
+import config.ApiConstants;
+import com.qualatec.baselib.net.HttpClientManager;
 import account.AccountManager2;
 
 public class ContactSyncManager {
@@ -89,7 +89,7 @@ public class ContactSyncManager {
      */
     public List<ContactUserInfoEntity> getContactBookUsersList() {
         UserInfoDao contactUserDao = dbManager.getUserDao();
-        return contactUserDao != null ? contactUserDao.getContactUserList() : new ArrayList<>();
+        return contactUserDao != null ? contactUserDao.getAllContactUsers() : new ArrayList<>();
     }
 
     public WorkDatabaseManager dbManager = WorkDatabaseManager.getInstance();
@@ -216,7 +216,7 @@ public class ContactSyncManager {
             // Sized for the six keys that can be put here: defaultRegion, isLast, initial, add,
             // del and upt.
             HashMap<String, Object> map = new HashMap<>(6);
-            String currentUserRegion = AccountManager2.getInstance().getUserSession().getRegionCode();
+            String currentUserRegion = AccountManager2.getInstance().getCurrentUser().getAreaCode();
             if (TextUtils.isEmpty(currentUserRegion)) {
                 currentUserRegion = "";
             }
@@ -368,7 +368,7 @@ public class ContactSyncManager {
         // status update is queued only when such a row exists.
         for (NetProfileByPhone cancelProfile : cancelProfiles) {
             dealHashAndUid.put(cancelProfile.getUid(), cancelProfile.getPhoneHash());
-            ContactUserInfoEntity contactUserInfoEntity = userTransactionDao.getContactUserById(cancelProfile.getUid());
+            ContactUserInfoEntity contactUserInfoEntity = userTransactionDao.getContactByUserId(cancelProfile.getUid());
             if (contactUserInfoEntity != null) {
                 String region = contactUserInfoEntity.getRegion();
                 String localPhoneNumber = contactUserInfoEntity.getPhoneNumber();
@@ -432,7 +432,7 @@ public class ContactSyncManager {
         NewContactDao newContactDao = dbManager.getNewContactDao();
         Logger.get().d("新用户  内存地址 ", "删除的  " + newContactDao);
         if (newContactDao != null) {
-            newContactDao.deleteAll();
+            newContactDao.deleteAllContacts();
         }
     }
 
@@ -491,7 +491,7 @@ public class ContactSyncManager {
             chatUserName = userInfoEntity.getName();
         }
         String localName = "";
-        ContactUserInfoEntity localContactUserInfoEntity = userTransactionDao.getContactUserById(uid);
+        ContactUserInfoEntity localContactUserInfoEntity = userTransactionDao.getContactByUserId(uid);
         if (localContactUserInfoEntity != null) {
             localName = localContactUserInfoEntity.getLocalName();
         }
@@ -558,7 +558,7 @@ public class ContactSyncManager {
         }
         UserTransactionDao userTransactionDao = dbManager.getUserTransactionDao();
         if (userTransactionDao != null) {
-            userTransactionDao.updateContactBook(contactUserInfoEntities, contactBooks);
+            userTransactionDao.updateContactsWithBook(contactUserInfoEntities, contactBooks);
         }
         //设置加载完成本地缓存
         ContactBookServiceImpl.getInstance().getLoading().postValue(true);
@@ -635,7 +635,7 @@ public class ContactSyncManager {
         }
         ContactBookDao contactBookDao = dbManager.getContactUserTranslationDao();
         if (contactBookDao != null) {
-            contactBookDao.insertContacts(contactUserInfoEntities);
+            contactBookDao.insertContactUsers(contactUserInfoEntities);
         }
         //设置加载完成本地缓存
         ContactBookServiceImpl.getInstance().getLoading().postValue(true);
@@ -659,7 +659,7 @@ public class ContactSyncManager {
         // "<packageName>!<deviceId>". The sync version only moves forward: a server value of 12
         // over a local 10 is stored, and 8 would be ignored.
         if (netWorkCount == 0) {
-            String deviceId = AccountManager2.getInstance().getDeviceInfo().getDeviceId();
+            String deviceId = AccountManager2.getInstance().getAppKeyProvider().getDeviceId();
             String contactDeviceId = String.format("%s!%s", AppContext.getInstance().getApplication().getPackageName(), deviceId);
 
             ContactSpCache.getInstance().setCurrentUserSyncContactDeviceId(contactDeviceId);
@@ -691,7 +691,7 @@ public class ContactSyncManager {
     }
 
     public final void postUploadRequest(List<ContactPhoneEntity> addContactPhoneEntities, List<ContactPhoneEntity> deleteContactPhoneEntities, List<ContactPhoneEntity> updateContactPhoneEntities, boolean initial, HashMap<String, Object> map) {
-        apiService().uploadHash(ContactApiPaths.UPLOAD_CONTACT, RetrofitUtil.createJsonRequest(map)).enqueue(new ContactUploadCallback<Result<UploadContactResult>>(addContactPhoneEntities, deleteContactPhoneEntities, updateContactPhoneEntities, initial) {
+        apiService().uploadHash(ApiConstants.API_PATH, RetrofitUtil.createJsonRequest(map)).enqueue(new ContactUploadCallback<Result<UploadContactResult>>(addContactPhoneEntities, deleteContactPhoneEntities, updateContactPhoneEntities, initial) {
             @Override
             public void onFailure(Call<Result<UploadContactResult>> call, Throwable t) {
                 Logger.get().d("Contact_book", "上传通讯录  访问  结果failure ---------- call=" + call + "，Throwable=" + t);
@@ -701,10 +701,10 @@ public class ContactSyncManager {
                 int successCount = netWorkSuccessCount.get();
                 int count = netWorkCount.decrementAndGet();
                 ContactBookLog.log("callHttp", "failed successCount=" + successCount + ",count=" + count);
-                AppExecutors.background.execute(new ContactUploadFailureRunnable(getAddPhones(), getDeletePhones(), getUpdatePhones(), initial, successCount, count) {
+                BackgroundExecutor.INSTANCE.execute(new ContactUploadFailureRunnable(getAddPhones(), getDeletePhones(), getUpdatePhones(), initial, successCount, count) {
                     @Override
                     public void run() {
-                        String currentUserId = AccountManager2.getInstance().getUserSession().getCurrentUserId();
+                        String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                         // onUploadFinished runs before the page is written to the failed-upload
                         // table. Both use the counter snapshots taken in the callback.
                         onUploadFinished(null, currentUserId, initial, netWorkSuccessCount, netWorkCount);
@@ -756,10 +756,10 @@ public class ContactSyncManager {
                     Logger.get().d("Contact_book", "上传通讯录 首页默认加载数据  结果  result " + contacts.size() + "，ResultContact：" + contacts);
                     Logger.get().d("Contact_book", "上传通讯录 首页默认加载数据  结果  cancelUsers： " + cancelUsers.size() + "，cancelUsers：" + cancelUsers);
 
-                    String currentUserId = AccountManager2.getInstance().getUserSession().getCurrentUserId();
+                    String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                     // The page's own slices and the counter snapshots travel with the task, so it
                     // can clear exactly these hashes from the failed-upload table.
-                    AppExecutors.background.execute(createFirstPageTask(contacts, cancelUsers, currentUserId, newContactDao, mResult, getAddPhones(), getDeletePhones(), getUpdatePhones(), initial, successCount, count));
+                    BackgroundExecutor.INSTANCE.execute(createFirstPageTask(contacts, cancelUsers, currentUserId, newContactDao, mResult, getAddPhones(), getDeletePhones(), getUpdatePhones(), initial, successCount, count));
                 }
             }
         });
@@ -830,14 +830,14 @@ public class ContactSyncManager {
                     }
                 }
                 // Writes back every fetched row, including the ones skipped above.
-                userTransactionDao.updateContacts(contactUserInfoEntities);
+                userTransactionDao.updateContactUsers(contactUserInfoEntities);
                 Logger.get().d("Contact_book", "首页默认加载数据  结果  result updateList");
                 //处理陌生人新用户
                 ArrayList<UpdateContactUserStrangerEntity> updateStrangerList = new ArrayList<>();
                 ArrayList<NewContactUserInfoEntity> newUserList = new ArrayList<>();
                 handleNewContacts(profiles,updateStrangerList,dealHashAndUid,allUserHashCodeAndUid,newUserList,userTransactionDao,currentUserId);
 
-                userTransactionDao.updateStrangerAndAccountStatus(updateStrangerList, updateAccountStatusList);
+                userTransactionDao.updateStrangerAndStatus(updateStrangerList, updateAccountStatusList);
                 ContactsSyncPrefs contactsSyncPrefs = new ContactsSyncPrefs();
                 long serviceSyncVersion = mResult.getVersion();
                 long localSyncVersion = contactsSyncPrefs.getSyncVersion(currentUserId);
@@ -850,7 +850,7 @@ public class ContactSyncManager {
                 if (!initial) {
                     //非首次同步时才存储新联系人
                     Logger.get().d("Contact_book", "上传通讯录  ---  插入新的联系人了  " + newUserList.size());
-                    newContactDao.insertAll(newUserList);
+                    newContactDao.insertContacts(newUserList);
                 }
 
                 // Rows for this page's hashes are removed from the failed-upload table. Entries
@@ -868,7 +868,7 @@ public class ContactSyncManager {
                     for (ContactPhoneEntity updateContactPhoneEntity : getUpdatePhones()) {
                         phoneHashCodes.add(updateContactPhoneEntity.getPhoneHash());
                     }
-                    contactUploadFailedDao.deleteByPhoneHashes(phoneHashCodes);
+                    contactUploadFailedDao.deleteByContactHashes(phoneHashCodes);
                     Logger.get().d("Contact_book", "上传通讯录  --------成功删除本地长度------- " + phoneHashCodes.size());
                 }
                 onUploadFinished(mResult, currentUserId, initial, netWorkSuccessCount, netWorkCount);
@@ -884,7 +884,7 @@ public class ContactSyncManager {
      */
     public ContactHashApi apiService() {
         if (api == null) {
-            api = RetrofitHolder.getInstance().getRetrofit().createService(ContactHashApi.class);
+            api = HttpClientManager.getInstance().getClient().createService(ContactHashApi.class);
         }
         return api;
     }
@@ -892,7 +892,7 @@ public class ContactSyncManager {
     public void refreshLocalCache() {
         ContactBookDao contactBookDao = dbManager.getContactUserTranslationDao();
         if (contactBookDao != null) {
-            contactBookDao.refresh();
+            contactBookDao.refreshAll();
         }
     }
 
@@ -900,7 +900,7 @@ public class ContactSyncManager {
      * Runs deleteAll on the background executor instead of the calling thread.
      */
     public void clearNewUserCacheAsync() {
-        AppExecutors.background.execute(this::clearNewUserCache);
+        BackgroundExecutor.INSTANCE.execute(this::clearNewUserCache);
     }
 
     /**
@@ -945,43 +945,43 @@ public class ContactSyncManager {
 
     public LiveData<List<ContactBookUserInfo>> getContactBookUsersLiveData() {
         UserInfoDao contactUserDao = dbManager.getUserDao();
-        return contactUserDao != null ? contactUserDao.getContactBookUsersLiveData() : new MutableLiveData<>(null);
+        return contactUserDao != null ? contactUserDao.observeContactBookUsers() : new MutableLiveData<>(null);
     }
 
     public List<ContactUserInfoEntity> getAllContactUsers() {
         ContactUserInfoDao contactUserInfoDao = dbManager.getContactUserDao();
-        return contactUserInfoDao != null ? contactUserInfoDao.getContactUsers() : new ArrayList<>();
+        return contactUserInfoDao != null ? contactUserInfoDao.getUnlinkedContacts() : new ArrayList<>();
     }
 
     public List<ContactUserInfoEntity> getContactUsersByQuery(String query) {
         ContactUserInfoDao contactUserInfoDao = dbManager.getContactUserDao();
-        return contactUserInfoDao != null ? contactUserInfoDao.searchContactUsers(query) : new ArrayList<>();
+        return contactUserInfoDao != null ? contactUserInfoDao.searchContacts(query) : new ArrayList<>();
     }
 
     public LiveData<List<ContactUserInfoEntity>> getContactUsersLiveData() {
         ContactUserInfoDao contactUserInfoDao = dbManager.getContactUserDao();
         //监听本地联系人数据库
-        return contactUserInfoDao != null ? contactUserInfoDao.getContactUsersLiveData() : new MutableLiveData<>(null);
+        return contactUserInfoDao != null ? contactUserInfoDao.observeUnlinkedContacts() : new MutableLiveData<>(null);
     }
 
     public List<ContactPhoneEntity> getFailedUploadPhones(int type) {
         ContactUploadFailedDao contactUploadFailedDao = dbManager.getUploadContactFailedDao();
-        return contactUploadFailedDao != null ? contactUploadFailedDao.getByType(type) : new ArrayList<>();
+        return contactUploadFailedDao != null ? contactUploadFailedDao.getContactsByUploadType(type) : new ArrayList<>();
     }
 
     public LiveData<ContactUserInfoEntity> getContactUserLiveData(String userId) {
         UserInfoDao contactUserDao = dbManager.getUserDao();
-        return contactUserDao != null ? contactUserDao.getContactUserLiveData(userId) : new MutableLiveData<>();
+        return contactUserDao != null ? contactUserDao.observeContactByUserId(userId) : new MutableLiveData<>();
     }
 
     public ContactUserInfoEntity getContactUser(String userId) {
         UserInfoDao contactUserDao = dbManager.getUserDao();
-        return contactUserDao != null ? contactUserDao.getContactUser(userId) : null;
+        return contactUserDao != null ? contactUserDao.getContactByUserId(userId) : null;
     }
 
     public LiveData<List<InviteContactEntity>> getInviteContactsLiveData() {
         UserInfoDao contactUserDao = dbManager.getUserDao();
         //邀请联系人列表
-        return contactUserDao != null ? contactUserDao.getInviteContacts() : new MutableLiveData<>(null);
+        return contactUserDao != null ? contactUserDao.observeInviteContacts() : new MutableLiveData<>(null);
     }
 }

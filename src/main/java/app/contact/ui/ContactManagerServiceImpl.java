@@ -65,9 +65,8 @@ public class ContactManagerServiceImpl implements IContactManagerService {
     }
 
     public final void initBaseLibConfig() {
-        // Registers the mappings for both error-code modules.
-        BaseLibConfigProvider.getInstance().registerErrorCodeMapping(ErrorCodes.PRIMARY.getModule(), ErrorCodes.PRIMARY.getMapping());
-        BaseLibConfigProvider.getInstance().registerErrorCodeMapping(ErrorCodes.SECONDARY.getModule(), ErrorCodes.SECONDARY.getMapping());
+        // Registers the contact module's error codes, so ErrorCodeMap resolves their messages.
+        BaseLibConfigProvider.getInstance().registerErrorCode(ErrorCodes.BLOCK_FAILED);
     }
 
 

@@ -39,9 +39,9 @@ import com.qualatec.protocol.profile.IProfileService;
 import com.qualatec.protocol.userinfo.callback.AbstractRefreshUserData;
 import com.qualatec.protocol.userinfo.interf.ISyncContactCall;
 
-import d30.g_2;
-import d30.h_2;
-import d30.m_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import account.AccountManager2;
 import app.contactbook.ContactBookServiceImpl;
@@ -49,7 +49,7 @@ import app.cache.UserInfoManagerImpl;
 import app.contacts3.ContactBookLog;
 import app.contacts3.HexUtil;
 import app.db.converter.WorkDatabaseManager;
-import executor.AppExecutors;
+import executor.BackgroundExecutor;
 import router.RouteNavigator;
 import app.util5.AppContext;
 import app.util5.AppInfo;
@@ -121,7 +121,7 @@ public class SyncContactManager implements Observer<Integer> {
     public final ArrayList<PendingSyncTask> pendingSyncs = new ArrayList<>();
 
     public final ContactNameUtils nameUtils;
-    public h_2 phoneNumberUtil;
+    public PhoneNumberUtil phoneNumberUtil;
     public final List<String> sidebarLetters;
 
     public volatile boolean foreground = false;
@@ -192,7 +192,7 @@ public class SyncContactManager implements Observer<Integer> {
         Logger.get().d("首页默认加载数据 通讯录同步 网络剩余integer ---------  - " + integer);
         if (integer == 0) {
             Logger.get().d("首页默认加载数据 通讯录同步 同步完成 ---------  - " + integer);
-            AppExecutors.WORKER.execute(this::onSyncComplete);
+            BackgroundExecutor.INSTANCE.execute(this::onSyncComplete);
         }
     }
 
@@ -209,7 +209,7 @@ public class SyncContactManager implements Observer<Integer> {
         syncContactsBeHold.setListener(this::onSyncLockReleased);
         foregroundState.setListener(this::onForegroundStateChanged);
         AccountManager2.getInstance().getConnectionManager().addListener(connectionListener);
-        WorkDatabaseManager.getInstance().getOpenObservable().setListener(new ObservableValue.ChangeListener<Boolean>() {
+        WorkDatabaseManager.getInstance().getOpenedObservable().setListener(new ObservableValue.ChangeListener<Boolean>() {
             @Override
             public void onChange(Boolean aBoolean) {
                 // A sync that found the database closed sets waitingForDatabase and then opens it.
@@ -218,7 +218,7 @@ public class SyncContactManager implements Observer<Integer> {
                 if (aBoolean) {
                     Logger.get().d("Contact_book", "通讯录 同步联系人 onChanged(Boolean aBoolean)");
                     if (waitingForDatabase) {
-                        AppExecutors.WORKER.execute(new Runnable() {
+                        BackgroundExecutor.INSTANCE.execute(new Runnable() {
                             @Override
                             public void run() {
                                 runSyncInitial();
@@ -593,14 +593,14 @@ public class SyncContactManager implements Observer<Integer> {
         for (ContactEntity contact : (List<ContactEntity>) allContacts) {
             long time1 = System.currentTimeMillis();
             try {
-                m_2 phoneNumber = phoneNumberUtil()
-                        .H(contact.getNumber(),
+                Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil()
+                        .parse(contact.getNumber(),
                                 phoneNumberUtil()
-                                        .r(Integer.parseInt(newDefaultRegion)));
+                                        .getRegionCodeForCountryCode(Integer.parseInt(newDefaultRegion)));
                 // The result's national number and country code overwrite phone and region.
                 contact.setPhone(String.valueOf(phoneNumber.getNationalNumber()));
                 contact.setRegion(String.valueOf(phoneNumber.getCountryCode()));
-            } catch (g_2 e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(contact.getRegion()) || TextUtils.isEmpty(contact.getPhone())) {
@@ -769,14 +769,14 @@ public class SyncContactManager implements Observer<Integer> {
 
             long time1 = System.currentTimeMillis();
             try {
-                h_2 util = phoneNumberUtil();
-                m_2 phoneNumber = util.H(
+                PhoneNumberUtil util = phoneNumberUtil();
+                Phonenumber.PhoneNumber phoneNumber = util.parse(
                         contact.getNumber(),
-                        util.r(Integer.parseInt(defaultRegion))
+                        util.getRegionCodeForCountryCode(Integer.parseInt(defaultRegion))
                 );
                 contact.setPhone(String.valueOf(phoneNumber.getNationalNumber()));
                 contact.setRegion(String.valueOf(phoneNumber.getCountryCode()));
-            } catch (g_2 e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
                 Logger.get().e("Contact_book", "通讯录计算 当前号码解析失败  + " + contact.getNumber());
             }
@@ -932,9 +932,9 @@ public class SyncContactManager implements Observer<Integer> {
     /**
      * Created on first use and then reused.
      */
-    public final h_2 phoneNumberUtil() {
+    public final PhoneNumberUtil phoneNumberUtil() {
         if (phoneNumberUtil == null) {
-            phoneNumberUtil = h_2.k();
+            phoneNumberUtil = PhoneNumberUtil.getInstance();
         }
         return phoneNumberUtil;
     }
@@ -1022,7 +1022,7 @@ public class SyncContactManager implements Observer<Integer> {
             return;
         }
         ContactBookLog.log("syncContacts", "execute syncContacts");
-        AppExecutors.WORKER.execute(this::runSyncWhenDatabaseReady);
+        BackgroundExecutor.INSTANCE.execute(this::runSyncWhenDatabaseReady);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ErrorCodes;
+import errors.ErrorCodes;
 import checks.ParamChecker;
 
 import com.qualatec.baselib.common.ResultCallback;
@@ -236,11 +236,11 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
                     // dropped.
                     if (resultCallback == null)
                         return;
-                    // Only state 1 reaches success. A null value reports EMPTY_RESULT, and any
+                    // Only state 1 reaches success. A null value reports BLOCK_FAILED, and any
                     // other state reports NETWORK_ERROR whatever the cause.
                     if (result.getState() == 1)
                         if (result.getValue() == null) {
-                            resultCallback.onFail(ErrorCodes.EMPTY_RESULT.getCode());
+                            resultCallback.onFail(ErrorCodes.BLOCK_FAILED.getCode());
                         } else {
                             resultCallback.onSuccess(null);
                         }
@@ -273,7 +273,7 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
                     // The same state-to-callback mapping as addBlockList applies here.
                     if (result.getState() == 1)
                         if (result.getValue() == null) {
-                            resultCallback.onFail(ErrorCodes.EMPTY_RESULT.getCode());
+                            resultCallback.onFail(ErrorCodes.BLOCK_FAILED.getCode());
                         } else {
                             resultCallback.onSuccess(null);
                         }

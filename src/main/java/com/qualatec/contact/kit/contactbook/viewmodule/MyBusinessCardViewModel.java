@@ -62,8 +62,8 @@ public class MyBusinessCardViewModel extends AndroidViewModel {
             @Override
             public void run() {
                 WorkDatabaseManager manager = WorkDatabaseManager.getInstance();
-                List<OrgInfoWithCurrentUserJoinTimeRole> orgs = manager.orgAction()
-                        .queryOrgsByUserId(AccountManager2.getInstance()
+                List<OrgInfoWithCurrentUserJoinTimeRole> orgs = manager.getOrgInfoDao()
+                        .getVisibleOrgsWithJoinTime(AccountManager2.getInstance()
                                 .getCurrentUser().getCurrentUserId());
 
                 // If several posts arrive before the main thread runs, observers get only the
@@ -78,7 +78,7 @@ public class MyBusinessCardViewModel extends AndroidViewModel {
      * 获取名片详情
      */
     public void getBusinessCard(String biztipId) {
-        mMyBusinessCard.setSource(contactTask.getBusinessCard(biztipId));
+        mMyBusinessCard.setSource(contactTask.fetchMyBusinessCard(biztipId));
     }
 
     /**
@@ -89,7 +89,7 @@ public class MyBusinessCardViewModel extends AndroidViewModel {
             @Override
             public void run() {
                 String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
-                ContactUserInfoEntity userInfoEntity = contactBookTask.getContactUserInfo(userId);
+                ContactUserInfoEntity userInfoEntity = contactBookTask.getContactUser(userId);
                 // The entity is posted as returned, so observers must handle a null if no contact
                 // row exists for the current user.
                 mMyContact.postValue(userInfoEntity);

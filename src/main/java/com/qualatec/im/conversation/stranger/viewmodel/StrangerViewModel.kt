@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
-import base.ErrorCodes
+import errors.ErrorCodes
 import base.ParamChecker
 
 import com.qualatec.baselib.common.Consts
@@ -90,11 +90,11 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
 
         addBlockListener = object : ResultListener<Boolean> {
             override fun onResult(result: FutureResult<Boolean>) {
-                // Only state 1 counts as success; every other state reports E0501 to the caller.
+                // Only state 1 counts as success; every other state reports BLOCK_FAILED to the caller.
                 if (result.state == 1) {
                     resultCallback.onSuccess(null)
                 } else {
-                    resultCallback.onFail(ErrorCodes.E0501.value())
+                    resultCallback.onFail(ErrorCodes.BLOCK_FAILED.code)
                 }
             }
         }

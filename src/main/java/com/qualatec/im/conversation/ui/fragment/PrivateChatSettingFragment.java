@@ -1030,7 +1030,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
                             // generic network message.
                             if (errorCode == ErrorCodes.BLOCK_FAILED.getCode()) {
                                 ToastUtils.showShort(
-                                        ErrorCodes.BLOCK_FAILED.getMessageRes());
+                                        ErrorCodes.BLOCK_FAILED.getMessageResId());
                             } else {
                                 ToastUtils.showShort(
                                         R.string.baselib_common_network_unavailable);
@@ -1052,7 +1052,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
                         public void onFail(int errorCode) {
                             if (errorCode == ErrorCodes.BLOCK_FAILED.getCode()) {
                                 ToastUtils.showShort(
-                                        ErrorCodes.BLOCK_FAILED.getMessageRes());
+                                        ErrorCodes.BLOCK_FAILED.getMessageResId());
                             } else {
                                 ToastUtils.showShort(
                                         R.string.baselib_common_network_unavailable);

@@ -24,20 +24,20 @@ class EmptyContactWithPermissionHolder : BaseViewHolder<BaseSelectContactInfo> {
             val activity = ActivityStack.getInstance().topActivity
             // With no live top activity to host the privacy dialog, new friends opens directly.
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
-                ContactManagerServiceImpl.getInstance().sdkConfig.contactUiProvider.openNewFriends(v.context, item?.userName)
+                ContactManagerServiceImpl.getInstance().sdkConfig.uiProvider.openNewFriends(v.context, item?.userName)
                 return@setOnClickListener
             }
 
             // When this returns true, opening new friends is left to the passed callback; when
             // false, it is opened below.
             val isNeedShowPrivacyDialog =
-                ContactManagerServiceImpl.getInstance().sdkConfig.contactUiProvider.showPrivacyDialog(
+                ContactManagerServiceImpl.getInstance().sdkConfig.uiProvider.showPrivacyDialog(
                     activity
                 ) {
-                    ContactManagerServiceImpl.getInstance().sdkConfig.contactUiProvider.openNewFriends(v.context, item?.userName)
+                    ContactManagerServiceImpl.getInstance().sdkConfig.uiProvider.openNewFriends(v.context, item?.userName)
                 }
             if (!isNeedShowPrivacyDialog) {
-                ContactManagerServiceImpl.getInstance().sdkConfig.contactUiProvider.openNewFriends(v.context, item?.userName)
+                ContactManagerServiceImpl.getInstance().sdkConfig.uiProvider.openNewFriends(v.context, item?.userName)
             }
         }
     }

@@ -57,7 +57,7 @@ class UnInServerContactHolder : BaseViewHolder<BaseSelectContactInfo> {
                     // Tracking runs before the request, so a tap is counted even if the link
                     // request fails.
                     trackInvite(item)
-                    val systemShareDefaultContent = ContactManagerServiceImpl.getInstance().sdkConfig.contactUiProvider.appId
+                    val systemShareDefaultContent = ContactManagerServiceImpl.getInstance().sdkConfig.uiProvider.inviteContent
                     UserInfoManagerImpl.getInstance().requestInviteLink(
                         UserInfoProvider.getInstance().currentUserId,
                         item.fromSource, object : IInviteLinkCallback {
@@ -123,6 +123,6 @@ class UnInServerContactHolder : BaseViewHolder<BaseSelectContactInfo> {
         // The current time in milliseconds serves as the id, so two invites in the same
         // millisecond share it.
         properties["invite_id"] = System.currentTimeMillis().toString()
-        AnalyticsTracker.getInstance().eventTracker.track("InviteNewContacts", properties)
+        AnalyticsTracker.getInstance().tracker.track("InviteNewContacts", properties)
     }
 }
