@@ -17,7 +17,7 @@ import contact.sync.ContactSyncManager;
 import util2.DisplayNameUtils;
 import app.util5.TaskExecutor;
 import app.contacts3.SidebarLetters;
-import worker.AppExecutors;
+import executor.BackgroundExecutor;
 
 import com.qualatec.baselib.R;
 import com.qualatec.baselib.common.log.Logger;
@@ -306,7 +306,7 @@ public class ContactsViewModel extends AndroidViewModel implements LocalContacts
                 Logger.get().d("MainContactsChatFragment", "contactBookUserInServer function,contactBookUserInfoList.size = " + contactBookUserInfoList.size());
                 // Sorting runs on the worker executor, so the result goes out with postValue
                 // rather than setValue.
-                AppExecutors.worker.execute(new ContactListTask(contactBookUserInfoList) {
+                BackgroundExecutor.INSTANCE.execute(new ContactListTask(contactBookUserInfoList) {
                     @Override
                     public void run() {
                         if (items == null) {

@@ -373,7 +373,7 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
    * equal. The external entry starts at 0 and the external-count observer updates it.
    */
   public final void buildTopEntries() {
-    List<CdhDataEntity<?>> data = new ArrayList<>();
+    ArrayList<CdhDataEntity<?>> data = new ArrayList<>();
     if (TextUtils.equals(orgInfoCode, departmentInfoCode)) {
       boolean canShowInvite = hierarchyViewModel.canShowInvite(orgRole, orgInfoCode);
       if (canShowInvite) {

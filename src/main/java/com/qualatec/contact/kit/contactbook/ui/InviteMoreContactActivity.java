@@ -254,7 +254,7 @@ public class InviteMoreContactActivity extends BaseActivity implements View.OnCl
             return;
         }
         ContactUiProvider uiProvider = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider();
-        uiProvider.openContactDetail(this, "inviteContacts_shareInviteLink");
+        uiProvider.openContactInfo(this, "inviteContacts_shareInviteLink");
     }
 
     @Override

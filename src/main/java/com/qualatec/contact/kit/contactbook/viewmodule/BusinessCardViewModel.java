@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import contact.ContactCallBack;
-import conversation.ConversationStatusListener;
-import conversation.MediaQueryCallback;
+import contactprovider.ConversationInfoListener;
+import contactprovider.MediaHistoryCallback;
 import app.contact.ui.ContactManagerServiceImpl;
 import app.util5.TaskExecutor;
 
@@ -63,15 +63,15 @@ public class BusinessCardViewModel extends AndroidViewModel {
      * posts arrive before dispatch, observers see only the latest.
      */
     public void getConversationState(int conversationType, String targetId, String channelId) {
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactUiProvider().queryConversationState(new ConversationStatusListener() {
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().handleMediaResult(new ConversationInfoListener() {
 
             @Override
-            public void onTopStatus(boolean isTop) {
+            public void setTop(boolean isTop) {
                 mTopStatus.postValue(isTop);
             }
 
             @Override
-            public void onNotificationStatus(ConversationNotificationStatus status) {
+            public void setNotificationStatus(ConversationNotificationStatus status) {
                 mNotificationStatus.postValue(status);
             }
         }, conversationType, targetId, channelId);
@@ -154,8 +154,8 @@ public class BusinessCardViewModel extends AndroidViewModel {
      * @param CampusTalkId     校聊id
      * @param callback         获取回调
      */
-    public void getMediaMessages(int conversationType, String conversationId, String CampusTalkId, MediaQueryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> callback) {
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactUiProvider().queryMediaMessages(conversationType, conversationId, CampusTalkId, callback);
+    public void getMediaMessages(int conversationType, String conversationId, String CampusTalkId, MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> callback) {
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().selectBusinessCards(conversationType, conversationId, CampusTalkId, callback);
     }
 
     /**
