@@ -1,10 +1,10 @@
 package calvoria
 
 import app.cash.sqldelight.TransacterImpl
-import app.db.AsyncValue
-import app.db.MigrationStep
-import app.db.SqlDriver
-import app.db.SqlSchema
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import com.qualatec.rtc.meeting.db.MeetingDatabase
 import com.qualatec.rtc.meeting.db.MeetingHistoryQueries
 import com.qualatec.rtc.meeting.db.ShareFileQueries
@@ -24,14 +24,14 @@ internal class MeetingDatabaseImpl(
    * version must equal the highest boundary handled in migrateSchema; raising it without a
    * matching block there leaves upgraded databases unchanged.
    */
-  public object Schema : SqlSchema<AsyncValue.ReadyValue<Unit>> {
+  public object Schema : SqlSchema<QueryResult.Value<Unit>> {
     override val version: Long
       get() = 2
 
-    override fun create(driver: SqlDriver): AsyncValue.ReadyValue<Unit> = createSchema(driver)
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> = createSchema(driver)
 
     // Builds a fresh database directly at version 2.
-    internal fun createSchema(driver: SqlDriver): AsyncValue.ReadyValue<Unit> {
+    internal fun createSchema(driver: SqlDriver): QueryResult.Value<Unit> {
       driver.execute(null, """
           |CREATE TABLE IF NOT EXISTS MeetingHistory (
           |seqId TEXT PRIMARY KEY,
@@ -86,15 +86,15 @@ internal class MeetingDatabaseImpl(
       driver.execute(null, """
           |DROP TABLE ShareFile_old
           """.trimMargin(), 0)
-      return AsyncValue.Companion.completed
+      return QueryResult.Unit
     }
 
     public override fun migrate(
       driver: SqlDriver,
       oldVersion: Long,
       newVersion: Long,
-      vararg callbacks: MigrationStep,
-    ): AsyncValue.ReadyValue<Unit> = migrateWithCallbacks(driver, oldVersion,
+      vararg callbacks: AfterVersion,
+    ): QueryResult.Value<Unit> = migrateWithCallbacks(driver, oldVersion,
         newVersion, *callbacks)
 
     // Runs schema steps in slices so each callback sees the schema just past its version. Example:
@@ -105,25 +105,25 @@ internal class MeetingDatabaseImpl(
       driver: SqlDriver,
       oldVersion: Long,
       newVersion: Long,
-      vararg callbacks: MigrationStep,
-    ): AsyncValue.ReadyValue<Unit> {
+      vararg callbacks: AfterVersion,
+    ): QueryResult.Value<Unit> {
       var lastVersion = oldVersion
       // Only callbacks in [oldVersion, newVersion) apply, and ascending order keeps lastVersion
       // increasing. Callbacks sharing a version both run, in input order; the second one's
       // migrateSchema call does nothing because its range is empty.
       callbacks
-          .filter { oldVersion <= it.version && it.version < newVersion }
+          .filter { oldVersion <= it.afterVersion && it.afterVersion < newVersion }
           .sortedWith(AfterVersionComparator())
           .forEach { callback ->
-            migrateSchema(driver, lastVersion, callback.version + 1)
-            callback.callback(driver)
-            lastVersion = callback.version + 1
+            migrateSchema(driver, lastVersion, callback.afterVersion + 1)
+            callback.block(driver)
+            lastVersion = callback.afterVersion + 1
           }
       // Covers the tail after the last callback, or the whole range when none apply.
       if (lastVersion < newVersion) {
         migrateSchema(driver, lastVersion, newVersion)
       }
-      return AsyncValue.Companion.completed
+      return QueryResult.Unit
     }
 
     // Each block runs when the range crosses its boundary, so one call can apply several steps in
@@ -132,7 +132,7 @@ internal class MeetingDatabaseImpl(
       driver: SqlDriver,
       oldVersion: Long,
       newVersion: Long,
-    ): AsyncValue.ReadyValue<Unit> {
+    ): QueryResult.Value<Unit> {
       if (oldVersion <= 0 && newVersion > 0) {
         driver.execute(null, """
             |CREATE TABLE IF NOT EXISTS MeetingHistory (
@@ -196,13 +196,13 @@ internal class MeetingDatabaseImpl(
             |DROP TABLE ShareFile_old
             """.trimMargin(), 0)
       }
-      return AsyncValue.Companion.completed
+      return QueryResult.Unit
     }
 
     // Ascending by version.
-    private class AfterVersionComparator : Comparator<MigrationStep> {
-      override fun compare(left: MigrationStep, right: MigrationStep): Int {
-        return left.version.compareTo(right.version)
+    private class AfterVersionComparator : Comparator<AfterVersion> {
+      override fun compare(left: AfterVersion, right: AfterVersion): Int {
+        return left.afterVersion.compareTo(right.afterVersion)
       }
     }
   }

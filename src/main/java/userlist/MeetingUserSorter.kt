@@ -20,7 +20,7 @@ class MeetingUserSorter private constructor() {
         // Sorting a copy leaves the map untouched. Ties keep the map's value order because
         // sortWith is stable.
         val userList: MutableList<MeetingUserController<V>> = allUserMap.values.toMutableList()
-        userList.sortWith(UserComparator(localUserInfo, meetingInfo))
+        userList.sortWith(UserComparator<V>(localUserInfo, meetingInfo))
         return userList
     }
 
@@ -52,20 +52,20 @@ class MeetingUserSorter private constructor() {
         ): Int {
             // These casts throw if an element is not a MeetingUserController or its flow value is
             // not a MeetingUserInfo.
-            val c1 = (o as MeetingUserController<*>).userId == localUser.userId
-            val c2 = (o1 as MeetingUserController<*>).userId == localUser.userId
+            val c1 = (o as MeetingUserController<*>).getUserId() == localUser.userId
+            val c2 = (o1 as MeetingUserController<*>).getUserId() == localUser.userId
 
             // The first matching check wins, so a pinned host ranks 1, not 4.
             val a =
                 if (c1) {
                     0
-                } else if ((o.userInfoFlow.value as MeetingUserInfo).userRole == UserRole.Host) {
+                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.Host) {
                     1
-                } else if ((o.userInfoFlow.value as MeetingUserInfo).userRole == UserRole.CoHost) {
+                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.CoHost) {
                     2
-                } else if ((o.userInfoFlow.value as MeetingUserInfo).isSpeaker) {
+                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).isSpeaker) {
                     3
-                } else if (o.userId == meetingInfo.pinUid) {
+                } else if (o.getUserId() == meetingInfo.pinUid) {
                     4
                 } else {
                     5
@@ -73,13 +73,13 @@ class MeetingUserSorter private constructor() {
             val b =
                 if (c2) {
                     0
-                } else if ((o1.userInfoFlow.value as MeetingUserInfo).userRole == UserRole.Host) {
+                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.Host) {
                     1
-                } else if ((o1.userInfoFlow.value as MeetingUserInfo).userRole == UserRole.CoHost) {
+                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.CoHost) {
                     2
-                } else if ((o1.userInfoFlow.value as MeetingUserInfo).isSpeaker) {
+                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).isSpeaker) {
                     3
-                } else if (o1.userId == meetingInfo.pinUid) {
+                } else if (o1.getUserId() == meetingInfo.pinUid) {
                     4
                 } else {
                     5

@@ -44,7 +44,7 @@ data class MeetingBasicInfoState(
                 meetingInfoPasscode = basicInfo.anonymousPwd,
                 meetingInfoInviteLink = basicInfo.shareUrl,
                 localUserInfo = localUserInfo,
-                isMuteAll = basicInfo.meetingDeviceInfo.isMuteAll && localUserInfo.userRole==UserRole.Audience
+                isMuteAll = basicInfo.meetingDeviceInfo.muteAll && localUserInfo.userRole==UserRole.Audience
                         && localUserInfo.userId != basicInfo.speakerUid
                         && basicInfo.meetingState is MeetingState.Connected && (basicInfo.meetingState as MeetingState.Connected).connectedState==ConnectedState.Connected,
             )

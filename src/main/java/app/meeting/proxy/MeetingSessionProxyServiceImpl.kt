@@ -93,6 +93,10 @@ class MeetingSessionProxyServiceImpl<V : Any>(stubSessionService: MeetingService
 
     override fun errors(): SharedFlow<MeetingError> = delegate.errors()
 
+    override fun release() {
+        delegate.release()
+    }
+
     /**
      * The delegate is updated first. State 1 then locks the camera under ScreenShareLock and state
      * 2 unlocks it. Any other value is only forwarded.
@@ -103,10 +107,10 @@ class MeetingSessionProxyServiceImpl<V : Any>(stubSessionService: MeetingService
         // 按通话状态锁定或解锁摄像头
         when (state) {
             1 -> {
-                getLocalUser().lockCamera(LockScene.ScreenShareLock)
+                delegate.currentLocalUser().lockCamera(LockScene.ScreenShareLock)
             }
             2 -> {
-                getLocalUser().unlockCamera(LockScene.ScreenShareLock)
+                delegate.currentLocalUser().unlockCamera(LockScene.ScreenShareLock)
             }
         }
     }

@@ -13,7 +13,7 @@ interface RtcSignalListener {
 
     fun onResponse(
         code: Int,
-        pbBuffer: ByteArray,
+        pbBuffer: ByteArray?,
     )
 
     fun onKicked(

@@ -50,6 +50,10 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
         return UUID.randomUUID().toString()
     }
 
+    override fun generateId(): String {
+        return UUID.randomUUID().toString()
+    }
+
     override fun getString(key: String, defValue: String): String {
         return meetingDelegate.getString(key, defValue)
 

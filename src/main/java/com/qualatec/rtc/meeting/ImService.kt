@@ -37,7 +37,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
         }.launchIn(this)
         launch {
             try {//初始化获取
-                userState.update { meetingDelegate.getRtcEngine() }
+                userState.update { meetingDelegate.getRtcEngine() ?: it }
             } catch (e: Exception) {
                 LogHelper.logMainError(
                     tag,
@@ -63,7 +63,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
     }
 
     override fun release() {
-        userState.update { meetingDelegate.getRtcEngine() }
+        userState.update { meetingDelegate.getRtcEngine() ?: it }
     }
 
     override fun isSharing(): Boolean {
@@ -72,7 +72,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
     }
 
     override fun addStateCallback(callback: (ImStatus) -> Unit) {
-        RongIMClient.M {
+        RongIMClient.addConnectionStatusListener {
             notifyConnectionState(callback, it)
         }
     }
@@ -80,35 +80,35 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
     override fun sendMessage(
         messageStr: String,
         roomId: String,
-        resultCallback: ResultCallback2<Message>
+        resultCallback: ResultCallback2<Message>?
     ) {
         meetingDelegate.sendMessage3(messageStr, roomId, {
-            resultCallback.onSuccess(it)
+            resultCallback?.onSuccess(it)
         }, {
-            resultCallback.onError(it)
+            resultCallback?.onError(it)
         })
     }
 
-    override fun queryRoomStatus(roomId: String, resultCallback: ResultCallback2<String>) {
-        RongIMClient.getInstance().A(roomId, -1, object : RongIMClient.OperationCallback() {
+    override fun queryRoomStatus(roomId: String, resultCallback: ResultCallback2<String>?) {
+        RongIMClient.getInstance().joinChatRoom(roomId, -1, object : RongIMClient.OperationCallback() {
             override fun onError(errorCode: RongIMClient.ErrorCode) {
-                resultCallback.onError(errorCode.code, errorCode.message)
+                resultCallback?.onError(errorCode.code, errorCode.message)
             }
 
             override fun onSuccess() {
-                resultCallback.onSuccess(roomId)
+                resultCallback?.onSuccess(roomId)
             }
         })
     }
 
-    override fun queryShareStatus(roomId: String, resultCallback: ResultCallback2<String>) {
-        RongIMClient.getInstance().E(roomId, object : RongIMClient.OperationCallback() {
+    override fun queryShareStatus(roomId: String, resultCallback: ResultCallback2<String>?) {
+        RongIMClient.getInstance().quitChatRoom(roomId, object : RongIMClient.OperationCallback() {
             override fun onError(errorCode: RongIMClient.ErrorCode) {
-                resultCallback.onError(errorCode.code, errorCode.message)
+                resultCallback?.onError(errorCode.code, errorCode.message)
             }
 
             override fun onSuccess() {
-                resultCallback.onSuccess(roomId)
+                resultCallback?.onSuccess(roomId)
             }
         })
     }
@@ -123,7 +123,7 @@ internal class ImService(val meetingDelegate: MeetingDelegate) : MeetingShareApi
                 val sd = Json.decodeFromString(
                     MeetingProp.serializer(),
                     backgrounds
-                ).items.map {
+                ).bgImages.map {
                     BackgroundItem(it.id, it.url, it.md5)
                 }.let {
                     MeetingBackGroundProperties(it)

@@ -1,40 +1,40 @@
 package com.qualatec.rtc.meeting.db
 
-import app.cash.sqldelight.g_2
-import dbimpl.newMeetingDatabase
-import dbimpl.schema
-import app.db.b_2
-import app.db.d_2
-import app.db.f_2
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import calvoria.newMeetingDatabase
+import calvoria.schema
 
 /**
  * 会议本地数据库
  */
-interface MeetingDatabase : g_2 {
+interface MeetingDatabase : Transacter {
     /**
      * 会议相关查询
      */
-    fun getMeetingHistoryQueries(): MeetingHistoryQueries
+    val meetingHistoryQueries: MeetingHistoryQueries
 
     /**
      * 文件分享相关查询
      */
-    fun getQueryFromSyncTimeQueries(): ShareFileQueries
+    val queryFromSyncTimeQueries: ShareFileQueries
 
     /**
      * Both factories resolve generated code by MeetingDatabase::class, so this interface and its
      * generated implementation must stay in step.
      */
     companion object {
-        fun getSchema(): f_2<b_2.d_2<Unit>> {
-            return schema(MeetingDatabase::class)
+        fun getSchema(): SqlSchema<QueryResult.Value<Unit>> {
+            return MeetingDatabase::class.schema()
         }
 
         /**
          * 创建会议数据库实例
          */
-        fun create(driver: d_2): MeetingDatabase {
-            return newMeetingDatabase(MeetingDatabase::class, driver)
+        fun create(driver: SqlDriver): MeetingDatabase {
+            return MeetingDatabase::class.newMeetingDatabase(driver)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.qualatec.rtc.meeting.db
 
-import app.cash.sqldelight.i_2
-import app.db.d_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 class ShareFileQueries(
-    driver: d_2,
-) : i_2(driver) {
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
     /**
      * Writes one row; INSERT OR REPLACE overwrites a row that conflicts on a unique key instead of
      * failing.
@@ -13,12 +13,12 @@ class ShareFileQueries(
     fun insertShareFile(
         seqId: String?,
         fileUrl: String,
-        contentType: String,
-        origFileName: String?,
+        origFileName: String,
+        contentType: String?,
         shareUserId: String?,
         shareUserName: String?,
     ) {
-        k().Nx(
+        driver.execute(
             970731487,
             """
             |INSERT OR REPLACE INTO ShareFile (
@@ -41,14 +41,14 @@ class ShareFileQueries(
         ) {
             bindString(0, seqId)
             bindString(1, fileUrl)
-            bindString(2, contentType)
-            bindString(3, origFileName)
+            bindString(2, origFileName)
+            bindString(3, contentType)
             bindString(4, shareUserId)
             bindString(5, shareUserName)
         }
         // Runs only after the write, naming the ShareFile table with the same number as the
         // insert.
-        l(970731487) { emit -> emit("ShareFile") }
+        notifyQueries(970731487) { emit -> emit("ShareFile") }
     }
 
     /**
@@ -56,13 +56,13 @@ class ShareFileQueries(
      */
     fun deleteBySeqId(seqId: String?) {
         // A null seqId has to be matched with IS, since "= NULL" never matches in SQL
-        k().Nx(
+        driver.execute(
             null,
             "DELETE FROM ShareFile WHERE seqId ${if (seqId == null) "IS" else "="} ?",
             1,
         ) {
             bindString(0, seqId)
         }
-        l(-609379027) { emit -> emit("ShareFile") }
+        notifyQueries(-609379027) { emit -> emit("ShareFile") }
     }
 }

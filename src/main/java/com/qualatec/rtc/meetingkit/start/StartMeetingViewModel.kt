@@ -269,7 +269,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
     }
 
     fun release3() {
-        startMeetingService.release3()
+        startMeetingService.hideTips()
     }
 
     fun exit() {

@@ -55,4 +55,7 @@ interface PlatformServices : EventFlowSource<ErrorCategory, MessageError> {
     val deviceId: String
 
     val platformName: String
+
+    /** A new unique id on each call (the request sequence ids of the meeting signals). */
+    fun generateId(): String
 }

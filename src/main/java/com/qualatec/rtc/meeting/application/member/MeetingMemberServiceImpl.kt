@@ -31,9 +31,9 @@ import userlist.MeetingUserSorter
 
 internal class MeetingMemberServiceImpl<V : Any>(
     private val sessionService: MeetingSessionProxyService<V>,
-    private val meetingUserManager: MeetingUserRegistry<V> = sessionService.meetingSession().meetingUserManager(),
-    private val localUser: LocalUserPresenter<V> = sessionService.meetingSession().localUser(),
-    private val meetingControl: MeetingControl = sessionService.meetingSession().meetingControl()
+    private val meetingUserManager: MeetingUserRegistry<V> = sessionService.session.getMeetingUsers(),
+    private val localUser: LocalUserPresenter<V> = sessionService.session.getLocalUser(),
+    private val meetingControl: MeetingControl = sessionService.session.getMeetingControl()
 ) : MemberViewModel<V>, FlowHub<MeetingEvent, MeetingError> by InternalFlowable() {
 
     /**
@@ -47,12 +47,12 @@ internal class MeetingMemberServiceImpl<V : Any>(
         // Holds the collectors for the current user list, so the next list can cancel them before
         // starting new ones.
         var updateUserInfoJob: Job? = null
-        meetingUserManager.meetingUserListFlow.onEach { userList ->
+        meetingUserManager.getMeetingUserListFlow().onEach { userList ->
             userRoles.update {
                 // Takes a snapshot of each user's current info. Later changes arrive through
                 // collectUserInfos.
                 val userRolesNew = userList.userLinkedMap.values.map { controller ->
-                    controller.userInfoFlow.value.let {
+                    controller.getUserInfoFlow().value.let {
                         it.userId to it.userRole
                     }
                 }
@@ -75,7 +75,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
         // Starts one collector per user in the given scope. All of them end when that scope is
         // cancelled.
         meetingUserList.userLinkedMap.values.forEach { controller ->
-            controller.userInfoFlow.onEach { info ->
+            controller.getUserInfoFlow().onEach { info ->
                 userRoles.update { roles ->
                     val newUserRoles = roles.toMutableList()
                     // Removes every entry for this userId before adding the new one, so each user
@@ -103,8 +103,8 @@ internal class MeetingMemberServiceImpl<V : Any>(
      */
     private val uiState: StateFlow<MeetingMembersState<V>> =
         combine(
-            meetingUserManager.waitingUsersFlow,
-            meetingUserManager.meetingUserListFlow,
+            meetingUserManager.getWaitingUsersFlow(),
+            meetingUserManager.getMeetingUserListFlow(),
             meetingControl.sessionStateFlow,
             localUser.observeMeetingUser(),
             userRoles
@@ -183,8 +183,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun init() {
         // Event and error forwarding starts only when init() is called, not at construction.
-        attachEventFlow(sessionService.meetingSession().events, this)
-        attachErrorFlow(sessionService.meetingSession().errors, this)
+        collect(sessionService.session, this)
         LogHelper.logInfo(TAG, "init" to "")
     }
 
@@ -192,7 +191,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
         return uiState
     }
 
-    private val flows = MeetingMemberEventEntry(events, errors)
+    private val flows = MeetingMemberEventEntry(events(), errors())
 
     override fun kickUser(userId: String) {
         LogHelper.logMainInfo(TAG, "removeCoHost" to userId)
@@ -207,7 +206,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
     override fun rejectUser(userId: String) {
         LogHelper.logMainInfo(TAG, "removeWaitingUser" to userId)
         meetingControl.roomControl().removeWaitingUser(userId)
-        WaitingRoomTracker.instance.trackRemoveClick(
+        WaitingRoomTracker.trackRemoveClick(
             basicInfo = meetingControl.sessionStateFlow.value,
             waitingUser = userId,
             source = "participants list"
@@ -217,7 +216,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
     override fun admitWaitingUser(userId: String) {
         LogHelper.logMainInfo(TAG, "admitWaitingUser" to userId)
         meetingControl.roomControl().admitWaitingUser(userId)
-        WaitingRoomTracker.instance.trackLetInClick(
+        WaitingRoomTracker.trackLetInClick(
             basicInfo = meetingControl.sessionStateFlow.value,
             waitingUser = userId,
             source = "participants list"
@@ -232,7 +231,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
     override fun removeAllWaitingUsers() {
         LogHelper.logMainInfo(TAG, "removeAllWaitingUsers" to "all")
         meetingControl.roomControl().removeAllWaitingUsers()
-        WaitingRoomTracker.instance.trackRemoveAllClick(
+        WaitingRoomTracker.trackRemoveAllClick(
             meetingControl.sessionStateFlow.value
         )
     }
@@ -240,7 +239,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
     override fun muteAll() {
         LogHelper.logMainInfo(TAG, "admitAllWaitingUsers" to "all")
         meetingControl.roomControl().admitAllWaitingUsers()
-        WaitingRoomTracker.instance.trackAdmitAllClick(
+        WaitingRoomTracker.trackAdmitAllClick(
             basicInfo = meetingControl.sessionStateFlow.value
         )
     }

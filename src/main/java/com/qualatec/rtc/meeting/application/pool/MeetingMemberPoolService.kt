@@ -4,7 +4,7 @@ import meeting.state.MeetingBasicInfoState
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.system.PlatformServices
 import com.qualatec.rtc.common.extension.FlowHub
-import com.qualatec.rtc.common.extension.FlowableSource
+import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.application.chat.ChatPageType
@@ -98,8 +98,8 @@ internal class MeetingMemberPoolService<V : Any>(
     private val poolRule = MeetingRuleSet<V>(sessionService.session)
 
     /**
-     * Must stay above every property that uses this as a CoroutineScope or calls eventFlow().
-     * coroutineContext and eventFlow() both read eventFlowable, and Kotlin runs property
+     * Must stay above every property that uses this as a CoroutineScope or calls events().
+     * coroutineContext and events() both read eventFlowable, and Kotlin runs property
      * initializers in declaration order, so moving it lower would read it before it is set. Every
      * coroutine started through this class runs on its context, which is built on
      * Dispatchers.Main.
@@ -107,10 +107,10 @@ internal class MeetingMemberPoolService<V : Any>(
     private val eventFlowable = InternalFlowable<MeetingEvent, MeetingError>(Dispatchers.Main)
 
     val sessionStateFlow: StateFlow<MeetingState> =
-        meetingControl.sessionState.map { it.state }.stateIn(
+        meetingControl.sessionStateFlow.map { it.meetingState }.stateIn(
             this,
             SharingStarted.Eagerly,
-            meetingControl.sessionState.value.state
+            meetingControl.sessionStateFlow.value.meetingState
         )
 
     /**
@@ -119,7 +119,7 @@ internal class MeetingMemberPoolService<V : Any>(
      */
     private val combinedStateFlow: StateFlow<MeetingBasicInfoState> =
         combine(
-            meetingControl.sessionState,
+            meetingControl.sessionStateFlow,
             localUser.observeMeetingUser(),
         ) { sessionState, meetingUserInfo ->
             MeetingBasicInfoState.build(sessionState, meetingUserInfo)
@@ -127,7 +127,7 @@ internal class MeetingMemberPoolService<V : Any>(
             scope = this,
             started = SharingStarted.Eagerly,
             initialValue = MeetingBasicInfoState.build(
-                meetingControl.sessionState.value,
+                meetingControl.sessionStateFlow.value,
                 localUser.observeMeetingUser().value
             )
         )
@@ -193,7 +193,7 @@ internal class MeetingMemberPoolService<V : Any>(
     /**
      * 会议控制通知事件流
      */
-    private val eventSharedFlow: SharedFlow<MeetingEvent.Meeting.Control.Notice> = eventFlow()
+    private val eventSharedFlow: SharedFlow<MeetingEvent.Meeting.Control.Notice> = events()
         .filter { it is MeetingEvent.Meeting.Control.Notice }
         .map { it as MeetingEvent.Meeting.Control.Notice }
         .shareIn(this, SharingStarted.Lazily)
@@ -211,7 +211,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * Only Connected states pass. Until the first Connected state, and until a collector appears
      * since sharing is lazy, this holds a default MeetingUserInfo().
      */
-    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = meetingControl.sessionState
+    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = meetingControl.sessionStateFlow
         .map { it.state }
         .filterIsInstance<MeetingState.Connected>()
         .map { it.userInfo }
@@ -245,8 +245,8 @@ internal class MeetingMemberPoolService<V : Any>(
      * with the service.
      */
     private val poolStateSnapshot = MeetingUIEventEntry(
-        eventFlow(),
-        errorFlow(),
+        events(),
+        errors(),
         eventSharedFlow,
         poolModule.layoutEvents,
         poolModule.poolEvents,
@@ -271,9 +271,9 @@ internal class MeetingMemberPoolService<V : Any>(
         statusReportModule.onCreate()
         startMonitoring()
         // Session events and errors are re-emitted through eventFlowable, which is what
-        // eventFlow() and errorFlow() expose to the UI.
-        collectEvents(sessionService.session.eventFlow(), this)
-        collectErrors(sessionService.session.errorFlow(), this)
+        // events() and errors() expose to the UI.
+        collectEvents(sessionService.session.events(), this)
+        collectErrors(sessionService.session.errors(), this)
         // Registered as eventFlowable's release action, so these modules are torn down through
         // release(), not during construction.
         setTipCallback {
@@ -302,7 +302,7 @@ internal class MeetingMemberPoolService<V : Any>(
             .launchIn(this)
 
         // 等候状态变化时取消通知倒计时
-        meetingControl.sessionState
+        meetingControl.sessionStateFlow
             .map { it.state }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
@@ -317,7 +317,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // state, not only to isPending, calls startPendingCountDown again and restarts its full
         // wait. A Connected state that is not a pending Waiting stops the countdown, and
         // non-Connected states are filtered out and leave it as it is.
-        meetingControl.sessionState
+        meetingControl.sessionStateFlow
             .map { it.state }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
@@ -344,7 +344,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     fun setTipCallback(tipCallback: () -> Unit) {
-        eventFlowable.setReleaseAction(tipCallback)
+        eventFlowable.releaseAction = tipCallback
     }
 
     /**
@@ -355,7 +355,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // that moment. A pin that points at a user who is already gone is cleared at the next list
         // change.
         meetingUserManager.meetingUserListFlow.onEach { list ->
-            val pinUid = meetingControl.sessionState.value.pinUid
+            val pinUid = meetingControl.sessionStateFlow.value.pinUid
             if (pinUid != null && !list.userLinkedMap.containsKey(pinUid)) {
                 meetingControl.setLocalPinSpeaker(null)
             }
@@ -374,8 +374,8 @@ internal class MeetingMemberPoolService<V : Any>(
     override fun notifyHost() {
         EventTracker.track(
             "meetingWaitingRoomNotifyHostButtonClick",
-            "meet_id" to meetingControl.sessionState.value.meetingId,
-            "team_id" to meetingControl.sessionState.value.teamId
+            "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
+            "team_id" to meetingControl.sessionStateFlow.value.orgCode
         )
         meetingControl.waitingRoom.notifyHost()
     }
@@ -420,8 +420,8 @@ internal class MeetingMemberPoolService<V : Any>(
         }
     }
 
-    override fun attach(flowable: FlowableSource<out MeetingEvent, out MeetingError>, scope: CoroutineScope) {
-        eventFlowable.attach(flowable, scope)
+    override fun collect(flowable: EventFlowSource<out MeetingEvent, out MeetingError>, scope: CoroutineScope) {
+        eventFlowable.collect(flowable, scope)
     }
 
     private fun stopPendingCountDown() {
@@ -454,8 +454,8 @@ internal class MeetingMemberPoolService<V : Any>(
             .stateIn(this, SharingStarted.Lazily, WaitingNotifyState())
     }
 
-    override fun eventFlow(): SharedFlow<MeetingEvent> {
-        return eventFlowable.eventFlow()
+    override fun events(): SharedFlow<MeetingEvent> {
+        return eventFlowable.events()
     }
 
     override fun stopLocalShare(): RequestHandle {
@@ -482,7 +482,7 @@ internal class MeetingMemberPoolService<V : Any>(
         LogHelper.info(TAG, "admitWaitingUser" to userId)
         meetingControl.waitingRoom.admit(userId)
         WaitingRoomTracker.trackLetInClick(
-            meetingControl.sessionState.value,
+            meetingControl.sessionStateFlow.value,
             userId,
             "join push"
         )
@@ -492,8 +492,8 @@ internal class MeetingMemberPoolService<V : Any>(
         localUser.clear()
     }
 
-    override fun errorFlow(): SharedFlow<MeetingError> {
-        return eventFlowable.errorFlow()
+    override fun errors(): SharedFlow<MeetingError> {
+        return eventFlowable.errors()
     }
 
     override fun checkJumpDefaultScreen(): Boolean {
@@ -572,7 +572,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * userId is non-null, so this is false whenever no one is pinned.
      */
     override fun isLocalPinSpeaker(userId: String): Boolean {
-        return userId == meetingControl.sessionState.value.pinUid
+        return userId == meetingControl.sessionStateFlow.value.pinUid
     }
 
     override fun isSystemWindowMode(): Boolean {
@@ -604,7 +604,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun lockMeeting(isLock: Boolean) {
-        val meetingInfo = meetingControl.sessionState.value
+        val meetingInfo = meetingControl.sessionStateFlow.value
         meetingControl.lockMeeting(meetingInfo.meetingId, isLock)
         LogHelper.info(TAG, "lockMeeting" to isLock)
     }
@@ -645,8 +645,8 @@ internal class MeetingMemberPoolService<V : Any>(
         eventFlowable.collectEvents(flow, scope)
     }
 
-    override fun detach(flowable: FlowableSource<MeetingEvent, MeetingError>) {
-        eventFlowable.detach(flowable)
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+        eventFlowable.remove(flowable)
     }
 
     fun buildShareInfo(
@@ -686,8 +686,8 @@ internal class MeetingMemberPoolService<V : Any>(
         return recordModule.resume()
     }
 
-    override fun sendError(error: MeetingError) {
-        eventFlowable.sendError(error)
+    override fun emitError(error: MeetingError) {
+        eventFlowable.emitError(error)
     }
 
     override fun sendMessage(sendMsg: String) {
@@ -726,7 +726,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun setWaitingEnable(isEnable: Boolean) {
         LogHelper.info(TAG, "setWaitingEnable" to isEnable)
-        val meetingInfo = meetingControl.sessionState.value
+        val meetingInfo = meetingControl.sessionStateFlow.value
         meetingControl.waitingRoom.setWaitingEnable(meetingInfo.meetingId, isEnable)
     }
 
@@ -803,8 +803,8 @@ internal class MeetingMemberPoolService<V : Any>(
         localUser.switchSpeaker()
     }
 
-    override fun sendEvent(event: MeetingEvent) {
-        eventFlowable.sendEvent(event)
+    override fun emitEvent(event: MeetingEvent) {
+        eventFlowable.emitEvent(event)
     }
 
     override fun clearRule() {

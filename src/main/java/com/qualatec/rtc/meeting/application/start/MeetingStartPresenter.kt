@@ -82,5 +82,5 @@ interface MeetingStartPresenter<View> : EventFlowSource<MeetingStartView, Meetin
 
     fun exit()
 
-    fun release3()
+    fun hideTips()
 }

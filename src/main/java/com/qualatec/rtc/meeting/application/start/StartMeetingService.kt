@@ -12,9 +12,9 @@ import meeting.event.BackgroundUpdate
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
-import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.EnterMeetingEvent.JoinMeetingSuccess
-import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.EnterMeetingEvent.StartMeetingSuccess
-import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlUserEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.StartMeetingSuccess
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.OldMeeting
 import app.meeting.proxy.MeetingSessionProxyService
 import startevent.MeetingStartEvent
 import startevent.MeetingStartView
@@ -39,7 +39,7 @@ import kotlinx.serialization.serializerOrNull
  * 会议启动页的 Presenter：维护启动状态，并把发起/加入会议的请求转给会议会话服务
  */
 @OptIn(InternalSerializationApi::class)
-class StartMeetingService<V>(
+class StartMeetingService<V : Any>(
     private val meetingSessionService: MeetingSessionProxyService<V>,
 ) : MeetingStartPresenter<V>, FlowHub<MeetingStartView, MeetingStartEvent> {
 
@@ -51,7 +51,7 @@ class StartMeetingService<V>(
 
     private val readOnlyState = stateFlow.asStateFlow()
 
-    private val localUser get() = meetingSessionService.localUser
+    private val localUser get() = meetingSessionService.currentLocalUser()
 
     private var ticket = ""
 
@@ -100,8 +100,8 @@ class StartMeetingService<V>(
         }
     }
 
-    override fun add(flowable: EventFlowSource<out MeetingStartView, out MeetingStartEvent>, scope: CoroutineScope) {
-        eventChannel.add(flowable, scope)
+    override fun collect(flowable: EventFlowSource<out MeetingStartView, out MeetingStartEvent>, scope: CoroutineScope) {
+        eventChannel.collect(flowable, scope)
     }
 
     override fun handleStartOrJoin(startOrJoinMeeting: StartOrJoinMeeting){
@@ -118,7 +118,7 @@ class StartMeetingService<V>(
             meetingSessionService.joinMeeting(
                 startOrJoinMeeting.recordId,
                 startOrJoinMeeting.meetingId.replace(" ", ""),
-                startOrJoinMeeting.isForceJoin,
+                startOrJoinMeeting.forceJoin,
                 ticket,
                 startOrJoinMeeting.password
             )
@@ -128,7 +128,7 @@ class StartMeetingService<V>(
                 startOrJoinMeeting.title,
                 startOrJoinMeeting.joinLimit,
                 startOrJoinMeeting.selectOrgCode,
-                startOrJoinMeeting.isForceJoin
+                startOrJoinMeeting.forceJoin
             )
 
         }
@@ -137,7 +137,7 @@ class StartMeetingService<V>(
             "record_id" to startOrJoinMeeting.recordId,
             "meet_id" to startOrJoinMeeting.meetingId,
             "team_id" to startOrJoinMeeting.selectOrgCode,
-            "is_first_join" to !startOrJoinMeeting.isForceJoin
+            "is_first_join" to !startOrJoinMeeting.forceJoin
         )
     }
 
@@ -281,9 +281,9 @@ class StartMeetingService<V>(
             stateFlow.update { it.copy(startProcess = StartProcess.Join(event.basicInfo.meetingId)) }
             emitEvent(MeetingStartView.Basic(event.basicInfo))
         } else {
-            // Other session events are ignored, except MeetingControlUserEvent, which updates the
+            // Other session events are ignored, except OldMeeting, which updates the
             // meeting number.
-            if (event is MeetingControlUserEvent) {
+            if (event is OldMeeting) {
                 emitEvent(MeetingStartView.JoinOld(event.meetingNum))
             }
         }
@@ -298,7 +298,7 @@ class StartMeetingService<V>(
 
 
     fun setReleaseCallback(function: () -> Unit) {
-        eventChannel.setReleaseAction(function)
+        eventChannel.releaseAction = function
     }
 
     override fun bindViewAndStartCamera(view: V, autoStartCamera: Boolean) {
@@ -356,7 +356,7 @@ class StartMeetingService<V>(
                 meetingId = meetingNum
             )
         }
-        meetingSessionService.session.meetingUserManager.observeMeetingUser().onEach { info ->
+        meetingSessionService.session.getLocalUser().observeMeetingUser().onEach { info ->
             stateFlow.update { it.copy(userInfo = info) }
         }.launchIn(this)
 

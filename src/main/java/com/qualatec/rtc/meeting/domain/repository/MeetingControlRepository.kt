@@ -35,6 +35,7 @@ import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromByteArray
 import kotlinx.serialization.encodeToByteArray
 import kotlinx.serialization.encodeToString
@@ -46,9 +47,10 @@ import kotlin.coroutines.CoroutineContext
 /*
     主要用于参会过程
  */
-class MeetingControlRepository<V : Any>(
-    private val rtcService: RtcCallController<V> = getPlatformFactoryInternal().getEventHub(),
-    private val imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder()
+@OptIn(InternalSerializationApi::class)
+class MeetingControlRepository<V : Any> internal constructor(
+    private val rtcService: RtcCallController<V> = getPlatformFactoryInternal<V>().getEventHub(),
+    private val imService: MeetingShareApi = getPlatformFactoryInternal<V>().getRecorder()
 ) : MeetingRepository<V>, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     private val scope = createScope()
@@ -57,7 +59,7 @@ class MeetingControlRepository<V : Any>(
      * This is the logged-in IM user id, not the room number, which is held in `roomId`. The
      * hand-up requests send it as the speaker's own user id.
      */
-    override val meetingId: String get() = imService.getShareStateFlow().value.userId
+    override fun getMeetingId(): String = imService.getShareStateFlow().value.userId
 
     //当前会议的会议号
     var roomId = ""
@@ -66,9 +68,9 @@ class MeetingControlRepository<V : Any>(
      * Clearing `roomId` on disconnect turns off the reconnect compensation pull. Later
      * `sendSignal` calls then target an empty id until the next join or create.
      */
-    val eventBus = MeetingSignalHandler(
-        tag = TAG,
-        onDisconnect = {
+    private val eventBus = MeetingSignalHandler(
+        TAG = TAG,
+        onResetMeetingId = {
             roomId = ""
         }
     )
@@ -81,7 +83,11 @@ class MeetingControlRepository<V : Any>(
      * Only `createMeeting` reads this, and the shown code never changes it.
      */
     private var meetingType: Int = 1
-    override var listener: (u: MeetingStateUpdater) -> Unit = { _ -> }
+    var listener: (u: MeetingStateUpdater) -> Unit = { _ -> }
+
+    override fun registerListener(listener: (MeetingStateUpdater) -> Unit) {
+        this.listener = listener
+    }
 
     //同步时间戳
     var syncVersion: Long = 0
@@ -89,24 +95,20 @@ class MeetingControlRepository<V : Any>(
             field = value
         }
 
-    override val historyRepository: MeetingDataSource
-        get() = shareRepository
+    override fun getHistoryRepository(): MeetingDataSource = shareRepository
 
-    override val recordRepository2: RecordRepository
-        get() = recordRepository
+    override fun getRecordRepository(): RecordRepository = recordRepository
 
-    override val userRepository2: MeetingControlApi
-        get() = userRepository
+    override fun getUserRepository(): MeetingControlApi = userRepository
 
-    override val resourceRepository2: WaitingRoomRepository
-        get() = resourceRepository
+    override fun getResourceRepository(): WaitingRoomRepository = resourceRepository
 
     private val repositoryContext: RepositoryContext
     private val userRepository: MeetingControlApi
     private val resourceRepository: WaitingRoomRepository
     private val shareRepository: MeetingDataSource
     private val recordRepository: RecordRepository
-    private val meetingSignal: MeetingSignalClient
+    private val meetingSignal: SignalRetryProxy
     private val pendingActions: MutableStateFlow<List<() -> Unit>>
 
     init {
@@ -114,13 +116,13 @@ class MeetingControlRepository<V : Any>(
         // a fresh sync version at call time. `roomId` is still empty during construction; copying
         // the value here would freeze it.
         repositoryContext = RepositoryContext(
-            roomIdProvider = { roomId },
-            upSeqIdProvider = { createUpSeqId() },
-            syncVersionProvider = { createSyncVersion() },
+            getMeetingId = { roomId },
+            createUpSeqId = { createUpSeqId() },
+            createSyncVersion = { createSyncVersion() },
             sendSignal = { methodName: String, pbBytes: ByteArray, callback: ResultCallback2<ByteArray?> ->
                 sendSignal(methodName, pbBytes, callback)
             },
-            onSyncVersionUpdate = {
+            updateInfoListener = {
                 listener(it)
             }
         )
@@ -139,7 +141,7 @@ class MeetingControlRepository<V : Any>(
         // Passing `this` as the scope works only because `scope` is declared above this init
         // block. Property initializers run in order, and the `coroutineContext` getter reads
         // `scope` whenever it is called.
-        meetingSignal = MeetingSignalClient(rtcService.signalingClient, SignalClientConfig(scope = this))
+        meetingSignal = SignalRetryProxy(rtcService.signalingClient, RetryConfig(coroutineScope = this))
 
         pendingActions = MutableStateFlow(emptyList())
 
@@ -217,8 +219,8 @@ class MeetingControlRepository<V : Any>(
         }
     }
 
-    override fun setExitHandler(value: (() -> Unit)?) {
-        eventBus.setOnReconnected(value)
+    override fun setExitHandler(exitBlock: () -> Unit) {
+        eventBus.onReconnected = exitBlock
     }
 
     /**
@@ -237,8 +239,8 @@ class MeetingControlRepository<V : Any>(
         return LogHelper.getSystemLogger().generateId()
     }
 
-    override fun setEventListener(value: MeetingEventListener?) {
-        eventBus.setListener(value)
+    override fun setEventListener(listener: MeetingEventListener) {
+        eventBus.listener = listener
     }
 
     override fun createMeeting(
@@ -287,8 +289,8 @@ class MeetingControlRepository<V : Any>(
         LogHelper.logMainInfo(TAG, "[Enter] startMeeting-T, quickModelIn" to quickInJson)
         meetingSignal.buildMeetingData(
             meetingData = ProtoBuf.encodeToByteArray(quickIn),
-            callback = object : ResultCallback2<Pair<String, ByteArray?>> {
-                override fun onSuccess(result: Pair<String, ByteArray?>) {
+            callback = object : ResultCallback2<Pair<String, ByteArray>> {
+                override fun onSuccess(result: Pair<String, ByteArray>) {
                     val roomToken = result.first
                     val data = result.second
 
@@ -366,8 +368,8 @@ class MeetingControlRepository<V : Any>(
             joinTicket = ticket
         )
         meetingSignal.extractRoomInfo(ProtoBuf.encodeToByteArray(inSignal),
-            object : ResultCallback2<Pair<String, ByteArray?>> {
-                override fun onSuccess(result: Pair<String, ByteArray?>) {
+            object : ResultCallback2<Pair<String, ByteArray>> {
+                override fun onSuccess(result: Pair<String, ByteArray>) {
                     val roomToken = result.first
                     val data = result.second
 
@@ -444,12 +446,12 @@ class MeetingControlRepository<V : Any>(
         )
         meetingSignal.sendSignal(
             targetId = targetId,
-            methodKey = methodName,
-            isSkipResponse = false,
-            data = pbBytes,
+            signalingName = methodName,
+            isQuery = false,
+            pbBuffer = pbBytes,
             timeout = 10,
-            callback = object : ResultCallback2<ByteArray?> {
-                override fun onSuccess(result: ByteArray?) {
+            callback = object : ResultCallback2<ByteArray> {
+                override fun onSuccess(result: ByteArray) {
                     LogHelper.logMainInfo(
                         TAG,
                         "sendSignal-S" to methodName,
@@ -540,7 +542,7 @@ class MeetingControlRepository<V : Any>(
 
     override fun switchHost(
         sendSignal: Boolean,
-        hostUserId: String?,
+        hostUserId: String,
         callback: ResultCallback2<String>
     ) {
         LogHelper.logMainInfo(
@@ -789,7 +791,7 @@ class MeetingControlRepository<V : Any>(
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
                 mSeqId = createUpSeqId(),
                 meetingId = roomId,
-                toUserId = meetingId,
+                toUserId = getMeetingId(),
                 handUpState = 1,
                 syncVersion = createSyncVersion()
             )),
@@ -824,7 +826,7 @@ class MeetingControlRepository<V : Any>(
             pbBytes = ProtoBuf.encodeToByteArray(SetUserHandUpReq(
                 mSeqId = createUpSeqId(),
                 meetingId = roomId,
-                toUserId = meetingId,
+                toUserId = getMeetingId(),
                 handUpState = 0,
                 syncVersion = createSyncVersion()
             )),

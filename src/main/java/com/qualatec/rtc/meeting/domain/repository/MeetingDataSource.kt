@@ -10,7 +10,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.SyncMeetingHistoryRe
 /**
  * 会议数据源
  */
-internal interface MeetingDataSource {
+interface MeetingDataSource {
     /**
      * 查看用户会议日志
      *

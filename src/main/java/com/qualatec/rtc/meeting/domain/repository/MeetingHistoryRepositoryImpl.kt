@@ -14,9 +14,8 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.GetUserMeetingInfoReq
 import com.qualatec.rtc.meeting.domain.repository.bean.up.SyncMeetingHistoryReq
 import app.im.model.UserInfo
 import kotlinx.coroutines.flow.StateFlow
-import datetime.TimeSource
-import datetime.TimeUtil
-import datetime.TimeZoneHelper
+import java.time.Instant
+import java.time.ZoneId
 import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
@@ -26,7 +25,7 @@ import kotlinx.serialization.protobuf.ProtoBuf
  */
 internal class MeetingHistoryRepositoryImpl(
     private val currUser: StateFlow<UserInfo>,
-    private val sendSignal: (method: String, data: ByteArray, response: ResultCallback2<ByteArray>, dest: String) -> Unit
+    private val sendSignal: (method: String, data: ByteArray, response: ResultCallback2<ByteArray?>, dest: String) -> Unit
 ) : MeetingDataSource {
     private val tag = "HistoryRepository"
 
@@ -41,11 +40,8 @@ internal class MeetingHistoryRepositoryImpl(
         // the half hour is dropped.
         val req = GetMeetingUserLogReq(
             meetingLifeId = meetingLifeId,
-            timeOffset = TimeUtil.offsetAt(
-                timeZoneProvider = TimeZoneHelper.current(),
-                timeProvider = TimeSource.now()
-            ).totalSeconds / 60 / 60,
-            timezone = language
+            gmtOffset = ZoneId.systemDefault().rules.getOffset(Instant.now()).totalSeconds / 60 / 60,
+            lan = language
         )
         ProtoBuf.serializersModule
         // currUser.value is read on every call, so dest is the user id current at send time, not
@@ -99,7 +95,7 @@ internal class MeetingHistoryRepositoryImpl(
     internal class UserMeetingInfoCallback(
         private val callback: ResultCallback2<GetUserMeetingInfoResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
 
         override fun onSuccess(result: ByteArray?) {
             // A null body skips decoding and reaches deliverResultWithLog as null, not as a
@@ -126,7 +122,7 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                MeetingControlRepository.logTag,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -141,7 +137,7 @@ internal class MeetingHistoryRepositoryImpl(
     internal class HistoryInfoCallback(
         private val callback: ResultCallback2<GetMeetingHistoryInfoResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
 
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
@@ -163,7 +159,7 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                MeetingControlRepository.logTag,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -178,7 +174,7 @@ internal class MeetingHistoryRepositoryImpl(
     internal class UserMeetingListCallback(
         private val callback: ResultCallback2<GetUserMeetingListResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
 
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
@@ -200,7 +196,7 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                MeetingControlRepository.logTag,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -214,7 +210,7 @@ internal class MeetingHistoryRepositoryImpl(
     internal class SyncHistoryCallback(
         private val callback: ResultCallback2<SyncMeetingHistoryResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
 
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
@@ -236,7 +232,7 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                MeetingControlRepository.logTag,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -250,7 +246,7 @@ internal class MeetingHistoryRepositoryImpl(
     internal class MeetingUserLogCallback(
         private val callback: ResultCallback2<GetMeetingUserLogResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
 
         override fun onSuccess(result: ByteArray?) {
             val resultResp = result?.let { data ->
@@ -274,7 +270,7 @@ internal class MeetingHistoryRepositoryImpl(
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                MeetingControlRepository.logTag,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method

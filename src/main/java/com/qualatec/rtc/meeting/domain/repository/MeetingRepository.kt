@@ -168,4 +168,9 @@ internal interface MeetingRepository<V> {
         password: String,
         callback: ResultCallback2<Pair<String, MeetingLifeInfoOut>>
     )
+
+    companion object {
+        /** Log tag of the meeting repositories. */
+        const val TAG = "MeetingRepository"
+    }
 }

@@ -38,7 +38,7 @@ internal class MeetingSignalHandler(
         listener?.onMeetingClosed(meetingId)
     }
 
-    override fun onSignal(signalType: Int, pbBuffer: ByteArray?) {
+    override fun onSignal(signalType: Int, pbBuffer: ByteArray) {
         logMainInfo(TAG, "onNotify,signalType" to signalType, "pbBuffer" to pbBuffer)
         dispatchSignal(signalType, pbBuffer)
     }
@@ -151,7 +151,7 @@ internal class MeetingSignalHandler(
     fun dispatchSignal(signalType: Int, pbBuffer: ByteArray?) {
         when (signalType) {
             // 服务信令
-            (BitRateType.meetingDataType()) -> {
+            (MeetingSignalType.meetingDataType()) -> {
                 pbBuffer
                     .fromProtoByteArray<MeetingDownData>()
                     .handleResult("meetingData") {
@@ -162,7 +162,7 @@ internal class MeetingSignalHandler(
             }
 
             // 会议状态信令
-            (BitRateType.meetingStateType()) -> {
+            (MeetingSignalType.meetingStateType()) -> {
                 pbBuffer
                     .fromProtoByteArray<MeetingStateDown>()
                     .handleResult("meetingState") {
@@ -171,7 +171,7 @@ internal class MeetingSignalHandler(
             }
 
             // 会中用户信令
-            (BitRateType.meetingUserStateType()) -> {
+            (MeetingSignalType.meetingUserStateType()) -> {
                 pbBuffer
                     .fromProtoByteArray<MeetingUserStateDown>()
                     .handleResult("meetingUserState") {
@@ -180,7 +180,7 @@ internal class MeetingSignalHandler(
             }
 
             // 会议资源信令
-            (BitRateType.meetingResourceStateType()) -> {
+            (MeetingSignalType.meetingResourceStateType()) -> {
                 pbBuffer
                     .fromProtoByteArray<MeetingResourceStateDown>()
                     .handleResult("meetingResourceState") {
@@ -190,7 +190,7 @@ internal class MeetingSignalHandler(
 
             else -> {
                 // Unknown types leave pbBuffer undecoded.
-                BitRateType.logUnknownType()
+                MeetingSignalType.logUnknownType()
             }
         }
     }

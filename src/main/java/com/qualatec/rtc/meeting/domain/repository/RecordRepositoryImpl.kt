@@ -119,7 +119,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
         override fun onError(code: Int, message: String?) {
             // The caller is notified before the error is logged.
             callback.onError(code, message)
-            LogHelper.logMainError(LogEvent.SIGNAL_ERROR.tag, "message" to message, "error" to message, "method" to method)
+            LogHelper.logMainError(MeetingControlRepository.TAG, "message" to message, "error" to message, "method" to method)
         }
     }
 
@@ -149,7 +149,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
 
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
-            LogHelper.logMainError(LogEvent.SIGNAL_ERROR.tag, "message" to message, "error" to message, "method" to method)
+            LogHelper.logMainError(MeetingControlRepository.TAG, "message" to message, "error" to message, "method" to method)
         }
     }
 
@@ -179,7 +179,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
 
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
-            LogHelper.logMainError(LogEvent.SIGNAL_ERROR.tag, "message" to message, "error" to message, "method" to method)
+            LogHelper.logMainError(MeetingControlRepository.TAG, "message" to message, "error" to message, "method" to method)
         }
     }
 
@@ -209,7 +209,7 @@ class RecordRepositoryImpl(private val repositoryContext: RepositoryContext) : R
 
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
-            LogHelper.logMainError(LogEvent.SIGNAL_ERROR.tag, "message" to message, "error" to message, "method" to method)
+            LogHelper.logMainError(MeetingControlRepository.TAG, "message" to message, "error" to message, "method" to method)
         }
 
     }

@@ -20,10 +20,10 @@ data class RepositoryContext(
     val createSyncVersion: () -> Long,
     val sendSignal: (method: String, request: ByteArray, callback: ResultCallback2<ByteArray?>) -> Unit,
     val currUserId:  StateFlow<String> =
-        UserIdFlow(getPlatformFactoryInternal().historyRepository.userInfoFlow)
+        UserIdFlow(getPlatformFactoryInternal<Any>().getRecorder().getShareStateFlow())
             .stateIn(
                 GlobalScope,
-                SharingStarted.c(),
+                SharingStarted.Eagerly,
                 "") ,
     val updateInfoListener: (updater: MeetingStateUpdater) -> Unit,
 ) {

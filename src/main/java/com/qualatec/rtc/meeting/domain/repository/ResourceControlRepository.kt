@@ -19,20 +19,20 @@ class ResourceControlRepository(
 ) : MeetingControlApi {
 
     /** 当前用户 ID */
-    private val hostIdFlow: StateFlow<String> = repositoryContext.currUserIdFlow
+    private val hostIdFlow: StateFlow<String> = repositoryContext.currUserId
 
     /** 获取上行序列号 ID */
-    private val tokenProvider: () -> String = repositoryContext.upSeqIdSupplier
+    private val tokenProvider: () -> String = repositoryContext.createUpSeqId
 
     /** 发送信号 */
     private val requestSender: (String, ByteArray, ResultCallback2<ByteArray?>) -> Unit =
-        repositoryContext.signalSender
+        repositoryContext.sendSignal
 
     /** 获取同步版本号 */
-    private val timestampProvider: () -> Long = repositoryContext.syncVersionSupplier
+    private val timestampProvider: () -> Long = repositoryContext.createSyncVersion
 
     /** 获取会议 ID */
-    private val meetIdProvider: () -> String = repositoryContext.meetingIdSupplier
+    private val meetIdProvider: () -> String = repositoryContext.getMeetingId
 
     /**
      * 接受开启摄像头
@@ -240,8 +240,7 @@ class ResourceControlRepository(
         }
         // The event is recorded before the request is sent, so it is logged even when the request
         // later fails.
-        trackEvent(
-            "safeButtonClick",
+        "safeButtonClick".trackEvent(
             "meet_id" to meetId,
             "button_type" to buttonType
         )
@@ -295,12 +294,12 @@ class ResourceControlRepository(
                 } catch (e: Exception) {
                     // Logs the exception's message and its cause's stack, not the exception's own
                     // stack.
-                    logMainError(source = "fromProtoByteArray", "error" to e.message, "stack" to e.cause?.stackTraceToString())
+                    logMainError("fromProtoByteArray", "error" to e.message, "stack" to e.cause?.stackTraceToString())
                     Result.failure(e)
                 }
             }
             resp.deliverResultWithLog(
-                source = method,
+                requestName = method,
                 callback = callback,
             )
         }
@@ -310,7 +309,7 @@ class ResourceControlRepository(
             // text.
             callback.onError(code, message)
             logMainError(
-                source = MeetingControlRepository.TAG,
+                MeetingControlRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method

@@ -95,7 +95,7 @@ class SignalRetryProxy(
                 }
 
                 // Only codes 30001 through 30003 are retried; any other code is passed on at once.
-                override fun onError(errorCode: Int, errorMessage: String) {
+                override fun onError(errorCode: Int, errorMessage: String?) {
                     // 错误码 30001~30003 且未达到重试次数时，延迟后重新发送
                     if (errorCode in 30001..30003 &&
                         retryCount < retryConfig.retryCount

@@ -150,11 +150,11 @@ class WaitingRoomRepositoryImpl(
      * 允许全部用户回调
      */
     private class AdmitAllCallback(private val callback: ResultCallback2<Unit>) :
-        ResultCallback2<ByteArray> {
+        ResultCallback2<ByteArray?> {
         /**
          * The reply body is ignored; any success becomes Unit.
          */
-        override fun onSuccess(result: ByteArray) = callback.onSuccess(Unit)
+        override fun onSuccess(result: ByteArray?) = callback.onSuccess(Unit)
 
         override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
@@ -165,7 +165,7 @@ class WaitingRoomRepositoryImpl(
     private class RemoveUserCallback(
         private val callback: ResultCallback2<Unit>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
         /**
          * The body is nullable here, unlike the other callbacks. A null body yields a null result,
          * which is passed on as is and not decoded.
@@ -186,17 +186,17 @@ class WaitingRoomRepositoryImpl(
                     Result.failure(e)
                 }
             }
-            deliverResultWithLog(result, method, callback)
+            result.deliverResultWithLog(method, callback)
         }
 
         /**
-         * The caller is told first, then the failure is logged under RepositoryLogger.TAG with the
+         * The caller is told first, then the failure is logged under MeetingRepository.TAG with the
          * signal name.
          */
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                RepositoryLogger.TAG,
+                MeetingRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -208,8 +208,8 @@ class WaitingRoomRepositoryImpl(
      * 通知主持人回调
      */
     private class NotifyHostCallback(private val callback: ResultCallback2<Unit>) :
-        ResultCallback2<ByteArray> {
-        override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
+        ResultCallback2<ByteArray?> {
+        override fun onSuccess(result: ByteArray?)  = callback.onSuccess(Unit)
 
         override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
@@ -218,8 +218,8 @@ class WaitingRoomRepositoryImpl(
      * 移除全部用户回调
      */
     private class RemoveAllCallback(private val callback: ResultCallback2<Unit>) :
-        ResultCallback2<ByteArray> {
-        override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
+        ResultCallback2<ByteArray?> {
+        override fun onSuccess(result: ByteArray?)  = callback.onSuccess(Unit)
 
         override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
@@ -228,8 +228,8 @@ class WaitingRoomRepositoryImpl(
      * 允许用户回调
      */
     private class AdmitUserCallback(private val callback: ResultCallback2<Unit>) :
-        ResultCallback2<ByteArray> {
-        override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
+        ResultCallback2<ByteArray?> {
+        override fun onSuccess(result: ByteArray?)  = callback.onSuccess(Unit)
 
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
@@ -242,7 +242,7 @@ class WaitingRoomRepositoryImpl(
     private class WaitingUserListCallback(
         private val callback: ResultCallback2<WaitingRoomUserListResp>,
         private val method: String
-    ) : ResultCallback2<ByteArray> {
+    ) : ResultCallback2<ByteArray?> {
         /**
          * Same handling as RemoveUserCallback: a null body gives a null result, and a decode
          * failure becomes a failed Result after logging.
@@ -261,13 +261,13 @@ class WaitingRoomRepositoryImpl(
                     Result.failure(e)
                 }
             }
-            deliverResultWithLog(parsedResult, method, callback)
+            parsedResult.deliverResultWithLog(method, callback)
         }
 
         override fun onError(code: Int, message: String?) {
             callback.onError(code, message)
             LogHelper.logMainError(
-                RepositoryLogger.TAG,
+                MeetingRepository.TAG,
                 "message" to message,
                 "error" to message,
                 "method" to method
@@ -281,8 +281,8 @@ class WaitingRoomRepositoryImpl(
      */
     private class SetWaitingStateCallback(
         private val callback: ResultCallback2<Unit>
-    ) : ResultCallback2<ByteArray> {
-        override fun onSuccess(result: ByteArray)  = callback.onSuccess(Unit)
+    ) : ResultCallback2<ByteArray?> {
+        override fun onSuccess(result: ByteArray?)  = callback.onSuccess(Unit)
 
         override fun onError(code: Int, message: String?)  = callback.onError(code, message)
     }
@@ -292,9 +292,9 @@ class WaitingRoomRepositoryImpl(
      * picks up current values. They are set at construction, before any method can run, so
      * declaring them last is harmless.
      */
-    private val appId = repositoryContext.upSeqIdSupplier
-    private val syncTime = repositoryContext.syncVersionSupplier
-    private val sendSignal = repositoryContext.signalSender
-    private val meetingId = repositoryContext.meetingIdSupplier
+    private val appId = repositoryContext.createUpSeqId
+    private val syncTime = repositoryContext.createSyncVersion
+    private val sendSignal = repositoryContext.sendSignal
+    private val meetingId = repositoryContext.getMeetingId
 
 }

@@ -38,13 +38,13 @@ import kotlinx.coroutines.flow.update
  * Holds one meeting session in a StateFlow and swaps in a fresh MeetingSessionImpl on every reset,
  * so collectors of sessionFlow should expect the instance to change.
  */
-class MeetingSessionService<V : Any>(
-    meetingCallRule: UiStateHolder = UiStateHolder.instance,
-    imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder(),
-    systemService: PlatformServices = getPlatformFactoryInternal().getCommonSystem()
+class MeetingSessionService<V : Any> internal constructor(
+    meetingCallRule: UiStateHolder = UiStateHolder,
+    imService: MeetingShareApi = getPlatformFactoryInternal<V>().getRecorder(),
+    systemService: PlatformServices = getPlatformFactoryInternal<V>().getCommonSystem()
 ) : MeetingService2<V>, FlowHub<MeetingEvent, MeetingError> {
     val callRule: UiStateHolder = meetingCallRule
-    val imService: MeetingShareApi = imService
+    internal val imService: MeetingShareApi = imService
     val systemService: PlatformServices = systemService
     val eventDispatcher = InternalFlowable<MeetingEvent, MeetingError>()
     val sessionState: MutableStateFlow<MeetingSessionCallbacks<V>> =
@@ -57,10 +57,13 @@ class MeetingSessionService<V : Any>(
     val runningMeetingIdKey = "running_meeting_id"
     override val history: UpComingRepository
         get() = historyService
-    override val events: SharedFlow<MeetingEvent>
-        get() = eventDispatcher.events
-    override val errors: SharedFlow<MeetingError>
-        get() = eventDispatcher.errors
+    override fun events(): SharedFlow<MeetingEvent> = eventDispatcher.events()
+
+    override fun errors(): SharedFlow<MeetingError> = eventDispatcher.errors()
+
+    override fun release() {
+        eventDispatcher.release()
+    }
     override val coroutineContext: CoroutineContext
         get() = eventDispatcher.coroutineContext
 
@@ -93,11 +96,11 @@ class MeetingSessionService<V : Any>(
         initialized.update { true }
     }
 
-    override fun bindFlowable(
+    override fun collect(
         flowable: EventFlowSource<out MeetingEvent, out MeetingError>,
         scope: CoroutineScope
     ) {
-        eventDispatcher.bindFlowable(flowable, scope)
+        eventDispatcher.collect(flowable, scope)
     }
 
     override fun reset(joinedOldMeeting: Boolean) {
@@ -106,7 +109,7 @@ class MeetingSessionService<V : Any>(
         // reach the bindFlows handler, which would call reset again.
         this.clearDispatcher()
         // The first argument is true only when callRule reports no active call.
-        session.closeMeeting(!callRule.isInCallState(), isFromMeetingHistory = joinedOldMeeting)
+        session.closeMeeting(!callRule.isInCallState, joinedOldMeeting = joinedOldMeeting)
         sessionState.update { MeetingSessionImpl<V>() }
         // Release the old chat manager before replacing it, since the new one is bound to the same
         // imService and this service.
@@ -116,11 +119,11 @@ class MeetingSessionService<V : Any>(
     }
 
     override fun initModelPath(modelPath: String) {
-        this.localUser.initModelPath(modelPath)
+        currentLocalUser().initModelPath(modelPath)
     }
 
     override fun dispose() {
-        session.meetingControl.dispose()
+        session.getMeetingControl().dispose()
     }
 
     // Resumes a meeting whose id was persisted while it was running
@@ -128,7 +131,7 @@ class MeetingSessionService<V : Any>(
         // An empty string means no meeting was running when the id was last stored.
         systemService.getString(runningMeetingIdKey, "").apply {
             if (isNotEmpty()) {
-                session.meetingControl.checkMeetingState(this)
+                session.getMeetingControl().checkMeetingState(this)
                 // Cleared right after the check, so a stored meeting is resumed at most once.
                 clearRunningMeetingId()
             }
@@ -155,7 +158,7 @@ class MeetingSessionService<V : Any>(
         // Without force, starting is allowed only from Idle; force skips this check and is passed
         // on to startMeeting.
         if (this.session.observeState().value.meetingState != MeetingState.Idle && !force) {
-            reportError(
+            emitError(
                 MeetingError.MeetingSessionError.MeetingControlError.StartMeetingFailed(
                     MeetingErrorCode.MeetingStateError(
                         this.session.observeState().value.meetingId,
@@ -165,7 +168,7 @@ class MeetingSessionService<V : Any>(
             )
             return
         }
-        session.meetingControl.startMeeting(title, joinLimit, selectOrgCode, force)
+        session.getMeetingControl().startMeeting(title, joinLimit, selectOrgCode, force)
     }
 
     override fun joinMeeting(
@@ -177,7 +180,7 @@ class MeetingSessionService<V : Any>(
     ) {
         session.selectRecord(recordId)
         if (this.session.observeState().value.meetingState != MeetingState.Idle && !force) {
-            reportError(
+            emitError(
                 MeetingError.MeetingSessionError.MeetingControlError.JoinMeetingFailed(
                     MeetingErrorCode.MeetingStateError(
                         this.session.observeState().value.meetingId,
@@ -187,7 +190,7 @@ class MeetingSessionService<V : Any>(
             )
             return
         }
-        session.meetingControl.joinMeeting(code, force, ticket, password)
+        session.getMeetingControl().joinMeeting(code, force, ticket, password)
     }
 
     override fun leaveMeeting(userId: String?) {
@@ -195,24 +198,24 @@ class MeetingSessionService<V : Any>(
     }
 
     override fun updateCallState(state: Int) {
-        callRule.updateCallState(state)
+        callRule.setState(state)
     }
 
-    override fun postEvent(event: MeetingEvent) {
-        eventDispatcher.postEvent(event)
+    override fun emitEvent(event: MeetingEvent) {
+        eventDispatcher.emitEvent(event)
     }
 
-    override fun reportError(error: MeetingError) {
-        eventDispatcher.reportError(error)
+    override fun emitError(error: MeetingError) {
+        eventDispatcher.emitError(error)
     }
 
-    override fun subscribe(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
-        eventDispatcher.subscribe(flowable)
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+        eventDispatcher.remove(flowable)
     }
 
     fun bindFlows() {
         LogHelper.logInfo(tag, "bindFlow" to "")
-        events
+        events()
             .onEach {
                 LogHelper.writeInfo(tag, "eventFlow $it")
                 when (it) {
@@ -250,8 +253,8 @@ class MeetingSessionService<V : Any>(
             }.collectIn(this)
         // Session events and errors are forwarded into the dispatcher, which lets the handler
         // above see them on the shared events flow.
-        bindEventFlow(session.events.filterIsInstance<MeetingEvent>(), this)
-        bindErrorFlow(session.errors.filterIsInstance<MeetingError>(), this)
+        bindEventFlow(session.events().filterIsInstance<MeetingEvent>(), this)
+        bindErrorFlow(session.errors().filterIsInstance<MeetingError>(), this)
     }
 
     fun bindEventFlow(flow: Flow<MeetingEvent>, scope: CoroutineScope) {
@@ -266,7 +269,7 @@ class MeetingSessionService<V : Any>(
      * Collection goes through the dispatcher so that cancelAll also stops it.
      */
     fun <T> Flow<T>.collectIn(scope: CoroutineScope) {
-        eventDispatcher.collectFlow(this, scope)
+        eventDispatcher.launchCollect(this, scope)
     }
 
     private fun putRunningMeetingId(meetingId: String) {

@@ -5,12 +5,14 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionB
 import app.serial.json.JsonFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializerOrNull
 
 /**
  * Runs the reducer atomically and logs a before/after snapshot only when the state actually
  * changed, so no-op updates produce no log line.
  */
+@OptIn(InternalSerializationApi::class)
 fun MutableStateFlow<MeetingSessionBasicInfo>.updateState(block: (MeetingSessionBasicInfo) -> MeetingSessionBasicInfo) {
     // Read before update(), because update() may retry the block under contention. A concurrent
     // write between this read and update() can therefore show up in the logged "pre".

@@ -31,7 +31,7 @@ class EmptyMeetingUser<V : Any>(
     private val flowDelegate = InternalFlowable<MeetingEvent, MeetingError>()
 
     /**
-     * Lazy so the flow is built and logged only on the first userInfoFlow() call. Later calls
+     * Lazy so the flow is built and logged only on the first getUserInfoFlow() call. Later calls
      * return that same instance.
      */
     private val infoFlow: Lazy<MutableStateFlow<MeetingUserInfo>> = lazy {
@@ -40,7 +40,7 @@ class EmptyMeetingUser<V : Any>(
     }
 
     /**
-     * Built only when deviceInfo() is first called, and keyed by the same userId as the info flow.
+     * Built only when getDeviceController() is first called, and keyed by the same userId as the info flow.
      */
     private val remoteDevice: Lazy<MeetingDeviceAggregate<V>> = lazy {
         LogHelper.writeInfo("MeetingUserEmpty", "MeetingUserEmpty.remoteDevice init")
@@ -66,7 +66,7 @@ class EmptyMeetingUser<V : Any>(
      * Returns a new deferred on every call, and nothing here completes it. Awaiting it suspends
      * until the caller is cancelled.
      */
-    override fun isCameraEnabledFlow(): CompletableDeferred<Boolean> {
+    override fun getCameraEnabledFlow(): CompletableDeferred<Boolean> {
         return CompletableDeferred()
     }
 
@@ -79,25 +79,24 @@ class EmptyMeetingUser<V : Any>(
     override fun isVideoBound(videoView: V)=false
     override fun isVideoFrontCamera(videoView: V)=false
 
-    override fun isAudioOn(): Boolean = false
+    override fun isHandRaised(): Boolean = false
 
-    override fun isMicEnabledFlow(): CompletableDeferred<Boolean> {
+    override fun getMicEnabledFlow(): CompletableDeferred<Boolean> {
         return CompletableDeferred<Boolean>()
     }
 
-    override val deviceCount: Int
-        get() = hashCode()
+    override fun getDeviceCount(): Int = hashCode()
 
-    override fun userInfoFlow(): StateFlow<MeetingUserInfo> = infoFlow.value
+    override fun getUserInfoFlow(): StateFlow<MeetingUserInfo> = infoFlow.value
 
     /**
-     * Ignored, so userInfoFlow() always holds MeetingUserInfo(userId).
+     * Ignored, so getUserInfoFlow() always holds MeetingUserInfo(userId).
      */
     override fun setUserInfo(data: MeetingUserInfo) {
 
     }
 
-    override fun deviceInfo(): MeetingDeviceControl<V> {
+    override fun getDeviceController(): MeetingDeviceControl<V> {
         return remoteDevice.value
     }
 
@@ -112,7 +111,7 @@ class EmptyMeetingUser<V : Any>(
     override fun refreshDevices() {
     }
 
-    override fun videoFlow(): StateFlow<MeetingUserData> {
+    override fun getVideoViewFlow(): StateFlow<MeetingUserData> {
         return meetingUserDataFlow.value
     }
 
@@ -134,15 +133,15 @@ class EmptyMeetingUser<V : Any>(
     override fun updateUser(userUpdate: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate) {
     }
 
-    override fun addFlowable(
+    override fun collect(
         flowable: EventFlowSource<out MeetingEvent, out MeetingError>,
         scope: CoroutineScope
     ) {
-        flowDelegate.addFlowable(flowable, scope)
+        flowDelegate.collect(flowable, scope)
     }
 
-    override fun removeFlowable(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
-        flowDelegate.removeFlowable(flowable)
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+        flowDelegate.remove(flowable)
     }
 
     override val coroutineContext: CoroutineContext
@@ -156,7 +155,7 @@ class EmptyMeetingUser<V : Any>(
         flowDelegate.emitError(error)
     }
 
-    override fun refreshAvatar() {
+    fun refreshAvatar() {
     }
 
     override fun setCameraPermissionFlow(cameraPermissionFlow: Flow<CameraPermission>) {

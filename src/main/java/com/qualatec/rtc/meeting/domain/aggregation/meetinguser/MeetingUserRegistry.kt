@@ -18,7 +18,7 @@ import meeting.event.MeetingEvent
  */
 interface MeetingUserRegistry<V : Any> : EventFlowSource<MeetingEvent, MeetingError> {
 
-    fun setHandUpEventFlow(handUpEventFlow: Flow<MeetingEvent.MeetingSessionEvent.LocalUserEvent.HandUpEvent>)
+    fun setHandUpEventFlow(handUpEventFlow: Flow<MeetingEvent.MeetingUserEvent.HandUpEvent>)
 
     /**
      * The user events are paired with the local user's role flow, so role-dependent handling can

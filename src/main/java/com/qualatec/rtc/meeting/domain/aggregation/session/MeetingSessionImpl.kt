@@ -111,10 +111,10 @@ class MeetingSessionImpl<V : Any>(
             }))
         }, this)
         bindSubFlows()
-        meetingUserManager.bindControlEvents(
+        meetingUserManager.bindUserUpdates(
             meetingControl.events()
-                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent>(),
-            localUser.userInfo().map { it.userRole }.stateIn(this, SharingStarted.Eagerly, UserRole.Audience)
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent>(),
+            localUser.observeMeetingUser().map { it.userRole }.stateIn(this, SharingStarted.Eagerly, UserRole.Audience)
         )
         localUser.observeControlEvents(
             meetingControl.events()
@@ -164,7 +164,7 @@ class MeetingSessionImpl<V : Any>(
         meetingUserManager.bindWaitingRoom(
             combine(
                 meetingControl.sessionStateFlow,
-                localUser.userInfo()
+                localUser.observeMeetingUser()
             ) { state, info ->
                 WaitingRoomState(state.waitingRoomId, info.inWaitingRoom)
             }.stateIn(this, SharingStarted.Eagerly, WaitingRoomState()),
@@ -174,7 +174,7 @@ class MeetingSessionImpl<V : Any>(
                 .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
         )
         meetingControl.bindWaitingCount(
-            meetingUserManager.waitingUsers().map { it.size.toLong() }.stateIn(this, SharingStarted.Eagerly, 0L)
+            meetingUserManager.getWaitingUsersFlow().map { it.size.toLong() }.stateIn(this, SharingStarted.Eagerly, 0L)
         )
         // No replay or buffer is configured here, so a camera request emitted before
         // bindHostRequests subscribes is dropped. These filters read the raw control flow and are
@@ -182,7 +182,7 @@ class MeetingSessionImpl<V : Any>(
         val cameraRequests = MutableSharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>()
         collectIn(meetingControl.events().filter {
             it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
-                    it.resourceType == ResourceType.Camera2
+                    it.resourceType == ResourceType.Camera
         }.onEach {
             cameraRequests.emit(it)
         }, this)
@@ -199,7 +199,7 @@ class MeetingSessionImpl<V : Any>(
         localUser.bindHostRequests(micRequests)
         localUser.bindCanUnmute(
             combine(
-                localUser.userInfo().map { it.isSpeaker },
+                localUser.observeMeetingUser().map { it.isSpeaker },
                 meetingControl.sessionStateFlow.map { it.meetingDeviceInfo.allowOpenMic }
             ) { isSpeaker, allowUnmute ->
                 isSpeaker || allowUnmute
@@ -257,7 +257,7 @@ class MeetingSessionImpl<V : Any>(
         if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand
         ) {
             // Commands aimed at other users are ignored here.
-            if (event.userId == localUser.userId) {
+            if (event.userId == localUser.getUserId()) {
                 localUser.handleResourceCommand(event.resourceType, event.enable)
             }
         } else if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll) {
@@ -284,7 +284,7 @@ class MeetingSessionImpl<V : Any>(
             // at that moment.
             val muted = combine(
                 meetingControl.sessionStateFlow.map { it.meetingDeviceInfo.muteAll },
-                localUser.userInfo()
+                localUser.observeMeetingUser()
             ) { muteAll, info ->
                 muteAll && isPureAudience(info)
             }.first()
@@ -292,7 +292,7 @@ class MeetingSessionImpl<V : Any>(
                 logTag,
                 "firstMuteAll" to muted,
                 "meetingId" to meetingControl.sessionStateFlow.value.meetingId,
-                "userId" to localUser.userId,
+                "userId" to localUser.getUserId(),
                 "hostUid" to meetingControl.sessionStateFlow.value.hostUid,
                 "speakerUid" to meetingControl.sessionStateFlow.value.speakerUid
             )
@@ -311,26 +311,26 @@ class MeetingSessionImpl<V : Any>(
     }
 
     override fun init() {
-        meetingUserManager.bindLocalUserInfo(localUser.userInfo())
+        meetingUserManager.setLocalFlow(localUser.observeMeetingUser())
         MeetingModule.instance().deviceManager().prepare()
         FlowAbleSubPubManager.getInstance().init()
         localUser.init()
     }
 
-    override fun resetRecord() {
+    fun resetRecord() {
         meetingControl.setRecordEnabled(false)
     }
 
-    override fun updateRecordId(recordId: Long) {
+    override fun selectRecord(recordId: Long) {
         meetingControl.setRecordId(recordId)
     }
 
-    override fun destroy(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
+    override fun closeMeeting(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
         // Control is released first and the local user last. The RTC release choice is passed
         // through to the local user.
         meetingControl.release()
         meetingUserManager.release()
-        localUser.dispose(releaseRtc, joinedOldMeeting)
+        localUser.destroy(releaseRtc, joinedOldMeeting)
     }
 
     override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
@@ -403,12 +403,12 @@ class MeetingSessionImpl<V : Any>(
     private fun resolveControlEvent(event: MeetingEvent): Flow<MeetingEvent> {
         return when {
             event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
-                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera2) -> {
+                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera) -> {
                 awaitLocalUserReady(event)
             }
 
             event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand &&
-                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera2) -> {
+                    (event.resourceType == ResourceType.Mic || event.resourceType == ResourceType.Camera) -> {
                 awaitLocalUserReady(event)
             }
 
@@ -423,7 +423,7 @@ class MeetingSessionImpl<V : Any>(
      * to. For example, a host with two candidates is blocked, and a host with none may leave.
      */
     private fun canLeaveDirectly(): Boolean {
-        return localUser.userInfo().value.userRole != UserRole.Host ||
+        return localUser.observeMeetingUser().value.userRole != UserRole.Host ||
                 meetingUserManager.hostCandidates().value.isEmpty()
     }
 
@@ -447,7 +447,7 @@ class MeetingSessionImpl<V : Any>(
     }
 
     private fun isLocalPureAudience(): Boolean {
-        val localUserInfo = localUser.userInfo().value
+        val localUserInfo = localUser.observeMeetingUser().value
         return isPureAudience(localUserInfo)
     }
 
@@ -707,8 +707,8 @@ class MeetingSessionImpl<V : Any>(
                 // Only share commands aimed at the local user, sent by someone else, that are not "on"
                 if (it is MeetingControlEvent.ResourceControlEvent.ReceiveCommand
                     && it.resourceType == ResourceType.Share
-                    && it.resourceUserId == session.localUser.userId
-                    && it.fromUserId != session.localUser.userId
+                    && it.resourceUserId == session.localUser.getUserId()
+                    && it.fromUserId != session.localUser.getUserId()
                     && !it.isOn
                 ) {
                     collector.emit(it)

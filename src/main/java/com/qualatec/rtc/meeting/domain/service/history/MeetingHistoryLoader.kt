@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
-import meeting.event.MeetingEvent.Service.History.HistoryEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.HistoryEvent
 
 internal class MeetingHistoryLoader(
     internalFlowable: FlowHub<HistoryEvent, MeetingError>,
     private val loginFlow: StateFlow<String>,
-    private val repository: MeetingRepository<*> = getPlatformFactoryInternal().getMemberRepository(),
+    private val repository: MeetingRepository<*> = getPlatformFactoryInternal<Any>().getMemberRepository(),
 ) : FlowHub<HistoryEvent, MeetingError> by internalFlowable {
     val tag = "HistoryUpdater"
 
@@ -77,7 +77,7 @@ internal class MeetingHistoryLoader(
     private fun initDatabase() {
         // Closes the previous user's database before a new one is opened.
         dbHandleFlow.value?.close()// 关闭之前的数据库
-        val calvoRia = getPlatformFactoryInternal().createCalvoRia()
+        val calvoRia = getPlatformFactoryInternal<Any>().getDatabase()
         LogHelper.logInfo(tag, "method" to "initDataBase", "calvoRia" to calvoRia)
         dbHandleFlow.update { calvoRia }
     }
@@ -88,7 +88,7 @@ internal class MeetingHistoryLoader(
             db.queryFromSyncTimeQueries.insertShareFile(
                 seqId = it.seqId,
                 fileUrl = it.fileUrl,
-                filename = it.origFileName,
+                origFileName = it.origFileName,
                 contentType = it.contentType,
                 shareUserId = it.shareUserId,
                 shareUserName = it.shareUserName,
@@ -106,14 +106,14 @@ internal class MeetingHistoryLoader(
         // first row of its group.
         val historyList = list.map { (_, items) ->
             val history = items.first()
-            // Rows with a null fileUrl carry no shared file. filename must be non-null whenever
+            // Rows with a null fileUrl carry no shared file. origFileName must be non-null whenever
             // fileUrl is, or the !! throws.
             val shareFile = items.filter {
                 it.fileUrl != null
             }.map {
                 ShareFileDTO(
                     fileUrl = it.fileUrl!!,
-                    filename = it.filename!!,
+                    origFileName = it.origFileName!!,
                     contentType = it.contentType,
                     shareUserId = it.shareUserId,
                     shareUserName = it.shareUserName,
@@ -172,7 +172,7 @@ internal class MeetingHistoryLoader(
                     "history" to history,
                     "shareFiles" to shareFiles,
                 )
-                insertHistory(db, history)
+                db.insertHistory(history)
                 saveShareFiles(db, shareFiles)
             }
         }
@@ -187,7 +187,7 @@ internal class MeetingHistoryLoader(
         }
     }
 
-    private fun launchUpdate() {
+    fun launchUpdate() {
         // Syncs only if a database is already open when this is called.
         launch { dbHandleFlow.value?.let { collectSyncTime(it.db) } }
     }
@@ -357,7 +357,7 @@ internal class MeetingHistoryLoader(
         // Share files are deleted before their history row, in the same transaction.
         calvoRia.db.transaction {
             delHistoryList.forEach {
-                calvoRia.db.queryFromSyncTimeQueries.deleteShareFiles(it)
+                calvoRia.db.queryFromSyncTimeQueries.deleteBySeqId(it)
                 calvoRia.db.meetingHistoryQueries.deleteHistory(it)
             }
         }

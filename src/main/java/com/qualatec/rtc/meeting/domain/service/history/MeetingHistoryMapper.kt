@@ -30,12 +30,12 @@ fun QueryToSyncTime.toDbEntity(): QueryFromSyncTime = QueryFromSyncTime(
     meetingDuration,
     syncTime,
     scheduleModel,
-    shareUrl,
-    hostName,
-    recordStatus,
-    attendeeCount,
-    status,
-    summaryStatus
+    seqId_,
+    fileUrl,
+    origFileName,
+    contentType,
+    shareUserId,
+    shareUserName
 )
 
 /**

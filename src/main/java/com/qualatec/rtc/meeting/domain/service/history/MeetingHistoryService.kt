@@ -13,7 +13,6 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingListRe
 import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.c3_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,18 +25,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import shareapi.ImStatus
-import okio.internal.commonToUtf8String
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
-import meeting.event.MeetingEvent.Service.History.HistoryEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.HistoryEvent
 
 /**
  * Gathers meeting history, upcoming and ongoing meetings into StateFlows, and reports results as
  * HistoryEvent and MeetingError through the delegated hub.
  */
 internal class MeetingHistoryService(
-        private val repository: MeetingRepository<*> = getPlatformFactoryInternal().getMemberRepository(),
-) : UpComingRepository , FlowHub<HistoryEvent, MeetingError> by InternalFlowable(c3_2.b("MeetingHistory")) {
+        private val repository: MeetingRepository<*> = getPlatformFactoryInternal<Any>().getMemberRepository(),
+) : UpComingRepository , FlowHub<HistoryEvent, MeetingError> by InternalFlowable() {
 
     private var syncJob: Job? = null
 
@@ -49,15 +47,15 @@ internal class MeetingHistoryService(
      */
     private val upcomingState = MutableStateFlow<GetUserMeetingListResp?>(null)
 
-    private val imClient = getPlatformFactoryInternal().imClient()
+    private val imClient = getPlatformFactoryInternal<Any>().getRecorder()
 
-    private val userState = getPlatformFactoryInternal().imClient().userState
+    private val userState = getPlatformFactoryInternal<Any>().getRecorder().getShareStateFlow()
 
     /**
      * Starts as an empty string. A StateFlow drops a repeat of an equal user id, so only a real
      * change of user reaches the login collector below.
      */
-    private val currUserIdState = UserIdFlow(userState, this).stateIn(this, SharingStarted.c(), "")
+    private val currUserIdState = UserIdFlow(userState, this).stateIn(this, SharingStarted.Eagerly, "")
 
     private val historyLoader = MeetingHistoryLoader(this, currUserIdState)
 
@@ -66,14 +64,14 @@ internal class MeetingHistoryService(
      * null initial value means no history has been paired yet.
      */
     private val historyPairState =
-            FirstHistoryFlow(HistoryListFlow(historyLoader.historyListState()))
+            FirstHistoryFlow(HistoryListFlow(historyLoader.historyList))
                     .combine(upcomingState, HistoryPairCombiner())
-                    .stateIn(this, SharingStarted.c(), null)
+                    .stateIn(this, SharingStarted.Eagerly, null)
 
     private val pageDataState =
-            historyLoader.historyListState()
+            historyLoader.historyList
                     .combine(upcomingState, HistoryPageCombiner())
-                    .stateIn(this, SharingStarted.c(), MeetingPageData())
+                    .stateIn(this, SharingStarted.Eagerly, MeetingPageData())
 
     init {
         // Exiting a meeting reloads both the history and the meeting list.
@@ -100,7 +98,7 @@ internal class MeetingHistoryService(
         // HistoryPairFlow skips the null initial value, so the event fires for each new pair and
         // never for the starting state.
         HistoryPairFlow(historyPairState).onEach {
-            emitEvent(HistoryEvent.Notice.EmptyHistoryEvent)
+            emitEvent(HistoryEvent.EmptyHistoryEvent)
         }.launchIn(this)
         // Each CONNECTED status reloads the data and restarts the hourly loop. Any other status
         // stops the loop until the next connect.
@@ -134,7 +132,7 @@ internal class MeetingHistoryService(
             fail: (Int, String) -> Unit,
     ) {
         logInfo(tag, "method" to "getHistoryDetail","seqId" to seqId)
-        repository.historyRepository().getMeetingHistoryInfo(
+        repository.getHistoryRepository().getMeetingHistoryInfo(
             seqId,
             object : ResultCallback2<GetMeetingHistoryInfoResp> {
                 override fun onSuccess(result: GetMeetingHistoryInfoResp) {
@@ -158,7 +156,7 @@ internal class MeetingHistoryService(
             fail: (Int, String) -> Unit,
     ) {
         logInfo(tag, "method" to "getMeetingDetail", "meetingCode" to meetingCode)
-        repository.historyRepository().getUserMeetingInfo(
+        repository.getHistoryRepository().getUserMeetingInfo(
             meetingCode,
             MeetingDetailCallback(success, fail)
         )
@@ -172,9 +170,9 @@ internal class MeetingHistoryService(
         logInfo(tag, "method" to "getMeetingUserLog", "meetingLifeId" to meetingLifeId)
         // Results go out as events rather than callbacks: DownloadMeetingUserLogSuccess with the
         // saved path, or DownloadMeetingUserLogError.
-        repository.historyRepository().getMeetingUserLog(
+        repository.getHistoryRepository().getMeetingUserLog(
             meetingLifeId,
-            language.languageTag,
+            language.language,
             object : ResultCallback2<GetMeetingUserLogResp> {
 
                 override fun onSuccess(result: GetMeetingUserLogResp) {
@@ -184,7 +182,7 @@ internal class MeetingHistoryService(
                             "method" to "getMeetingUserLog",
                             "fileName" to result.fileName,
                             "contentType" to result.contentType,
-                            "payload" to result.payload.commonToUtf8String()
+                            "payload" to result.payload.decodeToString()
                     )
                     // Writing suspends, so it runs in a coroutine of the service scope instead of
                     // inside the callback.
@@ -209,7 +207,7 @@ internal class MeetingHistoryService(
 
     override fun refreshMeetingData() {
         logInfo(tag, "method" to "updateUpComingAndOnGoingInfos")
-        repository.historyRepository().getUserMeetingList(
+        repository.getHistoryRepository().getUserMeetingList(
             object : ResultCallback2<GetUserMeetingListResp> {
                 override fun onSuccess(result: GetUserMeetingListResp) {
                     // This stops countdowns on the items shown now before the new response
@@ -240,7 +238,7 @@ internal class MeetingHistoryService(
 
     override fun setSyncTime(syncTime: Long) {
         logInfo(tag, "method" to "loadDatas", "syncTime" to syncTime)
-        historyLoader.loadHistory(syncTime)
+        historyLoader.loadDatas(syncTime)
     }
 
     internal suspend fun writeUserLogFile(
@@ -254,7 +252,7 @@ internal class MeetingHistoryService(
         val filePathForSet = "$filePath/$fileName.$extension"
         // The caller resumes only after the write finishes, so the returned path names a complete
         // file.
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.IO) {
             UserLogFileWriter(filePathForSet, resp).write()
         }
         return filePathForSet
@@ -279,7 +277,7 @@ internal class MeetingHistoryService(
     }
 
     private fun reloadHistory() {
-        historyLoader.reload()
+        historyLoader.launchUpdate()
         refreshMeetingData()
     }
 

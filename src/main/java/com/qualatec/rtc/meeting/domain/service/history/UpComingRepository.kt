@@ -4,10 +4,10 @@ import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInfoResp
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoResp
 import meeting.event.MeetingError
-import meeting.event.MeetingEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.HistoryEvent
 import kotlinx.coroutines.flow.StateFlow
 
-interface UpComingRepository : EventFlowSource<MeetingEvent.Meeting.Control.MeetingControlEvent, MeetingError> {
+interface UpComingRepository : EventFlowSource<HistoryEvent, MeetingError> {
     /**
      * Results arrive through callbacks rather than return values. Failure gives an Int and a
      * String.

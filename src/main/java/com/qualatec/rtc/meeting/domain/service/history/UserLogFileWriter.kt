@@ -14,7 +14,7 @@ class UserLogFileWriter(
      * path. Flush runs before close.
      */
     fun write() {
-        val sink = getSystemLogger().fileSystem()
+        val sink = getSystemLogger().fileSystem
                 .sink(filePathForSet.toPath())
         val buffer = Buffer()
         buffer.write(resp.payload)

@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting.domain.service.history
 
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
-import meeting.event.MeetingEvent.Service.History.HistoryEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.HistoryEvent
 
 internal class UserLogSaveLambda(
         private val service: MeetingHistoryService,
