@@ -7,7 +7,7 @@ import pool2.PoolStateParams
  * One layout of the meeting's video pages (the grid, a pinned speaker, a share, the local user
  * alone ...). SceneRegistry holds one per SceneType; the pool asks the current one for its pages.
  */
-interface MeetingScene<V> {
+interface MeetingScene<V : Any> {
     /** The page at index, laid out for this scene; null when there is none. */
     fun buildScene(combineParams: PoolStateParams<V>, index: Int): MeetingPagerItem<V>?
 

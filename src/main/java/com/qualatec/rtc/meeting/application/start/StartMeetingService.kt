@@ -59,7 +59,7 @@ class StartMeetingService<V : Any>(
     init {
 
 
-        localUser.cameraController.deviceInfoFlow.onEach { info ->
+        localUser.getCameraController().getDeviceState().onEach { info ->
             stateFlow.update { it.copy(deviceInfo = info) }
         }.collectInScope(this)
         // This collector is started with launchIn, not collectInScope, so it does not go through
@@ -372,7 +372,7 @@ class StartMeetingService<V : Any>(
         meetingSessionService.errors().onEach {
             handleError(it)
         }.collectInScope(this)
-        localUser.background.refreshData()
+        localUser.getBackground().refreshData()
     }
 
     override fun observeState(): StateFlow<StartMeetingState> {

@@ -123,7 +123,7 @@ class MeetingSessionService<V : Any> internal constructor(
     }
 
     override fun dispose() {
-        session.getMeetingControl().dispose()
+        session.getMeetingControl().disposeAll()
     }
 
     // Resumes a meeting whose id was persisted while it was running
@@ -168,7 +168,7 @@ class MeetingSessionService<V : Any> internal constructor(
             )
             return
         }
-        session.getMeetingControl().startMeeting(title, joinLimit, selectOrgCode, force)
+        session.getMeetingControl().createMeeting(title, joinLimit, selectOrgCode, force)
     }
 
     override fun joinMeeting(
@@ -190,7 +190,7 @@ class MeetingSessionService<V : Any> internal constructor(
             )
             return
         }
-        session.getMeetingControl().joinMeeting(code, force, ticket, password)
+        session.getMeetingControl().joinMeetingByCode(code, force, ticket, password)
     }
 
     override fun leaveMeeting(userId: String?) {

@@ -18,7 +18,7 @@ import app.state2.WaitingState
  * conflated and equal values are skipped, so a slow collector may miss intermediate states. V only
  * flows through to the member pool state.
  */
-data class MeetingUIStateEntry<V> constructor(
+data class MeetingUIStateEntry<V : Any> constructor(
     val uiMeetingState: StateFlow<MeetingState>,
     val uiBasicInfoState: StateFlow<MeetingBasicInfoState>,
     val uiPoolState: StateFlow<MeetingMemberPoolState<V>>,

@@ -80,7 +80,7 @@ interface MeetingControl :
     fun stopRemoteCamera(userId: String)
 
     fun deleteRecord(recordId: Long)
-    fun updateMeetingInfo(title: String, joinLimit: Long, selectOrgCode: String, force: Boolean)
+    fun createMeeting(title: String, joinLimit: Long, selectOrgCode: String, force: Boolean)
     /**
      * Room- and resource-level operations live on these sub-controllers rather than on this
      * interface.

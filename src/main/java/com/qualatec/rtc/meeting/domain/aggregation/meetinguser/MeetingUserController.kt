@@ -50,7 +50,7 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
 
     fun isVideoFrontCamera(videoView: V): Boolean
 
-    fun release()
+    override fun release()
 
     fun bindVideo(videoView: V)
 

@@ -2,7 +2,7 @@ package com.qualatec.rtc.meeting.application.pool.state.video
 
 import meeting.scene.MeetingScene
 
-data class MeetingPagerItem<V>(
+data class MeetingPagerItem<V : Any>(
 
     //标识页面类型
     val sceneType: MeetingScene.SceneType = MeetingScene.SceneType.Normal,

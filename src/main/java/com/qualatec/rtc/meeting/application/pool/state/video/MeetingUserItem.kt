@@ -13,7 +13,7 @@ import meeting.scene.MeetingScene
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * The var fields are part of equals and hashCode, so changing one while the item is a key in a
@@ -58,7 +58,7 @@ data class MeetingUserItem<V : Any>(
     /**
      * This always follows localUser, whatever isSelf says.
      */
-    val userRoleFlow: Flow<UserRole> = localUser.observeMeetingUser().map { it.userRole }.t()
+    val userRoleFlow: Flow<UserRole> = localUser.observeMeetingUser().map { it.userRole }.distinctUntilChanged()
 
     /**
      * Check which strategy belongs to
