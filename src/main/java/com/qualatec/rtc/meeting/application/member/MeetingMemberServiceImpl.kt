@@ -115,18 +115,18 @@ internal class MeetingMemberServiceImpl<V : Any>(
             val waiting = waitingUsers.toMutableList().apply {
                 // Checks keys of the user map, so the map must be keyed by userId for this filter
                 // to match.
-                removeAll { safeUserMap.contains(it.stateFlow.value.userInfo.userId) }
+                removeAll { safeUserMap.contains(it.getStateFlow().value.userInfo.userId) }
             }
 
             val sortedUserList = MeetingUserSorter.instance.sortUsers(
-                users = safeUserMap,
-                localMemberInfo = localUserInfo,
-                basicInfo = basicInfo
+                allUserMap = safeUserMap,
+                localUserInfo = localUserInfo,
+                meetingInfo = basicInfo
             )
 
             val s =  MeetingUserSorter.instance.countLabel(
-                users = sortedUserList,
-                waitingUsers = waiting,
+                safeMeetList = sortedUserList,
+                safeWaitList = waiting,
                 basicInfo = basicInfo
             )
 
@@ -135,12 +135,12 @@ internal class MeetingMemberServiceImpl<V : Any>(
                 ?.mapIndexed { idx, it ->
                     MemberItem(
                         viewType = VIEW_WAITING,
-                        userId = it.userId,
+                        userId = it.getUserId(),
                         remoteUser = EmptyMeetingUser(),
                         localUser = localUser,
                         waitingUser = it,
-                        self = it.userId == localUserInfo.userId,
-                        lastPosition = idx == waiting.size - 1
+                        isSelf = it.getUserId() == localUserInfo.userId,
+                        isLastPosition = idx == waiting.size - 1
                     )
                 }.orEmpty()
 
@@ -148,13 +148,13 @@ internal class MeetingMemberServiceImpl<V : Any>(
             val m = sortedUserList.mapIndexed { idx, it ->
                 MemberItem(
                     viewType = VIEW_ATTENDEE,
-                    userId = it.userId,
+                    userId = it.getUserId(),
                     remoteUser = it,
                     localUser = localUser,
-                    self = it.userId == localUserInfo.userId,
-                    pinned = it.userId == basicInfo.pinUid,
-                    sharing = it.userId == basicInfo.shareInfo.sharerUid,
-                    lastPosition = idx == sortedUserList.size - 1
+                    isSelf = it.getUserId() == localUserInfo.userId,
+                    isPinned = it.getUserId() == basicInfo.pinUid,
+                    isShare = it.getUserId() == basicInfo.shareInfo.sharingUserId,
+                    isLastPosition = idx == sortedUserList.size - 1
                 )
             }
 
@@ -208,8 +208,8 @@ internal class MeetingMemberServiceImpl<V : Any>(
         meetingControl.roomControl().removeWaitingUser(userId)
         WaitingRoomTracker.trackRemoveClick(
             basicInfo = meetingControl.sessionStateFlow.value,
-            waitingUser = userId,
-            source = "participants list"
+            userId = userId,
+            entry = "participants list"
         )
     }
 
@@ -218,8 +218,8 @@ internal class MeetingMemberServiceImpl<V : Any>(
         meetingControl.roomControl().admitWaitingUser(userId)
         WaitingRoomTracker.trackLetInClick(
             basicInfo = meetingControl.sessionStateFlow.value,
-            waitingUser = userId,
-            source = "participants list"
+            userId = userId,
+            entry = "participants list"
         )
     }
 
