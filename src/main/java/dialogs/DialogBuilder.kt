@@ -53,12 +53,12 @@ class DialogBuilder private constructor(val type: Int) {
     }
 
     /**
-     * Unlike setTitle, size and color have no defaults, so callers pass all three.
+     * Size and color default to the same values as the fields.
      */
     fun setContent(
         content: String,
-        contentSize: Float,
-        @ColorRes contentColor: Int
+        contentSize: Float = 16f,
+        @ColorRes contentColor: Int = R.color.common_widget_color_1A1A1A_night_FFFFFF
     ): DialogBuilder {
         this.content = content
         this.contentSize = contentSize

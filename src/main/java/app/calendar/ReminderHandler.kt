@@ -6,11 +6,17 @@ import app.net2.ApiResponse
 import app.net2.ClientProvider
 import com.qualatec.ultralib.model.AuthInfo
 import com.qualatec.ultralib.net.model.todotask.body.TodoChangeTaskStatusBody
+import com.qualatec.ultralib.net.model.todotask.body.TodoCompleteAllTaskBody
+import com.qualatec.ultralib.net.model.todotask.body.TodoTasksBody
 import com.qualatec.ultralib.net.model.todotask.body.TodoRemoveStaffBody
 import com.qualatec.ultralib.net.model.todotask.body.TodoTransferAssigneeBody
+import com.qualatec.ultralib.net.model.todotask.repo.TodoDataBatchTasks
+import com.qualatec.ultralib.net.model.todotask.repo.TodoDataDetail
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaffListBean
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStatusCount
+import com.qualatec.ultralib.net.model.todotask.repo.TodoDataTask
+import com.qualatec.ultralib.net.model.todotask.repo.TodoDataTaskBean
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataTransferAssignee
 
 /**
@@ -57,4 +63,50 @@ object ReminderHandler : SessionHandler(), TodoApi {
         oid: String
     ): ApiResponse<TodoDataTransferAssignee> =
         service.transferAssignee(TodoTransferAssigneeBody(tid, sourceStaff, targetStaff), oid)
+
+    override suspend fun getDetail(tid: String): ApiResponse<TodoDataDetail> =
+        service.getTaskDetail(tid)
+
+    override suspend fun updateComplete(tid: String, complete: Int, uid: String): ApiResponse<String> =
+        updateTodoStatus(tid, complete, uid)
+
+    override suspend fun setTaskComplete(tid: String, complete: Int, uid: String): ApiResponse<String> =
+        updateTodoStatus(tid, complete, uid)
+
+    override suspend fun toggleStatus(status: Int, tid: String): ApiResponse<TodoDataTransferAssignee> =
+        service.changeTaskStatus(TodoChangeTaskStatusBody(tid, status))
+
+    override suspend fun removeTask(tid: String): ApiResponse<Boolean> =
+        service.removeTask(tid)
+
+    override suspend fun searchTasks(searchKey: String, type: Int, status: Int): ApiResponse<List<TodoDataTask>> =
+        service.searchTasks(searchKey, type, status)
+
+    override suspend fun moveTasks(oid: String, ids: List<String>): ApiResponse<TodoDataBatchTasks> =
+        service.completeBatchTasks(TodoTasksBody(oid, ids))
+
+    override suspend fun removeTasks(oid: String, ids: List<String>): ApiResponse<Boolean> {
+        // The service deletes one task per call; oid is not part of that call.
+        var last = ApiResponse(data = true)
+        for (tid in ids) {
+            last = service.removeTask(tid)
+            if (last.code != 0) return last
+        }
+        return last
+    }
+
+    override suspend fun changeTaskStatus(status: Int, oid: String): ApiResponse<Boolean> =
+        service.deleteAllTasks(TodoCompleteAllTaskBody(0, status, oid))
+
+    override suspend fun applyTaskStatus(applyType: Int, status: Int, oid: String): ApiResponse<Boolean> =
+        service.completeAllTasks(TodoCompleteAllTaskBody(applyType, status, oid))
+
+    override suspend fun getAllTaskList(lastId: String, pageSize: Int, statusSort: Int, timeSort: Int): ApiResponse<TodoDataTaskBean> =
+        service.getAssignedTasks(lastId, pageSize.toString(), statusSort, timeSort)
+
+    override suspend fun getCreatedTaskList(lastId: String, pageSize: Int, statusSort: Int, timeSort: Int): ApiResponse<TodoDataTaskBean> =
+        service.getCreatedTasks(lastId, pageSize.toString(), statusSort, timeSort)
+
+    override suspend fun getFollowedTaskList(lastId: String, pageSize: Int, statusSort: Int, timeSort: Int): ApiResponse<TodoDataTaskBean> =
+        service.getFollowedTasks(lastId, pageSize.toString(), statusSort, timeSort)
 }

@@ -41,7 +41,7 @@ class CalendarStaffSelectStrategy(
             .setCanSelectExternalAllMembers(true)
             .setSelectConversationsAllMembers(true)
             .setIncludeGroups(true)
-            .setIncludeRecent(true)
+            .setIncludeRecentChats(true)
             .setExistedMembers(currentStaffList.size)
             .setTotalMembers(if (totalMembers < 500) totalMembers.toInt() else 500)
             .setSelectLimit(1)

@@ -37,7 +37,7 @@ class ExcludeCurrentUserStrategy : SelectStrategy {
             .setCanSelectExternalAllMembers(true)
             .setSelectConversationsAllMembers(true)
             .setIncludeGroups(false)
-            .setIncludeRecent(true)
+            .setIncludeRecentChats(true)
             .build()
         
         bundle.putParcelable(ArgKeys.KEY_PARAMS, params)

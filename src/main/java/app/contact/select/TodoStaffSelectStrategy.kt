@@ -35,7 +35,7 @@ class TodoStaffSelectStrategy(
             .setIncludePrivateContacts(false)
             .setIncludeGroups(false)
             .setCanSelectDepartmentAllMembers(true)
-            .setIncludeRecent(false)
+            .setIncludeRecentChats(false)
             .setExistedMembers(if (isMaxCountCumulate) currentStaffList.size else 0)
             .setTotalMembers(if (isSingleChoice) 0 else maxSelectCount)
             .setSingleChoice(isSingleChoice)

@@ -34,7 +34,12 @@ internal object ContactSelector {
     private val selectedStaff = mutableListOf<TodoDataStaff>()
     private val existingStaff = mutableListOf<TodoDataStaff>()
 
-    private var picker: CallActionListener = ProviderManager()
+    /** Receives the picker's result and hands it to handleSelection. */
+    private var picker: CallActionListener = object : CallActionListener {
+        override fun onCallback(activity: AppCompatActivity, data: CallbackData) {
+            handleSelection(activity, data)
+        }
+    }
 
     var countPreselected = false
 
@@ -65,8 +70,8 @@ internal object ContactSelector {
 
     private fun applySelection(activity: AppCompatActivity, callbackData: CallbackData) {
         // An empty member list finishes the activity without notifying the listener.
-        if (callbackData.memberList.isNotEmpty() && maxSelect != -1) {
-            val selectionCount = callbackData.memberList.size
+        if (callbackData.contacts.isNotEmpty() && maxSelect != -1) {
+            val selectionCount = callbackData.contacts.size
             if (selectionCount > getRemainingCount()) {
                 SafeInvoker.safeShowToast(Toast.makeText(activity, "Select at most $maxSelect", Toast.LENGTH_LONG))
                 // The picker stays open so the user can adjust the selection
@@ -77,7 +82,7 @@ internal object ContactSelector {
                 if (clearOnOpen) {
                     selectedStaff.clear()
                 }
-                requestUserInfos(callbackData.memberList)
+                requestUserInfos(callbackData.contacts)
             }
         }
         activity.finish()
@@ -142,10 +147,10 @@ internal object ContactSelector {
         // A null or empty channelId falls back to a fixed org code.
         val orgCode = if (TextUtils.isEmpty(userInfo.channelId)) "RAUC9MVR" else userInfo.channelId
         return TodoDataStaff(
-            id = userId,
+            uid = userId,
             name = name,
-            imagePath = imagePath,
-            orgCode = orgCode,
+            portrait = imagePath,
+            oid = orgCode,
         )
     }
 

@@ -7,7 +7,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog
 import com.qualatec.ultradrive.bean.ShimoDownloadingFileData
 import com.qualatec.ultradrive.bean.ShimoJsCallbackTransportTask
 import im.shimo.bison.BisonView
-import im.shimo.bison.u_2
+import im.shimo.bison.BisonCookieManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ object ShimoMonitor {
     // 正在下载的文件
     var downloadingFileMap = ConcurrentHashMap<String, ShimoDownloadingFileData>()
 
-    var cookieManager: u_2? = null
+    var cookieManager: BisonCookieManager? = null
 
     /**
      * 允许心跳标志位

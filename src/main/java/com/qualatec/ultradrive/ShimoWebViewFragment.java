@@ -104,7 +104,7 @@ import im.shimo.bison.f0_2;
 import im.shimo.bison.g0_2;
 import im.shimo.bison.h_2;
 import im.shimo.bison.i_2;
-import im.shimo.bison.u_2;
+import im.shimo.bison.BisonCookieManager;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.RongCoreClient;
@@ -435,7 +435,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             );
         }
         setBackCallback();
-        ShimoMonitor.INSTANCE.setCookieManager(u_2.c());
+        ShimoMonitor.INSTANCE.setCookieManager(BisonCookieManager.getInstance());
         return root;
     }
 
@@ -581,7 +581,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
         }
 
         if (url.contains(logoutUrl)) {
-            u_2.c().d(null);
+            BisonCookieManager.getInstance().removeAllCookies(null);
             bisonView.p(requestUrl, finalMap);
             targetUrl = url;
             return true;
@@ -790,7 +790,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 if (checkOverrideUrl(finalMap, request)) {
                     return true;
                 }
-                String cookie = u_2.c().b(request.r0().toString());
+                String cookie = BisonCookieManager.getInstance().getCookie(request.r0().toString());
                 if(mLastCookie == null || !mLastCookie.equals(cookie)) {
                     if (!(getActivity() instanceof ShimoWebViewActivity)) { // cookie 变化时保存主域cookie；ShimoWebViewActivity中不处理
                         saveMainCookie(targetUrl);
@@ -1699,17 +1699,17 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             return;
         }
         String[] cookieList = cookies.split(";");
-        u_2.c().e(true);
-        u_2.c().d(null);
+        BisonCookieManager.getInstance().setAcceptCookie(true);
+        BisonCookieManager.getInstance().removeAllCookies(null);
         for (String cookie : cookieList) {
-            u_2.c().f(targetUrl, cookie);
+            BisonCookieManager.getInstance().setCookie(targetUrl, cookie);
         }
-        u_2.c().a();
+        BisonCookieManager.getInstance().flush();
     }
 
     // 保存主域的cookie
     private void saveMainCookie(String mTargetUrl) {
-        String cookie = u_2.c().b(mTargetUrl);
+        String cookie = BisonCookieManager.getInstance().getCookie(mTargetUrl);
         if (!TextUtils.isEmpty(cookie)) {
             CookieIsolationUtil.INSTANCE.putCookie("main", cookie);
         }

@@ -139,7 +139,7 @@ class TodoDetailActivity : BaseActivity() {
     }
 
     private fun startAssigneeActivity() {
-        val intent = Intent(this, TodoAssigneeActivity()::class.java)
+        val intent = Intent(this, TodoAssigneeActivity::class.java)
         intent.putExtra("todo_tid", tid)
         // This is null when the detail has not loaded yet.
         intent.putExtra("todo_staff_total", todoDetail?.assigneesCount)
@@ -360,7 +360,7 @@ class TodoDetailActivity : BaseActivity() {
             CompositionLocalProvider(
                 localTodoDetailComposition provides localActivityList
             ) {
-                TodoDetailContentView(uiState = uiState.value, statusCountUiState = statusCountState.value)
+                TodoDetailContentView(todoTaskDetailUiState = uiState.value, todoStaffStatusCountUiState = statusCountState.value)
             }
         }
         observeFlows()

@@ -56,9 +56,9 @@ abstract class TodoBaseStaffListFragment : Fragment() {
     private var firstLoad = true
 
     // 抽象属性 - 子类必须提供
-    abstract val recyclerView: RecyclerView
-    abstract val emptyView: TodoEmptyView
-    abstract val swipeRefresh: SwipeRefreshLayout
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getEmptyView(): TodoEmptyView
+    abstract fun getSwipeRefresh(): SwipeRefreshLayout
 
     // 抽象方法 - 子类必须实现 
     abstract fun initViews()
@@ -103,7 +103,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
      * 用于子类在刷新完成后停止刷新动画
      */
     fun finishRefresh() {
-        swipeRefresh.isRefreshing = false
+        getSwipeRefresh().isRefreshing = false
     }
     
     /**
@@ -136,7 +136,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
      * @param show 是否显示空状态视图
      */
     private fun updateEmptyView(show: Boolean) {
-        val errorView = emptyView
+        val errorView = getEmptyView()
         with(errorView) {
             this@TodoBaseStaffListFragment.getContextOrNull()?.let { context ->
                 // 根据filterType显示对应类型的空状态
@@ -171,7 +171,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                 }
             }
         })
-        recyclerView.adapter = adapter
+        getRecyclerView().adapter = adapter
     }
 
     /**
@@ -192,7 +192,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
         return mutableListOf<TodoDataStaff>().apply {
             // 获取AssigneeMainFragment中按Tab维护的列表
             val staffListsByTab = (parentFragment as TodoAssigneeMainFragment)
-                .getStaffListsByTab()
+                .getStaffState()
             // 合并两个列表
             val unDoneList = staffListsByTab[0]
             val doneList = staffListsByTab[1]
@@ -216,11 +216,11 @@ abstract class TodoBaseStaffListFragment : Fragment() {
         tid = when (activity) {
             is TodoAssigneeActivity -> {
                 val activity = activity as TodoAssigneeActivity
-                activity.getTid()
+                activity.tid
             }
             is TodoFollowerActivity -> {
                 val activity = activity as TodoFollowerActivity
-                activity.getTid()
+                activity.tid
             }
             else -> ""
         }
@@ -228,11 +228,11 @@ abstract class TodoBaseStaffListFragment : Fragment() {
         creator = when (activity) {
             is TodoAssigneeActivity -> {
                 val activity = activity as TodoAssigneeActivity
-                activity.isTaskCreator()   // 是任务创建者
+                activity.isTaskCreator   // 是任务创建者
             }
             is TodoFollowerActivity -> {
                 val activity = activity as TodoFollowerActivity
-                activity.isTaskCreator()   // 是任务创建者
+                activity.isTaskCreator   // 是任务创建者
             }
             else -> false
         }
@@ -297,8 +297,8 @@ abstract class TodoBaseStaffListFragment : Fragment() {
      * @param tid 任务ID
      * @param uid 用户ID
      */
-    fun handleStaff(tid: String, uid: String) {
-        getViewModel().handleStaff(tid, uid)
+    fun deleteStaff(tid: String, uid: String) {
+        getViewModel().removeStaff(tid, uid)
     }
 
     /**
@@ -345,7 +345,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                 loadStatusCount()
                 loadStaffList()
                 // 刷新任务详情页面
-                LiveDataBus.getInstance().with<Boolean>("/ultra_todo/refresh_detail").postValue(true)
+                LiveDataBus.getInstance().with("/ultra_todo/refresh_detail").postValue(true)
                 // 显示成功提示
                 getContextOrNull()?.let { context ->
                     SafeInvoker.safeShowToast(
@@ -361,7 +361,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                     val uiDialog: Dialog = AlertDialogBuilder(activity, false)
                         .init()
                         .setTitle(activity.getString(R.string.bu_common_dialog_tip_title))  // 设置标题
-                        .setContent(uiState.resultMsg)                                                 // 设置内容
+                        .setMessage(uiState.resultMsg)                                                 // 设置内容
                     uiDialog.setCanceledOnTouchOutside(false)                               // 触摸外部不消失
                     uiDialog.show()
                 }
@@ -424,7 +424,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
                     
                     // 更新AssigneeMainFragment中对应tab的列表
                     val staffListsByTab = (parentFragment as TodoAssigneeMainFragment)
-                        .getStaffListsByTab()
+                        .getStaffState()
                     // filterType is used as the tab key: 0 is the undone list and 1 the done list,
                     // matching getMergedStaffList. With no list stored for that key, only this
                     // fragment's adapter is updated.
@@ -450,7 +450,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
             adapter?.notifyDataSetChanged()
             // 更新空状态
             getContextOrNull()?.let { context ->
-                val errorView = emptyView
+                val errorView = getEmptyView()
                 errorView.updateEmptyState(uiState.resultCode, context)
             }
         }
@@ -511,9 +511,9 @@ abstract class TodoBaseStaffListFragment : Fragment() {
 
         // 设置布局管理器
         initRecyclerView()
-        recyclerView.layoutManager = TodoLinearLayoutManager(context)
+        getRecyclerView().layoutManager = TodoLinearLayoutManager(context)
         // 添加滚动监听器实现滚动加载
-        recyclerView.addOnScrollListener(object : TodoLoadMoreScrollListener() {
+        getRecyclerView().addOnScrollListener(object : TodoLoadMoreScrollListener() {
             // Forwards to the fragment's onLoadMore, which does nothing unless a subclass
             // overrides it.
             override fun onLoadMore() {
@@ -522,7 +522,7 @@ abstract class TodoBaseStaffListFragment : Fragment() {
         })
 
         // 设置刷新监听器
-        swipeRefresh.setOnRefreshListener { 
+        getSwipeRefresh().setOnRefreshListener { 
             startRefresh()
         }
     }

@@ -24,7 +24,7 @@ import com.qualatec.ultratodo.widget.TodoLinearLayoutManager
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.LoadingDialogManager
-import `is`.TaskClickListener
+import listener.TaskClickListener
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,12 +49,12 @@ import app.account2.getContextOrNull
  * keyword search or by cursor paging; every load and result handler branches on isSearchMode.
  */
 abstract class TodoBaseTaskListFragment : Fragment() {
-    abstract val recyclerView: RecyclerView
-    abstract val emptyView: TodoEmptyView
-    abstract val swipeRefreshLayout: SwipeRefreshLayout
-    abstract val isSearchMode: Boolean
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getEmptyView(): TodoEmptyView
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
+    abstract fun isSearchMode(): Boolean
 
-    protected var viewModel: TodoTaskViewModel? = null
+    var viewModel: TodoTaskViewModel? = null
     private var adapter: TodoTaskListAdapter? = null
     var isPageResumed = false
     /**
@@ -66,7 +66,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
      * Only the first onResume triggers a load. Later reloads come from pull to refresh or the
      * refresh channel.
      */
-    var firstLoad = true
+    var isFirstLoad = true
     open fun reloadIfReady() {
         // Called before onViewCreated has created the ViewModel, there is nothing to load into.
         if (viewModel == null) {
@@ -74,7 +74,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
 
         resetPaging()
-        if (isSearchMode) {
+        if (isSearchMode()) {
             loadSearchResults(true)
         } else {
             loadTasksByCursor(initialOffset, true)
@@ -94,21 +94,24 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     // 设置多选模式
     fun setCheckMode(isCheckMode: Boolean) {
         adapter?.let {
-            it.isExpanded = isCheckMode
+            it.setExpanded(isCheckMode)
             // Rebinds every row so each one redraws with the new expanded flag.
             it.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
         }
     }
 
-    fun checkAll(isCheckedAll: Boolean) {
+    /** Whether there are rows that select-all can check. */
+    fun canCheckAll(): Boolean = adapter?.taskList?.isNotEmpty() ?: false
+
+    fun setAllChecked(isCheckedAll: Boolean) {
         adapter?.let {
-            it.isSelectable = isCheckedAll
+            it.setSelectable(isCheckedAll)
             it.notifyItemRangeChanged(0, it.itemCount)
             // Every task is reported to the parent with the same flag. taskCheckedStatus 0 marks a
             // checked row and 1 an unchecked one.
             for (index in 0 until it.taskList.size) {
-                (parentFragment as? TodoMainFragment)?.onTaskChecked(it.taskList[index].id, it.isSelectable)
-                it.taskList[index].taskCheckedStatus = if (it.isSelectable) 0 else 1
+                (parentFragment as? TodoMainFragment)?.onTaskChecked(it.taskList[index].id, it.isSelectable())
+                it.taskList[index].taskCheckedStatus = if (it.isSelectable()) 0 else 1
             }
         }
     }
@@ -125,7 +128,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                 val fragment = parentFragment
                 if (fragment is TodoMainFragment) {
                     // 多选模式，发送事件给主页面
-                    if (fragment.getIsCheckMode()) {
+                    if (fragment.isCheckMode()) {
                         adapter?.let {
                             fragment.onTaskChecked(it.taskList[position].id, isChecked)
                             it.taskList[position].taskCheckedStatus = if (isChecked) 0 else 1
@@ -158,7 +161,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                     intent.putExtra("todo_tid", it.taskList[position].id)
 
                     // Tells the detail screen which route it was opened from.
-                    val from = if (isSearchMode) {
+                    val from = if (isSearchMode()) {
                         TodoDetailEntry.SEARCH_RESULT
                     } else {
                         TodoDetailEntry.TODO_LIST
@@ -170,7 +173,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
 
         adapter = TodoTaskListAdapter(clickListener)
-        recyclerView.apply {
+        getRecyclerView().apply {
             layoutManager = TodoLinearLayoutManager(context)
             addOnScrollListener(object : TodoLoadMoreScrollListener() {
                 override fun onLoadMore() {
@@ -194,7 +197,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         // Reloads without forceUpdate. The spinner stops when results arrive or after 3 seconds,
         // whichever comes first.
         resetPaging()
-        if (isSearchMode) {
+        if (isSearchMode()) {
             loadSearchResults(false)
         } else {
             loadTasksByCursor(initialOffset, false)
@@ -207,10 +210,10 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     }
 
     private fun stopRefreshing() {
-        swipeRefreshLayout.isRefreshing = false
+        getSwipeRefreshLayout().isRefreshing = false
     }
 
-    protected fun completeTask(id: String, completed: Boolean) {
+    fun completeTask(id: String, completed: Boolean) {
         viewModel?.run {
             val uid = UserInfoProvider.getInstance().getCurrentUserId()
             completeTask(id, completed, uid)
@@ -226,7 +229,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
 
     private fun refreshData() {
         resetPaging()
-        if (isSearchMode) {
+        if (isSearchMode()) {
             loadSearchResults(true)
         } else {
             loadTasksByCursor(initialOffset, true)
@@ -241,9 +244,9 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    protected fun clearCheckedAndNotify() {
-        adapter?.isSelectable = false
-        (parentFragment as? TodoMainFragment)?.clearCheckAll()
+    fun clearCheckedAndNotify() {
+        adapter?.setSelectable(false)
+        (parentFragment as? TodoMainFragment)?.uncheckAll()
     }
 
     fun resetPaging() {
@@ -253,9 +256,9 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         isPageResumed = true
-        if (firstLoad) {
+        if (isFirstLoad) {
             reloadIfReady() // 首次加载数据
-            firstLoad = false
+            isFirstLoad = false
         }
         FragmentTrackHelper.trackFragmentResume(this)
     }
@@ -280,7 +283,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         // The adapter must exist before the flows are collected, because the state handlers only
         // fill it when it is non-null.
         initRecyclerView()
-        swipeRefreshLayout.setOnRefreshListener { onPullRefresh() }
+        getSwipeRefreshLayout().setOnRefreshListener { onPullRefresh() }
         observeRefreshEvent()
         observeViewModelFlows()
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
@@ -303,14 +306,14 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         // Search results replace the whole list on each response; there is no
                         // cursor paging here.
                         val startPosition = this.taskList.size
-                        emptyView.visibility = View.GONE
+                        getEmptyView().visibility = View.GONE
                         if (taskList.isEmpty()) {
-                            emptyView.visibility = View.VISIBLE
+                            getEmptyView().visibility = View.VISIBLE
                         } else {
-                            emptyView.visibility = View.GONE
+                            getEmptyView().visibility = View.GONE
                             TodoTracker.trackSearchResultShow()
                         }
-                        this.searchKeyword = this@TodoBaseTaskListFragment.searchKeyword
+                        this.setSearchKeyword(this@TodoBaseTaskListFragment.searchKeyword)
                         this.taskList.clear()
                         // 筛选结果集合
                         taskList?.forEach {
@@ -328,9 +331,9 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         this.taskList.clear()
                         this.notifyDataSetChanged()
                     }
-                    val context = getContextOrNull(this@TodoBaseTaskListFragment)
+                    val context = this@TodoBaseTaskListFragment.getContextOrNull()
                     context?.let {
-                        emptyView.updateEmptyState(resultCode, it)
+                        getEmptyView().updateEmptyState(resultCode, it)
                     }
                 }
                 stopRefreshing()
@@ -351,12 +354,12 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                 if (resultCode == 0) {
                     adapter?.run {
                         val startPosition = taskList.size
-                        emptyView.visibility = View.GONE
+                        getEmptyView().visibility = View.GONE
                         // The first page replaces the list and later pages append to it.
                         if (offset == initialOffset) {
                             this.taskList.clear()
                         } else {
-                            if (bean.getTaskList().isEmpty()) {
+                            if (bean.taskList.isEmpty()) {
                                 // This returns from onTaskPageState itself, so stopRefreshing
                                 // below is skipped for an empty later page.
                                 return // 没有数据了，就不再通知adapter更新
@@ -364,15 +367,15 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         }
 
                         // 筛选结果集合
-                        bean.getTaskList()?.forEach {
+                        bean.taskList?.forEach {
                             it.taskCheckedStatus =
                                 if (viewModel?.statusSort == 2) 0 else 1
                             it.viewType = viewModel?.viewType ?: 1
                         }
-                        this.appendTasks(bean.getTaskList(), startPosition)
+                        this.appendTasks(bean.taskList, startPosition)
                         // Reached with an empty list only for the first page, so the empty state
                         // means there are no tasks at all.
-                        if (bean.getTaskList().isEmpty()) {
+                        if (bean.taskList.isEmpty()) {
                             showEmptyState()
                         }
                     }
@@ -382,7 +385,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         notifyDataSetChanged()
                     }
                     this@TodoBaseTaskListFragment.getActivityOrNull()?.let {
-                        emptyView.updateEmptyState(resultCode, it)
+                        getEmptyView().updateEmptyState(resultCode, it)
                     }
                 }
                 stopRefreshing()
@@ -391,14 +394,14 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     }
 
     // 批量移动
-    protected fun assignTasks(
+    fun assignTasks(
         oid: String,
         ids: List<String>
     ) {
         viewModel?.moveTasks(oid, ids)
     }
 
-    protected fun reloadTasks() {
+    fun reloadTasks() {
         viewModel?.run {
             val viewType = viewType
             val statusSort = statusSort
@@ -409,7 +412,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    protected fun loadTasksByStatus() {
+    fun loadTasksByStatus() {
         viewModel?.run {
             val statusSort = statusSort
             val orgCode = UserInfoProvider.getInstance().getUserInfo().getOrgCode()
@@ -418,7 +421,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     }
 
     // 批量删除
-    protected fun deleteTasks(oid: String, ids: List<String>) {
+    fun deleteTasks(oid: String, ids: List<String>) {
         viewModel?.removeTasks(oid, ids)
     }
 
@@ -429,7 +432,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
             resetPaging()
             removeTaskById(state.tid)
             LiveDataBus.getInstance().getChannel("/ultra_todo/refresh_main_list").postValue(true)
-            getContextOrNull(this)?.let {
+            this.getContextOrNull()?.let {
                 safeShowToast(
                     Toast.makeText(
                         it,
@@ -441,14 +444,14 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    protected fun loadTasksByCursor(
+    fun loadTasksByCursor(
         lastId: String,
         forceUpdate: Boolean
     ) {
         viewModel?.loadTaskList(lastId, forceUpdate)
     }
 
-    protected fun loadSearchResults(forceUpdate: Boolean) {
+    fun loadSearchResults(forceUpdate: Boolean) {
         // With no keyword, search mode issues no request and the list keeps its current contents.
         if (TextUtils.isEmpty(searchKeyword)) {
             return
@@ -492,7 +495,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     private fun onEmptyListState(state: TaskChangeState) {
         state.run {
             if (resultCode == 0) {
-                emptyView.visibility = View.VISIBLE
+                getEmptyView().visibility = View.VISIBLE
                 adapter?.run {
                     // The removal is notified before clearing, so the count is the size before the
                     // clear.
@@ -513,7 +516,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         removeTaskById(tid)
                     }
                 }
-                getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                this@TodoBaseTaskListFragment.getContextOrNull()?.let {
                     safeShowToast(
                         Toast.makeText(
                             it,
@@ -575,7 +578,7 @@ abstract class TodoBaseTaskListFragment : Fragment() {
                         removeTaskById(tid)
                     }
                     resetPaging()
-                    getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                    this@TodoBaseTaskListFragment.getContextOrNull()?.let {
                         safeShowToast(
                             Toast.makeText(
                                 it,
@@ -594,13 +597,13 @@ abstract class TodoBaseTaskListFragment : Fragment() {
             if (resultCode == 0) {
                 // The empty view is shown and the adapter cleared without a reload; paging
                 // restarts from the first page on the next load.
-                emptyView.visibility = View.VISIBLE
+                getEmptyView().visibility = View.VISIBLE
                 adapter?.run {
                     notifyItemRangeRemoved(0, taskList.size)
                     taskList.clear()
                 }
                 resetPaging()
-                getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+                this@TodoBaseTaskListFragment.getContextOrNull()?.let {
                     safeShowToast(
                         Toast.makeText(
                             it,
@@ -613,12 +616,12 @@ abstract class TodoBaseTaskListFragment : Fragment() {
         }
     }
 
-    protected fun showEmptyState() {
-        emptyView.run {
-            getContextOrNull(this@TodoBaseTaskListFragment)?.let {
+    fun showEmptyState() {
+        getEmptyView().run {
+            this@TodoBaseTaskListFragment.getContextOrNull()?.let {
                 // Search mode always uses empty state 1. Otherwise viewType 1 maps to 2 and
                 // viewType 2 maps to 3; any other viewType leaves the empty view as it was.
-                if (isSearchMode) {
+                if (isSearchMode()) {
                     this.updateEmptyState(1, it)
                 } else {
                     when (viewModel?.viewType) {

@@ -49,7 +49,7 @@ class TodoDetailViewModel : ViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = SdkFacade.instance.calendarManager.updateComplete(
+                val response = SdkFacade.calendarManager.updateComplete(
                     tid,
                     if (toComplete) 1 else 0,
                     uid
@@ -70,7 +70,7 @@ class TodoDetailViewModel : ViewModel() {
 
             try {
                 // The flag comes first here but second in updateComplete, with true sent as 1.
-                val response = SdkFacade.instance.calendarManager.toggleStatus(
+                val response = SdkFacade.calendarManager.toggleStatus(
                     if (toComplete) 1 else 0,
                     tid
                 )
@@ -87,7 +87,7 @@ class TodoDetailViewModel : ViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = SdkFacade.instance.calendarManager.getStatusCount(tid)
+                val response = SdkFacade.calendarManager.getStatusCount(tid)
                 statusCountEvents.emit(TodoStaffStatusCountUiState(response.code, response.data as TodoDataStatusCount))
             } catch (e: Exception) {
                 CrashReporter.log(Log.getStackTraceString(e))
@@ -99,7 +99,7 @@ class TodoDetailViewModel : ViewModel() {
     fun loadDetail(tid: String) {
         viewModelScope.launch {
             try {
-                val response = SdkFacade.instance.calendarManager.getDetail(tid)
+                val response = SdkFacade.calendarManager.getDetail(tid)
 
                 // As with the status count, a null or wrongly typed payload is only logged and no
                 // detail event is emitted.
@@ -114,7 +114,7 @@ class TodoDetailViewModel : ViewModel() {
     fun refreshStatus(tid: String) {
         viewModelScope.launch {
             try {
-                val response = SdkFacade.instance.calendarManager.getStatus(tid)
+                val response = SdkFacade.calendarManager.removeTask(tid)
 
                 // StateFlow ignores a value equal to the current one, so repeating the same result
                 // code does not notify collectors again.

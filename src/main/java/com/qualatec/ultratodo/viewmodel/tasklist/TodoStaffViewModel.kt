@@ -59,7 +59,7 @@ class TodoStaffViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 val cause = Log.getStackTraceString(e)
-                CrashReporter.log2(cause)
+                CrashReporter.log(cause)
             }
         }
     }
@@ -99,7 +99,7 @@ class TodoStaffViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 val cause = Log.getStackTraceString(e)
-                CrashReporter.log2(cause)
+                CrashReporter.log(cause)
             }
         }
     }
@@ -121,7 +121,7 @@ class TodoStaffViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 val cause = Log.getStackTraceString(e)
-                CrashReporter.log2(cause)
+                CrashReporter.log(cause)
             }
         }
     }
@@ -143,7 +143,7 @@ class TodoStaffViewModel : ViewModel() {
 
             } catch (e: Exception) {
                 val cause = Log.getStackTraceString(e)
-                CrashReporter.log2(cause)
+                CrashReporter.log(cause)
             }
         }
     }
@@ -170,7 +170,7 @@ class TodoStaffViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 val cause = Log.getStackTraceString(e)
-                CrashReporter.log2(cause)
+                CrashReporter.log(cause)
             }
         }
     }

@@ -79,7 +79,7 @@ class TodoTaskViewModel : ViewModel() {
                 )
             }
             try {
-                val result = SdkFacade.instance.calendarManager.searchTasks(searchKey, calendarType, status)
+                val result = SdkFacade.calendarManager.searchTasks(searchKey, calendarType, status)
                 _searchState.update {
                     SearchState(
                         isLoading = false,
@@ -96,7 +96,7 @@ class TodoTaskViewModel : ViewModel() {
                         isLoading = false,
                     )
                 }
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -104,7 +104,7 @@ class TodoTaskViewModel : ViewModel() {
     fun moveTasks(oid: String, ids: List<String>) {
         viewModelScope.launch {
             try {
-                val result = SdkFacade.instance.calendarManager.moveTasks(oid, ids)
+                val result = SdkFacade.calendarManager.moveTasks(oid, ids)
                 _batchMoveState.update {
                     BatchMoveState(
                         resultCode = result.code,
@@ -114,7 +114,7 @@ class TodoTaskViewModel : ViewModel() {
             } catch (e: Exception) {
                 // On failure only a log is written and batchMoveFlow keeps its last value, so
                 // observers get no result for this call.
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -122,7 +122,7 @@ class TodoTaskViewModel : ViewModel() {
     fun removeTasks(oid: String, ids: List<String>) {
         viewModelScope.launch {
             try {
-                val result = SdkFacade.instance.calendarManager.moveTasks(oid, ids)
+                val result = SdkFacade.calendarManager.removeTasks(oid, ids)
                 // The result goes to batchRemoveFlow, not batchMoveFlow, and carries the ids
                 // passed in.
                 _batchRemoveState.update {
@@ -132,7 +132,7 @@ class TodoTaskViewModel : ViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -141,7 +141,7 @@ class TodoTaskViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // The SDK takes completion as 1 or 0.
-                val result = SdkFacade.instance.calendarManager.setTaskComplete(tid, if (toComplete) 1 else 0, uid)
+                val result = SdkFacade.calendarManager.setTaskComplete(tid, if (toComplete) 1 else 0, uid)
                 _completeState.update {
                     TodoChangeAssigneeUiState(
                         resultCode = result.code,
@@ -152,7 +152,7 @@ class TodoTaskViewModel : ViewModel() {
             } catch (e: Exception) {
                 // On failure completeFlow keeps its last value, so the toggle is never confirmed
                 // to observers.
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -161,14 +161,14 @@ class TodoTaskViewModel : ViewModel() {
     fun changeTaskStatus(status: Int, oid: String) {
         viewModelScope.launch {
             try {
-                val result = SdkFacade.instance.calendarManager.changeTaskStatus(status, oid)
+                val result = SdkFacade.calendarManager.changeTaskStatus(status, oid)
                 _taskChangeState.update {
                     TaskChangeState(
                         resultCode = result.code
                     )
                 }
             } catch (e: Exception) {
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -188,14 +188,14 @@ class TodoTaskViewModel : ViewModel() {
         }
         viewModelScope.launch {
             try {
-                val result = SdkFacade.instance.calendarManager.applyTaskStatus(applyType, status, oid)
+                val result = SdkFacade.calendarManager.applyTaskStatus(applyType, status, oid)
                 _taskStatusState.update {
                     TaskStatusState(
                         resultCode = result.code
                     )
                 }
             } catch (e: Exception) {
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -214,20 +214,20 @@ class TodoTaskViewModel : ViewModel() {
                 )
             }
             try {
-                // viewType 1 loads created tasks, 2 loads assigned tasks, and anything else loads
-                // all tasks.
+                // viewType follows the tabs: 1 all (assigned to the user), 2 created, anything
+                // else followed.
                 val result = when (viewType) {
 
-                    1 -> SdkFacade.instance.calendarManager.getCreatedTaskList(
+                    1 -> SdkFacade.calendarManager.getAllTaskList(
                         lastId = lastId, pageSize = pageSize, statusSort = statusSort, timeSort = timeSort
                     )
 
-                    2 -> SdkFacade.instance.calendarManager.getAssignedTaskList(
+                    2 -> SdkFacade.calendarManager.getCreatedTaskList(
                         lastId = lastId, pageSize = pageSize, statusSort = statusSort, timeSort = timeSort
                     )
 
                     else -> {
-                        SdkFacade.instance.calendarManager.getAllTaskList(
+                        SdkFacade.calendarManager.getFollowedTaskList(
                             lastId = lastId, pageSize = pageSize, statusSort = statusSort, timeSort = timeSort
                         )
                     }
@@ -259,7 +259,7 @@ class TodoTaskViewModel : ViewModel() {
                         isLoading = false,
                     )
                 }
-                CrashReporter.log2(Log.getStackTraceString(e))
+                CrashReporter.log(Log.getStackTraceString(e))
             }
         }
     }

@@ -36,11 +36,11 @@ class TodoAssigneeDoneListFragment : TodoBaseStaffListFragment() {
     }
 
     override fun initViews() {
-        viewModel?.setLoadMode(0)
+        getCachedViewModel()?.loadMode = 0
     }
 
     override fun initListeners() {
-        viewModel?.setFilterType(1)
+        getCachedViewModel()?.filterType = 1
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
      */
     private lateinit var selectTargetUid: String
     private lateinit var selectTargetName: String
-    private val staffState = ArrayMap<Int, List<TodoDataStaff>>()
+    private val staffState = ArrayMap<Int, MutableList<TodoDataStaff>>()
 
     /**
      * The pager adapter returns these same instances, so getUndoneFragment and getDoneFragment
@@ -96,7 +96,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
         staffState[0] = arrayListOf()
     }
 
-    fun getStaffState(): ArrayMap<Int, List<TodoDataStaff>> {
+    fun getStaffState(): ArrayMap<Int, MutableList<TodoDataStaff>> {
         return staffState
     }
 
@@ -179,7 +179,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
         setSelectTargetUid(targetUid)
         selectTargetName = targetName
         if (currentPage == 0) {
-            val isTaskCreator = (activity as TodoAssigneeActivity).isTaskCreator()
+            val isTaskCreator = (activity as TodoAssigneeActivity).isTaskCreator
             toggleSheet(if (isTaskCreator) getUndoneSheetBehavior() else getUndonePartSheetBehavior(), true)
         } else {
             toggleSheet(getDoneSheetBehavior(), true)
@@ -195,7 +195,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
         } else {
             BottomSheetBehavior.STATE_HIDDEN
         }
-        animateVisibility(binding.interceptClickView, toOpen)
+        binding.interceptClickView.animateVisibility(toOpen)
     }
 
     /**
@@ -211,7 +211,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
     private fun doRemoveStaff() {
 
         (undoneFragment as TodoBaseStaffListFragment).deleteStaff(
-            (activity as TodoAssigneeActivity).getTid(),
+            (activity as TodoAssigneeActivity).tid,
             getSelectTargetUid()
         )
 
@@ -227,7 +227,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                 toggleSheet(getUndoneSheetBehavior(), false)
             } else if (v == it.tvMark) {
                 (undoneFragment as TodoBaseStaffListFragment).updateStaffStatus(
-                    (activity as TodoAssigneeActivity).getTid(),
+                    (activity as TodoAssigneeActivity).tid,
                     getSelectTargetUid(),
                     true
                 )
@@ -238,15 +238,15 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                 ContactSelector.apply {
                     // Selector settings are reapplied on every open. With a maximum of one,
                     // result[0] is the chosen contact. An empty result would throw.
-                    setMaxSelect(1)
-                    setClearOnOpen(true)
-                    setCountPreselected(false)
-                    setMultiSelect(true)
-                    setListener(object : ContactSelector.ContactSelectCallback {
+                    maxSelect = 1
+                    clearOnOpen = true
+                    countPreselected = false
+                    multiSelect = true
+                    listener = object : ContactSelector.ContactSelectCallback {
                         override fun onStaffSelected(result: List<TodoDataStaff>) {
                             val staff = result[0]
                             (undoneFragment as TodoBaseStaffListFragment).transferTask(
-                                (undoneFragment.activity as TodoAssigneeActivity).getTid(),
+                                (undoneFragment.activity as TodoAssigneeActivity).tid,
                                 TodoDataStaff(getSelectTargetUid()),
                                 TodoDataStaff(
                                     staff.uid,
@@ -255,7 +255,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                                 staff.oid
                             )
                         }
-                    })
+                    }
                 }.openSelector(requireActivity(), undoneFragment.getMergedStaffList())
                 // The sheet hides as soon as the selector opens, before any contact is chosen.
                 toggleSheet(getUndoneSheetBehavior(), false)
@@ -278,7 +278,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                 toggleSheet(getDoneSheetBehavior(), false)
             } else if (v == it.tvMark) {
                 (doneFragment as TodoBaseStaffListFragment).updateStaffStatus(
-                    (activity as TodoAssigneeActivity).getTid(),
+                    (activity as TodoAssigneeActivity).tid,
                     getSelectTargetUid(),
                     false
                 )
@@ -291,7 +291,7 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                 toggleSheet(getUndonePartSheetBehavior(), false)
             } else if (v == it.tvMark) {
                 (undoneFragment as TodoBaseStaffListFragment).updateStaffStatus(
-                    (activity as TodoAssigneeActivity).getTid(),
+                    (activity as TodoAssigneeActivity).tid,
                     getSelectTargetUid(),
                     true
                 )

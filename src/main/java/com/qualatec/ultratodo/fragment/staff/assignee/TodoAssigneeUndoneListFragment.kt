@@ -36,11 +36,11 @@ class TodoAssigneeUndoneListFragment : TodoBaseStaffListFragment() {
     }
 
     override fun initViews() {
-        viewModel?.setLoadMode(0)
+        getCachedViewModel()?.loadMode = 0
     }
 
     override fun initListeners() {
-        viewModel?.setFilterType(0)
+        getCachedViewModel()?.filterType = 0
     }
 
     override fun onCreateView(

@@ -23,14 +23,14 @@ class TodoFollowerMainListFragment : TodoBaseStaffListFragment() {
 
     override fun initViews() {
         // Nothing is set when viewModel is null.
-        viewModel?.apply {
-            setLoadMode(1)
+        getCachedViewModel()?.apply {
+            loadMode = 1
         }
     }
 
     override fun initListeners() {
-        viewModel?.apply {
-            setFilterType(1)
+        getCachedViewModel()?.apply {
+            filterType = 1
         }
     }
 

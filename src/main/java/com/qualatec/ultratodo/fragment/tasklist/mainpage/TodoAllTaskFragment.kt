@@ -35,7 +35,7 @@ class TodoAllTaskFragment : TodoBaseTaskListFragment() {
         viewModel?.apply {
             // The created and followed fragments use 2 and 3, so this value is the only thing that
             // tells this list apart.
-            setViewType(1)
+            viewType = 1
         }
     }
 

@@ -21,7 +21,7 @@ class TodoCreatedTaskFragment : TodoBaseTaskListFragment() {
         viewModel?.apply {
             // Same layout and settings as the all-tasks fragment, which uses 1; only this view
             // type differs.
-            setViewType(2)
+            viewType = 2
         }
     }
 

@@ -21,7 +21,7 @@ class TodoFollowedTaskFragment : TodoBaseTaskListFragment() {
         viewModel?.apply {
             // Type 3 sets this list apart from the all-tasks and created fragments, which use 1
             // and 2.
-            setViewType(3)
+            viewType = 3
         }
     }
 

@@ -226,7 +226,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
 
         binding!!.fabCreate.setOnClickListener {
             RouterUtils.routerActivity("/todo/todo_create_task_activity/")
-            TodoTracker.trackTaskCreationReq()
+            TodoTracker.trackCreateClick()
         }
 
 
@@ -482,14 +482,14 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
     fun applyRouteArgs() {
         var act = activity as? TodoMainActivity
         // A null scheme leaves status, sort, page size and tab at their defaults.
-        var bean = TodoSchemeParser.parseScheme(act?.getTodoScheme())
+        var bean = TodoSchemeParser.parseScheme(act?.todoScheme)
 
         if (bean != null) {
             statusFilter = bean.status
             sortType = bean.sort
             // ?. skips a child whose viewModel is not set yet.
-            allTaskFragment.viewModel?.setPageSize(bean.limit)
-            createdTaskFragment.viewModel?.setPageSize(bean.limit)
+            allTaskFragment.viewModel?.pageSize = bean.limit
+            createdTaskFragment.viewModel?.pageSize = bean.limit
 
             when (bean.type) {
                 // Scheme type 1 opens the assigned tab and 2 the created tab. Other values keep
@@ -501,7 +501,7 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
     }
 
     fun setStatusFilter(type: Int) {
-        TodoTracker.trackStatusClick(type)
+        TodoTracker.trackStatusFilterClick(type)
 
         // Leaves batch mode before the filter changes, so no selection carries over to the new
         // list.
@@ -516,8 +516,8 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
 
         completedFilter = (type == 2);
         // Both children get the filter, so the hidden tab matches once it is shown.
-        allTaskFragment.viewModel?.setStatusSort(type)
-        createdTaskFragment.viewModel?.setStatusSort(type)
+        allTaskFragment.viewModel?.statusSort = type
+        createdTaskFragment.viewModel?.statusSort = type
 
 
         refreshTaskLists()
@@ -554,8 +554,8 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
         statusDialog?.dismiss()
 
         completedFilter = (type == 2);
-        allTaskFragment.viewModel?.setTimeSort(type)
-        createdTaskFragment.viewModel?.setTimeSort(type)
+        allTaskFragment.viewModel?.timeSort = type
+        createdTaskFragment.viewModel?.timeSort = type
         refreshTaskLists()
     }
 

@@ -55,6 +55,6 @@ class TodoSearchAllTaskFragment : TodoBaseTaskListFragment() {
      */
     override fun initViews() {
         // View type of this search tab
-        getViewModel()?.setViewType(1)
+        viewModel?.viewType = 1
     }
 }

@@ -60,6 +60,6 @@ class TodoSearchCreatedFragment : TodoBaseTaskListFragment() {
      */
     override fun initViews() {
         // View type of this search tab
-        getViewModel()?.setViewType(2)
+        viewModel?.viewType = 2
     }
 }

@@ -52,6 +52,6 @@ class TodoSearchFollowedFragment : TodoBaseTaskListFragment() {
      */
     override fun initViews() {
         // View type of this search tab
-        getViewModel()?.setViewType(3)
+        viewModel?.viewType = 3
     }
 }

@@ -38,8 +38,8 @@ class TodoSearchMainFragment : Fragment(){
      * The pager adapter returns these same two instances, so keyword and sort changes made here
      * reach the pages that are shown.
      */
-    val allTaskFragment : TodoSearchAllTaskFragment = TodoSearchAllTaskFragment.factory.create()
-    val createdFragment : TodoSearchCreatedFragment = TodoSearchCreatedFragment.factory.create()
+    val allTaskFragment : TodoSearchAllTaskFragment = TodoSearchAllTaskFragment.create()
+    val createdFragment : TodoSearchCreatedFragment = TodoSearchCreatedFragment.create()
 
     private fun setupSearchView() {
         binding.layoutSearch.findViewById<SearchView>(R.id.todo_search_view).apply {
@@ -47,8 +47,8 @@ class TodoSearchMainFragment : Fragment(){
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // Both lists get the keyword, but only the visible tab loads now. The other
                     // list reloads when its page is selected through refreshTaskLists.
-                    allTaskFragment.setSearchKeyword(query.toString())
-                    createdFragment.setSearchKeyword(query.toString())
+                    allTaskFragment.searchKeyword = query.toString()
+                    createdFragment.searchKeyword = query.toString()
                     val f = if (selectedTab == 0) allTaskFragment else createdFragment
                     f.loadSearchResults(false)
                     // The pager has exactly two pages, so selectedTab is only ever 0 or 1 and
@@ -157,12 +157,12 @@ class TodoSearchMainFragment : Fragment(){
         updateSortStatusViews()
 
         allTaskFragment.let {
-            it.viewModel?.setStatusSort(type)
+            it.viewModel?.statusSort = type
             it.loadSearchResults(false)
         }
 
         createdFragment.let {
-            it.viewModel?.setStatusSort(type)
+            it.viewModel?.statusSort = type
             it.loadSearchResults(false)
         }
 
