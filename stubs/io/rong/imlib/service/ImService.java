@@ -487,6 +487,18 @@ public final class ImService {
         }
     }
 
+    /** Per user: the official accounts (org id + account id) the user follows. */
+    private final java.util.Set<String> officialFollows = new java.util.HashSet<>();
+
+    /**
+     * Follows (or unfollows) the official account for the user. False when nothing changes: the
+     * user already follows it, or does not follow it.
+     */
+    public synchronized boolean setOfficialAccountFollow(String userId, String orgId, String accountId, boolean follow) {
+        String key = userId + "\u0000" + orgId + "\u0000" + accountId;
+        return follow ? officialFollows.add(key) : officialFollows.remove(key);
+    }
+
     private final Map<String, Boolean> pushContentShow = new HashMap<>();
 
     /** Whether the user's pushes show the message text (true) or only that a message came. */

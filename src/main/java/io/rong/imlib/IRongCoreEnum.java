@@ -68,7 +68,15 @@ public interface IRongCoreEnum {
          * sessions and reports neither.
          */
         TARGET_KEY_CHANGED(34101, "target key changed"),
-        BIZ_NO_E2EE_SESSION(34102, "no E2EE session");
+        BIZ_NO_E2EE_SESSION(34102, "no E2EE session"),
+        /*
+         * Following an official account: the user already follows it, the user does not follow
+         * it (on unfollow), the account is deleted or suspended. The numbers are this client's
+         * own; the in-process service reports the first two.
+         */
+        RC_OFFICIAL_MEMBER_ALREADY(34201, "already following the official account"),
+        RC_NOT_OFFICIAL_MEMBER(34202, "not following the official account"),
+        RC_OFFICIAL_STATUS_NO_VALID(34203, "official account no longer valid");
 
         public final int code;
         public final String msg;

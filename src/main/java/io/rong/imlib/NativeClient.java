@@ -639,6 +639,24 @@ public class NativeClient {
         callback.onSuccess(true);
     }
 
+    /**
+     * Follows (follow true) or unfollows the official account accountId of the organisation orgId.
+     * Following one already followed fails with RC_OFFICIAL_MEMBER_ALREADY, unfollowing one not
+     * followed with RC_NOT_OFFICIAL_MEMBER; success hands 0.
+     */
+    public void setOfficialAccountFollow(String accountId, String orgId, boolean follow, IResultCallback<Integer> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        if (target.setOfficialAccountFollow(currentUserId, orgId, accountId, follow)) {
+            callback.onSuccess(0);
+        } else {
+            callback.onError(follow ? IRongCoreEnum.CoreErrorCode.RC_OFFICIAL_MEMBER_ALREADY.code
+                    : IRongCoreEnum.CoreErrorCode.RC_NOT_OFFICIAL_MEMBER.code);
+        }
+    }
+
     public void getPushContentShowStatus(IResultCallback<Boolean> callback) {
         ImService target = connected(callback);
         if (target != null) {

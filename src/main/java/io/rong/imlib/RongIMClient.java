@@ -786,4 +786,29 @@ public class RongIMClient {
     public void removeMessageExpansion(List<String> keys, String messageUid, OperationCallback callback) {
         nativeClient.updateMessageExpansion(messageUid, null, keys, adapt(callback));
     }
+
+    /**
+     * Follows (follow true) or unfollows the official account accountId of the organisation orgId
+     * on the IM server. The errors RC_OFFICIAL_MEMBER_ALREADY / RC_NOT_OFFICIAL_MEMBER say that the
+     * user already is / is not a follower, RC_OFFICIAL_STATUS_NO_VALID that the account is no
+     * longer active.
+     */
+    public void setOfficialAccountFollow(String accountId, String orgId, boolean follow,
+                                         IRongCoreCallback.ResultCallback<Integer> callback) {
+        nativeClient.setOfficialAccountFollow(accountId, orgId, follow, new NativeClient.IResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer result) {
+                if (callback != null) {
+                    callback.onCallback(result);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (callback != null) {
+                    callback.onFail(code);
+                }
+            }
+        });
+    }
 }

@@ -395,4 +395,16 @@ public class UserRepository2 {
             return "";
         }
     }
+
+    /**
+     * The user's row from the local database, observed; a LiveData that never emits when there
+     * is no database.
+     */
+    public LiveData<UserInfoEntity> getUserInfoFromDbLiveData(final String userId) {
+        UserInfoDao userDao = dbManager.getUserDao();
+        if (userDao != null) {
+            return userDao.observeUserInfo(userId);
+        }
+        return new MediatorLiveData<>();
+    }
 }

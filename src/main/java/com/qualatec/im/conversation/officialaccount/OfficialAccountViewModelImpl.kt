@@ -22,7 +22,8 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
     OfficialAccountApi {
 
     /**
-     * The status callback runs only when checkFollowed reports state 1.
+     * Records the follow with the topic manager (its checkPermission is the follow call); the
+     * status callback runs only when that reports state 1.
      */
     private fun followSuccessful(
         oid: String,
@@ -31,8 +32,8 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
     ) {
         // Cancelled when this ViewModel is cleared, so the callback may then never run.
         this.viewModelScope.launch {
-            ImManagerProvider.getChatManager()
-                .checkFollowed(OfficialAccountItemReq(oid, targetId)).await().let {
+            ImManagerProvider.getTopicManager()
+                .checkPermission(OfficialAccountItemReq(oid, targetId)).await().let {
                     if (it.state == 1) {
                         checkOfficialAccountStatus()
                     }
@@ -45,13 +46,13 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
         oid: String,
         checkOfficialAccountStatus: () -> Unit
     ) {
-        RongIMClient.getInstance().X(
+        RongIMClient.getInstance().setOfficialAccountFollow(
             targetId,
             oid,
             true,
             object : IRongCoreCallback.ResultCallback<Int>() {
 
-                // The Int result is ignored; the follow is confirmed through checkFollowed
+                // The Int result is ignored; the follow is recorded through the topic manager
                 // instead.
                 override fun onSuccess(t: Int?) {
                     followSuccessful(oid, targetId, checkOfficialAccountStatus)
@@ -98,8 +99,8 @@ class OfficialAccountViewModelImpl(application: Application) : AndroidViewModel(
         targetId: String
     ): ObservableFuture<ContactInfo> {
         // The future is returned unawaited; callers observe it for the ContactInfo.
-        return ImManagerProvider.getChatManager()
-            .fetchOfficialAccountStatus(OfficialAccountItemReq(oid, targetId))
+        return ImManagerProvider.getTopicManager()
+            .fetchBroadcastDetail(OfficialAccountItemReq(oid, targetId))
     }
 
 }

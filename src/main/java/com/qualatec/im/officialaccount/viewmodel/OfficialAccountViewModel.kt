@@ -127,7 +127,7 @@ class OfficialAccountViewModel : ViewModel() {
         // The request asks for the opposite of followed; followed itself is changed only in the
         // callback.
         viewModelScope.launch {
-            RongIMClient.getInstance().X(
+            RongIMClient.getInstance().setOfficialAccountFollow(
                 id,
                 officialId,
                 !followed,

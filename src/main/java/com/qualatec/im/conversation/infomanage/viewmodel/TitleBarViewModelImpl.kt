@@ -77,7 +77,7 @@ class TitleBarViewModelImpl(
     private var flowJob: Job? = null
 
     private val broadcastCollection: BroadcastService =
-        ImManagerProvider.conversationManager.broadcastService
+        ImManagerProvider.getConversationManager().getBroadcastService()
 
     fun isGroupConversation(conversationType: ConversationType): Boolean {
         return conversationType == ConversationType.GROUP
@@ -87,14 +87,14 @@ class TitleBarViewModelImpl(
         viewModelScope.launch {
             val targetId = CurrentConversation.targetId
             val channelId = CurrentConversation.channelId
-            val observableFuture = ImManagerProvider.conversationManager.fetchBroadcastInfo(
+            val observableFuture = ImManagerProvider.getConversationManager().getBroadcast(
                 BroadcastItemReq(channelId, targetId)
             )
             broadcastCollection.fetchBroadcast(targetId, observableFuture)
             // Every value the future produces is applied. A null value falls back to the default
             // broadcast name.
             observableFuture.asFlow().collect {
-                updateUiByBroadcast(it.value)
+                updateUiByBroadcast(it.getValue())
             }
         }
     }
@@ -105,7 +105,7 @@ class TitleBarViewModelImpl(
             val channelId = CurrentConversation.channelId
             getOfficialAccountStatus(channelId,targetId).asFlow()
                 .collect {
-                    updateUiByOfficialAccount(it.value)
+                    updateUiByOfficialAccount(it.getValue())
                 }
         }
     }
@@ -119,7 +119,7 @@ class TitleBarViewModelImpl(
         val userId = UserCacheInfoManager.getInstance().currentUserId
         // Checked for the signed-in user. The repository result is passed to the callback
         // unchanged.
-        DisappearMsgRepository.hasKickOutDelay(targetId = targetId, currentUserId = userId, channelId = channelId, conversationType = conversationType){
+        DisappearMsgRepository.hasKickOutDelay(targetId = targetId, selfUserId = userId, channelId = channelId, conversationType = conversationType){
             callback.invoke(it)
         }
     }
@@ -328,7 +328,7 @@ class TitleBarViewModelImpl(
                 icon = remoteAvatar
                 return AvatarUiState(icon, null)
             }
-            if (!icon.isEmpty()) {
+            if (!icon.isNullOrEmpty()) {
                 return AvatarUiState(icon, null)
             }
             if (avatarBitmap != null) {
@@ -342,7 +342,7 @@ class TitleBarViewModelImpl(
 
     private fun observeForBroadcastInfo(channelId: String, targetId: String) {
         viewModelScope.launch {
-            val observableFuture = ImManagerProvider.conversationManager.fetchBroadcastInfo(
+            val observableFuture = ImManagerProvider.getConversationManager().getBroadcast(
                 BroadcastItemReq(channelId, targetId)
             )
             broadcastCollection.fetchBroadcast(targetId, observableFuture)
@@ -396,23 +396,23 @@ class TitleBarViewModelImpl(
         var name: String? = ""
         // A blank name falls back to the default format with the member count. For example, 3
         // users give the default string formatted with 3.
-        if (TextUtils.isEmpty(broadcast.info.name)) {
+        if (TextUtils.isEmpty(broadcast.getInfo().name)) {
             name = ResourceUtils.getFormattedString(
                 R.string.beem_broadcast_default_name,
-                broadcast.users.size
+                broadcast.getUsers().size
             )
         } else {
-            name += broadcast.info.name
+            name += broadcast.getInfo().name
         }
 
         updateTitle(name!!)
-        val userInfoManager = ServiceRegistry.getUserInfoManager()
+        val userInfoManager = ServiceRegistry.userInfoManager
         // Without a user info manager, _broadcastFlow is not written here for a non-null
         // broadcast.
         if (userInfoManager != null) {
-            val userIds: MutableList<String> = ArrayList<String>(broadcast.users.size)
-            for (broadcastUser in broadcast.users) {
-                userIds.add(broadcastUser.getUserId())
+            val userIds: MutableList<String> = ArrayList<String>(broadcast.getUsers().size)
+            for (broadcastUser in broadcast.getUsers()) {
+                userIds.add(broadcastUser.userId)
             }
             userInfoManager.getUserInfoList(userIds, object : AbstractDataCallBack<List<User>>() {
                 override fun onSuccess(data: List<User>?, from: IContactDataCallBack.DataFrom?) {
@@ -444,7 +444,7 @@ class TitleBarViewModelImpl(
             officialFlow.value = OfficialAccountUiState(
                 officialAccountName = officialInfo?.name,
                 officialAccountLogo = officialInfo?.avatar,
-                officialAccountMsg = officialInfo?.type,
+                officialAccountActiveStatus = officialInfo?.type,
                 isFollow = officialInfo?.isEnabled
             )
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
-import base.ErrorCodes
+import errors.ErrorCodes
 import base.ParamChecker
 
 import com.qualatec.baselib.common.Consts
@@ -69,7 +69,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
     private var addBlockListener : ResultListener<Boolean>? = null
 
     private val userInfoUpdateListener = object : UserInfoListener {
-        override fun onUserUpdate(userInfo: User?) {
+        override fun onUserInfoUpdate(userInfo: User?) {
             if (CurrentConversation.type != ConversationType.PRIVATE) {
                 return
             }
@@ -90,18 +90,18 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
 
         addBlockListener = object : ResultListener<Boolean> {
             override fun onResult(result: FutureResult<Boolean>) {
-                // Only state 1 counts as success; every other state reports E0501 to the caller.
+                // Only state 1 counts as success; every other state reports BLOCK_FAILED to the caller.
                 if (result.state == 1) {
                     resultCallback.onSuccess(null)
                 } else {
-                    resultCallback.onFail(ErrorCodes.E0501.value())
+                    resultCallback.onFail(ErrorCodes.BLOCK_FAILED.code)
                 }
             }
         }
-        addBlockFuture = ImManagerProvider.getChatManager().addToBlockList(BlockAddUserReq(blockId.toList()))
+        addBlockFuture = ImManagerProvider.getChatManager().addBlock(BlockAddUserReq(blockId.toList()))
 
         if (addBlockListener != null && addBlockFuture != null) {
-            addBlockFuture?.addListener(addBlockListener!!)
+            addBlockFuture?.addChangeListener(addBlockListener!!)
         }
     }
 
@@ -111,7 +111,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
      */
     private fun cancelAddBlockList() {
         if (addBlockListener != null && addBlockFuture != null) {
-            addBlockFuture?.removeListener(addBlockListener!!)
+            addBlockFuture?.removeChangeListener(addBlockListener!!)
         }
     }
 
@@ -120,12 +120,13 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun updateStrangerState(isStranger: Boolean) {
-        Logger.get().d(StrangerLog, "updateStrangerState isStranger:$isStranger")
+        Logger.get().d(StrangerLog.TAG, "updateStrangerState isStranger:$isStranger")
         this.isStranger = isStranger
         // A non-stranger hides the tips at once, with no block lookup.
         if (!isStranger) {
             _uiState.update {
                 it.copy(
+                    isStranger = false,
                     showStrangerTips = false,
                 )
             }
@@ -138,7 +139,8 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
             val isBlockUser = UserInfoProvider.getInstance().isBlocked(CurrentConversation.targetId)
             _uiState.update {
                 it.copy(
-                    showStrangerTips = !CurrentConversation.isMuted && !isBlockUser,
+                    isStranger = true,
+                    showStrangerTips = !CurrentConversation.isMuted() && !isBlockUser,
                     // 是否显示添加到通讯录按钮，默认组织下不展示
                     showAddContactBt = !isDefaultOrg()
                 )
@@ -221,7 +223,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
 
     public override fun onCleared() {
         cancelAddBlockList()
-        ServiceRegistry.getUserInfoManager()?.removeUserInfoListener(userInfoUpdateListener)
+        ServiceRegistry.userInfoManager?.removeUserInfoListener(userInfoUpdateListener)
         super.onCleared()
     }
 
@@ -240,6 +242,6 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
      * This registration is paired with the removal in onCleared.
      */
     init {
-        ServiceRegistry.getUserInfoManager()?.addUserInfoListener(userInfoUpdateListener)
+        ServiceRegistry.userInfoManager?.addUserInfoListener(userInfoUpdateListener)
     }
 }
