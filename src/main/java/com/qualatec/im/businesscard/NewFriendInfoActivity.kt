@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 import bus.LiveDataBus
 
-import resource.ResourceUtils
+import util.ResourceUtils
 
 import app.hook.SafeInvoker
 

@@ -7,7 +7,7 @@ import app.pin.PinDialogType
 import app.state3.ErrorMessage
 import app.state3.MessageState
 import app.util.Logger2
-import resource.ResourceUtils
+import util.ResourceUtils
 
 import com.qualatec.baselib.common.Status
 import com.qualatec.baselib.model.Resource

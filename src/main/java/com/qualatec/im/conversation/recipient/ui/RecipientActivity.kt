@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.chat.event.MessageClickInfo
 import app.chat.event.ViewClickEvent
 import navigation.ChatNavigator
-import resource.ResourceUtils
+import util.ResourceUtils
 
 @Route(path = "/restructure/conversation/group_read_receipt_detail")
 class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {

@@ -29,7 +29,7 @@ import com.qualatec.im.conversation.stranger.viewmodel.StrangerViewModel
 import com.qualatec.im.db.dbentity.UserInfoEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.ErrorCodes
+import errors.ErrorCodes
 import contactselect.SelectContactsLauncher
 import contacts.ContactPhoneLoader
 import app.conversation.state.CurrentConversation
@@ -37,7 +37,7 @@ import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import model.StrangerUiState
+import stranger.StrangerUiState
 import app.util5.PermissionUtils
 import util.ToastUtils
 
@@ -46,7 +46,7 @@ import util.ToastUtils
  */
 internal class StrangerTipsViewWrapper(
     context: AppCompatActivity,
-    lifecycle: Lifecycle,
+    private val lifecycle: Lifecycle,
     viewBinding: ActivityConversationRestructureBinding,
 ) : BaseViewWrapper(context, lifecycle) {
     private val activity = context
@@ -144,7 +144,7 @@ internal class StrangerTipsViewWrapper(
         context: AppCompatActivity,
         type: Conversation.ConversationType,
     ): Boolean {
-        if (!PermissionUtils.hasPermissions(context, SelectContactsLauncher.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, *SelectContactsLauncher.PERMISSIONS)) {
             PermissionUtils.requestPermissions(
                 context,
                 SelectContactsLauncher.PERMISSIONS,
@@ -217,7 +217,7 @@ internal class StrangerTipsViewWrapper(
             // checked on IO for the phone from the add-to-contact intent, and the clear is posted
             // back to the main looper.
             lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                ContactPhoneLoader.instance.loadPhoneNumbers(activity, lastActionTime) {
+                ContactPhoneLoader.loadPhoneNumbers(activity, lastActionTime) {
                     if (it.isNotEmpty() && !TextUtils.isEmpty(phoneNumber) && it.contains(
                             phoneNumber
                         )
@@ -259,7 +259,7 @@ internal class StrangerTipsViewWrapper(
      * that changes nothing.
      */
     private fun updateUi(state: StrangerUiState) {
-        if (state.isStranger) {
+        if (state.showStrangerTips) {
             if (!inflated) {
                 inflateTips()
             }
@@ -301,13 +301,13 @@ internal class StrangerTipsViewWrapper(
         override fun onSuccess(result: Void?) {
             // This bus post also reaches blockStatusObserver, so in private conversations
             // onBlockStatusChanged(true) runs a second time.
-            LiveDataBus.get().of("BLOCK_STATUS").post(true)
+            LiveDataBus.get().with("BLOCK_STATUS").post(true)
             wrapper.viewModel.onBlockStatusChanged(true)
         }
 
         override fun onFail(errorCode: Int) {
-            if (errorCode == ErrorCodes.BLOCK_ERROR.code) {
-                ToastUtils.show(ErrorCodes.BLOCK_ERROR.message)
+            if (errorCode == ErrorCodes.BLOCK_FAILED.code) {
+                ToastUtils.show(ErrorCodes.BLOCK_FAILED.message)
             } else {
                 ToastUtils.show(com.qualatec.im.conversation.restructure.R.string.baselib_common_network_unavailable)
             }

@@ -2,7 +2,7 @@ package com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtot
 
 import android.net.Uri
 import app.util5.NetworkUtils
-import baseutil.ResourceUtils
+import util.ResourceUtils
 import app.chat.util2.MessageUtils
 import cluster.MessageCluster
 import com.qualatec.im.common.R as CommonR

@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext
 
 import app.util5.AppContext
-import baseutil.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.im.conversation.R as ConversationR
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.TranslateWidget
 import com.qualatec.im.conversation.restructure.R
