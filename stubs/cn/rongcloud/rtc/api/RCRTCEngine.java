@@ -9,6 +9,8 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.center.RCEngineImpl;
 import rtc.engine.api.LocalRoom;
@@ -59,4 +61,7 @@ public abstract class RCRTCEngine {
     public abstract RCRTCCameraOutputStream getDefaultVideoStream();
 
     public abstract RCRTCMicOutputStream getDefaultAudioStream();
+
+    /** A new custom (e.g. screen share) video stream of the local user, under this tag. */
+    public abstract RCRTCVideoOutputStream createVideoStream(String tag, RCRTCVideoStreamConfig config);
 }

@@ -13,6 +13,9 @@ import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.center.stream.RCCameraOutputStreamImpl;
 import cn.rongcloud.rtc.center.stream.RCMicOutputStreamImpl;
+import cn.rongcloud.rtc.center.stream.RCVideoOutputStreamImpl;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import io.rong.imlib.RongCoreClient;
 
@@ -244,6 +247,11 @@ public final class RCEngineImpl extends RoomEngine {
             defaultAudioStream = new RCMicOutputStreamImpl(currentUserId(), DEFAULT_TAG);
         }
         return defaultAudioStream;
+    }
+
+    @Override
+    public RCRTCVideoOutputStream createVideoStream(String tag, RCRTCVideoStreamConfig config) {
+        return new RCVideoOutputStreamImpl(currentUserId(), tag, config);
     }
 
     private static String currentUserId() {

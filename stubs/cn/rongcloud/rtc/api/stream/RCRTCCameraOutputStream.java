@@ -43,6 +43,27 @@ public interface RCRTCCameraOutputStream extends RCRTCVideoOutputStream {
 
     void enableTinyStream(boolean enable);
 
+    // Virtual background (segmentation) of the camera picture, and pausing of the normal-size stream.
+    // Nothing is captured here, so these only keep the settings.
+
+    /** The segmentation model that virtual backgrounds need. */
+    default void setVirtualBackgroundModelPath(String modelPath) {
+    }
+
+    /** Turns the virtual background on or off; blur or an image applies only while it is on. */
+    default void enableVirtualBackground(boolean enable) {
+    }
+
+    default void setBackgroundBlur(boolean blur) {
+    }
+
+    default void setBackgroundImage(String imagePath) {
+    }
+
+    /** Stops (true) or resumes sending the normal-size stream; the tiny stream goes on. */
+    default void pauseBigStream(boolean pause) {
+    }
+
     // The members below are the ones the app's camera wrapper (app.call.camera.CameraOutputStreamWrapper)
     // forwards to. There is no camera here: nothing captures, camera requests answer NO_CAMERA_DEVICE,
     // media requests RTC_ENGINE_NOT_AVAILABLE, and queries give the state of a stream that never started.

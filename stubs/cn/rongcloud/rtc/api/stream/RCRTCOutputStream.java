@@ -4,4 +4,7 @@ package cn.rongcloud.rtc.api.stream;
 import cn.rongcloud.rtc.base.RCRTCStream;
 
 public interface RCRTCOutputStream extends RCRTCStream {
+    /** Stops (true) or resumes sending the stream's media; the stream stays published. */
+    default void mute(boolean mute) {
+    }
 }

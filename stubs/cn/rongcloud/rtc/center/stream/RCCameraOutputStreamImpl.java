@@ -5,6 +5,8 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import video.FrameSink;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RTCErrorCode;
@@ -22,6 +24,14 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
     private boolean previewMirror = true;
     private int displayOrientation;
     private int frameOrientation;
+    private RCRTCVideoView videoView;
+    private FrameSink frameSink;
+    private boolean muted;
+    private String modelPath;
+    private boolean virtualBackground;
+    private boolean backgroundBlur;
+    private String backgroundImage;
+    private boolean bigStreamPaused;
 
     public RCCameraOutputStreamImpl(String userId, String tag) {
         this.userId = userId;
@@ -145,5 +155,46 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
     @Override
     public void enableTinyStream(boolean enable) {
         this.tinyStreamEnabled = enable;
+    }
+
+    @Override
+    public void setVideoView(RCRTCVideoView view) {
+        this.videoView = view;
+    }
+
+    @Override
+    public void setFrameSink(FrameSink sink) {
+        this.frameSink = sink;
+    }
+
+    /** The camera never starts here, so the stream stays DISABLED either way; the choice is kept. */
+    @Override
+    public void mute(boolean mute) {
+        this.muted = mute;
+    }
+
+    @Override
+    public void setVirtualBackgroundModelPath(String modelPath) {
+        this.modelPath = modelPath;
+    }
+
+    @Override
+    public void enableVirtualBackground(boolean enable) {
+        this.virtualBackground = enable;
+    }
+
+    @Override
+    public void setBackgroundBlur(boolean blur) {
+        this.backgroundBlur = blur;
+    }
+
+    @Override
+    public void setBackgroundImage(String imagePath) {
+        this.backgroundImage = imagePath;
+    }
+
+    @Override
+    public void pauseBigStream(boolean pause) {
+        this.bigStreamPaused = pause;
     }
 }

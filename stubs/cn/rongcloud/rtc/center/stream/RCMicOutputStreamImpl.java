@@ -75,4 +75,9 @@ public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
     public void setAudioConfig(EncoderOptions config) {
         this.audioConfig = config;
     }
+
+    @Override
+    public void mute(boolean mute) {
+        setMicrophoneDisable(mute);
+    }
 }

@@ -7,8 +7,8 @@ import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.core.CameraVideoCapturer
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
-import callback.OperationCallback
-import callback.ValueCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 
 class AndroidCameraController : CameraController {
     val TAG: String = "AndroidCamera"
@@ -22,7 +22,7 @@ class AndroidCameraController : CameraController {
         LogHelper.logInfo(TAG, "init" to "")
         // Does nothing before initModelPath has stored a path.
         modelPath?.let {
-            RCRTCEngine.getInstance().defaultVideoStream?.l(it)
+            RCRTCEngine.getInstance().defaultVideoStream?.setVirtualBackgroundModelPath(it)
         }
     }
 
@@ -30,7 +30,7 @@ class AndroidCameraController : CameraController {
         LogHelper.logInfo(TAG, "justStopCamera" to RCRTCEngine.getInstance().defaultVideoStream)
         // Every call goes through ?., so when defaultVideoStream is null nothing happens. Here
         // failure is only logged and the caller is not told.
-        RCRTCEngine.getInstance().defaultVideoStream?.p(object : OperationCallback {
+        RCRTCEngine.getInstance().defaultVideoStream?.stopCamera(object : IRCRTCResultCallback() {
             override fun onFailed(errorCode: RTCErrorCode?) {
                 LogHelper.logMainError(TAG, "justStopCamera onFailed" to "errorCode:${errorCode?.value} ${errorCode?.reason}")
             }
@@ -42,7 +42,7 @@ class AndroidCameraController : CameraController {
 
     override fun stop() {
         LogHelper.logInfo(TAG, "justStartCamera" to RCRTCEngine.getInstance().defaultVideoStream)
-        RCRTCEngine.getInstance().defaultVideoStream?.r(object : ValueCallback<Boolean> {
+        RCRTCEngine.getInstance().defaultVideoStream?.startCamera(object : IRCRTCResultDataCallback<Boolean>() {
             override fun onFailed(errorCode: RTCErrorCode?) {
                 LogHelper.logMainError(TAG, "justStartCamera onFailed" to "errorCode:${errorCode?.value} ${errorCode?.reason}")
             }
@@ -55,21 +55,21 @@ class AndroidCameraController : CameraController {
 
     override fun setBlurEnabled(blur: Boolean) {
         LogHelper.logInfo(TAG, "blurBackground" to RCRTCEngine.getInstance().defaultVideoStream, "blur" to blur)
-        // T(true) is called before each effect is applied. clearBackground only calls T(false) and
-        // does not call o or O.
-        RCRTCEngine.getInstance().defaultVideoStream?.T(true)
-        RCRTCEngine.getInstance().defaultVideoStream?.o(blur)
+        // The virtual background is enabled before each effect is applied. clearBackground only
+        // disables it and leaves blur and image as they were.
+        RCRTCEngine.getInstance().defaultVideoStream?.enableVirtualBackground(true)
+        RCRTCEngine.getInstance().defaultVideoStream?.setBackgroundBlur(blur)
     }
 
     override fun setBackgroundImage(imagePath: String) {
         LogHelper.logInfo(TAG, "setBackGround" to RCRTCEngine.getInstance().defaultVideoStream, "imagePath" to imagePath)
-        RCRTCEngine.getInstance().defaultVideoStream?.T(true)
-        RCRTCEngine.getInstance().defaultVideoStream?.O(imagePath)
+        RCRTCEngine.getInstance().defaultVideoStream?.enableVirtualBackground(true)
+        RCRTCEngine.getInstance().defaultVideoStream?.setBackgroundImage(imagePath)
     }
 
     override fun clearBackground() {
         LogHelper.logInfo(TAG, "disableBackGround" to RCRTCEngine.getInstance().defaultVideoStream)
-        RCRTCEngine.getInstance().defaultVideoStream?.T(false)
+        RCRTCEngine.getInstance().defaultVideoStream?.enableVirtualBackground(false)
     }
 
     /**
@@ -78,17 +78,17 @@ class AndroidCameraController : CameraController {
      */
     override fun switchFacing(facing: CameraState2.ActiveState.FacingState, resultCallback: ResultCallback2<Unit>) {
         LogHelper.logInfo(TAG, "startCamera" to RCRTCEngine.getInstance().defaultVideoStream, "facing" to facing)
-        RCRTCEngine.getInstance().defaultVideoStream?.S(
+        RCRTCEngine.getInstance().defaultVideoStream?.startCamera(
             if (facing != CameraState2.ActiveState.FacingState.FrontFacing) 1 else 0,
             false,
-            object: ValueCallback<Any> {
+            object: IRCRTCResultDataCallback<Boolean>() {
                 override fun onFailed(errorCode: RTCErrorCode) {
                     LogHelper.logMainError(TAG, "startCamera onFailed" to "errorCode:${errorCode.value} ${errorCode.reason}")
                     resultCallback.onError(errorCode.value, errorCode.reason)
                 }
 
-                override fun onSuccess(result: Any?) {
-                    var b = result as Boolean
+                override fun onSuccess(result: Boolean?) {
+                    val b = result
                     LogHelper.logInfo(TAG, "startCamera onSuccess" to "result:$b")
                     resultCallback.onSuccess(Unit)
                 }
@@ -98,14 +98,14 @@ class AndroidCameraController : CameraController {
 
     override fun pause() {
         LogHelper.logInfo(TAG, "resumeBigStream" to RCRTCEngine.getInstance().defaultVideoStream)
-        // pause passes false to R and release passes true.
-        RCRTCEngine.getInstance().defaultVideoStream?.R(false)
+        // pause resumes the normal-size stream and release pauses it.
+        RCRTCEngine.getInstance().defaultVideoStream?.pauseBigStream(false)
     }
 
     override fun getFacing(resultCallback: ResultCallback2<CameraState2.ActiveState.FacingState>) {
         LogHelper.logInfo(TAG, "switchCamera" to RCRTCEngine.getInstance().defaultVideoStream)
         // If defaultVideoStream is null, resultCallback is never called.
-        RCRTCEngine.getInstance().defaultVideoStream?.h(object : CameraVideoCapturer.CameraSwitchHandler{
+        RCRTCEngine.getInstance().defaultVideoStream?.switchCamera(object : CameraVideoCapturer.CameraSwitchHandler{
             override fun onCameraSwitchDone(isFrontCamera: Boolean) {
                 LogHelper.logInfo(TAG, "switchCamera onCameraSwitchDone" to "isFrontCamera:$isFrontCamera")
                 resultCallback.onSuccess( if(isFrontCamera) CameraState2.ActiveState.FacingState.BackFacing else CameraState2.ActiveState.FacingState.FrontFacing)
@@ -124,13 +124,13 @@ class AndroidCameraController : CameraController {
         // Stored before the stream call, so a later init() can apply it even when
         // defaultVideoStream is null now.
         this.modelPath = modelPath
-        RCRTCEngine.getInstance().defaultVideoStream?.l(modelPath)
+        RCRTCEngine.getInstance().defaultVideoStream?.setVirtualBackgroundModelPath(modelPath)
     }
 
     override fun loadModel(resultCallback: ResultCallback2<Unit>) {
         LogHelper.logInfo(TAG, "stopCamera" to RCRTCEngine.getInstance().defaultVideoStream)
         // If defaultVideoStream is null, resultCallback is never called.
-        RCRTCEngine.getInstance().defaultVideoStream?.g(object : OperationCallback {
+        RCRTCEngine.getInstance().defaultVideoStream?.stopCamera(object : IRCRTCResultCallback() {
             override fun onSuccess() {
                 LogHelper.logInfo(TAG, "stopCamera onSuccess" to "")
                 resultCallback.onSuccess(Unit)
@@ -150,7 +150,7 @@ class AndroidCameraController : CameraController {
 
     override fun release() {
         LogHelper.logInfo(TAG, "pauseBigStream" to RCRTCEngine.getInstance().defaultVideoStream)
-        RCRTCEngine.getInstance().defaultVideoStream?.R(true)
+        RCRTCEngine.getInstance().defaultVideoStream?.pauseBigStream(true)
     }
 
 }

@@ -3,13 +3,22 @@ package com.qualatec.rtc.meeting
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
 import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener
 
+import cn.rongcloud.rtc.api.callback.IRCRTCVideoInputFrameListener
+import cn.rongcloud.rtc.api.callback.IRCRTCVideoSizeListener
 import cn.rongcloud.rtc.api.RCRTCEngine
+import cn.rongcloud.rtc.api.report.NetworkQualityState
+import cn.rongcloud.rtc.api.report.StatusReport
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream
+import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
-import cn.rongcloud.rtc.base.c0_2
+import cn.rongcloud.rtc.base.RCRTCRemoteVideoFrame
+import cn.rongcloud.rtc.base.RCRTCStream
+import cn.rongcloud.rtc.base.RCRTCVideoFrame
 import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.RCRTCParamsType
-import cn.rongcloud.rtc.base.RCRTCParamsType
-import cn.rongcloud.rtc.base.v_2
 import cn.rongcloud.rtc.base.RCRTCResourceState
 import cn.rongcloud.rtc.base.RCRTCStreamType
 import com.qualatec.rtc.common.domain.rtc.stream.RoomEventListener
@@ -23,9 +32,11 @@ import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 import com.qualatec.rtc.common.domain.rtc.stream.mergesub.SubscribeCallBack
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainInfo
-import app.user.x_2
-import app.user.y_2
+import callback.RoomEventListener as RCRoomEventListener
 import kotlinx.coroutines.flow.update
+import rtc.engine.api.LocalRoom
+import rtc.engine.api.RemoteUser
+import video.FrameSink
 
 open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
     private val viewBindings = BiMap<RCRTCVideoView, Stream>()
@@ -37,8 +48,9 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         this.meetingDelegate = meetingDelegate
     }
 
-    override fun setRoomEventListener(roomEventListener: RoomEventListener) {
+    override fun setRoomEventListener(roomEventListener: RoomEventListener?) {
         this.roomListener = roomEventListener
+        roomEventListener ?: return
         // Room events are bound before the engine-wide status listener is registered.
         bindRoomEvents(roomEventListener)
         registerStatusListener(roomEventListener)
@@ -46,37 +58,37 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
 
     private fun bindRoomEvents(roomEventListener: RoomEventListener) {
         withRoom {
-            it.b(object : i0.k_2() {
-                override fun onRemoteUserMuteAudio(remoteUser: h0.m_2, stream: k0.h_2, mute: Boolean) {
+            it.setRoomListener(object : RCRoomEventListener() {
+                override fun onRemoteUserMuteAudio(remoteUser: RemoteUser, stream: RCRTCInputStream, mute: Boolean) {
                     roomEventListener.onAudioMute(stream.getStreamKey(), mute)
                 }
 
-                override fun onRemoteUserMuteVideo(remoteUser: h0.m_2, stream: k0.h_2, mute: Boolean) {
+                override fun onRemoteUserMuteVideo(remoteUser: RemoteUser, stream: RCRTCInputStream, mute: Boolean) {
                     roomEventListener.onVideoMute(stream.getStreamKey(), mute)
                 }
 
-                override fun onUserJoined(remoteUser: h0.m_2) {
+                override fun onUserJoined(remoteUser: RemoteUser) {
                     // Streams listed at join are marked Published first, then their mute state is
                     // copied from the SDK stream.
-                    val tracks = remoteUser.k().map { rcStream -> rcStream.toDomainStream().apply {
+                    val tracks = remoteUser.remoteTracks.map { rcStream -> rcStream.toDomainStream().apply {
                         stateFlow.update { it.copy(publishState = StreamState.PublishState.Published) }
                         this.syncStreamState(rcStream)
                     } }
                     roomEventListener.onStreamsAdded(tracks, remoteUser.userId)
                 }
 
-                override fun onUserLeft(remoteUser: h0.m_2) {
+                override fun onUserLeft(remoteUser: RemoteUser) {
                     roomEventListener.onUserLeft(remoteUser.userId)
                 }
 
                 // Going offline is reported the same way as leaving.
-                override fun onUserOffline(remoteUser: h0.m_2) {
+                override fun onUserOffline(remoteUser: RemoteUser) {
                     roomEventListener.onUserLeft(remoteUser.userId)
                 }
 
                 override fun onRemoteUserPublishResource(
-                    remoteUser: h0.m_2,
-                    streams: MutableList<k0.h_2>
+                    remoteUser: RemoteUser,
+                    streams: List<RCRTCInputStream>
                 ) {
                     val resource = streams.map { rcStream -> rcStream.toDomainStream().apply {
                         stateFlow.update { it.copy(publishState = StreamState.PublishState.Published) }
@@ -86,22 +98,37 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
                 }
 
                 override fun onRemoteUserUnpublishResource(
-                    remoteUser: h0.m_2,
-                    streams: MutableList<k0.h_2>
+                    remoteUser: RemoteUser,
+                    streams: List<RCRTCInputStream>
                 ) {
                     roomEventListener.onStreamsRemoved(streams.map { it.getStreamKey() })
                 }
 
-                override fun onPublishLiveStreams(streams: MutableList<k0.h_2>?) {
+                override fun onPublishLiveStreams(streams: List<RCRTCInputStream>?) {
                 }
 
-                override fun onUnpublishLiveStreams(streams: MutableList<k0.h_2>?) {
+                override fun onUnpublishLiveStreams(streams: List<RCRTCInputStream>?) {
                 }
             })
         }
     }
 
-    override fun bindView(stream: Stream, view: RCRTCVideoView, streamListener: StreamListener) {
+    override fun setRenderView(view: RCRTCVideoView) {
+        // Views need no preparation here: startRendering attaches one to its stream.
+    }
+
+    override fun startRendering(stream: Stream, view: RCRTCVideoView, streamListener: StreamListener?) {
+        bindView(stream, view, streamListener)
+    }
+
+    /** Detaches view when it is the one stream is rendered into; false when they were not bound. */
+    override fun stopRendering(stream: Stream, view: RCRTCVideoView): Boolean {
+        if (!isBound(stream, view)) return false
+        unbindView(view)
+        return true
+    }
+
+    fun bindView(stream: Stream, view: RCRTCVideoView, streamListener: StreamListener?) {
         // This is set before the already-bound check, so binding the same pair again still swaps
         // in the new listener.
         stream.streamListener = streamListener
@@ -110,26 +137,26 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
             return
         }
         when (val input = stream.realStream) {
-            is x_2 -> {
-                input.s(newRemoteSizeListener(stream = stream))
-                input.A(view)
-                input.I(newFrameListener(stream))
+            is RCRTCVideoInputStream -> {
+                input.setVideoSizeListener(newRemoteSizeListener(stream = stream))
+                input.setVideoView(view)
+                input.setVideoFrameListener(newFrameListener(stream))
                 logMainInfo(tag, "bindView" to "view=${view.hashCode()}", "remote-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()), "view_on_window" to view.isAttachedToWindow)
             }
 
-            is RCRTCStream -> {
-                input.s(newVideoProcessor(stream = stream))
-                input.A(view)
+            is RCRTCVideoOutputStream -> {
+                input.setFrameSink(newVideoProcessor(stream = stream))
+                input.setVideoView(view)
                 logMainInfo(tag, "bindView" to "view=${view.hashCode()}", "local-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()), "view_on_window" to view.isAttachedToWindow)
             }
         }
-        // This is recorded even when realStream is neither x_2 nor y_2, in which case nothing was
+        // This is recorded even when realStream is no video stream, in which case nothing was
         // attached to the view.
-        viewBindings[view] = stream
+        viewBindings.put(view, stream)
     }
 
-    override fun unbindView(view: RCRTCVideoView) {
-        val stream = viewBindings[view] ?: return
+    fun unbindView(view: RCRTCVideoView) {
+        val stream = viewBindings.get(view) ?: return
         // A different view for this stream means the stream was later bound elsewhere. Only this
         // view's stale entry is dropped, and the SDK side is left alone so the newer view keeps
         // its renderer and listeners.
@@ -139,18 +166,18 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
             return
         }
         when (val input = stream.realStream) {
-            is x_2 -> {
+            is RCRTCVideoInputStream -> {
                 view.release()
-                input.A(null)
-                input.s(null)
-                input.I(null)
+                input.setVideoView(null)
+                input.setVideoSizeListener(null)
+                input.setVideoFrameListener(null)
                 logMainInfo(tag, "unBindView" to "view=${view.hashCode()}", "remote-stream" to stream.streamId, "remote-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (input.hashCode()))
             }
 
-            is RCRTCStream -> {
+            is RCRTCVideoOutputStream -> {
                 view.release()
-                input.A(null)
-                input.s(null)
+                input.setVideoView(null)
+                input.setFrameSink(null)
                 logMainInfo(tag, "unBindView" to "view=${view.hashCode()}", "local-stream" to stream.streamId, "local-hashcode" to (stream.hashCode()), "real-stream" to input.streamId, "real-hashcode" to (stream.realStream.hashCode()))
             }
 
@@ -162,47 +189,47 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         viewBindings.remove(view)
     }
 
-    private fun setStreamQuality(stream: k0.h_2, kmpStream: Stream) {
-        if (stream is x_2) {
+    private fun setStreamQuality(stream: RCRTCInputStream, kmpStream: Stream) {
+        if (stream is RCRTCVideoInputStream) {
             // Only Large maps to NORMAL. Every other size type gets TINY, and streams that are not
-            // x_2 keep their current setting.
+            // video streams keep their current setting.
             val rcStreamData = if (kmpStream.streamSizeType == StreamSizeType.Large) {
                 RCRTCStreamType.NORMAL
             } else RCRTCStreamType.TINY
 
-            stream.J(rcStreamData)
+            stream.streamType = rcStreamData
         }
     }
 
     // Mirrors the SDK resource state of the stream into the domain stream state.
-    fun Stream.syncStreamState(rcrtcStream: cn.rongcloud.rtc.base.RCRTCStream) {
-        // muted is true only when d() equals DISABLED. Any other value counts as unmuted.
-        stateFlow.update { it.copy(muted = rcrtcStream.d() == RCRTCResourceState.DISABLED) }
+    fun Stream.syncStreamState(rcrtcStream: RCRTCStream) {
+        // mute is true only when the resource state is DISABLED. Any other value counts as unmuted.
+        stateFlow.update { it.copy(mute = rcrtcStream.resourceState == RCRTCResourceState.DISABLED) }
     }
 
     override fun setStreamMute(stream: Stream, mute: Boolean) {
         val realStream = stream.realStream
-        if (realStream is p0.h_2) {
-            cn.rongcloud.rtc.engine.i_2.S().q0(realStream, mute)
+        if (realStream is RCRTCOutputStream) {
+            realStream.mute(mute)
         }
     }
 
-    override fun subscribe(subStreams: Set<Stream>, pubStreams: Set<Stream>, resultCallBack: SubscribeCallBack) {
+    override fun subscribe(subStreams: Set<Stream>, pubStreams: Set<Stream>, resultCallBack: SubscribeCallBack?) {
         withRoom { room ->
-            val streamManager = room.a()
+            val streamManager = room.streamManager
             // The casts throw if a Stream wraps a different SDK type. Quality is applied to each
             // subscribed stream before the request goes out.
-            streamManager.g(pubStreams.map { it.realStream as k0.k_2 }, subStreams.map {
-                (it.realStream as k0.h_2).apply {
+            streamManager.publishMixed(pubStreams.map { it.realStream as RCRTCOutputStream }, subStreams.map {
+                (it.realStream as RCRTCInputStream).apply {
                     setStreamQuality(this, it)
                 }
             }, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
-                    resultCallBack.onFailed(errorCode.value, errorCode.name)
+                    resultCallBack?.onFailed(errorCode.value, errorCode.name)
                 }
 
                 override fun onSuccess() {
-                    resultCallBack.onSuccess()
+                    resultCallBack?.onSuccess()
                 }
             })
         }
@@ -210,16 +237,16 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
 
     override fun subscribeChanges(subStreams: Set<Stream>, unSubStreams: Set<Stream>, subscribeCallBack: SubscribeCallBack) {
         withRoom {
-            // If a() gives null, nothing is sent and subscribeCallBack is never called.
-            val streamManager = it.a() ?: return@withRoom
+            // Without a stream manager nothing is sent and subscribeCallBack is never called.
+            val streamManager = it.streamManager ?: return@withRoom
             val subTracks = subStreams.map {
-                (it.realStream as k0.h_2).apply {
+                (it.realStream as RCRTCInputStream).apply {
                     setStreamQuality(this, it)
                 }
             }
             // Quality is not touched for streams being unsubscribed.
-            val unSubTracks = unSubStreams.map { it.realStream as k0.h_2 }
-            streamManager.m(subTracks, unSubTracks, object : IRCRTCResultCallback() {
+            val unSubTracks = unSubStreams.map { it.realStream as RCRTCInputStream }
+            streamManager.setTracks(subTracks, unSubTracks, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
                     subscribeCallBack.onFailed(errorCode.value, errorCode.name)
                 }
@@ -231,75 +258,77 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         }
     }
 
-    override fun publish(streams: Set<Stream>, resultCallBack: SubscribeCallBack) {
+    override fun publish(streams: Set<Stream>, resultCallBack: SubscribeCallBack?) {
         withRoom {
-            val streamManager = it.a()
-            streamManager.a(streams.map { it.realStream as k0.k_2 }, object : IRCRTCResultCallback() {
+            val streamManager = it.streamManager
+            streamManager.publishStreams(streams.map { it.realStream as RCRTCOutputStream }, object : IRCRTCResultCallback() {
                 override fun onFailed(errorCode: RTCErrorCode) {
-                    resultCallBack.onFailed(errorCode.value, errorCode.name)
+                    resultCallBack?.onFailed(errorCode.value, errorCode.name)
                 }
 
                 override fun onSuccess() {
-                    resultCallBack.onSuccess()
+                    resultCallBack?.onSuccess()
                 }
             })
         }
     }
 
-    override fun getSubscribedStreams(): List<Stream> {
+    override val subscribedStreams: List<Stream>
         // This returns an empty list when there is no room; withRoom has already sent roomNotFound
         // in that case.
-        return withRoom()?.c()?.flatMap {
-            it.k().map { s ->
+        get() = withRoom()?.remoteUsers?.flatMap {
+            it.remoteTracks.map { s ->
                 s.toDomainStream().apply {
                     this.syncStreamState(s)
                 }
             }
         } ?: emptyList()
-    }
 
-    override fun getPublishedStreams(): List<Stream> {
-        val localUserId = meetingDelegate.rtcEngine.userId
+    override val publishedStreams: List<Stream>
+        get() = createPublishedStreams()
+
+    private fun createPublishedStreams(): List<Stream> {
+        val localUserId = meetingDelegate.getRtcEngine()?.userId.orEmpty()
         // Each call asks the engine for a new screen stream, so repeated calls return a different
         // Screen entry with its own streamId.
         val outputStream = RCRTCEngine.getInstance().createVideoStream(
             "ScreenShare",
-            k0.z_2.a_2.b().apply {
-                f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280)
-                e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
-                d(300)
-                c(2200)
-            }.a()
+            RCRTCVideoStreamConfig.Builder.create().apply {
+                setVideoResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280)
+                setVideoFps(RCRTCParamsType.RCRTCVideoFps.Fps_15)
+                setMinRate(300)
+                setMaxRate(2200)
+            }.build()
         )
         // The mic and camera entries wrap the engine's default streams, which are shared across
         // calls.
         return listOf(
-            Stream(RCRTCEngine.getInstance().defaultAudioStream.streamId, RCRTCEngine.getInstance().defaultAudioStream, localUserId, StreamType.Mic, isLocal = true),
-            Stream(RCRTCEngine.getInstance().defaultVideoStream.streamId, RCRTCEngine.getInstance().defaultVideoStream, localUserId, StreamType.Camera2, isLocal = true),
-            Stream(outputStream.streamId, outputStream, localUserId, StreamType.Screen, isLocal = true)
+            Stream(RCRTCEngine.getInstance().defaultAudioStream.streamId, RCRTCEngine.getInstance().defaultAudioStream, localUserId, StreamType.Mic, isOutPutStream = true),
+            Stream(RCRTCEngine.getInstance().defaultVideoStream.streamId, RCRTCEngine.getInstance().defaultVideoStream, localUserId, StreamType.Camera, isOutPutStream = true),
+            Stream(outputStream.streamId, outputStream, localUserId, StreamType.Screen, isOutPutStream = true)
         )
     }
 
-    override fun isBound(stream: Stream, view: RCRTCVideoView): Boolean {
+    fun isBound(stream: Stream, view: RCRTCVideoView): Boolean {
         // Both directions must agree. A view that maps to the stream while the stream maps back to
         // another view counts as unbound.
-        return viewBindings.getKey(stream) == view && viewBindings[view] == stream
+        return viewBindings.getKey(stream) == view && viewBindings.get(view) == stream
     }
 
-    private fun newRemoteSizeListener(stream: Stream): i0.t_2 {
-        return object : i0.t_2() {
-            override fun b(stream: x_2?, rotation: Int) {
+    private fun newRemoteSizeListener(stream: Stream): IRCRTCVideoSizeListener<RCRTCVideoInputStream> {
+        return object : IRCRTCVideoSizeListener<RCRTCVideoInputStream>() {
+            override fun onRotationChanged(stream: RCRTCVideoInputStream?, rotation: Int) {
             }
 
-            override fun c(realStream: x_2?, width: Int, height: Int) {
+            override fun onSizeChanged(realStream: RCRTCVideoInputStream?, width: Int, height: Int) {
                 stream.streamListener?.onStreamSizeChanged(stream, width, height)
             }
         }
     }
 
-    private fun newFrameListener(stream: Stream): i0.o_2 {
-        return object : i0.o_2() {
-            override fun onFrame(videoFrame: v_2?) {
+    private fun newFrameListener(stream: Stream): IRCRTCVideoInputFrameListener {
+        return object : IRCRTCVideoInputFrameListener() {
+            override fun onFrame(videoFrame: RCRTCRemoteVideoFrame?) {
                 // This runs for every frame delivered, so onFirstFrame is forwarded repeatedly,
                 // not once.
                 stream.streamListener?.onFirstFrame(stream)
@@ -307,23 +336,22 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         }
     }
 
-    private fun newVideoProcessor(stream: Stream): i0.u_2 {
-        return object : i0.u_2() {
-            override fun a(realStream: RCRTCStream, frame: c0_2): c0_2 {
-                // onFirstFrame is forwarded on every processed frame, and the frame itself is
-                // passed through unchanged.
+    private fun newVideoProcessor(stream: Stream): FrameSink {
+        return object : FrameSink {
+            override fun onFrame(realStream: RCRTCStream, frame: RCRTCVideoFrame) {
+                // onFirstFrame is forwarded on every frame sent.
                 stream.streamListener?.onFirstFrame(stream)
-                return frame
             }
 
-            override fun b(stream: RCRTCStream?, rotation: Int) {
+            override fun onRotationChanged(stream: RCRTCStream?, rotation: Int) {
             }
 
-            override fun c(realStream: RCRTCStream?, width: Int, height: Int) {
+            override fun onFrameSizeChanged(realStream: RCRTCStream?, width: Int, height: Int) {
                 stream.streamListener?.onStreamSizeChanged(stream, width, height)
             }
 
-            override fun d(stream: RCRTCStream, frame: c0_2): c0_2 {
+            // The frame itself is passed through unchanged.
+            override fun processFrame(stream: RCRTCStream, frame: RCRTCVideoFrame): RCRTCVideoFrame {
                 return frame
             }
         }
@@ -335,7 +363,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         // When joinedOldMeeting is true, the room and the status listener stay in place. Only the
         // local bindings and the room listener are dropped.
         if (!joinedOldMeeting) {
-            RCRTCEngine.getInstance().room?.e()
+            RCRTCEngine.getInstance().room?.leave()
             RCRTCEngine.getInstance().unregisterStatusReportListener()
         }
     }
@@ -343,28 +371,28 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
     private fun registerStatusListener(roomEventListener: RoomEventListener) {
         RCRTCEngine.getInstance().registerStatusReportListener(object : IRCRTCStatusReportListener() {
 
-            override fun d(state: cn.rongcloud.rtc.api.report.c) {
-                super.d(state)
-                logInfo(tag, "onConnectionLost" to state.value)
-                roomEventListener.onErrorCode(state.value)
+            override fun onNetworkQuality(state: NetworkQualityState) {
+                super.onNetworkQuality(state)
+                logInfo(tag, "onConnectionLost" to state.ordinal)
+                roomEventListener.onErrorCode(state.ordinal)
             }
 
-            override fun e(statusReport: cn.rongcloud.rtc.api.report.j?) {
-                super.e(statusReport)
+            override fun onConnectionStats(statusReport: StatusReport?) {
+                super.onConnectionStats(statusReport)
                 statusReport?.let { report ->
-                    report.b.entries.map { it.value }.forEach {
-                        // A missing network quality is reported as 0. Entries from both b and d go
+                    report.statusAudioSends.entries.map { it.value }.forEach {
+                        // A missing network quality is reported as 0. Sent and received audio go
                         // to the same callback.
-                        roomEventListener.onAudioLevel(it.uid, it.audioLevel, it.averageNetworkQualityType?.value ?: 0)
+                        roomEventListener.onAudioLevel(it.uid, it.audioLevel, it.averageNetworkQualityType?.ordinal ?: 0)
                     }
                 }
                 statusReport?.let { report ->
-                    report.d.entries.map { it.value }.forEach {
-                        roomEventListener.onAudioLevel(it.uid, it.audioLevel, it.averageNetworkQualityType?.value ?: 0)
+                    report.statusAudioRcvs.entries.map { it.value }.forEach {
+                        roomEventListener.onAudioLevel(it.uid, it.audioLevel, it.averageNetworkQualityType?.ordinal ?: 0)
                     }
                 }
                 // Room status is reported after all audio levels from the same report.
-                statusReport?.let { roomEventListener.onRoomStatus(RoomStatusReport(it.g)) }
+                statusReport?.let { roomEventListener.onRoomStatus(RoomStatusReport(it.rtt)) }
             }
         })
     }
@@ -373,7 +401,7 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
      * When no room exists, this reports roomNotFound and returns null without running block. The
      * room is read again on each access rather than cached.
      */
-    private fun withRoom(block: ((h0.n_2) -> Unit)? = null): h0.n_2? {
+    private fun withRoom(block: ((LocalRoom) -> Unit)? = null): LocalRoom? {
         if (RCRTCEngine.getInstance().room == null) {
             roomListener?.onMessage(PartInfo.roomNotFound())
             return null

@@ -1,5 +1,7 @@
 package com.qualatec.rtc.meeting
 
+import audioroute.AudioRoute
+import callback.AudioRouteListener
 import cn.rongcloud.rtc.api.RCRTCEngine
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.SpeakerInfo
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.SpeakerType
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import rtc.engine.api.AudioRouteManager as EngineAudioRoutes
 
 class AudioRouteManager : LocalDeviceSource {
     private val mutableDeviceState = MutableStateFlow(SpeakerInfo())
@@ -17,10 +20,10 @@ class AudioRouteManager : LocalDeviceSource {
     }
     /**
      * Flips the route: from speakerphone (Default) it disables the speaker, from any other route
-     * it enables it; skipped entirely when c() returns true.
+     * it enables it; skipped entirely while a headset is connected.
      */
     override fun refresh() {
-        if (!h0.d_2.b().c()) {
+        if (!EngineAudioRoutes.getInstance().isConnected()) {
             val isDefaultSpeaker = observeDevices().value.speakerType == SpeakerType.Default
             RCRTCEngine.getInstance().enableSpeaker(!isDefaultSpeaker)
         }
@@ -28,35 +31,35 @@ class AudioRouteManager : LocalDeviceSource {
 
     fun startRouteObserver(meetingDelegate:MeetingDelegate) {
         // The route observer is initialised with the application before the listener is attached.
-        h0.d_2.b().e(meetingDelegate.application)
-        h0.d_2.b().g(object : i0.b_2 {
-            override fun onRouteChanged(type: m0.d_2) {
+        EngineAudioRoutes.getInstance().init(meetingDelegate.getApplication())
+        EngineAudioRoutes.getInstance().setListener(object : AudioRouteListener {
+            override fun onRouteChanged(type: AudioRoute) {
                 when (type) {
                     // canSwitch always mirrors the same check that gates refresh, so the UI offers
                     // switching exactly when refresh acts.
-                    m0.d_2.SPEAKER_PHONE -> {
+                    AudioRoute.SPEAKER_PHONE -> {
                         mutableDeviceState.update {
                             it.copy(
                                 speakerType = SpeakerType.Default,
-                                canSwitch = !h0.d_2.b().c()
+                                canSwitch = !EngineAudioRoutes.getInstance().isConnected()
                             )
                         }
                     }
-                    m0.d_2.EARPIECE -> {
+                    AudioRoute.EARPIECE -> {
                         mutableDeviceState.update {
                             it.copy(
                                 speakerType = SpeakerType.Speaking,
-                                canSwitch = !h0.d_2.b().c()
+                                canSwitch = !EngineAudioRoutes.getInstance().isConnected()
                             )
                         }
                     }
-                    m0.d_2.HEADSET,
-                    m0.d_2.HEADSET_BLUETOOTH,
-                    m0.d_2.HEADSET_BLUETOOTH_SCO -> {
+                    AudioRoute.HEADSET,
+                    AudioRoute.HEADSET_BLUETOOTH,
+                    AudioRoute.HEADSET_BLUETOOTH_SCO -> {
                         mutableDeviceState.update {
                             it.copy(
                                 speakerType = SpeakerType.Silent,
-                                canSwitch = !h0.d_2.b().c()
+                                canSwitch = !EngineAudioRoutes.getInstance().isConnected()
                             )
                         }
                     }

@@ -14,7 +14,7 @@ internal class MicController : PreviewListener {
             tag,
             "muteMic" to System.currentTimeMillis(),
         )
-        (RCRTCEngine.getInstance().defaultAudioStream)?.m(true)
+        RCRTCEngine.getInstance().defaultAudioStream?.setMicrophoneDisable(true)
     }
 
     /**
@@ -30,7 +30,7 @@ internal class MicController : PreviewListener {
             "muteAllRemoteMic" to System.currentTimeMillis(),
         )
         try {
-            RCRTCEngine.getInstance().room?.f(true)
+            RCRTCEngine.getInstance().room?.setMuted(true)
         } catch (throwable: Throwable) {
             LogHelper.logMainError(
                 tag,
@@ -46,7 +46,7 @@ internal class MicController : PreviewListener {
             "unmuteAllRemoteMic" to System.currentTimeMillis(),
         )
         try {
-            RCRTCEngine.getInstance().room?.f(false)
+            RCRTCEngine.getInstance().room?.setMuted(false)
         } catch (throwable: Throwable) {
             LogHelper.logMainError(
                 tag,
@@ -61,6 +61,6 @@ internal class MicController : PreviewListener {
             tag,
             "unMuteMic" to System.currentTimeMillis(),
         )
-        (RCRTCEngine.getInstance().defaultAudioStream)?.m(false)
+        RCRTCEngine.getInstance().defaultAudioStream?.setMicrophoneDisable(false)
     }
 }

@@ -1,10 +1,12 @@
 package com.qualatec.rtc.meeting
 
 import app.rtc.events.RtcCallController
+import cn.rongcloud.rtc.api.RCRTCConfig
 import cn.rongcloud.rtc.api.RCRTCEngine
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.base.RCRTCParamsType
-import cn.rongcloud.rtc.base.RCRTCParamsType
+import app.camera2.PreviewListener
 import app.rtc.events.SignalingClient
 import com.qualatec.rtc.common.extension.LogHelper
 import app.camera2.CameraController
@@ -22,15 +24,15 @@ object RtcService : RtcCallController<RCRTCVideoView> {
     private val deviceManager: MicController = MicController()
     private val audioRouteManager: AudioRouteManager = AudioRouteManager()
 
-    override fun getSignalingClient(): SignalingClient = signalManager
+    override val signalingClient: SignalingClient get() = signalManager
 
-    override fun getMediaState(): MicController = deviceManager
+    override val mediaState: PreviewListener get() = deviceManager
 
-    override fun getCameraController(): CameraController = mediaManager
+    override val sessionConfig: CameraController get() = mediaManager
 
-    override fun getConnectionState(): AudioRouteManager = audioRouteManager
+    override val connectionState: AudioRouteManager get() = audioRouteManager
 
-    override fun getStreamRegistry(): AndroidStreamManager = roomController
+    override val streamRegistry: AndroidStreamManager get() = roomController
 
     fun setMeetingDelegate(meetingDelegate: MeetingDelegate) {
         this.meetingDelegate = meetingDelegate
@@ -41,31 +43,31 @@ object RtcService : RtcCallController<RCRTCVideoView> {
      * meetingDelegate is lateinit.
      */
     override fun reset() {
-        val config = h0.h_2.a_2.b()
-            .c(false)
-            .e(true)
-            .d(false)
-            .a()
-        RCRTCEngine.getInstance().init(meetingDelegate.application, config)
+        val config = RCRTCConfig.Builder.create()
+            .enableHardwareDecoder(false)
+            .enableAutoReconnect(true)
+            .enableHardwareEncoder(false)
+            .build()
+        RCRTCEngine.getInstance().init(meetingDelegate.getApplication(), config)
         // Built after engine init so the default video stream exists to receive it; a 360x640
         // resolution at 15 fps.
-        val videoConfig = k0.z_2.a_2.b()
-            .f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640)
-            .e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
-            .d(220)
-            .c(800)
-            .a()
+        val videoConfig = RCRTCVideoStreamConfig.Builder.create()
+            .setVideoResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_360_640)
+            .setVideoFps(RCRTCParamsType.RCRTCVideoFps.Fps_15)
+            .setMinRate(220)
+            .setMaxRate(800)
+            .build()
         // If the engine has no default video stream yet, the video config is silently not applied.
         RCRTCEngine.getInstance().getDefaultVideoStream()?.let {
-            it.c(videoConfig)
-            it.w(true)
+            it.setVideoConfig(videoConfig)
+            it.enableTinyStream(true)
         }
-        getStreamRegistry().attachMeetingDelegate(meetingDelegate)
-        getConnectionState().startRouteObserver(meetingDelegate)
+        streamRegistry.attachMeetingDelegate(meetingDelegate)
+        connectionState.startRouteObserver(meetingDelegate)
         // The local mic starts muted on every reset.
-        getMediaState().muteMicLocal()
-        getCameraController().init()
-        LogHelper.e(TAG, "meeting" to "init env")
+        deviceManager.muteMicLocal()
+        sessionConfig.init()
+        LogHelper.logMainInfo(TAG, "meeting" to "init env")
     }
 
     fun destroyEngine() {
@@ -73,8 +75,8 @@ object RtcService : RtcCallController<RCRTCVideoView> {
     }
 
     override fun leaveRoom(releaseRtc:Boolean, joinedOldMeeting:Boolean) {
-        LogHelper.e(TAG, "meeting" to "release","releaseRtc" to releaseRtc)
-        getStreamRegistry().leaveMeeting(joinedOldMeeting)
+        LogHelper.logMainInfo(TAG, "meeting" to "release","releaseRtc" to releaseRtc)
+        streamRegistry.leaveMeeting(joinedOldMeeting)
         // The engine is torn down only when releasing is requested and no old meeting was
         // rejoined; otherwise it stays initialised for reuse.
         if (releaseRtc&&!joinedOldMeeting){

@@ -1,13 +1,14 @@
 package com.qualatec.rtc.meeting
 
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.RCRTCStream
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 
-internal fun k0.h_2.getStreamKey(): String = getKey()
+internal fun RCRTCInputStream.getStreamKey(): String = getKey()
 
-internal fun k0.h_2.toStreamType(): StreamType {
+internal fun RCRTCInputStream.toStreamType(): StreamType {
     // Audio is checked first, so an audio stream tagged as a screen share still maps to Mic.
     if (mediaType == RCRTCMediaType.AUDIO) return StreamType.Mic
 
@@ -16,25 +17,25 @@ internal fun k0.h_2.toStreamType(): StreamType {
         tag == "MediaFileVideo" -> StreamType.Screen
         type == RCRTCStream.RCRTCType.CUSTOMIZED -> StreamType.Screen
         type == RCRTCStream.RCRTCType.SCREEN_SHARE -> StreamType.Screen
-        else -> StreamType.Camera2
+        else -> StreamType.Camera
     }
 }
 
 // Key built from stream id, media type and stream type
-private fun k0.h_2.getKey(): String {
+private fun RCRTCInputStream.getKey(): String {
     // Two streams sharing an id but differing in media type or stream type get distinct keys.
     return streamId + mediaType + type
 }
 
 /**
- * Throws NullPointerException when userId is null; every new domain stream starts unsubscribed.
+ * Throws NullPointerException when userId is null; a received stream starts as Published.
  */
-fun k0.h_2.toDomainStream(): Stream {
+fun RCRTCInputStream.toDomainStream(): Stream {
     return Stream(
-        streamKey = getKey(),
-        originStream = this,
-        remoteUserId = userId!!,
+        streamId = getKey(),
+        realStream = this,
+        userId = userId!!,
         streamType = this.toStreamType(),
-        isSubscribed = false
+        isOutPutStream = false
     )
 }

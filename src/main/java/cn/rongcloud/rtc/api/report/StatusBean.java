@@ -110,4 +110,6 @@ public class StatusBean {
     public long freezePlcMediaDuration;
     public long freezePlcMediaCount;
     public boolean isActive;
+    /** The track's network quality averaged over the round; null when it was not rated. */
+    public NetworkQualityState averageNetworkQualityType;
 }

@@ -11,9 +11,9 @@ interface BackgroundAggregator: EventFlowSource<BackgroundUpdate, BackgroundStat
     fun reset()
 
     /**
-     * May return null, so callers must handle an aggregator with no id.
+     * May be null, so callers must handle an aggregator with no id.
      */
-    fun getId(): String?
+    val id: String?
 
     val state: StateFlow<BackgroundInfo>
 

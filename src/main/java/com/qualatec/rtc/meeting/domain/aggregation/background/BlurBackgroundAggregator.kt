@@ -17,9 +17,8 @@ internal object BlurBackgroundAggregator : AbstractBackgroundAggregator(Internal
         camera.resetPreview()
     }
 
-    override fun getId(): String {
-        return ID
-    }
+    override val id: String
+        get() = ID
 
     /**
      * Runs once, on first access of the object, and sets the download state to Downloading.

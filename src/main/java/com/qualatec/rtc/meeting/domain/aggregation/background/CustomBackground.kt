@@ -8,7 +8,7 @@ import meeting.event.BackgroundUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.encodeUtf8
-import okio.toPath
+import okio.Path.Companion.toPath
 
 /**
  * Wraps a user image. A non-empty source path is copied into the background directory, while an
@@ -111,7 +111,7 @@ internal class CustomBackground(
         }
     }
 
-    override fun <V> applyCamera(camera: LocalDeviceVideoController<V>) {
+    override fun <V : Any> applyCamera(camera: LocalDeviceVideoController<V>) {
         // There is no state check here, so the camera gets whatever path the state holds, even
         // before the copy ends.
         camera.setPreviewImage(getMutableState().value.imagePath)

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.background
 
-import com.qualatec.rtc.common.domain.system.FileDownloader
+import com.qualatec.rtc.common.domain.system.downloadAndVerify
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LocalDeviceVideoController
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.im.model.BackgroundItem
 import okio.FileSystem
 import okio.Path
-import okio.toPath
+import okio.Path.Companion.toPath
 
 /**
  * Background fetched from a URL and verified against its MD5. isDownloaded marks a file already on
@@ -88,12 +88,11 @@ internal class DownloadBackground(
         // The download goes to an MD5-plus-"temp" file, so the final name never holds a partial or
         // unverified file.
         downloadJob = launch {
-            FileDownloader.downloadAndVerify(
-                requestor = HttpClient(
-                    LogHelper.systemLogger.httpEngine
-                ),
+            HttpClient(
+                LogHelper.systemLogger.httpEngine
+            ).downloadAndVerify(
                 url = backgroundItem.url,
-                directory = createBackgroundDirectory(),
+                destPath = createBackgroundDirectory(),
                 fileName = backgroundItem.md5 + "temp",
                 md5 = backgroundItem.md5
             ).onSuccess(::onDownloadSuccess)
@@ -114,7 +113,7 @@ internal class DownloadBackground(
         }
     }
 
-    override fun <V> applyCamera(camera: LocalDeviceVideoController<V>) {
+    override fun <V : Any> applyCamera(camera: LocalDeviceVideoController<V>) {
         val downloadState = state.value.downloadState
         // Selecting before the file is ready reports the current state and leaves the camera
         // unchanged.

@@ -1,12 +1,12 @@
 package com.qualatec.rtc.meeting.domain.aggregation.background
 
-import com.qualatec.rtc.common.extension.DefaultInternalFlowable
+import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LocalDeviceVideoController
 import meeting.event.BackgroundState
 import meeting.event.BackgroundUpdate
 import kotlinx.coroutines.flow.update
 
-object NoneBackground : AbstractBackgroundAggregator(DefaultInternalFlowable<BackgroundUpdate, BackgroundState>()) {
+object NoneBackground : AbstractBackgroundAggregator(InternalFlowable<BackgroundUpdate, BackgroundState>()) {
 
     /**
      * Also the default selectId of DownloadedCacheList.
@@ -24,7 +24,7 @@ object NoneBackground : AbstractBackgroundAggregator(DefaultInternalFlowable<Bac
         }
     }
 
-    override fun <V> applyCamera(camera: LocalDeviceVideoController<V>) {
+    override fun <V : Any> applyCamera(camera: LocalDeviceVideoController<V>) {
         // There is no image to apply, so an empty path is passed.
         camera.setPreviewImage("")
     }

@@ -7,20 +7,20 @@ import com.qualatec.rtc.common.extension.Result2
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundViewModel
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.MeetingLocalDeviceManager
-import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.ShareDocInfo2
+import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.ShareDocInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 
-interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
+interface LocalUserPresenter<V : Any> : FlowHub<MeetingEvent, MeetingError> {
 
     //****************************数据流 需要观察数据源变化传入flow实现观察**************************
 
@@ -57,7 +57,7 @@ interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 观察控制信令Flow
      */
-    fun observeSharingFlow(flow: Flow<MeetingEvent.Control.MeetingControlEvent.SignalUserEvent?>)
+    fun observeSharingFlow(flow: Flow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent?>)
 
     /**
      * 屏幕共享类型观察
@@ -82,17 +82,17 @@ interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 返回监听
      */
-    fun observeShareState(): x_2<Result2<Boolean>>
+    fun observeShareState(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 文档分享监听
      */
-    fun observeDocState(): x_2<Result2<Boolean>>
+    fun observeDocState(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 文件分享监听
      */
-    fun observeFileState(): x_2<Result2<Boolean>>
+    fun observeFileState(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 初始化
@@ -102,7 +102,7 @@ interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
     /**
      * 发送文件分享
      */
-    fun downloadFile(fileUrl: String, fileName: String): x_2<Result2<Boolean>>
+    fun downloadFile(fileUrl: String, fileName: String): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 强制开启或关闭摄像头权限
@@ -196,7 +196,7 @@ interface LocalUserPresenter<in V : Any> : FlowHub<MeetingEvent, MeetingError> {
      * Returns the same Result2<Boolean> shape as downloadFile and the observe*State methods, so
      * share, document and file outcomes can be handled alike.
      */
-    fun shareDocument(shareDocInfo: ShareDocInfo2): x_2<Result2<Boolean>>
+    fun shareDocument(shareDocInfo: ShareDocInfo): CompletableDeferred<Result2<Boolean>>
 
 
     fun isViewAttached(view: @UnsafeVariance V): Boolean

@@ -5,6 +5,7 @@ import app.rtc.events.RtcEvent
 import app.serial.json.JsonFormat
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.LogHelper
+import com.qualatec.rtc.common.extension.combineWithFlag
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraCountDown
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
@@ -68,7 +69,7 @@ class CameraPermissionManager(
     /**
      * The flow for the camera permission tip operation status.
      */
-    val permissionTip = MutableStateFlow<CameraPermissionTip>(CameraPermissionTip.NoneTip)
+    val permissionTip = MutableStateFlow<CameraPermissionTip>(CameraPermissionTip.None)
     /**
      * Starts as Audience, so the Host and CoHost exemption in checkNone applies only after
      * bindUserRole has delivered a role.
@@ -140,7 +141,7 @@ class CameraPermissionManager(
     }
 
     private fun observeCountDown() {
-        LogHelper.assembleWithFlag(permissionCountDown, checkIdFlow()).onEach { countDown ->
+        permissionCountDown.combineWithFlag(checkIdFlow()).onEach { countDown ->
             LogHelper.logInfo(
                 tag,
                 "bindCountDown" to jsonString(countDown)
@@ -148,7 +149,7 @@ class CameraPermissionManager(
             // Only a shown countdown that has reached zero rejects; reset states carry a false
             // show flag.
             if (countDown.showCountDown && countDown.countDown <= 0L) {
-                onEvent(RtcEvent.Terminal.Rejected)
+                emitEvent(RtcEvent.Terminal.Rejected)
             }
         }.launchIn(this)
 
@@ -196,7 +197,7 @@ class CameraPermissionManager(
                 countDown to permission
             }
 
-        LogHelper.assembleWithFlag(permissionWithRole, cameraLockFlow.map { !it.isLocked() })
+        permissionWithRole.combineWithFlag(cameraLockFlow.map { !it.isLocked })
             .filter {
                 // Reads the handled id at emission time, so nothing is shown for a version that
                 // has already been handled.
@@ -235,7 +236,7 @@ class CameraPermissionManager(
 
     private fun resetPermissionTip(permissionId: Long): Boolean {
         permissionTip.update {
-            CameraPermissionTip.NoneTip
+            CameraPermissionTip.None
         }
         return resetPermissionStates(permissionId)
     }

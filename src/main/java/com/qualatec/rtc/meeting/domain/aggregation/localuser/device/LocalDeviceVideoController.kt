@@ -58,6 +58,9 @@ class LocalDeviceVideoController<V>(
 
     private var viewBindingJob: Job? = null
 
+    /** Set through setCompletion; init sets it to a no-op. */
+    private var releaseAction: () -> Unit = {}
+
     private val deviceState = MutableStateFlow(CameraLockState())
 
     private val cameraStatus = MutableStateFlow<ActiveState.IdleState>(ActiveState.IdleState.StartingState)
@@ -69,12 +72,12 @@ class LocalDeviceVideoController<V>(
     private val sessionState = MutableStateFlow(VideoPermissionInfo())
 
     /**
-     * Null until the first Camera2 stream appears among the subscribed streams; shared eagerly so
+     * Null until the first Camera stream appears among the subscribed streams; shared eagerly so
      * `.value` is current even with no collectors.
      */
     val currentStream: StateFlow<Stream?> =
-        streamManager.subscribedStreamState.flattenIterables().filter { stream ->
-            stream.streamType == StreamType.Camera2
+        streamManager.subscribedStreams.flattenIterables().filter { stream ->
+            stream.streamType == StreamType.Camera
         }.stateIn(this, SharingStarted.Eagerly, null)
 
     val streamInfo = MutableStateFlow(StreamInfo(PublishState.Unpublished))
@@ -183,7 +186,7 @@ class LocalDeviceVideoController<V>(
             background to lock
         }.distinctUntilChanged()
             .onEach { (back, lock) ->
-                if (back != null && !lock.isLocked()) {
+                if (back != null && !lock.isLocked) {
                     when (back) {
                         is ImageBackground -> {
                             camera.setBackgroundImage(back.imagePath)
@@ -203,7 +206,7 @@ class LocalDeviceVideoController<V>(
             }.launchIn(this)
 
         cameraRequestState.combine(
-            deviceState.map { it.isLocked() },
+            deviceState.map { it.isLocked },
         ) { request, isLock ->
             request to isLock
         }.distinctUntilChanged().onEach { (request, isLock) ->
@@ -241,8 +244,8 @@ class LocalDeviceVideoController<V>(
         viewBindingJob?.cancel()
         // While locked, binding waits on the stream flow combined with the unlocked flag instead
         // of binding immediately.
-        if (deviceState.value.isLocked()) {
-            viewBindingJob = currentStream.filterNotNull().combineWithFlag(deviceState.map { !it.isLocked() }).onEach { stream ->
+        if (deviceState.value.isLocked) {
+            viewBindingJob = currentStream.filterNotNull().combineWithFlag(deviceState.map { !it.isLocked }).onEach { stream ->
                 streamManager.bindStream(stream, view)
                 logInfo(
                     "LocalDeviceVideo",
@@ -269,10 +272,10 @@ class LocalDeviceVideoController<V>(
     }
 
     fun findActiveStream(): Stream? {
-        // Reads the subscribed streams directly, not currentStream; returns the first Camera2
+        // Reads the subscribed streams directly, not currentStream; returns the first Camera
         // stream or null.
-        return streamManager.subscribedStreamState.value.firstOrNull {
-            it.streamType == StreamType.Camera2
+        return streamManager.subscribedStreams.value.firstOrNull {
+            it.streamType == StreamType.Camera
         }
     }
 
@@ -281,7 +284,7 @@ class LocalDeviceVideoController<V>(
      */
     fun resetCameraLocks() {
         deviceState.update {
-            it.copy(lockScenes = emptySet())
+            it.copy(lockSceneMap = emptySet())
         }
         logMainInfo("LocalDeviceVideo", "resetAllCameraLock" to "")
     }
@@ -299,7 +302,7 @@ class LocalDeviceVideoController<V>(
 
     fun switchCameraFront() {
         // Ignored while any lock scene is held.
-        if (deviceState.value.isLocked()) {
+        if (deviceState.value.isLocked) {
             return
         }
         logMainInfo("LocalDeviceVideo", "switchCameraFront-T" to "self")
@@ -322,7 +325,7 @@ class LocalDeviceVideoController<V>(
     fun confirmCameraPermission() {
         // Starts only when the controller is waiting for confirmation and the permission is
         // Restricted.
-        if (permissionController.isWaitingForConfirm() && videoViewState.value.videoPermission == VideoPermission.Restricted) {
+        if (permissionController.confirmCameraPermission() && videoViewState.value.videoPermission == VideoPermission.Restricted) {
             requestCameraStart()
         }
     }
@@ -331,7 +334,7 @@ class LocalDeviceVideoController<V>(
         // Replaces any earlier observation. combine emits only after both flows have emitted once.
         permissionJob?.cancel()
         permissionJob = launch {
-            permissionController.setUserRoleFlow(userRoleFlow)
+            permissionController.bindUserRole(userRoleFlow)
             combine(
                 cameraPermissionFlow,
                 userRoleFlow,
@@ -356,7 +359,7 @@ class LocalDeviceVideoController<V>(
         )
         deviceState.update {
             // Set union: locking a scene already held leaves the set unchanged.
-            it.copy(lockScenes = it.lockScenes + scene)
+            it.copy(lockSceneMap = it.lockSceneMap + scene)
         }
         // Stops directly instead of through cameraRequestState, so it applies even before init()
         // runs.
@@ -457,7 +460,7 @@ class LocalDeviceVideoController<V>(
         deviceState.update {
             // Removing a scene that is not held has no effect; the camera reacts only when the set
             // becomes empty.
-            it.copy(lockScenes = it.lockScenes - scene)
+            it.copy(lockSceneMap = it.lockSceneMap - scene)
         }
     }
 

@@ -7,7 +7,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.StreamState
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
-import com.qualatec.rtc.common.extension.flatten
+import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.common.extension.logMainInfo
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.writeInfo
@@ -45,12 +45,12 @@ import app.camera2.PreviewListener
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class, InternalSerializationApi::class)
 class LocalMicController(
     private val mic: PreviewListener,
-    private val streamManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance()
+    private val streamManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance<Any>()
 ) : PreviewListener, FlowHub<RtcEvent, RtcError> by InternalFlowable() {
 
     private var job: Job? = null
     val logTag = "MeetingMic"
-    val streamStateFlow = streamManager.getSubscribedStreams().flatten().filter {
+    val streamStateFlow = streamManager.subscribedStreams.flattenIterables().filter {
         it.streamType == StreamType.Mic
     }
 
@@ -65,7 +65,7 @@ class LocalMicController(
     private val hasMicPermissionState = MutableStateFlow(true)
     private val streamInfoState = MutableStateFlow(StreamInfo())
     private val micInfo = combine(micPermissionState, streamInfoState) { mic, stream ->
-        MicInfo(publishStates = stream.publishState, mute = mic)
+        MicInfo(publishState = stream.publishState, mute = mic)
     }.stateIn(this, SharingStarted.Eagerly, MicInfo())
 
     // Follows only the latest mic stream's state; the previous collection is cancelled first.
@@ -105,16 +105,16 @@ class LocalMicController(
     ) { streamInfo, info, hasMicPermission, connectionState ->
         writeInfo(logTag, "permission: $hasMicPermission, connectionLost: $connectionState")
         // Volume is only reported while the stream is published.
-        val volume = if (isStreamStateInstance(streamInfo)) streamInfo.volume else 0
+        val volume = if (isStreamStateInstance(streamInfo)) streamInfo.audioLevel else 0
         val publishState = streamInfo.publishState
         val isNetworkStandstill = connectionState == ConnectionState.NetworkQualityStateStandstill
         // PreviewReady maps to muted and PreviewPaused to unmuted; onPreviewStarted and onError
         // set these two values.
         val isMute = info.mute == CameraState2.ReadyState.PreviewReady
         MicAudioInfo(
-            isMute = isMute,
-            volume = volume,
-            isNetworkStandstill = isNetworkStandstill,
+            isMuted = isMute,
+            audioLevel = volume,
+            isNetworkBad = isNetworkStandstill,
             publishState = publishState,
             hasMicPermission = hasMicPermission
         )
@@ -160,8 +160,6 @@ class LocalMicController(
         hasMicPermissionState.onEach {
             logMainInfo(logTag, "permissionFlow" to it)
         }.launchIn(this)
-
-        callback = {}
     }
 
     /**
@@ -203,7 +201,7 @@ class LocalMicController(
         // Suspends until a mic stream is subscribed, then marks only the first one muted; first()
         // throws if the stream list flow completes without a mic stream.
         launch {
-            streamManager.getSubscribedStreams().flatten().filter {
+            streamManager.subscribedStreams.flattenIterables().filter {
                 it.streamType == StreamType.Mic
             }.first().let { stream ->
                 stream.stateFlow.update { it.copy(mute = true) }
@@ -229,7 +227,7 @@ class LocalMicController(
         logMainInfo(logTag, "unMuteMic" to "update end")
         // Mirrors onPreviewStarted with mute = false on the first mic stream.
         launch {
-            streamManager.getSubscribedStreams().flatten().filter {
+            streamManager.subscribedStreams.flattenIterables().filter {
                 it.streamType == StreamType.Mic
             }.first().let { stream ->
                 stream.stateFlow.update { it.copy(mute = false) }

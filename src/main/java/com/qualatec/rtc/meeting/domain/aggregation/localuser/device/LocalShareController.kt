@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting.domain.aggregation.localuser.device
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.common.extension.Result2
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import meeting.event.MeetingError
@@ -17,7 +17,7 @@ interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, Me
     /**
      * 发起共享文件
      * */
-    fun shareDocument(info: ShareDocInfo): x_2<Result2<Boolean>>
+    fun shareDocument(info: ShareDocInfo): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 停止共享文件
@@ -37,17 +37,17 @@ interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, Me
     /**
      * 发起检查是否可以屏幕共享
      * */
-    fun canShareScreen(): x_2<Result2<Boolean>>
+    fun canShareScreen(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 发起检查是否可以文件共享
      * */
-    fun canShareDocument(): x_2<Result2<Boolean>>
+    fun canShareDocument(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 获取麦克风状态
      * */
-    fun canSwitchSpeaker(): x_2<Result2<Boolean>>
+    fun canSwitchSpeaker(): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 屏幕共享或者文件共享过程中，通过该事件静音共享流
@@ -62,7 +62,7 @@ interface LocalShareController<V> : EventFlowSource<MeetingEvent.DeviceEvent, Me
     /**
      * 查询权限
      * */
-    fun queryPermission(name: String): x_2<Result2<Boolean>>
+    fun queryPermission(name: String): CompletableDeferred<Result2<Boolean>>
 
     /**
      * 监听屏幕共享和文件共享

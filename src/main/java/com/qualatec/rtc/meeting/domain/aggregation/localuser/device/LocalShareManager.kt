@@ -9,7 +9,6 @@ import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.Result2
 import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.flattenIterables
-import com.qualatec.rtc.meeting.MeetingServiceProvider
 import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
@@ -33,12 +32,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-internal class LocalShareManager<V>(
-    private val streamManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create(),
-    private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),
-    private val systemService: PlatformServices = MeetingServiceProvider.service.createPlatformServices()
+internal class LocalShareManager<V : Any>(
+    private val streamManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.getInstance(),
+    private val repository: MeetingRepository<V> = getPlatformFactoryInternal<V>().getMemberRepository(),
+    private val systemService: PlatformServices = getPlatformFactoryInternal<Any>().getCommonSystem(),
+    private val hub: InternalFlowable<MeetingEvent.DeviceEvent, MeetingError.DeviceError> = InternalFlowable()
 ) : LocalShareController<V>,
-    FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by InternalFlowable() {
+    FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by hub {
     private var startScreenShareMsgJob: Job? = null
     private var shareDocMsgJob: Job? = null
     private val _sharingState = MutableStateFlow(false)
@@ -53,24 +53,23 @@ internal class LocalShareManager<V>(
     private val screenShareState = combine(
         _sharingState,
         _docInProgress,
-        ScreenStreamFlow(streamManager.getSubscribedStreams().flattenIterables())
+        ScreenStreamFlow(streamManager.subscribedStreams.flattenIterables())
     ) { sharing, doc, stream ->
         shareStateMerger(sharing, doc, stream)
     }.stateIn(this, SharingStarted.Eagerly, ScreenShareInfo())
 
-    init {
-        // When the stop action runs, both polling loops are cancelled.
-        setStopAction {
-            startScreenShareMsgJob?.cancel()
-            shareDocMsgJob?.cancel()
-        }
+    /** Releasing cancels both polling loops. */
+    override fun release() {
+        startScreenShareMsgJob?.cancel()
+        shareDocMsgJob?.cancel()
+        hub.release()
     }
 
     override fun getStreamInfo(): Stream? {
 
         // Reads the current snapshot and returns the first Screen stream, or null if none is
         // subscribed.
-        return streamManager.getSubscribedStreams().value.find { StreamType.Screen == it.streamType }
+        return streamManager.subscribedStreams.value.find { StreamType.Screen == it.streamType }
     }
 
     /**
@@ -89,7 +88,7 @@ internal class LocalShareManager<V>(
                         }
 
                         else -> {
-                            result.complete(Result2.error(code, message))
+                            result.complete(Result2.failure(code, message))
                             emitError(
                                 MeetingError.DeviceError.ScreenShareError.ChangeDocFileNameError(
                                     MeetingErrorCode.ExternalError(code, message)
@@ -102,12 +101,12 @@ internal class LocalShareManager<V>(
                 override fun onSuccess(data: Unit) {
                     // The name is stored only while a document is being shared. Otherwise the
                     // rename still completes with true.
-                    if (_docInProgress.value.isSharing()) {
+                    if (_docInProgress.value.isSharing) {
                         _docInProgress.update { it.copy(fileName = name) }
                     }
 
                     result.complete(Result2.success(true))
-                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.ScreenShareNoDataEvent)
+                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.ScreenShareNoDataEvent)
                 }
             })
         }
@@ -157,7 +156,7 @@ internal class LocalShareManager<V>(
      *
      * @param info 共享文档信息
      */
-    override fun shareDocument(info: ShareDocInfo2): CompletableDeferred<Result2<Boolean>> {
+    override fun shareDocument(info: ShareDocInfo): CompletableDeferred<Result2<Boolean>> {
         // Cancelling the polling loop first keeps a pending canShareDocument from setting sharing
         // to false after this new document succeeds.
         shareDocMsgJob?.cancel()
@@ -174,18 +173,18 @@ internal class LocalShareManager<V>(
                         // copy keeps any other DocumentShareInfo fields unchanged.
                         _docInProgress.update {
                             it.copy(
-                                sharing = true,
+                                isSharing = true,
                                 fileUrl = info.fileUrl,
                                 fileName = info.fileName
                             )
                         }
 
                         result.complete(Result2.success(true))
-                        emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.StartDocSuccessEvent(info.fileUrl))
+                        emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccess(info.fileUrl))
                     }
 
                     override fun onError(code: Int, message: String?) {
-                        result.complete(Result2.error(code, message))
+                        result.complete(Result2.failure(code, message))
                         emitError(
                             MeetingError.DeviceError.ScreenShareError.StartDocError(
                                 MeetingErrorCode.ExternalError(code, message)
@@ -234,7 +233,7 @@ internal class LocalShareManager<V>(
      */
     override fun canShareScreen(): CompletableDeferred<Result2<Boolean>> {
         return CompletableDeferred<Result2<Boolean>>().also { result ->
-            repository.startResource(ResourceType.DISPLAYSCREEN, object : ResultCallback2<ShareResourceResp> {
+            repository.startResource(ResourceType.Share, object : ResultCallback2<ShareResourceResp> {
 
                 override fun onError(code: Int, message: String?) {
                     when (code) {
@@ -244,7 +243,7 @@ internal class LocalShareManager<V>(
                         }
 
                         else -> {
-                            result.complete(Result2.error(code, message))
+                            result.complete(Result2.failure(code, message))
                             emitError(
                                 MeetingError.DeviceError.ScreenShareError.StopError(
                                     MeetingErrorCode.ExternalError(code, message)
@@ -289,7 +288,7 @@ internal class LocalShareManager<V>(
                         }
 
                         else -> {
-                            result.complete(Result2.error(code, message))
+                            result.complete(Result2.failure(code, message))
                             emitError(
                                 MeetingError.DeviceError.ScreenShareError.StopDocError(
                                     MeetingErrorCode.ExternalError(code, message)
@@ -306,9 +305,9 @@ internal class LocalShareManager<V>(
                 private fun onStopped() {
                     // Only the sharing flag is cleared. fileUrl and fileName keep their last
                     // values.
-                    _docInProgress.update { it.copy(sharing = false) }
+                    _docInProgress.update { it.copy(isSharing = false) }
                     result.complete(Result2.success(true))
-                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.ScreenShareEventTypeF)
+                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.StopDocSuccess)
                 }
             })
         }
@@ -343,7 +342,7 @@ internal class LocalShareManager<V>(
         // _sharingState back to false after this call succeeds.
         startScreenShareMsgJob?.cancel()
         return CompletableDeferred<Result2<Boolean>>().also { result ->
-            repository.closeResource(ResourceType.DISPLAYSCREEN, object : ResultCallback2<Unit> {
+            repository.closeResource(ResourceType.Share, object : ResultCallback2<Unit> {
 
                 override fun onSuccess(data: Unit) {
                     _sharingState.value = true
@@ -355,7 +354,7 @@ internal class LocalShareManager<V>(
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    result.complete(Result2.error(code, message))
+                    result.complete(Result2.failure(code, message))
                     emitError(
                         MeetingError.DeviceError.ScreenShareError.StartError(
                             MeetingErrorCode.ExternalError(

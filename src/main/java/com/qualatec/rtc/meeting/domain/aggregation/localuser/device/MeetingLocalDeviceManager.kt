@@ -1,21 +1,24 @@
 package com.qualatec.rtc.meeting.domain.aggregation.localuser.device
 
+import app.camera2.LocalDeviceSource
 import com.qualatec.rtc.common.domain.rtc.stream.FlowAbleSubPubManager
+import com.qualatec.rtc.common.domain.rtc.stream.StreamState
+import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 import com.qualatec.rtc.common.extension.EventFlowSource
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.Result2
-import com.qualatec.rtc.meeting.MeetingContext
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.ResourceType
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import com.qualatec.rtc.meeting.domain.common.releaseWithCancelScope
-import meeting.cause.ErrorCause
-import meeting.event.LocalUserError
-import meeting.event.LocalUserEvent
+import meeting.event.MeetingError
+import meeting.event.MeetingErrorCode
+import meeting.event.MeetingEvent
 import app.rtc.events.RtcCallController
 import app.rtc.events.RtcError
 import app.rtc.events.RtcEvent
@@ -39,9 +42,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MeetingLocalDeviceManager<V : Any>(
-    rtcService: RtcCallController<V> = MeetingContext.getInstance().getRtcService(),
+    rtcService: RtcCallController<V> = getPlatformFactoryInternal<V>().getEventHub(),
     streamManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.getInstance()
-) : FlowHub<LocalUserEvent, LocalUserError> {
+) : FlowHub<MeetingEvent, MeetingError> {
 
     private val rtcService = rtcService
     private val streamManager: FlowAbleSubPubManager<V> = streamManager
@@ -49,130 +52,116 @@ class MeetingLocalDeviceManager<V : Any>(
      * channel must be declared before combinedState, deviceState and init. Their stateIn, launch
      * and launchIn calls read coroutineContext, which reads channel, during construction.
      */
-    private val channel = InternalFlowable<LocalUserEvent, LocalUserError>()
+    private val channel = InternalFlowable<MeetingEvent, MeetingError>()
     private val tag = "MeetingLocalDevice"
-    private val remoteMicController = LocalMicController(rtcService.audioDevice())
-    private val cameraController: LocalDeviceVideoController<V> = LocalDeviceVideoController(rtcService.videoDevice())
-    private val stateMonitor = SpeakerDelegate(rtcService.speakerDevice())
+    private val remoteMicController = LocalMicController(rtcService.mediaState)
+    private val cameraController: LocalDeviceVideoController<V> = LocalDeviceVideoController(rtcService.sessionConfig)
+    private val stateMonitor = SpeakerDelegate(rtcService.connectionState)
     private val shareController: LocalShareController<V> = LocalShareManager()
     /**
      * combine emits only after all four sources have emitted once. Until then the state holds the
      * default DeviceInfo().
      */
     private val combinedState: StateFlow<DeviceInfo> = combine(
-        remoteMicController.micState(),
-        cameraController.cameraState(),
-        stateMonitor.state(),
-        shareController.shareState()
+        remoteMicController.micAudioInfo,
+        cameraController.videoViewState,
+        stateMonitor.observeDevices(),
+        shareController.getSharingState()
     ) { mic, camera, speaker, share ->
-        DeviceInfo(mic, camera, speaker, share)
-    }.stateIn(this, SharingStarted.d(), DeviceInfo())
+        DeviceInfo(speakerInfo = speaker, micInfo = mic, cameraInfo = camera, screenShareInfo = share)
+    }.stateIn(this, SharingStarted.Eagerly, DeviceInfo())
     /**
-     * This also waits for combinedState and the camera permission states to emit, so it starts at
-     * the default DeviceInfo() as well.
+     * The camera's video permission is already part of its CameraInfo (videoViewState), so the
+     * device state is the combined state itself.
      */
-    private val deviceState: StateFlow<DeviceInfo> = combine(
-        cameraController.getPermissionManager().states(),
-        combinedState
-    ) { permissions, state ->
-        state.withPermissions(permissions)
-    }.stateIn(this, SharingStarted.d(), DeviceInfo())
+    private val deviceState: StateFlow<DeviceInfo> = combinedState
 
     /**
      * The publish-success collectors keep running for the life of this scope. Each failure
      * collector ends after its first match.
      */
     init {
-        // Forward stream manager publish results as local user events.
+        // Publish results of the local camera and mic become PublishSuccess.
         streamManager.events()
-            .filterIsInstance<RtcEvent.StreamPublished>()
-            .filter { it.isVideo }
-            .onEach { emitEvent(LocalUserEvent.VideoPublished) }
+            .filterIsInstance<RtcEvent.StreamResult.PublishSuccess>()
+            .filter { result -> result.streams.any { it.isOutPutStream && it.streamType != StreamType.Screen } }
+            .onEach { emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishSuccess) }
             .launchIn(this)
         // Only the first matching failure is reported.
         launch {
             val error = streamManager.errors()
-                .filterIsInstance<RtcError.StreamFailed>()
-                .filter { it.isVideo }
+                .filterIsInstance<RtcError.SubPub.PublishFailed>()
+                .filter { failed -> failed.streams.any { it.isOutPutStream && it.streamType != StreamType.Screen } }
                 .first()
-            emitError(LocalUserError.VideoPublishFailed(ErrorCause(error)))
+            emitError(MeetingError.MeetingSessionError.LocalUserError.PublishError(MeetingErrorCode.LocalDeviceError(error)))
         }
+        // The local screen stream's publish result becomes PublishShareSuccess.
         streamManager.events()
-            .filterIsInstance<RtcEvent.StreamPublished>()
-            .filter { !it.isVideo }
-            .onEach { emitEvent(LocalUserEvent.AudioPublished) }
+            .filterIsInstance<RtcEvent.StreamResult.PublishSuccess>()
+            .filter { result -> result.streams.any { it.isOutPutStream && it.streamType == StreamType.Screen } }
+            .onEach { emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishShareSuccess) }
             .launchIn(this)
         launch {
-            // As with video, only the first audio publish failure is reported.
+            // As with camera and mic, only the first local share publish failure is reported.
             val error = streamManager.errors()
-                .filterIsInstance<RtcError.StreamFailed>()
-                .filter { !it.isVideo }
+                .filterIsInstance<RtcError.SubPub.PublishFailed>()
+                .filter { failed -> failed.streams.any { it.isOutPutStream && it.streamType == StreamType.Screen } }
                 .first()
-            emitError(LocalUserError.AudioPublishFailed(ErrorCause(error)))
+            emitError(MeetingError.MeetingSessionError.LocalUserError.PublishShareError(MeetingErrorCode.LocalDeviceError(error)))
         }
-        streamManager.events()
-            .filterIsInstance<RtcEvent.ShareStreamPublished>()
-            .filter { it.isLocal }
-            .onEach { emitEvent(LocalUserEvent.SharePublished) }
-            .launchIn(this)
-        launch {
-            // As with video, only the first local share publish failure is reported.
-            val error = streamManager.errors()
-                .filterIsInstance<RtcError.ShareStreamFailed>()
-                .filter { it.isLocal }
-                .first()
-            emitError(LocalUserError.SharePublishFailed(ErrorCause(error)))
-        }
-        // There is no distinctUntilChanged here, so every non-null cameraState emission re-emits
-        // the permission, even when it is unchanged. Null permissions are dropped.
-        cameraController.cameraState()
+        // There is no distinctUntilChanged here, so every camera state emission re-emits the
+        // permission, even when it is unchanged.
+        cameraController.videoViewState
             .map { it.videoPermission }
-            .filterNotNull()
-            .onEach { emitEvent(LocalUserEvent.VideoPermissionChanged(it)) }
+            .onEach { emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.CameraPermissionChanged(it)) }
             .launchIn(this)
     }
 
     override val coroutineContext: CoroutineContext
         get() = channel.coroutineContext
 
-    override fun events(): SharedFlow<LocalUserEvent> {
+    override fun events(): SharedFlow<MeetingEvent> {
         return channel.events()
     }
 
-    override fun errors(): SharedFlow<LocalUserError> {
+    override fun errors(): SharedFlow<MeetingError> {
         return channel.errors()
     }
 
-    override fun emitError(error: LocalUserError) {
+    override fun emitError(error: MeetingError) {
         channel.emitError(error)
     }
 
-    override fun emitEvent(event: LocalUserEvent) {
+    override fun emitEvent(event: MeetingEvent) {
         channel.emitEvent(event)
     }
 
-    override fun bindFlowable(flowable: EventFlowSource<out LocalUserEvent, out LocalUserError>, scope: CoroutineScope) {
-        channel.bindFlowable(flowable, scope)
+    override fun collect(flowable: EventFlowSource<out MeetingEvent, out MeetingError>, scope: CoroutineScope) {
+        channel.collect(flowable, scope)
     }
 
-    override fun unbindFlowable(flowable: EventFlowSource<LocalUserEvent, LocalUserError>) {
-        channel.unbindFlowable(flowable)
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+        channel.remove(flowable)
     }
 
-    fun bindShareActive(stateIn: SharedFlow<Boolean>) {
+    override fun release() {
+        channel.release()
+    }
+
+    fun bindStateIn(stateIn: SharedFlow<Boolean>) {
         shareController.bindShareState(stateIn)
     }
 
     fun bindMicPermission(micPermission: Flow<MicPermission>, userRoleFlow: Flow<UserRole>) {
-        remoteMicController.bindMicPermission(micPermission, userRoleFlow)
+        remoteMicController.startPermissionSync(micPermission, userRoleFlow)
     }
 
     fun lockAllRemoteMic() {
-        remoteMicController.lockAllRemoteMic()
+        remoteMicController.onPreviewStopped()
     }
 
     fun unlockAllRemoteMic() {
-        remoteMicController.unlockAllRemoteMic()
+        remoteMicController.onFrameAvailable()
     }
 
     fun lockCamera(scene: LockScene) {
@@ -188,50 +177,53 @@ class MeetingLocalDeviceManager<V : Any>(
     }
 
     fun bindCameraPermission(cameraPermissionFlow: Flow<CameraPermission>, userRoleFlow: Flow<UserRole>) {
-        cameraController.bindCameraPermission(cameraPermissionFlow, userRoleFlow)
+        cameraController.observePermissions(cameraPermissionFlow, userRoleFlow)
     }
 
     /**
      * Share mode means sharing is active and the type is screen share. Each call starts another
      * collector in this scope.
      */
-    fun bindSharingType(sharingTypeFlow: Flow<SharingType>) {
+    fun observeSharingType(sharingTypeFlow: Flow<SharingType>) {
         combine(
-            cameraController.cameraState().map { it.videoState },
-            shareController.shareState().map { it.isSharing },
-            sharingTypeFlow.map { it.isScreenShare }
+            cameraController.videoViewState.map { it.publishState },
+            shareController.getSharingState().map { it.sharingType != SharingType.NONE },
+            sharingTypeFlow.map { it == SharingType.LOCAL_SCREEN || it == SharingType.REMOTE_SCREEN }
         ) { videoState, sharing, screenShare ->
             Pair(videoState, sharing && screenShare)
         }
             .distinctUntilChanged()
-            .filter { it.first.isPublished }
+            .filter { it.first == StreamState.PublishState.Published }
             .onEach { (_, shareMode) ->
                 if (shareMode) {
-                    getCameraController().enterShareMode()
+                    getCameraController().pauseBigStream()
                 } else {
-                    getCameraController().exitShareMode()
+                    getCameraController().resumeBigStream()
                 }
             }
             .launchIn(this)
     }
 
-    fun observeShareStatus(): Deferred<Result2<Boolean>> {
+    /** Stops the local screen share. */
+    fun stopShare(): Deferred<Result2<Boolean>> {
         return shareController.canShareScreen()
     }
 
-    fun observeShareError(): Deferred<Result2<Boolean>> {
+    /** Stops the document share. */
+    fun cancelShare(): Deferred<Result2<Boolean>> {
         return shareController.canShareDocument()
     }
 
+    /** Starts the local screen share. */
     fun startShare(): Deferred<Result2<Boolean>> {
-        return shareController.startShare()
+        return shareController.canSwitchSpeaker()
     }
 
     fun getCameraController(): LocalDeviceVideoController<V> {
         return cameraController
     }
 
-    fun getRemoteMicController(): LocalMicController {
+    fun getMicController(): LocalMicController {
         return remoteMicController
     }
 
@@ -239,32 +231,32 @@ class MeetingLocalDeviceManager<V : Any>(
         return shareController
     }
 
-    fun getStateMonitor(): SpeakerDelegate {
+    fun getSpeakerController(): LocalDeviceSource {
         return stateMonitor
     }
 
-    fun setCommandResource(type: ResourceType, on: Boolean) {
+    fun updateStateDown(type: ResourceType, on: Boolean) {
         // Every command is logged, including types that fall through every branch below and are
         // ignored.
         LogHelper.writeInfo(tag, "onCommandResource type:$type on:$on")
         if (type is ResourceType.Mic) {
-            if (on) remoteMicController.openMic() else remoteMicController.closeMic()
-        } else if (type is ResourceType.Camera2) {
-            if (on) cameraController.openCamera() else {
+            if (on) remoteMicController.onError() else remoteMicController.onPreviewStarted()
+        } else if (type is ResourceType.Camera) {
+            if (on) cameraController.requestCameraStart() else {
                 // Closing the camera by command also resets the permission states. Opening does
                 // not touch them.
-                cameraController.getPermissionManager().resetPermissionStates()
+                cameraController.permissionController.resetPermissionStates()
                 cameraController.stopCamera()
             }
         } else if (type is ResourceType.Share) {
-            if (on) shareController.startShare() else shareController.stopShare()
+            if (on) shareController.canSwitchSpeaker() else shareController.canShareScreen()
         } else if (type is ResourceType.DocumentShare) {
             if (on) return
             shareController.stopDocumentShare()
         }
     }
 
-    fun observeShareInfo(info: ShareDocInfo2): Deferred<Result2<Boolean>> {
+    fun shareDocument(info: ShareDocInfo): Deferred<Result2<Boolean>> {
         return shareController.shareDocument(info)
     }
 
@@ -277,20 +269,20 @@ class MeetingLocalDeviceManager<V : Any>(
         launch {
             // This suspends until the camera stream is non-null. The mic stream's first value is
             // taken as it is.
-            val cameraStream = getCameraController().cameraStream().filterNotNull().first()
-            val micStream = getRemoteMicController().micStream().first()
-            // MicStop is emitted before the streams are synced.
-            emitEvent(LocalUserEvent.MicStop)
+            val cameraStream = getCameraController().currentStream.filterNotNull().first()
+            val micStream = getMicController().streamStateFlow.first()
+            // StartPublish is emitted before the streams are synced.
+            emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.StartPublish)
             streamManager.syncStreams(emptySet(), setOf(cameraStream, micStream))
         }
     }
 
     fun resetCamera() {
-        cameraController.resetCamera()
+        cameraController.resetCameraLocks()
     }
 
-    fun uploadResource(fileUrl: String, fileName: String): Deferred<Result2<Boolean>> {
-        return shareController.openFile(fileName)
+    fun downloadFile(fileUrl: String, fileName: String): Deferred<Result2<Boolean>> {
+        return shareController.queryPermission(fileName)
     }
 
     /**
@@ -300,11 +292,11 @@ class MeetingLocalDeviceManager<V : Any>(
     fun release(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
         // Remote mics are locked only when not rejoining an old meeting.
         if (!joinedOldMeeting) {
-            remoteMicController.lockAllRemoteMic()
+            remoteMicController.onPreviewStopped()
         }
         if (releaseRtc) {
             // The camera is closed only when RTC itself is being released.
-            cameraController.closeCamera(true)
+            cameraController.stopCamera(true)
         }
         remoteMicController.release()
         cameraController.release()
@@ -312,7 +304,7 @@ class MeetingLocalDeviceManager<V : Any>(
         releaseWithCancelScope({
             // The stream manager is reset before rtcService is released.
             streamManager.reset()
-            rtcService.release(releaseRtc, joinedOldMeeting)
+            rtcService.leaveRoom(releaseRtc, joinedOldMeeting)
         }, { })
     }
 

@@ -1,20 +1,21 @@
 package com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device
 
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
-import com.qualatec.rtc.common.extension.DefaultFlowHub
 import com.qualatec.rtc.common.extension.FlowHub
+import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingRemoteDeviceInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingVideoStreamInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.VideoStreamInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
-import meeting.event.MeetingError.DeviceError.MeetingControlError
-import meeting.event.MeetingEvent.Device.MeetingControlEvent
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -23,8 +24,9 @@ import kotlinx.coroutines.flow.stateIn
  */
 open class MeetingDeviceAggregate<V : Any>(
     private val userId: String,
+    private val hub: InternalFlowable<MeetingControlEvent, MeetingControlError> = InternalFlowable(),
 ) : MeetingDeviceControl<V>,
-    FlowHub<MeetingControlEvent, MeetingControlError> by DefaultFlowHub<MeetingControlEvent, MeetingControlError>() {
+    FlowHub<MeetingControlEvent, MeetingControlError> by hub {
     /**
      * The three device holders must be declared before the combined flows below. Property
      * initializers run in order, and a later declaration would still be null when combine reads
@@ -32,7 +34,7 @@ open class MeetingDeviceAggregate<V : Any>(
      */
     override val microphone: MicAudioStateManager = MicAudioStateManager(userId)
     override val camera: RemoteDeviceVideoPresenter<V> =
-        RemoteDeviceVideoPresenter(userId, streamType = StreamType.Camera2)
+        RemoteDeviceVideoPresenter(userId, streamType = StreamType.Camera)
     override val secondaryVideo: RemoteDeviceVideoPresenter<V> =
         RemoteDeviceVideoPresenter(userId, streamType = StreamType.Screen)
 
@@ -47,13 +49,13 @@ open class MeetingDeviceAggregate<V : Any>(
             secondaryVideo.videoInfoFlow
         ) { micPermission, videoPermission, whiteboardPermission ->
             MeetingRemoteDeviceInfo(
-                micAudioInfo = micPermission,
-                videoInfo = videoPermission.copy(
-                    videoPermission = videoPermission.videoPermission.resolve(
+                micState = micPermission,
+                cameraState = videoPermission.copy(
+                    videoPermission = videoPermission.videoPermission.withOpenState(
                         videoPermission.isOpened
                     )
                 ),
-                secondaryVideoInfo = whiteboardPermission
+                shareState = whiteboardPermission
             )
         }.stateIn(
             scope = this,
@@ -71,12 +73,12 @@ open class MeetingDeviceAggregate<V : Any>(
             secondaryVideo.videoInfoFlow
         ) { camera, video ->
             MeetingVideoStreamInfo(
-                camera = VideoStreamInfo(
-                    isOpened = camera.isOpened,
+                cameraStream = VideoStreamInfo(
+                    isOpen = camera.isOpened,
                     publishState = camera.publishState
                 ),
-                screen = VideoStreamInfo(
-                    isOpened = video.isOpened,
+                shareStream = VideoStreamInfo(
+                    isOpen = video.isOpened,
                     publishState = video.publishState
                 )
             )
@@ -86,26 +88,25 @@ open class MeetingDeviceAggregate<V : Any>(
             initialValue = MeetingVideoStreamInfo()
         )
 
-    init {
-        // Registered with the hub so that the three holders are released together with it.
-        setReleaseCallback {
-            microphone.release()
-            camera.release()
-            secondaryVideo.release()
-        }
+    /** The three holders are released together with the hub. */
+    override fun release() {
+        microphone.release()
+        camera.release()
+        secondaryVideo.release()
+        hub.release()
     }
 
     override fun updateCameraPermission(
         cameraPermissionFlow: Flow<CameraPermission?>,
         userRoleFlow: Flow<UserRole?>
     ) {
-        camera.bindPermissionAndRole(cameraPermissionFlow, userRoleFlow)
+        camera.bindPermissionAndRole(cameraPermissionFlow.filterNotNull(), userRoleFlow.filterNotNull())
     }
 
     override fun updateMicPermission(
         micPermissionFlow: Flow<MicPermission?>,
         userRoleFlow: Flow<UserRole?>
     ) {
-        microphone.bindPermissionFlows(micPermissionFlow, userRoleFlow)
+        microphone.bindPermissionFlows(micPermissionFlow.filterNotNull(), userRoleFlow.filterNotNull())
     }
 }

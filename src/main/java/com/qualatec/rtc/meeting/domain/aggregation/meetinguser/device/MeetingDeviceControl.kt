@@ -6,8 +6,8 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingVideo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.CameraPermission
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MicPermission
-import meeting.event.MeetingError.DeviceError.MeetingControlError
-import meeting.event.MeetingEvent.Device.MeetingControlEvent
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 

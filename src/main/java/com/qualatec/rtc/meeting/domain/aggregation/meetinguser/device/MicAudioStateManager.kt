@@ -6,7 +6,7 @@ import com.qualatec.rtc.common.domain.rtc.stream.StreamState
 import com.qualatec.rtc.common.domain.rtc.stream.StreamType
 import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
-import com.qualatec.rtc.common.extension.flattenableToIterableFlow
+import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.writeInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MicAudioInfo
@@ -32,11 +32,11 @@ import meeting.event.MeetingEvent
 
 class MicAudioStateManager internal constructor(
     private val userId: String,
-    subPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance()
+    subPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance<Any>()
 ) : FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by InternalFlowable() {
 
 
-    val micStreamFlow = subPubManager.mediaStreamFlow.flattenableToIterableFlow().filter{ stream ->
+    val micStreamFlow = subPubManager.subscribedStreams.flattenIterables().filter{ stream ->
         stream.userId == userId && stream.streamType == StreamType.Mic
     }
 
@@ -114,7 +114,7 @@ class MicAudioStateManager internal constructor(
     val isMicOn get() = !micAudioInfoState.value.isMuted
 
 
-    private fun isMicStream(it: StreamInfo): Boolean = it.publishState == StreamState.Publish.Published
+    private fun isMicStream(it: StreamInfo): Boolean = it.publishState == StreamState.PublishState.Published
 
     companion object
 

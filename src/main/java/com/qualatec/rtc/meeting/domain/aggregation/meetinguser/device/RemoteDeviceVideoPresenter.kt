@@ -43,7 +43,7 @@ import meeting.event.MeetingEvent
  */
 class RemoteDeviceVideoPresenter<V: Any>(
     private val userId: String,
-    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create(),
+    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.getInstance(),
     private val streamType: StreamType,
 ) : FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError>
 by InternalFlowable() {
@@ -58,7 +58,7 @@ by InternalFlowable() {
      * Picks the first published stream for this user and stream type, or null when none matches.
      * It is started eagerly, so its value can be read synchronously at any time.
      */
-    private val streamFlow: StateFlow<Stream?> = subPubManager.getPublishedStreams()
+    private val streamFlow: StateFlow<Stream?> = subPubManager.publishedStreams
         .map {
             it.firstOrNull { stream ->
                 stream.userId == this@RemoteDeviceVideoPresenter.userId
@@ -100,9 +100,9 @@ by InternalFlowable() {
                         stream.stateFlow
                             .map {
                                 VideoInfo(
-                                    devicePermission = !it.mute,
+                                    isOpened = !it.mute,
                                     isLoading = it.isLoading,
-                                    streamSize = it.streamSize,
+                                    size = it.streamSize,
                                     firstFrameReceived = it.firstFrameReceived,
                                     publishState = it.publishState
                                 )
