@@ -1,11 +1,11 @@
 package callback3;
 
-import netstate.NetworkType;
+import app.util3.NetworkType2;
 
 /**
  * Receives the network type on each network state change, and an argument-less onFinish.
  */
 public interface StateCallback {
-    void onStateChanged(NetworkType networkType);
+    void onStateChanged(NetworkType2 networkType);
     void onFinish();
 }

@@ -1,8 +1,8 @@
 package calllog
 
-import io.rongcloud.beemcall.api.e_2
+import io.rongcloud.beemcall.api.CurrentUserLoader
 
 /**
  * 是否是当前用户发起的通话
  */
-fun CallLogEntity.isCurrentUserCall() = callingUserId == e_2.c().c()
+fun CallLogEntity.isCurrentUserCall() = callingUserId == CurrentUserLoader.getUserSync().userId

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import app.util5.AppHolder;
+import app.util5.AppContext;
 import app.util5.TaskExecutor;
 
 import okhttp3.Call;
@@ -26,10 +26,10 @@ public class ApiClient {
      * builder has not yet been built.
      */
     public static void configureClient(HttpLoggingInterceptor loggingInterceptor, OkHttpClient.Builder builder) {
-        OkHttpClient.Builder loggingBuilder = builder.a(loggingInterceptor);
-        loggingBuilder.e(10L, TimeUnit.SECONDS)
-                .R(10L, TimeUnit.SECONDS)
-                .m0(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder loggingBuilder = builder.addInterceptor(loggingInterceptor);
+        loggingBuilder.connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS);
     }
 
     /**
@@ -38,7 +38,7 @@ public class ApiClient {
      * OkHttp's callback thread.
      */
     public void requestAsync(final String url, final Callback callback) {
-        Request request = new Request.Builder().d().r(url).b();
+        Request request = new Request.Builder().get().url(url).build();
         Call call = client.newCall(request);
         // Enqueued through the Firebase Performance wrapper so the call is traced.
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {
@@ -85,7 +85,7 @@ public class ApiClient {
 
         // Replaces any earlier client. configureClient runs on whichever builder the manager
         // supplies.
-        client = OKHttpClientManager.newOkHttpClient(AppHolder.getInstance().getApplication(),
+        client = OKHttpClientManager.newOkHttpClient(AppContext.getInstance().getApplication(),
                 builder -> configureClient(loggingInterceptor, builder));
     }
 }

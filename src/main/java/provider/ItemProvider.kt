@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
-import views.inflate
+import com.chad.library.adapter.base.util.getItemView
 
 abstract class ItemProvider<T> {
     private var adapterRef: WeakReference<BaseProviderMultiAdapter<T>>? = null
@@ -34,7 +34,7 @@ abstract class ItemProvider<T> {
     open fun onClick(helper: BaseViewHolder, view: View, data: T, position: Int) = Unit
 
     open fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(parent.inflate(layoutId))
+        return BaseViewHolder(parent.getItemView(layoutId))
     }
 
     open fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {}

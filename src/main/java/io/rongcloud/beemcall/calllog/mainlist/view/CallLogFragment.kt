@@ -55,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import netstate.NetworkType
+import app.util3.NetworkType2
 import callback3.StateCallback
 import recycler.AdapterFactory
 import recycler.ItemDescriptor
@@ -819,7 +819,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         setNetworkDisabledVisible(true)
     }
 
-    override fun onStateChanged(networkType: NetworkType) {
+    override fun onStateChanged(networkType: NetworkType2) {
         // 网络连接正常
         setNetworkDisabledVisible(false)
 
