@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.android.ext.dpToPx
+import ext.dpToPx
 import app.state3.BeltaTiaInfo
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.messagewidgets.viewmodel.BeltaTiaViewModel

@@ -141,7 +141,7 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
         TaskExecutor.getInstance().execute(Runnable {
             val uids = ArrayList<String>()
             val groupKey = PinnedMessageEntity.conversationKey(channelId, targetId, conversationType)
-            for (entity in dataManager.store.getByConversationKey(groupKey)) {
+            for (entity in dataManager.store.getPinnedMessages2(groupKey)) {
                 uids.add(entity.messageUid)
             }
             val loadedMessages = fetchMessagesByUid(uids)
@@ -186,7 +186,7 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
         conversationType: Int,
     ): LiveData<List<PinnedMessageEntity>> {
         val groupKey = PinnedMessageEntity.conversationKey(channelId, targetId, conversationType)
-        return dataManager.store.observeByConversationKey(groupKey)
+        return dataManager.store.observePinnedMessages(groupKey)
     }
 
     fun clear() {

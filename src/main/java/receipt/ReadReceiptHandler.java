@@ -3,7 +3,7 @@ package receipt;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.imkit.model.UiMessage;
 
-import app.task.TaskExecutor;
+import app.util5.TaskExecutor;
 import cluster.MessageCluster;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;

@@ -13,7 +13,7 @@ import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.HttpClientManager;
 import com.qualatec.baselib.net.resultBean.NetworkBoundResourceWithVersionLiveData;
 import com.qualatec.baselib.net.resultBean.Result;
-import com.qualatec.contacts2b.contactmanager.ResultCallback2;
+import com.qualatec.contacts2b.contactmanager.SyncResultCallback;
 import com.qualatec.contacts2b.net.response.GroupListResponseEntity;
 import com.qualatec.contacts2b.net.response.TeamExternalContactResponseEntity;
 import com.qualatec.contacts2b.net.response.TeamMemberResponseEntity;
@@ -35,7 +35,7 @@ import com.qualatec.im.livedatabus.event.ExternalContactChangeEvent;
 import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.protocol.userinfo.NetworkDataVersionProvider;
 
-import app.api.ApiConstants;
+import config.ApiConstants;
 import bus.LiveDataBus;
 import app.db.converter.WorkDatabaseManager;
 import app.db.dao.ContactSyncDao;
@@ -217,7 +217,7 @@ public class SoldeZoRepository {
      * header. When a body arrives, onSuccess follows the saves. On network failure onError is
      * called, and a response without a body calls neither.
      */
-    public void syncExternalContacts(String oid, ResultCallback2<Result<TeamExternalContactResponseEntity>, Throwable> callback) {
+    public void syncExternalContacts(String oid, SyncResultCallback<Result<TeamExternalContactResponseEntity>, Throwable> callback) {
         // 首先从 mVersionProvider 中获取本地的版本号 ver
         long localVersion = mVersionProvider.getOrganizationExternalContactListVersion(oid);
         
@@ -397,7 +397,7 @@ public class SoldeZoRepository {
      * @param initial 是否初始
      * @param callback 回调
      */
-    public void syncTeamMembers(String orgCode, boolean initial, ResultCallback2<Result<TeamMemberResponseEntity>, Throwable> callback) {
+    public void syncTeamMembers(String orgCode, boolean initial, SyncResultCallback<Result<TeamMemberResponseEntity>, Throwable> callback) {
         // 首先从 mVersionProvider 中获取本地的版本号 ver
         long localVersion = mVersionProvider.getOrganizationMemberListVersion(orgCode);
 

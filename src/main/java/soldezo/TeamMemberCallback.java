@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.resultBean.Result;
-import com.qualatec.contacts2b.contactmanager.ResultCallback2;
+import com.qualatec.contacts2b.contactmanager.SyncResultCallback;
 import com.qualatec.contacts2b.net.response.TeamMemberResponseEntity;
 import com.qualatec.im.db.action.update.UpdateOrgMemberPartInfoEntity;
 import com.qualatec.im.db.action.update.UpdateUserWithOrgMemberSync;
@@ -27,16 +27,16 @@ import retrofit2.Response;
 
 /**
  * Handles one page of a member sync. When the server reports more data, a new syncTeamMembers call
- * creates a fresh callback with the same orgCode, initial flag and ResultCallback2, so onSuccess
+ * creates a fresh callback with the same orgCode, initial flag and SyncResultCallback, so onSuccess
  * fires once per page.
  */
 public class TeamMemberCallback implements Callback<Result<TeamMemberResponseEntity>> {
     private final SoldeZoRepository repository;
-    private final ResultCallback2 callback;
+    private final SyncResultCallback callback;
     private final String orgCode;
     private final boolean initial;
 
-    public TeamMemberCallback(SoldeZoRepository repository, ResultCallback2 callback, String orgCode, boolean initial){
+    public TeamMemberCallback(SoldeZoRepository repository, SyncResultCallback callback, String orgCode, boolean initial){
         this.repository = repository;
         this.callback = callback;
         this.orgCode = orgCode;

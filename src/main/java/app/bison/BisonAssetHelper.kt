@@ -1,7 +1,7 @@
 package app.bison
 
 import android.content.Context
-import app.prefs.OnDemandPreference
+import app.lock.prefs.OnDemandPreference
 import app.util5.AppContext
 import app.util5.ProcessNameUtils
 import com.qualatec.baselib.common.log.Logger
@@ -10,7 +10,7 @@ import com.qualatec.protocol.ondemand.OnDemandAssetManager
 import com.qualatec.protocol.ondemand.OnDemandAssetTask
 import com.qualatec.protocol.ondemand.OnDemandNetworkUtil
 import download.DownloadListener2
-import nativelib.NativeLibraryHelper
+import nativelib.NativeLibLoader
 import java.io.File
 
 object BisonAssetHelper {
@@ -32,7 +32,7 @@ object BisonAssetHelper {
     private val lastVersionPref = OnDemandPreference("version_key", "")  // 存储last version
 
     //  不存在返回 ""
-    private var lastVersion by lastVersionPref
+    private var storedVersion by lastVersionPref
 
     private var callback: DownloadListener2? = null
 
@@ -44,7 +44,7 @@ object BisonAssetHelper {
     fun loadBisonSo() {
         // Picks the library matching the process bitness. A null asset path throws here via !!;
         // only an empty path reaches the check below.
-        bisonSoPath = if (NativeLibraryHelper.is64Bit()) {
+        bisonSoPath = if (NativeLibLoader.is64Bit()) {
             assetHelper.getAssetPath(appContext, "bundle/jni/arm64-v8a/libbison_view.so")!!
         } else {
             assetHelper.getAssetPath(appContext, "bundle/jni/armeabi-v7a/libbison_view.so")!!
@@ -62,7 +62,7 @@ object BisonAssetHelper {
             StringBuilder().append("BeemApp onCreate process: ").append(processName)
             // Adds the library's parent directory to the app class loader's native library search
             // path.
-            NativeLibraryHelper.addNativeLibraryDir(appContext.getClassLoader(), file.parentFile)
+            NativeLibLoader.loadLibraryDir(appContext.getClassLoader(), file.parentFile)
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (throwable: Throwable) {
@@ -71,10 +71,10 @@ object BisonAssetHelper {
     }
 
     fun setLastVersion(version: String) {
-        lastVersion = version
+        storedVersion = version
     }
 
-    fun getLastVersion2() = lastVersion
+    fun getLastVersion2() = storedVersion
 
     fun setCallback(callback: DownloadListener2?) {
         BisonAssetHelper.callback = callback
@@ -98,13 +98,13 @@ object BisonAssetHelper {
         val onDemandAssetManager = OnDemandAssetManager
         val task: OnDemandAssetTask? = onDemandAssetManager.findTask("beem_resource_bison")
         // Ready when the pack task has downloaded, or always when not installed as an AAB.
-        return (task != null && task.isDownloaded()) || !onDemandAssetManager.isAab
+        return (task != null && task.isDownloaded) || !onDemandAssetManager.isAab
     }
 
     //  移除bison
     fun removeBisonSo() {
         OnDemandNetworkUtil.log("BisonOnDemandAssetHelper", " ***** removeAssetData")
-        if (NativeLibraryHelper.is64Bit()) {
+        if (NativeLibLoader.is64Bit()) {
             assetHelper.removeAsset(appContext, "bundle/jni/arm64-v8a/libbison_view.so")
         } else {
             assetHelper.removeAsset(appContext, "bundle/jni/armeabi-v7a/libbison_view.so")
@@ -120,7 +120,7 @@ object BisonAssetHelper {
      * "bundle/jni/arm64-v8a/libbison_view.so".
      */
     fun copyBisonSo(assetPath: String) {
-        if (NativeLibraryHelper.is64Bit()) {
+        if (NativeLibLoader.is64Bit()) {
             assetHelper.installAsset(appContext, "bundle/jni/arm64-v8a/libbison_view.so", assetPath + File.separator + "bundle/jni/arm64-v8a/libbison_view.so")
         } else {
             assetHelper.installAsset(appContext, "bundle/jni/armeabi-v7a/libbison_view.so", assetPath + File.separator + "bundle/jni/armeabi-v7a/libbison_view.so")

@@ -2,7 +2,7 @@ package app.bison
 
 import com.qualatec.protocol.ondemand.OnDemandAssetTask
 import com.qualatec.protocol.ondemand.OnDemandNetworkUtil
-import nativelib.NativeLibraryHelper
+import nativelib.NativeLibLoader
 
 internal class BisonOnDemandAssetTask : OnDemandAssetTask() {
     /**
@@ -17,7 +17,7 @@ internal class BisonOnDemandAssetTask : OnDemandAssetTask() {
      */
     override val isDownloaded: Boolean
         get() {
-            var bisonSoPath: String? = if (NativeLibraryHelper.is64Bit()) {
+            var bisonSoPath: String? = if (NativeLibLoader.is64Bit()) {
                 state.getAssetPath(context, "bundle/jni/arm64-v8a/libbison_view.so")
             } else {
                 state.getAssetPath(context, "bundle/jni/armeabi-v7a/libbison_view.so")

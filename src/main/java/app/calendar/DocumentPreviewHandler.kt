@@ -36,13 +36,7 @@ object DocumentPreviewHandler : SessionHandler(), DocumentRepositoryApi {
             callback?.onError(BMCalendarConst.BMCalendarErrorCode.PARAMETER_ERROR)
             return
         }
-        DriveFileApi.getInstance().previewFile(
-            downloadUrl = downloadUrl,
-            ext = ext,
-            localLang = lang,
-            resultCallback = callback,
-            pkgOverdueCallback = pkgOverdueCallback
-        )
+        DriveFileApi.getInstance().previewFile(downloadUrl, ext, lang, callback, pkgOverdueCallback)
     }
 
     private fun reportPermissionSync(
@@ -55,13 +49,7 @@ object DocumentPreviewHandler : SessionHandler(), DocumentRepositoryApi {
         if (SdkState.checkInitialized("BUD_ReportPermission_O", callback)) {
             return
         }
-        DriveFileApi.getInstance().reportPermission(
-            oid = oid,
-            result = result,
-            uuid = uuid,
-            resultCallback = callback,
-            pkgOverdueCallback = pkgOverdueCallback
-        )
+        DriveFileApi.getInstance().reportPermission(oid, result, uuid, callback, pkgOverdueCallback)
     }
 
     /**
@@ -102,7 +90,7 @@ object DocumentPreviewHandler : SessionHandler(), DocumentRepositoryApi {
     override fun onLogout() {
         // Skipped until the bison assets are ready. Any exception from the call is swallowed, so
         // logout never fails here.
-        if (BisonAssetHelper.isBisonReady) {
+        if (BisonAssetHelper.isBisonReady()) {
             try {
                 u_2.c().d(null)
             } catch (e: Exception) {

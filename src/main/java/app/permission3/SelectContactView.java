@@ -6,7 +6,7 @@ import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
 import app.contacts2.SelectableState;
 
-import listmodel.ListResult;
+import result.ListResult;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.permission3;
 
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
-import searchmodel.SearchRequest;
+import search.SearchRequest;
 
 public interface SelectPageListener {
     /**

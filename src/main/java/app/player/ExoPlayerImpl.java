@@ -6,12 +6,19 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.qualatec.baselib.common.log.Logger;
-import com.google.android.exoplayer2.n2_2;
-import com.google.android.exoplayer2.r2_2;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x1_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes.Builder;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.util.Util;
 
 import app.media2.MediaPlayerCore;
 import app.media2.PlaybackListener;
@@ -19,12 +26,8 @@ import app.media2.PlayerListenerRegistry;
 
 import app.util5.AppContext;
 
-import sz.v_2;
 
-import uz.w0_2;
 
-import wy.b0_2;
-import wy.q_2;
 
 /**
  * Wraps one player at a time. exoPlayer is null between release() and init(), and most methods
@@ -39,7 +42,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
      * and when playback reaches the ready state.
      */
     public int retryCount = 0;
-    public z_2 exoPlayer;
+    public ExoPlayer exoPlayer;
     public float volume = 1.0f;
     public float reducedVolume = 1.0f;
     public boolean volumeReduced = false;
@@ -56,10 +59,10 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     public int maxBufferMs = 5000;
     public int bufferForPlaybackMs = 1200;
     public int bufferAfterRebufferMs = 2000;
-    public r2_2.c playerListener = new r2_2.c() {
+    public Player.Listener playerListener = new Player.Listener() {
 
         @Override
-        public void y(n2_2 error) {
+        public void onPlayerError(PlaybackException error) {
 
             if (listener != null) {
                 listener.onError(error.getMessage(), 0, 0);
@@ -75,7 +78,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
 
         @Override
-        public void c0(int reason) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
 
             if (reason == 1) {
                 if (listener != null) {
@@ -85,7 +88,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
 
         @Override
-        public void R(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
 
             Logger.get().d("Player_ExoPlayer", "onPlaybackStateChanged state=" + playbackState);
             // With no listener set, a state change is only logged, and retryCount is not reset
@@ -105,7 +108,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
                 exoPlayer.seekTo(0);
                 listener.onPrepared();
             } else if (playbackState == 2) {
-                if (exoPlayer != null && exoPlayer.A()) {
+                if (exoPlayer != null && exoPlayer.isLoading()) {
                     Logger.get().d("Player_ExoPlayer", "onPlaybackStateChanged buffering");
                     listener.onCompletion();
                 }
@@ -113,7 +116,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
 
         @Override
-        public void G(boolean playWhenReady, int reason) {
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             Logger.get().d("Player_ExoPlayer", "onPlayWhenReadyChanged playWhenReady=" + playWhenReady + ",reason=" + reason);
 
@@ -134,7 +137,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
 
         @Override
-        public void J(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
 
             Logger.get().d("Player_ExoPlayer", "onIsPlayingChanged isPlaying=" + isPlaying);
             if (listener != null) {
@@ -157,11 +160,11 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     }
 
     @Override
-    public void setSource(b0_2 source) {
+    public void setSource(MediaSource source) {
 
         // A null source or a missing player is ignored without logging.
         if (null != exoPlayer && null != source) {
-            exoPlayer.a(source);
+            exoPlayer.setMediaSource(source);
         }
     }
 
@@ -186,21 +189,21 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     @Override
     public boolean isBuffering() {
 
-        return exoPlayer != null && exoPlayer.A();
+        return exoPlayer != null && exoPlayer.isLoading();
     }
 
     @Override
     public void setAudioAttributes(AudioAttributes audioAttributes) {
 
         if (null != exoPlayer) {
-            int usage = w0_2.I(audioAttributes.getUsage());
-            int contentType = w0_2.G(audioAttributes.getContentType());
-            vx.f_2 attr = exoPlayer.getAudioAttributes();
+            int usage = Util.getAudioUsageForStreamType(audioAttributes.getUsage());
+            int contentType = Util.getAudioContentTypeForStreamType(audioAttributes.getContentType());
+            com.google.android.exoplayer2.audio.AudioAttributes attr = exoPlayer.getAudioAttributes();
             if (null != attr) {
                 // Rebuilds the attributes only when the converted usage or content type differs
                 // from the player's current ones, or when it has none, so repeated calls with
                 // equal values do nothing.
-                if ((attr.c != usage) || (attr.a != contentType)) {
+                if ((attr.usage != usage) || (attr.contentType != contentType)) {
                     updateAudioAttributes(usage, contentType);
                 }
             } else {
@@ -220,10 +223,10 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
         // A new path gets a fresh retry budget.
         retryCount = 0;
-        x1_2 mediaItem = x1_2.d(path);
-        q_2 mediaSourceFactory = new q_2(context);
-        b0_2 source = mediaSourceFactory.e(mediaItem);
-        exoPlayer.a(source);
+        MediaItem mediaItem = MediaItem.fromUri(path);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context);
+        MediaSource source = mediaSourceFactory.createMediaSource(mediaItem);
+        exoPlayer.setMediaSource(source);
         exoPlayer.prepare();
     }
 
@@ -247,7 +250,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
         }
         volumeReduced = true;
         reducedVolume = percent;
-        exoPlayer.r(volume * percent);
+        exoPlayer.setVolume(volume * percent);
     }
 
     @Override
@@ -296,11 +299,11 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     public void setStreamType(int streamType) {
 
         if (null != exoPlayer) {
-            int usage = w0_2.I(streamType);
-            int contentType = w0_2.G(streamType);
-            vx.f_2 attr = exoPlayer.getAudioAttributes();
+            int usage = Util.getAudioUsageForStreamType(streamType);
+            int contentType = Util.getAudioContentTypeForStreamType(streamType);
+            com.google.android.exoplayer2.audio.AudioAttributes attr = exoPlayer.getAudioAttributes();
             if (null != attr) {
-                if ((attr.c != usage) || (attr.a != contentType)) {
+                if ((attr.usage != usage) || (attr.contentType != contentType)) {
                     updateAudioAttributes(usage, contentType);
                 }
             } else {
@@ -318,7 +321,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
             // Restores the unreduced volume and clears the flag so that setVolumeLevel can reduce
             // again.
             volumeReduced = false;
-            exoPlayer.r(volume);
+            exoPlayer.setVolume(volume);
         } else {
             Logger.get().e("Player_ExoPlayer", "recoverVolume-ExoPlayer is null!!!");
         }
@@ -332,7 +335,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
             // give 0.7, or 0.35 while reduced by 0.5.
             volume = Math.max(left, right);
             float v = volumeReduced ? volume * reducedVolume : volume;
-            exoPlayer.r(v);
+            exoPlayer.setVolume(v);
         } else {
             Logger.get().e("Player_ExoPlayer", "setVolume-ExoPlayer is null!!!");
         }
@@ -423,43 +426,60 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     @SuppressWarnings("deprecation")
     public final void createPlayer(int streamUsage, int streamContentType) {
 
-        qz.a_2.b_2 bandwidthMeter = new qz.a_2.b_2();
-        qz.f_2 factory = new qz.f_2(context, bandwidthMeter);
+        AdaptiveTrackSelection.Factory bandwidthMeter = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector factory = new DefaultTrackSelector(context, bandwidthMeter);
 
-        vx.f_2 audioAttributes = new vx.f_2.b_2()
-                .e(streamUsage)
-                .c(streamContentType)
-                .a();
+        com.google.android.exoplayer2.audio.AudioAttributes audioAttributes = new Builder()
+                .setUsage(streamUsage)
+                .setContentType(streamContentType)
+                .build();
 
-        r_2 mLoadControl = new r_2.a_2()
-                .b(new v_2(true, 16))
+        DefaultLoadControl mLoadControl = new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, 16))
                 // 单位均为ms， 前两个为缓存时间的上下线，第三个是开始播放的缓存时间，第四个是中断后重缓存的时间
-                .c(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferAfterRebufferMs)
-                .d(true)
-                .a();
+                .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferAfterRebufferMs)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
 
         // 第二个参数为false：播放器不自动处理音频焦点
-        exoPlayer = new z_2.b_2(context)
-                .r(mLoadControl)
-                .s(factory)
-                .q(audioAttributes, false)
-                .h();
-        exoPlayer.r(1.0f);
+        exoPlayer = new ExoPlayer.Builder(context)
+                .setLoadControl(mLoadControl)
+                .setTrackSelector(factory)
+                .setAudioAttributes(audioAttributes, false)
+                .build();
+        exoPlayer.setVolume(1.0f);
 
-        exoPlayer.b(playerListener);
+        exoPlayer.addListener(playerListener);
         // 重建播放器后恢复之前降低的音量
         if (volumeReduced) {
-            exoPlayer.r(volume * reducedVolume);
+            exoPlayer.setVolume(volume * reducedVolume);
         }
     }
 
     public void updateAudioAttributes(int usage, int contentType) {
         // Callers check exoPlayer for null first, because calling this without a player throws
         // NullPointerException.
-        vx.f_2 audioAttributes = new vx.f_2.b_2()
-                .e(usage)
-                .c(contentType)
-                .a();
-        exoPlayer.c(audioAttributes, false);
+        com.google.android.exoplayer2.audio.AudioAttributes audioAttributes = new Builder()
+                .setUsage(usage)
+                .setContentType(contentType)
+                .build();
+        exoPlayer.setAudioAttributes(audioAttributes, false);
+    }
+
+    /**
+     * This player reads from a MediaSource or a path; a file descriptor is not taken.
+     */
+    @Override
+    public void setSourceFd(java.io.FileDescriptor fd) {
+        Logger.get().e("Player_ExoPlayer", "setSourceFd-not supported by ExoPlayer");
+    }
+
+    @Override
+    public void setPlaybackParams(android.media.PlaybackParams params) {
+        if (null == exoPlayer || null == params) {
+            Logger.get().e("Player_ExoPlayer", "setPlaybackParams-ExoPlayer is null!!!");
+            return;
+        }
+        exoPlayer.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(params.getSpeed(), params.getPitch()));
     }
 }

@@ -108,7 +108,7 @@ object OnDemandAssetManager : CoroutineScope {
     }
 
     private fun startFetch() {
-        val context = ImSdkUtils.getApplicationContext()
+        val context = ImSdkUtils.getAppContext()
         // With no network nothing is requested, and the pack already taken off the queue is not
         // put back.
         if (!OnDemandNetworkUtil.isNetworkAvailable(context)) {
@@ -167,14 +167,14 @@ object OnDemandAssetManager : CoroutineScope {
             return
         }
         OnDemandNetworkUtil.log(TAG, "checkOnDemandAssetState")
-        val context = ImSdkUtils.getApplicationContext()
+        val context = ImSdkUtils.getAppContext()
         if (!OnDemandNetworkUtil.isNetworkAvailable(context)) {
             return
         }
         OnDemandNetworkUtil.log(TAG, "checkOnDemandAssetState >>>>> ")
         // Created lazily. Until then every assetPackManager?. call does nothing.
         if (assetPackManager == null) {
-            assetPackManager = AssetPackManagerFactory.getInstance(ImSdkUtils.getApplicationContext())
+            assetPackManager = AssetPackManagerFactory.getInstance(ImSdkUtils.getAppContext())
         }
         scheduleFetch()
     }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.baselib.widgets.CircleImageView;
-import com.qualatec.common.business.im.message.robot.bean.BeemRobotInfo;
+import com.qualatec.protocol.im.message.robot.bean.BeemRobotInfo;
 import com.qualatec.contacts.R;
 import com.bumptech.glide.Glide;
 
-import util.PortraitUrlBuilder;
+import com.qualatec.protocol.common.CommonUserInfoUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 /**
  * Avatar strip for the chosen conversations. The list is held, not copied, so the caller's changes
@@ -58,9 +58,9 @@ public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedCo
         // Avatar order: portrait URL, then robot logo or the stock robot icon, then a generated
         // bitmap for private chats, then a placeholder for the conversation type.
         if (TextUtils.isEmpty(avatorUrl)) {
-            RobotManager handler = RobotManager.getInstance();
-            if (handler.isRobotMessage(conversation.getObjectName()) || handler.isRobot(conversation.getTargetId())) {
-                BeemRobotInfo robotInfo = RobotManager.getInstance().getRobotInfo(conversation.getTargetId());
+            RobotInfoCache handler = RobotInfoCache.getInstance();
+            if (handler.isRobotMsgObjName(conversation.getObjectName()) || handler.isRobotId(conversation.getTargetId())) {
+                BeemRobotInfo robotInfo = RobotInfoCache.getInstance().findRobotInfo(conversation.getTargetId());
                 if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getLogo())) {
                     Glide.with(context).load(robotInfo.getLogo())
                             .apply(options).into(holder.avatar);
@@ -72,7 +72,7 @@ public class SelectedConversationAdapter extends RecyclerView.Adapter<SelectedCo
                 if (conversation.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
                     // Private chats get a bitmap built from target id and title, set directly
                     // without Glide.
-                    Bitmap demoAvatar = PortraitUrlBuilder.buildPortrait(conversation.getTargetId(), conversation.getConversationTitle());
+                    Bitmap demoAvatar = CommonUserInfoUtils.userCommonPortraitBitmap(conversation.getTargetId(), conversation.getConversationTitle());
                     holder.avatar.setImageBitmap(demoAvatar);
                 } else {
                     if (conversation.getConversationType().equals(Conversation.ConversationType.GROUP)) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.android.ext.applyVisibility
-import app.android.ext.dpToPx
+import ext.dpToPx
 import app.android.ext.hide
 import app.android.ext.loadWithPlaceholder
 import app.org.OrgRepository

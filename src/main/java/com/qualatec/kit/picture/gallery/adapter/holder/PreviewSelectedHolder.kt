@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.android.ext.dpToPx
+import ext.dpToPx
 import app.image4.CenterCropTransformation
 import app.image4.RoundedCornersTransformation
 import app.listeners.MediaItemListener
