@@ -10,9 +10,9 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.GetUserMeetingInfoRe
 sealed class MeetingInfoState {
     data class OnGoingMeetingInfo(val detail: GetUserMeetingInfoResp) : MeetingInfoState()
     /**
-     * meetingInfoList is part of this variant's equality and copy along with detail.
+     * meetingInfoList (the summary rows) is part of this variant's equality and copy along with detail.
      */
-    data class HistoryMeetingInfo(val detail: GetMeetingHistoryInfoResp, val meetingInfoList: List<MeetingInfo>) : MeetingInfoState()
+    data class HistoryMeetingInfo(val detail: GetMeetingHistoryInfoResp, val meetingInfoList: List<HistoryInfoItem>) : MeetingInfoState()
 
     // Common fields of both variants
     val viewCalendarDetail: Int
@@ -23,7 +23,7 @@ sealed class MeetingInfoState {
     /**
      * Reads the same field from either response type, so callers need not check the variant.
      */
-    val eventId2: String
+    val eventId2: String?
         get() = when (this) {
             is OnGoingMeetingInfo -> detail.eventId
             is HistoryMeetingInfo -> detail.eventId

@@ -339,7 +339,7 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
     }
 
     private fun unpinFromServer(
-        messages: List<Message?>,
+        messages: List<Message>,
         targetId: String,
         callback: PinResultCallback,
         reportAll: Boolean,

@@ -22,4 +22,10 @@ public interface PlaybackListener {
      * Only onError returns a value; error details arrive as message, code and type.
      */
     boolean onError(String error, int code, int errorType);
+
+    /**
+     * The playback position in ms, reported about once a second while playing (ProximityPlayer).
+     */
+    default void onProgress(long position) {
+    }
 }

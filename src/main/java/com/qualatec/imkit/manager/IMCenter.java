@@ -716,4 +716,9 @@ public class IMCenter {
     public void removeTypingStatusListener(RongIMClient.TypingStatusListener listener) {
         typingStatusListeners.remove(listener);
     }
+
+    /** Sets keys of a sent message's expansion (e.g. "pinned"), for every member of its conversation. */
+    public void updateMessageExpansion(Map<String, String> expansion, String messageUid, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().updateMessageExpansion(expansion, messageUid, callback);
+    }
 }

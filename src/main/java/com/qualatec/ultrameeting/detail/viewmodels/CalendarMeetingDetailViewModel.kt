@@ -183,8 +183,8 @@ class CalendarMeetingDetailViewModel : ViewModel() {
             onSuccess = { response ->
                 Logger.get().d(TAG, "handleDetailFetch: $response")
                 val historyMeetingInfo = MeetingInfoState.HistoryMeetingInfo(
-                    historyDetailInfo = response,
-                    summaryItems = buildSummaryItems(response)
+                    detail = response,
+                    meetingInfoList = buildSummaryItems(response)
                 )
                 stateFlow.value = MeetingHistoryDetailState.Success(historyMeetingInfo)
             },
