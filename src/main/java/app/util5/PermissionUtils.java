@@ -296,6 +296,13 @@ public class PermissionUtils {
                 : R.string.baselib_permission_access_fail_content_choose_from_album_below_13);
     }
 
+    /** The app name as the permission texts show it; set from the product config at start. */
+    private static volatile String displayAppName;
+
+    public static void setDisplayAppName(String name) {
+        displayAppName = name;
+    }
+
     public static void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
         requestPermissions(fragment.requireActivity(), permissions, callback);
     }

@@ -62,11 +62,11 @@ public class AppConfigManager {
         observeConfigStatus();
         checkLoginOrRequestConfig2();
         Logger.get().d("Config", "AppConfigManager init");
-        configStore.initialize();
+        configStore.clearExpiredGlobalConfig();
 
         // observeForever has no lifecycle owner, so this observer stays attached. It captures the
         // context that was passed in, not applicationContext.
-        configStore.getAppConfig(true).observeForever(appConfigResource -> onConfigResult(context, appConfigResource));
+        configStore.getGlobalConfigInfo(true).observeForever(appConfigResource -> onConfigResult(context, appConfigResource));
         PermissionUtils.setDisplayAppName(CommonProvider.getInstance().getDisplayAppName());
         ImManager.getInstance().init(applicationContext);
         // prepare() runs on the executor, so init() returns before it finishes.

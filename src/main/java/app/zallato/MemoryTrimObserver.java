@@ -49,14 +49,14 @@ public class MemoryTrimObserver implements ComponentCallbacks2 {
         // the link preview, file thumbnail and avatar caches. Other levels, such as
         // TRIM_MEMORY_UI_HIDDEN, release nothing here.
         if (level == TRIM_MEMORY_RUNNING_MODERATE || level == TRIM_MEMORY_BACKGROUND) {
-            Glide.c(application).b();
+            Glide.get(application).clearMemory();
         } else if (level == TRIM_MEMORY_RUNNING_LOW || level == TRIM_MEMORY_MODERATE
                 || level == TRIM_MEMORY_RUNNING_CRITICAL || level == TRIM_MEMORY_COMPLETE) {
             // 主动释放非关键资源
-            Glide.c(application).b();
+            Glide.get(application).clearMemory();
             LinkPreviewRepository.getInstance().clearCache();
-            FileThumbnailCache.instance.clearUrlCache();
-            AvatarCache.instance.clear();
+            FileThumbnailCache.INSTANCE.clearUrlCache();
+            AvatarCache.INSTANCE.clear();
         }
 
     }

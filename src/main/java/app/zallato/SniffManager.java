@@ -159,7 +159,7 @@ public class SniffManager {
         }
     }
 
-    private void scheduleSniffWork(Context context) {
+    public void scheduleSniffWork(Context context) {
         Logger.get().d("SniffUtils", "SniffWork scheduleService");
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         // The first run is 12 hours after scheduling, not immediately, and only on a connected
