@@ -3,7 +3,9 @@ package app.util5;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
@@ -191,5 +193,24 @@ public class MediaUtils {
     /** Called back when an operation fails. */
     public interface Callback2 {
         void callBack();
+    }
+
+    /** Pages of the PDF behind a file or content Uri; 0 when it can't be opened or read as a PDF. */
+    public static int getPdfPageCountFromUri(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return 0;
+        }
+        try (ParcelFileDescriptor fd = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
+                ? context.getContentResolver().openFileDescriptor(uri, "r")
+                : ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY)) {
+            if (fd == null) {
+                return 0;
+            }
+            try (PdfRenderer renderer = new PdfRenderer(fd)) {
+                return renderer.getPageCount();
+            }
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 }

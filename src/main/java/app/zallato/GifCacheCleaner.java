@@ -7,7 +7,12 @@ import com.qualatec.baselib.common.log.Logger;
 
 import java.io.File;
 
-import app.gif.GifCacheManager;
+import gifcache.GifCacheManager;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util5.AppContext;
 import app.util5.BitmapUtils;
 import app.util5.MediaUtils;
@@ -65,7 +70,7 @@ public class GifCacheCleaner implements AppLifecycleListener {
 
 
     public final void clearGifCacheIfLarge(){
-        checkGifFolderSize().B(ae0.a_2.c()).F(new sd0.d_2<Boolean>() {
+        checkGifFolderSize().observeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                 if (aBoolean) {
@@ -80,11 +85,11 @@ public class GifCacheCleaner implements AppLifecycleListener {
      * Emits a single value, true when the gif cache folder holds at least 100 MiB, followed by
      * completion.
      */
-    public final pd0.f_2<Boolean> checkGifFolderSize() {
+    public final Observable<Boolean> checkGifFolderSize() {
 
-        return pd0.f_2.e(new pd0.h_2<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(pd0.g_2<Boolean> observableEmitter) throws Throwable {
+            public void subscribe(ObservableEmitter<Boolean> observableEmitter) throws Throwable {
                 try {
                     String cacheDirectory = BitmapUtils.getCacheDirectory(AppContext.getInstance().getApplication(), "BeemGif");
                     long length = MediaUtils.getFolderSize(new File(cacheDirectory));
@@ -101,7 +106,7 @@ public class GifCacheCleaner implements AppLifecycleListener {
                     e.printStackTrace();
                 }
             }
-        }).J(ae0.a_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 
 

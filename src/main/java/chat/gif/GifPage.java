@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.state.CurrentConversation;
-import app.gif.GifCacheManager;
+import gifcache.GifCacheManager;
 import app.gifapi.GifApiCallback;
 import app.gifapi.GifApiManager;
 import app.hook.SafeInvoker;

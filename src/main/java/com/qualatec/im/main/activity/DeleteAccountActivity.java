@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hook.SafeInvoker;
-import app.scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import disposable.ObservableDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import binding.RxTextView;
 
@@ -61,7 +61,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     public DeleteAccountModel viewModel;
     public boolean skipNextAreaCodeCheck;
     public CountryInfo selectedUsCountry;
-    public ObservableDisposable phoneCheckDisposable;
+    public Disposable phoneCheckDisposable;
     public Observer<String> dialogObserver;
     /**
      * Main-looper handler that delays the check-token request until phone typing pauses.

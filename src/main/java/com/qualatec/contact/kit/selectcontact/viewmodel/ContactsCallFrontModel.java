@@ -23,7 +23,7 @@ import app.im2.CrashReporter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.selectcontact.ContactListUtils;
 

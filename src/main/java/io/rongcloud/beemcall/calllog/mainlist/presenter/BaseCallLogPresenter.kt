@@ -5,7 +5,7 @@ import call.model.ConversationType
 import calllog.CallLogWithCallUsers
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader

@@ -22,7 +22,7 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.GifCacheManager;
+import gifcache.GifCacheManager;
 
 import zi.OnItemClickListener;
 
@@ -89,7 +89,7 @@ public class GifRecentListActivity extends BaseActivity {
                 GifResult result = recentList.get(position);
                 // Marks usage by the tiny GIF URL, which is also the key the adapter uses for
                 // cache entries.
-                GifCacheManager.getInstance().markUsed(result.getTinyGifUrl());
+                GifCacheManager.getInstance().markRecent(result.getTinyGifUrl());
                 // The local URL is empty if the adapter never saved this item's file, so the tiny
                 // URL is always sent alongside it.
                 sendGif(result.getLocalUrl(), result.getTinyGifUrl());

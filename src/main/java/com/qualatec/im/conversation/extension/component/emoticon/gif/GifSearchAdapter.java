@@ -28,7 +28,7 @@ import mi.RequestListener;
 
 import ni.Target;
 
-import q5.GifCacheManager;
+import gifcache.GifCacheManager;
 
 import uh.DataSource;
 
