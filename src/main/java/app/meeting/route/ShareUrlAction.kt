@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import app.account2.appContext
-import app.hook.safeStartActivity
+import navigation.safeStartActivity
 import app.sdk.SdkFacade
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.protocol.ultra.IMeetingRecordingUrlProvider

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.FileUtils
-import nav.safeStartActivity
+import navigation.safeStartActivity
 import feedback.picker.FeedbackTimeDialog
 import app.util5.ClipboardUtil
 import util.ResourceUtils

@@ -61,7 +61,8 @@ class MyTeamsActivity : BaseActivity() {
 
     private fun initData() {
         mOrgDataObserverModule = OrgListModule(this, 2, viewModel, object : OrgListResultCallback {
-            override fun onOrgListResult(list: List<OrgInfoWithCurrentUserJoinTimeRole>) {
+            override fun onOrgListResult(resultList: List<OrgInfoWithCurrentUserJoinTimeRole>?) {
+                val list = resultList.orEmpty()
                 // An empty result only switches to the empty layout. teams and the adapter keep
                 // their previous contents.
                 if (list.isEmpty()) {

@@ -14,7 +14,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 
 import app.util5.ClickThrottle
 import app.util5.DensityUtils
-import ext.safeStartActivity
+import navigation.safeStartActivity
 
 class MeetingGreenNoticeView : FrameLayout {
 

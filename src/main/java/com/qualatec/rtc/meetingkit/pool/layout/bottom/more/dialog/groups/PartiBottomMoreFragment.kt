@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import anim.disableView
 import anim.enableView
 import anim.hideView
-import hook.safeStartActivity
+import navigation.safeStartActivity
 import app.util5.ClickThrottle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
