@@ -68,7 +68,7 @@ object PowerLimitManager {
     /**
      * 判断当前app是否在电池优化的白名单——即是否允许后台运行。
      */
-    private fun needsBatteryOptimizationExemption(): Boolean {
+    fun needsBatteryOptimizationExemption(): Boolean {
         // Returns true when the app is not exempt from battery optimization. It reports that state
         // on every call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -83,7 +83,7 @@ object PowerLimitManager {
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    private fun openBatterySettings(activity: FragmentActivity?) {
+    fun openBatterySettings(activity: FragmentActivity?) {
         activity?.run {
             try {
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)

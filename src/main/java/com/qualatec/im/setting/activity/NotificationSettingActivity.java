@@ -34,7 +34,7 @@ import app.battery.BatteryAnalytics;
 import app.battery.PowerLimitManager;
 import app.robot.NewContactNotificationSettings;
 
-import eventchannel.EventChannels;
+import bus.LiveDataBus;
 
 import io.rong.imlib.model.Conversation;
 
@@ -141,7 +141,7 @@ public class NotificationSettingActivity extends BaseActivity {
             prop.put(AttributionManager.getInstance().getParams().swtichParam(), showNotifications);
             AttributionManager.getInstance().logEventAndLog(AttributionManager.getInstance().getEvents().getShowNotificationClickEvent(), prop);
             notificationSwitch.setCheckedImmediatelyWithOutEvent(showNotifications);
-            EventChannels.getInstance().channel("message_not_distrub_update").post(showNotifications);
+            LiveDataBus.getInstance().channel("message_not_distrub_update").post(showNotifications);
             viewModel.cacheShowNotificationStatus(showNotifications);
         } else if (res.status == Status.ERROR) {
             notificationSwitch.setCheckedImmediatelyWithOutEvent(!notificationSwitch.isChecked());
@@ -231,7 +231,7 @@ public class NotificationSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(Void data) {
                 NewContactNotificationSettings.getInstance().setNotificationEnabled(enabled);
-                EventChannels.getInstance().channel("new_contact_notification_status", Boolean.class).post(enabled);
+                LiveDataBus.getInstance().channel("new_contact_notification_status", Boolean.class).post(enabled);
             }
 
             @Override
@@ -244,15 +244,15 @@ public class NotificationSettingActivity extends BaseActivity {
     public final void openSoundDialog(String conversationName, int type) {
         // The call ringtone stays selectable even when notifications are off
         if (type == Conversation.ConversationType.RTC_ROOM.getValue() || notificationSwitch.isChecked()) {
-            RingtoneSoundDialog.show(this, conversationName, type);
+            RingtoneSoundDialog.showDialog(this, conversationName, type);
         }
     }
 
     public final void loadSoundValue(SettingItemView item, int conversationType) {
         RingtoneItem ringtoneItem = RingtoneStore.getInstance().queryRingtone(String.valueOf(conversationType));
         // An empty stored name keeps the value the row already shows.
-        if (!TextUtils.isEmpty(ringtoneItem.getName())) {
-            item.setValue(ringtoneItem.getName());
+        if (!TextUtils.isEmpty(ringtoneItem.getTitle())) {
+            item.setValue(ringtoneItem.getTitle());
         }
     }
 
@@ -372,8 +372,8 @@ public class NotificationSettingActivity extends BaseActivity {
     @SensorsDataInstrumented
     public final void onBatteryClick(View v) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PowerLimitManager.instance.openBatterySettings(NotificationSettingActivity.this);
-            BatteryAnalytics.instance.trackAdaptiveBatteryNotificationSetting();
+            PowerLimitManager.INSTANCE.openBatterySettings(NotificationSettingActivity.this);
+            BatteryAnalytics.INSTANCE.trackAdaptiveBatteryNotificationSetting();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -385,7 +385,7 @@ public class NotificationSettingActivity extends BaseActivity {
         }
         // Checked means no exemption is needed. The row is clickable and enabled only while one
         // still is.
-        boolean isExempt = PowerLimitManager.instance.needsBatteryOptimizationExemption();
+        boolean isExempt = PowerLimitManager.INSTANCE.needsBatteryOptimizationExemption();
         batterySwitch.setChecked(!isExempt);
         batterySwitch.setClickable(isExempt);
         batterySwitch.setEnabled(isExempt);

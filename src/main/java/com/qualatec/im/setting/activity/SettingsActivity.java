@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.battery.PowerLimitManager;
 
-import eventchannel.EventChannels;
+import bus.LiveDataBus;
 
 import orgdata.OrgDataCallBack;
 
@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             GlobalConfigCache.getInstance().setRedPointLookCache(true);
             aboutRedPoint.setVisibility(View.GONE);
             // FALSE tells other listeners on this channel to clear their version red dot as well.
-            EventChannels.getInstance().channel("update_version_red_point_event").post(Boolean.FALSE);
+            LiveDataBus.getInstance().channel("update_version_red_point_event").post(Boolean.FALSE);
         } else if (v.getId() == R.id.item_setting_linked_devices) {
             LinkedDevicesActivity.start(this);
         } else if (v.getId() == R.id.item_setting_drive) {
@@ -143,7 +143,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Checked on every resume, because the battery status can change while another screen is
         // in front.
-        notificationPoint.setVisibility(PowerLimitManager.instance.needsBatteryOptimizationExemption() ?
+        notificationPoint.setVisibility(PowerLimitManager.INSTANCE.needsBatteryOptimizationExemption() ?
                 View.VISIBLE : View.GONE);
     }
 
