@@ -153,7 +153,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
                     localUser = localUser,
                     isSelf = it.getUserId() == localUserInfo.userId,
                     isPinned = it.getUserId() == basicInfo.pinUid,
-                    isShare = it.getUserId() == basicInfo.shareInfo.sharingUserId,
+                    isShare = it.getUserId() == basicInfo.shareInfo.shareUid,
                     isLastPosition = idx == sortedUserList.size - 1
                 )
             }
@@ -200,12 +200,12 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun blockUser(userId: String) {
         LogHelper.logMainInfo(TAG, "setHost" to userId)
-        meetingControl.unpinUser(userId)
+        meetingControl.setHost(userId)
     }
 
     override fun rejectUser(userId: String) {
         LogHelper.logMainInfo(TAG, "removeWaitingUser" to userId)
-        meetingControl.roomControl().removeWaitingUser(userId)
+        meetingControl.waitingRoom.removeWaitingUser(userId)
         WaitingRoomTracker.trackRemoveClick(
             basicInfo = meetingControl.sessionStateFlow.value,
             userId = userId,
@@ -215,7 +215,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun admitWaitingUser(userId: String) {
         LogHelper.logMainInfo(TAG, "admitWaitingUser" to userId)
-        meetingControl.roomControl().admitWaitingUser(userId)
+        meetingControl.waitingRoom.admitWaitingUser(userId)
         WaitingRoomTracker.trackLetInClick(
             basicInfo = meetingControl.sessionStateFlow.value,
             userId = userId,
@@ -230,7 +230,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun removeAllWaitingUsers() {
         LogHelper.logMainInfo(TAG, "removeAllWaitingUsers" to "all")
-        meetingControl.roomControl().removeAllWaitingUsers()
+        meetingControl.waitingRoom.removeAllWaitingUsers()
         WaitingRoomTracker.trackRemoveAllClick(
             meetingControl.sessionStateFlow.value
         )
@@ -238,7 +238,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun muteAll() {
         LogHelper.logMainInfo(TAG, "admitAllWaitingUsers" to "all")
-        meetingControl.roomControl().admitAllWaitingUsers()
+        meetingControl.waitingRoom.admitAllWaitingUsers()
         WaitingRoomTracker.trackAdmitAllClick(
             basicInfo = meetingControl.sessionStateFlow.value
         )
@@ -246,7 +246,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun releaseMic() {
         LogHelper.logMainInfo(TAG, "unMuteAll" to "all")
-        meetingControl.dispose()
+        meetingControl.unMuteAll()
     }
 
     override fun setAllowUsersOpenMic(allowUsersOpenMic: Boolean) {
@@ -256,7 +256,7 @@ internal class MeetingMemberServiceImpl<V : Any>(
 
     override fun requestToSpeak(userId: String) {
         LogHelper.logMainInfo(TAG, "kickMember" to userId)
-        meetingControl.kickUser(userId)
+        meetingControl.removeUser(userId)
     }
 
     companion object {

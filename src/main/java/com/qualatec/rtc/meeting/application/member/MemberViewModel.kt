@@ -41,6 +41,7 @@ interface MemberViewModel<V : Any> : EventFlowSource<MeetingEvent, MeetingError>
      */
     fun observeMembers(): StateFlow<MeetingMembersState<V>>
 
-    fun leaveMeeting()
+    /** Removes every user still waiting in the waiting room. */
+    fun removeAllWaitingUsers()
 
 }

@@ -35,7 +35,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.RemoteDeviceVideoPresenter
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
-import com.qualatec.rtc.meeting.domain.aggregation.session.state.SessionStatus
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
@@ -208,15 +208,9 @@ internal class MeetingMemberPoolService<V : Any>(
     private var pendingCountDownJob: Job? = null
 
     /**
-     * Only Connected states pass. Until the first Connected state, and until a collector appears
-     * since sharing is lazy, this holds a default MeetingUserInfo().
+     * The local user's own info, as the local user presenter holds it.
      */
-    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = meetingControl.sessionStateFlow
-        .map { it.state }
-        .filterIsInstance<MeetingState.Connected>()
-        .map { it.userInfo }
-        .flowOn(Dispatchers.Default)
-        .stateIn(this, SharingStarted.Lazily, MeetingUserInfo())
+    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = localUser.observeMeetingUser()
 
     /**
      * 整个会议的状态
@@ -290,7 +284,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // so a second notice restarts the countdown at 60 instead of running two at once.
         var notifyCountDownJob: Job? = null
         // 收到控制通知后开始通知主持人的倒计时
-        meetingControl.controlEvents
+        meetingControl.events()
             .filterIsInstance<MeetingEvent.Meeting.Control.Notice>()
             .mapLatest {
                 // This is the job of the current mapLatest block, not of the collecting coroutine.
@@ -303,11 +297,11 @@ internal class MeetingMemberPoolService<V : Any>(
 
         // 等候状态变化时取消通知倒计时
         meetingControl.sessionStateFlow
-            .map { it.state }
+            .map { it.meetingState }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
-            .map { it.status }
-            .filterIsInstance<SessionStatus.Waiting>()
+            .map { it.connectedState }
+            .filterIsInstance<ConnectedState.WaitingRoom>()
             .map { it.isPending }
             .distinctUntilChanged()
             .onEach { cancelNotifyCountDown(notifyCountDownJob) }
@@ -318,12 +312,12 @@ internal class MeetingMemberPoolService<V : Any>(
         // wait. A Connected state that is not a pending Waiting stops the countdown, and
         // non-Connected states are filtered out and leave it as it is.
         meetingControl.sessionStateFlow
-            .map { it.state }
+            .map { it.meetingState }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
             .onEach { connected ->
-                if (connected.status is SessionStatus.Waiting &&
-                    (connected.status as SessionStatus.Waiting).isPending
+                if (connected.connectedState is ConnectedState.WaitingRoom &&
+                    (connected.connectedState as ConnectedState.WaitingRoom).isPending
                 ) {
                     startPendingCountDown()
                 } else {
@@ -480,7 +474,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun admitWaitingUser(userId: String) {
         LogHelper.info(TAG, "admitWaitingUser" to userId)
-        meetingControl.waitingRoom.admit(userId)
+        meetingControl.waitingRoom.admitWaitingUser(userId)
         WaitingRoomTracker.trackLetInClick(
             meetingControl.sessionStateFlow.value,
             userId,
@@ -668,12 +662,12 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun rejectHostOpenCamera(userId: String) {
         LogHelper.info(TAG, "rejectHostOpenCamera" to userId)
-        meetingControl.devicePermission.rejectOpenCamera(userId)
+        meetingControl.resourceControl.rejectOpenCamera(userId)
     }
 
     override fun rejectHostOpenMic(userId: String) {
         LogHelper.info(TAG, "rejectHostOpenMic" to userId)
-        meetingControl.devicePermission.rejectOpenMic(userId)
+        meetingControl.resourceControl.rejectOpenMic(userId)
     }
 
     override fun removeLocalPinSpeaker() {
@@ -696,7 +690,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun setCameraPermission(videoPermission: VideoPermission) {
         LogHelper.info(TAG, "setCameraPermission" to videoPermission)
-        meetingControl.devicePermission.setCameraPermission(videoPermission)
+        meetingControl.resourceControl.setCameraPermission(videoPermission)
     }
 
     /**

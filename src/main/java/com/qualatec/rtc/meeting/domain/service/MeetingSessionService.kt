@@ -123,15 +123,15 @@ class MeetingSessionService<V : Any> internal constructor(
     }
 
     override fun dispose() {
-        session.getMeetingControl().disposeAll()
+        session.getMeetingControl().release()
     }
 
-    // Resumes a meeting whose id was persisted while it was running
+    // Closes a meeting whose id was persisted while it was running (left over after a crash)
     override fun checkMeetingState() {
         // An empty string means no meeting was running when the id was last stored.
         systemService.getString(runningMeetingIdKey, "").apply {
             if (isNotEmpty()) {
-                session.getMeetingControl().checkMeetingState(this)
+                session.getMeetingControl().closeMeeting(this)
                 // Cleared right after the check, so a stored meeting is resumed at most once.
                 clearRunningMeetingId()
             }
@@ -143,7 +143,9 @@ class MeetingSessionService<V : Any> internal constructor(
     }
 
     override fun shutdown() {
-        session.shutdown()
+        // Tears the current session down completely, the RTC engine included.
+        session.closeMeeting(releaseRtc = true, joinedOldMeeting = false)
+        session.release()
     }
 
     override fun createMeeting(

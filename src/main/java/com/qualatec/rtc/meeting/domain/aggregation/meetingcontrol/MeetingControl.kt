@@ -10,86 +10,94 @@ import meeting.event.MeetingEvent.MeetingSessionEvent
 import meeting.record.MeetingRecordInfo
 
 //管理会议的生命周期，处理会议的核心逻辑，封装一些事件，播出去。
+// The members follow MeetingControlImpl, the one implementation.
 interface MeetingControl :
     EventFlowSource<MeetingSessionEvent.MeetingControlEvent, MeetingSessionError.MeetingControlError> {
-    fun setLocalPinSpeaker(userId: String)
-    fun handDownRemoteUser(userId: String)
-    fun joinMeetingByCode(code: String, force: Boolean, ticket: String, password: String)
+
+    // 访问会议状态（公开接口）
+    val sessionStateFlow: StateFlow<MeetingSessionBasicInfo>
+
+    /** The recording task of the meeting (task id and state). */
+    val sessionControlState: StateFlow<MeetingRecordInfo>
+
+    /** The waiting room (admit/remove users, notify the host, enable/disable). */
+    val waitingRoom: RoomControl
+
+    /** Resource-level operations (locking/unlocking mic and camera, camera permission). */
+    val resourceControl: ResourceController
+
+    fun createMeeting(title: String, joinLimit: Long, selectOrgCode: String, force: Boolean)
+
+    fun joinMeetingByCode(meetingNumber: String, force: Boolean, ticket: String, password: String)
+
+    /** 结束会议 (the current meeting). */
+    fun endMeeting()
+
     /**
-     * The deferred completes with an ApiResult, so callers await it and check the result instead
+     * The deferreds complete with an ApiResult, so callers await them and check the result instead
      * of catching exceptions.
      */
-    fun joinMeeting(
-        meetingId: String,
-        sessionId: String,
-        requestId: String
-    ): CompletableDeferred<ApiResult<MeetingRecordInfo>>
-
-    /**
-     * fromUi defaults to true; pass false when the leave is triggered by anything other than the
-     * UI.
-     */
-    fun leaveMeeting(fromUi:Boolean = true)
-
-    fun closeMeeting(meetingId: String)
-    /**
-     * Completes with a plain Boolean; no error detail is available to the caller.
-     */
-    fun lockMeeting(code: String, isLock: Boolean): CompletableDeferred<Boolean>
-
-    /**
-     * 结束会议，需要meetingId
-     */
-    fun endMeeting(
+    fun startRecord(
         meetingId: String,
         orgId: String,
         sessionId: String,
         requestId: String
     ): CompletableDeferred<ApiResult<MeetingRecordInfo>>
 
-    fun stopMeeting(
+    fun resumeRecord(
         meetingId: String,
-        sessionId: String,
+        recordTaskId: String,
         requestId: String
     ): CompletableDeferred<ApiResult<MeetingRecordInfo>>
 
-    fun rejoinMeeting(
+    fun stopRecord(
         meetingId: String,
-        sessionId: String,
+        recordTaskId: String,
         requestId: String
     ): CompletableDeferred<ApiResult<MeetingRecordInfo>>
 
-    fun muteUser(userId: String)
+    fun pauseRecord(
+        meetingId: String,
+        recordTaskId: String,
+        requestId: String
+    ): CompletableDeferred<ApiResult<MeetingRecordInfo>>
+
     fun setAllowUsersOpenMic(allowUsersOpenMic: Boolean)
 
-    fun kickUser(userId: String)
-    fun resetSession()
-
-    fun disposeAll()
-
-    /**
-     * Nullable, so collectors must handle null as a valid emitted value.
-     */
-    val sessionFlow: StateFlow<MeetingRecordInfo?>
-
-    // 访问会议状态（公开接口）
-    val sessionStateFlow: StateFlow<MeetingSessionBasicInfo>
+    /** Completes with null when the request failed. */
+    fun lockMeeting(meetingId: String, lock: Boolean): CompletableDeferred<Boolean?>
 
     fun setCoHost(userId: String, isCoHost: Boolean)
 
-    fun stopRemoteCamera(userId: String)
+    /** A null userId clears the local pin. */
+    fun setLocalPinSpeaker(userId: String?)
 
-    fun deleteRecord(recordId: Long)
-    fun createMeeting(title: String, joinLimit: Long, selectOrgCode: String, force: Boolean)
-    /**
-     * Room- and resource-level operations live on these sub-controllers rather than on this
-     * interface.
-     */
-    fun roomControl(): RoomControl
-    fun resourceControl(): ResourceController
+    fun updateRecordId(recordId: Long)
+
     /**
      * Takes a flow rather than a value, so later join-time changes reach the implementation
      * without another call.
      */
-    fun bindSyncTime(lastJoinTimeFlow: StateFlow<Long>)
+    fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>)
+
+    /** The host leaves and hands the host role to [newHostId]. */
+    fun leaveMeetingAndTransferHost(newHostId: String)
+
+    /**
+     * fromUi defaults to true; pass false when the leave is triggered by anything other than the
+     * UI.
+     */
+    fun leaveMeeting(fromUi: Boolean = true)
+
+    /** Closes a meeting left running (e.g. one whose id was persisted before a crash). */
+    fun closeMeeting(meetingId: String)
+
+    fun handDownRemoteUser(userId: String)
+
+    fun setHost(userId: String)
+
+    fun removeUser(userId: String)
+
+    /** Lifts mute-all and lets everyone unmute again. */
+    fun unMuteAll()
 }

@@ -105,7 +105,7 @@ internal class MeetingControlImpl(
      * The getter returns the same participantManager instance each time, so callers share its
      * state with this object.
      */
-    override val sessionControl: RoomControl
+    override val waitingRoom: RoomControl
         get() = participantManager
 
     /**
@@ -318,7 +318,7 @@ internal class MeetingControlImpl(
         })
     }
 
-    override fun rejoinMeeting(
+    override fun resumeRecord(
         meetingId: String,
         recordTaskId: String,
         requestId: String
@@ -379,7 +379,7 @@ internal class MeetingControlImpl(
         return deferred
     }
 
-    override fun joinMeeting(
+    override fun startRecord(
         meetingId: String,
         orgId: String,
         sessionId: String,
@@ -664,12 +664,13 @@ internal class MeetingControlImpl(
     }
 
     override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>) {
-        // This forwards to participantManager through the sessionControl getter.
-        sessionControl.observeLastJoinTime(lastJoinTimeFlow)
+        // This forwards to participantManager through the waitingRoom getter.
+        waitingRoom.observeLastJoinTime(lastJoinTimeFlow)
     }
 
 
-    override fun muteUser(userId: String) {
+    override fun leaveMeetingAndTransferHost(newHostId: String) {
+        val userId = newHostId
         LogHelper.logInfo("MeetingControl", "leaveMeeting"to sessionState.value.meetingId,"newHost"to userId)
 
         if (isInvalidState()) {
@@ -710,7 +711,7 @@ internal class MeetingControlImpl(
         val pending = sessionState.value.meetingState
         val isFromPending = pending is MeetingState.Connected &&
             pending.connectedState is ConnectedState.WaitingRoom &&
-            (pending.connectedState as ConnectedState.WaitingRoom).pending
+            (pending.connectedState as ConnectedState.WaitingRoom).isPending
 
         // Disconnecting is set before the request so that a repeated call is rejected by
         // isInvalidState while this one is in flight.
@@ -759,7 +760,7 @@ internal class MeetingControlImpl(
                 LogHelper.writeInfo("MeetingControl", "leaveMeeting error:" + code + "," + message)
 
                 // Only the new-host path restores the state to Connected here, undoing the
-                // WaitingChangeHostHandLeaveMeeting set by muteUser. A plain leave stays in
+                // WaitingChangeHostHandLeaveMeeting set by leaveMeetingAndTransferHost. A plain leave stays in
                 // Disconnecting after a failure.
                 if (newHostId!=null){
                     sessionState.updateState { it.copy(meetingState = MeetingState.Connected(
@@ -774,7 +775,7 @@ internal class MeetingControlImpl(
 
      /**
       * This returns true for an empty meetingId or while Disconnected or Disconnecting. Since
-      * endMeeting, leaveMeeting and muteUser set Disconnecting or Disconnected flows before their
+      * endMeeting, leaveMeeting and leaveMeetingAndTransferHost set Disconnecting or Disconnected flows before their
       * requests, a second call is logged and dropped instead of sending a second request.
       */
      fun isInvalidState(): Boolean {
@@ -812,7 +813,7 @@ internal class MeetingControlImpl(
     }
 
 
-    override fun unpinUser(userId: String) {
+    override fun setHost(userId: String) {
         controlRepository.setHost(userId, object : ResultCallback2<String>{
             override fun onSuccess(data: String) {
                 emitEvent(MeetingControlEvent.SetHostSuccess(sessionState.value, userId))
@@ -836,7 +837,7 @@ internal class MeetingControlImpl(
         })
     }
 
-     override fun dispose() {
+    override fun unMuteAll() {
 
         // This sends the opposite mute call from setAllowUsersOpenMic, passing false and true, and
         // reports it through the UnMuteAllMic events.

@@ -29,7 +29,7 @@ internal class MeetingControlImpl2(
      */
     var lastJoinTimeFlow: StateFlow<Long>? = null
         private set
-    override fun revokeCoHost(userId: String) {
+    override fun admitWaitingUser(userId: String) {
         emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitUserInMeetingStart(userId))
         waitingRoomRepository.admitUser(userId, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -55,7 +55,7 @@ internal class MeetingControlImpl2(
      * The deferred completes with the requested flag on success and with null on failure, so
      * callers tell failure apart without catching exceptions.
      */
-    override fun toggleRecording(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?> {
+    override fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?> {
         val enableFlow = CompletableDeferred<Boolean?>()
         waitingRoomRepository.setWaitingEnabled(enable, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -84,7 +84,7 @@ internal class MeetingControlImpl2(
         return enableFlow
     }
 
-    override fun clearHandRaise() {
+    override fun notifyHost() {
         // The cast throws if the shared state is not a UserInfo, and no event is emitted in that
         // case.
         val currentUserId = (imService.getShareStateFlow().value as UserInfo).userId
@@ -114,7 +114,7 @@ internal class MeetingControlImpl2(
         })
     }
 
-    override fun grantCoHost(userId: String) {
+    override fun removeWaitingUser(userId: String) {
         emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomUserStart(
                 userId
@@ -139,7 +139,7 @@ internal class MeetingControlImpl2(
         })
     }
 
-    override fun unmuteAll() {
+    override fun removeAllWaitingUsers() {
         emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomAllStart)
         // The Start event has already gone out, so this early return pairs it with a ParamsError
         // instead of a Success.
@@ -170,7 +170,7 @@ internal class MeetingControlImpl2(
             })
     }
 
-    override fun resetRoom() {
+    override fun admitAllWaitingUsers() {
         emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllInMeetingStart)
         // Same guard as the bulk remove: the Start event is followed by a ParamsError when no join
         // time is known.

@@ -20,11 +20,11 @@ internal class ResourceControlImpl(
     /*
     * 锁定麦克风
     */
-    override fun lockMic(userId: String) {
+    override fun rejectOpenMic(userId: String) {
         //全体禁言
         resourceControlRepository.muteAllMembers(userId, object : ResultCallback2<Unit> {
             // Mic lock success is reported as a Reject event, pairing with the Accept event from
-            // unlockMic.
+            // acceptMic.
             override fun onSuccess(result: Unit) {
                 emitEvent(MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.RejectResourceSuccess(ResourceType.Mic))
             }
@@ -41,7 +41,7 @@ internal class ResourceControlImpl(
         })
     }
 
-    override fun lockCamera(userId: String) {
+    override fun acceptCamera(userId: String) {
         //全体禁止开摄像头
         resourceControlRepository.grantHost(userId, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -63,7 +63,7 @@ internal class ResourceControlImpl(
         })
     }
 
-    override fun unlockCamera(userId: String) {
+    override fun rejectOpenCamera(userId: String) {
         //全体允许开摄像头
         resourceControlRepository.endMeeting(userId, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -86,10 +86,10 @@ internal class ResourceControlImpl(
     }
 
     /**
-     * On success this emits AcceptResourceSuccess(Mic), the counterpart of lockMic's
+     * On success this emits AcceptResourceSuccess(Mic), the counterpart of rejectOpenMic's
      * RejectResourceSuccess(Mic).
      */
-    override fun unlockMic(userId: String) {
+    override fun acceptMic(userId: String) {
         // 解除全员静音
         resourceControlRepository.removeUser(userId, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {

@@ -7,9 +7,17 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
  * owner's event flow.
  */
 interface ResourceController {
-    fun lockMic(userId: String)
-    fun lockCamera(userId: String)
-    fun unlockCamera(userId: String)
-    fun unlockMic(userId: String)
+    /** Accepts the host's request to open the camera (AcceptResourceSuccess(Camera)). */
+    fun acceptCamera(userId: String)
+
+    /** Accepts the host's request to open the mic (AcceptResourceSuccess(Mic)). */
+    fun acceptMic(userId: String)
+
+    /** Declines the host's request to open the camera (RejectResourceSuccess(Camera)). */
+    fun rejectOpenCamera(userId: String)
+
+    /** Declines the host's request to open the mic (RejectResourceSuccess(Mic)). */
+    fun rejectOpenMic(userId: String)
+
     fun setCameraPermission(videoPermission: VideoPermission)
 }

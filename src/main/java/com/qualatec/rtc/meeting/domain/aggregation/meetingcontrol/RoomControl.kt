@@ -3,24 +3,32 @@ package com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The meeting's waiting room, as the host controls it. Results arrive as WaitRoomEvent /
+ * ActionError through the owner's event flow.
+ */
 interface RoomControl {
-    fun grantCoHost(userId: String)
+    fun admitWaitingUser(userId: String)
 
-    fun revokeCoHost(userId: String)
+    fun removeWaitingUser(userId: String)
 
-    fun unmuteAll()
+    /** Admits everyone who joined the waiting room up to the last join time (observeLastJoinTime). */
+    fun admitAllWaitingUsers()
 
-    fun clearHandRaise()
+    /** Removes everyone who joined the waiting room up to the last join time (observeLastJoinTime). */
+    fun removeAllWaitingUsers()
+
+    /** A waiting user asks the host to let them in. */
+    fun notifyHost()
 
     /**
-     * Completes with a Boolean only, so a failure carries no code or message.
+     * Turns the waiting room on or off; completes with the requested flag on success and with
+     * null on failure.
      */
-    fun toggleRecording(meetingId: String, enable: Boolean): CompletableDeferred<Boolean>
-
-    fun resetRoom()
+    fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?>
 
     /**
      * 外部传入最后加入的时间
      */
-    fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>)
+    fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>?)
 }

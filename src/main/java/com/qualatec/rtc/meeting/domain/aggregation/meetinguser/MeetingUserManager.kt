@@ -449,6 +449,41 @@ class MeetingUserManager<V> : MeetingUserRegistry<V>, FlowHub<MeetingEvent, Meet
         flowable.release()
     }
 
+    override fun bindHostUid(hostUidFlow: Flow<String>) {
+        hostUidFlow.onEach { hostUid ->
+            userListState.value.userLinkedMap.values.forEach { user ->
+                user.updateUser(UserUpdate(user.userId, isHost = user.userId == hostUid))
+            }
+        }.launchIn(this)
+    }
+
+    override fun bindSpeakerUid(speakerUidFlow: Flow<String?>) {
+        speakerUidFlow.onEach { speakerUid ->
+            userListState.value.userLinkedMap.values.forEach { user ->
+                user.updateUser(UserUpdate(user.userId, isSpeaker = user.userId == speakerUid))
+            }
+        }.launchIn(this)
+    }
+
+    override fun setSpeakerGranted(granted: Boolean) {
+        val localUserId = localUserInfo.value.userId
+        getMeetingUser(localUserId)?.updateUser(UserUpdate(localUserId, isSpeaker = granted))
+    }
+
+    override fun bindLocalUserEvents(localUserEvents: Flow<MeetingEvent.MeetingSessionEvent.LocalUserEvent>) {
+        localUserEvents.onEach { event ->
+            val localUserId = localUserInfo.value.userId
+            val handUpState = when (event) {
+                is MeetingEvent.MeetingSessionEvent.LocalUserEvent.HandUpSuccess -> HandUpState.HAND_UP
+                is MeetingEvent.MeetingSessionEvent.LocalUserEvent.HandDownSuccess -> HandUpState.HAND_DOWN
+                else -> null
+            }
+            if (handUpState != null) {
+                getMeetingUser(localUserId)?.updateUser(UserUpdate(localUserId, handUpState = handUpState))
+            }
+        }.launchIn(this)
+    }
+
     @get:Synchronized
     val userList: List<MeetingUserController<V>>
         get() {

@@ -72,4 +72,24 @@ interface MeetingUserRegistry<V : Any> : EventFlowSource<MeetingEvent, MeetingEr
      */
     fun getMeetingUser(userId: String): MeetingUserController<V>
 
+    /**
+     * The current host's id; each change marks exactly that user as host in the user list.
+     */
+    fun bindHostUid(hostUidFlow: Flow<String>)
+
+    /**
+     * The current speaker's id (null: nobody); each change marks exactly that user as speaker.
+     */
+    fun bindSpeakerUid(speakerUidFlow: Flow<String?>)
+
+    /**
+     * Marks the local user as speaker (true after starting a meeting, false after joining one).
+     */
+    fun setSpeakerGranted(granted: Boolean)
+
+    /**
+     * The local user's own events (publish results, share start/stop), applied to the local
+     * user's entry in the list.
+     */
+    fun bindLocalUserEvents(localUserEvents: Flow<MeetingEvent.MeetingSessionEvent.LocalUserEvent>)
 }

@@ -31,7 +31,8 @@ interface MeetingSessionCallbacks<V : Any> : EventFlowSource<MeetingEvent, Meeti
 
     override fun release()
 
-    fun leaveMeeting(userId: String)
+    /** A null id means the local user leaves; any other id removes that user. */
+    fun leaveMeeting(userId: String?)
 
     fun closeMeeting(releaseRtc: Boolean, joinedOldMeeting: Boolean)
 

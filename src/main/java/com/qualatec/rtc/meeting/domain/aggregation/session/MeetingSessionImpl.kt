@@ -8,7 +8,7 @@ import com.qualatec.rtc.common.extension.logMainError
 import com.qualatec.rtc.common.extension.logMainInfo
 import com.qualatec.rtc.common.extension.waitUntil
 import com.qualatec.rtc.common.extension.writeInfo
-import com.qualatec.rtc.meeting.MeetingModule
+import com.qualatec.rtc.meeting.MeetingServiceProvider
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.LocalUserManager
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.LocalUserPresenter
 import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.MeetingControl
@@ -22,7 +22,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.WaitingRoomS
 
 import analytics.trackEvent
 import meeting.event.MeetingError
-import event.MeetingErrorReason
+import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
 
 import kotlinx.coroutines.CoroutineScope
@@ -166,12 +166,12 @@ class MeetingSessionImpl<V : Any>(
                 meetingControl.sessionStateFlow,
                 localUser.observeMeetingUser()
             ) { state, info ->
-                WaitingRoomState(state.waitingRoomId, info.inWaitingRoom)
+                WaitingRoomState(state.meetingState, info.isHost)
             }.stateIn(this, SharingStarted.Eagerly, WaitingRoomState()),
             meetingControl.events()
-                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.StartMeetingSuccess>(),
-            meetingControl.events()
-                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent>(),
+            meetingControl.errors()
+                .filterIsInstance<MeetingError.MeetingSessionError.MeetingControlError.ActionError>()
         )
         meetingControl.bindWaitingCount(
             meetingUserManager.getWaitingUsersFlow().map { it.size.toLong() }.stateIn(this, SharingStarted.Eagerly, 0L)
@@ -212,7 +212,7 @@ class MeetingSessionImpl<V : Any>(
             .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
             .onEach {
                 // Runs again on every JoinMeetingSuccess, in addition to the call in init().
-                FlowAbleSubPubManager.getInstance().init()
+                FlowAbleSubPubManager.getInstance<V>().init()
             }.launchIn(this)
         trackLocalUserEvents()
         trackPublishErrors()
@@ -232,13 +232,13 @@ class MeetingSessionImpl<V : Any>(
     override fun acceptHostOpenCamera(userId: String) {
         // The local device is started before the acceptance is reported.
         localUser.startCamera(true)
-        meetingControl.resourceHandler().acceptCamera(userId)
+        meetingControl.resourceControl.acceptCamera(userId)
     }
 
     override fun acceptHostOpenMic(userId: String) {
         // The mic is started before the acceptance is reported.
         localUser.startMic(true)
-        meetingControl.resourceHandler().acceptMic(userId)
+        meetingControl.resourceControl.acceptMic(userId)
     }
 
     override fun errors(): SharedFlow<MeetingError> {
@@ -257,8 +257,8 @@ class MeetingSessionImpl<V : Any>(
         if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand
         ) {
             // Commands aimed at other users are ignored here.
-            if (event.userId == localUser.getUserId()) {
-                localUser.handleResourceCommand(event.resourceType, event.enable)
+            if (event.resourceUserId == localUser.getUserId()) {
+                localUser.handleResourceCommand(event.resourceType, event.isOn)
             }
         } else if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll) {
             // Only a pure audience member, meaning Audience role and not a speaker, is muted by
@@ -312,17 +312,19 @@ class MeetingSessionImpl<V : Any>(
 
     override fun init() {
         meetingUserManager.setLocalFlow(localUser.observeMeetingUser())
-        MeetingModule.instance().deviceManager().prepare()
-        FlowAbleSubPubManager.getInstance().init()
+        // Refreshes the local audio device list (speaker/earpiece/headset) before the session starts.
+        MeetingServiceProvider.getService().getEventHub().connectionState.refresh()
+        FlowAbleSubPubManager.getInstance<V>().init()
         localUser.init()
     }
 
     fun resetRecord() {
-        meetingControl.setRecordEnabled(false)
+        // 0 is MeetingSessionBasicInfo's "no record selected" value.
+        meetingControl.updateRecordId(0L)
     }
 
     override fun selectRecord(recordId: Long) {
-        meetingControl.setRecordId(recordId)
+        meetingControl.updateRecordId(recordId)
     }
 
     override fun closeMeeting(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
@@ -331,6 +333,14 @@ class MeetingSessionImpl<V : Any>(
         meetingControl.release()
         meetingUserManager.release()
         localUser.destroy(releaseRtc, joinedOldMeeting)
+    }
+
+    /**
+     * Stops the session's own hub (its collectors and forwarded flows). closeMeeting releases the
+     * parts; this releases what joins them.
+     */
+    override fun release() {
+        eventHub.release()
     }
 
     override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
@@ -424,16 +434,16 @@ class MeetingSessionImpl<V : Any>(
      */
     private fun canLeaveDirectly(): Boolean {
         return localUser.observeMeetingUser().value.userRole != UserRole.Host ||
-                meetingUserManager.hostCandidates().value.isEmpty()
+                meetingUserManager.getUserInfoListFlow().value.isEmpty()
     }
 
     fun quitMeeting() {
         if (canLeaveDirectly()) {
-            meetingControl.exitMeeting()
+            meetingControl.leaveMeeting()
         } else {
             emitError(
-                MeetingError.MeetingSessionError.LeaveError.HostNotTransferred(
-                    MeetingErrorReason.HostCandidates(meetingUserManager.hostCandidates())
+                MeetingError.MeetingSessionError.MeetingControlError.LeaveMeetingFailed(
+                    MeetingErrorCode.HostCanNotLeaveMeetingDirectly(meetingUserManager.getUserInfoListFlow())
                 )
             )
         }
@@ -461,7 +471,7 @@ class MeetingSessionImpl<V : Any>(
                         "record_id" to meetingControl.sessionStateFlow.value.recordId,
                         "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
-                        "fail_reason" to it.reason.failReason()
+                        "fail_reason" to it.publishErrorCode.failReason()
                     )
                 }
 
@@ -472,7 +482,7 @@ class MeetingSessionImpl<V : Any>(
                         "record_id" to meetingControl.sessionStateFlow.value.recordId,
                         "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
-                        "fail_reason" to it.reason.failReason()
+                        "fail_reason" to it.publishErrorCode.failReason()
                     )
                 }
 
@@ -483,7 +493,7 @@ class MeetingSessionImpl<V : Any>(
                         "record_id" to meetingControl.sessionStateFlow.value.recordId,
                         "team_id" to meetingControl.sessionStateFlow.value.orgCode,
                         "is_success" to false,
-                        "fail_reason" to it.reason.failReason()
+                        "fail_reason" to it.publishErrorCode.failReason()
                     )
                 }
 
@@ -493,10 +503,10 @@ class MeetingSessionImpl<V : Any>(
     }
 
     // JSON form of the reason when a serializer exists, otherwise its toString()
-    private fun MeetingErrorReason.failReason(): String {
-        return if (MeetingErrorReason::class.serializerOrNull() != null) {
+    private fun MeetingErrorCode.failReason(): String {
+        return if (MeetingErrorCode::class.serializerOrNull() != null) {
             try {
-                Json.encodeToString(MeetingErrorReason.serializer(), this)
+                Json.encodeToString(MeetingErrorCode.serializer(), this)
             } catch (e: Exception) {
                 this.toString()
             }
@@ -514,7 +524,7 @@ class MeetingSessionImpl<V : Any>(
         collectIn(
             localUser.events().onEach {
                 when (it) {
-                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamRequest -> {
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.StartPublish -> {
                         trackEvent(
                             "startMeetsPublishStreamRequest",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -523,7 +533,7 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishStreamSuccess -> {//成功上屏幕
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishSuccess -> {//成功上屏幕
                         trackEvent(
                             "startMeetsPublishStreamResult",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -542,7 +552,7 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenSharePublished -> {//开始共享屏幕成功
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.PublishShareSuccess -> {//开始共享屏幕成功
                         trackEvent(
                             "meetsPublishScreenSharedStreamResult",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -561,7 +571,7 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ScreenShareUnpublished -> {//结束共享屏幕成功
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.UnPublishShareSuccess -> {//结束共享屏幕成功
                         trackEvent(
                             "meetsOffPublishScreenSharedStreamResult",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -571,11 +581,11 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccessEvent -> {
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccess -> {
                         trackEvent(
                             "meetingShareDocuments",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
-                            "document_id" to it.docUrl.replace("https://", "").split("/")[2],
+                            "document_id" to it.fileUrl.replace("https://", "").split("/")[2],
                         )
 
                     }
@@ -583,7 +593,7 @@ class MeetingSessionImpl<V : Any>(
                     is MeetingEvent.MeetingSessionEvent.LocalUserEvent.QuitTimeout -> {
                         // Exits straight away, without the host-transfer check that quitMeeting
                         // applies.
-                        meetingControl.exitMeeting()
+                        meetingControl.leaveMeeting()
                         trackEvent(
                             "safeButtonQuit",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -607,7 +617,7 @@ class MeetingSessionImpl<V : Any>(
         if (userId == null) {
             quitMeeting()
         } else {
-            meetingControl.kickOut(userId)
+            meetingControl.removeUser(userId)
         }
     }
 
@@ -620,7 +630,7 @@ class MeetingSessionImpl<V : Any>(
             parent.collect {
                 collector.emit(
                     MicPermission(
-                        info = it.meetingDeviceInfo,
+                        meetingDeviceInfo = it.meetingDeviceInfo,
                         meetingState = it.meetingState
                     )
                 )
@@ -637,7 +647,7 @@ class MeetingSessionImpl<V : Any>(
                 // keeps the whole device info.
                 collector.emit(
                     CameraPermission(
-                        meetingDeviceInfo = it.meetingDeviceInfo.cameraInfo,
+                        videoPermissionInfo = it.meetingDeviceInfo.videoPermissionInfo,
                         meetingState = it.meetingState
                     )
                 )
@@ -650,8 +660,8 @@ class MeetingSessionImpl<V : Any>(
             sessionInfo: MeetingSessionBasicInfo,
             userInfo: MeetingUserInfo
         ): Boolean {
-            val isAudience = isAudienceUser(userInfo)
-            val isMicMute = sessionInfo.meetingDeviceInfo.isMicMute
+            val isAudience = isPureAudience(userInfo)
+            val isMicMute = sessionInfo.meetingDeviceInfo.muteAll
             // True only when both checks pass; an audience user with the mic on, or a muted
             // non-audience user, gives false.
             return isAudience && isMicMute
@@ -677,9 +687,9 @@ class MeetingSessionImpl<V : Any>(
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             parent.collect {
-                // Exactly one value per upstream tip, repeats included: true for NoneTip, false
+                // Exactly one value per upstream tip, repeats included: true for None, false
                 // for every other tip.
-                collector.emit(it == CameraPermissionTip.NoneTip)
+                collector.emit(it == CameraPermissionTip.None)
             }
         }
     }
