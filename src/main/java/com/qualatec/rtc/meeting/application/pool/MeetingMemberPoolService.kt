@@ -41,12 +41,12 @@ import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 import app.state2.NotifyState
 import app.state2.PendingInfo
-import notifyhost.WaitingNotifyState
-import scene.VideoScene
+import app.state2.WaitingState
+import meeting.scene.MeetingScene
 import app.meeting.proxy.MeetingSessionProxyService
 import sharestate.MeetingShareInfoState
-import timer.TimerState
-import tracker.EventTracker
+import app.timer.MeetingTimerState
+import analytics.track
 import analytics3.WaitingRoomTracker
 
 import kotlinx.coroutines.CoroutineScope
@@ -152,7 +152,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * heartbeatStateFlow.
      */
     private val heartbeatState =
-        MutableStateFlow(TimerState())
+        MutableStateFlow(MeetingTimerState())
 
     private val heartbeatStateFlow =
         heartbeatState.asStateFlow()
@@ -161,7 +161,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * 本地设备（相机/画面）状态
      */
     private val localDeviceStateFlow =
-        localUser.getCameraController().getDeviceInfo()
+        localUser.getCameraController().getDeviceState()
 
     /**
      * 视频池模块
@@ -348,7 +348,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // The pin is checked against the list only when the user list emits, reading pinUid at
         // that moment. A pin that points at a user who is already gone is cleared at the next list
         // change.
-        meetingUserManager.meetingUserListFlow.onEach { list ->
+        meetingUserManager.getMeetingUserListFlow().onEach { list ->
             val pinUid = meetingControl.sessionStateFlow.value.pinUid
             if (pinUid != null && !list.userLinkedMap.containsKey(pinUid)) {
                 meetingControl.setLocalPinSpeaker(null)
@@ -366,7 +366,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun notifyHost() {
-        EventTracker.track(
+        track(
             "meetingWaitingRoomNotifyHostButtonClick",
             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
             "team_id" to meetingControl.sessionStateFlow.value.orgCode
@@ -395,17 +395,17 @@ internal class MeetingMemberPoolService<V : Any>(
     private suspend fun startPendingCountDown() {
         // The job is launched in the pool scope rather than in the collector, so the previous job
         // is cancelled first to keep at most one pending countdown. The first delay is 1 500 000
-        // ms, i.e. 25 minutes, with isCountingDown false. Only then is the visible countdown
+        // ms, i.e. 25 minutes, with showLeaveCountDown false. Only then is the visible countdown
         // shown, ticking once a second from notifyState's current countDown down to 0.
-        notifyState.update { it.copy(isPending = true, isCountingDown = false) }
+        notifyState.update { it.copy(isPending = true, showLeaveCountDown = false) }
         pendingCountDownJob?.cancel()
         pendingCountDownJob = launch {
             delay(1500000L)
-            notifyState.update { it.copy(isCountingDown = true) }
+            notifyState.update { it.copy(showLeaveCountDown = true) }
             while (notifyState.value.countDown > 0) {
                 delay(1000L)
                 notifyState.update { it.copy(countDown = it.countDown - 1) }
-                LogHelper.debug(TAG, "pendingCountDown" to notifyState.value.countDown)
+                LogHelper.info(TAG, "pendingCountDown" to notifyState.value.countDown)
             }
             // yield throws if the job was cancelled during the last tick, so a
             // stopPendingCountDown that lands at the very end still prevents onPendingTimeout.
@@ -428,24 +428,31 @@ internal class MeetingMemberPoolService<V : Any>(
      * localDeviceStateFlow, countDownState and notifyState have to be declared above poolState.
      * The five per-user inputs are combined first because combine has typed overloads for at most
      * five flows, and the pending info is merged in a second combine. With Lazily sharing nothing
-     * runs until the first collector, and WaitingNotifyState() is shown until then.
+     * runs until the first collector, and WaitingState() is shown until then.
      */
-    fun buildWaitingNotifyState(): StateFlow<WaitingNotifyState> {
+    fun buildWaitingNotifyState(): StateFlow<WaitingState> {
         return combine(
             combine(
                 localUserInfoFlow,
-                combinedStateFlow.map { it.isHost },
-                localDeviceStateFlow.map { it.cameraState },
-                localDeviceStateFlow.map { it.micState },
+                combinedStateFlow,
+                localDeviceStateFlow.map { it.cameraInfo },
+                localDeviceStateFlow.map { it.micInfo },
                 countDownState.asStateFlow()
-            ) { userInfo, isHost, cameraState, micState, countDown ->
-                WaitingNotifyState(userInfo, isHost, cameraState, micState, countDown)
+            ) { userInfo, basicInfo, cameraInfo, micInfo, countDown ->
+                WaitingState(
+                    meetingUserInfo = userInfo,
+                    meetingTitle = basicInfo.meetingInfoTitle,
+                    micInfo = micInfo,
+                    cameraInfo = cameraInfo,
+                    notifyState = countDown,
+                    hasHost = basicInfo.meetingInfo.hostUid.isNotEmpty(),
+                )
             },
             notifyState.asStateFlow()
         ) { state, pendingInfo ->
             state.copy(pendingInfo = pendingInfo)
         }.flowOn(Dispatchers.Default)
-            .stateIn(this, SharingStarted.Lazily, WaitingNotifyState())
+            .stateIn(this, SharingStarted.Lazily, WaitingState())
     }
 
     override fun events(): SharedFlow<MeetingEvent> {
@@ -559,7 +566,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun init() {
-        LogHelper.debug(TAG, "init" to "")
+        LogHelper.info(TAG, "init" to "")
     }
 
     /**
@@ -646,7 +653,7 @@ internal class MeetingMemberPoolService<V : Any>(
     fun buildShareInfo(
         localShareInfo: ScreenShareInfo,
         meetingInfo: MeetingSessionBasicInfo,
-        sceneType: VideoScene.SceneType,
+        sceneType: MeetingScene.SceneType,
         remoteShareDevice: RemoteDeviceVideoPresenter<V>?,
         shareLoading: Boolean,
         isHost: Boolean,
@@ -700,7 +707,7 @@ internal class MeetingMemberPoolService<V : Any>(
     override fun setLocalPinSpeaker(userId: String) {
         val sceneType = poolModule.poolStateFlow.value.sceneType
 
-        if (sceneType != VideoScene.SceneType.Normal && sceneType != VideoScene.SceneType.LocalPinned) {
+        if (sceneType != MeetingScene.SceneType.Normal && sceneType != MeetingScene.SceneType.LocalPinned) {
             LogHelper.info(TAG, "setLocalPinSpeaker-step1" to userId)
             return
         }
@@ -830,11 +837,11 @@ internal class MeetingMemberPoolService<V : Any>(
         poolModule.clearPreload()
     }
 
-    fun getSceneTypeFlow(): StateFlow<VideoScene.SceneType> {
+    fun getSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
         return poolModule.sceneTypeFlow
     }
 
-    fun getTargetSceneTypeFlow(): StateFlow<VideoScene.SceneType> {
+    fun getTargetSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
         return poolModule.targetSceneTypeFlow
     }
 
