@@ -35,18 +35,18 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.RemoteDeviceVideoPresenter
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
-import com.qualatec.rtc.meeting.domain.aggregation.session.state.SessionStatus
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
 import app.state2.NotifyState
 import app.state2.PendingInfo
-import notifyhost.WaitingNotifyState
-import scene.VideoScene
+import app.state2.WaitingState
+import meeting.scene.MeetingScene
 import app.meeting.proxy.MeetingSessionProxyService
 import sharestate.MeetingShareInfoState
-import timer.TimerState
-import tracker.EventTracker
+import app.timer.MeetingTimerState
+import analytics.track
 import analytics3.WaitingRoomTracker
 
 import kotlinx.coroutines.CoroutineScope
@@ -152,7 +152,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * heartbeatStateFlow.
      */
     private val heartbeatState =
-        MutableStateFlow(TimerState())
+        MutableStateFlow(MeetingTimerState())
 
     private val heartbeatStateFlow =
         heartbeatState.asStateFlow()
@@ -161,7 +161,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * 本地设备（相机/画面）状态
      */
     private val localDeviceStateFlow =
-        localUser.getCameraController().getDeviceInfo()
+        localUser.getCameraController().getDeviceState()
 
     /**
      * 视频池模块
@@ -208,15 +208,9 @@ internal class MeetingMemberPoolService<V : Any>(
     private var pendingCountDownJob: Job? = null
 
     /**
-     * Only Connected states pass. Until the first Connected state, and until a collector appears
-     * since sharing is lazy, this holds a default MeetingUserInfo().
+     * The local user's own info, as the local user presenter holds it.
      */
-    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = meetingControl.sessionStateFlow
-        .map { it.state }
-        .filterIsInstance<MeetingState.Connected>()
-        .map { it.userInfo }
-        .flowOn(Dispatchers.Default)
-        .stateIn(this, SharingStarted.Lazily, MeetingUserInfo())
+    private val localUserInfoFlow: StateFlow<MeetingUserInfo> = localUser.observeMeetingUser()
 
     /**
      * 整个会议的状态
@@ -290,7 +284,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // so a second notice restarts the countdown at 60 instead of running two at once.
         var notifyCountDownJob: Job? = null
         // 收到控制通知后开始通知主持人的倒计时
-        meetingControl.controlEvents
+        meetingControl.events()
             .filterIsInstance<MeetingEvent.Meeting.Control.Notice>()
             .mapLatest {
                 // This is the job of the current mapLatest block, not of the collecting coroutine.
@@ -303,11 +297,11 @@ internal class MeetingMemberPoolService<V : Any>(
 
         // 等候状态变化时取消通知倒计时
         meetingControl.sessionStateFlow
-            .map { it.state }
+            .map { it.meetingState }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
-            .map { it.status }
-            .filterIsInstance<SessionStatus.Waiting>()
+            .map { it.connectedState }
+            .filterIsInstance<ConnectedState.WaitingRoom>()
             .map { it.isPending }
             .distinctUntilChanged()
             .onEach { cancelNotifyCountDown(notifyCountDownJob) }
@@ -318,12 +312,12 @@ internal class MeetingMemberPoolService<V : Any>(
         // wait. A Connected state that is not a pending Waiting stops the countdown, and
         // non-Connected states are filtered out and leave it as it is.
         meetingControl.sessionStateFlow
-            .map { it.state }
+            .map { it.meetingState }
             .filterIsInstance<MeetingState.Connected>()
             .distinctUntilChanged()
             .onEach { connected ->
-                if (connected.status is SessionStatus.Waiting &&
-                    (connected.status as SessionStatus.Waiting).isPending
+                if (connected.connectedState is ConnectedState.WaitingRoom &&
+                    (connected.connectedState as ConnectedState.WaitingRoom).isPending
                 ) {
                     startPendingCountDown()
                 } else {
@@ -354,7 +348,7 @@ internal class MeetingMemberPoolService<V : Any>(
         // The pin is checked against the list only when the user list emits, reading pinUid at
         // that moment. A pin that points at a user who is already gone is cleared at the next list
         // change.
-        meetingUserManager.meetingUserListFlow.onEach { list ->
+        meetingUserManager.getMeetingUserListFlow().onEach { list ->
             val pinUid = meetingControl.sessionStateFlow.value.pinUid
             if (pinUid != null && !list.userLinkedMap.containsKey(pinUid)) {
                 meetingControl.setLocalPinSpeaker(null)
@@ -372,7 +366,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun notifyHost() {
-        EventTracker.track(
+        track(
             "meetingWaitingRoomNotifyHostButtonClick",
             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
             "team_id" to meetingControl.sessionStateFlow.value.orgCode
@@ -401,17 +395,17 @@ internal class MeetingMemberPoolService<V : Any>(
     private suspend fun startPendingCountDown() {
         // The job is launched in the pool scope rather than in the collector, so the previous job
         // is cancelled first to keep at most one pending countdown. The first delay is 1 500 000
-        // ms, i.e. 25 minutes, with isCountingDown false. Only then is the visible countdown
+        // ms, i.e. 25 minutes, with showLeaveCountDown false. Only then is the visible countdown
         // shown, ticking once a second from notifyState's current countDown down to 0.
-        notifyState.update { it.copy(isPending = true, isCountingDown = false) }
+        notifyState.update { it.copy(isPending = true, showLeaveCountDown = false) }
         pendingCountDownJob?.cancel()
         pendingCountDownJob = launch {
             delay(1500000L)
-            notifyState.update { it.copy(isCountingDown = true) }
+            notifyState.update { it.copy(showLeaveCountDown = true) }
             while (notifyState.value.countDown > 0) {
                 delay(1000L)
                 notifyState.update { it.copy(countDown = it.countDown - 1) }
-                LogHelper.debug(TAG, "pendingCountDown" to notifyState.value.countDown)
+                LogHelper.info(TAG, "pendingCountDown" to notifyState.value.countDown)
             }
             // yield throws if the job was cancelled during the last tick, so a
             // stopPendingCountDown that lands at the very end still prevents onPendingTimeout.
@@ -434,24 +428,31 @@ internal class MeetingMemberPoolService<V : Any>(
      * localDeviceStateFlow, countDownState and notifyState have to be declared above poolState.
      * The five per-user inputs are combined first because combine has typed overloads for at most
      * five flows, and the pending info is merged in a second combine. With Lazily sharing nothing
-     * runs until the first collector, and WaitingNotifyState() is shown until then.
+     * runs until the first collector, and WaitingState() is shown until then.
      */
-    fun buildWaitingNotifyState(): StateFlow<WaitingNotifyState> {
+    fun buildWaitingNotifyState(): StateFlow<WaitingState> {
         return combine(
             combine(
                 localUserInfoFlow,
-                combinedStateFlow.map { it.isHost },
-                localDeviceStateFlow.map { it.cameraState },
-                localDeviceStateFlow.map { it.micState },
+                combinedStateFlow,
+                localDeviceStateFlow.map { it.cameraInfo },
+                localDeviceStateFlow.map { it.micInfo },
                 countDownState.asStateFlow()
-            ) { userInfo, isHost, cameraState, micState, countDown ->
-                WaitingNotifyState(userInfo, isHost, cameraState, micState, countDown)
+            ) { userInfo, basicInfo, cameraInfo, micInfo, countDown ->
+                WaitingState(
+                    meetingUserInfo = userInfo,
+                    meetingTitle = basicInfo.meetingInfoTitle,
+                    micInfo = micInfo,
+                    cameraInfo = cameraInfo,
+                    notifyState = countDown,
+                    hasHost = basicInfo.meetingInfo.hostUid.isNotEmpty(),
+                )
             },
             notifyState.asStateFlow()
         ) { state, pendingInfo ->
             state.copy(pendingInfo = pendingInfo)
         }.flowOn(Dispatchers.Default)
-            .stateIn(this, SharingStarted.Lazily, WaitingNotifyState())
+            .stateIn(this, SharingStarted.Lazily, WaitingState())
     }
 
     override fun events(): SharedFlow<MeetingEvent> {
@@ -480,7 +481,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun admitWaitingUser(userId: String) {
         LogHelper.info(TAG, "admitWaitingUser" to userId)
-        meetingControl.waitingRoom.admit(userId)
+        meetingControl.waitingRoom.admitWaitingUser(userId)
         WaitingRoomTracker.trackLetInClick(
             meetingControl.sessionStateFlow.value,
             userId,
@@ -565,7 +566,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun init() {
-        LogHelper.debug(TAG, "init" to "")
+        LogHelper.info(TAG, "init" to "")
     }
 
     /**
@@ -652,7 +653,7 @@ internal class MeetingMemberPoolService<V : Any>(
     fun buildShareInfo(
         localShareInfo: ScreenShareInfo,
         meetingInfo: MeetingSessionBasicInfo,
-        sceneType: VideoScene.SceneType,
+        sceneType: MeetingScene.SceneType,
         remoteShareDevice: RemoteDeviceVideoPresenter<V>?,
         shareLoading: Boolean,
         isHost: Boolean,
@@ -668,12 +669,12 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun rejectHostOpenCamera(userId: String) {
         LogHelper.info(TAG, "rejectHostOpenCamera" to userId)
-        meetingControl.devicePermission.rejectOpenCamera(userId)
+        meetingControl.resourceControl.rejectOpenCamera(userId)
     }
 
     override fun rejectHostOpenMic(userId: String) {
         LogHelper.info(TAG, "rejectHostOpenMic" to userId)
-        meetingControl.devicePermission.rejectOpenMic(userId)
+        meetingControl.resourceControl.rejectOpenMic(userId)
     }
 
     override fun removeLocalPinSpeaker() {
@@ -696,7 +697,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun setCameraPermission(videoPermission: VideoPermission) {
         LogHelper.info(TAG, "setCameraPermission" to videoPermission)
-        meetingControl.devicePermission.setCameraPermission(videoPermission)
+        meetingControl.resourceControl.setCameraPermission(videoPermission)
     }
 
     /**
@@ -706,7 +707,7 @@ internal class MeetingMemberPoolService<V : Any>(
     override fun setLocalPinSpeaker(userId: String) {
         val sceneType = poolModule.poolStateFlow.value.sceneType
 
-        if (sceneType != VideoScene.SceneType.Normal && sceneType != VideoScene.SceneType.LocalPinned) {
+        if (sceneType != MeetingScene.SceneType.Normal && sceneType != MeetingScene.SceneType.LocalPinned) {
             LogHelper.info(TAG, "setLocalPinSpeaker-step1" to userId)
             return
         }
@@ -836,11 +837,11 @@ internal class MeetingMemberPoolService<V : Any>(
         poolModule.clearPreload()
     }
 
-    fun getSceneTypeFlow(): StateFlow<VideoScene.SceneType> {
+    fun getSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
         return poolModule.sceneTypeFlow
     }
 
-    fun getTargetSceneTypeFlow(): StateFlow<VideoScene.SceneType> {
+    fun getTargetSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
         return poolModule.targetSceneTypeFlow
     }
 
