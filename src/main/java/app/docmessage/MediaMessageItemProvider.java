@@ -144,11 +144,11 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
         // The fit thumbnail is used only when the thumbnail already fills the container exactly.
         if (drawWh[3] <= 0 && adjustWidth == thumbWidth && !isAdjustUsed) {
             //Use the layout when play time is float right
-            containerLayout.showFitThumbnail(imgRadius, thumbWidth,
+            containerLayout.bindMedia(imgRadius, thumbWidth,
                 thumbHeight, !TextUtils.isEmpty(mediaCommentText), uriForThumbtype);
 
         } else {
-            containerLayout.showAdjustedThumbnail(imgRadius, adjustWidth, adjustHeight,
+            containerLayout.bindMediaWithEdge(imgRadius, adjustWidth, adjustHeight,
                 thumbWidth,
                 thumbHeight, !TextUtils.isEmpty(mediaCommentText), base64Bytes, uriForThumbtype);
         }
@@ -218,12 +218,12 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
         // Here the fit branch takes the container size, not thumbWidth and thumbHeight.
         if (drawWh[3] <= 0 && adjustWidth == thumbWidth && !isAdjustUsed) {
             //Use the layout when play time is float right
-            containerLayout.showFitUriThumbnail(imgRadius, adjustWidth,
+            containerLayout.bindUriMedia(imgRadius, adjustWidth,
                 adjustHeight, !TextUtils.isEmpty(mediaCommentText), compareUri, base64Bytes,
                 isCompare);
 
         } else {
-            containerLayout.showAdjustedUriThumbnail(imgRadius, adjustWidth, adjustHeight,
+            containerLayout.bindUriMediaWithEdge(imgRadius, adjustWidth, adjustHeight,
                 thumbWidth,
                 thumbHeight, !TextUtils.isEmpty(mediaCommentText), compareUri, base64Bytes,
                 isCompare);

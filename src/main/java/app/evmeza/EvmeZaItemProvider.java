@@ -118,7 +118,7 @@ public class EvmeZaItemProvider
             }
         }
 
-        ReactionUtils.sortByCountAsc(mergeList);
+        ReactionUtils.sortByTimestampAsc(mergeList);
         // Trimming happens only above six entries. It keeps the first six in sorted order,
         // skipping any existing more badge, then adds one new more badge. Nine reactions become
         // seven items; six or fewer pass through unchanged.
@@ -179,7 +179,7 @@ public class EvmeZaItemProvider
         // After the single-message receipt views are hidden, the read receipt follows the newest
         // message in the cluster.
         Message lastMessage = ((MessageCluster) uiMessage).getLatestMessage();
-        bindReadReceipt(adapter, uiMessage, lastMessage, isSender);
+        postConversationEvent(adapter, uiMessage, lastMessage, isSender);
     }
 
     /**

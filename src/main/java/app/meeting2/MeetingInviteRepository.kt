@@ -9,7 +9,7 @@ object MeetingInviteRepository {
      */
     val remote: MeetingInviteRemoteSource by lazy {
         MeetingInviteRemoteSource(
-            AppContext.instance.application
+            AppContext.getInstance().application
         )
     }
 

@@ -141,7 +141,7 @@ public class ActionListener implements ActionClickListener {
             Logger.get().d("HQVoiceMessageItem", "uploadAction click cancelSendMediaMessage onError messageId = " + listener.uiMessage.getMessage().getMessageId() + " , errorcode = " + errorCode);
             // If the provider still reports a failed send, the message is treated as cancelled anyway.
             // Otherwise it goes back to SENDING.
-            if (listener.provider.isSendFailed(listener.uiMessage)) {
+            if (listener.provider.isSendFailed(listener.uiMessage.getMessage().getSentStatus())) {
                 ResendManager.getInstance().removeMessage(listener.uiMessage.getMessage().getMessageId());
                 listener.uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             } else {

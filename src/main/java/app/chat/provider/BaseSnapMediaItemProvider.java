@@ -70,7 +70,6 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         this.bubbleConfig.showPortrait = true;
         bubbleConfig.showReadState = false;
         bubbleConfig.showWarning = true;
-        bubbleConfig.showSummaryContent = false;
     }
 
     public abstract boolean isMediaCached(ViewHolder holder, UiMessage message);
@@ -82,7 +81,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
 
 
     @Override
-    public boolean supportsForward() {
+    public boolean isSpecialBubble() {
         return true;
     }
 
@@ -171,13 +170,14 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.rc_snap_media_message_item, parent, false);
         return new ViewHolder(view.getContext(),view);
     }
 
-    public boolean onItemClick(ViewHolder holder, T messageContent, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    @Override
+    public boolean canShowMenu(ViewHolder holder, T messageContent, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         recordDestructTime(message, holder, isSend(message.getMessage()));
         return true;
     }
@@ -240,8 +240,8 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
     public abstract String getImageData(T messageContent);
 
     @Override
-    public void bindView(final ViewHolder holder, View v, final T t, final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
-        bindTime(holder,uiMessage);
+    public void bindClusterContent(final ViewHolder holder, View v, final T t, final UiMessage uiMessage, int position, final BaseAdapter<UiMessage> adapter) {
+        bindContentTime(holder,uiMessage);
         DynamicRoundFrameLayout smTopLayout = holder.getView(R.id.layout_snap_media_container);
         boolean isSendMessage = uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND;
         // The result of isMediaCached is used as the "destructing" flag everywhere below. Cached
@@ -329,7 +329,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                     loadStateView.setLoadType(0);
                 }
                 // While the message is loading, state 5 is shown whatever the stored state is.
-                if (isLoading(uiMessage)) {
+                if (isResending(uiMessage)) {
                     loadStateView.setLoadState(5);
                 } else {
                     loadStateView.setLoadState(uiMessage.getState());
@@ -400,8 +400,8 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             loadStateView.setLoadState(5);
             MediaDownloadHelper.startDownload(content, message, adapter, true);
         }
-        if (!DownloadLogger.disabled) {
-            DownloadLogger.logItemClick("Image item click", message, state, isDestructing);
+        if (!DownloadLogger.logDisabled) {
+            DownloadLogger.logStateWithLastState("Image item click", message, state, isDestructing);
         }
     }
 
@@ -411,11 +411,11 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
      */
     public void startPausedDownload(MediaMessageContent content, UiMessage message, BaseAdapter<UiMessage> adapter) {
         if (adapter instanceof MessageListAdapter) {
-            Logger2.log("BaseSnapMsgItemProvider",
+            Logger2.debug("BaseSnapMsgItemProvider",
                     "\u6682\u505c\u56fe\u7247\u5f00\u59cb\u4e0b\u8f7d   ----- uiMessage adapter instanceof MessageListAdapter\uff0c\u5f00\u59cb\u4e0b\u8f7d");
             MessageListAdapter.MediaActionListener autoDownLoadFileListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (autoDownLoadFileListener != null) {
-                Logger2.log("BaseSnapMsgItemProvider",
+                Logger2.debug("BaseSnapMsgItemProvider",
                         "\u6682\u505c\u56fe\u7247\u5f00\u59cb\u4e0b\u8f7d   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null\uff0c\u5f00\u59cb\u4e0b\u8f7d");
                 autoDownLoadFileListener.onMediaAction(message, content);
             }
@@ -485,7 +485,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
             }
-            if(provider.isDestructing(message)){
+            if(DestructManager.getInstance().isDestructing(message.getMessage().getUId())){
                 return;
             }
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick", message);
@@ -499,7 +499,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
             }
-            if(provider.isDestructing(message)){
+            if(DestructManager.getInstance().isDestructing(message.getMessage().getUId())){
                 return;
             }
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onUploadClick", message);
@@ -519,7 +519,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
             }
-            if(provider.isDestructing(message)){
+            if(DestructManager.getInstance().isDestructing(message.getMessage().getUId())){
                 return;
             }
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onDownloadClick", message);
@@ -532,7 +532,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelDownloadClick return", message);
                 return;
             }
-            if(provider.isDestructing(message)){
+            if(DestructManager.getInstance().isDestructing(message.getMessage().getUId())){
                 return;
             }
             MessageItemUtils.logMessageState("BaseSnapMsgItemProvider", "onCancelUploadClick", message);
@@ -561,7 +561,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             // If the message is still loading, cancel counts as done despite the error: it is
             // dropped from the resend queue and marked CANCELED. Otherwise it goes back to
             // SENDING, and the row is redrawn in both cases.
-            if (listener.provider.isLoading(listener.message)) {
+            if (listener.provider.isResending(listener.message)) {
                 ResendManager.getInstance().removeMessage(listener.message.getMessage().getMessageId());
                 listener.message.getMessage().setSentStatus(Message.SentStatus.CANCELED);
             } else {
@@ -588,7 +588,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         bindTextContent(holder, tvMediaComment, message, text, extraModel);
     }
     @Override
-    public boolean supportsQuote() {
+    public boolean useTranslateContainer() {
         return true;
     }
 
@@ -667,7 +667,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
     }
     @Override
-    public void highlightItem(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean singChatUi) {
+    public void bindHighlight(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean singChatUi) {
 
         if (uiMessage.isHighLight()) {
             final ViewHolder holder = viewHolder;
@@ -702,7 +702,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
     }
     @Override
-    public boolean canHandle(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean singChatUi) {
+    public boolean canBindHighlight(ViewHolder viewHolder, UiMessage uiMessage, int i, BaseAdapter<UiMessage> baseAdapter, Message message, MessageListConfig messageListConfig, boolean singChatUi) {
 
         MessageContent messageContent =uiMessage.getMessage().getContent();
         // Highlighting is only handled for snap images that have not yet been destructed.
@@ -744,5 +744,14 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             bindDestructTimer(uiMessage, holder);
             super.onViewAttached(holder);
         }
+    }
+
+    /**
+     * The list's part of a destruct-callback key: the same message shown in two lists (the chat
+     * and a pinned list) keeps one callback per list. Identity, so it is stable while the adapter
+     * lives; 0 for a row with no adapter.
+     */
+    public final int getAdapterId(RecyclerView.Adapter<?> adapter) {
+        return adapter == null ? 0 : System.identityHashCode(adapter);
     }
 }

@@ -21,7 +21,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.message.CombineMessage;
 
-import app.forward.MediaCache;
+import app.util5.MediaFileResolver;
 
 import app.hook.SafeInvoker;
 
@@ -140,7 +140,7 @@ public class CombineMessageProvider extends BaseMessageItemProvider<CombineMessa
         // Fall back to the cached download, then to the remote URL, when the local file is gone
         if ((uri == null || !new File(uri.toString().substring("file://".length())).exists())
                 && content.getMediaUrl() != null) {
-            String cachePath = MediaCache.getInstance().getCachePath(content.getMediaUrl().toString());
+            String cachePath = MediaFileResolver.getInstance().getMediaCachePath(content.getMediaUrl());
             if (new File(cachePath).exists()) {
                 uri = Uri.parse("file://" + cachePath);
             } else {

@@ -75,7 +75,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
    * Only the first entry of the lookup result is used. A null or empty list, or a null first
    * entry, leaves the view unchanged.
    */
-  private void applyUserInfo(ViewHolder holder, ImageView rc_img, List<UserInfo> userInfo) {
+  private void applyUserInfo(ViewHolder holder, ImageView rc_img, List<? extends UserInfo> userInfo) {
     if (userInfo == null || userInfo.isEmpty()) {
       return;
     }
@@ -165,7 +165,6 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
       // display name.
       userInfoLoader.queryUserInfo(contactMessage.getId(), contactMessage.getName(), contactMessage.getImgUrl(), userInfo -> {
         applyUserInfo(holder, rc_img, userInfo);
-        return kotlin.Unit.INSTANCE;
       });
     }
 

@@ -118,7 +118,7 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         // arrive after the holder was rebound.
         UserInfoLoader userInfoLoader = ManagerHolder.getInstance().getManager();
         if (userInfoLoader != null) {
-            userInfoLoader.requestUserInfo(data.getId(), data.getName(), data.getImgUrl(),
+            userInfoLoader.queryUserInfo(data.getId(), data.getName(), data.getImgUrl(),
                     list -> onPortraitLoaded(v, imageView, list));
         }
 

@@ -114,11 +114,11 @@ import app.util.Logger2;
 
 import router.ConversationRouter;
 
-import app.eventbus.LiveEventBus;
+import bus.LiveDataBus;
 
 import app.span.RoundedBackgroundSpan;
 
-import app.imagekey.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import listener.ActionClickListener;
 
@@ -397,7 +397,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                     fileLoadState.setLoadState(5);
                 } else {
                     ivFilePlayButton.setVisibility(View.GONE);
-                    if (shouldShowDownloadState(uiMessage)) {
+                    if (isSentOrReceived(uiMessage)) {
                         fileLoadState.setLoadType(1);
                         if (!hasDownloaded) {
                             ivFilePlayButton.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         // Cancelling is allowed outright for a failed, resendable message. Otherwise it is refused
         // once the send has finished.
         if (sentStatus != Message.SentStatus.FAILED || !isResending(uiMessage)) {
-            if (MessageItemUtils.isSendFinished(sentStatus, uiMessage.getProgress())) {
+            if (MessageItemUtils.isMessageSent(sentStatus, uiMessage.getProgress())) {
                 Logger.get().w(logTag, "cancelSendMediaMessage  cannot cancel. messageId = " + uiMessage.getMessage().getMessageId());
                 return;
             }
@@ -809,7 +809,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 return;
             }
         }
-        LiveEventBus.getInstance().with("OPEN_DOCS_LOCAL_FILE").post(uiMessage);
+        LiveDataBus.getInstance().with("OPEN_DOCS_LOCAL_FILE").post(uiMessage);
         ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new ContextMessageEvent(uiMessage, holder.getContext()));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1383,7 +1383,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             // The signature is the current user id followed by the message id. This keeps one
             // cached entry per user and message, so another message with the same source does not
             // reuse it. Decoding is capped at 282 x 96 dp.
-            Glide.with(imageView).load(imageSource).l0(new SignatureKey(signature))
+            Glide.with(imageView).load(imageSource).signature(new ObjectKey(signature))
                 .placeholder(R.drawable.beem_item_message_placeholder).override(DensityUtils.dip2px(282f), DensityUtils.dip2px(96f))
                 .listener(newImageLoadListener(holder, imageView, isSendMessage, isVideo, isPicture, uiMessage, imageSource, !TextUtils.isEmpty(localImageUrl))).into(imageView);
         }
@@ -1401,7 +1401,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             return;
         }
 
-        if (!FileTypeUtils.INSTANCE.isUploadPreviewSupported(holder.getContext(), content.getName())) {
+        if (!FileTypeUtils.INSTANCE.isLocalPreviewable(holder.getContext(), content.getName())) {
             return;
         }
 

@@ -287,7 +287,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         if (adapter instanceof MessageListAdapter) {
             MessageListAdapter.MediaActionListener actionListener = ((MessageListAdapter) adapter).getMediaActionListener();
             if (actionListener != null) {
-                Logger2.log(logTag, "暂停Gif开始下载   ----- id = " + uiMessage.getMessage().getMessageId()
+                Logger2.debug(logTag, "暂停Gif开始下载   ----- id = " + uiMessage.getMessage().getMessageId()
                         + " , progress = " + uiMessage.getProgress()
                         + " , state = " + uiMessage.getState());
                 actionListener.onMediaAction(uiMessage, content);

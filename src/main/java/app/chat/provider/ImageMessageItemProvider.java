@@ -392,7 +392,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             return;
         }
 
-        container.b();
+        container.reset();
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(imageMessage.getExtra());
         String commentText = MessageUtils.getMediaCommentText(imageMessage, extraModel);
 
@@ -598,7 +598,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
                 return;
             }
             MessageItemUtils.logMessageState("ImageMessageItemProvide", "onDownloadClick", uiMessage);
-            provider.onContentClick(holder, message, uiMessage, position, adapter);
+            provider.canShowMenu(holder, message, uiMessage, position, adapter);
         }
 
         @Override

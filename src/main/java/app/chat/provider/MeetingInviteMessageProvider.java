@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import tracking.DeleteTracker;
 
-import app.meeting2.MeetingInviteInfo;
+import app.meeting2.MeetingInviteRepo;
 import app.meeting2.MeetingInviteRepository;
 import app.util.CountDownTimer2;
 import app.util5.DateUtils2;
@@ -142,10 +142,10 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
             joinButton.setText(context.getString(R.string.meeting_invite_join));
             joinButton.setEnabled(true);
             //查询该邀请是否已经结束
-            MutableLiveData<MeetingInviteInfo> liveData = new MutableLiveData<>();
-            liveData.observeForever(new Observer<MeetingInviteInfo>() {
+            MutableLiveData<MeetingInviteRepo> liveData = new MutableLiveData<>();
+            liveData.observeForever(new Observer<MeetingInviteRepo>() {
                 @Override
-                public void onChanged(MeetingInviteInfo meetingInviteInfo) {
+                public void onChanged(MeetingInviteRepo meetingInviteInfo) {
                     // The state is compared as text, and only "10" counts as ended. Any other
                     // state leaves the button enabled.
                     if (endedStatus.equals(String.valueOf(meetingInviteInfo.getState()))) {
@@ -188,7 +188,7 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
                 }
             });
 
-            MeetingInviteRepository.instance.fetchMeetingInvite(message.getMeetingId(), liveData);
+            MeetingInviteRepository.INSTANCE.fetchMeetingInvite(message.getMeetingId(), liveData);
 
             holder.getView(R.id.bt_join_meeting).setOnClickListener(new View.OnClickListener() {
                 @Override

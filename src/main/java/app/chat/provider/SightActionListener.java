@@ -67,7 +67,7 @@ public class SightActionListener implements ActionClickListener {
         Message.SentStatus sentStatus = uiMessage.getMessage().getSentStatus();
         // Cancel is allowed while a failed message is resending or while the upload is not
         // complete. State 3 is shown before the asynchronous result arrives.
-        if ((sentStatus == Message.SentStatus.FAILED && provider.isResending(uiMessage)) || !MessageItemUtils.isUploadCompleted(sentStatus, uiMessage.getProgress())) {
+        if ((sentStatus == Message.SentStatus.FAILED && provider.isResending(uiMessage)) || !MessageItemUtils.isMessageSent(sentStatus, uiMessage.getProgress())) {
             MessageItemUtils.logMessageState("SightMessageItemProvide", "onCancelUploadClick", uiMessage);
             ConversationFileTracker.getInstance().reportFileUploadStop(uiMessage);
             stateView.setLoadState(3);

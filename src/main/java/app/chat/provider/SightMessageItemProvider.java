@@ -193,11 +193,11 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             if (ResourceUtils.isRtlLayout()) {
                 holder.setVisibleOrGone(R.id.rc_sight_duration, false);
                 holder.setVisibleOrGone(R.id.rc_sight_duration2, true);
-                holder.setText3(R.id.rc_sight_duration2, String.format("%s", TimeFormatUtils.formatDuration(sightMessage.getDuration() * 1000L)));
+                holder.setText3(R.id.rc_sight_duration2, String.format("%s", TimeFormatUtils.formatElapsed(sightMessage.getDuration() * 1000L)));
             } else {
                 holder.setVisibleOrGone(R.id.rc_sight_duration2, false);
                 holder.setVisibleOrGone(R.id.rc_sight_duration, true);
-                holder.setText3(R.id.rc_sight_duration, String.format("%s", TimeFormatUtils.formatDuration(sightMessage.getDuration() * 1000L)));
+                holder.setText3(R.id.rc_sight_duration, String.format("%s", TimeFormatUtils.formatElapsed(sightMessage.getDuration() * 1000L)));
             }
         }
     }
@@ -208,7 +208,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         String commentText = MessageUtils.getMediaCommentText(msg, extraModel);
         String summary;
         if (TextUtils.isEmpty(commentText)) {
-            String duration = String.format("%s", TimeFormatUtils.formatDurationText(msg.getDuration() * 1000L));
+            String duration = String.format("%s", TimeFormatUtils.formatElapsed(msg.getDuration() * 1000L));
             summary = context.getString(R.string.rc_conversation_summary_content_sight) + " " + duration;
         } else {
             CharSequence log = MarkdownRenderer.INSTANCE.renderToString(MessageContentConvert.convertMessageContent(commentText, msg.getMentionedInfo(), msg.getExtra()), extraModel != null ? extraModel.getMdVer() : 0);
@@ -471,7 +471,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
      * not mark it.
      */
     public final void autoDownloadIfNeeded(ViewHolder holder, BaseAdapter<UiMessage> adapter, SightMessage sightMessage, UiMessage uiMessage, boolean isLocal) {
-        if (!isLocal && uiMessage.getState() == 0 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !MediaDownloadHelper.isLargeFile(sightMessage.getSize())) {
+        if (!isLocal && uiMessage.getState() == 0 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !MediaDownloadHelper.isOverAutoDownloadSize(sightMessage.getSize())) {
             Logger2.verbose("SightMessageItemProvide", "视频 开始下载 id = " + uiMessage.getMessage().getMessageId() + " , state = " + uiMessage.getState());
             startDownload(uiMessage, sightMessage, holder, adapter, false);
         }

@@ -31,11 +31,8 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
      */
     public SnapGifMessageProvider() {
         bubbleConfig.showContentBubble = false;
-        bubbleConfig.showDestructIcon = true;
         bubbleConfig.showProgress = true;
-        bubbleConfig.showDestructMask = true;
         bubbleConfig.showReadState = true;
-        bubbleConfig.showTimeInside = false;
     }
 
     @Override
@@ -51,8 +48,8 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
     }
 
     @Override
-    public void bindView(ViewHolder v, View content, BeemSnapGifMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(v, content, data, message, position, adapter);
+    public void bindClusterContent(ViewHolder v, View content, BeemSnapGifMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindClusterContent(v, content, data, message, position, adapter);
     }
 
     /**
@@ -62,7 +59,7 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
     @Override
     public Spannable buildSummary(Context context, BeemSnapGifMessage data, Conversation.ConversationType conversationType, String currentUserId, String currentGroupId) {
         ExtraModel extraModel = MessageExtraUtils.fromJson(data.getExtra());
-        String mdContent = MessageUtils.getContentText(data, extraModel);
+        String mdContent = MessageUtils.getMediaCommentText(data, extraModel);
         int mdVer = extraModel == null ? 0 : extraModel.getMdVer();
         String markdown = MarkdownRenderer.INSTANCE.renderToString(mdContent, mdVer);
 
@@ -82,7 +79,7 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
      * undownloaded media are ignored.
      */
     @Override
-    public boolean onContentClick(ViewHolder holder, final BeemSnapGifMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, final BeemSnapGifMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         if (data == null) {
             return false;
         }
@@ -109,12 +106,12 @@ public class SnapGifMessageProvider extends BaseSnapMediaItemProvider<BeemSnapGi
                 recyclerView.getHeight() >= parent.getHeight(),
                 position);
 
-        super.onItemClick(holder, data, message, position, adapter);
+        super.canShowMenu(holder, data, message, position, adapter);
         return true;
     }
 
     @Override
-    public boolean isMessageViewType(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         return messageContent instanceof BeemSnapGifMessage;
     }
 }

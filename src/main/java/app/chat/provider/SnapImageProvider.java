@@ -37,8 +37,6 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
      */
     public SnapImageProvider() {
         bubbleConfig.showContentBubble = true;
-        bubbleConfig.showTimestamp = true;
-        bubbleConfig.showSenderName = false;
         bubbleConfig.showPortrait = true;
         bubbleConfig.showReadState = false;
     }
@@ -72,12 +70,12 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
     }
 
     @Override
-    public String getBase64Payload(BeemSnapImageMessage content) {
+    public String getImageData(BeemSnapImageMessage content) {
         return content.getBase64();
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, BeemSnapImageMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, BeemSnapImageMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         if (content == null) return false;
         // This compares numeric status values, so any status whose value is below SENT's leaves
         // the click unhandled.
@@ -102,17 +100,17 @@ public class SnapImageProvider extends BaseSnapMediaItemProvider<BeemSnapImageMe
                 position
         );
         // The base hook runs only after the router was asked to open the message.
-        super.onMediaOpened(holder, content, uiMessage, position, adapter);
+        super.canShowMenu(holder, content, uiMessage, position, adapter);
         return true;
     }
 
     @Override
-    public boolean matchesContent(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         return content instanceof BeemSnapImageMessage;
     }
 
     @Override
-    public boolean canHandle(
+    public boolean canBindHighlight(
             ViewHolder viewHolder,
             UiMessage uiMessage,
             int position,

@@ -45,8 +45,6 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
      * hidden.
      */
     public SnapSightProvider() {
-        bubbleConfig.showSenderName = false;
-        bubbleConfig.showTimestamp = true;
         bubbleConfig.showPortrait = true;
         bubbleConfig.showContentBubble = true;
         bubbleConfig.showReadState = false;
@@ -89,7 +87,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         mediaInfoView.setMediaActionListener(new PageListener() {
             @Override
             public void onPageShown() {
-                startAutoDownload(
+                startPausedDownload(
                         (BeemSnapSightMessage) uiMessage.getMessage().getContent(),
                         uiMessage,
                         adapter
@@ -139,7 +137,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
             mediaInfoView.setMediaActionListener(new PageListener() {
                 @Override
                 public void onPageShown() {
-                    startAutoDownload(content, uiMessage, adapter);
+                    startPausedDownload(content, uiMessage, adapter);
                     ConversationFileTracker.getInstance().reportFileDownloadStop(uiMessage);
                 }
 
@@ -200,7 +198,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         }
         if (uiMessage.getState() == 5
                 || uiMessage.getState() == 2) {
-            startAutoDownload(content, uiMessage, adapter);
+            startPausedDownload(content, uiMessage, adapter);
         }
     }
 
@@ -213,7 +211,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         holder.setVisibleOrGone(R.id.media_info, false);
         // A resumable message keeps state 2 with its current progress; otherwise it shows state 1
         // with progress 0.
-        if (canResume(uiMessage)) {
+        if (isResending(uiMessage)) {
             stateView.updateLoadState(2, progress);
         } else {
             stateView.updateLoadState(1, 0);
@@ -259,7 +257,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         holder.setVisibleOrGone(R.id.media_info, false);
         // Load state 1 is shown as 2 when the message can resume, otherwise as 1.
         if (loadState == 1) {
-            if (canResume(uiMessage)) {
+            if (isResending(uiMessage)) {
                 stateView.setLoadState(2);
             } else {
                 stateView.setLoadState(loadState);
@@ -282,7 +280,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, BeemSnapSightMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean canShowMenu(ViewHolder holder, BeemSnapSightMessage content, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         // The click is tracked before any check, so it is counted even when nothing opens.
         AnalyticsTracker.getInstance().getTracker().track("VideoClick");
         if (content == null) return false;
@@ -309,7 +307,7 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
                 recyclerView.getHeight() >= recyclerParent.getHeight(),
                 position
         );
-        super.onMediaOpened(holder, content, uiMessage, position, adapter);
+        super.canShowMenu(holder, content, uiMessage, position, adapter);
         return true;
     }
 
@@ -335,12 +333,12 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
     }
 
     @Override
-    public String getBase64Payload(BeemSnapSightMessage content) {
+    public String getImageData(BeemSnapSightMessage content) {
         return content.getBase64();
     }
 
     @Override
-    public boolean matchesContent(MessageContent content) {
+    public boolean checkContentSupport(MessageContent content) {
         return content instanceof BeemSnapSightMessage;
     }
 }

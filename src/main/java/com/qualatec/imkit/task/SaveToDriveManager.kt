@@ -348,6 +348,9 @@ object SaveToDriveManager : CoroutineScope {
     }
 
 
+    /** True while no effective org business is known (none loaded yet, or none in force). */
+    fun isOrgBusinessEmpty(): Boolean = orgBusinessList.isEmpty()
+
     fun hasDriveAbility(): Boolean {
         return DriveAbilityUtils.hasDriveAbility(orgBusinessList)
     }

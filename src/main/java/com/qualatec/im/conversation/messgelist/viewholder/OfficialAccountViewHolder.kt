@@ -33,7 +33,7 @@ class OfficialAccountViewHolder(
      * the update is dropped.
      */
     private fun invokeCallback(callback: (Broadcast)->Unit, officialAccount: Broadcast){
-        ContextUtils2.getActivity(itemView.context)?.takeIf {
+        ContextUtils2.findActivity(itemView.context)?.takeIf {
             !it.isDestroyed
         }?.apply {
             callback.invoke(officialAccount)
