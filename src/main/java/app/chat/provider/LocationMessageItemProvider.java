@@ -19,7 +19,7 @@ import util.ResourceUtils;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.messgelist.provider.BaseMessageItemProvider;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.feature.location.GMapPreviewActivity;
 import com.qualatec.im.util.ConversationSummaryUtils;
 import com.qualatec.imkit.model.UiMessage;

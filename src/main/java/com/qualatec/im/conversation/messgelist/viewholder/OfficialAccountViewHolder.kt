@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import app.broadcast2.Broadcast
 import app.broadcast2.BroadcastListener
-import broadcast.OfficialAccountBroadcast
 import app.model.OfficialAccountItemReq
 import app.util5.ContextUtils2
 import com.qualatec.im.conversation.messgelist.provider.BaseMessageItemProvider
@@ -20,13 +19,13 @@ class OfficialAccountViewHolder(
     itemView: View
 ) : ViewHolder(context, itemView) {
 
-    private var pendingFuture: ObservableFuture<OfficialAccountBroadcast>? = null
+    private var pendingFuture: ObservableFuture<Broadcast>? = null
 
     private var officialAccount: Broadcast? = null
 
     private var broadcastListener: BroadcastListener? = null
 
-    private var futureListener: ResultListener<OfficialAccountBroadcast>? = null
+    private var futureListener: ResultListener<Broadcast>? = null
 
     /**
      * The callback runs only while the item view's activity exists and is not destroyed. Otherwise
@@ -51,9 +50,9 @@ class OfficialAccountViewHolder(
                 invokeCallback(callback, broadcast)
             }
         }
-        pendingFuture = ImManagerProvider.getTopicManager().fetchOfficialAccount(OfficialAccountItemReq(oid, id))
-        futureListener = object : ResultListener<OfficialAccountBroadcast> {
-            override fun onResult(result: FutureResult<out OfficialAccountBroadcast>) {
+        pendingFuture = ImManagerProvider.getTopicManager().fetchBroadcast(OfficialAccountItemReq(oid, id))
+        futureListener = object : ResultListener<Broadcast> {
+            override fun onResult(result: FutureResult<out Broadcast>) {
                 officialAccount = result.get()
                 // The broadcast listener is attached only after a non-null account arrives. A null
                 // result attaches nothing and skips the callback.
