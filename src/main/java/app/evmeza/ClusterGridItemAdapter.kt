@@ -290,7 +290,7 @@ class ClusterGridItemAdapter(
             0
         }
         if (show) {
-            val drawable = MessageItemUtils.combineMark(
+            val drawable = MessageItemUtils.createTripleIconDrawable(
                     parentHolder,
                     starIcon,
                     pinIcon,
@@ -329,7 +329,7 @@ class ClusterGridItemAdapter(
             holder.moreCountView.text = parentHolder.context.getString(R.string.beem_cluster_message_more_count, remaining)
             // SP sizes already scale with font size, so a smaller base keeps the count inside the
             // cell at large font scales.
-            if (FontScaleUtil.isLargeFontScale) {
+            if (FontScaleUtil.isLargeFontScale()) {
                 holder.moreCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             } else {
                 holder.moreCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)

@@ -53,7 +53,7 @@ class OfficialAccountViewHolder(
         pendingFuture = ImManagerProvider.getTopicManager().fetchBroadcast(OfficialAccountItemReq(oid, id))
         futureListener = object : ResultListener<Broadcast> {
             override fun onResult(result: FutureResult<out Broadcast>) {
-                officialAccount = result.get()
+                officialAccount = result.getValue()
                 // The broadcast listener is attached only after a non-null account arrives. A null
                 // result attaches nothing and skips the callback.
                 officialAccount?.also {
@@ -65,7 +65,7 @@ class OfficialAccountViewHolder(
                 }
             }
         }
-        futureListener?.let { pendingFuture?.addListener(it) }
+        futureListener?.let { pendingFuture?.addChangeListener(it) }
     }
 
     fun release(){
@@ -78,7 +78,7 @@ class OfficialAccountViewHolder(
      */
     private fun unsubscribe() {
         futureListener?.also {
-            pendingFuture?.removeListener(it)
+            pendingFuture?.removeChangeListener(it)
         }
         broadcastListener?.also {
             officialAccount?.removeListener(it)

@@ -37,7 +37,7 @@ import io.rong.message.SightMessage
 import java.io.File
 import app.AppContextHolder
 import stack.ActivityStack
-import recall.RecallSettings
+import config.RecallConfig
 import clientholder.ServiceRegistry
 import app.forward.MeetingForwarder
 import app.chat.util2.FileSaver
@@ -287,8 +287,8 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         var recallInterval = -1
         var recallEnable = false
         try {
-            recallEnable = RecallSettings.recallEnabled
-            recallInterval = RecallSettings.recallInterval
+            recallEnable = RecallConfig.enabled
+            recallInterval = RecallConfig.recallIntervalSeconds
             // A recall window configured on the server, in minutes, replaces the local one
             if (GlobalConfigCache.getInstance().globalConfigCache != null &&
                 GlobalConfigCache.getInstance().globalConfigCache.recallMinute != -1L
