@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualatec.im.conversation.R;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.feature.location.GMapPreviewActivity;
 import com.qualatec.im.veldator.provider.StarBaseMessageItemProvider;
 import com.qualatec.imkit.model.UiMessage;

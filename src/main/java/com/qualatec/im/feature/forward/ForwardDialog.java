@@ -39,7 +39,7 @@ import com.qualatec.im.core.DestructProvider;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.imkit.widget.CircleImageView;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.bumptech.glide.Glide;
@@ -363,7 +363,7 @@ public class ForwardDialog extends DialogFragment {
                             ivMediaType.setVisibility(View.VISIBLE);
                             // The preview image is a static map built from the message's latitude
                             // and longitude.
-                            String gMap = GMapLocationActivity.getStaticMapUrl(((LocationMessage) message.getContent()).getLat(),
+                            String gMap = GMapLocationActivity.buildStaticMapUrl(((LocationMessage) message.getContent()).getLat(),
                                     ((LocationMessage) message.getContent()).getLng());
                             Glide.with(ivMediaType)
                                     .load(gMap)

@@ -33,7 +33,7 @@ import com.qualatec.im.core.DestructProvider;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.im.MessageContentConvert;
@@ -608,7 +608,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                 tv_content.setVisibility(View.VISIBLE);
                                 mediaView.setVisibility(View.VISIBLE);
 
-                                String url = GMapLocationActivity.t1(((LocationMessage) sendMessage.getContent()).getLat(), ((LocationMessage) sendMessage.getContent()).getLng());
+                                String url = GMapLocationActivity.buildStaticMapUrl(((LocationMessage) sendMessage.getContent()).getLat(), ((LocationMessage) sendMessage.getContent()).getLng());
                                 Glide.with(mediaView)
                                         .load(url)
                                         .j(R.mipmap.rc_ic_location_item_default)

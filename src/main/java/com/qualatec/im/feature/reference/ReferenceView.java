@@ -19,7 +19,7 @@ import userinfo.UserInfoManager;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper;
 import com.qualatec.im.db.model.User;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.util.AvatarColorUtils;
 import com.qualatec.im.util.ConversationSummaryUtils;
 import com.qualatec.im.util.MediaDownloadHelper;

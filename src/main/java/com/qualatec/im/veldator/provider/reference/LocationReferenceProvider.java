@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.qualatec.im.conversation.R;
-import com.qualatec.im.feature.location.GMapLocationActivity;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.util.ConversationSummaryUtils;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
