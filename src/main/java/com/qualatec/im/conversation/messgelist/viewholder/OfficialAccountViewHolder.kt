@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import app.broadcast2.Broadcast
 import app.broadcast2.BroadcastListener
-import broadcast.OfficialAccountBroadcast
 import app.model.OfficialAccountItemReq
 import app.util5.ContextUtils2
 import com.qualatec.im.conversation.messgelist.provider.BaseMessageItemProvider
@@ -20,20 +19,20 @@ class OfficialAccountViewHolder(
     itemView: View
 ) : ViewHolder(context, itemView) {
 
-    private var pendingFuture: ObservableFuture<OfficialAccountBroadcast>? = null
+    private var pendingFuture: ObservableFuture<Broadcast>? = null
 
     private var officialAccount: Broadcast? = null
 
     private var broadcastListener: BroadcastListener? = null
 
-    private var futureListener: ResultListener<OfficialAccountBroadcast>? = null
+    private var futureListener: ResultListener<Broadcast>? = null
 
     /**
      * The callback runs only while the item view's activity exists and is not destroyed. Otherwise
      * the update is dropped.
      */
     private fun invokeCallback(callback: (Broadcast)->Unit, officialAccount: Broadcast){
-        ContextUtils2.getActivity(itemView.context)?.takeIf {
+        ContextUtils2.findActivity(itemView.context)?.takeIf {
             !it.isDestroyed
         }?.apply {
             callback.invoke(officialAccount)
@@ -51,10 +50,10 @@ class OfficialAccountViewHolder(
                 invokeCallback(callback, broadcast)
             }
         }
-        pendingFuture = ImManagerProvider.getTopicManager().fetchOfficialAccount(OfficialAccountItemReq(oid, id))
-        futureListener = object : ResultListener<OfficialAccountBroadcast> {
-            override fun onResult(result: FutureResult<out OfficialAccountBroadcast>) {
-                officialAccount = result.get()
+        pendingFuture = ImManagerProvider.getTopicManager().fetchBroadcast(OfficialAccountItemReq(oid, id))
+        futureListener = object : ResultListener<Broadcast> {
+            override fun onResult(result: FutureResult<out Broadcast>) {
+                officialAccount = result.getValue()
                 // The broadcast listener is attached only after a non-null account arrives. A null
                 // result attaches nothing and skips the callback.
                 officialAccount?.also {
@@ -66,7 +65,7 @@ class OfficialAccountViewHolder(
                 }
             }
         }
-        futureListener?.let { pendingFuture?.addListener(it) }
+        futureListener?.let { pendingFuture?.addChangeListener(it) }
     }
 
     fun release(){
@@ -79,7 +78,7 @@ class OfficialAccountViewHolder(
      */
     private fun unsubscribe() {
         futureListener?.also {
-            pendingFuture?.removeListener(it)
+            pendingFuture?.removeChangeListener(it)
         }
         broadcastListener?.also {
             officialAccount?.removeListener(it)
