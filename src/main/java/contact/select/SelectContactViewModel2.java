@@ -43,7 +43,7 @@ import app.util5.TaskExecutor;
 
 import args.ArgKeys;
 
-import call.CallScene;
+import voip.CallScene;
 
 import contact.sync.ContactRepository;
 import contact.sync.ContactSyncManager;

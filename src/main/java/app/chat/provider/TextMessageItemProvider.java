@@ -325,7 +325,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
      * emoji means no animation.
      */
     public final boolean hasEmojiAnimation(TextMessage textMessage) {
-        String emoji = EmojiAnimationRegistry.instance.getAnimations().get(textMessage.getContent());
+        String emoji = EmojiAnimationRegistry.INSTANCE.getAnimations().get(textMessage.getContent());
         if (emoji != null) {
             return true;
         }
@@ -334,7 +334,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
 
     public final void bindEmojiAnimation(ViewHolder viewHolder, AutoLinkTextView textView, TextMessage textMessage, LottieAnimationView rc_text_emoji_animation) {
-        String emoji = EmojiAnimationRegistry.instance.getAnimations().get(textMessage.getContent());
+        String emoji = EmojiAnimationRegistry.INSTANCE.getAnimations().get(textMessage.getContent());
         if (emoji == null) {
             return;
         }

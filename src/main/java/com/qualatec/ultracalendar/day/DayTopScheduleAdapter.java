@@ -64,7 +64,7 @@ public class DayTopScheduleAdapter extends RecyclerView.Adapter<DayTopScheduleAd
   }
 
   public final void openEvent(@NonNull Context context, @NonNull EventInstance event) {
-    CalendarTracker.instance.trackViewScheduleClick(event.getEventId(), event.getParentCreator(), AnalyticsUtils.DAY, EntryPoint2.IN_CALENDAR);
+    CalendarTracker.INSTANCE.trackViewScheduleClick(event.getEventId(), event.getParentCreator(), AnalyticsUtils.DAY, EntryPoint2.IN_CALENDAR);
 
     CalendarNavigator.getInstance().openEvent(context, event, AnalyticsUtils.DAY, EntryPoint2.IN_CALENDAR);
   }

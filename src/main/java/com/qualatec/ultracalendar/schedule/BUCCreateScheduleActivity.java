@@ -2068,10 +2068,10 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // fillFromEvent write into them.
         if (editingEvent == null) {
             initDefaults();
-            CalendarTracker.instance.trackScheduleViewExposure("", EditEntry.CREATE_BUTTON);
+            CalendarTracker.INSTANCE.trackScheduleViewExposure("", EditEntry.CREATE_BUTTON);
         } else {
             fillFromEvent();
-            CalendarTracker.instance.trackScheduleViewExposure(editingEvent.getEventId(), EditEntry.EDIT_BUTTON);
+            CalendarTracker.INSTANCE.trackScheduleViewExposure(editingEvent.getEventId(), EditEntry.EDIT_BUTTON);
         }
 
         startCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -2230,7 +2230,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (event.isFromLocal()) {
             saveLocalEvent(origin, event);
         } else if (validateEvent(event)) {
-            CalendarTracker.instance.trackScheduleSave();
+            CalendarTracker.INSTANCE.trackScheduleSave();
             viewModel.setSavingFlag(true);
             if (createMode) {
                 CalendarDataManager.getInstance().createEvent(event, initialType, new IBMCallback.ResultCallback<Boolean>() {
@@ -2251,7 +2251,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                         if (event != null && event.hasInviteMeeting()) {
                             boolean repeating = event.getBmRecurrenceRule().getType()
                                     != BMCalendarConst.BMPeriodType.UNREPEATED;
-                            CalendarTracker.instance.trackMeetingScheduled(event.getMeetingNum(), event.getMeetingId(),
+                            CalendarTracker.INSTANCE.trackMeetingScheduled(event.getMeetingNum(), event.getMeetingId(),
                                     event.getTitle(), repeating, true, event.getOrgCode());
                         }
                     }
@@ -2373,7 +2373,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // screen in the process.
         sCanRunAction.set(false);
         TaskExecutor.getDefault().postDelayed(() -> resetMeetingRequestFlag(), 1000);
-        CalendarTracker.instance.trackCalendarSearchContactClick();
+        CalendarTracker.INSTANCE.trackCalendarSearchContactClick();
 
         // Without an org the invite picker is capped at largeGuestListSize (499 after the minus
         // one). With an org the limit comes from its config.

@@ -181,7 +181,7 @@ public class ScheduleFragment extends CalendarBaseFragment {
 
                 BUCCreateScheduleActivity.start(bundle);
 
-                CalendarTracker.instance.trackSetScheduleClick(AnalyticsUtils.SCHEDULE, EditEntry.CREATE_BUTTON);
+                CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.SCHEDULE, EditEntry.CREATE_BUTTON);
             }
         });
 

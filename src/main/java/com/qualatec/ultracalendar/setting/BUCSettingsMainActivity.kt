@@ -56,7 +56,7 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
             // Reads the extra directly, shadowing the injected field.
             val fromPage = intent.getStringExtra("from_page")
             if (fromPage == EntryPoint.FROM_SETTINGS_PAGE.argb) {
-                CalendarTracker.instance.trackCalendarSettingClick(EntryPoint.FROM_SETTINGS_PAGE)
+                CalendarTracker.trackCalendarSettingClick(EntryPoint.FROM_SETTINGS_PAGE)
             }
         }
 
@@ -80,7 +80,7 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
                 CalendarDataManager.getInstance().loadCalendars()
             }
             // Tracked from the switch state alone, before any permission result is known.
-            CalendarTracker.instance.trackCalendarThirdPartySettingClick(if (isChecked) ConsentState.ACTIVE else ConsentState.CANCEL)
+            CalendarTracker.trackCalendarThirdPartySettingClick(if (isChecked) ConsentState.ACTIVE else ConsentState.CANCEL)
         }
         // Checked changes fire the listener only when the state actually differs from the current
         // one.

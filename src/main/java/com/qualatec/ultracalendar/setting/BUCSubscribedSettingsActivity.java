@@ -61,12 +61,12 @@ public class BUCSubscribedSettingsActivity extends AppCompatActivity {
      */
     public void onClickUnSubscribe(View view) {
         showLoading();
-        CalendarTracker.instance.trackSubscribeCalendarOperationClick(OperationAction.UNSUBSCRIBE);
+        CalendarTracker.INSTANCE.trackSubscribeCalendarOperationClick(OperationAction.UNSUBSCRIBE);
         CalendarApi.getInstance().unsubscribeCalendar(uid,
                 new IBMCallback.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
-                        CalendarTracker.instance.trackUnsubscribeCalendarComplete(true, "");
+                        CalendarTracker.INSTANCE.trackUnsubscribeCalendarComplete(true, "");
                         // On success the calendars are reloaded and this one is hidden locally
                         // before the screen closes. On error the screen stays open.
                         CalendarDataManager.getInstance().loadCalendars();
@@ -77,7 +77,7 @@ public class BUCSubscribedSettingsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(BMCalendarConst.BMCalendarErrorCode error) {
-                        CalendarTracker.instance.trackUnsubscribeCalendarComplete(false, error.getMsg());
+                        CalendarTracker.INSTANCE.trackUnsubscribeCalendarComplete(false, error.getMsg());
                         hideLoading();
                     }
                 });

@@ -27,7 +27,7 @@ import app.calendar2.EventRenderer;
 import app.util5.DensityUtils;
 
 import app.analytics4.AnalyticsUtils;
-import analytics.EntryPoint;
+import app.analytics4.EntryPoint2;
 
 import calendar.data.CalendarConfig;
 
@@ -369,7 +369,7 @@ public class WeekHeaderAllDayView extends FrameLayout {
     public final void onItemClick(View view) {
         var eventInstance = ((DayScheduleItem) view).getEventInstance();
         if (eventInstance != null) {
-            CalendarNavigator.getInstance().openEvent(getContext(), eventInstance, AnalyticsUtils.WEEK, EntryPoint.IN_CALENDAR);
+            CalendarNavigator.getInstance().openEvent(getContext(), eventInstance, AnalyticsUtils.WEEK, EntryPoint2.IN_CALENDAR);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import chat.media.AppUtils;
-import router.CalendarNavigator;
+import navigation.CalendarNavigator;
 import app.calendar2.CalendarUtils;
 import app.calendar2.EventRenderer;
 
@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import tracking.CalendarViewMode;
+import app.analytics4.AnalyticsUtils;
 import app.analytics4.EntryPoint2;
 
 import org.joda.time.Period;
@@ -69,7 +69,7 @@ public class WeekSchedulePageView extends FrameLayout {
         if (v instanceof DayScheduleItem) {
             EventInstance instance = ((DayScheduleItem) v).getEventInstance();
             if (instance != null) {
-                CalendarNavigator.getInstance().openEventDetail(v.getContext(), instance, CalendarViewMode.WEEK, EntryPoint2.IN_CALENDAR);
+                CalendarNavigator.getInstance().openEventDetail(v.getContext(), instance, AnalyticsUtils.WEEK, EntryPoint2.IN_CALENDAR);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -262,7 +262,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     private void downloadAttachment(String url, String fileName) {
         // The click is tracked only when an event id is known. The download goes ahead either way.
         if (!TextUtils.isEmpty(eventId))
-            CalendarTracker.instance.trackAttachmentClick(eventId);
+            CalendarTracker.INSTANCE.trackAttachmentClick(eventId);
 
         // A path saved by an earlier successful download is opened directly, with no network
         // request.
@@ -438,7 +438,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     public final void reportForwardResult(ForwardMessageResultBean forwardMessageResultBean) {
         // orgCode is the server event's org code. It stays null until a server result has been
         // bound.
-        CalendarTracker.instance.trackForwardResult(
+        CalendarTracker.INSTANCE.trackForwardResult(
                 UserInfoProvider.getInstance().getCurrentUserId(),
                 ForwardPage.SCHEDULE_DETAIL,
                 forwardMessageResultBean.isForwardSuccess(),
@@ -474,7 +474,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             RTCProvider rtcProvider = RTCProvider.INSTANCE;
             rtcProvider.copyMeetingShareInfo(shareBean);
             boolean hasMeeting = rtcProvider.hasMeeting();
-            CalendarTracker.instance.trackShareInfoCopy(hasMeeting, "schedule_details");
+            CalendarTracker.INSTANCE.trackShareInfoCopy(hasMeeting, "schedule_details");
         }
     }
 
@@ -492,7 +492,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         SafeInvoker.safeShowToast(toast);
         //埋点
         MeetObject event = MeetObject.COPY_ICON_CLICK;
-        CalendarTracker.instance.trackMeetClick(event, "schedule_details", orgCode);
+        CalendarTracker.INSTANCE.trackMeetClick(event, "schedule_details", orgCode);
     }
 
     /**
@@ -1322,14 +1322,14 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
      */
     public void onClickDelete(View view) {
         showLoading(true);
-        CalendarTracker.instance.trackDeleteClick(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON);
+        CalendarTracker.INSTANCE.trackDeleteClick(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON);
         new StringBuilder().append("onClickDelete: eventInstance = ").append(eventInstance);
         CalendarDataManager.getInstance().deleteEvent(eventInstance, new IBMCallback.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 loadingDialog.dismiss();
                 setDeletedResult();
-                CalendarTracker.instance.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, true, "");
+                CalendarTracker.INSTANCE.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, true, "");
 
                 finish();
             }
@@ -1342,7 +1342,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         .setSingleButton()
                         .setMessage(getString(R.string.bm_cl_schedule_delete_error))
                         .show();
-                CalendarTracker.instance.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, false, code.getMsg());
+                CalendarTracker.INSTANCE.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, false, code.getMsg());
             }
         });
     }
@@ -1419,7 +1419,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Registered before navigating so that edits made on that page call back into this screen.
         registerEventListener();
         BUCCreateScheduleActivity.navigateTo(bundle);
-        CalendarTracker.instance.trackEditClick(eventInstance.getEventId());
+        CalendarTracker.INSTANCE.trackEditClick(eventInstance.getEventId());
     }
 
     public final void registerEventListener() {
@@ -1468,11 +1468,11 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // mapped through AnalyticsUtils.fromValue.
         if (getIntent() != null && !TextUtils.isEmpty(fromPage)) {
             if (fromPage.equals(EntryPoint2.CONVERSATION_DETAIL.getArgb())) {
-                CalendarTracker.instance.trackDetailEntry(eventId, "", AnalyticsUtils.UNKNOWN,
+                CalendarTracker.INSTANCE.trackDetailEntry(eventId, "", AnalyticsUtils.UNKNOWN,
                         EntryPoint2.CONVERSATION_DETAIL);
             } else {
                 AnalyticsUtils calendarPage = AnalyticsUtils.Companion.fromValue(fromPage);
-                CalendarTracker.instance.trackDetailPage(calendarPage);
+                CalendarTracker.INSTANCE.trackDetailPage(calendarPage);
             }
         }
     }

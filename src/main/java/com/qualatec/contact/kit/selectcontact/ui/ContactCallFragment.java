@@ -67,8 +67,8 @@ import app.call2.PermissionHandler;
 
 import data.ListResult;
 
-import call.CallMediaType2;
-import call.CallScene;
+import voip.CallMediaType2;
+import voip.CallScene;
 
 import image.RotateTransformation;
 

@@ -68,8 +68,8 @@ import dt.ListResult;
 
 import app.contacts2.ContactLoadResult;
 
-import ft.CallMediaType2;
-import ft.CallScene;
+import voip.CallMediaType2;
+import voip.CallScene;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 

@@ -18,8 +18,8 @@ import app.call2.CallData;
 import app.call2.CallResult;
 import app.call2.PermissionHandler;
 
-import calltype.CallMediaType2;
-import calltype.CallScene;
+import voip.CallMediaType2;
+import voip.CallScene;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.model.ContactHierarchyEntity;
