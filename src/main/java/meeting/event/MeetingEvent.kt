@@ -539,6 +539,7 @@ sealed class MeetingEvent {
                 object OpenWaitRoomStart : WaitRoomEvent()
                 object OpenWaitRoomSuccess : WaitRoomEvent()
                 object RemoveAllWaitRoomUserStart : WaitRoomEvent()
+                object RemoveAllWaitRoomUserSuccess : WaitRoomEvent()
 
                 data class RemoveWaitRoomUserStart(val userId: String) : WaitRoomEvent()
                 data class RemoveWaitRoomUserSuccess(val userId: String) : WaitRoomEvent()

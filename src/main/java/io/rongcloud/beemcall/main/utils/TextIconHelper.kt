@@ -3,6 +3,7 @@ package io.rongcloud.beemcall.main.utils
 import android.text.SpannableString
 import android.text.Spanned
 import android.widget.TextView
+import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 
 object TextIconHelper {
@@ -15,7 +16,7 @@ object TextIconHelper {
         val drawable = ContextCompat.getDrawable(/* context = */ tv.context, /* id = */ resId)
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         val span = drawable?.let {
-            PhoneAccountBuilder(it)
+            ImageSpan(it)
         }
         // One-character placeholder that the image span draws over.
         val ssb = SpannableString(" ")

@@ -35,7 +35,7 @@ object CallLogNameFormatter {
      * @return 格式化后的名称字符串（不包括第一个用户名），如 " & 成员姓名" 或 " & 人数 + text_group_call_log_others"
      */
     fun formatTitle(callLogEntity: CallLogWithCallUsers, allUsers: List<UserInfo2>): String {
-        if (callLogEntity.callLog.conversationType == ConversationType.PRIVATE.value) {
+        if (callLogEntity.callLog.callType == ConversationType.PRIVATE.value) {
             return ""
         }
         return formatOthersSuffix(getPeerNames(callLogEntity, allUsers))
@@ -62,7 +62,7 @@ object CallLogNameFormatter {
      * @return 对方名称
      */
     fun getFirstPeerName(callLogEntity: CallLogWithCallUsers, allUsers: List<UserInfo2>): String {
-        if (callLogEntity.callLog.conversationType == ConversationType.PRIVATE.value) {
+        if (callLogEntity.callLog.callType == ConversationType.PRIVATE.value) {
             // 单聊：返回对方名称
             return if (allUsers.isNotEmpty()) {
                 // The first user whose id differs from the current user is the peer. If every
@@ -95,7 +95,7 @@ object CallLogNameFormatter {
         return if (userNames.size == 1) {
             ""
         } else if (userNames.size == 2) {
-            " & ${ellipsize(userNames[1])}"
+            " & ${userNames[1].ellipsize()}"
         } else if (userNames.size > 2) {
             " & ${userNames.size - 1} ${CallApi.instance.application.resources.getString(R.string.text_group_call_log_others)}"
         } else {
@@ -140,8 +140,8 @@ object CallLogNameFormatter {
             o: CallUser,
             o1: CallUser
         ): Int {
-            val order1 = if (o.userId == callLog.callLog.ownerId) -1 else 1
-            val order2 = if (o1.userId == callLog.callLog.ownerId) -1 else 1
+            val order1 = if (o.userId == callLog.callLog.callingUserId) -1 else 1
+            val order2 = if (o1.userId == callLog.callLog.callingUserId) -1 else 1
             // Two non-owners compare as equal (0), which leaves their relative order to the stable
             // sort.
             return order1.compareTo(order2)

@@ -3,7 +3,7 @@ package io.rongcloud.beemcall.calllog.mainlist.presenter
 import com.qualatec.widget.title.home.action.entity.ConversationEditActionEntity
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.calllog.mainlist.view.CallLogInfoForUI
-import editaction.ConversationEditAction
+import action.ConversationEditAction
 import java.util.concurrent.CopyOnWriteArraySet
 
 object CallLogUiCache {

@@ -25,7 +25,7 @@ import com.jaldavio.superadapter.base.DataRecyclerAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import contract.CallLogView
 import contract.PresenterLifecycle
-import edit.ConversationEditAction
+import action.ConversationEditAction
 import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.monitor
 
-import com.qualatec.rtc.common.domain.system.SystemService
+import com.qualatec.rtc.common.domain.system.PlatformServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,19 +36,19 @@ class DurationTimer {
     }
     fun initialize(
         durationState: MutableStateFlow<MeetingTimerState>,
-        systemService: SystemService
+        systemService: PlatformServices
     ) {
         // Start measures elapsed time from this value, so call this before start.
         startTime = systemService.elapsedRealtime()
 
         durationState.update {
-            it.copy(timeText = "00:00:00", duration = 0)
+            it.copy(durationString = "00:00:00", durationSecond = 0)
         }
     }
     fun start(
         scope: CoroutineScope,
         durationState: MutableStateFlow<MeetingTimerState>,
-        systemService: SystemService
+        systemService: PlatformServices
     ) {
         // A tick job that ended at the 30-day limit leaves this non-null, so only stop allows a
         // new start.
@@ -68,8 +68,8 @@ class DurationTimer {
                 val newText = formatDuration(second)
                 durationState.update { 
                     it.copy(
-                        timeText = newText, 
-                        duration = second
+                        durationString = newText, 
+                        durationSecond = second
                     ) 
                 }
                 if (!isActive) return@launch

@@ -1,13 +1,13 @@
 package com.qualatec.rtc.meeting.application.pool.rule
 
-import com.qualatec.rtc.common.domain.system.SystemService
+import com.qualatec.rtc.common.domain.system.PlatformServices
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.repository.bean.up.RecordState
 import kotlinx.coroutines.CoroutineScope
 import meeting.record.MeetingRecordInfo
 
-class RecordTipHandler(val scope: CoroutineScope, val systemService: SystemService) {
+class RecordTipHandler(val scope: CoroutineScope, val systemService: PlatformServices) {
     private var tipped: Boolean = false
 
     fun rememberTip(
@@ -19,7 +19,7 @@ class RecordTipHandler(val scope: CoroutineScope, val systemService: SystemServi
     }
 
     fun showTipIfNeeded(
-        systemService: SystemService,
+        systemService: PlatformServices,
         recordInfo: MeetingRecordInfo,
         meetingInfo: MeetingSessionBasicInfo,
         localInfo: MeetingUserInfo,

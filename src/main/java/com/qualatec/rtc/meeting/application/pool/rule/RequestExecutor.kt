@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.rule
 
-import com.qualatec.rtc.common.domain.system.SystemService
+import com.qualatec.rtc.common.domain.system.PlatformServices
 import com.qualatec.rtc.common.extension.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,21 +11,21 @@ import kotlin.math.max
 object RequestExecutor {
     private suspend fun <T> doDirectRequest(
         scope: CoroutineScope,
-        systemService: SystemService,
+        systemService: PlatformServices,
         request: suspend (platform: String) -> T
     ): T {
-        return request(systemService.getPlatformName())
+        return request(systemService.platformName)
     }
 
     private fun <T> launchRequest(
         scope: CoroutineScope,
         onStart: () -> Unit,
-        systemService: SystemService,
+        systemService: PlatformServices,
         request: suspend (platform: String) -> T,
         onError: ((Int, String?) -> Unit)?,
         onFinish: () -> Unit,
         onCancel: () -> Unit,
-        requestStrategy: suspend (CoroutineScope, SystemService, suspend (platform: String) -> T) -> T
+        requestStrategy: suspend (CoroutineScope, PlatformServices, suspend (platform: String) -> T) -> T
     ): RequestHandle {
         val job = scope.launch {
             var loadingTs = 0L
@@ -40,8 +40,8 @@ object RequestExecutor {
             // A failed Result2 reports its own code and message, and null reports -1. Any other
             // result never reports an error.
             if (result is Result2<*>) {
-                if (!result.isSuccess()) {
-                    onError?.invoke(result.getCode(), result.getMessage())
+                if (!result.isSuccess) {
+                    onError?.invoke(result.code, result.message)
                 }
             } else if (result == null) {
                 onError?.invoke(-1, null)
@@ -67,7 +67,7 @@ object RequestExecutor {
 
     fun <T> request(
         scope: CoroutineScope,
-        systemService: SystemService,
+        systemService: PlatformServices,
         onStart: () -> Unit,
         request: suspend (platform: String) -> T,
         onFinish: () -> Unit,

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.rule
 
-import com.qualatec.rtc.common.domain.system.SystemService
+import com.qualatec.rtc.common.domain.system.PlatformServices
 import com.qualatec.rtc.meeting.domain.common.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 object RequestRetrier {
     fun <T : ApiResult<*>> retry(
         scope: CoroutineScope,
-        systemService: SystemService,
+        systemService: PlatformServices,
         onStart: () -> Unit,
         request: suspend (String) -> T,
         onFinish: () -> Unit,
@@ -33,12 +33,12 @@ object RequestRetrier {
     private fun <T : ApiResult<*>> launchRetry(
         scope: CoroutineScope,
         onStart: () -> Unit,
-        systemService: SystemService,
+        systemService: PlatformServices,
         request: suspend (String) -> T,
         onError: ((code: Int, msg: String?) -> Unit)?,
         onFinish: () -> Unit,
         onCancel: () -> Unit,
-        requestStrategy: suspend (CoroutineScope, SystemService, suspend (String) -> T) -> T?
+        requestStrategy: suspend (CoroutineScope, PlatformServices, suspend (String) -> T) -> T?
     ): RequestHandle {
         // The loading window runs from onStart, not from launch. Requests that finish within 300
         // ms never show loading and get no extra delay.
@@ -77,11 +77,11 @@ object RequestRetrier {
 
     private suspend fun <T : ApiResult<*>> doRetryRequest(
         scope: CoroutineScope,
-        systemService: SystemService,
+        systemService: PlatformServices,
         request: suspend (String) -> T
     ): T? {
         var errTs = -1
-        val platform = systemService.getPlatformName()
+        val platform = systemService.platformName
         var startTs = systemService.elapsedRealtime()
         // startTs was just taken, so this first check fails only when the scope is no longer
         // active.

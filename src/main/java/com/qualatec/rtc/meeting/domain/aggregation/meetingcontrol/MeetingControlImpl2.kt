@@ -29,7 +29,7 @@ internal class MeetingControlImpl2(
      */
     var lastJoinTimeFlow: StateFlow<Long>? = null
         private set
-    override fun revokeCoHost(userId: String) {
+    override fun admitWaitingUser(userId: String) {
         emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitUserInMeetingStart(userId))
         waitingRoomRepository.admitUser(userId, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -55,7 +55,7 @@ internal class MeetingControlImpl2(
      * The deferred completes with the requested flag on success and with null on failure, so
      * callers tell failure apart without catching exceptions.
      */
-    override fun toggleRecording(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?> {
+    override fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?> {
         val enableFlow = CompletableDeferred<Boolean?>()
         waitingRoomRepository.setWaitingEnabled(enable, object : ResultCallback2<Unit> {
             override fun onSuccess(result: Unit) {
@@ -84,7 +84,7 @@ internal class MeetingControlImpl2(
         return enableFlow
     }
 
-    override fun clearHandRaise() {
+    override fun notifyHost() {
         // The cast throws if the shared state is not a UserInfo, and no event is emitted in that
         // case.
         val currentUserId = (imService.getShareStateFlow().value as UserInfo).userId
@@ -114,7 +114,7 @@ internal class MeetingControlImpl2(
         })
     }
 
-    override fun grantCoHost(userId: String) {
+    override fun removeWaitingUser(userId: String) {
         emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomUserStart(
                 userId
@@ -139,8 +139,8 @@ internal class MeetingControlImpl2(
         })
     }
 
-    override fun unmuteAll() {
-        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomAllStart)
+    override fun removeAllWaitingUsers() {
+        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveAllWaitRoomUserStart)
         // The Start event has already gone out, so this early return pairs it with a ParamsError
         // instead of a Success.
         if (lastJoinTimeFlow?.value == null) {
@@ -157,7 +157,7 @@ internal class MeetingControlImpl2(
             lastJoinTimeFlow?.value ?: 0,
             object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
-                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomAllSuccess)
+                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveAllWaitRoomUserSuccess)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -170,8 +170,8 @@ internal class MeetingControlImpl2(
             })
     }
 
-    override fun resetRoom() {
-        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllInMeetingStart)
+    override fun admitAllWaitingUsers() {
+        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllUserInMeetingStart)
         // Same guard as the bulk remove: the Start event is followed by a ParamsError when no join
         // time is known.
         if (lastJoinTimeFlow?.value == null) {
@@ -186,7 +186,7 @@ internal class MeetingControlImpl2(
             lastJoinTimeFlow?.value ?: 0,
             object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
-                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllInMeetingSuccess)
+                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllUserInMeetingSuccess)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -203,7 +203,7 @@ internal class MeetingControlImpl2(
      * Passing null clears the stored flow, and later bulk remove and admit calls then fail with a
      * ParamsError.
      */
-    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>?) {
+    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>) {
         this.lastJoinTimeFlow = lastJoinTimeFlow
     }
 }

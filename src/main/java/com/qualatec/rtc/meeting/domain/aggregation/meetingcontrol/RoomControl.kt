@@ -3,21 +3,26 @@ package com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The meeting's waiting room: admitting, removing and notifying, and switching it on or off.
+ */
 interface RoomControl {
-    fun grantCoHost(userId: String)
+    fun removeWaitingUser(userId: String)
 
-    fun revokeCoHost(userId: String)
+    fun admitWaitingUser(userId: String)
 
-    fun unmuteAll()
+    fun removeAllWaitingUsers()
 
-    fun clearHandRaise()
+    /** A waiting user asks the host to let them in. */
+    fun notifyHost()
 
     /**
-     * Completes with a Boolean only, so a failure carries no code or message.
+     * Completes with the requested flag on success and with null on failure, so a failure
+     * carries no code or message.
      */
-    fun toggleRecording(meetingId: String, enable: Boolean): CompletableDeferred<Boolean>
+    fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?>
 
-    fun resetRoom()
+    fun admitAllWaitingUsers()
 
     /**
      * 外部传入最后加入的时间

@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting.domain.aggregation.meetinguser.rule
 import com.qualatec.rtc.common.extension.FlowHub
 import meeting.event.MeetingError
 import meeting.event.MeetingEvent
-import meeting.event.MeetingEvent.User.MeetingUserJoinEvent
+import meeting.event.MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
