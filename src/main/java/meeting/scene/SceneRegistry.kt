@@ -8,7 +8,7 @@ import app.video.layout.LocalVideoLayout
 import app.video.layout.MultiPartySpeakerLayout
 import app.video.layout.ScreenShareLayout
 
-class SceneRegistry<V> {
+class SceneRegistry<V : Any> {
     /**
      * Each scene type maps to one scene instance, and each instance is given this registry.
      */

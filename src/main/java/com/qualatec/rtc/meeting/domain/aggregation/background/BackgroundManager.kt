@@ -26,7 +26,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal class BackgroundManager<V>(
+internal class BackgroundManager<V : Any>(
     val camera: LocalDeviceVideoController<V>,
 ) : BackgroundViewModel<V>, FlowHub<BackgroundUpdate, BackgroundState> by InternalFlowable() {
 

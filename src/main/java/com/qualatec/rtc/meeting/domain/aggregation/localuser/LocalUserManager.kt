@@ -61,7 +61,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
 
-class LocalUserManager<V>(
+class LocalUserManager<V : Any>(
     private val imService: ImService = meetingComponent().imService(),
     private val repository: MeetingRepository<V> = meetingComponent().meetingRepository(),
 ) : LocalUserPresenter<V>, FlowHub<MeetingEvent, MeetingError> by FlowHubImpl() {

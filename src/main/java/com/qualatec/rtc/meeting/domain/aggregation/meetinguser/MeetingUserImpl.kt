@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
  * One participant's state and controls. Events and errors go out through the delegated
  * InternalFlowable hub. Once bound to a local flow, that flow is the only writer of the user info.
  */
-class MeetingUserImpl<V>(
+class MeetingUserImpl<V : Any>(
   private val userId: String,
   parentFlowable: FlowHub<MeetingEvent, MeetingError>?,
   private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),

@@ -40,7 +40,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
 
-class MeetingUserManager<V> : MeetingUserRegistry<V>, FlowHub<MeetingEvent, MeetingError>, CoroutineScope {
+class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent, MeetingError>, CoroutineScope {
     private val flowable = InternalFlowable<MeetingEvent, MeetingError>()
     private val localUserInfo = MutableStateFlow(MeetingUserInfo())
 
@@ -477,7 +477,7 @@ class MeetingUserManager<V> : MeetingUserRegistry<V>, FlowHub<MeetingEvent, Meet
         if (user.userId == userInfo.userId) userInfo else user
 
     // Orders by join time; a join time of Long.MAX_VALUE counts as -1
-    private class JoinTimeComparator<V> : Comparator<Map.Entry<String, MeetingUserController<V>>> {
+    private class JoinTimeComparator<V : Any> : Comparator<Map.Entry<String, MeetingUserController<V>>> {
         override fun compare(o1: Map.Entry<String, MeetingUserController<V>>, o2: Map.Entry<String, MeetingUserController<V>>): Int =
             compareValues(
                 o1.value.userInfoFlow.value.joinTime.takeIf { it != Long.MAX_VALUE } ?: -1,
@@ -486,7 +486,7 @@ class MeetingUserManager<V> : MeetingUserRegistry<V>, FlowHub<MeetingEvent, Meet
     }
 
     companion object UserMapSorter {
-        fun <V> sortUserMap(userMap: LinkedHashMap<String, MeetingUserController<V>>): LinkedHashMap<String, MeetingUserController<V>> {
+        fun <V : Any> sortUserMap(userMap: LinkedHashMap<String, MeetingUserController<V>>): LinkedHashMap<String, MeetingUserController<V>> {
             // 转换为列表进行排序
             val sortedList = userMap.entries.toList().sortedWith(JoinTimeComparator())
 

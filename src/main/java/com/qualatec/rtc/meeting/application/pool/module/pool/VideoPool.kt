@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.pool
 
-import base.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import app.pager.CachedPagerState
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
@@ -50,7 +50,7 @@ import app.meeting.speaking.MeetingSpeakingInfoState
 /**
  * 视频池：根据场景与状态生成成员池状态，并提供刷新与预加载等动作。
  */
-class VideoPool<V>(
+internal class VideoPool<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
 ) : BasePool<V>(scope, service) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import poolbase.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import kn.MeetingRecordInfoState
 
 /**
@@ -34,7 +34,7 @@ import kn.MeetingRecordInfoState
  * @param scope The coroutine scope for launching coroutines.
  * @param service The service that manages the meeting member pool.
  */
-class RecordModule<V>(
+internal class RecordModule<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>
 ) : BasePool<V>(scope, service) {

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.share
 
-import base.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import callback.ShareCallback
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
 import com.qualatec.rtc.meeting.application.pool.module.share.bean.RemoteShareInfo
@@ -44,7 +44,7 @@ import sharestate.MeetingShareInfoState
 /**
  * 共享模块
  */
-class ShareCoordinator<V>(
+internal class ShareCoordinator<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
     memberFlow: StateFlow<MeetingMemberPoolState<V>>,
@@ -199,22 +199,22 @@ class ShareCoordinator<V>(
      * 开始本地共享：文档
      */
     fun startLocalDocumentShare(callback: ShareCallback? = null): RequestHandle {
-        // executeBefore raises loading. executeFinal or executeCancel lowers it. Errors are
+        // onStart raises loading. onFinish or onCancel lowers it. Errors are
         // emitted to pendingRequests asynchronously so the handler does not block.
         return RequestExecutor.request(
             scope = scope(),
-            token = service().getSystemService(),
-            executeBefore = { loading.update { true };callback?.onStart() },
-            execute = { token ->
+            systemService = service().getSystemService(),
+            onStart = { loading.update { true };callback?.onStart() },
+            request = { token ->
                 service()
                     .getLocalUser()
                     .startLocalDocumentShare()
                     .await()
             },
-            executeFinal = { loading.update { false };callback?.onFinish() },
-            executeCancel = { loading.update { false };callback?.onCancel() },
-            executeError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+            onFinish = { loading.update { false };callback?.onFinish() },
+            onCancel = { loading.update { false };callback?.onCancel() },
+            onError = { code, msg ->
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -232,18 +232,18 @@ class ShareCoordinator<V>(
     fun startLocalScreenShare(callback: ShareCallback? = null): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            token = service().getSystemService(),
-            executeBefore = { loading.update { true };callback?.onStart() },
-            execute = { token ->
+            systemService = service().getSystemService(),
+            onStart = { loading.update { true };callback?.onStart() },
+            request = { token ->
                 service()
                     .getLocalUser()
                     .startLocalScreenShare()
                     .await()
             },
-            executeFinal = { loading.update { false };callback?.onFinish() },
-            executeCancel = { loading.update { false };callback?.onCancel() },
-            executeError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+            onFinish = { loading.update { false };callback?.onFinish() },
+            onCancel = { loading.update { false };callback?.onCancel() },
+            onError = { code, msg ->
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -258,18 +258,18 @@ class ShareCoordinator<V>(
         if (state.showSharingType == SharingType.REMOTE_DOCUMENT) {
             return RequestExecutor.request(
                 scope = scope(),
-                token = service().getSystemService(),
-                executeBefore = { loading.update { true };callback?.onStart() },
-                execute = { token ->
+                systemService = service().getSystemService(),
+                onStart = { loading.update { true };callback?.onStart() },
+                request = { token ->
                     shareDevice.value
                         ?.getHostSource()
                         ?.await()
                         ?: return@request null
                 },
-                executeFinal = { loading.update { false };callback?.onFinish() },
-                executeCancel = { loading.update { false };callback?.onCancel() },
-                executeError = { code, msg ->
-                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) }
+                onFinish = { loading.update { false };callback?.onFinish() },
+                onCancel = { loading.update { false };callback?.onCancel() },
+                onError = { code, msg ->
+                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) }
                     callback?.onError()
                 }
             )
@@ -285,18 +285,18 @@ class ShareCoordinator<V>(
         if (state.showSharingType == SharingType.REMOTE_SCREEN) {
             return RequestExecutor.request(
                 scope = scope(),
-                token = service().getSystemService(),
-                executeBefore = { loading.update { true };callback?.onStart() },
-                execute = { token ->
+                systemService = service().getSystemService(),
+                onStart = { loading.update { true };callback?.onStart() },
+                request = { token ->
                     shareDevice.value
                         ?.getScreenSource()
                         ?.await()
                         ?: return@request null
                 },
-                executeFinal = { loading.update { false };callback?.onFinish() },
-                executeCancel = { loading.update { false };callback?.onCancel() },
-                executeError = { code, msg ->
-                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+                onFinish = { loading.update { false };callback?.onFinish() },
+                onCancel = { loading.update { false };callback?.onCancel() },
+                onError = { code, msg ->
+                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
                 }
             )
         }
@@ -309,18 +309,18 @@ class ShareCoordinator<V>(
     fun shareDocumentByName(params: ShareDocNameParams, callback: ShareCallback? = null): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            token = service().getSystemService(),
-            executeBefore = { loading.update { true };callback?.onStart() },
-            execute = { token ->
+            systemService = service().getSystemService(),
+            onStart = { loading.update { true };callback?.onStart() },
+            request = { token ->
                 service()
                     .getLocalUser()
                     .shareDocumentByName(params.fileUrl, params.fileName)
                     .await()
             },
-            executeFinal = { loading.update { false };callback?.onFinish() },
-            executeCancel = { loading.update { false };callback?.onCancel() },
-            executeError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+            onFinish = { loading.update { false };callback?.onFinish() },
+            onCancel = { loading.update { false };callback?.onCancel() },
+            onError = { code, msg ->
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -356,9 +356,9 @@ class ShareCoordinator<V>(
     private fun startDocumentShare(info: ShareDocParams, callback: ShareCallback?): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            token = service().getSystemService(),
-            executeBefore = { loading.update { true };callback?.onStart() },
-            execute = { token ->
+            systemService = service().getSystemService(),
+            onStart = { loading.update { true };callback?.onStart() },
+            request = { token ->
                 service().getLocalUser().shareDocument(
                     ShareDocInfo(
                         oId = info.oId,
@@ -368,10 +368,10 @@ class ShareCoordinator<V>(
                     )
                 ).await()
             },
-            executeFinal = { loading.update { false };callback?.onFinish() },
-            executeCancel = { loading.update { false };callback?.onCancel() },
-            executeError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+            onFinish = { loading.update { false };callback?.onFinish() },
+            onCancel = { loading.update { false };callback?.onCancel() },
+            onError = { code, msg ->
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -405,18 +405,18 @@ class ShareCoordinator<V>(
     private fun startPlaybackShare(callback: ShareCallback?): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            token = service().getSystemService(),
-            executeBefore = { loading.update { true };callback?.onStart() },
-            execute = { token ->
+            systemService = service().getSystemService(),
+            onStart = { loading.update { true };callback?.onStart() },
+            request = { token ->
                 service()
                     .getLocalUser()
                     .startPlaybackShare()
                     .await()
             },
-            executeFinal = { loading.update { false };callback?.onFinish() },
-            executeCancel = { loading.update { false };callback?.onCancel() },
-            executeError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(code, msg)) };callback?.onError()
+            onFinish = { loading.update { false };callback?.onFinish() },
+            onCancel = { loading.update { false };callback?.onCancel() },
+            onError = { code, msg ->
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }

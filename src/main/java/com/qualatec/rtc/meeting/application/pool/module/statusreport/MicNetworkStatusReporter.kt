@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.statusreport
 
-import pool.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import com.qualatec.rtc.common.domain.rtc.stream.FlowAbleSubPubManager
 import com.qualatec.rtc.common.domain.rtc.stream.RoomStatusReport
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * Mirrors the local user's mic network flag. getStreamStateFlow reads subPubManager, which is a
  * fresh instance per reporter unless one is passed in.
  */
-class MicNetworkStatusReporter<V>(
+internal class MicNetworkStatusReporter<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
     private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create()

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.waitingroom
 
-import pool.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
 import com.qualatec.rtc.meeting.application.pool.module.waitingroom.bean.WaitingUserJoinLeaveEvent
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import meeting.event.WaitingRoomUserListChangedEvent
 
-class WaitingRoomModule<V>(
+internal class WaitingRoomModule<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
 ) : BasePool<V>(scope, service) {

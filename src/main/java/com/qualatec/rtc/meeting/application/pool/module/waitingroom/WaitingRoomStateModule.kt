@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.waitingroom
 
-import pool.BasePool
+import com.qualatec.rtc.meeting.application.pool.module.BasePool
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
-class WaitingRoomStateModule<V>(
+internal class WaitingRoomStateModule<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
 ) : BasePool<V>(scope, service) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializerOrNull
 import app.meeting.lifemsg.MeetingUserLifeMsg
 
-class MeetingUserJoinLeaveRule<V>(
+class MeetingUserJoinLeaveRule<V : Any>(
     private val scope: CoroutineScope,
     private val upEventFlow: FlowHub<MeetingEvent, MeetingError>,
     private val toastControl: ToastEventQueue = ToastEventQueue(scope, upEventFlow)

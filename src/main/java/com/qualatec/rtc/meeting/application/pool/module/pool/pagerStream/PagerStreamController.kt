@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class PagerStreamController<V>(
+class PagerStreamController<V : Any>(
     private val scope: CoroutineScope,
     private val localUser: LocalUserPresenter<V>,
     private val service: MeetingMemberPoolService<V>,

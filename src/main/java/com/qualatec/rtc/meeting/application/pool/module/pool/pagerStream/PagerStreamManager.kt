@@ -7,7 +7,7 @@ import com.qualatec.rtc.meeting.application.pool.rule.PoolRules
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingUserItem
 
-interface PagerStreamManager<V> {
+interface PagerStreamManager<V : Any> {
 
     fun destroy()
 
@@ -16,17 +16,17 @@ interface PagerStreamManager<V> {
     fun subscribeOnPreload(curMeetingPagerItem: MeetingPagerItem<V>?, preItems: List<MeetingPagerItem<V>>)
 
     companion object Helper {
-        fun <V> MeetingUserItem<V>.resolveStreamType(): PoolRules.ResourceType = bindRule(this, this.page)
+        fun <V : Any> MeetingUserItem<V>.resolveStreamType(): PoolRules.ResourceType = bindRule(this, this.page)
 
         // Log label only: user id, resource type name and the size type's class name, joined by
         // underscores.
-        fun <V> MeetingUserItem<V>.describeItem(): String = "${this.userId}_${resolveStreamType().name}_${resolveStreamMode()::class.simpleName}"
+        fun <V : Any> MeetingUserItem<V>.describeItem(): String = "${this.userId}_${resolveStreamType().name}_${resolveStreamMode()::class.simpleName}"
 
-        fun <V> MeetingUserItem<V>.resolveStreamMode(): StreamSizeType = if (isSmallStream) StreamSizeType.Tiny else StreamSizeType.Large
+        fun <V : Any> MeetingUserItem<V>.resolveStreamMode(): StreamSizeType = if (isSmallStream) StreamSizeType.Tiny else StreamSizeType.Large
 
         // Returns null for a null item, and for any resource type other than RemoteShare and
         // RemoteVideo.
-        fun <V> MeetingUserItem<V>?.asSubStream(): Stream? {
+        fun <V : Any> MeetingUserItem<V>?.asSubStream(): Stream? {
             if (this == null) {
                 return null
             }
@@ -52,7 +52,7 @@ interface PagerStreamManager<V> {
 
         // Only logs. The current item is appended last and the list is then reversed, so it prints
         // first and the preload pages follow in reverse order. A null current item is skipped.
-        fun <V> subscribePreItems(
+        fun <V : Any> subscribePreItems(
             curMeetingPagerItem: MeetingPagerItem<V>?,
             preItems: List<MeetingPagerItem<V>>
         ) {
@@ -91,7 +91,7 @@ interface PagerStreamManager<V> {
             }
         }
 
-        fun <V> logSubscribeStreams(userItems: MeetingPagerItem<V>?) {
+        fun <V : Any> logSubscribeStreams(userItems: MeetingPagerItem<V>?) {
             if (userItems == null) {
                 LogHelper.logMain(
                     "MeetingPagerStreamRule",

@@ -5,7 +5,7 @@ import com.qualatec.rtc.meeting.application.pool.state.video.MeetingUserItem
 /**
  * 视频流+用户信息
  */
-data class StreamUserState<V>(
+data class StreamUserState<V : Any>(
         // 当前分页
         val curUsers: List<MeetingUserItem<V>> = emptyList(),
         // 上一个分页
