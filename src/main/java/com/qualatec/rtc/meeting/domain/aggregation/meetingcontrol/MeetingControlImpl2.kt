@@ -140,7 +140,7 @@ internal class MeetingControlImpl2(
     }
 
     override fun removeAllWaitingUsers() {
-        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomAllStart)
+        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveAllWaitRoomUserStart)
         // The Start event has already gone out, so this early return pairs it with a ParamsError
         // instead of a Success.
         if (lastJoinTimeFlow?.value == null) {
@@ -157,7 +157,7 @@ internal class MeetingControlImpl2(
             lastJoinTimeFlow?.value ?: 0,
             object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
-                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveWaitRoomAllSuccess)
+                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.RemoveAllWaitRoomUserSuccess)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -171,7 +171,7 @@ internal class MeetingControlImpl2(
     }
 
     override fun admitAllWaitingUsers() {
-        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllInMeetingStart)
+        emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllUserInMeetingStart)
         // Same guard as the bulk remove: the Start event is followed by a ParamsError when no join
         // time is known.
         if (lastJoinTimeFlow?.value == null) {
@@ -186,7 +186,7 @@ internal class MeetingControlImpl2(
             lastJoinTimeFlow?.value ?: 0,
             object : ResultCallback2<Unit> {
                 override fun onSuccess(result: Unit) {
-                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllInMeetingSuccess)
+                    emitEvent(MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.AdmitAllUserInMeetingSuccess)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -203,7 +203,7 @@ internal class MeetingControlImpl2(
      * Passing null clears the stored flow, and later bulk remove and admit calls then fail with a
      * ParamsError.
      */
-    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>?) {
+    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>) {
         this.lastJoinTimeFlow = lastJoinTimeFlow
     }
 }
