@@ -203,7 +203,7 @@ internal class MeetingControlImpl2(
      * Passing null clears the stored flow, and later bulk remove and admit calls then fail with a
      * ParamsError.
      */
-    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>) {
+    override fun observeLastJoinTime(lastJoinTimeFlow: StateFlow<Long>?) {
         this.lastJoinTimeFlow = lastJoinTimeFlow
     }
 }

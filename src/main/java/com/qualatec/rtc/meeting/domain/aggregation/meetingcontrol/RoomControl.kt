@@ -4,7 +4,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.StateFlow
 
 /**
-<<<<<<< HEAD
  * The meeting's waiting room, as the host controls it. Results arrive as WaitRoomEvent /
  * ActionError through the owner's event flow.
  */
@@ -19,34 +18,14 @@ interface RoomControl {
     /** Removes everyone who joined the waiting room up to the last join time (observeLastJoinTime). */
     fun removeAllWaitingUsers()
 
-=======
- * The meeting's waiting room: admitting, removing and notifying, and switching it on or off.
- */
-interface RoomControl {
-    fun removeWaitingUser(userId: String)
-
-    fun admitWaitingUser(userId: String)
-
-    fun removeAllWaitingUsers()
-
->>>>>>> s7-rtcb
     /** A waiting user asks the host to let them in. */
     fun notifyHost()
 
     /**
-<<<<<<< HEAD
      * Turns the waiting room on or off; completes with the requested flag on success and with
      * null on failure.
      */
     fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?>
-=======
-     * Completes with the requested flag on success and with null on failure, so a failure
-     * carries no code or message.
-     */
-    fun setWaitingEnable(meetingId: String, enable: Boolean): CompletableDeferred<Boolean?>
-
-    fun admitAllWaitingUsers()
->>>>>>> s7-rtcb
 
     /**
      * 外部传入最后加入的时间
