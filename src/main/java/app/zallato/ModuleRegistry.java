@@ -11,7 +11,7 @@ import app.account2.UltraAppComponent;
 
 import com.qualatec.im.conversation.ConversationInitializer;
 
-import calendar.data.EventInstanceDao;
+import calendar.data.CalendarModule;
 
 import startup.Module;
 
@@ -36,7 +36,7 @@ public class ModuleRegistry {
         MODULES.add(new ConversationInitializer());
         MODULES.add(new MeetingAppCompat());
         MODULES.add(new UltraAppComponent());
-        MODULES.add(new EventInstanceDao());
+        MODULES.add(new CalendarModule());
         MODULES.add(new ChatModuleInitializer());
         MODULES.add(new RtcInitializer());
     }
