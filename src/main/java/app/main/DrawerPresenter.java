@@ -118,7 +118,7 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
                 if (resource.status == Status.SUCCESS) {
                     CreateTeamAllowResponseEntity responseEntity = resource.data;
                     if (responseEntity != null) {
-                        KeyValueStore.getDefault().putBoolean2("can_create_team_" + userId, responseEntity.isAllow());
+                        KeyValueStore.getDefault().putBoolean("can_create_team_" + userId, responseEntity.isAllow());
                     }
                 }
             }
@@ -302,6 +302,6 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
     public final void fetchPrivacySetting(PrivacyTask task) {
         // The request is enqueued, so the callback runs asynchronously and may arrive after the
         // activity is gone.
-        task.getPrivacySetting(RongIMClient.p().l()).enqueue(new PrivacySettingCallback(this));
+        task.getPrivacySetting(RongIMClient.getInstance().getCurrentUserId()).enqueue(new PrivacySettingCallback(this));
     }
 }

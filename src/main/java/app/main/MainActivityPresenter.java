@@ -112,7 +112,7 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
     public void syncContactBook() {
         // Without the required permissions the whole step is skipped silently, including
         // saveContactBook.
-        if (!PermissionUtils.hasPermissions(activity, SyncContactManager.getInstance().getRequiredPermissions())) {
+        if (!PermissionUtils.hasPermissions(activity, SyncContactManager.getInstance().getPermissions())) {
             return;
         }
         viewModel.saveContactBook();
@@ -130,7 +130,7 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
 
 
     public final void refreshContactModules() {
-        ExternalOrgManager.getInstance().refresh(true);
-        ContactManager.getInstance().refresh();
+        ExternalOrgManager.getInstance().refreshExternalOrgs(true);
+        ContactManager.getInstance().startSync();
     }
 }

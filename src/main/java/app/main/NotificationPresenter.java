@@ -84,10 +84,10 @@ public class NotificationPresenter extends HostActivityPresenter<MainActivity> {
         // Removing first means repeated loads, one per reconnect, leave exactly one registration.
         viewModel.getShowNotificationsStatus().removeObserver(notificationStatusObserver);
         viewModel.getShowNotificationsStatus().observe(activity, notificationStatusObserver);
-        RongIMClient.p().s(new RongIMClient.GetNotificationQuietHoursCallback() {
+        RongIMClient.getInstance().getNotificationQuietHours(new RongIMClient.GetNotificationQuietHoursCallback() {
 
             @Override
-            public void b(String startTime, int spanMinutes) {
+            public void onSuccess(String startTime, int spanMinutes) {
                 // Notifications count as shown unless quiet hours cover the whole day. Start
                 // "00:00:00" with a 1439-minute span (23h59m) gives false. Any other start or span
                 // gives true.
@@ -114,7 +114,7 @@ public class NotificationPresenter extends HostActivityPresenter<MainActivity> {
     }
 
     public final void loadPreviewStatus() {
-        RongIMClient.p().t(new RongIMClient.ResultCallback<Boolean>() {
+        RongIMClient.getInstance().getPushContentShowStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (viewModel == null) {

@@ -30,11 +30,11 @@ public class PrivacySettingCallback implements Callback<Resource<PrivacySettingR
         // Only code 0 writes the cache. All five values go into "privacy_config_cache" one after
         // another, not as a single write.
         if (response.body().code == 0) {
-            KeyValueStore.getInstance("privacy_config_cache").putInt2("last_seen_status", privacySettingResult.getLastSeen());
-            KeyValueStore.getInstance("privacy_config_cache").putLong2("last_seen_version", privacySettingResult.getVer());
-            KeyValueStore.getInstance("privacy_config_cache").putInt2("read_receipt_status", privacySettingResult.getReadReceipt());
-            KeyValueStore.getInstance("privacy_config_cache").putInt2("waiting_room", privacySettingResult.getWaitingRoom());
-            KeyValueStore.getInstance("privacy_config_cache").putInt2("meeting_pwd", privacySettingResult.getMeetingPwd());
+            KeyValueStore.getInstance("privacy_config_cache").putInt("last_seen_status", privacySettingResult.getLastSeen());
+            KeyValueStore.getInstance("privacy_config_cache").putLong("last_seen_version", privacySettingResult.getVer());
+            KeyValueStore.getInstance("privacy_config_cache").putInt("read_receipt_status", privacySettingResult.getReadReceipt());
+            KeyValueStore.getInstance("privacy_config_cache").putInt("waiting_room", privacySettingResult.getWaitingRoom());
+            KeyValueStore.getInstance("privacy_config_cache").putInt("meeting_pwd", privacySettingResult.getMeetingPwd());
         }
     }
 

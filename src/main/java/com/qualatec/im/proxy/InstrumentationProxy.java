@@ -14,7 +14,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.main.MainActivityProxy;
 import com.qualatec.im.ui.activity.MainActivity;
 
-import java.util.AbstractCollection;
+import java.util.List;
 
 /**
  * Wraps another Instrumentation and delegates activity creation to it; only newActivity changes
@@ -38,7 +38,7 @@ public class InstrumentationProxy extends Instrumentation {
                 && MainActivity.class.getName().equals(componentName.getClassName())) {
             // If any MainActivity in the stack is not finishing, the launch is switched to
             // MainActivityProxy in the same package, and the loop stops at the first match.
-            AbstractCollection<Activity> activities = ActivityStack.getInstance().getActivities();
+            List<Activity> activities = ActivityStack.getInstance().getActivities();
             if (activities != null && activities.size() > 0) {
                 for (Activity activity : activities) {
                     if (activity instanceof MainActivity && !activity.isFinishing()) {

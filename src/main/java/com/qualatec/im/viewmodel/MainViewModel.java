@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.contact.core.sync.SyncContactManager;
@@ -72,7 +73,7 @@ public class MainViewModel extends AndroidViewModel {
 
     public void getUserInfo() {
         final LiveData<Resource<ProfileInfo>> liveData
-                = userTask.getCurrentUserProfile();
+                = userTask.getUserProfileLive(UserCacheInfoManager.getInstance().getCurrentUserId(), Consts.DefaultOrgCode);
         profileInfoData.setSource(liveData);
     }
 
@@ -83,7 +84,7 @@ public class MainViewModel extends AndroidViewModel {
         // Detaches only the source held in contactBookUserInServer, which is the one from the
         // latest reloadContactsInServerDbSource call.
         contactsList.removeSource(contactBookUserInServer);
-        SyncContactManager.getInstance().release();
+        SyncContactManager.getInstance().destroy();
     }
 
     /**
@@ -134,7 +135,7 @@ public class MainViewModel extends AndroidViewModel {
 
     public void saveContactBook() {
         // Each call schedules another sync 2000 ms later on TaskExecutor; calls are not merged.
-        TaskExecutor.instance.postDelayed(() -> {
+        TaskExecutor.INSTANCE.postDelayed(() -> {
             SyncContactManager.getInstance().syncContacts();
         }, 2000);
     }

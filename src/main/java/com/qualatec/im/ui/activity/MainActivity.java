@@ -129,7 +129,6 @@ import app.util5.TaskExecutor;
 import io.rong.imlib.model.Conversation;
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -384,7 +383,9 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
             Logger.get().d("TAB_REFRESH", "onNewIntent 2 tabGroupView.setSelected");
             bottomTabGroup.setSelected(tabIndex);
             if (tabIndex == 0) {
-                RTCProvider.callProvider.refreshCallLogToTop();
+                if (callsFragment != null) {
+                    callsFragment.refreshCallLog();
+                }
             }
         }
         handleOpenCallIntent();
@@ -425,10 +426,10 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
         //开始检查是否有未发送的消息
         ResendManager.getInstance().start();
-        UserCacheStore.get(this).getUserInfoLiveData().observe(this, this::onUserCacheInfoChanged);
+        UserCacheStore.getInstance(this).getUserInfoLiveData().observe(this, this::onUserCacheInfoChanged);
 
-        UserCacheStore.get(this).getSecondaryUserInfoLiveData().observe(this, this::onUserCacheInfoUpdated);
-        UserCacheStore.get(this).setUserInfo(null);
+        UserCacheStore.getInstance(this).getSecondaryUserInfoLiveData().observe(this, this::onUserCacheInfoUpdated);
+        UserCacheStore.getInstance(this).setUserInfo(null);
     }
 
     public final boolean isMoreTabOrUserChat() {
@@ -483,7 +484,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
         String urlStr = uri.toString();
         if (!TextUtils.isEmpty(urlStr) && urlStr.contains("shimo")) {
             if (isUserChatMode) {
-                new AlertDialogBuilder(this).setTitle(getString(R.string.dialog_tips)).setMessage(getString(R.string.bud_no_function_tip)).create().show();
+                new AlertDialogBuilder(this).setTitle(getString(R.string.dialog_tips)).setMessage(getString(R.string.bud_no_function_tip)).show();
             } else {
                 if (bottomTabGroup == null) {
                     return;
@@ -609,7 +610,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
     }
 
     public final void checkNotificationTip() {
-        long time = KeyValueStore.of("notification_open_dialog_sp").getLong("notification_open_dialog_show_time");
+        long time = KeyValueStore.getInstance("notification_open_dialog_sp").getLong("notification_open_dialog_show_time");
         boolean notificationsEnabled = NotificationPermissionUtils.areNotificationsEnabled(this);
         TaskExecutor.getInstance().execute(() -> onNotificationPermissionResult(time, notificationsEnabled));
     }
@@ -676,19 +677,19 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
     public void onKeyboardStateChanged(boolean isShow, int keyboardHeight) {
         if (!isFinishing() && !isDestroyed()) {
             if (callsFragment != null) {
-                callsFragment.onKeyboardHeightChanged(keyboardHeight);
+                callsFragment.setCallLogHeight(keyboardHeight);
             }
             if (conversationFragment != null) {
                 conversationFragment.onKeyboardHeightChanged(keyboardHeight);
             }
             if (contactsFragment instanceof MainContactsTwoModeFragment) {
-                ((MainContactsTwoModeFragment) contactsFragment).onKeyboardHeightChanged(keyboardHeight);
+                ((MainContactsTwoModeFragment) contactsFragment).selectChatPosition(keyboardHeight);
             }
             if (calendarFragment instanceof MainCalendarContainerFragment) {
-                ((MainCalendarContainerFragment) calendarFragment).onKeyboardHeightChanged(keyboardHeight);
+                ((MainCalendarContainerFragment) calendarFragment).setCalendarHeight(keyboardHeight);
             }
             if (todoFragment instanceof MainTodoContainerFragment) {
-                ((MainTodoContainerFragment) todoFragment).onKeyboardHeightChanged(keyboardHeight);
+                ((MainTodoContainerFragment) todoFragment).setTodoHeight(keyboardHeight);
             }
         }
     }
@@ -962,7 +963,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
     public final void onLoadingHide(Boolean ignore) {
         Logger.get().d("refreshTabAndFragment", "isLoadingHide = " + ignore);
-        if (!GlobalFlags.hideUnreadBadge) {
+        if (!GlobalFlags.conversationShowLoading) {
             refreshUnreadNumView(mainViewModel.getUnreadMessageCount());
         }
     }
@@ -973,7 +974,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
     public final void onUnreadNumRefresh(Integer num) {
         Logger.get().d("refreshTabAndFragment", "unReadNum = " + num);
-        if (!GlobalFlags.hideUnreadBadge) {
+        if (!GlobalFlags.conversationShowLoading) {
             refreshUnreadNumView(num);
         }
         mainViewModel.setUnreadMessageCount(num);
@@ -1054,7 +1055,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
     }
 
     public final void showPowerLimitGuide() {
-        PowerLimitManager.INSTANCE.showGuide(this);
+        PowerLimitManager.INSTANCE.showGuideDialog(this);
     }
 
     public final void applyOffscreenPageLimit() {
@@ -1292,7 +1293,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
     public final void updateNotificationTip(long time, boolean notificationsEnabled) {
         if (time > 0 && notificationsEnabled) {
-            KeyValueStore.of("notification_open_dialog_sp").putInt("notification_open_dialog_show_time", 0);
+            KeyValueStore.getInstance("notification_open_dialog_sp").putInt("notification_open_dialog_show_time", 0);
         }
 
         if (!notificationsEnabled) {
@@ -1305,14 +1306,14 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
                     notificationTipView.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (KeyValueStore.of("notification_open_dialog_sp").getLong("notification_open_dialog_show_time") <= 0 && (notificationTipView != null && notificationTipView.getVisibility() == View.VISIBLE)) {
+        } else if (KeyValueStore.getInstance("notification_open_dialog_sp").getLong("notification_open_dialog_show_time") <= 0 && (notificationTipView != null && notificationTipView.getVisibility() == View.VISIBLE)) {
             notificationTipView.setVisibility(View.GONE);
         }
     }
 
     // 检测是否存在多个 MainActivity 实例
     public final void checkDuplicateActivity() {
-        AbstractCollection<Activity> allActivityList = ActivityStack.getInstance().getActivities();
+        List<Activity> allActivityList = ActivityStack.getInstance().getActivities();
         if (allActivityList != null && allActivityList.size() > 1) {
             int duplicatedCount = 0;
             for (Activity activity : allActivityList) {
@@ -1356,7 +1357,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
         Logger.get().d(TAG, "refreshTabAndFragment function");
         if (mainViewModel != null) {
             Logger.get().d(TAG, "refreshTabAndFragment function，getUnreadMessageCount = " + mainViewModel.getUnreadMessageCount());
-            if (!GlobalFlags.hideUnreadBadge) {
+            if (!GlobalFlags.conversationShowLoading) {
                 refreshUnreadNumView(mainViewModel.getUnreadMessageCount());
             }
 
@@ -1588,7 +1589,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
     }
 
     public final void openTeamInfo(String inviterId, String teamId, long timestamp) {
-        TeamInfoActivity.startTeamInfo(this, null, null, null, null, -1L, OrgMemberRoleType.TYPE_NORMAL.value, teamId, inviterId, timestamp);
+        TeamInfoActivity.start(this, null, null, null, null, -1L, OrgMemberRoleType.TYPE_NORMAL.value, teamId, inviterId, timestamp);
     }
 
     /**
