@@ -55,7 +55,7 @@ public class CommonProviderImpl implements ICommonProvider {
 
     @Override
     public String getBeemAppKey() {
-        return ConfigKeys.appKey;
+        return ConfigKeys.APP_KEY;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CommonProviderImpl implements ICommonProvider {
 
     @Override
     public String getBeemServer() {
-        return ConfigKeys.beemServer;
+        return ConfigKeys.APP_SERVER_URL;
     }
 
     @Override

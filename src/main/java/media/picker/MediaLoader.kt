@@ -15,6 +15,7 @@ import app.util5.SdkVersions
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.imkit.picture.entity.LoadMediaParam
 import com.qualatec.imkit.picture.entity.LocalMedia
+import com.qualatec.imkit.picture.entity.LocalMediaFolder
 import com.qualatec.imkit.picture.entity.MediaFolderData
 import com.qualatec.imkit.picture.picker.MediaSetsDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +37,7 @@ object MediaLoader {
     /**
      * 发布文件夹数据，并附带当前请求编号。
      */
-    fun postFolderData(code: Int, folders: ArrayList<LocalMedia>?) {
+    fun postFolderData(code: Int, folders: ArrayList<LocalMediaFolder>?) {
         // A null list is stored as an empty list, so observers never see null.
         folderState.value = MediaFolderData(folders ?: ArrayList(), code)
     }
@@ -119,12 +120,12 @@ object MediaLoader {
 
         // Android 11 (R) 及以上通过 Bundle 传递查询参数
         if (Build.VERSION.SDK_INT >= 30) {
-            val selection = buildSelection(param.getBucketId(), durationCondition, param.getIncludeGif())
+            val selection = buildSelection(param.bucketId, durationCondition, param.includeGif)
 
             val selectionArgs = getSelectionArgs(param)
 
             val queryArgs: Bundle? = buildQueryArgs(
-                selection, selectionArgs, MediaStoreQuery.dateSortOrder, param.getPageSize(), param.getOffset()
+                selection, selectionArgs, MediaStoreQuery.dateSortOrder, param.pageSize, param.offset
             )
 
             return context.contentResolver.query(
@@ -137,9 +138,9 @@ object MediaLoader {
             return areaContentResolver.query(
                 MediaStoreQuery.filesUri,
                 MediaStoreQuery.projection,
-                buildSelection(param.getBucketId(), durationCondition, param.getIncludeGif()),
+                buildSelection(param.bucketId, durationCondition, param.includeGif),
                 getSelectionArgs(param),
-                MediaStoreQuery.dateSortOrder + buildLimitClause(param.getPageSize(), param.getOffset()),
+                MediaStoreQuery.dateSortOrder + buildLimitClause(param.pageSize, param.offset),
             )
         }
     }
@@ -162,31 +163,31 @@ object MediaLoader {
     fun getSelectionArgs(param: LoadMediaParam): Array<String> {
         // "-1" selects every bucket and must match the check in buildSelection. Otherwise the
         // bucket id comes first to fill "bucket_id=?".
-        if ("-1".equals(param.getBucketId(), ignoreCase = true)) {
-            return getSelectionArgsForType(param.getMediaType())
+        if ("-1".equals(param.bucketId, ignoreCase = true)) {
+            return getSelectionArgsForType(param.mediaType)
         } else {
             var selectionArgs: Array<String>
-            when (param.getMediaType()) {
+            when (param.mediaType) {
                 0 -> {
                     selectionArgs = arrayOf(
-                        param.getBucketId(),
+                        param.bucketId,
                         "1",
                         "3"
                     )
                 }
 
                 1 -> selectionArgs = arrayOf<String>(
-                    param.getBucketId(),
+                    param.bucketId,
                     "1"
                 )
 
                 2 -> selectionArgs = arrayOf<String>(
-                    param.getBucketId(),
+                    param.bucketId,
                     "3"
                 )
 
                 else -> selectionArgs = arrayOf<String>(
-                    param.getBucketId(),
+                    param.bucketId,
                     "1"
                 )
             }
@@ -294,10 +295,10 @@ object MediaLoader {
     @MainThread
     fun loadFolders(activity: FragmentActivity, requestCode: Int) {
         // Results are posted with requestCode so that clearFolderIfMatch can tell requests apart.
-        MediaSetsDataSource.from(activity)
-            .setMimeTypes(MediaTypes.all())
-            .loadMediaSets { it ->
-                postFolderData(requestCode, it)
+        MediaSetsDataSource.with(activity)
+            .setChooseMode(MediaTypes.CHOOSE_MODE_ALL)
+            .loadMediaSets { folders ->
+                postFolderData(requestCode, folders)
             }
     }
 
@@ -341,7 +342,7 @@ object MediaLoader {
             width = countHeight
             height = countWidth
         }
-        val media = LocalMedia(path, duration, param.getChooseMode(), mimeType, width, height, size)
+        val media = LocalMedia(path, duration, param.chooseMode, mimeType, width, height, size)
         media.setModifyTime(lastModify)
         media.id = id
         result.add(media)

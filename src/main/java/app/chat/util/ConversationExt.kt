@@ -38,7 +38,7 @@ fun Conversation.isRobotConversation(): Boolean {
 fun Conversation.resolveConversationTitle(): String? {
     if (conversationTitle.isNullOrEmpty()) {
         if (conversationType == Conversation.ConversationType.GROUP) {
-            val groupInfo = ServiceRegistry.getUserInfoManager()?.getGroupInfoFromCache(targetId)
+            val groupInfo = ServiceRegistry.userInfoManager?.getGroupInfoFromCache(targetId)
             if (!groupInfo?.name.isNullOrEmpty()) {
                 conversationTitle = groupInfo?.name
             } else {
@@ -65,7 +65,7 @@ fun Conversation.resolveConversationTitle(): String? {
         ) {
             // A missing cache entry leaves the title null, so the next call tries the lookup
             // again.
-            val android = ServiceRegistry.getUserInfoManager()?.getUserInfoFromCache(targetId)
+            val android = ServiceRegistry.userInfoManager?.getUserInfoFromCache(targetId)
             conversationTitle = android?.let { CommonUserInfoUtils.userDisplayName(it) }
         } else if (isRobotConversation()) {
             val target = RobotInfoCache.getInstance().findRobotInfo(targetId)
@@ -96,7 +96,7 @@ fun Conversation.loadConversationAvatar(imageView: ImageView) {
         // The conversation's own portraitUrl wins; cached group info is consulted only when it is
         // empty.
         var groupPortraitUrl = if (portraitUrl.isNullOrEmpty()) {
-            ServiceRegistry.getUserInfoManager()?.getGroupInfoFromCache(targetId)?.portraitUrl
+            ServiceRegistry.userInfoManager?.getGroupInfoFromCache(targetId)?.portraitUrl
         } else {
             portraitUrl
         }
@@ -114,7 +114,7 @@ fun Conversation.loadConversationAvatar(imageView: ImageView) {
         || conversationType == Conversation.ConversationType.E2EE
     ) {
         // 先获取当前对象的info
-        val mTargetInfo = ServiceRegistry.getUserInfoManager()?.getUserInfoFromCache(targetId)
+        val mTargetInfo = ServiceRegistry.userInfoManager?.getUserInfoFromCache(targetId)
 
         // A cancelled account shows the cancelled image regardless of any portrait URL or name;
         // the return skips everything below.

@@ -158,9 +158,9 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
     }
 
     public final void loadFolders() {
-        MediaSetsDataSource.create(fragment.getActivity())
-                .subscribeOn(MediaTypes.getAllMediaTypes())
-                .subscribe(folders -> onFoldersLoaded(folders));
+        MediaSetsDataSource.with(fragment.getActivity())
+                .setChooseMode(MediaTypes.CHOOSE_MODE_ALL)
+                .loadMediaSets(folders -> onFoldersLoaded(folders));
 
     }
 

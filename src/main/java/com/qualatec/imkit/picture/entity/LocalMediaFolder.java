@@ -92,4 +92,10 @@ public class LocalMediaFolder implements Parcelable {
     public void setChecked(boolean checked) { this.checked = checked; }
 
     public List<LocalMedia> getImages() { return images; }
+
+    public void setFirstImagePath(String firstImagePath) { this.firstImagePath = firstImagePath; }
+
+    public void setImageNum(int imageNum) { this.imageNum = imageNum; }
+
+    public void setCameraFolder(boolean cameraFolder) { this.cameraFolder = cameraFolder; }
 }
