@@ -365,6 +365,7 @@ public class ChatActionsImpl implements ContactUiProvider {
                 new CustomFieldSelectFilter(this,request));
     }
 
+    @Override
     public void openGroupManage(Activity activity, String channelId, String targetId, int type, String name, String portraitUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("targetId", channelId);

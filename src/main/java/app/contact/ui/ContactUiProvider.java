@@ -131,4 +131,9 @@ public interface ContactUiProvider {
      * position indexes into mediaList.
      */
     void previewMedia(Context context, ArrayList<Parcelable> mediaList, int position, View view);
+
+    /**
+     * Opens the search over the messages of one conversation.
+     */
+    void openGroupManage(Activity activity, String targetId, String channelId, int conversationType, String name, String portraitUrl);
 }

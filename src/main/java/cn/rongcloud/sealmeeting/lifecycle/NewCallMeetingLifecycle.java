@@ -10,7 +10,7 @@ import cn.rongcloud.sealmeetinglib.client.MeetingImClient;
 
 import bus.LiveDataBus;
 
-import di0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imlib.h3_2;
 import io.rong.imlib.model.Message;
@@ -48,10 +48,10 @@ public class NewCallMeetingLifecycle implements LifecycleObserver {
             public boolean onReceived(Message message, int i) {
                 MessageContent content = message.getContent();
                 if (content instanceof TextMessage) {
-                    c.c().i(new Event.OnReceiverMessageEvent(message));
+                    EventBus.getDefault().post(new Event.OnReceiverMessageEvent(message));
                     LiveDataBus.get().with("chat_room_received_message").post(message);
                 } else if (content instanceof MeetingMemberMessage) {
-                    c.c().i(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) content));
+                    EventBus.getDefault().post(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) content));
                 }
                 // False is returned for every message, including content types that neither branch
                 // handles.

@@ -74,6 +74,10 @@ public class SettingItemView extends FrameLayout {
         binding.tvContent.setText(content);
     }
 
+    public void setContent(int resId) {
+        binding.tvContent.setText(resId);
+    }
+
     /**
      * The smaller line under the title; it stays hidden until setSubContentVisibility shows it.
      */

@@ -76,7 +76,6 @@ import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.common.business.rtc.model.CallMediaType;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.protocol.utils.AvatarUtils;
-import com.qualatec.protocol.utils.ResourceUriUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -92,8 +91,8 @@ import bus.LiveDataBus;
 import constant.ContactPermissions;
 import constant.ErrorCodes;
 import app.im2.CrashReporter;
-import di0.c;
-import di0.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import dialog.AlertDialogBuilder;
 import ad.ActivityTopAreaListener;
 import event.MessageRefreshEvent;
@@ -111,7 +110,7 @@ import stack.ActivityStack;
 import app.ui.util.TextIconAppender;
 import app.util5.ClipboardUtil;
 import util.DateUtils;
-import util.DensityUtils;
+import app.util5.DensityUtils;
 import app.util5.InputMethodLeakFixer;
 import app.util5.PermissionUtils;
 import util.ResourceUtils;
@@ -550,7 +549,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         String phone = getString(R.string.region_phone_number, TextUtils.isEmpty(region) ? "" : region, TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber);
         setProfileNameViews(displayName, phone);
 
-        c.c().i(new ContactDataEvent(userId, displayName));
+        EventBus.getDefault().post(new ContactDataEvent(userId, displayName));
 
         // show registration time
         showRegisterTime(friendInfo.getCreateTime());
@@ -559,7 +558,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
             // Cancelled accounts always show the fixed avatar. portraitUrl is pointed at the
             // drawable so the photo viewer shows the same image.
             userImage.setImageResource(R.mipmap.ic_private_chat_setting_canceled_account_avatar);
-            Uri uri = ResourceUriUtils.getDrawableUri(this, R.drawable.ic_conversation_canceled_account_avatar);
+            Uri uri = com.qualatec.protocol.utils.DensityUtils.getResourceUri(this, R.drawable.ic_conversation_canceled_account_avatar);
             if (uri != null) {
                 portraitUrl = uri.toString();
             }
@@ -1320,7 +1319,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_private_chat_setting);
-        c.c().m(this);
+        EventBus.getDefault().register(this);
         // The listener key "PrivateChatSettingActivity" must match the one used in onDestroy, or
         // the listener is never removed.
         DisappearMsgRepository.instance.addListener("PrivateChatSettingActivity", this);
@@ -1371,7 +1370,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // From here on, addToContacts cannot launch for strangers.
         activityResultLauncher = null;
-        c.c().o(this);
+        EventBus.getDefault().unregister(this);
         InputMethodLeakFixer.clearInputViews(this);
         // The listener is cleared so media loads finishing after destroy no longer touch this
         // activity's views.
@@ -1562,7 +1561,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageRefreshEvent event) {
         // Removes the message from the media strip when a refresh event reports it.
         mediaAdapter.removeMessage(event.getMessage());

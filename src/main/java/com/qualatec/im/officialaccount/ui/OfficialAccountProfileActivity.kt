@@ -50,7 +50,9 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Message
 import app.span.VerticalImageSpan
 import dialog.AlertDialogBuilder
-import events.MessageRefreshEvent
+import event.MessageRefreshEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.ConversationRouter
 
@@ -113,7 +115,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        di0.c.c().m(this)
+        EventBus.getDefault().register(this)
 
         val from = intent.getStringExtra("from")
         if (from != null) {
@@ -137,10 +139,10 @@ class OfficialAccountProfileActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        di0.c.c().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @di0.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageRefreshEvent) {
         mediaAdapter.removeMessage(event.message)
     }

@@ -710,7 +710,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 .observeForever(SelfHaveBeenKickOffObserver);
         MeetingController.getInstance().getSelfLoginOtherClientIssuer()
                 .observeForever(SelfLoginOtherClientObserver);
-        di0.c.c().m(this);
+        EventBus.getDefault().register(this);
 
         // The host name observer is also registered forever, so the host label is updated even
         // while the activity is not started.

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import error.ErrorCodes;
+import errors.ErrorCodes;
 
 import com.qualatec.baselib.common.ResultCallback;
 import com.qualatec.baselib.model.Resource;
@@ -60,7 +60,6 @@ import com.qualatec.protocol.userinfo.GetUserStatusUtils;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 import com.qualatec.protocol.utils.AvatarUtils;
-import com.qualatec.protocol.utils.ResourceUriUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -69,7 +68,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import di0.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imlib.model.Conversation;
 
@@ -79,6 +78,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.analytics.AnalyticsTracker;
@@ -87,12 +87,12 @@ import contact.ContactCallBack;
 import app.contact.ui.ContactManagerServiceImpl;
 import dialog.AlertDialogBuilder;
 import event.MessageRefreshEvent;
-import history.HistoryLoadState;
+import contactprovider.MediaHistoryCallback;
 import app.hook.SafeInvoker;
 import app.util5.AppContext;
 import app.util5.ClipboardUtil;
 import app.util5.DateUtils2;
-import utils.DensityUtils;
+import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
@@ -369,7 +369,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 });
             }
         });
-        viewModel.getMediaMessages(conversationType, targetId, channelId, new HistoryLoadState<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>>() {
+        viewModel.getMediaMessages(conversationType, targetId, channelId, new MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>>() {
             @Override
             public void onSuccess(ArrayList<AbstractBusinessCardMedia> mediaMessageContents, ArrayList<Parcelable> mediaList) {
                 if (mediaMessageContents == null) {
@@ -447,7 +447,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             public void onClick(View v) {
                 // The inviter's org code in this channel is resolved first, and the profile card
                 // opens only when the handler is called.
-                OrgMemberResolver.resolve(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId,
+                OrgMemberResolver.resolveExternalContactOrg(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId,
                         profileInfo.getUserId(), new BiHandler<String, String>() {
                             @Override
                             public void handle(String inviterOrgCode, String educationalQuantity) {
@@ -468,7 +468,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         titleBar.setRightTextColor(R.color.beem_contact_kit_color_FF1E242A_night_E6FFFFFF);
 
         titleBar.setRightTextMargin(16);
-        adjustTitleBarHeight(showStatusBar);
+        adjustTitleBarHeight(cardFlag);
 
         mediaLayout.setOnClickListener(this);
 
@@ -579,7 +579,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
      * values, with `blocked` false by default.
      */
     public final void fetchBlockStatus(final String userId) {
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().isBlocked(userId, new IProviderCallBack<Boolean>() {
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().setBlacklist(userId, new IProviderCallBack<Boolean>() {
             @Override
             public void callBack(Boolean isBlock) {
                 blocked = isBlock;
@@ -616,7 +616,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         isSelf = TextUtils.equals(targetId, userId);
 
         if (baseInfoResponse.getUserStatus() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue()) {
-            avatarUrl = ResourceUriUtils.toUri(AppContext.getInstance().getApplication(),
+            avatarUrl = com.qualatec.protocol.utils.DensityUtils.getResourceUri(AppContext.getInstance().getApplication(),
                     com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar).toString();
         } else {
             avatarUrl = baseInfoResponse.getAvatarUrl();
@@ -624,7 +624,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
 
         // The mobile arrives encrypted; the decrypted number is combined with the region through
         // the format string and kept for the Edit action.
-        String phone = ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().decryptPhone(baseInfoResponse.getMobile());
+        String phone = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(baseInfoResponse.getMobile());
 
         String phoneWithRegion = getString(R.string.beem_contact_kit_phone_number_fomart,
                 baseInfoResponse.getRegion(), phone);
@@ -632,14 +632,14 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         setRightButtonClickWith(baseInfoResponse.getNickName(), phoneWithRegion);
 
         if (baseInfoResponse.getUserStatus() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue()) {
-            Uri avatarUri = ResourceUriUtils.toUri(AppContext.getInstance().getApplication(),
+            Uri avatarUri = com.qualatec.protocol.utils.DensityUtils.getResourceUri(AppContext.getInstance().getApplication(),
                     com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar);
-            ((RequestBuilder) Glide.with(this).load(avatarUri).d()).into(avatarImage);
+            ((RequestBuilder) Glide.with(this).load(avatarUri).circleCrop()).into(avatarImage);
         } else if (!TextUtils.isEmpty(baseInfoResponse.getAvatarUrl()) &&
                 baseInfoResponse.getAvatarUrl().startsWith("http")) {
             ((RequestBuilder) Glide.with(this)
                     .load(baseInfoResponse.getAvatarUrl())
-                    .d())
+                    .circleCrop())
                     .into(avatarImage);
         } else {
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(baseInfoResponse.getUid(), baseInfoResponse.getNickName());
@@ -694,7 +694,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 for (String text : values) {
                     stringBuilder.append(text);
                 }
-                String phone = ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().decryptPhone(stringBuilder.toString());
+                String phone = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(stringBuilder.toString());
                 secondLevelText.setText(phone);
                 secondLevelText.setVisibility(View.VISIBLE);
                 iterator.remove();
@@ -728,8 +728,8 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
 
     @Override
     public void setCardFlag(boolean flag) {
-        showStatusBar = flag;
-        adjustTitleBarHeight(showStatusBar);
+        cardFlag = flag;
+        adjustTitleBarHeight(cardFlag);
     }
 
     /**
@@ -812,7 +812,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         if (index == 12) {
             openProfile();
         } else {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().previewMedia(getActivity(), list, index, view);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().previewMedia(getActivity(), list, index, view);
         }
     }
 
@@ -824,7 +824,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
 
         String title = otherCardResponse.getBaseInfo().getNickName();
 
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().openMediaHistory(getActivity(), title, conversationType, targetId, channelId);
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().startPicker(getActivity(), title, conversationType, targetId, channelId);
     }
 
     /**
@@ -838,7 +838,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         } else {
             trackOperation("unmute");
         }
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().setMute(conversationType, targetId, channelId, isMute, new MuteStatusCallback(this));
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().setConversationNotification(conversationType, targetId, channelId, isMute, new MuteStatusCallback(this));
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 
@@ -849,7 +849,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
         } else {
             trackOperation("unpin");
         }
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().setConversationTop(conversationType, targetId, channelId, isPin, true, new PinToTopCallback(this));
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().addFriend(conversationType, targetId, channelId, isPin, true, new PinToTopCallback(this));
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 
@@ -1021,7 +1021,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
      */
     private void updateBlockStatus(boolean blocked) {
         if (blocked) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().setBlocked(true, new String[]{targetId}, new ResultCallback<Void>() {
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(true, new String[]{targetId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     blockItem.setContent(R.string.beem_contact_kit_setings_un_block);
@@ -1037,7 +1037,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 }
             });
         } else {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().setBlocked(false, new String[]{targetId}, new ResultCallback<Void>() {
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(false, new String[]{targetId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     blockItem.setContent(R.string.beem_contact_kit_setings_block);
@@ -1088,7 +1088,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                 trackOperation("clear_history");
                 // Null callback: the local media list is cleared at once, without waiting for the
                 // provider.
-                ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().clearMessages(conversationType, targetId, channelId, null);
+                ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().removeFriend(conversationType, targetId, channelId, null);
                 clearMediaList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1137,7 +1137,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                         avatarUrl = AvatarUtils.getOrCreateAvatarUri(getActivity(), targetId, text.toString());
                     }
 
-                    ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider().previewAvatar(
+                    ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openContactSetting(
                             BusinessCardFragment.this.getActivity(),
                             avatarUrl, TextUtils.equals(userId, targetId)
                     );
@@ -1145,14 +1145,14 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             });
         } else if (v.getId() == R.id.iv_single_talk) {
             CharSequence title = firstLevelName.getText();
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider()
-                    .startPrivateChat(getActivity(), targetId, channelId, title, strangerFlag);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .showInviteDialog(getActivity(), targetId, channelId, title, strangerFlag);
         } else if (v.getId() == R.id.iv_call_talk) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider()
-                    .startVoiceCall(getActivity(), targetId, channelId);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .openContactPage(getActivity(), targetId, channelId);
         } else if (v.getId() == R.id.iv_video_talk) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider()
-                    .startVideoCall(getActivity(), targetId, channelId);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .openContactDetailPage(getActivity(), targetId, channelId);
         } else if (v.getId() == R.id.siv_clean_chat_message) {
             showCleanDialog();
         } else if (v.getId() == R.id.siv_private_search || v.getId() == R.id.tv_search) {
@@ -1169,8 +1169,8 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             params.putString("name", name);
             params.putString("portraitUrl", avatar);
             params.putInt("from", 1003);
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactProvider()
-                    .openMessageSearch(getActivity(), targetId, channelId,
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .startConversation(getActivity(), targetId, channelId,
                             Conversation.ConversationType.setValue(conversationType),
                             params,
                             strangerFlag
@@ -1221,7 +1221,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                     if (contactUserInfoEntity == null) {
                         BaseInfoResponse baseInfoResponse = viewModel.getResult().getBaseInfo();
                         String mobile = ContactManagerServiceImpl.getInstance()
-                                .getSdkConfig().getContactProvider().decryptPhone(baseInfoResponse.getMobile());
+                                .getSdkConfig().getUiProvider().getDisplayName(baseInfoResponse.getMobile());
                         final String phone = getString(R.string.beem_contact_kit_phone_number_fomart,
                                 baseInfoResponse.getRegion(), mobile);
                         final String name = baseInfoResponse.getNickName();
@@ -1321,21 +1321,21 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy; together they bracket the fragment's life.
-        di0.c.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        di0.c.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread, so the adapter is touched directly.
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageRefreshEvent event) {
-        mediaAdapter.refreshMedia(event.getData());
+        mediaAdapter.removeMessage(event.getMessage());
     }
 
     @Override

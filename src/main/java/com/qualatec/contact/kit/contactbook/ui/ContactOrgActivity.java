@@ -44,7 +44,6 @@ import com.qualatec.widget.utils.ScreenLayoutHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
-import contactservice.AppContactService;
 import app.hook.SafeInvoker;
 
 import bus.LiveDataBus;
@@ -52,9 +51,9 @@ import bus.LiveDataBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class ContactOrgActivity extends BaseActivity
         implements BaseAbsContactHierarchyListFragment.ItemClickListener<CdhDataEntity<?>>,
@@ -188,24 +187,24 @@ public class ContactOrgActivity extends BaseActivity
                                     } else {
                                         showEmptyState(EmptyType.EMPTY_TYPE_REQUEST);
                                     }
-                                    refreshLayout.j();
-                                    refreshLayout.C(false);
+                                    refreshLayout.finishLoadMore();
+                                    refreshLayout.setEnableLoadMore(false);
                                     loadMoreFooter.setRetryVisible(false);
                                 } else {
                                     if (searchResponse.isHasMore()) {
-                                        refreshLayout.C(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         loadMoreFooter.setRetryVisible(true);
                                     } else {
-                                        refreshLayout.C(false);
-                                        refreshLayout.j();
+                                        refreshLayout.setEnableLoadMore(false);
+                                        refreshLayout.finishLoadMore();
                                         loadMoreFooter.setRetryVisible(false);
                                     }
                                 }
                             }
                             if (event.status == Status.SUCCESS) {
 
-                                if (refreshLayout.w()) {
-                                    refreshLayout.j();
+                                if (refreshLayout.isLoading()) {
+                                    refreshLayout.finishLoadMore();
                                 }
                                 // A missing payload is treated as an empty response, so the list
                                 // falls through to the no-result state.
@@ -235,8 +234,8 @@ public class ContactOrgActivity extends BaseActivity
                                 // The next load-more request continues from the offset the server
                                 // returned.
                                 contactViewModel.setOffset(result.getOffset());
-                                refreshLayout.j();
-                                refreshLayout.C(result.isHasMore());
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(result.isHasMore());
                             }
                         });
 
@@ -311,15 +310,15 @@ public class ContactOrgActivity extends BaseActivity
                                 (BaseAbsContactHierarchyListFragment) fragmentManager.findFragmentByTag(code);
                     }
                 });
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.A(true);
-        refreshLayout.B(true);
-        refreshLayout.G(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setOnLoadMoreListener(this);
         loadMoreFooter = new SelectContactLoadMoreFooterView(this);
         loadMoreFooter.setOnRetryClickListener(ContactOrgActivity.this::retryLoad);
         loadMoreFooter.setRetryVisible(false);
-        refreshLayout.I(new RefreshFooterWrapper(loadMoreFooter));
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
     }
 
     private void retryLoad() {
@@ -410,8 +409,8 @@ public class ContactOrgActivity extends BaseActivity
         } else if (dataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_INVITE.getValue()) {
             // Invitations are handed to the callback from the SDK configuration rather than
             // handled in this screen.
-            AppContactService.getInstance().getSdkConfig().getContactCallback()
-                    .onInviteMembers((ContactHierarchyDataEntity) dataEntity.getEntity());
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .showContactHierarchy((ContactHierarchyDataEntity) dataEntity.getEntity());
         }else if (dataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_EXTERNAL.getValue()) {
             if (dataEntity.getEntity() instanceof ContactHierarchyDataEntity) {
                 ExternalContactsActivity.launch(
@@ -489,7 +488,7 @@ public class ContactOrgActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         String orgCode = hierarchyFragment.getOrgCode();
         String deptCodeOrOrgCode = hierarchyFragment.getDepartmentCode();
         String offset = contactViewModel.getOffset();

@@ -70,6 +70,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainContactsChatFragment extends BaseMainContactFragment implements OnLoadMoreListener {
@@ -107,7 +109,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.get().d(logTag, "MainContactsFragment  onCreate;hash=" + hashCode());
-        di0.c.c().m(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -115,7 +117,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
     public void onDestroy() {
         super.onDestroy();
 
-        di0.c.c().o(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -766,7 +768,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         listView.postDelayed(() -> scrollToPositionNow(animation, offset), 50);
     }
 
-    @di0.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContactDataEvent event) {
         contactsAdapter.updateContactName(event.getUserId(), event.getName());
     }

@@ -53,13 +53,12 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.db.model.type.UserAccountStatusType;
 import com.qualatec.protocol.contacts.BusinessDataFrom;
 import com.qualatec.protocol.contacts.BusinessDataFromGroup;
-import com.qualatec.protocol.org.OrgUtils;
+import com.qualatec.protocol.org.OrgMemberResolver;
 import com.qualatec.protocol.router.RouterUtils;
 import com.qualatec.protocol.userinfo.GetUserStatusUtils;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IProviderCallBack;
 import com.qualatec.protocol.utils.AvatarUtils;
-import com.qualatec.protocol.utils.ResourceUriUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.title.base.BaseThemeTitleBar;
 import com.qualatec.widget.title.custom.BaseTitleBar;
@@ -67,7 +66,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import di0.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imlib.model.Conversation;
 
@@ -79,15 +78,16 @@ import java.util.Objects;
 
 import dialog.AlertDialogBuilder;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import loadstate.HistoryLoadState;
+import contactprovider.MediaHistoryCallback;
 
 import app.contact.ui.ContactManagerServiceImpl;
 import app.util5.AppContext;
 import app.util5.ClipboardUtil;
 import app.util5.DateUtils2;
-import util.DensityUtils;
+import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
 import util.ToastUtils;
@@ -178,7 +178,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
                 // On success the switch is set from the returned status, so it ends up showing the
                 // server state. On error it keeps the position the user chose.
-                ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().updateConversationNotification(conversationType, targetUserId,
+                ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().setConversationNotification(conversationType, targetUserId,
                         orgCode, isChecked, new IProviderCallBack<ConversationNotificationStatus>() {
                             @Override
                             public void callBack(ConversationNotificationStatus status) {
@@ -205,7 +205,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
                 // The switch is set from the returned Boolean on success. On error it keeps the
                 // user's position.
-                ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().addFriend(conversationType, targetUserId,
+                ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().addFriend(conversationType, targetUserId,
                         orgCode, isChecked, true, new IProviderCallBack<Boolean>() {
                             @Override
                             public void callBack(Boolean pinStatus) {
@@ -430,19 +430,19 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 订阅事件
-        di0.c.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 事件解绑
-        di0.c.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageRefreshEvent event) {
-        mediaAdapter.refreshMessage(event.getMessage());
+        mediaAdapter.removeMessage(event.getMessage());
     }
 
     @Override
@@ -643,7 +643,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
     private void queryBlockStatus(String userId) {
 
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().setBlacklist(userId, new IProviderCallBack<Boolean>() {
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().setBlacklist(userId, new IProviderCallBack<Boolean>() {
             @Override
             public void callBack(Boolean data) {
                 // blocked mirrors the returned value, and the item text flips between block and
@@ -670,7 +670,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             return;
         }
         String nickName = cardResult.getBaseInfo().getNickName();
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().startPicker(getActivity(), nickName, conversationType, targetUserId, orgCode);
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().startPicker(getActivity(), nickName, conversationType, targetUserId, orgCode);
     }
 
     @SensorsDataInstrumented
@@ -682,13 +682,13 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
         if (v.getId() == R.id.iv_single_talk) {
             CharSequence name = nameText.getText();
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().showInviteDialog(getActivity(), targetUserId, orgCode, name, isStranger);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().showInviteDialog(getActivity(), targetUserId, orgCode, name, isStranger);
         }
         if (v.getId() == R.id.iv_call_talk) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().openChatSettings(getActivity(), targetUserId, orgCode);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openContactPage(getActivity(), targetUserId, orgCode);
         }
         if (v.getId() == R.id.iv_video_talk) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().openGroupChat(getActivity(), targetUserId, orgCode);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openContactDetailPage(getActivity(), targetUserId, orgCode);
         }
         if (v.getId() == R.id.siv_clean_chat_message) {
             showClearHistoryDialog();
@@ -720,7 +720,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
                     if (null == data) {
                         OtherCardResponse cardResult = viewModel.getResult();
                         BaseInfoResponse baseInfo = cardResult.getBaseInfo();
-                        String mobile = ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().getDisplayName(baseInfo.getMobile());
+                        String mobile = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(baseInfo.getMobile());
                         String phone = getString(R.string.beem_contact_kit_phone_number_fomart, baseInfo.getRegion(), mobile);
                         // A contactId of -1 sends saveContact down the insert path.
                         saveContact(baseInfo.getNickName(), phone, -1);
@@ -763,7 +763,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             CharSequence name = nameText.getText();
             avatarUrl = AvatarUtils.getOrCreateAvatarUri(getActivity(), targetUserId, name.toString());
         }
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().openContactSetting(getActivity(), avatarUrl, TextUtils.equals(currentUserId, targetUserId));
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openContactSetting(getActivity(), avatarUrl, TextUtils.equals(currentUserId, targetUserId));
 
     }
 
@@ -799,7 +799,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
                     @Override
                     public void onClick(View v) {
                         reportContactAction("clear_history");
-                        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().removeFriend(conversationType, targetUserId,
+                        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().removeFriend(conversationType, targetUserId,
                                 orgCode, null);
                         clearMedia();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -817,14 +817,14 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         }
         String groupName = cardResult.getBaseInfo().getNickName();
         String groupAvatarUrl = cardResult.getBaseInfo().getAvatarUrl();
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().openGroupManage(getActivity(), targetUserId, orgCode, conversationType, groupName, groupAvatarUrl);
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupManage(getActivity(), targetUserId, orgCode, conversationType, groupName, groupAvatarUrl);
     }
 
     private void requestBlockChange(boolean state) {
         if (state) {
             // true blocks and false unblocks. The item text changes only on success. BLOCK_FAILED
             // shows its own message, and any other error code shows the network message.
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().requestPermissions(true, new String[]{targetUserId}, new ResultCallback<Void>() {
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(true, new String[]{targetUserId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     blockContactItem.setContent(R.string.beem_contact_kit_setings_un_block);
@@ -842,7 +842,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             });
 
         } else {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().requestPermissions(false, new String[]{targetUserId}, new ResultCallback<Void>() {
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(false, new String[]{targetUserId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     blockContactItem.setContent(R.string.beem_contact_kit_setings_block);
@@ -882,9 +882,9 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
 
     @SensorsDataInstrumented
     public final void onAvatarClicked(ProfileInfo info, View view) {
-        // The profile card opens only once the org lookup calls back with a code and display name.
-        OrgUtils.getUserOrgInfo(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId, info.getUserId(),
-                (code, displayName) -> ProfileCardActivity.start(getActivity(), channelId, code, info.getUserId(), displayName, ""));
+        // The profile card opens only once the org lookup calls back with both users' org codes.
+        OrgMemberResolver.resolveExternalContactOrg(AccountManager2.getInstance().getCurrentUser().getCurrentUserId(), channelId, info.getUserId(),
+                (orgCode, targetOrgCode) -> ProfileCardActivity.launchNormalProfileCard(getActivity(), channelId, orgCode, info.getUserId(), targetOrgCode, ""));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -940,11 +940,11 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         // A cancelled account gets the bundled avatar resource URI as avatarUrl, so
         // openChatInternal never generates one for it.
         if (baseInfo.getUserStatus() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue()) {
-            avatarUrl = ResourceUriUtils.getResourceUri(AppContext.getInstance().getApplication(), com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar).toString();
+            avatarUrl = com.qualatec.protocol.utils.DensityUtils.getResourceUri(AppContext.getInstance().getApplication(), com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar).toString();
         } else {
             avatarUrl = baseInfo.getAvatarUrl();
         }
-        String phoneNumber = ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().getDisplayName(baseInfo.getMobile());
+        String phoneNumber = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(baseInfo.getMobile());
         // The phone line is built from the region and the display form of the mobile number
         // through the format string.
         phoneNumber = getString(R.string.beem_contact_kit_phone_number_fomart, baseInfo.getRegion(), phoneNumber);
@@ -1116,9 +1116,9 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
      * 加载媒体消息
      */
     public final void loadMediaMessages() {
-        viewModel.getMediaMessages(conversationType, targetUserId, orgCode, new HistoryLoadState<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>>() {
+        viewModel.getMediaMessages(conversationType, targetUserId, orgCode, new MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>>() {
             @Override
-            public void onLoaded(ArrayList<AbstractBusinessCardMedia> mediaList, ArrayList<Parcelable> urlList) {
+            public void onSuccess(ArrayList<AbstractBusinessCardMedia> mediaList, ArrayList<Parcelable> urlList) {
                 if (null == mediaList) {
                     mediaList = new ArrayList<>();
                 }
@@ -1182,7 +1182,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             openCardDetail();
         } else {
             // 点击了大图
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().showMediaPreview(getActivity(), urlList, position, v);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().previewMedia(getActivity(), urlList, position, v);
         }
     }
 
@@ -1190,7 +1190,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         // A cancelled account gets the bundled avatar, an "http" URL is loaded by Glide, and
         // anything else gets a generated bitmap set directly.
         if (baseInfo.getUserStatus() == UserAccountStatusType.TYPE_STATUS_CANCELLATION.getValue()) {
-            Uri uri = ResourceUriUtils.getResourceUri(AppContext.getInstance().getApplication(), com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar);
+            Uri uri = com.qualatec.protocol.utils.DensityUtils.getResourceUri(AppContext.getInstance().getApplication(), com.qualatec.contact.core.R.drawable.beem_contact_ic_conversation_canceled_account_avatar);
             Glide.with(PrivateCardFragment.this).load(uri).into(avatarImage);
         } else if (!TextUtils.isEmpty(baseInfo.getAvatarUrl())
                 && baseInfo.getAvatarUrl().startsWith("http")) {

@@ -110,7 +110,7 @@ public class ProfileCardActivity extends BaseActivity {
      */
     public static void launchProfileCard(Context context, String channelId, String orgCode, String targetUid, String targetOrgId, BusinessDataFrom from, String biz) {
         if (TextUtils.equals(channelId, "RAUC9MVR")) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getProfileNavigator().openProfile(context, targetUid, channelId);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupInfo(context, targetUid, channelId);
         } else {
             Intent intent = new Intent(context, ProfileCardActivity.class);
             intent.putExtra("CHANNEL_ID", channelId);
@@ -132,7 +132,7 @@ public class ProfileCardActivity extends BaseActivity {
      */
     public static void launchNormalProfileCard(Context context, String channelId, String orgCode, String targetUid, String targetOrgId, String biz) {
         if (TextUtils.equals(channelId, "RAUC9MVR")) {
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getProfileNavigator().openProfile(context, targetUid, channelId);
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupInfo(context, targetUid, channelId);
         } else {
             launchProfileCard(context, channelId, orgCode, targetUid, targetOrgId, new BusinessDataFromNormal(), biz);
         }

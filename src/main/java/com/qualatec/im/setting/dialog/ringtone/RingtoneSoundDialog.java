@@ -31,7 +31,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import di0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsTracker;
 
@@ -103,7 +103,7 @@ public class RingtoneSoundDialog extends BaseBottomDialog implements RingtoneSou
             RingtoneStore.getInstance().storeRingtone( String.valueOf( ringtoneType ), savedItem );
             // An empty stored title means Default, so the event shows the Default label.
             String title = savedItem.getTitle().isEmpty() ? defaultTitle : savedItem.getTitle();
-            c.c().i( new RingtoneSelectEvent( ringtoneType, title ) );
+            EventBus.getDefault().post( new RingtoneSelectEvent( ringtoneType, title ) );
         }
 
         dismissDialog();
@@ -122,7 +122,7 @@ public class RingtoneSoundDialog extends BaseBottomDialog implements RingtoneSou
         }
 
         RingtoneStore.getInstance().storeRingtone( String.valueOf( ringtoneType ), pendingItem );
-        c.c().i( new RingtoneSelectEvent( ringtoneType, pendingItem.getTitle() ) );
+        EventBus.getDefault().post( new RingtoneSelectEvent( ringtoneType, pendingItem.getTitle() ) );
 
         trackSelection();
 

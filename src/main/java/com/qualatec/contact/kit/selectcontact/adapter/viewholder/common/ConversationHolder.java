@@ -122,7 +122,7 @@ public class ConversationHolder extends BaseContactViewHolder {
                 if (conversationInfo.getConversationType() == 3) {// group
                     resId = R.mipmap.ic_detault_group_header_place_holder;
                 }
-                ((RequestBuilder) Glide.with(context).load(resId).d()).into(avatarView);
+                ((RequestBuilder) Glide.with(context).load(resId).circleCrop()).into(avatarView);
             }
         } else {
             ((RequestBuilder) Glide.with(context)

@@ -75,7 +75,7 @@ public class SelectedConversationHolder extends BaseViewHolder<BaseSelectContact
                 avatarView.setImageResource(defaultAvatarRes);
             }
         } else {
-            ((RequestBuilder) Glide.u(context).load(conversation.getPortraitUrl()).d()).into(avatarView);
+            ((RequestBuilder) Glide.with(context).load(conversation.getPortraitUrl()).circleCrop()).into(avatarView);
         }
 
         // The listener is rebound on every bind so the captured item and position always match the
