@@ -48,4 +48,14 @@ public class OrgHierarchyDetailLayout extends RelativeLayout {
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         recyclerView.setAdapter(adapter);
     }
+
+    /**
+     * Brings the deepest crumb into view after the crumbs changed.
+     */
+    public void refresh() {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
 }

@@ -251,15 +251,8 @@ public class ContactSearchBar extends RelativeLayout {
     /**
      * 联系人搜索监听
      */
-    public static class SearchTextChangedListener {
-        /**
-         * The base method throws NullPointerException via throw null, so every listener must
-         * override it.
-         */
-        public void onSearchTextChanged(String text) {
-            // Must be overridden.
-            throw null;
-        }
+    public interface SearchTextChangedListener {
+        void onSearchTextChanged(String text);
     }
 
     @Override

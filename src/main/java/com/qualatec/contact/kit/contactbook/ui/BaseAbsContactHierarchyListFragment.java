@@ -28,6 +28,16 @@ public abstract class BaseAbsContactHierarchyListFragment extends BaseFragment {
     public abstract String getSubtitle();
 
     /**
+     * The org whose hierarchy this list shows.
+     */
+    public abstract String getOrgCode();
+
+    /**
+     * The department this list shows (the org code at the top level).
+     */
+    public abstract String getDepartmentCode();
+
+    /**
      * 条目点击监听
      */
     public interface ItemClickListener<ITEM_DATA> {

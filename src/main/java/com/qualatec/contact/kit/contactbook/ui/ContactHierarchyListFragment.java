@@ -470,6 +470,16 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
   public String getSubtitle() {
     return orgInfoCode;
   }
+  @Override
+  public String getOrgCode() {
+    return orgInfoCode;
+  }
+
+  @Override
+  public String getDepartmentCode() {
+    return departmentInfoCode;
+  }
+
 
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -40,6 +40,7 @@ import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.selectcontact.SelectContactLoadMoreFooterView;
 import com.qualatec.widget.skeletonview.SkeletonView;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
+import app.contact.ui.ContactManagerServiceImpl;
 import com.qualatec.widget.utils.ScreenLayoutHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
@@ -189,15 +190,15 @@ public class ContactOrgActivity extends BaseActivity
                                     }
                                     refreshLayout.finishLoadMore();
                                     refreshLayout.setEnableLoadMore(false);
-                                    loadMoreFooter.setRetryVisible(false);
+                                    loadMoreFooter.showRetry(false);
                                 } else {
                                     if (searchResponse.isHasMore()) {
                                         refreshLayout.setEnableLoadMore(true);
-                                        loadMoreFooter.setRetryVisible(true);
+                                        loadMoreFooter.showRetry(true);
                                     } else {
                                         refreshLayout.setEnableLoadMore(false);
                                         refreshLayout.finishLoadMore();
-                                        loadMoreFooter.setRetryVisible(false);
+                                        loadMoreFooter.showRetry(false);
                                     }
                                 }
                             }
@@ -218,7 +219,7 @@ public class ContactOrgActivity extends BaseActivity
                                 if (TextUtils.equals(contactViewModel.getOffset(), "0")) {
                                     contactViewModel.setSearchResult(new ArrayList<>());
                                 }
-                                List<CdhDataEntity<SearchContactsResponse>> orgMembers = result.getMembers();
+                                List<CdhDataEntity<?>> orgMembers = result.getMembers();
                                 if (orgMembers == null) {
                                     orgMembers = new ArrayList<>();
                                 }
@@ -271,7 +272,7 @@ public class ContactOrgActivity extends BaseActivity
                                 == CdhDataEntity.DataType.DATA_TYPE_SEARCH_CONTACT.getValue()) {
                             SearchContactsResponse contactsResponse =
                                     (SearchContactsResponse) cdhDataEntity.getEntity();
-                            ProfileCardActivity.launch(
+                            ProfileCardActivity.launchNormalProfileCard(
                                     ContactOrgActivity.this,
                                     contactsResponse.getOrgCode(),
                                     contactsResponse.getOrgCode(),
@@ -317,7 +318,7 @@ public class ContactOrgActivity extends BaseActivity
         refreshLayout.setOnLoadMoreListener(this);
         loadMoreFooter = new SelectContactLoadMoreFooterView(this);
         loadMoreFooter.setOnRetryClickListener(ContactOrgActivity.this::retryLoad);
-        loadMoreFooter.setRetryVisible(false);
+        loadMoreFooter.showRetry(false);
         refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
     }
 
@@ -364,7 +365,7 @@ public class ContactOrgActivity extends BaseActivity
         intent.putExtra("ORG_INFO_NAME", orgInfo.getOrgName());
         intent.putExtra("ORG_ROLE", orgInfo.getRole());
         intent.putExtra("ORG_INFO", orgInfo);
-        if (!ScreenLayoutHelper.INSTANCE.isActivityEmbedded2(activity)) {
+        if (!ScreenLayoutHelper.INSTANCE.isActivityEmbedded(activity)) {
             // Single-top is applied only when the activity is not shown embedded.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
@@ -413,20 +414,20 @@ public class ContactOrgActivity extends BaseActivity
                     .showContactHierarchy((ContactHierarchyDataEntity) dataEntity.getEntity());
         }else if (dataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_EXTERNAL.getValue()) {
             if (dataEntity.getEntity() instanceof ContactHierarchyDataEntity) {
-                ExternalContactsActivity.launch(
+                ExternalContactsActivity.start(
                         this, getIntent().getStringExtra("ORG_INFO_CODE"));
             }
         } else {
 
             if (dataEntity.getEntity() instanceof SortedUserResponse) {
                 SortedUserResponse response = (SortedUserResponse) dataEntity.getEntity();
-                ProfileCardActivity.launch(
+                ProfileCardActivity.launchNormalProfileCard(
                         this, orgCode, orgCode, response.getUserId(), orgCode, "");
             }
 
             if (dataEntity.getEntity() instanceof NormalUserResponse) {
                 NormalUserResponse response = (NormalUserResponse) dataEntity.getEntity();
-                ProfileCardActivity.launch(
+                ProfileCardActivity.launchNormalProfileCard(
                         this, orgCode, orgCode, response.getUserId(), orgCode, "");
             }
         }

@@ -38,7 +38,7 @@ import com.qualatec.contact.kit.widget.SearchCardLayout;
 import com.qualatec.protocol.widget.SideBar;
 import com.qualatec.contact.kit.widget.SmoothScrollListView;
 import com.qualatec.im.db.action.query.OrgInfoWithCurrentUserJoinTimeRole;
-import com.qualatec.im.db.interf.ContactSearchItem;
+import com.qualatec.im.db.interf.ContactUserMarker;
 import com.qualatec.im.db.model.ContactAndOrgUserInfo;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.protocol.contacts.analysis.InviteContactsTrackApi;
@@ -59,7 +59,7 @@ import app.analytics.AnalyticsTracker;
 import app.contactbook.ContactBookServiceImpl;
 import executor.BackgroundExecutor;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import service.ContactManagerService;
+import app.contact.ui.ContactManagerServiceImpl;
 import app.util5.DensityUtils;
 import app.util5.PermissionUtils;
 import app.util5.TaskExecutor;
@@ -147,7 +147,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
     @Override
     public void onViewClicked(View view, int id) {
         if (id == R.id.tv_main_search) {
-            ContactManagerService.getInstance().getProvider().getContactService().openSearch();
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().clearCache();
         } else if (id == R.id.contact_refresh_contact) {
             rotateView(view);
             Logger.get().d("首页默认加载数据   联系人 信息 刷新 MainContactsFragment  onRequestPermissionsResult");
@@ -176,7 +176,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
             if (contactUserInfo == null) {
                 return;
             }
-            ContactManagerService.getInstance().getProvider().getContactService().openUserProfile(getActivity(), contactUserInfo.getUserId(), "RAUC9MVR");
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupInfo(getActivity(), contactUserInfo.getUserId(), "RAUC9MVR");
         } else if (holderType == 1) {
             reloadContacts();
         }
@@ -612,7 +612,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return false;
         }
-        return ContactManagerService.getInstance().getProvider().getContactService().showInviteDialog(activity, listener);
+        return ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().showPrivacyDialog(activity, listener);
     }
 
     public final void onListTouch(View view, MotionEvent motionEvent) {
@@ -620,14 +620,14 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
         hideKeyboardOnTouch(view, motionEvent);
     }
 
-    public final void onSearchItemClick(ContactSearchItem o) {
+    public final void onSearchItemClick(ContactUserMarker o) {
         if (o instanceof SearchContactsResponse) {
             SearchContactsResponse response = (SearchContactsResponse) o;
             ProfileCardActivity.launchNormalProfileCard(getActivity(), response.getOrgCode(), response.getOrgCode(), response.getUserId(), response.getOrgCode(), "");
         } else if (o instanceof ContactAndOrgUserInfo) {
             ContactAndOrgUserInfo contactUserInfo = (ContactAndOrgUserInfo) o;
 
-            ContactManagerService.getInstance().getProvider().getContactService().openUserProfile(getActivity(), contactUserInfo.getUserId(), "RAUC9MVR");
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupInfo(getActivity(), contactUserInfo.getUserId(), "RAUC9MVR");
         }
     }
 
@@ -698,17 +698,17 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
                 // Reaching idle always resumes loading, so images paused during a fast fling are
                 // loaded once the list stops.
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    Glide.u(listView.getContext()).A();
+                    Glide.with(listView.getContext()).resumeRequests();
                 } else {
                     // At 20 items/s or less (for example 50 ms or more per item), image loading is
                     // resumed during the scroll. Above that, it is paused until the list goes
                     // idle.
                     if (Double.compare(scrollSpeed, 20) <= 0) {
                         // 如果是小速度滑动，就得开始加载图片，这样用户才会看到图片的存在，否则一直显示占位图
-                        Glide.u(listView.getContext()).A();
+                        Glide.with(listView.getContext()).resumeRequests();
                     } else {
                         // 大速度滑动时不加载图片
-                        Glide.u(listView.getContext()).z();
+                        Glide.with(listView.getContext()).pauseRequests();
                     }
                 }
             }
@@ -907,7 +907,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
                         ArrayMap<String, Object> properties = new ArrayMap<>();
                         properties.put("contact_count", count);
                         AnalyticsTracker.getInstance().getTracker().reportProperties(properties);
-                        ContactManagerService.getInstance().getProvider().getContactService().reportContactCount(count);
+                        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().setPageMode(count);
                     }
                 });
             }
