@@ -40,11 +40,11 @@ import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.widget.selectcontact.SelectContactLoadMoreFooterView;
 import com.qualatec.widget.skeletonview.SkeletonView;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
+import app.contact.ui.ContactManagerServiceImpl;
 import com.qualatec.widget.utils.ScreenLayoutHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
-import contactservice.AppContactService;
 import app.hook.SafeInvoker;
 
 import bus.LiveDataBus;
@@ -52,9 +52,9 @@ import bus.LiveDataBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class ContactOrgActivity extends BaseActivity
         implements BaseAbsContactHierarchyListFragment.ItemClickListener<CdhDataEntity<?>>,
@@ -188,24 +188,24 @@ public class ContactOrgActivity extends BaseActivity
                                     } else {
                                         showEmptyState(EmptyType.EMPTY_TYPE_REQUEST);
                                     }
-                                    refreshLayout.j();
-                                    refreshLayout.C(false);
-                                    loadMoreFooter.setRetryVisible(false);
+                                    refreshLayout.finishLoadMore();
+                                    refreshLayout.setEnableLoadMore(false);
+                                    loadMoreFooter.showRetry(false);
                                 } else {
                                     if (searchResponse.isHasMore()) {
-                                        refreshLayout.C(true);
-                                        loadMoreFooter.setRetryVisible(true);
+                                        refreshLayout.setEnableLoadMore(true);
+                                        loadMoreFooter.showRetry(true);
                                     } else {
-                                        refreshLayout.C(false);
-                                        refreshLayout.j();
-                                        loadMoreFooter.setRetryVisible(false);
+                                        refreshLayout.setEnableLoadMore(false);
+                                        refreshLayout.finishLoadMore();
+                                        loadMoreFooter.showRetry(false);
                                     }
                                 }
                             }
                             if (event.status == Status.SUCCESS) {
 
-                                if (refreshLayout.w()) {
-                                    refreshLayout.j();
+                                if (refreshLayout.isLoading()) {
+                                    refreshLayout.finishLoadMore();
                                 }
                                 // A missing payload is treated as an empty response, so the list
                                 // falls through to the no-result state.
@@ -219,7 +219,7 @@ public class ContactOrgActivity extends BaseActivity
                                 if (TextUtils.equals(contactViewModel.getOffset(), "0")) {
                                     contactViewModel.setSearchResult(new ArrayList<>());
                                 }
-                                List<CdhDataEntity<SearchContactsResponse>> orgMembers = result.getMembers();
+                                List<CdhDataEntity<?>> orgMembers = result.getMembers();
                                 if (orgMembers == null) {
                                     orgMembers = new ArrayList<>();
                                 }
@@ -235,8 +235,8 @@ public class ContactOrgActivity extends BaseActivity
                                 // The next load-more request continues from the offset the server
                                 // returned.
                                 contactViewModel.setOffset(result.getOffset());
-                                refreshLayout.j();
-                                refreshLayout.C(result.isHasMore());
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(result.isHasMore());
                             }
                         });
 
@@ -272,7 +272,7 @@ public class ContactOrgActivity extends BaseActivity
                                 == CdhDataEntity.DataType.DATA_TYPE_SEARCH_CONTACT.getValue()) {
                             SearchContactsResponse contactsResponse =
                                     (SearchContactsResponse) cdhDataEntity.getEntity();
-                            ProfileCardActivity.launch(
+                            ProfileCardActivity.launchNormalProfileCard(
                                     ContactOrgActivity.this,
                                     contactsResponse.getOrgCode(),
                                     contactsResponse.getOrgCode(),
@@ -311,15 +311,15 @@ public class ContactOrgActivity extends BaseActivity
                                 (BaseAbsContactHierarchyListFragment) fragmentManager.findFragmentByTag(code);
                     }
                 });
-        refreshLayout.D(false);
-        refreshLayout.C(true);
-        refreshLayout.A(true);
-        refreshLayout.B(true);
-        refreshLayout.G(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setOnLoadMoreListener(this);
         loadMoreFooter = new SelectContactLoadMoreFooterView(this);
         loadMoreFooter.setOnRetryClickListener(ContactOrgActivity.this::retryLoad);
-        loadMoreFooter.setRetryVisible(false);
-        refreshLayout.I(new RefreshFooterWrapper(loadMoreFooter));
+        loadMoreFooter.showRetry(false);
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
     }
 
     private void retryLoad() {
@@ -365,7 +365,7 @@ public class ContactOrgActivity extends BaseActivity
         intent.putExtra("ORG_INFO_NAME", orgInfo.getOrgName());
         intent.putExtra("ORG_ROLE", orgInfo.getRole());
         intent.putExtra("ORG_INFO", orgInfo);
-        if (!ScreenLayoutHelper.INSTANCE.isActivityEmbedded2(activity)) {
+        if (!ScreenLayoutHelper.INSTANCE.isActivityEmbedded(activity)) {
             // Single-top is applied only when the activity is not shown embedded.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
@@ -410,24 +410,24 @@ public class ContactOrgActivity extends BaseActivity
         } else if (dataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_INVITE.getValue()) {
             // Invitations are handed to the callback from the SDK configuration rather than
             // handled in this screen.
-            AppContactService.getInstance().getSdkConfig().getContactCallback()
-                    .onInviteMembers((ContactHierarchyDataEntity) dataEntity.getEntity());
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                    .showContactHierarchy((ContactHierarchyDataEntity) dataEntity.getEntity());
         }else if (dataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_EXTERNAL.getValue()) {
             if (dataEntity.getEntity() instanceof ContactHierarchyDataEntity) {
-                ExternalContactsActivity.launch(
+                ExternalContactsActivity.start(
                         this, getIntent().getStringExtra("ORG_INFO_CODE"));
             }
         } else {
 
             if (dataEntity.getEntity() instanceof SortedUserResponse) {
                 SortedUserResponse response = (SortedUserResponse) dataEntity.getEntity();
-                ProfileCardActivity.launch(
+                ProfileCardActivity.launchNormalProfileCard(
                         this, orgCode, orgCode, response.getUserId(), orgCode, "");
             }
 
             if (dataEntity.getEntity() instanceof NormalUserResponse) {
                 NormalUserResponse response = (NormalUserResponse) dataEntity.getEntity();
-                ProfileCardActivity.launch(
+                ProfileCardActivity.launchNormalProfileCard(
                         this, orgCode, orgCode, response.getUserId(), orgCode, "");
             }
         }
@@ -489,7 +489,7 @@ public class ContactOrgActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         String orgCode = hierarchyFragment.getOrgCode();
         String deptCodeOrOrgCode = hierarchyFragment.getDepartmentCode();
         String offset = contactViewModel.getOffset();
