@@ -59,7 +59,7 @@ public class UltraSessionManager {
         if (AppUtils.isPackageNameMismatch()) {
             return;
         }
-        SdkFacade.instance.initialize(
+        SdkFacade.INSTANCE.initialize(
                 authInfo,
                 new DatabaseOpenCallback(this)
         );
@@ -79,7 +79,7 @@ public class UltraSessionManager {
 
     public void clearLocalData() {
         deleteSharedPrefs();
-        SdkFacade.instance.onUserChanged(getContext(), UserInfoProvider.getInstance().getCurrentUserId());
+        SdkFacade.INSTANCE.onUserChanged(getContext(), UserInfoProvider.getInstance().getCurrentUserId());
     }
 
     public final void observeLogout() {
@@ -91,7 +91,7 @@ public class UltraSessionManager {
             return;
         }
 
-        SdkFacade.instance.logout();
+        SdkFacade.INSTANCE.logout();
 
         LiveDataBus.getInstance().getChannel("ultra_common/database_opened").postValue(false);
         // Clearing authInfo makes a repeated logout event for that user do nothing.

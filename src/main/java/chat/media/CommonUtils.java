@@ -125,16 +125,16 @@ public class CommonUtils {
         // The calendar's GMT zone does not affect the output. The formatter has no zone set, so it
         // prints the offset of the device's default zone.
         TimeZone timeZone = TimeZone.getTimeZone("GMT");
-        Calendar calendar = Calendar.getInstance(timeZone, LocaleHelper.instance.getAppLocale());
+        Calendar calendar = Calendar.getInstance(timeZone, LocaleHelper.INSTANCE.getAppLocale());
         Date currentLocalTime = calendar.getTime();
         SimpleDateFormat dateFormat;
         // The "X" pattern needs API 24; older releases use "ZZZZ", which already starts with
         // "GMT", e.g. "GMT+08:00".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            dateFormat = new SimpleDateFormat("X", LocaleHelper.instance.getAppLocale());
+            dateFormat = new SimpleDateFormat("X", LocaleHelper.INSTANCE.getAppLocale());
             return "GMT" + dateFormat.format(currentLocalTime);
         } else {
-            dateFormat = new SimpleDateFormat("ZZZZ", LocaleHelper.instance.getAppLocale());
+            dateFormat = new SimpleDateFormat("ZZZZ", LocaleHelper.INSTANCE.getAppLocale());
             return dateFormat.format(currentLocalTime);
         }
     }
@@ -180,7 +180,7 @@ public class CommonUtils {
      * but only the start when contacts is set and the end is not on another day of this year.
      */
     public static String formatMessageTime(long timeStamp, long currentTime, boolean contacts) {
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", LocaleHelper.instance.getAppLocale());
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", LocaleHelper.INSTANCE.getAppLocale());
         // Plain end time, kept only when start and end fall on the same day of the current year.
         String currentTimeStr = formatter.format(currentTime);
         Calendar eventCal = Calendar.getInstance();
@@ -198,13 +198,13 @@ public class CommonUtils {
             // If the end is this year but on a different day than the start, the end gets its own
             // date and otherDayThisYear stays true.
             if ((selectedCal.get(Calendar.YEAR) != eventCal.get(Calendar.YEAR)) || (selectedCal.get(Calendar.DAY_OF_YEAR) != eventCal.get(Calendar.DAY_OF_YEAR))) {
-                showTimeFormat = contacts ? new SimpleDateFormat("MMM d", LocaleHelper.instance.getAppLocale()) : new SimpleDateFormat("MMM d, HH:mm", LocaleHelper.instance.getAppLocale());
+                showTimeFormat = contacts ? new SimpleDateFormat("MMM d", LocaleHelper.INSTANCE.getAppLocale()) : new SimpleDateFormat("MMM d, HH:mm", LocaleHelper.INSTANCE.getAppLocale());
                 currentTimeStr = showTimeFormat.format(currentTime);
             } else {
                 if (contacts) {
-                    showTimeFormat = new SimpleDateFormat("E, MMM d", LocaleHelper.instance.getAppLocale());
+                    showTimeFormat = new SimpleDateFormat("E, MMM d", LocaleHelper.INSTANCE.getAppLocale());
                 } else {
-                    showTimeFormat = new SimpleDateFormat("MMM d, HH:mm", LocaleHelper.instance.getAppLocale());
+                    showTimeFormat = new SimpleDateFormat("MMM d, HH:mm", LocaleHelper.INSTANCE.getAppLocale());
                     int currentMonth = selectedCal.get(Calendar.MONTH);
                     int currentYear = selectedCal.get(Calendar.YEAR);
                     boolean currentMonthAndYear = (currentMonth == now.get(Calendar.MONTH)) && (currentYear == now.get(Calendar.YEAR));
@@ -219,7 +219,7 @@ public class CommonUtils {
                     } else if ((realDateDiff == -1) && currentMonthAndYear) {
                         dayPrefix = UltraSessionManager.getInstance().getContext().getString(R.string.bu_common_tomorrow) + ", ";
                     } else {
-                        showTimeFormat = new SimpleDateFormat("E, MMM d, HH:mm", LocaleHelper.instance.getAppLocale());
+                        showTimeFormat = new SimpleDateFormat("E, MMM d, HH:mm", LocaleHelper.INSTANCE.getAppLocale());
                     }
                 }
                 otherDayThisYear = false;
@@ -227,7 +227,7 @@ public class CommonUtils {
         } else {
             // An end outside the current year adds the year to the start and keeps the plain
             // "HH:mm" end time.
-            showTimeFormat = contacts ? new SimpleDateFormat("E, MMM d, yyyy", LocaleHelper.instance.getAppLocale()) : new SimpleDateFormat("E, MMM d, yyyy, HH:mm", LocaleHelper.instance.getAppLocale());
+            showTimeFormat = contacts ? new SimpleDateFormat("E, MMM d, yyyy", LocaleHelper.INSTANCE.getAppLocale()) : new SimpleDateFormat("E, MMM d, yyyy, HH:mm", LocaleHelper.INSTANCE.getAppLocale());
             otherDayThisYear = false;
         }
         String timeText = dayPrefix + ((contacts && !otherDayThisYear) ? showTimeFormat.format(timeStamp) : (showTimeFormat.format(timeStamp) + " - " + currentTimeStr)) + " (" + getGmtOffset() + ")";
@@ -275,7 +275,7 @@ public class CommonUtils {
         } else {
             // Without a portrait URI, the bitmap is taken from AvatarCache, keyed by user id and
             // name.
-            Bitmap bitmap = AvatarCache.instance.getAvatar(info.getUserId(), info.getName());
+            Bitmap bitmap = AvatarCache.INSTANCE.getAvatar(info.getUserId(), info.getName());
             Glide.with(context).load(bitmap).placeholder(R.drawable.bu_common_default_header_place_holder)
                     .into(avatarView);
         }

@@ -80,7 +80,7 @@ import orgtask.OrgSyncTask2B;
 
 import stack.ActivityStack;
 
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 import vx.e_2;
 
@@ -1324,8 +1324,8 @@ public class SelectTeamContactsModel extends AndroidViewModel {
     private boolean mAlreadyUpdateConversationData = false;
 
     private boolean isRobotConversation(String typeName, String robotId) {
-        return RobotManager.getInstance().isRobotType(typeName) ||
-          RobotManager.getInstance().isRobotUser(robotId);
+        return RobotInfoCache.getInstance().isRobotMsgObjName(typeName) ||
+          RobotInfoCache.getInstance().isRobotId(robotId);
     }
 
     public a getCompositeDisposable() {

@@ -115,7 +115,7 @@ import utils.DateUtils;
 import chat.media.CommonUtils;
 import util.ResourceUtils;
 import app.util5.PermissionUtils;
-import utils.PortraitUrlBuilder;
+import com.qualatec.protocol.common.CommonUserInfoUtils;
 import utils.RedTipManager;
 import utils.SpHelper;
 import app.util5.TaskExecutor;
@@ -160,7 +160,7 @@ import app.analytics.AnalyticsTracker;
 import resource.DrawableUriHelper;
 
 import robot.RobotEventBus;
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 import bus.LiveDataBus;
 
@@ -1031,10 +1031,10 @@ public class ConversationActivity extends RongBaseActivity
             titleBar.setTitle(title);
 
             if (conversationType == Conversation.ConversationType.PRIVATE) {
-                Bitmap avatar = PortraitUrlBuilder.createPortrait(targetId, title);
+                Bitmap avatar = CommonUserInfoUtils.userCommonPortraitBitmap(targetId, title);
                 titleBar.getAvatarView().setImageBitmap(avatar);
             } else if (conversationType.getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
-                Bitmap avatar = PortraitUrlBuilder.createPortrait(extractTargetId(targetId), title);
+                Bitmap avatar = CommonUserInfoUtils.userCommonPortraitBitmap(extractTargetId(targetId), title);
                 titleBar.getAvatarView().setImageBitmap(avatar);
             }
         }
@@ -1175,7 +1175,7 @@ public class ConversationActivity extends RongBaseActivity
     }
 
     public final void loadRobotAvatar() {
-        BeemRobotInfo beemRobotInfo = RobotManager.getInstance().getRobotInfo(targetId);
+        BeemRobotInfo beemRobotInfo = RobotInfoCache.getInstance().findRobotInfo(targetId);
         if (beemRobotInfo == null || TextUtils.isEmpty(beemRobotInfo.getLogo())) {
             titleBar.getAvatarView().setImageResource(R.mipmap.ic_robot_photo);
         } else {
@@ -1634,7 +1634,7 @@ public class ConversationActivity extends RongBaseActivity
                         String paramStr = avatar.substring(Consts.DefaultConversationAvatarStr.length(),avatar.length());
                         Bitmap paramBitmap;
                         String conversationTargetId = conversationType.getValue() == Conversation.ConversationType.ENCRYPTED.getValue() ? extractTargetId(targetId) : targetId;
-                        paramBitmap = PortraitUrlBuilder.createPortrait(conversationTargetId, paramStr);
+                        paramBitmap = CommonUserInfoUtils.userCommonPortraitBitmap(conversationTargetId, paramStr);
                         titleBar.getAvatarView().setImageBitmap(paramBitmap);
                     } else {
                         avatarUrl = avatar;
@@ -2049,8 +2049,8 @@ public class ConversationActivity extends RongBaseActivity
                         return;
                     }
                     if (conversationType.equals(Conversation.ConversationType.PRIVATE)
-                            && RobotManager.getInstance().isRobot(targetId)) {
-                        title = RobotManager.getInstance().getRobotName(targetId);
+                            && RobotInfoCache.getInstance().isRobotId(targetId)) {
+                        title = RobotInfoCache.getInstance().getTargetRobotName(targetId);
                         titleBar.setTitle(title);
                     } else {
                         int titleRes;
@@ -2358,7 +2358,7 @@ public class ConversationActivity extends RongBaseActivity
 
     public boolean isRobotConversation() {
         Logger.get().i(TAG, "isRobotConversation mTargetId=" + targetId);
-        return RobotManager.getInstance().isRobot(targetId);
+        return RobotInfoCache.getInstance().isRobotId(targetId);
     }
 
     /**

@@ -53,7 +53,7 @@ import userinfo.UserInfoProvider2;
 import util.EmailUtils;
 import util.ResourceUtils;
 import util.MediaUrlHelper;
-import util.PortraitUrlBuilder;
+import com.qualatec.protocol.common.CommonUserInfoUtils;
 import util.DisplayUtils;
 import util.EmojiData;
 
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 
 import mi.h_2;
 
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 import ui.WindowUtils;
 
@@ -239,7 +239,7 @@ public class ForwardDialog extends DialogFragment {
                                 .load(contact.getImgUrl())
                                 .into(cardPhoto);
                     } else {
-                        Bitmap portrait = PortraitUrlBuilder.createPortrait(contact.getId(), name);
+                        Bitmap portrait = CommonUserInfoUtils.userCommonPortraitBitmap(contact.getId(), name);
                         cardPhoto.setImageBitmap(portrait);
                     }
                 } else if (message.getContent() instanceof FileMessage
@@ -575,9 +575,9 @@ public class ForwardDialog extends DialogFragment {
         }
         // A conversation counts as a robot if either its object name or its target id identifies
         // one. Robots use the robot name rather than the conversation title.
-        if (RobotManager.getInstance().isRobotMessage(conversation.getObjectName())
-                || RobotManager.getInstance().isRobot(conversation.getTargetId())) {
-            return RobotManager.getInstance().getRobotName(conversation.getTargetId());
+        if (RobotInfoCache.getInstance().isRobotMsgObjName(conversation.getObjectName())
+                || RobotInfoCache.getInstance().isRobotId(conversation.getTargetId())) {
+            return RobotInfoCache.getInstance().getTargetRobotName(conversation.getTargetId());
         } else {
             return conversation.getConversationTitle();
         }
@@ -694,9 +694,9 @@ public class ForwardDialog extends DialogFragment {
                     .load(conversation.getPortraitUrl())
                     .apply(myOptions)
                     .into(imageView);
-        } else if (RobotManager.getInstance().isRobotMessage(conversation.getObjectName())
-                || RobotManager.getInstance().isRobot(conversation.getTargetId())) {
-            BeemRobotInfo robotInfo = RobotManager.getInstance().getRobotInfo(conversation.getTargetId());
+        } else if (RobotInfoCache.getInstance().isRobotMsgObjName(conversation.getObjectName())
+                || RobotInfoCache.getInstance().isRobotId(conversation.getTargetId())) {
+            BeemRobotInfo robotInfo = RobotInfoCache.getInstance().findRobotInfo(conversation.getTargetId());
             if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getLogo()))
                 Glide.with(activity)
                         .load(robotInfo.getLogo())
@@ -712,7 +712,7 @@ public class ForwardDialog extends DialogFragment {
             // Private chats get a bitmap generated from the target id and title, and return
             // without any Glide load.
             if (conversation.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
-                Bitmap bitmap = PortraitUrlBuilder.createPortrait(conversation.getTargetId(), conversation.getConversationTitle());
+                Bitmap bitmap = CommonUserInfoUtils.userCommonPortraitBitmap(conversation.getTargetId(), conversation.getConversationTitle());
                 imageView.setImageBitmap(bitmap);
                 return;
             } else if (conversation.getConversationType().equals(Conversation.ConversationType.GROUP)) {

@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.PortraitUrlBuilder;
+import com.qualatec.protocol.common.CommonUserInfoUtils;
 
 import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 /**
  * Row for a recent conversation. Unlike contact rows, the row click is set whatever the select
@@ -92,14 +92,14 @@ public class ConversationInHierarchyHolder extends BaseViewHolder<CDHDataEntity<
             // Same avatar order as the contact rows: portrait URL, robot logo or icon,
             // private-chat bitmap, then a per-type placeholder.
             if (TextUtils.isEmpty(avatorUrl)) {
-                RobotManager handler = RobotManager.getInstance();
-                if (handler.isRobotMessage(conversation.getObjectName()) || handler.isRobot(conversation.getTargetId())) {
-                    BeemRobotInfo robotInfo = RobotManager.getInstance().getRobotInfo(conversation.getTargetId());
+                RobotInfoCache handler = RobotInfoCache.getInstance();
+                if (handler.isRobotMsgObjName(conversation.getObjectName()) || handler.isRobotId(conversation.getTargetId())) {
+                    BeemRobotInfo robotInfo = RobotInfoCache.getInstance().findRobotInfo(conversation.getTargetId());
                     if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getLogo())) {
-                        Glide.with(context).load(robotInfo.getLogo()).d()
+                        Glide.with(context).load(robotInfo.getLogo()).circleCrop()
                                 .into(avatarView);
                     } else {
-                        Glide.with(context).load(R.mipmap.ic_robot_photo).d()
+                        Glide.with(context).load(R.mipmap.ic_robot_photo).circleCrop()
                                 .into(avatarView);
                     }
                 } else {
@@ -107,7 +107,7 @@ public class ConversationInHierarchyHolder extends BaseViewHolder<CDHDataEntity<
                     // the Glide placeholder load below.
                     boolean showDedfaultIcon = false;
                     if (conversation.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
-                        Bitmap demoAvatar = PortraitUrlBuilder.buildPortrait(conversation.getTargetId(), conversation.getConversationTitle());
+                        Bitmap demoAvatar = CommonUserInfoUtils.userCommonPortraitBitmap(conversation.getTargetId(), conversation.getConversationTitle());
                         avatarView.setImageBitmap(demoAvatar);
                     } else {
                         if (conversation.getConversationType().equals(Conversation.ConversationType.GROUP)) {
@@ -120,12 +120,12 @@ public class ConversationInHierarchyHolder extends BaseViewHolder<CDHDataEntity<
                         showDedfaultIcon = true;
                     }
                     if (showDedfaultIcon) {
-                        Glide.with(context).load(defaultImgId).d()
+                        Glide.with(context).load(defaultImgId).circleCrop()
                                 .into(avatarView);
                     }
                 }
             } else {
-                Glide.with(context).load(avatorUrl).d()
+                Glide.with(context).load(avatorUrl).circleCrop()
                         .into(avatarView);
             }
             // Set for every state. A tap on a -1 or 2 row sets it to 0 unless selection is hidden.

@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import portrait.PortraitUrlBuilder;
+import com.qualatec.protocol.common.CommonUserInfoUtils;
 
 import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import robot.RobotManager;
+import app.robot.RobotInfoCache;
 
 /**
  * Chip for a selected SelectConversation. A non-empty portrait URL is loaded directly. Otherwise a
@@ -84,23 +84,23 @@ public class ConversationHolder extends BaseViewHolder<CDHDataEntity<?>> {
             // Set once the avatar has been filled, so the default icon is not loaded on top
             boolean isHandle = false;
 
-            RobotManager robotManager = RobotManager.getInstance();
+            RobotInfoCache robotManager = RobotInfoCache.getInstance();
             // The robot check comes before the type checks. A robot conversation therefore shows
             // its robot logo, or the robot photo when no logo is known, whatever its conversation
             // type.
-            if ((robotManager.isRobotName(data.getObjectName()) || robotManager.isRobotTarget(data.getTargetId()))) {
-                BeemRobotInfo robotDefaultInfo = RobotManager.getInstance().getRobotInfo(data.getTargetId());
+            if ((robotManager.isRobotMsgObjName(data.getObjectName()) || robotManager.isRobotId(data.getTargetId()))) {
+                BeemRobotInfo robotDefaultInfo = RobotInfoCache.getInstance().findRobotInfo(data.getTargetId());
                 if (robotDefaultInfo != null && !TextUtils.isEmpty(robotDefaultInfo.getLogo())) {
-                    Glide.with(context).load(robotDefaultInfo.getLogo()).d().into(avatarView);
+                    Glide.with(context).load(robotDefaultInfo.getLogo()).circleCrop().into(avatarView);
                     isHandle = true;
                 } else {
-                    Glide.with(context).load(R.mipmap.ic_robot_photo).d().into(avatarView);
+                    Glide.with(context).load(R.mipmap.ic_robot_photo).circleCrop().into(avatarView);
                     isHandle = true;
                 }
             } else if (data.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
                 // Private chats get a generated bitmap set straight on the view, not through
                 // Glide. isHandle stops the default icon from replacing it afterwards.
-                Bitmap bitmap = PortraitUrlBuilder.buildPortraitBitmap(data.getTargetId(), data.getConversationTitle());
+                Bitmap bitmap = CommonUserInfoUtils.userCommonPortraitBitmap(data.getTargetId(), data.getConversationTitle());
                 avatarView.setImageBitmap(bitmap);
                 isHandle = true;
             } else if (data.getConversationType().equals(Conversation.ConversationType.GROUP)) {
@@ -112,10 +112,10 @@ public class ConversationHolder extends BaseViewHolder<CDHDataEntity<?>> {
             }
             
             if (!isHandle) {
-                Glide.with(context).load(defaultIcon).d().into(avatarView);
+                Glide.with(context).load(defaultIcon).circleCrop().into(avatarView);
             }
         } else {
-            Glide.with(context).load(data.getPortraitUrl()).d().into(avatarView);
+            Glide.with(context).load(data.getPortraitUrl()).circleCrop().into(avatarView);
         }
 
         itemView.setOnClickListener((View v) -> onItemClick(entity, position, v));
