@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import contact.ParamChecker;
+import base.ParamChecker;
 
 import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.widget.R;

@@ -18,7 +18,7 @@ import com.qualatec.im.conversationlist.viewmodel.BroadcastConversationHandler
 import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
 import com.qualatec.protocol.router.RouterUtils
-import keys.ArgumentKeys
+import broadcast.ArgumentKeys
 import util.ResourceUtils
 
 class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {

@@ -26,7 +26,7 @@ import broadcast2.BroadcastUsersListener
 import imservice.ImManagerProvider
 import util.ResourceUtils
 import util.ToastUtils
-import router.ArgumentKeys
+import broadcast.ArgumentKeys
 
 @Route(path = "/broadcast/my_broadcast_list")
 class BroadcastListSettingActivity : BaseActivity() {

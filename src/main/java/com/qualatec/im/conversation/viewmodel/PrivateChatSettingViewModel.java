@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import errors.ErrorCodes;
-import checks.ParamChecker;
+import base.ParamChecker;
 
 import com.qualatec.baselib.common.ResultCallback;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -28,6 +28,7 @@ import com.qualatec.im.disappearingmessage.repository.DisappearMsgRepository;
 import com.qualatec.im.livedata.SingleSourceLiveData;
 import com.qualatec.imkit.task.GroupRepository;
 import com.qualatec.imkit.task.UserRepository;
+import com.qualatec.imkit.task.MessageSender;
 import com.qualatec.imkit.task.UserRepository2;
 import com.qualatec.protocol.contacts.ContactsProvider;
 import com.qualatec.protocol.utils.TimeFormatter;
@@ -146,7 +147,7 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
      * @param targetId 获取用户信息
      */
     public LiveData<UserInfoEntity> getUserInfo(String targetId) {
-        return userTask.getUserInfoLive(targetId);
+        return userTask.getUserInfoFromDbLiveData(targetId);
     }
 
     /***
@@ -195,8 +196,9 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
      */
     public void requestFriendInfo(String currentId) {
 
-        // This uses the targetId passed to the constructor, not a parameter of this method.
-        LiveData<Resource<OrgMemberDetailInfo>> source = userTask.getOrgMemberInfo(targetId, currentId);
+        // This uses the targetId passed to the constructor, not a parameter of this method; the
+        // callers pass the conversation's org code as currentId.
+        LiveData<Resource<OrgMemberDetailInfo>> source = new MessageSender(getApplication()).getOrgMemberInfo(targetId, currentId);
 
         // Sources are never removed, so repeated calls stack observers. Passing the same LiveData
         // twice makes addSource throw IllegalArgumentException.
@@ -229,8 +231,8 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
         // are sent.
         ParamChecker.checkBlock(contactDetails[0], "contact_details");
 
-        ImManagerProvider.INSTANCE.getChatManager().addToBlockList(new BlockAddUserReq(Arrays.asList(contactDetails)))
-                .onComplete(result ->
+        ImManagerProvider.INSTANCE.getChatManager().addBlock(new BlockAddUserReq(Arrays.asList(contactDetails)))
+                .addChangeListener(result ->
                 {
                     // With a null callback the request is still sent and the result is simply
                     // dropped.
@@ -264,8 +266,8 @@ public class PrivateChatSettingViewModel extends AndroidViewModel {
         // As with blocking, only the first entry is checked and an empty array throws.
         ParamChecker.checkUnblock(contactDetails[0], "contact_details");
 
-        ImManagerProvider.INSTANCE.getChatManager().removeFromBlockList(new BlockRemoveUserReq(Arrays.asList(contactDetails)))
-                .onComplete(result -> {
+        ImManagerProvider.INSTANCE.getChatManager().removeBlock(new BlockRemoveUserReq(Arrays.asList(contactDetails)))
+                .addChangeListener(result -> {
 
                     if (resultCallback == null)
                         return;

@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import res.ResourceUtils
+import util.ResourceUtils
 import app.robot.RobotInfoCache
 import ad.ActivityTopAreaListener
 import chat.ui.state.GroupInfoUiState
