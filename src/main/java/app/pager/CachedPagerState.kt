@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.application.pool.state.video.PagerProvider
 import pool2.PoolStateParams
 import pool2.ScenePagerGenerator
 
-open class CachedPagerState<V> : PagerProvider<V>() {
+open class CachedPagerState<V : Any> : PagerProvider<V>() {
     /**
      * Must be set through initParams before count, pages or poolState are read.
      */

@@ -3,7 +3,7 @@ package app.pager
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
 import com.qualatec.rtc.meeting.application.pool.state.video.PagerProvider
 
-class EmptyPagerState<V>:PagerProvider<V>() {
+class EmptyPagerState<V : Any>:PagerProvider<V>() {
     var count = 0
     override fun getPagerItems(): List<MeetingPagerItem<V>> {
         return emptyList()

@@ -68,6 +68,18 @@ sealed class MeetingEvent {
 
             @Serializable
             object StopDocFailed : ScreenShareEvent()
+
+            /**
+             * Screen sharing started: the share resource was granted to the local user.
+             */
+            @Serializable
+            object StartSuccessEvent : ScreenShareEvent()
+
+            /**
+             * Screen sharing stopped: the share resource was released by the local user.
+             */
+            @Serializable
+            object StopSuccessEvent : ScreenShareEvent()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool
 
+import com.qualatec.rtc.meeting.application.pool.state.MeetingUIStateEntry
 import meeting.state.MeetingBasicInfoState
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.system.PlatformServices
@@ -79,7 +80,6 @@ import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.CameraInfo
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.DeviceInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MicAudioInfo
-import app.state2.WaitingState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -122,11 +122,11 @@ internal class MeetingMemberPoolService<V : Any>(
             meetingControl.sessionStateFlow,
             localUser.observeMeetingUser(),
         ) { sessionState, meetingUserInfo ->
-            MeetingBasicInfoState.build(sessionState, meetingUserInfo)
+            MeetingBasicInfoState.createState(sessionState, meetingUserInfo)
         }.stateIn(
             scope = this,
             started = SharingStarted.Eagerly,
-            initialValue = MeetingBasicInfoState.build(
+            initialValue = MeetingBasicInfoState.createState(
                 meetingControl.sessionStateFlow.value,
                 localUser.observeMeetingUser().value
             )
@@ -173,7 +173,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * 录制模块
      */
     private val recordModule = RecordModule(
-        scope = this, callback = this
+        scope = this, service = this
     )
 
     /**
@@ -181,8 +181,8 @@ internal class MeetingMemberPoolService<V : Any>(
      */
     private val shareModule = ShareCoordinator(
         scope = this,
-        callback = this,
-        poolStateFlow = poolModule.poolStateFlow
+        service = this,
+        memberFlow = poolModule.videoState
     )
 
     /**
@@ -193,9 +193,8 @@ internal class MeetingMemberPoolService<V : Any>(
     /**
      * 会议控制通知事件流
      */
-    private val eventSharedFlow: SharedFlow<MeetingEvent.Meeting.Control.Notice> = events()
-        .filter { it is MeetingEvent.Meeting.Control.Notice }
-        .map { it as MeetingEvent.Meeting.Control.Notice }
+    private val eventSharedFlow: SharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent> = events()
+        .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>()
         .shareIn(this, SharingStarted.Lazily)
 
     /**
@@ -215,17 +214,17 @@ internal class MeetingMemberPoolService<V : Any>(
     /**
      * 整个会议的状态
      */
-    private val poolState = MeetingMemberPoolState<V>(
+    private val poolState = MeetingUIStateEntry<V>(
         sessionStateFlow,
         combinedStateFlow,
-        poolModule.poolStateFlow,
+        poolModule.videoState,
         heartbeatStateFlow,
-        statusReportModule.statusReportState,
+        statusReportModule.getStreamStateFlow(),
         localDeviceStateFlow,
-        statusReportModule.networkBad,
-        poolModule.poolState,
-        recordModule.recordState,
-        shareModule.getShareState(),
+        statusReportModule.getNetworkBad(),
+        poolModule.poolStates,
+        recordModule.getRecordStateFlow(),
+        shareModule.shareInfo(),
         chatService.observeMessages(),
         buildWaitingNotifyState(),
         localUser.observeCameraTip(),
@@ -242,12 +241,12 @@ internal class MeetingMemberPoolService<V : Any>(
         events(),
         errors(),
         eventSharedFlow,
-        poolModule.layoutEvents,
-        poolModule.poolEvents,
-        recordModule.recordEvents,
-        shareModule.shareEvents,
-        chatService.observeMessageEvents(),
-        waitingRoomModule.joinLeaveEvents
+        poolModule.joinEvents,
+        poolModule.commands,
+        recordModule.getState(),
+        shareModule.shareFlows(),
+        chatService.observeMessages(),
+        waitingRoomModule.events
     )
 
     /**
@@ -285,7 +284,7 @@ internal class MeetingMemberPoolService<V : Any>(
         var notifyCountDownJob: Job? = null
         // 收到控制通知后开始通知主持人的倒计时
         meetingControl.events()
-            .filterIsInstance<MeetingEvent.Meeting.Control.Notice>()
+            .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.WaitUserNotifyHostSuccess>()
             .mapLatest {
                 // This is the job of the current mapLatest block, not of the collecting coroutine.
                 // Cancelling it stops only the countdown, and the Notice collection keeps running.
@@ -812,7 +811,7 @@ internal class MeetingMemberPoolService<V : Any>(
         poolRule.clearRule()
     }
 
-    override fun getPoolState(): MeetingMemberPoolState<V> {
+    override fun getVideoPoolState(): MeetingUIStateEntry<V> {
         return poolState
     }
 
@@ -849,7 +848,7 @@ internal class MeetingMemberPoolService<V : Any>(
         return poolModule.isSharingScene
     }
 
-    override fun getPoolStateSnapshot(): MeetingUIEventEntry {
+    override fun getPoolState(): MeetingUIEventEntry {
         return poolStateSnapshot
     }
 

@@ -155,10 +155,10 @@ class StartMeetingService<V : Any>(
 
     override fun bindView(view: V) {
         LogHelper.writeInfo(logTag,"unBindCameraView")
-        localUser.detachView(view, false)
+        localUser.unBindCameraView(view, false)
     }
     override fun start() {
-        localUser.start()
+        localUser.turnOn()
     }
 
     override fun errors(): SharedFlow<MeetingStartEvent> {

@@ -140,6 +140,11 @@ interface LocalUserPresenter<V : Any> : FlowHub<MeetingEvent, MeetingError> {
     fun bindCameraView(view: @UnsafeVariance V?, fromInMeeting: Boolean)
 
     /**
+     * 解绑cameraView (counterpart of bindCameraView)
+     */
+    fun unBindCameraView(view: @UnsafeVariance V, fromInMeeting: Boolean)
+
+    /**
      * 开启摄像头
      */
     fun startCamera(force: Boolean = false)
@@ -183,6 +188,13 @@ interface LocalUserPresenter<V : Any> : FlowHub<MeetingEvent, MeetingError> {
      * 取消静音
      */
     fun unMuteMic(force: Boolean = false)
+
+    /**
+     * 静音 (mutes the local mic; the counterpart of unMuteMic)
+     */
+    fun muteMic() {
+        getCameraController().getMicController().muteMic()
+    }
 
     fun getUserId(): String
 

@@ -116,9 +116,11 @@ class MeetingSessionImpl<V : Any>(
                 .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent>(),
             localUser.observeMeetingUser().map { it.userRole }.stateIn(this, SharingStarted.Eagerly, UserRole.Audience)
         )
-        localUser.observeControlEvents(
+        // The local user merges its own UserUpdate/SpeakerChangedEvent records (role, join time,
+        // speaking) from the control signalling.
+        localUser.observeSharingFlow(
             meetingControl.events()
-                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent>()
+                .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent>()
         )
         launchJoinTime()
         collectIn(meetingControl.events().onEach {
@@ -173,36 +175,24 @@ class MeetingSessionImpl<V : Any>(
             meetingControl.errors()
                 .filterIsInstance<MeetingError.MeetingSessionError.MeetingControlError.ActionError>()
         )
-        meetingControl.bindWaitingCount(
-            meetingUserManager.getWaitingUsersFlow().map { it.size.toLong() }.stateIn(this, SharingStarted.Eagerly, 0L)
+        // The waiting room's bulk admit/remove acts on the users who joined up to the latest join
+        // time seen here (0 while nobody waits).
+        meetingControl.observeLastJoinTime(
+            meetingUserManager.getWaitingUsersFlow().map { users ->
+                users.maxOfOrNull { it.getStateFlow().value.userInfo.joinTime } ?: 0L
+            }.stateIn(this, SharingStarted.Eagerly, 0L)
         )
-        // No replay or buffer is configured here, so a camera request emitted before
-        // bindHostRequests subscribes is dropped. These filters read the raw control flow and are
-        // not held back by awaitLocalUserReady.
-        val cameraRequests = MutableSharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>()
-        collectIn(meetingControl.events().filter {
-            it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
-                    it.resourceType == ResourceType.Camera
-        }.onEach {
-            cameraRequests.emit(it)
-        }, this)
-        localUser.bindHostRequests(cameraRequests)
-        // Mic requests get their own shared flow, with the same drop-before-subscribe rule as
-        // camera requests.
-        val micRequests = MutableSharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent>()
-        collectIn(meetingControl.events().filter {
-            it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveRequest &&
-                    it.resourceType == ResourceType.Mic
-        }.onEach {
-            micRequests.emit(it)
-        }, this)
-        localUser.bindHostRequests(micRequests)
-        localUser.bindCanUnmute(
-            combine(
-                localUser.observeMeetingUser().map { it.isSpeaker },
-                meetingControl.sessionStateFlow.map { it.meetingDeviceInfo.allowOpenMic }
-            ) { isSpeaker, allowUnmute ->
-                isSpeaker || allowUnmute
+        // Camera and mic permissions of the local user follow the session state (video permission,
+        // mute-all/allow-unmute and the waiting room); host requests themselves reach the UI through
+        // the session's event flow (acceptHostOpenCamera/acceptHostOpenMic answer them).
+        localUser.observeCameraPermission(
+            meetingControl.sessionStateFlow.map {
+                CameraPermission(it.meetingDeviceInfo.videoPermissionInfo, it.meetingState)
+            }.distinctUntilChanged()
+        )
+        localUser.observeMicPermission(
+            meetingControl.sessionStateFlow.map {
+                MicPermission(it.meetingDeviceInfo, it.meetingState)
             }.distinctUntilChanged()
         )
         meetingUserManager.bindLocalUserEvents(
@@ -237,7 +227,7 @@ class MeetingSessionImpl<V : Any>(
 
     override fun acceptHostOpenMic(userId: String) {
         // The mic is started before the acceptance is reported.
-        localUser.startMic(true)
+        localUser.unMuteMic(true)
         meetingControl.resourceControl.acceptMic(userId)
     }
 
@@ -249,7 +239,11 @@ class MeetingSessionImpl<V : Any>(
         // stateIn(scope) suspends until the first joinTime arrives, so it runs in its own
         // coroutine to keep init from blocking.
         launch {
-            localUser.bindJoinTime(meetingControl.sessionStateFlow.map { it.joinTime }.stateIn(this))
+            // (in meeting, join time): the local user records the first join time and resyncs its
+            // streams on each in-meeting emission.
+            localUser.observeCameraState(meetingControl.sessionStateFlow.map {
+                (it.meetingState is MeetingState.Connected) to it.joinTime
+            }.stateIn(this))
         }
     }
 
@@ -258,7 +252,7 @@ class MeetingSessionImpl<V : Any>(
         ) {
             // Commands aimed at other users are ignored here.
             if (event.resourceUserId == localUser.getUserId()) {
-                localUser.handleResourceCommand(event.resourceType, event.isOn)
+                localUser.updateStateDown(event.resourceType, event.isOn)
             }
         } else if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.MuteAll) {
             // Only a pure audience member, meaning Audience role and not a speaker, is muted by
@@ -378,17 +372,11 @@ class MeetingSessionImpl<V : Any>(
         // Each bind collects this cold flow separately. The map and the dedup run once per
         // collector.
         val hostUidFlow = meetingControl.sessionStateFlow.map { it.hostUid }.distinctUntilChanged()
-        localUser.bindHostUid(
-            hostUidFlow
-        )
         meetingUserManager.bindHostUid(
             hostUidFlow
         )
 
         val speakerUidFlow = meetingControl.sessionStateFlow.map { it.speakerUid }.distinctUntilChanged()
-        localUser.bindSpeakerUid(
-            speakerUidFlow
-        )
         meetingUserManager.bindSpeakerUid(
             speakerUidFlow
         )
@@ -517,7 +505,7 @@ class MeetingSessionImpl<V : Any>(
 
     // Holds the event back until the local user's media state allows it
     private fun awaitLocalUserReady(event: MeetingEvent): Flow<MeetingEvent> {
-        return flowOf(event).waitUntil(localUser.mediaState().map { it.isReady })
+        return flowOf(event).waitUntil(FlowAbleSubPubManager.getInstance<V>().publishedStreams.map { it.isNotEmpty() })
     }
 
     private fun trackLocalUserEvents() {
@@ -543,7 +531,7 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartScreenShare -> {//开始共享屏幕
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartSuccessEvent -> {//开始共享屏幕
                         trackEvent(
                             "meetsPublishScreenSharedStream",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -562,7 +550,7 @@ class MeetingSessionImpl<V : Any>(
                         )
                     }
 
-                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StopScreenShare -> {//结束共享屏幕
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StopSuccessEvent -> {//结束共享屏幕
                         trackEvent(
                             "meetsOffPublishScreenSharedStream",
                             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -590,8 +578,9 @@ class MeetingSessionImpl<V : Any>(
 
                     }
 
-                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.QuitTimeout -> {
-                        // Exits straight away, without the host-transfer check that quitMeeting
+                    is MeetingEvent.MeetingSessionEvent.LocalUserEvent.ForceOpenCameraTimeOut -> {
+                        // The force-open-camera countdown ran out (the camera dialog's leave
+                        // button counts down to it). Exits straight away, without the host-transfer check that quitMeeting
                         // applies.
                         meetingControl.leaveMeeting()
                         trackEvent(

@@ -6,6 +6,7 @@ import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundLoadState
 import com.qualatec.rtc.meeting.domain.aggregation.background.FlattenBackgroundInfo
+import com.qualatec.rtc.meeting.domain.aggregation.background.NoneBackground
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.CameraInfo
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.service.MeetingSessionService
@@ -26,21 +27,29 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The collectors and the state flow below all run in this instance's own scope.
  */
-class MeetingBackgroundService<V : Any> : MeetingBackgroundApi<V>,
-    InternalFlowable<BackgroundUpdate, BackgroundState> by FlowHub<BackgroundUpdate, BackgroundState>() {
+class MeetingBackgroundService<V : Any> private constructor(
+    private val hub: InternalFlowable<BackgroundUpdate, BackgroundState>
+) : MeetingBackgroundApi<V>, FlowHub<BackgroundUpdate, BackgroundState> by hub {
+
+    constructor() : this(InternalFlowable<BackgroundUpdate, BackgroundState>())
 
     private val tag = "MeetingBackgroundService"
-    private val sessionService: MeetingSessionService<V> = getPlatformFactoryInternal<V>().sessionService()
+    private val sessionService: MeetingSessionService<V> = getPlatformFactoryInternal<V>().getServiceFactory()
 
-    private val viewModel = sessionService.localUser.backgroundViewModel()
+    /**
+     * The current session's local user (read on each call, as StartMeetingService does).
+     */
+    private val localUser get() = getPlatformFactoryInternal<V>().getRoomStateStore().currentLocalUser()
+
+    private val viewModel = localUser.getBackground()
 
     /**
      * combine emits only after both sources have produced a value. Until then, readers see the
      * default BackgroundList. Eagerly keeps the value current even with no collectors.
      */
     private val backgrounds: StateFlow<BackgroundList> =
-        combine(viewModel.observeBackgrounds(), DeviceFacingFlow(sessionService.localUser.device().cameraDevice().cameraInfoFlow())) { backgrounds, cameraStateInfo ->
-            BackgroundList(backgrounds.first.id, backgrounds.second, canShowAdd(backgrounds.second), cameraStateInfo)
+        combine(viewModel.observeBackgrounds(), DeviceFacingFlow(localUser.getCameraController().getCameraController().videoViewState)) { backgrounds, cameraStateInfo ->
+            BackgroundList(backgrounds.first.id ?: NoneBackground.id, backgrounds.second, canShowAdd(backgrounds.second), cameraStateInfo)
         }.stateIn(
             scope = this,
             initialValue = BackgroundList(),
@@ -69,7 +78,7 @@ class MeetingBackgroundService<V : Any> : MeetingBackgroundApi<V>,
                 is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.OnLeaveMeeting,
                 is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.OnEndMeeting,
                 -> {
-                    emitEvent(BackgroundUpdate.NoUpdate.instance)
+                    emitEvent(BackgroundUpdate.NoUpdate)
                 }
                 else -> {
                     // do nothing.
@@ -80,13 +89,13 @@ class MeetingBackgroundService<V : Any> : MeetingBackgroundApi<V>,
         collect(viewModel, this)
         // The local user holds this flag while the service is alive; release switches it to false.
         val serviceLifeCycle = MutableStateFlow(true)
-        sessionService.localUser.bindLifeCycle(serviceLifeCycle)
+        localUser.observeLifeCycle(serviceLifeCycle)
         observeBackgrounds().onEach {
             LogHelper.logInfo(tag, "backgroundsFlow" to it)
         }.launchIn(this)
         // compareAndSet fails if another write lands between reading value and comparing, so it
         // retries until false is stored.
-        releaseAction = {
+        hub.releaseAction = {
             // retry until the life cycle flag is switched off
             while (!serviceLifeCycle.compareAndSet(serviceLifeCycle.value, false)) {
             }
@@ -114,22 +123,22 @@ class MeetingBackgroundService<V : Any> : MeetingBackgroundApi<V>,
 
     override fun bindCameraView(view: V) {
         LogHelper.logInfo(tag, "bindCameraView" to view)
-        sessionService.localUser.bindView(view, false)
+        localUser.bindCameraView(view, false)
     }
 
     override fun lockCamera(lockScene: LockScene) {
         LogHelper.logInfo(tag, "lockCamera" to lockScene)
-        sessionService.localUser.lockCamera(lockScene)
+        localUser.lockCamera(lockScene)
     }
 
     override fun unlockCamera(lockScene: LockScene) {
         LogHelper.logInfo(tag, "unLockCamera" to lockScene)
-        sessionService.localUser.unlockCamera(lockScene)
+        localUser.unlockCamera(lockScene)
     }
 
     override fun switchCamera() {
         LogHelper.logInfo(tag, "switchCamera" to "")
-        sessionService.localUser.switchCamera()
+        localUser.getCameraController().getCameraController().switchCameraFront()
     }
 
     /**

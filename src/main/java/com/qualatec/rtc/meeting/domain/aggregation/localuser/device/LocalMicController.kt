@@ -190,6 +190,20 @@ class LocalMicController(
     }
 
 
+    /**
+     * Mutes the local mic (the mic's preview-started callback is its mute, as in MicController.muteMicLocal).
+     */
+    fun muteMic() {
+        onPreviewStarted()
+    }
+
+    /**
+     * Unmutes the local mic (the mic's error callback is its unmute, see MicController.onError).
+     */
+    fun unMuteMic() {
+        onError()
+    }
+
     override fun onPreviewStarted() {
         logMainInfo(logTag, "muteMic" to "start")
         mic.onPreviewStarted()

@@ -262,7 +262,7 @@ internal class LocalShareManager<V : Any>(
                 private fun onStopped() {
                     _sharingState.value = false
                     result.complete(Result2.success(true))
-                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.ScreenShareEventTypeG)
+                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.StopSuccessEvent)
                     getStreamInfo()?.let {
                         streamManager.unpublishStreams(hashSetOf(it))
                     }
@@ -347,7 +347,7 @@ internal class LocalShareManager<V : Any>(
                 override fun onSuccess(data: Unit) {
                     _sharingState.value = true
                     result.complete(Result2.success(true))
-                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent2.ScreenShareEventTypeE)
+                    emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.StartSuccessEvent)
                     getStreamInfo()?.let {
                         streamManager.syncStreams(emptySet(), hashSetOf(it))
                     }
