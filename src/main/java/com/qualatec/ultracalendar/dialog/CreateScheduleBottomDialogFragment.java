@@ -133,7 +133,7 @@ import alert.AlertDialogBuilder;
 
 import repeat.RepeatUnitResolver;
 
-import calendarday.CalendarDay;
+import calendarmodel.CalendarDay;
 
 import utils.AvatarGenerator;
 import utils.LocaleHelper;

@@ -50,7 +50,7 @@ import bus.LiveDataBus;
 
 import bus.LiveDataBus;
 
-import model.CalendarDay;
+import calendarmodel.CalendarDay;
 
 @Route(path = "/calendar/main_container_fragment/")
 public class CalendarMainFragment extends Fragment implements

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
-import calendarview.CalendarDay;
+import calendarmodel.CalendarDay;
 import calendarview.MonthCalendarBuilder;
 
 import com.qualatec.ultralib.model.BMCalendarConst;

@@ -121,7 +121,7 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
 
     private fun onForwardResult(orgId: String, resultBean: ForwardMessageResultBean) {
         val currentUserId = UserInfoProvider.getInstance().currentUserId
-        CalendarTracker.instance.trackForwardMeetsInfoComplete(
+        CalendarTracker.trackForwardMeetsInfoComplete(
             currentUserId,
             ForwardPage.MEETS_DETAIL,
             resultBean.isForwardSuccess,
@@ -187,7 +187,7 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
         bundle.putString("event_id", eventId)
         bundle.putString("from_page", pageName.viewName)
         RouterUtils.routerActivityForResult(this, "/calendar/schedule_detail/", bundle, REQUEST_CALENDAR_DETAIL)
-        CalendarTracker.instance.trackViewScheduleClick(eventId, orgId, pageName, EntryPoint2.MEETING_DETAIL)
+        CalendarTracker.trackViewScheduleClick(eventId, orgId, pageName, EntryPoint2.MEETING_DETAIL)
     }
 
     private fun onCalendarResult(data: Intent?) {

@@ -230,7 +230,7 @@ internal class MeetingOnGoingSection(
             meetingInfo.meetingType
         )
         RTCProvider.copyMeetingShareInfo(shareBean)
-        CalendarTracker.instance.trackMeetingCopyInvitationClick(
+        CalendarTracker.trackMeetingCopyInvitationClick(
             RTCProvider.hasMeeting(),
             "meets_details"
         )
@@ -261,7 +261,7 @@ internal class MeetingOnGoingSection(
                 ), Toast.LENGTH_SHORT
             )
         )
-        CalendarTracker.instance.trackMeetDetailCopyMeetsIdClick(
+        CalendarTracker.trackMeetDetailCopyMeetsIdClick(
             MeetObject.COPY_ICON_CLICK,
             "meets_details",
             meetingInfo.orgId
@@ -303,7 +303,7 @@ internal class MeetingOnGoingSection(
             .fromPage("MEETS_DETAIL")
             .build()
         RTCProvider.joinMeeting(host, params)
-        CalendarTracker.instance.trackJoinMeetsActivityPageClick(
+        CalendarTracker.trackJoinMeetsActivityPageClick(
             meetingInfo.meetingId,
             MeetEntry.JOIN_BUTTON,
             MeetPage.MEETS_DETAIL
