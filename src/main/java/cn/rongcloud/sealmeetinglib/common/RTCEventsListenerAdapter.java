@@ -6,7 +6,7 @@ import cn.rongcloud.sealmeetinglib.event.RTCEvent;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 
-import di0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import rtc.engine.api.RemoteUser;
 
@@ -16,7 +16,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 /**
  * 将 RTC 房间事件转发到事件总线
@@ -32,7 +32,7 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
      */
     @Override
     public void onFirstRemoteVideoFrame(String id, String tag) {
-        c.c().i(new LibEvent.OnFirstRemoteVideoFrameEvent(id));
+        EventBus.getDefault().post(new LibEvent.OnFirstRemoteVideoFrameEvent(id));
     }
 
     /**
@@ -41,7 +41,7 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
     @Override
     public void onLeaveRoom(int i) {
         UmbrellaLog.d(2, "meetingLog", "onLeaveRoom", "RTCEventsListenerAdapter onLeaveRoom==>" + i);
-        c.c().i(new RTCEvent.SelfOffLineEvent(i));
+        EventBus.getDefault().post(new RTCEvent.SelfOffLineEvent(i));
     }
 
     @Override
@@ -53,30 +53,30 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
      * The boolean becomes the event's mute flag as is; the video handler below does the same.
      */
     @Override
-    public void onRemoteUserMuteAudio(RemoteUser remoteUser, Stream stream, boolean b) {
-        c.c().i(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, stream, b));
+    public void onRemoteUserMuteAudio(RemoteUser remoteUser, RCRTCInputStream stream, boolean b) {
+        EventBus.getDefault().post(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, stream, b));
     }
 
     @Override
-    public void onRemoteUserMuteVideo(RemoteUser remoteUser, Stream stream, boolean b) {
-        c.c().i(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, stream, b));
+    public void onRemoteUserMuteVideo(RemoteUser remoteUser, RCRTCInputStream stream, boolean b) {
+        EventBus.getDefault().post(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, stream, b));
     }
 
     @Override
-    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<Stream> list) {
+    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<RCRTCInputStream> list) {
         Logger.get().e("SealMeeting", "People in the room post resources");
-        c.c().i(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, list));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, list));
     }
 
     @Override
-    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<Stream> list) {
-        c.c().i(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, list));
+    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<RCRTCInputStream> list) {
+        EventBus.getDefault().post(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, list));
     }
 
     @Override
     public void onUserJoined(RemoteUser remoteUser) {
         //有人加入房间
-        c.c().i(new RTCEvent.RemoteUserJoinRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserJoinRoomEvent(remoteUser));
     }
 
     /**
@@ -88,14 +88,14 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
     public void onUserLeft(RemoteUser remoteUser) {
         //用户主动离开
         Logger.get().d("有人退出房间  ---- " + remoteUser.getUserId());
-        c.c().i(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
     }
 
     @Override
     public void onUserOffline(RemoteUser remoteUser) {
         //异常下线
         Logger.get().d("有人异常退出房间  ---- " + remoteUser.getUserId());
-        c.c().i(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
     }
 
     @Override
@@ -104,12 +104,12 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
     }
 
     @Override
-    public void onPublishLiveStreams(List<Stream> streams) {
+    public void onPublishLiveStreams(List<RCRTCInputStream> streams) {
 
     }
 
     @Override
-    public void onUnpublishLiveStreams(List<Stream> streams) {
+    public void onUnpublishLiveStreams(List<RCRTCInputStream> streams) {
 
     }
 

@@ -1,13 +1,13 @@
 package cn.rongcloud.sealmeetinglib.event;
 
-import cn.rongcloud.rtc.api.report.j;
+import cn.rongcloud.rtc.api.report.StatusReport;
 
 import rtc.engine.api.RemoteUser;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 /**
  * 关于RTC 的事件
@@ -19,17 +19,17 @@ public class RTCEvent {
      * report.
      */
     public static class NetStateChangeEvent{
-        private j statusReport;
+        private StatusReport statusReport;
 
-        public NetStateChangeEvent(j statsData){
+        public NetStateChangeEvent(StatusReport statsData){
             this.statusReport = statsData;
         }
 
-        public j getStatusReport() {
+        public StatusReport getStatusReport() {
             return statusReport;
         }
 
-        public void setStatusReport(j statusReport) {
+        public void setStatusReport(StatusReport statusReport) {
             this.statusReport = statusReport;
         }
     }
@@ -67,16 +67,16 @@ public class RTCEvent {
     public static class RemoteUserMuteAudioEvent{
 
         private RemoteUser rcrtcRemoteUser;
-        private Stream rcrtcInputStream;
+        private RCRTCInputStream rcrtcInputStream;
         private boolean mute;
 
-        public RemoteUserMuteAudioEvent(RemoteUser rcrtcRemoteUser, Stream rcrtcInputStream, boolean mute){
+        public RemoteUserMuteAudioEvent(RemoteUser rcrtcRemoteUser, RCRTCInputStream rcrtcInputStream, boolean mute){
             this.rcrtcRemoteUser = rcrtcRemoteUser;
             this.rcrtcInputStream = rcrtcInputStream;
             this.mute = mute;
         }
 
-        public Stream getRcrtcInputStream() {
+        public RCRTCInputStream getRcrtcInputStream() {
             return rcrtcInputStream;
         }
 
@@ -95,16 +95,16 @@ public class RTCEvent {
     public static class RemoteUserMuteVideoEvent{
 
         private RemoteUser rcrtcRemoteUser;
-        private Stream rcrtcInputStream;
+        private RCRTCInputStream rcrtcInputStream;
         private boolean mute;
 
-        public RemoteUserMuteVideoEvent(RemoteUser rcrtcRemoteUser, Stream rcrtcInputStream, boolean mute){
+        public RemoteUserMuteVideoEvent(RemoteUser rcrtcRemoteUser, RCRTCInputStream rcrtcInputStream, boolean mute){
             this.rcrtcRemoteUser = rcrtcRemoteUser;
             this.rcrtcInputStream = rcrtcInputStream;
             this.mute = mute;
         }
 
-        public Stream getRcrtcInputStream() {
+        public RCRTCInputStream getRcrtcInputStream() {
             return rcrtcInputStream;
         }
 
@@ -190,9 +190,9 @@ public class RTCEvent {
     public static class RemoteUserUnPublishResourceEvent {
 
         private RemoteUser rcrtcRemoteUser;
-        private List<Stream> list;
+        private List<RCRTCInputStream> list;
 
-        public RemoteUserUnPublishResourceEvent(RemoteUser rcrtcRemoteUser,List<Stream> list){
+        public RemoteUserUnPublishResourceEvent(RemoteUser rcrtcRemoteUser,List<RCRTCInputStream> list){
             this.rcrtcRemoteUser = rcrtcRemoteUser;
             // The stream list is shared with the caller, not copied.
             this.list = list;
@@ -202,7 +202,7 @@ public class RTCEvent {
             return rcrtcRemoteUser;
         }
 
-        public List<Stream> getList() {
+        public List<RCRTCInputStream> getList() {
             return list;
         }
     }
@@ -212,9 +212,9 @@ public class RTCEvent {
      */
     public static class RemoteUserPublishResourceEvent{
         private RemoteUser rcrtcRemoteUser;
-        private List<Stream> list;
+        private List<RCRTCInputStream> list;
 
-        public RemoteUserPublishResourceEvent(RemoteUser rcrtcRemoteUser,List<Stream> list){
+        public RemoteUserPublishResourceEvent(RemoteUser rcrtcRemoteUser,List<RCRTCInputStream> list){
             this.rcrtcRemoteUser = rcrtcRemoteUser;
             this.list = list;
         }
@@ -227,11 +227,11 @@ public class RTCEvent {
             this.rcrtcRemoteUser = rcrtcRemoteUser;
         }
 
-        public List<Stream> getList() {
+        public List<RCRTCInputStream> getList() {
             return list;
         }
 
-        public void setList(List<Stream> list) {
+        public void setList(List<RCRTCInputStream> list) {
             this.list = list;
         }
     }

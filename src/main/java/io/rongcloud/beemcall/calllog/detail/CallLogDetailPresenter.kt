@@ -34,9 +34,7 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
         // block below.
         launch(Dispatchers.Default) {
             // 查询通话记录数据
-            val callLogs = CallApi.getCallLogModel().loadCallLogsByIds(
-                arrayOf(callId)
-            )
+            val callLogs = CallApi.getCallLogModel().loadCallLogsByIds(callId)
             // No log found for the id (null or empty result): nothing is shown and the screen
             // keeps its empty state.
             if (callLogs.isNullOrEmpty()) {
@@ -45,18 +43,18 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
             // Only one id was queried, so only the first result is used.
             val callLog = callLogs[0]
             // 记录日期，时间，通话时长等
-            val date = formatTime(callLog.callLog.time)
-            val time = DateUtils2.formatTimeOfDay(callLog.callLog.time, CallApi.context)
+            val date = formatTime(callLog.callLog.startTime)
+            val time = DateUtils2.formatTimeOfDay(callLog.callLog.startTime, CallApi.context)
             val duration = callLog.callLog.duration
-            val callStatus = callLog.callLog.reason
+            val callStatus = callLog.callLog.callStatus
             // 获取用户名称等信息
             val userIds = callLog.callUsers.map { it.userId }
-            val userInfos = CallApi.getCallManager().fetchUsers(userIds)
+            val userInfos = CallApi.callManager.fetchUsers(userIds)
 
             withContext(Dispatchers.Main) {
                 val callType = getCallStatusText(
-                    status = callLog.callLog.status,
-                    time = duration
+                    callStatus = callStatus,
+                    duration = duration.toLong()
                 )
                 val isCaller = callLog.callLog.isCurrentUserCall()
                 val mediaType = RCRTCMediaType.getMediaType(callLog.callLog.mediaType)
@@ -64,7 +62,7 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
                     date = date,
                     time = time,
                     callTypeText = callType,
-                    callTypeImage = isCaller.getCallIconRes(mediaType)
+                    callTypeImage = getCallIconRes(isCaller, mediaType)
                 )
                 view.showUserInfos(
                     userInfos

@@ -90,7 +90,7 @@ class CallLogProgressUtil : CoroutineScope, Taggable {
             loadingCallBack?.run()
             val startTime = System.currentTimeMillis()
             val session =
-                CallApi.instance.callRepository().fetchCallSession(item.callId)
+                CallApi.instance.getCallBusinessModel().loadCallSession(item.callId)
             val loadTime = System.currentTimeMillis() - startTime
             // The loading state stays visible for at least 500 ms in total. If the fetch took 120
             // ms, the delay is 380 ms; if it took 700 ms, the delay is coerced to 0.
@@ -101,9 +101,9 @@ class CallLogProgressUtil : CoroutineScope, Taggable {
             // cancelled here neither opens the session nor runs the error callback.
             yield()
             if (session!=null) {
-                CallApi.instance.openCallSession(
-                    context,
-                    session,true,
+                // Rejoins the call the session describes, as the call page's own restore does.
+                CallApi.instance.getCallBusinessModel().restoreCallSession(
+                    session, true,
                     "all_call_log"
                 )
             } else {
@@ -113,16 +113,17 @@ class CallLogProgressUtil : CoroutineScope, Taggable {
     }
 
     fun isCallActive(callId: String): Boolean {
-        val callInfo = CallApi.instance.callManager().callState().currentCall()
-        // An outgoing call matches at status 301 or above, an incoming call only at exactly 402. A
-        // null current call or a different callId never matches.
-        return callInfo != null && callInfo.callId == callId && (callInfo.isOut && callInfo.callStatus >= 301 || !callInfo.isOut && callInfo.callStatus == 402)
+        val callInfo = CallApi.instance.currentCall
+        // An outgoing call matches at status 301 or above, an incoming call only at exactly 402. No
+        // current call (empty id) or a different callId never matches.
+        val callStatus = callInfo.getCallStatus()
+        return callInfo.callId.isNotEmpty() && callInfo.callId == callId && (callInfo.isOut && callStatus >= 301 || !callInfo.isOut && callStatus == 402)
     }
 
     fun isInMeeting(): Boolean {
         return CallApi.instance.let {
-            val hasMeeting = it.meetingManager().hasMeeting()
-            it.callManager().callState().isCalling() || hasMeeting
+            val hasMeeting = it.callManager.hasMeeting()
+            it.isCalling() || hasMeeting
         }
     }
 
