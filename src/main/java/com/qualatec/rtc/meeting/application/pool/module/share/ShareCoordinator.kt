@@ -53,7 +53,7 @@ internal class ShareCoordinator<V : Any>(
     /**
      *正在共享设备
      */
-    private val shareDevice: StateFlow<MeetingUserController<V>?> = service.getMeetingControl().sessionInfoFlow()
+    private val shareDevice: StateFlow<MeetingUserController<V>?> = service.meetingControl.sessionInfoFlow()
         .map(MeetingSessionBasicInfo::speakerUidOf)
         .combine(memberFlow) { uid, map ->
             map.members[uid]
@@ -72,15 +72,15 @@ internal class ShareCoordinator<V : Any>(
      */
     val shareState: StateFlow<MeetingShareInfoState> =
         combine(
-            service.getMeetingControl().sessionInfoFlow(),
+            service.meetingControl.sessionInfoFlow(),
             service.getScreenSceneFlow(),
             shareDevice,
             combine(
                 service
-                    .getLocalUser()
+                    .localUser
                     .localUserInfoFlow()
                     .map(MeetingUserInfo::userRole),
-                service.getLocalUser().getUserRoleSource().getRoleFlow().getShareLoadingFlow()
+                service.localUser.getUserRoleSource().getRoleFlow().getShareLoadingFlow()
             ) { userRole, screenStatus ->
                 Pair(userRole, screenStatus)
             },
@@ -113,7 +113,7 @@ internal class ShareCoordinator<V : Any>(
         }
         .flatMapLatest {
             service
-                .getLocalUser()
+                .localUser
                 .isDocumentConnected()
         }
         .stateIn(scope, SharingStarted.Eagerly, false)
@@ -122,7 +122,7 @@ internal class ShareCoordinator<V : Any>(
      *共享操作
      */
     val shareEvents = service
-        .getLocalUser()
+        .localUser
         .events()
         .filter {
             // Each DeviceEvent restarts collection of serviceFlow. Any collection from an earlier
@@ -137,7 +137,7 @@ internal class ShareCoordinator<V : Any>(
      * 获取共享Flow集合
      */
     val shareActions = service
-        .getLocalUser()
+        .localUser
         .events()
         .filterIsInstance<MeetingEvent.DeviceEvent.ScreenShareEvent>()
         .shareIn(scope, SharingStarted.Eagerly)
@@ -203,7 +203,7 @@ internal class ShareCoordinator<V : Any>(
         // emitted to pendingRequests asynchronously so the handler does not block.
         return RequestExecutor.request(
             scope = scope(),
-            systemService = service().getSystemService(),
+            systemService = service().systemService,
             onStart = { loading.update { true };callback?.onStart() },
             request = { token ->
                 service()
@@ -223,7 +223,7 @@ internal class ShareCoordinator<V : Any>(
      * 停止本地共享
      */
     fun stopSharing() {
-        service().getLocalUser().stopLocalShare()
+        service().localUser.stopLocalShare()
     }
 
     /**
@@ -232,7 +232,7 @@ internal class ShareCoordinator<V : Any>(
     fun startLocalScreenShare(callback: ShareCallback? = null): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            systemService = service().getSystemService(),
+            systemService = service().systemService,
             onStart = { loading.update { true };callback?.onStart() },
             request = { token ->
                 service()
@@ -258,7 +258,7 @@ internal class ShareCoordinator<V : Any>(
         if (state.showSharingType == SharingType.REMOTE_DOCUMENT) {
             return RequestExecutor.request(
                 scope = scope(),
-                systemService = service().getSystemService(),
+                systemService = service().systemService,
                 onStart = { loading.update { true };callback?.onStart() },
                 request = { token ->
                     shareDevice.value
@@ -285,7 +285,7 @@ internal class ShareCoordinator<V : Any>(
         if (state.showSharingType == SharingType.REMOTE_SCREEN) {
             return RequestExecutor.request(
                 scope = scope(),
-                systemService = service().getSystemService(),
+                systemService = service().systemService,
                 onStart = { loading.update { true };callback?.onStart() },
                 request = { token ->
                     shareDevice.value
@@ -309,7 +309,7 @@ internal class ShareCoordinator<V : Any>(
     fun shareDocumentByName(params: ShareDocNameParams, callback: ShareCallback? = null): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            systemService = service().getSystemService(),
+            systemService = service().systemService,
             onStart = { loading.update { true };callback?.onStart() },
             request = { token ->
                 service()
@@ -356,10 +356,10 @@ internal class ShareCoordinator<V : Any>(
     private fun startDocumentShare(info: ShareDocParams, callback: ShareCallback?): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            systemService = service().getSystemService(),
+            systemService = service().systemService,
             onStart = { loading.update { true };callback?.onStart() },
             request = { token ->
-                service().getLocalUser().shareDocument(
+                service().localUser.shareDocument(
                     ShareDocInfo(
                         oId = info.oId,
                         urlPath = info.fileUrl,
@@ -405,7 +405,7 @@ internal class ShareCoordinator<V : Any>(
     private fun startPlaybackShare(callback: ShareCallback?): RequestHandle {
         return RequestExecutor.request(
             scope = scope(),
-            systemService = service().getSystemService(),
+            systemService = service().systemService,
             onStart = { loading.update { true };callback?.onStart() },
             request = { token ->
                 service()

@@ -15,7 +15,7 @@ internal class WaitingRoomModule<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
 ) : BasePool<V>(scope, service) {
-    val events: SharedFlow<WaitingUserJoinLeaveEvent> = service.getMeetingUserManager().events()
+    val events: SharedFlow<WaitingUserJoinLeaveEvent> = service.meetingUserManager.events()
         .filterIsInstance<WaitingRoomUserListChangedEvent>()
         .map {
             // A join needs both joinSize > 0 and a non-empty list. Anything else, including a join

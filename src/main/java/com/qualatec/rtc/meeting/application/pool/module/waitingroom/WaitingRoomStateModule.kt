@@ -20,7 +20,7 @@ internal class WaitingRoomStateModule<V : Any>(
     }
 
     override fun observeSessionState() {
-        service.getMeetingControl().getSessionState()
+        service.meetingControl.getSessionState()
             .map { it.meetingState }
             .stateIn(scope,SharingStarted.Lazily, null)
             .filterIsInstance<MeetingState>()
