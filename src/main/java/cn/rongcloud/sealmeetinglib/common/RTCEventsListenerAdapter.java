@@ -16,7 +16,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 /**
  * 将 RTC 房间事件转发到事件总线
@@ -53,23 +53,23 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
      * The boolean becomes the event's mute flag as is; the video handler below does the same.
      */
     @Override
-    public void onRemoteUserMuteAudio(RemoteUser remoteUser, Stream stream, boolean b) {
+    public void onRemoteUserMuteAudio(RemoteUser remoteUser, RCRTCInputStream stream, boolean b) {
         EventBus.getDefault().post(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, stream, b));
     }
 
     @Override
-    public void onRemoteUserMuteVideo(RemoteUser remoteUser, Stream stream, boolean b) {
+    public void onRemoteUserMuteVideo(RemoteUser remoteUser, RCRTCInputStream stream, boolean b) {
         EventBus.getDefault().post(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, stream, b));
     }
 
     @Override
-    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<Stream> list) {
+    public void onRemoteUserPublishResource(RemoteUser remoteUser, List<RCRTCInputStream> list) {
         Logger.get().e("SealMeeting", "People in the room post resources");
         EventBus.getDefault().post(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, list));
     }
 
     @Override
-    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<Stream> list) {
+    public void onRemoteUserUnpublishResource(RemoteUser remoteUser, List<RCRTCInputStream> list) {
         EventBus.getDefault().post(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, list));
     }
 
@@ -104,12 +104,12 @@ public class RTCEventsListenerAdapter extends RoomEventListener {
     }
 
     @Override
-    public void onPublishLiveStreams(List<Stream> streams) {
+    public void onPublishLiveStreams(List<RCRTCInputStream> streams) {
 
     }
 
     @Override
-    public void onUnpublishLiveStreams(List<Stream> streams) {
+    public void onUnpublishLiveStreams(List<RCRTCInputStream> streams) {
 
     }
 
