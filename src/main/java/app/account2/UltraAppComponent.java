@@ -8,6 +8,8 @@ import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import com.qualatec.ultralib.model.AuthInfo;
 
+import app.loginstatus.LoginCallbacks;
+
 import startup.Module;
 
 public class UltraAppComponent implements Module {
@@ -71,6 +73,21 @@ public class UltraAppComponent implements Module {
         public boolean clearLocalData() {
             UltraSessionManager.getInstance().clearLocalData();
             return true;
+        }
+
+        @Override
+        public boolean isCanLogout(boolean normal) {
+            return LoginCallbacks.isCanLogout(this, normal);
+        }
+
+        @Override
+        public void preLogout(LogoutCallback callback) {
+            LoginCallbacks.preLogout(this, callback);
+        }
+
+        @Override
+        public void postLogout() {
+            LoginCallbacks.postLogout(this);
         }
     };
 }

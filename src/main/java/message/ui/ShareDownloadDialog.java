@@ -286,7 +286,7 @@ public class ShareDownloadDialog extends Dialog {
     }
 
     /**
-     * Clears the previous download state through RongIMClient.getInstance().D, then restarts the preview download.
+     * Clears the previous download state through RongIMClient.getInstance().pauseDownloadMediaMessage, then restarts the preview download.
      * The message passed to that call depends on the dialog's UiMessage. When the UiMessage holds
      * no message or no content, the message argument is used; otherwise the UiMessage's own
      * message is used. The download itself always runs on this dialog's message field, so it uses
@@ -304,7 +304,7 @@ public class ShareDownloadDialog extends Dialog {
             final MediaMessageContent finalContent = (content instanceof MediaMessageContent) ? (MediaMessageContent) content : null;
             if (finalContent != null) {
                 Message finalMessage = message;
-                RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
+                RongIMClient.getInstance().pauseDownloadMediaMessage(message, new RongIMClient.OperationCallback() {
 
                     @Override
                     public void onSuccess() {
@@ -368,7 +368,7 @@ public class ShareDownloadDialog extends Dialog {
             if (this.uiMessage.getMessage().getContent() instanceof MediaMessageContent) {
                 MediaMessageContent mediaMessageContent = (MediaMessageContent) this.uiMessage.getMessage().getContent();
                 Message finalMessage = this.uiMessage.getMessage();
-                RongIMClient.getInstance().D(this.uiMessage.getMessage(), new RongIMClient.OperationCallback() {
+                RongIMClient.getInstance().pauseDownloadMediaMessage(this.uiMessage.getMessage(), new RongIMClient.OperationCallback() {
 
                     @Override
                     public void onSuccess() {
@@ -437,7 +437,7 @@ public class ShareDownloadDialog extends Dialog {
         if (finalContent == null) {
             return;
         }
-        RongIMClient.getInstance().C(message.getUId(), new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().pauseDownloadMediaFile(message.getUId(), new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(finalContent.getExtra());

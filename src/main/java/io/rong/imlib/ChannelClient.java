@@ -23,6 +23,8 @@ public class ChannelClient {
 
     /** The encrypted-call keys kept per callee: "aes_key" and "public_key". */
     private final Map<String, Map<String, String>> calleeKeys = new ConcurrentHashMap<>();
+    /** Per PC login session (txtId): its secret key and encryption kind (see getKeyPairs). */
+    private final Map<String, Map<String, String>> pcSessionKeys = new ConcurrentHashMap<>();
 
     public static ChannelClient getInstance() {
         return INSTANCE;
@@ -466,6 +468,29 @@ public class ChannelClient {
         String publicKey = randomHex(32);
         setKeyForCallee(calleeId, aesKey, publicKey);
         callback.onSuccess(aesKey, publicKey);
+    }
+
+    /**
+     * The secret key this device shares with the PC login session txtId (read from the PC's login
+     * QR code), handed to the server with the agreement. Made on the first ask and kept, so the
+     * same session always gets the same key; encryptType is the PC's encryption kind, kept with it.
+     */
+    public void getKeyPairs(String txtId, int encryptType, IRongCoreCallback.ResultCallback<String> callback) {
+        if (callback == null) {
+            return;
+        }
+        if (txtId == null || txtId.isEmpty()) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        Map<String, String> kept = pcSessionKeys.get(txtId);
+        if (kept == null || !String.valueOf(encryptType).equals(kept.get("encrypt_type"))) {
+            kept = new HashMap<>();
+            kept.put("secret_key", randomHex(16));
+            kept.put("encrypt_type", String.valueOf(encryptType));
+            pcSessionKeys.put(txtId, kept);
+        }
+        callback.onSuccess(kept.get("secret_key"));
     }
 
     private static String randomHex(int bytes) {

@@ -516,6 +516,16 @@ public class RongIMClient {
         }
     }
 
+    /**
+     * Pauses the download of the media file with this unique id (a message UId). Downloads finish
+     * within their call, so none is ever in flight and there is nothing to pause.
+     */
+    public void pauseDownloadMediaFile(String fileUniqueId, OperationCallback callback) {
+        if (callback != null) {
+            callback.onError(ErrorCode.PARAMETER_ERROR);
+        }
+    }
+
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);

@@ -157,7 +157,7 @@ class BiologicalLockSettingActivity : BaseActivity() {
                     // The new preview state is also reported to attribution under the switch
                     // parameter.
                     params[AttributionManager.getInstance().getParams().swtichParam()] = this
-                    AttributionManager.getInstance().track(
+                    AttributionManager.getInstance().logEventAndLog(
                         AttributionManager.getInstance().getEvents().getShowPreviewClickEvent(), params
                     )
                     binding.sivShowPreview.setCheckedImmediatelyWithOutEvent(this)
@@ -166,7 +166,7 @@ class BiologicalLockSettingActivity : BaseActivity() {
             } else if (ret.status == Status.ERROR) {
                 // On error the preview switch is flipped back to undo the toggle the user just
                 // made.
-                binding.sivShowPreview.setCheckedImmediatelyWithOutEvent(!binding.sivShowPreview.isSwitchChecked())
+                binding.sivShowPreview.setCheckedImmediatelyWithOutEvent(!binding.sivShowPreview.isChecked)
                 showToast(resources.getString(R.string.main_set_message_not_disturb_error_tip))
             }
         }
@@ -178,7 +178,7 @@ class BiologicalLockSettingActivity : BaseActivity() {
                     viewModel?.cacheShowPreviewStatus(this)
                 }
             } else if (res.status == Status.ERROR) {
-                binding.sivShowPreview.setCheckedImmediatelyWithOutEvent(!binding.sivShowPreview.isSwitchChecked())
+                binding.sivShowPreview.setCheckedImmediatelyWithOutEvent(!binding.sivShowPreview.isChecked)
                 showToast(resources.getString(R.string.main_set_message_not_disturb_error_tip))
             }
         })

@@ -48,19 +48,19 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
         // setValue requires the main thread, so both load methods must be called from it.
         getProgressLiveData().setValue(0);
         // 不论成功失败都继续下载图片
-        RongIMClient.getInstance().C(messageUId, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().pauseDownloadMediaFile(messageUId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 // Both branches start the same download, so the outcome of the preceding call only
                 // decides when the download begins, never whether it does.
                 MediaPreviewDownloadManager.getInstance()
-                        .downloadImageMessage(context, message, ImagePreviewFragmentViewModel.this);
+                        .downloadMediaFile3(context, message, ImagePreviewFragmentViewModel.this);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 MediaPreviewDownloadManager.getInstance()
-                        .downloadImageMessage(context, message, ImagePreviewFragmentViewModel.this);
+                        .downloadMediaFile3(context, message, ImagePreviewFragmentViewModel.this);
             }
         });
     }
@@ -71,7 +71,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
         messageId = message.getMessageId();
         getProgressLiveData().setValue(0);
 
-        MediaPreviewDownloadManager.getInstance().downloadMediaMessage(message,ImagePreviewFragmentViewModel.this);
+        MediaPreviewDownloadManager.getInstance().downloadMessage(message,ImagePreviewFragmentViewModel.this);
 
     }
 
@@ -128,7 +128,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
     @Override
     public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
         // The failure stays recorded until onSuccess removes it.
-        DownloadErrorCache.instance.recordError(message, errorCode);
+        DownloadErrorCache.INSTANCE.recordError(message, errorCode);
     }
 
 
@@ -172,7 +172,7 @@ public class ImagePreviewFragmentViewModel extends ViewModel implements MessageS
     @Override
     public void onSuccess(Message message) {
         // A success clears the failure recorded by onError for this message.
-        DownloadErrorCache.instance.remove(message);
+        DownloadErrorCache.INSTANCE.remove(message);
         // postValue, so this callback may arrive on any thread.
         getDownloadMessageFinishIssuer().postValue(message);
     }

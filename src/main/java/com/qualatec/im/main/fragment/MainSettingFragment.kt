@@ -53,7 +53,7 @@ import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import bus.LiveDataBus
-import navigation.ActivityStarter
+import app.hook.SafeInvoker
 import router.RouteNavigator
 import ui.dialog.NicknameDialogManager
 import app.call6.UserCacheStore
@@ -127,8 +127,8 @@ class MainSettingFragment : BaseFragment(), View.OnClickListener, UserChatModeMa
             2,
             viewModel,
             object : OrgListResultCallback {
-                override fun onOrgListLoaded(list: List<OrgInfoWithCurrentUserJoinTimeRole>) {
-                    updateTeamList(list)
+                override fun onOrgListResult(resultList: List<OrgInfoWithCurrentUserJoinTimeRole>?) {
+                    updateTeamList(resultList)
                 }
             }
         )
@@ -256,7 +256,7 @@ private fun updateAppearanceValue() {
     }
 
     private fun setAboutRedPoint(visibility: Int) {
-        binding.settingsAbout.setRedPointVisibility(visibility)
+        binding.settingsAbout.setTagVisibility(visibility)
     }
 
     fun refreshData() {
@@ -302,7 +302,7 @@ private fun updateAppearanceValue() {
     }
 
     private fun updateNotificationVisibility() {
-        binding.settingsNotifications.setRedPointVisibility(
+        binding.settingsNotifications.setTagVisibility(
             if (PowerLimitManager.needsBatteryOptimizationExemption()) View.VISIBLE else View.GONE
         )
     }
@@ -313,7 +313,7 @@ private fun updateAppearanceValue() {
         if (orgs.isNullOrEmpty()) {
             binding.settingsMyTeam.setValue("")
             binding.settingsTeamAdmin.setVisibility(View.GONE)
-            binding.settingsTeamAdmin.setRedPointVisibility(View.GONE)
+            binding.settingsTeamAdmin.setTagVisibility(View.GONE)
             return
         }
 
@@ -334,13 +334,13 @@ private fun updateAppearanceValue() {
             // The key is per user. The red point shows only while the stored value is exactly -1L.
             val isFirstClickTeamAdmin = KeyValueStore.getDefault().getLong("is_first_time_click_team_admin_$userId")
             if (isFirstClickTeamAdmin == -1L) {
-                binding.settingsTeamAdmin.setRedPointVisibility(View.VISIBLE)
+                binding.settingsTeamAdmin.setTagVisibility(View.VISIBLE)
             } else {
-                binding.settingsTeamAdmin.setRedPointVisibility(View.GONE)
+                binding.settingsTeamAdmin.setTagVisibility(View.GONE)
             }
         } else {
             binding.settingsTeamAdmin.setVisibility(View.GONE)
-            binding.settingsTeamAdmin.setRedPointVisibility(View.GONE)
+            binding.settingsTeamAdmin.setTagVisibility(View.GONE)
         }
     }
 
@@ -449,7 +449,7 @@ private fun updateAppearanceValue() {
                 }
             }
             id == R.id.settings_drive -> {
-                ActivityStarter.safeFragmentStartActivity(
+                SafeInvoker.safeFragmentStartActivity(
                     this, Intent(getActivity(), DriveSettingsActivity::class.java)
                 )
             }
@@ -473,7 +473,7 @@ private fun updateAppearanceValue() {
                 activity?.let{ activity-> FeedbackActivity.start(activity) }
             }
             id == R.id.settings_storage -> {
-                ActivityStarter.safeFragmentStartActivity(
+                SafeInvoker.safeFragmentStartActivity(
                     this, Intent(getActivity(), DataAndStorageActivity::class.java)
                 )
             }

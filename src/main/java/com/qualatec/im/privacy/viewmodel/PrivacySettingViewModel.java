@@ -32,4 +32,8 @@ public class PrivacySettingViewModel extends AndroidViewModel {
     public void updateCallStatus(int busyVisibility, ResultCallback<Void> callback) {
         privacyTask.updateCallStatus(busyVisibility, callback);
     }
+
+    public void updateReadReceipt(int status, String uid, Callback<Resource<Void>> callback) {
+        privacyTask.updateReadReceipt(status, uid, callback);
+    }
 }

@@ -23,7 +23,7 @@ import app.battery.PowerLimitManager;
 
 import bus.LiveDataBus;
 
-import orgdata.OrgDataCallBack;
+import callback.OrgDataCallBack;
 
 import app.hook.SafeInvoker;
 
