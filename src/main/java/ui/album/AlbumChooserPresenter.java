@@ -107,7 +107,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
     }
 
     public final void initView() {
-        config = PictureConfigCreator.create(bottomDialog.getChooseMode(), bottomDialog.getFilterOptions());
+        config = PictureConfigCreator.create(bottomDialog.getChooseMode(), bottomDialog.isIncludeGif());
 
         // 设置相册标题
         String albumTitle = bottomDialog.getContext().getString(R.string.picture_camera_roll);
@@ -201,7 +201,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
      */
     private void loadFolders() {
         MediaSetsDataSource.with(bottomDialog.getActivity())
-                .setFilterOptions(bottomDialog.getFilterOptions())
+                .setIncludeGif(bottomDialog.isIncludeGif())
                 .setChooseMode(bottomDialog.getChooseMode())
                 .loadMediaSets(new MediaSetsDataSource.OnLoadedListener() {
 
