@@ -9,6 +9,8 @@ import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import com.qualatec.ultralib.model.AuthInfo;
 import app.loginstatus.LoginCallbacks;
 
+import app.loginstatus.LoginCallbacks;
+
 import startup.Module;
 
 public class UltraAppComponent implements Module {
