@@ -524,7 +524,7 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
         params.topMargin = DensityUtils.dpToPx(8);
         rc_text_emoji_animation.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
-        float textSize = StickerUtils.checks.textSize(uiMessage.getSpannableStringBuilder());
+        float textSize = StickerUtils.getTextSize(uiMessage.getSpannableStringBuilder());
         CharSequence charSequence = MessageUtils.truncate(uiMessage.getSpannableStringBuilder());
         textView.setTextSize(textSize);
         textView.setText(charSequence);

@@ -860,7 +860,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
             ConversationRouter.openMediaPreview(context, msg, 6, null, false, -1);
         } else {
-            FileOpener.open(context, fileName, downloadUrl);
+            FileOpener.openFile(context, fileName, downloadUrl);
         }
     }
 

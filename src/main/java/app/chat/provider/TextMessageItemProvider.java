@@ -392,7 +392,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
                 rc_text_full_emoji.setVisibility(View.VISIBLE);
                 // The full-emoji view gets the truncated preview at a size computed from the
                 // content. This replaces the text set by setTextWithReadMore.
-                float biggerTextSize = StickerUtils.textChecks.getTextSize(uiMessage.getSpannableStringBuilder());
+                float biggerTextSize = StickerUtils.getTextSize(uiMessage.getSpannableStringBuilder());
                 CharSequence charSequence1 = MessageUtils.truncateForPreview(uiMessage.getSpannableStringBuilder());
                 rc_text_full_emoji.setTextSize(biggerTextSize);
                 rc_text_full_emoji.setText(charSequence1);

@@ -3,12 +3,12 @@ package app.chat.util
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toFile
-import app.android.ext.orFalse
+import ext.orFalse
 import app.chat.util2.FileOpener
 import app.db.converter.WorkDatabaseManager
 import app.encryption.EncryptionManager
 import app.imagedownload.VideoMessageDownloadManager
-import app.router.ConversationRouter
+import router.ConversationRouter
 import app.util5.AppContext
 import app.util5.MediaUtils
 import com.qualatec.protocol.im.MessageExtraUtils
@@ -28,7 +28,7 @@ import io.rong.message.SightMessage
 fun Message.deleteLocalMedia(): Boolean {
     return try {
         val uri = getLocalUri()
-        var rst = orFalse(uri?.toFile()?.delete())
+        var rst = (uri?.toFile()?.delete()).orFalse()
         if (rst) {
             val model = MessageExtraUtils.fromJson(extra)
             if (model != null) {

@@ -21,7 +21,7 @@ import com.qualatec.kit.widget.ConversationCommonStyleTitleBar;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.widget.base.BaseActivity;
 
-import v5.ConversationRouter;
+import router.ConversationRouter;
 
 import app.util5.AppContext;
 import app.util5.PermissionUtils;
@@ -30,7 +30,7 @@ import app.hook.SafeInvoker;
 
 import clientholder.ServiceRegistry;
 
-import b5.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Base screen with a title bar and a content flipper. Subclass layouts passed to setContentView
@@ -92,7 +92,7 @@ public class RongBaseActivity extends BaseActivity {
     }
 
     public final void goLoginActivity(){
-        Intent intent = new Intent(this, ConversationRouter.getRouteClass("LoginActivity"));
+        Intent intent = new Intent(this, ConversationRouter.getActivityClass(ConversationRouter.KEY_LOGIN));
         // The activity is started from the application context, which is not an Activity, so it
         // needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

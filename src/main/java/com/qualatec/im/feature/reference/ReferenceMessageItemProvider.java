@@ -143,7 +143,7 @@ public class ReferenceMessageItemProvider extends
         viewHolder.setVisibleOrGone(id, isFullEmoji);
         if (isFullEmoji) {
             TextView fullEmojiText = viewHolder.getView(id);
-            float textSize = StickerUtils.TextContentChecks.getTextSize(text);
+            float textSize = StickerUtils.getTextSize(text);
             CharSequence sequence = MessageUtils.truncateForPreview(new SpannableStringBuilder(text));
             fullEmojiText.setTextSize(textSize);
             fullEmojiText.setText(sequence);

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import files.FileUtils2;
-import files.FileOpener;
+import app.chat.util2.FileOpener;
 
 /**
  * Rows for file messages in one group: a type icon, name, size (plus PDF page count when the file

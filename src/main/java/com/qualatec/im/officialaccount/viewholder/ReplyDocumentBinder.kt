@@ -135,7 +135,7 @@ class ReplyDocumentBinder {
     }
 
     fun openFile(context: Context, fileName: String, fileUri: Uri, message: Message) {
-        FileOpener.open(context, fileName, fileUri)
+        FileOpener.openFile(context, fileName, fileUri)
     }
 
     // 关闭中止文件下载

@@ -40,8 +40,10 @@ class OfficialAccountViewHolder(
     }
 
     fun bind(id: String, oid: String, callback: (Broadcast)->Unit) {
+        // Asks for the account's details (cache, local store, then network) so the account gets
+        // into the cache; the follow relation is left as it is.
         ImManagerProvider.getTopicManager()
-            .subscribe(OfficialAccountItemReq(oid, id))
+            .fetchBroadcastList(OfficialAccountItemReq(oid, id))
         // Removes the previous bind's listeners before the fields are replaced. Without this, a
         // recycled holder would keep delivering the old account to the old callback.
         unsubscribe()

@@ -640,7 +640,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
 
         if (isFullEmojiMsg) {
             TextView tvFullEmoji = holder.getView(R.id.rc_text_full_emoji);
-            float textSize = StickerUtils.textContentChecks.measureTextSize(content);
+            float textSize = StickerUtils.getTextSize(content);
 
             CharSequence result;
             result = MessageUtils.truncateForPreview(new SpannableStringBuilder(content));

@@ -327,8 +327,8 @@ open class TranslateWidget : MessageWidget {
             val model = MessageExtraUtils.deserializeExtraModel(messageContent.extra)
             waitForTranslateContent = model.mediaCommentInfo
         }
-        // Empty text is rejected, as is text that StickerUtils.isTextOnly accepts.
-        return if (waitForTranslateContent.isNullOrEmpty() || StickerUtils.isTextOnly(
+        // Empty text is rejected, as is text made only of emoji.
+        return if (waitForTranslateContent.isNullOrEmpty() || StickerUtils.isEmojiOnly(
                 waitForTranslateContent
             )
         ) false else true

@@ -71,7 +71,7 @@ import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.SendMessageOption
 import io.rong.message.ImageMessage
 import io.rong.message.SightMessage
-import navigation.RouteNavigator
+import router.RouteNavigator
 import router.ConversationRouter
 
 /**
@@ -466,7 +466,7 @@ class ClusterDetailActivity : BaseActivity() {
                 // Opening a video preview first clears audio playback that is running, along with
                 // its top-area indicator.
                 handleSightMessage(uiMessage.message?.content)
-                ConversationRouter.previewMedia(this@ClusterDetailActivity, uiMessage.message, 8)
+                ConversationRouter.openMediaPreview(this@ClusterDetailActivity, uiMessage.message, 8, null, false, -1)
             }
         },
         object : (UiMessage) -> Unit {

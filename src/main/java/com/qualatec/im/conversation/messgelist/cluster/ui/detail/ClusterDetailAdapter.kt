@@ -33,7 +33,7 @@ import app.util5.AppContext
 import app.util5.DensityUtils
 import app.util5.FileSizeFormatter
 import app.util5.HexUtils
-import common.ResourceUtils
+import util.ResourceUtils
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -78,6 +78,7 @@ import kotlinx.coroutines.launch
 import ui.display.PageListener
 
 import kotlin.coroutines.CoroutineContext
+import bus.LiveDataBus
 
 @SuppressLint("SetTextI18n")
 class ClusterDetailAdapter(
@@ -175,7 +176,7 @@ class ClusterDetailAdapter(
             0 to false
         }
         if (hasStarDrawable || hasTopDrawable) {
-            val bitmapDrawable = MessageItemUtils.combineMark(
+            val bitmapDrawable = MessageItemUtils.createIconPair(
                 AppContext.getInstance().application,
                 starDrawable,
                 topDrawable
@@ -515,22 +516,22 @@ class ClusterDetailAdapter(
                 uiMessage.progress
             )
         } else {
-            holder.loadStateView.loadState = uiMessage.state
+            holder.loadStateView.setLoadState(uiMessage.state)
         }
         holder.loadStateView.actionClickListener = object : ActionClickListener {
             // State is set on the item and the view before calling the manager so the row reflects
             // the pause immediately.
             override fun onPauseDownload() {
                 uiMessage.state = 3
-                holder.loadStateView.loadState = 3
+                holder.loadStateView.setLoadState(3)
                 holder.loadStateView.setViewVisible(false)
                 MediaPreviewDownloadManager.getInstance().pauseDownload(uiMessage.message)
             }
 
-            override fun onRetryUpload() {
+            override fun onStartUpload() {
                 uiMessage.state = 2
                 holder.sendStatusIcon.isVisible = false
-                holder.loadStateView.loadState = 2
+                holder.loadStateView.setLoadState(2)
                 updateSendingAnimation(holder, show = true)
                 BaseIM.getInstance().sendMediaMessage(
                     uiMessage.message,
@@ -544,7 +545,7 @@ class ClusterDetailAdapter(
 
             override fun onStartDownload() {
                 uiMessage.state = 2
-                holder.loadStateView.loadState = 2
+                holder.loadStateView.setLoadState(2)
                 MediaPreviewDownloadManager.getInstance()
                     .downloadMessage(uiMessage.message, null)
             }
@@ -555,7 +556,7 @@ class ClusterDetailAdapter(
                 uiMessage.state = 3
                 updateSendingAnimation(holder, show = false)
                 holder.sendStatusIcon.isVisible = true
-                holder.loadStateView.loadState = 3
+                holder.loadStateView.setLoadState(3)
                 BaseIM.getInstance().cancelSendMediaMessage(uiMessage.message, object : RongIMClient.OperationCallback() {
                     override fun onSuccess() {
                         ResendManager.getInstance()
@@ -591,11 +592,7 @@ class ClusterDetailAdapter(
                 updateSendingAnimation(holder, show = false)
                 holder.sendStatusIcon.setImageResource(R.drawable.beem_conversation_ic_message_send_state_error)
                 holder.sendStatusIcon.setOnClickListener {
-                    d5.a_2.c()
-                        .a<UiMessage>("un_send_message_warning_click")
-                        .m(
-                            currentUiMessage
-                        )
+                    LiveDataBus.get().with("un_send_message_warning_click").post(currentUiMessage)
                 }
                 // The error icon replaces the read receipt for this row.
                 holder.readReceiptLayout.isVisible = false
@@ -770,7 +767,7 @@ class ClusterDetailAdapter(
      */
     override fun getItemId(position: Int): Long {
         val message = messages[position].message
-        return message.messageId
+        return message.messageId.toLong()
     }
 
     /**
