@@ -38,8 +38,8 @@ fun Message.deleteLocalMedia(): Boolean {
                 // getLocalUri reads localMediaFilePath from the extra, so it must be cleared and
                 // written back.
                 RongCoreClient.getInstance().setMessageExtra(messageId, MessageExtraUtils.serializeExtraModel(model), null)
-                // uri is non-null here because the delete returned true.
-                WorkDatabaseManager.getInstance().cacheFileDao.deleteByUri(uri.toString())
+                // uri is non-null here because the delete returned true; its cache row is keyed by the file path.
+                WorkDatabaseManager.getInstance().cacheFileDao.deleteByLocalPath(uri!!.toFile().absolutePath)
             }
             (content as? MediaMessageContent)?.let {
                 it.localPath = null
